@@ -1,0 +1,7 @@
+package R;
+
+/**
+ * Marker type adding nothing to LifecycleCallbacks; used to type lifecycle-aware listeners.
+ */
+public interface LifecycleAwareListener extends LifecycleCallbacks {
+}

@@ -1,0 +1,12 @@
+package R;
+
+/**
+ * Receives start, stop and destroy notifications from a lifecycle source.
+ */
+public interface LifecycleCallbacks {
+   void onDestroy();
+
+   void onStart();
+
+   void onStop();
+}

@@ -1,0 +1,371 @@
+package adutil
+
+import actions.IndexedAction
+import adlevel.UserLevel
+import adlevel.UserLevelType
+import adsdk.AdSdk
+import android.content.Context
+import android.view.View
+import androidx.core.view.ViewCompat
+import animatable.AnimatableFloatValue
+import animatable.AnimatableValue
+import animation.Composition
+import api.DefaultApiHolder
+import api.UserLevelApiHolder
+import app.analytics.AfterDayStatsAction
+import app.prefs.PreferenceUtils
+import app.rewardvideo.RewardVideoInfo
+import checks.ObjectChecks
+import coin.CoinBalance
+import coin.CoinCenter
+import com.applovin.sdk.AppLovinPrivacySettings
+import consumers.IndexedConsumer
+import corner.CornerStyle
+import device.DeviceUtils
+import display.DisplayScale
+import functions.IndexedFunction
+import json.BufferedJsonInput
+import json.JsonInput
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Proxy
+import java.util.Calendar
+import java.util.Date
+import mainthread.UiSchedulers
+import mobi.elmerio.ads.core.bean.UserLevelResult
+import mobi.elmerio.libmoji.data.RawPriceInfo
+import observers.ConsumerObserver
+import operators.ObserveOnStream
+import operators.SubscribeOnStream
+import parser.KeyframeParser
+import parser.ValueParsers
+import random.RandomSource
+import reward.CoinReward
+import reward.CoinRewardType
+import rx.RxStream
+import schedulers.SchedulerPool
+import shape.CutCorner
+import shape.ElevatedDrawable
+import shape.RoundCorner
+import userlevel.UserLevelCallback
+
+object AdUtils {
+
+    @JvmField
+    var counter: Int = 0
+
+    @JvmField
+    var flag: Boolean = false
+
+    @JvmField
+    var userLevelRequested: Boolean = false
+
+    @JvmField
+    var secondFlag: Boolean = false
+
+    @JvmStatic
+    fun createProxy(type: Class<*>, handler: InvocationHandler?): Any? {
+        if (handler == null) {
+            return null
+        }
+        // Uses this object's class loader, so the interface type must be visible to it.
+        return type.cast(Proxy.newProxyInstance(AdUtils::class.java.classLoader, arrayOf(type), handler))
+    }
+
+    @JvmStatic
+    fun checkState(condition: Boolean, format: String, vararg args: Any?) {
+        if (!condition) {
+            throw IllegalStateException(String.format(format, *args))
+        }
+    }
+
+    @JvmStatic
+    fun createCornerStyle(type: Int): CornerStyle {
+        // Only type 1 gives a cut corner; every other value gives a round corner of 0.
+        if (type != 0) {
+            if (type != 1) {
+                return RoundCorner(0)
+            }
+            return CutCorner()
+        }
+        return RoundCorner(0)
+    }
+
+    /** Returns the bucket that the current coin count falls into. */
+    @JvmStatic
+    fun getCoinRange(): String {
+        CoinCenter.getInstance()
+        val coins = CoinBalance.count()
+        // Bounds are inclusive upper limits, e.g. 100 gives "1-100" and 101 gives "101-300";
+        // negative counts fall into "1-100".
+        return when {
+            coins == 0 -> "0"
+            coins < 101 -> "1-100"
+            coins < 301 -> "101-300"
+            coins < 501 -> "301-500"
+            coins < 1001 -> "501-1000"
+            coins < 2001 -> "1001-2000"
+            coins < 3001 -> "2001-3000"
+            coins < 4001 -> "3001-4000"
+            coins < 5001 -> "4001-5000"
+            coins < 6001 -> "5001-6000"
+            coins < 7001 -> "6001-7000"
+            coins < 8001 -> "7001-8000"
+            coins < 9001 -> "8001-9000"
+            coins < 10001 -> "9001-10000"
+            else -> "10000+"
+        }
+    }
+
+    @JvmStatic
+    fun RewardVideoInfo.placementName(): String {
+        return when (id) {
+            "REWARD_VIDEO_ID_DIAMOND_CENTER" -> "App_CoinCenter_RewardedVideo"
+            "REWARD_VIDEO_ID_GET_COINS_BACKGROUND" -> "App_Background_Insufficient_RewardedVideo"
+            "REWARD_VIDEO_ID_CLOTHES_RECOMMEND_PURCHASE" -> "App_AfterClothesSave_Insufficient_RewardedVideo"
+            "REWARD_VIDEO_ID_SHARE_STICKER_DEFAULT",
+            "REWARD_VIDEO_ID_SHARE_STICKER_GET_COINS" -> "App_StickerPurchase_Insufficient_RewardedVideo"
+            "REWARD_VIDEO_ID_PHOTO_POSE" -> "App_Privario_PoseFace_Insufficient_RewardVideo"
+            "REWARD_VIDEO_ID_GET_COINS_CREATE_AVATAR" -> "App_ShoppingCart_Insufficient_RewardedVideo"
+            else -> "App_CoinCenter_RewardedVideo"
+        }
+    }
+
+    @JvmStatic
+    fun RewardVideoInfo.coinReward(): CoinReward {
+        return CoinReward(CoinRewardType.Coins1)
+    }
+
+    /** Number of calendar days since the first app start, counting the first day as 1. */
+    @JvmStatic
+    fun getDaysSinceFirstStart(): String {
+        val firstStart = Calendar.getInstance()
+        // A zero stored time means no first start was recorded, so now is saved as the first
+        // start.
+        var firstStartTime = PreferenceUtils.getLong(0L, "Splash", "AppFirstStartTime")
+        if (firstStartTime == 0L) {
+            firstStartTime = System.currentTimeMillis()
+            PreferenceUtils.putLong(firstStartTime, "Splash", "AppFirstStartTime")
+        }
+        firstStart.timeInMillis = firstStartTime
+        val now = Calendar.getInstance()
+        now.time = Date()
+        var year = firstStart.get(Calendar.YEAR)
+        val currentYear = now.get(Calendar.YEAR)
+        val firstDayOfYear = firstStart.get(Calendar.DAY_OF_YEAR)
+        // Day-of-year difference can be negative across a year boundary; the loop below adds the
+        // full length of each elapsed year to correct it.
+        val dayDiff = now.get(Calendar.DAY_OF_YEAR) - firstDayOfYear
+        var days = dayDiff + 1
+        if (year != currentYear) {
+            var yearDays = 0
+            while (year < currentYear) {
+                // Gregorian leap rule: divisible by 4 but not 100, or divisible by 400.
+                yearDays += if (year % 4 == 0 && year % 100 != 0 || year % 400 == 0) 366 else 365
+                year++
+            }
+            // E.g. first start on Dec 31 (day 365 of a non-leap year), now Jan 2: 365 + (2 - 365)
+            // + 1 = 3.
+            days = yearDays + dayDiff + 1
+        }
+        // Anything past a week collapses into one bucket.
+        return if (days <= 7) days.toString() else ">7"
+    }
+
+    @JvmStatic
+    fun getStickerId(fileName: String): String {
+        return if (fileName == "selvolix_default_common_0.png") "0"
+        else fileName.substringBeforeLast(".").substringAfter("_").substringAfter("_")
+    }
+
+    @JvmStatic
+    fun randomOffset(): Int {
+        // Result lies in 0 to 199 if nextFraction returns values in [0, 1).
+        return (RandomSource.nextFraction() * 200).toInt()
+    }
+
+    @JvmStatic
+    fun RawPriceInfo.isFree(): Boolean {
+        return !isLocked && coinPrice == 0 && diamondPrice == 0 && extraPrice == 0
+    }
+
+    /** Fires the one-time event once more than 24 hours have passed since the first start. */
+    @JvmStatic
+    fun logFirstDayPassedEvent() {
+        val action = AfterDayStatsAction.instance
+        var firstStartTime = PreferenceUtils.getLong(0L, "Splash", "AppFirstStartTime")
+        if (firstStartTime == 0L) {
+            firstStartTime = System.currentTimeMillis()
+            PreferenceUtils.putLong(firstStartTime, "Splash", "AppFirstStartTime")
+        }
+        if (!PreferenceUtils.getBoolean("Splash", "isLogged24hEvent", false) &&
+            System.currentTimeMillis() - firstStartTime > 86400000L
+        ) {
+            action.invoke()
+            PreferenceUtils.putBoolean("Splash", "isLogged24hEvent", true)
+        }
+    }
+
+    @JvmStatic
+    fun parseIntegerValue(reader: BufferedJsonInput, composition: Composition): AnimatableValue {
+        return AnimatableValue(KeyframeParser.parse(reader, composition, 1.0f, ValueParsers.integer, false), 0)
+    }
+
+    @JvmStatic
+    fun parseFloatValue(reader: JsonInput, composition: Composition, isDp: Boolean): AnimatableFloatValue {
+        return AnimatableFloatValue(
+            KeyframeParser.parse(
+                reader,
+                composition,
+                if (isDp) DisplayScale.dpScale() else 1.0f,
+                ValueParsers.floatNumber,
+                false
+            ),
+            2
+        )
+    }
+
+    @JvmStatic
+    fun parseColorValue(reader: BufferedJsonInput, composition: Composition): AnimatableValue {
+        return AnimatableValue(KeyframeParser.parse(reader, composition, 1.0f, ValueParsers.color, false), 2)
+    }
+
+    @JvmStatic
+    fun parsePointValue(reader: BufferedJsonInput, composition: Composition): AnimatableValue {
+        // Points are scaled by display density, unlike integers and colors which use scale 1.
+        return AnimatableValue(
+            KeyframeParser.parse(reader, composition, DisplayScale.dpScale(), ValueParsers.point, true),
+            3
+        )
+    }
+
+    @JvmStatic
+    fun setElevation(view: View, elevation: Float) {
+        val background = view.background
+        if (background is ElevatedDrawable) {
+            background.setElevation(elevation)
+        }
+    }
+
+    @JvmStatic
+    fun setParentElevation(view: View) {
+        val background = view.background
+        if (background is ElevatedDrawable) {
+            setParentElevation(view, background)
+        }
+    }
+
+    /** Sums the elevation of all parent views and stores it on the drawable. */
+    @JvmStatic
+    fun setParentElevation(view: View, drawable: ElevatedDrawable) {
+        val overlay = drawable.state.overlay
+        // Parent elevation is only tracked when an enabled overlay is present.
+        if (overlay != null && overlay.enabled) {
+            var parent = view.parent
+            var elevation = 0.0f
+            // Walks up while the parent is a View, stopping at the view root.
+            while (parent is View) {
+                elevation += ViewCompat.m(parent)
+                parent = parent.parent
+            }
+            val state = drawable.state
+            // Skips the update when the summed elevation is unchanged, avoiding a redundant
+            // redraw.
+            if (state.parentElevation != elevation) {
+                state.parentElevation = elevation
+                drawable.updateElevation()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun withCoinDiscount(info: RawPriceInfo): RawPriceInfo {
+        // Subtracts 300 coins, clamped so the price never goes below zero.
+        val coinPrice = maxOf(0, info.coinPrice - 300)
+        return RawPriceInfo(info.isLocked, coinPrice, info.diamondPrice, info.extraPrice)
+    }
+
+    /**
+     * Returns the stored user level and, at most once per process, requests a fresh one
+     * when it has not been updated today.
+     */
+    @JvmStatic
+    fun getUserLevel(context: Context, type: String): UserLevel {
+        val sdkConfig = AdSdk.config
+        var savedLevel = -1
+        if (sdkConfig != null) {
+            savedLevel = PreferenceUtils.getInt(-1, "base_ad_sp", "ad_user_level_key")
+        }
+        // Any stored value outside 0 to 3, including the -1 used when no config exists, maps to
+        // DEFAULT.
+        val level = when (savedLevel) {
+            0 -> UserLevelType.LEVEL_0
+            1 -> UserLevelType.LEVEL_1
+            2 -> UserLevelType.LEVEL_2
+            3 -> UserLevelType.LEVEL_3
+            else -> UserLevelType.DEFAULT
+        }
+        val updatedToday = if (AdSdk.config != null) {
+            PreferenceUtils.getBoolean("base_ad_sp", "ad_user_level_today_update", false)
+        } else {
+            false
+        }
+        DefaultApiHolder.api
+        val calendar = Calendar.getInstance()
+        // Month is zero-based in Calendar, hence the plus one; e.g. "2024-3-5", without zero
+        // padding, so it must match the stored format exactly.
+        val today = calendar.get(Calendar.YEAR).toString() + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" +
+                calendar.get(Calendar.DAY_OF_MONTH)
+        var savedDay = ""
+        if (AdSdk.config != null) {
+            val storedDay = PreferenceUtils.getString("base_ad_sp", "today", "")
+            if (storedDay != null) {
+                savedDay = storedDay
+            }
+        }
+        // Requests at most once per process because userLevelRequested is never reset here, even
+        // if the request later fails.
+        if ((today != savedDay || !updatedToday) && !userLevelRequested) {
+            userLevelRequested = true
+            if (AdSdk.config != null) {
+                PreferenceUtils.putBoolean("base_ad_sp", "ad_user_level_today_update", false)
+            }
+            val callback = UserLevelCallback(type, level)
+            val packageName = context.packageName
+            val appId: String
+            // Only package names containing "cartoon" or "photoeditor" get an app id; any other
+            // package returns the stored level without requesting, but userLevelRequested stays
+            // set.
+            if (packageName.contains("cartoon", false)) {
+                appId = "391"
+            } else {
+                if (!packageName.contains("photoeditor", false)) {
+                    return level
+                }
+                appId = "383"
+            }
+            val api = UserLevelApiHolder.api
+            val cachedUserId = DeviceUtils.cachedUserId()
+            val request: RxStream<UserLevelResult> = api.getUserLevel(
+                packageName,
+                if (cachedUserId.length == 0 && AppLovinPrivacySettings.hasUserConsent(context)) {
+                    DeviceUtils.loadUserId(context)
+                } else {
+                    cachedUserId
+                },
+                appId,
+                type
+            )
+            val backgroundScheduler = SchedulerPool.background
+            ObjectChecks.requireNonNull(backgroundScheduler, "scheduler is null")
+            val subscribed = SubscribeOnStream(request, backgroundScheduler)
+            val uiScheduler = UiSchedulers.ui()
+            val bufferSize = RxStream.BUFFER_SIZE
+            ObjectChecks.requirePositive(bufferSize, "bufferSize")
+            val observed = ObserveOnStream(subscribed, uiScheduler, bufferSize)
+            val onResult = IndexedConsumer(IndexedFunction(callback, 28), 13)
+            val onError = IndexedAction(27)
+            observed.subscribe(ConsumerObserver(onResult, onError))
+        }
+        return level
+    }
+}

@@ -1,0 +1,55 @@
+package app.addtext
+
+import android.view.ViewGroup
+import mobi.elmerio.selvolix.photoeditor.addtext.AddTextActivity
+
+/**
+ * Modes 0 and 1 switch the subpage, 2 closes the activity, and any other mode commits the text.
+ */
+class AddTextAction(private val activity: AddTextActivity, private val mode: Int) : Function0<Unit> {
+    override fun invoke(): Unit {
+        when (mode) {
+            0 -> activity.addTextViewModel.subpageState.l(0)
+            1 -> activity.addTextViewModel.subpageState.l(1)
+            2 -> {
+                com.bumptech.glide.e.o()
+                activity.finish()
+            }
+            else -> {
+                com.bumptech.glide.e.o()
+                // isFirstLaunch is set on the first commit, so repeated taps build only one
+                // bitmap. The click event below is still logged on every tap.
+                if (!activity.isFirstLaunch) {
+                    com.bumptech.glide.d.h("photo_editpage_text_done")
+                    activity.isFirstLaunch = true
+                    val text = activity.dataBinding.searchInput.text.toString()
+                    val color = activity.addTextViewModel.colorState.value!!
+                    val typeface = activity.addTextViewModel.fontState.value!!
+                    val info = activity.addTextViewModel.styleState.value
+                    // Plain text whose area stays small next to the root view uses mode 2
+                    val rotation = if ((info == null || info.isIncomplete()) &&
+                        activity.dataBinding.searchInput.width.toFloat() * activity.dataBinding.searchInput.height * 2.25f <= activity.dataBinding.rootLayout.width.toFloat() * activity.dataBinding.rootLayout.width) {
+                        2
+                    } else {
+                        1
+                    }
+                    activity.dataBinding.searchInput.clearFocus()
+                    if (info != null && !info.isIncomplete()) {
+                        activity.dataBinding.searchInput.postDelayed(TextBitmapTask(activity, text, typeface, color, rotation, info), 50)
+                        com.bumptech.glide.d.h("photo_editpage_text_bubble_done")
+                    } else {
+                        // Plain text is switched to WRAP_CONTENT and the task is posted, so the
+                        // new width can apply before the task runs. The two TextBitmapTask calls
+                        // use constructors with different argument orders.
+                        val layoutParams = activity.dataBinding.searchInput.layoutParams
+                        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                        activity.dataBinding.searchInput.layoutParams = layoutParams
+                        activity.dataBinding.searchInput.post(TextBitmapTask(activity, rotation, text, typeface, color, info))
+                        com.bumptech.glide.d.h("photo_editpage_text_common_done")
+                    }
+                }
+                com.bumptech.glide.d.h("photo_text_edit_page_done_click")
+            }
+        }
+    }
+}

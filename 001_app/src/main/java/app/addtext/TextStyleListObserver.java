@@ -1,0 +1,52 @@
+package app.addtext;
+
+import app.callback.ValueListener;
+
+import java.util.List;
+
+import mobi.elmerio.selvolix.photoeditor.addtext.TextStyleInfo;
+
+/**
+ * One listener class for three lists; kind 0 is styles, 1 fonts, anything else colors.
+ */
+public final class TextStyleListObserver
+	implements ValueListener {
+	public final int kind;
+	public final TextStyleViewModel viewModel;
+
+
+	public TextStyleListObserver(
+		TextStyleViewModel viewModel,
+		int kind
+	) {
+
+		super();
+		this.kind = kind;
+		this.viewModel = viewModel;
+
+	}
+
+	@Override
+	public final void onResult(Object result) {
+		int kind = this.kind;
+		List ls = (List) result;
+		switch (kind) {
+			case 0:
+				TextStyleViewModel viewModel = this.viewModel;
+				viewModel.styleList.l(ls);
+				// Once styles arrive, the selected index is recomputed, since indexOfStyle returns
+				// 0 while the list is null.
+				Object info = viewModel.styleState.d();
+				viewModel.selectedIndex.l(viewModel.indexOfStyle((TextStyleInfo) info));
+				break;
+			case 1:
+				viewModel = this.viewModel;
+				viewModel.fontList.l(ls);
+				break;
+			default:
+				viewModel = this.viewModel;
+				viewModel.colorList.l(ls);
+		}
+
+	}
+}

@@ -1,0 +1,26 @@
+package app.ads
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds task progress in SavedStateHandle so it survives process death; a missing key reads as
+ * false or an empty string.
+ */
+class TaskStateViewModel(private val savedState: SavedStateHandle) : ViewModel() {
+    var isClicked: Boolean
+        get() = isPlayed || savedState.getLiveData<Boolean>("clicked").value ?: false
+        set(value) {
+            savedState["clicked"] = value
+        }
+    var task: String
+        get() = savedState.getLiveData<String>("task").value ?: ""
+        set(value) {
+            savedState["task"] = value
+        }
+    var isPlayed: Boolean
+        get() = savedState.getLiveData<Boolean>("played").value ?: false
+        set(value) {
+            savedState["played"] = value
+        }
+}

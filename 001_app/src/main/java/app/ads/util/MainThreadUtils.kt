@@ -1,0 +1,21 @@
+package app.ads.util
+
+import android.os.Handler
+import android.os.Looper
+
+object MainThreadUtils {
+    /**
+     * Created once on the main looper and shared by all callers.
+     */
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    fun runOnMainThread(action: Runnable) {
+        // Runs inline on the main thread, otherwise queues it, so from a background thread the
+        // action runs later, not before return.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(action)
+        } else {
+            action.run()
+        }
+    }
+}

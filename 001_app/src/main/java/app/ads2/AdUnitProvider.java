@@ -1,0 +1,18 @@
+package app.ads2;
+
+import ads.model.AdMeta;
+
+public abstract class AdUnitProvider {
+
+    public final boolean active;
+
+    public abstract AdMeta getAdMeta(String str);
+
+    public abstract AdMeta getAltAdMeta(String str);
+
+    public AdUnitProvider(boolean z) {
+        // The argument is ignored, so active is always false whatever the caller passes.
+        this.active = false;
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.ads2
+
+import ads.model.AdMeta
+import android.app.Application
+import androidx.core.app.ComponentActivity
+import app.lifecycle.ActivityCallbacks
+import com.applovin.sdk.AppLovinMediationProvider
+import com.applovin.sdk.AppLovinSdk
+import photo.ui.ActionLambda
+
+object AdsSdk {
+
+    var enabled = true
+    var application: Application? = null
+    val lifecycleCallbacks = ForegroundTracker()
+    var config: AdUnitProvider? = null
+
+    fun findPlacement(adUnitId: String): AdMeta? {
+        return config?.resolveFallbackAdUnit(adUnitId)
+    }
+
+    /**
+     * Synchronized and returns early once the SDK is initialized, so callbacks are registered only
+     * once per process in normal use.
+     */
+    @Synchronized
+    fun initialize(
+        activity: ComponentActivity,
+        provider: AdUnitProvider,
+        done: ActionLambda,
+    ) {
+        if (AppLovinSdk.getInstance(activity).isInitialized) {
+            return
+        }
+        activity.application.registerActivityLifecycleCallbacks(ActivityCallbacks(1))
+        ActivityTracker.activities.add(activity)
+        this.application = activity.application
+        application?.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        // Also gates the debug logging in the listeners.
+        this.enabled = provider.isOpenSdkAd
+        this.config = provider
+        AppLovinSdk.getInstance(activity).mediationProvider = AppLovinMediationProvider.MAX
+        // done runs only when initialization actually starts; after the early return it is never
+        // invoked.
+        AppLovinSdk.initializeSdk(activity) {
+            done.invoke()
+        }
+    }
+}

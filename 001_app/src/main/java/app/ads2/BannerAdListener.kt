@@ -1,0 +1,169 @@
+package app.ads2
+
+import android.util.Log
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdViewAdListener
+import com.applovin.mediation.MaxError
+import ads.model.AdError
+import ads.model.AdMeta
+import mobi.elmerio.ads.report.TrackEventManager
+import adnetwork.AdNetworkNames
+import java.util.UUID
+
+/**
+ * Relays AppLovin MAX banner callbacks for one listener instance to the app listener, started
+ * observers and event tracking; all events from this instance share one session id.
+ */
+internal class BannerAdListener : MaxAdViewAdListener {
+
+    private val sessionId = UUID.randomUUID().toString()
+    private val creationTime = System.currentTimeMillis()
+    /**
+     * Starts at creation so a click before any display measures time since creation.
+     */
+    private var lastDisplayTime = System.currentTimeMillis()
+
+    companion object {
+        private const val TAG = "AdBanner"
+
+        // Matches on ad unit id only, so if several placements share a unit id the first key in
+        // map order wins; returns null for unknown units and every callback then does nothing.
+        fun findPlacement(adUnitId: String): AdMeta? {
+            return BannerViewRegistry.viewsByPlacement.keys.firstOrNull { it.adUnitId == adUnitId }
+        }
+    }
+
+    override fun onAdClicked(ad: MaxAd) {
+        if (AdsEnvironment.debugEnabled) Log.d(TAG, "onBannerClicked: ${ad.adUnitId}")
+        findPlacement(ad.adUnitId)?.let { adPlacement ->
+            AdManager.listener?.onAdClicked(adPlacement)
+            AdManager.getStartedObservers(adPlacement).forEach { it.onAdClicked(adPlacement) }
+
+            // Track the clicked event
+            TrackEventManager.trackClick(
+                sessionId,
+                adPlacement.placement,
+                AdNetworkNames.getNetworkName(adPlacement),
+                "banner",
+                (System.currentTimeMillis() - lastDisplayTime).toInt(),
+                ad
+            )
+        }
+    }
+
+    override fun onAdCollapsed(ad: MaxAd) {
+        if (AdsEnvironment.debugEnabled) Log.d(TAG, "onBannerCollapsed: ${ad.adUnitId}")
+    }
+
+    /**
+     * A display failure is reported onward as displayed, and only the first started observer hears
+     * it, while clicks, loads and load failures reach all observers.
+     */
+    override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
+        if (AdsEnvironment.debugEnabled) Log.d(TAG, "onBannerDisplayFailed: ${ad.adUnitId}")
+        findPlacement(ad.adUnitId)?.let { adPlacement ->
+            AdManager.listener?.onAdDisplayed(adPlacement)
+            AdManager.getStartedObservers(adPlacement).firstOrNull()?.onAdDisplayed(adPlacement)
+
+            TrackEventManager.trackChance(
+                sessionId,
+                adPlacement.placement,
+                AdNetworkNames.getNetworkName(adPlacement),
+                "banner",
+                creationTime,
+                (System.currentTimeMillis() - creationTime).toInt()
+            )
+        }
+    }
+
+    override fun onAdDisplayed(ad: MaxAd) {
+        if (AdsEnvironment.debugEnabled) Log.d(TAG, "onBannerDisplayed: ${ad.adUnitId}")
+        // Set before any reporting so a click that follows measures from this display.
+        lastDisplayTime = System.currentTimeMillis()
+        findPlacement(ad.adUnitId)?.let { adPlacement ->
+            AdManager.listener?.onAdDisplayed(adPlacement)
+            AdManager.getStartedObservers(adPlacement).firstOrNull()?.onAdDisplayed(adPlacement)
+
+            // Track ad display event
+            TrackEventManager.trackImpression(
+                sessionId,
+                adPlacement.adUnitId,
+                adPlacement.placement,
+                AdNetworkNames.getNetworkName(adPlacement),
+                "banner",
+                (System.currentTimeMillis() - creationTime).toInt(),
+                ad
+            )
+
+            // Track chance
+            TrackEventManager.trackChance(
+                sessionId,
+                adPlacement.placement,
+                AdNetworkNames.getNetworkName(adPlacement),
+                "banner",
+                creationTime,
+                (System.currentTimeMillis() - creationTime).toInt()
+            )
+        }
+    }
+
+    override fun onAdExpanded(ad: MaxAd) {
+        if (AdsEnvironment.debugEnabled) Log.d(TAG, "onBannerExpanded: ${ad.adUnitId}")
+    }
+
+    override fun onAdHidden(ad: MaxAd) {
+        if (AdsEnvironment.debugEnabled) Log.d(TAG, "onBannerHidden: ${ad.adUnitId}")
+    }
+
+    /**
+     * Gets only the unit id, not a MaxAd, so the placement lookup uses the raw id.
+     */
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+        if (AdsEnvironment.debugEnabled) Log.d(TAG, "onBannerLoadFailed: $adUnitId ,error $error")
+        findPlacement(adUnitId)?.let { adPlacement ->
+            val adError = AdError(error.code, error.message)
+            AdManager.listener?.onAdLoadFailed(adPlacement, adError)
+            AdManager.getStartedObservers(adPlacement)
+                .forEach { it.onAdLoadFailed(adPlacement, adError) }
+
+            TrackEventManager.trackChance(
+                sessionId,
+                adPlacement.placement,
+                AdNetworkNames.getNetworkName(adPlacement),
+                "banner",
+                creationTime,
+                (System.currentTimeMillis() - creationTime).toInt()
+            )
+
+            // Sends the failed waterfall from the error so that failed requests are summarised as
+            // well as loaded ones.
+            TrackEventManager.trackRequestSummary(
+                adUnitId,
+                sessionId,
+                creationTime,
+                adPlacement.placement,
+                "banner",
+                error.waterfall
+            )
+        }
+    }
+
+    override fun onAdLoaded(ad: MaxAd) {
+        if (AdsEnvironment.debugEnabled) Log.d(TAG, "onBannerLoaded: ${ad.adUnitId}")
+        findPlacement(ad.adUnitId)?.let { adPlacement ->
+            AdManager.listener?.onAdLoaded(adPlacement)
+            AdManager.getStartedObservers(adPlacement).forEach { it.onAdLoaded(adPlacement) }
+
+            // Summarises the waterfall of a successful load; load failures send theirs from the
+            // error.
+            TrackEventManager.trackRequestSummary(
+                ad.adUnitId,
+                sessionId,
+                creationTime,
+                adPlacement.placement,
+                "banner",
+                ad.waterfall
+            )
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ads3
+
+import android.os.Bundle
+import android.view.View
+
+import app.databinding.TextIconBinding
+import app.coin.price.CoinViewModel
+import app.popup.PopupUtils
+import app.utils.TextFilterUtils
+
+/**
+ * 首次付费奖励页：展示奖励的金币数量。
+ */
+class FirstPayRewardFragment : BaseBindingFragment<TextIconBinding?>() {
+    /**
+     * The reward is 3000 coins times the initial coin multiple, truncated toward zero; a multiple
+     * of 1.5 gives 4500.
+     */
+    private val rewardCoins =
+        (TextFilterUtils.getInitialCoinsMultiple() * 3000).toInt()
+
+    override fun pageName(): String {
+        return "FirstPayReward"
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.fragment_first_pay_reward
+    }
+
+    override fun onBindView(view: View) {
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val v = this.rewardCoins
+        val text = getResources().getString(R.string.popup_congrats_number_coins, v)
+        (P() as TextIconBinding?)?.titleView?.setText(text)
+        // The coins are applied as soon as the view is created, so the reward is granted whether
+        // the page is dismissed by claim or by close.
+        CoinViewModel.getInstance().spendCoins(v)
+        PopupUtils.showTipForFragment(
+            this,
+            R.drawable.coins_coins_up,
+            R.string.popup_coins_up_title,
+            R.string.popup_coins_up_text
+        )
+
+        val tvClaim = (P() as TextIconBinding?)?.tvClaim
+        // The claim and close buttons both only dismiss the page, since the reward was already
+        // applied above.
+        bindClick(
+            tvClaim,
+            FirstPayRewardClick(this, 0)
+        )
+        val ivClose = (P() as TextIconBinding?)?.ivClose
+        bindClick(
+            ivClose,
+            FirstPayRewardClick(this, 1)
+        )
+    }
+}

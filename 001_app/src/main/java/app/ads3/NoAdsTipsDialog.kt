@@ -1,0 +1,42 @@
+package app.ads3
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import app.guide.ActionLambda
+import app.ui.base.BaseDialogFragment
+import app.util.ViewUtils
+
+/**
+ * Tip dialog whose only behaviour is closing itself from the ivTipClose image.
+ */
+class NoAdsTipsDialog : BaseDialogFragment() {
+    @JvmField
+    var imageView: AppCompatImageView? = null
+
+    override fun bindViews(view: View) {
+        imageView = view.findViewById(R.id.ivTipClose)
+    }
+
+    override val dialogTag: String
+        get() = "NO_ADS_TIPS"
+
+    override fun getLayoutId(): Int {
+        return R.layout.no_ads_tips_dialog_fragment
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // bindViews may leave imageView null if the layout lacks ivTipClose, so no click is bound
+        // then.
+        imageView?.let {
+            ViewUtils.bindClick(
+                it,
+                ActionLambda {
+                    // Allows state loss so the close tap still works after the host has saved its
+                    // state.
+                    dismissAllowingStateLoss()
+                })
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads3
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemTitleBinding
+
+class SubsItemViewHolder(val binding: ItemTitleBinding, val viewModel: SubsViewModel) :
+    RecyclerView.ViewHolder(binding.root) {
+    /**
+     * The only view type constant defined here is 0.
+     */
+    companion object{
+        const val viewType = 0
+    }
+}

@@ -1,0 +1,79 @@
+package app.ads3
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import analytics.AdManager
+import base.BaseBindingFragment
+import base.closeOtherDialogs
+import databinding.DialogSubsNoadsFragmentBinding
+import app.issue.IssueBridge
+import mobi.elmerio.selvolix.R
+import app.ui.state.FunctionObserver
+import purchase.createObserver
+import app.core.ShopUtils
+import app.diy.sticker.ScreenObserver
+import app.coin.price.CoinViewModel
+import ui.bindClick
+
+class SubsNoAdsDialogFragment : BaseBindingFragment<DialogSubsNoadsFragmentBinding>() {
+    override fun getAnalyticsName(): String = "SubsNoAds"
+
+    override fun getLayoutId(): Int = R.layout.dialog_subs_noads_fragment
+    override fun onBindView(v: View) {
+    }
+
+    override fun getThemeId(): Int {
+        return R.style.PreBottomDialogFragmentTheme
+    }
+
+    /**
+     * Emits the ad gate only when the user is not a no-ads subscriber. The !! throws if that
+     * LiveData has no value yet.
+     */
+    override fun onCloseRequested() {
+        if(!CoinViewModel.getInstance().isSubscribeNoAds.value!!){
+            Log.e("test","onClose")
+            InterstitialAds.adGate.tryEmit(Unit)
+        }
+        super.onCloseRequested()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        if (AdManager.issueFlag && IssueBridge.isEnabled()) {
+            AdManager.issueFlag = true
+            IssueBridge.getStringFromIssue("issue-84rszzbmy", "enable_taskclaim", "false")
+        }
+
+        // 日志上报
+        IssueBridge.logValue("issue-84rszzbmy", "noads199window_show", null)
+
+        binding.ivClose.bindClick {
+            onCloseRequested()
+        }
+
+        binding.tvPriceOff.bindClick {
+            AdManager.logEvent("noads199window_click")
+            AdManager.logEvent("noads199_totalclick")
+            closeOtherDialogs(this@SubsNoAdsDialogFragment)
+            val act = requireActivity()
+            // pendingSku and purchaseObserver are shared ShopUtils state; they are set before
+            // purchase so the result can be matched to this dialog.
+            ShopUtils.pendingSku = "avatoona.no.ads.199dollar"
+            ShopUtils.purchaseObserver = createObserver({ dismiss() }, this@SubsNoAdsDialogFragment)
+            ShopUtils.billingDataSource.purchase(act, "avatoona.no.ads.199dollar")
+        }
+
+        // Hides the content while the subscription history is true and shows it again when it
+        // becomes false.
+        CoinViewModel.getInstance().isSubscribeHistory.observe(viewLifecycleOwner, FunctionObserver(10,
+            SubsObserverAction(this, 0)))
+
+        // 保持与 Billing 同步
+        ShopUtils.billingDataSource.liveDataMap["avatoona.no.ads.199dollar"]?.observe(viewLifecycleOwner,
+            ScreenObserver(this, 6)
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.ads3
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.di.BaseApplication
+import mobi.elmerio.selvolix.R
+import app.coin.price.CoinViewModel
+
+/**
+ * Re-exposes CoinViewModel's shared LiveData, so any write here changes the app-wide state. The
+ * text fields take their initial values from the resources at construction.
+ */
+@Suppress("DEPRECATION")
+class SubsViewModel : ViewModel() {
+
+    val payMemberState = CoinViewModel.getInstance().getPayMemberStateLiveData()
+
+    val proClothesSubscribed: MutableLiveData<Boolean> = CoinViewModel.getInstance().isSubscribeProClothes
+
+    val noAdsSubscribed = CoinViewModel.getInstance().isSubscribeNoAds
+
+    val historySubscribed: MutableLiveData<Boolean> = CoinViewModel.getInstance().isSubscribeHistory
+
+    val loading = MutableLiveData<Boolean>()
+
+    val errorMessage: MutableLiveData<String?> = MutableLiveData()
+
+    val titleText = MutableLiveData(BaseApplication.instance.resources.getString(R.string.subs_pro_access_title))
+
+    val subtitleText = MutableLiveData(BaseApplication.instance.resources.getString(R.string.free))
+
+    val buttonText = MutableLiveData(BaseApplication.instance.resources.getString(R.string.delete))
+
+    val footerText = MutableLiveData(
+        BaseApplication.instance.resources.getString(R.string.subs_cancel_anytime)
+    )
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the coins popup layout; it holds the nested item bindings and plain views.
+ */
+public abstract class CoinsPopBaseBinding extends ViewDataBinding {
+    public static final int DEFAULT_INDEX = 0;
+    public final View backgroundView;
+    public final FrameLayout container;
+    public final AppCompatImageView iconImage;
+    public CoinsPopBaseBinding(final Object o, final View view, final FrameLayout container, final View backgroundView, final AppCompatImageView iconImage, final ToolbarView2 videoPopItem, final SlotView diamondPopItemA, final SlotView diamondPopItemB, final ThreeViewBinding2 coinsBgPart, final View dividerView, final AppCompatTextView titleText) {
+        // The 4 is the count of local observable slots, matching the four nested bindings the
+        // subclass registers.
+        super(o, view, 4);
+        this.container = container;
+        this.backgroundView = backgroundView;
+        this.iconImage = iconImage;
+        this.videoPopItem = videoPopItem;
+        this.diamondPopItemA = diamondPopItemA;
+        this.diamondPopItemB = diamondPopItemB;
+        this.coinsBgPart = coinsBgPart;
+        this.dividerView = dividerView;
+        this.titleText = titleText;
+    }
+
+    public final ToolbarView2 videoPopItem;
+    public final SlotView diamondPopItemA;
+    public final SlotView diamondPopItemB;
+    public final ThreeViewBinding2 coinsBgPart;
+    public final View dividerView;
+    public final AppCompatTextView titleText;
+}

@@ -1,0 +1,219 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import mobi.elmerio.selvolix.R;
+
+/**
+ * Parent binding for seven included layouts; each include owns one dirty bit here and is flushed
+ * and invalidated together with this binding.
+ */
+public final class FragmentGuidanceBinding extends GuidelineBindingBase {
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        // Nine slots: root 0, includes 1 to 7 and the guideline at 8.
+        IncludedLayouts includedLayouts = new IncludedLayouts(9);
+        sIncludes = includedLayouts;
+        // The names, slot indices and layout ids are parallel arrays and must stay the same length
+        // and order; all are attached under the view at slot 0.
+        includedLayouts.a(0, new String[]{"dialog_home_coin_init", "function_tab_guidance_profile", "function_tab_guidance_edit_share", "function_tab_guidance_photo", "function_tab_guidance_vote", "function_tab_guidance_sticker", "function_tab_guidance_mission"}, new int[]{1, 2, 3, 4, 5, 6, 7}, new int[]{R.layout.dialog_home_coin_init, R.layout.function_tab_guidance_profile, R.layout.function_tab_guidance_edit_share, R.layout.function_tab_guidance_photo, R.layout.function_tab_guidance_vote, R.layout.function_tab_guidance_sticker, R.layout.function_tab_guidance_mission});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.guideline, 8);
+    }
+
+    public FragmentGuidanceBinding(Object bindingComponent, View root, SevenViewBindingBase dialogHomeCoin, ItemStateBinding functionTabGuidanceProfile, BaseAvatarItemBinding functionTabGuidanceEditShare, Guideline guideline, FourViewBinding functionTabGuidancePhoto, DividerRowBaseBinding functionTabGuidanceVote, SideRailBinding functionTabGuidanceSticker, ThreeViewsBindingBase functionTabGuidanceMission) {
+        super(bindingComponent, root, dialogHomeCoin, functionTabGuidanceProfile, functionTabGuidanceEditShare, guideline, functionTabGuidancePhoto, functionTabGuidanceVote, functionTabGuidanceSticker, functionTabGuidanceMission);
+    }
+
+    public final boolean onChangeCoinState(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                // Bit 1 is the coin include; bits 2, 4, 8, 16, 32 and 64 belong to the other
+                // includes, and 128 means "rebind all".
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public final boolean onChangeEditState(int fieldId) {
+        // Attribute 0 is the "whole object changed" id; any other attribute is ignored and
+        // reported as unhandled.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public final boolean onChangePhotoState(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8;
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public final boolean onChangeProfileState(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public final boolean onChangeVoteState(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 16;
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public final boolean onChangeMissionState(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 32;
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            // The flags are cleared first, then each include executes its own pending bindings, so
+            // a child change made during this pass still marks its own flags.
+            this.dirtyFlags = 0;
+        }
+        functionTabGuidanceSticker.e();
+        functionTabGuidanceEditShare.e();
+        dialogHomeCoin.e();
+        functionTabGuidanceProfile.e();
+        functionTabGuidanceMission.e();
+        functionTabGuidancePhoto.e();
+        functionTabGuidanceVote.e();
+    }
+
+    @Override
+    public final boolean h() {
+        // Checks its own flags under the lock, then asks each include in turn and stops at the
+        // first dirty one.
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (functionTabGuidanceSticker.h()) {
+            return true;
+        }
+        if (functionTabGuidanceEditShare.h()) {
+            return true;
+        }
+        if (dialogHomeCoin.h()) {
+            return true;
+        }
+        if (functionTabGuidanceProfile.h()) {
+            return true;
+        }
+        if (functionTabGuidanceMission.h()) {
+            return true;
+        }
+        if (functionTabGuidancePhoto.h()) {
+            return true;
+        }
+        if (functionTabGuidanceVote.h()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // 128 sits above all seven field bits (1 to 64), so a full invalidation cannot be
+            // mistaken for a single include change.
+            this.dirtyFlags = 128;
+        }
+        // Every include is also invalidated, so a full rebind covers the nested layouts too, and
+        // p() schedules it once.
+        functionTabGuidanceSticker.j();
+        functionTabGuidanceEditShare.j();
+        dialogHomeCoin.j();
+        functionTabGuidanceProfile.j();
+        functionTabGuidanceMission.j();
+        functionTabGuidancePhoto.j();
+        functionTabGuidanceVote.j();
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int localAttrId, Object localArgs) {
+        // The field id selects the include that changed. The cast in each case only checks the
+        // sender's type; the flag set comes from the helper.
+        switch (localFieldId) {
+            case 0: {
+                SevenViewBindingBase base = (SevenViewBindingBase) localArgs;
+                return this.onChangeCoinState(localAttrId);
+            }
+            case 1: {
+                ItemStateBinding base = (ItemStateBinding) localArgs;
+                return this.onChangeProfileState(localAttrId);
+            }
+            case 2: {
+                DividerRowBaseBinding base = (DividerRowBaseBinding) localArgs;
+                return this.onChangeEditState(localAttrId);
+            }
+            case 3: {
+                FourViewBinding base = (FourViewBinding) localArgs;
+                return this.onChangePhotoState(localAttrId);
+            }
+            case 4: {
+                SideRailBinding base = (SideRailBinding) localArgs;
+                return this.onChangeVoteState(localAttrId);
+            }
+            case 5: {
+                ThreeViewsBindingBase base = (ThreeViewsBindingBase) localArgs;
+                return this.onChangeMissionState(localAttrId);
+            }
+            case 6: {
+                // Field 6 is handled inline and sets bit 64, the highest per-field bit below the
+                // rebind-all bit 128.
+                BaseAvatarItemBinding base = (BaseAvatarItemBinding) localArgs;
+                if (localAttrId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 64;
+                    }
+                    return true;
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import mobi.elmerio.selvolix.R;
+
+/**
+ * Three-view binding without observed fields; only j() sets its dirty bit.
+ */
+public final class ItemGridBinding extends ViewBindingBase6 {
+    public static final SparseIntArray viewIndexes;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndexes = sparseIntArray;
+        // Slots 1 to 6 map ids into the bindings array, with slot 0 reserved for the root.
+        sparseIntArray.put(R.id.preview_one, 1);
+        viewIndexes.put(R.id.action_icon, 2);
+        viewIndexes.put(R.id.preview_three, 3);
+        viewIndexes.put(R.id.free_flag, 4);
+        viewIndexes.put(R.id.normal_slot, 5);
+        viewIndexes.put(R.id.progress_slot, 6);
+    }
+
+    public ItemGridBinding(Object bindingComponent, View root, View top, View bottom, View right) {
+        super(bindingComponent, root, top, bottom, right);
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            // Cleared under the lock so it cannot interleave with a concurrent j().
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 1 alone signals that a full rebind is pending.
+            this.dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int localAttrId, Object localArgs) {
+        return false;
+    }
+
+}

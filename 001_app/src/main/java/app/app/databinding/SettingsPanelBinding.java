@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Variable-free binding; the dirty flags only record whether the initial pass has run.
+ */
+public final class SettingsPanelBinding extends SimpleBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+    public SettingsPanelBinding(final Object o, final View view, final View view2, final AppCompatTextView appCompatTextView) {
+        super(o, view, view2, appCompatTextView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // No expressions to evaluate, so clearing the flag is the whole pass.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // Nothing is observed, so field changes never request a rebind.
+        return false;
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Maps ten view ids to slots 1 to 10; slot 0 stays for the root.
+        SettingsPanelBinding.sViewsWithIds.put(2131362506, 1);
+        SettingsPanelBinding.sViewsWithIds.put(2131362524, 2);
+        SettingsPanelBinding.sViewsWithIds.put(2131362477, 3);
+        SettingsPanelBinding.sViewsWithIds.put(2131363304, 4);
+        SettingsPanelBinding.sViewsWithIds.put(2131364159, 5);
+        SettingsPanelBinding.sViewsWithIds.put(2131362160, 6);
+        SettingsPanelBinding.sViewsWithIds.put(2131361996, 7);
+        SettingsPanelBinding.sViewsWithIds.put(2131362371, 8);
+        SettingsPanelBinding.sViewsWithIds.put(2131362366, 9);
+        SettingsPanelBinding.sViewsWithIds.put(2131362367, 10);
+    }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+import app.ui.binding.BindingHolder;
+
+/**
+ * Base for the share layout: the part views, three background containers, texts, a stub and two
+ * child bindings.
+ */
+public abstract class ShareLayoutBinding extends ViewDataBinding {
+    public final ConstraintLayout rootLayout;
+    public final View bgView;
+    public final View stickerView;
+    public final View buttonView;
+    public final View shareView;
+    public final ConstraintLayout coinsLayout;
+    public final ConstraintLayout diamondsLayout;
+    public final ConstraintLayout boxLayout;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final View divider;
+    /**
+     * The proxy stands in for a view that may not be inflated yet, so callers must check it before
+     * use.
+     */
+    public final ViewStubProxy stubProxy;
+    public final BindingHolder childBinding;
+    public final ChildrenBinding partBinding;
+
+    /**
+     * The names do not line up with the fields: the liveness_title_layout argument becomes
+     * divider, and the divider stub becomes stubProxy.
+     */
+    public ShareLayoutBinding(Object bindingComponent, View root, ConstraintLayout content, View main_bg, View sticker_part, View button_layout, View share_top_part, ConstraintLayout coins_bg, ConstraintLayout diamonds_bg, ConstraintLayout liveness_bg, TextView title, TextView title_content, View liveness_title_layout, ViewStubProxy divider, BindingHolder partTwo, ChildrenBinding partOne) {
+        // Field count 0, so the child bindings here are only stored, not observed.
+        super(bindingComponent, 0, root);
+        this.rootLayout = content;
+        this.bgView = main_bg;
+        this.stickerView = sticker_part;
+        this.buttonView = button_layout;
+        this.shareView = share_top_part;
+        this.coinsLayout = coins_bg;
+        this.diamondsLayout = diamonds_bg;
+        this.boxLayout = liveness_bg;
+        this.titleText = title;
+        this.subtitleText = title_content;
+        this.divider = liveness_title_layout;
+        this.stubProxy = divider;
+        this.childBinding = partTwo;
+        this.partBinding = partOne;
+    }
+}

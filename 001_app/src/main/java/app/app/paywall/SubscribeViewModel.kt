@@ -1,0 +1,46 @@
+package app.paywall
+
+import app.avatar4.Event
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * ViewModel for the subscribe screen
+ *
+ */
+class SubscribeViewModel : ViewModel() {
+    var productId: String = ""
+
+    private val priceInfoSource = MutableLiveData<Any?>()
+    val priceInfo = priceInfoSource
+
+    private val purchaseSource = MutableLiveData<Any?>()
+    val purchaseState = purchaseSource
+
+    private val messageEvent = MutableLiveData<Any?>()
+    val messageEvents = messageEvent
+
+    // Is Premium user
+    val isPremium = MutableLiveData(false)
+
+    private val loadingSource = MutableLiveData<Any?>()
+    val isLoading = loadingSource
+
+    private val errorSource = MutableLiveData<Any?>()
+    val errors = errorSource
+
+    private val closeSource = MutableLiveData<Any?>()
+    val closeEvents = closeSource
+
+    // Becomes true once the purchase is done
+    val purchaseDone = MutableLiveData<Boolean>()
+
+    fun markPurchased() {
+        if (purchaseDone.value != true) {
+            purchaseDone.value = true
+            isPremium.value = true
+            messageEvent.value = Event(Unit)
+        }
+    }
+
+}

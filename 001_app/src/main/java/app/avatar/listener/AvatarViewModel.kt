@@ -1,0 +1,89 @@
+package app.avatar.listener
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.avatar4.Event
+import app.prefs.PreferenceUtils
+import app.sticker.MediatorSourceCallback
+import app.taskcenter.TaskCenterLiveDataHandler
+import app.tasks.TaskCenterManager
+import app.ui2.EventLiveData
+import decoration.style.ObserverWrapper
+
+class AvatarViewModel : ViewModel() {
+    val firstCreateState = MutableLiveData<Boolean>().apply {
+        // The flag is inverted: the preference defaults to true, so a missing key yields false.
+        // postValue applies later on the main thread, so observers see null until then.
+        postValue(!PreferenceUtils.getBoolean("main_activity_sp", "isFirstCreateAvatar", true))
+    }
+
+    val lastMatchReward = MutableLiveData<Boolean>(PreferenceUtils.getBoolean("match_challenge", "last_match_reward", false))
+
+    private val lazyState: Lazy<Any?> = lazy(AvatarStateInitializer.INSTANCE)
+
+    /**
+     * Same inverted flag, read once at construction; it is not kept in step with firstCreateState.
+     */
+    var isNotFirstCreate: Boolean = !PreferenceUtils.getBoolean("main_activity_sp", "isFirstCreateAvatar", true)
+
+    private val matchResults = MutableLiveData<Any?>()
+    private val pkStatus = MutableLiveData<Any?>()
+    private val pkResult = MutableLiveData<Any?>()
+
+    private val rewardState = MutableLiveData<Any?>()
+    private val rewardSource = rewardState
+    private val coinsRaw: MutableLiveData<Any?> = MutableLiveData()
+    private val coins = coinsRaw
+    /**
+     * Starts at 0L so observers receive a value before the first update.
+     */
+    private val coinsValue = MutableLiveData<Any?>(0L)
+    private val coinsLive = coinsValue
+    private val rewardCountRaw = MutableLiveData<Any?>()
+    private val rewardCount = rewardCountRaw
+    private val statusLiveData = MutableLiveData<Any?>()
+
+    private val shareState = MutableLiveData<Any?>()
+    private val challengeState = MutableLiveData<Any?>()
+    private val challengeLiveData = MutableLiveData<Any?>()
+    private val challengeResult = MutableLiveData<Any?>()
+
+    // Recomputed whenever any of its sources changes
+    val mergedState = MediatorLiveData<Any?>().apply {
+        val handler = TaskCenterLiveDataHandler(firstCreateState, challengeResult, this@AvatarViewModel, matchResults, challengeLiveData)
+        // All five sources feed the same handler; only the number passed to MediatorSourceCallback
+        // (3 to 7) differs between them.
+        addSource(TaskCenterManager.stateLiveData, ObserverWrapper(11, MediatorSourceCallback(handler, this, 3)))
+        addSource(firstCreateState, ObserverWrapper(11, MediatorSourceCallback(handler, this, 4)))
+        addSource(matchResults, ObserverWrapper(11, MediatorSourceCallback(handler, this, 5)))
+        addSource(challengeResult, ObserverWrapper(11, MediatorSourceCallback(handler, this, 6)))
+        addSource(challengeLiveData, ObserverWrapper(11, MediatorSourceCallback(handler, this, 7)))
+    }
+
+    val eventFirst: EventLiveData<Unit> = EventLiveData()
+    val eventSecond: EventLiveData<Boolean> = EventLiveData()
+    val eventThird: EventLiveData<String> = EventLiveData()
+    val eventFourth: EventLiveData<Unit> = EventLiveData()
+
+    fun requestRefresh() {
+        // Uses setValue, so it must be called on the main thread. Each call wraps a fresh Event.
+        coinsRaw.value = Event(Unit)
+    }
+
+    private var flagLiveData: MutableLiveData<Boolean>? = null
+
+    fun postFlag(z: Boolean) {
+        // Created on the first call. Despite the name, it uses setValue and needs the main thread.
+        if (flagLiveData == null) flagLiveData = MutableLiveData()
+        flagLiveData!!.apply {
+            value = z
+        }
+    }
+
+    fun postStatus(value: Int) {
+        statusLiveData.value = value
+    }
+
+    private var pending = false
+}

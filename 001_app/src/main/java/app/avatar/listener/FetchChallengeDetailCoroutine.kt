@@ -1,0 +1,9 @@
+package app.avatar.listener
+
+internal suspend fun ChallengeViewModel.fetchChallengeDetail(challengeId: String){
+    val response = pkApiRepository.getChallengeDetail(challengeId)
+    // Failures post nothing, so observers keep the previous detail.
+    if (response.isSuccessful) {
+        challengeDetailLive.postValue(response.body())
+    }
+}

@@ -1,0 +1,9 @@
+package app.avatar.listener
+
+internal suspend fun ChallengeViewModel.fetchWorks(challengeId: String) {
+    val response = pkApiRepository.getPublicInfo(challengeId)
+    if (response.isSuccessful) {
+        // A null body posts null; failures post nothing.
+        worksLive.postValue(response.body()?.workList)
+    }
+}

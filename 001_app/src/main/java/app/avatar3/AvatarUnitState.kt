@@ -1,0 +1,87 @@
+package app.avatar3
+
+import app.clothes2.ClothesSelectionState
+import app.avatar.render.AvatarUtils
+import app.model2.ItemInfo
+import app.model2.PageData
+import template.PreviewTemplateItem
+import sato.UnitInfo
+
+class AvatarUnitState(
+    val avatarInfo: ClothesSelectionState,
+    val unitData: PreviewTemplateItem,
+    val avatarItem: PageData?,
+    val primaryPart: ItemInfo?,
+    val secondaryPart: ItemInfo?,
+    scaleFactor: Float
+) {
+    val unitType: String = unitData.getUnitType()
+    /**
+     * Size, offsets and padding are scaled; unitScale is taken as is.
+     */
+    val unitWidth: Float = (unitData.getWidth() * scaleFactor)
+    val unitHeight: Float = (unitData.getHeight() * scaleFactor)
+    val unitOffsetX: Float = (unitData.getOffsetX() * scaleFactor)
+    val unitOffsetY: Float = (unitData.getOffsetY() * scaleFactor)
+    val unitPadding: Float = (unitData.getPadding() * scaleFactor)
+    val unitScale: Float = unitData.getScale()
+
+    val itemInfo: UnitInfo? = if (avatarItem == null) {
+        null
+    } else {
+        // A missing primary name becomes an empty key, which finds no unit and yields styleId -1.
+        val simpleName = avatarItem.detail?.getPrimary() ?: ""
+        val styleId =
+            avatarInfo.getUnitMap()[simpleName]?.getStyleId() ?: -1
+
+        UnitInfo(
+            avatarItem, unitData.getUnitType(),
+            avatarItem.index,
+            unitData.getUnitVision(),
+            unitData.getUnitState(),
+            styleId
+        )
+    }
+
+    // 懒加载属性
+    val hasHair: Lazy<Boolean> = lazy {
+        // Without a page item there is nothing to inspect, so no hair.
+        if (avatarItem == null) {
+            false
+        } else {
+            // A locked hair part wins; otherwise fall back to the vision/state flag
+            val hairPartLocked = when (unitType) {
+                "facialhair", "hair" -> {
+                    val facialLocked =
+                        avatarInfo.getUnitMap().get("facialhair")?.isLocked() ?: false
+                    val hairLocked = avatarInfo.getUnitMap().get("hair")?.isLocked() ?: false
+                    facialLocked || hairLocked
+                }
+
+                else -> false
+            }
+            // Flag is looked up by "vision_state" key; a missing map or entry counts as false.
+            hairPartLocked || (avatarItem.map?.get("${unitData.unitVision}_${unitData.unitState}")?.flag
+                ?: false)
+        }
+    }
+
+    val unitLabel: Lazy<String> = lazy {
+        if (avatarItem == null) {
+            // Template label is used only when no page item is present; null becomes empty.
+            unitData.label ?: ""
+        } else {
+            itemInfo?.getSvgName() ?: ""
+        }
+    }
+
+    val formattedLabel: Lazy<Int> = lazy {
+        // Resolves the label to a drawable id; computed once on first access.
+        AvatarUtils.getDrawableResId(unitLabel.value)
+    }
+
+    val isValid: Lazy<Boolean> = lazy {
+        // Needs a non-empty label, a unit type and a page item.
+        unitLabel.value.isNotEmpty() && unitType.isNotEmpty() && avatarItem != null
+    }
+}

@@ -1,0 +1,30 @@
+package app.avatar4;
+
+import coroutine.InterceptingContinuation;
+import coroutine.context.Continuation2;
+
+/**
+ * 内层调用信息传递内部类
+ */
+public final class ContinuationDelegate extends InterceptingContinuation {
+    /**
+     * Step number for resuming generateAvatar; the sign bit is set separately to flag a resume.
+     */
+    public int label;
+    public Object passedValue;
+    public final AvatarRepository owner;
+
+    public ContinuationDelegate(AvatarRepository owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.passedValue = result;
+        // Sets the sign bit while keeping the step, then re-enters generateAvatar with this same
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return owner.generateAvatar(this);
+    }
+}

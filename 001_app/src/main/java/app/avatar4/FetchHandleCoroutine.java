@@ -1,0 +1,41 @@
+package app.avatar4;
+
+import app.clothes.loader.ClothesLoader;
+import app.common.Unit;
+import app.functional.TwoArgFunction;
+import app.privario.EditorViewHolder;
+import app.suits.ClothesCache;
+import app.util4.DataUtils;
+
+import coroutine.SuspendLambda;
+import coroutine.context.Continuation2;
+import coroutines.CoroutineScope;
+
+/**
+ * Returns whatever loadAll yields for the clothes loader held by the shared editor cache.
+ */
+public final class FetchHandleCoroutine extends SuspendLambda implements TwoArgFunction {
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new FetchHandleCoroutine(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Unlike the Unit-returning lambdas, the result of invokeSuspend is returned to the
+        // caller.
+        return ((FetchHandleCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        DataUtils.throwFailure(result);
+        // Read on every run, so it uses whichever loader the cache holds at that moment.
+        return ((ClothesLoader) ((ClothesCache) EditorViewHolder.getInstance().cache).loader).loadAll();
+
+    }
+
+    public FetchHandleCoroutine(int arity, Continuation2 completion) {
+        super(arity, completion);
+    }
+}

@@ -1,0 +1,46 @@
+package app.avatar4;
+
+import app.common.Unit;
+import app.functional.Function0;
+import app.functional.TwoArgFunction;
+import app.util4.DataUtils;
+
+import coroutine.SuspendLambda;
+import coroutine.context.Continuation2;
+import coroutines.CoroutineScope;
+
+// 异步调用动作的携程
+public final class InvokeActionCoroutine extends SuspendLambda implements TwoArgFunction {
+
+    // 要执行的目标动作
+    public final Function0 action;
+    /**
+     * Runs the action once when the coroutine is invoked; its own result is discarded.
+     */
+    public InvokeActionCoroutine(Function0 action, Continuation2 continuation) {
+        super(2, continuation);
+        this.action = action;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new InvokeActionCoroutine(action, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Builds a fresh instance and runs it on the calling thread; the caller always gets Unit.
+        InvokeActionCoroutine coroutine = (InvokeActionCoroutine) create((CoroutineScope)p1, (Continuation2)p2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        DataUtils.throwFailure(result);
+        // Any exception from the action propagates to the caller of invoke.
+        action.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.avatar4;
+
+import app.common.Unit;
+import app.config.loader.ConfigFactory;
+import app.functional.TwoArgFunction;
+import app.privario.EditorViewHolder;
+import app.suits.ClothesCache;
+import app.util4.DataUtils;
+
+import coroutine.SuspendLambda;
+import coroutine.context.Continuation2;
+import coroutines.CoroutineScope;
+
+/**
+ * Calls release on the config factory held by the shared editor cache and returns its result.
+ */
+public final class ReleaseCoroutine extends SuspendLambda implements TwoArgFunction {
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new ReleaseCoroutine(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Unlike the Unit-returning lambdas, the result of invokeSuspend is returned to the
+        // caller.
+        return ((ReleaseCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        DataUtils.throwFailure(result);
+        // Read on every run, so it releases whichever factory the cache holds at that moment.
+        return ((ConfigFactory) ((ClothesCache) EditorViewHolder.getInstance().cache).configFactory).release();
+    }
+
+    public ReleaseCoroutine(int arity, Continuation2 completion) {
+        super(arity, completion);
+    }
+}

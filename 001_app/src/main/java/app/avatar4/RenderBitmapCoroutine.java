@@ -1,0 +1,67 @@
+package app.avatar4;
+
+import android.graphics.Bitmap;
+import android.graphics.PaintFlagsDrawFilter;
+
+import app.avatar.render.AvatarRenderer;
+import app.avatar3.ImageOptions;
+import app.coin.ui.CoinPresenter;
+import app.common.Unit;
+import app.functional.TwoArgFunction;
+import app.util4.DataUtils;
+
+import coroutine.SuspendLambda;
+import coroutine.context.Continuation2;
+import coroutines.CoroutineScope;
+
+import gradient.color.ClothesListResult;
+
+import java.util.List;
+
+/**
+ * Renders the given layers into a new bitmap, sized by width, height and scale, and returns it.
+ */
+public final class RenderBitmapCoroutine extends SuspendLambda implements TwoArgFunction {
+    public final List layers;
+    public final ClothesListResult options;
+    public final int width;
+    public final int height;
+    public final float scale;
+
+    public RenderBitmapCoroutine(List layers, ClothesListResult options, int width, int height, float scale, Continuation2 continuation) {
+        super(2, continuation);
+        this.layers = layers;
+        this.options = options;
+        this.width = width;
+        this.height = height;
+        this.scale = scale;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        // The value argument is ignored; all render parameters carry over to the new instance.
+        return new RenderBitmapCoroutine(layers, options, width, height, scale, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((RenderBitmapCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        DataUtils.throwFailure(result);
+        // A new presenter is built on every run, so runs never share render state.
+        CoinPresenter renderer = new CoinPresenter(20);
+        // The layers list is assigned by reference, so changes made to it before rendering are
+        // seen here.
+        renderer.layerGroups = layers;
+        renderer.renderOptions = options;
+        ImageOptions imageOptions = new ImageOptions();
+        imageOptions.configure(scale, width, height);
+        PaintFlagsDrawFilter filter = AvatarRenderer.drawFilter;
+        // The scale passed is the one stored on imageOptions by configure, not the raw field.
+        Bitmap bitmap = AvatarRenderer.renderAvatar(renderer, imageOptions, imageOptions.scale);
+        return bitmap;
+    }
+}

@@ -1,0 +1,53 @@
+package app.avatar4;
+
+import app.common.Unit;
+import app.di.BaseApplication;
+import app.functional.TwoArgFunction;
+import app.util4.DataUtils;
+
+import coroutine.SuspendLambda;
+import coroutine.context.Continuation2;
+import coroutines.CoroutineScope;
+
+import java.io.File;
+
+// 通过Glide获取文件并返回其绝对路径的携程
+public final class ResolveFilePathCoroutine extends SuspendLambda implements TwoArgFunction {
+    
+    // 待加载的资源路径
+    public final String path;
+    /**
+     * Returns the absolute path of the file loaded for path, or null if loading fails.
+     */
+    public ResolveFilePathCoroutine(String path, Continuation2 continuation) {
+        super(2, continuation);
+        this.path = path;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        // The value argument is ignored; the path carries over to the new instance.
+        return new ResolveFilePathCoroutine(path, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ResolveFilePathCoroutine) create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        DataUtils.throwFailure(result);
+        String absolutePath = null;
+        // Any exception, including a result that is not a File, yields null instead of
+        // propagating.
+        try {
+            File file = (File) com.bumptech.glide.c_2.f(BaseApplication.instance).l().P(path).T(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            absolutePath = file.getAbsolutePath();
+        } catch (Exception localException) {
+            // 忽略文件解析异常
+        }
+        // Callers must handle null, since any failure above leaves this unset.
+        return absolutePath;
+    }
+}

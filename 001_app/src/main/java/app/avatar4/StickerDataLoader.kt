@@ -1,0 +1,18 @@
+package app.avatar4
+
+import app.privario.EditorViewHolder
+
+internal class StickerDataLoader {
+
+    /**
+     * loadSync runs on the current thread. The cast throws ClassCastException if it returns
+     * another type.
+     */
+    fun load(): StickerListResult {
+        return EditorViewHolder.getInstance()
+            .root
+            .photoSourceTip
+            .loadSync() as StickerListResult
+    }
+
+}

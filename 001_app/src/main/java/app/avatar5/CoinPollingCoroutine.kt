@@ -1,0 +1,38 @@
+package app.avatar5
+
+import app.ads.AdConfigProvider
+import app.ads2.AdManager
+import app.avatar4.Event
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+
+/**
+ * Checks once a second, up to ten times, whether the ad is ready;
+ * the last check reports a timeout instead.
+ */
+internal fun pollingCoin(owner: PurchaseViewModel): suspend CoroutineScope.() -> Unit = {
+    val maxChecks = 10
+    var i = 0
+    while (i < maxChecks) {
+        // The placement is read again on each pass, so a config change during polling is picked
+        // up.
+        val adConfigMeta = AdConfigProvider.getMeta()
+        if (AdManager.isAdReady(adConfigMeta.placement)) {
+            owner.loadingLive.value = false
+            owner.readyEvent.value = Event(Unit)
+            // cancel() does not stop the current pass. The timeout check below still runs, but its
+            // condition is false until the last pass.
+            cancel()
+        }
+        // On the tenth pass a not-ready ad reports a timeout. A ready ad would already have
+        // cancelled, so the delay throws before this point.
+        if (i == maxChecks - 1) {
+            owner.loadingLive.value = false
+            owner.timeoutEvent.value = Event(Unit)
+            cancel()
+        }
+        delay(1e3.toLong())
+        i++
+    }
+}

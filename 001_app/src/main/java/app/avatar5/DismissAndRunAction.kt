@@ -1,0 +1,37 @@
+package app.avatar5
+
+import android.content.DialogInterface
+import app.avatar5.AvatarInfo
+import app.core.MultiTypeHandler
+
+/**
+ * actionType picks the view-model call: 0 secondary, 1 primary, 2 setInfo, and any other value
+ * postInfo. The dialog is closed before each call.
+ */
+class DismissAndRunAction(
+    private val dialog: DialogInterface,
+    private val viewModel: MultiTypeHandler,
+    private val item: AvatarInfo,
+    private val actionType: Int
+) : Function0<Unit> {
+    override fun invoke() {
+        when (actionType) {
+            0 -> {
+                dialog.dismiss()
+                viewModel.postSecondaryInfo(item)
+            }
+            1 -> {
+                dialog.dismiss()
+                viewModel.postPrimaryInfo(item)
+            }
+            2 -> {
+                dialog.dismiss()
+                viewModel.setInfo(item)
+            }
+            else -> {
+                dialog.dismiss()
+                viewModel.postInfo(item)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.avatar6;
+
+import app.avatar2.AvatarDefaults;
+
+import app.clothes.data.ClothesCategoryIndex;
+
+import app.clothes2.ClothesSelectionState;
+
+import app.privario.EditorViewHolder;
+
+public final class ColorPaletteJob extends P3.i_2 implements V3.p_2 {
+    public final ClothesSelectionState source;
+
+    public ColorPaletteJob(ClothesSelectionState selectionState, N3.d completion) {
+        super(2, completion);
+        this.source = selectionState;
+    }
+
+    @Override
+    public final N3.d create(Object value, N3.d completion) {
+        return new ColorPaletteJob(source, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ColorPaletteJob) create((coroutines.D_2) scope, (N3.d) completion)).invokeSuspend(J3.o_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        v.a_2.A(result);
+        AvatarHelper helper = AvatarHelper.INSTANCE;
+        // The selection's hasChanges flag decides which getImageByGender result supplies the
+        // defaults.
+        boolean hasChanges = source.hasChanges;
+        // Reads container, unlike MaskJob, which reads titleBar from the same lookup.
+        AvatarDefaults defaults = (AvatarDefaults) EditorViewHolder.getInstance().getImageByGender(hasChanges).container;
+        // The defaults must be a ClothesCategoryIndex or the cast throws.
+        return (ClothesCategoryIndex) defaults.getDefaults();
+    }
+}

@@ -1,0 +1,51 @@
+package app.avatar8
+
+import B9.ConfigFactory
+import K6.MainTabController
+import android.content.Context
+import app.privario.AvatarLoadListener
+import app.privario.EditorViewHolder
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
+import app.clothes2.AvatarInfo
+import app.clothes2.ClothesCallback
+import app.coin.price.CoinViewModel
+import app.coin.price.PriceInfo
+import app.coin.price.PriceUtils
+
+/**
+ * first and second change meaning with the interface in use. They are a picker and loader for
+ * saves, a string and version source for i, or a CoinViewModel and running PriceInfo for price
+ * checks.
+ */
+class CartCallbackHandler(
+    private val first: Any,
+    private val second: Any,
+) : AvatarLoadListener, h1.d, ClothesCallback {
+    override fun onClothesSaved(avatar: AvatarInfo) {
+        val outfitPicker: OutfitPicker = first as OutfitPicker
+        val loader = second as () -> Unit
+        val tabController =
+            EditorViewHolder.getInstance().root as MainTabController
+        (tabController.photoTabTip as ConfigFactory).load(
+            AvatarResultCallback(
+                avatar,
+                outfitPicker,
+                loader as ClothesIconLoader
+            )
+        )
+    }
+
+    override fun i(container: h1.s_2): Any {
+        val context: Context = container.a(Context::class.java) as Context
+        val version = (second as n5.e).c(context)
+        return y1.a_2(first as String, version)
+    }
+
+    override fun checkPrice(unit: ClothesUIUnitInfo): Boolean {
+        val clothesPrice =
+            (first as CoinViewModel).getClothesPrice(unit)
+        // Adds this unit's price into the PriceInfo passed as second.
+        PriceUtils.mergePrice(second as PriceInfo, clothesPrice)
+        return false
+    }
+}

@@ -1,0 +1,9 @@
+package app.avatar8
+
+/**
+ * Pairs a type tag with its items. Equality compares both fields.
+ */
+data class MultiListAdapterItem(
+    val type: String,
+    val list: List<Any>
+)

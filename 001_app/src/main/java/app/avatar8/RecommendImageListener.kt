@@ -1,0 +1,87 @@
+package app.avatar8
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.view.View
+import mobi.elmerio.selvolix.clothesrecommend.RecommendGroupActivity
+import app.ui.util.ViewUtils
+
+/**
+ * kind 0 is the main load, 1 the tags, 2 the background, and higher values the decoration. Each
+ * one sets its own loaded flag.
+ */
+class RecommendImageListener(
+    private val activity: RecommendGroupActivity,
+    private val kind: Int,
+) : U.f {
+    /**
+     * The casts throw if the resource type does not fit kind: 0 and 1 expect a Drawable, the
+     * others a Bitmap.
+     */
+    override fun a(resource: Any?, model: Any, target: V.h_2, dataSource: Int) {
+        when (kind) {
+            0 -> {
+                resource as Drawable
+                activity.isLoading = false
+                activity.binding.loadingLayout.visibility = View.GONE
+                activity.binding.loadingAnimation.setAnimation(null)
+                activity.binding.loadingAnimation.visibility = View.GONE
+                activity.binding.loadingAnimation.visibility = View.GONE
+            }
+
+            1 -> {
+                resource as Drawable
+                activity.tagsLoaded = true
+                RecommendGroupActivity.buildRecommendList(activity)
+            }
+
+            2 -> {
+                resource as Bitmap
+                activity.backgroundLoaded = true
+                RecommendGroupActivity.buildRecommendList(activity)
+            }
+
+            else -> {
+                resource as Bitmap
+                activity.decorationLoaded = true
+                RecommendGroupActivity.buildRecommendList(activity)
+            }
+        }
+    }
+
+    override fun e(exception: E.E_2?, model: Any, target: V.h_2) {
+        when (kind) {
+            0 -> {
+                val activity = activity
+                activity.isLoading = false
+                // The loading layout stays visible so it can hold the failure view, while the
+                // animation is hidden.
+                activity.binding.loadingLayout.visibility = View.VISIBLE
+                activity.binding.loadingAnimation.setAnimation(null)
+                activity.binding.loadingAnimation.visibility = View.GONE
+                activity.binding.loadFail.visibility = View.VISIBLE
+                // Tapping the failure view retries through GroupClickListener kind 2.
+                ViewUtils.setClickListener(activity.binding.loadFail, GroupClickListener(activity, 2))
+            }
+
+            1 -> {
+                val activity = activity
+                // A cleared flag makes GroupClickListener kind 3 request this part again.
+                activity.tagsLoaded = false
+                RecommendGroupActivity.onDataStateChanged(activity)
+            }
+
+            2 -> {
+                val activity = activity
+                activity.backgroundLoaded = false
+                RecommendGroupActivity.onDataStateChanged(activity)
+            }
+
+            else -> {
+                val activity = activity
+                activity.decorationLoaded = false
+                RecommendGroupActivity.onDataStateChanged(activity)
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.avatar8
+
+import H9.FeatureCellInfo
+import U5.DecorationItem
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
+import app.coin.price.CoinViewModel
+import app.coin.price.PriceInfo
+import app.coin.price.PriceUtils
+import app.decoration5.Background
+import app.decoration5.Decoration
+
+/**
+ * changedItemList holds every added item and totalPurchaseList the non-free ones.
+ * selectedPurchaseSet holds the ticked items, and totalCount is their summed coins.
+ */
+class SelectionState(
+    val changedItemList: ArrayList<DecorationItem> = ArrayList(),
+    val totalPurchaseList: ArrayList<DecorationItem> = ArrayList(),
+    val selectedPurchaseSet: HashSet<Any?> = HashSet(),
+    var totalCount: Int = 0,
+) {
+    var allSelected: Boolean = true
+    fun updateSummary() {
+        var total = PriceInfo(0, 0, false, false)
+        // An item of a type not listed below adds nothing to the total.
+        selectedPurchaseSet.forEach { item ->
+            when (item) {
+                is FeatureCellInfo -> {
+                    val featurePrice =
+                        CoinViewModel.getInstance().getFeaturePrice(item as FeatureCellInfo)
+                    PriceUtils.mergePrice(total, featurePrice)
+                }
+
+                is ClothesUIUnitInfo -> {
+                    val clothesPrice = CoinViewModel.getInstance().computeClothesPrice(
+                        (item as ClothesUIUnitInfo),
+                        OutfitPicker.clothesRules,
+                        OutfitPicker.clothesCatalog,
+                    )
+                    PriceUtils.mergePrice(
+                        total,
+                        clothesPrice
+                    )
+                }
+
+                is Background -> {
+                    val backgroundPrice =
+                        CoinViewModel.getInstance().getBackgroundPrice(item as Background)
+                    PriceUtils.mergePrice(total, backgroundPrice)
+                }
+
+                is Decoration -> {
+                    val decorationPrice =
+                        CoinViewModel.getInstance().getDecorationPrice(item as Decoration)
+                    PriceUtils.mergePrice(total, decorationPrice)
+                }
+
+                is DecorationItem -> {
+                    val itemPrice = CoinViewModel.getInstance().getItemPrice(item as DecorationItem)
+                    PriceUtils.mergePrice(total, itemPrice)
+                }
+            }
+        }
+        totalCount = total.coins
+        // This compares counts only. When both are empty, the result is true.
+        allSelected = selectedPurchaseSet.size == totalPurchaseList.size
+    }
+
+    /**
+     * Adding the same priced item twice makes the list size 2 while the set stays at 1, so
+     * allSelected turns false.
+     */
+    fun addItem(item: DecorationItem) {
+        changedItemList.add(item)
+        CoinViewModel.getInstance().getItemPrice(item).let { price ->
+            if (!PriceUtils.isFree(price)) {
+                // Free items are recorded as changed but never become purchasable or ticked.
+                totalPurchaseList.add(item)
+                selectedPurchaseSet.add(item)
+            }
+        }
+    }
+}

@@ -1,0 +1,423 @@
+package app.avatar9
+
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.media.MediaMetadataRetriever
+import android.util.Log
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+
+import adutil.AdUtils
+
+import anim.Frame
+
+import avatar.AvatarHelper
+
+import bytes.BufferFiles
+
+import cache.CacheValue
+import cache.PoolEntry
+
+import callbacks.ListCallback
+
+import combine.SourceUpdater
+
+import com.google.gson.internal.ObjectConstructor
+
+import config.ConfigStore
+
+import decoration.style.DecorationStyleContent
+
+import app.decoration5.Decoration2Mapping
+
+import digest.DigestContainer
+
+import encoding.AdConfig
+import encoding.EncodeOptions
+
+import factory.ObjectFactory
+
+import gradient.color.ClothesListResult
+import gradient.color.FeatureCellInfo
+import gradient.color.FeatureGroup
+
+import app.functional2.ValuePredicate
+
+import gif.FrameLoader
+import gif.GifDrawable
+
+import app.dailybonus.DailyGiftStorage
+
+import keyframes.KeyframeSource
+
+import app.collect.CollectionUtils
+
+import loader.ContentLoaderFactory
+import loader.LoadRequest
+import loader.LoaderProvider
+
+import loaders.DefaultLoadRequest
+
+import media.ByteBufferDataSource
+import media.RetrieverInitializer
+
+import observe.FragmentObserver
+
+import optional.OptionalSourceObserver
+
+import pool.Poolable
+
+import app.coin.price.PriceInfo
+import pricing.PriceType
+import app.coin.price.PriceUtils
+
+import scope.TaskScope
+
+import settings.ConfigReader
+
+import sources.IndexedSourceObserver
+
+import app.avatar.image.UnlockCache
+import unlock.UnlockType
+
+import app.decoration4.WallpaperView
+
+import java.io.File
+import java.io.IOException
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.Collections
+import java.util.TreeMap
+import java.util.TreeSet
+import java.util.concurrent.ConcurrentHashMap
+
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
+
+// The variant selects which of the merged behaviours an instance provides.
+class ClothesQueryHelper(@JvmField val variant: Int) : ContentLoaderFactory, Poolable, AvatarHelper, RetrieverInitializer,
+    AdConfig, KeyframeSource, ConfigReader, ObjectConstructor<Any>, ObjectFactory, ValuePredicate {
+
+    constructor(values: IntArray?, animator: ValueAnimator?) : this(7)
+
+    companion object {
+        @JvmField
+        var instance: ClothesQueryHelper? = null
+
+        @JvmField
+        var altInstance: ClothesQueryHelper? = null
+
+        @JvmStatic
+        fun filterFeatureItems(
+            result: ClothesListResult,
+            intent: Intent?
+        ): List<*> {
+            val list: List<*>
+            // Filtering only happens when the intent asks for it; a null intent or a missing extra
+            // leaves every group unfiltered.
+            if (intent?.getBooleanExtra("is_create_first_avatar", false) ?: false) {
+                val filtered = ArrayList<FeatureGroup>()
+                list = filtered
+                for (group in result.featureUIItemInfoList as Iterable<FeatureGroup>) {
+                    // Each kept group is a fresh copy holding only the free-price cells, so the
+                    // groups in the result are never modified.
+                    var copy: FeatureGroup? = FeatureGroup()
+                    val items = ArrayList<FeatureCellInfo>()
+                    copy!!.key = group.key
+                    copy.name = group.name
+                    copy.icon = group.icon
+                    copy.items = items
+                    for (item in group.items as List<FeatureCellInfo>) {
+                        if (AdUtils.isFreePrice(item.price)) {
+                            items.add(item)
+                        }
+                    }
+                    val copyItems = copy.items
+                    // A group left empty, or holding only the placeholder cell, is dropped.
+                    if (copyItems.isEmpty() || copyItems.size == 1 && (copyItems[0] as FeatureCellInfo).id == -1) {
+                        copy = null
+                    }
+                    if (copy != null) {
+                        filtered.add(copy)
+                    }
+                }
+            } else {
+                list = CollectionUtils.toList(result.featureUIItemInfoList)
+            }
+            return list
+        }
+
+        @JvmStatic
+        fun hasDifferentItems(current: List<*>, next: ArrayList<*>): Boolean {
+            // This is true when the sizes differ or any pair at the same index is unequal. It is
+            // false only when both lists hold equal elements in the same order, which includes two
+            // empty lists.
+            var different = true
+            if (current.size == next.size) {
+                val size = current.size
+                for (i in 0 until size) {
+                    if (current[i] != next[i]) {
+                        return different
+                    }
+                }
+                different = false
+            }
+            return different
+        }
+
+        @JvmStatic
+        fun isFacialHairItem(item: FeatureCellInfo): Boolean {
+            val category = item.category
+            if (category == "facialhair") {
+                val key = item.id
+                // The id is looked up as a string, so the keys in featureKeys must be decimal ids.
+                if (DailyGiftStorage.featureKeys.contains(key.toString())) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun isSuitItem(item: ClothesUIUnitInfo): Boolean {
+            return item.category == "suit" && DailyGiftStorage.clothesKeys.contains(item.id)
+        }
+
+        @JvmStatic
+        fun isFeatureEnabled(featureCellInfo: FeatureCellInfo): Boolean {
+            // The reward key is "<id>_<category>", for example id 12 in "hair" gives "12_hair".
+            val rewardId = featureCellInfo.id.toString() + "_" + featureCellInfo.category
+            return UnlockCache.isRewarded(rewardId, UnlockType.FEATURE)
+        }
+
+        @JvmStatic
+        fun scaleBitmap(photo: Bitmap): Bitmap? {
+            var scaled: Bitmap? = null
+            try {
+                val matrix = Matrix()
+                // The same factor applies on both axes, so the aspect ratio is kept.
+                matrix.postScale(getScaleFactor(), getScaleFactor())
+                scaled = Bitmap.createBitmap(photo, 0, 0, photo.width, photo.height, matrix, true)
+            } catch (e: OutOfMemoryError) {
+                // Without enough memory no scaled bitmap is returned.
+            }
+            return scaled
+        }
+
+        @JvmStatic
+        fun mergeLiveData(
+            coroutineScope: TaskScope,
+            list: List<LiveData<Any?>>,
+            optionalList: List<LiveData<Any?>>,
+            callback: ListCallback?
+        ): MediatorLiveData<Any?> {
+            val mediatorLiveData = MediatorLiveData<Any?>()
+            // The LinkedHashSet keeps the order in which values arrive and holds each value at
+            // most once.
+            val storage = LinkedHashSet<Any?>()
+            val updater = SourceUpdater(storage, list, coroutineScope, callback, 2)
+            // Each required source carries its index into the shared storage. Optional sources
+            // carry no index and only trigger the shared updater.
+            list.forEachIndexed { index, liveData ->
+                val observer = IndexedSourceObserver(storage, index, updater, mediatorLiveData, 1)
+                mediatorLiveData.addSource(liveData, FragmentObserver(27, observer))
+            }
+            for (liveData in optionalList) {
+                val observer = OptionalSourceObserver(updater, mediatorLiveData, 2)
+                mediatorLiveData.addSource(liveData, FragmentObserver(27, observer))
+            }
+            return mediatorLiveData
+        }
+
+        @JvmStatic
+        fun getScaleFactor(): Float {
+            return (WallpaperView.scale.value as Number).toFloat()
+        }
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): ClothesQueryHelper {
+            if (instance == null) {
+                val query = ClothesQueryHelper(0)
+                Collections.newSetFromMap(ConcurrentHashMap<Any, Boolean>())
+                instance = query
+            }
+            return instance!!
+        }
+
+        @JvmStatic
+        fun buildDecorationInfo(
+            decorationStyle: DecorationStyleContent,
+            isDrawerOpen: Boolean,
+            unlockedItems: List<String>,
+            decoration2Mapping: Decoration2Mapping?
+        ): PriceInfo {
+            var priceInfo: PriceInfo
+            // With the drawer open every style is priced as free.
+            if (isDrawerOpen) {
+                priceInfo = PriceInfo(0, 0, false, false)
+            } else {
+                val drawerIdentifier: String = decorationStyle.category
+                val unlockIdentifier = decorationStyle.id
+                // A direct unlock is keyed by category followed by id, with no separator.
+                val isDrawerUnlocked = unlockedItems.contains(drawerIdentifier + unlockIdentifier)
+                // Only these four categories can also be unlocked through a reduced key, the
+                // identifier followed by the mapped version. Other categories, or a missing
+                // mapping, fall back to the direct key alone.
+                val reducibleIdentifier = when (drawerIdentifier) {
+                    "decoration_bottom_left" -> "selvolixDecoration"
+                    "decoration_floor" -> "selvolixBackground"
+                    "decoration_wall" -> "selvolixBackground"
+                    "decoration_top_right" -> "selvolixDecoration"
+                    else -> null
+                }
+                val reducibleVersion = if (decoration2Mapping != null) {
+                    when (drawerIdentifier) {
+                        "decoration_bottom_left" -> decoration2Mapping.bottomLeftMapping.getOrDefault(unlockIdentifier, null) as Int?
+                        "decoration_floor" -> decoration2Mapping.floorMapping.getOrDefault(unlockIdentifier, null) as Int?
+                        "decoration_wall" -> decoration2Mapping.wallMapping.getOrDefault(unlockIdentifier, null) as Int?
+                        "decoration_top_right" -> decoration2Mapping.topRightMapping.getOrDefault(unlockIdentifier, null) as Int?
+                        else -> null
+                    }
+                } else null
+                val isReducedUnlocked = if (reducibleIdentifier != null && reducibleVersion != null) {
+                    unlockedItems.contains(reducibleIdentifier + reducibleVersion)
+                } else false
+
+                // A price is charged only when neither the direct key nor the reduced key is
+                // unlocked.
+                val isLocked = !isDrawerUnlocked && !isReducedUnlocked
+                priceInfo = if (isLocked) {
+                    PriceUtils.calculatePrice(decorationStyle.price, PriceType.OTHER_TYPE, null)
+                } else {
+                    PriceInfo(0, 0, false, false)
+                }
+            }
+            return priceInfo
+        }
+    }
+
+    override fun create(): Any {
+        return when (variant) {
+            3 -> PoolEntry()
+            else -> try {
+                // Variant 3 yields pool entries and every other variant yields SHA-256 digests.
+                // Java platforms must support SHA-256, so the checked exception is only rethrown
+                // unchecked.
+                DigestContainer(MessageDigest.getInstance("SHA-256"))
+            } catch (e: NoSuchAlgorithmException) {
+                throw RuntimeException(e)
+            }
+        }
+    }
+
+    override fun isCachedAt(progress: Float): Boolean {
+        throw IllegalStateException("not implemented")
+    }
+
+    override fun currentFrame(): Frame {
+        throw IllegalStateException("not implemented")
+    }
+
+    override fun isChangedAt(progress: Float): Boolean {
+        return false
+    }
+
+    override fun putInt(value: Int, vararg path: String) {
+    }
+
+    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
+        val drawable = (data as CacheValue).get() as GifDrawable
+        var encoded: Boolean
+        try {
+            // A read-only view of the decoder data is written, so writing cannot modify the
+            // decoder's buffer contents.
+            BufferFiles.write((drawable.state.frameLoader as FrameLoader).gifDecoder.getData().asReadOnlyBuffer(), file)
+            encoded = true
+        } catch (e: IOException) {
+            // A failed write is logged only when warnings are enabled for this tag. It is reported
+            // as false, never thrown.
+            if (Log.isLoggable("GifEncoder", 5)) {
+                Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
+            }
+            encoded = false
+        }
+        return encoded
+    }
+
+    override fun getString(vararg path: String): String? {
+        var node = ConfigStore.root()
+        // Every segment but the last selects a child node, and the last names the key. An empty
+        // path returns null.
+        for (i in 0 until path.size) {
+            if (i == path.size - 1) {
+                return node.getString(path[i])
+            }
+            node = node.child(path[i])
+        }
+        return null
+    }
+
+    override fun maxProgress(): Float {
+        return 1.0f
+    }
+
+    override fun minProgress(): Float {
+        return 0.0f
+    }
+
+    override fun isEmpty(): Boolean {
+        return true
+    }
+
+    override fun build(unused: LoaderProvider): LoadRequest {
+        return DefaultLoadRequest()
+    }
+
+    override fun initialize(retriever: MediaMetadataRetriever, data: Any) {
+        // The data must be a ByteBuffer, otherwise the cast throws.
+        val buffer = data as ByteBuffer
+        retriever.setDataSource(ByteBufferDataSource(buffer))
+    }
+
+    override fun encodeMode(options: EncodeOptions): Int {
+        return 1
+    }
+
+    override fun getInt(vararg path: String): Int {
+        var node = ConfigStore.root()
+        for (i in 0 until path.size) {
+            if (i == path.size - 1) {
+                return node.getInt(path[i])
+            }
+            // Same walk as getString; an empty path returns 0.
+            node = node.child(path[i])
+        }
+        return 0
+    }
+
+    override fun construct(): Any {
+        return when (variant) {
+            // Variants 18 and 19 give sorted containers and all other variants give an ArrayList.
+            18 -> TreeMap<Any, Any>()
+            19 -> TreeSet<Any>()
+            else -> ArrayList<Any>()
+        }
+    }
+
+    override fun test(value: Any?): Boolean {
+        return when (variant) {
+            23 -> throw NullPointerException()
+            // Variant 24 rejects every value.
+            24 -> false
+            else -> true
+        }
+    }
+
+    @Synchronized
+    fun update() {
+    }
+}

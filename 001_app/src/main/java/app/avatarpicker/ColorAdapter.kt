@@ -1,0 +1,39 @@
+package app.avatarpicker
+
+import android.graphics.Color
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import app.R
+import app.dailybonus.GiftListAdapter
+import app.dailybonus.ItemViewHolder
+import app.model.ColorItem
+import app.resource.meta.ItemListener
+import app.ui.util.setThrottledClickListener
+
+class ColorAdapter(layoutRes: Int, data: Collection<ColorItem>, recyclerViewType: Int):GiftListAdapter(layoutRes, data, recyclerViewType){
+
+    var listener : ItemListener<ColorItem>? = null
+
+    var selectedPosition = 0;
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        val item = getItem(position)
+        val holderView = holder.containerView
+        val colorView = holderView.findViewById<AppCompatImageView>(R.id.iv_color_bg)
+        val frameView = holderView.findViewById<AppCompatImageView>(R.id.layer_clothes_frame)
+        // item.color must be a string parseColor accepts, such as "#RRGGBB"; otherwise it throws
+        // IllegalArgumentException.
+        colorView?.setBackgroundColor(Color.parseColor(item.color))
+        if (item.selected) {
+            // selectedPosition changes only when a selected item is bound.
+            selectedPosition = position
+            frameView?.visibility = View.VISIBLE
+        } else {
+            frameView?.visibility = View.GONE
+        }
+        holder.itemView.setThrottledClickListener {
+            // position is the value captured at bind time.
+            listener?.onItemSelected(item, position)
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package app.background.select;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clothes.ui2.MultiCallback;
+import app.photoedit.CallbackAdapter;
+
+import com.applovin.impl.S1_2;
+
+import viewutils.ViewUtils;
+import imageloading.AdManager;
+import itemactions.ItemClickAction;
+import listitems.HeaderItem;
+import listitems.SectionItem;
+import listitems.SeparatorItem;
+import loadstate.LoadingController;
+import loadstate.PagerStateListener;
+import backgrounddata.BackgroundImageItem;
+import backgrounddata.ItemListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Displays a header, up to 8 backgrounds counting the selected one, a separator, then an optional
+ * section title followed by the footer items.
+ */
+public final class BackgroundAdapter extends RecyclerView.Adapter {
+    public final ItemListener presenter;
+    public final PagerStateListener viewState;
+    public final Runnable onSampleClick;
+    public final Runnable onSeeAllClick;
+    /**
+     * Set by observers, which must call rebuildItems and then notify the adapter; displayItems is
+     * not refreshed automatically.
+     */
+    public List items;
+    public List footerItems;
+    public BackgroundImageItem selectedItem;
+    public ArrayList displayItems;
+    public boolean showSeeAll = true;
+
+    public BackgroundAdapter(CallbackAdapter presenter, LoadingController viewState, ActivityAction sampleAction, ActivityAction seeAllAction) {
+        this.presenter = presenter;
+        this.viewState = viewState;
+        this.onSampleClick = sampleAction;
+        this.onSeeAllClick = seeAllAction;
+    }
+
+    /**
+     * Rebuilds displayItems from scratch. The header and separator are always present, so an empty
+     * list still yields 2 rows.
+     */
+    public final void rebuildItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new HeaderItem());
+        BackgroundImageItem selected = this.selectedItem;
+        if (selected != null) {
+            arrayList.add(selected);
+        }
+        if (this.items != null) {
+            // The selected item uses one of the 8 slots. For example, with a selection and 20
+            // items the result is 1 selected plus 7 items, 8 in total.
+            int i = this.selectedItem != null ? 7 : 8;
+            for (int i2 = 0; i2 < i && i2 < this.items.size(); i2++) {
+                arrayList.add(this.items.get(i2));
+            }
+        }
+        arrayList.add(new SeparatorItem());
+        List list = this.footerItems;
+        // The section title is added only when there is at least one footer item.
+        if (list != null && list.size() > 0) {
+            arrayList.add(new SectionItem());
+            arrayList.addAll(this.footerItems);
+        }
+        this.displayItems = arrayList;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        // Reports 0 until rebuildItems has run for the first time.
+        ArrayList arrayList = this.displayItems;
+        if (arrayList == null) {
+            return 0;
+        }
+        return arrayList.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemViewType(int i) {
+        // Type order must match onCreateViewHolder and the span lookup: 1 header, 2 separator, 3
+        // section, 0 for image items.
+        Object obj = this.displayItems.get(i);
+        if (obj instanceof HeaderItem) {
+            return 1;
+        }
+        if (obj instanceof SeparatorItem) {
+            return 2;
+        }
+        return obj instanceof SectionItem ? 3 : 0;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        if (viewHolder instanceof BackgroundItemHolder) {
+            BackgroundItemHolder backgroundItemHolder = (BackgroundItemHolder) viewHolder;
+            PagerStateListener stateListener = this.viewState;
+            boolean show = this.showSeeAll;
+            backgroundItemHolder.getClass();
+            // The click listener is reattached on every bind, because holders are reused.
+            ViewUtils.setOnClickAction(backgroundItemHolder.seeAllButton, new DispatchAction(this.onSampleClick, 1));
+            // Until loading finishes, the placeholder shows and the content and see-all button are
+            // hidden.
+            if (stateListener.loaded) {
+                backgroundItemHolder.contentView.setVisibility(0);
+                backgroundItemHolder.seeAllButton.setVisibility(0);
+                backgroundItemHolder.placeholderView.setVisibility(4);
+                if (show) {
+                    backgroundItemHolder.seeAllButton.setVisibility(0);
+                    return;
+                } else {
+                    backgroundItemHolder.seeAllButton.setVisibility(8);
+                    return;
+                }
+            }
+            backgroundItemHolder.contentView.setVisibility(4);
+            backgroundItemHolder.seeAllButton.setVisibility(4);
+            backgroundItemHolder.placeholderView.setVisibility(0);
+        } else if (viewHolder instanceof ProgressItemHolder) {
+            ProgressItemHolder progressItemHolder = (ProgressItemHolder) viewHolder;
+            PagerStateListener stateListener2 = this.viewState;
+            boolean loaded2 = stateListener2.loaded;
+            if (loaded2) {
+                progressItemHolder.primaryView.setVisibility(0);
+                progressItemHolder.secondaryView.setVisibility(4);
+            } else {
+                progressItemHolder.primaryView.setVisibility(4);
+                progressItemHolder.secondaryView.setVisibility(0);
+            }
+        } else if (viewHolder instanceof BackgroundSectionHolder) {
+            BackgroundSectionHolder backgroundSectionHolder = (BackgroundSectionHolder) viewHolder;
+            PagerStateListener stateListener3 = this.viewState;
+            boolean loaded3 = stateListener3.loaded;
+            backgroundSectionHolder.getClass();
+            ViewUtils.setOnClickAction(backgroundSectionHolder.actionView, new DispatchAction(this.onSeeAllClick, 0));
+            if (loaded3) {
+                backgroundSectionHolder.actionView.setVisibility(0);
+                backgroundSectionHolder.placeholderView.setVisibility(4);
+            } else {
+                backgroundSectionHolder.actionView.setVisibility(4);
+                backgroundSectionHolder.placeholderView.setVisibility(0);
+            }
+        } else if (viewHolder instanceof ImageItemHolder) {
+            ImageItemHolder imageItemHolder = (ImageItemHolder) viewHolder;
+            // Rows of type 0 are always BackgroundImageItem, as set up in rebuildItems.
+            BackgroundImageItem item = (BackgroundImageItem) this.displayItems.get(i);
+            imageItemHolder.getClass();
+            int i2 = 0;
+            if (!item.checked) {
+                i2 = 8;
+            }
+            imageItemHolder.checkView.setVisibility(i2);
+            ViewUtils.setOnClickAction(imageItemHolder.imageView, new ItemClickAction((CallbackAdapter) this.presenter, item, 1));
+            // The image starts unclickable; the load callback is passed the holder and load state.
+            imageItemHolder.imageView.setClickable(false);
+            AdManager.loadImage(imageItemHolder.imageView, item, new MultiCallback(20, imageItemHolder, (LoadingController) this.viewState));
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
+        // Any unknown type falls back to an image item holder.
+        switch (viewType) {
+            case 1:
+                return new BackgroundItemHolder(S1_2.c(group, 2131558568, group, false));
+            case 2:
+                return new ProgressItemHolder(S1_2.c(group, 2131558579, group, false));
+            case 3:
+                return new BackgroundSectionHolder(S1_2.c(group, 2131558497, group, false));
+            default:
+                return new ImageItemHolder(S1_2.c(group, 2131558567, group, false));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.background.select;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the header row: its content, the see-all button and a placeholder shown until loading
+ * finishes.
+ */
+public final class BackgroundItemHolder extends RecyclerView.ViewHolder {
+    public final View contentView;
+    public final View seeAllButton;
+
+    public final View placeholderView;
+    public static final int STABLE = 0;
+
+    public BackgroundItemHolder(View view) {
+        super(view);
+        this.contentView = view.findViewById(2131363648);
+        this.seeAllButton = view.findViewById(2131362117);
+        this.placeholderView = view.findViewById(2131363100);
+    }
+}

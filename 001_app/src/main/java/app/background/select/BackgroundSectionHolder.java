@@ -1,0 +1,21 @@
+package app.background.select;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the section row's action button and its placeholder, shown in place of the button until
+ * loading finishes.
+ */
+public final class BackgroundSectionHolder extends RecyclerView.ViewHolder {
+    public final View actionView;
+    public final View placeholderView;
+    public static final int STABLE = 0;
+
+    public BackgroundSectionHolder(View view) {
+        super(view);
+        this.actionView = view.findViewById(2131362646);
+        this.placeholderView = view.findViewById(2131363100);
+    }
+}

@@ -1,0 +1,461 @@
+package app.background.select
+
+import android.content.Context
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.abtest.AbTestClient
+import app.action.PerformListener
+import app.addtext.ColorPickerAdapter
+import app.addtext.FontPickerAdapter
+import app.addtext.StickerEntry
+import app.avatar.render.AvatarUtils
+import app.cache2.CacheRegistry
+import app.camera.CameraSession
+import app.clothes2.ClothesCallback
+import app.clothes2.ClothesSelectionState
+import app.coin.price.PurchaseStore
+import app.cursor.CursorFunction
+import app.diy.sticker.ZalbeTecViewModel
+import app.events.EventReceiver
+import app.game.GameSwitch
+import app.gamelevel.SyviNexViewModel
+import app.selrodex.GlideRequestManager
+import app.gltexture.PendingCallback
+import app.mainpage.HomeFragment
+import app.metrics.MetricsBuilder
+import app.navigation.Navigator
+import app.privario.AvatarLoadListener
+import app.privario.AvatarManager
+import app.privario.ClothesImageLoader
+import app.photopicker.BackgroundImageItem
+import app.background.select.BackgroundListObserver
+import app.photopicker.ItemListener
+import app.selection.SelectionListener
+import app.sound.SoundEffects
+import app.sticker.StickerAdapter
+import app.sticker2.ResultCallback
+import app.systemphoto.PhotoPreviewTarget
+import app.systemphoto.SystemPhotoViewModel
+import app.transport.TransportContextMapper
+import app.viewmodel.ContentViewModel
+import app.viewmodel2.DataViewModel
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import mobi.elmerio.selvolix.camera.FacialRecognizeActivity
+import mobi.elmerio.selvolix.camera.multiface.SelectOptionMultiActivity
+import mobi.elmerio.selvolix.camera.systemphoto.SystemPhotoActivity
+import mobi.elmerio.selvolix.game.map.RenriMexMapActivity
+import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioListAdapter
+import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioListViewModel
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
+import java.util.concurrent.atomic.AtomicBoolean
+
+// Multiple lambda classes collapsed into one dispatching class.
+// kind discriminates which lambda this instance wraps.
+class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
+    PerformListener,
+    h1.d<Any?>,
+    PendingCallback,
+    ClothesImageLoader,
+    AvatarLoadListener,
+    o0.b_2<Any?>,
+    BackgroundListObserver,
+    ResultCallback,
+    n0.h_2<Any?, Any?>,
+    ItemListener,
+    SelectionListener,
+    ActivityResultCallback<Any?>,
+    EventReceiver,
+    ClothesCallback
+{
+    override fun notifyPerformed() {
+        val viewModel = target as ContentViewModel
+        viewModel.reload()
+    }
+
+    override fun apply(o: Any?): Any? {
+        val cursor = o as Cursor
+        val store = target as n0.j_2
+        while (cursor.moveToNext()) {
+            val count = cursor.getInt(0)
+            val transportName = cursor.getString(1)
+            // Each grouped row gives a count and a transport name; the count is widened to Long
+            // and recorded with the MESSAGE_TOO_OLD reason.
+            store.l(count.toLong(), j0.c_2.MESSAGE_TOO_OLD, transportName)
+        }
+        return null
+    }
+
+    override fun onValueChanged(state: ClothesSelectionState?) {
+        val viewModel = target as ZalbeTecViewModel
+        if (state != null) {
+            viewModel.selectedTheme.l(state)
+        }
+    }
+
+    override fun onActivityResult(result: Any?) {
+        var bitmap: Bitmap? = null
+        when (kind) {
+            17 -> run {
+                val uri = result as Uri?
+                val activity = target as FacialRecognizeActivity
+                if (uri != null) {
+                    try {
+                        bitmap = BitmapFactory.decodeStream(
+                            activity.applicationContext.contentResolver.openInputStream(uri)
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    // The source is set before handing over the bitmap; a failed decode still
+                    // passes a null bitmap on.
+                    activity.photoSource = 100
+                    activity.onBitmapSelected(bitmap)
+                }
+            }
+
+            19 -> run {
+                val uri = result as Uri?
+                val activity = target as SelectOptionMultiActivity
+                if (uri != null) {
+                    try {
+                        bitmap = BitmapFactory.decodeStream(
+                            activity.applicationContext.contentResolver.openInputStream(uri)
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    // The decoded bitmap is stored in the shared session before the next screen
+                    // starts, so that screen can read it; it may be null if decoding failed.
+                    CameraSession.pickedBitmap = bitmap
+                    Navigator.startForResult(
+                        activity,
+                        CameraSession.sourceFrom(activity.intent),
+                        CameraSession.multiFaceFlow,
+                        100
+                    )
+                }
+            }
+
+            else -> run {
+                val activityResult = result as ActivityResult?
+                val activity = target as RenriMexMapActivity
+                if (activityResult != null) {
+                    // The remote config is requested at most once per process, guarded by the
+                    // shared flag.
+                    if (!GameSwitch.configRequested) {
+                        GameSwitch.configRequested = true
+                        AbTestClient.getBoolean("issue-84rt00ds7", "enable_game", false)
+                    }
+                    AbTestClient.logEvent("issue-84rt00ds7", "gamemappage_show", null)
+                    val intent = activityResult.data
+                    if (intent != null) {
+                        // Missing extras default to level 1 for both the game and the stars.
+                        val gameLevel = intent.getIntExtra("game_level", 1)
+                        val starLevel = intent.getIntExtra("star_level", 1)
+                        (activity.viewModelLazy.value as SyviNexViewModel).gameMapLive.l(Pair(gameLevel, starLevel))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDataLoaded(o: Any?) {
+        when (kind) {
+            9 -> run {
+                val map = o as Map<*, *>?
+                val viewModel = target as DataViewModel
+                if (map != null) {
+                    viewModel.mutableError.l(map)
+                    // Only the first key of the map is published as progress; an empty map
+                    // publishes nothing there.
+                    val key = map.keys.firstOrNull() as String?
+                    if (key != null) {
+                        viewModel.mutableProgress.l(key)
+                    }
+                }
+            }
+
+            else -> run {
+                val list = o as List<*>?
+                (target as SystemPhotoViewModel).photoList.l(list)
+            }
+        }
+    }
+
+    override fun onSelectionChanged(o: Any?) {
+        when (kind) {
+            14 -> run {
+                val color = o as String?
+                val adapter = target as ColorPickerAdapter
+                val previous = adapter.selectedIndex
+                // indexOf gives -1 when the value is not in the list, which leaves nothing
+                // selected.
+                adapter.selectedIndex = adapter.items.indexOf(color)
+                // The listener and refreshes fire only when the selection actually moves, so
+                // re-selecting the same value is a no-op.
+                if (previous != adapter.selectedIndex) {
+                    adapter.listener.onSelectionChanged(color)
+                    // The previous index may be -1 or out of range after the item list changes, so
+                    // it is bounds-checked before refreshing.
+                    if (previous >= 0 && previous < adapter.itemCount) {
+                        adapter.notifyItemChanged(previous)
+                    }
+                    val current = adapter.selectedIndex
+                    if (current >= 0 && current < adapter.itemCount) {
+                        adapter.notifyItemChanged(current)
+                    }
+                }
+            }
+
+            15 -> run {
+                val entry = o as StickerEntry?
+                val adapter = target as FontPickerAdapter
+                val previous = adapter.selectedIndex
+                adapter.selectedIndex = adapter.items.indexOf(entry)
+                if (previous != adapter.selectedIndex) {
+                    adapter.listener.onSelectionChanged(entry)
+                    if (previous >= 0 && previous < adapter.itemCount) {
+                        adapter.notifyItemChanged(previous)
+                    }
+                    val current = adapter.selectedIndex
+                    if (current >= 0 && current < adapter.itemCount) {
+                        adapter.notifyItemChanged(current)
+                    }
+                }
+            }
+
+            else -> run {
+                val imageItem = o as BackgroundImageItem
+                val activity = target as SystemPhotoActivity
+                // The flag blocks a second preview request while one is loading; it is set here
+                // and not cleared in this method.
+                if (!activity.isPreviewLoading) {
+                    activity.isPreviewLoading = true
+                    val request = (Glide.with(activity) as GlideRequestManager).asBitmap()
+                    val size = activity.previewSize
+                    val builder = request.override(size, size).priority(Priority.HIGH)
+                    // On API 29 user photos are loaded by content URI instead of file path.
+                    val path = if (imageItem.source == "userphoto" && Build.VERSION.SDK_INT == 29) {
+                        imageItem.uri.toString()
+                    } else {
+                        imageItem.path
+                    }
+                    builder.load(path).into(PhotoPreviewTarget(activity, imageItem))
+                }
+            }
+        }
+    }
+
+    override fun execute(): Any? {
+        return when (kind) {
+            5 -> run {
+                val store = target as n0.j_2
+                val builder = MetricsBuilder(3)
+                val map = HashMap<Any?, Any?>()
+                val database = store.a()
+                database.beginTransaction()
+                val metrics = try {
+                    // The query result is mapped inside the transaction so the dropped-event rows
+                    // are read as one consistent snapshot; endTransaction in finally rolls back if
+                    // mapping throws.
+                    val loaded = n0.j_2.y(
+                        database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", emptyArray<String>()),
+                        CursorFunction(6, store, map, builder)
+                    ) as j0.a_2
+                    database.setTransactionSuccessful()
+                    loaded
+                } finally {
+                    database.endTransaction()
+                }
+                metrics
+            }
+
+            6 -> run {
+                val store = target as n0.j_2
+                // Rows with a timestamp older than now minus the configured age are expired; for
+                // example a clock of 10000 and an age of 3000 gives a cutoff of 2999 or older.
+                val cutoff = store.c.a() - store.f.d
+                val db = store.a()
+                db.beginTransaction()
+                val deleted = try {
+                    val args = arrayOf(cutoff.toString())
+                    // Dropped counts are recorded per transport before the delete, using the same
+                    // cutoff argument, so every row counted here is one that the following delete
+                    // removes.
+                    n0.j_2.y(
+                        db.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args),
+                        DispatchingCallback(store, 13)
+                    )
+                    // Returns the number of deleted rows, which becomes the result of this branch.
+                    val count = db.delete("events", "timestamp_ms < ?", args)
+                    db.setTransactionSuccessful()
+                    count
+                } finally {
+                    db.endTransaction()
+                }
+                deleted
+            }
+
+            7 -> run {
+                val store = (target as m0.h_2).i as n0.j_2
+                val db2 = store.a()
+                db2.beginTransaction()
+                try {
+                    // Clearing the dropped-event table and stamping the upload time share one
+                    // transaction so a failure leaves both unchanged.
+                    db2.compileStatement("DELETE FROM log_event_dropped").execute()
+                    db2.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.c.a()).execute()
+                    db2.setTransactionSuccessful()
+                } finally {
+                    db2.endTransaction()
+                }
+                null
+            }
+
+            else -> run {
+                val initializer = target as m0.j_2
+                val database = (initializer.b as n0.j_2).a()
+                database.beginTransaction()
+                val contexts = try {
+                    val loaded = n0.j_2.y(
+                        database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", emptyArray<String>()),
+                        TransportContextMapper()
+                    ) as List<*>
+                    database.setTransactionSuccessful()
+                    loaded
+                } finally {
+                    database.endTransaction()
+                }
+                // Contexts are handed on only after the transaction has ended, so the scheduling
+                // calls run outside the database transaction.
+                for (context in contexts) {
+                    initializer.c.a(context as g0.p_2, 1, false)
+                }
+                null
+            }
+        }
+    }
+
+    override fun notifyResultChanged() {
+        when (kind) {
+            0 -> run {
+                (target as BackgroundAdapter).notifyDataSetChanged()
+            }
+
+            10 -> run {
+                val stickerAdapter = target as StickerAdapter
+                stickerAdapter.notifyDataSetChanged()
+            }
+
+            else -> run {
+                (target as PrivaRioListAdapter).notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun onResult(
+        result1: ArrayList<*>?,
+        result2: ArrayList<*>?
+    ) {
+        val viewModel = target as PrivaRioListViewModel
+        // The secondary list is published before the primary one, so observers of the primary list
+        // see the secondary one already set.
+        viewModel.secondaryList.l(result2)
+        viewModel.primaryList.l(result1)
+    }
+
+    override fun onResultReceived(bundle: Bundle?, key: String) {
+        val fragment = target as HomeFragment
+        when (key) {
+            "selected_avatar_changed" -> {
+                fragment.needsRefresh = true
+                fragment.updateAvatarPreview(false)
+                fragment.homeViewModel.reloadAvatars()
+            }
+
+            "avatar_created" -> if (bundle != null && bundle.getBoolean("is_set_selected_avatar")) {
+                fragment.needsRefresh = true
+                fragment.updateAvatarPreview(false)
+                fragment.homeViewModel.reloadAvatars()
+            }
+
+            "pose_saved" -> fragment.needsRefresh = true
+
+            "avatar_feature_updated" -> if (bundle != null && TextUtils.equals(bundle.getString("UUID"), AvatarManager.getInstance().getCurrentAvatar().uuid)) {
+                fragment.needsRefresh = true
+                fragment.updateAvatarPreview(false)
+                fragment.homeViewModel.reloadAvatars()
+            }
+        }
+        // The sound plays only while the fragment is resumed; otherwise needsRefresh stays set for
+        // later.
+        if (fragment.needsRefresh && fragment.isResumed) {
+            fragment.needsRefresh = false
+            com.bumptech.glide.e.q(SoundEffects.SOUND_OPT)
+        }
+    }
+
+    override fun i(container: h1.s_2?): Any? = target
+
+    // Picks random pairs of clothes until the cache holds more than five, then preloads their previews.
+    override fun preloadImages(map: HashMap<String?, List<ClothesUIUnitInfo>?>) {
+        val context = target as Context
+        var entries: ArrayList<Pair<ClothesUIUnitInfo, ClothesUIUnitInfo>>
+        // Loops until the cache holds at least six pairs; if no category ever has two distinct
+        // non-blank entries, this never ends.
+        while (true) {
+            entries = CacheRegistry.entries
+            if (entries.size > 5) break
+            val list = map[map.keys.randomOrNull()]
+            val candidates = list?.filter { info -> !AvatarUtils.isBlank(info.categoryId) }
+            if (candidates != null && candidates.isNotEmpty()) {
+                val first = candidates.randomOrNull()
+                // Removing the first pick by equality means a list whose items all equal it yields
+                // no second item, and that round adds nothing.
+                val others = candidates.filter { otherItem -> otherItem != first }
+                val second = others.randomOrNull()
+                if (first != null && second != null) {
+                    entries.add(Pair(first, second))
+                }
+            }
+        }
+        // Size is read once, so only the pairs present after the fill loop are preloaded.
+        val size = entries.size
+        var index = 0
+        while (index < size) {
+            val pair = entries[index]
+            (Glide.with(context) as GlideRequestManager)
+                .load(AvatarUtils.getLargePreUrl(pair.first))
+                .preload()
+            (Glide.with(context) as GlideRequestManager)
+                .load(AvatarUtils.getLargePreUrl(pair.second))
+                .preload()
+            index++
+        }
+    }
+
+    override fun applyFlag(info: ClothesUIUnitInfo): Boolean {
+        return when (kind) {
+            23 -> run {
+                PurchaseStore.markPurchased(info.id, info.categoryId)
+                PurchaseStore.unlockVideo(info.id, info.categoryId)
+                // Always returns false after recording the purchase and unlock.
+                false
+            }
+
+            else -> run {
+                val isPro = info.flag.isPro
+                (target as AtomicBoolean).set(isPro)
+                isPro
+            }
+        }
+    }
+}

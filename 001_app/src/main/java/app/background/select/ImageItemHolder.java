@@ -1,0 +1,21 @@
+package app.background.select;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a background thumbnail and the check mark shown when that item is checked.
+ */
+public final class ImageItemHolder extends RecyclerView.ViewHolder {
+    public final ImageView imageView;
+    public final ImageView checkView;
+    public static final int STABLE = 0;
+
+    public ImageItemHolder(View view) {
+        super(view);
+        this.imageView = (ImageView) view.findViewById(2131362604);
+        this.checkView = (ImageView) view.findViewById(2131362394);
+    }
+}

@@ -1,0 +1,30 @@
+package app.background.select;
+
+import java.util.List;
+
+import backgrounddata.DataCallback;
+
+public final class ViewModelListObserver implements DataCallback {
+    public final int kind;
+    public final SelectBackgroundViewModel viewModel;
+
+    public ViewModelListObserver(SelectBackgroundViewModel viewModel, int i) {
+        this.kind = i;
+        this.viewModel = viewModel;
+
+    }
+
+    @Override // backgrounddata.DataCallback
+    public final void onDataLoaded(Object obj) {
+        switch (this.kind) {
+            case 0:
+                List list = (List)obj;
+                viewModel.liveItems.l(list);
+                return;
+            default:
+                List list2 = (List)obj;
+                viewModel.liveFooter.l(list2);
+                return;
+        }
+    }
+}

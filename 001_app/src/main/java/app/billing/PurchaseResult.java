@@ -1,0 +1,10 @@
+package app.billing;
+
+/**
+ * Outcome passed to purchase callbacks.
+ */
+public enum PurchaseResult {
+    SUCCESS,
+    ERROR,
+    PURCHASE_EMPTY_ERROR,
+}

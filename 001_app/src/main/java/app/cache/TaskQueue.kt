@@ -1,0 +1,60 @@
+package app.cache
+
+import app.glide.ImageSource
+import app.sticker.source.FileImageSource
+import f4.b0_2
+import kotlinx.coroutines.launch
+
+internal object TaskQueue {
+    val tasksByKey = LinkedHashMap<String, ImageSource>()
+    val listenersByKey = LinkedHashMap<String, LinkedHashSet<TaskAdapter>>()
+    val keysByGroup = LinkedHashMap<String, LinkedHashSet<String>>()
+    val runningKeys = LinkedHashSet<String>()
+    var currentKey: String? = null
+
+    fun register(request: FileImageSource, key: String, listener: TaskAdapter) {
+        val cacheKey = request.filePath
+        // The first request registered for a path is kept; later ones for the same path only add
+        // the group link and listener.
+        if (cacheKey !in tasksByKey) tasksByKey[cacheKey] = request
+        keysByGroup.getOrPut(key) { LinkedHashSet() }.add(cacheKey)
+        listenersByKey.getOrPut(cacheKey) { LinkedHashSet() }.add(listener)
+    }
+
+    fun enqueue(task: FileImageSource?) {
+        val scope = b0_2.b
+        if (task == null) {
+            // With no task given, fills a free slot only while fewer than three keys are running;
+            // otherwise it returns without starting anything.
+            if (runningKeys.size >= 3) return
+            // 优先取当前分组中未运行的任务，否则取任意分组中的
+            val next = currentKey?.let { keysByGroup[it] }?.firstOrNull { it !in runningKeys }
+                ?.let { tasksByKey[it] }
+                ?: keysByGroup.values.flatten().firstOrNull { it !in runningKeys }
+                    ?.let { tasksByKey[it] }
+
+            next?.let {
+                runningKeys.add(it.path)
+                scope.launch {
+                    prefetchTask(it)
+                }
+            }
+            return
+        }
+
+        // A task whose file path is already running is not started twice.
+        if (task.filePath in runningKeys) return
+        // 运行数已满时取消最早开始的任务
+        if (runningKeys.size >= 3) {
+            runningKeys.firstOrNull()?.let { running ->
+                runningKeys.remove(running)
+                tasksByKey[running]?.cancel()
+            }
+        }
+        runningKeys.add(task.path)
+        scope.launch {
+            prefetchTask(task)
+        }
+    }
+
+}

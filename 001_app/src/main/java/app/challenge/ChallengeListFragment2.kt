@@ -1,0 +1,83 @@
+package app.challenge
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.avatar.listener.ChallengeViewModel
+import app.avatar.listener.FetchWorksCoroutine
+import app.avatar4.ScreenUtils
+import app.challenge.adapter.WorkItemAdapter
+import app.core.MultiTypeHandler
+import app.photoedit.ActionDispatcher
+import callbacks.FragmentCallback
+import com.airbnb.lottie.LottieAnimationView
+import coroutines.CoroutineLauncher
+import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
+
+class ChallengeListFragment2 : ChallengeBaseFragment() {
+
+    // Argument "active_challenge_item"
+    private var activeChallengeItem: ChallengeItemData? = null
+
+    private lateinit var lottieView: LottieAnimationView
+    private lateinit var rvList: RecyclerView
+    private lateinit var layoutEmpty: NestedScrollView
+
+    private val challengeViewModel: ChallengeViewModel by viewModels()
+
+    private val adapter = WorkItemAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments
+        if (args != null) {
+            // Stays null when the arguments lack this key, which skips the works fetch.
+            activeChallengeItem = args.getParcelable("active_challenge_item")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_challenge_list2, container, false)
+        rvList = view.findViewById(R.id.rv_list)
+        lottieView = view.findViewById(R.id.loading)
+        layoutEmpty = view.findViewById(R.id.layout_empty)
+        return view
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Empty view height is screen height minus 462 dp, e.g. a 2400 px screen at density 3
+        // gives 2400 - 1386 = 1014 px. The cast requires the parent to be a FrameLayout.
+        val layoutParams = layoutEmpty.layoutParams
+        (layoutParams as FrameLayout.LayoutParams).height =
+            ScreenUtils.getScreenHeight() - ScreenUtils.dpToPx(462)
+        rvList.adapter = this.adapter
+
+        // Tied to the view lifecycle, so updates stop when the view is destroyed even if the
+        // fragment lives on.
+        challengeViewModel.challengeListLive.observe(viewLifecycleOwner, MultiTypeHandler(this, 5))
+
+        val item = activeChallengeItem
+        // Without an active item no works are fetched and the list shows whatever the LiveData
+        // already holds.
+        if (item != null) {
+            val vm = challengeViewModel
+            val scope = vm.viewModelScope
+            CoroutineLauncher.launch(scope, null, 0, FetchWorksCoroutine(vm, item.competitionId, null), 3)
+        }
+
+        this.adapter.onItemClick = ActionDispatcher(this, 1)
+        this.adapter.cropTransform = FragmentCallback(this, 12)
+    }
+}

@@ -1,0 +1,21 @@
+package app.challenge
+
+import app.avatar4.ScreenUtils
+import kotlin.jvm.functions.Function0
+import mobi.elmerio.selvolix.pk.challenge.ChallengeTopicActivity
+
+class ChallengeTopicAction(
+    private val activity: ChallengeTopicActivity,
+    private val caseIndex: Int
+) : Function0<Unit> {
+    override fun invoke() {
+        // Indices come in pairs: 0-1 join, 2-3 log a vote click with the competition id then open
+        // the vote page, 4-5 finish; others join.
+        when (caseIndex) {
+            0, 1 -> ChallengeTopicActivity.handleJoinClick(activity)
+            2, 3 -> { val topicActivity = activity; arrayOf("Challenge", topicActivity.challengeItem.competitionId).let { args -> com.bumptech.glide.d.h("App_Challenge_Details_Page_Vote_Click", *args) }; ScreenUtils.openPage(topicActivity, "vote", "challenge_page_vote") }
+            4, 5 -> activity.finish()
+            else -> ChallengeTopicActivity.handleJoinClick(activity)
+        }
+    }
+}

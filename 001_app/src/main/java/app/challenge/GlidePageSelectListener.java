@@ -1,0 +1,11 @@
+package app.challenge;
+
+import androidx.viewpager.widget.ViewPager;
+
+public final class GlidePageSelectListener extends ViewPager.SimpleOnPageChangeListener {
+    @Override
+    public final void onPageSelected(int position) {
+        // Every selection makes the same call, whatever the position.
+        com.bumptech.glide.e.o();
+    }
+}

@@ -1,0 +1,22 @@
+package app.clothes.data;
+
+import java.util.HashMap;
+import java.util.List;
+
+public final class ClothesCategoryIndex
+{
+  public List categories;
+  public HashMap categoriesByName;
+
+  /**
+   * Before the name map exists, returns a new empty category instead of null; once it exists, a
+   * missing name returns null.
+   */
+  public final ClothesCategory findCategory(String categoryName)
+  {
+    if (this.categoriesByName != null) {
+      return (ClothesCategory)this.categoriesByName.get(categoryName);
+    }
+    return new ClothesCategory();
+  }
+}

@@ -1,0 +1,8 @@
+package app.clothes.data
+
+/**
+ * Wraps one untyped map of colour scheme data.
+ */
+data class ClothesColorSchemeInfo(
+    val schemeMap: Map<*, *>,
+)

@@ -1,0 +1,11 @@
+package app.clothes.data;
+
+import java.util.Map;
+
+/**
+ * Holds the groups map.
+ */
+public final class ClothesGroupMap
+{
+  public Map groups;
+}

@@ -1,0 +1,11 @@
+package app.clothes.data;
+
+import java.util.Map;
+
+/**
+ * Clothes items held in two maps, itemsById and itemsByType.
+ */
+public final class ClothesIndex {
+  public Map itemsById;
+  public Map itemsByType;
+}

@@ -1,0 +1,67 @@
+package app.clothes.style
+
+import androidx.recyclerview.widget.DiffUtil
+
+object ClothesStyleDiffCallback : DiffUtil.ItemCallback<ClothesStyleItem>() {
+    override fun areItemsTheSame(oldItem: ClothesStyleItem, newItem: ClothesStyleItem): Boolean {
+        val oldContentInfo = oldItem.clothesStyleContent.unitInfo
+        val newContentInfo = newItem.clothesStyleContent.unitInfo
+        // Same item when the unit info is equal, or when group and unit IDs both match.
+        return oldContentInfo == newContentInfo ||
+                oldContentInfo.groupId == newContentInfo.groupId && oldContentInfo.unitID == newContentInfo.unitID
+    }
+
+    override fun areContentsTheSame(oldItem: ClothesStyleItem, newItem: ClothesStyleItem): Boolean {
+        return this.isSameStateAndContent(oldItem, newItem)
+    }
+
+    /**
+     * Returns a list that may hold both keys, or be empty when only fields outside the compared
+     * ones differ.
+     */
+    override fun getChangePayload(
+        oldItem: ClothesStyleItem,
+        newItem: ClothesStyleItem
+    ): Any {
+        val payloads = mutableListOf<String>()
+        if (oldItem.state != newItem.state) {
+            payloads.add("PAYLOAD_STATE")
+        }
+        if (!this.isSameContent(oldItem.clothesStyleContent, newItem.clothesStyleContent)) {
+            payloads.add("PAYLOAD_CONTENT")
+        }
+        return payloads
+    }
+
+    /**
+     * Contents match only when state is equal and the content matches by unit identity and name.
+     */
+    private fun isSameStateAndContent(
+        oldItem: ClothesStyleItem,
+        newItem: ClothesStyleItem
+    ): Boolean {
+        val s = oldItem.state != newItem.state
+        if (!s) {
+            return this.isSameContent(oldItem.clothesStyleContent, newItem.clothesStyleContent)
+        }
+        return false
+    }
+
+    /**
+     * Compares only unit identity and name; previewUrl and other fields are ignored, so a change
+     * there alone yields no content payload.
+     */
+    private fun isSameContent(
+        oldContent: ClothesStyleContent,
+        newContent: ClothesStyleContent
+    ): Boolean {
+        val contentInfo1 = oldContent.unitInfo
+        val contentInfo2 = newContent.unitInfo
+
+        return if (contentInfo1 == contentInfo2 || contentInfo1.groupId == contentInfo2.groupId && contentInfo1.unitID == contentInfo2.unitID) {
+            oldContent.name == newContent.name
+        } else {
+            false
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.clothes.style
+
+/**
+ * Plain class without equals; the diff callback compares its fields instead.
+ */
+class ClothesStyleItem(
+    val clothesStyleContent: ClothesStyleContent,
+    val state: ClothesStyleState
+)

@@ -1,0 +1,553 @@
+package app.clothes.ui2
+
+import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.action.UiAction
+import app.analytics.AdLoader
+import app.avatar.render.AvatarUtils
+import app.avatar.tracking.AvatarTracker
+import app.clothes.ClothesColorItem
+import app.clothes.color.GradientColorEvent
+import app.clothes.data.ClothesGroupMap
+import app.clothes.data.ClothesSchemeItem
+import app.clothes.style.ClothesStyleItem
+import app.clothes2.ClothesSelectionState
+import app.coin.price.CoinViewModel
+import app.coin.price.PriceInfo
+import app.coin.price.PriceUtils
+import app.coin.price.TestType
+import app.dispatch.ActionDispatcher
+import app.download.ResourceCallback
+import sato.ResourceLoader
+import app.events.EventLiveData
+import app.feature.FeatureCellInfo
+import app.livedata.DataHub
+import app.livedata.ServiceBundle
+import app.model2.ConfigHolder
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
+
+/**
+ * Holds the clothes page state. Most sources are lazy and created on first access, so a source
+ * that is never read never builds its loader.
+ */
+class ClothesViewModel : ViewModel() {
+
+    @JvmField
+    val artStyleSource = lazy(ClothesImageLoader(this, 20))
+
+    @JvmField
+    val suitPriceSource = lazy(ClothesImageLoader(this, 23))
+
+    @JvmField
+    val vipAreaSource = lazy(ClothesImageLoader(this, 24))
+
+    @JvmField
+    val dressSource = lazy(ClothesImageLoader(this, 13))
+
+    @JvmField
+    val partSource = lazy(ClothesImageLoader(this, 16))
+
+    @JvmField
+    val selectedSource = lazy(ClothesImageLoader(this, 22))
+
+    @JvmField
+    val mainSource = lazy(ClothesImageLoader(this, 21))
+
+    @JvmField
+    val loader = DataHub(viewModelScope)
+
+    @JvmField
+    val searchText = MutableLiveData<String>()
+
+    @JvmField
+    val suitSource = lazy(ClothesImageLoader(this, 0))
+
+    @JvmField
+    val priceSource = lazy(ClothesImageLoader(this, 11))
+
+    @JvmField
+    val vipSource = lazy(ClothesImageLoader(this, 7))
+
+    @JvmField
+    val itemSource = MutableLiveData<Any?>()
+
+    @JvmField
+    val groupSource = lazy(ClothesImageLoader(this, 4))
+
+    @JvmField
+    var artStyle: ClothesSelectionState? = null
+
+    @JvmField
+    val filterSources = LinkedHashMap<String, LiveData<*>>()
+
+    @JvmField
+    val gradientTapEvents = EventLiveData<Any?>()
+
+    @JvmField
+    val selectedCountSource = MutableLiveData<Any?>()
+
+    @JvmField
+    val gradientColorSource = MutableLiveData<Any?>()
+
+    @JvmField
+    val unitListSources = LinkedHashMap<String, MutableLiveData<Any>>()
+
+    @JvmField
+    val unitSource = lazy(ClothesImageLoader(this, 3))
+
+    @JvmField
+    val dressGroupSource = lazy(VideoUnlockSupplier.DEFAULT_UNLOCKS)
+
+    @JvmField
+    val vipGroupSource = lazy(VideoUnlockSupplier.VIDEO_UNLOCKS)
+
+    @JvmField
+    val clickEvents = MutableLiveData<Any?>()
+
+    /**
+     * Maps unitID to download progress for units still loading. It starts as an empty map so
+     * putUnit and removeUnit do not return early on null.
+     */
+    @JvmField
+    val unitMap = MutableLiveData<MutableMap<String, Any>>().apply { value = LinkedHashMap() }
+
+    @JvmField
+    val unitSources = LinkedHashMap<String, LiveData<List<ClothesStyleItem>>>()
+
+    @JvmField
+    val groupSources = LinkedHashMap<String, LiveData<List<ClothesStyleItem>>>()
+
+    @JvmField
+    val typeSources = LinkedHashMap<String, LiveData<List<ClothesStyleItem>>>()
+
+    @JvmField
+    val typeEvents = EventLiveData<Any?>()
+
+    @JvmField
+    val hairTypeSource = lazy(ClothesImageLoader(this, 6))
+
+    @JvmField
+    val typeSource = lazy(ClothesImageLoader(this, 5))
+
+    @JvmField
+    val removeEvents = EventLiveData<Any?>()
+
+    @JvmField
+    val pickerSource = lazy(ClothesImageLoader(this, 12))
+
+    @JvmField
+    val optionSource = lazy(ClothesImageLoader(this, 10))
+
+    @JvmField
+    val addEvents = EventLiveData<Any?>()
+
+    @JvmField
+    val ownedSource = lazy(ClothesImageLoader(this, 18))
+
+    @JvmField
+    val equippedSource = lazy(ClothesImageLoader(this, 17))
+
+    @JvmField
+    val priceLabelSource = lazy(ClothesImageLoader(this, 14))
+
+    @JvmField
+    val purchaseSource = lazy(ClothesImageLoader(this, 25))
+
+    @JvmField
+    val colorMapSource = lazy(ClothesImageLoader(this, 1))
+
+    @JvmField
+    var locked = false
+
+    @JvmField
+    val comboSource = lazy(ClothesImageLoader(this, 15))
+
+    @JvmField
+    val colorEvents = EventLiveData<Any?>()
+
+    @JvmField
+    val colorSource = lazy(ClothesImageLoader(this, 9))
+
+    @JvmField
+    var selectedUnit: ClothesUIUnitInfo? = null
+
+    @JvmField
+    val fitSource = lazy(ClothesImageLoader(this, 19))
+
+    @JvmField
+    var purchaseEvents: AvatarTracker? = null
+
+    @JvmField
+    val lockSource = lazy(ClothesImageLoader(this, 2))
+
+    @JvmField
+    val gradientEvents = EventLiveData<Any?>()
+
+    @JvmField
+    val accessorySource = lazy(ClothesImageLoader(this, 8))
+
+    @JvmField
+    val selectEvents = EventLiveData<Any?>()
+
+
+    @JvmField
+    val resetEvents = EventLiveData<Any?>()
+
+    /**
+     * Ignored while locked or when the gradient is disabled. The chosen gradient id is written
+     * into the shared hair color item before the tap event is posted.
+     */
+    fun onGradientColorSelected(event: GradientColorEvent) {
+        if (!locked && !event.disabled) {
+            val hairColor = event.item
+            val gradientColorId = event.gradient.colorId
+            hairColor.gradientColorId = gradientColorId
+
+            if (purchaseEvents != null) {
+                // The color parameter is formatted as colorId#gradientColorId, for example 5#12.
+                val sb = StringBuilder()
+                sb.append(hairColor.colorId)
+                sb.append("#")
+                sb.append(hairColor.gradientColorId)
+
+                val params = HashMap<String, String>()
+                params["Color"] = sb.toString()
+                
+                AdLoader.logEvent("App_TotalCreate_NewAvatarPage_GradientHairColorTab_Clicked")
+            }
+            gradientTapEvents.setValue(Pair(event.index, hairColor))
+        }
+    }
+
+    @JvmOverloads
+    fun getSelectedCount(): Int? {
+        return selectedCountSource.value as Int?
+    }
+
+    @JvmOverloads
+    fun getPartLiveData(): LiveData<*> {
+        return priceSource.value as LiveData<*>
+    }
+
+    @JvmOverloads
+    fun setSearchText(newValue: String) {
+        val liveData = this.searchText
+        // Only sets the value when it changes, so observers are not re-triggered by repeated
+        // identical text.
+        if (liveData.getValue() != newValue) {
+            liveData.setValue(newValue)
+        }
+    }
+
+    /**
+     * The unit is remembered as selected first, so removeUnit can recognise it when its download
+     * finishes, even if this method returns early because data is missing.
+     */
+    @JvmOverloads
+    fun selectUnit(info: ClothesUIUnitInfo) {
+        selectedUnit = info
+
+        val bundle = getSuitSource().value as ServiceBundle? ?: return
+
+        val map = bundle.preferences.groups
+        val group = map[info.unitID] as ClothesGroupMap? ?: return
+        val state = gradientColorSource.value as ClothesSelectionState? ?: return
+
+        val model = AvatarUtils.getGenderTemplate(state.hasChanges, bundle.dispatcher) ?: return
+        val units = ResourceLoader.collectUnits(group, bundle.clock, model)
+        
+        // When every resource is already present, the unit is applied at once and no progress
+        // entry is created.
+        if (ResourceLoader.allLoaded(units, bundle.clock)) {
+            removeUnit(info)
+            return
+        }
+        
+        // The progress entry is recorded before the download starts, so observers show the unit as
+        // loading from the first frame.
+        putUnit(info, bundle.clock, units)
+
+        ResourceLoader.downloadAll(
+            units,
+            bundle.clock,
+            ResourceCallback(DownloadProgressHandler(this, info, bundle.clock, units)),
+            com.google.firebase.messaging.o_2(units, bundle.clock, this, info),
+        )
+    }
+
+    @JvmOverloads
+    fun getVipLiveData(): LiveData<*> {
+        return vipSource.value as LiveData<*>
+    }
+
+    @JvmOverloads
+    fun getOwnedLiveData(): LiveData<*> {
+        return equippedSource.value as LiveData<*>
+    }
+
+    /**
+     * Nothing is logged without a tracker. The event name depends on the ordinal of the tracker's
+     * current tab; any ordinal other than 0 or 1 logs nothing.
+     */
+    @JvmOverloads
+    fun trackPurchase(coinType: String?, coinCnt: Int, channel: String?, isEnough: Boolean) {
+        val tracker = purchaseEvents ?: return
+        val params = HashMap<String, String?>()
+        params["State"] = if (isEnough) "Sufficient" else "Insufficient"
+        params["Count"] = coinCnt.toString()
+        params["Type"] = coinType
+        if (!TextUtils.isEmpty(channel)) {
+            params["VIP"] = channel
+        }
+        val tab = tracker.currentTab
+        when (tab.ordinal) {
+            0 -> {
+                AdLoader.logEvent("App_FirstAvatarCreate_NewAvatarPage_PurchaseButton_Clicked")
+            }
+            1 -> {
+                AdLoader.logEvent("App_NonFirstAvatarCreate_NewAvatarPage_PurchaseButton_Clicked")
+            }
+        }
+    }
+
+    /**
+     * Drops the unit's progress entry and, only if it is still the selected unit, posts a select
+     * event with its color from colorMapSource, which may be null.
+     */
+    fun removeUnit(info: ClothesUIUnitInfo) {
+        val liveData = unitMap
+        val value = liveData.value ?: return
+
+        if (value.containsKey(info.unitID)) {
+            value.remove(info.unitID)
+
+            liveData.value = value
+        }
+        // Compared by identity, so a different object with the same unitID does not trigger
+        // selection.
+        if (selectedUnit === info) {
+            @Suppress("UNCHECKED_CAST")
+            val base = (colorMapSource.value as LiveData<*>).value as Map<Any, *>?
+
+            val color = base?.get(info.unitID) as String?
+
+            selectEvents.setValue(Pair(info, color))
+        }
+    }
+
+    @JvmOverloads
+    fun getSuitTypeLiveData(): LiveData<*> {
+        return unitSource.value as LiveData<*>
+    }
+
+    @JvmOverloads
+    fun onColorSelected(item: ClothesColorItem) {
+        // The click is dispatched even when the page is locked or the color is locked.
+        ActionDispatcher.dispatch(UiAction("colorlist_click", 1))
+
+        if (locked) {
+            return
+        }
+
+        if (!item.colorState.locked) {
+            val pair = item.colorItem
+
+            val unit = pair.secondary as ClothesUIUnitInfo
+            val color = (pair.primary as ClothesSchemeItem).schemeId
+
+            gradientEvents.setValue(Pair(unit, color))
+        }
+    }
+
+    @JvmOverloads
+    fun getSuitLiveData(): LiveData<*> {
+        return suitSource.value as LiveData<*>
+    }
+
+    /**
+     * One combined source is cached per name, so repeated calls share a single LiveData.
+     */
+    @JvmOverloads
+    fun getFilterLiveData(name: String): LiveData<*> {
+        return filterSources.getOrPut(name) {
+            DataHub.combineLive(
+                viewModelScope,
+                inputs = listOf(gradientColorSource, getVipLiveData(), getSuitSource()),
+
+                sources = emptyList(),
+
+                builder = ClothesLiveDataMapper(
+                    vm = this,
+                    name = name,
+                    kind = 2,
+                ),
+            )
+        }
+    }
+
+    @JvmOverloads
+    fun getUnitLiveData(unitType: String): MutableLiveData<Any> {
+        return unitListSources.getOrPut(unitType) { MutableLiveData() }
+    }
+
+    @JvmOverloads
+    fun getVipAreaLiveData(): LiveData<*> {
+        return dressSource.value as LiveData<*>
+    }
+
+    @JvmOverloads
+    fun getEquippedLiveData(): LiveData<*> {
+        return ownedSource.value as LiveData<*>
+    }
+
+    fun getEquippedAndOwned(): Pair<List<*>, List<*>> {
+        val equipped = getEquippedLiveData().value as List<*>? ?: emptyList<Any>()
+        val owned = getOwnedLiveData().value as List<*>? ?: emptyList<Any>()
+        return Pair(equipped, owned)
+    }
+
+    @JvmOverloads
+    fun putUnit(
+        info: ClothesUIUnitInfo,
+        config: ConfigHolder,
+        unitList: ArrayList<*>,
+    ) {
+        val liveData = unitMap
+
+        val map = liveData.value ?: return
+
+        // Stores the average progress over all units, for example 0.25 and 0.75 give 0.5.
+        map[info.unitID] = ResourceLoader.averageProgress(unitList, config)
+        liveData.value = map
+    }
+
+    @JvmOverloads
+    fun getDressLiveData(): LiveData<*> {
+        return selectedSource.value as LiveData<*>
+    }
+
+    @JvmOverloads
+    fun getSuitSource(): LiveData<*> {
+        return groupSource.value as LiveData<*>
+    }
+
+    @JvmOverloads
+    fun getPriceLiveData(): LiveData<*> {
+        return dressGroupSource.value as LiveData<*>
+    }
+
+    @JvmOverloads
+    fun getGroupLiveData(name: String): LiveData<*> {
+        return groupSources.getOrPut(name) {
+            DataHub.combineLive(
+                viewModelScope,
+                inputs = listOf(colorMapSource.value as LiveData<*>, getSuitTypeLiveData(), getSuitLiveData(), getSuitSource()),
+
+                sources = emptyList(),
+
+                builder = ClothesLiveDataMapper(
+                    vm = this,
+                    name = name,
+                    kind = 0,
+                ),
+            )
+        }
+    }
+
+    @JvmOverloads
+    fun getGroupTypeLiveData(groupType: String): LiveData<List<ClothesStyleItem>> {
+        // Combines group data, coin state, prices, video unlocks and unitMap, so a progress change
+        // in unitMap rebuilds the list for that group type.
+        return typeSources.getOrPut(groupType) {
+            DataHub.combineLive(
+                viewModelScope,
+                inputs = listOf(
+                    getGroupLiveData(groupType),
+                    CoinViewModel.getInstance().getCombinedLive(),
+                    CoinViewModel.getInstance().hasCoinsLive,
+                    getPriceLiveData(),
+                    vipGroupSource.value as LiveData<*>,
+                    unitMap,
+                ),
+
+                sources = listOf(getUnitLiveData(groupType), clickEvents),
+
+                builder = ClothesLiveDataMapper(
+                    vm = this,
+                    name = groupType,
+                    kind = 1,
+                ),
+            )
+        }
+    }
+
+    @JvmOverloads
+    fun getSuitInfo(): ClothesUIUnitInfo? {
+        // Returns the first enabled owned item of type suit or viparea, with its i field copied
+        // from the matching item in the viparea list when that list is loaded.
+        val owned = getOwnedLiveData().value as List<ClothesStyleItem>? ?: return null
+
+        val found = owned.firstOrNull {
+            val enabled = it.state.flag.isEnabled
+
+            if (!enabled) {
+                return@firstOrNull false
+            } else {
+                val info = it.content.bodyInfo
+
+                TextUtils.equals(info.type, "suit") || TextUtils.equals(info.type, "viparea")
+            }
+        }
+
+        val unitInfo = found?.content?.unitInfo
+
+        if (unitInfo != null) {
+            val list = getGroupTypeLiveData(
+                "viparea",
+            ).value
+
+            if (list != null) {
+                list
+                    .filter {
+                        it.content.unitInfo.unitID == unitInfo.unitID
+                    }.map {
+                        // The map is used only for this side effect; its result is discarded.
+                        unitInfo.i = it.content.unitInfo.i
+                    }
+            }
+        }
+        return unitInfo
+    }
+
+    companion object {
+        @JvmField
+        val partialConflictTypes: List<String> = listOf("glasses", "accessory")
+
+        @JvmField
+        val conflictTypes: List<String> = listOf("necklace", "glasses", "accessory", "mask")
+
+        @JvmStatic
+        fun createItemState(
+            vm: ClothesViewModel,
+            item: FeatureCellInfo,
+            equipped: Boolean,
+            activeItems: List<*>,
+        ): PriceInfo {
+            // Equipped items and items already active, keyed as category plus itemId, both get a
+            // zero price.
+            if (equipped) {
+                return PriceInfo(0, 0, false, false)
+            } else if (activeItems.contains(item.category + item.itemId)) {
+                return PriceInfo(0, 0, false, false)
+            } else {
+                // Only the facialhair category is priced as a hair type.
+                val type = if ("facialhair" == item.category) TestType.TEST_HAIR_TYPE else TestType.OTHER_TYPE
+                val rawPrice = item.rawPriceInfo
+                return PriceUtils.calculatePrice(rawPrice, type, null)
+            }
+        }
+    }
+}

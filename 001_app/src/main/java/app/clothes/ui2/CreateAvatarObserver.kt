@@ -1,0 +1,354 @@
+package app.clothes.ui2
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.Observer
+import analytics.EventLogger
+import app.avatar.image.ResourceLoadCallback
+import app.avatar.tracking.AvatarTracker
+import app.avatar.tracking.EditCategory
+import app.avatar2.AvatarDefaults
+import app.avatar4.ScreenUtils
+import app.avatar8.OutfitPicker
+import app.clothes2.ClothesSelectionState
+import app.clothes2.UnitSelection
+import app.coin.price.CoinViewModel
+import app.core.BitmapLoader
+import app.core.ThemeUtils
+import app.home.VideoUnlockFragment
+import app.livedata.ServiceBundle
+import app.privario.ColorSuccessCallback
+import app.privario.EditorViewHolder
+import app.popup.PopupUtils
+import app.ratealert.RateGiftDialog
+import app.ui.recyclerfx.FaceBodyMode
+import callback.BindUnitCallback
+import common.Signal
+import common.ValuePair
+import config.AvatarState
+import feature.FeatureCellInfo
+import feature.FeatureGroup
+import launcher.ActivityLauncher
+import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
+import stats.ActionStats
+import task.ResultTask
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Single observer shared by many LiveData sources; kind selects which branch handles the value, so
+ * each kind expects its own value type and a mismatched cast throws ClassCastException.
+ */
+class CreateAvatarObserver(
+  private val activity: CreateAvatarActivity,
+  private val kind: Int
+) : Observer<Any?> {
+  /**
+   * Casts are unchecked per branch: a null value for kinds 0, 3, 4, 13 or 14 fails on the non-null
+   * cast.
+   */
+  override fun onChanged(value: Any?) {
+    when (kind) {
+      0 -> {
+        val isFace = value as Boolean
+        val animator = activity.faceBodyAnimator
+        if (isFace) {
+          // Mode is compared before animating so repeated true or false values do not replay the
+          // 300 ms transition.
+          if (animator.currentMode != FaceBodyMode.FACE) {
+            animator.animate(300L, true)
+            animator.currentMode = FaceBodyMode.FACE
+          }
+        } else {
+          if (animator.currentMode != FaceBodyMode.BODY) {
+            animator.animate(300L, false)
+            animator.currentMode = FaceBodyMode.BODY
+          }
+        }
+      }
+      1 -> ScreenUtils.startWithRequestCode(activity, 101, value as String?)
+      2 -> activity.handleClothesStageChanged(value as ClothesSelectionState?)
+      3 -> {
+        val intValue = value as Int
+        // Count is always written to the view, even when hidden, so the text is current when the
+        // dot becomes visible again.
+        if (!activity.isRedDotHidden() && intValue > 0) {
+          activity.redDotCountView.setVisibility(View.VISIBLE)
+        } else {
+          activity.redDotCountView.setVisibility(View.INVISIBLE)
+        }
+        activity.redDotCountView.setText(intValue.toString())
+      }
+      4 -> activity.backgroundView.setBackgroundResource(value as Int)
+      5 -> {
+        val pair = value as ValuePair
+        val featureGroup = pair.first as FeatureGroup
+        val cellInfo = pair.second as FeatureCellInfo
+        // Edits are dropped while busy, while the avatar loads or before the editor view exists,
+        // so nothing is pushed to undo for an edit that never applies.
+        if (!activity.isBusy() && !activity.isAvatarLoading && activity.avatarEditorView != null) {
+          var delay = 300L
+          val clothesUITabInfo = activity.getCurrentClothesListData()
+          // Snapshot is taken before the feature is applied so undo restores the prior state; any
+          // new edit invalidates redo history.
+          activity.undoStack.push(clothesUITabInfo)
+          activity.redoStack.clear()
+          activity.refreshUndoRedoButtons()
+          // For color groups the edit only counts once the group already has a real item selected;
+          // itemId -1 means no selection.
+          if (TextUtils.equals(featureGroup.type, "color")) {
+            val selection = activity.avatarInfo.featureSelections[featureGroup.groupKey] as UnitSelection?
+            if (selection != null && selection.itemId != -1) {
+              activity.onAvatarEdited()
+            }
+          } else {
+            activity.onAvatarEdited()
+          }
+          val statsTracker = activity.getTracker()
+          ActionStats.record("face_unit_click")
+          if (cellInfo.category == "facialhair") {
+            ActionStats.record("hair_unit_click")
+          }
+          val category = cellInfo.category
+          // Makeup first-click event fires only for categories that map to an eye category and
+          // only while no upload is pending.
+          if (AvatarTracker.mapEyeCategory(category) != null) {
+            val itemName = category + cellInfo.itemId
+            if (!statsTracker.hasPendingUpload) {
+              EventLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_Makeup_FirstClicked", "item", itemName)
+            }
+          }
+          val itemName = category + cellInfo.itemId
+          EventLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_Face_Clicked", "item", itemName)
+          val selectionDelegate = activity.avatarInfo
+          val groupKey = featureGroup.groupKey
+          // Delay stays 300 ms only when the clicked cell and the currently selected cell differ
+          // in needLoading; a group missing from the repository, or a matching loading need,
+          // applies immediately.
+          if (activity.uiData.featureRepository.featureGroups[groupKey] != null) {
+            // Look for the cell that is currently selected in this group
+            val first = featureGroup.items.iterator()
+            var selectedCell: FeatureCellInfo? = null
+            while (true) {
+              if (!first.hasNext()) {
+                break
+              }
+              val featureCellInfo = first.next() as FeatureCellInfo
+              val selection = selectionDelegate.featureSelections[groupKey] as UnitSelection?
+              if (selection != null && featureCellInfo.itemId == selection.itemId) {
+                selectedCell = featureCellInfo
+                break
+              }
+            }
+            // With no selected cell found, the current selection is treated as needing loading.
+            val needLoading = if (selectedCell != null) selectedCell.needLoading else true
+            if (cellInfo.needLoading == needLoading) {
+              delay = 0L
+            }
+          } else {
+            delay = 0L
+          }
+          activity.avatarEditorView.applyFeature(
+            featureGroup,
+            cellInfo,
+            delay,
+            FeatureAppliedCallback(activity, cellInfo, featureGroup, 0)
+          )
+        }
+      }
+      6 -> {
+        val pair = value as ValuePair
+        val clothesUIUnitInfo = pair.first as ClothesUIUnitInfo
+        val categoryKey = pair.second as String?
+        if (!activity.isBusy() && !TextUtils.isEmpty(clothesUIUnitInfo.unitID)) {
+          val coinViewModel = CoinViewModel.get()
+          val clothesListData = activity.uiData
+          val clothesCategoryIndex = clothesListData.clothesCatalog
+          val atomicBoolean = AtomicBoolean()
+          val bindUnitCallback = BindUnitCallback(atomicBoolean, 24)
+          ThemeUtils.bindClothesUnit(clothesUIUnitInfo, clothesCategoryIndex, clothesListData.clothesRules, bindUnitCallback)
+          // Read right after the synchronous bind; the flag reflects what the callback set during
+          // bindClothesUnit.
+          val hasMigrated = atomicBoolean.get()
+          val statsTracker = activity.getTracker()
+          if (statsTracker.currentTab == EditCategory.CLOTHES) {
+            EventLogger.logEvent(
+              "App_ClothEdit_Cloth_Click",
+              "item", clothesUIUnitInfo.unitID
+            )
+            if (!statsTracker.hasPendingStats) {
+              EventLogger.logEvent(
+                "App_ClothEdit_Cloth_FirstClick",
+                "item", clothesUIUnitInfo.unitID
+              )
+            }
+          }
+          activity.getTracker().trackGroupClick(clothesUIUnitInfo.categoryName, clothesUIUnitInfo.unitID, hasMigrated)
+          activity.getTracker().trackTabClick(clothesUIUnitInfo.categoryName, clothesUIUnitInfo.unitID, activity.avatarInfo.isMale)
+          val clothesUITabInfo = activity.getCurrentClothesListData()
+          // Unlike the feature branch, the edit is marked before the undo snapshot is taken here.
+          activity.onAvatarEdited()
+          activity.undoStack.push(clothesUITabInfo)
+          activity.redoStack.clear()
+          activity.refreshUndoRedoButtons()
+          activity.avatarEditorView.applyClothes(
+            clothesUIUnitInfo,
+            categoryKey,
+            setupViewModels(0, activity, clothesUIUnitInfo)
+          )
+        }
+      }
+      7 -> {
+        val unit = value as Signal?
+        ActivityLauncher.launch(activity)
+      }
+      8 -> {
+        val pair = value as ValuePair
+        val clothesUIUnitInfo = pair.first as ClothesUIUnitInfo
+        val categoryKey = pair.second as String?
+        if (!activity.isBusy() && !activity.isAvatarLoading && activity.avatarEditorView != null) {
+          activity.onAvatarEdited()
+          val clothesUITabInfo = activity.getCurrentClothesListData()
+          activity.undoStack.push(clothesUITabInfo)
+          activity.redoStack.clear()
+          activity.refreshUndoRedoButtons()
+          activity.avatarEditorView.applyClothes(
+            clothesUIUnitInfo,
+            categoryKey,
+            CreateAvatarAction(activity, 7)
+          )
+        }
+      }
+      9 -> {
+        val containerKey = value as String?
+        if (TextUtils.equals(containerKey, "viparea")) {
+          PopupUtils.putBoolean("VipArea", "ClothesVipAreaTipShown", true)
+          activity.vipAreaTip.setVisibility(View.VISIBLE)
+          activity.categoryToggleIcon.setImageResource(2131233204)
+          activity.categoryToggleIcon.setColorFilter(0)
+          val padding = ScreenUtils.dpToPx(9)
+          activity.categoryToggleIcon.setPadding(padding, padding, padding, padding)
+        } else {
+          activity.vipAreaTip.setVisibility(View.GONE)
+          activity.categoryToggleIcon.setImageResource(2131231065)
+          activity.categoryToggleIcon.setColorFilter(-16777216)
+          val padding2 = ScreenUtils.dpToPx(6)
+          activity.categoryToggleIcon.setPadding(padding2, padding2, padding2, padding2)
+        }
+      }
+      10 -> {
+        val bitmap = value as Bitmap?
+        val dialog = RateGiftDialog()
+        val bundle = Bundle()
+        bundle.putInt("origin", 1)
+        dialog.setArguments(bundle)
+        dialog.showDialog(activity.getSupportFragmentManager())
+      }
+      11 -> {
+        val viewModels = value as ServiceBundle
+        // Only the first bundle is applied; later emissions are ignored once uiData is set.
+        if (activity.uiData == null) {
+          activity.uiData = viewModels
+          activity.avatarEditorView.setData(viewModels)
+          val realWorkerGroup = if (!AvatarState.isReady) {
+            "defaultGroup"
+          } else {
+            // Remote group lookup happens only when AvatarState is ready; otherwise the default
+            // group is used and no color callbacks are registered.
+            BitmapLoader.remoteGroupRequested = true
+            AvatarState.getStringFromIssue(
+              "issue-84rt004m5",
+              "testgroup",
+              "defaultGroup"
+            )
+          }
+          if (realWorkerGroup != "defaultGroup") {
+            val profileProvider = EditorViewHolder.with()
+            (profileProvider.getImageByGender(true).defaults as AvatarDefaults)
+              .addCallback(ColorSuccessCallback(profileProvider, 0))
+            (profileProvider.getImageByGender(false).defaults as AvatarDefaults)
+              .addCallback(ColorSuccessCallback(profileProvider, 1))
+          }
+          val outfitPicker = OutfitPicker
+          val avatarData = activity.avatarInfo
+          val createAvatarAction = CreateAvatarAction(activity, 6)
+          // OutfitPicker is a shared object, so every field is set before resolveOutfit reads
+          // them.
+          outfitPicker.isPiercedMode = avatarData.isMale
+          outfitPicker.clothesCatalog = viewModels.clothesCatalog
+          outfitPicker.featureRepository = viewModels.featureRepository
+          outfitPicker.clothesRules = viewModels.clothesRules
+          outfitPicker.avatarSource = viewModels.avatarSource
+          outfitPicker.currentAvatar = avatarData
+          outfitPicker.resolveOutfit(false)
+          val result = EditorViewHolder.with()
+            .getImageByGender(outfitPicker.isPiercedMode)
+            .resultTask as ResultTask
+          result.addListener(ResourceLoadCallback(createAvatarAction, 2))
+        }
+      }
+      12 -> {
+        val unit = value as Signal?
+        activity.watchCountDrop = true
+      }
+      13 -> {
+        val count = value as Int
+        // Editing is reset only after signal 12 armed the drop check and the count falls below the
+        // last seen value; equal or higher counts just update lastCount.
+        if (activity.watchCountDrop && count < activity.lastCount) {
+          val editState = activity.editStateHolder.getEditState()
+          editState.resetEvent.l(Signal.INSTANCE)
+          activity.resetEditing()
+        }
+        activity.lastCount = count
+      }
+      14 -> {
+        val showLoadingImmediately = value as Boolean
+        if (showLoadingImmediately) {
+          activity.hintView.setVisibility(View.GONE)
+          activity.categoryToggleIcon.setImageResource(2131231495)
+          val imgPadding = ScreenUtils.dpToPx(6)
+          activity.categoryToggleIcon.setPadding(imgPadding, imgPadding, imgPadding, imgPadding)
+          activity.showClothesPanel(false)
+        }
+      }
+      15 -> {
+        val token = value as String?
+        if (!PopupUtils.getBoolean("avatar_user_sp", "message_token_is_set", false)) {
+          activity.messageTokenHelper.uploadToken()
+        }
+      }
+      16 -> {
+        val unlockItem = value as ClothesUIUnitInfo?
+        activity.unlockState.pendingUnlockItem = unlockItem
+        val bundle = Bundle()
+        bundle.putInt("unit_type", 1)
+        bundle.putParcelable("clothes_unit_item", unlockItem)
+        val fragment = VideoUnlockFragment()
+        fragment.setArguments(bundle)
+        fragment.showDialog(activity.getSupportFragmentManager())
+      }
+      else -> {
+        val unit = value as Signal?
+        val clothesUIUnitInfo = activity.unlockState.pendingUnlockItem
+        // Unlock is applied only if an item is pending and the suit source has loaded; otherwise
+        // the signal is ignored.
+        if (clothesUIUnitInfo != null) {
+          val viewModels = activity.createAvatarViewModel
+          val avatarSource = viewModels.getSuitSource().value as ServiceBundle?
+          if (avatarSource != null) {
+            CoinViewModel.get().markUnlocked(
+              clothesUIUnitInfo,
+              avatarSource.clothesCatalog,
+              avatarSource.clothesRules
+            )
+            viewModels.selectUnit(clothesUIUnitInfo)
+          }
+        }
+      }
+    }
+
+  }
+}

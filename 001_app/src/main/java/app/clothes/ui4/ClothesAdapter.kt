@@ -1,0 +1,133 @@
+package app.clothes.ui4
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.avatar.mapping.StringUtils
+import app.avatar.render.AvatarUtils
+import app.clothes.ui.ClothesViewHolder
+import app.decoration.StickerItemBinder
+import app.functional.OneArgFunction
+import app.game.level.ClothesInfo
+import app.gamelevel.SyviNexViewModel
+import app.selrodex.GlideRequestManager
+import app.ui.util.ViewUtils
+import com.bumptech.glide.Glide
+import E.p_2
+import mobi.elmerio.selvolix.R
+
+/**
+ * Shows the clothes of the current category. The chosen item per category lives in
+ * viewModel.selectedClothes, and rows are refreshed with the "updateSelectedState" and
+ * "updateProgressState" payloads.
+ */
+class ClothesAdapter(
+    private val context: Context, private val items: ArrayList<ClothesInfo>, private val viewModel: SyviNexViewModel,
+    private val onSelectionChanged: OneArgFunction,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var selectedItem: ClothesInfo? = null
+
+    /**
+     * Returns -1 when no category is set, nothing is chosen for it, or the chosen item is not in
+     * this list.
+     */
+    fun getSelectedIndex(): Int {
+        var selectedIndex = -1
+        val category = viewModel.selectedCategory.value
+        if (!category.isNullOrEmpty()) {
+            val clothes = viewModel.selectedClothes.value?.get(category)
+            if (clothes != null) {
+                selectedIndex = items.indexOf(clothes)
+            }
+        }
+        return selectedIndex
+    }
+
+    fun selectItem(item: ClothesInfo) {
+        // Only the item last picked by the user may become the selection
+        if (item != selectedItem) return
+        val newPosition = items.indexOf(item)
+        // Read before selectClothes, because afterwards this would return the new position and the
+        // old row would not be refreshed.
+        val oldPosition = getSelectedIndex()
+        // Picking the item that is already selected changes nothing.
+        if (oldPosition == newPosition) return
+        // The callback runs before the view model records the new item.
+        onSelectionChanged.invoke(Unit)
+        viewModel.selectClothes(item)
+        if (oldPosition >= 0) {
+            notifyItemChanged(oldPosition, "updateSelectedState")
+        }
+        if (newPosition >= 0) {
+            notifyItemChanged(newPosition, "updateSelectedState")
+        }
+    }
+
+    /**
+     * Rebinds only the progress part of the row, and does nothing when the item is not listed.
+     */
+    fun updateProgress(item: ClothesInfo) {
+        val index = items.indexOf(item)
+        if (index >= 0) {
+            notifyItemChanged(index, "updateProgressState")
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val itemView = View.inflate(parent.context, R.layout.layout_game_dress_up2_all_clothing_item, null)
+        return ClothesViewHolder(itemView)
+    }
+
+    /**
+     * Left empty because the payload overload below is overridden and does all the binding.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val clothesViewHolder = holder as ClothesViewHolder
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>,
+    ) {
+        val clothesViewHolder = holder as ClothesViewHolder
+        if (payloads.contains("updateSelectedState")) {
+            clothesViewHolder.bindSelection(items[position], viewModel)
+        }
+        // Any bind without the progress payload, including a selection-only one, runs the full
+        // bind in the else branch.
+        if (payloads.contains("updateProgressState")) {
+            clothesViewHolder.bindProgress(items[position], viewModel)
+        } else {
+            val info = items[position]
+            clothesViewHolder.progressBar.visibility = View.GONE
+            clothesViewHolder.downloading = false
+            val icon = info.icon
+            val glideRequestManager = Glide.with(clothesViewHolder.itemView) as GlideRequestManager
+            // Common ids load from a fixed CDN folder, and other ids get their URL from
+            // AvatarUtils.getPatoUrl.
+            val url = if (AvatarUtils.isCommonId(info.id)) StringUtils.getPath(
+                "http://cdn.example/res/pato/common/",
+                icon
+            ) else AvatarUtils.getPatoUrl(icon)
+            glideRequestManager.loadString(url).X(p_2.d)
+                .c0(R.drawable.img_place_hold).Z(
+                    StickerItemBinder(
+                        2,
+                        clothesViewHolder, info, viewModel
+                    )
+                ).L(clothesViewHolder.selectedIcon)
+            clothesViewHolder.bindSelection(info, viewModel)
+            ViewUtils.setThrottledClickListener(
+                clothesViewHolder.itemView,
+                View.OnClickListener {
+                    // Set before selectItem, whose guard ignores any item other than selectedItem.
+                    selectedItem = items[position]
+                    selectItem(items[position])
+                })
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+}

@@ -1,0 +1,50 @@
+package app.clothes2
+
+import app.feature.ClothesListResult
+import app.feature.ColoredClothesItem
+import app.feature.FeatureCellInfo
+
+open class UnitSelection {
+
+    var unitType: String? = null
+    var styleId: Int = 0
+    var colorId: Int = 0
+    var variantId: Int = 0
+    var locked: Boolean = false
+
+    /**
+     * Gives at most two cells, style first and then color; ids of 0 or below mean unset and are
+     * skipped.
+     */
+    fun resolveUnits(featureUIInfo: ClothesListResult): ArrayList<FeatureCellInfo> {
+        val result = ArrayList<FeatureCellInfo>()
+
+        if (this.styleId > 0) {
+            // The style group comes from findGroup, but the color group is read straight from
+            // groupMap.
+            val group = featureUIInfo.findGroup(this.unitType)
+            val item = group?.cells?.find { it.value == this.styleId }
+            if (item != null) {
+                result.add(item)
+            }
+        }
+
+        if (this.colorId > 0) {
+            val group = featureUIInfo.groupMap[this.unitType]
+            val item = group?.cells?.find { it.value == this.colorId }
+            if (item != null) {
+                if (item is ColoredClothesItem) {
+                    // Plain units set the gradient to -1 so the shared cell does not keep a
+                    // gradient left by a different unit.
+                    if (this is GradientClothesItem) {
+                        (item as ColoredClothesItem).gradientId = (this as GradientClothesItem).gradientId
+                    } else {
+                        (item as ColoredClothesItem).gradientId = -1
+                    }
+                }
+                result.add(item)
+            }
+        }
+        return result
+    }
+}

@@ -1,0 +1,63 @@
+package app.clothes4;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import app.avatar4.ScreenUtils;
+import app.core.AppHelpers;
+import app.coroutine.Continuation2;
+import app.coroutine.CoroutineScope;
+import app.coroutine.SuspendLambda;
+import app.coroutine.TwoArgFunction;
+import app.coroutine.Unit;
+import app.selrodex.GlideRequestManager;
+import app.util4.DataUtils;
+import app.decoration5.Background;
+import app.glide.format.BitmapFormat;
+import app.glide.signature.CacheSignature;
+import app.glide.transform.CenterCropTransform;
+
+/**
+ * Coroutine body that warms the image cache for a background's icon and then returns the same
+ * background, or null when none was given.
+ */
+public final class LoadBitmapJob extends SuspendLambda implements TwoArgFunction {
+   public final Background source;
+   public final Context context;
+   public LoadBitmapJob(Background background, Context context, Continuation2 continuation2) {
+      super(2, continuation2);
+      this.source = background;
+      this.context = context;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 continuation2) {
+      // Creates a fresh instance with the same background and context for each run.
+      return new LoadBitmapJob(source, context, continuation2);
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      return ((LoadBitmapJob)create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object p1) {
+      // A failure passed in on resume is rethrown before any image request.
+      DataUtils.throwFailure(p1);
+      Background background = source;
+      if(background != null) {
+         // Blocks until the image has been fetched and decoded at screen size
+         ((GlideRequestManager) Glide.with(context)).loadString(AppHelpers.buildIconUrl(background.id, background.icon)).dontAnimate().priority(Priority.IMMEDIATE)
+               .transform(CenterCropTransform.CENTER_CROP).apply(new CacheSignature().format(BitmapFormat.PREFER_ARGB_8888)).submit(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).get();
+      } else {
+         background = null;
+      }
+
+      // The decoded bitmap is thrown away; callers get the background back once its icon is in the
+      // cache.
+      return background;
+   }
+}

@@ -1,0 +1,61 @@
+package app.clothes4;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import app.avatar4.ScreenUtils;
+import app.decoration5.Decoration;
+import app.core.AppHelpers;
+import app.coroutine.Continuation2;
+import app.coroutine.CoroutineScope;
+import app.coroutine.SuspendLambda;
+import app.coroutine.TwoArgFunction;
+import app.coroutine.Unit;
+import app.glide.format.BitmapFormat;
+import app.glide.signature.CacheSignature;
+import app.glide.transform.CenterCropTransform;
+import app.selrodex.GlideRequestManager;
+import app.util4.DataUtils;
+
+/**
+ * Coroutine body that warms the image cache for a decoration's icon at screen size and then hands
+ * back the decoration, or null when none was given.
+ */
+public final class LoadBitmapSyncJob extends SuspendLambda implements TwoArgFunction {
+   public final Decoration source;
+   public final Context context;
+   public LoadBitmapSyncJob(Decoration decoration, Context context, Continuation2 continuation2) {
+      super(2, continuation2);
+      this.source = decoration;
+      this.context = context;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 continuation2) {
+      return new LoadBitmapSyncJob(source, context, continuation2);
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      return ((LoadBitmapSyncJob)create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object p1) {
+      // A failure passed in on resume is rethrown before any image request.
+      DataUtils.throwFailure(p1);
+      Decoration clothes = source;
+      if(clothes != null) {
+         // Blocks until the image has been fetched and decoded at screen size
+         ((GlideRequestManager) Glide.with(context)).loadString(AppHelpers.buildIconUrl(clothes.id, clothes.icon)).priority(Priority.IMMEDIATE).transform(CenterCropTransform.CENTER_CROP)
+               .dontAnimate().apply(new CacheSignature().format(BitmapFormat.PREFER_ARGB_8888)).submit(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).get();
+      } else {
+         clothes = null;
+      }
+
+      // Only the decoration is returned; the bitmap is used just to fill the cache.
+      return clothes;
+   }
+}

@@ -1,0 +1,59 @@
+package app.clothes4;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import app.avatar.render.AvatarUtils;
+import app.coroutine.Continuation2;
+import app.coroutine.SuspendLambda;
+import app.coroutine.TwoArgFunction;
+import app.coroutine.Unit;
+import app.glide.transform.CenterCropTransform;
+import app.selrodex.GlideRequestManager;
+import app.util4.DataUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo;
+
+/**
+ * Coroutine body that loads, blocking, the thumbnail of one clothes item chosen by index from the
+ * list.
+ */
+public final class LoadClothesThumbJob extends SuspendLambda implements TwoArgFunction {
+   public final Context context;
+   public final List items;
+   public final int index;
+
+   /**
+    * The index must be within the list's bounds, or the get in invokeSuspend throws.
+    */
+   public LoadClothesThumbJob(Context context, ArrayList items, int index, Continuation2 completion) {
+      super(2, completion);
+      this.context = context;
+      this.items = items;
+      this.index = index;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 completion) {
+      return new LoadClothesThumbJob(this.context, (ArrayList) this.items, this.index, completion);
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      return ((LoadClothesThumbJob) this.create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // A failure passed in on resume is rethrown before the list is read.
+      DataUtils.throwFailure(result);
+      // Blocks until the image is loaded at its original size
+      return ((GlideRequestManager) Glide.with(this.context)).loadString(AvatarUtils.getClothesUrl((ClothesUIUnitInfo) this.items.get(this.index))).dontAnimate()
+            .transform(CenterCropTransform.CENTER_CROP).priority(Priority.IMMEDIATE).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+   }
+}

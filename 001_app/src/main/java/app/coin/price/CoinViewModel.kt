@@ -1,0 +1,413 @@
+package app.coin.price
+
+import android.app.Activity
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+
+import app.decoration5.Background
+import app.decoration5.Decoration
+import callback.ViewModelCallback
+import app.clothes.data.ClothesCategoryIndex
+import app.clothes.data.ClothesIndex
+import com.bumptech.glide.SoundPlayer
+import app.decoration3.DecorationItem
+import feature.FeatureCellInfo
+import item.ClothesItem
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import mobi.elmerio.selvolix.coin.db.ProfileDbInfo
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
+import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
+
+import app.popup.PopupUtils
+import app.avatar.mapping.StringUtils
+import pricing.PriceMultiplier
+import reward.RewardClaimStore
+import sound.SoundEffect
+import app.core.ThemeUtils
+import unitprice.PriceAccumulator
+import unlock.UnlockCallback
+
+/**
+ * Holds coin, diamond, purchase and VIP state shared by the pricing screens; one instance is kept
+ * through getInstance.
+ */
+class CoinViewModel {
+
+    val coinsLive: MutableLiveData<Int> = MutableLiveData()
+    val vipLive: MutableLiveData<Boolean> = MutableLiveData()
+    val hasCoinsLive: MutableLiveData<Boolean>
+    val hasDiamondsLive: MutableLiveData<Boolean>
+    val hasPurchaseLive: MutableLiveData<Boolean>
+    val vipRewardLive: MutableLiveData<Boolean>
+    private var vipRewardActive: Boolean = false
+
+    private var combinedLive: MediatorLiveData<Boolean>? = null
+
+    init {
+        // The profile row may be missing, so a default ProfileDbInfo stands in and null counts are
+        // read as 0, giving false flags.
+        val profile1 = PurchaseStore.getDatabase().profileDao().getProfileInfo() ?: ProfileDbInfo()
+        hasCoinsLive=MutableLiveData((profile1.coins ?: 0) > 0)
+        val profile2 = PurchaseStore.getDatabase().profileDao().getProfileInfo() ?: ProfileDbInfo()
+        hasDiamondsLive=MutableLiveData((profile2.diamonds ?: 0) > 0)
+        hasPurchaseLive=MutableLiveData(StringUtils.getBoolean("purchase_history",
+            "has_purchase",
+            false))
+        vipRewardLive=MutableLiveData(false)
+        // Taken once at construction; isVipActive also checks the stored reward expiry time on
+        // every read.
+        vipRewardActive = PurchaseStore.hasVipSubscription()
+        vipLive.value = vipRewardActive
+        refreshCoins()
+    }
+
+    fun spendCoins(price: Int) {
+
+        // Passes the price to addStars unchanged, so the star total goes up by the price, unlike
+        // chargeCoins, which subtracts.
+        PurchaseStore.addStars(price)
+        refreshCoins()
+    }
+
+    fun addCoins(reward: Int) {
+        SoundPlayer.play(SoundEffect.SOUND_GET_COINS)
+        PurchaseStore.addStars(reward)
+        refreshCoins()
+    }
+
+    fun canBuyWithDiamonds(): Boolean {
+        // True only when VIP is inactive and hasDiamondsLive is not true; a null value counts as
+        // not true.
+        return !isVipActive && hasDiamondsLive.value != true
+    }
+
+    /**
+     * Concrete item types are checked before the category string, so a typed item always uses its
+     * own pricing method. Anything unmatched is priced free.
+     */
+    fun getPrice(clothesItem: ClothesItem): PriceInfo {
+        if (clothesItem is ClothesUIUnitInfo) {
+            return getClothesPrice(clothesItem)
+        }
+        if ("clothes" == clothesItem.category) {
+            if (isVipActive) {
+                return PriceInfo(0, 0, false, false)
+            }
+
+            if (PurchaseStore.isPurchased(clothesItem.type, clothesItem.idString)) {
+                return PriceInfo(0, 0, false, false)
+            }
+            return PriceUtils.calculatePrice(
+                clothesItem.rawPriceInfo,
+                PriceType.OTHER_TYPE,
+                clothesItem.idString
+            )
+        }
+        if (clothesItem is FeatureCellInfo) {
+            return getFeaturePrice(clothesItem)
+        }
+        if ("feature" == clothesItem.category) {
+            if (isVipActive) {
+                return PriceInfo(0, 0, false, false)
+            }
+
+            if (PurchaseStore.isPurchased(clothesItem.type, clothesItem.idString)) {
+                return PriceInfo(0, 0, false, false)
+            }
+            // Only the "facialhair" type goes through the hair pricing path; every other feature
+            // uses the regular rate.
+            val priceType =
+                if ("facialhair" == clothesItem.type) PriceType.TEST_HAIR_TYPE else PriceType.OTHER_TYPE
+            return PriceUtils.calculatePrice(clothesItem.rawPriceInfo, priceType, null)
+        }
+
+        if (clothesItem is DecorationItem) {
+            return getItemPrice(clothesItem)
+        }
+        if (clothesItem is Decoration) {
+            return getDecorationPrice(clothesItem)
+        }
+        if (clothesItem is Background) {
+            return getBackgroundPrice(clothesItem)
+        }
+        if ("decoration" == clothesItem.category) {
+            if (isVipActive) {
+                return PriceInfo(0, 0, false, false)
+            }
+
+            if (PurchaseStore.isPurchased(clothesItem.type, clothesItem.idString)) {
+                return PriceInfo(0, 0, false, false)
+            }
+
+            return PriceUtils.calculatePrice(clothesItem.rawPriceInfo, PriceType.OTHER_TYPE, null)
+        }
+
+        return PriceInfo(0, 0, false, false)
+    }
+
+    // sums up the prices reported while the clothes unit is bound
+    fun getClothesSetPrice(
+        clothes: ClothesUIUnitInfo,
+        parent: ClothesCategoryIndex,
+        child: ClothesIndex
+    ): PriceInfo {
+        val price = PriceInfo(0, 0, false, false)
+        // The accumulator fills this same PriceInfo, so the result is only complete if
+        // bindClothesUnit reports its prices before returning.
+        ThemeUtils.bindClothesUnit(clothes, parent, child, PriceAccumulator(this, price))
+        return price
+    }
+
+    fun getClothesPrice(clothes: ClothesUIUnitInfo): PriceInfo {
+        if (isVipActive) {
+            return PriceInfo(0, 0, false, false)
+        }
+        // A VIP-marked unit counts as owned when the user has coins or the unit is purchased; the
+        // result is flagged VIP and VIP-purchased, which isFree treats as free.
+        if (clothes.priceInfo.vip && (hasCoinsLive.value == true || PurchaseStore.isPurchased(clothes.unitType, clothes.unitId))) {
+            return PriceInfo(0, 0, true, true)
+        }
+
+        if (PurchaseStore.isPurchased(clothes.unitType, clothes.unitId)) {
+            return PriceInfo(0, 0, false, false)
+        }
+
+        return PriceUtils.calculatePrice(clothes.priceInfo, PriceType.OTHER_TYPE, clothes.unitId)
+    }
+
+    fun getFeaturePrice(feature: FeatureCellInfo): PriceInfo {
+        if (isVipActive) {
+            return PriceInfo(0, 0, false, false)
+        }
+
+        if (PurchaseStore.isPurchased(feature.unitType, feature.id.toString())) {
+            return PriceInfo(0, 0, false, false)
+        }
+        val priceType =
+            if ("facialhair" == feature.unitType) PriceType.TEST_HAIR_TYPE else PriceType.OTHER_TYPE
+        return PriceUtils.calculatePrice(feature.priceInfo, priceType, null)
+    }
+
+    fun getItemPrice(item: DecorationItem): PriceInfo {
+        if (isVipActive) {
+            return PriceInfo(0, 0, false, false)
+        }
+
+        if (PurchaseStore.isPurchased(item.unitType, item.id.toString())) {
+            return PriceInfo(0, 0, false, false)
+        }
+        return PriceUtils.calculatePrice(item.priceInfo, PriceType.OTHER_TYPE, null)
+    }
+
+    fun getDecorationPrice(decoration: Decoration): PriceInfo {
+        if (isVipActive) {
+            return PriceInfo(0, 0, false, false)
+        }
+
+        // Decorations and backgrounds are looked up under fixed type keys, not under a unit type
+        // taken from the item.
+        if (PurchaseStore.isPurchased("selvolixDecoration", decoration.id.toString())) {
+            return PriceInfo(0, 0, false, false)
+        }
+        return PriceUtils.calculatePrice(decoration.priceInfo, PriceType.OTHER_TYPE, null)
+    }
+
+    fun getBackgroundPrice(background: Background): PriceInfo {
+        if (isVipActive) {
+            return PriceInfo(0, 0, false, false)
+        }
+
+        if (PurchaseStore.isPurchased("selvolixBackground", background.id.toString())) {
+            return PriceInfo(0, 0, false, false)
+        }
+        return PriceUtils.calculatePrice(background.priceInfo, PriceType.OTHER_TYPE, null)
+    }
+
+    fun getStickerPrice(sticker: StickerItemInfo): PriceInfo {
+        if (isVipActive) {
+            return PriceInfo(0, 0, false, false)
+        }
+
+        if (PurchaseStore.isPurchased("sticker", sticker.stickerId)) {
+            return PriceInfo(0, 0, false, false)
+        }
+        return PriceUtils.calculatePrice(sticker.priceInfo, PriceType.OTHER_TYPE, null)
+    }
+
+    /**
+     * Created on first call and then reused, so both sources are attached only once. Observer
+     * index 0 is vipLive and index 1 is the reward validity.
+     */
+    fun getCombinedLive(): MediatorLiveData<Boolean> {
+        if (combinedLive == null) {
+            combinedLive = MediatorLiveData<Boolean>().apply {
+                addSource(vipLive, CombinedObserver(this@CoinViewModel, this, 0))
+                addSource(RewardClaimStore.vipValidLive, CombinedObserver(this@CoinViewModel, this, 1))
+            }
+        }
+
+        return combinedLive!!
+    }
+
+    fun prepareClothes(
+        clothes: ClothesUIUnitInfo,
+        parent: ClothesCategoryIndex,
+        child: ClothesIndex
+    ) {
+        // The video unlock is recorded before binding, so the callback sees the unit as already
+        // unlocked.
+        PurchaseStore.unlockVideo(clothes.unitType, clothes.unitId)
+        ThemeUtils.bindClothesUnit(
+            clothes,
+            parent,
+            child,
+            ViewModelCallback(this, 23)
+        )
+    }
+
+    fun applyClothes(
+        clothes: ClothesUIUnitInfo,
+        parent: ClothesCategoryIndex,
+        child: ClothesIndex
+    ) {
+        PurchaseStore.unlockVideo(clothes.unitType, clothes.unitId)
+        ThemeUtils.bindClothesUnit(
+            clothes,
+            parent,
+            child,
+            UnlockCallback(10, this, parent, child)
+        )
+        // coinsLive is refreshed right after binding, so it may be posted before the callback
+        // finishes.
+        refreshCoins()
+    }
+
+    fun applyItem(clothesItem: ClothesItem, parent: ClothesCategoryIndex, child: ClothesIndex) {
+        if (clothesItem is ClothesUIUnitInfo) {
+            applyClothes(clothesItem, parent, child)
+        } else {
+            val price = getPrice(clothesItem)
+            // A free item is never marked purchased and never charged.
+            if (PriceUtils.isFree(price)) {
+                return
+            }
+
+            // The item is marked purchased before coins are charged; there is no balance check
+            // here.
+            PurchaseStore.markPurchased(clothesItem.type, clothesItem.idString)
+            PriceUtils.chargeCoins(price)
+            refreshCoins()
+        }
+    }
+
+
+    fun applyFeature(feature: FeatureCellInfo) {
+        val price = getFeaturePrice(feature)
+        if (!PriceUtils.isFree(price)) {
+            PurchaseStore.markPurchased(feature.unitType, "" + feature.id)
+            PriceUtils.chargeCoins(price)
+        }
+
+        refreshCoins()
+    }
+
+    fun applySticker(sticker: StickerItemInfo) {
+        val stickerId = sticker.stickerId
+        // Stickers are charged using the pose price type, while getStickerPrice uses the regular
+        // type, so the two can differ.
+        val price = when {
+            isVipActive -> PriceInfo(0, 0, false, false)
+            PurchaseStore.isPurchased("sticker", sticker.stickerId) -> PriceInfo(0, 0, false, false)
+            else -> PriceUtils.calculatePrice(sticker.priceInfo, PriceType.TEST_POSE_TYPE, null)
+        }
+        if (!PriceUtils.isFree(price)) {
+            PurchaseStore.markPurchased("sticker", stickerId)
+            PriceUtils.chargeCoins(price)
+        }
+
+        refreshCoins()
+    }
+
+    fun refreshCoins() {
+        val value = PurchaseStore.getStarCount()
+        // postValue lets this run off the main thread; observers get the value on a later
+        // main-thread pass.
+        coinsLive.postValue(value)
+    }
+
+    fun isUnlockable(
+        clothes: ClothesUIUnitInfo,
+        parent: ClothesCategoryIndex,
+        child: ClothesIndex
+    ): Boolean {
+        // Starts true; the callback may set it to false. The value is read right after binding, so
+        // it is only correct if the callback runs during the bind.
+        val result = AtomicBoolean(true)
+        ThemeUtils.bindClothesUnit(clothes, parent, child, UnlockCheckCallback(this, result, 0))
+        return result.get()
+    }
+
+    fun isPriceFree(): Boolean {
+        // The zero check compares the float rate exactly, so only a rate of exactly 0 counts as
+        // free.
+        return isVipActive || PriceMultiplier.getPriceRate() == 0f
+    }
+
+    fun showVipReward(activity: Activity) {
+        // Shows the prompt at most once per true value, since the flag is cleared straight after.
+        if (vipRewardLive.value == true) {
+            PopupUtils.showUpgradePrompt(activity)
+            vipRewardLive.value = false
+        }
+    }
+
+    // VIP was bought, or a rewarded VIP is still within its valid time
+    val isVipActive: Boolean
+        get() = vipRewardActive ||
+            System.currentTimeMillis() <= StringUtils.getLong(0L, "pk_reward_sp", "vipValidTime")
+
+
+    companion object {
+
+        @Volatile
+        private var instance: CoinViewModel? = null
+
+        val profileCoins: MutableLiveData<Int>
+            get() {
+                // The flag is set before the load, so only the first read starts a main-thread
+                // load; earlier observers see the old value until it arrives.
+                if (!DiamondCounter.isLoaded) {
+                    DiamondCounter.isLoaded = true
+                    GlobalScope.launch(Dispatchers.Main) {
+                        DiamondCounter.diamondCountLive.value = DiamondCounter.getDiamondCount()
+                    }
+                }
+
+                return DiamondCounter.diamondCountLive
+            }
+
+        // Double-checked locking on a volatile field, so only one instance is ever created.
+        fun getInstance(): CoinViewModel {
+            if (instance == null) {
+                synchronized(CoinViewModel::class.java) {
+                    if (instance == null) {
+                        instance = CoinViewModel()
+                    }
+                }
+            }
+            return instance!!
+        }
+
+        fun saveItem(featureCellInfo: FeatureCellInfo) {
+            PurchaseStore.markPurchased(featureCellInfo.unitType, "" + featureCellInfo.id)
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.coin.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import event.EventLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import result.CoinResult
+
+class CoinViewModel : ViewModel() {
+    private val _progress = MutableLiveData<CoinResult>()
+    val progress: LiveData<CoinResult>
+        get() = _progress
+    private val _error = MutableLiveData<Nothing?>()
+    val error: LiveData<Nothing?>
+        get() = _error
+    private val _success = MutableLiveData<Nothing?>()
+    val success: LiveData<Nothing?>
+        get() = _success
+    private val _empty = MutableLiveData<Nothing?>()
+    val empty: LiveData<Nothing?>
+        get() = _empty
+    private val _retry = MutableLiveData<Nothing?>()
+    val retry: LiveData<Nothing?>
+        get() = _retry
+    var coinsRequested = false
+    val visible = MutableLiveData(false)
+    var lastPageKey: String? = null
+
+    private val pageStates = HashMap<String, EventLiveData>()
+    val pageSignal = EventLiveData()
+
+
+     /**
+      * Creates one signal per page key on first use and returns the same instance for later calls
+      * with that key.
+      */
+     fun getPageSignal(pageKey: String) = pageStates.getOrPut(pageKey) { EventLiveData() }
+
+
+    fun loadCoins() {
+        // A non-null progress means a result is already loaded, so it is not fetched again. A
+        // request still in flight does not set progress, so a second call can launch a duplicate.
+        if (_progress.value != null) return
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO, TaskAdapter(2, null))
+            // This is assigned on the main dispatcher after withContext returns, so setValue is
+            // safe here.
+            _progress.value = result
+        }
+    }
+
+    fun refreshPage(pageKey: String) : Unit {
+        // Emits on the keyed signal only, never on pageSignal.
+        getPageSignal(pageKey).value = Unit
+    }
+}

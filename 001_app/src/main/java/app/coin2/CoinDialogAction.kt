@@ -1,0 +1,30 @@
+package app.coin2
+
+import app.avatar.util.AbTestFlags
+import app.avatar4.ScreenUtils
+
+/**
+ * Click handler for the get-more-coins dialog; kind 0 opens the store, 1 opens the subscription
+ * screen and any other value stops the reward ad and closes.
+ */
+class CoinDialogAction(val dialog: GetMoreCoinsFragment, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        val fragment = dialog
+        when (kind) {
+            0 -> {
+                AbTestFlags.record("coininsuff_store_click")
+                ScreenUtils.openStore(fragment.requireActivity())
+            }
+            1 -> {
+                val source = "GetCoinPopup"
+                ScreenUtils.openSubscription(fragment, 100, source)
+            }
+            else -> {
+                // The ad controller is stopped before dismissing so it does not keep loading for a
+                // dialog that is gone.
+                fragment.rewardAdHelper.controller.stop()
+                fragment.dismissAllowingStateLoss()
+            }
+        }
+    }
+}

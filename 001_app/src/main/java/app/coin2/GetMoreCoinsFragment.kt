@@ -1,0 +1,192 @@
+package app.coin2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.R
+import app.analytics.logEvent
+import app.avatar4.Event
+import app.avatar4.EventObserver
+import app.base.BaseBottomDialog
+import app.billing.SkuList
+import app.core.ShopUtils
+import app.databinding.CoinsPopBaseBinding
+import app.reward.createCoinsItem
+import app.reward.rewardCoinCount
+import app.rewardvideo.RewardVideoFragmentHolder
+import app.rewardvideo.RewardVideoInfo
+import app.ui.getTierFrame
+import app.util.AdLoader
+import app.view.setOnClick
+import app.wallet.Wallet
+
+/**
+ * Bottom dialog shown when the coin balance is below the amount needed; it closes itself once the
+ * balance covers that amount or a subscription becomes active.
+ */
+class GetMoreCoinsFragment : BaseBottomDialog() {
+
+    private lateinit var binding: CoinsPopBaseBinding
+
+    private val viewModel: SharedViewModel by activityViewModels()
+
+    private val rewardAdHelper = RewardVideoFragmentHolder(this)
+
+    private val nativeAdLoader = AdLoader(5)
+
+    private var origin: String = "CreateAvatar"
+
+    /**
+     * Coins the caller needs in total, read from arguments; zero when absent, which makes the
+     * first balance update dismiss the dialog.
+     */
+    private var coins = 0
+
+    /**
+     * Guards against calling dismiss twice when the balance and subscription observers both fire,
+     * or one fires repeatedly.
+     */
+    private var dismissing = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setStyle(STYLE_NORMAL, R.style.DialogText)
+
+        arguments?.apply {
+            coins = getInt(KEY_COIN, 0)
+            origin = getString(KEY_ORIGIN, "CreateAvatar")
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = CoinsPopBaseBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.close.setOnClick {
+            dismissAllowingStateLoss()
+        }
+
+        initTitle()
+        setupViewModel()
+        initButtons()
+        initSubscribeDiamond()
+        initAdLoader()
+
+        logEvent("coininsuff_alert_show")
+    }
+
+    private fun initTitle() {
+        Wallet.getInstance().coinsLive.observe(this) { current ->
+            if (current < coins) {
+                val remainStr = getString(R.string.beforeWatch, coins - current)
+                binding.coinsPopCoinBox.spendText.text = remainStr
+            } else if (!dismissing) {
+                dismissing = true
+                dismissAllowingStateLoss()
+            }
+        }
+        Wallet.getInstance().subscribedLive().observe(this) { subscribed ->
+            if (subscribed && !dismissing) {
+                dismissing = true
+                dismissAllowingStateLoss()
+            }
+        }
+        // Re-reads the balance on create and resume so the text is right even before the observer
+        // delivers, or after returning from an ad or the store.
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+
+            override fun onCreate(owner: LifecycleOwner) {
+                // A missing balance counts as zero, so the full amount is shown as remaining.
+                var all = Wallet.getInstance().coinsLive.value ?: 0
+                if (all < coins) {
+                    val remainStr = getString(R.string.beforeWatch, coins - all)
+                    binding.coinsPopCoinBox.spendText.text = remainStr
+                }
+            }
+
+            override fun onResume(owner: LifecycleOwner) {
+                var all = Wallet.getInstance().coinsLive.value ?: 0
+                if (all < coins) {
+                    val remainStr = getString(R.string.beforeWatch, coins - all)
+                    binding.coinsPopCoinBox.spendText.text = remainStr
+                }
+                super.onResume(owner)
+            }
+
+        })
+    }
+
+    private fun setupViewModel() {
+        viewModel.diamondItemEvent.observe(this, EventObserver {
+            clickBuyBtn(it)
+        })
+        // Re-deliver an item left pending in the shared view model
+        viewModel.pendingDiamondItem?.let {
+            viewModel.pendingDiamondItem = null
+            viewModel.diamondItemEvent.value = Event(it)
+        }
+    }
+
+    private fun initButtons() {
+        // Must run before the ad button is clickable so the reward result has an observer.
+        rewardAdHelper.observeReward(coins, ::watchAd)
+        // The origin picks which reward video placement is used; any origin other than
+        // "CreateAvatar" falls back to the background placement.
+        val rewardId = if (origin == "CreateAvatar") "REWARD_VIDEO_ID_GET_COINS_CREATE_AVATAR" else
+            "REWARD_VIDEO_ID_GET_COINS_BACKGROUND"
+        val wcInfo = RewardVideoInfo(rewardId)
+        val wcItem = wcInfo.createCoinsItem()
+        binding.videoPopItem.rewardIcon.setImageResource(getTierFrame(wcItem))
+        binding.videoPopItem.rewardCountText.text = "${rewardCoinCount()}"
+        binding.videoPopItem.root.setOnClick {
+            rewardAdHelper.startWithInfo(wcInfo)
+        }
+
+        with(binding.diamondPopItemA) {
+            iconView.setImageResource(R.drawable.ic_diamond_40)
+            subtitleText.text = getString(R.string.on_discount)
+            titleText.text = getString(R.string.sixty_coins)
+            root.setOnClick {
+                shopClickHandler(DIAMOND_1)
+            }
+        }
+
+        with(binding.diamondPopItemB) {
+            iconView.setImageResource(R.drawable.ic_diamond_41)
+            subtitleText.text = getString(R.string.original_price)
+            titleText.text = getString(R.string.sixty_x2_coins)
+            root.setOnClick {
+                shopClickHandler(DIAMOND_2)
+            }
+        }
+    }
+
+    private fun initSubscribeDiamond() {
+        val sku = SkuList.subscriptionSku()
+        // No price observer is attached when the map has no entry for the subscription SKU,
+        // leaving the static title text.
+        ShopUtils.billingDataSource.productDetailsLiveMap[sku]?.observe(this) { details ->
+            GetMoreDiamondsFragment.formatPrice(details)?.let { binding.diamondPopItemB.titleText.text = it }
+        }
+    }
+
+    private fun initAdLoader() {
+        val nativeAdId = if (origin == "CreateAvatar") "App_ShoppingCart_Insufficient_Native" else
+            "App_Background_Insufficient_Native"
+        nativeAdLoader.loadNativeAd(this, binding.adsContainer, nativeAdId)
+    }
+
+}
+
+private const val KEY_COIN = "coin_key"
+
+internal const val KEY_ORIGIN = "origin_key"

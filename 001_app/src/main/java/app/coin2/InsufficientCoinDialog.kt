@@ -1,0 +1,370 @@
+package app.coin2
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import app.actions.TickHandler
+import app.adbanner.EventHandler
+import app.coin.LambdaAdapter
+import app.adconfig.AdConfigProvider
+import app.ads.AdManager
+import app.ads.TaskStateViewModel
+import app.ads2.AdsRegistry
+import app.ads2.AdsSdk
+import app.avatar.util.AbTestFlags
+import app.base.BaseBottomDialog
+import app.click.onSingleClick
+import app.clothes.ui2.ClothesViewModel
+import app.coin.CoinStore
+import app.coin.price.CoinViewModel
+import app.core.AppUtils
+import app.events.EventTask
+import app.homepage.HomepageTest
+import app.issue.IssueBridge
+import app.logging.AdLogger
+import app.photo.ui.DialogBuilder
+import adutil.AdUtils
+import app.tracking.EventTracker
+import app.avatar4.ScreenUtils
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.view.CustomProgressView
+import java.util.concurrent.TimeUnit
+
+/**
+ * Bottom dialog shown when the coin balance is below the price of an item; offers a subscription
+ * or a rewarded video to make up the difference.
+ */
+class InsufficientCoinDialog : BaseBottomDialog() {
+    companion object {
+        /**
+         * Request code for the subscription screen; any result with this code closes the dialog,
+         * whatever the result code.
+         */
+        const val UNLOCK_CLOTHES_REQUEST_CODE = 0
+    }
+
+    val viewModel: ClothesViewModel by activityViewModels()
+
+    lateinit var adViewModel: TaskStateViewModel
+
+    lateinit var iv_back: AppCompatImageView
+    lateinit var tv_watch_video: AppCompatTextView
+    lateinit var vl_share_free_trial: ConstraintLayout
+    lateinit var vl_share_watch_video: ConstraintLayout
+    lateinit var iv_loading: CustomProgressView
+    lateinit var tv_preparing: AppCompatTextView
+    lateinit var iv_watch_video: AppCompatImageView
+    lateinit var ads_container: FrameLayout
+
+    /**
+     * Price the user is trying to pay; the dialog closes on its own once the balance reaches it.
+     */
+    var coinCount = 0
+    lateinit var origin: String
+    lateinit var nativeDrataZa: String
+    /**
+     * Set only when a native ad was actually shown, so releaseAd never frees a placement this
+     * dialog did not use.
+     */
+    var nativeAdShown = false
+    lateinit var rewardVideoDrataZa: String
+    /**
+     * Guards the click analytics so a second tap before the reward arrives is not counted again;
+     * reset when a reward still leaves the balance short.
+     */
+    var rewardVideoStarted = false
+
+    fun getStoreState() = viewModel.storeState
+
+    fun showWatchVideo() {
+        iv_loading.stopLoading()
+        tv_preparing.visibility = View.GONE
+        iv_watch_video.visibility = View.VISIBLE
+        tv_watch_video.visibility = View.VISIBLE
+    }
+
+    /**
+     * Frees the native placement before the dialog goes away; does nothing if the placement store
+     * is null or has no such placement.
+     */
+    fun releaseAd() {
+        if (nativeAdShown) {
+            val placementName = AdConfigProvider.nativePlacement().placementName
+            val placement = AdsRegistry.placementStore?.findPlacement(placementName)
+            if (placement != null) {
+                AdsSdk.release(placement)
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == UNLOCK_CLOTHES_REQUEST_CODE) {
+            releaseAd()
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.TransparentDialog)
+        arguments?.let {
+            // Missing arguments leave coinCount at 0, so any balance counts as enough after a
+            // reward.
+            coinCount = it.getInt("coin_key", 0)
+            // Unknown or missing origins fall back to the face-edit flow; the else branches below
+            // map everything else to the pose-share chances.
+            origin = it.getString("origin_key", "CreateAvatarFace")
+            nativeDrataZa = when (origin) {
+                "CreateAvatarFace" -> "App_ShoppingCart_Insufficient_Native"
+                "CreateAvatarClothes" -> "App_ShoppingCart_Insufficient_Native"
+                "RecommendClothes" -> "App_AfterClothesSave_Insufficient_Native"
+                "Decoration" -> "App_Background_Insufficient_Native"
+                else -> "App_AvatarShare_Pose_Insufficient_Native"
+            }
+            rewardVideoDrataZa = when (origin) {
+                "CreateAvatarFace" -> "App_ShoppingCart_Insufficient_RewardedVideo"
+                "CreateAvatarClothes" -> "App_ShoppingCart_Insufficient_RewardedVideo"
+                "RecommendClothes" -> "App_AfterClothesSave_Insufficient_RewardedVideo"
+                "Decoration" -> "App_Background_Insufficient_RewardedVideo"
+                else -> "App_AvatarShare_Pose_Insufficient_RewardVideo"
+            }
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val activity = requireActivity()
+        val theme = theme
+        return DialogBuilder(
+            this,
+            activity,
+            theme,
+            5
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflating into the container lets the dialog own the layout params of the root view.
+        val view = inflater.inflate(R.layout.dialog_insufficient_coin_lagacy, container)
+        iv_back = view.findViewById(R.id.btn_close_dialog_insufficient_coin)
+        tv_watch_video = view.findViewById(R.id.txt_watch_video)
+        vl_share_free_trial = view.findViewById(R.id.layout_share_free_trial)
+        vl_share_watch_video = view.findViewById(R.id.layout_watch_video)
+        iv_loading = view.findViewById(R.id.loadingView)
+        tv_preparing = view.findViewById(R.id.txt_preparing)
+        iv_watch_video = view.findViewById(R.id.img_watch_video)
+        ads_container = view.findViewById(R.id.native_ad_insufficient_coin_container)
+        // Same view as ads_container; the nullable reference is what gets passed to the native ad
+        // call.
+        nativeAdContainer = view.findViewById(R.id.native_ad_insufficient_coin_container)
+        return view
+    }
+
+    var nativeAdContainer: FrameLayout? = null
+
+    override fun onResume() {
+        super.onResume()
+        // Checked on resume because the rewarded video runs in its own screen and the dialog only
+        // sees the outcome when it comes back.
+        if (adViewModel.isAdShown()) {
+            AbTestFlags.record("coininsuff_ad_show")
+            val params = mapOf("occasion" to rewardVideoDrataZa)
+            if (AdManager.rewardedVideoAd != null) params.size
+            if (AdManager.rewardedVideoAd != null) {
+                com.bumptech.glide.e.l("Ad_Reward_Video_Shown", params)
+            }
+        }
+        // Coins are credited before the balance check, so one reward can be enough to close the
+        // dialog; otherwise the store state is refreshed and another video may be started.
+        if (adViewModel.isRewardEarned()) {
+            CoinViewModel.getInstance().addCoins(AdUtils.getRewardCoins())
+            if (coinCount <= CoinStore.getBalance()) {
+                dismissAllowingStateLoss()
+            } else {
+                getStoreState()?.apply {
+                    refresh()
+                }
+                rewardVideoStarted = false
+            }
+
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Scoped to this dialog, so ad and reward state do not outlive it.
+        adViewModel = ViewModelProvider(this).get(TaskStateViewModel::class.java)
+        tv_watch_video.text = getString(R.string.watch_free_video, AdUtils.getRewardCoins())
+        iv_back.onSingleClick {
+            getStoreState()?.apply {
+                // Ordinals 0 and 1 are avatar-edit pages and 2 is cloth edit; other pages log
+                // nothing.
+                when (page.ordinal) {
+                    0, 1 -> {
+                        AdLogger.log("App_AvatarEdit_ShoppingCart_CoinInsufficient_Alert_CloseButton_Clicked")
+                    }
+                    2 -> {
+                        AdLogger.log("App_ClothEdit_ShoppingCart_CoinInsufficient_Alert_CloseButton_Clicked")
+                    }
+                    else -> {}
+                }
+            }
+            releaseAd()
+            dismissAllowingStateLoss()
+        }
+        vl_share_free_trial.onSingleClick {
+            getStoreState()?.apply {
+                val params = hashMapOf("Content" to "VIP")
+                when (page.ordinal) {
+                    0, 1 -> {
+                        params.size
+                    }
+                    2 -> {
+                        params.size
+                    }
+                    else -> {}
+                }
+            }
+            ScreenUtils.openSubscription(this, UNLOCK_CLOTHES_REQUEST_CODE, "InsufficientCoin")
+        }
+        vl_share_watch_video.onSingleClick {
+            if (!rewardVideoStarted) {
+                rewardVideoStarted = true
+                getStoreState()?.apply {
+                    val params = hashMapOf("Content" to "RewardVideo")
+                    when (page.ordinal) {
+                        0, 1 -> {
+                            params.size
+                        }
+                        2 -> {
+                            params.size
+                        }
+                        else -> {}
+                    }
+                }
+            }
+            // Per-origin tracking runs on every tap, even when the video was already started;
+            // origins not listed here track nothing.
+            when (origin) {
+                "Decoration" -> {
+                    EventTracker.track("ad_chance_bg_edit_lackcoin_rewardvideo")
+                    // Read the homepage experiment flag once before reporting to the experiment
+                    if (!HomepageTest.checked && IssueBridge.initialized) {
+                        HomepageTest.checked = true
+                        IssueBridge.readBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+                    }
+                    IssueBridge.logEvent("issue-84rszyrhu", "ad_chance_bgedit_insufficient_rewardvideo", null)
+                }
+                "CreateAvatarClothes" -> {
+                    EventTracker.track("ad_chance_clothes_edit_lackcoin_rewardvideo")
+                    IssueBridge.submit(EventTask("ad_chance_clothcoininsufficient_rewardvideo", 1))
+                    if (!HomepageTest.checked && IssueBridge.initialized) {
+                        HomepageTest.checked = true
+                        IssueBridge.readBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+                    }
+                    IssueBridge.logEvent("issue-84rszyrhu", "ad_chance_clothedit_insufficient_rewardvideo", null)
+                }
+                "CreateAvatarFace" -> {
+                    EventTracker.track("ad_chance_face_edit_lackcoin_rewardvideo")
+                    if (!HomepageTest.checked && IssueBridge.initialized) {
+                        HomepageTest.checked = true
+                        IssueBridge.readBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+                    }
+                    IssueBridge.logEvent("issue-84rszyrhu", "ad_chance_faceedit_insufficient_rewardvideo", null)
+                }
+                "MineDex" -> {
+                    EventTracker.track("ad_chance_pose_edit_lackcoin_rewardvideo")
+                }
+            }
+            val placement = AdConfigProvider.rewardedPlacement()
+            val available = AdsSdk.isAdReady(placement.placementName)
+            AppUtils.logDrataZa(rewardVideoDrataZa, available)
+            AbTestFlags.record("coininsuff_ad_chance")
+            // With an ad ready it is shown at once; otherwise the spinner is shown, a load is
+            // started unless one is already running, and a one-second tick is added to disposables
+            // so it stops with the dialog.
+            if (available) {
+                AdManager.showRewardedVideo(
+                    this, rewardVideoDrataZa,
+                    null,
+                    EventHandler(this, 3)
+                )
+            } else {
+                iv_loading.startLoading()
+                tv_preparing.visibility = View.VISIBLE
+                iv_watch_video.visibility = View.GONE
+                tv_watch_video.visibility = View.GONE
+                if (AdManager.initialized && !AdManager.rewardedLoading) {
+                    AdManager.rewardedLoader.load()
+                }
+                val disposable = h3.l_2.interval(1L, TimeUnit.SECONDS)
+                    .observeOn(i3.b_2.a())
+                    .subscribe(LambdaAdapter(TickHandler(this, 11), 2))
+                disposables.a(disposable)
+            }
+
+        }
+
+        // The native ad is only tried when both the screen-level and coin-level ad switches allow
+        // it; otherwise the container stays hidden.
+        if (ScreenUtils.isAdAllowed() && CoinViewModel.getInstance().adsEnabled()) {
+            val placement = AdConfigProvider.nativePlacement()
+            val available = AdsSdk.isAdReady(placement.placementName)
+            AppUtils.logDrataZa(nativeDrataZa, available)
+            if (origin == "MineDex") {
+                EventTracker.track("ad_chance_avatarshare_pose_insufficient_native")
+            }
+            if (available) {
+                nativeAdShown = true
+                ads_container.visibility = View.VISIBLE
+                if (origin == "Decoration") {
+                    IssueBridge.submit(EventTask("backgoundpage_native_show", 3))
+                }
+                AdManager.showNative(this, nativeDrataZa, nativeAdContainer)
+            } else {
+                ads_container.visibility = View.GONE
+                // Nothing is shown now; the load only warms the cache for a later open.
+                AdManager.loadNativeAds()
+            }
+        } else {
+            ads_container.visibility = View.GONE
+        }
+
+        EventTracker.track("lackcoin_total_show")
+        if (origin == "Decoration") {
+            EventTracker.track("lackcoin_bg_alert_show")
+        } else if (origin == "MineDex") {
+            EventTracker.track("lackcoin_pose_alert_show")
+        } else if (origin == "CreateAvatarClothes") {
+            EventTracker.track("lackcoin_clothes_alert_show")
+        } else if (origin == "CreateAvatarFace") {
+            EventTracker.track("lackcoin_face_alert_show")
+        }
+
+        // Refreshes the store page so it reflects the current balance when the dialog appears.
+        getStoreState()?.apply {
+            refresh()
+        }
+
+        AbTestFlags.record("coininsuff_alert_show")
+
+        if (!HomepageTest.checked && IssueBridge.initialized) {
+            HomepageTest.checked = true
+            IssueBridge.readBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+        }
+        IssueBridge.logEvent("issue-84rszyrhu", "insufficient_show", null)
+    }
+}

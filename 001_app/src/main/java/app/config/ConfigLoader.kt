@@ -1,0 +1,82 @@
+package app.config
+
+import android.os.HandlerThread
+import base.AppContext
+import base.Prefs
+import common.md5sum
+import app.dispatch2.ComponentHost
+import java.io.File
+import mapping.MapUtils
+
+class ConfigLoader {
+    companion object {
+        var sdkConfig: ComponentHost? = null
+
+        var deviceId: String = ""
+        var configName: String = ""
+        var configTag: String = ""
+
+        var assetFileName: String = ""
+        var configFilePath: String = ""
+        var loadStatus: Int = -1
+        var configUrl: String = ""
+
+        @JvmStatic
+        val configLock = Object()
+
+        // Blocks until the first config has been loaded
+        var config = LazyJsonMap.EMPTY
+            get() {
+                // Fast path skips the lock once a config is set; the second check under the lock
+                // avoids waiting after a concurrent load already notified.
+                if (field === LazyJsonMap.EMPTY) {
+                    synchronized(configLock) {
+                        if (field === LazyJsonMap.EMPTY) {
+                            (configLock as Object).wait()
+                        }
+                    }
+                }
+                return field
+            }
+
+        @JvmStatic
+        val loaderThread: HandlerThread = HandlerThread("t-load-config-data")
+        var lastLoadTime = 0L
+        var initialized = false
+
+        var pendingCallback: FragmentObserver? = null
+
+        fun loadConfig(){
+            // With no file at configFilePath, the bundled asset named by assetFileName is parsed
+            // instead.
+            val jo = File(configFilePath).takeIf { it.exists() }?.let { file ->
+                try {
+                    file.inputStream()
+                        .use { com.bumptech.glide.e.r(it) }
+                } catch (e: Throwable) {
+                    val actualMD5 = file.inputStream().use { it.md5sum() }
+                    // The stored hash defaults to the actual hash, so a missing entry never counts
+                    // as tampering; only a differing stored value does.
+                    if (Prefs.getPreferences(AppContext.getContext()).getString("CONFIG_FILE_MD5", actualMD5) != actualMD5)
+                        throw RuntimeException("config file has been modified")
+
+                    // A parse failure on an unmodified file is rethrown as is, so the bundled
+                    // asset is not used as a fallback here.
+                    throw e
+                }
+            }?: AppContext.getContext().assets.open(assetFileName).use { com.bumptech.glide.e.r(it) }
+
+            val loaded = com.bumptech.glide.f.v(jo)
+            // Assigning under configLock and then notifying releases every reader blocked in the
+            // config getter.
+            synchronized(configLock) {
+                config = loaded
+                (configLock as Object).notifyAll()
+            }
+
+            // Runs after the lock is released and reads config, which is already set and so never
+            // blocks.
+            MapUtils.onConfigLoaded(config)
+        }
+    }
+}

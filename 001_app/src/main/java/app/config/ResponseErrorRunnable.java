@@ -1,0 +1,44 @@
+package app.config;
+
+import app.functional.DailySignInCallback;
+
+import app.sticker.ui.StickerPageController;
+
+import okhttp3.Call;
+
+/**
+ * The controller's binding must be a DailySignInCallback, or the cast throws ClassCastException.
+ */
+public final class ResponseErrorRunnable implements Runnable {
+    public final int branch;
+    public final StickerPageController holder;
+    public final Call call;
+
+    public ResponseErrorRunnable(StickerPageController holder, Call call, int branch) {
+        this.branch = branch;
+        this.holder = holder;
+        this.call = call;
+    }
+
+    @Override
+    public final void run() {
+        // Branch 0 reports a 304 response; any other value reports a null body.
+        switch (branch) {
+            case 0:
+                DailySignInCallback callback =
+                        (DailySignInCallback)
+                                holder.binding;
+                callback.invoke(
+                        call,
+                        new RuntimeException("response code 304"));
+                break;
+            default:
+                DailySignInCallback callback2 =
+                        (DailySignInCallback)
+                                holder.binding;
+                callback2.invoke(
+                        call,
+                        new RuntimeException("body is null "));
+        }
+    }
+}

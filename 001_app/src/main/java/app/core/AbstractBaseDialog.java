@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty body; every member comes from AvatarGridAdapter unchanged.
+ */
+public abstract class AbstractBaseDialog extends AvatarGridAdapter {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty body; every member comes from BaseEntry unchanged.
+ */
+public abstract class AbstractBaseRecord extends BaseEntry {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Adds no members; all state and behaviour come from AvatarGridAdapter.
+ */
+public abstract class AbstractMapBase extends AvatarGridAdapter {}

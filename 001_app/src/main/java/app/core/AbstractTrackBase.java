@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Adds nothing to AbstractPolicy; it only gives subclasses a separate base type.
+ */
+public abstract class AbstractTrackBase extends AbstractPolicy {}

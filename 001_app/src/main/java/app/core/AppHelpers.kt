@@ -1,0 +1,482 @@
+package app.core
+
+import android.text.TextUtils
+import app.adapters.TypeAdapterRegistry
+import app.avatar4.DeviceUtils
+import app.checks.Preconditions
+import app.clothes.ClothesListResult
+import app.clothes.ClothesRef
+import app.clothes.FeatureCellInfo
+import app.clothes.FeatureGroup
+import app.coin.price.CoinViewModel
+import app.config.ConfigLoader
+import app.coroutines.CoroutineCore
+import app.durations.Duration
+import app.durations.DurationUnit
+import app.errors.UndeliverableException
+import app.exceptions.CompositeException
+import app.exceptions.MissingBackpressureException
+import app.exceptions.OnErrorNotImplementedException
+import app.failures.ExceptionHelper
+import app.avatar.util.AbTestFlags
+import app.issue.IssueBridge
+import app.jobs.CoroutineLauncher
+import app.jobs.FailureState
+import app.avatar.mapping.ModelCreator
+import clothes.parse.ClothesStyleParser
+import app.prefs.PreferenceUtils
+import app.reactive.Scheduler
+import app.remote.RateAlertTracker
+import java.io.Closeable
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.Callable
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+object AppHelpers {
+
+    fun callScheduler(c: Callable<*>): Scheduler {
+        return try {
+            val result = c.call()
+            Preconditions.requireNonNull(result, "Scheduler Callable result can't be null")
+            result as Scheduler
+        } catch (e: Throwable) {
+            throw ExceptionHelper.wrapOrThrow(e)
+        }
+    }
+
+    fun closeSuppressed(autoCloseable: Closeable?, th: Throwable?) {
+        if (null != autoCloseable) {
+            if (th == null) {
+                autoCloseable.close()
+            } else {
+                try {
+                    autoCloseable.close()
+                } catch (th2: Throwable) {
+                    AppHelper.addSuppressedSafe(th, th2)
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns 0 for null, empty or unparsable input, so callers treat 0 as "no date".
+     */
+    fun parseDateToMillis(str: String?): Long {
+        if (TextUtils.isEmpty(str)) return 0
+        return try {
+            val instance: Calendar = Calendar.getInstance()
+            instance.timeInMillis = System.currentTimeMillis()
+            val stringBuilder = StringBuilder()
+            stringBuilder.append(instance.get(Calendar.YEAR))
+            stringBuilder.append("-")
+            // The input holds only month and day, as "MM/dd" or "MM-dd"; the current year is
+            // prefixed, so "03/15" becomes "<year>-03-15" at local midnight.
+            stringBuilder.append(str!!.replace("/", "-"))
+            SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
+                stringBuilder.toString()
+            )!!
+                .time
+        } catch (unused: Exception) {
+            0
+        }
+    }
+
+    /**
+     * Gates the rate prompt per entry point i (0 to 4); any other i returns false.
+     */
+    fun shouldShowRateAlert(i: Int): Boolean {
+        var z = false
+        if (DeviceUtils.isSupported().not()) {
+            return false
+        }
+        // The global switch and the country block list are checked before any per-screen rule.
+        if (RateAlertTracker.getInstance().getBoolean("isTotalRateAlertOpen")
+                .not()
+        ) {
+            return false
+        }
+        val g = RateAlertTracker.getInstance().getString("CloseCountry")
+        val country: String = Locale.getDefault().country
+        if (!TextUtils.isEmpty(g) && !TextUtils.isEmpty(country)) {
+            // CloseCountry is a comma-separated list of upper-case country codes matched against
+            // the device locale.
+            if (g.split(",").contains(
+                    country.uppercase(Locale.getDefault())
+                )
+            ) {
+                return false
+            }
+        }
+        when (i) {
+            0 -> {
+                if (CoinViewModel.getInstance().isPriceFree) return false
+                if (RateAlertTracker.getInstance().getSection("AlertChance")
+                        .getBoolean("isStickerRateAlertOpen")
+                        .not()
+                ) return false
+                // The first entry into this screen only clears the flag and never shows the
+                // prompt; the prompt is possible from the second entry on.
+                if (PreferenceUtils.getBoolean("rate_alert_sp", "isFirstIntoSticker", true)
+                                .also {
+                                    if (it) {
+                                        PreferenceUtils.putBoolean(
+                                            "rate_alert_sp",
+                                            "isFirstIntoSticker",
+                                            false
+                                        )
+                                    }
+                                }
+                ) return false
+                return isRateAlertSuppressed(false).not()
+            }
+            1 -> {
+                if (CoinViewModel.getInstance().isPriceFree) return false
+                if (RateAlertTracker.getInstance().getSection("AlertChance")
+                        .getBoolean("isClothRateAlertOpen")
+                        .not()
+                ) return false
+                if (PreferenceUtils.getBoolean("rate_alert_sp", "isFirstIntoClothes", true)
+                                .also {
+                                    if (it) {
+                                        PreferenceUtils.putBoolean(
+                                            "rate_alert_sp",
+                                            "isFirstIntoClothes",
+                                            false
+                                        )
+                                    }
+                                }
+                ) return false
+                return isRateAlertSuppressed(false).not()
+            }
+            2 -> {
+                if (RateAlertTracker.getInstance().getSection("AlertChance")
+                        .getBoolean("isPhotoRateAlertOpen")
+                        .not()
+                ) return false
+                return isRateAlertSuppressed(true).not()
+            }
+            3 -> {
+                if (CoinViewModel.getInstance().isVipActive) return false
+                if (RateAlertTracker.getInstance().getSection("AlertChance")
+                        .getBoolean("isHomeRateAlertOpen")
+                        .not()
+                ) return false
+                if (PreferenceUtils.getBoolean(
+                                "rate_alert_sp",
+                                "showSubscriptionFromAvatarLimit",
+                                false
+                            )
+                ) {
+                    // Each call increments the counter, so this branch has side effects even when
+                    // it returns false.
+                    PreferenceUtils.putInt(
+                        PreferenceUtils.getInt(
+                            0,
+                            "rate_alert_sp",
+                            "enterTimesAfterShowSub"
+                        ) + 1,
+                        "rate_alert_sp",
+                        "enterTimesAfterShowSub"
+                    )
+                    // Shows after three entries following the subscription screen, if the prompt
+                    // was never shown or the photo booth cancel delay has passed.
+                    if (PreferenceUtils.getInt(
+                                    0,
+                                    "rate_alert_sp",
+                                    "enterTimesAfterShowSub"
+                                ) >= 3 &&
+                        (!PreferenceUtils.getBoolean(
+                            "rate_alert_sp",
+                            "alreadyShowRateAlert",
+                            false
+                        ) ||
+                                PreferenceUtils.getBoolean(
+                                    "rate_alert_sp",
+                                    "alreadyShowRateAlertInPrivaRio",
+                                    false
+                                ) &&
+                                RateAlertTracker.getInstance().getSection("AlertChance")
+                                    .getSection("ShowAgainAfterClickCancel")
+                                    .getBoolean("Enabled") &&
+                                PreferenceUtils.getBoolean(
+                                    "rate_alert_sp",
+                                    "canceledInPrivaRio",
+                                    false
+                                ) &&
+                                System.currentTimeMillis() - PreferenceUtils.getLong(
+                                    0L,
+                                    "rate_alert_sp",
+                                    "canceledTimeInPrivaRio"
+                                ) >= Integer.parseInt(
+                            RateAlertTracker.getInstance().getSection("AlertChance").getSection("ShowAgainAfterClickCancel")
+                                    .getString("TimeLimit")
+                        ) * 3600 * 1000)
+                    ) {
+                        z = true
+                    }
+                    return z
+                }
+                return false
+            }
+            4 -> {
+                if (CoinViewModel.getInstance().isVipActive.not()) return false
+                if (RateAlertTracker.getInstance().getSection("AlertChance")
+                        .getBoolean("isStickerShareRateAlertOpen")
+                        .not()
+                ) return false
+                return PreferenceUtils.getBoolean(
+                        "rate_alert_sp",
+                        "alreadyShowRateAlert",
+                        false
+                ).not()
+            }
+            else -> return false
+        }
+    }
+
+
+    fun buildPreviewIconUrl(i: Int, str: String): String = "http://cdn.example/res/pato/" + (if (i == -1) "common" else "decoration/preview") + "/" + str
+
+    fun buildIconUrl(i: Int, str: String): String {
+        return "http://cdn.example/res/pato/" + (if (i == -1) "common" else "decoration") + "/" + str
+    }
+
+
+    fun infiniteDurationOf(j: Long): Long {
+        return if (j < 0) Duration.NEG_INFINITE else Duration.INFINITE
+    }
+
+    /**
+     * Returns true when the prompt was already shown and a re-show is not yet allowed; z selects
+     * the gift-cancel rule instead of the photo booth one.
+     */
+    fun isRateAlertSuppressed(z: Boolean): Boolean {
+        if (PreferenceUtils.getBoolean("rate_alert_sp", "alreadyShowRateAlert", false)) {
+            if (RateAlertTracker.getInstance().getSection("AlertChance").getSection("ShowAgainAfterClickCancel").getBoolean("Enabled")) {
+                if (PreferenceUtils.getBoolean(
+                                "rate_alert_sp",
+                                "alreadyShowRateAlertInPrivaRio",
+                                false
+                            ) && PreferenceUtils.getBoolean(
+                        "rate_alert_sp",
+                        "canceledInPrivaRio",
+                        false
+                    ) && !z
+                ) {
+                    // Suppression ends once TimeLimit hours have passed since the photo booth
+                    // cancel.
+                    return if (System.currentTimeMillis() - PreferenceUtils.getLong(
+                                    0L,
+                                    "rate_alert_sp",
+                                    "canceledTimeInPrivaRio"
+                                ) >= Integer.parseInt(
+                                RateAlertTracker.getInstance().getSection("AlertChance").getSection("ShowAgainAfterClickCancel")
+                                        .getString("TimeLimit")
+                        ) * 3600 * 1000
+                    ) {
+                        false
+                    } else {
+                        true
+                    }
+                } else if (PreferenceUtils.getBoolean(
+                                "rate_alert_sp",
+                                "alreadyShowRateAlertInPrivaRio",
+                                false
+                            ) || !PreferenceUtils.getBoolean(
+                                "rate_alert_sp",
+                                "canceledInGift",
+                                false
+                            ) || !z
+                ) {
+                    return true
+                } else {
+                    // Suppression ends once GiftTimeLimit hours have passed since the gift cancel.
+                    return !(System.currentTimeMillis() - PreferenceUtils.getLong(
+                            0L,
+                            "rate_alert_sp",
+                            "canceledTimeInGift"
+                        ) >= RateAlertTracker.getInstance().getSection(
+                            "AlertChance"
+                    ).getSection("ShowAgainAfterClickCancel").getInt("GiftTimeLimit") * 3600 * 1000)
+                }
+            }
+            return true
+        } else {
+            return false
+        }
+    }
+
+    /**
+     * Active from StartTime inclusive to EndTime exclusive; a missing StartTime gives 0, so it
+     * counts as already started.
+     */
+    fun isEventActive(): Boolean {
+        val currentTimeMillis = System.currentTimeMillis()
+        return if (currentTimeMillis >= parseDateToMillis(
+                ConfigLoader.getConfig().getSection("EventOperation").getString("StartTime")
+            ) && currentTimeMillis < parseDateToMillis(
+                ConfigLoader.getConfig().getSection("EventOperation").getString("EndTime")
+        )
+        ) {
+            true
+        } else {
+            false
+        }
+    }
+
+    fun reportUndeliverableError(th: Throwable?) {
+        var th2 = th ?: NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.")
+        // Exceptions of these types are passed on unwrapped; any other is wrapped in
+        // UndeliverableException with the original as cause.
+        if (th != null &&
+            th !is OnErrorNotImplementedException && th !is MissingBackpressureException && th !is IllegalStateException &&
+            th !is NullPointerException && th !is IllegalArgumentException &&
+            th !is CompositeException
+        ) {
+            th2 = UndeliverableException("The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | $th",
+                    th
+            )
+        }
+        th2.printStackTrace()
+        val currentThread = Thread.currentThread()
+        // Hands the error straight to the thread's handler, which usually ends the process.
+        currentThread.uncaughtExceptionHandler.uncaughtException(currentThread, th2)
+    }
+
+    fun trackPrivarioPageClick() {
+        // The new-version flag is read only once
+        if (!NewVersionFlag.loaded) {
+            NewVersionFlag.enabled = IssueBridge.getBoolean("issue-84rszzpz1", "enable_new_version", false)
+            NewVersionFlag.loaded = true
+        }
+        IssueBridge.logValue("issue-84rszzpz1", "privario_page_click",null)
+    }
+
+    fun buildTypeAdapter(list: List<*>): ClothesListResult {
+        return ClothesStyleParser(
+            TypeAdapterRegistry(1).apply {
+                // Each model type is bound to a creator id; the parse result is cast, so another
+                // return type throws ClassCastException.
+                register(ClothesRef::class.java, ModelCreator(this, 8))
+                register(FeatureCellInfo::class.java, ModelCreator(this, 11))
+                register(FeatureGroup::class.java, ModelCreator(this, 9))
+            }
+        ).parseStyleConfig(list) as ClothesListResult
+    }
+
+    fun subtractDuration(l: Long, l2: Long, timeUnit: DurationUnit): Long {
+        val l3 = l - l2
+        val j = l
+
+        // No signed overflow in l - l2
+        if (((j xor l3) and (l3 xor l2).inv()) >= 0) return FragmentObserver.toDuration(l3, timeUnit)
+
+        val durationUnit = DurationUnit.MILLISECONDS
+        // A unit of milliseconds or coarser cannot be split further, so an overflowing difference
+        // is returned as an infinite duration carrying the sign of the wrapped result.
+        if (timeUnit >= durationUnit) {
+            val g = infiniteDurationOf(l3)
+            return (-(g shr 1) shl 1) + (g.toInt() and 1)
+        }
+
+        val j2 = 1L
+        // Number of timeUnit ticks in one millisecond; for nanoseconds this is 1000000, so 5000001
+        // ns becomes 5 ms plus a remainder of 1 ns.
+        val convert = timeUnit.timeUnit.convert(j2, durationUnit.timeUnit)
+        // Subtracting per part keeps each term small: whole milliseconds here, and the
+        // sub-millisecond remainder in j4.
+        val j3 = l / convert - l2 / convert
+        val j4 = (l % convert - l2 % convert)
+
+        var v = FragmentObserver.toDuration(j3, durationUnit)
+        var v2 = FragmentObserver.toDuration(j4, timeUnit)
+        // An infinite millisecond part wins over a finite remainder; two infinities must share a
+        // sign to be summed.
+        if (Duration.isInfinite(v)) {
+            if (!Duration.isInfinite(v2)) return v
+            if ((v2 xor v) < 0) {
+                throw IllegalArgumentException("Summing infinite durations of different signs yields an undefined result.")
+            }
+            return v2
+        } else if (!Duration.isInfinite(v2)) {
+            // The low bit of an encoded value marks its range, so the two parts are added directly
+            // only when both use the same range.
+            val i = (v and j2).toInt()
+            if (i != (j2 and v2).toInt()) {
+                if (i == 1) {
+                    v2 = Duration.addValuesMixedRanges(v shr 1, v2 shr 1)
+                } else {
+                    v2 = Duration.addValuesMixedRanges(v2 shr 1, v shr 1)
+                }
+            } else {
+                val j5 = (v shr 1) + (v2 shr 1)
+                v2 = if (i == 0) {
+                    // Within this bound the nanosecond sum still fits after the shift left by one;
+                    // outside it the sum is rescaled to milliseconds, dividing by 1000000.
+                    if (LongRange(-4611686018426999999L, 4611686018426999999L).contains(j5)) {
+                        j5 shl 1
+                    } else {
+                        val g = FragmentObserver.durationOfMillis(j5 / 1000000)
+                        (g shr 1 shl 1) + (g and 1)
+                    }
+                } else if (LongRange(-4611686018426L, 4611686018426L).contains(j5)) {
+                    (j5 * 1000000) shl 1
+                } else {
+                    // A millisecond sum is converted to nanoseconds only when multiplying by
+                    // 1000000 cannot overflow; otherwise it stays in milliseconds after clamping.
+                    val g2 = FragmentObserver.durationOfMillis(AbTestFlags.clampMillis(j5))
+                    (g2 shr 1 shl 1) + (g2 and 1)
+                }
+            }
+        }
+        return v2
+    }
+
+    @JvmStatic
+    fun runInScope(
+        scope: CoroutineCore,
+        newContext: CoroutineCore,
+        block: (CoroutineCore, CoroutineCore) -> Any?
+    ): Any? {
+        // The block may suspend, return a value, or throw; a throw is turned into a FailureState
+        // so it goes through the same completion path.
+        val suspendCoroutineUninterceptedOrReturn: Any? = try {
+            block.invoke(newContext, scope)
+        } catch (th: Throwable) {
+            FailureState(false, th)
+        }
+        // Only a result that is already present completes the scope here; a suspended block
+        // completes later and the marker is passed through.
+        if (suspendCoroutineUninterceptedOrReturn !== COROUTINE_SUSPENDED) {
+            val localResult = scope.makeCompletingOnce(suspendCoroutineUninterceptedOrReturn)
+            // An UNDECIDED result from makeCompletingOnce falls through and the caller sees
+            // COROUTINE_SUSPENDED.
+            if (localResult !== CoroutineLauncher.UNDECIDED) {
+                if (localResult is FailureState) {
+                    throw localResult.cause
+                } else {
+                    return CoroutineLauncher.unboxResult(localResult)
+                }
+            }
+        }
+        return COROUTINE_SUSPENDED
+    }
+
+    fun trackCreatePhotoClick() {
+        if (!NewVersionFlag.loaded) {
+            NewVersionFlag.enabled = IssueBridge.getBoolean("issue-84rszzpz1", "enable_new_version", false)
+            NewVersionFlag.loaded = true
+        }
+        IssueBridge.logValue("issue-84rszzpz1", "createphoto_click",null)
+    }
+
+    fun trackTemplatesClick() {
+        if (!NewVersionFlag.loaded) {
+            NewVersionFlag.enabled = IssueBridge.getBoolean("issue-84rszzpz1", "enable_new_version", false)
+            NewVersionFlag.loaded = true
+        }
+        IssueBridge.logValue("issue-84rszzpz1", "templates_click",null)
+    }
+}

@@ -1,0 +1,68 @@
+package app.core;
+
+import app.json.node.Animatable;
+import app.json.node.JsonArrayNode;
+import app.json.node.JsonObjectNode;
+import app.model.ModelRotation;
+import app.sticker2.JsonMap;
+import app.value.ValueEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class ConfigArray implements ModelRotation {
+    public final List<Object> items;
+
+    public ConfigArray(List<Object> list) {
+        this.items = list;
+    }
+
+    /**
+     * The name and context arguments are not stored; only the list is kept.
+     */
+    public ConfigArray(String name, ConfigContext context, ArrayList list) {
+        this.items = list;
+    }
+
+    @Override
+    public Animatable toAnimatable() {
+        // The first item must be a ValueEntry, and an empty list throws here.
+        return ((ValueEntry) this.items.get(0)).isFixed() ? new JsonObjectNode(this.items, 1) : new JsonArrayNode(this.items);
+    }
+
+    @Override
+    public List<Object> getItems() {
+        return this.items;
+    }
+
+    @Override
+    public boolean isSingleItem() {
+        return this.items.size() == 1 && ((ValueEntry) this.items.get(0)).isFixed();
+    }
+
+    /**
+     * A non-Map entry gives a JsonMap over null instead of failing.
+     */
+    public JsonMap getMapAt(int i) {
+        Object obj = this.items.get(i);
+        if (obj instanceof Map) {
+            return new JsonMap((Map) obj);
+        }
+        return new JsonMap(null);
+    }
+
+    public String getStringAt(int i) {
+        Object obj = this.items.get(i);
+        // A non-String entry reads as an empty string.
+        return obj instanceof String ? (String) obj : "";
+    }
+
+    public int size() {
+        // A null list counts as size 0.
+        if (this.items == null) {
+            return 0;
+        }
+        return this.items.size();
+    }
+}

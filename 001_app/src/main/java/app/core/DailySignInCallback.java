@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares nothing itself; its only state, count, comes from BaseEntry.
+ */
+public abstract class DailySignInCallback extends AvatarViewModel {}

@@ -1,0 +1,15 @@
+package app.core;
+
+import java.util.HashMap;
+
+public abstract class EventRegistry {
+    public static final HashMap handlers = new HashMap();
+
+    static {
+        // Both statuses share one handler instance.
+        ClothesQueryHelper sharedBinderA = new ClothesQueryHelper(27);
+        // Lookups match by status value through ConsentStatus.equals, not by instance identity.
+        handlers.put(ConsentStatus.VALUE_A, sharedBinderA);
+        handlers.put(ConsentStatus.VALUE_I, sharedBinderA);
+    }
+}

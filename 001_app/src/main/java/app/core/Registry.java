@@ -1,0 +1,11 @@
+package app.core;
+
+import java.util.HashMap;
+
+public abstract class Registry {
+    /**
+     * Shared process-wide; HashMap is unsynchronized, so concurrent writers need outside locking.
+     */
+    public static final HashMap cacheA = new HashMap();
+    public static final HashMap cacheB = new HashMap();
+}

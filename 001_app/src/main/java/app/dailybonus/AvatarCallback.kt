@@ -1,0 +1,38 @@
+package app.dailybonus
+
+import app.clothes2.ClothesSelectionState
+import clothesload.ClothesListRequest
+import datasource.AvatarDataSource
+import app.clothes.ui2.DisposableListener
+import app.privario.AvatarLoadListener
+import app.privario.EditorViewHolder
+import formatload.FormatRequest
+import loading.PageCallback
+
+/**
+ * Chains the avatar loads: saved state, then format templates, then the clothes list.
+ */
+class AvatarCallback(private val dialog: DailyBonusDialog2) : PageCallback, AvatarLoadListener, DisposableListener {
+    override fun onFetchSaveInfo(clothesSelectionState: ClothesSelectionState?, clothesSelectionState2: ClothesSelectionState?) {
+        // A non-null second state takes precedence over the first.
+        if (clothesSelectionState2 == null) {
+            dialog.reqClothesState = clothesSelectionState
+        } else {
+            dialog.reqClothesState = clothesSelectionState2
+        }
+        // Throws if both states came back null.
+        dialog.clothesAdapter.reqClothesState = dialog.reqClothesState!!
+        ((EditorViewHolder.getInstance().dataSource as AvatarDataSource).formatRequest as FormatRequest)
+            .enqueue(LoadResultCallback(dialog, 1))
+    }
+
+    override fun onFetchCurrentInfo(clothesSelectionState: ClothesSelectionState) {
+        dialog.curSaveClothesState = clothesSelectionState
+        (EditorViewHolder.getInstance().getImageByGender(clothesSelectionState.hasChanges).request as ClothesListRequest)
+            .load(LoadResultCallback(dialog, 0))
+    }
+
+    override fun refreshList() {
+        dialog.clothesAdapter.notifyDataSetChanged()
+    }
+}

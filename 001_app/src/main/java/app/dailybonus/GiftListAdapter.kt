@@ -1,0 +1,78 @@
+package app.dailybonus
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
+import app.util.action
+
+abstract class GiftListAdapter<Item>(
+    @LayoutRes val layoutResId: Int,
+    items: Collection<Item>? = null
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Owned copy of the items, so later changes to the passed collection do not reach the adapter.
+     */
+    val items = ArrayList<Item>()
+
+    var itemClickCallback: ((View, Item) -> Unit)? = null
+
+    /**
+     * A val, so every adapter keeps the no-op long-click callback.
+     */
+    val longClickCallback: (View, Int) -> Boolean =
+        NoOpLongClickCallback.DEFAULT
+
+    init {
+        if (items != null) {
+            this.items.addAll(items)
+        }
+    }
+
+    open fun onBindItem(holder: ItemViewHolder, position: Int) {}
+
+    /**
+     * Throws on an out-of-range position rather than returning null, despite the nullable type.
+     */
+    fun getItem(position: Int): Item? = items[position]
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) =
+        onBindItemHolder(
+            viewHolder as ItemViewHolder, i
+        )
+
+    open fun onBindItemHolder(holder: ItemViewHolder, position: Int) {
+        onBindItem(holder, position)
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ItemViewHolder {
+        val view = LayoutInflater.from(viewGroup.context)
+            .inflate(layoutResId, viewGroup, false)
+        val holder = ItemViewHolder(view)
+        // Reads the holder's position at click time, so the item matches the row even after
+        // inserts or removals.
+        view.action { itemClickCallback?.invoke(view, getItem(holder.adapterPosition)!!) }
+        view.setOnLongClickListener(
+            ItemLongClickListener(
+                this, holder
+            )
+        )
+        return holder
+    }
+
+    /**
+     * Clears first, so a null argument empties the list and returns false; callers must notify the
+     * adapter themselves.
+     */
+    fun replaceItems(items: Collection<Item>?): Boolean {
+        this.items.clear()
+        return items?.let {
+            this.items.addAll(it)
+        } ?: false
+    }
+
+    override fun getItemCount() = items.size
+
+}

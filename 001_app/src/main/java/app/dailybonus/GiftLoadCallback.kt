@@ -1,0 +1,22 @@
+package app.dailybonus
+
+import app.avatar2.AvatarDefaults
+import app.clothes.ui2.DisposableListener
+import app.clothes2.ClothesSelectionState
+import app.privario.EditorViewHolder
+
+class GiftLoadCallback(private val fragment: DailyBonusDialog) : PageCallback, DisposableListener {
+    override fun onRefresh() {
+        fragment.adapter.notifyDataSetChanged()
+    }
+
+    override fun onSelectionChanged(selection: ClothesSelectionState, fallbackSelection: ClothesSelectionState?) {
+        // The fallback selection, when given, wins over the reported selection.
+        fragment.currentAvatar = fallbackSelection ?: selection
+        val defaultBitmapFetcher = EditorViewHolder.getInstance().getImageByGender(
+            fragment.currentAvatar!!.hasChanges
+        ).container as AvatarDefaults
+        // Position 1 makes the observer take its sticker-tab branch, not the event-bus post.
+        defaultBitmapFetcher.fetch(FragmentObserver(fragment, 1))
+    }
+}

@@ -1,0 +1,32 @@
+package app.dailybonus
+
+import avatar.TaskRunner
+import avatarformat.AvatarFormat
+import clothesload.ClothesListRequest
+import app.privario.EditorViewHolder
+import feature.ClothesListResult
+import results.ResultListener
+
+/**
+ * The type sets the step: 0 appends the list, 1 stores the templates and then loads the list, and
+ * any other value replaces the list and fetches the bitmap.
+ */
+class LoadResultCallback(private val dialog: DailyBonusDialog2, private val callbackType: Int) : ResultListener {
+    override fun onSuccess(result: Any?) {
+        when (callbackType) {
+            0 -> {
+                TaskRunner.post(ClothesLoadTask(dialog, result as ClothesListResult, 1))
+            }
+            1 -> {
+                dialog.clothesAdapter.avatarTemplates = result as AvatarFormat
+                (EditorViewHolder.getInstance().getImageByGender(dialog.reqClothesState!!.hasChanges).request as ClothesListRequest)
+                    .load(LoadResultCallback(dialog, 2))
+            }
+            else -> {
+                TaskRunner.post(ClothesLoadTask(dialog, result as ClothesListResult, 0))
+                // The flag passed is the opposite of the saved state's change flag.
+                EditorViewHolder.getInstance().fetchBitmap(!dialog.reqClothesState!!.hasChanges, AvatarCallback(dialog))
+            }
+        }
+    }
+}

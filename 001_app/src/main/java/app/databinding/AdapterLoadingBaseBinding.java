@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView;
+
+/**
+ * Base for a layout binding holding a loading view and a list; it observes no local fields, so the
+ * superclass gets a count of 0.
+ */
+public abstract class AdapterLoadingBaseBinding extends ViewDataBinding {
+  public static final int ZERO;
+
+  public final AdapterLoadingView adapterLoadingView;
+
+  public final RecyclerView recyclerView;
+
+  static {
+    ZERO = 0;
+  }
+
+  public AdapterLoadingBaseBinding(Object _bindingComponent, View _root,
+      AdapterLoadingView adapterLoadingView, RecyclerView recyclerView) {
+    super(_bindingComponent, 0, _root);
+    this.adapterLoadingView = adapterLoadingView;
+    this.recyclerView = recyclerView;
+  }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.ViewHolderBinding;
+import app.avatar.PoseEntry;
+import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView;
+
+/**
+ * Binding for a list screen with an empty-state stub whose layout only exists once the stub is
+ * inflated.
+ */
+public final class AdapterLoadingFragmentBinding extends RecyclerScreenBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Ids start at slot 2; slots 0 and 1 are left for views bound without an id mapping.
+        sparseIntArray.put(2131362998, 2);
+        sViewsWithIds.put(2131364031, 3);
+        sViewsWithIds.put(2131362631, 4);
+        sViewsWithIds.put(2131363968, 5);
+        sViewsWithIds.put(2131362292, 6);
+        sViewsWithIds.put(2131362015, 7);
+        sViewsWithIds.put(2131361911, 8);
+        sViewsWithIds.put(2131364097, 9);
+        sViewsWithIds.put(2131363369, 10);
+        sViewsWithIds.put(2131363959, 11);
+    }
+
+    public AdapterLoadingFragmentBinding(Object obj, View view, AdapterLoadingView adapterLoadingView, RecyclerView recyclerView, View view2, AppCompatImageView appCompatImageView, PoseEntry poseEntry, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView, ViewHolderBinding viewHolderBinding, ViewStubProxy viewStubProxy) {
+        super(obj, view, adapterLoadingView, recyclerView, view2, appCompatImageView, poseEntry, constraintLayout, constraintLayout2, textView, viewHolderBinding, viewStubProxy);
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+        // The stub's binding stays null until the stub inflates, so pending bindings run only
+        // after that.
+        ViewDataBinding viewDataBinding = this.emptyStub.a;
+        if (viewDataBinding != null) {
+            viewDataBinding.e();
+        }
+    }
+
+    @Override
+    public boolean h() {
+        // Only own flags are checked; an inflated stub binding's dirty state does not count here.
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            // Bit 1 is the sole flag and forces one rebind.
+            this.mDirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public boolean n(int i, int i2, Object obj) {
+        return false;
+    }
+}

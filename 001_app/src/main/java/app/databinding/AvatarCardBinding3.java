@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+import mobi.elmerio.selvolix.view.RoundCornerImageView;
+
+/**
+ * Base binding for the avatar card layout; holds the views by their layout roles so subclasses
+ * only track dirty state.
+ */
+public abstract class AvatarCardBinding3 extends ViewDataBinding {
+  public static final int NONE;
+
+  public final AppCompatImageView closeButton;
+
+  public final CardView firstCard;
+
+  public final CardView secondCard;
+
+  public final CardView thirdCard;
+
+  public final AppCompatImageView previewImage;
+
+  public final RoundCornerImageView cornerImage;
+
+  public final CardView fourthCard;
+
+  public final View topDivider;
+
+  public final View bottomDivider;
+
+  public final ConstraintLayout leftPanel;
+
+  public final ConstraintLayout rightPanel;
+
+  public final CardView footerCard;
+
+  public final ViewStubProxy firstStub;
+
+  public final ViewStubProxy secondStub;
+
+  public final ChildrenBinding firstItem;
+
+  public final SingleChildBinding secondItem;
+
+  static {
+    NONE = 0;
+  }
+
+  /**
+   * Passes 0 as the observable-field count to ViewDataBinding, so this layout observes no live
+   * data of its own; the two included bindings and stubs are set up by the caller.
+   */
+  public AvatarCardBinding3(Object bindingComponent, View root, AppCompatImageView closeButton, CardView firstCard, CardView secondCard, CardView thirdCard, AppCompatImageView previewImage, RoundCornerImageView cornerImage, CardView fourthCard, View topDivider, View bottomDivider, ConstraintLayout leftPanel, ConstraintLayout rightPanel, CardView footerCard, ViewStubProxy firstStub, ViewStubProxy secondStub, ChildrenBinding firstItem, SingleChildBinding secondItem) {
+    super(bindingComponent, 0, root);
+    this.closeButton = closeButton;
+    this.firstCard = firstCard;
+    this.secondCard = secondCard;
+    this.thirdCard = thirdCard;
+    this.previewImage = previewImage;
+    this.cornerImage = cornerImage;
+    this.fourthCard = fourthCard;
+    this.topDivider = topDivider;
+    this.bottomDivider = bottomDivider;
+    this.leftPanel = leftPanel;
+    this.rightPanel = rightPanel;
+    this.footerCard = footerCard;
+    this.firstStub = firstStub;
+    this.secondStub = secondStub;
+    this.firstItem = firstItem;
+    this.secondItem = secondItem;
+  }
+}

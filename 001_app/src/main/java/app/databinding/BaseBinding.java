@@ -1,0 +1,15 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Passes the local field count through unchanged, so subclasses choose their own count.
+ */
+public abstract class BaseBinding extends ViewDataBinding {
+
+    public BaseBinding(Object bindingComponent, int localFieldCount, View root) {
+        super(bindingComponent, localFieldCount, root);
+    }
+}

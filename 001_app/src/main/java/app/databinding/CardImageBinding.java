@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a card with three images and one included bar layout.
+ */
+public abstract class CardImageBinding extends ViewDataBinding {
+    public final CardView cardView;
+    public static final int DEFAULT_INDEX = 0;
+    public final BaseChildrenBinding includedBar;
+    public final AppCompatImageView imageOne;
+    public final AppCompatImageView imageTwo;
+    public final AppCompatImageView imageThree;
+
+    /**
+     * The three image parameters share a type, so their order is fixed only by the caller.
+     */
+    public CardImageBinding(Object bindingComponent, View root, CardView cardView,
+                    AppCompatImageView imageOne, AppCompatImageView imageTwo,
+                    AppCompatImageView imageThree, BaseChildrenBinding includedBar) {
+        // One local field id is reserved, used for the included bar.
+        super(bindingComponent, 1, root);
+        this.cardView = cardView;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.imageThree = imageThree;
+        this.includedBar = includedBar;
+    }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base that holds a card and four image views; it tracks no observable fields.
+ */
+public abstract class CardItemBindingBase extends ViewDataBinding {
+    public final CardView cardView;
+    public final AppCompatImageView checkImage;
+    public final AppCompatImageView closeImage;
+    public final AppCompatImageView iconImage;
+    public final AppCompatImageView thumbnailImage;
+
+    public CardItemBindingBase(Object bindingComponent, View root, CardView cardView, AppCompatImageView iconImage, AppCompatImageView checkImage, AppCompatImageView closeImage, AppCompatImageView thumbnailImage) {
+        // Zero local fields, so subclasses get no change callbacks.
+        super(bindingComponent, 0, root);
+        this.cardView = cardView;
+        this.iconImage = iconImage;
+        this.checkImage = checkImage;
+        this.closeImage = closeImage;
+        this.thumbnailImage = thumbnailImage;
+    }
+}

@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import mobi.elmerio.selvolix.R;
+import mobi.elmerio.selvolix.view.CustomProgressView;
+
+/**
+ * Inflating binding with eight tagged views plus a FrameLayout root in slot 0.
+ */
+public final class CardProgressBinding2 extends ProgressCardBinding3 {
+
+    /**
+     * Slots 1 to 8. The array size of 9 passed to l() must be one more than the highest slot.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.view_divider, 1);
+        sViewsWithIds.put(R.id.view_panel, 2);
+        sViewsWithIds.put(R.id.view_nav, 3);
+        sViewsWithIds.put(R.id.view_dot, 4);
+        sViewsWithIds.put(R.id.view_cover, 5);
+        sViewsWithIds.put(R.id.view_progress, 6);
+        sViewsWithIds.put(R.id.view_shadow, 7);
+        sViewsWithIds.put(R.id.view_add, 8);
+    }
+
+    public long mDirtyFlags;
+    @NonNull
+    public final FrameLayout rootLayout;
+
+    public CardProgressBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 9, null, sViewsWithIds));
+    }
+
+    private CardProgressBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+            Object[] bindings) {
+        // The casts must match each slot's view type. Slots 1 and 4 are not passed on and are kept
+        // only in the array.
+        super(bindingComponent, root, (AppCompatImageView) bindings[8], (CustomProgressView) bindings[6],
+                (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2],
+                (CardView) bindings[5], (AppCompatTextView) bindings[7]);
+        // Starts with every bit set, so the binding is pending before the first bind.
+        this.mDirtyFlags = -1;
+        this.rootLayout = (FrameLayout) bindings[0];
+        // Clears the tag that l() used to find the root.
+        this.rootLayout.setTag(null);
+        s(root);
+        // Sets the single pending bit, replacing -1, and requests a rebind.
+        j();
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int variableId, @Nullable Object data) {
+        return false;
+    }
+}

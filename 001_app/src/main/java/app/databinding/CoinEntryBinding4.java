@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+
+import app.coinpop.CoinsPopStateModel;
+import mobi.elmerio.selvolix.coinanim.CoinEntryLayout;
+import mobi.elmerio.selvolix.view.StretchTextView;
+
+/**
+ * Holder for a coin entry layout with five observable slots wired by the subclass.
+ */
+public abstract class CoinEntryBinding4 extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  public CoinsPopStateModel mViewModel;
+
+  /**
+   * Observed through slot 4 in the subclass; a change sets dirty bit 0x10.
+   */
+  public ObservableBoolean mIsExpanded;
+
+  /**
+   * Observed through slot 0 in the subclass; a change sets dirty bit 0x1.
+   */
+  public ObservableBoolean mIsLoading;
+
+  public final View container;
+
+  public final AppCompatImageView leftIcon;
+
+  public final AppCompatImageView rightIcon;
+
+  public final CoinEntryLayout coinLayout;
+
+  public final StretchTextView labelText;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public CoinEntryBinding4(Object _bindingComponent, View _root,
+        View container, AppCompatImageView leftIcon,
+        AppCompatImageView rightIcon, CoinEntryLayout coinLayout,
+        StretchTextView labelText) {
+    // Five is the number of observable slots the subclass registers.
+    super(_bindingComponent, 5, _root);
+    this.container = container;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.coinLayout = coinLayout;
+    this.labelText = labelText;
+  }
+
+}

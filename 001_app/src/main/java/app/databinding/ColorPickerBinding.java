@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import mobi.elmerio.selvolix.avatar.view.ColorPickerView;
+
+/**
+ * Single-view base holding a ColorPickerView with no observed fields.
+ */
+public abstract class ColorPickerBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    public final ColorPickerView picker;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The picker is stored as given; nothing is checked for null.
+     */
+    public ColorPickerBinding(final Object bindingComponent, final View view,
+                              final ColorPickerView picker) {
+        super(bindingComponent, 0, view);
+        this.picker = picker;
+    }
+}

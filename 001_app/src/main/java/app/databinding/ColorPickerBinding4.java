@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Binding for a layout with eleven mapped views and no bound variables.
+ */
+public final class ColorPickerBinding4 extends HeaderBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    // Layout view ids and their slots in the mapped bindings array.
+    static {
+        sViewsWithIds.put(2131362080, 1);
+        sViewsWithIds.put(2131362557, 2);
+        sViewsWithIds.put(2131363299, 3);
+        sViewsWithIds.put(2131364156, 4);
+        sViewsWithIds.put(2131363140, 5);
+        sViewsWithIds.put(2131363304, 6);
+        sViewsWithIds.put(2131364159, 7);
+        sViewsWithIds.put(2131361996, 8);
+        sViewsWithIds.put(2131362371, 9);
+        sViewsWithIds.put(2131362366, 10);
+        sViewsWithIds.put(2131362367, 11);
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Sets the single dirty bit, then p() schedules a rebind; the write is locked so h()
+            // sees it.
+            this.mDirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            // Any nonzero flag means a rebind is still pending.
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * The component argument comes last here, unlike the other bindings, and is passed on in the
+     * same order.
+     */
+    public ColorPickerBinding4(View bar, View bottomDivider, View contrastPattern, View middleDividerView, View titleText, AppCompatTextView usedColorsLabel, Object bindingComponent) {
+        super(bar, bottomDivider, contrastPattern, middleDividerView, titleText, usedColorsLabel, bindingComponent);
+    }
+
+    @Override
+    public final void d() {
+        // Resets the flags after bindings execute.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+}

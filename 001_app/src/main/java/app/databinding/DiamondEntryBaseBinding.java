@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the diamond entry layout; the two observable flags are assigned later by the generated
+ * subclass.
+ */
+public abstract class DiamondEntryBaseBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    public final AppCompatImageView icon;
+
+    public final TextPairBinding diamondEntry;
+
+    public ObservableBoolean isSelected;
+
+    public ObservableBoolean isHidden;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public DiamondEntryBaseBinding(Object bindingComponent, View root, AppCompatImageView icon, TextPairBinding diamondEntry) {
+        // The 3 is the count of locally observed fields: isSelected, diamondEntry and isHidden.
+        super(bindingComponent, 3, root);
+        this.icon = icon;
+        this.diamondEntry = diamondEntry;
+
+    }
+
+}

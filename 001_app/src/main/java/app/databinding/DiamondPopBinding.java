@@ -1,0 +1,121 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a row of three included item layouts: left, right and center. Each child owns one
+ * dirty bit, and bit 8 marks this binding's own pending work.
+ */
+public final class DiamondPopBinding extends ThreeViewBaseBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+
+    static {
+        INCLUDES = new ViewDataBinding.IncludedLayouts(4);
+        // Includes the three item layouts at binding slots 1 to 3 under root slot 0. The first two
+        // share one layout name and id, so left and right are built from the same layout.
+        INCLUDES.a(0, new String[]{"adapter_diamond_pop_item", "adapter_diamond_pop_item", "adapter_coins_diamond_pop_item"}, new int[]{1, 2, 3}, new int[]{2131558510, 2131558510, 2131558503});
+    }
+
+    /**
+     * Dirty bits: 1 is the left item, 2 the right, 4 the center and 8 this binding. Any non-zero
+     * value means a pass is pending.
+     */
+    public long dirtyFlags;
+
+    public DiamondPopBinding(Object obj, View r, ImageTextBindingBase imageTextBindingBase, ImageTextBindingBase imageTextBindingBase2, StretchTextBindingBase stretchTextBindingBase) {
+        super(obj, r, imageTextBindingBase, imageTextBindingBase2, stretchTextBindingBase);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.leftItem.e();
+        this.rightItem.e();
+        this.centerItem.e();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.leftItem.h()) {
+            return true;
+        }
+        if (this.rightItem.h()) {
+            return true;
+        }
+        if (this.centerItem.h()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void j() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        this.leftItem.j();
+        this.rightItem.j();
+        this.centerItem.j();
+        p();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean n(int i, int i2, Object obj) {
+        // The local field id picks the child: 0 is left, 1 is right, 2 is center. Any other id is
+        // ignored and returns false.
+        switch (i) {
+            case 0:
+                return onItemOneChanged(i2);
+            case 1:
+                return onItemTwoChanged(i2);
+            case 2:
+                return onCenterItemChanged(i2);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onCenterItemChanged(int i) {
+        // Only property id 0, the whole-object change, sets a dirty bit. Other ids are reported as
+        // not handled.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    public boolean onItemOneChanged(int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    public boolean onItemTwoChanged(int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+/**
+ * Concrete edit card binding with no variables; the id map covers thirteen views.
+ */
+public final class EditCardFormBinding extends EditCardBinding {
+	
+	// view id -> binding index
+	public static final SparseIntArray sViewsWithIds;
+	
+	static {
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(2131362270, 1);
+		sViewsWithIds.put(2131362018, 2);
+		sViewsWithIds.put(2131362125, 3);
+		sViewsWithIds.put(2131363432, 4);
+		sViewsWithIds.put(2131363641, 5);
+		sViewsWithIds.put(2131362344, 6);
+		sViewsWithIds.put(2131362343, 7);
+		sViewsWithIds.put(2131362348, 8);
+		sViewsWithIds.put(2131362330, 9);
+		sViewsWithIds.put(2131363648, 10);
+		sViewsWithIds.put(2131364022, 11);
+		sViewsWithIds.put(2131362572, 12);
+		sViewsWithIds.put(2131363654, 13);
+	}
+	
+	public long mDirtyFlags;
+	
+	/**
+	 * Views come in already resolved; unlike the inflating constructors this one leaves
+	 * mDirtyFlags at zero and never requests a rebind.
+	 */
+	public EditCardFormBinding(Object _bindingComponent, View _root,
+			AppCompatImageView backImage, AppCompatTextView titleText,
+			AppCompatEditText inputField, ConstraintLayout rootLayout,
+			AppCompatImageView closeImage, AppCompatTextView subtitleText,
+			AppCompatTextView countText, AppCompatTextView actionText, Guideline guideline,
+			CardView cardView) {
+		super(_bindingComponent, _root, backImage, titleText, inputField, rootLayout,
+				closeImage, subtitleText, countText, actionText, guideline, cardView);
+	}
+	
+	// marks everything dirty and requests a rebind
+	@Override
+	public final void j() {
+		// Bit 0x1 is the only flag, meaning "rebind all".
+		synchronized (this) {
+			this.mDirtyFlags = 0x1L;
+		}
+		p();
+	}
+	
+	// whether bindings are pending
+	@Override
+	public final boolean h() {
+		synchronized (this) {
+			return mDirtyFlags != 0L;
+		}
+	}
+	
+	// change of an observed local field
+	@Override
+	public final boolean n(int _localFieldId, int _fieldId, Object _object) {
+		return false;
+	}
+	
+	// executes the pending bindings
+	@Override
+	public final void d() {
+		// Nothing is bound, so executing only clears the flag.
+		synchronized (this) {
+			mDirtyFlags = 0L;
+		}
+	}
+}

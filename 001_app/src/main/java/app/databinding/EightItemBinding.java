@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Binding with no bound variables; only the full-rebind bit is ever set.
+ */
+public final class EightItemBinding extends FourViewBinding {
+    // Maps view ids to their index in the bound views array
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    public long dirtyFlags;
+
+    @Override
+    public final void d() {
+        // Nothing depends on a variable, so a pass only clears the flags.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // No observable fields are tracked, so no change can mark this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public EightItemBinding(View root, View view, View view2, View view3, View view4, AppCompatTextView appCompatTextView, Object bindingComponent) {
+        super(root, view, view2, view3, view4, appCompatTextView, bindingComponent);
+    }
+
+    static {
+        // Index 0 is left for the root view; the other views are numbered from 1 upward.
+        viewIdToIndex.put(2131363318, 1);
+        viewIdToIndex.put(2131363320, 2);
+        viewIdToIndex.put(2131363319, 3);
+        viewIdToIndex.put(2131363317, 4);
+        viewIdToIndex.put(2131363550, 5);
+        viewIdToIndex.put(2131363549, 6);
+        viewIdToIndex.put(2131363553, 7);
+        viewIdToIndex.put(2131363543, 8);
+    }
+}

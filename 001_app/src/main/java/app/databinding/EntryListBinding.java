@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public final class EntryListBinding extends BaseBinding {
+
+    /**
+     * View id to binding index table; index 0 is reserved for the root.
+     */
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // No expressions are bound; this only clears the pending state.
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Any nonzero value marks the binding as pending until the next executeBindings.
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // No observed fields, so change notifications never trigger a rebind.
+        return false;
+    }
+
+    public EntryListBinding(Object bindingComponent, int localFieldCount, View root) {
+        // The caller's field count goes to the base unchanged, but n() ignores every slot.
+        super(bindingComponent, localFieldCount, root);
+    }
+
+    static {
+        // view id -> binding index
+        sViewIds.put(2131363265, 1);
+        sViewIds.put(2131363571, 2);
+        sViewIds.put(2131363697, 3);
+        sViewIds.put(2131362080, 4);
+    }
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holder for a frame with an icon and a label, with no observed data.
+ */
+public abstract class FrameImageTextBinding extends ViewDataBinding {
+  public final FrameLayout frame;
+
+  public final AppCompatImageView iconView;
+
+  public final AppCompatTextView labelText;
+
+  public FrameImageTextBinding(Object _bindingComponent, View _root,
+        FrameLayout frame, AppCompatImageView iconView,
+        AppCompatTextView labelText) {
+    // Zero observable slots are reserved.
+    super(_bindingComponent, 0, _root);
+    this.frame = frame;
+    this.iconView = iconView;
+    this.labelText = labelText;
+  }
+
+}

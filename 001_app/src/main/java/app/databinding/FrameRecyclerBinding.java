@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Static frame and list binding; the flags record only the pending initial pass.
+ */
+public final class FrameRecyclerBinding extends FrameRecyclerBaseBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131362517, 1);
+    sViewsWithIds.put(2131363648, 2);
+    sViewsWithIds.put(2131362258, 3);
+    sViewsWithIds.put(2131363377, 4);
+    sViewsWithIds.put(2131361916, 5);
+  }
+
+  /**
+   * The root comes first and the binding component last, matching the base constructor.
+   */
+  public FrameRecyclerBinding(View root, FrameLayout containerLayout, AppCompatTextView titleText,
+      RecyclerView listView, Object _bindingComponent) {
+    super(root, containerLayout, titleText, listView, _bindingComponent);
+  }
+
+  @Override
+  public final void d() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void j() {
+    synchronized (this) {
+      mDirtyFlags = 1;
+    }
+    p();
+  }
+
+  /**
+   * No observed fields; this always returns false.
+   */
+  @Override
+  public final boolean n(int localFieldId, int fieldId,
+      Object object) {
+    return false;
+  }
+}

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the game style screen; bottomTab and tips are included child bindings.
+ */
+public abstract class GameStyleBaseBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    public final View backgroundView;
+
+    public final RelativeLayout tabBar;
+
+    public final GridPanelBinding bottomTab;
+
+    public final FrameLayout leftPanel;
+
+    public final FrameLayout rightPanel;
+
+    public final StubBinding tips;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public GameStyleBaseBinding(Object bindingComponent, View root, View backgroundView, RelativeLayout tabBar, GridPanelBinding bottomTab, FrameLayout leftPanel, FrameLayout rightPanel, StubBinding tips) {
+        // Two observed fields, the included bottomTab and tips bindings.
+        super(bindingComponent, 2, root);
+        this.backgroundView = backgroundView;
+        this.tabBar = tabBar;
+        this.bottomTab = bottomTab;
+        this.leftPanel = leftPanel;
+        this.rightPanel = rightPanel;
+        this.tips = tips;
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Grid binding with twelve tagged views and no observable variables.
+ */
+public final class GridBinding extends ProfileHeaderBinding2 {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot numbers here fix the indexes at which the constructor views are expected.
+        sViewsWithIds.put(R.id.continue_button, 1);
+        sViewsWithIds.put(R.id.continue_icon, 2);
+        sViewsWithIds.put(R.id.coins_icon, 3);
+        sViewsWithIds.put(R.id.coins_text, 4);
+        sViewsWithIds.put(R.id.loading_view, 5);
+        sViewsWithIds.put(R.id.gift_panel, 6);
+        sViewsWithIds.put(R.id.star_ring, 7);
+        sViewsWithIds.put(R.id.gift_image, 8);
+        sViewsWithIds.put(R.id.gift_box, 9);
+        sViewsWithIds.put(R.id.discount_icon, 10);
+        sViewsWithIds.put(R.id.discount_image, 11);
+        sViewsWithIds.put(R.id.limit_text, 12);
+    }
+
+    /**
+     * Three of the seven views share the ConstraintLayout type, so argument order is not
+     * type-checked between them.
+     */
+    public GridBinding(Object bindingComponent, View root,
+                ConstraintLayout container, ConstraintLayout secondLayout,
+                AppCompatImageView imageView, AppCompatTextView sub,
+                ConstraintLayout layout, ConstraintLayout fourthLayout,
+                ConstraintLayout fifthLayout) {
+        super(bindingComponent, root, container, secondLayout, imageView, sub, layout, fourthLayout, fifthLayout);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 is the single full-rebind flag.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        // No observed fields exist, so every notice returns false.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing is bound, so executing only clears the flag.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding with nothing observed: invalidateAll sets the single dirty bit and executeBindings only
+ * clears it.
+ */
+public final class GridItemBinding2 extends BaseDividerBinding {
+
+    /**
+     * View id to bindings-array slot; slots 1 to 11 are used and 0 stays with the root.
+     */
+    public static final SparseIntArray viewIds;
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(2131362365, 1);
+        viewIds.put(2131364159, 2);
+        viewIds.put(2131363050, 3);
+        viewIds.put(2131364160, 4);
+        viewIds.put(2131364039, 5);
+        viewIds.put(2131363402, 6);
+        viewIds.put(2131363085, 7);
+        viewIds.put(2131362980, 8);
+        viewIds.put(2131363968, 9);
+        viewIds.put(2131363743, 10);
+        viewIds.put(2131362740, 11);
+    }
+
+    public long mDirtyFlags;
+
+    public GridItemBinding2(Object bindingComponent, View root_, View firstView, View secondView, ConstraintLayout container, View thirdView, View fourthView) {
+        super(bindingComponent, root_, firstView, secondView, container, thirdView, fourthView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x1 is the one flag this class defines; hasPendingBindings just tests for
+                // nonzero.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

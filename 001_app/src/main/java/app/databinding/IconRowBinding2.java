@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Row binding that adds no variables; the id table is kept but this constructor does not map views
+ * itself.
+ */
+public final class IconRowBinding2 extends IconRowBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.label, 1);
+        sViewsWithIds.put(R.id.subtitle, 2);
+        sViewsWithIds.put(R.id.end_icon, 3);
+        sViewsWithIds.put(R.id.start_icon, 4);
+    }
+
+
+    public IconRowBinding2(View view, AppCompatImageView startIcon, AppCompatImageView endIcon,
+            AppCompatTextView labelView, AppCompatTextView subtitleView, Object object) {
+        // Views come in already resolved, so the caller owns mapping them.
+        super(view, startIcon, endIcon, labelView, subtitleView, object);
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Nothing is bound, so executing only clears the dirty flag.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // Bit 0 is the single flag; it is set once more on invalidate so a pass still runs and
+            // clears it.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base with one observed-field slot and a nested action button binding.
+ */
+public abstract class IconTextBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    public final AppCompatImageView icon;
+
+    public final AppCompatTextView title;
+
+    public final TextInputBinding actionButton;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The text argument becomes title and view2 becomes actionButton.
+     */
+    public IconTextBinding(final Object bindingComponent, final View view,
+                           final AppCompatImageView icon, final AppCompatTextView text,
+                           final TextInputBinding view2) {
+        super(bindingComponent, 1, view);
+        this.icon = icon;
+        this.title = text;
+        this.actionButton = view2;
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for an icon and title pair, with no observed local fields.
+ */
+public abstract class IconTitleBaseBinding extends ViewDataBinding {
+  public final AppCompatImageView iconImage;
+
+  public final AppCompatTextView titleText;
+
+  public IconTitleBaseBinding(Object _bindingComponent, View _root,
+      AppCompatImageView iconImage, AppCompatTextView titleText) {
+    super(_bindingComponent, 0, _root);
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+  }
+}

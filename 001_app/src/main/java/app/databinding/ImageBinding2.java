@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public final class ImageBinding2 extends SingleImageBinding2 {
+  public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+  static {
+    // Layout id to bindings slot; slot 0 stays the root and is not listed.
+    VIEW_IDS.put(2131362533, 1);
+    VIEW_IDS.put(2131362779, 2);
+    VIEW_IDS.put(2131363108, 3);
+  }
+
+  public long mDirtyFlags;
+
+  public ImageBinding2(Object bindingComponent, View root, AppCompatImageView imageView) {
+    super(bindingComponent, root, imageView);
+  }
+
+  @Override
+  public final void j() {
+    synchronized(this) {
+      // Any nonzero value requests a rebind on the next pass scheduled by p().
+      mDirtyFlags = 1L;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    // Nothing is observed, so field change notifications are always ignored.
+    return false;
+  }
+
+  @Override
+  public final void d() {
+    synchronized(this) {
+      // Executing bindings only resets the flag, since nothing is bound.
+      mDirtyFlags = 0L;
+    }
+  }
+}

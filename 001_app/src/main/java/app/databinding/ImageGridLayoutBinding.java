@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Grid binding with no bound variables; dirtyFlags starts at zero, not -1.
+ */
+public final class ImageGridLayoutBinding extends ImageGridBinding {
+
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+        return;
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId,
+                           final Object object) {
+        return false;
+    }
+
+    static {
+        // Seven ids fill slots 1 to 7, but this class never looks them up itself.
+        VIEW_IDS.put(2131364066, 1);
+        VIEW_IDS.put(2131362741, 2);
+        VIEW_IDS.put(2131362739, 3);
+        VIEW_IDS.put(2131362829, 4);
+        VIEW_IDS.put(2131362830, 5);
+        VIEW_IDS.put(2131363968, 6);
+        VIEW_IDS.put(2131363743, 7);
+    }
+
+    /**
+     * Arguments go straight to the base, so the right argument becomes centerIcon there.
+     */
+    public ImageGridLayoutBinding(final Object bindingComponent, final View view,
+                                  final AppCompatImageView left,
+                                  final AppCompatImageView right,
+                                  final AppCompatImageView center,
+                                  final AppCompatImageView top,
+                                  final View bottom) {
+        // The same argument order must be kept, because the base swaps right and center.
+        super(bindingComponent, view, left, right, center, top, bottom);
+    }
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding with no bound expressions, so the only state is one dirty bit.
+ */
+public final class ImageGroupBinding extends ActionBarBinding2 {
+    
+    public ImageGroupBinding(final Object bindingComponent, final View root,
+            final ConstraintLayout constraintLayout, final AppCompatImageView firstImage,
+            final AppCompatImageView secondImage, final View extraView) {
+        super(bindingComponent, root, constraintLayout, firstImage, secondImage, extraView);
+    }
+    
+    public static final SparseIntArray VIEW_IDS;
+    public long dirtyFlags;
+    
+    static {
+        VIEW_IDS = new SparseIntArray();
+        // Each view id maps to its index in the array that mapBindings fills.
+        ImageGroupBinding.VIEW_IDS.put(2131362609, 1);
+        ImageGroupBinding.VIEW_IDS.put(2131362914, 2);
+        ImageGroupBinding.VIEW_IDS.put(2131363168, 3);
+        ImageGroupBinding.VIEW_IDS.put(2131363169, 4);
+    }
+    
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Nothing is bound, so executing only clears the pending flag.
+            this.dirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 is the sole "all dirty" bit, and setting it makes hasPendingBindings true
+            // until the next execute.
+            this.dirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+    
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        // No observables are registered, so no change ever marks this binding dirty.
+        return false;
+    }
+}

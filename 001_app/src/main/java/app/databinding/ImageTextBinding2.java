@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import mobi.elmerio.selvolix.view.StretchTextView;
+
+/**
+ * Concrete image-text item with no variables. It only ever uses dirty bit 1.
+ */
+public final class ImageTextBinding2 extends ImageTextBindingBase {
+
+    /**
+     * Maps view ids to slots 1 to 5. Slot 0 is the root.
+     */
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+
+    static {
+        VIEW_ID_MAP.put(2131362581, 1);
+        VIEW_ID_MAP.put(2131363614, 2);
+        VIEW_ID_MAP.put(2131362572, 3);
+        VIEW_ID_MAP.put(2131362117, 4);
+        VIEW_ID_MAP.put(2131363331, 5);
+    }
+
+    /**
+     * Holds either 0 or 1, since j() is the only method that sets a bit.
+     */
+    public long dirtyFlags;
+
+    public ImageTextBinding2(Object obj, View r, View view, AppCompatImageView appCompatImageView, StretchTextView stretchTextView, StretchTextView stretchTextView2) {
+        super(obj, r, view, appCompatImageView, stretchTextView, stretchTextView2);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean h() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void j() {
+        synchronized (this) {
+            // Sets the single pending bit and then calls p().
+            this.dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean n(int i, int i2, @Nullable Object obj) {
+        // There are no observed fields, so every notification returns false.
+        return false;
+    }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ImageTextBinding3 extends CardFooterBinding {
+  public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+  static {
+    // Maps each layout view id to its slot in the bindings array; slot 0 is reserved for the root
+    // view.
+    VIEW_IDS.put(2131362572, 1);
+    VIEW_IDS.put(2131363478, 2);
+    VIEW_IDS.put(2131362192, 3);
+    VIEW_IDS.put(2131362190, 4);
+    VIEW_IDS.put(2131362258, 5);
+  }
+
+  public long mDirtyFlags;
+
+  public ImageTextBinding3(View root, AppCompatImageView firstImageView, AppCompatImageView secondImageView,
+      AppCompatImageView thirdImageView, AppCompatTextView textView, ConstraintLayout layout,
+      Object bindingComponent) {
+    super(root, firstImageView, secondImageView, thirdImageView, textView, layout, bindingComponent);
+  }
+
+  @Override
+  public final void j() {
+    synchronized(this) {
+      // Setting a nonzero flag marks the binding as needing a full rebind before p() requests it.
+      mDirtyFlags = 1L;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized(this) {
+      // Any set bit means pending work; zero means the views already match the bound data.
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    // No observable fields are tracked here, so a field change never causes a rebind.
+    return false;
+  }
+
+  @Override
+  public final void d() {
+    synchronized(this) {
+      // Only clears the pending state; this layout has no bound expressions to apply.
+      mDirtyFlags = 0L;
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for an item layout with an included caption binding and two icons.
+ */
+public abstract class ItemBindingBase2 extends ViewDataBinding {
+
+    public static final int layoutIndex = 0;
+
+    public final CaptionBinding itemView;
+
+    public final AppCompatImageView iconLeft;
+
+    public final AppCompatImageView iconRight;
+
+    public ItemBindingBase2(
+            Object component,
+            View view,
+            CaptionBinding itemView,
+            AppCompatImageView iconLeft,
+            AppCompatImageView iconRight) {
+        // 1 observed field.
+        super(component, 1, view);
+        this.itemView = itemView;
+        this.iconLeft = iconLeft;
+        this.iconRight = iconRight;
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import mobi.elmerio.selvolix.view.RoundCornerImageView;
+
+/**
+ * Binding with no variables: its single dirty bit is set by j() and cleared by d().
+ */
+public final class ItemCardBinding2 extends RoundImageBinding3 {
+    public static final SparseIntArray viewIndexes = new SparseIntArray();
+    public long dirtyFlags;
+
+    public ItemCardBinding2(Object obj, View view, ConstraintLayout constraintLayout, RoundCornerImageView roundCornerImageView, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView2) {
+        super(obj, view, constraintLayout, roundCornerImageView, appCompatImageView, appCompatTextView, appCompatImageView2);
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            // Any set bit means a rebind is still pending.
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 1 is the full-rebind bit, scheduled through p().
+            this.dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int i, Object obj) {
+        // No observable fields, so field changes never count as handled.
+        return false;
+    }
+
+    // view ids mapped to their binding indexes
+    static {
+        viewIndexes.put(2131362470, 1);
+        viewIndexes.put(2131362572, 2);
+        viewIndexes.put(2131363478, 3);
+        viewIndexes.put(2131362192, 4);
+        viewIndexes.put(2131363168, 5);
+        viewIndexes.put(2131363198, 6);
+    }
+}

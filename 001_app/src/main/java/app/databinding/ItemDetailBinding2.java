@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import mobi.elmerio.selvolix.view.CustomProgressView;
+import mobi.elmerio.selvolix.view.StretchTextView;
+
+/**
+ * Abstract binding for the item detail layout; it has no observable fields.
+ */
+public abstract class ItemDetailBinding2 extends ViewDataBinding {
+	
+	public static final int DEFAULT_VALUE;
+	
+	static {
+		DEFAULT_VALUE = 0;
+	}
+	
+	/**
+	 * The ten views are assigned as given; the subclass decides which binding slot feeds each one.
+	 */
+	public ItemDetailBinding2(Object _bindingComponent, View _root,
+			FrameLayout rootFrame, AppCompatTextView titleText, Guideline guideline,
+			AppCompatImageView iconImage, CustomProgressView progressView,
+			AppCompatImageView arrowImage, AppCompatTextView valueText, StretchTextView stretchText,
+			ConstraintLayout contentLayout, AppCompatTextView footerText) {
+		// Zero observable local fields, so this base registers no observers.
+		super(_bindingComponent, 0, _root);
+		this.rootFrame = rootFrame;
+		this.titleText = titleText;
+		this.guideline = guideline;
+		this.iconImage = iconImage;
+		this.progressView = progressView;
+		this.arrowImage = arrowImage;
+		this.valueText = valueText;
+		this.stretchText = stretchText;
+		this.contentLayout = contentLayout;
+		this.footerText = footerText;
+	}
+	
+	public final FrameLayout rootFrame;
+	
+	public final AppCompatTextView titleText;
+	
+	public final Guideline guideline;
+	
+	public final AppCompatImageView iconImage;
+	
+	public final CustomProgressView progressView;
+	
+	public final AppCompatImageView arrowImage;
+	
+	public final AppCompatTextView valueText;
+	
+	public final StretchTextView stretchText;
+	
+	public final ConstraintLayout contentLayout;
+	
+	public final AppCompatTextView footerText;
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Divider and label only; observes no fields.
+ */
+public abstract class LabelBinding2 extends ViewDataBinding {
+    public static final int DEFAULT_FLAG = 0;
+    public final View divider;
+    public final AppCompatTextView label;
+
+    public LabelBinding2(Object obj, View view, View view2, AppCompatTextView appCompatTextView) {
+        // 0 means no field ids exist for subclasses to observe.
+        super(obj, 0, view);
+        this.divider = view2;
+        this.label = appCompatTextView;
+    }
+}

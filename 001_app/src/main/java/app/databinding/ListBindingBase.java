@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base with a header view and a recycler view; no observed fields.
+ */
+public abstract class ListBindingBase
+		extends ViewDataBinding {
+
+	public ListBindingBase(final Object _bindingComponent,
+							  final View _root,
+							  final View dataBindingHeader,
+							  final androidx.recyclerview.widget.RecyclerView dataBindingList) {
+		super(_bindingComponent, 0, _root);
+		this.headerView = dataBindingHeader;
+		this.recyclerView = dataBindingList;
+	}
+
+	public final View headerView;
+
+	public final androidx.recyclerview.widget.RecyclerView recyclerView;
+	
+	public static final int unsetId = 0;
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Static header-and-list binding; nothing is observed, so only the initial bind flag is used.
+ */
+public final class ListBindingImpl
+		extends app.databinding.ListBindingBase {
+
+	public static final android.util.SparseIntArray sparseIds;
+
+	public long mDirtyFlags;
+
+	static {
+		sparseIds = new android.util.SparseIntArray();
+		sparseIds.put(2131363377, 1);
+		sparseIds.put(2131362292, 2);
+	}
+
+	// constructor
+	public ListBindingImpl(
+			final Object bindingComponent,
+			final View root,
+			final View dataBindingHeader,
+			final androidx.recyclerview.widget.RecyclerView dataBindingList) {
+		super(bindingComponent, root, dataBindingHeader, dataBindingList);
+	}
+
+	// methods
+	@Override
+	public final boolean h() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final void j() {
+		synchronized (this) {
+			// 0x1 marks the first bind; d() clears it with no expressions to run.
+			mDirtyFlags = 0x1L;
+		}
+		p();
+	}
+
+	@Override
+	public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+		return false;
+	}
+
+
+	@Override
+	public final void d() {
+		synchronized (this) {
+			mDirtyFlags = 0;
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView;
+
+/**
+ * Base with no observed fields, shown by the 0 passed to super.
+ */
+public abstract class LoadingListBaseBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    /**
+     * Final once set by the constructor; subclasses pick it from slot 2.
+     */
+    public final AdapterLoadingView loadingView;
+
+    public final RecyclerView list;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public LoadingListBaseBinding(final Object bindingComponent, final View view,
+                                  final AdapterLoadingView loadingView,
+                                  final RecyclerView list) {
+        super(bindingComponent, 0, view);
+        this.loadingView = loadingView;
+        this.list = list;
+    }
+}

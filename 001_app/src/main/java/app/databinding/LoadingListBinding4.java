@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import mobi.elmerio.selvolix.R;
+import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView;
+
+/**
+ * Inflating binding for a list plus a loading view, with a FrameLayout root.
+ */
+public final class LoadingListBinding4 extends AdapterListBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slots 1 and 2. The array size of 3 passed to l() covers them plus root slot 0.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.list_recycle, 1);
+        sViewsWithIds.put(R.id.list_loading, 2);
+    }
+
+    public long mDirtyFlags;
+    @NonNull
+    public final FrameLayout rootLayout;
+
+    public LoadingListBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 3, null, sViewsWithIds));
+    }
+
+    private LoadingListBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+            Object[] bindings) {
+        // Slot 2 is the loading view and slot 1 is the RecyclerView. The superclass takes them in
+        // that order.
+        super(bindingComponent, root, (AdapterLoadingView) bindings[2],
+                (RecyclerView) bindings[1]);
+        // Starts fully dirty until the first bind.
+        this.mDirtyFlags = -1;
+        this.rootLayout = (FrameLayout) bindings[0];
+        // Clears the root tag that l() used for lookup.
+        this.rootLayout.setTag(null);
+        s(root);
+        // Requests the first bind after s(root) attaches the views.
+        j();
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int variableId, @Nullable Object data) {
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Abstract binding for a list with a loading animation and a title.
+ */
+public abstract class LoadingListBinding5 extends ViewDataBinding {
+
+    public static final int NO_INDEX = 0;
+
+    public final LottieAnimationView animationView;
+    public final RecyclerView recyclerView;
+    public final AppCompatTextView titleText;
+
+    /**
+     * Argument order is animation, list, then title; swapping two of them gives a
+     * ClassCastException or assigns the wrong views.
+     */
+    public LoadingListBinding5(Object obj, View view, LottieAnimationView lottieAnimationView, RecyclerView recyclerView, AppCompatTextView appCompatTextView) {
+        super(obj, 0, view);
+        this.animationView = lottieAnimationView;
+        this.recyclerView = recyclerView;
+        this.titleText = appCompatTextView;
+    }
+}

@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView;
+
+/**
+ * Same layout shape as LoadingListBinding; its base is LoadingListBaseBinding.
+ */
+public final class LoadingRecyclerBinding extends LoadingListBaseBinding {
+
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    /**
+     * Starts with all bits set so the first pass runs.
+     */
+    public long dirtyFlags = -1;
+
+    public final FrameLayout loadingRoot;
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        return;
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId,
+                           final Object object) {
+        return false;
+    }
+
+    static {
+        // Root is slot 0, and these two ids fill slots 1 and 2 of three.
+        VIEW_IDS.put(2131363377, 1);
+        VIEW_IDS.put(2131361911, 2);
+    }
+
+    public LoadingRecyclerBinding(final DataBindingComponent bindingComponent, final View root) {
+        // Views are looked up once and passed on
+        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, VIEW_IDS));
+    }
+
+    private LoadingRecyclerBinding(final DataBindingComponent bindingComponent, final View root,
+                                   final Object[] objects) {
+        // Slot 2 is the loading view and slot 1 the list; a swap fails the cast at runtime.
+        super(bindingComponent, root, (AdapterLoadingView) objects[2], (RecyclerView) objects[1]);
+        loadingRoot = (FrameLayout) objects[0];
+        // Clears the root tag once lookup has used it.
+        loadingRoot.setTag(null);
+        // Attaches the binding before j() schedules the first pass.
+        s(root);
+        j();
+    }
+}

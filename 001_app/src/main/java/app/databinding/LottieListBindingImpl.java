@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a list layout with an animation, a list and a text view.
+ */
+public final class LottieListBindingImpl extends LoadingListBinding5  {
+
+    // view id -> binding index
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    static {
+        // Slot indices here must match the casts in the private constructor: 3, 2 and 1.
+        VIEWS_WITH_IDS.put(2131363896, 1);
+        VIEWS_WITH_IDS.put(2131363424, 2);
+        VIEWS_WITH_IDS.put(2131362590, 3);
+    }
+
+    /**
+     * Starts with all bits set so the binding counts as dirty before the constructor's invalidate
+     * call narrows it to 0x1.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    public LottieListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Inflation lookup fills a 4-slot array: slot 0 is the root and slots 1 to 3 come from the
+        // id map.
+        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+    }
+    private LottieListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (com.airbnb.lottie.LottieAnimationView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        // The root tag is cleared first, then the binding attaches to the root and invalidates so
+        // the first frame gets bound. Swapping these would schedule a rebind before the binding is
+        // attached.
+        s(root);
+        j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void d() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,177 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.Guideline;
+
+/**
+ * Concrete guidance binding that tracks dirty state for itself and its six children.
+ */
+public final class MainGuidanceBindingImpl extends MainGuidanceBinding  {
+
+    public static final IncludedLayouts INCLUDED_LAYOUTS;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    static {
+        // Eight slots: the root, six includes at indices 1 to 6, and the guideline at 7.
+        INCLUDED_LAYOUTS = new IncludedLayouts(8);
+        // Layout names, slot indices and layout ids line up position by position; all three arrays
+        // must stay the same length and order.
+        INCLUDED_LAYOUTS.a(0, new String[]{"dialog_home_coin_init", "tab_guidance_mission", "tab_guidance_profile", "tab_guidance_edit_share", "tab_guidance_explore", "tab_guidance_vote"},
+            new int[]{1, 2, 3, 4, 5, 6},
+            new int[]{2131558649, 2131559039, 2131559040, 2131559037, 2131559038, 2131559041});
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(2131363540, 7);
+    }
+
+    // one dirty bit per included binding, 0x40 marks everything invalid
+    public long mDirtyFlags;
+    public MainGuidanceBindingImpl(Object bindingComponent, View root, CardOverlayBinding coinInitInclude, SingleTextBinding2 missionTabInclude, AvatarItemBindingBase profileTabInclude, Guideline guidanceLayout, AnimatedItemBinding editShareTabInclude, BaseSelectionItemBinding exploreTabInclude, TextActionBindingBase voteTabInclude) {
+        super(bindingComponent, root, coinInitInclude, missionTabInclude, profileTabInclude, guidanceLayout, editShareTabInclude, exploreTabInclude, voteTabInclude);
+    }
+
+    /**
+     * Local field 3 sets bit 0x8.
+     */
+    public final boolean onChangeVoteTabInclude(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+                mDirtyFlags = 0x40L;
+        }
+        exploreTabInclude.j();
+        editShareTabInclude.j();
+        profileTabInclude.j();
+        coinInitInclude.j();
+        missionTabInclude.j();
+        voteTabInclude.j();
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (exploreTabInclude.h()) {
+            return true;
+        }
+        if (editShareTabInclude.h()) {
+            return true;
+        }
+        if (profileTabInclude.h()) {
+            return true;
+        }
+        if (coinInitInclude.h()) {
+            return true;
+        }
+        if (missionTabInclude.h()) {
+            return true;
+        }
+        if (voteTabInclude.h()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void d() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        exploreTabInclude.e();
+        editShareTabInclude.e();
+        profileTabInclude.e();
+        coinInitInclude.e();
+        missionTabInclude.e();
+        voteTabInclude.e();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeCoinInitInclude(fieldId);
+            case 1:
+                return onChangeEditShareTabInclude(fieldId);
+            case 2:
+                return onChangeExploreTabInclude(fieldId);
+            case 3:
+                return onChangeVoteTabInclude(fieldId);
+            case 4:
+                return onChangeMissionTabInclude(fieldId);
+            case 5:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                return false;
+        }
+        return false;
+    }
+
+    /**
+     * Local field 0 sets bit 0x1.
+     */
+    public final boolean onChangeCoinInitInclude(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Local field 4 sets bit 0x10.
+     */
+    public final boolean onChangeMissionTabInclude(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x10L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Local field 1 sets bit 0x2.
+     */
+    public final boolean onChangeEditShareTabInclude(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Local field 2 sets bit 0x4.
+     */
+    public final boolean onChangeExploreTabInclude(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,189 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
+
+import mobi.elmerio.selvolix.R;
+
+/**
+ * Binding that hosts six included layouts. Each include has its own dirty state and is reset and
+ * checked together with this one.
+ */
+public final class MainLayoutBinding extends GuidanceBaseBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Eight slots: root 0, includes 1 to 6 and the guideline 7.
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        // The names, slots and layout ids are parallel arrays that must stay index-aligned. For
+        // example, entry 2 pairs "game_style_guidance_mission" with slot 3.
+        sIncludes.a(0,
+                new String[]{"dialog_home_coin_init", "game_style_guidance_profile", "game_style_guidance_mission", "game_style_guidance_edit_share", "game_style_guidance_explore", "game_style_guidance_vote"},
+                new int[]{1, 2, 3, 4, 5, 6},
+                new int[]{R.layout.dialog_home_coin_init, R.layout.game_style_guidance_profile, R.layout.game_style_guidance_mission, R.layout.game_style_guidance_edit_share, R.layout.game_style_guidance_explore, R.layout.game_style_guidance_vote});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.guide_one, 7);
+    }
+
+    public long mDirtyFlags;
+
+    public MainLayoutBinding(@Nullable Object bindingComponent, @NonNull View root, @Nullable DialogBase viewCoin,
+            @Nullable HeaderBinding viewEdit, @Nullable RoundRowBinding viewExplore, @Nullable Guideline viewGame, @NonNull DividerBinding viewGuide, @NonNull SideRailBinding viewMission,
+            @NonNull ToolbarBinding viewProfile) {
+        super(bindingComponent, root, viewCoin, viewEdit, viewExplore, viewGame, viewGuide, viewMission, viewProfile);
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        coinInclude.e();
+        missionInclude.e();
+        exploreInclude.e();
+        editInclude.e();
+        stickerInclude.e();
+        profileInclude.e();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (coinInclude.h()) {
+            return true;
+        }
+        if (missionInclude.h()) {
+            return true;
+        }
+        if (exploreInclude.h()) {
+            return true;
+        }
+        if (editInclude.h()) {
+            return true;
+        }
+        if (stickerInclude.h()) {
+            return true;
+        }
+        if (profileInclude.h()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        coinInclude.j();
+        missionInclude.j();
+        exploreInclude.j();
+        editInclude.j();
+        stickerInclude.j();
+        profileInclude.j();
+        p();
+    }
+
+    // Each included binding owns one dirty bit.
+    @Override
+    public final boolean n(int localFieldId, int variableId, @Nullable Object data) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeCoinInclude(variableId);
+            case 1:
+                return onChangeMissionInclude(variableId);
+            case 2:
+                return onChangeExploreInclude(variableId);
+            case 3:
+                return onChangeProfileInclude(variableId);
+            case 4:
+                return onChangeEditInclude(variableId);
+            case 5:
+                if (variableId == BR._all) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                return false;
+        }
+        return false;
+    }
+
+    /**
+     * Field 0 sets bit 0x1.
+     */
+    public final boolean onChangeCoinInclude(int variableId) {
+        if (variableId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Field 4 sets bit 0x10.
+     */
+    public final boolean onChangeEditInclude(int variableId) {
+        if (variableId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Field 1 sets bit 0x2.
+     */
+    public final boolean onChangeMissionInclude(int variableId) {
+        if (variableId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Field 2 sets bit 0x4.
+     */
+    public final boolean onChangeExploreInclude(int variableId) {
+        if (variableId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Field 3 sets bit 0x8.
+     */
+    public final boolean onChangeProfileInclude(int variableId) {
+        if (variableId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import mobi.elmerio.selvolix.view.CustomProgressView;
+import mobi.elmerio.selvolix.view.StretchTextView;
+
+/**
+ * Base binding for a panel with a top layout, a progress line, titles and a bottom container.
+ */
+public abstract class MainPanelBinding extends ViewDataBinding {
+    /**
+     * Zero, which equals View.VISIBLE.
+     */
+    public static final int defaultVisibility = 0;
+    public final FrameLayout bottomLayout;
+    public final AppCompatImageView overlayIcon;
+    public final AppCompatTextView textSubtitle1;
+    public final StretchTextView textSubtitle2;
+    public final StretchTextView textTitle;
+    public final AppCompatImageView topIcon;
+    public final ConstraintLayout topLayout;
+    public final AppCompatImageView topRightIcon;
+    public final Guideline vertLine;
+    public final CustomProgressView viewProgressLine;
+
+    /**
+     * Parameter order differs from field order; subclasses must pass the views positionally in
+     * exactly this order.
+     */
+    public MainPanelBinding(Object dataBinder,
+                               View root,
+                               FrameLayout bottomLayout,
+                               AppCompatTextView textSubtitle1,
+                               AppCompatImageView overlayIcon,
+                               Guideline vertLine,
+                               AppCompatImageView topRightIcon,
+                               CustomProgressView viewProgressLine,
+                               AppCompatImageView topIcon,
+                               StretchTextView textSubtitle2,
+                               StretchTextView textTitle,
+                               ConstraintLayout topLayout) {
+        // Zero observable fields, so no listeners are registered.
+        super(dataBinder, 0, root);
+        this.bottomLayout = bottomLayout;
+        this.textSubtitle1 = textSubtitle1;
+        this.overlayIcon = overlayIcon;
+        this.vertLine = vertLine;
+        this.topRightIcon = topRightIcon;
+        this.viewProgressLine = viewProgressLine;
+        this.topIcon = topIcon;
+        this.textSubtitle2 = textSubtitle2;
+        this.textTitle = textTitle;
+        this.topLayout = topLayout;
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Panel with two included bindings; its 2 observed fields cover their change notifications.
+ */
+public abstract class PanelBinding3 extends ViewDataBinding {
+    public final IconTitleBaseBinding emojiView;
+    public final ImageTextViewBaseBinding statusView;
+    public final AppCompatImageView iconView;
+    public final AppCompatTextView textView;
+
+    public PanelBinding3(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, IconTitleBaseBinding iconTitleBaseBinding, ImageTextViewBaseBinding imageTextViewBaseBinding) {
+        // Changing 2 would break the field ids the subclass uses for its includes.
+        super(obj, 2, view);
+        this.iconView = appCompatImageView;
+        this.textView = appCompatTextView;
+        this.emojiView = iconTitleBaseBinding;
+        this.statusView = imageTextViewBaseBinding;
+    }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binds the three progress panels with no variables.
+ */
+public final class PanelItemBindingImpl extends PanelItemBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Lists nine ids, but the constructor takes its panels directly and never reads this map.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.progressLeft, 1);
+        sViewsWithIds.put(R.id.leftVerticalGuide, 2);
+        sViewsWithIds.put(R.id.cancelProgress, 3);
+        sViewsWithIds.put(R.id.progressRight, 4);
+        sViewsWithIds.put(R.id.saveProgress, 5);
+        sViewsWithIds.put(R.id.confirmProgress, 6);
+        sViewsWithIds.put(R.id.progressTop, 7);
+        sViewsWithIds.put(R.id.middleAdHorizontalGuide, 8);
+        sViewsWithIds.put(R.id.processProgress, 9);
+    }
+
+    public long mDirtyFlags;
+
+    /**
+     * No dirty flags are set here, so hasPendingBindings returns false until invalidateAll is
+     * called.
+     */
+    public PanelItemBindingImpl(Object component, View root, ConstraintLayout leftPanel, ConstraintLayout centerPanel,
+            ConstraintLayout rightPanel) {
+        super(component, root, leftPanel, centerPanel, rightPanel);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // Nothing is observed, so this always returns false.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Clearing the flag is the whole pass, since no values are bound to views.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

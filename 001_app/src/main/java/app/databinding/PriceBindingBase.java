@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base with one observed field, which is the included price part binding.
+ */
+public abstract class PriceBindingBase
+		extends ViewDataBinding {
+
+	public PriceBindingBase(final Object _bindingComponent,
+							   final View _root,
+							   final View dataBindingTag,
+							   final androidx.appcompat.widget.AppCompatImageView dataBindingAddIcon,
+							   final androidx.appcompat.widget.AppCompatImageView dataBindingIconClothes,
+							   final ViewPricePartBinding dataBindingContent,
+							   final androidx.constraintlayout.widget.ConstraintLayout dataBindingContentContainer) {
+		// One local field is registered so changes of the included price part can be tracked.
+		super(_bindingComponent, 1, _root);
+		this.emptyView = dataBindingTag;
+		this.iconStart = dataBindingAddIcon;
+		this.iconEnd = dataBindingIconClothes;
+		this.pricePart = dataBindingContent;
+		this.rootLayout = dataBindingContentContainer;
+	}
+
+	public final View emptyView;
+
+	public final androidx.appcompat.widget.AppCompatImageView iconStart;
+
+	public final androidx.appcompat.widget.AppCompatImageView iconEnd;
+
+	public final ViewPricePartBinding pricePart;
+
+	public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+	
+	public static final int unsetId = 0;
+}

@@ -1,0 +1,98 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Includes "view_price_part" into slot 1, wrapped by pricePart; local field 0 observes that
+ * include.
+ */
+public final class PriceItemBinding
+		extends app.databinding.PriceBindingBase {
+
+	public static final ViewDataBinding.IncludedLayouts includedLayouts;
+	public static final android.util.SparseIntArray sparseIds;
+
+	public long mDirtyFlags;
+
+	static {
+		includedLayouts = new ViewDataBinding.IncludedLayouts(6);
+		includedLayouts.a(0, new String[]{"view_price_part"}, new int[]{1}, new int[]{2131559066});
+		sparseIds = new android.util.SparseIntArray();
+		sparseIds.put(2131362764, 2);
+		sparseIds.put(2131362586, 3);
+		sparseIds.put(2131362889, 4);
+		sparseIds.put(2131362335, 5);
+	}
+
+
+	// constructor
+	public PriceItemBinding(
+			final Object bindingComponent,
+			final View root,
+			final View dataBindingAddIcon,
+			final androidx.appcompat.widget.AppCompatImageView dataBindingClothIcon,
+			final androidx.appcompat.widget.AppCompatImageView dataBindingDiamondIcon,
+			final app.databinding.ViewPricePartBinding dataBindingPrice,
+			final androidx.constraintlayout.widget.ConstraintLayout dataBindingPriceLayout) {
+		super(bindingComponent, root, dataBindingAddIcon, dataBindingClothIcon, dataBindingDiamondIcon, dataBindingPrice, dataBindingPriceLayout);
+	}
+
+	// methods
+	@Override
+	public final boolean h() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		// A pending change inside the included price part also counts as dirty.
+		if (pricePart.h()) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void j() {
+		synchronized (this) {
+			// 0x2 is the full-rebind bit; the include is invalidated too so both bind in the same
+			// pass.
+			mDirtyFlags = 0x2L;
+		}
+		pricePart.j();
+		p();
+	}
+
+	@Override
+	public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+		switch (localFieldId) {
+			case 0: {
+				return onChangePricePart(fieldId, (ViewPricePartBinding) object);
+			}
+			default: {
+				return false;
+			}
+		}
+	}
+	private boolean onChangePricePart(final int fieldId, final ViewPricePartBinding PricePart) {
+		// field id 0 stands for a change of all properties
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 0x1L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void d() {
+		synchronized (this) {
+			mDirtyFlags = 0;
+		}
+		// The include executes its own pending bindings after this binding clears its flags.
+		pricePart.e();
+	}
+}

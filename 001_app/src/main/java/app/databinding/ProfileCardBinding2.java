@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+/**
+ * Abstract holder for profile card views, a stub and two nested bindings.
+ */
+public abstract class ProfileCardBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final View headerView;
+    @NonNull
+    public final ConstraintLayout topCard;
+    @NonNull
+    public final ConstraintLayout middleCard;
+    @NonNull
+    public final ConstraintLayout bottomCard;
+    @NonNull
+    public final AppCompatTextView nameText;
+    @NonNull
+    public final TextView levelText;
+    @NonNull
+    public final TextView dateText;
+    @NonNull
+    public final View dividerView;
+    @NonNull
+    public final AppCompatImageView avatarImage;
+    @NonNull
+    public final ViewStubProxy stubProxy;
+    @NonNull
+    public final ViewBindingCoinPanel panelBinding;
+    @NonNull
+    public final ChildrenBinding footerBinding;
+
+    public ProfileCardBinding2(Object bindingComponent, View root, @NonNull View viewBg
+            , ConstraintLayout layoutTop, ConstraintLayout mainContainer, ConstraintLayout layoutMain, @Nullable AppCompatTextView textName,
+            @Nullable TextView textLevel, TextView textDistance, View viewSplit, AppCompatImageView imageCover
+            , ViewStubProxy stubSubmit, ViewBindingCoinPanel layoutCoin, ChildrenBinding selectLayout) {
+        // 0 observed fields. The nested bindings are stored but not observed.
+        super(bindingComponent, 0, root);
+        this.headerView = viewBg;
+        this.topCard = layoutTop;
+        this.middleCard = mainContainer;
+        this.bottomCard = layoutMain;
+        this.nameText = textName;
+        this.levelText = textLevel;
+        this.dateText = textDistance;
+        this.dividerView = viewSplit;
+        this.avatarImage = imageCover;
+        this.stubProxy = stubSubmit;
+        this.panelBinding = layoutCoin;
+        this.footerBinding = selectLayout;
+    }
+
+}

@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Space;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Profile detail binding with fourteen views and no bound expressions, so its state is only the
+ * dirty flag.
+ */
+public final class ProfileDetailBinding2 extends ProfileDetailBinding {
+    
+    public ProfileDetailBinding2(final Object bindingComponent, final View root, final View firstView,
+            final AppCompatTextView firstText, final AppCompatTextView secondText,
+            final AppCompatImageView firstImage, final AppCompatImageView secondImage,
+            final Space space, final AppCompatTextView thirdText,
+            final AppCompatTextView fourthText, final AppCompatTextView fifthText,
+            final AppCompatTextView sixthText, final AppCompatTextView seventhText,
+            final View secondView, final ConstraintLayout rootLayout, final ConstraintLayout contentLayout) {
+        // Views are handed to the parent in the order that parent declares them.
+        super(bindingComponent, root, firstView, firstText, secondText, firstImage,
+                secondImage, space, thirdText, fourthText,
+                fifthText, sixthText, seventhText, secondView, rootLayout,
+                contentLayout);
+    }
+    
+    public static final SparseIntArray VIEW_IDS;
+    public long dirtyFlags;
+    
+    static {
+        (VIEW_IDS = new SparseIntArray()).put(2131364044, 1);
+        // A wrong slot number here casts the wrong view into a parent field and fails at runtime.
+        ProfileDetailBinding2.VIEW_IDS.put(2131363968, 2);
+        ProfileDetailBinding2.VIEW_IDS.put(2131364034, 3);
+        ProfileDetailBinding2.VIEW_IDS.put(2131363833, 4);
+        ProfileDetailBinding2.VIEW_IDS.put(2131362446, 5);
+        ProfileDetailBinding2.VIEW_IDS.put(2131362449, 6);
+        ProfileDetailBinding2.VIEW_IDS.put(2131362447, 7);
+        ProfileDetailBinding2.VIEW_IDS.put(2131362448, 8);
+        ProfileDetailBinding2.VIEW_IDS.put(2131362292, 9);
+        ProfileDetailBinding2.VIEW_IDS.put(2131363809, 10);
+        ProfileDetailBinding2.VIEW_IDS.put(2131363807, 11);
+        ProfileDetailBinding2.VIEW_IDS.put(2131363810, 12);
+        ProfileDetailBinding2.VIEW_IDS.put(2131363808, 13);
+        ProfileDetailBinding2.VIEW_IDS.put(2131364051, 14);
+        ProfileDetailBinding2.VIEW_IDS.put(2131362950, 15);
+        ProfileDetailBinding2.VIEW_IDS.put(2131363806, 16);
+        ProfileDetailBinding2.VIEW_IDS.put(2131362779, 17);
+        ProfileDetailBinding2.VIEW_IDS.put(2131363876, 18);
+        ProfileDetailBinding2.VIEW_IDS.put(2131362610, 19);
+        ProfileDetailBinding2.VIEW_IDS.put(2131363321, 20);
+        ProfileDetailBinding2.VIEW_IDS.put(2131362653, 21);
+    }
+    
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Executing only clears the flag because there are no expressions to evaluate.
+            this.dirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            // This is true only between invalidateAll and the next execute.
+            return this.dirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 is the single "all dirty" bit for this class.
+            this.dirtyFlags = 1L;
+        }
+        // Schedules executeBindings on the next frame.
+        this.requestRebind();
+    }
+    
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        // No observables are registered, so this always returns false.
+        return false;
+    }
+}

@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+/**
+ * Binding for the profile form, whose one view stub may inflate into a child binding.
+ */
+public final class ProfileFormBinding extends StubBinding {
+	
+	// view id -> binding index
+	public static final SparseIntArray sViewsWithIds;
+	
+	static {
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(2131364107, 1);
+		sViewsWithIds.put(2131364106, 2);
+		sViewsWithIds.put(2131362080, 3);
+		sViewsWithIds.put(2131362557, 4);
+		sViewsWithIds.put(2131363299, 5);
+		sViewsWithIds.put(2131364156, 6);
+		sViewsWithIds.put(2131363140, 7);
+		sViewsWithIds.put(2131363706, 8);
+		sViewsWithIds.put(2131364082, 9);
+		sViewsWithIds.put(2131364039, 10);
+		sViewsWithIds.put(2131363372, 11);
+		sViewsWithIds.put(2131363962, 12);
+		sViewsWithIds.put(2131363371, 13);
+		sViewsWithIds.put(2131363961, 14);
+		sViewsWithIds.put(2131364098, 15);
+	}
+	
+	public long mDirtyFlags;
+	
+	/**
+	 * Views arrive already resolved from the caller; unlike the inflating constructors this one
+	 * never calls j(), so mDirtyFlags starts at zero.
+	 */
+	public ProfileFormBinding(Object _bindingComponent, View _root,
+			View leftDivider, View midDivider, View bottomDivider, ConstraintLayout headerLayout,
+			ConstraintLayout footerLayout, ConstraintLayout contentLayout,
+			AppCompatTextView titleText, TextView subtitleText, TextView valueText,
+			View topDivider, AppCompatImageView endImage, ViewStubProxy rightDivider,
+			ViewBindingCoinPanel leftIconView, ViewBindingCoinPanel rightIconView,
+			View editText) {
+		super(_bindingComponent, _root, leftDivider, midDivider, bottomDivider, headerLayout,
+				footerLayout, contentLayout, titleText, subtitleText, valueText, topDivider,
+				endImage, rightDivider, leftIconView, rightIconView, editText);
+	}
+	
+	// marks everything dirty and requests a rebind
+	@Override
+	public final void j() {
+		// Bit 0x1 is the only flag, meaning "rebind all".
+		synchronized (this) {
+			this.mDirtyFlags = 0x1L;
+		}
+		p();
+	}
+	
+	// whether bindings are pending
+	@Override
+	public final boolean h() {
+		synchronized (this) {
+			return mDirtyFlags != 0L;
+		}
+	}
+	
+	// change of an observed local field
+	@Override
+	public final boolean n(int _localFieldId, int _fieldId, Object _object) {
+		return false;
+	}
+	
+	// executes the pending bindings, including the inflated stub's binding
+	@Override
+	public final void d() {
+		// Flags are cleared before the child runs, so a change raised by the child marks a new
+		// pass.
+		synchronized (this) {
+			mDirtyFlags = 0L;
+		}
+		// The stub binding exists only after the stub has inflated; before that the field is null
+		// and is skipped.
+		ViewDataBinding stubBinding = this.viewStub.a;
+		if (stubBinding != null) {
+			stubBinding.e();
+		}
+	}
+}

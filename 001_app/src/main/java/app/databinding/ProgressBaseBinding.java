@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import mobi.elmerio.selvolix.view.CustomProgressView;
+
+/**
+ * Base binding for an icon, a progress view and an overlay, with no observed local fields.
+ */
+public abstract class ProgressBaseBinding extends ViewDataBinding {
+  public final AppCompatImageView iconImage;
+
+  public final CustomProgressView progressView;
+
+  public final View overlayView;
+
+  public ProgressBaseBinding(Object _bindingComponent, View _root, AppCompatImageView iconImage,
+      CustomProgressView progressView, View overlayView) {
+    super(_bindingComponent, 0, _root);
+    this.iconImage = iconImage;
+    this.progressView = progressView;
+    this.overlayView = overlayView;
+  }
+}

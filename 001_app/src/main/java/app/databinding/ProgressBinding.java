@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import mobi.elmerio.selvolix.view.CustomProgressView;
+import mobi.elmerio.selvolix.view.StretchTextView;
+
+public abstract class ProgressBinding extends ViewDataBinding {
+    public static final int FLAG_NONE = 0;
+    public final CaptionBinding adapterItem;
+    public final AppCompatImageView icon;
+    public final StretchTextView title;
+    public final View spacer;
+    public final CustomProgressView progressView;
+    public final AppCompatImageView badgeIcon;
+    public ProgressBinding(Object bindingComponent, View root, CaptionBinding adapterItem, AppCompatImageView icon, StretchTextView title, View spacer, CustomProgressView progressView, AppCompatImageView badgeIcon) {
+        // One observable field is tracked, so the base class allocates a single listener slot.
+        super(bindingComponent, 1, root);
+        this.adapterItem = adapterItem;
+        this.icon = icon;
+        this.title = title;
+        this.spacer = spacer;
+        this.progressView = progressView;
+        this.badgeIcon = badgeIcon;
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import mobi.elmerio.selvolix.view.CustomProgressView;
+
+public abstract class ProgressBinding2 extends ViewDataBinding {
+   public static final int DEFAULT_VALUE;
+   /**
+    * Field named root is a child ConstraintLayout, distinct from the binding's rootView passed to
+    * super.
+    */
+   public final ConstraintLayout root;
+   public final AppCompatImageView iconStart;
+   public final AppCompatImageView iconEnd;
+   public final View divider;
+   public final AppCompatTextView firstText;
+   public final AppCompatTextView secondText;
+   public final TextView labelText;
+   public final AppCompatTextView thirdText;
+   public final CustomProgressView progressView;
+   public final TextView valueText;
+   public final AppCompatTextView fourthText;
+   public final AppCompatTextView fifthText;
+   public final AppCompatTextView sixthText;
+
+   static {
+      DEFAULT_VALUE = 0;
+   }
+
+   /**
+    * rootView is the layout root; root is a child layout passed separately.
+    */
+   public ProgressBinding2(Object component, View rootView, ConstraintLayout root, AppCompatImageView iconStart, AppCompatImageView iconEnd, View divider, AppCompatTextView firstText, AppCompatTextView secondText, TextView labelText, AppCompatTextView thirdText, CustomProgressView progressView, TextView valueText, AppCompatTextView fourthText, AppCompatTextView fifthText, AppCompatTextView sixthText) {
+      // No observable fields are tracked, so the base reserves no local field slots.
+      super(component, 0, rootView);
+      this.root = root;
+      this.iconStart = iconStart;
+      this.iconEnd = iconEnd;
+      this.divider = divider;
+      this.firstText = firstText;
+      this.secondText = secondText;
+      this.labelText = labelText;
+      this.thirdText = thirdText;
+      this.progressView = progressView;
+      this.valueText = valueText;
+      this.fourthText = fourthText;
+      this.fifthText = fifthText;
+      this.sixthText = sixthText;
+   }
+}

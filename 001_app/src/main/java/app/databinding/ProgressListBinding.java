@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import mobi.elmerio.selvolix.view.CustomProgressView;
+import mobi.elmerio.selvolix.view.StretchTextView;
+
+/**
+ * Expression-free layout with thirteen mapped child ids; flags only record a pending pass.
+ */
+public final class ProgressListBinding extends ProgressPanelBinding {
+   // Maps view ids to their slot in the bound views array.
+   public static final SparseIntArray sparseIds = new SparseIntArray();
+   /**
+    * Zero means nothing to do; j() sets it to 1.
+    */
+   public long pendingFlags;
+
+   static {
+      sparseIds.put(2131361912, 1);
+      sparseIds.put(2131361913, 2);
+      sparseIds.put(2131362611, 3);
+      sparseIds.put(2131363833, 4);
+      sparseIds.put(2131364060, 5);
+      sparseIds.put(2131362971, 6);
+      sparseIds.put(2131363988, 7);
+      sparseIds.put(2131362779, 8);
+      sparseIds.put(2131363826, 9);
+      sparseIds.put(2131363561, 10);
+      sparseIds.put(2131362612, 11);
+      sparseIds.put(2131363834, 12);
+      sparseIds.put(2131364037, 13);
+   }
+
+   @Override
+   public final void d() {
+      // No bound values exist, so the pass only resets the flags.
+      synchronized (this) {
+         this.pendingFlags = 0L;
+         return;
+      }
+   }
+
+   @Override
+   public final boolean h() {
+      synchronized (this) {
+         if (this.pendingFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final void j() {
+      synchronized (this) {
+         // Request a pass; h() returns true until d() clears it.
+         this.pendingFlags = 1L;
+      }
+
+      this.p();
+   }
+
+   @Override
+   public final boolean n(int fieldId, int localFieldId, Object object) {
+      return false;
+   }
+
+   public ProgressListBinding(Object component, View root, AppCompatImageView firstImage, ConstraintLayout firstLayout, CustomProgressView progressView,
+         AppCompatImageView secondImage, ConstraintLayout secondLayout, AppCompatTextView text, StretchTextView stretchText) {
+      super(component, root, firstImage, firstLayout, progressView, secondImage, secondLayout, text, stretchText);
+   }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds an icon and a radio group taken from a larger layout.
+ */
+public abstract class RadioGroupBinding extends ViewDataBinding {
+
+    public final AppCompatImageView iconView;
+    public final RadioGroup optionGroup;
+
+    public RadioGroupBinding(Object bindingComponent, View root, AppCompatImageView ai, RadioGroup r) {
+        super(bindingComponent, 0, root);
+        this.iconView = ai;
+        this.optionGroup = r;
+    }
+}

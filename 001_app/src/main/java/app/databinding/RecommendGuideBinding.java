@@ -1,0 +1,149 @@
+package app.databinding;
+
+import android.view.View;
+
+public final class RecommendGuideBinding extends FooterBinding {
+
+    public static final IncludedLayouts includedLayouts;
+    public long dirtyFlags;
+
+    static {
+        // Six slots: slot 0 is the root and slots 1 to 5 hold the included layouts, given in
+        // matching name, slot and layout-id order.
+        IncludedLayouts includedLayouts2 = new IncludedLayouts(6);
+        includedLayouts = includedLayouts2;
+        includedLayouts2.a(0, new String[]{"layout_recommend_guide_avatar", "layout_recommend_guide_clothes", "layout_recommend_guide_vote", "layout_recommend_guide_photo", "layout_recommend_guide_game"}, new int[]{1, 2, 3, 4, 5}, new int[]{2131558904, 2131558905, 2131558908, 2131558907, 2131558906});
+    }
+
+    public RecommendGuideBinding(Object obj, View view, RoundAvatarBindingBase roundAvatarBindingBase, ViewBindingBase6 viewBindingBase6, IconTripleViewBinding iconTripleViewBinding, IconRowBinding iconRowBinding, StickerBinding stickerBinding) {
+        super(obj, view, roundAvatarBindingBase, viewBindingBase6, iconTripleViewBinding, iconRowBinding, stickerBinding);
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.sheetBinding.h()) {
+            return true;
+        }
+        if (this.headerBinding.h()) {
+            return true;
+        }
+        if (this.emptyBinding.h()) {
+            return true;
+        }
+        if (this.footerBinding.h()) {
+            return true;
+        }
+        if (this.iconBinding.h()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 32;
+        }
+        this.sheetBinding.j();
+        this.headerBinding.j();
+        this.emptyBinding.j();
+        this.footerBinding.j();
+        this.iconBinding.j();
+        p();
+    }
+
+    @Override
+    public final boolean n(int i, int i2, Object obj) {
+        ViewBindingBase6 viewBindingBase6;
+        IconRowBinding iconRowBinding;
+        StickerBinding stickerBinding;
+        RoundAvatarBindingBase roundAvatarBindingBase;
+        IconTripleViewBinding iconTripleViewBinding;
+        switch (i) {
+            case 0:
+                viewBindingBase6 = (ViewBindingBase6) obj;
+                return onChangeClothes(i2);
+            case 1:
+                iconRowBinding = (IconRowBinding) obj;
+                return onChangePhoto(i2);
+            case 2:
+                stickerBinding = (StickerBinding) obj;
+                return onChangeGame(i2);
+            case 3:
+                roundAvatarBindingBase = (RoundAvatarBindingBase) obj;
+                return onChangeAvatar(i2);
+            case 4:
+                // Index 4 sets bit 16 inline instead of calling a helper.
+                iconTripleViewBinding = (IconTripleViewBinding) obj;
+                if (i2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 16;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Sets bit 8 for the avatar include, but only when the field id is 0.
+     */
+    public final boolean onChangeAvatar(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeClothes(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangePhoto(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeGame(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.sheetBinding.e();
+        this.headerBinding.e();
+        this.emptyBinding.e();
+        this.footerBinding.e();
+        this.iconBinding.e();
+    }
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a list, its container and a text view that is distinct from the list.
+ */
+public abstract class RecyclerBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;
+    public final FrameLayout container;
+    public final RecyclerView listView;
+    public final AppCompatTextView emptyText;
+
+    /**
+     * The root view comes first and the binding component last, the reverse of the other bindings
+     * here.
+     */
+    public RecyclerBinding(View root, FrameLayout cl, AppCompatTextView ct, RecyclerView r, Object bindingComponent) {
+        super(bindingComponent, 0, root);
+        this.container = cl;
+        this.listView = r;
+        this.emptyText = ct;
+    }
+}

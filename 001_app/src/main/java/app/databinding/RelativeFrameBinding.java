@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class RelativeFrameBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  public final View root;
+
+  public final RelativeLayout container;
+
+  public final CardItemBindingBase bannerView;
+
+  public final FrameLayout frameA;
+
+  public final FrameLayout frameB;
+
+  public final ContentBindingBase footerView;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public RelativeFrameBinding(Object _bindingComponent, View _root,
+        View root, RelativeLayout container, CardItemBindingBase bannerView, FrameLayout frameA,
+        FrameLayout frameB, ContentBindingBase footerView) {
+    super(_bindingComponent, 2, _root);
+    this.root = root;
+    this.container = container;
+    this.bannerView = bannerView;
+    this.frameA = frameA;
+    this.frameB = frameB;
+    this.footerView = footerView;
+  }
+
+}

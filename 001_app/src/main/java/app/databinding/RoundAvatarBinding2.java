@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import mobi.elmerio.selvolix.view.RoundCornerImageView;
+
+/**
+ * Binding for a rounded avatar row with no variables.
+ */
+public final class RoundAvatarBinding2 extends CornerItemBinding {
+	
+	// view id -> binding index
+	public static final SparseIntArray sViewsWithIds;
+	
+	static {
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(2131362572, 1);
+		sViewsWithIds.put(2131363478, 2);
+		sViewsWithIds.put(2131362192, 3);
+		sViewsWithIds.put(2131362066, 4);
+		sViewsWithIds.put(2131363168, 5);
+	}
+	
+	public long mDirtyFlags;
+	
+	/**
+	 * Views arrive already resolved; this constructor sets no dirty flags and asks for no rebind.
+	 */
+	public RoundAvatarBinding2(Object _bindingComponent, View _root, View bkgView,
+			ConstraintLayout rowView, RoundCornerImageView avatarView, AppCompatImageView holderView,
+			AppCompatImageView triangleView) {
+		super(_bindingComponent, _root, bkgView, rowView, avatarView, holderView, triangleView);
+	}
+	
+	// marks everything dirty and requests a rebind
+	@Override
+	public final void j() {
+		// Bit 0x1 is the only flag, meaning "rebind all".
+		synchronized (this) {
+			this.mDirtyFlags = 0x1L;
+		}
+		p();
+	}
+	
+	// whether bindings are pending
+	@Override
+	public final boolean h() {
+		synchronized (this) {
+			return mDirtyFlags != 0L;
+		}
+	}
+	
+	// change of an observed local field
+	@Override
+	public final boolean n(int _localFieldId, int _fieldId, Object _object) {
+		return false;
+	}
+	
+	// executes the pending bindings
+	@Override
+	public final void d() {
+		// Nothing is bound, so executing only resets the flag.
+		synchronized (this) {
+			mDirtyFlags = 0L;
+		}
+	}
+}

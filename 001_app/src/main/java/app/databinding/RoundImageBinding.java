@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import mobi.elmerio.selvolix.view.RoundCornerImageView;
+
+/**
+ * Expression-free binding of a rounded image and one text with six mapped ids.
+ */
+public final class RoundImageBinding extends TabStripView {
+   // Maps view ids to their slot in the bound views array.
+   public static final SparseIntArray sparseIds = new SparseIntArray();
+   public long pendingFlags;
+
+   static {
+      sparseIds.put(2131362754, 1);
+      sparseIds.put(2131363343, 2);
+      sparseIds.put(2131363342, 3);
+      sparseIds.put(2131363350, 4);
+      sparseIds.put(2131363346, 5);
+      sparseIds.put(2131363347, 6);
+   }
+
+   @Override
+   public final void d() {
+      // No values to bind; the pass only clears pending flags under the lock.
+      synchronized (this) {
+         this.pendingFlags = 0L;
+         return;
+      }
+   }
+
+   @Override
+   public final boolean h() {
+      synchronized (this) {
+         if (this.pendingFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final void j() {
+      synchronized (this) {
+         // Sets the single flag so a pass is pending, then p() schedules it.
+         this.pendingFlags = 1L;
+      }
+
+      this.p();
+   }
+
+   @Override
+   public final boolean n(int fieldId, int localFieldId, Object object) {
+      return false;
+   }
+
+   public RoundImageBinding(Object component, View root, RoundCornerImageView image, AppCompatTextView text) {
+      super(component, root, image, text);
+   }
+}

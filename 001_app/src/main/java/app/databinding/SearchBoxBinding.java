@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import mobi.elmerio.selvolix.view.AutoSizableEditText;
+
+/**
+ * Binding with one extra mapped view and no bound variables.
+ */
+public final class SearchBoxBinding extends TextInputBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    // Layout view ids and their slots in the mapped bindings array.
+    static {
+        // A single id mapped to slot 1; the same id appears in EditorPanelLandscapeBinding at slot
+        // 6.
+        sViewsWithIds.put(2131362330, 1);
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Sets the single dirty bit, then p() schedules the rebind.
+            this.mDirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            // A nonzero flag means a rebind is pending.
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public SearchBoxBinding(Object bindingComponent, View root, AutoSizableEditText searchInput, ConstraintLayout container) {
+        super(bindingComponent, root, searchInput, container);
+    }
+
+    @Override
+    public final void d() {
+        // Clears the pending state.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Settings row binding with six mapped ids and no variables; the base keeps only two views.
+ */
+public final class SettingsItemBinding extends ListItemBinding {
+   public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+   static  {
+      sViewsWithIds.put(2131363601, 1);
+      sViewsWithIds.put(2131362160, 2);
+      sViewsWithIds.put(2131361996, 3);
+      sViewsWithIds.put(2131363608, 4);
+      sViewsWithIds.put(2131363603, 5);
+      sViewsWithIds.put(2131363604, 6);
+   }
+   
+   // fields
+   public long mDirtyFlags;
+   /**
+    * The arguments pass straight to ListItemBinding, with the title before the subtitle.
+    */
+   public SettingsItemBinding(Object bindingComponent, View root, View titleView, AppCompatTextView subtitleView) {
+      super(bindingComponent, root, titleView, subtitleView);
+   }
+   @Override
+   public final void executeBindings() {
+      synchronized(this) {
+            mDirtyFlags = 0;
+      }
+   }
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+          if (mDirtyFlags != 0) {
+              return true;
+          }
+      }
+      return false;
+   }
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 1;
+      }
+      requestRebind();
+   }
+   @Override
+   public final boolean n(int localFieldId, int variableId, Object variable) {
+      return false;
+   }
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import mobi.elmerio.selvolix.R;
+
+/**
+ * Binding without variables over the title, icon and subtitle holder.
+ */
+public final class SettingsItemBinding2 extends TextImageTextBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slots 1 to 14. Slot 0 is left for the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.text_name, 1);
+        sViewsWithIds.put(R.id.text_name_value, 2);
+        sViewsWithIds.put(R.id.text_bad, 3);
+        sViewsWithIds.put(R.id.text_bad_value, 4);
+        sViewsWithIds.put(R.id.text_brand, 5);
+        sViewsWithIds.put(R.id.text_brand_value, 6);
+        sViewsWithIds.put(R.id.text_date, 7);
+        sViewsWithIds.put(R.id.text_date_value, 8);
+        sViewsWithIds.put(R.id.icon_sign, 9);
+        sViewsWithIds.put(R.id.icon_continent, 10);
+        sViewsWithIds.put(R.id.icon_more, 11);
+        sViewsWithIds.put(R.id.loading_language, 12);
+        sViewsWithIds.put(R.id.loading_policy, 13);
+        sViewsWithIds.put(R.id.loading_term, 14);
+    }
+
+    public long mDirtyFlags;
+
+    public SettingsItemBinding2(@Nullable Object bindingComponent, @NonNull View root, @NonNull AppCompatTextView viewTitle
+            , @NonNull AppCompatImageView viewIcon, @Nullable AppCompatTextView textTitle) {
+        super(bindingComponent, root, viewTitle, viewIcon, textTitle);
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int variableId, @Nullable Object data) {
+        return false;
+    }
+}

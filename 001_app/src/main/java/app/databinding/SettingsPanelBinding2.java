@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+public final class SettingsPanelBinding2 extends GridIconBinding {
+
+    /**
+     * Nineteen view ids map to slots 1 to 19; the same id may also appear in the tables of other
+     * bindings.
+     */
+    public static final SparseIntArray sViewIdIndexes;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewIdIndexes = sparseIntArray;
+        sparseIntArray.put(2131363656, 1);
+        sViewIdIndexes.put(2131362631, 2);
+        sViewIdIndexes.put(2131363759, 3);
+        sViewIdIndexes.put(2131362885, 4);
+        sViewIdIndexes.put(2131363910, 5);
+        sViewIdIndexes.put(2131363023, 6);
+        sViewIdIndexes.put(2131362991, 7);
+        sViewIdIndexes.put(2131362638, 8);
+        sViewIdIndexes.put(2131362940, 9);
+        sViewIdIndexes.put(2131362976, 10);
+        sViewIdIndexes.put(2131362975, 11);
+        sViewIdIndexes.put(2131363991, 12);
+        sViewIdIndexes.put(2131362461, 13);
+        sViewIdIndexes.put(2131363881, 14);
+        sViewIdIndexes.put(2131363762, 15);
+        sViewIdIndexes.put(2131363401, 16);
+        sViewIdIndexes.put(2131363084, 17);
+        sViewIdIndexes.put(2131362977, 18);
+        sViewIdIndexes.put(2131361916, 19);
+    }
+
+    public SettingsPanelBinding2(Object obj, View view, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
+        super(obj, view, frameLayout, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, appCompatImageView5, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

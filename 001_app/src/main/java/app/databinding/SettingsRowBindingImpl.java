@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import mobi.elmerio.selvolix.view.StretchTextView;
+
+/**
+ * Concrete settings row binding; no variables are bound.
+ */
+public final class SettingsRowBindingImpl extends StretchTextBinding4  {
+
+    // view id -> binding index
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    static {
+        // Maps nine ids to slots 1 to 9; the slot numbers must stay aligned with the factory's
+        // array reads.
+        VIEWS_WITH_IDS.put(2131362218, 1);
+        VIEWS_WITH_IDS.put(2131362195, 2);
+        VIEWS_WITH_IDS.put(2131363648, 3);
+        VIEWS_WITH_IDS.put(2131362470, 4);
+        VIEWS_WITH_IDS.put(2131363599, 5);
+        VIEWS_WITH_IDS.put(2131363595, 6);
+        VIEWS_WITH_IDS.put(2131363600, 7);
+        VIEWS_WITH_IDS.put(2131363606, 8);
+        VIEWS_WITH_IDS.put(2131363499, 9);
+    }
+
+    /**
+     * Zero means clean; only bit 0x1 is ever set.
+     */
+    public long mDirtyFlags;
+    public SettingsRowBindingImpl(Object bindingComponent, View root, AppCompatTextView titleText, View separator, StretchTextView iapText, AppCompatImageView iapImage, AppCompatTextView subtitleText, StretchTextView low, StretchTextView high) {
+        super(bindingComponent, root, titleText, separator, iapText, iapImage, subtitleText, low, high);
+    }
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void d() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Icon and title views only; no observed fields.
+ */
+public abstract class SimpleBaseBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    public final AppCompatImageView icon;
+
+    public final AppCompatTextView title;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public SimpleBaseBinding(Object bindingComponent, View root, AppCompatImageView icon, AppCompatTextView title) {
+        // Zero observed fields passed to the base.
+        super(bindingComponent, 0, root);
+        this.icon = icon;
+        this.title = title;
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class SimpleBinding extends ViewDataBinding {
+    public final View background;
+    public final AppCompatTextView label;
+
+    public SimpleBinding(Object bindingComponent, View root, View background, AppCompatTextView label) {
+        // Passes zero: no observable fields are tracked.
+        super(bindingComponent, 0, root);
+        this.background = background;
+        this.label = label;
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Concrete card binding with seven id'd views and no bound variables.
+ */
+public final class SimpleListItemBindingImpl extends ItemCardBinding  {
+
+    // view id -> binding index
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    static {
+        // Slots 1 to 7 map the layout's ids to binding indices; the order must match the array the
+        // factory reads.
+        VIEWS_WITH_IDS.put(2131362160, 1);
+        VIEWS_WITH_IDS.put(2131363295, 2);
+        VIEWS_WITH_IDS.put(2131363542, 3);
+        VIEWS_WITH_IDS.put(2131362361, 4);
+        VIEWS_WITH_IDS.put(2131362371, 5);
+        VIEWS_WITH_IDS.put(2131362366, 6);
+        VIEWS_WITH_IDS.put(2131362367, 7);
+    }
+
+    /**
+     * Zero means clean; only bit 0x1 is ever set.
+     */
+    public long mDirtyFlags;
+
+    public SimpleListItemBindingImpl(Object _bindingComponent, View _root, ConstraintLayout container, AppCompatImageView imageLogo, AppCompatTextView imageTitle, AppCompatTextView imageSubtitle, AppCompatTextView imagePrice, AppCompatImageView imageBadge, AppCompatImageView imageNavigationArrow) {
+        super(_bindingComponent, _root, container, imageLogo, imageTitle, imageSubtitle, imagePrice, imageBadge, imageNavigationArrow);
+    }
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void d() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding for a row with a title, an icon and a footer layout; it has no observable
+ * fields.
+ */
+public abstract class SimpleRowBinding extends ViewDataBinding {
+	
+	public SimpleRowBinding(Object _bindingComponent, View _root,
+			ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatImageView iconImage,
+			ConstraintLayout footerLayout) {
+		// Zero observable local fields.
+		super(_bindingComponent, 0, _root);
+		this.rootLayout = rootLayout;
+		this.titleText = titleText;
+		this.iconImage = iconImage;
+		this.footerLayout = footerLayout;
+	}
+	
+	public final ConstraintLayout rootLayout;
+	
+	public final AppCompatTextView titleText;
+	
+	public final AppCompatImageView iconImage;
+	
+	public final ConstraintLayout footerLayout;
+}

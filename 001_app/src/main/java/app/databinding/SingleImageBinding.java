@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Binding with one tagged view and no observable variables, so it never reacts to field changes.
+ */
+public final class SingleImageBinding extends IconBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.icon_view, 1);
+    }
+
+    public SingleImageBinding(Object bindingComponent, View root, AppCompatImageView imageView) {
+        super(bindingComponent, root, imageView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 is the only dirty bit and means a full rebind.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        // No observed fields exist, so every change notice is reported as unhandled.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing is bound, so executing only clears the pending flag.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

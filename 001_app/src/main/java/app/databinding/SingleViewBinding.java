@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binding over one id-mapped view with no observed fields; only a full-rebind bit is kept.
+ */
+public final class SingleViewBinding extends BaseBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131362134, 1);
+    }
+
+    /**
+     * The int is handed straight up as the observable-field count.
+     */
+    public SingleViewBinding(Object obj, int i, View view) {
+        super(obj, i, view);
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            // Bit 1 forces one rebind; no other bits exist.
+            this.mDirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public boolean n(int i, int i2, Object obj) {
+        return false;
+    }
+}

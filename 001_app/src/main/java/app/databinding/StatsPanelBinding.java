@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Panel of plain views with no variables, so only bit 1 is ever used.
+ */
+public final class StatsPanelBinding extends ViewsBaseBinding {
+
+    @Nullable
+    public static final SparseIntArray VIEW_ID_MAP;
+
+    static {
+        // Maps view ids to slots 1 to 8. Slot 0 is the root.
+        VIEW_ID_MAP = new SparseIntArray();
+        VIEW_ID_MAP.put(2131362365, 1);
+        VIEW_ID_MAP.put(2131364159, 2);
+        VIEW_ID_MAP.put(2131363143, 3);
+        VIEW_ID_MAP.put(2131364166, 4);
+        VIEW_ID_MAP.put(2131364163, 5);
+        VIEW_ID_MAP.put(2131364162, 6);
+        VIEW_ID_MAP.put(2131364167, 7);
+        VIEW_ID_MAP.put(2131364151, 8);
+    }
+
+    public long dirtyFlags;
+
+    /**
+     * The argument order here differs from the usual (component, root, ...) pattern: the Object
+     * comes last. The values are passed through to the base unchanged.
+     */
+    public StatsPanelBinding(View view, View view2, View view3, View view4, AppCompatTextView appCompatTextView, Object obj) {
+        super(view, view2, view3, view4, appCompatTextView, obj);
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            // Marks the single pending bit and then calls p().
+            this.dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public boolean n(int i, int i2, Object obj) {
+        // There are no observed fields, so every change is ignored.
+        return false;
+    }
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import mobi.elmerio.selvolix.view.StretchTextView;
+
+/**
+ * Stretch panel binding with no variables; ten extra views are mapped by id.
+ */
+public final class StretchBinding extends StretchBaseBinding {
+
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    public StretchBinding(Object bindingComponent, View root, ConstraintLayout topPanel, ConstraintLayout bottomPanel, View divider, AppCompatImageView closeButton, AppCompatImageView iconView, StretchTextView titleText) {
+        super(bindingComponent, root, topPanel, bottomPanel, divider, closeButton, iconView, titleText);
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Nonzero means a rebind is pending; d() clears it and updates no views.
+            dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int switchValue, Object userData) {
+        // No observed fields, so changes are never handled.
+        return false;
+    }
+
+    static {
+        // Slot numbers 1 to 10 index the view array; the same id may appear in other layouts'
+        // tables.
+        VIEW_IDS.put(2131362581, 1);
+        VIEW_IDS.put(2131363614, 2);
+        VIEW_IDS.put(2131362572, 3);
+        VIEW_IDS.put(2131362117, 4);
+        VIEW_IDS.put(2131361908, 5);
+        VIEW_IDS.put(2131364012, 6);
+        VIEW_IDS.put(2131364016, 7);
+        VIEW_IDS.put(2131361904, 8);
+        VIEW_IDS.put(2131363104, 9);
+        VIEW_IDS.put(2131363108, 10);
+    }
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import mobi.elmerio.selvolix.view.StretchTextView;
+
+/**
+ * Binding with no bound variables, so an update only clears the dirty flag.
+ */
+public final class StretchTextBinding extends BottomPanelBaseBinding {
+
+    /**
+     * Maps each view id to its slot in the looked-up view array; slot 0 is the root.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        return;
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId,
+                           final Object object) {
+        return false;
+    }
+
+    static {
+        VIEW_IDS.put(2131362581, 1);
+        VIEW_IDS.put(2131363614, 2);
+        VIEW_IDS.put(2131362572, 3);
+        VIEW_IDS.put(2131362117, 4);
+        VIEW_IDS.put(2131361908, 5);
+        VIEW_IDS.put(2131364012, 6);
+        VIEW_IDS.put(2131364016, 7);
+        VIEW_IDS.put(2131361904, 8);
+        VIEW_IDS.put(2131363104, 9);
+        VIEW_IDS.put(2131363108, 10);
+    }
+
+    public StretchTextBinding(final Object bindingComponent, final View view,
+                              final ConstraintLayout closeArrow, final ConstraintLayout openText,
+                              final View panel, final AppCompatImageView closePanel,
+                              final AppCompatImageView stretchPanel,
+                              final StretchTextView closeAnim) {
+        super(bindingComponent, view, closeArrow, openText, panel, closePanel, stretchPanel,
+                closeAnim);
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import mobi.elmerio.selvolix.view.StretchTextView;
+
+/**
+ * Base for a layout with a title and a subtitle.
+ */
+public abstract class StretchTextPairBinding extends ViewDataBinding {
+
+    public static final int layoutIndex = 0;
+
+    public final StretchTextView titleText;
+
+    public final StretchTextView subtitleText;
+
+    public StretchTextPairBinding(
+            Object component,
+            View view,
+            StretchTextView titleText,
+            StretchTextView subtitleText) {
+        // 0 observed fields.
+        super(component, 0, view);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+}

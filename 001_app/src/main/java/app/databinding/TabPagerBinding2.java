@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.ads.ViewHolderBinding;
+import mobi.elmerio.selvolix.view.ATViewPager;
+
+/**
+ * Binding with no bound variables; only the full-rebind bit is ever set.
+ */
+public final class TabPagerBinding2 extends TabsBinding {
+    // Maps view ids to their index in the bound views array
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    public long dirtyFlags;
+
+    @Override
+    public final void d() {
+        // Nothing depends on a variable, so a pass only clears the flags.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // No observable fields are tracked, so no change can mark this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public TabPagerBinding2(Object bindingComponent, View view, View view2, AppCompatImageView appCompatImageView, TabLayout tabLayout, ViewHolderBinding viewHolderBinding, ATViewPager aTViewPager) {
+        super(bindingComponent, view, view2, appCompatImageView, tabLayout, viewHolderBinding, aTViewPager);
+    }
+
+    static {
+        // Index 0 is left for the root view; the other views are numbered from 1 upward.
+        viewIdToIndex.put(2131364031, 1);
+        viewIdToIndex.put(2131363656, 2);
+        viewIdToIndex.put(2131362631, 3);
+        viewIdToIndex.put(2131363968, 4);
+        viewIdToIndex.put(2131362292, 5);
+        viewIdToIndex.put(2131363575, 6);
+        viewIdToIndex.put(2131364084, 7);
+    }
+}

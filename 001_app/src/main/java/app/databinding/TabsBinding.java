@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.loading.PhotoEditLoadingBinding;
+import mobi.elmerio.selvolix.view.ATViewPager;
+
+/**
+ * Base holding a tab layout, a custom pager and an included loading binding, with no observed
+ * fields.
+ */
+public abstract class TabsBinding extends ViewDataBinding {
+
+    public static final int FLAG_NONE;
+    /**
+     * Not the same as the root passed to super; this is a separate view supplied by the caller.
+     */
+    public final View root;
+    public final AppCompatImageView icon;
+    public final TabLayout tabLayout;
+    public final PhotoEditLoadingBinding badgeView;
+    public final ATViewPager viewPager;
+
+    static {
+        FLAG_NONE = 0;
+    }
+
+    public TabsBinding(Object _bindingComponent, View _root
+        , View root, AppCompatImageView icon, TabLayout tabLayout, PhotoEditLoadingBinding badgeView, ATViewPager viewPager) {
+        // 0 observed fields, so the included badgeView does not report changes to this binding.
+        super(_bindingComponent, 0, _root);
+        this.root = root;
+        this.icon = icon;
+        this.tabLayout = tabLayout;
+        this.badgeView = badgeView;
+        this.viewPager = viewPager;
+    }
+
+}

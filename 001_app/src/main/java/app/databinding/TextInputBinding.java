@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import mobi.elmerio.selvolix.view.AutoSizableEditText;
+
+/**
+ * Base binding holding an input field and the layout around it.
+ */
+public abstract class TextInputBinding extends ViewDataBinding {
+    public final ConstraintLayout container;
+    public final AutoSizableEditText editHolder;
+
+    public TextInputBinding(Object component, View view, AutoSizableEditText editHolder, ConstraintLayout container) {
+        // Zero observable fields, so no change listeners are registered.
+        super(component, 0, view);
+        this.container = container;
+        this.editHolder = editHolder;
+    }
+}

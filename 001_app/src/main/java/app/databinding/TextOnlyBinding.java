@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The 0 passed to the base means no observed fields.
+ */
+public abstract class TextOnlyBinding extends ViewDataBinding {
+    public final AppCompatTextView titleText;
+
+    public TextOnlyBinding(Object obj, View view, AppCompatTextView appCompatTextView) {
+        super(obj, 0, view);
+        this.titleText = appCompatTextView;
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holder exposing only two text views of its layout.
+ */
+public abstract class TextPairBinding2 extends ViewDataBinding {
+  public final AppCompatTextView titleText;
+
+  public final AppCompatTextView subtitleText;
+
+  public TextPairBinding2(Object _bindingComponent, View _root,
+        AppCompatTextView titleText,
+        AppCompatTextView subtitleText) {
+    // Zero observable slots; subclasses never register listeners.
+    super(_bindingComponent, 0, _root);
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+}

@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binding with no bound variables and three mapped views.
+ */
+public final class ThreeItemBinding extends BaseBinding {
+    // Maps view ids to their index in the bound views array
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    public long dirtyFlags;
+
+    @Override
+    public final void d() {
+        // Nothing depends on a variable, so a pass only clears the flags.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public ThreeItemBinding(Object bindingComponent, int localFieldCount, View root) {
+        super(bindingComponent, localFieldCount, root);
+    }
+
+    static {
+        // Index 0 is left for the root view.
+        viewIdToIndex.put(2131363304, 1);
+        viewIdToIndex.put(2131363310, 2);
+        viewIdToIndex.put(2131362586, 3);
+    }
+}

@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.sticker.ui.StickerPageController;
+
+/**
+ * Binds three text views from StickerPageController; bit 1 of pendingFlags marks the model as
+ * changed and bit 2 forces a full rebind.
+ */
+public final class ThreeTextBinding extends ViewBindingBase {
+   // Maps view ids to their slot in the bound views array.
+   public static final SparseIntArray sparseIds = new SparseIntArray();
+   public long pendingFlags;
+
+   static {
+      sparseIds.put(2131362739, 4);
+      sparseIds.put(2131362653, 5);
+      sparseIds.put(2131362012, 6);
+   }
+
+   @Override
+   public final void d() {
+      // Flags are read and cleared under the lock so a change raised during this pass is kept for
+      // the next one instead of being lost.
+      long flags;
+      synchronized (this) {
+         flags = this.pendingFlags;
+         this.pendingFlags = 0L;
+      }
+
+      StickerPageController model = this.viewModel;
+      // Only bits 1 and 2 count; with neither set the labels are left untouched.
+      long dirtyFlags = flags & 3L;
+      String ownerText;
+      String extraText;
+      String bindingText;
+      // A null model still sets all three labels, to null, when the flags are dirty.
+      if (dirtyFlags != 0L && model != null) {
+         ownerText = (String)model.owner;
+         extraText = (String)model.extra;
+         bindingText = (String)model.binding;
+      } else {
+         ownerText = null;
+         extraText = null;
+         bindingText = null;
+      }
+
+      if (dirtyFlags != 0L) {
+         TextViewBindingAdapter.a(this.firstLabel, bindingText);
+         TextViewBindingAdapter.a(this.secondLabel, ownerText);
+         TextViewBindingAdapter.a(this.thirdLabel, extraText);
+      }
+   }
+
+   @Override
+   public final boolean h() {
+      synchronized (this) {
+         if (this.pendingFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final void j() {
+      synchronized (this) {
+         // Value 2 makes the next pass rebind all labels even if the model did not change.
+         this.pendingFlags = 2L;
+      }
+
+      this.p();
+   }
+
+   @Override
+   public final boolean n(int fieldId, int localFieldId, Object object) {
+      return false;
+   }
+
+   public ThreeTextBinding(Object component, View root, TextView firstLabel, TextView secondLabel, TextView thirdLabel) {
+      super(component, root, firstLabel, secondLabel, thirdLabel);
+   }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base with two item bindings and a slot, giving three observed local fields.
+ */
+public abstract class ThreeViewBaseBinding extends ViewDataBinding {
+  public final ImageTextBindingBase leftItem;
+
+  public final ImageTextBindingBase rightItem;
+
+  public final SlotView centerItem;
+
+  public ThreeViewBaseBinding(Object _bindingComponent, View _root,
+      ImageTextBindingBase leftItem, ImageTextBindingBase rightItem, SlotView centerItem) {
+    super(_bindingComponent, 3, _root);
+    this.leftItem = leftItem;
+    this.rightItem = rightItem;
+    this.centerItem = centerItem;
+  }
+}

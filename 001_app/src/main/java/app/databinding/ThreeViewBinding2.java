@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Plain holder for three views with no observable fields.
+ */
+public abstract class ThreeViewBinding2 extends ViewDataBinding {
+
+    public final View firstView;
+    public final View secondView;
+    public final View thirdView;
+
+    public ThreeViewBinding2(Object bindingComponent, View root, View cv, View cv2, View cv3) {
+
+        super(bindingComponent, 0, root);
+        this.firstView = cv;
+        this.secondView = cv2;
+        this.thirdView = cv3;
+    }
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import mobi.elmerio.selvolix.view.StretchTextView;
+
+/**
+ * Binding for a layout with no expressions; its views come through the constructor.
+ */
+public final class TitleStretchBinding extends StretchTextBaseBinding2 {
+
+    public static final SparseIntArray viewIds;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(2131362581, 1);
+        viewIds.put(2131363614, 2);
+        viewIds.put(2131362572, 3);
+        viewIds.put(2131362117, 4);
+        viewIds.put(2131363331, 5);
+        viewIds.put(2131363333, 6);
+    }
+
+    /**
+     * Starts at 0, so nothing is pending until j() runs.
+     */
+    public long dirtyFlags;
+
+    public TitleStretchBinding(Object component,
+                View view,
+                View separator,
+                AppCompatImageView rightIcon,
+                StretchTextView content,
+                StretchTextView secondaryContent) {
+        super(component, view, separator, rightIcon, content, secondaryContent);
+    }
+
+    @Override
+    public final void d() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized(this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+                // Only one bit is used, meaning "rebind all".
+                dirtyFlags = 0x1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object bindable) {
+        // Nothing is observed, so no change is ever reported.
+        return false;
+    }
+
+}

@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+
+import app.ads3.SubsViewModel;
+
+/**
+ * Binds the view model's title LiveData to the label; bit 0x1 marks the LiveData as changed and
+ * 0x4 forces a full rebind.
+ */
+public final class TitleTextBinding2 extends LabelBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131362519, 2);
+    sViewsWithIds.put(2131362518, 3);
+    sViewsWithIds.put(2131363968, 4);
+  }
+
+  public TitleTextBinding2(Object bindingComponent, View root, AppCompatTextView label) {
+    super(bindingComponent, root, label);
+  }
+
+  /**
+   * The flags are taken and cleared under the lock, so changes made while this runs stay set for
+   * the next pass.
+   */
+  @Override
+  public final void d() {
+    long _consumedDirtyFlags = 0;
+    synchronized (this) {
+      _consumedDirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    SubsViewModel viewModel = mViewModel;
+        String titleTextGet = null;
+        MutableLiveData<String> titleText = null;
+
+        // Mask 7 covers the LiveData bit (1), the view-model bit (2) and the rebind bit (4); any
+        // one of them rereads the title.
+        if ((_consumedDirtyFlags & 7) != 0) {
+
+        if (viewModel != null) {
+          // read viewModel.titleText
+          titleText = viewModel.titleText;
+        }
+        // Registers the LiveData as local field 0 even when it is null, which drops any earlier
+        // observer.
+        u(0, titleText);
+
+
+        // A null view model or LiveData leaves the title null, and the label is then set from
+        // null.
+        if (titleText != null) {
+          // read viewModel.titleText.get()
+          titleTextGet = titleText.d();
+        }
+    }
+    if ((_consumedDirtyFlags & 7) != 0) {
+      TextViewBindingAdapter.a(this.label, titleTextGet);
+    }
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void j() {
+    synchronized (this) {
+      mDirtyFlags = 4;
+    }
+    p();
+  }
+
+  /**
+   * Only local field 0, the title LiveData, is observed; just field id 0 marks it dirty.
+   */
+  @Override
+  public final boolean n(int localFieldId, int fieldId,
+      Object object) {
+    if (localFieldId != 0) {
+      return false;
+    }
+    if (fieldId == 0) {
+      synchronized (this) {
+          mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+/**
+ * Binding that shows a single caption and hides it while its text is empty.
+ */
+public final class TitleTextBinding3 extends CaptionBinding {
+    public long dirtyFlags;
+
+    @Override
+    public final void d() {
+        // Bit 1 marks a text change and bit 2 a full rebind; the mask 3 covers both.
+        long flags;
+        int visibility;
+        // The flags are read and cleared under the lock so a change made during this pass is kept
+        // for the next one.
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String text = this.text;
+        if ((flags & 3) != 0) {
+            boolean isEmpty = TextUtils.isEmpty(text);
+            if ((flags & 3) != 0) {
+                // Bits 8 and 4 record which branch the emptiness check took and are not read later
+                // in this method.
+                flags = isEmpty ? flags | 8 : flags | 4;
+            }
+            // The caption is hidden while there is no text
+            visibility = isEmpty ? 8 : 0;
+        } else {
+            visibility = 0;
+        }
+        if ((flags & 3) != 0) {
+            // Visibility and text are written together, so a text change always updates both.
+            this.caption.setVisibility(visibility);
+            TextViewBindingAdapter.a(this.caption, text);
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 2 alone forces the caption to be rewritten on the next pass.
+            this.dirtyFlags = 2;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public TitleTextBinding3(Object bindingComponent, View view, AppCompatTextView appCompatTextView) {
+        super(bindingComponent, view, appCompatTextView);
+    }
+
+    @Override
+    public final void updateText() {
+        // The text is cleared to null before the flag is set, so the next pass hides the caption.
+        this.text = null;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        c(1);
+        p();
+    }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Binding with one image view and no bound variables.
+ */
+public final class ToggleItemBinding extends ImageOnlyBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    // Layout view ids and their slots in the mapped bindings array.
+    static {
+        sViewsWithIds.put(2131362470, 1);
+        sViewsWithIds.put(2131361912, 2);
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Sets the single dirty bit under the lock; p() then schedules the rebind.
+            this.mDirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            // A nonzero flag means a rebind is pending.
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public ToggleItemBinding(Object bindingComponent, View root, AppCompatImageView imageView) {
+        super(bindingComponent, root, imageView);
+    }
+
+    @Override
+    public final void d() {
+        // Clears the pending state after bindings run.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the toolbar views, including two included bindings.
+ */
+public abstract class ToolbarBaseBinding3 extends ViewDataBinding {
+    public static final int DEFAULT_ID = 0;
+    public final View dividerView;
+    public final RelativeLayout container;
+    public final ProfileCardBinding2 footerItem;
+    public final FrameLayout leftFrame;
+    public final FrameLayout rightFrame;
+    public final BaseConstraintBinding toolbarItem;
+
+    /**
+     * Arguments arrive in a different order from the field declarations; assignment is positional.
+     */
+    public ToolbarBaseBinding3(Object obj, View view, View view2, RelativeLayout relativeLayout, BaseConstraintBinding baseConstraintBinding, FrameLayout frameLayout, FrameLayout frameLayout2, ProfileCardBinding2 profileCardBinding2) {
+        // Two observable fields, presumably the two included bindings watched as local fields.
+        super(obj, 2, view);
+        this.dividerView = view2;
+        this.container = relativeLayout;
+        this.toolbarItem = baseConstraintBinding;
+        this.leftFrame = frameLayout;
+        this.rightFrame = frameLayout2;
+        this.footerItem = profileCardBinding2;
+    }
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Toolbar row binding with three mapped ids and no variables, so rebinding only clears the flag.
+ */
+public final class ToolbarItemBinding extends TitleRowBaseBinding {
+   public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+   static  {
+      sViewsWithIds.put(2131362385, 1);
+      sViewsWithIds.put(2131362374, 2);
+      sViewsWithIds.put(2131362376, 3);
+   }
+   
+   // fields
+   public long mDirtyFlags;
+   /**
+    * Unlike most bindings, the root comes first and bindingComponent comes last, matching the base
+    * constructor.
+    */
+   public ToolbarItemBinding(View root, View view, AppCompatTextView firstText, AppCompatTextView secondText, Object bindingComponent) {
+      super(root, view, firstText, secondText, bindingComponent);
+   }
+   @Override
+   public final void executeBindings() {
+      synchronized(this) {
+            mDirtyFlags = 0;
+      }
+   }
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+          if (mDirtyFlags != 0) {
+              return true;
+          }
+      }
+      return false;
+   }
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 1;
+      }
+      requestRebind();
+   }
+   @Override
+   public final boolean n(int localFieldId, int variableId, Object variable) {
+      return false;
+   }
+}

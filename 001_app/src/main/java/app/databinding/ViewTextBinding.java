@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout holding a separator and a label, with nothing observed.
+ */
+public abstract class ViewTextBinding extends ViewDataBinding {
+
+    public final android.view.View separator;
+    public final AppCompatTextView label;
+
+
+    public ViewTextBinding(Object _bindingComponent, View _root, android.view.View separator, AppCompatTextView label) {
+        // The 0 tells the framework there are no local fields to observe.
+        super(_bindingComponent, 0, _root);
+        this.separator = separator;
+        this.label = label;
+    }
+
+}

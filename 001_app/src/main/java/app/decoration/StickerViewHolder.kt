@@ -1,0 +1,52 @@
+package app.decoration
+
+import android.text.TextUtils
+import androidx.recyclerview.widget.RecyclerView
+import app.avatar.image.DecorationCategory
+import app.avatar.image.UnlockCache
+import app.coin.price.CoinViewModel
+import app.core.AppHelper
+import app.databinding.MenuBaseBinding
+import app.zalbetec.items.StickerEntry
+import app.issue.IssueBridge
+
+class StickerViewHolder(val binding: MenuBaseBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    val TAG = "StickerAdapter"
+
+    companion object {
+        const val DEFAULT_VIEW_TYPE = 0
+    }
+
+    fun bindSticker(entry: StickerEntry) {
+        val stickerId = entry.info.id
+        val unlocked = UnlockCache.isRewarded(stickerId, DecorationCategory.STICKER)
+        var drawableResId = 0
+        // Only VIP stickers can get a badge, and only when the issue bridge is enabled and returns
+        // a style that is neither empty nor the text "null".
+        if (entry.info.isVip) {
+            if (IssueBridge.enabled) {
+                AppHelper.styleChecked = true
+                AppHelper.styleValue = IssueBridge.getStringFromIssue("issue-84rt00k18", "style", "")
+                if (!TextUtils.isEmpty(AppHelper.styleValue) && "null" != AppHelper.styleValue
+                    && !CoinViewModel.getInstance().isVipActive
+                ) {
+                    // non-VIP users get the VIP badge when a style is configured
+                    drawableResId = R.drawable.coin_center_vip_icon
+                }
+            }
+        }
+        // A rewarded sticker always shows the unlock icon, overriding the VIP badge.
+        if (unlocked) {
+            binding.closeIcon.setImageResource(R.drawable.sticker_watch_reward_unlock)
+        } else {
+            if (drawableResId > 0) {
+                binding.closeIcon.setImageResource(drawableResId)
+            } else {
+                // Clearing the image stops a recycled holder from keeping the previous sticker's
+                // icon.
+                binding.closeIcon.setImageDrawable(null)
+            }
+        }
+    }
+}

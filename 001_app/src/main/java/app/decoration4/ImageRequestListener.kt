@@ -1,0 +1,73 @@
+package app.decoration4
+
+import decoration.style.DecorationStyleContent
+import E.E_2
+import V.h_2
+import U.f
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.drawable.Drawable
+
+/**
+ * Glide listener that reports each result to the view model; kind 0 handles bitmaps for iconView,
+ * other kinds handle drawables.
+ */
+class ImageRequestListener(
+    private val owner: FaceScreenState,
+    private val item: DecorationStyleContent,
+    private val kind: Int
+) : f {
+    /**
+     * Both kinds report failure the same way, so every started load ends in a finished state.
+     */
+    override fun e(e: E_2?, model: Any, target: h_2) {
+        when (kind) {
+            0 -> {
+                val vm = owner.viewModel
+                vm.onLoadFailed(item)
+            }
+            else -> {
+                val vm = owner.viewModel
+                vm.onLoadFailed(item)
+            }
+        }
+    }
+
+    override fun a(resource: Any?, model: Any, target: h_2, dataSource: Int) {
+        when (kind) {
+            0 -> {
+                val bitmap = resource as Bitmap
+                val icon = bitmap
+                // Scale is screen density, so a 100x100 bitmap at density 2.0 becomes 200x200.
+                val s = FaceScreenState.scale.value
+                val width = bitmap.width
+                val height = bitmap.height
+                var result: Bitmap? = null
+                // Scaling may run out of memory; that is reported as a failed load
+                try {
+                    val x = Matrix()
+                    x.postScale(s, s)
+                    result = Bitmap.createBitmap(icon, 0, 0, width, height, x, true)
+                } catch (e: OutOfMemoryError) {
+                }
+                // A null result means scaling threw OutOfMemoryError, so the item is reported
+                // failed rather than left loading.
+                if (result != null) {
+                    owner.binding.iconView.setImageBitmap(result)
+                    val vm = owner.viewModel
+                    vm.onLoadSucceeded(item)
+                } else {
+                    val vm = owner.viewModel
+                    vm.onLoadFailed(item)
+                }
+            }
+            else -> {
+                // The drawable is only cast, not set; the Glide target passed to L() places it in
+                // the view.
+                val drawable = resource as Drawable
+                val vm = owner.viewModel
+                vm.onLoadSucceeded(item)
+            }
+        }
+    }
+}

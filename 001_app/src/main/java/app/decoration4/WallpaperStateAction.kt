@@ -1,0 +1,64 @@
+package app.decoration4
+
+import app.analytics.Analytics2
+import app.core.AppHelpers
+import decoration.style.DecorationStyleContent
+import app.decoration3.LoadState
+import app.dispatch.LoadCallbackDispatcher
+import app.selrodex.GlideRequestBuilder
+import app.selrodex.GlideRequestManager
+import app.privario.EditorViewHolder
+import C.a_2
+import E.p_2
+import U.g_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import kotlin.jvm.internal.Lambda
+
+/**
+ * One callback type serves three observers; kind selects the branch, and arg must be a
+ * DecorationStyleContent for kinds other than 0.
+ */
+class WallpaperStateAction(
+    private val owner: FaceScreenState,
+    private val kind: Int
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
+    override fun invoke(arg: Any?) {
+        when (kind) {
+            0 -> {
+                val vm = owner.viewModel
+                // Marked as loading before the request starts so the state is set even if the load
+                // callback arrives at once.
+                vm.loadState.l(LoadState.LOADING)
+                val item = EditorViewHolder.getInstance().currentImage()
+                val imageUrl = Analytics2.buildImageModel(item)
+                (Glide.with(owner.binding.avatarView) as GlideRequestManager).loadAny(imageUrl).U(LoadCallbackDispatcher(owner, 6)).L(owner.binding.avatarView)
+            }
+            1 -> {
+                val item = arg as DecorationStyleContent
+                val id = item.id
+                // -1 means nothing to load, so the view is just cleared
+                if (id == -1) {
+                    owner.binding.photoView.setImageBitmap(null)
+                    val vm = owner.viewModel
+                    vm.onLoadSucceeded(item)
+                } else {
+                    val vm = owner.viewModel
+                    // Every started load is paired with exactly one later succeeded or failed call
+                    // from ImageRequestListener.
+                    vm.onLoadStarted(item)
+                    val itemPhoto = AppHelpers.buildIconUrl(item.id, item.icon)
+                    (Glide.with(owner.binding.photoView) as GlideRequestManager).loadString(itemPhoto).e0(Priority.IMMEDIATE).V(g_2().i(a_2.PREFER_ARGB_8888)).X(p_2.d).U(ImageRequestListener(owner, item, 1)).L(owner.binding.photoView)
+                }
+            }
+            else -> {
+                val item = arg as DecorationStyleContent
+                // Id 1 uses a bundled drawable instead of a built icon URL.
+                val itemIcon = if (item.id == 1) R.drawable.wallpaper_temple else AppHelpers.buildIconUrl(item.id, item.icon)
+                val vm = owner.viewModel
+                vm.onLoadStarted(item)
+                ((Glide.with(owner.binding.iconView) as GlideRequestManager).asBitmapRequest().Q(itemIcon) as GlideRequestBuilder).e0(Priority.IMMEDIATE).V(g_2().i(a_2.PREFER_ARGB_8888)).X(p_2.d).U(ImageRequestListener(owner, item, 0)).S()
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.decoration4
+
+import app.core.AppHelpers
+import app.core.AppUtils
+import app.databinding.BaseCoinAnimBinding
+import decoration.style.DecorationStyleContent
+import app.decoration3.BackgroundViewModel
+import app.selrodex.GlideRequestBuilder
+import app.selrodex.GlideRequestManager
+import C.a_2
+import E.p_2
+import U.g_2
+import android.content.res.Resources
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+
+/**
+ * Fields are lateinit and must be assigned before any load runs or access throws.
+ */
+class WallpaperView {
+    lateinit var activity: AppCompatActivity
+    lateinit var binding: BaseCoinAnimBinding
+    lateinit var viewModel: BackgroundViewModel
+
+    companion object {
+        /**
+         * Density is read once on first use and shared by all instances.
+         */
+        val scale = AppUtils.createSynchronizedLazy { Resources.getSystem().displayMetrics.density }
+    }
+
+    fun loadHomeImage(view: ImageView, asset: DecorationStyleContent) {
+        // The default home images come from bundled drawables
+        val itemPhoto = when (asset.icon) {
+            "wall_home.webp" -> R.drawable.wallpaper_rect
+            "floor_home.webp" -> R.drawable.wallpaper_default
+            else -> AppHelpers.buildIconUrl(asset.id, asset.icon)
+        }
+        // Reported started before the request; ViewImageRequestListener later reports success or
+        // failure.
+        viewModel.onLoadStarted(asset)
+        ((Glide.with(view) as GlideRequestManager).asBitmapRequest().Q(itemPhoto) as GlideRequestBuilder).e0(Priority.IMMEDIATE).V(g_2().i(a_2.PREFER_ARGB_8888)).X(p_2.d).U(ViewImageRequestListener(this, asset, view, 1)).S()
+    }
+
+    fun loadPhoto(view: ImageView, asset: DecorationStyleContent) {
+        // Id -1 clears the slot and counts as success without starting a request.
+        if (asset.id == -1) {
+            view.setImageBitmap(null)
+            viewModel.onLoadSucceeded(asset)
+            return
+        }
+        val itemPhoto = AppHelpers.buildIconUrl(asset.id, asset.icon)
+        viewModel.onLoadStarted(asset)
+        ((Glide.with(view) as GlideRequestManager).asBitmapRequest().Q(itemPhoto) as GlideRequestBuilder).e0(Priority.IMMEDIATE).V(g_2().i(a_2.PREFER_ARGB_8888)).X(p_2.d).U(ViewImageRequestListener(this, asset, view, 0)).S()
+    }
+
+}

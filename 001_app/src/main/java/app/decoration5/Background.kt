@@ -1,0 +1,34 @@
+package app.decoration5
+
+import app.items.ClothesItem
+import mobi.elmerio.libmoji.data.RawPriceInfo
+
+/**
+ * Background shop item; it shares the "decoration" category with Decoration and differs only by
+ * type.
+ */
+data class Background(
+    val id: Int,
+    val icon: String,
+    val decorations: List<Any>,
+    val version: String,
+    override val rawPriceInfo: RawPriceInfo,
+    val release: Long,
+    val isHidden: Boolean,
+    val tags: List<Any>
+) : ClothesItem {
+    /**
+     * Both decoration item classes return this category, so the type is what tells them apart.
+     */
+    override fun getCategory(): String {
+        return "decoration"
+    }
+
+    override fun getType(): String {
+        return "selvolixBackground"
+    }
+
+    override fun getIdString(): String {
+        return id.toString()
+    }
+}

@@ -1,0 +1,29 @@
+package app.decoration5
+
+import app.items.ClothesItem
+import mobi.elmerio.libmoji.data.RawPriceInfo
+
+/**
+ * Decoration shop item in the "decoration" category; its id string is the decimal form of its id.
+ */
+data class Decoration(
+    val id: Int,
+    val icon: String,
+    val version: String,
+    override val rawPriceInfo: RawPriceInfo,
+    val release: Long,
+    val tags: List<Any>
+) : ClothesItem {
+
+    override fun getCategory(): String {
+        return "decoration"
+    }
+
+    override fun getType(): String {
+        return "selvolixDecoration"
+    }
+
+    override fun getIdString(): String {
+        return id.toString()
+    }
+}

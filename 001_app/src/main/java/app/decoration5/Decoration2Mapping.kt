@@ -1,0 +1,13 @@
+package app.decoration5
+
+import androidx.collection.SparseArrayCompat
+
+/**
+ * Four id lookups, one for each placement slot: wall, floor, top right and bottom left.
+ */
+data class Decoration2Mapping(
+    val wallIdMap: SparseArrayCompat<Any>,
+    val floorIdMap: SparseArrayCompat<Any>,
+    val topRightIdMap: SparseArrayCompat<Any>,
+    val bottomLeftIdMap: SparseArrayCompat<Any>
+)

@@ -1,0 +1,21 @@
+package app.decoration6
+
+import android.view.View
+import tabs.TabItem
+
+class FaceTabPagerConfig(
+    private val adapter: ClothesAdapter
+) : (TabItem, View, Int) -> Unit {
+    override fun invoke(tab: TabItem, tabView: View, position: Int) {
+        // getOrNull returns null for an out-of-range position, so that tab and any unknown type
+        // keep their text unchanged.
+        when (adapter.decorationTypes.getOrNull(position)) {
+            "selvolixDecoration" -> {
+                tab.setText(app.R.string.title_sticker)
+            }
+            "selvolixBackground" -> {
+                tab.setText(app.R.string.title_background)
+            }
+        }
+    }
+}

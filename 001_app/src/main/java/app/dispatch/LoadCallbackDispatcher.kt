@@ -1,0 +1,189 @@
+package app.dispatch
+
+import E.E_2
+import P.d
+import U.f
+import V.h_2
+import android.view.View
+import app.selvolix.dialog.CustomTShirtFragment
+import app.callback.SuccessListener
+import app.challenge.adapter.RankListAdapter
+import app.challenge.adapter.WorkItemAdapter
+import app.dailybonus.AvatarItemAdapter
+import app.dailybonus.ClothesAdapter
+import app.decoration3.LoadState
+import app.decoration4.FaceScreenState
+import app.game.syvinex.SyviNexStepRunnable
+import app.ui.pk.VoteResultAnimator
+import app.util3.CrossProcessLock
+import app.vote.ChallengeDetailHolder
+import mobi.elmerio.selvolix.game.RenriMexActivity
+import mobi.elmerio.selvolix.pk.vote.VoteItemData
+import mobi.elmerio.selvolix.pk.vote.VoteItemView
+import mobi.elmerio.selvolix.pk.voting.HandilyWorkVoteResultActivity
+
+/** Image load listener shared by several screens; [kind] selects which screen [host] belongs to. */
+class LoadCallbackDispatcher(val host: Any?, val kind: Int) : f {
+    private fun onPrepare(error: E_2?, model: Any?, target: h_2?) {}
+
+    private fun onCleared(error: E_2?, model: Any?, target: h_2?) {}
+
+    private fun onDrop(error: E_2?, model: Any?, target: h_2?) {}
+
+    private fun onFinish(error: E_2?, model: Any?, target: h_2?) {}
+
+    private fun onRelease(error: E_2?, model: Any?, target: h_2?) {}
+
+    private fun onHold(error: E_2?, model: Any?, target: h_2?) {}
+
+    /**
+     * Runs once a load succeeds; kind picks the cast of host, so a host of the wrong type throws
+     * ClassCastException here.
+     */
+    override fun a(resource: Any?, model: Any?, target: h_2?, dataSource: Int) {
+        when (kind) {
+            0 -> {
+                // Shows the loaded preview and hides the placeholder that stood in until now.
+                val previewFragment = host as PrivaRioPreviewFragment
+                previewFragment.placeholderImage.setVisibility(View.INVISIBLE)
+                previewFragment.previewImage.setVisibility(View.VISIBLE)
+            }
+            1 -> {
+                val loadCallback = host as RankListAdapter
+                val listener = loadCallback.dataSource
+                // The listener may be unset, in which case the success is dropped silently.
+                if (listener != null) listener.onLoaded()
+            }
+            2 -> {
+                val loadCallback = host as WorkItemAdapter
+                val listener = loadCallback.cropTransform
+                if (listener != null) listener.onLoaded()
+            }
+            3 -> {
+                val loadCallback = host as ClothesAdapter
+                val listener = loadCallback.stateListener
+                if (listener != null) listener.onSuccess()
+            }
+            4 -> {
+                val avatarItemAdapter = host as AvatarItemAdapter
+                // Unlike kinds 1 to 3, this listener is not null-checked and must be set before a
+                // load completes.
+                avatarItemAdapter.loadStateListener.onSuccess()
+            }
+            5 -> {
+                val customTShirtFragment = host as CustomTShirtFragment
+                customTShirtFragment.load_parent_view.setVisibility(View.GONE)
+                customTShirtFragment.tShirtImage.setVisibility(View.GONE)
+                customTShirtFragment.load_fail.setVisibility(View.GONE)
+                customTShirtFragment.tShirtImage.setAnimation(null)
+                customTShirtFragment.iv_t_shirt_shadow.setVisibility(View.VISIBLE)
+                customTShirtFragment.tShirtView.setVisibility(View.VISIBLE)
+                customTShirtFragment.iv_t_shirt_sticker.setVisibility(View.VISIBLE)
+            }
+            6 -> {
+                val faceScreenState = host as FaceScreenState
+                // The screen's view model sees LOADED and updates from its own state, not from
+                // this callback.
+                faceScreenState.viewModel.loadState.setValue(LoadState.LOADED)
+            }
+            7 -> {
+                val voteItemView = host as VoteItemView
+                val listener = voteItemView.loadListener
+                if (listener != null) {
+                    val workId = voteItemView.workId
+                    val id = voteItemView.battleId
+                    // The listener must be a CrossProcessLock whose iface is a VoteItemData and
+                    // whose holder is a ChallengeDetailHolder, or the casts throw.
+                    val voteItemData = (listener as CrossProcessLock).iface as VoteItemData
+                    // The mark comes first so that isBothVoted below counts this work.
+                    voteItemData.markVoted(workId)
+                    val works = voteItemData.works
+                    val challengeDetailHolder = listener.holder as ChallengeDetailHolder
+                    // Only the side whose work id matches the loaded one gets its report view
+                    // shown.
+                    if (works != null && works.equals(workId)) {
+                        challengeDetailHolder.workItemView.reportView.setVisibility(View.VISIBLE)
+                    }
+                    val opponentWorks = voteItemData.opponentWorks
+                    if (opponentWorks != null && opponentWorks.equals(workId)) {
+                        challengeDetailHolder.opponentItemView.reportView.setVisibility(View.VISIBLE)
+                    }
+                    // Once both sides are in, the overlay and status give way to the result.
+                    if (voteItemData.isBothVoted) {
+                        challengeDetailHolder.overlayView.setVisibility(View.GONE)
+                        challengeDetailHolder.loadingAnimation.stop()
+                        challengeDetailHolder.statusView.setVisibility(View.GONE)
+                        challengeDetailHolder.resultView.setVisibility(View.VISIBLE)
+                        challengeDetailHolder.resultDetailView.setVisibility(View.VISIBLE)
+                    }
+                }
+            }
+            8 -> {
+                (resource as d).i = 1
+                val loadCallback = host as HandilyWorkVoteResultActivity
+                // The next animation step starts 3250 ms after the image arrives, on the
+                // activity's handler.
+                loadCallback.handler.postDelayed(VoteResultAnimator(loadCallback, 5), 3250L)
+            }
+            9 -> {
+                val loadCallback = host as Runnable
+                loadCallback.run()
+            }
+            10 -> {
+                (resource as d).i = 1
+                // Same 3250 ms delay as kind 8, here queuing dress-up step 11.
+                val renriMexActivity = host as RenriMexActivity
+                renriMexActivity.handler.postDelayed(
+                    SyviNexStepRunnable(
+                        renriMexActivity,
+                        11
+                    ), 3250L
+                )
+            }
+            else -> {
+                // Any other kind treats host as an optional SuccessListener; a null host does
+                // nothing.
+                val loadCallback = host as SuccessListener?
+                if (loadCallback != null) {
+                    loadCallback.onSuccess()
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs when a load fails; kinds with no branch here ignore the failure.
+     */
+    override fun e(error: E_2?, model: Any?, target: h_2?) {
+        when (kind) {
+            5 -> {
+                val customTShirtFragment = host as CustomTShirtFragment
+                customTShirtFragment.showLoadFailed()
+            }
+            6 -> {
+                val faceScreenState = host as FaceScreenState
+                faceScreenState.viewModel.loadState.setValue(LoadState.LOAD_FAILED)
+            }
+            7 -> {
+                val voteItemView = host as VoteItemView
+                val listener = voteItemView.loadListener
+                if (listener != null) {
+                    val workId = voteItemView.workId
+                    val id = voteItemView.battleId
+                    val challengeDetailHolder =
+                        (listener as CrossProcessLock).holder as ChallengeDetailHolder
+                    // On failure the overlay and status are shown again and the loading animation
+                    // stops.
+                    challengeDetailHolder.overlayView.setVisibility(View.VISIBLE)
+                    challengeDetailHolder.loadingAnimation.stop()
+                    challengeDetailHolder.statusView.setVisibility(View.VISIBLE)
+                }
+            }
+            9 -> {
+                val loadCallback = host as Runnable
+                // Kind 9 runs the same Runnable whether the load succeeds or fails.
+                loadCallback.run()
+            }
+        }
+    }
+}

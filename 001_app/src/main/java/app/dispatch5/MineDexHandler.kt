@@ -1,0 +1,99 @@
+package app.dispatch5
+
+import android.content.Intent
+import challenge.ChallengeViewModel
+import app.core.AppHelper
+import app.dispatch.TaskRunnable
+import app.issue.IssueBridge
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.photoeditor.photoshare.WorkEditShareActivity
+import app.ui.pk.VotingConfig
+import text.StringUtils
+
+/**
+ * Share page behaviour for the pose flow; it reads no extras and records no saved photo.
+ */
+class MineDexHandler(
+    activity: WorkEditShareActivity,
+    viewModel: ChallengeViewModel
+) : GiftAdapter(activity, viewModel) {
+
+    override fun getTitle(): String {
+        return (activity as WorkEditShareActivity).getString(R.string.submit_pose)
+    }
+
+    override fun getSubtitle(): String {
+        return (activity as WorkEditShareActivity).getString(R.string.selvolix_share_description)
+    }
+
+    override fun readIntentExtras(intent: Intent) {
+    }
+
+    override fun markPhotoSaved() {
+    }
+
+    override fun getAnalyticsEventName(): String = "App_Pose_SaveSuccess_Native"
+
+    override fun onShared(method: String) {
+        // Maps share method keys to analytics labels; an unknown key logs an empty label.
+        val destination = when (method) {
+            "messenger" -> "Messenger"
+            "gallery" -> "Save"
+            "fb" -> "Facebook"
+            "ins" -> "Instgram"
+            "more" -> "More"
+            "snap" -> "Snapchat"
+            "whatsapp" -> "Whatsapp"
+            else -> ""
+        }
+        com.bumptech.glide.d.h("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", destination)
+    }
+
+    override fun onPageShown(isQuick: Boolean) {
+        com.bumptech.glide.d.h("App_MainPage_Pose_SharePage_Show")
+        if (!isQuick) {
+            // Read the remote flag once, as soon as the config is ready
+            if (!AppHelper.pkLoaded && IssueBridge.isReady) {
+                AppHelper.pkLoaded = true
+                IssueBridge.getBoolean("issue-84rt01upi", "enable_pk", false)
+            }
+            IssueBridge.logEvent("issue-84rt01upi", "quick_pk_pose_entrance_show", null)
+        }
+        if (!VotingConfig.loaded && IssueBridge.isReady) {
+            VotingConfig.loaded = true
+            IssueBridge.getBoolean("issue-84rszyd7q", "enable_pk2.0_realtime", false)
+        }
+        IssueBridge.logEvent("issue-84rszyd7q", "pose_entrance_show", null)
+    }
+
+    override fun onEntranceClicked(poseKey: String, isQuick: Boolean) {
+        if (!VotingConfig.loaded && IssueBridge.isReady) {
+            VotingConfig.loaded = true
+            IssueBridge.getBoolean("issue-84rszyd7q", "enable_pk2.0_realtime", false)
+        }
+        IssueBridge.logEvent("issue-84rszyd7q", "pose_entrance_click", null)
+        if (!isQuick) {
+            if (!AppHelper.pkLoaded && IssueBridge.isReady) {
+                AppHelper.pkLoaded = true
+                IssueBridge.getBoolean("issue-84rt01upi", "enable_pk", false)
+            }
+            IssueBridge.logEvent("issue-84rt01upi", "quick_pk_pose_entrance_click", null)
+        }
+        // Marks the submit in progress and disables the button before the request, and posts a
+        // task after three seconds.
+        val activity = activity as WorkEditShareActivity
+        activity.isSubmitting = true
+        activity.handler.postDelayed(TaskRunnable(this, 5), 3000L)
+        activity.updateSubmitState(false)
+        // The pose variant is taken from the key: "_poseA" gives "a", "_poseB" gives "b",
+        // otherwise empty.
+        val result = if (StringUtils.contains(poseKey, "_poseA", false)) {
+            "a"
+        } else if (StringUtils.contains(poseKey, "_poseB", false)) {
+            "b"
+        } else {
+            ""
+        }
+        (viewModel as ChallengeViewModel).submitChallenge(poseKey, "pose", result)
+    }
+}

@@ -1,0 +1,213 @@
+package app.diy.sticker
+
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.action2.ClickListener
+import app.databinding.ColorPickerBinding
+import app.databinding.ProgressBinding
+import app.selrodex.GlideRequestManager
+import app.imageload.ImageLoadListener
+import app.imaging.CenterCropTransform
+import app.list.EventDispatchTask
+import app.list.ItemViewHolder
+import app.list.PageCardHolder
+import app.list.PageTypeHolder
+import app.list.PageViewHolder
+import app.payload.PayloadUtils
+import app.state.ContentItem
+import app.state.LoadState
+import app.state.PairItem
+import app.state.Producer
+import app.state.TaskState
+import app.state.TextItem
+import app.state.ToggleItem
+import app.ui.util.ViewUtils
+import app.ui2.EventLiveData
+import app.utils.StyleUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import listdiff.ItemDiffCallback
+
+class DiyAdapter(
+    private val viewModel: ZalbeTecViewModel, private val pageType: String
+) : ListAdapter<TaskState, RecyclerView.ViewHolder>(ItemDiffCallback) {
+
+    /**
+     * View type codes must match the branches in onCreateViewHolder; any unmatched source falls
+     * back to 100 and a PageCardHolder.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position).source
+        return when (item) {
+            is TextItem, is ContentItem -> 103
+            is PairItem -> 101
+            is ToggleItem -> 102
+            else -> 100
+        }
+    }
+
+    /**
+     * All binding happens in the payload overload below, which RecyclerView calls for both full
+     * and partial binds.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            101 -> {
+                val binding = ProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                // Rows are a quarter of the list width tall, e.g. a 1080 px list gives 270 px
+                // rows.
+                binding.root.layoutParams.height = parent.width / 4
+                PageTypeHolder(binding, pageType)
+            }
+            102 -> {
+                // The color picker row keeps its inflated height instead of the quarter-width
+                // sizing.
+                val binding = ColorPickerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ItemViewHolder(binding)
+            }
+            103 -> {
+                val binding = ProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                binding.root.layoutParams.height = parent.width / 4
+                PageViewHolder(binding, pageType)
+            }
+            else -> {
+                val binding = ProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                binding.root.layoutParams.height = parent.width / 4
+                PageCardHolder(binding, pageType)
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        val task = getItem(position)
+        val item = task.source
+        val state = task.state
+        // Only a ContentItem in the first slot counts as highlighted, which raises its image
+        // request priority.
+        val highlight = position == 0 && item is ContentItem
+
+        if (holder is PageViewHolder && item is Producer<*>) {
+            // State is stored on the holder even without a state payload, so the clickability
+            // check below always sees the latest state.
+            holder.state = state
+            val binding = holder.binding
+            // State views and content are bound under separate payload checks, so one can be
+            // refreshed without the other.
+            if (PayloadUtils.shouldBindState(payloads)) {
+                binding.selectedView.visibility = if (holder.state == LoadState.SELECTED) View.VISIBLE else View.GONE
+                binding.loadingMask.visibility = if (holder.state == LoadState.LOADING) View.VISIBLE else View.GONE
+                val progress = binding.progressView
+                if (holder.state == LoadState.LOADING) {
+                    progress.startLoading()
+                } else {
+                    progress.stopLoading()
+                }
+                val image = binding.image
+                if (holder.state == LoadState.LOADING) {
+                    // The loading background only applies while loading; every other state clears
+                    // it.
+                    image.setBackgroundColor(ResourcesCompat.getColor(image.resources, 2131099822, null))
+                } else {
+                    image.background = null
+                }
+            }
+            if (PayloadUtils.shouldBindContent(payloads)) {
+                // The content counts as loaded again only once the image request reports back
+                holder.loadedContent = null
+                ViewUtils.setOnClick(holder.itemView, EventDispatchTask(viewModel, item, 0))
+                (Glide.with(binding.image) as GlideRequestManager).load(item.imageModel())
+                    .priority(if (highlight) Priority.HIGH else Priority.NORMAL)
+                    .transform(CenterCropTransform.DEFAULT)
+                    .placeholder(2131099822)
+                    .listener(ImageLoadListener(8, viewModel, holder, item))
+                    .into(binding.image)
+            }
+            // Clicks are accepted only in the DEFAULT state and once the loaded content equals
+            // this item, so a row stays unclickable between a content rebind and the image result.
+            holder.itemView.isClickable = holder.state == LoadState.DEFAULT && item == holder.loadedContent
+        } else if (holder is PageCardHolder && item is Producer<*>) {
+            holder.state = state
+            val binding = holder.binding
+            if (PayloadUtils.shouldBindState(payloads)) {
+                binding.selectedView.visibility = if (holder.state == LoadState.SELECTED) View.VISIBLE else View.GONE
+                binding.loadingMask.visibility = if (holder.state == LoadState.LOADING) View.VISIBLE else View.GONE
+                val progress = binding.progressView
+                if (holder.state == LoadState.LOADING) {
+                    progress.startLoading()
+                } else {
+                    progress.stopLoading()
+                }
+            }
+            if (PayloadUtils.shouldBindContent(payloads)) {
+                // Cleared for the same reason as in the PageViewHolder branch, which keeps the row
+                // unclickable until the image request reports back.
+                holder.loadedContent = null
+                ViewUtils.setOnClick(holder.itemView, EventDispatchTask(viewModel, item, 1))
+                (Glide.with(binding.image) as GlideRequestManager).load(item.imageModel())
+                    .transform(CenterCropTransform.DEFAULT)
+                    .placeholder(2131099822)
+                    .listener(ImageLoadListener(9, viewModel, holder, item))
+                    .into(binding.image)
+            }
+            holder.itemView.isClickable = holder.state == LoadState.DEFAULT && item == holder.loadedContent
+        } else if (holder is PageTypeHolder && item is PairItem) {
+            val binding = holder.binding
+            if (PayloadUtils.shouldBindState(payloads)) {
+                val selected = state == LoadState.SELECTED
+                binding.selectedView.visibility = if (selected) View.VISIBLE else View.GONE
+                // A selected pair row ignores further clicks.
+                holder.itemView.isClickable = !selected
+            }
+            if (PayloadUtils.shouldBindContent(payloads)) {
+                val textView = binding.textView
+                textView.visibility = View.VISIBLE
+                textView.setTextColor(StyleUtils.parseColor(item.color))
+                textView.typeface = ResourcesCompat.getFont(textView.context, StyleUtils.fontRes(item.font))
+                // Restore the base size before fitting the text to the last known bounds
+                val size = textView.baseTextSize
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+                textView.originalText = textView.text
+                textView.currentTextSize = size
+                val width = textView.lastWidth
+                // Fitting is skipped until the view has a measured width and height; a zero in
+                // either leaves the restored base size in place.
+                if (width != 0) {
+                    val height = textView.lastHeight
+                    if (height != 0) {
+                        textView.fitText(width, height)
+                    }
+                }
+                ViewUtils.setOnClick(holder.itemView, ClickListener(4, viewModel, item))
+                // Signals that this page's items were bound; the fragment observes this entry to
+                // drive its loading controller.
+                viewModel.pageItems.getOrPut(holder.pageType) { EventLiveData() }.setValueFromMain(Unit)
+            }
+        } else if (holder is ItemViewHolder && item is ToggleItem) {
+            val binding = holder.binding
+            if (PayloadUtils.shouldBindState(payloads)) {
+                val selected = state == LoadState.SELECTED
+                binding.colorView.setOuterSelected(selected)
+                // A selected color ignores further clicks.
+                binding.colorView.isClickable = !selected
+            }
+            if (PayloadUtils.shouldBindContent(payloads)) {
+                val colorView = binding.colorView
+                val color = StyleUtils.parseColor(item.color)
+                colorView.color = color
+                colorView.drawColor = color
+                // The paint is rebuilt from the new color before invalidating, so the redraw uses
+                // it.
+                colorView.updatePaint()
+                colorView.invalidate()
+                ViewUtils.setOnClick(binding.colorView, ClickListener(3, viewModel, item))
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.editor;
+
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import auth.TokenInfo;
+
+import functions.TriFunction;
+
+import java.util.HashMap;
+
+import tabs.ContextMenuPopupHelper;
+import tabs.TabBinder;
+import tabs.TabItem;
+
+// Shared holder with several unrelated uses: binding tab views, a chunked
+// object buffer, a token result builder and a character index lookup.
+public final class ItemBinder implements TabBinder {
+    /**
+     * size doubles as the layout resource id in bindViewHolder, the fill count of the current
+     * chunk in add, and the first TokenInfo argument in build.
+     */
+    public int size;
+    public Object lookup;
+    public Object binder;
+
+    /**
+     * Starts as an object buffer: lookup keeps the first chunk while binder moves to the chunk
+     * being filled.
+     */
+    public ItemBinder() {
+        this.lookup = new Object[5];
+        this.binder = this.lookup;
+    }
+
+    @Override
+    public void bindViewHolder(final TabItem item, final int position) {
+        int id = this.size;
+        LayoutInflater inflater = LayoutInflater.from(item.parentView.getContext());
+        TabItem item2 = item;
+        TabItem item3 = item;
+        // Inflated with attachToRoot false, so the view is not added to the parent here.
+        item2.contentView = inflater.inflate(id, item3.parentView, false);
+        TabItem item4 = item;
+        ContextMenuPopupHelper target = item4.parentView;
+        ContextMenuPopupHelper contextMenuPopupHelper = target;
+        if (contextMenuPopupHelper != null) {
+            contextMenuPopupHelper.update();
+        }
+        TabItem item5 = item;
+        View e = item5.contentView;
+        // Inflation must yield a view before the callback and animator can use it.
+        if (e == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+        // In this role binder holds a three-argument callback that receives the item, its view and
+        // the boxed position.
+        TriFunction callback = (TriFunction) this.binder;
+        TabItem item6 = item;
+        callback.invoke(item6, e, Integer.valueOf(position));
+        ItemBinder binder = this;
+        EditorBinder editorBinder = (EditorBinder) binder.lookup;
+        ViewAnimator viewAnimator = ((ViewAnimationInfoSet) editorBinder.animationInfo).createAnimator(e);
+        int pos = position;
+        ((SparseArray) editorBinder.helper).put(pos, viewAnimator);
+        EditorBinder.notifyPageScrolled(editorBinder, pos, 0.0f);
+        return;
+    }
+
+    /**
+     * The zero char always maps to 0; mapped letters return their stored index plus one, so 0 is
+     * never a mapped result. Unmapped letters give -1.
+     */
+    public int lookupIndex(char letter) {
+        if (letter == 0) {
+            return 0;
+        }
+        HashMap collection = (HashMap) this.binder;
+        if (collection.containsKey(letter)) {
+            return ((Integer) collection.get(letter)).intValue() + 1;
+        }
+        return -1;
+    }
+
+    // Fills chunks of five slots; the last slot of a full chunk links to the next one.
+    public void add(Object bitmap) {
+        int position = this.size;
+        int index = position;
+        // At index 4 the chunk is full, so slot 4 takes a link to a new chunk and filling restarts
+        // at slot 0. Each chunk holds four values.
+        if (index == 4) {
+            Object[] next = new Object[5];
+            ((Object[]) binder)[4] = next;
+            binder = next;
+            position = 0;
+        }
+        ((Object[]) binder)[position] = bitmap;
+        this.size = position + 1;
+    }
+
+    public TokenInfo build() {
+        String print;
+
+        // The expiration timestamp is the only required property; without it building fails.
+        if ((Long) binder == null) {
+            print = " tokenExpirationTimestamp";
+        } else {
+            print = "";
+        }
+        if (!print.isEmpty()) {
+            String str = "Missing required properties:".concat(print);
+            throw new IllegalStateException(str);
+        }
+        Object string = lookup;
+        String stringValue = (String) string;
+        Object time = binder;
+        Long longValue = (Long) time;
+        long tLong = longValue.longValue();
+        int size2Value = size;
+        return new TokenInfo(size2Value, tLong, stringValue);
+    }
+
+    public ItemBinder(int i) {}
+}

@@ -1,0 +1,15 @@
+package app.editor.list
+
+import gradient.color.ColoredClothesItem
+import gradient.color.FeatureGroup
+import gradient.color.GradientColorItem
+
+/**
+ * One list row. Its dimmed flag controls icon opacity or picker selection.
+ */
+class FeatureItem(
+    val featureUIItemInfo: FeatureGroup,
+    val colorInfo: ColoredClothesItem,
+    val iconInfo: GradientColorItem,
+    val dimmed : Boolean,
+)

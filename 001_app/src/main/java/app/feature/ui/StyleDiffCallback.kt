@@ -1,0 +1,58 @@
+package app.feature.ui
+
+object StyleDiffCallback : androidx.recyclerview.widget.DiffUtil.ItemCallback<ClothesSaleState>() {
+
+  const val PAYLOAD_STATE = "PAYLOAD_STATE"
+  const val PAYLOAD_CONTENT = "PAYLOAD_CONTENT"
+
+  override fun areContentsTheSame(
+    oldItem: ClothesSaleState,
+    newItem: ClothesSaleState
+  ): Boolean {
+    // Any state difference, including the price, counts as a content change.
+    if (oldItem.state != newItem.state) return false
+    return isSameStyle(oldItem.unit, newItem.unit)
+  }
+
+  /**
+   * Compare the target unit
+   */
+  fun isSameStyle(oldUnit: ClothesUnit, newUnit: ClothesUnit): Boolean {
+    val unit = oldUnit.featureInfo
+    val other = newUnit.featureInfo
+    // The same instance skips the field check; otherwise name and id must both match.
+    if (unit !== other
+      && (unit.name != other.name
+        || unit.id != other.id)
+    ) return false
+
+    // key.value is compared even when the feature info is identical.
+    return oldUnit.key.value == newUnit.key.value
+  }
+
+  override fun areItemsTheSame(
+    oldItem: ClothesSaleState,
+    newItem: ClothesSaleState
+  ): Boolean {
+    val unit = oldItem.unit.featureInfo
+    val other = newItem.unit.featureInfo
+    // Identity is by name and id only; state and key may differ for the same item.
+    return unit === other || unit.name == other.name && unit.id == other.id
+  }
+
+  override fun getChangePayload(
+    oldItem: ClothesSaleState,
+    newItem: ClothesSaleState
+  ): Any? {
+    // Called only when the contents differ, so the list always holds at least one tag.
+    val payloads = mutableListOf<String>()
+    if (oldItem.state != newItem.state) {
+      payloads.add(PAYLOAD_STATE)
+    }
+    if (!isSameStyle(oldItem.unit, newItem.unit)) {
+      payloads.add(PAYLOAD_CONTENT)
+    }
+    return payloads
+  }
+
+}

@@ -1,0 +1,9 @@
+package app.functional;
+
+import app.common.BaseFunctional;
+
+/**
+ * Declares no methods, so the type alone marks it among BaseFunctional types.
+ */
+public interface SuspendAction extends BaseFunctional {
+}

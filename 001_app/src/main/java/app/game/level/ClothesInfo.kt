@@ -1,0 +1,28 @@
+package app.game.level
+
+import app.avatar.AvatarHelper
+import java.util.Locale
+
+ open class ClothesInfo(val id: String, val icon: String, private val config: AvatarHelper) {
+
+    //计算评判项的分数
+    fun calculateScore(clothesType: String, gradingCriteriaList: List<String>, isBag: Boolean): Int {
+        var res = 0
+        gradingCriteriaList.forEach enu@{ item ->
+            val tagValue = item.replace(" ", "_")
+            // Spaces become underscores before uppercasing; a name not in TemplateStyle makes
+            // valueOf throw.
+            val realTag = TemplateStyle.valueOf(tagValue.uppercase(Locale.getDefault()))
+            var num = config.getCountForTag(realTag)
+            //连体的评分规则不一样，需要加倍
+            if (clothesType == "jumpsuits" && !isBag) {
+                // Only non-bag jumpsuits double each criterion's count.
+                num *= 2
+            }
+
+            res += num
+        }
+
+        return res
+    }
+}

@@ -1,0 +1,63 @@
+package app.game.syvinex
+
+import app.avatar.render.AvatarUtils
+import app.avatar3.ClothesUnitState
+import app.clothes2.ClothesSelectionState
+import app.format.AvatarFormat
+import app.game.level.LevelInfo
+import gradient.color.ClothesListResult
+import app.gradient.color.ClothesUnit
+import app.model2.ArtStyle
+import app.prefs.PreferenceUtils
+import mobi.elmerio.selvolix.game.RenriMexActivity
+
+internal class ClothesLoadCoroutine(
+    private val levelInfo: LevelInfo,
+    private val activity: RenriMexActivity,
+    private val selection: ClothesSelectionState,
+    private val avatarFormat: AvatarFormat,
+    private val artStyle: ArtStyle,
+    private val clothesListResult: ClothesListResult?
+) {
+    /**
+     * Applies every level unit to selection, then builds the template list from it.
+     * clothesListResult must be non-null whenever the level has units, or the !! throws.
+     */
+    suspend fun run(): List<ClothesUnitState>? {
+            val unitList = arrayListOf<ClothesUnit>()
+            levelInfo.unitInfoMap.values.forEach {
+                val loadList = it.loadList(clothesListResult!!)
+                unitList.addAll(loadList)
+            }
+            unitList.forEach {
+                val key = it.key
+                // Units without a key are found singly by id. Keyed units come from groupUnits,
+                // which gives null for an unknown id.
+                val list = if (key.isNullOrEmpty()) {
+                    clothesListResult!!.findUnit(it.unitId)
+                } else {
+                    clothesListResult!!.groupUnits[it.unitId]
+                }
+                selection.findAffectedUnits(list, it, true)
+            }
+            // These match the failure and victory branches in SyviNexLayoutCoroutine, so
+            // prepareClothes runs only for those two cases.
+            if ((!PreferenceUtils.getBoolean(
+                    "dress_up_game_sp", "is_game_win", false
+                ) && PreferenceUtils.getBoolean(
+                    "dress_up_game_sp",
+                    "is_game_ready_clicked",
+                    false
+                )) || (PreferenceUtils.getBoolean(
+                    "dress_up_game_sp", "is_game_win", false
+                ) && !PreferenceUtils.getBoolean(
+                    "dress_up_game_sp",
+                    "is_next_challenge_clicked",
+                    false
+                ))
+            ) {
+                activity.prepareClothes(selection)
+            }
+            return AvatarUtils.buildTemplateList(selection, avatarFormat, artStyle)
+    }
+}

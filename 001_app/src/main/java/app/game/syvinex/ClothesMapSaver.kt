@@ -1,0 +1,18 @@
+package app.game.syvinex
+
+import kotlinx.coroutines.CoroutineScope
+import mobi.elmerio.selvolix.game.RenriMexActivity
+
+/**
+ * Publishes the clothes as the selected value when the coroutine runs.
+ */
+class ClothesMapSaver(
+    private val activity: RenriMexActivity,
+    private val clothesMap: LinkedHashMap<String, Any>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // toMap copies the map, so later changes to clothesMap do not reach observers.
+        activity.viewModel.selectedClothes.value = clothesMap.toMap()
+    }
+}

@@ -1,0 +1,10 @@
+package app.game.syvinex
+
+import app.game.assets.GameAssetPreloader
+
+class CoroutineLambda() {
+    suspend fun invoke(){
+        // Preloads item assets with argument 0 and suspends until that returns.
+        GameAssetPreloader.prepareItemAssets(0)
+    }
+}

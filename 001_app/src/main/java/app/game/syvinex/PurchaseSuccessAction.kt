@@ -1,0 +1,51 @@
+package app.game.syvinex
+
+import billing.BillingHolder
+import app.issue.IssueBridge
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.game.RenriMexActivity
+import app.popup.PopupUtils
+
+class PurchaseSuccessAction(activity: RenriMexActivity, resumeGame: Boolean) : Function1<Unit, kotlin.Unit> {
+    val activity: RenriMexActivity
+    val resumeGame: Boolean
+
+    init {
+        this.activity = activity
+        this.resumeGame = resumeGame
+    }
+
+    /**
+     * Reports the purchase, reloads the preview, then shows the success tip; the event is logged
+     * on every call, while the switch read above happens once.
+     */
+    override fun invoke(p1: Unit) {
+        // The game switch is read once per process before the first event is reported
+        if (!BillingHolder.billingInitialized) {
+            BillingHolder.billingInitialized = true
+            IssueBridge.getBooleanFromIssue(
+                "issue-84rt00ds7",
+                "enable_game",
+                false
+            )
+        }
+        IssueBridge.logValue(
+            "issue-84rt00ds7",
+            "shoppingcart_purchasesuccess",
+            null
+        )
+        com.bumptech.glide.d.h(
+            "shoppingcart_purchasesuccess", "level",
+            activity.viewModel.gameMapMode.toString()
+        )
+        // The preview flag is the inverse of resumeGame, so a purchase that does not resume the
+        // game passes true.
+        activity.loadPreview(!resumeGame)
+        PopupUtils.showTip(
+            activity,
+            R.drawable.icon_tip_thumb_up,
+            R.string.popup_game_gem_success_title,
+            R.string.popup_game_gem_success_subtitle
+        )
+    }
+}

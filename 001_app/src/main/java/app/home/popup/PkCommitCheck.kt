@@ -1,0 +1,16 @@
+package app.home.popup
+
+import app.prefs.PreferenceUtils
+
+// Fetches the works and publishes whether the request succeeded.
+public suspend fun pkCommitCheck(viewModel: PkViewModel) {
+    // Only the request outcome matters here. The body of the response is not read.
+    val response = viewModel.pkApiRepository.getWorks()
+    if (response.isSuccessful()) {
+        // A successful fetch clears the committed-work flag before observers are told the result.
+        PreferenceUtils.putBoolean("pk_state_sp", "has_committed_work", false)
+        viewModel.commitResult.setValue(true)
+    } else {
+        viewModel.commitResult.setValue(false)
+    }
+}

@@ -1,0 +1,14 @@
+package app.home.popup
+
+import androidx.lifecycle.ViewModel
+import livedata.EventLiveData
+import network.pk.PkRepository
+
+public class PkViewModel(
+    public val pkApiRepository: PkRepository
+) : ViewModel() {
+    /**
+     * Receives true on success and false on failure.
+     */
+    public val commitResult: EventLiveData<Boolean> = EventLiveData()
+}

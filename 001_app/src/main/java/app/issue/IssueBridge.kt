@@ -1,0 +1,102 @@
+package app.issue
+
+import android.os.Bundle
+import app.consent.ConsentConfig
+import app.core.ActionQueue
+import app.core.AppHelper
+import app.core.ConsentAction
+import app.core.getBooleanOrNull
+import app.queue.ValueEventAction
+import com.google.firebase.messaging.j_2
+
+object IssueBridge {
+    @JvmField
+    var enabled: Boolean = false
+
+    // Actions queued until the bridge is enabled
+    @JvmField
+    val pendingActions = ArrayList<() -> Unit>()
+
+    /**
+     * Falls back to isIssueEnabled when the request reports an error, returns no result, or has no
+     * boolean under "return_value".
+     */
+    fun getBooleanFromIssue(idIssue: String, resourceName: String, isIssueEnabled: Boolean): Boolean {
+        var returnValue = isIssueEnabled
+        val params = Bundle()
+        params.putString("id_issue", idIssue)
+        params.putString("issue_input_key", resourceName)
+        val result = AppHelper.request(params, "get_boolean_from_issue")
+        val error = AppHelper.errorOf(result)
+        if (error != null) {
+            // The error is turned into a string and discarded, so a failed request quietly yields
+            // the default.
+            error.toString()
+        } else if (result != null) {
+            val boolVal = result.getBooleanOrNull("return_value")
+            if (boolVal != null) returnValue = boolVal
+        }
+        return returnValue
+    }
+
+    /**
+     * Returns defaultValue on error, on a null result, or when "return_value" is missing.
+     */
+    fun getStringFromIssue(idIssue: String, resourceName: String, defaultValue: String): String {
+        var returnValue: String = defaultValue
+        val params = Bundle()
+        params.putString("id_issue", idIssue)
+        params.putString("issue_input_key", resourceName)
+        val result = AppHelper.request(params, "get_string_from_issue")
+        val error = AppHelper.errorOf(result)
+        if (error != null) {
+            error.toString()
+        } else {
+            val value = result?.getString("return_value")
+            if (value != null) returnValue = value
+        }
+        return returnValue
+    }
+
+    fun logEvent(eventName: String) {
+        // Empty event names are dropped before anything is queued.
+        if (eventName.isEmpty()) return
+        ActionQueue.post(ActionQueue.instance, j_2(23, eventName, null))
+    }
+
+    /**
+     * Runs now if enabled, otherwise appends to pendingActions in call order; nothing here drains
+     * the list.
+     */
+    fun runOrQueue(action: () -> Unit) {
+        if (enabled) {
+            action()
+        } else {
+            pendingActions.add(action)
+        }
+    }
+
+    fun logValue(eventName: String, etKey: String, value: Double?) {
+        // Both the event name and the key must be non-empty or nothing is posted.
+        if (eventName.isEmpty() || etKey.isEmpty()) return
+        ActionQueue.post(ActionQueue.instance, ValueEventAction(1, eventName, etKey, value))
+    }
+
+    /**
+     * Without granted consent the action is posted with true; with consent, state 3 posts true,
+     * state 4 posts false, and any other state posts nothing.
+     */
+    fun applyConsentState() {
+        val consent = ConsentConfig.granted
+        if (consent != null && consent) {
+            val consentState = ConsentConfig.state
+            if (consentState == 3) {
+                ActionQueue.post(ActionQueue.instance, ConsentAction(true, 0))
+            } else if (consentState == 4) {
+                ActionQueue.post(ActionQueue.instance, ConsentAction(false, 0))
+            }
+        } else {
+            ActionQueue.post(ActionQueue.instance, ConsentAction(true, 0))
+        }
+    }
+}

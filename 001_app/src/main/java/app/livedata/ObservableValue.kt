@@ -1,0 +1,20 @@
+package app.livedata
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Wraps a MutableLiveData and keeps the last value passed to setValue alongside it.
+ */
+class ObservableValue(private val liveData: MutableLiveData<Any?>) {
+
+    // Last value handed to the LiveData.
+    @Volatile
+    private var value: Any? = null
+
+    fun setValue(value: Any?) {
+        this.value = value
+        // postValue is safe from any thread but delivers later on the main thread; quick
+        // successive posts may coalesce so observers see only the last.
+        liveData.postValue(value)
+    }
+}

@@ -1,0 +1,59 @@
+package app.livedata;
+
+import analytics.AnalyticsTracker;
+import avatar.AvatarFormat;
+import app.clothes2.ClothesSelectionState;
+import app.clothes.data.ClothesCategoryIndex;
+import app.clothes.data.ClothesIndex;
+import clotheslist.ClothesListResult;
+import app.model2.ConfigHolder;
+
+/**
+ * Immutable holder that hands nine dependencies around as one value.
+ */
+public final class ServiceBundle {
+
+    public final ClothesSelectionState client;
+
+    public final ClothesListResult store;
+
+    public final ClothesCategoryIndex cache;
+
+    public final ConfigHolder clock;
+
+    /**
+     * This and logger share the AvatarFormat type, so a swapped argument still compiles.
+     */
+    public final AvatarFormat dispatcher;
+
+    public final ClothesIndex preferences;
+
+    public final AvatarFormat logger;
+
+    public final AnalyticsTracker analytics;
+
+    /**
+     * Shares the ClothesCategoryIndex type with cache, so argument order must match the
+     * constructor.
+     */
+    public final ClothesCategoryIndex config;
+
+    /**
+     * Arguments are stored as given; nothing is checked for null.
+     */
+    public ServiceBundle(final ClothesSelectionState client, final ClothesListResult store,
+                         final ClothesCategoryIndex cache, final ConfigHolder clock,
+                         final AvatarFormat dispatcher,
+                         final ClothesIndex preferences, final AvatarFormat logger,
+                         final AnalyticsTracker analytics, final ClothesCategoryIndex config) {
+        this.client = client;
+        this.store = store;
+        this.cache = cache;
+        this.clock = clock;
+        this.dispatcher = dispatcher;
+        this.preferences = preferences;
+        this.logger = logger;
+        this.analytics = analytics;
+        this.config = config;
+    }
+}

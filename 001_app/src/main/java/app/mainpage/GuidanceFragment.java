@@ -1,0 +1,175 @@
+package app.mainpage;
+
+import android.app.Dialog;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+
+import app.clothes.ui2.MultiCallback;
+import app.coin.ui.CoinPresenter;
+import app.dispatch2.ComponentHost;
+import app.guidance.GuidanceConfig;
+import app.sound.SoundEffects;
+import app.sticker.ui.StickerPageController;
+import app.ui.actions.GuidePageView;
+import app.ui.actions.ViewFactory;
+
+/**
+ * Full-screen guidance dialog. Its view comes from a presenter picked by the GuidanceConfig
+ * variant, and the back key is ignored.
+ */
+public class GuidanceFragment extends AppCompatDialogFragment {
+    public int itemBottom;
+    public MultiCallback callback;
+    public int privaRioLeft;
+    public ViewFactory presenter;
+    public int stickerLeft;
+
+    /**
+     * The offsets travel in the arguments bundle so they survive recreation. They are read back in
+     * onViewCreated.
+     */
+    public static GuidanceFragment newInstance(int stickerLeft, int privaRioLeft, int itemBottom) {
+        GuidanceFragment guidanceFragment = new GuidanceFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("sticker_left", stickerLeft);
+        bundle.putInt("photo_booth_left", privaRioLeft);
+        bundle.putInt("item_bottom", itemBottom);
+        guidanceFragment.setArguments(bundle);
+        return guidanceFragment;
+    }
+
+    /**
+     * The click event is logged before the runnable runs.
+     */
+    public static void onRewardCloseClicked(Runnable runnable) {
+        com.bumptech.glide.e.o();
+        com.bumptech.glide.d.h("App_FirstAvatar_RewardAlert_CloseButton_Clicked");
+        runnable.run();
+    }
+
+    public static void onRewardClaimClicked(Runnable runnable) {
+        com.bumptech.glide.e.o();
+        com.bumptech.glide.d.h("App_FirstAvatar_RewardAlert_Claim_Clicked");
+        runnable.run();
+    }
+
+    public static void onRewardAlertShown() {
+        com.bumptech.glide.d.h("App_FirstAvatar_RewardAlert_Show");
+    }
+
+    public static void onMissionShown() {
+        com.bumptech.glide.d.h("App_Guidance_Mission_Show");
+    }
+
+    public static void onMissionNextClicked() {
+        com.bumptech.glide.e.o();
+        com.bumptech.glide.d.h("App_Guidance_Mission_NextClicked");
+    }
+
+    public static void onEditAndShareShown() {
+        com.bumptech.glide.d.h("App_Guidance_EditAndShare_Show");
+    }
+
+    public static void onEditAndShareNextClicked() {
+        com.bumptech.glide.e.o();
+        com.bumptech.glide.d.h("App_Guidance_EditAndShare_NextClicked");
+    }
+
+    public static void onGalleryShown() {
+        com.bumptech.glide.d.h("App_Guidance_Gallery_Show");
+    }
+
+    public static void onGalleryNextClicked() {
+        com.bumptech.glide.e.o();
+        com.bumptech.glide.d.h("App_Guidance_Gallery_NextClicked");
+    }
+
+    public static void onPhotoAndStickerNextClicked() {
+        com.bumptech.glide.e.o();
+        com.bumptech.glide.d.h("App_Guidance_PhotoAndSticker_NextClicked");
+    }
+
+    /**
+     * With no callback set, only the done event is logged.
+     */
+    public final void onGuidanceDone() {
+        com.bumptech.glide.d.h("App_Guidance_App_Guidance_Done");
+        MultiCallback multiCallback = this.callback;
+        if (multiCallback != null) {
+            multiCallback.showFragment();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, 2131951953);
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        // NoBackDialog uses the theme set in onCreate, so guidance cannot be skipped with the back
+        // key.
+        return new NoBackDialog(getContext(), getTheme());
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // This matches on enum ordinals, so reordering the variants changes the presenter. 3 and 4
+        // give StickerPageController with 7 and 6, 5 gives ComponentHost, 6 and 7 give
+        // CoinPresenter with 5 and 6, and all others give GuidePageView.
+        switch (GuidanceConfig.getVariant().ordinal()) {
+            case 3:
+                this.presenter = new StickerPageController(this, 7);
+                break;
+            case 4:
+                this.presenter = new StickerPageController(this, 6);
+                break;
+            case 5:
+                this.presenter = new ComponentHost(this);
+                break;
+            case 6:
+                this.presenter = new CoinPresenter(this, 5);
+                break;
+            case 7:
+                this.presenter = new CoinPresenter(this, 6);
+                break;
+            default:
+                this.presenter = new GuidePageView(this);
+                break;
+        }
+        // Every branch above assigns presenter, so it is never null here.
+        return this.presenter.createView(layoutInflater, viewGroup);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.presenter.release();
+        BaseBundle arguments = getArguments();
+        // Without arguments, all three offsets stay 0.
+        if (arguments != null) {
+            this.stickerLeft = arguments.getInt("sticker_left", 0);
+            this.privaRioLeft = arguments.getInt("photo_booth_left", 0);
+            this.itemBottom = arguments.getInt("item_bottom", 0);
+        }
+        Dialog dialog = getDialog();
+        // getDialog() is null when the fragment is not shown as a dialog, and then window setup is
+        // skipped.
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.getDecorView().setSystemUiVisibility(3328);
+                // -1 is MATCH_PARENT, so the window spans the full width and height.
+                window.setLayout(-1, -1);
+            }
+        }
+        com.bumptech.glide.e.q(SoundEffects.SOUND_GET_COINS);
+    }
+}

@@ -1,0 +1,17 @@
+package app.model2;
+
+import app.ads.ViewHolderBinding;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Data for one page, with its index.
+ */
+public final class PageData {
+
+    public int index;
+    public ViewHolderBinding detail;
+    public Set keys;
+    public Map map;
+}

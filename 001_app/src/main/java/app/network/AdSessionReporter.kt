@@ -1,0 +1,86 @@
+package app.network
+
+import android.os.Build
+import com.applovin.sdk.AppLovinPrivacySettings
+import com.applovin.sdk.AppLovinSdk
+import app.codes.DeviceInfo
+import app.codes.EventMeta
+import app.ads2.AdsSdk
+import w4.DeviceUtils
+import H5.LambdaAdapter
+import n0.IndexedAction
+import mobi.elmerio.ads.core.network.TopActivityObserver
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+
+object AdSessionReporter {
+    val sharedState = ApiService.sharedState
+    val topActivityObserver = TopActivityObserver()
+
+    var sessionStartMillis: Long = -1
+    var sessionId = ""
+    var currentSession: EventMeta? = null
+    var sessionActive: Boolean = false
+
+
+    fun reportDeviceInfo() {
+        if (sessionId.isEmpty()) return
+
+        val limitAdTracking = if (AppLovinPrivacySettings.hasUserConsent(AdsSdk.application)) "0" else "1"
+        val sdkVer = DeviceUtils.getSdkVersion()
+        val device = Build.HARDWARE
+        val build = Build.FINGERPRINT
+        val deviceInfo = DeviceInfo(
+            limitAdTracking,
+            sdkVer,
+            device,
+            build,
+            DeviceUtils.getLanguage(),
+            DeviceUtils.getCarrier(),
+            Build.VERSION.RELEASE,
+            DeviceUtils.getCountry(),
+            if (DeviceUtils.countryFromSim) "SIM" else "Setting",
+            Build.BRAND,
+            Build.MODEL,
+            DeviceUtils.getAppVersion(),
+            AppLovinSdk.VERSION,
+            DeviceUtils.getNetworkType(AdsSdk.application),
+            DeviceUtils.getInstallTime(),
+            DeviceUtils.getTimeZone(),
+            DeviceUtils.getTimeZoneOffset(),
+            AdsSdk.application?.packageName.orEmpty()
+        )
+        deviceInfo.setIdAndroid(sessionId)
+
+        sharedState.uploadDeviceInfo(deviceInfo)
+            .subscribeOn(Schedulers.io())
+            .subscribe(IndexedAction(22), IndexedAction(23))
+
+
+    }
+
+    fun flushSession() {
+        if (sessionStartMillis == (-1).toLong()) return
+        val session = currentSession
+        session?.period = (System.currentTimeMillis() - sessionStartMillis).toInt()
+
+        if (session != null && session.placementName.isNotEmpty()) {
+            Flowable.just(session)
+                .map(LambdaAdapter(BannerAdHelper(session, 3), 9))
+                .runAsync()
+        }
+
+        sessionStartMillis = -1
+        currentSession = null
+    }
+
+    fun <T> Flowable<T>.runAsync() {
+        this.flatMap(IndexedAction(24))
+            .onBackpressureBuffer()
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                IndexedAction(25), IndexedAction(26)
+            )
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.paywall
+
+import analytics.Analytics2
+import android.util.Log
+import app.billing.SkuList
+import app.core.ShopUtils
+import app.core.TestSolutionUtils
+import app.photoedit.ActionDispatcher
+import events.AnalyticsEvent
+import flags.PriceFlag
+import app.issue.IssueBridge
+import kotlin.jvm.internal.Lambda
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.billing.newstyle.SubscribeActivity
+import app.sync.Database
+import sync.EventParams
+import uikit.StickerUtils
+import widget.ChallengeSelectionListener
+
+class SubscribeClickHandler(
+    val activity: SubscribeActivity,
+    val clickAction: Int
+) : Lambda<Unit>(1), (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        val c = activity
+        when (clickAction) {
+            0 -> {
+                Analytics2.logEvent("App_SubscriptionPage_CloseClicked", "Origin", c.getSourceInfo().origin)
+                // The first-close key event is logged only when the page has not been opened
+                // before.
+                if(!c.hasOpenedBefore) Analytics2.logKeyEvent("app_subscriptionpage_firstcloseclicked", "Origin", c.getSourceInfo().origin)
+
+                c.handleClose()
+                c.finish()
+            }
+            1 -> {
+                ShopUtils.launchPurchase(c, c, SkuList.getSkuId(), ActionDispatcher(c, 10))
+                // the price property is reported only once
+                if (!PriceFlag.reported) {
+                    PriceFlag.reported = true
+                    IssueBridge.setProperty("issue-84rt02top", "price", "19.99/yr_default")
+                }
+                IssueBridge.logEvent("issue-84rt02top", "subscription_clicked", null)
+                Analytics2.logEvent("App_SubscriptionPage_SubscribeClicked", "Origin", c.getSourceInfo().origin, "group", "3dayfree")
+                com.bumptech.glide.f.n("App_Subscription3dayfree_SubscribeClicked")
+                val params = EventParams(0)
+                params.put("Origin", c.getSourceInfo().origin)
+                // The extra analytics event is queued on the database handler only when the test
+                // solution is enabled; its debug log needs a separate flag.
+                if (TestSolutionUtils.isEnabled) {
+                    if (TestSolutionUtils.isDebugLogEnabled) {
+                        Log.d("SparkleAnalytics", "logEvent: App_SubscriptionPage_SubscribeClicked, parameters: $params")
+                    }
+                    Database.handler.post(AnalyticsEvent("App_SubscriptionPage_SubscribeClicked", false, params, 18))
+                }
+                if (!c.hasOpenedBefore) Analytics2.logKeyEvent("app_subscriptionpage_firstsubscribeclicked", "Origin", c.getSourceInfo().origin)
+
+            }
+            2 -> StickerUtils.openUrl(c, c.termsOfServiceUrl)
+            3 -> StickerUtils.openUrl(c, c.privacyPolicyUrl)
+            else -> {
+                val dataSource = ShopUtils.billingDataSource
+                val loading = dataSource.loadingState.d() as Boolean?
+                if (dataSource.isReady && (loading == null || !loading)) {
+                    dataSource.reload()
+                }
+                // Restore and the toast run whether or not the reload was started.
+                ShopUtils.billingDataSource.restorePurchases()
+                ChallengeSelectionListener.showToast(R.string.restore_tips)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.paywall
+
+import kotlin.jvm.internal.Lambda
+import app.avatar4.Event
+
+class SubscribeFragmentAction(
+    val fragment: SubscribeFragment,
+    val action: Int
+) : Lambda<Unit>(0), () -> Unit{
+    /**
+     * Action 0 closes, 1 subscribes, 2 opens terms, 3 opens privacy, and any other value restores.
+     */
+    override fun invoke() {
+        when (action) {
+            // Each event is wrapped in an Event so the observer can handle it once.
+            0 -> fragment.getViewModel().closeEvent.l(Event(Unit))
+            1 -> fragment.getViewModel().subscribe()
+            2 -> fragment.getViewModel().termsEvent.l(Event(Unit))
+            3 -> fragment.getViewModel().privacyEvent.l(Event(Unit))
+            else -> fragment.getViewModel().restoreEvent.l(Event(Unit))
+        }
+    }
+
+
+}

@@ -1,0 +1,134 @@
+package app.photo.preview
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.viewpager2.widget.ViewPager2
+import app.avatar4.PortraitLoader
+import avatar.copyPhotoToGallery
+import base.BaseDialogFragment
+import callbacks.ResultCallbacks
+import app.coin.price.CoinViewModel
+import com.bumptech.glide.Glide
+import app.dailybonus.ItemClickLambda
+import app.ui.adapter.ImageListAdapter
+import app.prefs.PreferenceUtils
+import util.ViewUtils
+import viewmodel.ChallengeViewModel
+import watermark.WatermarkUtils
+import java.io.File
+
+/**
+ * 照片预览页
+ */
+class PhotoPreviewFragment : BaseDialogFragment() {
+
+    lateinit var ivPortrait: AppCompatImageView
+    lateinit var tvUserName: AppCompatTextView
+    lateinit var ivRank: AppCompatImageView
+    lateinit var ivMore: AppCompatImageView
+    lateinit var ivSubmit: AppCompatTextView
+    lateinit var ivBack: AppCompatImageView
+    lateinit var bannerWorkImg: ViewPager2
+
+    val adapter = ImageListAdapter(2131558534)
+    var viewModel: ChallengeViewModel? = null
+
+    override fun layoutRes(): Int = R.layout.fragment_challenge_photo_preview
+
+    override fun themeRes(): Int = R.style.FullScreenDialogTranslucent
+
+    override fun screenName() = "photo_preview"
+
+    override fun initViews(view: View) {
+        ivPortrait = view.findViewById(R.id.ivPortrait)
+        tvUserName = view.findViewById(R.id.tvUserName)
+        ivRank = view.findViewById(R.id.ivRank)
+        ivMore = view.findViewById(R.id.ivMore)
+        ivSubmit = view.findViewById(R.id.ivSubmit)
+        ivBack = view.findViewById(R.id.ivBack)
+        bannerWorkImg = view.findViewById(R.id.bannerWorkImg)
+    }
+    val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        ResultCallbacks(this, 14)
+    )
+
+    fun savePhoto() {
+        val items = viewModel?.photos?.value
+        // Throws IllegalStateException if the shared photo list has not been loaded yet.
+        checkNotNull(items)
+        // The page shown by the pager is the index into the same list the adapter was filled from.
+        val currentItem = items[bannerWorkImg.currentItem]
+        // The millisecond timestamp gives each save its own name, e.g. pk_1700000000000.png.
+        val outFileName = "pk_${System.currentTimeMillis()}.png"
+        //  pose_ 开头的图片或 VIP 用户保存原图，否则保存带水印的
+        val srcFileName = if (currentItem.substringAfterLast(File.separator).startsWith("pose_")
+            || CoinViewModel.getInstance().isVipActive()
+        ) {
+            currentItem
+        } else {
+            WatermarkUtils.getWatermarkPath(currentItem)
+        }
+        // If viewModel is null nothing is copied, but the checkNotNull above would already have
+        // thrown in that case.
+        viewModel?.let {
+            copyPhotoToGallery(it.viewModelScope, srcFileName, outFileName, PreviewCallbacks(this, 2), GallerySaveCallback.INSTANCE)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Scoped to the activity, so this dialog reads the same photo list as the screen that
+        // opened it.
+        viewModel = ViewModelProvider(requireActivity()).get(ChallengeViewModel::class.java)
+
+        // A missing "origin" argument counts as 0, the user's own view with avatar, name and more
+        // menu.
+        val origin = arguments?.getInt("origin") ?: 0
+        // Any non-zero origin hides the profile row and shows the submit button, which gets origin
+        // passed along.
+        if (origin == 0) {
+            //  view avatar
+            val iconUrl = PreferenceUtils.getString(
+                "avatar_user_sp",
+                "user_portrait", ""
+            ).takeIf { it.isNotEmpty() } ?: PortraitLoader.defaultPortraitUrl()
+            Glide.with(ivPortrait).load(iconUrl).into(ivPortrait)
+            tvUserName.text = PreferenceUtils.getString("avatar_user_sp", "user_name", "")
+
+            ViewUtils.setOnClick(ivMore, PreviewCallbacks(this, 0))
+        } else {
+            ivPortrait.visibility = View.GONE
+            tvUserName.visibility = View.GONE
+            ivRank.visibility = View.GONE
+            ivMore.visibility = View.GONE
+            ivSubmit.visibility = View.VISIBLE
+            ViewUtils.setOnClick(ivSubmit, ItemClickLambda(origin,  2, this))
+        }
+
+        ViewUtils.setOnClick(ivBack, PreviewCallbacks(this, 1))
+
+        val photos = viewModel?.photos?.value
+        checkNotNull(photos)
+        // A missing path becomes "", which indexOf will not find, so the pager stays on the first
+        // page.
+        val currentPath: String = arguments?.getString("photo_path") ?: ""
+        val index: Int = photos.indexOf(currentPath)
+        // The items are set before the adapter is attached, so setCurrentItem has pages to move
+        // to.
+        adapter.replaceItems(photos)
+        bannerWorkImg.adapter = adapter
+        if (index >= 0) {
+            // false skips the scroll animation, so the pager opens straight on the tapped photo.
+            bannerWorkImg.setCurrentItem(index, false)
+        }
+
+        com.bumptech.glide.d.h("App_Challenge_Original_Pic_Page_Show", "From", "MyPhotos")
+    }
+}

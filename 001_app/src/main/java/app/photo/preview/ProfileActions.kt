@@ -1,0 +1,46 @@
+package app.photo.preview
+
+import android.os.Bundle
+import app.ads.ViewHolderBinding
+import app.prefs.PreferenceUtils
+import app.avatar5.RenameAvatarDialog
+import viewmodel.AvatarViewModel
+import kotlin.jvm.functions.Function0
+
+class ProfileActions(
+    val owner: MainScreenFragment,
+    val mode: Int
+) : Function0<Unit> {
+    override fun invoke() {
+        when (mode) {
+            0 -> {
+                owner.parentFragmentManager.apply {
+                    // J() and M() are called only when J() returns false.
+                    if (!J()) {
+                        M()
+                    }
+                }
+            }
+            1 -> {
+                // Tracking is skipped once the fragment is detached.
+                if (owner.isAdded) {
+                    (owner.avatarViewModel.value as AvatarViewModel).events.track("ProfileSetting")
+                }
+            }
+            else -> {
+                // The stored name, or "" if none, fills in the rename dialog and is also passed to
+                // its listener.
+                val existName = PreferenceUtils.getString("avatar_user_sp", "user_name", "")
+                val dialog = RenameAvatarDialog()
+                val args = Bundle()
+                args.putString("KEY_NAME", existName)
+                args.putString("KEY_ORIGIN", "profile")
+                dialog.arguments = args
+                dialog.listener = ViewHolderBinding(existName, owner)
+                val transaction = owner.childFragmentManager.d()
+                transaction.h(0, dialog, "RenameAvatarDialog", 1)
+                transaction.e()
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.photo.preview;
+
+import androidx.viewpager.widget.ViewPager;
+
+public final class ProfilePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+    public ProfilePageChangeListener( ) {
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        // Runs on every page selection. Only page 1 also logs the photos-show event.
+        com.bumptech.glide.e.o();
+        if (i == 1) {
+            com.bumptech.glide.d.h("App_Profile_Page_My_Photos_Show");
+        }
+    }
+}

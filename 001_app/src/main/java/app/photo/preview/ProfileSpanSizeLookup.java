@@ -1,0 +1,19 @@
+package app.photo.preview;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.ui.adapter.BattleListAdapter;
+
+public final class ProfileSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final BattleListAdapter adapter;
+
+    public ProfileSpanSizeLookup(BattleListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final int getSpanSize(int position) {
+        // Items of view type 0 take two spans, and every other type takes one.
+        return adapter.getItemViewType(position) == 0 ? 2 : 1;
+    }
+}

@@ -1,0 +1,24 @@
+package app.photoedit
+
+import android.view.View
+import com.applovin.mediation.nativeAds.MaxNativeAd
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
+import mobi.elmerio.selvolix.camera.multiface.FacialMultiSinglePreviewActivity
+import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
+
+/**
+ * The unchecked cast on each branch means actionId and target must be paired correctly, or onClick
+ * throws ClassCastException; any id other than 0, 1 and 2 expects
+ * FacialMultiSinglePreviewActivity.
+ */
+class ClickActionListener(val target: Any, val actionId: Int) : android.view.View.OnClickListener {
+    override fun onClick(view: android.view.View) {
+        when (actionId) {
+            0 -> (target as PhotoEditActivity).handleAction()
+            1 -> (target as CreateAvatarActivity).vipController.show("viparea")
+            2 -> MaxNativeAdView.b(target as MaxNativeAd, view)
+            else -> (target as FacialMultiSinglePreviewActivity).onViewClick(view)
+        }
+    }
+}

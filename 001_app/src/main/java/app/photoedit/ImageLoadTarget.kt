@@ -1,0 +1,105 @@
+package app.photoedit
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.action2.ActionLambda
+import app.gltexture.BitmapTexture
+import app.loader.BaseViewTarget
+import app.shape.ShapeExtras
+import app.util.AppUtils
+import app.viewutil.ViewUtils
+import mobi.elmerio.selvolix.view.StretchTextView
+
+// Load target that hands loaded bitmaps to the shape editor; [mode] picks the handling.
+class ImageLoadTarget(
+    target: View,
+    val editor: ShapeEditPresenter,
+    val mode: Int
+) : BaseViewTarget(target) {
+
+    // Payload of the current load: shape extras, or a (title, arguments) pair in mode 1.
+    var data: Any? = null
+
+    /**
+     * Nothing is released when the load is cleared.
+     */
+    override fun onCleared(errorDrawable: Drawable?) {}
+
+    /**
+     * Every mode casts the resource to Bitmap. When data is null, the loaded bitmap is ignored.
+     */
+    override fun onResourceReady(resource: Any) {
+        when (mode) {
+            0 -> {
+                val bitmap = resource as Bitmap
+                val extras = data as ShapeExtras?
+                if (extras != null) {
+                    editor.addShapeFromBitmap(extras, bitmap)
+                }
+            }
+
+            1 -> {
+                val bitmap = resource as Bitmap
+                // In mode 1, data must be a Pair whose first value is a String title. The second
+                // value is a Bundle used in onLoadFailed.
+                val info = data as Pair<*, *>?
+                if (info != null) {
+                    val title = info.first as String
+                    editor.currentTitle = title
+                    editor.selectedFilterName = editor.activity.activeFilterName
+                    // The dirty flag is taken from whether the bitmap has an alpha channel.
+                    editor.isDirty = bitmap.hasAlpha()
+                    // The category is set from the title only when it is still unset. A later load
+                    // does not overwrite it.
+                    if (editor.selectedCategory == null) {
+                        editor.selectedCategory = title
+                    }
+                    editor.zoomImageView.setSource(BitmapTexture(bitmap))
+                    // History is reset after the new source is set, so undo cannot step back to
+                    // the previous image.
+                    editor.historyManager.reset()
+                    (editor.binding.nextButton as StretchTextView).alpha = 1.0f
+                    (editor.binding.nextButton as StretchTextView).isClickable = true
+                    val stickerView = editor.stickerHolder
+                    (stickerView.loadingLayout as ConstraintLayout).visibility = View.GONE
+                    (stickerView.loadingImage as AppCompatImageView).animation = null
+                }
+            }
+
+            else -> {
+                val bitmap = resource as Bitmap
+                val extras = data as ShapeExtras?
+                if (extras != null) {
+                    // In this mode the bitmap is trimmed before the shape is added. Mode 0 adds
+                    // the bitmap unchanged.
+                    val trimmed = AppUtils.trimBitmap(bitmap)
+                    editor.addShapeFromBitmap(extras, trimmed)
+                }
+            }
+        }
+    }
+
+    fun onPlaceholderSet(placeholder: Drawable?) {}
+
+    override fun onLoadFailed(fallback: Drawable?) {
+        // Only mode 1 shows an error state. Failed loads in the other modes are ignored.
+        if (mode != 1) return
+        val info = data as Pair<*, *>?
+        if (info != null) {
+            val extras = info.second as Bundle
+            val stickerView = editor.stickerHolder
+            (stickerView.loadingImage as AppCompatImageView).visibility = View.GONE
+            (stickerView.loadingImage as AppCompatImageView).animation = null
+            (stickerView.errorLayout as ConstraintLayout).visibility = View.VISIBLE
+            // The retry action is given the same Bundle from the pair, so a retry repeats the
+            // original request.
+            val retry = ActionLambda(3, editor, extras)
+            ViewUtils.setSafeClick(stickerView.retryText as AppCompatTextView, retry)
+        }
+    }
+}

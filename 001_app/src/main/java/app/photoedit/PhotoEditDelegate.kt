@@ -1,0 +1,316 @@
+package app.photoedit
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import app.adcache.InterstitialCache
+import app.adconfig.AdConfigProvider
+import app.ads.AdManager
+import app.avatar.util.AbTestFlags
+import app.coin.price.CoinViewModel
+import app.core.AppUtils
+import app.core.DialogHelper
+import app.core.TestSolutionUtils
+import app.di.BaseApplication
+import app.ads3.InterstitialAds
+import app.issue.IssueBridge
+import app.photo.PhotoPrefs
+import app.dispatch5.PhotoShareItem
+import app.avatar4.ScreenUtils
+import app.validation.PhotoValidator
+import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
+import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
+import mobi.elmerio.selvolix.photoeditor.photoedit.data.WorkStateInfo
+import mobi.elmerio.selvolix.photoeditor.photoshare.PhotoEditSharePreviewActivity
+import mobi.elmerio.selvolix.photoeditor.tools.PhotoBackgroundActivity
+
+/**
+ * Routes the photo editor's background, preview and share steps; all three launchers are
+ * registered in init, and registerForActivityResult must be called before the activity is started.
+ */
+class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
+    val activity: PhotoEditActivity = activity
+    val workState = WorkStateInfo()
+    val backgroundLauncher: ActivityResultLauncher<Intent>
+    val previewLauncher: ActivityResultLauncher<Intent>
+    var workPath: String = ""
+    val shareLauncher: ActivityResultLauncher<Intent>
+
+    init {
+        this.backgroundLauncher = activity.registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            DelegateResultCallback(this, 0)
+        )
+        this.previewLauncher = activity.registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            DelegateResultCallback(this, 1)
+        )
+        this.shareLauncher = activity.registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            DelegateResultCallback(this, 2)
+        )
+    }
+
+    /**
+     * Under the new-version flag the background picker opens directly; otherwise the editor intent
+     * is rebuilt, carrying the festival extras and the booth item.
+     */
+    override fun show() {
+        val currentSolution: Boolean
+        if (AppUtils.isAdsEnabled) {
+            currentSolution = AppUtils.isRemoteConfigLoaded
+        } else {
+            currentSolution =
+                IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
+            AppUtils.isRemoteConfigLoaded = currentSolution
+            AppUtils.isAdsEnabled = true
+        }
+        if (currentSolution) {
+            val bundle = Bundle()
+            bundle.putString("category", this.activity.category)
+            bundle.putBoolean("is_from_photo_editor", true)
+            this.backgroundLauncher.launch(
+                Intent(
+                    this.activity,
+                    PhotoBackgroundActivity::class.java
+                ).putExtras(bundle)
+            )
+            return
+        }
+        val editBundle = Bundle()
+        editBundle.putBoolean(
+            "isFestival",
+            this.activity.getIntent().getBooleanExtra("isFestival", false)
+        )
+        editBundle.putString(
+            "FestivalFrom",
+            this.activity.getIntent().getStringExtra("FestivalFrom")
+        )
+        editBundle.putParcelable(
+            "PHOTO_BOOTH_ITEM",
+            this.activity.getIntent().getParcelableExtra<PrivaRioItem>("PHOTO_BOOTH_ITEM")
+        )
+        this.backgroundLauncher.launch(ScreenUtils.buildPhotoEditIntent(editBundle))
+    }
+
+    override fun setListener(photoShareItem: PhotoShareItem) {
+        PhotoPrefs.saveValue("photo_next_click")
+        val bundle = Bundle()
+        bundle.putBoolean(
+            "IS_PHOTO_EDIT_FROM_HOME",
+            activity.getIntent().getBooleanExtra("IS_PHOTO_EDIT_FROM_HOME", false)
+        )
+        bundle.putBoolean(
+            "IS_PHOTO_EDIT_CONTAINS_PEOPLE",
+            this.activity.getIntent().getBooleanExtra("IS_PHOTO_EDIT_CONTAINS_PEOPLE", false)
+        )
+        bundle.putString("KEY_WATERMARK_FEEDBACK_PATH", photoShareItem.feedbackPath)
+        bundle.putString("KEY_CATEGORY", photoShareItem.category)
+        bundle.putBoolean(
+            "isFestival",
+            this.activity.getIntent().getBooleanExtra("isFestival", false)
+        )
+        bundle.putBoolean("is_validate", PhotoValidator.isValid(photoShareItem))
+        val searchKeyword = this.activity.getIntent().getStringExtra("FestivalFrom")
+        if (searchKeyword != null) {
+            bundle.putString("FestivalFrom", searchKeyword)
+        }
+        workState.isSystemPhoto = this.activity.isSystemPhoto
+        // Throws when the item has no no-watermark path; everything below assumes it is present.
+        val workPath: String = photoShareItem.noWatermarkPath!!
+        bundle.putString("work_id", workState.workId)
+        // The work state's image path wins when non-empty, and that same test decides which
+        // isValidateRadio is reported.
+        val imagePath = if (this.workState.imagePath.length > 0) {
+            this.workState.imagePath
+        } else {
+            workPath
+        }
+        bundle.putString("image_path", imagePath)
+        bundle.putBoolean("work_submitted", this.workState.workSubmitted)
+        bundle.putBoolean("has_shown", this.workState.hasShown)
+        bundle.putBoolean("has_clicked", this.workState.hasClicked)
+        bundle.putBoolean("is_system_photo", this.workState.isSystemPhoto)
+        bundle.putBoolean(
+            "is_validate_radio",
+            if ((this.workState.imagePath.length > 0)) this.workState.isValidateRadio else photoShareItem.isValidateRadio
+        )
+
+        val currentBooleanFromIssue = if (AppUtils.isAdsEnabled) {
+            AppUtils.isRemoteConfigLoaded
+        } else {
+            val newBooleanFromIssue = IssueBridge.getBooleanFromIssue(
+                "issue-84rszzpz1", "enable_new_version", false
+            )
+            AppUtils.isRemoteConfigLoaded = newBooleanFromIssue
+            AppUtils.isAdsEnabled = true
+            newBooleanFromIssue
+        }
+        // Preview steps are always on when the new version is off; only the new version consults
+        // enable_preview_steps.
+        val enablePreviewSteps: Boolean
+        if (currentBooleanFromIssue) {
+            AppUtils.isAdsEnabled = true
+            enablePreviewSteps = IssueBridge.getBooleanFromIssue(
+                "issue-84rszzpz1", "enable_preview_steps", false
+            )
+        } else {
+            enablePreviewSteps = true
+        }
+
+        val feedbackPath: String = photoShareItem.watermarkPath
+        // Without preview the save flow runs right after a possible interstitial, via
+        // SaveFlowLambda kind 0, whose fallback and sharePath are the no-watermark and watermarked
+        // paths.
+        if (!enablePreviewSteps) {
+            InterstitialAds.showInterstitialIfNeeded(
+                this.activity,
+                SaveFlowLambda(this, bundle, photoShareItem, workPath, feedbackPath, 0)
+            )
+            return
+        }
+        val intent: Intent = Intent(
+            BaseApplication.appContext,
+            PhotoEditSharePreviewActivity::class.java
+        )
+        intent.putExtra("KEY_NO_WATERMARK_CONTENT_PATH", workPath)
+        intent.putExtra("KEY_WATERMARK_CONTENT_PATH", feedbackPath)
+        intent.putExtras(bundle)
+        this.previewLauncher.launch(intent)
+    }
+
+    /**
+     * Picks one of two resource ids: the first only when the new version is on and preview steps
+     * are off, otherwise the second.
+     */
+    override fun getMode(): Int {
+        val preview: Boolean
+        val adEnabled = AppUtils.isAdsEnabled
+        if (adEnabled) {
+            preview = AppUtils.isRemoteConfigLoaded
+        } else {
+            preview = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
+            AppUtils.isRemoteConfigLoaded = preview
+            AppUtils.isAdsEnabled = true
+        }
+        if (preview) {
+            AppUtils.isAdsEnabled = true
+            val previewFlag = IssueBridge.getBooleanFromIssue(
+                "issue-84rszzpz1", "enable_preview_steps", false
+            )
+            return if (!previewFlag) 2131886670 else 2131886596
+        }
+        return 2131886596
+    }
+
+    override fun reset() {
+        com.bumptech.glide.d.j(
+            "",
+            this.activity.getIntent().getBooleanExtra("IS_PHOTO_EDIT_FROM_HOME", false),
+            this.activity.getIntent().getBooleanExtra("IS_PHOTO_EDIT_CONTAINS_PEOPLE", false)
+        )
+        if (!AbTestFlags.homepageTestInitialized && IssueBridge.enabled) {
+            AbTestFlags.homepageTestInitialized = true
+            IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
+        }
+        IssueBridge.logValue("issue-84rszyrhu", "photo_edit_show", null)
+        if (CoinViewModel.getInstance().canBuyWithDiamonds()) {
+            TestSolutionUtils.enabled = true
+            // The before-edit interstitial also needs tools_interstitial and no dialog on screen;
+            // TestSolutionUtils.enabled was just set, so the banner_type1 lookup is skipped here.
+            if (IssueBridge.getBooleanFromIssue(
+                    "issue-84rt01a5d",
+                    "tools_interstitial",
+                    false
+                ) && !DialogHelper.dialogShown
+            ) {
+                val ad = AdConfigProvider.currentConfig()
+                val suspended = InterstitialCache.isAdReady(ad.placement)
+                AppUtils.reportDrataZa("App_Photo_BeforeEditPage_Interstitial", suspended)
+                IssueBridge.logEvent("ad_chance_photoedit_interstitial")
+                if (!TestSolutionUtils.enabled) {
+                    TestSolutionUtils.enabled = true
+                    IssueBridge.getBooleanFromIssue("issue-84rt01a5d", "banner_type1", false)
+                }
+                IssueBridge.logValue("issue-84rt01a5d", "photo_interstitial_chance", null)
+                if (!suspended) {
+                    AdManager.refreshInterstitial()
+                }
+                AdManager.loadAd(
+                    this.activity,
+                    "App_Photo_BeforeEditPage_Interstitial",
+                    null,
+                    WorkRemovedDialogFragment(1)
+                )
+            }
+        }
+        val flagEnabled = if (AppUtils.isAdsEnabled) {
+            AppUtils.isRemoteConfigLoaded
+        } else {
+            val newRemote =
+                IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
+            AppUtils.isRemoteConfigLoaded = newRemote
+            AppUtils.isAdsEnabled = true
+            newRemote
+        }
+        // Under the new version, a retry is asked for only when the ad manager is initialized and
+        // neither loading nor suspended.
+        if (flagEnabled) {
+            if (AdManager.isInitialized && !AdManager.isLoading && !AdManager.isSuspended) {
+                AdManager.interstitialLoader.retryInterstitial()
+            }
+        }
+    }
+
+    override fun close() {
+        val adEnabled = AppUtils.isAdsEnabled
+        val previewEnabled = if (!adEnabled) {
+            val preview =
+                IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
+            AppUtils.isRemoteConfigLoaded = preview
+            AppUtils.isAdsEnabled = true
+            preview
+        } else {
+            AppUtils.isRemoteConfigLoaded
+        }
+
+        val enablePreviewSteps: Boolean
+        if (!previewEnabled) {
+            enablePreviewSteps = true
+        } else {
+            AppUtils.isAdsEnabled = true
+            enablePreviewSteps = IssueBridge.getBooleanFromIssue(
+                "issue-84rszzpz1", "enable_preview_steps", false
+            )
+        }
+
+        // The save-click events are logged only when preview steps are off, since the preview
+        // screen handles that step otherwise.
+        if (!enablePreviewSteps) {
+            val origin = this.activity.origin
+            val toolType = this.activity.category
+            com.bumptech.glide.d.h(
+                "tool_test_photoedit_save_click",
+                "from",
+                origin,
+                "type",
+                if (toolType.isEmpty() || toolType == "All") "Create Myself" else toolType
+            )
+
+            val adEnabled2 = AppUtils.isAdsEnabled
+            if (!adEnabled2) {
+                val preview2 =
+                    IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
+                AppUtils.isRemoteConfigLoaded = preview2
+                AppUtils.isAdsEnabled = true
+            }
+            IssueBridge.logValue("issue-84rszzpz1", "photoedit_save_click", null)
+        }
+        com.bumptech.glide.d.i(
+            "",
+            this.activity.getIntent().getBooleanExtra("IS_PHOTO_EDIT_FROM_HOME", false),
+            this.activity.getIntent().getBooleanExtra("IS_PHOTO_EDIT_CONTAINS_PEOPLE", false)
+        )
+    }
+}

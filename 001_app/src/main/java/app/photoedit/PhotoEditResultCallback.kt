@@ -1,0 +1,101 @@
+package app.photoedit
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.adbanner.BannerAdHelper
+import app.toast.ToastHelper
+import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
+
+class PhotoEditResultCallback(
+    val activity: PhotoEditActivity,
+    val kind: Int,
+) : ActivityResultCallback<Any?> {
+
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            0 -> {
+                val bundleArgs = result as ActivityResult?
+                // throws if the banner helper is not initialized yet
+                activity.photoEditBannerAdHelper
+                BannerAdHelper.preloadBannerAd()
+                // -1 is RESULT_OK; cancelled or empty results still trigger the banner preload
+                // above.
+                if (bundleArgs != null && bundleArgs.resultCode == -1) {
+                    val data = bundleArgs.data
+                    if (data != null) {
+                        val extras = data.getExtras()
+                        if (extras != null) {
+                            activity.stickerUuid = extras.getString("UUID")
+                            // The UUID is stored first, then the extras go to the sticker event
+                            // for face stickers and to the text event for everything else.
+                            if (extras.getBoolean("IS_FACE_STICKER")) {
+                                activity.editViewModel.stickerEvent.l(extras)
+                            } else {
+                                activity.editViewModel.textEvent.l(extras)
+                            }
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val lighting = result as ActivityResult?
+                activity.toolViewModel.toolIndex.l(0)
+                if (lighting != null && lighting.resultCode == -1) {
+                    val data = lighting.data
+                    if (data != null) {
+                        val extras = data.getExtras()
+                        if (extras != null) {
+                            activity.editViewModel.lightingEvent.l(extras)
+                        }
+                    }
+                }
+            }
+
+            2 -> {
+                val background = result as ActivityResult?
+                // throws if the banner helper is not initialized yet
+                activity.photoEditBannerAdHelper
+                BannerAdHelper.preloadBannerAd()
+                if (background != null && background.resultCode == -1) {
+                    val data = background.data
+                    if (data != null) {
+                        val extras = data.getExtras()
+                        if (extras != null) {
+                            activity.editViewModel.backgroundEvent.l(extras)
+                        }
+                    }
+                }
+            }
+
+            3 -> {
+                val shadow = result as ActivityResult?
+                // throws if the banner helper is not initialized yet
+                activity.photoEditBannerAdHelper
+                BannerAdHelper.preloadBannerAd()
+                if (shadow != null && shadow.resultCode == -1) {
+                    val data = shadow.data
+                    if (data != null) {
+                        val extras = data.getExtras()
+                        if (extras != null) {
+                            activity.editViewModel.shadowEvent.l(extras)
+                        }
+                    }
+                }
+            }
+            else -> {
+                // In this branch the result is a Boolean: true refreshes and re-emits share, false
+                // closes the delegate and reports that the work was removed.
+                var deleteResult = result as Boolean
+                if (deleteResult) {
+                    val workLayer = activity.editViewModel
+                    workLayer.refresh()
+                    workLayer.shareEvent.l(Unit)
+                    return
+                }
+                val delegate = activity.delegate
+                delegate.close()
+                ToastHelper.getInstance().show(activity.getString(R.string.photoedit_work_removed), false)
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ratealert;
+
+import android.graphics.Bitmap;
+
+import app.common.Unit;
+
+import functional.Function2;
+
+import app.util4.DataUtils;
+
+import coroutine.SuspendLambda;
+
+import coroutine.context.Continuation2;
+
+import coroutines.CoroutineScope;
+
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo;
+
+/**
+ * Coroutine body that hands a clothes preview bitmap and its unit info to the rate-alert state.
+ * create copies the three captured values into a fresh instance for each continuation.
+ */
+public final class ClothesPreviewUpdater extends SuspendLambda implements Function2 {
+    public final RateAlertState viewModel;
+    public final Bitmap bitmap;
+    public final ClothesUIUnitInfo unitInfo;
+
+    public ClothesPreviewUpdater(RateAlertState viewModel, Bitmap bitmap, ClothesUIUnitInfo unitInfo, Continuation2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.bitmap = bitmap;
+        this.unitInfo = unitInfo;
+    }
+
+    @Override
+    public final Continuation2 create(Object scope, Continuation2 continuation) {
+        Bitmap bitmap = this.bitmap;
+        ClothesUIUnitInfo unitInfo = this.unitInfo;
+        return new ClothesPreviewUpdater(viewModel, bitmap, unitInfo, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Builds a new instance for this continuation and runs its body once with Unit as the
+        // resumed value.
+        ClothesPreviewUpdater updater = (ClothesPreviewUpdater) create((CoroutineScope) scope, (Continuation2) continuation);
+        Unit unit = Unit.INSTANCE;
+        updater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The result check comes first; if it throws, neither field below is touched.
+        DataUtils.throwFailure(result);
+        RateAlertState viewModel = this.viewModel;
+        viewModel.clothesBitmap.l(bitmap);
+        viewModel.clothesInfo.l(unitInfo);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,103 @@
+package app.recommend
+
+import app.avatar2.AvatarDefaults
+import app.clothes.data.ClothesCategory
+import app.clothes.data.ClothesCategoryIndex
+import app.face.data.ClothesListItemGroup
+import app.face.data.ClothesListResult
+import app.face.data.FeatureCellInfo
+import app.home.nav.MainTabController
+import app.privario.EditorViewHolder
+import app.sticker.data.StickerItemInfoGroupPlaceholder
+import app.sticker.data.StickerListResult
+import app.sticker2.PhotoItemUtils
+import photo.loader.ResourceLoader
+import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
+import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
+import java.util.Collections
+
+/**
+ * Marks an entry that has newer content than the version stored for its key.
+ */
+class VersionUpdateItem : EntranceCandidate() {
+    var enabled = false
+    var version: String? = null
+
+    // Returns true and stores the version when the entry's content has something newer than the stored version
+    override fun tryUpdate(): Boolean {
+        if (!enabled) {
+            return false
+        } else {
+            // Any key other than these four returns false.
+            when (key) {
+                "sticker" -> {
+                    val result =
+                        ((EditorViewHolder.getInstance().tabController as MainTabController).photoSourceTip as ResourceLoader<*>).fetch() as StickerListResult?
+                    result?.let {
+                        for (group in result.groups as List<StickerItemInfoGroupPlaceholder>) {
+                            for (info in group.items()) {
+                                // Versions are compared as strings, not numerically, so "v10"
+                                // sorts before "v9". The stored version must already be loaded, or
+                                // the non-null assertion throws.
+                                if ((info as StickerItemInfo).version > VersionStore.stickerVersion!!) {
+                                    VersionStore.updateVersion("sticker", info.version)
+                                    // Stops at the first newer item and stores it, so each call
+                                    // reports at most one update.
+                                    return true
+                                }
+                            }
+                        }
+                    }
+                }
+
+                "face" -> {
+                    val result =
+                        (EditorViewHolder.getInstance().genderImage!!.face as AvatarDefaults).loadData() as ClothesListResult?
+                    result?.let {
+                        for (group in result.groups as List<ClothesListItemGroup>) {
+                            for (cell in group.cells) {
+                                if ((cell as FeatureCellInfo).version > VersionStore.featureVersion!!) {
+                                    VersionStore.updateVersion("face", cell.version)
+                                    return true
+                                }
+                            }
+                        }
+                    }
+                }
+
+                "photo" -> {
+                    val items =
+                        PhotoItemUtils.flatten(((EditorViewHolder.getInstance().tabController as MainTabController).photoTabTipText as ResourceLoader<*>).fetch() as Map<*, *>?)
+                    // Shuffling means a different newer item may be found first on each call. The
+                    // returned list is changed in place.
+                    Collections.shuffle(items)
+                    for (item in items) {
+                        if ((item as PrivaRioItem).version > VersionStore.photoVersion!!) {
+                            VersionStore.updateVersion("photo", item.version)
+                            return true
+                        }
+                    }
+                }
+
+                "clothes" -> {
+                    val result =
+                        (EditorViewHolder.getInstance()
+                            .genderImage!!.clothes as AvatarDefaults).loadData() as ClothesCategoryIndex?
+
+                    result?.let {
+                        for (category in result.categories as List<ClothesCategory>) {
+                            for (info in category.units) {
+                                if ((info as ClothesUIUnitInfo).version > VersionStore.clothesVersion!!) {
+                                    VersionStore.updateVersion("clothes", info.version)
+                                    return true
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            return false
+        }
+    }
+}

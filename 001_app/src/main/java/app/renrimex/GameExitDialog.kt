@@ -1,0 +1,38 @@
+package app.renrimex
+
+import android.os.Bundle
+import android.view.View
+import app.base.BaseBindingFragment
+import app.databinding.TextViewsBaseBinding
+import app.view.setOnClick
+import mobi.elmerio.selvolix.R
+
+/**
+ * Asks the player to confirm leaving the game.
+ */
+class GameExitDialog : BaseBindingFragment<TextViewsBaseBinding>() {
+
+    override fun initViews(rootView: View) {}
+    override fun getDialogName() = "GameExitDialog"
+    override fun getLayoutRes() = R.layout.dialog_game_exit
+    override fun getThemeRes() = R.style.UnifiedDialog
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.tvConform.setOnClick {
+            requireActivity().run {
+                // Confirming finishes the activity only when it is an EntranceActivity; otherwise
+                // the tap does nothing and the dialog stays.
+                if (this is EntranceActivity) {
+                    finish()
+                }
+            }
+        }
+
+        binding.tvCancel.setOnClick {
+            dismiss()
+        }
+    }
+
+}

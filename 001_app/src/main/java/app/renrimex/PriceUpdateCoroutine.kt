@@ -1,0 +1,24 @@
+package app.renrimex
+
+import androidx.lifecycle.ViewModelProvider
+import app.coin.price.CoinViewModel
+import app.gamelevel.SyviNexViewModel
+import app.tasks.TaskCenterManager
+import mobi.elmerio.selvolix.game.data.GameShoppingCartClothesItem
+
+/**
+ * Each selected item is applied through CoinViewModel and then reported to TaskCenterManager.
+ * Nothing happens if the activity-scoped SyviNexViewModel has no user profile or no clothes data
+ * yet.
+ */
+suspend fun updatePrices(fragment: ShoppingCartFragment, newData: List<GameShoppingCartClothesItem>) {
+    val viewModelStoreOwner = fragment.requireActivity()
+    val viewModel: SyviNexViewModel = ViewModelProvider(viewModelStoreOwner).get(SyviNexViewModel::class.java)
+    val state2 = viewModel.userProfile ?: return
+    val stickersData = viewModel.clothesData ?: return
+    for (item in newData) {
+        CoinViewModel.getInstance().applyClothes(item, stickersData, state2)
+        TaskCenterManager.instance.handleClothesUnit(item)
+    }
+    com.bumptech.glide.e.p()
+}

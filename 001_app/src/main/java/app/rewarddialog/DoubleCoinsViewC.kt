@@ -1,0 +1,91 @@
+package app.rewarddialog
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import app.R
+import app.avatar.util.AbTestFlags
+import app.databinding.MainPanelBinding
+import util.ViewUtils
+
+class DoubleCoinsViewC : CoinsView {
+
+    private lateinit var binding: MainPanelBinding
+
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
+        binding = MainPanelBinding.inflate(inflater, parent, false)
+        return binding.root
+    }
+
+    override fun bind(lifecycle: Lifecycle, quantity: Int, subtitle: String) {
+        // Starts in the loading state so the result views stay hidden until showResult.
+        showLoading()
+        val root = binding.root
+        root.apply {
+            val coinsTxt = resources.getString(R.string.coins_amount, quantity)
+            binding.titleText.text = coinsTxt
+            binding.secondaryText.text = subtitle
+
+            // Lists every WidgetStyle value with no else branch, so adding a new style makes this
+            // when fail to compile until it is handled.
+            when (AbTestFlags.getWidgetStyle()) {
+                AbTestFlags.WidgetStyle.FLAT_ICON -> binding.doubleCoinsIcon.setImageResource(R.drawable.coin_icon)
+                AbTestFlags.WidgetStyle.FIRST_IMAGE -> binding.doubleCoinsIcon.setImageResource(R.drawable.coin_icon_2)
+                AbTestFlags.WidgetStyle.ORIGINAL_STYLE -> {}
+                AbTestFlags.WidgetStyle.TEXT_STYLE -> {}
+            }
+        }
+    }
+
+    override fun setCloseListener(listener: () -> Unit) = ViewUtils.onClick(binding.ivClose) { listener() }
+
+    override fun showResult() {
+        binding.progressView.hide()
+
+        binding.primaryText.visibility = View.VISIBLE
+        binding.actionIcon.visibility = View.GONE
+        binding.secondaryText.visibility = View.GONE
+    }
+
+    override fun hideAds() {
+        binding.adsContainer.visibility = View.GONE
+        // Without ads the guideline sits at 0.44 of the height; with ads it moves up to 0.32.
+        setGuidelinePercent(0.44f)
+    }
+
+    override fun setDoubleCoinsListener(listener: () -> Unit) {
+        ViewUtils.onClick(binding.viewGetDoubleCoins) { listener() }
+        ViewUtils.onClick(binding.doubleCoinsIcon) { listener() }
+    }
+
+    /**
+     * Shows the progress view with the action icon and secondary text, and hides the primary text
+     * until showResult.
+     */
+    override fun showLoading() {
+        binding.progressView.show()
+        binding.primaryText.visibility = View.GONE
+        binding.actionIcon.visibility = View.VISIBLE
+        binding.secondaryText.visibility = View.VISIBLE
+    }
+
+    override fun showAds(): FrameLayout{
+        binding.adsContainer.visibility = View.VISIBLE
+        setGuidelinePercent(0.32f)
+        return binding.adsContainer
+    }
+
+    /**
+     * Writes layoutParams back so the guideline is laid out again; if the params are not
+     * ConstraintLayout params, nothing changes.
+     */
+    fun setGuidelinePercent(percent: Float) {
+        ((binding.horizontalCenterGuideline).layoutParams as? ConstraintLayout.LayoutParams)?.let {
+            it.guidePercent = percent
+            (binding.horizontalCenterGuideline).layoutParams = it
+        }
+    }
+}

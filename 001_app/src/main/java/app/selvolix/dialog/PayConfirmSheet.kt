@@ -1,0 +1,102 @@
+package app.selvolix.dialog
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import app.core.AnalyticsState
+import app.dispatch.ActionLambda
+import app.issue.IssueBridge
+import base.BaseBottomSheet
+import goods.GoodsConstants
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.view.CustomProgressView
+import util.ViewUtils
+
+/**
+ * Bottom sheet that confirms a purchase; the goods type comes from the "type_key" argument.
+ */
+class PayConfirmSheet : BaseBottomSheet() {
+
+    private var payType: Int = 0
+    private var hasShown: Boolean = false
+    private var changeFlag = false
+    private lateinit var tv_pay_title: AppCompatTextView
+    private lateinit var tv_good_price: AppCompatTextView
+    private lateinit var tv_final_price: AppCompatTextView
+    private lateinit var tv_btn_pay: AppCompatTextView
+    private lateinit var progressView: CustomProgressView
+    private lateinit var descriptionView: AppCompatTextView
+
+    override fun bindViews(root: View) {
+        tv_pay_title = root.findViewById(R.id.tv_pay_title)
+        tv_good_price = root.findViewById(R.id.tv_good_price)
+        tv_final_price = root.findViewById(R.id.tv_pay_price)
+        tv_btn_pay = root.findViewById(R.id.button_pay)
+        progressView = root.findViewById(R.id.progress_view)
+        descriptionView = (root.findViewById(R.id.tv_payment_description))
+    }
+
+    override fun getSheetName(): String = "BottomCustomGoodPay"
+
+    override fun getLayoutId(): Int = R.layout.fragment_sheet_custom_pay_confirm
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The item name is reported once before the first event
+        if(!AnalyticsState.isInitialized()){
+            AnalyticsState.setInitialized(true)
+            IssueBridge.getStringFromIssue("issue-84rt037tv","item_name","Null")
+        }
+        // Logs the alert-shown event each time the sheet's activity is created, including after
+        // recreation.
+        IssueBridge.logValue("issue-84rt037tv","app_itemcart_alert_show",null)
+        // Types 1 to 5 set both the listed and the final price to the same constant; any other
+        // value leaves the layout's default text.
+        when (payType) {
+            1 -> {
+                tv_pay_title.setText(R.string.shop_buy_premium)
+                tv_good_price.text = GoodsConstants.PRICE_1
+                tv_final_price.text = GoodsConstants.PRICE_1
+            }
+            2 -> {
+                tv_pay_title.setText(R.string.shop_buy_shape)
+                tv_good_price.text = GoodsConstants.PRICE_2
+                tv_final_price.text = GoodsConstants.PRICE_2
+            }
+            3 -> {
+                tv_pay_title.setText(R.string.shop_buy_clothes)
+                tv_good_price.text = GoodsConstants.PRICE_3
+                tv_final_price.text = GoodsConstants.PRICE_3
+            }
+            4 -> {
+                tv_pay_title.setText(R.string.shop_buy_props)
+                tv_good_price.text = GoodsConstants.PRICE_4
+                tv_final_price.text = GoodsConstants.PRICE_4
+            }
+            5 -> {
+                tv_pay_title.setText(R.string.shop_buy_background)
+                tv_good_price.text = GoodsConstants.PRICE_5
+                tv_final_price.text = GoodsConstants.PRICE_5
+            }
+        }
+        // The pay button's click is handled by ActionLambda with code 17, which holds a reference
+        // to this sheet.
+        ViewUtils.setOnClick(tv_btn_pay, ActionLambda(this, 17))
+    }
+
+    /**
+     * A missing "type_key" reads as 0, which matches no goods type, so the sheet dismisses itself
+     * before any view is bound.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.run {
+            payType = getInt("type_key")
+            changeFlag = getBoolean("change_key")
+        }
+        if(payType == 0) {
+            // State-loss dismissal lets this run even if the host state is already saved.
+            dismissAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.state;
+
+/**
+ * A list item that also exposes a value.
+ */
+public interface Producer extends ListItem {
+    Object getValue();
+}

@@ -1,0 +1,235 @@
+package app.sticker.ui;
+
+import collections.CollectionUtils2;
+
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
+import java.util.ArrayList;
+
+import app.avatar.AvatarInsertionAdapter;
+import mobi.elmerio.libmoji.db.ExtraDbInfo;
+import mobi.elmerio.libmoji.db.NullableAvatarDbInfo;
+
+/**
+ * Reads and writes avatars through the Room DAO; every query runs on the caller's thread.
+ */
+public final class AvatarRepository {
+
+  public static final Object lock = new Object();
+
+  public static AvatarRepository instance;
+
+  public final MutableLiveData<Integer> countLiveData;
+
+  /**
+   * Returns null for a null uuid or when no row has that uuid.
+   */
+  public static AvatarRecord getAvatar(String uuid) {
+    AvatarRecord result = null;
+    if (uuid != null) {
+      NullableAvatarDbInfo info = AvatarDbProvider2.getDatabase().avatarDao().findByUuid(uuid);
+      if (info != null) {
+        result = AvatarConverter.toRecord(info);
+      }
+    }
+    return result;
+  }
+
+  /**
+   * Newest rows first, ordered by _id descending; an empty table gives an empty list, never null.
+   */
+  public static ArrayList<AvatarRecord> getAllAvatars() {
+    AvatarDao dao = AvatarDbProvider2.getDatabase().avatarDao();
+    RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM avatars ORDER BY _id DESC");
+    RoomDatabase database = (RoomDatabase) dao.database;
+    // Room's main-thread check runs before the query is opened.
+    database.b();
+    Cursor cursor = database.l(query);
+    ArrayList<NullableAvatarDbInfo> entities;
+    try {
+      int uuidIndex = CursorUtil.a(cursor, "uuid");
+      int styleIndex = CursorUtil.a(cursor, "style");
+      int genderIndex = CursorUtil.a(cursor, "gender");
+      int updateTimeIndex = CursorUtil.a(cursor, "update_time");
+      int unitsJsonIndex = CursorUtil.a(cursor, "units_json");
+      int clothesJsonIndex = CursorUtil.a(cursor, "clothes_json");
+      int selectedTimeIndex = CursorUtil.a(cursor, "selected_time");
+      int clothesColorJsonIndex = CursorUtil.a(cursor, "clothes_color_json");
+      int unitClothesColorJsonIndex = CursorUtil.a(cursor, "unit_clothes_color_json");
+      // Column lookups are by name, so reordering the table's columns does not break reads.
+      int idIndex = CursorUtil.a(cursor, "_id");
+      // Presized from the cursor so the loop never grows the list.
+      entities = new ArrayList<>(cursor.getCount());
+      while (cursor.moveToNext()) {
+        String uuid = cursor.isNull(uuidIndex) ? null : cursor.getString(uuidIndex);
+        Integer style = cursor.isNull(styleIndex) ? null : Integer.valueOf(cursor.getInt(styleIndex));
+        Integer gender = cursor.isNull(genderIndex) ? null : Integer.valueOf(cursor.getInt(genderIndex));
+        Long updateTime = cursor.isNull(updateTimeIndex) ? null : Long.valueOf(cursor.getLong(updateTimeIndex));
+        String unitsJson = cursor.isNull(unitsJsonIndex) ? null : cursor.getString(unitsJsonIndex);
+        String clothesJson = cursor.isNull(clothesJsonIndex) ? null : cursor.getString(clothesJsonIndex);
+        Long selectedTime = cursor.isNull(selectedTimeIndex) ? null : Long.valueOf(cursor.getLong(selectedTimeIndex));
+        String clothesColorJson = cursor.isNull(clothesColorJsonIndex) ? null : cursor.getString(clothesColorJsonIndex);
+        String unitClothesColorJson = cursor.isNull(unitClothesColorJsonIndex) ? null : cursor.getString(unitClothesColorJsonIndex);
+        NullableAvatarDbInfo info = new NullableAvatarDbInfo(uuid, style, gender, updateTime, unitsJson, clothesJson, selectedTime, clothesColorJson, unitClothesColorJson);
+        info.id = cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex));
+        entities.add(info);
+      }
+    } finally {
+      // Cursor and query are released even if a read throws, so pooled query objects are returned.
+      cursor.close();
+      query.release();
+    }
+    // Sizing falls back to 10 only when the collection size is unknown.
+    ArrayList<AvatarRecord> records = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(entities, 10));
+    for (NullableAvatarDbInfo info : entities) {
+      records.add(AvatarConverter.toRecord(info));
+    }
+    return records;
+  }
+
+  /**
+   * Double-checked creation under lock, so concurrent first calls build one instance; the field is
+   * not volatile.
+   */
+  public static AvatarRepository getInstance() {
+    if (instance == null) {
+      synchronized (lock) {
+        if (instance == null) {
+          instance = new AvatarRepository();
+        }
+      }
+    }
+
+    return instance;
+  }
+
+  /**
+   * An empty or missing stored uuid returns null without the fallback query.
+   */
+  public static AvatarRecord getSelectedAvatar() {
+    ExtraDbInfo extra = AvatarDbProvider2.getDatabase().extraDao().getSelectedAvatarExtra();
+    String uuid;
+    if (extra != null) {
+      uuid = extra.dataValue;
+    } else {
+      uuid = null;
+    }
+    if (TextUtils.isEmpty(uuid)) {
+      return null;
+    }
+    AvatarRecord result = getAvatar(uuid);
+    if (result != null) {
+      return result;
+    }
+
+    // Fall back to the most recently selected avatar
+    AvatarDao dao = AvatarDbProvider2.getDatabase().avatarDao();
+    // Reached only when the stored uuid names a deleted avatar; an empty table yields null.
+    RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM avatars ORDER BY selected_time DESC LIMIT 1");
+    RoomDatabase database = (RoomDatabase) dao.database;
+    database.b();
+    Cursor cursor = database.l(query);
+    NullableAvatarDbInfo latest;
+    try {
+      int uuidIndex = CursorUtil.a(cursor, "uuid");
+      int styleIndex = CursorUtil.a(cursor, "style");
+      int genderIndex = CursorUtil.a(cursor, "gender");
+      int updateTimeIndex = CursorUtil.a(cursor, "update_time");
+      int unitsJsonIndex = CursorUtil.a(cursor, "units_json");
+      int clothesJsonIndex = CursorUtil.a(cursor, "clothes_json");
+      int selectedTimeIndex = CursorUtil.a(cursor, "selected_time");
+      int clothesColorJsonIndex = CursorUtil.a(cursor, "clothes_color_json");
+      int unitClothesColorJsonIndex = CursorUtil.a(cursor, "unit_clothes_color_json");
+      int idIndex = CursorUtil.a(cursor, "_id");
+      if (cursor.moveToFirst()) {
+        String latestUuid = cursor.isNull(uuidIndex) ? null : cursor.getString(uuidIndex);
+        Integer style = cursor.isNull(styleIndex) ? null : Integer.valueOf(cursor.getInt(styleIndex));
+        Integer gender = cursor.isNull(genderIndex) ? null : Integer.valueOf(cursor.getInt(genderIndex));
+        Long updateTime = cursor.isNull(updateTimeIndex) ? null : Long.valueOf(cursor.getLong(updateTimeIndex));
+        String unitsJson = cursor.isNull(unitsJsonIndex) ? null : cursor.getString(unitsJsonIndex);
+        String clothesJson = cursor.isNull(clothesJsonIndex) ? null : cursor.getString(clothesJsonIndex);
+        Long selectedTime = cursor.isNull(selectedTimeIndex) ? null : Long.valueOf(cursor.getLong(selectedTimeIndex));
+        String clothesColorJson = cursor.isNull(clothesColorJsonIndex) ? null : cursor.getString(clothesColorJsonIndex);
+        String unitClothesColorJson = cursor.isNull(unitClothesColorJsonIndex) ? null : cursor.getString(unitClothesColorJsonIndex);
+        latest = new NullableAvatarDbInfo(latestUuid, style, gender, updateTime, unitsJson, clothesJson, selectedTime, clothesColorJson, unitClothesColorJson);
+        latest.id = cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex));
+      } else {
+        latest = null;
+      }
+    } finally {
+      cursor.close();
+      query.release();
+    }
+    return latest != null ? AvatarConverter.toRecord(latest) : null;
+  }
+
+  /**
+   * Seeds the count with a synchronous database read, so construction blocks on the database.
+   */
+  public AvatarRepository() {
+    countLiveData = new MutableLiveData<>(Integer.valueOf(AvatarDbProvider2.countAvatars()));
+  }
+
+  /**
+   * Unboxes the live value, so it throws if the value was ever set to null.
+   */
+  public final int getAvatarCount() {
+    return (Integer) countLiveData.d();
+  }
+
+  /**
+   * Inserts when no row has the uuid, otherwise updates that row by its _id; a null uuid writes
+   * nothing.
+   */
+  public final void saveAvatar(AvatarRecord avatar) {
+    String uuid = avatar.uuid;
+    long updateTime = avatar.updateTime;
+    int gender = avatar.gender;
+    int style = avatar.style;
+    String unitsJson = avatar.unitsJson;
+    String clothesJson = avatar.clothesJson;
+    long selectedTime = avatar.selectedTime;
+    String clothesColorJson = avatar.clothesColorJson;
+    String unitClothesColorJson = avatar.unitClothesColorJson;
+    NullableAvatarDbInfo info = new NullableAvatarDbInfo(uuid, style, gender, updateTime, unitsJson, clothesJson, selectedTime, clothesColorJson, unitClothesColorJson);
+    if (uuid != null) {
+      NullableAvatarDbInfo existing = AvatarDbProvider2.getDatabase().avatarDao().findByUuid(uuid);
+      if (existing == null) {
+        AvatarDao dao = AvatarDbProvider2.getDatabase().avatarDao();
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.b();
+        // Each write runs in its own transaction; the finally block ends it whether or not it was
+        // marked successful.
+        database.c();
+        try {
+          ((AvatarInsertionAdapter) dao.insertionAdapter).e(info);
+          database.m();
+        } finally {
+          database.j();
+        }
+      } else {
+        // Copying the existing _id makes the update target the matching row instead of inserting a
+        // duplicate.
+        info.id = existing.id;
+        AvatarDao dao = AvatarDbProvider2.getDatabase().avatarDao();
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.b();
+        database.c();
+        try {
+          ((AvatarEntityAdapter) dao.updateAdapter).e(info);
+          database.m();
+        } finally {
+          database.j();
+        }
+      }
+    }
+    // Count is refreshed even when nothing was written.
+    countLiveData.i(AvatarDbProvider2.countAvatars());
+  }
+}

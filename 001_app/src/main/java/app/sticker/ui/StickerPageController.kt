@@ -1,0 +1,1121 @@
+package app.sticker.ui
+
+import achievement.AchievementManager
+import analytics.Analytics
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.os.Handler
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableBoolean
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelLazy
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import application.App
+import arraypool.ByteArrayPool
+import avatareditor.AvatarEditViewModel
+import avatarimage.ProfileImageLoader
+import avatarimage.ViewUtils
+import avatarinfo.AvatarInfo
+import avatarload.UnitDownloadListener
+import avatarload.UnitDownloads
+import avatarmodel.AvatarRenderInfo
+import avatarrender.AvatarRenderTask
+import avatarrender.RenderStateRunnable
+import clickactions.ClickAction
+import clicks.ClickUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.ImageHeaderParser
+import components.ComponentItem
+import configdownload.DownloadConfig
+import configdownload.DownloadErrorRunnable
+import configdownload.DownloadResultRunnable
+import configdownload.DownloadSuccessRunnable
+import configlistener.ConfigUpdateListener
+import daoadapter.EntityAdapter
+import databinding.FragmentCoinOnlyTitleBarBinding
+import databinding.FragmentCoinTitleBarBinding
+import databinding.FragmentGuideBinding
+import databinding.FragmentHomeGuideBinding
+import databinding.FragmentSimpleTitleBarBinding
+import databinding.FragmentTitleBarBinding
+import databinding.ItemStickerShareBinding
+import dispatch.Dispatcher
+import editor.EditorViewModel
+import emptyclick.EmptyClickListener
+import encoders.EncodingException
+import encoders.ObjectEncoder
+import encoding.StreamEncoderContext
+import engine.ChangeNotifier
+import engine.JobCallback
+import engine.JobSource
+import glideapp.GlideRequests
+import glideutil.Arguments
+import glideutil.SourceInputStream
+import guide.GuideDelegate
+import guide.GuideDialogClickAction
+import guide.GuideStepClickAction
+import guide.HomeGuideDialogClickAction
+import guide.HomeGuideStepClickAction
+import guidefragment.HomeGuideFragment
+import home.HomeViewModel
+import home.HomeViewModelFactoryProducer
+import home.ShopViewModelFactoryProducer
+import imagedecode.BufferedImageStream
+import imagedecode.ImageStreamReader
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.UnsupportedEncodingException
+import java.lang.ref.WeakReference
+import java.util.LinkedHashMap
+import java.util.Stack
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import layerparams.LayerParams
+import listeners.AvatarViewCallback
+import listeners.UndoRedoListener
+import mobi.elmerio.selvolix.avatar.view.AvatarView
+import mobi.elmerio.selvolix.coin.fragment.CommonTitleBarFragment
+import mobi.elmerio.selvolix.sticker.list.StickerShareCallback
+import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
+import mobi.elmerio.libmoji.db.AvatarDB
+import mobi.elmerio.libmoji.db.ExtraDbInfo
+import observers.ObserverAdapter
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import params.QueryParams
+import pools.ObjectPool
+import purchase.PurchaseLog
+import purchase.PurchaseState
+import purchase.PurchaseStates
+import purchase.StickerStore
+import remoteconfig.RemoteConfigFetcher
+import rendersize.RenderSize
+import runnables.PostedTask
+import runnables.ResultTask
+import saveobserver.SaveProgressObserver
+import sharedelegate.StickerShareDelegate
+import shareplatform.SharePlatform
+import shop.ShopViewModel
+import stickerdownload.StickerDownloader
+import stickerimage.StickerImageKeys
+import stickerload.StickerDownloadCallback
+import stickerload.StickerLoadListener
+import stickersave.SaveType
+import stickersave.StickerSaveViewModel
+import stickerstate.StickerShareState
+import stickervm.EditorViewModelFactoryProducer
+import stickervm.StickerViewModel
+import stickervm.StickerViewModelFactoryProducer
+import strings.StringConcat
+import support.CacheFileKey
+import support.FilePaths
+import support.MainThread
+import titlebar.TitleBarParams
+import titlebardelegate.CoinTitleBarClickAction
+import titlebardelegate.SimpleTitleBarClickAction
+import titlebardelegate.TitleBarClickAction
+import titlebardelegate.TitleBarDelegate
+import utils.AvatarLayouts
+import utils.Helpers
+import utils.Streams
+import valuecache.ValueCache
+import viewmodels.ActivityViewModelProducer
+
+/**
+ * Shared implementation of several delegates; [viewType] selects the behaviour
+ * and decides what [owner], [binding] and [extra] hold.
+ */
+@Suppress("UNCHECKED_CAST")
+class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamReader, TitleBarDelegate,
+    UnitDownloadListener, Callback {
+
+    /**
+     * Selects which constructor built this object and so which overrides apply; each constructor
+     * fixes it once and the casts elsewhere assume the matching layout of owner, binding and
+     * extra.
+     */
+    val viewType: Int
+
+    /**
+     * Its type depends on viewType, for example an ImageView for 5, a CountDownLatch for 18 and a
+     * RemoteConfigFetcher for 23; a cast to the wrong type throws ClassCastException.
+     */
+    var owner: Any? = null
+
+    /**
+     * Its type depends on viewType and, for the title bar and guide types, stays null until
+     * createView inflates the layout.
+     */
+    var binding: Any? = null
+
+    /**
+     * Its type depends on viewType; the guide types overwrite it with the current step's next
+     * button each time a step is shown.
+     */
+    var extra: Any? = null
+
+    constructor(viewType: Int, owner: Any?, binding: Any?, extra: Any?) {
+        this.viewType = viewType
+        this.owner = owner
+        this.binding = binding
+        this.extra = extra
+    }
+
+    private fun bindHideCoins(isHideCoins: ObservableBoolean) {
+        (binding as FragmentTitleBarBinding).setIsHideCoins(isHideCoins)
+    }
+
+    private fun bindHideCoinsTablet(isHideCoins: ObservableBoolean) {
+        (binding as FragmentCoinTitleBarBinding).setIsHideCoins(isHideCoins)
+    }
+
+    private fun bindHideCoinsLarge(isHideCoins: ObservableBoolean) {
+        (binding as FragmentSimpleTitleBarBinding).setIsHideCoins(isHideCoins)
+    }
+
+    private fun bindHideVip(isHideVip: ObservableBoolean) {
+        (binding as FragmentCoinTitleBarBinding).setIsHideVip(isHideVip)
+    }
+
+    private fun bindBackClicks(params: TitleBarParams) {
+        (binding as FragmentCoinTitleBarBinding).setParams(params)
+        ClickUtils.setThrottledClick((binding as FragmentCoinTitleBarBinding).ivBack, CoinTitleBarClickAction(this, 0))
+        ClickUtils.setThrottledClick(
+            (binding as FragmentCoinTitleBarBinding).layoutCommonFreeTrial.root,
+            CoinTitleBarClickAction(this, 1)
+        )
+        ClickUtils.setThrottledClick(
+            (binding as FragmentCoinTitleBarBinding).layoutCommonCoin.root,
+            CoinTitleBarClickAction(this, 2)
+        )
+    }
+
+    private fun bindBackClicksLarge(params: TitleBarParams) {
+        (binding as FragmentSimpleTitleBarBinding).setParams(params)
+        (binding as FragmentSimpleTitleBarBinding).root.setBackgroundColor(params.backgroundColor)
+        ClickUtils.setThrottledClick((binding as FragmentSimpleTitleBarBinding).ivBack, SimpleTitleBarClickAction(this, 0))
+        ClickUtils.setThrottledClick(
+            (binding as FragmentSimpleTitleBarBinding).layoutCommonCoin.root,
+            SimpleTitleBarClickAction(this, 1)
+        )
+    }
+
+    private fun onTitleBarStateChanged(state: Int) {}
+
+    private fun onCoinTitleBarStateChanged(state: Int) {}
+
+    private fun onSimpleTitleBarStateChanged(state: Int) {}
+
+    private fun onCoinOnlyTitleBarStateChanged(state: Int) {}
+
+    /**
+     * Glide loads the static sticker image when it is ready or no animation exists, or when an
+     * animation exists but has not been downloaded yet; only a downloaded animation without a
+     * ready static image goes to loadAnimatedSticker.
+     */
+    fun updateStickerImage() {
+        val state = extra as StickerShareState
+        val staticOnly = !Helpers.isStaticImageReady(state) && !Helpers.hasAnimation(state)
+        val staticReady = Helpers.isStaticImageReady(state)
+        val animationPending = Helpers.hasAnimation(state) && !Helpers.isAnimationDownloaded(state)
+        if (!staticOnly && !staticReady && !animationPending) {
+            loadAnimatedSticker()
+        } else {
+            val imageView = owner as ImageView
+            val requests = Glide.with(imageView) as GlideRequests
+            val avatarInfo = state.avatarInfo as AvatarInfo
+            requests.load(StickerImageKeys.staticImage(state.stickerInfo as StickerItemInfo, avatarInfo))
+                .priority(Priority.HIGH)
+                .listener(StickerLoadListener(this, 1))
+                .into(imageView)
+        }
+    }
+
+    /**
+     * Returns early when the hosting activity is destroyed, since starting a Glide load into a
+     * view of a destroyed activity fails.
+     */
+    fun loadPreviewImage() {
+        val imageView = owner as ImageView
+        if (ViewUtils.isDestroyed(ViewUtils.findActivity(imageView.context))) {
+            return
+        }
+        (Glide.with(imageView) as GlideRequests).load(Helpers.animationResource(extra as StickerShareState))
+            .placeholder(ViewUtils.currentDrawable(imageView))
+            .priority(Priority.IMMEDIATE)
+            .listener(StickerLoadListener(this, 0))
+            .into(imageView)
+    }
+
+    fun putCacheEntry(key: String,value:String,thumb: Any?){
+        ((extra as QueryParams).values as HashMap<String, String>).put(key, value)
+        val cache = binding as ValueCache?
+        if (cache != null) {
+            (cache.cacheMap as ConcurrentHashMap<String, Any?>).put(key, thumb)
+        }
+        (owner as ChangeNotifier).notifyChanged()
+    }
+    /**
+     * Records the current selection on the undo stack; any new edit clears the redo history, so
+     * redo is always reported as unavailable here.
+     */
+    fun updateStackState(onUpdate: UndoRedoListener){
+        val undoStack = binding as Stack<EditSnapshot>
+        undoStack.push(createSnapshot())
+        val redoStack = extra as Stack<EditSnapshot>
+        redoStack.clear()
+        onUpdate.invoke(!undoStack.isEmpty(), !redoStack.isEmpty())
+    }
+
+    /**
+     * Returns the first row whose data_key is "uuid", or null if there is none; nullable columns
+     * stay null instead of becoming empty strings or 0.
+     */
+    fun loadExtraInfo(): ExtraDbInfo? {
+        val statement: RoomSQLiteQuery = RoomSQLiteQuery.c(
+            1,
+            "SELECT * FROM extra WHERE data_key =? LIMIT 1"
+        )
+        statement.g(1, "uuid");
+        (owner as RoomDatabase).b()
+        var extraDbInfo: ExtraDbInfo? = null
+        val cursor2: Cursor = (owner as RoomDatabase).query(statement)
+        try{
+            val cursor: Cursor = cursor2
+            val _cursorIndexOfKey: Int = androidx.room.util.CursorUtil.a(cursor, "data_key")
+            val _cursorIndexOfValue: Int = androidx.room.util.CursorUtil.a(cursor, "data_value")
+            val _cursorIndexOfId: Int = androidx.room.util.CursorUtil.a(cursor, "_id")
+
+            if (cursor.moveToFirst()){
+                val _tmpKey: String? = if (cursor.isNull(_cursorIndexOfKey)) null else cursor.getString(
+                    _cursorIndexOfKey
+                )
+                val _tmpValue: String? =
+                    if (cursor.isNull(_cursorIndexOfValue)) null else cursor.getString(
+                        _cursorIndexOfValue
+                    )
+                extraDbInfo = ExtraDbInfo( _tmpKey, _tmpValue)
+                val _tmpId: Int?
+                if (cursor.isNull(_cursorIndexOfId)) {
+                    _tmpId = null
+                } else {
+                    _tmpId = cursor.getInt(_cursorIndexOfId)
+                }
+                extraDbInfo.id=_tmpId
+            }
+        }finally {
+            cursor2.close()
+            statement.release()
+        }
+
+        return extraDbInfo;
+    }
+
+    /**
+     * Each step hides the previous step's layout and shows its own; the step's next button is
+     * stored in extra so it gets the step-specific click action.
+     */
+    fun showHomeGuideStep(step: Int) {
+        val guideBinding = binding as FragmentHomeGuideBinding
+        when (step) {
+            0 -> {
+                HomeGuideFragment.logFirstStepShown()
+                guideBinding.layoutGuideStep0.root.visibility = View.VISIBLE
+                extra = guideBinding.layoutGuideStep0.tvNext
+            }
+            1 -> {
+                HomeGuideFragment.logSecondStepShown()
+                guideBinding.layoutGuideStep0.root.visibility = View.INVISIBLE
+                guideBinding.layoutGuideStep1.root.visibility = View.VISIBLE
+                ProfileImageLoader.loadAvatarInto(guideBinding.layoutGuideStep1.ivHomeProfile)
+                extra = guideBinding.layoutGuideStep1.tvNext
+            }
+            2 -> {
+                HomeGuideFragment.logThirdStepShown()
+                guideBinding.layoutGuideStep1.root.visibility = View.INVISIBLE
+                guideBinding.layoutGuideStep2.root.visibility = View.VISIBLE
+                extra = guideBinding.layoutGuideStep2.tvNext
+            }
+            3 -> {
+                com.bumptech.glide.d.h("App_Guidance_PhotoAndSticker_Show")
+                guideBinding.layoutGuideStep2.root.visibility = View.INVISIBLE
+                guideBinding.layoutGuideStep3.root.visibility = View.VISIBLE
+                extra = guideBinding.layoutGuideStep3.tvNext
+            }
+            4 -> {
+                guideBinding.layoutGuideStep3.root.visibility = View.INVISIBLE
+                guideBinding.layoutGuideStep4.root.visibility = View.VISIBLE
+                extra = guideBinding.layoutGuideStep4.tvNext
+            }
+        }
+        // The whole guide root is rebound on every step, so a background tap always reports the
+        // current step.
+        ClickUtils.setThrottledClick(guideBinding.root, HomeGuideStepClickAction(step, this, 0))
+        // For a step outside 0 to 4, extra still holds the earlier next button, which then gets
+        // this step number.
+        val nextButton = extra as AppCompatTextView?
+        if (nextButton != null) {
+            ClickUtils.setThrottledClick(nextButton, HomeGuideStepClickAction(step, this, 1))
+        }
+    }
+
+    fun showGuideStep(step: Int) {
+        val guideBinding = binding as FragmentGuideBinding
+        when (step) {
+            0 -> {
+                HomeGuideFragment.logFirstStepShown()
+                guideBinding.layoutGuideStep0.root.visibility = View.VISIBLE
+                extra = guideBinding.layoutGuideStep0.tvNext
+            }
+            1 -> {
+                HomeGuideFragment.logSecondStepShown()
+                guideBinding.layoutGuideStep0.root.visibility = View.INVISIBLE
+                guideBinding.layoutGuideStep1.root.visibility = View.VISIBLE
+                ProfileImageLoader.loadAvatarInto(guideBinding.layoutGuideStep1.ivHomeProfile)
+                extra = guideBinding.layoutGuideStep1.tvNext
+            }
+            2 -> {
+                HomeGuideFragment.logThirdStepShown()
+                guideBinding.layoutGuideStep1.root.visibility = View.INVISIBLE
+                guideBinding.layoutGuideStep2.root.visibility = View.VISIBLE
+                extra = guideBinding.layoutGuideStep2.tvNext
+            }
+            3 -> {
+                com.bumptech.glide.d.h("App_Guidance_PhotoAndSticker_Show")
+                guideBinding.layoutGuideStep2.root.visibility = View.INVISIBLE
+                guideBinding.layoutGuideStep3.root.visibility = View.VISIBLE
+                extra = guideBinding.layoutGuideStep3.tvNext
+            }
+            4 -> {
+                guideBinding.layoutGuideStep3.root.visibility = View.INVISIBLE
+                guideBinding.layoutGuideStep4.root.visibility = View.VISIBLE
+                extra = guideBinding.layoutGuideStep4.tvNext
+            }
+        }
+        ClickUtils.setThrottledClick(guideBinding.root, GuideStepClickAction(step, this, 0))
+        val nextButton = extra as AppCompatTextView?
+        if (nextButton != null) {
+            ClickUtils.setThrottledClick(nextButton, GuideStepClickAction(step, this, 1))
+        }
+    }
+
+    /**
+     * Does nothing when the sticker has no animation; otherwise it shows the animation if it is
+     * already downloaded, or flags downloading and starts the download.
+     */
+    fun loadAnimatedSticker() {
+        val state = extra as StickerShareState
+        if (!Helpers.hasAnimation(state)) {
+            return
+        }
+        if (Helpers.isAnimationDownloaded(state)) {
+            loadPreviewImage()
+        } else {
+            (binding as StickerSaveViewModel).isDownloading.l(true)
+            val resource = Helpers.animationResource(state)
+            val page = StringConcat.concat("StickerShareDisplay", (state.avatarInfo as AvatarInfo).uuid)
+            val callback = StickerDownloadCallback(this)
+            // The callback is registered before download starts, so a completion reported at once
+            // is not missed.
+            StickerDownloader.addCallback(resource, page, callback)
+            StickerDownloader.download(resource)
+        }
+    }
+
+    /**
+     * Inflates the layout chosen by viewType and keeps the binding; title bar types also store the
+     * coin TextView in extra for setCoinText.
+     */
+    override fun createView(inflater: LayoutInflater, group: ViewGroup?): View {
+        return when (viewType) {
+            6 -> {
+                val guideBinding = FragmentHomeGuideBinding.inflate(inflater, group, false)
+                this.binding = guideBinding
+                guideBinding.root
+            }
+            7 -> {
+                val guideBinding = FragmentGuideBinding.inflate(inflater, group, false)
+                this.binding = guideBinding
+                guideBinding.root
+            }
+            10 -> {
+                val titleBinding = FragmentTitleBarBinding.inflate(inflater, group, false)
+                this.binding = titleBinding
+                extra = titleBinding.layoutCommonCoin.root.findViewById<TextView>(2131363725)
+                (binding as FragmentTitleBarBinding).root
+            }
+            11 -> {
+                val titleBinding =
+                    DataBindingUtil.inflate<FragmentCoinTitleBarBinding>(inflater, 2131558681, group, false, null)
+                this.binding = titleBinding
+                extra = titleBinding.layoutCommonCoin.tvCommonCoin
+                (binding as FragmentCoinTitleBarBinding).root
+            }
+            12 -> {
+                val titleBinding =
+                    DataBindingUtil.inflate<FragmentSimpleTitleBarBinding>(inflater, 2131558830, group, false, null)
+                this.binding = titleBinding
+                extra = titleBinding.layoutCommonCoin.tvCommonCoin
+                (binding as FragmentSimpleTitleBarBinding).root
+            }
+            else -> {
+                val titleBinding = FragmentCoinOnlyTitleBarBinding.inflate(inflater, group, false)
+                this.binding = titleBinding
+                extra = titleBinding.layoutCommonCoin.root.findViewById<TextView>(2131363725)
+                (binding as FragmentCoinOnlyTitleBarBinding).root
+            }
+        }
+    }
+
+    /**
+     * A non-zero result with required units still missing reports render state 0 and stops;
+     * otherwise state 2 is reported and layout begins.
+     */
+    override fun onUnitsDownloaded(result: Int) {
+        val task = owner as AvatarRenderTask
+        val uiImageLayerInfoList = binding as List<*>
+        val unitDownloadInfoList = extra as List<*>
+        // The view is held weakly; if it has been collected, nothing is rendered or posted.
+        val view = (task.viewRef as WeakReference<*>).get() as AvatarView?
+        if (view != null) {
+            val renderInfo = task.renderInfo as AvatarRenderInfo
+            if (result != 0) {
+                if (!UnitDownloads.isComplete(unitDownloadInfoList, renderInfo.requiredUnits)) {
+                    val listener = view.renderListener
+                    if (listener != null) {
+                        MainThread.post(RenderStateRunnable(listener, 0))
+                    }
+                    return
+                }
+            }
+            val listener = view.renderListener
+            if (listener != null) {
+                MainThread.post(RenderStateRunnable(listener, 2))
+            }
+            val layerParams = LayerParams(20)
+            layerParams.layers = uiImageLayerInfoList
+            layerParams.config = renderInfo.config
+            val renderSize = RenderSize()
+            renderSize.set(AvatarView.AVATAR_SCALE, AvatarView.AVATAR_WIDTH, AvatarView.AVATAR_HEIGHT)
+            val context = view.context
+            val layout = AvatarLayouts.create(context, layerParams, renderSize)
+            // Listener updates and the final layout are posted to the main thread because this
+            // callback can arrive on another thread.
+            MainThread.post(PostedTask(view, layout, task.callback as AvatarViewCallback))
+        }
+    }
+
+    override fun getStickerState(): PurchaseState {
+        return StickerStore.getInstance().getPurchaseState((binding as StickerItemInfo))
+    }
+
+    /**
+     * Only the layouts for types 10 and 11 have a VIP flag; for the others the call just checks
+     * binding's type.
+     */
+    override fun setHideVip(isHideVip: ObservableBoolean) {
+        when (viewType) {
+            10 -> (binding as FragmentTitleBarBinding).setIsHideVip(isHideVip)
+            11 -> bindHideVip(isHideVip)
+            12 -> binding as FragmentSimpleTitleBarBinding
+            else -> binding as FragmentCoinOnlyTitleBarBinding
+        }
+    }
+
+    /**
+     * A second controller with type 5 renders the icon so this one keeps its own owner and
+     * binding.
+     */
+    override fun initSticker(
+        binding: ItemStickerShareBinding,
+        owner: LifecycleOwner,
+        viewModel: StickerSaveViewModel,
+        callback: StickerShareCallback
+    ) {
+        val icon = binding.icon
+        val avatarInfo = this.owner as AvatarInfo
+        StickerPageController(icon, viewModel, avatarInfo, this.binding as StickerItemInfo).updateStickerImage()
+        val data = viewModel.downloadState
+        val observer = SaveProgressObserver(binding, 1)
+        data.observe(owner, ObserverAdapter(7, observer))
+        // The page key matches the one used in loadAnimatedSticker for the same avatar.
+        StickerDownloader.currentPage = StringConcat.concat("StickerShareDisplay", avatarInfo.uuid)
+        owner.lifecycle.a(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                callback.onHostDestroyed()
+            }
+        })
+    }
+
+    override fun onShareClicked(platform: SharePlatform) {
+        val priceTier = getPriceTier()
+        val file = (binding as StickerItemInfo).file
+        // Labels follow SharePlatform's ordinal; ordinal 0 and any new value are logged with an
+        // empty method.
+        val method = when (platform.ordinal) {
+            1 -> "Instgram"
+            2 -> "Snapchat"
+            3 -> "Facebook"
+            4 -> "Whatsapp"
+            5 -> "Messenger"
+            6 -> "More"
+            else -> ""
+        }
+        com.bumptech.glide.d.h(
+            "App_StickerPage_SaveAlert_Share_Clicked", "Content", file, "Method", method, "Category", priceTier
+        )
+    }
+
+    /**
+     * The purchase is recorded and marked only once, but the store is saved and the success event
+     * logged on every call.
+     */
+    override fun onPurchaseSuccess() {
+        val store = StickerStore.getInstance()
+        val info = binding as StickerItemInfo
+        val file = info.file
+        val purchaseState = store.getPurchaseState(info)
+        if (!PurchaseStates.isPurchased(purchaseState)) {
+            PurchaseLog.record("sticker", file)
+            PurchaseStates.markPurchased(purchaseState)
+        }
+        store.save()
+        if (info.category == "HappyNewYear") {
+            AchievementManager.unlock("BuyNewYearSticker")
+        }
+        val bundle = Bundle()
+        bundle.putString("simple_sticker_file_name", info.file)
+        Analytics.logEvent(bundle, "sticker_purchase_success")
+    }
+
+    override fun onStateChanged(state: Int) {
+    }
+
+    override fun setParams(params: TitleBarParams) {
+        when (viewType) {
+            10 -> {
+                (binding as FragmentTitleBarBinding).setParams(params)
+                ClickUtils.setThrottledClick((binding as FragmentTitleBarBinding).ivBack, TitleBarClickAction(this, 0))
+                ClickUtils.setThrottledClick(
+                    (binding as FragmentTitleBarBinding).ivCommonFreeTrial,
+                    TitleBarClickAction(this, 1)
+                )
+                ClickUtils.setThrottledClick(
+                    (binding as FragmentTitleBarBinding).layoutCommonCoin.root,
+                    TitleBarClickAction(this, 2)
+                )
+            }
+            11 -> bindBackClicks(params)
+            12 -> bindBackClicksLarge(params)
+            else -> ClickUtils.setThrottledClick(
+                (binding as FragmentCoinOnlyTitleBarBinding).layoutCommonCoin.root,
+                ClickAction(this, 9)
+            )
+        }
+    }
+
+    /**
+     * Rewinds the buffered stream before each probe, so header parsers always read from the first
+     * byte.
+     */
+    override fun getImageOrientation(): Int {
+        val streamReader = (owner as com.bumptech.glide.load.data.h_2).b as BufferedImageStream
+        streamReader.reset()
+        return Helpers.getOrientation(extra as ArrayList<ImageHeaderParser>, streamReader, binding as ByteArrayPool)
+    }
+
+    override fun isStaticImageReady(): Boolean {
+        return Helpers.isStaticImageReady(extra as StickerShareState)
+    }
+
+    /**
+     * The stream is reset so decoding starts at the image header even after type or orientation
+     * probing has read ahead.
+     */
+    override fun decodeBitmap(options: BitmapFactory.Options): Bitmap? {
+        val streamReader = (owner as com.bumptech.glide.load.data.h_2).b as BufferedImageStream
+        streamReader.reset()
+        return BitmapFactory.decodeStream(streamReader, null, options)
+    }
+
+    override fun onSaveAlertShown() {
+        com.bumptech.glide.d.h("App_StickerPage_SaveAlert_Show", "Origin", getPriceTier())
+    }
+
+    override fun setCoinText(value:Int){
+        (extra as TextView).text = "$value"
+    }
+
+    /**
+     * When the initial coins were already claimed the guide opens at step 1; otherwise the coin
+     * dialog is shown first.
+     */
+    override fun setupViews() {
+        when (viewType) {
+            6 -> {
+                val statusBarHeight = ViewUtils.getStatusBarHeight()
+                (binding as FragmentHomeGuideBinding).guidelineTop.setGuidelineBegin(statusBarHeight)
+                if (StickerStore.getInstance().hasClaimedInitCoins()) {
+                    showHomeGuideStep(1)
+                } else {
+                    val fragment = owner as HomeGuideFragment
+                    HomeGuideFragment.logCoinDialogShown()
+                    val dialog = (binding as FragmentHomeGuideBinding).layoutGuideCoin
+                    dialog.root.visibility = View.VISIBLE
+                    StickerStore.getInstance()
+                    val text = fragment.getString(2131886984, PurchaseLog.getInitCoinAmount())
+                    dialog.tvGuideCoinTitle.text = text
+                    ClickUtils.setThrottledClick(dialog.ivGuidanceDialogClose, HomeGuideDialogClickAction(this, 0))
+                    ClickUtils.setThrottledClick(dialog.btnGuidanceCoinInitClaim, HomeGuideDialogClickAction(this, 1))
+                    val lottie = (binding as FragmentHomeGuideBinding).layoutGuideCoin.lottieGuideCoin
+                    // A repeat count of -1 loops the animation between frames 32 and 125 until it
+                    // is stopped.
+                    lottie.repeatCount = -1
+                    lottie.setMinFrame(32)
+                    lottie.setMaxFrame(125)
+                    lottie.f()
+                    // Swallows clicks on the background while the coin dialog is shown
+                    (binding as FragmentHomeGuideBinding).root.setOnClickListener(EmptyClickListener(1))
+                }
+            }
+            else -> {
+                val statusBarHeight = ViewUtils.getStatusBarHeight()
+                (binding as FragmentGuideBinding).guidelineTop.setGuidelineBegin(statusBarHeight)
+                if (StickerStore.getInstance().hasClaimedInitCoins()) {
+                    showGuideStep(1)
+                } else {
+                    val fragment = owner as HomeGuideFragment
+                    HomeGuideFragment.logCoinDialogShown()
+                    val dialog = (binding as FragmentGuideBinding).layoutGuideCoin
+                    dialog.root.visibility = View.VISIBLE
+                    StickerStore.getInstance()
+                    val text = fragment.getString(2131886984, PurchaseLog.getInitCoinAmount())
+                    dialog.tvGuideCoinTitle.text = text
+                    ClickUtils.setThrottledClick(dialog.ivGuidanceDialogClose, GuideDialogClickAction(this, 0))
+                    ClickUtils.setThrottledClick(dialog.btnGuidanceCoinInitClaim, GuideDialogClickAction(this, 1))
+                    val lottie = (binding as FragmentGuideBinding).layoutGuideCoin.lottieGuideCoin
+                    lottie.repeatCount = -1
+                    lottie.setMinFrame(32)
+                    lottie.setMaxFrame(125)
+                    lottie.f()
+                    // Swallows clicks on the background while the coin dialog is shown
+                    (binding as FragmentGuideBinding).root.setOnClickListener(EmptyClickListener(1))
+                }
+            }
+        }
+    }
+
+    /**
+     * Network failures are passed to the fetcher's handler so that its callbacks run there rather
+     * than on the OkHttp thread.
+     */
+    override fun onFailure(call: Call, e: IOException) {
+        val fetcher = owner as RemoteConfigFetcher
+        fetcher.isFetching = false
+        (fetcher.handler as Handler).post(PostedTask(11, this, call, e, false))
+    }
+
+    /**
+     * Ordinal 0 is the share file, 1 the static cached image with the animated flag off and
+     * variant "-1", and 2 the GIF cache path.
+     */
+    override fun getSaveFilePath(saveType: SaveType): String {
+        val path: String
+        when (saveType.ordinal) {
+            0 -> {
+                path = (binding as StickerItemInfo).getShareFilePath(owner as AvatarInfo)
+            }
+            1 -> {
+                val state = extra as StickerShareState
+                val fileName = FilePaths.getFileNameWithOutSuffix((state.stickerInfo as StickerItemInfo).file)
+                val avatarInfo = state.avatarInfo as AvatarInfo
+                val uuid = avatarInfo.uuid
+                val cacheKey = CacheFileKey(fileName, uuid, avatarInfo.updateTime)
+                cacheKey.isAnimated = false
+                cacheKey.variant = "-1"
+                path = FilePaths.getCacheFilePath(cacheKey)
+            }
+            2 -> {
+                path = Helpers.gifCachePath(extra as StickerShareState)
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+        return path
+    }
+
+    /**
+     * Fixing the mark limit at the current buffer size stops further growth; it is synchronized on
+     * the stream so it cannot race a read that resizes the buffer.
+     */
+    override fun stopGrowingBuffers() {
+        val streamReader = (owner as com.bumptech.glide.load.data.h_2).b as BufferedImageStream
+        synchronized(streamReader) {
+            streamReader.markLimit = streamReader.buffer.size
+        }
+    }
+
+    override fun onSaveClicked(saveType: SaveType) {
+        val isPng = saveType == SaveType.PNG
+        com.bumptech.glide.d.h(
+            "App_StickerPage_SaveAlert_Save_Clicked", "Origin", getPriceTier(), "Content",
+            (binding as StickerItemInfo).file
+        )
+        com.bumptech.glide.d.h("App_StickerPage_SaveAlert_Save_Success", "Type", if (isPng) "Static" else "Gif")
+    }
+
+    override fun setHideCoins(isHideCoins: ObservableBoolean) {
+        when (viewType) {
+            10 -> bindHideCoins(isHideCoins)
+            11 -> bindHideCoinsTablet(isHideCoins)
+            12 -> bindHideCoinsLarge(isHideCoins)
+            else -> (binding as FragmentCoinOnlyTitleBarBinding).setIsHideCoins(isHideCoins)
+        }
+    }
+
+    override fun getImageType(): ImageHeaderParser.ImageType {
+        val streamReader = (owner as com.bumptech.glide.load.data.h_2).b as BufferedImageStream
+        streamReader.reset()
+        val arrayPool = binding as ByteArrayPool
+        return Helpers.getType(extra as List<ImageHeaderParser>, streamReader, arrayPool)
+    }
+
+    /**
+     * Completes at most once: once the latch has reached zero, later calls return without touching
+     * binding, so the first result wins.
+     */
+    @Synchronized
+    fun setResult(result: Boolean?) {
+        // An interrupt during the zero-wait check only retries the check; the loop always ends on
+        // the first uninterrupted pass.
+        while (true) {
+            val finished = try {
+                (owner as CountDownLatch).await(0L, TimeUnit.MILLISECONDS)
+            } catch (e: InterruptedException) {
+                continue
+            }
+            // The result is stored before countDown so that a thread released by the latch reads
+            // it already set.
+            if (!finished) {
+                binding = result
+                (owner as CountDownLatch).countDown()
+                // The follow-up task runs only when extra holds a collection; with a null extra
+                // the latch is still released.
+                if (extra as Collection<*>? != null) {
+                    Dispatcher.execute(ResultTask(this, result))
+                }
+            }
+            return
+        }
+    }
+
+    /**
+     * A null value writes nothing; a value whose exact class has no encoder throws
+     * EncodingException, since subclasses are not matched.
+     */
+    @Throws(IOException::class)
+    fun encode(value: Any?, stream: ByteArrayOutputStream) {
+        val encoders = owner as Map<Class<*>, Any?>
+        val context = StreamEncoderContext(stream, encoders, binding as Map<Class<*>, Any?>, extra as ObjectEncoder<Any>)
+        if (value != null) {
+            val encoder = encoders[value.javaClass] as ObjectEncoder<Any>?
+                ?: throw EncodingException("No encoder for ${value.javaClass}")
+            encoder.encode(value, context)
+        }
+    }
+
+    fun getHomeViewModel() : HomeViewModel {
+        return (binding as ViewModelLazy<HomeViewModel>).value
+    }
+
+    fun getStickerViewModel() : StickerViewModel {
+        return (binding as ViewModelLazy<StickerViewModel>).value
+    }
+
+    /**
+     * Copies the selection entries into a new LinkedHashMap so that later changes to the live map
+     * leave the snapshot as it was, with its order kept.
+     */
+    fun createSnapshot(): EditSnapshot {
+        val snapshot = LinkedHashMap<String, ComponentItem>()
+        val viewModel = owner as AvatarEditViewModel
+        val current = viewModel.selectedItems.value as Map<String, ComponentItem>?
+        if (current != null) {
+            for ((key, value) in current) {
+                snapshot[key] = value
+            }
+        }
+        return EditSnapshot(snapshot, viewModel)
+    }
+
+    /**
+     * Coin price takes precedence: a sticker with a positive coin price is "coin" even when it is
+     * also VIP.
+     */
+    fun getPriceTier(): String{
+        val priceInfo = (binding as StickerItemInfo).priceInfo
+        return when  {
+            priceInfo.coinPrice > 0 -> {"coin"}
+            priceInfo.isVip -> {"vip"}
+            else -> {"free"}}
+    }
+
+    constructor(viewType: Int, flag: Boolean) {
+        this.viewType = viewType
+    }
+
+    /**
+     * Every path clears isFetching, so a new fetch can start after success, 304, an empty body or
+     * a failure.
+     */
+    override fun onResponse(call: Call, response: Response) {
+        val code = response.code()
+        val fetcher = owner as RemoteConfigFetcher
+        // HTTP 304 means the content has not changed, so nothing is written and result code 0 is
+        // posted to the fetcher's handler.
+        if (code == 304) {
+            fetcher.isFetching = false
+            val runnable = DownloadResultRunnable(this, call, 0)
+            (fetcher.handler as Handler).post(runnable)
+            return
+        }
+        val body = response.body()
+        if (body == null) {
+            fetcher.isFetching = false
+            val runnable = DownloadResultRunnable(this, call, 1)
+            (fetcher.handler as Handler).post(runnable)
+            return
+        }
+        val localPath = fetcher.localPath as String
+        val handler = fetcher.handler as Handler
+        // The body goes to "<localPath>.tmp", so a partial download or an unparsable file never
+        // lands at localPath itself.
+        val tmpPath = StringConcat.appendAll(StringBuilder(), localPath, ".tmp")
+        val copied = Ref.BooleanRef()
+        try {
+            val inStream = body.byteStream()
+            inStream.use {
+                FileOutputStream(tmpPath).use { outStream ->
+                    inStream.copyTo(outStream, 8192)
+                }
+            }
+            // Set only after both streams closed without error; the success task receives this
+            // flag together with the temporary path.
+            copied.element = true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            fetcher.isFetching = false
+            handler.post(DownloadErrorRunnable(this, call, e, 0))
+            return
+        }
+        // The temporary file is parsed before success is posted, so malformed content is reported
+        // as error code 1 rather than passed on.
+        try {
+            val json = FileInputStream(File(tmpPath)).use { com.bumptech.glide.e.r(it) }
+            com.bumptech.glide.f.v(json)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            fetcher.isFetching = false
+            handler.post(DownloadErrorRunnable(this, call, e, 1))
+            return
+        }
+        // The file is read a third time, as text, to hand the raw content to the success task on
+        // the handler's thread.
+        val content = FileInputStream(File(tmpPath)).use { Streams.readText(it) }
+        handler.post(DownloadSuccessRunnable(this, copied, tmpPath, content, call, response))
+        // isFetching is cleared only after the success task has been posted, unlike the error
+        // paths, which clear it first.
+        fetcher.isFetching = false
+    }
+
+    constructor(text: String)  {
+        this.viewType = 17
+        this.owner = HashMap<String,String>()
+        var path = text
+        if (path.endsWith("/")){
+            path = path.substring(0,path.length-1)
+        }
+        // Without a "?" the query start equals the length, so the substring below covers the whole
+        // path.
+        var queryStart = path.length
+        val queryEnd = path.length
+        if (path.contains("?")){
+            queryStart = path.indexOf('?')
+        }
+        val uri = path.substring(0,queryStart)
+        this.binding = Bundle()
+        this.extra = uri.replace("selvolix://","")
+
+
+        if (path.contains("?")){
+            val queryString = path.substring(queryStart+1,queryEnd)
+            val splits = queryString.split("&".toRegex())
+            for (s in splits) {
+                val splits2 = s.split("=".toRegex())
+                // Pairs without exactly one "=" are skipped, so "a" and "a=b=c" are both ignored;
+                // a duplicate key keeps its last value.
+                if (splits2.size != 2) continue
+                try {
+                    val st = s.split("=".toRegex())
+                    val key = java.net.URLDecoder.decode(st[0], "UTF-8")
+                    val value = java.net.URLDecoder.decode(st[1], "UTF-8")
+                    (owner as HashMap<String, String>)[key] = value
+                    (binding as Bundle).putString(key, value)
+                } catch (e: UnsupportedEncodingException) {
+                    e.printStackTrace()
+                } catch (ignore: java.lang.IllegalArgumentException) {
+                }
+
+            }
+        }
+        // TextUtils.isEmpty(null) is true, so this branch never runs and no "Source" entry is
+        // added.
+        if (!TextUtils.isEmpty(null)){
+            (binding as Bundle).putString("Source", null)
+        }
+    }
+
+    constructor(boolean: Boolean) {
+        this.viewType = 4
+    }
+
+    constructor(viewModel: AvatarEditViewModel) {
+        this.viewType = 24
+        this.owner = viewModel
+        this.binding = Stack<EditSnapshot>()
+        this.extra = Stack<EditSnapshot>()
+    }
+
+    constructor(activity: AppCompatActivity) {
+        this.viewType = 20
+        this.owner = activity
+        val stickerFactory = StickerViewModelFactoryProducer(activity)
+        this.binding = ViewModelLazy(
+            StickerViewModel::class,
+            ActivityViewModelProducer(activity, 25),
+            stickerFactory,
+            ActivityViewModelProducer(activity, 26)
+        )
+        val editorFactory = EditorViewModelFactoryProducer(activity)
+        this.extra = ViewModelLazy(
+            EditorViewModel::class,
+            ActivityViewModelProducer(activity, 27),
+            editorFactory,
+            ActivityViewModelProducer(activity, 28)
+        )
+    }
+
+    constructor(titleBarFragment: CommonTitleBarFragment, viewType: Int) {
+        this.viewType = viewType
+        this.owner = titleBarFragment
+    }
+
+    constructor(guideFragment: HomeGuideFragment, viewType: Int) {
+        this.viewType = viewType
+        this.owner = guideFragment
+    }
+
+    constructor(activity: FragmentActivity) {
+        this.viewType = 19
+        this.owner = activity
+        val homeFactory = HomeViewModelFactoryProducer(activity)
+        this.binding = ViewModelLazy(
+            HomeViewModel::class,
+            ActivityViewModelProducer(activity, 11),
+            homeFactory,
+            ActivityViewModelProducer(activity, 12)
+        )
+        val shopFactory = ShopViewModelFactoryProducer(activity)
+        this.extra = ViewModelLazy(
+            ShopViewModel::class,
+            ActivityViewModelProducer(activity, 13),
+            shopFactory,
+            ActivityViewModelProducer(activity, 14)
+        )
+    }
+
+    constructor(status: StickerItemInfo,  service: AvatarInfo){
+        this.viewType = 3
+        this.owner = service
+        this.binding = status
+        this.extra = StickerShareState(service, status)
+    }
+
+    constructor(db: AvatarDB) {
+        this.viewType = 0
+        this.owner = db
+        this.binding = EntityAdapter(db, 4)
+        this.extra = EntityStatement(db, 1)
+    }
+
+    constructor(imageView: ImageView, viewModel: StickerSaveViewModel, avatarInfo: AvatarInfo, stickerItemInfo: StickerItemInfo) {
+        this.viewType = 5
+        this.owner = imageView
+        this.binding = viewModel
+        this.extra = StickerShareState(avatarInfo, stickerItemInfo)
+    }
+
+    constructor(fetcher: RemoteConfigFetcher, listener: ConfigUpdateListener) {
+        this.viewType = 23
+        val config = DownloadConfig
+        this.owner = fetcher
+        this.binding = config
+        this.extra = listener
+    }
+
+    /**
+     * Type 18 creates a one-shot latch for setResult; every other type reads three string
+     * resources into owner, binding and extra.
+     */
+    constructor(viewType: Int) {
+        this.viewType = viewType
+        when (viewType) {
+            18 -> owner = CountDownLatch(1)
+            else -> {
+                owner = App.context.resources.getString(2131886385)
+                binding = App.context.resources.getString(2131886384)
+                extra = App.context.resources.getString(2131886383)
+            }
+        }
+    }
+
+    /**
+     * Both arguments are checked before use, and the wrapped stream is built from the same pool
+     * that is kept in binding.
+     */
+    constructor(source: SourceInputStream, parsers: ArrayList<ImageHeaderParser>, arrayPool: ByteArrayPool) {
+        this.viewType = 9
+        Arguments.checkNotNull(arrayPool, "Argument must not be null")
+        this.binding = arrayPool
+        Arguments.checkNotNull(parsers, "Argument must not be null")
+        this.extra = parsers
+        this.owner = com.bumptech.glide.load.data.h_2(source, arrayPool)
+    }
+
+    constructor(jobSource: JobSource, pool: ObjectPool, callback: JobCallback) {
+        this.viewType = 2
+        this.extra = jobSource
+        this.binding = pool
+        this.owner = callback
+    }
+
+}

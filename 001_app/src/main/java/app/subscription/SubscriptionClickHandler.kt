@@ -1,0 +1,70 @@
+package app.subscription
+
+import android.util.Log
+import android.view.View
+import app.core.AnalyticsConfig
+import app.core.ShopUtils
+import app.issue.IssueBridge
+import app.purchase.PurchaseResultCallback
+import app.sync.EventDispatcher
+import app.sync.EventRequest
+import app.task.AnalyticsEvent
+import app.topic.TopicState
+import app.util6.Analytics2
+import com.bumptech.glide.f
+import mobi.elmerio.selvolix.billing.SubscriptionActivity
+
+/**
+ * Kind 0 closes the page; any other kind logs the subscribe click and starts the purchase.
+ */
+class SubscriptionClickHandler(
+  private val activity: SubscriptionActivity,
+  private val kind: Int
+) : () -> Unit {
+
+  override fun invoke() {
+    when (kind) {
+      0 -> {
+        activity.onCloseClick()
+        activity.finish()
+      }
+      else -> {
+        // The price is reported to the topic only once per process
+        if (!TopicState.isPriceLogged) {
+          TopicState.isPriceLogged = true
+          IssueBridge.logTopicValue("issue-84rt02top", "price", "19.99/yr_default")
+        }
+        IssueBridge.logTopicEvent("issue-84rt02top", "subscription_clicked", null)
+        Analytics2.logEvent("App_SubscriptionPage_SubscribeClicked", "Origin", activity.origin, "group", "3dayfree")
+        f.n("App_Subscription3dayfree_SubscribeClicked")
+        val origin = activity.origin
+        // The Origin parameter is attached only when an origin is set; otherwise the event is
+        // posted with null parameters.
+        val params = if (origin != null) {
+          EventRequest(0).also { it.put("Origin", origin) }
+        } else {
+          null
+        }
+        // The event is posted only when analytics is enabled, and logged only when debug logging
+        // is also on.
+        if (AnalyticsConfig.enabled) {
+          if (AnalyticsConfig.debugLog) {
+            Log.d("SparkleAnalytics", "logEvent: App_SubscriptionPage_SubscribeClicked, parameters: $params")
+          }
+          EventDispatcher.handler.post(AnalyticsEvent("App_SubscriptionPage_SubscribeClicked", false, params, 18))
+        }
+        activity.isSubscribeClicked = true
+        activity.buttonAnimator?.pause()
+        // Clears every pending callback and message on the page handler, so nothing queued earlier
+        // runs during the purchase.
+        activity.handler.removeCallbacksAndMessages(null)
+        activity.isPurchasing = true
+        // The button text is blanked and the loading views shown before the purchase call.
+        activity.tv_subscription.text = ""
+        activity.iv_loading.visibility = View.VISIBLE
+        activity.tv_waiting.visibility = View.VISIBLE
+        ShopUtils.purchase(activity, activity, activity.sku, PurchaseResultCallback(activity, 8))
+      }
+    }
+  }
+}

@@ -1,0 +1,90 @@
+package app.taskcenter
+
+import android.os.Bundle
+import app.sticker.ui.AvatarRepository
+import app.popup.PopupUtils
+import app.taskgift.TaskGiftDialog
+import app.tasks.TaskCenterManager
+import app.tasks.TaskItem
+import app.dispatch.TaskRunnable
+import com.bumptech.glide.d
+
+/**
+ * action picks how param is cast: TaskItem, ignored, String key, Triple gift, or ignored for back
+ * navigation.
+ */
+class TaskCenterEventHandler(
+    private val fragment: TaskCenterFragment,
+    private val action: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(param: Any?) {
+        when (action) {
+            0 -> {
+                val task = param as TaskItem
+                when (task.taskType) {
+                    "SavePhoto" -> fragment.taskCenterViewModel.refreshTasks()
+                    "VoteTask" -> fragment.taskCenterViewModel.refreshTasks()
+                    "SaveShareSticker" -> fragment.taskCenterViewModel.refreshTasks()
+                    "SharePhotoTask" -> fragment.taskCenterViewModel.refreshTasks()
+                    "ChallengeTask" -> {
+                        // Challenge tasks defer work by 300 ms on the content view instead of
+                        // refreshing at once.
+                        fragment.contentView.postDelayed(
+                            TaskRunnable(fragment, 7),
+                            300L
+                        )
+                    }
+                    "Vote" -> fragment.taskCenterViewModel.refreshTasks()
+                    "CreateFemaleAvatar" -> fragment.startDay = AvatarRepository.getInstance().getAvatarCount()
+                    "CreateAvatarTask" -> fragment.startDay = AvatarRepository.getInstance().getAvatarCount()
+                    "ShareStickerTask" -> fragment.taskCenterViewModel.refreshTasks()
+                    "CreateAvatar" -> fragment.startDay = AvatarRepository.getInstance().getAvatarCount()
+                    "BuyNewYearSticker" -> fragment.taskCenterViewModel.refreshTasks()
+                }
+                // Navigation happens for every task type, including ones not listed above.
+                TaskCenterManager.navigateToTask(task, fragment)
+            }
+
+            1 -> {
+                PopupUtils.showDefaultTip(fragment.requireActivity())
+            }
+
+            2 -> {
+                val taskKey = param as String
+                d.h("App_TaskCenter_TotalRewardAlert_Show", "From", "Common")
+                val bundle = Bundle()
+                bundle.putString("taskKey", taskKey)
+                bundle.putString("fromKey", "taskCenter")
+                val dialog = TaskClaimDialog()
+                dialog.arguments = bundle
+                val childFragmentManager = fragment.childFragmentManager
+                dialog.showDialog(childFragmentManager, "TaskClaimDialog")
+            }
+
+            3 -> {
+                val gift = param as Triple<*, *, *>
+                d.h("App_TaskCenter_TotalRewardAlert_Show", "From", "Bonus")
+                // Triple is (coin count, optional icon path, white-corner flag).
+                val coinCount = (gift.first as Number).toInt()
+                val iconPath = gift.second as String?
+                val isWhiteCorner = gift.third as Boolean
+                val bundle = Bundle()
+                bundle.putInt("COIN_COUNT", coinCount)
+                bundle.putString("ICON_PATH", iconPath)
+                bundle.putBoolean("IS_WHITE_CORNER", isWhiteCorner)
+                val dialog = TaskGiftDialog()
+                dialog.arguments = bundle
+                dialog.show(fragment.childFragmentManager, "TaskGift")
+            }
+
+            else -> {
+                val fm = fragment.parentFragmentManager
+                // Popping after state is saved would throw, so the back press is ignored then.
+                if (!fm.isStateSaved) {
+                    fragment.parentFragmentManager.popBackStack()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package app.taskcenter
+
+import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.adbanner.FunctionObserver
+import app.avatar4.Event
+import app.clothes.ui2.LiveDataForwarder
+import app.coin.task.UpdateCoinTask
+import app.experiments.ExperimentToggleTask
+import app.issue.IssueBridge
+import app.tasks.TaskCenterManager
+import app.tasks.TaskItem
+import app.utils.TextFilterUtils
+import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
+import app.taskstate.ClothesEvent
+import app.taskstate.TaskItemState
+import app.analytics.AdManager
+
+class TaskCenterViewModel : ViewModel() {
+    val taskState = MutableLiveData<Any?>()
+    val claimEvents = MutableLiveData<Any?>()
+    val goEvents = MutableLiveData<Any?>()
+    val claimRequests = MutableLiveData<Any?>()
+    val rewardRequests = MutableLiveData<Any?>()
+    val openTaskRequests = MutableLiveData<Any?>()
+    val openedTaskKey = MutableLiveData<Any?>()
+    val resultEvents = MutableLiveData<Any?>()
+    val dismissEvents = MutableLiveData<Any?>()
+    val alertVisible = MutableLiveData<Any?>()
+
+    /**
+     * Rebuilt whenever the task manager reports a change or the task state changes, so a skip
+     * redraws the list.
+     */
+    val tasks: LiveData<Any?> =
+        MediatorLiveData<Any?>().apply {
+            addSource(
+                TaskCenterManager.changeEvents as LiveData<Any?>,
+                FunctionObserver(
+                    14,
+                    LiveDataForwarder(this, 2)
+                )
+            )
+            addSource(
+                taskState,
+                FunctionObserver(
+                    14,
+                    LiveDataForwarder(this, 3)
+                )
+            )
+        }.map(TaskListLambda(this, 1))
+
+    /**
+     * Recomputed from each task manager change event.
+     */
+    val claimableCount: LiveData<Any?> =
+        (TaskCenterManager.changeEvents as LiveData<Any?>)
+            .map(TaskCenterMapFunction.counterPairMapper)
+
+    /**
+     * Forwards the claimable count so the badge follows it.
+     */
+    val badgeVisible: MediatorLiveData<Any?> =
+        MediatorLiveData<Any?>().apply {
+            addSource(
+                claimableCount,
+                FunctionObserver(
+                    14,
+                    LiveDataForwarder(
+                        this,
+                        1
+                    )
+                )
+            )
+        }
+
+    val claimEventsView: LiveData<Any?> = claimEvents
+    val goEventsView: LiveData<Any?> = goEvents
+    val claimRequestsView: LiveData<Any?> = claimRequests
+    val rewardRequestsView: LiveData<Any?> = rewardRequests
+    val openTaskRequestsView: LiveData<Any?> = openTaskRequests
+
+    /**
+     * Fed by openTask when the key matches a visible task.
+     */
+    val openedTask: MediatorLiveData<Any?> =
+        MediatorLiveData<Any?>().apply {
+            addSource(
+                openedTaskKey,
+                FunctionObserver(
+                    14,
+                    TaskStatusMapper(this@TaskCenterViewModel, this, 0)
+                )
+            )
+        }
+
+    val resultEventsView: LiveData<Any?> = resultEvents
+
+    /**
+     * Fed by each value posted to dismissEvents.
+     */
+    val dismissState: MediatorLiveData<Any?> =
+        MediatorLiveData<Any?>().apply {
+            addSource(
+                dismissEvents,
+                FunctionObserver(
+                    14,
+                    TaskStatusMapper(this@TaskCenterViewModel, this, 1)
+                )
+            )
+        }
+
+    val alertVisibleView: LiveData<Any?> = alertVisible
+
+    var stickerItem: StickerItemInfo? = null
+    var stickerId: String? = null
+    var pendingCallback: Any? = null
+
+    /**
+     * A key among the current tasks opens that task in place; a key the manager knows but not
+     * among them becomes a one-shot request instead. Any other key does nothing.
+     */
+    fun openTask(taskKey: String) {
+        val hasTask = TaskCenterManager.instance.tasks.any { TextUtils.equals(it.id, taskKey) }
+        if (hasTask) {
+            openedTaskKey.value = taskKey
+            return
+        }
+        if (TaskCenterManager.instance.hasTask(taskKey)) {
+            openTaskRequests.value = Event(taskKey)
+        }
+    }
+
+    /**
+     * Also clears the task state so a task left in AD_SKIP goes back to its normal button; the
+     * null check avoids a needless emission that would rebuild the list.
+     */
+    fun clearAlert() {
+        alertVisible.value = false
+        if (taskState.value != null) {
+            taskState.value = null
+        }
+    }
+
+    /**
+     * Analytics run first; the claim itself goes out as a one-shot Event so it is handled once
+     * even after reobservation.
+     */
+    fun claimTask(taskItem: TaskItem) {
+        IssueBridge.runOrQueue(ExperimentToggleTask("app_dailymisson_claimbutton_click", 0))
+        com.bumptech.glide.d.h(
+            "App_TaskCenter_Claim_Clicked",
+            "Task",
+            AdManager.eventParams(taskItem)
+        )
+        AdManager.logEvent("task_center_claim_click")
+        IssueBridge.runOrQueue(ExperimentToggleTask("app_taskcenter_claim_click", 5))
+        TextFilterUtils.logFunctionEvent("alltasks_claim_clicked")
+        // Update tasks with steps get an extra event on top of the general claim event.
+        if (taskItem is UpdateCoinTask && taskItem.taskStepMap.isNotEmpty()) {
+            TextFilterUtils.logFunctionEvent("updatedtask_claim_clicked")
+        }
+        claimRequests.value = Event(taskItem)
+    }
+
+    fun goToTask(taskItem: TaskItem) {
+        IssueBridge.runOrQueue(ExperimentToggleTask("app_dailymisson_gobutton_click", 0))
+        com.bumptech.glide.d.h(
+            "App_TaskCenter_Go_Clicked",
+            "Item",
+            AdManager.eventParams(taskItem)
+        )
+
+        AdManager.logEvent("task_center_go_clicked")
+        TextFilterUtils.logFunctionEvent("alltasks_go_clicked")
+        // Update tasks with steps get an extra event on top of the general go event.
+        if (taskItem is UpdateCoinTask && taskItem.taskStepMap.isNotEmpty()) {
+            TextFilterUtils.logFunctionEvent("updatedtask_go_clicked")
+        }
+        if (AdManager.isTestMode()) {
+            com.bumptech.glide.d.h("task_alert_test_go_clicked")
+        }
+        // Wrapped in Event so a configuration change does not replay the navigation.
+        goEvents.value = Event(taskItem)
+    }
+
+    /**
+     * Sets AD_SKIP for this task; the list lambda keeps it until the state is cleared or another
+     * task replaces it.
+     */
+    fun skipTask(taskItem: TaskItem) {
+        com.bumptech.glide.d.h("App_TaskCenter_Skip_Clicked")
+        taskState.value = ClothesEvent(TaskItemState.AD_SKIP, taskItem)
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.state
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelLazy
+import photoeditor.filter.ActivityStoreProvider
+import photoeditor.filter.FilterEditViewModel
+
+public class ActivityViewModelHolder(
+    private val activity: AppCompatActivity
+) {
+    /**
+     * Created on first access and scoped to the activity's store, so each call returns the same
+     * instance for that activity.
+     */
+    private val viewModel: Lazy<FilterEditViewModel> =
+        ViewModelLazy(
+            FilterEditViewModel::class,
+            ActivityStoreProvider(activity, 9),
+            DefaultFactoryProvider(activity),
+            ActivityStoreProvider(activity, 10)
+        )
+
+    public fun getViewModel(): FilterEditViewModel = viewModel.value
+}

@@ -1,0 +1,22 @@
+package app.ui.state
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+
+class FilterStyleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    companion object {
+        // ViewTypes
+        const val defaultViewType = 0
+    }
+
+    private val title: TextView = view.findViewById(2131362586)
+    val thumbnail: ImageView = view.findViewById(2131362581)
+    /**
+     * The adapter shows this for selected styles and hides it otherwise.
+     */
+    val selectionBorder: View = view.findViewById(R.id.viewStub)
+
+}

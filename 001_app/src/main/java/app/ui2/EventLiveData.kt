@@ -1,0 +1,25 @@
+package app.ui2
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.action2.ClickListener
+import java.util.concurrent.atomic.AtomicBoolean
+
+class EventLiveData : MutableLiveData<Any?>() {
+
+    val pending = AtomicBoolean(false)
+
+    /**
+     * Each observer is wrapped together with this live data, and every value sent through l sets
+     * pending first.
+     */
+    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+        super.observe(owner, ClickListener(15, this, observer))
+    }
+
+    override fun l(value: Any?) {
+        pending.set(true)
+        super.l(value)
+    }
+}

@@ -1,0 +1,130 @@
+package app.view2
+
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.widget.AutoCompleteTextView
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import app.ui.util.ViewUtils
+import com.google.android.material.internal.NavigationMenuItemView
+
+/**
+ * Click listener shared by several views; [kind] selects the action performed on [target].
+ */
+class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // kind fixes both the action and the type that target is cast to; a mismatched pair fails
+        // with ClassCastException.
+        when (kind) {
+            0 -> {
+                val menuView = view as NavigationMenuItemView
+                val holder = target as K0.r_2
+                val listener = holder.g
+                if (listener != null) {
+                    // The flag on holder.g is set for the duration of this call and cleared again
+                    // further down.
+                    listener.k = true
+                }
+                val itemData = menuView.itemData
+                var result = true
+                val handled = holder.d.q(itemData, holder, 0)
+                // result stays true only when the item exists, is checkable and q returned true;
+                // only then is it passed to b and c(false) called.
+                if (itemData == null || !itemData.isCheckable || !handled) {
+                    result = false
+                } else {
+                    holder.g!!.b(itemData)
+                }
+                val listener2 = holder.g
+                if (listener2 != null) {
+                    listener2.k = false
+                }
+                if (result) {
+                    holder.c(false)
+                }
+            }
+            1 -> {
+                val menuItem = (view as M0.e).itemData
+                val holder = target as M0.g_2
+                val handled = holder.D.q(menuItem, holder.C, 0)
+                // The item is checked only when q did not handle it.
+                if (!handled) {
+                    menuItem!!.isChecked = true
+                }
+            }
+            2 -> {
+                val holder = target as W0.g_2
+                // The edit text is asserted non-null here, so a layout without one throws.
+                val text = holder.a.editText!!.text
+                if (text != null) {
+                    text.clear()
+                }
+                val layout = holder.a
+                r4.q0_2.w(layout, layout.g0, layout.i0)
+            }
+            3 -> {
+                val holder = target as W0.p_2
+                val layout = holder.a
+                W0.p_2.d(holder, layout.editText as AutoCompleteTextView?)
+            }
+            4 -> {
+                val holder = target as W0.v_2
+                val input = holder.a.editText
+                if (input != null) {
+                    // The selection end is read before the transformation method changes and put
+                    // back afterwards; a negative value means no selection and is not restored.
+                    val cursor = input.selectionEnd
+                    val visible = W0.v_2.d(holder)
+                    if (visible) {
+                        input.transformationMethod = null
+                    } else {
+                        input.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    if (cursor >= 0) {
+                        input.setSelection(cursor)
+                    }
+                    val layout = holder.a
+                    r4.q0_2.w(layout, layout.g0, layout.i0)
+                }
+            }
+            5 -> {
+                val holder = target as com.google.android.material.datepicker.l_2
+                // Toggles g between 1 and 2; any other value is left unchanged.
+                if (holder.g == 2) {
+                    holder.D(1)
+                } else if (holder.g == 1) {
+                    holder.D(2)
+                }
+            }
+            6 -> {
+                val holder = target as com.google.android.material.datepicker.n_2
+                val button = holder.s
+                holder.D()
+                throw NullPointerException()
+            }
+            7 -> {
+                com.bumptech.glide.e.o()
+                var parentOwner = ViewTreeLifecycleOwner.get(view)
+                // With no lifecycle owner on the view, a null lifecycle is passed on.
+                ViewUtils.invokeWhenStarted(parentOwner?.lifecycle, target as V3.a_2<*>)
+            }
+            else -> {
+                val dialog = target as z0.h_2
+                // A click cancels only when dialog.i is set and the dialog is showing.
+                if (dialog.i && dialog.isShowing) {
+                    // windowCloseOnTouchOutside is read from the theme once and cached in j, with
+                    // k marking it as read; it defaults to true when the theme leaves it unset.
+                    if (!dialog.k) {
+                        val a = dialog.getContext().obtainStyledAttributes(intArrayOf(android.R.attr.windowCloseOnTouchOutside))
+                        dialog.j = a.getBoolean(0, true)
+                        // The TypedArray must be recycled after use.
+                        a.recycle()
+                        dialog.k = true
+                    }
+                    if (dialog.j) {
+                        dialog.cancel()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.livedata.EventLiveData;
+
+/**
+ * Live data for the editor screen. The four EventLiveData fields carry undo, redo, history and
+ * pending-action signals.
+ */
+public final class EditorViewModel extends ViewModel {
+    public final MutableLiveData stateLiveData = new MutableLiveData();
+    public final MutableLiveData eventLiveData = new MutableLiveData();
+    // Same instance as stateLiveData
+    public final MutableLiveData observableState = stateLiveData;
+    public final MutableLiveData loadingLiveData = new MutableLiveData();
+    public final EventLiveData undoStack = new EventLiveData();
+    public final EventLiveData redoStack = new EventLiveData();
+    public final EventLiveData historyStack = new EventLiveData();
+    public final EventLiveData pendingAction = new EventLiveData();
+}

@@ -1,0 +1,60 @@
+package app.viewmodel2
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import app.clothes.ui2.DispatchLambda
+import app.core.ShopUtils
+import app.dispatch.ContentPagerAdapter
+import app.editor.TabAnimationBuilder
+import app.editor.TabIndicatorConfig
+import app.editor.ViewAnimationInfoSet
+import app.tagui.StickerItem
+import app.ui.state.FunctionObserver
+import mobi.elmerio.selvolix.photoeditor.addsticker.SelectStickerActivity
+
+/**
+ * Kind 0 expects the tag map and other kinds the chosen sticker Bundle; any other argument type
+ * throws ClassCastException.
+ */
+class StickerPickerCallback(private val activity: SelectStickerActivity, private val kind: Int) : (Any?) -> Unit {
+
+  override fun invoke(used: Any?) {
+    when (kind) {
+      0 -> onTagListChanged(used as Map<String, *>)
+      else -> onProgressChanged(used as Bundle)
+    }
+  }
+
+  private fun onTagListChanged(tagList: Map<String, *>) {
+    // Only the map keys are used, and their iteration order sets the tab order.
+    val tagList2 = tagList.keys.map { StickerItem(it) }
+    val pagerAdapter = ContentPagerAdapter(tagList2, activity, 4)
+    activity.binding.viewPager.setAdapter(pagerAdapter)
+    // The same tagList2 feeds the adapter and the listener, so page positions resolve to the same
+    // tags.
+    activity.binding.viewPager.addOnPageChangeListener(StickerTabChangeListener(activity, tagList2))
+    val tablayout = activity.binding.tablayout
+    val viewPager = activity.binding.viewPager
+    val builder = TabAnimationBuilder()
+    builder.animateText(StickerTabTextAnimator.TEXT_ANIMATION_STYLE)
+    ShopUtils.setupTabLayout(
+      tablayout,
+      viewPager,
+      ViewAnimationInfoSet(builder.animations, builder.duration, builder.interpolator),
+      TabIndicatorConfig.DEFAULT
+    )
+    activity.viewModel.value.tagEvent.observe(activity, FunctionObserver(3, DispatchLambda(11, tagList2, activity)))
+  }
+
+  private fun onProgressChanged(args: Bundle) {
+    com.bumptech.glide.d.h("photo_sticker_page_sticker_click", "name", args.getString("image_name"))
+    val newIntent = Intent().apply {
+      // The whole Bundle is forwarded, so the caller receives every field of the chosen sticker.
+      putExtras(args)
+    }
+    // The result is set before finish so that it is delivered to the caller.
+    activity.setResult(Activity.RESULT_OK, newIntent)
+    activity.finish()
+  }
+}

@@ -1,0 +1,116 @@
+package app.vote
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.android.material.badge.BadgeState
+import java.util.Locale
+import mobi.elmerio.ads.core.bean.BanUserResult
+import mobi.elmerio.ads.core.bean.UserLevelResult
+import mobi.elmerio.selvolix.cache.BaseCacheData
+import mobi.elmerio.selvolix.photoeditor.addtext.TextStyleInfo
+import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
+import mobi.elmerio.selvolix.pk.vote.VoteItemData
+import mobi.elmerio.selvolix.pk.vote.VoteResultData
+import mobi.elmerio.libmoji.data.RawPriceInfo
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
+
+/**
+ * type selects the class built. createFromParcel and newArray must use the same numbering.
+ */
+class ModelParcelCreator(private val type: Int) : Parcelable.Creator<Any> {
+
+    override fun createFromParcel(source: Parcel): Any {
+        return when (type) {
+            0 -> {
+                // The count comes first; a negative count makes ArrayList throw
+                // IllegalArgumentException.
+                val size = source.readInt()
+                val items = ArrayList<VoteItemData>(size)
+                repeat(size) {
+                    items += VoteItemData.CREATOR.createFromParcel(source)
+                }
+                VoteResultData(items)
+            }
+
+            1 -> {
+                // Read order must match the writer: flag, from, to, type, mark. The flag is read
+                // first but passed last.
+                val skipRangeCheck = source.readInt() != 0
+                val selectedFrom = source.readInt()
+                val selectedTo = source.readInt()
+                val boundaryType = source.readInt()
+                val markFlag = source.readInt()
+                RawPriceInfo(selectedFrom, selectedTo, boundaryType, markFlag, skipRangeCheck)
+            }
+
+            // Four strings then four ints, read in constructor argument order.
+            2 -> TextStyleInfo(
+                source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readInt(),
+                source.readInt(),
+                source.readInt(),
+                source.readInt()
+            )
+
+            3 -> {
+                // Read as a long, so the writer must use writeLong.
+                val size = source.readLong()
+                BaseCacheData(size)
+            }
+
+            4 -> PrivaRioItem(source)
+            5 -> BanUserResult(source.readInt())
+            6 -> UserLevelResult(source.readString() as String?)
+            7 -> ClothesUIUnitInfo(source)
+            else -> BadgeState.State(0).apply {
+                // f, g, h and n are reassigned from the parcel below, so these first values never
+                // survive.
+                this.f = 255
+                this.g = -2
+                this.h = -2
+                this.n = true
+                this.b = source.readInt()
+                // Nullable fields travel as Serializable so null survives. Any other type throws
+                // ClassCastException.
+                this.c = source.readSerializable() as Int?
+                this.d = source.readSerializable() as Int?
+                this.f = source.readInt()
+                this.g = source.readInt()
+                this.h = source.readInt()
+                this.j = source.readString()
+                this.k = source.readInt()
+                this.m = source.readSerializable() as Int?
+                this.o = source.readSerializable() as Int?
+                this.p = source.readSerializable() as Int?
+                this.q = source.readSerializable() as Int?
+                this.r = source.readSerializable() as Int?
+                this.s = source.readSerializable() as Int?
+                this.t = source.readSerializable() as Int?
+                this.n = source.readSerializable() as Boolean?
+                this.i = source.readSerializable() as Locale?
+            }
+        }
+    }
+
+    /**
+     * Works because JVM arrays are covariant; storing a wrong element type later throws
+     * ArrayStoreException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<Any?> {
+        return when (type) {
+            0 -> arrayOfNulls<VoteResultData>(size)
+            1 -> arrayOfNulls<RawPriceInfo>(size)
+            2 -> arrayOfNulls<TextStyleInfo>(size)
+            3 -> arrayOfNulls<BaseCacheData>(size)
+            4 -> arrayOfNulls<PrivaRioItem>(size)
+            5 -> arrayOfNulls<BanUserResult>(size)
+            6 -> arrayOfNulls<UserLevelResult>(size)
+            7 -> arrayOfNulls<ClothesUIUnitInfo>(size)
+            else -> arrayOfNulls<BadgeState.State>(size)
+        } as Array<Any?>
+    }
+}

@@ -1,0 +1,67 @@
+package avatar.select.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import avatar.AvatarInfoShare
+import livedata.EventLiveData
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
+import uidata.ElementItem
+
+class ElementViewModel : ViewModel() {
+    val avatarInfo: MutableLiveData<AvatarInfoShare> = MutableLiveData()
+    val refreshEvent: EventLiveData<Boolean> = EventLiveData()
+    /**
+     * These properties are created lazily on first read, so their sources are not built until
+     * something asks for them.
+     */
+    val attributeToUnitIds: LiveData<*> by lazy(ElementLiveDataFactory(this, 1))
+    val selectedPoseId: MutableLiveData<String> = MutableLiveData()
+    val selectedBackgroundId: MutableLiveData<String> = MutableLiveData()
+    val poseClickEvent: EventLiveData<ElementItem> = EventLiveData()
+    val backgroundClickEvent: EventLiveData<ElementItem> = EventLiveData()
+    val attributeSetMap = HashMap<String, HashSet<String>>()
+    val elementList: LiveData<*> by lazy(ElementLiveDataFactory(this, 4))
+    val couponEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    val hasCoupon: LiveData<*> by lazy(DataSourceSupplier.COUPON_STATE)
+    val stickerInfoMap: LiveData<*> by lazy(ElementLiveDataFactory(this, 5))
+    val ownedItemIds: LiveData<*> by lazy(DataSourceSupplier.OWNED_ITEMS)
+    val poseItems: LiveData<*> by lazy(ElementLiveDataFactory(this, 2))
+    val backgroundItems: LiveData<*> by lazy(ElementLiveDataFactory(this, 0))
+    val selectedItem: LiveData<*> by lazy(ElementLiveDataFactory(this, 7))
+    val tabItems: LiveData<*> by lazy(ElementLiveDataFactory(this, 6))
+    val tabState: LiveData<*> by lazy(ElementLiveDataFactory(this, 3))
+
+    /**
+     * Adds the unit id under each of its attributes; distinct() stops a repeated attribute from
+     * doing the same work twice.
+     */
+    fun collectAttributes(attributeSetMap: HashMap<String, MutableSet<String>>,
+                          info: ClothesUIUnitInfo
+    ) {
+        info.attributeList.distinct().forEach {
+            // Creates and stores a set the first time an attribute is seen.
+            attributeSetMap[it].run {
+                this ?: HashSet<String>().also { newValue -> attributeSetMap[it] = newValue }
+            }.add(info.unitID)
+        }
+    }
+
+    companion object {
+        /**
+         * Builds a mediator that reruns the observer against itself whenever any source changes,
+         * so each change recomputes from all sources.
+         */
+        fun mediatorOf(
+                sources: List<LiveData<Any?>>,
+                observer: (MutableLiveData<Any?>) -> Unit
+        ): MediatorLiveData<Any?> {
+            val d = MediatorLiveData<Any?>()
+            sources.forEach {
+                d.addSource(it) { observer(d) }
+            }
+            return d
+        }
+    }
+}

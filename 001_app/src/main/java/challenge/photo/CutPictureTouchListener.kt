@@ -1,0 +1,58 @@
+package challenge.photo
+
+import android.animation.ValueAnimator
+import android.view.MotionEvent
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import app.challenge.ChallengeUpdateListener
+import gesture.ImageViewTouchHandler
+import grid.GridCoverAnimator
+import holder.TargetHolder
+import mobi.elmerio.selvolix.pk.challenge.CutPictureActivity
+
+class CutPictureTouchListener(view: ImageView?) : ImageViewTouchHandler(view) {
+    var touchUpListener: AdEventHelper? = null
+    var activityHolder: BaseItemAdapter? = null
+
+    override fun onTouch(v: View, ev: MotionEvent): Boolean {
+        when (ev.action) {
+            MotionEvent.ACTION_DOWN -> {
+                val holder = activityHolder
+                if (holder != null) {
+                    // The holder is assumed to wrap a CutPictureActivity; any other target fails
+                    // the cast on the first touch.
+                    val activity = (holder as TargetHolder).target as CutPictureActivity
+                    activity.grid_cover.setVisibility(View.VISIBLE)
+                    // 停止之前的动画（如果正在运行）
+                    activity.observableXOffset?.cancel()
+
+                    // 获取当前透明度值
+                    val result = activity.gridCoverAlpha
+
+                    // 创建动画并开始
+                    activity.observableXOffset =
+                        ValueAnimator.ofFloat(result, 0.6f).setDuration(250)
+                    activity.observableXOffset?.interpolator = LinearInterpolator()
+                    activity.observableXOffset?.addUpdateListener(
+                        ChallengeUpdateListener(activity, 0)
+                    )
+                    activity.observableXOffset?.start()
+                }
+            }
+
+            // Up and cancel both hide the grid, so an interrupted gesture does not leave it
+            // visible.
+            MotionEvent.ACTION_UP -> if (this.touchUpListener != null) {
+                (touchUpListener as GridCoverAnimator).animateGridCoverHide()
+            }
+
+            MotionEvent.ACTION_CANCEL -> if (this.touchUpListener != null) {
+                (touchUpListener as GridCoverAnimator).animateGridCoverHide()
+            }
+        }
+        // The event is always passed on, so the base handler still processes the gesture whatever
+        // the grid does.
+        return super.onTouch(v, ev)
+    }
+}

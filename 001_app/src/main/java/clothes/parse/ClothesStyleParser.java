@@ -1,0 +1,69 @@
+package clothes.parse;
+
+import app.util4.DataUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import mapping.Converter2;
+
+import models.TypeAdapterRegistry;
+
+import styledata.ClothesListResult;
+import styledata.FeatureGroup;
+
+public final class ClothesStyleParser extends Converter2 {
+    // Parses each element with the FeatureGroup converter, then splits the results:
+    // "style" entries go to a list and a map by id, "color" entries to a map by id,
+    // other types are skipped.
+    @Override
+    public final Object parseStyleConfig(Object json) {
+        // Input that is not a list gives null.
+        List jsonList = DataUtils.asList(json);
+        if (jsonList == null) {
+            return null;
+        }
+        ClothesListResult result = new ClothesListResult();
+        ArrayList styleList = new ArrayList();
+        HashMap colorMap = new HashMap();
+        Iterator elements = jsonList.iterator();
+        while (true) {
+            if (!elements.hasNext()) {
+                result.styles = styleList;
+                // stylesById is built after the loop. For duplicate ids the later style wins in
+                // the map, while the list keeps both.
+                result.stylesById = new HashMap();
+                Iterator it2 = styleList.iterator();
+                while (it2.hasNext()) {
+                    FeatureGroup featureGroup = (FeatureGroup) it2.next();
+                    result.stylesById.put(featureGroup.id, featureGroup);
+                }
+                result.colors = colorMap;
+                return result;
+            }
+            Object element = elements.next();
+            // Each element is delegated to the converter registered for FeatureGroup.
+            Converter2 parser = (Converter2) this.registry.converters.get(FeatureGroup.class);
+            FeatureGroup featureGroup2 = (FeatureGroup) parser.parseStyleConfig(element);
+            if (featureGroup2 != null) {
+                String str = featureGroup2.type;
+                // Null groups and groups whose type is neither "color" nor "style" are dropped.
+                // For duplicate color ids the later one wins.
+                if (!str.equals("color")) {
+                    if (!str.equals("style")) {
+                        continue;
+                    }
+                    styleList.add(featureGroup2);
+                    continue;
+                }
+                colorMap.put(featureGroup2.id, featureGroup2);
+            }
+        }
+    }
+
+    public ClothesStyleParser(TypeAdapterRegistry typeAdapters) {
+        super(typeAdapters);
+    }
+}

@@ -1,0 +1,18 @@
+package coroutines
+
+import app.functional.OneArgFunction
+import coroutine.context.ContextKey
+
+/**
+ * Key paired with a cast function that decides whether a matching element is returned.
+ */
+internal class ClothesViewModel(
+    baseKey: ContextKey,
+    @JvmField
+    public val elementCast: OneArgFunction
+) : ContextKey {
+    /** 嵌套的键取其根键 */
+    @JvmField
+    public val rootKey: ContextKey = if (baseKey is ClothesViewModel) baseKey.rootKey else baseKey
+
+}

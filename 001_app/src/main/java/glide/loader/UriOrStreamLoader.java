@@ -1,0 +1,48 @@
+package glide.loader;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+
+import app.core.ClothesHelper;
+
+import keys.SourceKey;
+
+import models.ModelLoadData;
+import models.ModelSource;
+
+import options.Options;
+
+/**
+ * Handles only MediaStore URIs on API 29 and later; other URIs are left to other loaders.
+ */
+public final class UriOrStreamLoader implements ModelSource {
+    public final Context context;
+    public final ModelSource uriLoader;
+    public final ModelSource streamLoader;
+    public final Class dataClass;
+
+    public UriOrStreamLoader(Context context, ModelSource uriLoader, ModelSource streamLoader,
+                             Class dataClass) {
+        // Keeps the application context so that no short-lived context is retained.
+        this.context = context.getApplicationContext();
+        this.uriLoader = uriLoader;
+        this.streamLoader = streamLoader;
+        this.dataClass = dataClass;
+    }
+
+    @Override
+    public final boolean handles(Object model) {
+        Uri uri = (Uri) model;
+        return Build.VERSION.SDK_INT >= 29 && ClothesHelper.isMediaStoreUri(uri);
+    }
+
+    @Override
+    public final ModelLoadData buildLoadData(Object model, int width, int height, Options options) {
+        Uri uri = (Uri) model;
+        // The key depends only on the URI, so the size and options do not change the cache key.
+        return new ModelLoadData(new SourceKey(uri),
+                new UriFetcher(this.context, this.uriLoader, this.streamLoader, uri, width, height,
+                        options, this.dataClass));
+    }
+}

@@ -1,0 +1,38 @@
+package lazy;
+
+import app.avatar.render.EventBus;
+import app.gltexture.GameRunnable;
+
+/**
+ * Creates one value lazily with double-checked locking. The volatile field makes the built value
+ * visible to other threads.
+ */
+public abstract class AbstractLoader {
+    public final Object lock = new Object();
+    public volatile Object value;
+
+    public abstract Object create();
+
+    public final void whenReady(ResultListener listener) {
+        if (this.value != null) {
+            listener.onSuccess(this.value);
+            return;
+        }
+        // Not created yet, so the listener goes to EventBus instead of being called here.
+        EventBus.post(new GameRunnable(7, this, listener));
+    }
+
+    /**
+     * If create returns null, it runs again on the next call.
+     */
+    public final Object getValue() {
+        if (this.value == null) {
+            synchronized (this.lock) {
+                if (this.value == null) {
+                    this.value = create();
+                }
+            }
+        }
+        return this.value;
+    }
+}

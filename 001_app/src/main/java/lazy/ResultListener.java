@@ -1,0 +1,8 @@
+package lazy;
+
+/**
+ * Receives a loaded value once it is available.
+ */
+public interface ResultListener {
+    void onSuccess(Object obj);
+}

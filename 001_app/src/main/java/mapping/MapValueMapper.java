@@ -1,0 +1,25 @@
+package mapping;
+
+import adapters.TypeAdapterRegistry;
+
+import app.util4.DataUtils;
+
+import java.util.Map;
+
+public abstract class MapValueMapper extends Converter2 {
+    public MapValueMapper(TypeAdapterRegistry mapper) {
+        super(mapper);
+    }
+
+    /**
+     * Final, so subclasses only see maps. A value DataUtils cannot turn into a map yields null
+     * without calling transformMap.
+     */
+    @Override
+    public final Object map(Object value) {
+        Map map = DataUtils.asMap(value);
+        return map == null ? null : this.transformMap(map);
+    }
+
+    public abstract Object transformMap(Map map);
+}

@@ -1,0 +1,1 @@
+package mobi.elmerio.ads.core.bean

@@ -1,0 +1,13 @@
+package mobi.elmerio.ads.core.bean
+
+import androidx.annotation.Keep
+import d0.e.e.d0.c
+
+/**
+ * Carries a batch of EventMeta entries under the "request_list" key, which may be null.
+ */
+@Keep
+data class RequestSummaryMeta(
+        @c("request_list")
+        val requestList: List<EventMeta>? = null
+)

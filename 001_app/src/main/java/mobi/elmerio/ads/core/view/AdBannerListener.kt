@@ -1,0 +1,16 @@
+package mobi.elmerio.ads.core.view
+
+import mobi.elmerio.ads.core.bean.AdErrorCode
+
+/**
+ * Callbacks for one banner's lifecycle, each passing the banner it concerns.
+ */
+interface AdBannerListener {
+    fun onBannerFailed(banner: AdBanner, errorCode: AdErrorCode)
+    fun onBannerLoaded(banner: AdBanner)
+    fun onBannerLoadStart(banner: AdBanner)
+    fun onBannerShown(banner: AdBanner)
+    fun onBannerClicked(banner: AdBanner)
+    fun onBannerCollapsed(banner: AdBanner)
+    fun onBannerExpanded(banner: AdBanner)
+}

@@ -1,0 +1,1200 @@
+package mobi.elmerio.selvolix.activity
+
+import abtest.AbTest
+import app.coin.price.CoinViewModel
+import action.ActionHandler
+import action.ActionRegistry
+import action.ActionRouter
+import action.ErrorDialog
+import app.challenge2.ChallengeDeepLink
+import actiontarget.ChallengeTarget
+import adconfig.AdsConfig
+import ads.AdManager
+import adsdk.AdLoader
+import app.ads2.AdsSdk
+import analytics.RewardAnalytics
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import avatar.UniqueIdCache
+import app.photo.preview.ShowFlags
+import app.di.BaseApplication
+import challenge.photo.ChallengePhotoUtils
+import com.safedk.android.utils.Logger
+import app.core.AppHelper
+import app.core.AppUtils
+import app.core.ConfigArray
+import configcallback.ConfigCallback
+import configrequest.ConfigReader
+import configrequest.ConfigRequest
+import coroutines.CoroutineLauncher
+import dailybonus.DailyBonusState
+import app.sticker.ui.AvatarRepository
+import app.sticker.ui.StickerPageController
+import display.DisplayFlags
+import eventbus.EventBus
+import events.HomeEvent
+import experiment.HomepageTest
+import experiment.TestConfig
+import app.selrodex.ForegroundListener
+import app.selrodex.ForegroundTracker
+import app.dailybonus.DailyGiftStorage
+import app.home.nav.HomeNavController
+import app.home.nav.HomeTabController
+import app.home.nav.HomeTabView
+import app.home.nav.MainTabController
+import app.home.nav.UiDelegate
+import java.util.Calendar
+import java.util.Locale
+import app.mainactivity.tasks.ContentRecommendTask
+import mainactivity.MainActivityCallback
+import app.mainactivity.tasks.MainActivityLambda
+import app.mainactivity.tasks.MainActivityObserver
+import mainactivity.MainActivityRunnable
+import app.mainactivity.tasks.ManagedActivity
+import app.mainpage.AdGate
+import app.mainpage.AppQuestionDialog
+import app.mainpage.HomeFragment
+import app.ui2.ImmersiveActivity
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.application.ATApplication
+import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
+import mobi.elmerio.selvolix.festival.FestivalActivity
+import mobi.elmerio.selvolix.pk.profile.WorkDetailActivity
+import mobi.elmerio.selvolix.pk.profile.WorkNotApproveActivity
+import app.avatar4.EventObserver
+import app.avatar4.ScreenUtils
+import app.ui.state.FunctionObserver
+import options.OptionType
+import app.home.popup.EntranceTarget
+import app.home.popup.HomePopupManager
+import popup.PopupViewModel
+import app.prefs.PreferenceUtils
+import push.PushAnalytics
+import app.recommend.AvatarChangeListener
+import app.recommend.AvatarStateHolder
+import app.recommend.PartSelectionListener
+import app.recommend.RecommendManager
+import release.ReleaseStore
+import remoteconfig.RemoteConfig
+import request.RequestQueue
+import session.BackPressState
+import app.decoration2.StyleResolver
+import app.taskcenter.TaskCenterFragment
+import taskcenter.TaskCenterListener
+import app.taskcenter2.RewardedTaskDialog
+import app.tasks.TaskCenterManager
+import app.utils.BonusType
+import app.utils.TaskQueue
+import app.utils.TextFilterUtils
+import app.utils.TipType
+import toast.ToastUtils
+import util.VotePrefs
+import viewmodel.AvatarViewModel
+import viewmodel.AvatarViewModelBootstrap
+import app.avatar.listener.ChallengeViewModel
+import app.avatar.listener.ViewModelLoadCoroutine
+
+class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, ForegroundListener, AvatarChangeListener, PartSelectionListener, FragmentManager.OnBackStackChangedListener, EntranceTarget {
+    @JvmField
+    var homeFragment: HomeFragment? = null
+    @JvmField
+    var lastBackPressTime: Long = 0
+    lateinit var mainActivityViewModel: AvatarViewModel
+    @JvmField
+    var isFromNotification: Boolean = false
+    @JvmField
+    var hasPushJumpTarget: Boolean = false
+    @JvmField
+    var isFromDeepLink: Boolean = false
+    @JvmField
+    var wasFromNotification: Boolean = false
+    lateinit var uiDelegate: UiDelegate
+    @JvmField
+    var deepLinkRouter: ActionRouter? = null
+    @JvmField
+    var hasJumpTarget = false
+    @JvmField
+    var isPopupScheduled = false
+    @JvmField
+    var needsUpdate = true
+
+    val avatarViewModel: ChallengeViewModel by viewModels()
+    /**
+     * These keys are registered with HomePopupManager in onCreate and removed in onDestroy, so
+     * both lists stay in step.
+     */
+    private val keys = arrayOf("challenge", "avatar", "clothes", "photo", "vote", "game")
+    private val popupViewModel: PopupViewModel by viewModels()
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        val shouldDeferDeepLink: Boolean
+            get() {
+                val app = BaseApplication.instance as ATApplication
+                val v = app.deferredDeepLink.d() as Boolean? ?: false
+                return v && !CoinViewModel.getInstance().isSubscribed()
+            }
+
+        @JvmStatic
+        fun logProfilePicTipClick() {
+            com.bumptech.glide.d.h("App_Profile_Pic_State_Change_Tip_Click")
+        }
+
+        @JvmStatic
+        fun logTabChange(fromFragmentTag: String, toFragmentTag: String) {
+            // Tags with no branch, such as "mission", log nothing here. An unknown source tab is
+            // logged as an empty frompage.
+            when (toFragmentTag) {
+                "Creation" -> com.bumptech.glide.d.h("App_MainPage_Tab_Clicked", "Tab", "Creation")
+                "Privario" -> {
+                    com.bumptech.glide.d.h("app_privario_tab_click","frompage", when(fromFragmentTag){
+                        "Home" -> "home"
+                        "settings" -> "setting"
+                        "Sticker" -> "sticker"
+                        else -> ""
+                    })
+                    com.bumptech.glide.d.h("App_MainPage_Tab_Clicked", "Tab", "Privario")
+                }
+                "Sticker" -> com.bumptech.glide.d.h("App_MainPage_Tab_Clicked", "Tab", "Stickers")
+                "pk" -> {
+                    com.bumptech.glide.d.h("App_MainPage_Tab_Clicked", "Tab", "Vote")
+                    com.bumptech.glide.d.h("App_Vote_Page_Show", "From", "Homepage")
+                    com.bumptech.glide.d.h("App_MainPage_Vote_Clicked")
+                }
+                "Home" -> {
+                    com.bumptech.glide.d.h("App_MainPage_Tab_Clicked", "Tab", "Home")
+                    com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "Tab")
+                }
+                "profile" -> {
+                    com.bumptech.glide.d.h("App_MainPage_Tab_Clicked", "Tab", "Profile")
+                    com.bumptech.glide.d.h("App_MainPage_Profile_Click")
+                }
+                "settings" -> com.bumptech.glide.d.h("App_MainPage_Tab_Clicked", "Tab", "Settings")
+            }
+        }
+
+        @JvmStatic
+        fun logRecommendSystemClick() {
+            com.bumptech.glide.d.h("App_RecommendSystem_Clicked", "Option", "Privario")
+        }
+
+        @JvmStatic
+        fun incrementPhotoRecommendCount() {
+            val currentCount = PreferenceUtils.getInt(DEFAULT_VALUE, "recommendation_sp", "recommendationValidCount_PHOTO")
+            PreferenceUtils.putInt(currentCount + 1, "recommendation_sp", "recommendationValidCount_PHOTO")
+        }
+
+        @JvmStatic
+        fun recordPhotoRecommendation() {
+            PreferenceUtils.putString("recommendation_sp", "lastRecommendationType", "PHOTO")
+            val dailyCount = PreferenceUtils.getInt(DEFAULT_VALUE, "recommendation_sp", "dailyRecommendationCount")
+            PreferenceUtils.putInt(dailyCount + 1, "recommendation_sp", "dailyRecommendationCount")
+            PreferenceUtils.putLong(System.currentTimeMillis(), "recommendation_sp", "lastRecommendationTime")
+            com.bumptech.glide.d.h("App_RecommendSystem_Show", "Option", "Privario")
+        }
+
+        @JvmStatic
+        fun startActivityForResultLogged(activity: ComponentActivity, intent: Intent?, requestCode: Int) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/activity/ComponentActivity;->startActivityForResult(Landroid/content/Intent;I)V")
+            // A null intent is logged and then ignored instead of being started.
+            if (intent == null) return
+            activity.startActivityForResult(intent, requestCode)
+        }
+
+        @JvmStatic
+        fun startActivityLogged(context: Context, intent: Intent?) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
+            if (intent == null) return
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * checkPendingPopup runs before hasJumpTarget is cleared, so a pending jump still blocks this
+     * check.
+     */
+    override fun onFragmentChanged(fragment: Fragment) {
+        if (fragment is DialogFragment || fragment is TaskCenterFragment) {
+            if (canShowHomepageEvent()) {
+                AbTest.post(HomeEvent("app_mainpage_show", DEFAULT_VALUE))
+            }
+        }
+        if (fragment is DialogFragment) {
+            checkPendingPopup()
+            hasJumpTarget = false
+        }
+    }
+
+    fun handleIntent(intent: Intent?) {
+        val target = intent?.getStringExtra("target") ?: ""
+        val from = intent?.getStringExtra("from") ?: ""
+        if (TextUtils.isEmpty(target)) return
+
+        when (target) {
+            "intentTarget" -> {
+                // hasJumpTarget makes checkPendingPopup return early. It stays set until onResume
+                // or a DialogFragment change clears it.
+                hasJumpTarget = true
+                if (!uiDelegate.isHomeVisible()) {
+                    val home = homeFragment
+                    if (home != null && home.isAdded) navigateToTab("Home")
+                }
+                val existingDlg = supportFragmentManager.findFragmentById(R.id.root_fragment)
+                if (existingDlg != null) {
+                    if (existingDlg is TaskCenterFragment) {
+                        mainActivityViewModel.closeTaskCenter()
+                    } else {
+                        supportFragmentManager.beginTransaction().k(existingDlg)
+                    }
+                }
+                // Dialogs are dismissed at the activity level and, when Home is visible and added,
+                // inside Home's child fragments, so the deep link target is not covered.
+                for (f in supportFragmentManager.fragments) {
+                    if (f is DialogFragment) {
+                        f.dismissAllowingStateLoss()
+                    }
+                }
+                homeFragment?.let { home ->
+                    if (uiDelegate.isHomeVisible() && home.isAdded) {
+                        for (f in home.childFragmentManager.fragments) {
+                            if (f is DialogFragment) {
+                                f.dismissAllowingStateLoss()
+                            }
+                        }
+                    }
+                }
+                // setIntent runs before the getIntent() reads below, so the uri comes from the new
+                // intent and not from the one that started the activity.
+                setIntent(intent)
+                val router = deepLinkRouter
+                if (router != null && getIntent() != null && getIntent().data != null) {
+                    val uri = getIntent().data.toString()
+                    val registry = ActionRegistry.actions
+                    // Entries are written again on every deep link, overwriting the same keys, so
+                    // the registry always holds these handlers when it is read below.
+                    registry["home"] = ChallengeTarget(5)
+                    registry["vote"] = ChallengeTarget(10)
+                    registry["photo"] = ChallengeTarget(7)
+                    registry["sticker"] = ChallengeTarget(8)
+                    registry["taskCenter"] = ChallengeTarget(9)
+                    registry["challengeList"] = ChallengeTarget(2)
+                    registry["challengeDetail"] = ChallengeDeepLink(0)
+                    registry["faceEdit"] = ChallengeTarget(4)
+                    registry["clothesEdit"] = ChallengeTarget(3)
+                    registry["beautyEdit"] = ChallengeTarget(1)
+                    registry["backgroundEdit"] = ChallengeTarget(0)
+                    registry["reward"] = ChallengeDeepLink(1).apply {
+                        challengeCode = ""
+                    }
+                    val parser = StickerPageController(uri)
+                    val code = parser.target as String
+                    // A code found in the registry reuses that handler. An unknown but non-empty
+                    // code falls back to ChallengeTarget(6). An empty code leaves action null, and
+                    // nothing is performed.
+                    var action = registry[code] as ActionHandler?
+                    if (action != null) {
+                        action.link = parser
+                    } else if (!TextUtils.isEmpty(code)) {
+                        action = ChallengeTarget(6)
+                        action.link = parser
+                    }
+                    // The router lets the deep link act once at most. onNewIntent installs a fresh
+                    // ActionRouter, so each new intent gets one chance.
+                    if (!router.handled) {
+                        if (action != null) {
+                            if (action.link != null && action.isValid()) {
+                                action.perform(this)
+                            }
+                        } else {
+                            TextUtils.isEmpty(uri)
+                        }
+                        router.handled = true
+                    }
+                }
+            }
+            "home" -> {
+                navigateToTab("Home")
+            }
+            "vote" -> {
+                // The jump target blocks popups only until the vote guide has been shown.
+                if (!PreferenceUtils.getBoolean("pk_state_sp", "is_vote_guide_shown", false)) {
+                    hasJumpTarget = true
+                }
+                if (TextUtils.isEmpty(from)) {
+                    com.bumptech.glide.d.h("App_Vote_Page_Show")
+                } else {
+                    com.bumptech.glide.d.h("App_Vote_Page_Show", "From", from)
+                }
+                uiDelegate.selectTab("pk")
+            }
+            "error" -> {
+                ErrorDialog().also {
+                    it.showDialog(supportFragmentManager)
+                }
+            }
+            "photo" -> {
+                navigateToPrivario("")
+            }
+            "sticker" -> {
+                uiDelegate.selectTab("Sticker")
+            }
+            "profile" -> {
+                uiDelegate.selectTab("profile")
+            }
+            "taskcenter" -> {
+                uiDelegate.selectTab("mission")
+            }
+        }
+    }
+
+    override fun onEntranceChanged(entranceType: String?) {
+        if (entranceType == null) return
+        uiDelegate.updateEntrance(entranceType)
+    }
+
+    override fun onOptionSelected(optionID: String?, feedback: String?) {
+        if (optionID == null || feedback == null) return
+        uiDelegate.showOption(optionID, feedback)
+    }
+
+    override fun onTabEvent(eventName: String?, source: String?) {
+        if (eventName == null || source == null) return
+        uiDelegate.handleTabEvent(eventName, source)
+    }
+
+    /**
+     * The activity counts as active only while it is not finishing, Home is visible and it is in
+     * the foreground.
+     */
+    override fun isActive(): Boolean {
+        if (isFinishing) return false
+        if (!uiDelegate.isHomeVisible()) return false
+        return ScreenUtils.isForeground(this)
+    }
+
+    override fun onRecommendationShown(imagePath: String?) {
+        if (imagePath == null) return
+        uiDelegate.showRecommendation(imagePath)
+        AvatarStateHolder.state.onShown(imagePath)
+    }
+
+    /**
+     * The bottom bar is hidden while root_fragment holds a fragment. When it empties, the bar
+     * returns only if Home is visible, and pending popups are rechecked.
+     */
+    override fun onBackStackChanged() {
+        if (supportFragmentManager.findFragmentById(R.id.root_fragment) != null) {
+            mainActivityViewModel.rootFragmentVisible.l(true)
+            uiDelegate.onRootFragmentShown()
+            setBottomNavVisible(false)
+        } else {
+            mainActivityViewModel.rootFragmentVisible.l(false)
+            uiDelegate.onRootFragmentHidden()
+            if (uiDelegate.isHomeVisible()) {
+                setBottomNavVisible(true)
+            }
+            checkPendingPopup()
+        }
+    }
+
+    /**
+     * A fragment in root_fragment counts as a dialog. Home's child dialogs are counted only while
+     * Home is visible and added.
+     */
+    fun hasVisibleDialog(): Boolean {
+        if (supportFragmentManager.findFragmentById(R.id.root_fragment) != null) {
+            return true
+        }
+        for (f in supportFragmentManager.fragments) {
+            if (f is DialogFragment) {
+                return true
+            }
+        }
+        homeFragment?.let { home ->
+            val ud = uiDelegate
+            if (ud.isHomeVisible() && home.isAdded) {
+                for (f in home.childFragmentManager.fragments) {
+                    if (f is DialogFragment) {
+                        return true
+                    }
+                }
+            }
+        }
+        return false
+    }
+
+    fun canShowHomepageEvent(): Boolean {
+        if (!ScreenUtils.isForeground(this)) return false
+        if (!uiDelegate.isHomeVisible()) return false
+        if (hasVisibleDialog()) return false
+        if (ForegroundTracker.getInstance().isInterrupted) return false
+        return true
+    }
+
+    /**
+     * Stricter than canShowHomepageEvent about notifications: a popup waits while
+     * isFromNotification is set, but it does not require Home to be visible.
+     */
+    fun isReadyForPopup(): Boolean {
+        return ScreenUtils.isForeground(this) &&
+                !hasVisibleDialog() &&
+                !ForegroundTracker.getInstance().isInterrupted &&
+                !isFromNotification
+    }
+
+    fun handlePushJump(jumpTo: String) {
+        // Unrecognised jumpTo values are ignored.
+        when (jumpTo) {
+            "Challenge" -> ScreenUtils.openChallenge(this, "Push")
+            "Vote" -> {
+                com.bumptech.glide.d.h("App_Vote_Page_Show", "From", "Push")
+                navigateToTab("pk")
+            }
+            "Cloth" -> mainActivityViewModel.openClothesEditor.l(true)
+            "Photo" -> navigateToPrivario("")
+            "Avatar" -> mainActivityViewModel.openAvatarEditor.l(true)
+        }
+    }
+
+    fun logTabClicked(fragmentTag: String) {
+        when (fragmentTag) {
+            "profile" -> AbTest.post(HomeEvent("me_click", 2))
+            "Sticker" -> AbTest.post(HomeEvent("sticker_click", 2))
+            "pk" -> AbTest.post(HomeEvent("vote_click", 2))
+            "mission" -> AbTest.post(HomeEvent("mission_click", 2))
+            "Privario" -> AbTest.post(HomeEvent("privario_click", 2))
+            "Creation" -> AbTest.post(HomeEvent("explore_click", 2))
+        }
+        when (fragmentTag) {
+            "Privario" -> {
+                AvatarStateHolder.state.markClicked("photo")
+                AvatarStateHolder.state.clearBadge("photo")
+            }
+            "Home" -> {
+                // isFromNotification is cleared first, because isReadyForPopup returns false while
+                // it is set.
+                if (isFromNotification) isFromNotification = false
+                checkPendingPopup()
+            }
+            "Sticker" -> {
+                AvatarStateHolder.state.markClicked("sticker")
+                AvatarStateHolder.state.clearBadge("sticker")
+            }
+        }
+    }
+
+    /**
+     * guideFinished is set before the intent is handled, so later popup checks can pass the guide
+     * gate.
+     */
+    fun onGuidanceShown() {
+        com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "Guidance")
+        mainActivityViewModel.guideFinished.l(true)
+        handleIntent(intent)
+        needsUpdate = false
+    }
+
+    /**
+     * All gates must pass. isPopupScheduled makes repeated calls post runnable 0 only once while
+     * it remains true.
+     */
+    fun checkPendingPopup() {
+        if (!isReadyForPopup()) return
+        if (hasJumpTarget) return
+        if (mainActivityViewModel.guideFinished.d() != true) return
+        if (isPopupScheduled) return
+        isPopupScheduled = true
+        handler.post(MainActivityRunnable(this, 0))
+    }
+
+    fun setBottomNavVisible(visible: Boolean) {
+        uiDelegate.setBottomBarVisible(visible)
+    }
+
+    fun navigateToTab(tab: String) {
+        uiDelegate.selectTab(tab)
+    }
+
+    fun navigateToPrivario(scrollToItem: String) {
+        // An empty item leaves the previous privarioScrollItem value in place.
+        if (!TextUtils.isEmpty(scrollToItem)) {
+            mainActivityViewModel.privarioScrollItem.l(scrollToItem)
+        }
+        uiDelegate.selectTab("Privario")
+    }
+
+    /**
+     * Returns false for a null or empty name, or when isActive is false.
+     */
+    override fun canShowRecommendation(mConfigResName: String?): Boolean {
+        if (TextUtils.isEmpty(mConfigResName) || !isActive()) return false
+        return true
+    }
+
+    fun setWindowBackground(isRt: Boolean) {
+        if (DisplayFlags.supportsLightStatusBar) {
+            // This assigns rather than adds, so any other systemUiVisibility flags on the decor
+            // view are replaced.
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        }
+        if (!isRt) {
+            window.setBackgroundDrawableResource(R.color.main_bg_color)
+        } else {
+            val drawable = AppHelper.getBackgroundDrawable(AppUtils.currentTheme(), this)
+            window.setBackgroundDrawable(drawable)
+        }
+    }
+
+    /**
+     * A pending deferred deep link takes over the foreground and skips the homepage logging. The
+     * style read happens once per process, and only after AbTest is initialized.
+     */
+    override fun onForeground(from: Activity) {
+        needsUpdate = true
+        if (shouldDeferDeepLink) {
+            val app = BaseApplication.instance as ATApplication
+            app.deferredDeepLink.l(false)
+            ScreenUtils.openDeferredLink(this, 0, "DeferredDeepLinking")
+            return
+        }
+        if (canShowHomepageEvent()) {
+            if (!AdManager.styleLogged && AbTest.isInitialized) {
+                AdManager.styleLogged = true
+                AbTest.getString("issue-84rszzhoz", "style", "Default")
+            }
+            AbTest.logEvent("issue-84rszzhoz", "homepage_show", null)
+        }
+    }
+
+    /**
+     * These per-session show counters go back to zero each time the app leaves the foreground.
+     */
+    override fun onBackground(from: Activity) {
+        AvatarStateHolder.state.isSessionShown = false
+        TaskQueue.shownCount = 0
+        for (item in HomePopupManager.itemsState.items) {
+            if (item == null) continue
+            item.shownCount = 0
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            1 -> {
+                // A cancel with no data logs the exit. Any result carrying data is treated as a
+                // save, even RESULT_CANCELED, and RESULT_OK with null data logs nothing.
+                if (resultCode == Activity.RESULT_CANCELED && data == null) {
+                    com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "FACE_Exit")
+                } else if (data != null) {
+                    // The avatar_feature_updated event carries the current avatar's UUID and is
+                    // posted only when the editor reports an edit.
+                    if (!data.getBooleanExtra("is_new_avatar", false)) {
+                        com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "Face_Save")
+                        if (data.getBooleanExtra("is_avatar_edited", false)) {
+                            val bundle = Bundle()
+                            bundle.putString("UUID", UniqueIdCache.getInstance().current().uuid)
+                            EventBus.post(bundle, "avatar_feature_updated")
+                        }
+                    } else {
+                        com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "NewAvatar_Save")
+                    }
+                }
+            }
+            2 -> {
+                if (resultCode == Activity.RESULT_CANCELED && data == null) {
+                    com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "Cloth_Exit")
+                } else if (data != null) {
+                    com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "Cloth_Save")
+                    if (data.getBooleanExtra("is_avatar_edited", false)) {
+                        val bundle = Bundle()
+                        bundle.putString("UUID", UniqueIdCache.getInstance().current().uuid)
+                        EventBus.post(bundle, "avatar_feature_updated")
+                    }
+                }
+            }
+            3 -> {
+                com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "Vip_Exit")
+            }
+            4 -> {
+                com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "CoinCenter_Exit")
+            }
+            5 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    com.bumptech.glide.e.q(OptionType.SOUND_OPT)
+                }
+                // The bottom bar is shown again whatever result code comes back.
+                setBottomNavVisible(true)
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        val ud = uiDelegate
+
+        // With a top panel present the press goes straight to the default handling and skips every
+        // dialog and the exit-confirmation step.
+        if (ud.getTopPanel() != null) {
+            super.onBackPressed()
+            return
+        }
+
+        // The survey is offered only until APP_QUESTION_SHOWN is true, only when ImproveSurvey is
+        // enabled, and only when the device locale's country appears in the Country list. That
+        // press is consumed.
+        if (!PreferenceUtils.getBoolean("APP_QUESTION", "APP_QUESTION_SHOWN", false)) {
+            val survey = RemoteConfig.getRoot().getSection("ImproveSurvey")
+            val reader = ConfigReader(survey)
+            if (reader.getBoolean("IsEnable")) {
+                val locale = BaseApplication.instance.resources.configuration.locale
+                val countries: ConfigArray = reader.getArray("Country")
+                val size = countries.size()
+                for (i in 0 until size) {
+                    if (countries.getString(i) == locale.country) {
+                        AppQuestionDialog().showDialog(supportFragmentManager)
+                        return
+                    }
+                }
+            }
+        }
+
+        BackPressState.backPressed = true
+        // The session-stop task alert, when its test is on, takes the place of the detention alert
+        run alerts@{
+            if (AbTest.getBoolean("issue-84rszz8jx", "enable_task_center_alert_test", false)) {
+                val showTime = AbTest.getString("issue-84rszz8jx", "task_center_alert_show_time", "none")
+                if (showTime == "both" || showTime == "session_stop") {
+                    val taskCenter = TaskCenterManager.instance
+                    if (CoinViewModel.getInstance().isVip() ||
+                        PreferenceUtils.getBoolean("CoinTask", "isTaskDialogShownWhenSessionStopCurrentSession", false)
+                    ) {
+                        return@alerts
+                    }
+                    val alert = RemoteConfig.getRoot().getSection("DetentionAlert")
+                    val enabled = alert.get("Enabled") ?: false
+                    if (!(enabled as Boolean)) {
+                        return@alerts
+                    }
+                    // With no IgnoreCountOfForbidAlert the limit is "0", so any stored count (at
+                    // least 0) meets it and the dialog is not shown; with a limit of 3 it can show
+                    // on at most three session stops.
+                    val ignoreCount = (alert.get("IgnoreCountOfForbidAlert") ?: 0).toString()
+                    if (PreferenceUtils.getInt(0, "CoinTask", "taskDialogShownCountWhenSessionStop") >= Integer.parseInt(ignoreCount)
+                        || taskCenter.getAvailableTaskCount() <= 0
+                    ) {
+                        return@alerts
+                    }
+                    val dialog = RewardedTaskDialog().apply {
+                        arguments = Bundle().apply {
+                            putBoolean("is_from_session_start", false)
+                        }
+                    }
+                    dialog.showDialog(supportFragmentManager)
+                    PreferenceUtils.putBoolean("CoinTask", "isTaskDialogShownWhenSessionStopCurrentSession", true)
+                    PreferenceUtils.putInt(
+                        PreferenceUtils.getInt(0, "CoinTask", "taskDialogShownCountWhenSessionStop") + 1, "CoinTask",
+                        "taskDialogShownCountWhenSessionStop"
+                    )
+                    // This returns from onBackPressed, so the press only shows the dialog and
+                    // never reaches the exit logic.
+                    return
+                }
+            }
+            if (!CoinViewModel.getInstance().isVip() && !AdGate.isShown) {
+                val alert = RemoteConfig.getRoot().getSection("DetentionAlert")
+                val enabled = alert.get("Enabled") ?: false
+                if (enabled as Boolean) {
+                    // The same fallback applies here: a missing limit gives 0, and ignore_count <
+                    // 0 is false, so AdGate is not shown.
+                    val ignoreCount = (alert.get("IgnoreCountOfForbidAlert") ?: 0).toString()
+                    if (PreferenceUtils.getInt(0, "detention_sp", "ignore_count") < Integer.parseInt(ignoreCount) &&
+                        TaskCenterManager.instance.getAvailableTaskCount() > 0
+                    ) {
+                        AdGate().showAllowingStateLoss(supportFragmentManager, "DetentionDialog")
+                        return
+                    }
+                }
+            }
+        }
+
+        // A press within 2000 ms after the view model's exitTime exits at once. A null exitTime
+        // counts as 0, which is always far more than 2000 ms away.
+        val currentTimeMillis = System.currentTimeMillis()
+        val exitTime = mainActivityViewModel.exitTime.d() as Long?
+        if (currentTimeMillis - (exitTime ?: 0L) <= 2000L) {
+            super.onBackPressed()
+            return
+        }
+        // The first press records the time, shows a toast and posts runnable 1 for 2000 ms later.
+        // Any press while lastBackPressTime is nonzero goes straight to super.onBackPressed.
+        if (lastBackPressTime == 0L) {
+            lastBackPressTime = System.currentTimeMillis()
+            ToastUtils.show(2131886980)
+            handler.postDelayed(MainActivityRunnable(this, 1), 2000L)
+            return
+        }
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupWindow()
+        mainActivityViewModel = ViewModelProvider(this).get(AvatarViewModel::class.java)
+
+        isFromNotification = intent.getBooleanExtra("IS_NOTIFICATION", false)
+        // isFromNotification is cleared on resume and on the Home tab. wasFromNotification keeps
+        // the value from launch.
+        wasFromNotification = isFromNotification
+
+        val from = intent.getStringExtra("from") ?: ""
+        val isFromAppOpen = "App_Open" == from
+        if (isFromNotification) {
+            val jumpTo = intent.getStringExtra("jumpTo") ?: ""
+            // hasPushJumpTarget is set only for these three jump targets.
+            if (listOf("Photo", "Sticker", "Vote").contains(jumpTo)) {
+                hasPushJumpTarget = true
+            }
+        }
+
+        if ("deepLink" == from) {
+            val target = intent?.getStringExtra("target") ?: ""
+            // A deep link whose target is "home" does not count as a deep link entry.
+            if ("home" != target) {
+                isFromDeepLink = true
+            }
+        }
+
+        UniqueIdCache.getInstance().current()
+
+        val ed = PreferenceUtils.getString("release_sp_file", "key_releases", "")
+        val empty = TextUtils.isEmpty(ed)
+        val gson = ReleaseStore.gson
+        if (!empty) {
+            ReleaseStore.releases = gson.fromJson(ed, HashMap::class.java)
+        }
+        val ed1 = PreferenceUtils.getString("reward_sp_file", "key_rewards", "")
+        if (!TextUtils.isEmpty(ed1)) {
+            ReleaseStore.rewards = gson.fromJson(ed1, HashMap::class.java)
+        }
+
+        // The delegate is chosen by enum ordinal, so reordering StyleResolver's constants changes
+        // which home UI is built.
+        val delegate: UiDelegate = when (StyleResolver.current().ordinal) {
+            3 -> HomeTabController(this, 2)
+            4 -> MainTabController(this)
+            5 -> HomeTabView(this)
+            6 -> HomeTabController(this, DEFAULT_VALUE)
+            7 -> HomeTabController(this, 1)
+            else -> HomeNavController(this)
+        }
+        // uiDelegate is lateinit. It must be assigned before init and before any call below that
+        // reaches it, or access throws UninitializedPropertyAccessException.
+        uiDelegate = delegate
+
+        uiDelegate.init(savedInstanceState)
+
+        // A fresh start shows the bottom bar. A restore shows it only if the Home fragment exists
+        // and is not hidden.
+        if (savedInstanceState == null) {
+            setBottomNavVisible(true)
+        } else {
+            val home: Fragment? = supportFragmentManager.findFragmentByTag("Home")
+            val hidden = if (home != null) home.isHidden else true
+            setBottomNavVisible(!hidden)
+        }
+
+        homeFragment = (supportFragmentManager.findFragmentByTag("Home") as? HomeFragment)
+
+        if (HomepageTest.isEnabled()) {
+            mainActivityViewModel.sessionEvent.e(this, EventObserver(MainActivityCallback(this, 0)))
+        }
+
+        mainActivityViewModel.navigationEvent.e(this, FunctionObserver(12, MainActivityCallback(this, 1)))
+
+        if (Build.VERSION.SDK_INT >= 33) {
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf("android.permission.POST_NOTIFICATIONS"),
+                1
+            )
+        }
+
+        if (intent.getBooleanExtra("IS_NOTIFICATION", false)) {
+            // Push sign-in streak: a gap of 0 days changes nothing, exactly 1 day adds one (capped
+            // at 7), and any other gap resets it to 0. For example, 6 becomes 7, 7 stays 7, and a
+            // 2-day gap gives 0. Today's date is then stored.
+            val signInDate = PreferenceUtils.getString("sign_in_day", "push_sign_in_date", "")!!
+            val daysSinceSignIn = TaskCenterManager.daysSince(signInDate)
+            if (daysSinceSignIn != 0) {
+                if (daysSinceSignIn != 1) {
+                    PreferenceUtils.putInt(0, "sign_in_day", "last_push_sign_in_days")
+                } else {
+                    val days = PreferenceUtils.getInt(0, "sign_in_day", "last_push_sign_in_days") + 1
+                    PreferenceUtils.putInt(if (days > 7) 7 else days, "sign_in_day", "last_push_sign_in_days")
+                }
+                PreferenceUtils.putString(
+                    "sign_in_day", "push_sign_in_date",
+                    TaskCenterManager.dateFormat.format(Calendar.getInstance().time)
+                )
+            }
+            // This extra is removed after it has been read, so later reads of IS_NOTIFICATION on
+            // this intent return false and the push is not handled twice.
+            intent.removeExtra("IS_NOTIFICATION")
+            val pushType = intent.getStringExtra("PUSH_TYPE") ?: ""
+            val pushId = intent.getStringExtra("PUSH_ID") ?: ""
+            val jumpTo = intent.getStringExtra("jumpTo") ?: ""
+            val jumpToDetail = intent.getStringExtra("jumpToDetail") ?: ""
+            when (pushType) {
+                "PUSH_TYPE_WORK_STATE_CHANGED" -> {
+                    // For example, "reject_abc" opens WorkNotApproveActivity with work_url "abc".
+                    // Any other value is passed on as work_id.
+                    if (jumpTo.startsWith("reject_")) {
+                        val workUrl = jumpTo.replace("reject_", "")
+                        val workIntent = Intent(this, WorkNotApproveActivity::class.java)
+                        workIntent.putExtra("work_url", workUrl)
+                        startActivityLogged(this, workIntent)
+                    } else {
+                        val workIntent = Intent(this, WorkDetailActivity::class.java)
+                        workIntent.putExtra("work_id", jumpTo)
+                        workIntent.putExtra("from", "from_push")
+                        startActivityLogged(this, workIntent)
+                    }
+                }
+                "PUSH_TYPE_PK" -> handlePushJump(jumpTo)
+                "PUSH_TYPE_FUNCTION" -> handlePushJump(jumpTo)
+                "PUSH_TYPE_PK_TOPIC_VOTE" -> handlePushJump(jumpTo)
+                else -> {
+                    val stickerTag = RemoteConfig.getRoot().getSection("EventOperation").getSection("PrivaRio")
+                        .getString("StickerTag")
+                    if (jumpTo == "Face") {
+                        val extras = Bundle()
+                        extras.putBoolean("is_face", true)
+                        extras.putBoolean("is_require_result", true)
+                        extras.putInt("Source", 0)
+                        val editIntent = Intent(this, CreateAvatarActivity::class.java)
+                        editIntent.putExtras(extras)
+                        // Face and Beauty use request code 1 and Cloth uses 2. These must match
+                        // the branches in onActivityResult that log the exit or save origin.
+                        startActivityForResultLogged(this, editIntent, 1)
+                    } else if (jumpTo == "Beauty") {
+                        val extras = Bundle()
+                        extras.putBoolean("is_face", true)
+                        extras.putBoolean("is_beauty", true)
+                        extras.putBoolean("is_require_result", true)
+                        extras.putInt("Source", 0)
+                        val editIntent = Intent(this, CreateAvatarActivity::class.java)
+                        editIntent.putExtras(extras)
+                        startActivityForResultLogged(this, editIntent, 1)
+                    } else if (jumpTo == "Cloth") {
+                        val extras = Bundle()
+                        extras.putBoolean("is_face", false)
+                        extras.putBoolean("is_require_result", true)
+                        extras.putInt("Source", 0)
+                        val editIntent = Intent(this, CreateAvatarActivity::class.java)
+                        editIntent.putExtras(extras)
+                        startActivityForResultLogged(this, editIntent, 2)
+                    } else if (jumpTo == "Photo") {
+                        navigateToPrivario(jumpToDetail)
+                    } else if (jumpTo == "Sticker") {
+                        uiDelegate.selectTab("Sticker")
+                    } else if (jumpTo == "Avatar") {
+                        mainActivityViewModel.setAvatarEditorOpen(true)
+                    } else if (jumpTo == "Vote") {
+                        com.bumptech.glide.d.h("App_Vote_Page_Show", "From", "Push")
+                        navigateToTab("pk")
+                    } else if (jumpTo == stickerTag && !TextUtils.isEmpty(stickerTag)) {
+                        val festivalIntent = Intent(this, FestivalActivity::class.java)
+                        festivalIntent.putExtra("FestivalFrom", "push")
+                        startActivityLogged(this, festivalIntent)
+                    }
+                }
+            }
+            // push_click is logged for every push type. The events below are added only for the
+            // listed types.
+            com.bumptech.glide.d.h("push_click", "type", PushAnalytics.typeName(pushType))
+            when (pushType) {
+                "PUSH_TYPE_CONTENT" -> {
+                    val params = PushAnalytics.paramsFromId(pushId)
+                    params["Country"] = Locale.getDefault().country
+                    PushAnalytics.logEvent(params, "Notification_ContentPush_Clicked")
+                    val country = Locale.getDefault().country
+                    // Only these countries get a per-country event name. All other countries log
+                    // only the general event above.
+                    when (country) {
+                        "BR", "ES", "FR", "IN", "IT", "MX", "PH", "RU", "TR", "US" ->
+                            com.bumptech.glide.e.l(
+                                "Notification_ContentPush_Clicked_" + country,
+                                PushAnalytics.paramsFromId(pushId)
+                            )
+                    }
+                }
+                "PUSH_TYPE_REMOTE" ->
+                    PushAnalytics.logEvent(PushAnalytics.paramsFromId(pushId), "App_Remote_Notification_Click")
+                "PUSH_TYPE_WORK_STATE_CHANGED" ->
+                    PushAnalytics.logEvent(PushAnalytics.workParams(pushId), "Notification_PK_Work_State_Change_Click")
+                "PUSH_TYPE_PK" ->
+                    PushAnalytics.logEvent(PushAnalytics.pkParams(pushId), "Notification_PK_Click")
+                "PUSH_TYPE_FUNCTION" ->
+                    PushAnalytics.logEvent(PushAnalytics.paramsFromId(pushId), "Notification_FunctionPush_Clicked_DIY")
+                "PUSH_TYPE_PK_TOPIC_VOTE" -> {
+                    val params = PushAnalytics.workParams(pushId)
+                    PushAnalytics.logEvent(params, "topicpush_click")
+                    PushAnalytics.reportEvent(params, "topicpush_click")
+                }
+            }
+        }
+
+        RecommendManager.registerListener("photo", this)
+        RecommendManager.registerListener("sticker", this)
+
+        RecommendManager.targets.put("photo", this)
+        RecommendManager.targets.put("sticker", this)
+
+        com.bumptech.glide.e.m("pk_group", "enablePk", "true")
+
+        RequestQueue.enqueue(ConfigRequest(false, ConfigCallback()))
+        TextFilterUtils.init(applicationContext)
+
+        val accessToken = PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")
+        // With no stored access token only the bootstrap coroutine runs. Otherwise the user is
+        // loaded, and the message token, portrait and name are fetched only when they are missing
+        // locally.
+        if (accessToken.length == 0) {
+            val viewModel = avatarViewModel
+            CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, AvatarViewModelBootstrap(viewModel, null), 3)
+        } else {
+            val viewModel = avatarViewModel
+            CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, ViewModelLoadCoroutine(viewModel, null), 3)
+            avatarViewModel.loadWorks("all")
+            if (!PreferenceUtils.getBoolean("avatar_user_sp", "message_token_is_set", false)) {
+                avatarViewModel.uploadMessageToken()
+            }
+            val portrait = PreferenceUtils.getString("avatar_user_sp", "user_portrait", "")
+            if (portrait.length == 0) {
+                avatarViewModel.loadPortrait()
+            }
+            val userName = PreferenceUtils.getString("avatar_user_sp", "user_name", "")
+            if (userName.length == 0) {
+                avatarViewModel.loadUserName(null)
+            }
+        }
+
+        avatarViewModel.userInfo.e(this, MainActivityObserver(this, 2))
+
+        DailyBonusState.updates.e(this, MainActivityObserver(this, 3))
+
+        val fromExtra = intent.getStringExtra("from")
+        if (fromExtra != null && !TextUtils.isEmpty(fromExtra)) {
+            com.bumptech.glide.d.h("App_MainPage_Show", "Origin", fromExtra)
+        }
+
+        if (ScreenUtils.isNewUser()) {
+            RewardAnalytics.logEvent("App_NewUser_MainPage_Show")
+        }
+
+        AdManager.preload()
+
+        // The check avoids adding this activity twice. onDestroy removes it.
+        val listeners = ForegroundTracker.getInstance().listeners
+        if (!listeners.contains(this)) {
+            listeners.add(this)
+        }
+        supportFragmentManager.addOnBackStackChangedListener(this)
+
+        val homepageTestEnabled: Boolean
+        if (!AbTest.isInitialized) {
+            homepageTestEnabled = false
+        } else {
+            HomepageTest.activated = true
+            homepageTestEnabled = AbTest.getBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+        }
+        // Mode is 2 when the homepage test is enabled and 1 otherwise, including when AbTest is
+        // not initialized. TaskQueue reloads only when the mode actually changes, under a lock on
+        // its class.
+        val newMode = if (homepageTestEnabled) 2 else 1
+        synchronized(TaskQueue::class.java) {
+            if (TaskQueue.mode != newMode) {
+                TaskQueue.mode = newMode
+                TaskQueue.reload()
+            }
+        }
+        TaskQueue.register(MainActivityLambda(this, 0), TipType.CHALLENGE_FIRST_COMMIT_GUIDE, BonusType.CHALLENGE_FIRST_COMMIT_GUIDE)
+        TaskQueue.registerTip(MainActivityLambda(this, 1), TipType.INS_GUIDE)
+        TaskQueue.register(MainActivityLambda(this, 2), TipType.WORK_STATE_CHANGE, BonusType.WORK_STATE_CHANGE)
+
+        val apGroupTask = MainActivityLambda(this, 3)
+
+        TaskQueue.registerTip(ContentRecommendTask(), TipType.DAILY_RECOMMENDATION_TIPS)
+
+        // The task is always stored in bonusTasks under key 2, but it is made active only in mode
+        // 2.
+        TaskQueue.bonusTasks.put(2, apGroupTask)
+        if (TaskQueue.mode == 2) {
+            TaskQueue.activeTasks.put(2, apGroupTask)
+        }
+
+        deepLinkRouter = ActionRouter()
+
+        // When HomepageTest is enabled the intent is not handled here. onGuidanceShown handles it
+        // instead.
+        if (!HomepageTest.isEnabled()) {
+            handleIntent(intent)
+        }
+
+        lifecycle.addObserver(object : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_START)
+            fun onActivityStart() {
+                mainActivityViewModel.activityStarted.l(true)
+            }
+
+            @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+            fun onActivityStop() {
+                mainActivityViewModel.activityStarted.l(false)
+            }
+        })
+
+        for (key in keys) {
+            HomePopupManager.targets.put(key, this)
+        }
+
+        popupViewModel.pendingPopup.e(this, MainActivityObserver(this, 0))
+        popupViewModel.pendingEntrance.e(this, MainActivityObserver(this, 1))
+
+        // This grants the pending match reward coins and then clears the stored last_match_reward
+        // flag.
+        if (mainActivityViewModel.hasMatchReward.d() == true) {
+            CoinViewModel.getInstance().addCoins((mainActivityViewModel.matchRewardCoins.value as Number).toInt())
+            PreferenceUtils.putBoolean("match_challenge", "last_match_reward", false)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The window background goes back to the plain color set when isRt is false.
+        window.setBackgroundDrawableResource(R.color.main_bg_color)
+        supportFragmentManager.removeOnBackStackChangedListener(this)
+        val foregroundListeners = ForegroundTracker.getInstance().listeners
+        foregroundListeners.remove(this)
+        val tipTypes = arrayOf(TipType.CHALLENGE_FIRST_COMMIT_GUIDE, TipType.INS_GUIDE, TipType.WORK_STATE_CHANGE, TipType.DAILY_RECOMMENDATION_TIPS)
+        for (index in tipTypes.indices) {
+            val id = tipTypes[index].id
+            TaskQueue.tipTasks.remove(id)
+            TaskQueue.activeTasks.remove(id)
+        }
+        val types = arrayOf(BonusType.CHALLENGE_FIRST_COMMIT_GUIDE, BonusType.WORK_STATE_CHANGE, BonusType.TYPE_AP_GROUP)
+        for (index in types.indices) {
+            val id = types[index].id
+            TaskQueue.bonusTasks.remove(id)
+            TaskQueue.activeTasks.remove(id)
+        }
+        // These keys must match the ones registered in onCreate.
+        RecommendManager.listeners.remove("photo")
+        RecommendManager.listeners.remove("sticker")
+        RecommendManager.targets.remove("photo")
+        RecommendManager.targets.remove("sticker")
+        for (key in keys) {
+            HomePopupManager.targets.remove(key)
+        }
+        val placementName = AdsConfig.getInstance().placementName
+        val provider = AdsSdk.provider
+        val ad = provider?.getAd(placementName)
+        if (ad != null) {
+            AdLoader.release(ad)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A fresh router lets this intent's deep link be performed once.
+        deepLinkRouter = ActionRouter()
+        handleIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!ShowFlags.logged24h) {
+            val sharedPrefs = ShowFlags.prefsName
+            // -1 means initTime was never stored. The event fires once 86,400,000 ms (24 h) have
+            // passed, and the flag, both in memory and persisted, keeps it from firing again.
+            val initTime = PreferenceUtils.getLong(-1L, sharedPrefs, "initTime")
+            if (initTime > 0 && System.currentTimeMillis() - initTime >= 86_400_000L) {
+                val value = AvatarRepository.getInstance().getOwnedCount()
+                if (!TestConfig.loaded) {
+                    TestConfig.load()
+                }
+                AbTest.logEvent("issue-84rt02f3m", "after24h_avatar_count", value)
+                if (!CoinViewModel.getInstance().isSubscribed()) {
+                    // The owned count minus the free item count from DailyGiftStorage. This is
+                    // logged only for users without a subscription.
+                    val unlockedCount = AvatarRepository.getInstance().getOwnedCount() - DailyGiftStorage.freeItemCount()
+                    if (!TestConfig.loaded) {
+                        TestConfig.load()
+                    }
+                    AbTest.logEvent("issue-84rt02f3m", "after24h_unlocked_count", unlockedCount)
+                }
+                ShowFlags.logged24h = true
+                PreferenceUtils.putBoolean(sharedPrefs, "log24count", true)
+            }
+        }
+        if (!ChallengePhotoUtils.logged24h) {
+            val initTime = PreferenceUtils.getLong(-1L, VotePrefs.fileName(), "initTime")
+            if (initTime > 0 && System.currentTimeMillis() - initTime >= 86_400_000L) {
+                val voteCount = PreferenceUtils.getInt(0, "vote_sp", "vote_count")
+                // Counts below 30 are logged as their exact value, 30 to 40 as "30-40", and 41 or
+                // more as "40+". For example, 12 gives "12", 35 gives "30-40" and 41 gives "40+".
+                val bucket = if (voteCount < 30) {
+                    voteCount.toString()
+                } else if (30 <= voteCount && voteCount < 41) {
+                    "30-40"
+                } else {
+                    "40+"
+                }
+                com.bumptech.glide.d.h("App_After24h_Voted_Count", "Count", bucket)
+                ChallengePhotoUtils.logged24h = true
+                PreferenceUtils.putBoolean("vote_sp", "log24count", true)
+            }
+        }
+        // The flag is cleared before the link opens, so it opens only once. The early return skips
+        // the popup check and leaves hasJumpTarget and isFromNotification unchanged.
+        if (shouldDeferDeepLink) {
+            val app = BaseApplication.instance as ATApplication
+            app.deferredDeepLink.l(false)
+            ScreenUtils.openDeferredLink(this, 0, "DeferredDeepLinking")
+            return
+        }
+        // checkPendingPopup runs before hasJumpTarget is cleared, so a jump target set by the
+        // intent handled in this cycle still blocks the popup on this resume and stops blocking
+        // later ones.
+        checkPendingPopup()
+        hasJumpTarget = false
+        if (isFromNotification) {
+            isFromNotification = false
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        val tabTag = uiDelegate.getCurrentTab()
+        // The tab is written before super, so it is saved together with the rest of the state.
+        outState.putString("current_tab", tabTag)
+        super.onSaveInstanceState(outState)
+    }
+}

@@ -1,0 +1,153 @@
+package mobi.elmerio.selvolix.avatar.view
+
+import app.clothes.ui2.PhotoSaveActions
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.RelativeLayout
+import avatarloader.AvatarActivityRef
+import avatarloader.AvatarLayerTask
+import avatarloader.AvatarLoadTask
+import app.clothes2.ClothesSelectionState
+import collect.CollectionsKt
+import dimens.ViewDimens
+import dispatch.DispatchRunnable
+import gradient.color.FeatureCellInfo
+import gradient.color.FeatureGroup
+import app.functional.Function0
+import listeners.ListenerRunnable
+import app.livedata.ServiceBundle
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
+import app.avatar.render.EventBus
+
+/**
+ * Avatar preview. The three load methods return without doing anything, including not invoking the
+ * callback, until both avatarInfo and data are set.
+ */
+class AvatarView : RelativeLayout {
+	companion object {
+		@JvmField
+		val DEFAULT_WIDTH: Int = ViewDimens.defaultWidth
+
+		@JvmField
+		val DEFAULT_HEIGHT: Int = ViewDimens.defaultHeight
+
+		@JvmField
+		val DEFAULT_SCALE: Float = ViewDimens.defaultScale
+
+		@JvmStatic
+		fun resetRefreshing(view: AvatarView) {
+			view.setRefreshing(false)
+		}
+	}
+
+	var listener: AvatarActivityRef? = null
+	var data: ServiceBundle? = null
+	var avatarInfo: ClothesSelectionState? = null
+		set(value) {
+			field = value
+			// Clearing avatarInfo to null posts nothing. Setting it also posts nothing if listener
+			// is still unset.
+			if (value != null) {
+				val listener: AvatarActivityRef? = this.listener
+				if (listener != null) {
+					EventBus.post(DispatchRunnable(6, listener, value))
+				}
+			}
+		}
+
+	private var refreshing: Boolean = false
+
+	constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
+
+	constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+		context, attrs, defStyleAttr
+	) {
+		// Children may draw outside this layout's bounds.
+		setClipChildren(false)
+	}
+
+	private fun setRefreshing(refreshing: Boolean) {
+		this.refreshing = refreshing
+		val listener: AvatarActivityRef? = this.listener
+		if (listener != null) {
+			EventBus.post(ListenerRunnable(1, listener, refreshing))
+		}
+	}
+
+	fun loadClothes(clothesInfo: ClothesUIUnitInfo, colorId: String?, callback: Function0?) {
+		val avatarInfo: ClothesSelectionState = this.avatarInfo ?: return
+		val data: ServiceBundle = this.data ?: return
+		// LinkedHashMap keeps the order in which the units were collected when they are handed to
+		// the task.
+		val clothes: MutableMap<String, ClothesUIUnitInfo?> = LinkedHashMap()
+		avatarInfo.collectChanges(clothes, clothesInfo, data.client, data.avatar, data.cache)
+		if (colorId != null) {
+			avatarInfo.selectColor(clothesInfo, data.avatar, colorId, clothes)
+		}
+		// If no unit changed, no task runs and refreshing stays unchanged. The callback must be
+		// non-null on this path, or !! throws.
+		if (clothes.isEmpty()) {
+			callback!!.invoke()
+			return
+		}
+		val listener: AvatarActivityRef? = this.listener
+		if (listener != null) {
+			EventBus.post(DispatchRunnable(6, listener, avatarInfo))
+		}
+		// Refreshing is raised before the task starts. resetRefreshing is the only path shown that
+		// lowers it again.
+		setRefreshing(true)
+		val task: AvatarLayerTask = AvatarLayerTask(
+			this,
+			avatarInfo,
+			data,
+			CollectionsKt.toList(clothes.values),
+			0L,
+			callback
+		)
+		EventBus.executor.execute(task)
+	}
+
+	fun loadFeature(
+		feature: FeatureGroup,
+		cell: FeatureCellInfo,
+		layers: Long,
+		callback: PhotoSaveActions?
+	) {
+		val avatarInfo: ClothesSelectionState = this.avatarInfo ?: return
+		val data: ServiceBundle = this.data ?: return
+		val clothes = avatarInfo.findAffectedUnits(feature, cell, true)
+		if (clothes.isEmpty()) {
+			callback!!.invoke()
+			return
+		}
+		val listener: AvatarActivityRef? = this.listener
+		if (listener != null) {
+			EventBus.post(DispatchRunnable(6, listener, avatarInfo))
+		}
+		setRefreshing(true)
+		val task: AvatarLayerTask = AvatarLayerTask(
+			this,
+			avatarInfo,
+			data,
+			clothes,
+			layers,
+			callback
+		)
+		EventBus.executor.execute(task)
+	}
+
+	fun loadAll(callback: Function0?) {
+		val avatarInfo: ClothesSelectionState = this.avatarInfo ?: return
+		val data: ServiceBundle = this.data ?: return
+		// There is no empty check here, so a task always starts once both fields are set.
+		setRefreshing(true)
+		val task: AvatarLoadTask = AvatarLoadTask(
+			this,
+			avatarInfo,
+			data,
+			callback
+		)
+		EventBus.executor.execute(task)
+	}
+}

@@ -1,0 +1,177 @@
+package mobi.elmerio.selvolix.coin.diamond
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+
+import com.bumptech.glide.f
+
+import adutil.AdUtils
+import app.action2.Analytics2
+import app.avatar.AvatarHelper
+import app.ui2.ComponentActivity2
+import app.coin.price.CoinViewModel
+import app.databinding.MainBinding2
+import app.databinding.StretchTextBaseBinding
+import app.databinding.StretchTextBaseBinding2
+import torlelia.TorleLiaItem
+import app.exchange.PermissionResult
+import exchange.PermissionType
+import mobi.elmerio.selvolix.R
+import app.purchase.PurchaseFlow
+import app.rewardvideo.RewardVideoActivityHolder
+import app.rewardvideo.RewardVideoInfo
+import app.core.ShopUtils
+import tier.getTierIcon
+import tier.getTierRange
+import ui.setThrottledClickListener
+
+class DiamondCenterActivity : ComponentActivity2() {
+    companion object {
+        const val NONE = 0
+    }
+
+    lateinit var binding: MainBinding2
+
+    val tracker = PurchaseFlow("DiamondCenter")
+    val coinsController = AvatarHelper(this)
+    val diamondsController = RewardVideoActivityHolder(this)
+
+    fun bindDiamondItem(
+        item: StretchTextBaseBinding2,
+        owner: LifecycleOwner,
+        diamondItem: TorleLiaItem
+    ) {
+        // Icon is picked by the ordinal of the item's diamond tier.
+        item.icon.setImageResource(
+            when (f.f(diamondItem).ordinal) {
+                // Ordinals 0 to 5 map to the six icons in order; any further tier throws rather
+                // than falling back.
+                0 -> R.drawable.diamond_center_diamond1
+                1 -> R.drawable.diamond_center_diamond2
+                2 -> R.drawable.diamond_center_diamond3
+                3 -> R.drawable.diamond_center_diamond4
+                4 -> R.drawable.diamond_center_diamond5
+                5 -> R.drawable.diamond_center_diamond6
+                else -> throw NoWhenBranchMatchedException()
+            }
+        )
+
+        item.rightText.text = f.e(diamondItem).toString()
+        item.leftText.text = f.d(diamondItem)
+
+        // The throttled click keeps a quick double tap from starting the purchase twice.
+        item.root.setThrottledClickListener {
+            tracker.purchase(diamondItem.productId)
+        }
+
+        val live = ShopUtils.getSkuLive(diamondItem.productId)
+        // With no live price, the counter keeps its layout text, and null emissions are skipped so
+        // an earlier price stays shown.
+        live?.observe(
+            owner,
+            Observer<String?> { price ->
+                if (price != null) item.counter.text = price
+            }
+        )
+    }
+
+    fun bindCoinItem(item: StretchTextBaseBinding, tab: PermissionResult) {
+        item.icon.setImageResource(getTierIcon(tab))
+        val countInfo = getTierRange(tab)
+        // The range's first value goes in the left text and its last in the right.
+        val last = countInfo.last
+        val left = countInfo.first
+        item.rightText.text = last.toString()
+        item.leftText.text = left.toString()
+        item.root.setThrottledClickListener {
+            coinsController.purchase(tab)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding =
+            DataBindingUtil.inflate(layoutInflater, R.layout.diamond_center_activity_layout, null, false, null)
+        setContentView(binding.root)
+        // In free-price mode the header, the reward-video toolbar and both coin items are hidden;
+        // the diamond items still show.
+        if (CoinViewModel.getInstance().isPriceFree) {
+            binding.imageTwo.visibility = View.GONE
+            binding.textOne.visibility = View.GONE
+            binding.titleView.visibility = View.GONE
+            binding.toolbar.root.visibility = View.GONE
+            binding.coinsItem1.root.visibility = View.GONE
+            binding.coinsItem2.root.visibility = View.GONE
+        }
+
+        binding.ivBack.setThrottledClickListener {
+            finish()
+        }
+
+        val coinsLive = CoinViewModel.getInstance().getProfileCoins()
+        coinsLive.observe(this, Observer { totalCoin ->
+            binding.textTwo.text = totalCoin.toString()
+        })
+
+        // This observer and the profile-coins one write the same label, so whichever emits last is
+        // shown.
+        CoinViewModel.getInstance().getRewardLive().observe(this, Observer { totalCoin ->
+            binding.textTwo.text = totalCoin.toString()
+        })
+
+        run {
+            val items = f.g()
+            // The layout has exactly six diamond slots; with fewer than six items nothing is bound
+            // and the tracker is not attached.
+            if (items.size >= 6) {
+                tracker.attach(this, null, 0)
+                bindDiamondItem(binding.diamondItem0, this, items[0])
+                bindDiamondItem(binding.diamondItem1, this, items[1])
+                bindDiamondItem(binding.diamondItem2, this, items[2])
+                bindDiamondItem(binding.diamondItem3, this, items[3])
+                bindDiamondItem(binding.diamondItem4, this, items[4])
+                bindDiamondItem(binding.diamondItem5, this, items[5])
+            }
+        }
+
+        run {
+            val tabs = listOf(
+                PermissionResult(PermissionType.Coins2),
+                PermissionResult(PermissionType.Coins3),
+            )
+
+            // Always true here, since the list just above has two entries.
+            if (tabs.size >= 2) {
+                coinsController.attach()
+                bindCoinItem(binding.coinsItem1, tabs[0])
+                bindCoinItem(binding.coinsItem2, tabs[1])
+            }
+        }
+
+        run {
+            // The activity finishes from the callback given to the reward-video handler.
+            diamondsController.createHandler {
+                finish()
+            }
+        }
+
+        run {
+            val param = RewardVideoInfo("REWARD_VIDEO_ID_DIAMOND_CENTER")
+            val item1 = AdUtils.createCoinsItem(param)
+
+            binding.toolbar.subtitleText.setImageResource(getTierIcon(item1))
+            binding.toolbar.countText.text = AdUtils.randomDimension.toString()
+
+            binding.toolbar.root.setThrottledClickListener {
+                diamondsController.show(param)
+            }
+        }
+
+        Analytics2.logEvent("diacenter_show")
+    }
+
+}

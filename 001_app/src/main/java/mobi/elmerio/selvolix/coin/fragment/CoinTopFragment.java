@@ -1,0 +1,60 @@
+package mobi.elmerio.selvolix.coin.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.core.base.ui.fragment.BaseFragment;
+
+import face.cartoon.picture.editor.emoji.R;
+
+/**
+ * Header bar that wires its back button and title to a Host, looked up first as the activity, then
+ * as the parent fragment.
+ */
+public class CoinTopFragment extends BaseFragment {
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = super.onCreateView(inflater, container, savedInstanceState);
+    // No view means nothing to wire, so it is returned unchanged.
+    if (view == null) {
+      return view;
+    }
+
+    // The host is the activity, or else the parent fragment.
+    final Host host;
+    if (getActivity() instanceof Host) {
+      host = (Host) getActivity();
+    } else if (getParentFragment() instanceof Host) {
+      host = (Host) getParentFragment();
+    } else {
+      // With no Host the header stays without a back listener and with the layout's default title.
+      return view;
+    }
+
+    // The lambda keeps the host found at creation; a host swapped later is not seen.
+    view.findViewById(R.id.iv_back).setOnClickListener(v -> host.onBackClick());
+
+    ((TextView) view.findViewById(R.id.tv_title)).setText(host.getTopTitle());
+
+    return view;
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_coin_top;
+  }
+
+  /**
+   * Back action and title text the header takes from its container.
+   */
+  public interface Host {
+
+    void onBackClick();
+
+    String getTopTitle();
+  }
+}

@@ -1,0 +1,149 @@
+package mobi.elmerio.selvolix.photoeditor.addavatoon
+
+import analytics.EventLogger
+import android.os.Bundle
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelLazy
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adbanner.BannerAdHelper
+import app.avatar4.ScreenUtils
+import app.coin.price.CoinViewModel
+import app.databinding.BaseAdapterLoadingBinding
+import app.loading.LoadingController
+import app.prefs.PreferenceUtils
+import app.resource.meta.SpacingDecoration
+import app.ui.util.setThrottledClickListener
+import app.ui2.ComponentActivity2
+import app.utils.TextFilterUtils
+import selvolix.select.ActivityActionInvoker
+import selvolix.select.FaceListScrollListener
+import selvolix.select.FaceStickerObserver
+import selvolix.select.FaceStickerViewModel
+import selvolix.select.LoadCallbackObserver
+import selvolix.select.StickerPanelAdapter
+import selvolix.select.ViewModelFactoryProvider
+
+class SelectFaceSelvolixActivity : ComponentActivity2() {
+    lateinit var binding: BaseAdapterLoadingBinding
+    val viewModel = ViewModelLazy(
+        FaceStickerViewModel::class,
+        { viewModelStore },
+        ViewModelFactoryProvider(this),
+        { defaultViewModelCreationExtras })
+    val defaultViewModel get() = viewModel.value
+    lateinit var adapter: StickerPanelAdapter
+
+    // True when this page was already shown once; otherwise the first-show events are logged
+    var faceSelvolixShown = false
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = BaseAdapterLoadingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // The flag is read before it is written, so this field stays false for the whole first
+        // visit and later launches read true. First-show events are therefore logged only during
+        // the first visit.
+        faceSelvolixShown = PreferenceUtils.getBoolean(
+            "PhotoEdit", "isPhotoFaceSelvolixShown", false
+        )
+        if (!faceSelvolixShown) {
+            PreferenceUtils.putBoolean(
+                "PhotoEdit", "isPhotoFaceSelvolixShown", true
+            )
+        }
+        binding.ivBack.setThrottledClickListener {
+            finish()
+        }
+
+        if (TextFilterUtils.shouldShowPoseCoins()) {
+            binding.stateBinding.root.setThrottledClickListener(ActivityActionInvoker(this, 1))
+            CoinViewModel.getInstance().getCombinedLive().observe(this, FaceStickerObserver(this, 0))
+            val tvCommonCoin = binding.stateBinding.tvCommonCoin
+            CoinViewModel.getInstance().rewardLive.observe(this) {
+                tvCommonCoin.text = it.toString()
+            }
+        }
+
+        adapter = StickerPanelAdapter(defaultViewModel)
+        binding.recyclerView.adapter = adapter
+        val spacingHorizontal = ScreenUtils.dp(4)
+        val spacingVertical = ScreenUtils.dp(4)
+        binding.recyclerView.addItemDecoration(
+            SpacingDecoration(
+                102,
+                0,
+                spacingHorizontal,
+                0,
+                spacingVertical
+            )
+        )
+        binding.recyclerView.setHasFixedSize(true)
+        // The UUID extra may be absent, in which case null is passed.
+        defaultViewModel.selectFace(defaultIndex.toLong(), intent?.getStringExtra("UUID"))
+        defaultViewModel.stickerFlow
+            .observe(this) {
+                adapter.submitList(it)
+            }
+        defaultViewModel.refreshTrigger.observe(this) {
+            // ListAdapter ignores a resubmitted list that is the same instance, so a copy is
+            // submitted to force the items to be diffed again.
+            adapter.submitList(adapter.currentList.toList())
+        }
+        defaultViewModel.hairTrigger.observe(this) { state: Int ->
+            adapter.notifyItemChanged(state)
+        }
+        LoadingController(binding.loadingView).apply {
+            start("photo_edit_face_selvolix")
+            defaultViewModel.clothesTrigger.observe(
+                this@SelectFaceSelvolixActivity,
+                LoadCallbackObserver(this, 0)
+            )
+        }
+
+        //Banner
+        BannerAdHelper(
+            this, binding.itemBinding.root as ConstraintLayout, false,
+            "App_PhotoEdit_EmojiPage_Banner", baseHandler
+        ).initAdViews()
+        // Before the list is laid out, the visible positions are -1 (NO_POSITION), so logging is
+        // deferred 100 ms.
+        baseHandler.postDelayed({
+            logVisibleStickers()
+        }, 100L)
+
+        binding.recyclerView.addOnScrollListener(
+            FaceListScrollListener(this)
+        )
+    }
+
+    fun logVisibleStickers() {
+        val recycleView = binding.recyclerView
+        // With any other layout manager, nothing is logged.
+        val manager = recycleView.layoutManager as? LinearLayoutManager
+            ?: return
+        val startPos = manager.findFirstVisibleItemPosition()
+        val endPos = manager.findLastVisibleItemPosition()
+        val list = adapter.currentList
+        for (i in startPos..endPos) {
+            // Skips -1 when nothing is visible, and positions past the end of the adapter's
+            // current list.
+            if (i in 0..(list.size - 1)) {
+                // Strips each extension wherever it occurs in the id, for example "smile.png"
+                // becomes "smile".
+                val name = list[i].content.id
+                    .replace(".png", "")
+                    .replace(".jpg", "")
+                    .replace(".yaml", "")
+                EventLogger.logEvent("photo_selvolix_sticker_page_emoji_show", "item", name)
+                if (!faceSelvolixShown) {
+                    EventLogger.logEvent("photo_selvolix_sticker_page_emoji_FirstShow", "item", name)
+                }
+            }
+        }
+    }
+
+}

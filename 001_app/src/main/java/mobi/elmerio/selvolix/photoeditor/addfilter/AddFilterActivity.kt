@@ -1,0 +1,135 @@
+package mobi.elmerio.selvolix.photoeditor.addfilter
+
+import android.os.Bundle
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.ViewModelLazy
+import app.adbanner.BannerAdHelper
+import app.avatar.ViewBindingHolder
+import app.challenge.ImageLoadCallback
+import app.clothes.ui2.DispatchLambda
+import app.common.StringPair
+import app.databinding.PhotoEditorBinding
+import app.exitdialog.ExitBackPressCallback
+import app.sticker.StickerObserver2
+import app.sticker.ui.StickerPageController
+import app.ui.state.ActivityViewModelHolder
+import app.ui.state.FilterScrollAction
+import app.ui.state.FilterScrollListener
+import app.ui.state.FilterStyleAdapter
+import app.ui.state.FunctionObserver
+import app.ui.util.setThrottledClickListener
+import app.ui2.ComponentActivity2
+import decoration.style.ObserverWrapper
+import mobi.elmerio.selvolix.R
+import photoeditor.filter.DefaultFactoryProvider
+import photoeditor.filter.FilterDoneHandler
+import photoeditor.filter.FilterEditViewModel
+import photoeditor.filter.FilterResultHandler
+import photoeditor.zoom.ZoomViewCallback
+import texttab.TextTabAdapter
+import texttab.TextTabViewModelHolder
+import viewaction.FilterPreviewCallback
+
+class AddFilterActivity : ComponentActivity2() {
+    val viewModel = ViewModelLazy(
+        FilterEditViewModel::class,
+        { viewModelStore },
+        DefaultFactoryProvider(this),
+        { defaultViewModelCreationExtras })
+    lateinit var binding: PhotoEditorBinding
+
+    val filterListController = ActivityViewModelHolder(this)
+    val tabController = TextTabViewModelHolder(this)
+    val imageController = ViewBindingHolder(this)
+    val actionController = StickerPageController(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = PhotoEditorBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Without an image path the screen finishes, and returning here skips all setup below.
+        val path = intent.getStringExtra("KEY_IMAGE_PATH") ?: run {
+            finish()
+            return
+        }
+
+        val groupName = intent.getStringExtra("KEY_FILTER_GROUP")
+        val filterName = intent.getStringExtra("KEY_FILTER_NAME")
+        val challengeMode = intent.getBooleanExtra("IS_PHOTO_EDIT_CHALLENGE_MODE", false)
+
+        // The first access to value creates the view model, which happens only after the path
+        // check passes.
+        viewModel.value
+            .let {
+                it.challengeMode = challengeMode
+                // The image path is stored in groupName, and the image area below observes a
+                // groupName value to load the picture.
+                it.groupName.value = path
+                // Missing group or filter extras become "none", so the selected filter pair never
+                // holds null parts.
+                val group = groupName ?: "none"
+                val name = filterName ?: "none"
+                it.selectedFilterName = name
+                it.selectedGroup.value = group
+                it.selectedFilter.value = StringPair(group, name)
+            }
+
+        val filterRv = binding.filterRv
+        val filterAdapter = FilterStyleAdapter(filterListController.viewModel)
+        filterRv.adapter = filterAdapter
+        filterListController.viewModel.filterStateLazy.observe(
+            filterListController.activity,
+            FunctionObserver(0, FilterScrollAction(filterAdapter, filterListController, filterRv))
+        )
+        filterListController.viewModel.dismissEvent.observe(
+            filterListController.activity,
+            FunctionObserver(0, FilterScrollAction(filterListController, filterRv, filterAdapter))
+        )
+        filterRv.addOnScrollListener(
+            FilterScrollListener(filterListController, filterAdapter)
+        )
+
+        val tabRv = binding.tabRv
+        val tabAdapter = TextTabAdapter(DispatchLambda(tabController, 28))
+        tabRv.adapter = tabAdapter
+        // Removes the item animations on the tab list.
+        tabRv.itemAnimator = null
+        tabController.viewModel.value.groupListLazy.observe(
+            tabController.activity,
+            FunctionObserver(1, StickerObserver2(6, tabAdapter, tabController, tabRv))
+        )
+
+        val imageContent = binding.imageContent
+        imageContent.setBackgroundColor(ResourcesCompat.getColor(imageContent.resources, R.color.color_3d4, null))
+        val zoomCallback = ZoomViewCallback(imageContent, 2)
+        imageController.viewModel.value.groupName.observe(
+            imageController.activity,
+            ObserverWrapper(27, ImageLoadCallback(10, imageContent, zoomCallback))
+        )
+        imageController.viewModel.value.selectedFilter.observe(
+            imageController.activity,
+            ObserverWrapper(27, FilterPreviewCallback(imageContent, 15))
+        )
+
+        // Close and done share one handler type and are told apart by the code 0 or 1.
+        binding.closeButton.setThrottledClickListener(FilterDoneHandler(actionController, 0))
+        binding.doneButton.setThrottledClickListener(FilterDoneHandler(actionController, 1))
+
+        val activity = actionController.activity
+        // All four outcomes go to the same handler type, distinguished by codes 0 to 3.
+        actionController.viewModel.filterSelectedEvent.observe(activity, ObserverWrapper(26, FilterResultHandler(actionController, 0)))
+        actionController.viewModel.sameFilterEvent.observe(activity, ObserverWrapper(26, FilterResultHandler(actionController, 1)))
+        actionController.viewModel.differentFilterEvent.observe(activity, ObserverWrapper(26, FilterResultHandler(actionController, 2)))
+        actionController.exitDialogViewModel.value.valueExit.observe(activity, ObserverWrapper(26, FilterResultHandler(actionController, 3)))
+        // Registered with the activity as lifecycle owner, so the callback is active only while
+        // the activity is started and is removed when it is destroyed.
+        activity.onBackPressedDispatcher.addCallback(activity, ExitBackPressCallback(actionController))
+
+        BannerAdHelper(
+            this, binding.bottomPanel.root as ConstraintLayout, false,
+            "App_PhotoEdit_FilterPage_Banner", baseHandler
+        ).initAdViews()
+    }
+}

@@ -1,0 +1,53 @@
+package mobi.elmerio.selvolix.photoeditor.addsticker
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import ads.BannerAdHelper
+import app.ui2.ComponentActivity2
+import app.background.select.DispatchingCallback
+import app.di.BaseApplication
+import app.databinding.TabsBinding
+import app.avatar4.EventObserver
+import loaders.LoadTask
+import app.viewmodel2.DataViewModel
+import tasks.TaskRunner
+import ui.setThrottledClickListener
+
+class SelectStickerActivity : ComponentActivity2() {
+
+    val viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(BaseApplication.getApplication())
+    private val viewModel by viewModels<DataViewModel> { viewModelFactory }
+    lateinit var binding: TabsBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = TabsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        BannerAdHelper(this, binding.badgeView.root, false, "App_PhotoEdit_StickerPage_Banner", baseHandler).initAdViews()
+
+        binding.ivBack.setThrottledClickListener {
+            finish()
+        }
+
+        viewModel.error.observe(this) {
+        }
+
+        viewModel.status.observe(this, EventObserver {
+        })
+        // The loaded flag lives on the view model, so it survives recreation and the load task
+        // runs once per view model. It is set before the task starts so a later onCreate never
+        // starts a second load.
+        if (!viewModel.loaded) {
+            viewModel.loaded = true
+            TaskRunner.run(LoadTask(DispatchingCallback(viewModel, 9), 0))
+        }
+
+        com.bumptech.glide.d.h("photo_sticker_page_show")
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+}

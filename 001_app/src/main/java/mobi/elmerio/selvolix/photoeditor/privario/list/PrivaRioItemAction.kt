@@ -1,0 +1,18 @@
+package mobi.elmerio.selvolix.photoeditor.privario.list
+
+import kotlin.jvm.internal.Lambda
+import listener.ItemListener
+import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
+
+/**
+ * Every kind forwards the item to onItemSelected, so kind does not change the outcome.
+ */
+class PrivaRioItemAction(private val handler: ItemListener, private val item: PrivaRioItem, private val kind: Int) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        when (this.kind) {
+            1 -> this.handler.onItemSelected(this.item)
+            2 -> this.handler.onItemSelected(this.item)
+            else -> this.handler.onItemSelected(this.item)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package mobi.elmerio.selvolix.photoeditor.privario.list;
+
+/**
+ * Final class that declares no members.
+ */
+public final class PrivaRioUtils {
+}

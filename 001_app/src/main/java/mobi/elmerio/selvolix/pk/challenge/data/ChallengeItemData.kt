@@ -1,0 +1,77 @@
+package mobi.elmerio.selvolix.pk.challenge.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import android.text.TextUtils
+import app.parcel.MultiTypeParcelCreator
+import z1.c_2
+
+data class ChallengeItemData constructor (
+    @field:c_2("competition_id") val competitionId: String,
+    @field:c_2("description") val description: String?,
+    @field:c_2("end_time") val endTime: Long,
+    @field:c_2("start_time") val startTime: Long,
+    @field:c_2("state") val state: Int,
+    @field:c_2("title") val title: String?,
+    @field:c_2("cover_url") val coverUrl: String?,
+    @field:c_2("reward") val reward: ChallengeRewardData?,
+    @field:c_2("rule") val rule: ChallengeRuleData?,
+    @field:c_2("rule_description") val ruleDesc: String?,
+    @field:c_2("banner_url") val bannerUrl: String?,
+    @field:c_2("type") val challengeType: String?,
+    @field:c_2("banner_text") val bannerText: String?,
+    @field:c_2("banner_url2") val bannerNewUrl: String?): Parcelable {
+
+    /**
+     * Uses banner_url2 unless it is null or "", and otherwise falls back to bannerUrl. For
+     * example, bannerNewUrl "" gives bannerUrl.
+     */
+    fun getDisplayBannerUrl() = if (!TextUtils.isEmpty(bannerNewUrl)) bannerNewUrl else bannerUrl
+
+    override fun describeContents() = 0
+
+    /**
+     * This write order is the parcel layout, so any added field must be read back at the same
+     * position.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(competitionId)
+        out.writeString(description)
+        out.writeLong(endTime)
+        out.writeLong(startTime)
+        out.writeInt(state)
+        out.writeString(title)
+        out.writeString(coverUrl)
+        // Writes a 0/1 presence flag, then the reward's own fields inline with no class name. The
+        // reader must rebuild ChallengeRewardData directly.
+        if (reward == null) {
+            out.writeInt(0)
+        } else {
+            out.writeInt(1)
+            reward.writeToParcel(out, flags)
+        }
+        if (rule == null) {
+            out.writeInt(0)
+        } else {
+            out.writeInt(1)
+            rule.writeToParcel(out, flags)
+        }
+        out.writeString(ruleDesc)
+        out.writeString(bannerUrl)
+        out.writeString(challengeType)
+        out.writeString(bannerText)
+        out.writeString(bannerNewUrl)
+    }
+
+    companion object {
+        // Shared creator; the number selects the type it builds
+        @JvmField
+        val CREATOR: Parcelable.Creator<ChallengeItemData> = MultiTypeParcelCreator(6)
+
+        /**
+         * A placeholder with empty strings, zero times and state, and no reward or rule.
+         */
+        @JvmField
+        val EMPTY = ChallengeItemData("", "", 0, 0, 0, "", "", null, null, "", "", "", "", "")
+    }
+}

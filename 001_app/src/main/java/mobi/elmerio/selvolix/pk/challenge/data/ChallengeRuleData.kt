@@ -1,0 +1,69 @@
+package mobi.elmerio.selvolix.pk.challenge.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel.MultiTypeParcelCreator
+import json.JsonName
+
+data class ChallengeRuleData(
+    @field:JsonName("bg") val bgRule: ArrayList<String>?,
+    @field:JsonName("bg_desc") val bgRuleDesc: String?,
+    @field:JsonName("avatar") val avatarRule: String?,
+    @field:JsonName("avatar_desc") val avatarRuleDesc: String?,
+    @field:JsonName("sticker") val stickerRule: ArrayList<String>?,
+    @field:JsonName("sticker_desc") val stickerRuleDesc: String?,
+    @field:JsonName("others") val others: ArrayList<String>?,
+    @field:JsonName("new_bg") val newBgRule: ArrayList<String>?
+) : Parcelable {
+
+    /**
+     * new_bg replaces bg whenever it is non-null, even if it is an empty list.
+     */
+    fun getEffectiveBgRule() = newBgRule ?: bgRule
+
+    /**
+     * The order is the bg, avatar and sticker descriptions, then all of others. A null entry is
+     * skipped, and the result is empty when every source is null.
+     */
+    fun getAllDescriptions(): ArrayList<String> {
+        return arrayListOf<String>().apply {
+            if (bgRuleDesc != null) {
+                add(bgRuleDesc)
+            }
+            if (avatarRuleDesc != null) {
+                add(avatarRuleDesc)
+            }
+            if (stickerRuleDesc != null) {
+                add(stickerRuleDesc)
+            }
+            if (others != null) {
+                addAll(others)
+            }
+        }
+    }
+
+    /**
+     * writeStringList and writeString accept null, so each nullable field keeps its null state.
+     * This field order is the wire format.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeStringList(bgRule)
+        parcel.writeString(bgRuleDesc)
+        // avatarRule is a single String, unlike the bg and sticker rules, which are lists.
+        parcel.writeString(avatarRule)
+        parcel.writeString(avatarRuleDesc)
+        parcel.writeStringList(stickerRule)
+        parcel.writeString(stickerRuleDesc)
+        parcel.writeStringList(others)
+        parcel.writeStringList(newBgRule)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = MultiTypeParcelCreator(11)
+    }
+}

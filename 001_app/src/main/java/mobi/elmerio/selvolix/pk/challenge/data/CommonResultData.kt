@@ -1,0 +1,29 @@
+package mobi.elmerio.selvolix.pk.challenge.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel.MultiTypeParcelCreator
+import json.JsonName
+
+data class CommonResultData(
+    @field:JsonName("result_code") val code: Int,
+    @field:JsonName("message") val message: String?
+) : Parcelable {
+
+    /**
+     * The code is written before the message, and message may be null.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(code)
+        parcel.writeString(message)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = MultiTypeParcelCreator(12)
+    }
+}

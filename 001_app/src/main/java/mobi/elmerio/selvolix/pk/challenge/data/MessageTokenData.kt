@@ -1,0 +1,32 @@
+package mobi.elmerio.selvolix.pk.challenge.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel.MultiTypeParcelCreator
+import json.JsonName
+
+data class MessageTokenData(
+    @field:JsonName("token") val firebaseToken: String,
+    @field:JsonName("bundle_id") val applicationId: String?,
+    @field:JsonName("time_zone") val timezone: Int
+) : Parcelable {
+
+    /**
+     * firebaseToken is non-null. applicationId may be written as null. timezone goes in as a plain
+     * Int.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(firebaseToken)
+        parcel.writeString(applicationId)
+        parcel.writeInt(timezone)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = MultiTypeParcelCreator(15)
+    }
+}

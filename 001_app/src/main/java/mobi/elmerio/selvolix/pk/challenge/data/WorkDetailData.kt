@@ -1,0 +1,63 @@
+package mobi.elmerio.selvolix.pk.challenge.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import json.JsonName
+import mobi.elmerio.selvolix.cache.BaseCacheData
+import app.parcel.MultiTypeParcelCreator
+
+data class WorkDetailData(
+
+        @JsonName("works_url")
+        val worksUrl: String?,
+        @JsonName("belong")
+        val belong: String?,
+        @JsonName("battles")
+        val battleList: List<BattleItemData>,
+        @JsonName("title")
+        val title: String?,
+        @JsonName("state")
+        val state: Int,
+        @JsonName("description")
+        val description: String?,
+        @JsonName("reward")
+        val reward: ChallengeRewardData?,
+        @JsonName("type")
+        val type: String,
+        @JsonName("has_retry")
+        val hasRetry: Boolean
+
+) : BaseCacheData(0L) {
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        with(out) {
+            writeString(worksUrl)
+            writeString(belong)
+            // Battles are written inline with no class name, behind a size prefix that tells the
+            // reader how many to read. An empty list writes only 0.
+            writeInt(battleList.size)
+            for (data in battleList) {
+                data.writeToParcel(this, flags)
+            }
+            writeString(title)
+            writeInt(state)
+            writeString(description)
+            // This is a presence flag. 0 means reward is null and nothing follows; 1 means a
+            // reward body follows.
+            if (reward == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                reward.writeToParcel(this, flags)
+            }
+            writeString(type)
+            // hasRetry is written as 1 or 0, after type.
+            writeInt(if (hasRetry) 1 else 0)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<WorkDetailData> = MultiTypeParcelCreator(17)
+    }
+}

@@ -1,0 +1,56 @@
+package mobi.elmerio.selvolix.pk.challenge.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import json.JsonName
+import app.parcel.MultiTypeParcelCreator
+
+data class WorkItemData(
+
+        @JsonName("works_id")
+        val worksId: String?,
+        @JsonName("works_url")
+        val worksUrl: String?,
+        @JsonName("belong")
+        val challengeId: String?,
+        @JsonName("title")
+        val title: String?,
+        @JsonName("state")
+        var state: Int,
+        @JsonName("user_name")
+        val userName: String?,
+        @JsonName("portrait_url")
+        val portrait: String?,
+        @JsonName("reason")
+        private val reason: String?,
+        val rank: Int
+
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * rank and the private reason are written too, in this order. Moving or dropping any field
+     * shifts every later read.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        with(out) {
+            writeString(worksId)
+            writeString(worksUrl)
+            writeString(challengeId)
+            writeString(title)
+            // state is a var, so the value written is whatever it holds when parcelled.
+            writeInt(state)
+            writeString(userName)
+            writeString(portrait)
+            writeString(reason)
+            writeInt(rank)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<WorkItemData> = MultiTypeParcelCreator(18)
+    }
+}

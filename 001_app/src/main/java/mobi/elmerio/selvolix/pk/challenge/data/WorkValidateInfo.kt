@@ -1,0 +1,26 @@
+package mobi.elmerio.selvolix.pk.challenge.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel.MultiTypeParcelCreator
+
+data class WorkValidateInfo(val tags: String, val avatars: Int) : Parcelable{
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The layout is tags, then avatars. Both are non-null, so no presence flag is written.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        with(out){
+            writeString(tags)
+            writeInt(avatars)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<WorkValidateInfo> = MultiTypeParcelCreator(19)
+    }
+}

@@ -1,0 +1,37 @@
+package mobi.elmerio.selvolix.pk.challenge.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import json.JsonName
+import app.parcel.MultiTypeParcelCreator
+
+data class WorksResultData(
+
+        @JsonName("works")
+        val workList: ArrayList<WorkItemData>,
+        @JsonName("count")
+        val count: Int
+
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        with(out) {
+            // The size prefix tells the reader how many inline items follow. count is written
+            // after them, separately from workList.size.
+            writeInt(workList.size)
+            for (worksItemData in workList) {
+                worksItemData.writeToParcel(this, flags)
+            }
+            writeInt(count)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<WorksResultData> = MultiTypeParcelCreator(20)
+    }
+}

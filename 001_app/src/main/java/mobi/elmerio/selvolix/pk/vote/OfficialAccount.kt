@@ -1,0 +1,17 @@
+package mobi.elmerio.selvolix.pk.vote
+
+import android.os.Parcelable
+import json.JsonName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Account name and portrait read from the JSON keys name and portrait, parcelable so it can travel
+ * in intents.
+ */
+@Parcelize
+data class OfficialAccount(
+    @JsonName("name")
+    val name: String,
+    @JsonName("portrait")
+    val portrait: String
+): Parcelable

@@ -1,0 +1,16 @@
+package mobi.elmerio.selvolix.pk.vote
+
+import android.os.Parcelable
+import json.JsonName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Report payload in which the JSON key works_id maps to workId, alongside the free-text reason.
+ */
+@Parcelize
+data class ReportRequestData(
+    @JsonName("works_id")
+    val workId: String,
+    @JsonName("reason")
+    val reason: String
+): Parcelable

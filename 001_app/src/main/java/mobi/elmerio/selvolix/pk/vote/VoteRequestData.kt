@@ -1,0 +1,33 @@
+package mobi.elmerio.selvolix.pk.vote
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import app.parcel.MultiTypeParcelCreator
+
+import serialization.JsonName
+
+data class VoteRequestData(
+    @field:JsonName("battle_id") private val battleId: String,
+    @field:JsonName("competition_id") private val challengeId: String,
+    @field:JsonName("vote") private val vote: Int
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Field order here, battleId then challengeId then vote, must match the order CREATOR reads
+     * them back.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(this.battleId)
+        out.writeString(this.challengeId)
+        out.writeInt(this.vote)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<VoteRequestData> = MultiTypeParcelCreator(29)
+    }
+}

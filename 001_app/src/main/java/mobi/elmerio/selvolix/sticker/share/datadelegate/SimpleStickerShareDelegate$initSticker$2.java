@@ -1,0 +1,32 @@
+package mobi.elmerio.selvolix.sticker.share.datadelegate;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import p8.n_2;
+
+import shareui.ShareDialog;
+
+/**
+ * Calls the dismiss listener when the observed lifecycle is destroyed, so the dialog closes with
+ * its owner.
+ */
+public final class SimpleStickerShareDelegate$initSticker$2 implements LifecycleObserver {
+    public final ShareDialog.DismissListener $dismissListener;
+
+    public SimpleStickerShareDelegate$initSticker$2(ShareDialog.DismissListener dismissListener) {
+        this.$dismissListener = dismissListener;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public final n_2 onFragmentDestroy() {
+        ShareDialog.DismissListener dismissListener = this.$dismissListener;
+        // With no listener nothing happens and null is returned.
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+            return n_2.a;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package mobi.elmerio.selvolix.taskcenter.taskgift;
+
+import androidx.fragment.app.Fragment;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+/**
+ * Supplies a fixed fragment as the view model store owner for the view model lazy.
+ */
+public final class FragmentProvider extends LambdaBase implements NoArgFunction {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

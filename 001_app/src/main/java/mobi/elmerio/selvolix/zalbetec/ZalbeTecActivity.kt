@@ -1,0 +1,196 @@
+package mobi.elmerio.selvolix.zalbetec
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import action.ActionObserver
+import app.dispatch.ContentPagerAdapter
+import anim.ViewAnimators
+import avatar.AvatarRepository
+import callback.ResultCallback
+import config.TabConfigurator
+import app.photoedit.ActionDispatcher
+import app.databinding.PhotoEditorBinding3
+import app.databinding.TripleSlotBinding
+import app.editor.AdapterObserver
+import executor.BackgroundExecutor
+import app.exitdialog.ButtonEnableObserver
+import app.exitdialog.ExitBackPressCallback
+import app.exitdialog.SplashActionLambda
+import history.HistoryCallback
+import livedata.ObserverBridge
+import mobi.elmerio.selvolix.R
+import observers.BackCallbackObserver
+import app.ui.recyclerfx.EdgeSpacingDecoration
+import reshape.ReshaperCallbacks
+import app.avatar4.EventObserver
+import app.avatar4.ScreenUtils
+import app.diy.sticker.DiyAdapter
+import sticker.DiyPageListener
+import app.diy.sticker.ListObserver
+import app.diy.sticker.ScreenObserver
+import sticker.TabLayoutPageListener
+import app.diy.sticker.TabSetup
+import app.diy.sticker.ViewModelDelegate
+import tabs.TabPageChangeListener
+import app.dispatch5.SwitchTask
+import titlebar.TitleBarController
+import app.ui.util.ViewUtils
+import app.ui2.ComponentActivity2
+import app.viewmodel.EditorActionHandler
+import app.viewmodel.EditorLazyProvider
+import app.viewmodel.HistoryManager
+import app.viewmodel.PhotoEditorController
+
+class ZalbeTecActivity : ComponentActivity2() {
+    lateinit var binding: TripleSlotBinding
+
+    /**
+     * Init view and register action to model
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.triple_slot, null, false, null)
+        setContentView(binding.root)
+
+        val controller = PhotoEditorController(this)
+        val diyEditContainer = binding.diyEditContainer
+        // From here on, controller.binding is cast to PhotoEditorBinding3. Any other binding type
+        // would throw ClassCastException at those casts.
+        controller.binding = diyEditContainer
+        // The edit area height comes from canvasSize. The vertical-room check at the end of
+        // onCreate uses the same value.
+        diyEditContainer.root.layoutParams.height = ScreenUtils.canvasSize()
+        controller.historyManager = HistoryManager(
+            EditorLazyProvider(controller, 2),
+            EditorActionHandler(controller, 0),
+            HistoryCallback(controller, 6)
+        )
+        controller.editorViewModel().undoEvent.observe(this, ObserverBridge(25, EditorActionHandler(controller, 7)))
+        controller.editorViewModel().redoEvent.observe(this, ObserverBridge(25, EditorActionHandler(controller, 8)))
+
+        (controller.binding as PhotoEditorBinding3).canvas.apply {
+            setListener(ResultCallback(controller, 2))
+            // The same color is given to the status bar when vertical room is short.
+            setBackgroundColor(Color.parseColor("#eff1f8"))
+            setSource(controller.sourceValue.value)
+        }
+
+        (controller.binding as PhotoEditorBinding3).shapeContainer.setOnReshaperChangedListener(ReshaperCallbacks(controller, 26))
+
+        (controller.binding as PhotoEditorBinding3).shapeContainer.setReshaperEventListener(ActionDispatcher(controller, 24))
+
+        (controller.binding as PhotoEditorBinding3).addTextPart.editText.apply {
+            isCursorVisible = false
+            isEnabled = false
+        }
+
+        controller.zalbeTecViewModel().pageLiveData.observe(this, EventObserver(EditorActionHandler(controller, 1)))
+        controller.zalbeTecViewModel().backgroundEvents.observe(this, ObserverBridge(25, EditorActionHandler(controller, 2)))
+        controller.zalbeTecViewModel().stickerEvents.observe(this, ObserverBridge(25, EditorActionHandler(controller, 3)))
+        controller.zalbeTecViewModel().poseEvents.observe(this, ObserverBridge(25, EditorActionHandler(controller, 4)))
+        controller.zalbeTecViewModel().fontEvents.observe(this, ObserverBridge(25, EditorActionHandler(controller, 5)))
+        controller.editorViewModel().historyStack.observe(this, ObserverBridge(25, EditorActionHandler(controller, 6)))
+
+        val viewModelDelegate = ViewModelDelegate(this)
+        val diyElementContainer = binding.diyElementContainer
+        val stickerViewModel = viewModelDelegate.viewModel
+        // Without AVATAR_UUID no avatar is loaded. With it, the load runs on BackgroundExecutor
+        // and reports back through ResultCallback on the sticker view model.
+        val avatarUuid = intent?.getStringExtra("AVATAR_UUID")
+        if (avatarUuid != null) {
+            val viewModel = stickerViewModel.value
+            val repository = AvatarRepository.getInstance()
+            val callback = ResultCallback(viewModel, 4)
+            BackgroundExecutor.execute(SwitchTask(26, repository, avatarUuid, callback))
+        }
+
+        val pagerAdapter = ContentPagerAdapter(this, 3)
+        val viewPager = diyElementContainer.viewPager
+        viewPager.adapter = pagerAdapter
+        val tabConfigurator = TabConfigurator(21, viewModelDelegate, diyElementContainer)
+        val tabLayout = diyElementContainer.tabLayout
+        val tabSetup = TabSetup(tabLayout, viewPager, tabConfigurator)
+        // These checks follow the TabLayoutMediator attach rules: attaching twice, or before the
+        // pager has an adapter, throws. The adapter is assigned above, so this block must stay
+        // after that assignment.
+        if (tabSetup.attached) {
+            throw IllegalStateException("TabLayoutMediator is already attached")
+        }
+        tabSetup.adapter = viewPager.adapter
+        if (tabSetup.adapter == null) {
+            throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
+        }
+        tabSetup.attached = true
+        viewPager.c(TabLayoutPageListener(tabLayout))
+        tabLayout.a(TabPageChangeListener(viewPager))
+        val adapterObserver = AdapterObserver(tabSetup, 2)
+        // Not null here, since the check above already threw on a null adapter.
+        tabSetup.adapter!!.registerDataSetObserver(adapterObserver)
+        // Tabs are built from the current adapter first, then the tab strip is moved to the
+        // pager's current item without animation offset.
+        tabSetup.refreshTabs()
+        tabLayout.setScrollPosition(viewPager.currentItem, 0.0f, true, true)
+
+        val colorAdapter = DiyAdapter(stickerViewModel.value, "diy_element_text_color")
+        val colorList = diyElementContainer.colorList
+        colorList.adapter = colorAdapter
+        colorList.itemAnimator = null
+        colorList.addItemDecoration(EdgeSpacingDecoration(13, 7, 7))
+        // If no live data exists for this key, the color list is never filled.
+        stickerViewModel.value.getItemsLiveData("diy_element_text_color")?.observe(this, ListObserver(colorAdapter, 1))
+        val listAnimator = ViewAnimators.create(colorList, resources.getDimensionPixelSize(2131165321), true)
+        stickerViewModel.value.panelVisible.observe(this, ScreenObserver(listAnimator, 0))
+        // This is a second page listener, added alongside the one that keeps the tab strip in step
+        // with the pager.
+        viewPager.c(DiyPageListener(viewModelDelegate))
+
+        val titleBarController = TitleBarController(this)
+        val titleBar = binding.zalbeTecTitleBar
+        ViewUtils.setThrottledClickListener(titleBar.back, SplashActionLambda(titleBarController, 0))
+        val backCallback = ExitBackPressCallback(titleBarController)
+        // The back key goes through this callback, registered with this activity's lifecycle. The
+        // title-bar back button uses the same titleBarController.
+        onBackPressedDispatcher.addCallback(this, backCallback)
+        titleBarController.editorViewModel().backEnabled.observe(this, ActionObserver(backCallback, 28))
+        titleBarController.exitViewModel.value.dialogState.observe(this, BackCallbackObserver(13, backCallback, titleBarController))
+
+        val undoButton = titleBar.undoButton
+        // Undo, redo and done all start disabled until their view model flags enable them. Done
+        // uses a throttled click listener, while undo and redo do not.
+        undoButton.isEnabled = false
+        ViewUtils.setClickListener(undoButton, SplashActionLambda(titleBarController, 2))
+        titleBarController.editorViewModel().undoEnabled.observe(this, ButtonEnableObserver(titleBar, 1))
+
+        val redoButton = titleBar.redoButton
+        redoButton.isEnabled = false
+        ViewUtils.setClickListener(redoButton, SplashActionLambda(titleBarController, 3))
+        titleBarController.editorViewModel().redoEnabled.observe(this, ButtonEnableObserver(titleBar, 2))
+
+        val doneButton = titleBar.doneButton
+        doneButton.isEnabled = false
+        titleBarController.editorViewModel().doneEnabled.observe(this, ButtonEnableObserver(titleBar, 0))
+        ViewUtils.setThrottledClickListener(doneButton, SplashActionLambda(titleBarController, 1))
+
+        titleBarController.editorViewModel().titleBarEvent.observe(this, ActionObserver(titleBarController, 27))
+        TitleBarController.prepare()
+
+        // Not enough vertical room: color the status bar and drop the edit area's top margin
+        if (ScreenUtils.screenHeight() - ScreenUtils.statusBarHeight() - ScreenUtils.canvasSize() * 3 / 2 - resources.getDimensionPixelSize(2131165419)
+            < resources.getDimensionPixelSize(2131165414)
+        ) {
+            // Example: screen 2000 px, status bar 80 px and canvas 1000 px leave 2000 − 80 − 1500
+            // = 420 px before the last dimension is subtracted. canvasSize * 3 is computed before
+            // dividing, so a canvas of 1001 counts as 1501.
+            val window = window
+            window.clearFlags(67108864)
+            window.addFlags(Int.MIN_VALUE)
+            window.statusBarColor = Color.parseColor("#eff1f8")
+            // The top margin is dropped only when the params are MarginLayoutParams. Otherwise the
+            // layout is left unchanged.
+            val layoutParams = binding.diyEditContainer.root.layoutParams
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = 0
+        }
+    }
+}

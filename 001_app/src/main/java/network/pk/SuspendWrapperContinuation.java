@@ -1,0 +1,25 @@
+package network.pk;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+public final class SuspendWrapperContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final PkVoteRepository repository;
+    public PkVoteRepository cachedRepository;
+
+    public SuspendWrapperContinuation(PkVoteRepository pkVoteRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = pkVoteRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as a resumption, so PkVoteRepository.fetch can
+        // tell it apart from a fresh call, and reuse it.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.fetch(this);
+    }
+}

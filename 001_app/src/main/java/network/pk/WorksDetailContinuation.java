@@ -1,0 +1,25 @@
+package network.pk;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+public final class WorksDetailContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final PkRepository repository;
+    public PkRepository cachedRepository;
+
+    public WorksDetailContinuation(PkRepository pkRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = pkRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as a resumption, so getVoteList can tell it apart
+        // from a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.getVoteList(this);
+    }
+}

@@ -1,0 +1,6 @@
+package photo.model
+
+/**
+ * Each background has a category plus separate preview and full-size URLs.
+ */
+data class BackgroundItem(val id: String, val category: String, val previewUrl: String, val url: String)

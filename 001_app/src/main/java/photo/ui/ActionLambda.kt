@@ -1,0 +1,125 @@
+package photo.ui
+
+import adconfig.AdConfigProvider
+import app.ads.AdEventListener
+import ads.AdManager
+import app.ads.TaskStateViewModel
+import app.ads.ViewHolderBinding
+import android.view.View
+import androidx.core.app.ComponentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import background.BackgroundItem
+import callback.ViewCallback
+import claim.TaskClaimHelper
+import app.coin.viewmodel.CoinViewModel
+import app.selvolix.dialog.GoodPayResultDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import listener.ItemListener
+import app.ads2.AdsSdk
+import nativead.AdsSettings
+import app.ads2.NativeAdCache
+import presenter.AlertViewModel
+import presenter.BackgroundPickerPresenter
+import presenter.BackgroundSelectorPresenter
+import app.config.ConfigLoader
+import app.network.AdSessionReporter
+import app.taskcenter.TaskCenterViewModel
+import app.tasks.TaskItem
+import app.avatar4.Event
+import app.avatar4.RotationAnimation
+
+/**
+ * No-argument lambdas selected by [kind]:
+ * 0 background item click, 1 task claim, 2 confirm, otherwise ads init.
+ */
+class ActionLambda(
+    val p0: Any?,
+    val p1: Any?,
+    val p2: Any?,
+    val p3: Any?,
+    val kind: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        when (kind) {
+            0 -> { // background item click
+                val vm = p0 as CoinViewModel
+                // While hidden, every item is only posted as an event, with no overlay or load.
+                if (vm.visible.value == false) {
+                    val item = p1 as BackgroundItem
+                    vm.empty.value = Event(item)
+                    return
+                }
+                val item = p1 as BackgroundItem
+                // Capture and gallery items open a picker instead of loading, so the overlay and
+                // spinner are skipped.
+                if (item.type == "capture" || item.type == "photoGallery") {
+                    vm.empty.value = Event(item)
+                    return
+                }
+                val holder = p2 as OverlayViewHolder
+                with(holder.binding) {
+                    // The overlay is shown and spinning before the load starts; hideOverlay later
+                    // reverses both.
+                    imageOne.visibility = View.VISIBLE
+                    imageOne.visibility = View.VISIBLE
+                    imageTwo.visibility = View.VISIBLE
+                    imageOne.startAnimation(RotationAnimation.create())
+                }
+                (p3 as (BackgroundItem) -> Unit).invoke(item)
+                val onDone = ViewCallback(5, vm, holder)
+                val onApply = ItemListener(2, vm, item, holder)
+                // Launched in the view model scope, so the load is cancelled with the view model,
+                // not with the holder.
+                vm.viewModelScope.launch {
+                    withContext(Dispatchers.IO) {
+                        loadItem(holder, item, vm, onDone, onApply)
+                    }
+                }
+            }
+            1 -> { // task claim
+                // Arguments are positional; a wrong type in p0 to p3 fails here with
+                // ClassCastException.
+                TaskClaimHelper.claim(
+                    p0 as LifecycleOwner,
+                    p1 as TaskStateViewModel,
+                    p2 as TaskCenterViewModel,
+                    p3 as TaskItem
+                )
+            }
+            // Closes the dialog, then raises the three flags its observers watch.
+            2 -> { // confirm dismiss
+                (p0 as GoodPayResultDialog).dismissResult()
+                (p1 as BackgroundSelectorPresenter).loading.value = true
+                (p2 as BackgroundPickerPresenter).picker.value = true
+                (p3 as AlertViewModel).alert.value = true
+            }
+            else -> { // ads init
+                // Marked initialized before listeners and cache setup so that code running during
+                // setup sees the SDK as ready.
+                AdManager.isInitialized = true
+                AdManager.isActive = false
+                val placement = AdsSdk.findPlacement(AdConfigProvider.get().placement)
+                // Without a matching placement, no layout is registered and the default stays in
+                // effect.
+                if (placement != null) NativeAdCache.layoutIds[placement] = R.layout.rewarded_coins_show
+                AdsSettings.listener = AdEventListener(
+                    (p0 as ComponentActivity).applicationContext, p1 as String
+                )
+                if (ConfigLoader.getBoolean("Ads", "EnableSecondNativeAdCache")) {
+                    val pl = AdsSdk.findPlacement(AdConfigProvider.get().placement)
+                    (pl?.adUnitId ?: AdConfigProvider.get().adUnitId)
+                }
+                // Set before reportDeviceInfo so the report carries this id.
+                AdSessionReporter.customerUserId = (p2 as String)
+                AdSessionReporter.reportDeviceInfo()
+                AdManager.refreshAll()
+                ViewHolderBinding.getInstance()?.startAdPoolCheck()
+                (p3 as (Unit) -> Unit).invoke(Unit)
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package photo.ui;
+
+import app.clothes.style.LoadResultListener;
+import app.clothes.ui2.DispatchLambda;
+import app.coin.viewmodel.CoinViewModel;
+import app.common.Unit;
+import app.functional.OneArgFunction;
+import app.functional.TwoArgFunction;
+import app.glide.load.CenterCropTransform;
+import app.selrodex.GlideRequestManager;
+import app.sticker.StickerObserver2;
+import app.util4.DataUtils;
+import coroutine.SuspendLambda;
+import coroutine.context.Continuation2;
+import coroutines.CoroutineScope;
+import photo.model.BackgroundItem;
+
+/**
+ * Coroutine body that starts loading the template image into the overlay, with no suspension
+ * point.
+ */
+public final class TemplateLoadContinuation extends SuspendLambda implements TwoArgFunction {
+    public final OverlayViewHolder callback;
+    public final BackgroundItem template;
+    public final CoinViewModel viewModel;
+    public final OneArgFunction imageLoader;
+    public final OneArgFunction imageOptions;
+
+    /**
+     * The two function fields keep their concrete types. create and the listener cast them back to
+     * DispatchLambda and StickerObserver2, so any other type would fail there.
+     */
+    public TemplateLoadContinuation(OverlayViewHolder overlayViewHolder, BackgroundItem backgroundItem, CoinViewModel baseViewModel, DispatchLambda dispatchLambda, StickerObserver2 stickerObserver2, Continuation2 continuation) {
+        super(2, continuation);
+        this.callback = overlayViewHolder;
+        this.template = backgroundItem;
+        this.viewModel = baseViewModel;
+        this.imageLoader = dispatchLambda;
+        this.imageOptions = stickerObserver2;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new TemplateLoadContinuation(this.callback, this.template, this.viewModel, (DispatchLambda) this.imageLoader, (StickerObserver2) this.imageOptions, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TemplateLoadContinuation continuation = (TemplateLoadContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object dataObject) {
+        // Rethrows a carried failure. Then it loads template.url with center-crop downsampling and
+        // passes a kind-3 LoadResultListener with the same holder, template, view model and
+        // functions. submit() is not awaited, so this returns at once.
+        DataUtils.throwFailure(dataObject);
+        ((GlideRequestManager) com.bumptech.glide.c_2.g(this.callback.binding.rootView)).loadString(this.template.url)
+                .withDownsample(CenterCropTransform.DEFAULT)
+                .thumbnail(
+                        new LoadResultListener(this.callback, this.template, this.viewModel, (DispatchLambda)
+                                this.imageLoader, (StickerObserver2) this.imageOptions, 3
+                        )
+                ).submit();
+        return Unit.INSTANCE;
+    }
+}

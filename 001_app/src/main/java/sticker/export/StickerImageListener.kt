@@ -1,0 +1,92 @@
+package sticker.export
+
+import loadengine.ImageLoaderRequest
+import loadrequest.ImageLoadListener
+import imagetarget.ImageTarget
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
+import app.avatar.render.AvatarUtils
+import app.avatar.render.EventBus
+import app.avatar4.Event
+import app.clothes2.ClothesSelectionState
+import app.common.IntPair
+import app.core.ActivityUtils
+import app.sticker.ShareViewModel
+import app.sticker.ui.StickerPageController
+import toolkit.BundleUtils
+import java.io.File
+import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
+
+/**
+ * Kind 0 hands the work to a video export. Every other kind writes a PNG when the sticker file is
+ * cached, and otherwise falls back to shareSticker.
+ */
+class StickerImageListener(
+    private val task: StickerPageController,
+    private val kind: Int
+) : ImageLoadListener {
+
+    /**
+     * Nothing happens here except the cast, which throws ClassCastException if binding is not a
+     * ShareViewModel.
+     */
+    override fun onLoadStarted(request: ImageLoaderRequest?, model: Any, target: ImageTarget) {
+        when (kind) {
+            0 -> {
+                (this.task.binding as ShareViewModel).javaClass
+            }
+            else -> {
+                (this.task.binding as ShareViewModel).javaClass
+            }
+        }
+    }
+
+    override fun onResourceReady(resource: Any?, model: Any, target: ImageTarget, dataSource: Int) {
+        when (kind) {
+            0 -> {
+                val drawable = resource as Drawable?
+                BundleUtils.checkDataSource(dataSource, "dataSource")
+                val controller = this.task
+                val exportTask = ExportLambda(controller, 0)
+                controller.javaClass
+                // The export is posted through EventBus rather than run inside the image-load
+                // callback.
+                EventBus.post(UnitRunnable(exportTask, 0))
+            }
+            else -> {
+                val loadedDrawable = resource as Drawable?
+                BundleUtils.checkDataSource(dataSource, "dataSource")
+                val controller = this.task
+                val pair = controller.extra as IntPair
+                if (ActivityUtils.isStickerFileCached(pair)) {
+                    val sticker = pair.second as StickerItemInfo
+                    val selection = pair.first as ClothesSelectionState
+                    var bitmap: Bitmap? = null
+                    val imagePath = sticker.getImagePath(selection)
+                    val imageFile = File(imagePath)
+                    // A missing file or a failed decode leaves bitmap null. The PNG write is then
+                    // skipped, but the share is still signalled as ready.
+                    if (imageFile.exists()) {
+                        bitmap = BitmapFactory.decodeFile(imageFile.path)
+                    }
+                    if (bitmap != null) {
+                        val coloredBitmap = AvatarUtils.withBackgroundColor(bitmap, sticker.backgroundColor)
+                        if (coloredBitmap != null) {
+                            // The PNG is written only when the background-colored copy was
+                            // produced.
+                            AvatarUtils.saveBitmapPng(coloredBitmap, File(sticker.getExportPath(selection)), 100)
+                        }
+                    }
+                    val viewModel = controller.binding as ShareViewModel
+                    viewModel.shareReady = true
+                    viewModel.shareEvent.l(Event(Unit))
+                } else {
+                    // When no cached sticker file exists, kind 1 ends in shareSticker.
+                    val exportTask = ExportLambda(controller, 1)
+                    EventBus.post(UnitRunnable(exportTask, 0))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package taskcenter.bubble
+
+import mobi.elmerio.selvolix.taskcenter.TaskEntryFragment
+import util.ValueHolder
+
+/**
+ * Runs the click handler of the fragment held in holder; both variant values lead to the same
+ * call, and holder.value must be a TaskEntryFragment or the cast throws.
+ */
+internal class FragmentRefreshAction(val holder: ValueHolder, val variant: Int) : Function0<Unit> {
+    override fun invoke(): Unit {
+        when (variant) {
+            0 -> {
+                (holder.value as TaskEntryFragment).onEntryClicked()
+            }
+
+            else -> {
+                (holder.value as TaskEntryFragment).onEntryClicked()
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,31 @@
+package titlebar
+
+import app.action2.Analytics2
+import app.ads.ViewHolderBinding
+import mobi.elmerio.selvolix.coin.fragment.CommonTitleBarFragment
+import app.avatar4.ScreenUtils
+
+/**
+ * Actions 0 and 1 go to the fragment; any other value logs "diacoin_click" and opens the dia coin
+ * page instead of the coin center.
+ */
+class TitleBarDiaCoinHandler(
+    private val target: ViewHolderBinding,
+    private val action: Int
+): () -> Unit {
+    override fun invoke() {
+        when(action) {
+            0 ->
+                (target.primary as CommonTitleBarFragment).onPrimaryActionClick()
+            1 ->
+                (target.primary as CommonTitleBarFragment).onSecondaryActionClick()
+            else -> {
+                // requireActivity throws if the fragment is detached, so the event is only logged
+                // while it is attached.
+                val fragment = target.primary as CommonTitleBarFragment
+                Analytics2.logEvent("diacoin_click")
+                ScreenUtils.openDiaCoinPage(fragment.requireActivity())
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package zalbetec
+
+import android.graphics.Bitmap
+import app.avatar.render.AvatarUtils
+import app.util4.DataUtils
+import com.google.gson.Gson
+import com.google.gson.JsonIOException
+import jsonutil.Analytics2
+import mobi.elmerio.selvolix.zalbetec.repo.localdb.ZalbeTecDb
+import mobi.elmerio.selvolix.zalbetec.repo.localdb.ZalbeTecDbInfo
+import java.io.File
+import java.io.FileWriter
+import java.io.IOException
+import java.util.UUID
+
+class ZalbeTecExporter(
+    private val background: Function0<Bitmap?>,
+    private val foreground: Function0<Bitmap?>?,
+    private val avatar: ZalbeTecAvatar?
+) {
+
+    /**
+     * Writes the sticker files into a fresh random directory, then records its id in the database;
+     * the row is inserted even when no file was written.
+     */
+    suspend fun export() {
+        val uuid = UUID.randomUUID().toString()
+        val diyDir = File(
+            AvatarUtils.getSelvolixDir() + File.separator +
+                    ".dito" + File.separator
+        )
+        val zalbeTecDirectory = File(diyDir, uuid)
+        // The mkdirs result is not checked; a failed create shows up later as failed bitmap or
+        // JSON writes.
+        zalbeTecDirectory.mkdirs()
+        val background = this.background.invoke()
+        background?.let {
+            DataUtils.saveBitmap(background, File(zalbeTecDirectory, "background.png"), true)
+        }
+        val foreground = this.foreground?.invoke()
+        foreground?.let {
+            DataUtils.saveBitmap(foreground, File(zalbeTecDirectory, "foreground.png"), true)
+        }
+        avatar?.let {
+            try {
+                // An IOException from opening or writing the JSON file is swallowed, so export
+                // still inserts the database row.
+                FileWriter(File(zalbeTecDirectory, "zalbeTec.json")).use { writer ->
+                    val gson =
+                        Gson()
+                    val jsonElement = Analytics2.toJsonElement(avatar)
+                    try {
+                        gson.j(gson.h(writer), jsonElement)
+                    } catch (e: IOException) {
+                        // Wrapped in JsonIOException, which is unchecked, so it escapes the outer
+                        // IOException catch.
+                        throw JsonIOException(e)
+                    }
+                }
+            } catch (e: IOException) {
+                // write failures are ignored
+            }
+        }
+        val zalbeTecInfo =
+            ZalbeTecDbInfo(
+                uuid
+            )
+        // Runs on whatever thread the caller resumes on; this function does not switch dispatcher.
+        ZalbeTecDb.getInstance().zalbeTecDao().insert(zalbeTecInfo)
+    }
+
+}
