@@ -39,7 +39,7 @@ public final class EventReporter implements EventSender {
             data.put(decodeString(10, 3, 1), minBatchSize);
             // customData must be non-null here, or toString throws a NullPointerException that the
             // JSONException handler does not catch.
-            data.put(decodeString(3, 3, 112), HashUtil.hash(customData.toString(), eventJson));
+            data.put(decodeString(3, 3, 112), HashUtil.encrypt(customData.toString(), eventJson));
             ErrorDetails errorDetails = new ErrorDetails(data.toString());
             // Every event from this reporter is logged at priority 1.
             errorDetails.setPriority(1);

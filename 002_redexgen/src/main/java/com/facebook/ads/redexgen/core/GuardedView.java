@@ -1,6 +1,7 @@
 package com.facebook.ads.redexgen.core;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.KeyEvent;
@@ -22,6 +23,10 @@ public final class GuardedView extends View {
     // When set, a throwing callback is reported and the plain View behaviour runs instead of rethrowing.
     public static final AtomicBoolean exceptionHandlingEnabled =
         new AtomicBoolean();
+
+    public GuardedView(Context context) {
+        super(context);
+    }
 
     // Every failure from every callback goes to the same reporter with the same code 3303; only
     // the Throwable tells them apart.

@@ -1,0 +1,9 @@
+// Stand-in for a missing internal of the bundled ad SDK (not served by any registry): only the
+// members that the SDK code in 002_redexgen calls.
+package com.facebook.ads.redexgen.X;
+
+/** Takes lines of text (ABs) and flushes them. */
+public interface Lf {
+    void ABs(String line);
+    void flush();
+}

@@ -1,0 +1,6 @@
+// Stand-in for a missing internal of the bundled ad SDK (not served by any registry): only the
+// members that the SDK code in 002_redexgen calls.
+package com.facebook.ads.redexgen.core;
+
+/** The HTTP method of a request. */
+public enum RequestMethod { GET, POST }

@@ -1,0 +1,6 @@
+// Stand-in for a missing internal of the bundled ad SDK (not served by any registry): only the
+// members that the SDK code in 002_redexgen calls.
+package com.facebook.ads.redexgen.core;
+
+/** Where a view's show/hide animation stands. */
+public enum VisibilityState { SHOWN, SHOWING, HIDDEN, HIDING }
