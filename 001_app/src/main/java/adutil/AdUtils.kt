@@ -2,7 +2,6 @@ package adutil
 
 import actions.IndexedAction
 import adlevel.UserLevel
-import adlevel.UserLevelType
 import adsdk.AdSdk
 import android.content.Context
 import android.view.View
@@ -21,7 +20,7 @@ import coin.CoinCenter
 import com.applovin.sdk.AppLovinPrivacySettings
 import consumers.IndexedConsumer
 import corner.CornerStyle
-import device.DeviceUtils
+import app.device.info.DeviceUtils
 import display.DisplayScale
 import functions.IndexedFunction
 import json.BufferedJsonInput
@@ -289,7 +288,7 @@ object AdUtils {
      * when it has not been updated today.
      */
     @JvmStatic
-    fun getUserLevel(context: Context, type: String): UserLevel {
+    fun loadAdUserLevel(context: Context, type: String): UserLevel {
         val sdkConfig = AdSdk.config
         var savedLevel = -1
         if (sdkConfig != null) {
@@ -298,11 +297,11 @@ object AdUtils {
         // Any stored value outside 0 to 3, including the -1 used when no config exists, maps to
         // DEFAULT.
         val level = when (savedLevel) {
-            0 -> UserLevelType.LEVEL_0
-            1 -> UserLevelType.LEVEL_1
-            2 -> UserLevelType.LEVEL_2
-            3 -> UserLevelType.LEVEL_3
-            else -> UserLevelType.DEFAULT
+            0 -> UserLevel.LEVEL_0
+            1 -> UserLevel.LEVEL_1
+            2 -> UserLevel.LEVEL_2
+            3 -> UserLevel.LEVEL_3
+            else -> UserLevel.DEFAULT
         }
         val updatedToday = if (AdSdk.config != null) {
             PreferenceUtils.getBoolean("base_ad_sp", "ad_user_level_today_update", false)

@@ -1,12 +1,12 @@
 package torlelia
 
-import app.action2.Analytics2
+import app.util6.Analytics2
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.billing.PurchaseResult
 import app.billing.PurchaseResultJob
 import app.coin.price.CoinViewModel
@@ -17,7 +17,7 @@ import app.popup.PopupUtils
 import app.popup.StaticTipViewFactory
 import app.purchase.PurchaseFlow
 import app.util3.BillingPurchase
-import base.ComponentActivity2
+import app.ui2.ComponentActivity2
 import com.bumptech.glide.Glide
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.photoshare.WorkEditShareActivity

@@ -112,7 +112,7 @@ open class InterstitialAdListener : MaxAdListener {
 
     override fun onAdLoaded(ad: MaxAd) {
         val msg = "onInterstitialLoaded: " + ad.adUnitId
-        if (AdsSdk.isDebug) Log.d("AdInterstitial", msg)
+        if (AdsSdk.enabled) Log.d("AdInterstitial", msg)
 
         val adMeta = findAdUnitById(ad.adUnitId)
         if (adMeta != null) {
@@ -132,7 +132,7 @@ open class InterstitialAdListener : MaxAdListener {
         val msg = "onInterstitialDisplayFailed: " + ad.adUnitId + " ,error " + error
         val context = AdsSdk.application
 
-        if (AdsSdk.isDebug) Log.d("AdInterstitial", msg)
+        if (AdsSdk.enabled) Log.d("AdInterstitial", msg)
     }
 
     /**
@@ -140,7 +140,7 @@ open class InterstitialAdListener : MaxAdListener {
      */
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         val msg = "onInterstitialLoadFailed: " + adUnitId + " ,error " + error
-        if (AdsSdk.isDebug) Log.d("AdInterstitial", msg)
+        if (AdsSdk.enabled) Log.d("AdInterstitial", msg)
 
         val adMeta = findAdUnitById(adUnitId)
         if (adMeta != null) {
@@ -159,7 +159,7 @@ open class InterstitialAdListener : MaxAdListener {
     override fun onAdHidden(ad: MaxAd) {
         val msg = "onInterstitialHidden: " + ad.adUnitId
 
-        if (AdsSdk.isDebug) Log.d("AdInterstitial", msg)
+        if (AdsSdk.enabled) Log.d("AdInterstitial", msg)
 
         val adMeta = findAdUnitById(ad.adUnitId)
         if (adMeta != null) {
@@ -178,7 +178,7 @@ open class InterstitialAdListener : MaxAdListener {
      */
     override fun onAdClicked(ad: MaxAd) {
         val msg = "onInterstitialClicked: " + ad.adUnitId
-        if (AdsSdk.isDebug) Log.d("AdInterstitial", msg)
+        if (AdsSdk.enabled) Log.d("AdInterstitial", msg)
 
         val adMeta = findAdUnitById(ad.adUnitId)
         if (adMeta != null) {
@@ -195,7 +195,7 @@ open class InterstitialAdListener : MaxAdListener {
      */
     override fun onAdDisplayed(ad: MaxAd) {
         val msg = "onInterstitialDisplayed: " + ad.adUnitId
-        if (AdsSdk.isDebug) Log.d("AdInterstitial", msg)
+        if (AdsSdk.enabled) Log.d("AdInterstitial", msg)
 
         // Recorded before the lookup, so click timing runs from this display.
         currentSize = System.currentTimeMillis()

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 
 import adutil.AdUtils
-import app.adloader.AdLoader
+import app.ads.nativead.AdLoader
 import app.ads.AdManager
 import app.avatar.AvatarHelper
 import app.avatar.PoseEntry
@@ -55,11 +55,11 @@ import app.sticker.ShareViewModel
 import app.texttab.TextTabUIData
 import app.ui.adapter.ThumbnailAdapter
 import app.tracking.CreationTracker
-import app.ui.adapter.PhotoFrameAdapter
-import app.ui.adapter.StickerAdapter2
-import app.ui.listener.ItemListener
+import app.avatarpicker.PhotoFrameAdapter
+import app.avatarpicker.StickerAdapter2
+import app.resource.meta.ItemListener
 import app.ui.recyclerfx.ClothesStyleListener
-import app.viewutil.ViewUtils
+import app.ui.util.ViewUtils
 import app.decoration.StickerActionLambda
 import kotlin.jvm.internal.Lambda
 

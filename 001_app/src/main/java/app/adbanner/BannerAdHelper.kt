@@ -16,11 +16,11 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import config.AdConfigProvider
+import app.ads4.AdConfigProvider
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.ad.BannerLifecycleObserver
 import app.core.TestSolutionUtils
-import adsdk.AdManager
+import app.ads.AdManager
 import app.ads2.AdsSdk
 import app.coin.price.CoinViewModel
 
@@ -190,7 +190,7 @@ class BannerAdHelper : ConnectivityMonitor {
                 val showBannerType2 =
                     IssueBridge.getBooleanFromIssue("issue-84rt01a5d", "banner_type2", false)
                 if (showBannerType2) {
-                    val placementName = AdConfigProvider.getConfig().placementName
+                    val placementName = AdConfigProvider.bannerAdPlacement.placement
                     AdsSdk.config?.resolveFallbackAdUnit(placementName)
                         ?.let { AdManager.destroyAd(it) }
                 }

@@ -15,7 +15,7 @@ import app.databinding.BottomPanelBaseBinding
 import app.databinding.ButtonGroupBaseBinding
 import app.sheet.SheetDialog
 import app.avatar4.RotationAnimation
-import app.avatar4.StickerUtils
+import app.core.StickerUtils
 import app.exchange.ExchangeAction
 import app.exchange.PermissionResult
 import app.sticker.CoinPackType
@@ -29,25 +29,25 @@ import app.coin2.InsufficientCoinDialog
 import app.coin2.GetMoreDiamondsFragment
 import app.coin.AdEventHandler
 import app.ads.AdManager
-import app.ads.AdConfigProvider
-import app.dispatch.TaskRunnable
+import app.ads4.AdConfigProvider
+import app.decoration.TaskRunnable
 import app.dispatch4.DispatchRunnable
 import app.issue.IssueBridge
 import app.util3.BillingDataSource
 import app.clothes.style.ClothesStyleAdapter
 import app.clothes2.ClothesSelectionState
 import app.dailyreward.DoubleCoinDialog
-import app.dispatch.BackgroundItem
+import photo.model.BackgroundItem
 import app.home.nav.HomeTabView
 import app.feature.ui.ListCollector
-import app.shoppingcart.ListCollector as ShoppingListCollector
+import app.feature.ui.ListCollector as ShoppingListCollector
 import app.task.ui.TaskAdapter
 import app.gallery.BackgroundAdapter
 import ui.dialog.SchemeDialogFragment
 import app.ads2.AdManager as AdsManager2
 import app.core.AppHelper
 import app.core.AppUtils
-import app.util3.BackgroundImageItem
+import app.resource.meta.BackgroundImageItem
 import mobi.elmerio.selvolix.coin.diamond.DiamondCenterActivity
 import mobi.elmerio.selvolix.decoration.DecorationActivity
 import mobi.elmerio.selvolix.peripheral.CustomSystemPhotoActivity
@@ -140,7 +140,7 @@ class EventHandler(
                 // The countdown arrives as a Long. Only the exact value 10 triggers the fallback
                 // below.
                 val remainingSeconds = (value as Long).toInt()
-                val adConfig = AdConfigProvider.getCurrent()
+                val adConfig = AdConfigProvider.rewardAdPlacement
                 val adsEnabled = AdsManager2.enabled
                 val adReady = AdsManager2.isAdReady(adConfig.placement)
                 val dialog = target as CoinCenterDialog
@@ -169,7 +169,7 @@ class EventHandler(
             }
             8 -> {
                 val remainingSeconds = (value as Long).toInt()
-                val adConfig = AdConfigProvider.getCurrent()
+                val adConfig = AdConfigProvider.rewardAdPlacement
                 val adsEnabled = AdsManager2.enabled
                 val adReady = AdsManager2.isAdReady(adConfig.placement)
                 val dialog = target as DailyRewardDialog
@@ -199,7 +199,7 @@ class EventHandler(
             }
             11 -> {
                 val remainingSeconds = (value as Long).toInt()
-                val adConfig = AdConfigProvider.getCurrent()
+                val adConfig = AdConfigProvider.rewardAdPlacement
                 val adsEnabled = AdsManager2.enabled
                 val adReady = AdsManager2.isAdReady(adConfig.placement)
                 val dialog = target as InsufficientCoinDialog
@@ -391,7 +391,7 @@ class EventHandler(
             }
             25 -> {
                 val remainingSeconds = (value as Long).toInt()
-                val adConfig = AdConfigProvider.getCurrent()
+                val adConfig = AdConfigProvider.rewardAdPlacement
                 val adsEnabled = AdsManager2.enabled
                 val adReady = AdsManager2.isAdReady(adConfig.placement)
                 val dialog = target as DoubleCoinDialog

@@ -15,7 +15,7 @@ import app.clothes.ui2.CreateAvatarActionDispatcher;
 
 import app.background.select.DispatchingCallback;
 
-import app.util3.ViewUtils;
+import app.ui.util.ViewUtils;
 
 import java.util.List;
 

@@ -6,16 +6,15 @@ import com.applovin.sdk.AppLovinPrivacySettings
 import app.ads.util.AdConfigs
 import app.ads.util.MainThreadUtils
 import app.ban.AdFrequencyHolder
-import app.codes.CodeValue
+import adlevel.UserLevel
 import app.config.ConfigLoader
 import app.core.AppHelper
-import app.device.DeviceUtils
+import app.device.info.DeviceUtils
 import app.dispatch3.AnalyticsLogger
 import app.issue.IssueBridge
 import app.network.ApiService
-import app.occasion.getOccasion
-import app.placement.getInterstitialConfig
-import app.placement.getNativeConfig
+import app.drataza.AdNetworkNames
+import app.ads4.AdConfigProvider
 import app.prefs.PreferenceUtils
 import app.tracking.EventReporter
 import app.tracking.EventTracker
@@ -37,13 +36,13 @@ class AdEventListener constructor(private val context: Context, private val adTy
     override fun onAdLoaded(adMeta: AdMeta) {
         // Only the configured native and interstitial placements have load counters; other
         // placements skip the reset.
-        if (TextUtils.equals(adMeta.placement, getNativeConfig().placementName) or (TextUtils.equals(adMeta.placement, getInterstitialConfig().placementName))) {
+        if (TextUtils.equals(adMeta.placement, AdConfigProvider.nativeAdPlacement.placement) or (TextUtils.equals(adMeta.placement, AdConfigProvider.interstitialAdPlacement.placement))) {
             // The counters live on AdManager and may be touched from other callbacks, so they are
             // reset under its lock.
             synchronized(AdManager) {
-                if (adMeta.placement == getNativeConfig().placementName) {
+                if (adMeta.placement == AdConfigProvider.nativeAdPlacement.placement) {
                     AdManager.nativeLoadCount = 0
-                } else if (adMeta.placement == getInterstitialConfig().placementName) {
+                } else if (adMeta.placement == AdConfigProvider.interstitialAdPlacement.placement) {
                     AdManager.interstitialLoadCount = 0
                 }
             }
@@ -61,7 +60,7 @@ class AdEventListener constructor(private val context: Context, private val adTy
         val type = AdConfigs.getAdTypeName(adMeta.placement)
         // The occasion is resolved once and reused for the switch, the per-type event and the
         // tracked events below.
-        val occasion = getOccasion(adMeta)
+        val occasion = AdNetworkNames.getChanceName(adMeta)
         // Occasions with no matching branch fall through without a per-occasion event; the generic
         // show events below still fire.
         when(occasion) {
@@ -250,7 +249,7 @@ class AdEventListener constructor(private val context: Context, private val adTy
 
     override fun onAdClicked(adMeta: AdMeta) {
         // 处理ban 用户的逻辑
-        if (AdManager.currentPlacementId != "C" && (AdManager.adView != CodeValue.THREE || AdManager.adView != CodeValue.ONE)) {
+        if (AdManager.adConfig != "C" && (AdManager.currentPlacementId != UserLevel.LEVEL_3 || AdManager.currentPlacementId != UserLevel.LEVEL_1)) {
             // Only when the frequency holder reports the click pattern as banned is the server
             // check made.
             val result = AdFrequencyHolder.bannedAdManager.checkBannedAd()
@@ -285,10 +284,10 @@ class AdEventListener constructor(private val context: Context, private val adTy
         }
         // Click tracking and the forwarded callback run whether or not the ban check happened.
         val type = AdConfigs.getAdTypeName(adMeta.placement)
-        AppHelper.logTrackedEvent("Ad_Click", "type", type, "occasion", getOccasion(adMeta))
-        val s = getOccasion(adMeta)
+        AppHelper.logTrackedEvent("Ad_Click", "type", type, "occasion", AdNetworkNames.getChanceName(adMeta))
+        val s = AdNetworkNames.getChanceName(adMeta)
         AppHelper.logTrackedEvent("Ad_Preload", "result", "clicked", "type", type, "occasion", s)
-        AppHelper.logEvent2("Ad_Clicked_$type", mapOf("occasion" to getOccasion(adMeta)))
+        AppHelper.logEvent2("Ad_Clicked_$type", mapOf("occasion" to AdNetworkNames.getChanceName(adMeta)))
 
         AdManager.adListener?.onAdClicked(adMeta)
     }
@@ -300,13 +299,13 @@ class AdEventListener constructor(private val context: Context, private val adTy
             MainThreadUtils.runOnMainThread(AdPlacementRunnable(adMeta, 0))
         }
         val type = AdConfigs.getAdTypeName(adMeta.placement)
-        val s = getOccasion(adMeta)
+        val s = AdNetworkNames.getChanceName(adMeta)
         AppHelper.logTrackedEvent("Ad_Preload", "result", "dismissed", "type", type, "occasion", s)
-        AppHelper.logEvent2("Ad_Dismissed_$type", mapOf("occasion" to getOccasion(adMeta)))
+        AppHelper.logEvent2("Ad_Dismissed_$type", mapOf("occasion" to AdNetworkNames.getChanceName(adMeta)))
         if (AdFormat.INTERSTITIAL == adMeta.adFormat) {
             // Closing these two interstitials records a timestamp on AdManager that other code can
             // use for spacing later ads.
-            when(getOccasion(adMeta)) {
+            when(AdNetworkNames.getChanceName(adMeta)) {
                 "App_Vote_Interstitial" -> AdManager.lastShowTime = System.currentTimeMillis()
                 "App_RenriMex_ReadyClicked_Interstitial" -> AdManager.lastRequestTime = System.currentTimeMillis()
             }

@@ -6,9 +6,8 @@ import adutil.AdUtils
 import app.ads2.AdUnitProvider
 import app.ads2.AdsSdk
 import app.ads4.AdConfigProvider
-import app.codes.CodeValue
+import adlevel.UserLevel
 import app.config.ConfigLoader
-import app.purchase.GlErrorChecker
 import app.ui2.ComponentActivity2
 import app.util5.ResourceCheckUtils
 
@@ -26,20 +25,20 @@ class ConfiguredAdPlacements(
 
 
     override fun resolveAdUnit(chanceName: String): AdMeta? {
-        // The level is reloaded on every call and stored in BaseItemAdapter.userLevel, so the list
+        // The level is reloaded on every call and stored in AdManager.currentPlacementId, so the list
         // chosen below follows the latest saved level.
-        BaseItemAdapter.userLevel = AdUtils.loadAdUserLevel(applicationContext, adsGroup)
+        AdManager.currentPlacementId = AdUtils.loadAdUserLevel(applicationContext, adsGroup)
         val defMapping = ConfigLoader.config.getMap("Ads").getMap("AdsMappings").get(chanceName)
-        if (BaseItemAdapter.userLevel == CodeValue.THREE) {
+        if (AdManager.currentPlacementId == UserLevel.LEVEL_3) {
             tracker.trackEvent("Ad_ivtuser")
         }
 
         // ONE and THREE share the vicious list. Unknown levels fall back to the default list,
         // where resolveFallbackAdUnit throws instead.
-        val adMetaList: List<AdMeta> = when (BaseItemAdapter.userLevel) {
-            CodeValue.ZERO -> AdConfigProvider.adPlacementList
-            CodeValue.ONE, CodeValue.THREE -> AdConfigProvider._adPlacementListVicious
-            CodeValue.TWO -> AdConfigProvider._adPlacementListInferior
+        val adMetaList: List<AdMeta> = when (AdManager.currentPlacementId) {
+            UserLevel.LEVEL_0 -> AdConfigProvider.adPlacementList
+            UserLevel.LEVEL_1, UserLevel.LEVEL_3 -> AdConfigProvider._adPlacementListVicious
+            UserLevel.LEVEL_2 -> AdConfigProvider._adPlacementListInferior
             else -> AdConfigProvider.adPlacementList
         }
 
@@ -55,14 +54,13 @@ class ConfiguredAdPlacements(
         // Reads AdsSdk.application rather than the constructor context, and throws
         // NullPointerException if it is null.
         val tempLevel = AdUtils.loadAdUserLevel(AdsSdk.application!!, adsGroupName)
-        // Here THREE maps to premiumPlacements and MINUS_ONE to the defaults; any other level
-        // throws GlErrorChecker(2).
+        // Here THREE maps to premiumPlacements and MINUS_ONE to the defaults.
         val adMetaLists = when (tempLevel) {
-            CodeValue.ONE ->  viciousPlacements
-            CodeValue.TWO -> inferiorPlacements
-            CodeValue.THREE -> premiumPlacements
-            CodeValue.ZERO, CodeValue.MINUS_ONE -> defaultPlacements
-            else -> throw GlErrorChecker(2)
+            UserLevel.LEVEL_1 ->  viciousPlacements
+            UserLevel.LEVEL_2 -> inferiorPlacements
+            UserLevel.LEVEL_3 -> premiumPlacements
+            UserLevel.LEVEL_0, UserLevel.DEFAULT -> defaultPlacements
+            else -> throw NoWhenBranchMatchedException()
         }
 
         val findAdmetaFromMapping = adMetaLists.find {

@@ -10,7 +10,7 @@ public abstract class ActivityTracker {
     public static final LinkedList<Activity> activities = new LinkedList<>();
     public static WeakReference<Activity> currentActivityRef = new WeakReference<>(null);
 
-    public static Activity getCurrentActivity() {
+    public static Activity findCurrentActivity() {
         Activity activity = null;
         // Returns the head of the list, which is the current activity only if whoever fills the
         // list adds new activities at the front. Returns null when the list is empty.

@@ -9,10 +9,9 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.R
+import mobi.elmerio.selvolix.R
 import app.adbanner.BannerAdCallback
-import app.config.AdConfig
-import app.core.AdNetworkNames
+import app.drataza.AdNetworkNames
 import app.core.AppHelper
 import app.core.BannerIssueState
 import app.issue.IssueBridge
@@ -20,7 +19,7 @@ import ads.model.AdError
 import ads.model.AdFormat.BANNER
 import ads.model.AdFormat.INTERSTITIAL
 import ads.model.AdFormat.NATIVE
-import ads.model.AdFormat.REWARDED
+import ads.model.AdFormat.REWARDED_VIDEO
 import ads.model.AdListener
 import ads.model.AdMeta
 import com.applovin.mediation.ads.MaxAdView
@@ -79,7 +78,7 @@ object AdManager {
                 interstitialAd?.destroy()
             }
 
-            REWARDED -> {
+            REWARDED_VIDEO -> {
                 val rewardedAdMap = RewardedAdCache.rewardedAds
                 removeObservers(adPlacement)
                 val rewardedAd = rewardedAdMap.remove(adPlacement)
@@ -171,7 +170,7 @@ object AdManager {
         return when (adPlacement.adFormat) {
             BANNER -> BannerViewRegistry.viewsByPlacement[adPlacement]?.parent != null
             INTERSTITIAL -> InterstitialAdCache.getInterstitial(adPlacement)?.isReady() == true
-            REWARDED -> RewardedAdCache.getRewardedAd(adPlacement)?.isReady() == true
+            REWARDED_VIDEO -> RewardedAdCache.getRewardedAd(adPlacement)?.isReady() == true
             NATIVE -> NativeAdCache.nativeAdViews[adPlacement]?.adData?.ad != null
         }
     }
@@ -185,19 +184,27 @@ object AdManager {
     }
 
     /**
+     * Call this method when the ad is closed, before it is destroyed.
+     */
+    fun notifyAdClosed(adPlacement: AdMeta) {
+        listener?.onAdClosed(adPlacement)
+        getCreatedObservers(adPlacement).forEach { it.onAdClosed(adPlacement) }
+    }
+
+    /**
      * Call this method when the ad is hidden.
      */
     fun notifyAdHidden(adPlacement: AdMeta) {
-        listener?.onAdHidden(adPlacement)
-        getCreatedObservers(adPlacement).forEach { it.onAdHidden(adPlacement) }
+        listener?.onAdDismissed(adPlacement)
+        getCreatedObservers(adPlacement).forEach { it.onAdDismissed(adPlacement) }
     }
 
     /**
      * Call this method when the ad has failed to load.
      */
     fun notifyAdLoadFailed(adPlacement: AdMeta, error: AdError) {
-        listener?.onAdLoadFailed(adPlacement, error)
-        getCreatedObservers(adPlacement).forEach { it.onAdLoadFailed(adPlacement, error) }
+        listener?.onAdFailed(adPlacement, error)
+        getCreatedObservers(adPlacement).forEach { it.onAdFailed(adPlacement, error) }
     }
 
     /**
@@ -209,11 +216,11 @@ object AdManager {
     }
 
     /**
-     * Forwards onAdImpression to the global listener and to created observers.
+     * Forwards onAdShown to the global listener and to created observers.
      */
     fun notifyAdClicked(adPlacement: AdMeta) {
-        listener?.onAdImpression(adPlacement)
-        getCreatedObservers(adPlacement).forEach { it.onAdImpression(adPlacement) }
+        listener?.onAdShown(adPlacement)
+        getCreatedObservers(adPlacement).forEach { it.onAdShown(adPlacement) }
     }
 
     /**
@@ -234,7 +241,7 @@ object AdManager {
                     }
                 }
 
-                REWARDED -> {
+                REWARDED_VIDEO -> {
                     RewardedAdCache.getRewardedAd(adPlacement)?.run {
                         if (!isReady)
                             loadAd()
@@ -265,7 +272,7 @@ object AdManager {
         lifecycleOwner: LifecycleOwner,
         drataZaName: String,
         adContainer: FrameLayout?,
-        adListener: AdListener?
+        adListener: AdListener
     ) {
         if (!enabled) return
         // The chance name is recorded against the resolved placement. The banner and tracking code
@@ -300,7 +307,7 @@ object AdManager {
 
                             it.setListener(BannerAdListener())
                             val loadStartMessage = "onBannerLoadStart: ${adPlacement.adUnitId}"
-                            if (AdsSdk.logEnabled) {
+                            if (AdsSdk.enabled) {
                                 Log.d("AdBanner", loadStartMessage)
                             }
 
@@ -337,14 +344,14 @@ object AdManager {
                                         // every banner creation.
                                         if (!BannerIssueState.typeReported) {
                                             BannerIssueState.typeReported = true
-                                            IssueBridge.setIssueFlag("issue-84rt01a5d", "banner_type1", false)
+                                            IssueBridge.getBooleanFromIssue("issue-84rt01a5d", "banner_type1", false)
                                         }
-                                        IssueBridge.logIssueEvent("issue-84rt01a5d", chanceEvent, null)
+                                        IssueBridge.logValue("issue-84rt01a5d", chanceEvent, null)
                                     }
-                                    // The Ad_Chance events are skipped while AdConfig is still
-                                    // loading.
-                                    if (!AdConfig.isLoading) {
-                                        if (AdConfig.current != null)
+                                    // The Ad_Chance events are skipped while the user sees no
+                                    // ads.
+                                    if (!app.ads.AdManager.isLoading) {
+                                        if (app.ads.AdManager.adConfig != null)
                                             IssueBridge.logEvent("ad_chance_banner")
                                         AppHelper.logTrackedEvent(
                                             "Ad_Chance",
@@ -440,7 +447,7 @@ object AdManager {
                 }
             }
 
-            REWARDED -> {
+            REWARDED_VIDEO -> {
                 val rewardedAdMap = RewardedAdCache.rewardedAds
                 TrackEventManager.trackChance(
                     "",

@@ -6,9 +6,9 @@ public abstract class AdUnitProvider {
 
     public final boolean active;
 
-    public abstract AdMeta getAdMeta(String str);
+    public abstract AdMeta resolveAdUnit(String chanceName);
 
-    public abstract AdMeta getAltAdMeta(String str);
+    public abstract AdMeta resolveFallbackAdUnit(String placement);
 
     public AdUnitProvider(boolean z) {
         // The argument is ignored, so active is always false whatever the caller passes.

@@ -3,7 +3,7 @@ package app.ads2
 import ads.model.AdMeta
 import android.app.Application
 import androidx.core.app.ComponentActivity
-import app.lifecycle.ActivityCallbacks
+import app.core2.ActivityLifecycleTracker
 import com.applovin.sdk.AppLovinMediationProvider
 import com.applovin.sdk.AppLovinSdk
 import photo.ui.ActionLambda
@@ -32,12 +32,12 @@ object AdsSdk {
         if (AppLovinSdk.getInstance(activity).isInitialized) {
             return
         }
-        activity.application.registerActivityLifecycleCallbacks(ActivityCallbacks(1))
+        activity.application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(1))
         ActivityTracker.activities.add(activity)
         this.application = activity.application
         application?.registerActivityLifecycleCallbacks(lifecycleCallbacks)
         // Also gates the debug logging in the listeners.
-        this.enabled = provider.isOpenSdkAd
+        this.enabled = provider.active
         this.config = provider
         AppLovinSdk.getInstance(activity).mediationProvider = AppLovinMediationProvider.MAX
         // done runs only when initialization actually starts; after the early return it is never

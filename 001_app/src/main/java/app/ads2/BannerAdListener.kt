@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxError
 import ads.model.AdError
 import ads.model.AdMeta
 import mobi.elmerio.ads.report.TrackEventManager
-import adnetwork.AdNetworkNames
+import app.drataza.AdNetworkNames
 import java.util.UUID
 
 /**
@@ -34,7 +34,7 @@ internal class BannerAdListener : MaxAdViewAdListener {
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        if (AdsEnvironment.debugEnabled) Log.d(TAG, "onBannerClicked: ${ad.adUnitId}")
+        if (AdsSdk.enabled) Log.d(TAG, "onBannerClicked: ${ad.adUnitId}")
         findPlacement(ad.adUnitId)?.let { adPlacement ->
             AdManager.listener?.onAdClicked(adPlacement)
             AdManager.getStartedObservers(adPlacement).forEach { it.onAdClicked(adPlacement) }
@@ -43,7 +43,7 @@ internal class BannerAdListener : MaxAdViewAdListener {
             TrackEventManager.trackClick(
                 sessionId,
                 adPlacement.placement,
-                AdNetworkNames.getNetworkName(adPlacement),
+                AdNetworkNames.getChanceName(adPlacement),
                 "banner",
                 (System.currentTimeMillis() - lastDisplayTime).toInt(),
                 ad
@@ -52,7 +52,7 @@ internal class BannerAdListener : MaxAdViewAdListener {
     }
 
     override fun onAdCollapsed(ad: MaxAd) {
-        if (AdsEnvironment.debugEnabled) Log.d(TAG, "onBannerCollapsed: ${ad.adUnitId}")
+        if (AdsSdk.enabled) Log.d(TAG, "onBannerCollapsed: ${ad.adUnitId}")
     }
 
     /**
@@ -60,15 +60,15 @@ internal class BannerAdListener : MaxAdViewAdListener {
      * it, while clicks, loads and load failures reach all observers.
      */
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        if (AdsEnvironment.debugEnabled) Log.d(TAG, "onBannerDisplayFailed: ${ad.adUnitId}")
+        if (AdsSdk.enabled) Log.d(TAG, "onBannerDisplayFailed: ${ad.adUnitId}")
         findPlacement(ad.adUnitId)?.let { adPlacement ->
-            AdManager.listener?.onAdDisplayed(adPlacement)
-            AdManager.getStartedObservers(adPlacement).firstOrNull()?.onAdDisplayed(adPlacement)
+            AdManager.listener?.onAdShown(adPlacement)
+            AdManager.getStartedObservers(adPlacement).firstOrNull()?.onAdShown(adPlacement)
 
             TrackEventManager.trackChance(
                 sessionId,
                 adPlacement.placement,
-                AdNetworkNames.getNetworkName(adPlacement),
+                AdNetworkNames.getChanceName(adPlacement),
                 "banner",
                 creationTime,
                 (System.currentTimeMillis() - creationTime).toInt()
@@ -77,19 +77,19 @@ internal class BannerAdListener : MaxAdViewAdListener {
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
-        if (AdsEnvironment.debugEnabled) Log.d(TAG, "onBannerDisplayed: ${ad.adUnitId}")
+        if (AdsSdk.enabled) Log.d(TAG, "onBannerDisplayed: ${ad.adUnitId}")
         // Set before any reporting so a click that follows measures from this display.
         lastDisplayTime = System.currentTimeMillis()
         findPlacement(ad.adUnitId)?.let { adPlacement ->
-            AdManager.listener?.onAdDisplayed(adPlacement)
-            AdManager.getStartedObservers(adPlacement).firstOrNull()?.onAdDisplayed(adPlacement)
+            AdManager.listener?.onAdShown(adPlacement)
+            AdManager.getStartedObservers(adPlacement).firstOrNull()?.onAdShown(adPlacement)
 
             // Track ad display event
             TrackEventManager.trackImpression(
                 sessionId,
                 adPlacement.adUnitId,
                 adPlacement.placement,
-                AdNetworkNames.getNetworkName(adPlacement),
+                AdNetworkNames.getChanceName(adPlacement),
                 "banner",
                 (System.currentTimeMillis() - creationTime).toInt(),
                 ad
@@ -99,7 +99,7 @@ internal class BannerAdListener : MaxAdViewAdListener {
             TrackEventManager.trackChance(
                 sessionId,
                 adPlacement.placement,
-                AdNetworkNames.getNetworkName(adPlacement),
+                AdNetworkNames.getChanceName(adPlacement),
                 "banner",
                 creationTime,
                 (System.currentTimeMillis() - creationTime).toInt()
@@ -108,28 +108,28 @@ internal class BannerAdListener : MaxAdViewAdListener {
     }
 
     override fun onAdExpanded(ad: MaxAd) {
-        if (AdsEnvironment.debugEnabled) Log.d(TAG, "onBannerExpanded: ${ad.adUnitId}")
+        if (AdsSdk.enabled) Log.d(TAG, "onBannerExpanded: ${ad.adUnitId}")
     }
 
     override fun onAdHidden(ad: MaxAd) {
-        if (AdsEnvironment.debugEnabled) Log.d(TAG, "onBannerHidden: ${ad.adUnitId}")
+        if (AdsSdk.enabled) Log.d(TAG, "onBannerHidden: ${ad.adUnitId}")
     }
 
     /**
      * Gets only the unit id, not a MaxAd, so the placement lookup uses the raw id.
      */
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        if (AdsEnvironment.debugEnabled) Log.d(TAG, "onBannerLoadFailed: $adUnitId ,error $error")
+        if (AdsSdk.enabled) Log.d(TAG, "onBannerLoadFailed: $adUnitId ,error $error")
         findPlacement(adUnitId)?.let { adPlacement ->
             val adError = AdError(error.code, error.message)
-            AdManager.listener?.onAdLoadFailed(adPlacement, adError)
+            AdManager.listener?.onAdFailed(adPlacement, adError)
             AdManager.getStartedObservers(adPlacement)
-                .forEach { it.onAdLoadFailed(adPlacement, adError) }
+                .forEach { it.onAdFailed(adPlacement, adError) }
 
             TrackEventManager.trackChance(
                 sessionId,
                 adPlacement.placement,
-                AdNetworkNames.getNetworkName(adPlacement),
+                AdNetworkNames.getChanceName(adPlacement),
                 "banner",
                 creationTime,
                 (System.currentTimeMillis() - creationTime).toInt()
@@ -149,7 +149,7 @@ internal class BannerAdListener : MaxAdViewAdListener {
     }
 
     override fun onAdLoaded(ad: MaxAd) {
-        if (AdsEnvironment.debugEnabled) Log.d(TAG, "onBannerLoaded: ${ad.adUnitId}")
+        if (AdsSdk.enabled) Log.d(TAG, "onBannerLoaded: ${ad.adUnitId}")
         findPlacement(ad.adUnitId)?.let { adPlacement ->
             AdManager.listener?.onAdLoaded(adPlacement)
             AdManager.getStartedObservers(adPlacement).forEach { it.onAdLoaded(adPlacement) }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import ads.model.AdMeta;
-import adlisteners.InterstitialListener;
+import ads.interstitial.InterstitialAdListener;
 
 import java.util.LinkedHashMap;
 
@@ -19,17 +19,17 @@ public abstract class InterstitialAdCache {
         // caches nothing.
         MaxInterstitialAd interstitialAd = adCache.get(adMeta);
         if (interstitialAd == null) {
-            activity = ActivityTracker.getCurrentActivity();
+            activity = ActivityTracker.findCurrentActivity();
             if (activity == null) {
                 interstitialAd = null;
             } else {
-                MaxInterstitialAd interstitial = new MaxInterstitialAd(adMeta.adUnitId, activity);
+                MaxInterstitialAd interstitial = new MaxInterstitialAd(adMeta.getAdUnitId(), activity);
                 adCache.put(adMeta, interstitial);
                 adCache.put(adMeta, interstitial);
                 interstitialAd = interstitial;
                 // The listener is attached after the ad is cached, so it is not set yet when put
                 // runs.
-                interstitial.setListener(new InterstitialListener());
+                interstitial.setListener(new InterstitialAdListener());
             }
         }
         return interstitialAd;

@@ -2,6 +2,7 @@ package app.ads2
 
 import android.app.Activity
 import ads.model.AdMeta
+import mobi.elmerio.selvolix.R
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder

@@ -10,11 +10,11 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 public final class NativeAdHolder {
     public final MaxNativeAdView adView;
     public final MaxNativeAdLoader adLoader;
-    public final NativeAdCallback callback;
+    public final NativeAdTracker adData;
 
-    public NativeAdHolder(MaxNativeAdView adView, MaxNativeAdLoader adLoader, NativeAdCallback callback) {
+    public NativeAdHolder(MaxNativeAdView adView, MaxNativeAdLoader adLoader, NativeAdTracker adData) {
         this.adView = adView;
         this.adLoader = adLoader;
-        this.callback = callback;
+        this.adData = adData;
     }
 }

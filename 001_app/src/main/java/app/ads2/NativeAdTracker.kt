@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdView
-import app.core.AdNetworkNames
+import app.drataza.AdNetworkNames
 import mobi.elmerio.ads.report.TrackEventManager
 import java.util.UUID
 

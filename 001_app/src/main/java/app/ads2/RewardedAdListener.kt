@@ -4,7 +4,7 @@ import android.util.Log
 import ads.model.AdError
 import ads.model.AdMeta
 import ads.model.PlacementListener
-import ads.report.getNameForAdEventReport
+import app.drataza.AdNetworkNames
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
@@ -84,7 +84,7 @@ class RewardedAdListener : MaxRewardedAdListener {
             TrackEventManager.trackClick(
                 sessionId,
                 placement.placement,
-                placement.getNameForAdEventReport(),
+                AdNetworkNames.getChanceName(placement),
                 "rewardedvideo",
                 (System.currentTimeMillis() - startedAt).toInt(),
                 ad
@@ -122,7 +122,7 @@ class RewardedAdListener : MaxRewardedAdListener {
                 sessionId,
                 placement.adUnitId,
                 placement.placement,
-                placement.getNameForAdEventReport(),
+                AdNetworkNames.getChanceName(placement),
                 "rewardedvideo",
                 (System.currentTimeMillis() - createdAt).toInt(),
                 ad
@@ -140,16 +140,16 @@ class RewardedAdListener : MaxRewardedAdListener {
         if (placement != null) {
             AdManager.getCreatedObservers(placement).forEach {
                 if (it is LifecycleAdPlacementObserver) {
-                    val listener = it.d
+                    val listener = it.listener
                     if (listener is PlacementListener) {
-                        listener.onRewarded(placement)
+                        listener.onAdRewarded(placement)
                     }
                 }
             }
             TrackEventManager.trackRewarded(
                 sessionId,
                 placement.placement,
-                placement.getNameForAdEventReport(),
+                AdNetworkNames.getChanceName(placement),
                 "rewardedvideo",
                 (System.currentTimeMillis() - createdAt).toInt(),
                 ad

@@ -26,7 +26,7 @@ class CoinCenterCallback(val fragment: CoinCenterOptFragment, private val mode :
 
             END -> {
             val l = l as Long
-            val mAdPlacement = AdConfigProvider.getRewardAdPlacement()
+            val mAdPlacement = AdConfigProvider.rewardAdPlacement
             // 如果广告已经加载好, 直接显示，否则才显示loading
             val adStatus = AdManager2.isAdReady(mAdPlacement.placement);
             // The ad is shown only while the fragment is visible, so it isn't launched over

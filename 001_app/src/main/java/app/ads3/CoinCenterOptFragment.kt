@@ -55,7 +55,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
     private var animatorY: ObjectAnimator? = null
     private var animatorSet: AnimatorSet? = null
     override fun layoutId(): Int {
-        return R.layout.fragment_coincenter_opt
+        return R.layout.fragment_coin_center_opt
     }
 
     override fun themeId(): Int {

@@ -8,7 +8,7 @@ import app.coin.price.CoinViewModel
 import app.guide.ActionLambda
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
-import app.ui.base.EventLiveData
+import app.ui2.EventLiveData
 import app.ui.state.FunctionObserver
 import kotlin.jvm.functions.Function0
 

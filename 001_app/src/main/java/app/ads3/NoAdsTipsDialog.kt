@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.guide.ActionLambda
-import app.ui.base.BaseDialogFragment
-import app.util.ViewUtils
+import app.ui2.BaseDialogFragment
+import app.ui.util.ViewUtils
 
 /**
  * Tip dialog whose only behaviour is closing itself from the ivTipClose image.

@@ -3,8 +3,8 @@ package app.ads3
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import analytics.AdManager
-import base.BaseBindingFragment
+import app.ads.AdManager
+import app.ui2.BaseBindingFragment
 import base.closeOtherDialogs
 import databinding.DialogSubsNoadsFragmentBinding
 import app.issue.IssueBridge

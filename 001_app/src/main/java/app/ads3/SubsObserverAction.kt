@@ -2,7 +2,7 @@ package app.ads3
 
 import android.view.View
 import androidx.lifecycle.coroutineScope
-import base.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import app.renrimex.CoinInsufficientDialog
 import app.renrimex.GameCompletedDialog
 import syvinex.GameRewardDialog
@@ -13,7 +13,7 @@ import mobi.elmerio.selvolix.game.map.RenriMexMapActivity
 import app.prefs.PreferenceUtils
 import app.core.ShopUtils
 import app.coin.price.CoinViewModel
-import task.DelayedAction
+import app.ads3.DelayedAction
 import util.randomDouble
 
 /**

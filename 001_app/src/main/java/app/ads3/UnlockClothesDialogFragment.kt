@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import analytics.AdManager
-import base.BaseDialogFragment
+import app.ads.AdManager
+import app.ui2.BaseDialogFragment
 import base.closeOtherDialogs
 import app.clothes.ui2.ClothesViewModel
 import com.android.billingclient.api.SkuDetails

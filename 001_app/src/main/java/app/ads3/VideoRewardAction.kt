@@ -34,7 +34,7 @@ class VideoRewardAction(private val fragment: CoinCenterOptFragment, private val
                     "coincenter_videobutton_click",
                     null
                 );
-                val mAdPlacement = AdConfigProvider.getRewardAdPlacement()
+                val mAdPlacement = AdConfigProvider.rewardAdPlacement
 
                 // 如果广告已经加载好, 直接显示，否则才显示loading
                 val adStatus1 =

@@ -9,8 +9,6 @@ import android.text.TextUtils
 import androidx.core.os.ConfigurationCompat
 import app.ads.util.AdConfigs
 import app.ads2.AdsSdk
-import app.collect.ArrayUtil
-import app.collect.ArrayUtils
 import java.util.Locale
 
 /**
@@ -24,6 +22,9 @@ abstract class AdConfigProvider {
         private lateinit var _adPlacementList: List<AdMeta>
         lateinit var primaryAdPlacementList: List<AdMeta>
         lateinit var secondaryAdPlacementList: List<AdMeta>
+        // The lists for user levels ONE and THREE (vicious) and TWO (inferior).
+        val _adPlacementListVicious get() = primaryAdPlacementList
+        val _adPlacementListInferior get() = secondaryAdPlacementList
 
         private lateinit var _interstitialAdPlacement: AdMeta
         private lateinit var _nativeAdPlacement: AdMeta
@@ -31,22 +32,22 @@ abstract class AdConfigProvider {
         private lateinit var _bannerAdPlacement: AdMeta
         private lateinit var _feedNativeAdPlacement: AdMeta
 
-        val adPlacementList: List<AdMeta>
+        @JvmStatic val adPlacementList: List<AdMeta>
             get() = _adPlacementList
 
-        val bannerAdPlacement: AdMeta
+        @JvmStatic val bannerAdPlacement: AdMeta
             get() = _bannerAdPlacement
 
-        val feedNativeAdPlacement: AdMeta
+        @JvmStatic val feedNativeAdPlacement: AdMeta
             get() = _feedNativeAdPlacement
 
-        val interstitialAdPlacement: AdMeta
+        @JvmStatic val interstitialAdPlacement: AdMeta
             get() = _interstitialAdPlacement
 
-        val nativeAdPlacement: AdMeta
+        @JvmStatic val nativeAdPlacement: AdMeta
             get() = _nativeAdPlacement
 
-        val rewardAdPlacement: AdMeta
+        @JvmStatic val rewardAdPlacement: AdMeta
             get() = _rewardAdPlacement
 
         /**
@@ -56,32 +57,32 @@ abstract class AdConfigProvider {
         init {
             var adGroup = 0
 
-            val context: Context? = AdsSdk.getApplication()
+            val context: Context? = AdsSdk.application
             if (context != null) {
                 var country = ""
-                if (!TextUtils.isEmpty(AdConfigs.getSourceName())) {
-                    country = AdConfigs.getSourceName()
+                if (!TextUtils.isEmpty(AdConfigs.sourceName)) {
+                    country = AdConfigs.sourceName
                 } else {
                     val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
                     if (null != telephonyManager) {
                         country = telephonyManager.networkCountryIso.uppercase(Locale.getDefault())
                         // The network ISO is stored even when empty, and an empty one is then
                         // overwritten by the SIM ISO.
-                        AdConfigs.setSourceName(country)
+                        AdConfigs.sourceName = country
                         if (TextUtils.isEmpty(country)) {
                             country = telephonyManager.simCountryIso.uppercase(Locale.getDefault())
-                            AdConfigs.setSourceName(country)
+                            AdConfigs.sourceName = country
                         }
                     }
 
                     // Re-read so country holds whatever was stored last. Without a
                     // TelephonyManager this is the earlier stored value.
-                    country = AdConfigs.getSourceName()
+                    country = AdConfigs.sourceName
 
                     if (country.length == 0) {
                         try {
                             val localeListCompat = ConfigurationCompat.getLocales(Resources.getSystem().configuration)
-                            val locale = localeListCompat.a()
+                            val locale = localeListCompat.get(0)
                             // A null locale fails the !! check, and the catch then falls back to
                             // the default locale.
                             country = locale!!.country.uppercase(Locale.getDefault())
@@ -93,13 +94,13 @@ abstract class AdConfigProvider {
 
                 // Groups are tested A to D in order, so a country listed twice gets the earlier
                 // group. No match, including an empty country, gives group 5.
-                if (ArrayUtil.contains(AdConfigs.getCountryGroupA(), country)) { //A
+                if (AdConfigs.countryGroupA.contains(country)) { //A
                     adGroup = 1
-                } else if (ArrayUtil.contains(AdConfigs.getCountryGroupB(), country)) { //B
+                } else if (AdConfigs.countryGroupB.contains(country)) { //B
                     adGroup = 2
-                } else if (ArrayUtil.contains(AdConfigs.getCountryGroupC(), country)) { //C
+                } else if (AdConfigs.countryGroupC.contains(country)) { //C
                     adGroup = 3
-                } else if (ArrayUtil.contains(AdConfigs.getCountryGroupD(), country)) { //D
+                } else if (AdConfigs.countryGroupD.contains(country)) { //D
                     adGroup = 4
                 } else { //E
                     adGroup = 5
@@ -168,7 +169,7 @@ abstract class AdConfigProvider {
             _feedNativeAdPlacement = AdMeta(AdFormat.NATIVE, adFeedNative, FeedNative)
             // The order is interstitial, native, reward, banner, feed native. The primary and
             // secondary lists below keep the same order.
-            _adPlacementList = ArrayUtils.toList(_interstitialAdPlacement, _nativeAdPlacement, _rewardAdPlacement, _bannerAdPlacement, _feedNativeAdPlacement)
+            _adPlacementList = listOf(_interstitialAdPlacement, _nativeAdPlacement, _rewardAdPlacement, _bannerAdPlacement, _feedNativeAdPlacement)
 
             // The primary and secondary placements use fixed ids that do not depend on the country
             // group.
@@ -182,8 +183,8 @@ abstract class AdConfigProvider {
             val secondnaryFeedNativePlacement = AdMeta(AdFormat.NATIVE, "SECONDARY_NATIVE_AD_UNIT_ID", FeedNative)
             val primaryBannerPlacement = AdMeta(AdFormat.BANNER, "PRIMARY_BANNER_AD_UNIT_ID", Banner)
             val secondnaryBannerPlacement = AdMeta(AdFormat.BANNER, "SECONDARY_BANNER_AD_UNIT_ID", Banner)
-            primaryAdPlacementList = ArrayUtils.toList(primaryInterstitialPlacement, primaryNativePlacement, primaryRewardedPlacement, primaryBannerPlacement, primaryFeedNativePlacement)
-            secondaryAdPlacementList = ArrayUtils.toList(secondnaryInterstitialPlacement, secondnaryNativePlacement, secondnaryRewardedPlacement, secondnaryBannerPlacement, secondnaryFeedNativePlacement)
+            primaryAdPlacementList = listOf(primaryInterstitialPlacement, primaryNativePlacement, primaryRewardedPlacement, primaryBannerPlacement, primaryFeedNativePlacement)
+            secondaryAdPlacementList = listOf(secondnaryInterstitialPlacement, secondnaryNativePlacement, secondnaryRewardedPlacement, secondnaryBannerPlacement, secondnaryFeedNativePlacement)
 
         }
     }

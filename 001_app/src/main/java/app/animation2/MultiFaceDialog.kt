@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.avatar4.Event
 import app.avatar4.ScreenUtils
 import app.base.BaseDialogFragment
@@ -23,7 +23,7 @@ import app.home.AvatarViewModel
 import app.issue.IssueBridge
 import app.permission.PermissionDialog
 import app.sticker.ui.AvatarRepository
-import app.view.ViewUtils
+import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.camera.multiface.MultiFaceSystemPhotoActivity
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.avatar4.PortraitLoader
 import app.avatar4.ScreenUtils
 import app.common.BundleUtils

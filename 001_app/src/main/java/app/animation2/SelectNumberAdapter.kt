@@ -6,7 +6,7 @@ import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemClickLambda
 import app.dailybonus.ItemViewHolder
 import app.listener.ItemListener
-import app.view.ViewUtils
+import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.R
 
 /**

@@ -4,31 +4,30 @@ import android.graphics.Bitmap;
 
 import app.avatar.render.AvatarUtils;
 import app.clothes2.ClothesSelectionState;
-import app.common.Unit;
-import app.functional.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.util4.DataUtils;
 
-import coroutine.SuspendLambda;
-import coroutine.context.Continuation2;
-import coroutines.CoroutineScope;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 
 /**
  * Writes the given bitmap as a PNG file whose path is derived from the selection state.
  */
-public final class BitmapToFileSaver extends SuspendLambda implements TwoArgFunction {
+public final class BitmapToFileSaver extends SuspendLambda implements Function2 {
     public final Bitmap bitmap;
     public final ClothesSelectionState clothesState;
 
-    public BitmapToFileSaver(Bitmap bitmap, ClothesSelectionState clothesState, Continuation2 continuation) {
+    public BitmapToFileSaver(Bitmap bitmap, ClothesSelectionState clothesState, Continuation continuation) {
         super(2, continuation);
         this.bitmap = bitmap;
         this.clothesState = clothesState;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The value argument is ignored; the bitmap and state carry over to the new instance.
         return new BitmapToFileSaver(bitmap, clothesState, completion);
     }
@@ -37,7 +36,7 @@ public final class BitmapToFileSaver extends SuspendLambda implements TwoArgFunc
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh instance per call and runs it once on the calling thread; the caller
         // always gets Unit.
-        BitmapToFileSaver saver = (BitmapToFileSaver) create((CoroutineScope) p1, (Continuation2) p2);
+        BitmapToFileSaver saver = (BitmapToFileSaver) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         saver.invokeSuspend(unit);
         return unit;

@@ -1,26 +1,25 @@
 package app.avatar4;
 
-import app.common.Unit;
-import app.functional.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.util4.DataUtils;
 
-import coroutine.SuspendLambda;
-import coroutine.context.Continuation2;
-import coroutines.CoroutineScope;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Returns the current avatar from AvatarRepository as this coroutine's result.
  */
-public final class ClearStoreCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class ClearStoreCoroutine extends SuspendLambda implements Function2 {
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ClearStoreCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The result of invokeSuspend is returned directly to the caller.
-        return ((ClearStoreCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearStoreCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -30,7 +29,7 @@ public final class ClearStoreCoroutine extends SuspendLambda implements TwoArgFu
         return AvatarRepository.fetchCurrentAvatar();
     }
 
-    public ClearStoreCoroutine(int arity, Continuation2 completion) {
+    public ClearStoreCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

@@ -1,26 +1,25 @@
 package app.avatar4;
 
-import app.common.Unit;
-import app.functional.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.util4.DataUtils;
 
-import coroutine.SuspendLambda;
-import coroutine.context.Continuation2;
-import coroutines.CoroutineScope;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Returns the current avatar from AvatarRepository as this coroutine's result.
  */
-public final class ClearTaskCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class ClearTaskCoroutine extends SuspendLambda implements Function2 {
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ClearTaskCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The result of invokeSuspend is returned directly to the caller.
-        return ((ClearTaskCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearTaskCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -30,7 +29,7 @@ public final class ClearTaskCoroutine extends SuspendLambda implements TwoArgFun
         return AvatarRepository.fetchCurrentAvatar();
     }
 
-    public ClearTaskCoroutine(int arity, Continuation2 completion) {
+    public ClearTaskCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

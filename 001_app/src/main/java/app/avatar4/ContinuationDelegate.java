@@ -1,12 +1,11 @@
 package app.avatar4;
 
-import coroutine.InterceptingContinuation;
-import coroutine.context.Continuation2;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * 内层调用信息传递内部类
  */
-public final class ContinuationDelegate extends InterceptingContinuation {
+public final class ContinuationDelegate extends ContinuationImpl {
     /**
      * Step number for resuming generateAvatar; the sign bit is set separately to flag a resume.
      */
@@ -14,7 +13,7 @@ public final class ContinuationDelegate extends InterceptingContinuation {
     public Object passedValue;
     public final AvatarRepository owner;
 
-    public ContinuationDelegate(AvatarRepository owner, Continuation2 completion) {
+    public ContinuationDelegate(AvatarRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

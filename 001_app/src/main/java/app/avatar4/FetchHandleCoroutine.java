@@ -1,22 +1,21 @@
 package app.avatar4;
 
 import app.clothes.loader.ClothesLoader;
-import app.common.Unit;
-import app.functional.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.privario.EditorViewHolder;
 import app.suits.ClothesCache;
 import app.util4.DataUtils;
 
-import coroutine.SuspendLambda;
-import coroutine.context.Continuation2;
-import coroutines.CoroutineScope;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Returns whatever loadAll yields for the clothes loader held by the shared editor cache.
  */
-public final class FetchHandleCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class FetchHandleCoroutine extends SuspendLambda implements Function2 {
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new FetchHandleCoroutine(2, completion);
     }
 
@@ -24,7 +23,7 @@ public final class FetchHandleCoroutine extends SuspendLambda implements TwoArgF
     public final Object invoke(Object p1, Object p2) {
         // Unlike the Unit-returning lambdas, the result of invokeSuspend is returned to the
         // caller.
-        return ((FetchHandleCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchHandleCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,7 +34,7 @@ public final class FetchHandleCoroutine extends SuspendLambda implements TwoArgF
 
     }
 
-    public FetchHandleCoroutine(int arity, Continuation2 completion) {
+    public FetchHandleCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

@@ -1,22 +1,21 @@
 package app.avatar4;
 
-import app.common.Unit;
+import kotlin.Unit;
 import app.config.loader.ConfigFactory;
-import app.functional.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.privario.EditorViewHolder;
 import app.suits.ClothesCache;
 import app.util4.DataUtils;
 
-import coroutine.SuspendLambda;
-import coroutine.context.Continuation2;
-import coroutines.CoroutineScope;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Calls release on the config factory held by the shared editor cache and returns its result.
  */
-public final class ReleaseCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class ReleaseCoroutine extends SuspendLambda implements Function2 {
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ReleaseCoroutine(2, completion);
     }
 
@@ -24,7 +23,7 @@ public final class ReleaseCoroutine extends SuspendLambda implements TwoArgFunct
     public final Object invoke(Object p1, Object p2) {
         // Unlike the Unit-returning lambdas, the result of invokeSuspend is returned to the
         // caller.
-        return ((ReleaseCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReleaseCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +33,7 @@ public final class ReleaseCoroutine extends SuspendLambda implements TwoArgFunct
         return ((ConfigFactory) ((ClothesCache) EditorViewHolder.getInstance().cache).configFactory).release();
     }
 
-    public ReleaseCoroutine(int arity, Continuation2 completion) {
+    public ReleaseCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

@@ -6,14 +6,13 @@ import android.graphics.PaintFlagsDrawFilter;
 import app.avatar.render.AvatarRenderer;
 import app.avatar3.ImageOptions;
 import app.coin.ui.CoinPresenter;
-import app.common.Unit;
-import app.functional.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.util4.DataUtils;
 
-import coroutine.SuspendLambda;
-import coroutine.context.Continuation2;
-import coroutines.CoroutineScope;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import gradient.color.ClothesListResult;
 
 import java.util.List;
@@ -21,14 +20,14 @@ import java.util.List;
 /**
  * Renders the given layers into a new bitmap, sized by width, height and scale, and returns it.
  */
-public final class RenderBitmapCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class RenderBitmapCoroutine extends SuspendLambda implements Function2 {
     public final List layers;
     public final ClothesListResult options;
     public final int width;
     public final int height;
     public final float scale;
 
-    public RenderBitmapCoroutine(List layers, ClothesListResult options, int width, int height, float scale, Continuation2 continuation) {
+    public RenderBitmapCoroutine(List layers, ClothesListResult options, int width, int height, float scale, Continuation continuation) {
         super(2, continuation);
         this.layers = layers;
         this.options = options;
@@ -38,14 +37,14 @@ public final class RenderBitmapCoroutine extends SuspendLambda implements TwoArg
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The value argument is ignored; all render parameters carry over to the new instance.
         return new RenderBitmapCoroutine(layers, options, width, height, scale, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RenderBitmapCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RenderBitmapCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,38 +1,37 @@
 package app.avatar4;
 
-import app.common.Unit;
+import kotlin.Unit;
 import app.di.BaseApplication;
-import app.functional.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.util4.DataUtils;
 
-import coroutine.SuspendLambda;
-import coroutine.context.Continuation2;
-import coroutines.CoroutineScope;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 
 // 通过Glide获取文件并返回其绝对路径的携程
-public final class ResolveFilePathCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class ResolveFilePathCoroutine extends SuspendLambda implements Function2 {
     
     // 待加载的资源路径
     public final String path;
     /**
      * Returns the absolute path of the file loaded for path, or null if loading fails.
      */
-    public ResolveFilePathCoroutine(String path, Continuation2 continuation) {
+    public ResolveFilePathCoroutine(String path, Continuation continuation) {
         super(2, continuation);
         this.path = path;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The value argument is ignored; the path carries over to the new instance.
         return new ResolveFilePathCoroutine(path, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ResolveFilePathCoroutine) create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResolveFilePathCoroutine) create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

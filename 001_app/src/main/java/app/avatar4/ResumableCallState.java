@@ -1,14 +1,13 @@
 package app.avatar4;
 
-import coroutine.InterceptingContinuation;
-import coroutine.context.Continuation2;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 
 /**
  * 可恢复调用的状态保存与分发的内部实现类
  */
-public final class ResumableCallState extends InterceptingContinuation {
+public final class ResumableCallState extends ContinuationImpl {
     /**
      * Step number for resuming prepareAvatarBitmap; the sign bit is set separately to flag a
      * resume.
@@ -29,7 +28,7 @@ public final class ResumableCallState extends InterceptingContinuation {
     // 外层引用
     public final PortraitLoader owner;
 
-    public ResumableCallState(PortraitLoader owner, Continuation2 completion) {
+    public ResumableCallState(PortraitLoader owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,8 +1,7 @@
 package app.avatar4;
 
-import coroutine.context.CancellableContinuation;
-import coroutine.context.Continuation2;
-
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.coroutines.Continuation;
 import app.avatar.format.AvatarFormat;
 import app.clothes.data.ClothesCategoryIndex;
 import app.clothes.data.ClothesColorSchemeInfo;
@@ -27,10 +26,10 @@ import lazy.ResultListener;
 public final class ResumeCallback implements ResultListener {
     public final int intVal;
     // 捕获的continuation引用
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
     /**
-     * The cancellable continuation is kept only through its Continuation2 view.
+     * The cancellable continuation is kept only through its Continuation view.
      */
     public ResumeCallback(CancellableContinuation continuation, int intVal) {
         this.intVal = intVal;

@@ -3,20 +3,19 @@ package app.avatar4;
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo;
 
 import app.clothes2.ClothesSelectionState;
-import app.common.Unit;
-import app.functional.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.glide.ImageSource;
 import app.sticker.source.ImageDataFetcher;
 import app.util4.DataUtils;
 
-import coroutine.SuspendLambda;
-import coroutine.context.Continuation2;
-import coroutines.CoroutineScope;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Closes the image source stream, then loads the sticker into the target selection.
  */
-public final class StickerLoadCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class StickerLoadCoroutine extends SuspendLambda implements Function2 {
     public final ImageSource loader;
     public final StickerItemInfo sticker;
     public final ClothesSelectionState target;
@@ -24,7 +23,7 @@ public final class StickerLoadCoroutine extends SuspendLambda implements TwoArgF
     /**
      * Only ImageDataFetcher can be passed in, which keeps the cast in create valid.
      */
-    public StickerLoadCoroutine(ImageDataFetcher loader, StickerItemInfo sticker, ClothesSelectionState target, Continuation2 completion) {
+    public StickerLoadCoroutine(ImageDataFetcher loader, StickerItemInfo sticker, ClothesSelectionState target, Continuation completion) {
         super(2, completion);
         this.loader = loader;
         this.sticker = sticker;
@@ -32,13 +31,13 @@ public final class StickerLoadCoroutine extends SuspendLambda implements TwoArgF
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new StickerLoadCoroutine((ImageDataFetcher) loader, sticker, target, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((StickerLoadCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((StickerLoadCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.R
 import app.adaction.AdDialogAction
 import app.avatar4.EventObserver
 import app.avatar4.PortraitLoader
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.avatargallery.common.PurchaseAvatarAdWrapperInitAds3
 import app.databinding.BaseProfileBinding
 import app.home.HomeUiAction
@@ -24,7 +24,7 @@ import app.coin.price.CoinViewModel
 import app.ads.TaskStateViewModel
 import app.prefs.PreferenceUtils
 import app.clothes.ui2.DispatchLambda
-import app.widget.ViewUtils
+import app.ui.util.ViewUtils
 import adutil.AdUtils
 import app.di.BaseApplication
 

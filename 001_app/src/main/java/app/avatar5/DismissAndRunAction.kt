@@ -1,7 +1,6 @@
 package app.avatar5
 
 import android.content.DialogInterface
-import app.avatar5.AvatarInfo
 import app.core.MultiTypeHandler
 
 /**
@@ -11,7 +10,7 @@ import app.core.MultiTypeHandler
 class DismissAndRunAction(
     private val dialog: DialogInterface,
     private val viewModel: MultiTypeHandler,
-    private val item: AvatarInfo,
+    private val item: AvatarGalleryDataInfo,
     private val actionType: Int
 ) : Function0<Unit> {
     override fun invoke() {

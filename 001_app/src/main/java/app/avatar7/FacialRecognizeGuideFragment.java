@@ -9,7 +9,7 @@ import base.BaseDialogFragment;
 
 import app.guide.ActionLambda;
 
-import views.ViewUtils;
+import app.ui.util.ViewUtils;
 
 /**
  * Guide dialog showing the face-positioning image.

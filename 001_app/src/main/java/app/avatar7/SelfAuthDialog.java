@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import views.ViewUtils;
+import app.ui.util.ViewUtils;
 
 /**
  * Asks the user to grant camera access and closes itself once the permission is present.

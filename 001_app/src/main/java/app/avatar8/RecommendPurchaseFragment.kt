@@ -24,7 +24,7 @@ import items.ClothesItem
 import nativeads.AdLoader
 import ownerproviders.OwnerFragmentProvider
 import storeowners.StoreOwnerProvider
-import views.ViewUtils
+import app.ui.util.ViewUtils
 
 @Suppress("UNCHECKED_CAST")
 public class RecommendPurchaseFragment : BaseBindingFragment<PurchaseCardBinding>() {

@@ -3,7 +3,7 @@ package app.avatar8
 import S5.ListScreenBinding
 import V8.Event
 import V8.EventObserver
-import V8.ScreenUtils
+import app.avatar4.ScreenUtils
 import Y8.LoadingController
 import app.util.TipEventUtils
 import android.annotation.SuppressLint

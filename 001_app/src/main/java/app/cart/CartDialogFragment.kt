@@ -15,7 +15,7 @@ import app.action2.Analytics2
 import app.coin.CoinUtils
 import app.databinding.RecyclerBinding
 import app.feature.ui.SpacingItemDecoration
-import app.ui.ViewUtils
+import app.ui.util.ViewUtils
 import decoration.style.DecorationStyleAdapter
 
 class CartDialogFragment : DialogFragment() {

@@ -13,7 +13,7 @@ import app.base.BaseDialogFragment
 import app.challenge.adapter.WorkImageAdapter
 import app.dispatch.ObserverDispatcher
 import app.prefs.PreferenceUtils
-import app.view.ViewUtils
+import app.ui.util.ViewUtils
 import app.viewmodel.ReportViewModel
 import com.bumptech.glide.Glide
 import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData

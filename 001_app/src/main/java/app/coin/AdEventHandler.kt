@@ -11,7 +11,7 @@ import app.issue.IssueBridge
 import app.taskcenter.DoubleRewardDialog
 import app.ads3.CoinCenterOptFragment
 import adutil.AdUtils
-import app.base.BaseBottomDialog
+import app.ui2.BaseBottomDialog
 
 /**
  * One listener per owner; kind picks the owner type: 0 CoinCenterDialog, 1 CoinRewardDialog, 2

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.ads2.AdCache
 import app.ads2.AdsSdk
@@ -18,7 +18,7 @@ import app.core.AppUtils
 import app.issue.IssueBridge
 import com.bumptech.glide.d
 import taskcenter.TaskCenterFlags
-import viewutil.ViewUtils
+import app.ui.util.ViewUtils
 
 /**
  * Full-screen dialog that offers doubled coins, shows a native ad when one is cached, and deducts
@@ -44,7 +44,7 @@ class ClaimDoubleDialog : AppCompatDialogFragment() {
         ViewUtils.setClickAction(iv_close) { dismissAllowingStateLoss() }
         claim_coin_title.text = resources.getString(R.string.coins_reward_double_title, doubledCoins)
         if (ScreenUtils.canShowAds() && CoinViewModel.getInstance().canBuyWithDiamonds()) {
-            val config = AdConfigProvider.nativeConfig()
+            val config = AdConfigProvider.nativeAdPlacement
             val adReady = AdCache.isReady(config.placement)
             // The ad chance is reported whether or not an ad is ready, so both outcomes are
             // counted.
@@ -132,7 +132,7 @@ class ClaimDoubleDialog : AppCompatDialogFragment() {
      */
     override fun onDismiss(dialog: android.content.DialogInterface) {
         if (adShown) {
-            val placement = AdConfigProvider.nativeConfig().placement
+            val placement = AdConfigProvider.nativeAdPlacement.placement
             val ad = AdsSdk.config?.let { it.resolveFallbackAdUnit(placement) }
             if (ad != null) {
                 AdCache.destroyAd(ad)

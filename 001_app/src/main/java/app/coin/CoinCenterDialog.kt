@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.ads.AdManager
 import app.ads.TaskStateViewModel
 import app.adbanner.EventHandler
-import app.adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.adready.AdReadiness
-import app.action2.Analytics2
+import app.util6.Analytics2
 import app.avatar.util.AbTestFlags
-import app.base.BaseBottomDialog
+import app.ui2.BaseBottomDialog
 import app.coin.price.CoinViewModel
 import app.experiments.ExperimentToggleTask
 import app.issue.IssueBridge
@@ -285,7 +285,7 @@ class CoinCenterDialog : BaseBottomDialog() {
             // If the rewarded ad is not ready, the button switches to a loading state and a
             // one-second interval feeds EventHandler(this, 7); the subscription is kept in
             // disposables so it stops with the dialog.
-            val placement = AdConfigProvider.rewardedAdMeta().placement
+            val placement = AdConfigProvider.rewardAdPlacement.placement
             val loadOnly = AdReadiness.enabled
             val isAdReady = AdReadiness.isAdReady(placement)
             Analytics2.logEvent("diacenter_ad_chance")

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
-import adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.ads.TaskStateViewModel
 import app.ads2.AdCache
@@ -26,7 +26,7 @@ import app.rewarddialog.CoinsView
 import app.rewarddialog.DoubleCoinsAnimatedView
 import app.rewarddialog.DoubleCoinsViewB
 import app.rewarddialog.RewardDialogBinder
-import basedialog.BaseBottomDialog
+import app.ui2.BaseBottomDialog
 import com.bumptech.glide.d
 import com.bumptech.glide.e
 import kotlinx.coroutines.cancel
@@ -57,7 +57,7 @@ class CoinRewardDialog : BaseBottomDialog() {
 
     fun releaseAd() {
         if (adShown) {
-            val placement = AdConfigProvider.nativeConfig().placement
+            val placement = AdConfigProvider.nativeAdPlacement.placement
             val ad = AdsSdk.config?.let { it.resolveFallbackAdUnit(placement) }
             if (ad != null) {
                 AdCache.destroyAd(ad)
@@ -74,7 +74,7 @@ class CoinRewardDialog : BaseBottomDialog() {
 
     fun showClaimNative() {
         if (ScreenUtils.canShowAds() && CoinViewModel.getInstance().canBuyWithDiamonds()) {
-            val config = AdConfigProvider.nativeConfig()
+            val config = AdConfigProvider.nativeAdPlacement
             val adReady = AdCache.isReady(config.placement)
             AppUtils.reportDrataZa("App_CoinCenter_ClaimSuccess_Native", adReady)
             if (adReady) {
@@ -203,7 +203,7 @@ class CoinRewardDialog : BaseBottomDialog() {
                     d.h("App_CoinCenter_GetCoinSuccess_Watchmore_Clicked")
                 }
             }
-            val config = AdConfigProvider.rewardedConfig()
+            val config = AdConfigProvider.rewardAdPlacement
             val adReady = AdCache.isReady(config.placement)
             AppUtils.reportDrataZa("App_CoinCenter_RewardedVideo", adReady)
             if (adReady) {
@@ -218,7 +218,7 @@ class CoinRewardDialog : BaseBottomDialog() {
                     // Ten checks, each followed by a one-second delay, so about ten seconds pass
                     // before the timeout tip at i == 9.
                     for (i in 0..9) {
-                        val config = AdConfigProvider.rewardedConfig()
+                        val config = AdConfigProvider.rewardAdPlacement
                         // isVisible stops the video from opening after the dialog is hidden.
                         if (AdCache.isReady(config.placement) && isVisible) {
                             uiDelegate.hideLoading()

@@ -1,7 +1,7 @@
 package app.coin
 
 import android.view.View
-import adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.ads2.AdCache
 import app.core.AppUtils
@@ -32,7 +32,7 @@ class DailyRewardAction(
                     "App_DailyBonus_DoubleCoins_Alert_DoubleButton_Click",
                     "day", dialog.dayIndex.toString()
                 )
-                val config = AdConfigProvider.rewardedConfig()
+                val config = AdConfigProvider.rewardAdPlacement
                 val adReady = AdCache.isReady(config.placement)
                 AppUtils.reportDrataZa("App_DailyReward_RewardedVideo", adReady)
                 if (adReady) {

@@ -2,7 +2,7 @@ package app.coin2
 
 import android.view.View
 import app.dispatch4.DispatchRunnable
-import app.unitinfo.ClothesUIUnitInfo
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import app.avatar4.RotationAnimation
 
 /**

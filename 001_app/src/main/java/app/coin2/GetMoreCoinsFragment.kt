@@ -11,7 +11,7 @@ import app.R
 import app.analytics.logEvent
 import app.avatar4.Event
 import app.avatar4.EventObserver
-import app.base.BaseBottomDialog
+import app.ui2.BaseBottomDialog
 import app.billing.SkuList
 import app.core.ShopUtils
 import app.databinding.CoinsPopBaseBinding
@@ -20,7 +20,7 @@ import app.reward.rewardCoinCount
 import app.rewardvideo.RewardVideoFragmentHolder
 import app.rewardvideo.RewardVideoInfo
 import app.ui.getTierFrame
-import app.util.AdLoader
+import app.ads.nativead.AdLoader
 import app.view.setOnClick
 import app.wallet.Wallet
 

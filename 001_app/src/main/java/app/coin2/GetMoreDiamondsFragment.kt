@@ -11,7 +11,7 @@ import app.R
 import app.analytics.logEvent
 import app.avatar4.Event
 import app.avatar4.EventObserver
-import app.base.BaseBottomDialog
+import app.ui2.BaseBottomDialog
 import app.billing.SkuList
 import app.core.ShopUtils
 import app.databinding.ImageTextBindingBase
@@ -20,7 +20,7 @@ import app.shop.dimension
 import app.shop.icon
 import app.shop.name
 import app.shop.pair
-import app.util.AdLoader
+import app.ads.nativead.AdLoader
 import torlelia.TorleLiaItem
 import app.purchase.PurchaseFlow
 import app.view.setOnClick

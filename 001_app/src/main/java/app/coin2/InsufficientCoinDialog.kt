@@ -15,13 +15,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.actions.TickHandler
 import app.adbanner.EventHandler
 import app.coin.LambdaAdapter
-import app.adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.ads.TaskStateViewModel
 import app.ads2.AdsRegistry
 import app.ads2.AdsSdk
 import app.avatar.util.AbTestFlags
-import app.base.BaseBottomDialog
+import app.ui2.BaseBottomDialog
 import app.click.onSingleClick
 import app.clothes.ui2.ClothesViewModel
 import app.coin.CoinStore
@@ -98,7 +98,7 @@ class InsufficientCoinDialog : BaseBottomDialog() {
      */
     fun releaseAd() {
         if (nativeAdShown) {
-            val placementName = AdConfigProvider.nativePlacement().placementName
+            val placementName = AdConfigProvider.nativeAdPlacement.placement
             val placement = AdsRegistry.placementStore?.findPlacement(placementName)
             if (placement != null) {
                 AdsSdk.release(placement)
@@ -289,7 +289,7 @@ class InsufficientCoinDialog : BaseBottomDialog() {
                     EventTracker.track("ad_chance_pose_edit_lackcoin_rewardvideo")
                 }
             }
-            val placement = AdConfigProvider.rewardedPlacement()
+            val placement = AdConfigProvider.rewardAdPlacement
             val available = AdsSdk.isAdReady(placement.placementName)
             AppUtils.logDrataZa(rewardVideoDrataZa, available)
             AbTestFlags.record("coininsuff_ad_chance")
@@ -321,7 +321,7 @@ class InsufficientCoinDialog : BaseBottomDialog() {
         // The native ad is only tried when both the screen-level and coin-level ad switches allow
         // it; otherwise the container stays hidden.
         if (ScreenUtils.isAdAllowed() && CoinViewModel.getInstance().adsEnabled()) {
-            val placement = AdConfigProvider.nativePlacement()
+            val placement = AdConfigProvider.nativeAdPlacement
             val available = AdsSdk.isAdReady(placement.placementName)
             AppUtils.logDrataZa(nativeDrataZa, available)
             if (origin == "MineDex") {

@@ -8,7 +8,7 @@ import android.hardware.Camera
 import android.util.Log
 import android.view.View
 import app.avatar.mapping.StringUtils
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.avatar5.AvatarInfo
 import app.avatar5.DismissAndRunAction
 import app.config.LazyJsonList

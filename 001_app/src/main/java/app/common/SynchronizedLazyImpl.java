@@ -1,7 +1,6 @@
 package app.common;
 
-import app.functional.Function0;
-
+import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 

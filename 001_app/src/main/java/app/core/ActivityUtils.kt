@@ -16,8 +16,8 @@ import app.avatar.render.ExportParams
 import app.avatar.util.AbTestFlags
 import app.cache.CacheSignature
 import app.clothes2.ClothesSelectionState
-import app.coin.price.CoinViewModel
 import app.common.IntPair
+import app.coin.price.CoinViewModel
 import app.config.ConfigLoader
 import app.data.ByteArrayPool
 import app.duration.DurationUnit
@@ -393,4 +393,87 @@ public fun convertDurationToNanos(value: Long, sourceUnit: DurationUnit): Long {
     // TimeUnit.convert saturates at Long.MIN_VALUE/MAX_VALUE instead of overflowing, so a huge
     // value reaches clampDuration as a bounded number.
     return packLong(AbTestFlags.clampDuration(DurationUnit.MILLISECONDS.getTimeUnit().convert(value, timeUnit)))
+}
+
+/**
+ * The helpers above as callers name them, for calls written as ActivityUtils.name(...). The pair
+ * holds the avatar's ClothesSelectionState and the StickerItemInfo, as an IntPair or a Pair.
+ */
+object ActivityUtils {
+    @JvmStatic
+    fun copyStream(stream: InputStream, output: OutputStream, bufferSize: Int): Long = app.core.copyStream(stream, output, bufferSize)
+
+    @JvmStatic
+    fun getDecorationCachePath(): String = app.core.getDecorationCachePath()
+
+    @JvmStatic
+    fun getImageType(headerParsers: List<ImageHeaderParser>, ins: InputStream?, byteArrayPool: ByteArrayPool): ImageType =
+        app.core.getImageType(headerParsers, ins, byteArrayPool)
+
+    @JvmStatic
+    fun getImageTypeFromBuffer(headerParsers: List<ImageHeaderParser>, byteBuffer: ByteBuffer?): ImageType =
+        app.core.getImageTypeFromBuffer(headerParsers, byteBuffer)
+
+    @JvmStatic
+    fun loadBitmap(activity: FragmentActivity, importFilePath: String): Bitmap? = app.core.loadBitmap(activity, importFilePath)
+
+    @JvmStatic
+    fun shouldShowSubscription(activity: Activity): Boolean = app.core.shouldShowSubscription(activity)
+
+    @JvmStatic
+    fun toImageSource(pair: IntPair): FileImageSource = pair.createStickerRequest()
+
+    @JvmStatic
+    fun getStickerCachePath(pair: IntPair): String = pair.getStickerCachePath()
+
+    @JvmStatic
+    fun getShareImagePath(pair: IntPair): String = pair.getShareImagePath()
+
+    @JvmStatic
+    fun isStickerCached(pair: IntPair): Boolean = pair.isStickerCached()
+
+    @JvmStatic
+    fun isStickerFileCached(pair: IntPair): Boolean = pair.isStickerFileCached()
+
+    /** The sticker is rendered and can be exported. */
+    @JvmStatic
+    fun isExportable(pair: IntPair): Boolean = pair.isStickerCached()
+
+    /** The rendered sticker, tried first. */
+    @JvmStatic
+    fun hasPrimaryImage(pair: IntPair): Boolean = pair.isStickerCached()
+
+    @JvmStatic
+    fun getPrimaryImagePath(pair: IntPair): String = pair.getStickerCachePath()
+
+    /** The sticker's own file, tried second. */
+    @JvmStatic
+    fun hasSecondaryImage(pair: IntPair): Boolean = pair.isStickerFileCached()
+
+    @JvmStatic
+    fun getSecondaryImagePath(pair: IntPair): String = pair.getStickerFilePath()
+
+    @JvmStatic
+    fun isFinishingOrDestroyed(activity: Activity): Boolean = activity.isFinishing || activity.isDestroyed
+
+    @JvmStatic
+    fun isInactive(activity: Activity): Boolean = isFinishingOrDestroyed(activity)
+
+    @JvmStatic
+    fun toImageSource(pair: Pair<*, *>): FileImageSource = toImageSource(IntPair(pair.first, pair.second))
+
+    @JvmStatic
+    fun isExportable(pair: Pair<*, *>): Boolean = isExportable(IntPair(pair.first, pair.second))
+
+    @JvmStatic
+    fun hasPrimaryImage(pair: Pair<*, *>): Boolean = hasPrimaryImage(IntPair(pair.first, pair.second))
+
+    @JvmStatic
+    fun getPrimaryImagePath(pair: Pair<*, *>): String = getPrimaryImagePath(IntPair(pair.first, pair.second))
+
+    @JvmStatic
+    fun hasSecondaryImage(pair: Pair<*, *>): Boolean = hasSecondaryImage(IntPair(pair.first, pair.second))
+
+    @JvmStatic
+    fun getSecondaryImagePath(pair: Pair<*, *>): String = getSecondaryImagePath(IntPair(pair.first, pair.second))
 }

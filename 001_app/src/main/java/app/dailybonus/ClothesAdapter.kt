@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import avatar.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.challenge.adapter.ClickAction
 import app.clothes.data.ClothesCategoryIndex
 import app.dispatch.LoadCallbackDispatcher

@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.ui.ViewAnimationListener
-import avatar.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.clothes2.ClothesSelectionState
 import avatarstate.AvatarBundleUtils
 import base.BaseBottomDialog

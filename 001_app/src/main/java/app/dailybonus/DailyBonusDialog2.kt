@@ -19,7 +19,7 @@ import androidx.core.view.animation.PathInterpolatorCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.base.BaseBottomDialog
 import app.clothes.data.ClothesCategoryIndex
 import app.clothes2.ClothesSelectionState
@@ -31,7 +31,7 @@ import app.feature.ClothesUIGroupInfo
 import app.feature.FeatureCellInfo
 import app.home.ui.ViewAnimationListener
 import app.loading.LoadingController
-import app.ui.ViewUtils
+import app.ui.util.ViewUtils
 import app.util.dpToPx
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity

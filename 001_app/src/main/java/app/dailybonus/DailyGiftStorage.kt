@@ -1,7 +1,7 @@
 package app.dailybonus
 
 import app.avatar.mapping.StringUtils
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.core.AnalyticsState
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils

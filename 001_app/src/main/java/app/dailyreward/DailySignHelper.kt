@@ -2,7 +2,7 @@ package app.dailyreward
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.coin.DailyRewardDialog
 import app.config.ConfigLoader
 import app.issue.IssueBridge

@@ -24,10 +24,15 @@ public abstract class ActionBarBinding extends ViewDataBinding {
     public ActionBarBinding(final View view, final View background, final View divider,
                             final View indicator, final AppCompatTextView label,
                             final Object bindingComponent) {
-        super(bindingComponent, 0, view);
+        super(bindingComponent, view, 0);
         this.background = background;
         this.label = label;
         this.divider = divider;
         this.indicator = indicator;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public final class ActionBarLayoutBinding extends ActionBarBinding {
     public long dirtyFlags = -1;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -29,7 +29,7 @@ public final class ActionBarLayoutBinding extends ActionBarBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -39,16 +39,16 @@ public final class ActionBarLayoutBinding extends ActionBarBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId,
-                           final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object,
+                           final int fieldId) {
         return false;
     }
 
@@ -68,7 +68,7 @@ public final class ActionBarLayoutBinding extends ActionBarBinding {
     public ActionBarLayoutBinding(final DataBindingComponent bindingComponent,
                                   final View root) {
         // Views are looked up once and passed on
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
     }
 
     private ActionBarLayoutBinding(final DataBindingComponent bindingComponent,
@@ -83,7 +83,7 @@ public final class ActionBarLayoutBinding extends ActionBarBinding {
         final AppCompatTextView value = (AppCompatTextView) objects[4];
         final StretchTextView valueText2 = (StretchTextView) objects[7];
         ((ConstraintLayout) objects[0]).setTag(null);
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -11,19 +11,23 @@ import androidx.databinding.DataBindingComponent;
  * Binding that wraps an included "adapter_item_id" layout at index 1 and forwards binding work to
  * it.
  */
-public final class AdapterItemIncludeBinding extends PriceItemBinding2 {
+public final class AdapterItemIncludeBinding extends ItemBindingBase2 {
     
     public AdapterItemIncludeBinding(final DataBindingComponent dataBindingComponent, final View rootView) {
         // Four slots are needed: the root at 0, the include at 1, and two images at 2 and 3.
-        final Object[] mapBindings = mapBindings(dataBindingComponent, rootView, 4, AdapterItemIncludeBinding.INCLUDES,
-                AdapterItemIncludeBinding.VIEW_IDS);
+        this(dataBindingComponent, rootView, mapBindings(dataBindingComponent, rootView, 4, AdapterItemIncludeBinding.INCLUDES,
+                AdapterItemIncludeBinding.VIEW_IDS));
+    }
+
+    private AdapterItemIncludeBinding(final DataBindingComponent dataBindingComponent, final View rootView, Object[] mapBindings) {
         super(dataBindingComponent, rootView, (CaptionBinding) mapBindings[1],
                 (AppCompatImageView) mapBindings[2], (AppCompatImageView) mapBindings[3]);
+
         // Start with every bit set so the first execute treats all values as changed.
         this.dirtyFlags = -1L;
         if (this.itemView != null) {
             // Links the child to this binding so the child's changes can mark this one dirty.
-            this.itemView.mContainingBinding = this;
+            setContainedBinding(this.itemView);
         }
         ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
         this.setRootTag(rootView);
@@ -77,7 +81,7 @@ public final class AdapterItemIncludeBinding extends PriceItemBinding2 {
     }
     
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;

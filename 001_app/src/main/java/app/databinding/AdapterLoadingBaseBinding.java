@@ -24,8 +24,13 @@ public abstract class AdapterLoadingBaseBinding extends ViewDataBinding {
 
   public AdapterLoadingBaseBinding(Object _bindingComponent, View _root,
       AdapterLoadingView adapterLoadingView, RecyclerView recyclerView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.adapterLoadingView = adapterLoadingView;
     this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.avatar.PoseEntry;
-import app.loading.PhotoEditLoadingBinding;
+import app.ads.ViewHolderBinding;
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView;
 
 public final class AdapterLoadingBinding extends BaseAdapterLoadingBinding {
@@ -29,7 +29,7 @@ public final class AdapterLoadingBinding extends BaseAdapterLoadingBinding {
 
     public AdapterLoadingBinding(Object bindingComponent, View root_, AdapterLoadingView loadingView, RecyclerView recyclerView,
             View dividerView, AppCompatImageView iconView, PoseEntry poseEntry, ConstraintLayout container,
-            PhotoEditLoadingBinding loadingBinding) {
+            ViewHolderBinding loadingBinding) {
         super(bindingComponent, root_, loadingView, recyclerView, dividerView, iconView, poseEntry, container, loadingBinding);
     }
 
@@ -52,7 +52,7 @@ public final class AdapterLoadingBinding extends BaseAdapterLoadingBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

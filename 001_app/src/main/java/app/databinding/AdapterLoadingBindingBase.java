@@ -22,7 +22,7 @@ public abstract class AdapterLoadingBindingBase extends ViewDataBinding {
 
     public AdapterLoadingBindingBase(Object bindingComponent, View root, AdapterLoadingView avLoadingIcon, View divider, AppCompatImageView imageView, LinearLayout container, RecyclerView recyclerView, AppCompatTextView emptyText, ViewHolderBinding includedItem) {
         // Passes zero because this layout tracks no observable fields.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.loadingView = avLoadingIcon;
         this.divider = divider;
         this.imageView = imageView;
@@ -30,5 +30,10 @@ public abstract class AdapterLoadingBindingBase extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
         this.includedItem = includedItem;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -43,20 +43,20 @@ public final class AdapterLoadingFragmentBinding extends RecyclerScreenBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
         // The stub's binding stays null until the stub inflates, so pending bindings run only
         // after that.
-        ViewDataBinding viewDataBinding = this.emptyStub.a;
+        ViewDataBinding viewDataBinding = this.emptyStub.getBinding();
         if (viewDataBinding != null) {
-            viewDataBinding.e();
+            viewDataBinding.executePendingBindings();
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // Only own flags are checked; an inflated stub binding's dirty state does not count here.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -67,16 +67,16 @@ public final class AdapterLoadingFragmentBinding extends RecyclerScreenBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the sole flag and forces one rebind.
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -33,7 +33,7 @@ public final class AdapterLoadingFrameBinding extends AdapterLoadingBaseBinding 
    * Three slots: the root frame at index 0, the list at 1 and the loading view at 2.
    */
   public AdapterLoadingFrameBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private AdapterLoadingFrameBinding(DataBindingComponent bindingComponent, View root,
@@ -44,20 +44,20 @@ public final class AdapterLoadingFrameBinding extends AdapterLoadingBaseBinding 
     // The root tag is cleared after the views are collected, so later lookups do not treat the
     // view as unbound.
     this.containerLayout.setTag(null);
-    s(root);
+    setRootTag(root);
     // rebind dirty flags
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -67,19 +67,19 @@ public final class AdapterLoadingFrameBinding extends AdapterLoadingBaseBinding 
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    p();
+    requestRebind();
   }
 
   /**
    * No observables are registered, so this always returns false.
    */
   @Override
-  public final boolean n(int localFieldId, int fieldId,
-      Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object,
+      int fieldId) {
     return false;
   }
 }

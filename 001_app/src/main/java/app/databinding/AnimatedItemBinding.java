@@ -27,11 +27,16 @@ public abstract class AnimatedItemBinding extends ViewDataBinding {
    * Passes 0 as the local field count; nothing here is observed.
    */
   public AnimatedItemBinding(Object bindingComponent, View root, AppCompatTextView titleText, AppCompatImageView iconView, LottieAnimationView animationView, AppCompatTextView subtitleText, ConstraintLayout container) {
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.titleText = titleText;
     this.iconView = iconView;
     this.animationView = animationView;
     this.subtitleText = subtitleText;
     this.container = container;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -46,16 +46,16 @@ public final class AnimationCardBinding extends MainPanelBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the single dirty bit under the lock; p() schedules the rebind.
             this.mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag means a rebind is pending.
             if (this.mDirtyFlags == 0) {
@@ -66,13 +66,13 @@ public final class AnimationCardBinding extends MainPanelBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public AnimationCardBinding(DataBindingComponent bindingComponent, View root) {
         // Mapping yields 17 slots: the root at 0 plus the ids in slots 1 to 16.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 17, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the root and hands them to the base binding.
@@ -86,12 +86,12 @@ public final class AnimationCardBinding extends MainPanelBinding {
                 (StretchTextView) temp[9], (ConstraintLayout) temp[6]);
         ((ConstraintLayout) temp[0]).setTag(null);
         // The root is attached before j() requests the first rebind.
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears the pending rebind after bindings run.
         synchronized (this) {
             this.mDirtyFlags = 0;

@@ -96,7 +96,7 @@ public final class AvatarCardBinding extends RoundImageBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 }

@@ -63,7 +63,7 @@ public final class AvatarCardBinding2 extends TwoViewBindingBase {
       requestRebind();
    }
    @Override
-   public final boolean n(int localFieldId, int variableId, Object variable) {
+   public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       return false;
    }
 }

@@ -58,7 +58,7 @@ public abstract class AvatarCardBinding3 extends ViewDataBinding {
    * data of its own; the two included bindings and stubs are set up by the caller.
    */
   public AvatarCardBinding3(Object bindingComponent, View root, AppCompatImageView closeButton, CardView firstCard, CardView secondCard, CardView thirdCard, AppCompatImageView previewImage, RoundCornerImageView cornerImage, CardView fourthCard, View topDivider, View bottomDivider, ConstraintLayout leftPanel, ConstraintLayout rightPanel, CardView footerCard, ViewStubProxy firstStub, ViewStubProxy secondStub, ChildrenBinding firstItem, SingleChildBinding secondItem) {
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.closeButton = closeButton;
     this.firstCard = firstCard;
     this.secondCard = secondCard;
@@ -75,5 +75,10 @@ public abstract class AvatarCardBinding3 extends ViewDataBinding {
     this.secondStub = secondStub;
     this.firstItem = firstItem;
     this.secondItem = secondItem;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -55,21 +55,21 @@ public final class AvatarCardListBinding extends AvatarCardBinding3 {
   }
   
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     } 
     // A stub's binding exists only after inflation, hence the null checks.
-    ViewDataBinding viewDataBinding = this.firstStub.a;
+    ViewDataBinding viewDataBinding = this.firstStub.getBinding();
     if (viewDataBinding != null)
-      viewDataBinding.e(); 
-    viewDataBinding = this.secondStub.a;
+      viewDataBinding.executePendingBindings(); 
+    viewDataBinding = this.secondStub.getBinding();
     if (viewDataBinding != null)
-      viewDataBinding.e(); 
+      viewDataBinding.executePendingBindings(); 
   }
   
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       long l = this.dirtyFlags;
       return (l != 0L);
@@ -77,15 +77,15 @@ public final class AvatarCardListBinding extends AvatarCardBinding3 {
   }
   
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    p();
+    requestRebind();
   }
   
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

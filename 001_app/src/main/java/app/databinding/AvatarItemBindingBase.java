@@ -18,10 +18,15 @@ public abstract class AvatarItemBindingBase extends ViewDataBinding {
 
     public AvatarItemBindingBase(Object bindingComponent, View root, RoundCornerImageView avatarImage, View topDivider, View bottomDivider, AppCompatTextView titleLabel) {
         // Zero local fields, so subclasses get no change callbacks.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.avatarImage = avatarImage;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
         this.titleLabel = titleLabel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -46,7 +46,7 @@ public final class AvatarPreviewBinding extends AvatarItemBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a change notification never triggers a rebind.
         return false;
     }

@@ -45,7 +45,7 @@ public final class AvatarPreviewLayoutBinding extends RoundAvatarBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so change notifications never trigger a rebind.
         return false;
     }

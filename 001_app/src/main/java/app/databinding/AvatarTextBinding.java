@@ -52,7 +52,7 @@ public final class AvatarTextBinding extends BaseAvatarItemBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

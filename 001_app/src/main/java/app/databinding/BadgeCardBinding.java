@@ -37,7 +37,7 @@ public abstract class BadgeCardBinding extends ViewDataBinding {
                                AppCompatImageView containerRadio, FrameLayout leftContainer, FrameLayout rightContainer, StrokeTextView txtLeft,
                                StrokeTextView txtRight, View viewEnd) {
         // Zero observable fields are registered.
-        super(component, 0, root);
+        super(component, root, 0);
         this.bookBg = bookBg;
         this.bookImg = bookImg;
         this.bookTitle = bookTitle;
@@ -48,5 +48,10 @@ public abstract class BadgeCardBinding extends ViewDataBinding {
         this.txtLeft = txtLeft;
         this.txtRight = txtRight;
         this.viewEnd = viewEnd;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -32,7 +32,7 @@ public abstract class BaseAdapterLoadingBinding extends ViewDataBinding {
      * arrive.
      */
     public BaseAdapterLoadingBinding(Object obj, View view, AdapterLoadingView adapterLoadingView, RecyclerView recyclerView, View view2, AppCompatImageView appCompatImageView, PoseEntry poseEntry, ConstraintLayout constraintLayout, ViewHolderBinding viewHolderBinding) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.loadingView = adapterLoadingView;
         this.recyclerView = recyclerView;
         this.rootDivider = view2;
@@ -40,5 +40,10 @@ public abstract class BaseAdapterLoadingBinding extends ViewDataBinding {
         this.stateBinding = poseEntry;
         this.container = constraintLayout;
         this.itemBinding = viewHolderBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -15,8 +15,13 @@ public abstract class BaseAvatarItemBinding extends ViewDataBinding {
     public final AppCompatTextView label;
 
     public BaseAvatarItemBinding(Object obj, View view, RoundCornerImageView roundCornerImageView, AppCompatTextView appCompatTextView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.image = roundCornerImageView;
         this.label = appCompatTextView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

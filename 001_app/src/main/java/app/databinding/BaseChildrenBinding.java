@@ -24,12 +24,17 @@ public abstract class BaseChildrenBinding extends ViewDataBinding {
     * order.
     */
    public BaseChildrenBinding(Object component, View root, AppCompatImageView imageStart, AppCompatImageView imageEnd, View divider, AppCompatTextView label, ConstraintLayout container, AppCompatImageView imageExtra) {
-      super(component, 0, root);
+      super(component, root, 0);
       this.imageStart = imageStart;
       this.imageEnd = imageEnd;
       this.divider = divider;
       this.label = label;
       this.container = container;
       this.imageExtra = imageExtra;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

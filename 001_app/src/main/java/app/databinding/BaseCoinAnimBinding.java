@@ -48,7 +48,7 @@ public abstract class BaseCoinAnimBinding extends ViewDataBinding {
      */
     public BaseCoinAnimBinding(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6, CoinEntryLayout coinEntryLayout, View view2, AppCompatImageView appCompatImageView7, AppCompatImageView appCompatImageView8, AppCompatImageView appCompatImageView9, AppCompatImageView appCompatImageView10, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView11, RecyclerView recyclerView, AppCompatImageView appCompatImageView12, TextView textView, StretchTextView stretchTextView, ViewHolderBinding viewHolderBinding, AppCompatImageView appCompatImageView13) {
         // No observable fields, so subclasses need only a single full-rebind bit.
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.iconTop = appCompatImageView;
         this.iconBottom = appCompatImageView2;
         this.iconStart = appCompatImageView3;
@@ -69,5 +69,10 @@ public abstract class BaseCoinAnimBinding extends ViewDataBinding {
         this.titleText = stretchTextView;
         this.itemBinding = viewHolderBinding;
         this.iconExtra = appCompatImageView13;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -17,11 +17,16 @@ public abstract class BaseDividerBinding extends ViewDataBinding {
     public final View topDivider;
 
     public BaseDividerBinding(Object obj, View view, View view2, View view3, ConstraintLayout constraintLayout, View view4, View view5) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.topDivider = view2;
         this.bottomDivider = view3;
         this.contentLayout = constraintLayout;
         this.startDivider = view4;
         this.endDivider = view5;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public abstract class BaseEditorBinding extends ViewDataBinding {
      * when editing.
      */
     public BaseEditorBinding(Object obj, View view, ViewTextBindingBase viewTextBindingBase, SimpleBinding simpleBinding, BaseRoundImageBinding baseRoundImageBinding, Guideline guideline2, ListItemBinding listItemBinding, AnimatedItemBinding animatedItemBinding, ViewTextBinding viewTextBinding) {
-        super(obj, 6, view);
+        super(obj, view, 6);
         this.firstPanel = viewTextBindingBase;
         this.secondPanel = simpleBinding;
         this.headerPanel = baseRoundImageBinding;
@@ -35,5 +35,10 @@ public abstract class BaseEditorBinding extends ViewDataBinding {
         this.footerPanel = listItemBinding;
         this.toolPanel = animatedItemBinding;
         this.colorPanel = viewTextBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
      * assignments matched by position, not by name.
      */
     public BaseProfileBinding(Object obj, View view, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView2, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout3, AppCompatTextView appCompatTextView4, ConstraintLayout constraintLayout4) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.avatarImage = appCompatImageView;
         this.headerLayout = constraintLayout;
         this.badgeImage = appCompatImageView2;
@@ -42,5 +42,10 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
         this.footerLayout = constraintLayout3;
         this.statusText = appCompatTextView4;
         this.actionLayout = constraintLayout4;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

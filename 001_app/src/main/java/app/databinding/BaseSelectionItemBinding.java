@@ -15,9 +15,14 @@ public abstract class BaseSelectionItemBinding extends ViewDataBinding {
     public final View topView;
 
     public BaseSelectionItemBinding(Object obj, View view, View view2, View view3, AppCompatTextView appCompatTextView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.topView = view2;
         this.bottomView = view3;
         this.titleText = appCompatTextView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

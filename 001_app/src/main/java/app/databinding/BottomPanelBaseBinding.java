@@ -23,12 +23,17 @@ public abstract class BottomPanelBaseBinding extends ViewDataBinding {
      * The two layouts come first in the argument list, ahead of the divider and icons.
      */
     public BottomPanelBaseBinding(Object obj, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, View view2, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, StretchTextView stretchTextView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.leftLayout = constraintLayout;
         this.rightLayout = constraintLayout2;
         this.divider = view2;
         this.iconPrimary = appCompatImageView;
         this.iconSecondary = appCompatImageView2;
         this.labelText = stretchTextView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public abstract class ButtonBindingBase extends ViewDataBinding {
                 View rowCenter, View rowFooter, View rootView, ConstraintLayout layoutRoot, Object b
         )  {
             // Zero observed fields.
-            super(b, 0, root);
+            super(b, root, 0);
         this.contentView = contentView;
         this.footerView = footerView;
         this.headerView = headerView;
@@ -39,5 +39,10 @@ public abstract class ButtonBindingBase extends ViewDataBinding {
         this.rootView = rootView;
         this.rowCenter = rowCenter;
         this.rowFooter = rowFooter;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
         }
 }

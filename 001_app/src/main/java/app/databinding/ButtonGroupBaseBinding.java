@@ -15,10 +15,15 @@ public abstract class ButtonGroupBaseBinding extends ViewDataBinding {
 
     public ButtonGroupBaseBinding(Object obj, View view, View view2, View view3, View view4, View view5) {
         // Zero observable fields.
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.topView = view2;
         this.leftView = view3;
         this.rightView = view4;
         this.bottomView = view5;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -15,9 +15,14 @@ public abstract class CaptionBinding extends ViewDataBinding {
 
     public CaptionBinding(Object _bindingComponent, View _root, AppCompatTextView caption) {
         // No observed fields, so mText changes never trigger a rebind by themselves.
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.caption = caption;
     }
 
     public abstract void updateText();
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -24,11 +24,16 @@ public abstract class CardBaseBinding extends ViewDataBinding {
 
     public CardBaseBinding(View root, AppCompatImageView avatar, AppCompatImageView badge, AppCompatImageView actionButton, AppCompatTextView title, ConstraintLayout card, Object bindingComponent) {
         // Zero observed fields.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.avatar = avatar;
         this.badge = badge;
         this.title = title;
         this.card = card;
         this.actionButton = actionButton;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -60,7 +60,7 @@ public final class CardBinding extends DualIconBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so every change notice returns false.
         return false;
     }

@@ -24,11 +24,16 @@ public abstract class CardFooterBinding extends ViewDataBinding {
      * The first three images map to start, end and close icons in that order.
      */
     public CardFooterBinding(View root, AppCompatImageView ai, AppCompatImageView ai2, AppCompatImageView ai3, AppCompatTextView ct, ConstraintLayout c, Object bindingComponent) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.rootLayout = c;
         this.startIcon = ai;
         this.endIcon = ai2;
         this.closeIcon = ai3;
         this.titleView = ct;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

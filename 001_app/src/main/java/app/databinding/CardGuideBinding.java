@@ -29,7 +29,7 @@ public abstract class CardGuideBinding extends ViewDataBinding {
      * call sites must follow this signature.
      */
     public CardGuideBinding(Object obj, View view, FrameLayout frameLayout, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, Guideline guideline2, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView4, CardView cardView2) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.frame = frameLayout;
         this.titleView = appCompatTextView;
         this.iconView = appCompatImageView;
@@ -39,5 +39,10 @@ public abstract class CardGuideBinding extends ViewDataBinding {
         this.subtitleView = appCompatTextView2;
         this.badgeIcon = appCompatImageView4;
         this.cardView = cardView2;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -24,11 +24,16 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
     public CardHeaderBinding(Object component, View root, AppCompatImageView icBack, ConstraintLayout includeBookHeader,
                                 AppCompatTextView title, AppCompatTextView subscriptNumber, AppCompatTextView tag) {
         // Zero observable fields, so nothing is observed for changes.
-        super(component, 0, root);
+        super(component, root, 0);
         this.icBack = icBack;
         this.includeBookHeader = includeBookHeader;
         this.title = title;
         this.subscriptNumber = subscriptNumber;
         this.tag = tag;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -24,11 +24,16 @@ public abstract class CardImageBinding extends ViewDataBinding {
                     AppCompatImageView imageOne, AppCompatImageView imageTwo,
                     AppCompatImageView imageThree, BaseChildrenBinding includedBar) {
         // One local field id is reserved, used for the included bar.
-        super(bindingComponent, 1, root);
+        super(bindingComponent, root, 1);
         this.cardView = cardView;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
         this.imageThree = imageThree;
         this.includedBar = includedBar;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -25,7 +25,7 @@ public final class CardItemBinding extends StretchCardBindingBase {
    static {
       // One include named at index 2 inside container slot 1. The name, index and layout id arrays
       // must stay the same length.
-      includedLayouts.a(1, new String[] {"adapter_item_id"}, new int[] {2}, new int[] {2_131_558_533});
+      includedLayouts.setIncludes(1, new String[] {"adapter_item_id"}, new int[] {2}, new int[] {2_131_558_533});
       viewIdMap = new SparseIntArray();
       viewIdMap.put(2_131_362_604, 3);
       viewIdMap.put(2_131_362_115, 4);
@@ -33,7 +33,7 @@ public final class CardItemBinding extends StretchCardBindingBase {
 
    public CardItemBinding(DataBindingComponent bindingComponent, View root) {
       // Five slots: root 0, card 1, include 2 and mapped views 3 and 4.
-      this(bindingComponent, root, l(bindingComponent, root, 5, includedLayouts, viewIdMap));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
    }
 
    private CardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,19 +42,19 @@ public final class CardItemBinding extends StretchCardBindingBase {
       // Kept as a field so d, h and j can reach the include directly.
       this.adapterItemBinding = (CaptionBinding) bindings[2];
       if (this.adapterItemBinding != null) {
-         this.adapterItemBinding.m = this;
+         setContainedBinding(this.adapterItemBinding);
       }
 
       ((ConstraintLayout) bindings[0]).setTag((Object) null);
-      this.s(root);
-      this.j();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    /**
     * Copies the flags out and clears them under the lock, so a change marked during the update
     * stays for the next pass.
     */
-   public void d() {
+   public void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -67,10 +67,10 @@ public final class CardItemBinding extends StretchCardBindingBase {
          this.adapterItemBinding.updateText();
       }
 
-      this.adapterItemBinding.e();
+      this.adapterItemBinding.executePendingBindings();
    }
 
-   public boolean h() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -78,22 +78,22 @@ public final class CardItemBinding extends StretchCardBindingBase {
       }
 
       // Dirty if this binding's own flags are set or the include reports pending work.
-      return this.adapterItemBinding.h() ? true : false;
+      return this.adapterItemBinding.hasPendingBindings() ? true : false;
    }
 
    /**
     * Sets bit 2 rather than 1, and that bit falls inside d's mask of 3.
     */
-   public void j() {
+   public void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
 
-      this.adapterItemBinding.j();
-      this.p();
+      this.adapterItemBinding.invalidateAll();
+      this.requestRebind();
    }
 
-   public boolean n(int localFieldId, int fieldId, Object object) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -18,11 +18,16 @@ public abstract class CardItemBindingBase extends ViewDataBinding {
 
     public CardItemBindingBase(Object bindingComponent, View root, CardView cardView, AppCompatImageView iconImage, AppCompatImageView checkImage, AppCompatImageView closeImage, AppCompatImageView thumbnailImage) {
         // Zero local fields, so subclasses get no change callbacks.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.iconImage = iconImage;
         this.checkImage = checkImage;
         this.closeImage = closeImage;
         this.thumbnailImage = thumbnailImage;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -39,7 +39,7 @@ public abstract class CardOverlayBinding extends androidx.databinding.ViewDataBi
         , android.view.View overlayView
         , android.view.View pickerView
     ) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.badgeFrame = badgeFrame;
         this.badgeView = badgeView;
         this.buttonView = buttonView;
@@ -48,5 +48,10 @@ public abstract class CardOverlayBinding extends androidx.databinding.ViewDataBi
         this.iconView = iconView;
         this.overlayView = overlayView;
         this.pickerView = pickerView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

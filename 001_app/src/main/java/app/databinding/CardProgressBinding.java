@@ -21,7 +21,7 @@ public abstract class CardProgressBinding extends ViewDataBinding {
 
     public CardProgressBinding(Object bindingComponent, View root, AppCompatImageView thumbnail, AppCompatImageView badge, CardView card, AppCompatImageView check, LinearLayout infoRow, AppCompatTextView titleText, AppCompatTextView subtitleText, ProgressBar progressBar) {
         // Passes zero: no observable fields are tracked.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.thumbnail = thumbnail;
         this.badge = badge;
         this.card = card;
@@ -32,4 +32,8 @@ public abstract class CardProgressBinding extends ViewDataBinding {
         this.progressBar = progressBar;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -42,7 +42,7 @@ public final class CardProgressBinding2 extends ProgressCardBinding3 {
     public final FrameLayout rootLayout;
 
     public CardProgressBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 9, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
     }
 
     private CardProgressBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -57,20 +57,20 @@ public final class CardProgressBinding2 extends ProgressCardBinding3 {
         this.rootLayout = (FrameLayout) bindings[0];
         // Clears the tag that l() used to find the root.
         this.rootLayout.setTag(null);
-        s(root);
+        setRootTag(root);
         // Sets the single pending bit, replacing -1, and requests a rebind.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,15 +81,15 @@ public final class CardProgressBinding2 extends ProgressCardBinding3 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int variableId, @Nullable Object data) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object data, int variableId) {
         return false;
     }
 }

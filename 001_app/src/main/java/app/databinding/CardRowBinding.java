@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Layout with no bound expressions: pendingFlags only records that a first pass was requested.
  */
-public final class CardRowBinding extends ViewBindingBase2 {
+public final class CardRowBinding extends CardHeaderBinding {
    // Maps view ids to their slot in the bound views array.
    public static final SparseIntArray sparseIds = new SparseIntArray();
    public long pendingFlags;
@@ -24,7 +24,7 @@ public final class CardRowBinding extends ViewBindingBase2 {
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       // Nothing to write to the views, so a pass just clears the flags.
       synchronized (this) {
          this.pendingFlags = 0L;
@@ -33,7 +33,7 @@ public final class CardRowBinding extends ViewBindingBase2 {
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -44,17 +44,17 @@ public final class CardRowBinding extends ViewBindingBase2 {
    }
 
    @Override
-   public final void j() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 1 is the only flag this binding uses; p() then schedules the pass.
          this.pendingFlags = 1L;
       }
 
-      this.p();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean n(int fieldId, int localFieldId, Object object) {
+   public final boolean onFieldChange(int fieldId, Object object, int localFieldId) {
       return false;
    }
 

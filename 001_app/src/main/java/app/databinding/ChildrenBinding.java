@@ -22,11 +22,11 @@ public final class ChildrenBinding implements ViewBinding {
    public static ChildrenBinding bind(View view) {
       // Holds the id of the first required child that is checked and may be missing.
       int missingId = 2131362776;
-      if ((AppCompatImageView)ViewBindings.a(2131362776, view) != null) {
+      if ((AppCompatImageView)ViewBindings.findChildViewById(view, 2131362776) != null) {
          missingId = 2131362903;
-         if ((AppCompatImageView)ViewBindings.a(2131362903, view) != null) {
+         if ((AppCompatImageView)ViewBindings.findChildViewById(view, 2131362903) != null) {
             missingId = 2131363933;
-            if ((AppCompatTextView)ViewBindings.a(2131363933, view) != null) {
+            if ((AppCompatTextView)ViewBindings.findChildViewById(view, 2131363933) != null) {
                return new ChildrenBinding((ConstraintLayout)view);
             }
          }
@@ -44,11 +44,11 @@ public final class ChildrenBinding implements ViewBinding {
     */
    public static ChildrenBinding bindChecked(View view) {
       int missingId = 2131362776;
-      if ((AppCompatImageView)ViewBindings.a(2131362776, view) != null) {
+      if ((AppCompatImageView)ViewBindings.findChildViewById(view, 2131362776) != null) {
          missingId = 2131362903;
-         if ((AppCompatImageView)ViewBindings.a(2131362903, view) != null) {
+         if ((AppCompatImageView)ViewBindings.findChildViewById(view, 2131362903) != null) {
             missingId = 2131363933;
-            if ((AppCompatTextView)ViewBindings.a(2131363933, view) != null) {
+            if ((AppCompatTextView)ViewBindings.findChildViewById(view, 2131363933) != null) {
                return new ChildrenBinding((ConstraintLayout)view);
             }
          }
@@ -56,5 +56,10 @@ public final class ChildrenBinding implements ViewBinding {
 
       String resourceName = view.getResources().getResourceName(missingId);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
    }
 }

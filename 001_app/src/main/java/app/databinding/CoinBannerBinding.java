@@ -40,7 +40,7 @@ public final class CoinBannerBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so every change notification is ignored.
         return false;
     }

@@ -27,9 +27,13 @@ public final class CoinBinding extends CoinEntryBinding4 {
 
   public CoinBinding(DataBindingComponent bindingComponent, View root) {
     // Six slots with no id map: all views are located by tag.
-    Object[] bindings = ViewDataBinding.l(bindingComponent, root, 6, null, null);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
+  }
+
+  private CoinBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (View) bindings[5], (AppCompatImageView) bindings[1],
         (AppCompatImageView) bindings[3], (CoinEntryLayout) bindings[4], (StretchTextView) bindings[2]);
+
     // Tags are cleared after lookup so the views are not matched again.
     this.container.setTag(null);
     this.leftIcon.setTag(null);
@@ -38,21 +42,21 @@ public final class CoinBinding extends CoinEntryBinding4 {
     this.container2 = (FrameLayout) bindings[0];
     this.container2.setTag(null);
     this.labelText.setTag(null);
-    s(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x40 forces every masked branch in d() to run, since each mask includes 0x40.
         mDirtyFlags = 64L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -62,7 +66,7 @@ public final class CoinBinding extends CoinEntryBinding4 {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The localFieldId is the slot used with v(); it picks which dirty bit to set.
     switch (localFieldId) {
         case 0 : {
@@ -149,7 +153,7 @@ public final class CoinBinding extends CoinEntryBinding4 {
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         // The flags are read and cleared under the lock so that changes made during the bind are
@@ -166,7 +170,7 @@ public final class CoinBinding extends CoinEntryBinding4 {
     if (isLoadingChanged != 0L) {
         boolean isLoadingGet;
         if (isLoading != null) {
-            isLoadingGet = isLoading.c;
+            isLoadingGet = isLoading.get();
         } else {
             // A missing observable counts as false, so coinLayout stays VISIBLE.
             isLoadingGet = false;
@@ -196,10 +200,10 @@ public final class CoinBinding extends CoinEntryBinding4 {
             }
             // Re-registers slot 1 on the current observable, so replacing or nulling the viewModel
             // moves the listener.
-            v(1, viewModelLeftFlag);
+            updateRegistration(1, viewModelLeftFlag);
             boolean viewModelLeftFlagGet;
             if (viewModelLeftFlag != null) {
-                viewModelLeftFlagGet = viewModelLeftFlag.c;
+                viewModelLeftFlagGet = viewModelLeftFlag.get();
             } else {
                 viewModelLeftFlagGet = false;
             }
@@ -219,9 +223,9 @@ public final class CoinBinding extends CoinEntryBinding4 {
                 viewModelLabel = null;
             }
             // Slot 2 listens to the label field; its value is cast to String.
-            v(2, viewModelLabel);
+            updateRegistration(2, viewModelLabel);
             if (viewModelLabel != null) {
-                viewModelLabelGet = (String) viewModelLabel.c;
+                viewModelLabelGet = (String) viewModelLabel.get();
             } else {
                 viewModelLabelGet = null;
             }
@@ -244,10 +248,10 @@ public final class CoinBinding extends CoinEntryBinding4 {
                 viewModelContainerFlag = null;
             }
             // Slot 3 follows containerFlag; null viewModel gives false and so GONE.
-            v(3, viewModelContainerFlag);
+            updateRegistration(3, viewModelContainerFlag);
             boolean viewModelContainerFlagGet;
             if (viewModelContainerFlag != null) {
-                viewModelContainerFlagGet = viewModelContainerFlag.c;
+                viewModelContainerFlagGet = viewModelContainerFlag.get();
             } else {
                 viewModelContainerFlagGet = false;
             }
@@ -270,7 +274,7 @@ public final class CoinBinding extends CoinEntryBinding4 {
     if (isExpandedChanged != 0L) {
         boolean isExpandedGet;
         if (isExpanded != null) {
-            isExpandedGet = isExpanded.c;
+            isExpandedGet = isExpanded.get();
         } else {
             isExpandedGet = false;
         }
@@ -299,7 +303,7 @@ public final class CoinBinding extends CoinEntryBinding4 {
     }
     if ((dirtyFlags & 0x64L) != 0L) {
         // The label text is set through the adapter before visibility, both on the same mask.
-        TextViewBindingAdapter.a(this.labelText, viewModelLabelGet);
+        TextViewBindingAdapter.setText(this.labelText, viewModelLabelGet);
         this.labelText.setVisibility(viewModelLabelEmptyGONEViewVISIBLE);
     }
   }

@@ -33,12 +33,17 @@ public abstract class CoinEntryBaseBinding extends ViewDataBinding {
     public CoinEntryBaseBinding(Object obj, View view, View view2, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, TextPairBinding textPairBinding, FrameLayout frameLayout, StretchTextView stretchTextView) {
         // The 6 is the count of local observable fields the subclass may watch, matching the local
         // ids 0 to 5 dispatched in CoinEntryBinding5.n.
-        super(obj, 6, view);
+        super(obj, view, 6);
         this.divider = view2;
         this.iconLeft = appCompatImageView;
         this.iconRight = appCompatImageView2;
         this.diamondEntry = textPairBinding;
         this.container = frameLayout;
         this.titleText = stretchTextView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

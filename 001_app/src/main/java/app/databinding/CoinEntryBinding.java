@@ -23,8 +23,13 @@ public abstract class CoinEntryBinding extends ViewDataBinding {
 
     public CoinEntryBinding(Object obj, View view, AppCompatImageView appCompatImageView, CoinEntryLayout coinEntryLayout) {
         // 2 reserves observed-field slots for pendingFlag and visibleFlag.
-        super(obj, 2, view);
+        super(obj, view, 2);
         this.iconView = appCompatImageView;
         this.coinEntry = coinEntryLayout;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public final class CoinEntryBinding2 extends CoinEntryBinding {
 	public CoinEntryBinding2(DataBindingComponent _bindingComponent, View _root) {
 		// Three slots: root frame at 0, icon at 1, coin entry at 2; no ids are mapped, so views
 		// are found by their binding tags.
-		this(_bindingComponent, _root, l(_bindingComponent, _root, 3, null, null));
+		this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 3, null, null));
 	}
 	
 	private CoinEntryBinding2(DataBindingComponent _bindingComponent, View _root,
@@ -35,24 +35,24 @@ public final class CoinEntryBinding2 extends CoinEntryBinding {
 		this.coinEntry.setTag(null);
 		this.rootFrame = (FrameLayout) bindings[0];
 		this.rootFrame.setTag(null);
-		s(_root);
-		j();
+		setRootTag(_root);
+		invalidateAll();
 	}
 	
 	// marks everything dirty and requests a rebind
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 0x4 is the "rebind all" bit; it lies outside both masks 0x5 and 0x6 only together
 			// with them, so 0x4 sets both checks in d().
 			this.mDirtyFlags = 4L;
 		}
-		p();
+		requestRebind();
 	}
 	
 	// whether bindings are pending
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0L;
 		}
@@ -60,7 +60,7 @@ public final class CoinEntryBinding2 extends CoinEntryBinding {
 	
 	// change of an observed local field
 	@Override
-	public final boolean n(int _localFieldId, int _fieldId, Object _object) {
+	public final boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
 		// Local field 0 feeds bit 0x1 (coin entry visibility) and field 1 feeds bit 0x2 (icon
 		// visibility); only field id 0, the whole value, counts as a change.
 		switch (_localFieldId) {
@@ -92,7 +92,7 @@ public final class CoinEntryBinding2 extends CoinEntryBinding {
 	
 	// executes the pending bindings
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		// The flags are copied and zeroed under the lock, so changes that arrive during the rebind
 		// mark a fresh pass instead of being lost.
 		long dirtyFlags = 0;
@@ -113,7 +113,7 @@ public final class CoinEntryBinding2 extends CoinEntryBinding {
 		// check and the 0x6 one.
 		if ((dirtyFlags & 0x5L) != 0) {
 			// A null observable counts as false, which leaves the view VISIBLE.
-			viewModelIsLoading = viewModel != null? viewModel.c: false;
+			viewModelIsLoading = viewModel != null? viewModel.get(): false;
 			if ((dirtyFlags & 0x5L) != 0) {
 				// Bits 0x8 and 0x10 only record which branch was taken; nothing later reads them.
 				dirtyFlags |= viewModelIsLoading ? 0x10L: 0x8L;
@@ -123,7 +123,7 @@ public final class CoinEntryBinding2 extends CoinEntryBinding {
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 			viewModelVisibleFlagIsLoading =
-					viewModelVisibleFlag != null? viewModelVisibleFlag.c: false;
+					viewModelVisibleFlag != null? viewModelVisibleFlag.get(): false;
 			if ((dirtyFlags & 0x6L) != 0) {
 				dirtyFlags |= viewModelVisibleFlagIsLoading ? 0x40L: 0x20L;
 			}

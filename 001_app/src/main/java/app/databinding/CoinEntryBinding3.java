@@ -33,10 +33,15 @@ public abstract class CoinEntryBinding3 extends ViewDataBinding {
     public final TextOnlyBinding includedCoinEntry;
 
     public CoinEntryBinding3(Object bindingComponent, View root, View cv, AppCompatImageView ai, TextOnlyBinding f, AppCompatTextView ct) {
-        super(bindingComponent, 6, root);
+        super(bindingComponent, root, 6);
         this.backgroundView = cv;
         this.iconView = ai;
         this.includedCoinEntry = f;
         this.titleView = ct;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -47,7 +47,7 @@ public abstract class CoinEntryBinding4 extends ViewDataBinding {
         AppCompatImageView rightIcon, CoinEntryLayout coinLayout,
         StretchTextView labelText) {
     // Five is the number of observable slots the subclass registers.
-    super(_bindingComponent, 5, _root);
+    super(_bindingComponent, _root, 5);
     this.container = container;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
@@ -55,4 +55,8 @@ public abstract class CoinEntryBinding4 extends ViewDataBinding {
     this.labelText = labelText;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -28,12 +28,12 @@ public final class CoinEntryBinding5 extends CoinEntryBaseBinding {
         // slot 6.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         INCLUDES = includedLayouts;
-        includedLayouts.a(4, new String[]{"fragment_coin_entry_diamond"}, new int[]{6}, new int[]{2131558704});
+        includedLayouts.setIncludes(4, new String[]{"fragment_coin_entry_diamond"}, new int[]{6}, new int[]{2131558704});
     }
 
     public CoinEntryBinding5(DataBindingComponent dataBindingComponent, View view) {
         // No id map: every bound view comes from tags or the include table.
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 7, INCLUDES, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, INCLUDES, null));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -46,15 +46,15 @@ public final class CoinEntryBinding5 extends CoinEntryBaseBinding {
         TextPairBinding textPairBinding = this.diamondEntry;
         if (textPairBinding != null) {
             // Sets this as the included binding's parent so its changes reach this binding.
-            textPairBinding.m = this;
+            setContainedBinding(textPairBinding);
         }
         this.container.setTag(null);
         FrameLayout frameLayout = (FrameLayout) boundViews[0];
         this.rootFrame = frameLayout;
         frameLayout.setTag(null);
         this.titleText.setTag(null);
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -71,7 +71,7 @@ public final class CoinEntryBinding5 extends CoinEntryBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean iconShown;
         boolean dividerShown;
@@ -99,7 +99,7 @@ public final class CoinEntryBinding5 extends CoinEntryBaseBinding {
         long selectedDirty = 129 & dirtyFlags;
         if (selectedDirty != 0) {
             if (selectedState != null) {
-                selected = selectedState.c;
+                selected = selectedState.get();
             } else {
                 selected = false;
             }
@@ -129,9 +129,9 @@ public final class CoinEntryBinding5 extends CoinEntryBaseBinding {
                 }
                 // Re-registers the icon flag as local field 1, so swapping the model drops the old
                 // observer.
-                v(1, iconState);
+                updateRegistration(1, iconState);
                 if (iconState != null) {
-                    iconShown = iconState.c;
+                    iconShown = iconState.get();
                 } else {
                     iconShown = false;
                 }
@@ -155,9 +155,9 @@ public final class CoinEntryBinding5 extends CoinEntryBaseBinding {
                 } else {
                     titleField = null;
                 }
-                v(2, titleField);
+                updateRegistration(2, titleField);
                 if (titleField != null) {
-                    title = (String) titleField.c;
+                    title = (String) titleField.get();
                 } else {
                     title = null;
                 }
@@ -183,9 +183,9 @@ public final class CoinEntryBinding5 extends CoinEntryBaseBinding {
                 } else {
                     dividerState = null;
                 }
-                v(3, dividerState);
+                updateRegistration(3, dividerState);
                 if (dividerState != null) {
-                    dividerShown = dividerState.c;
+                    dividerShown = dividerState.get();
                 } else {
                     dividerShown = false;
                 }
@@ -210,7 +210,7 @@ public final class CoinEntryBinding5 extends CoinEntryBaseBinding {
         long expandedDirty = 160 & dirtyFlags;
         if (expandedDirty != 0) {
             if (expandedState != null) {
-                expanded = expandedState.c;
+                expanded = expandedState.get();
             } else {
                 expanded = false;
             }
@@ -240,41 +240,41 @@ public final class CoinEntryBinding5 extends CoinEntryBaseBinding {
             this.container.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 196) != 0) {
-            TextViewBindingAdapter.a(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setVisibility(titleVisibility);
         }
         // Always rebinds the included diamond binding, whatever bits were dirty.
-        this.diamondEntry.e();
+        this.diamondEntry.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (this.diamondEntry.h()) {
+        if (this.diamondEntry.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 128 marks a full rebind; every mask above includes it.
             this.pendingFlags = 128L;
         }
         // The included binding is fully reset as well.
-        this.diamondEntry.j();
-        p();
+        this.diamondEntry.invalidateAll();
+        requestRebind();
     }
 
     // Each observed field sets its own dirty bit; 128 marks a full rebind.
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local ids: 0 selected, 1 icon, 2 title, 3 divider flag, 4 included binding, 5

@@ -48,7 +48,7 @@ public abstract class CoinEntryBindingBase extends ViewDataBinding {
     */
    public CoinEntryBindingBase(Object bindingComponent, View root, AppCompatImageView backButton, AppCompatImageView saveButton, View dividerView, AppCompatImageView undoButton, AppCompatImageView redoButton, CoinEntryLayout coinEntryLayout, ProgressBindingBase progressBinding, ProgressPanelBaseBinding progressPanelBinding, LoadingStateBinding loadingBinding, ConstraintLayout topLayout, ConstraintLayout bottomLayout, RecyclerView recyclerOne, RecyclerView recyclerTwo, AppCompatTextView titleText, AppCompatTextView subtitleText, ViewHolderBinding viewHolderBinding, NestedScrollView scrollView) {
       // The 4 must match the number of local field ids that a subclass's n handles.
-      super(bindingComponent,  4, root);
+      super(bindingComponent,  root, 4);
       this.backButton = backButton;
       this.saveButton = saveButton;
       this.dividerView = dividerView;
@@ -66,5 +66,10 @@ public abstract class CoinEntryBindingBase extends ViewDataBinding {
       this.subtitleText = subtitleText;
       this.viewHolderBinding = viewHolderBinding;
       this.scrollView = scrollView;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

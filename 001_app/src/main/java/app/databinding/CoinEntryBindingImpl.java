@@ -50,7 +50,7 @@ public final class CoinEntryBindingImpl extends CoinItemBaseBinding {
         // Linking the child back to this binding lets its changes reach the parent's rebind.
         ViewDataBinding includedLayout = this.itemBinding;
         if (includedLayout != null) {
-            includedLayout.mContainingBinding = this;
+            setContainedBinding(includedLayout);
         }
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
@@ -86,7 +86,7 @@ public final class CoinEntryBindingImpl extends CoinItemBaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = true;
         switch (localFieldId) {
             case 0 :
@@ -138,8 +138,8 @@ public final class CoinEntryBindingImpl extends CoinItemBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ObservableBoolean flagState = this.isLoading;
-        ObservableBoolean isExpanded = this.isExpanded;
+        ObservableBoolean flagState = this.mIsLoading;
+        ObservableBoolean isExpanded = this.mIsExpanded;
         int isExpandedGone = 0;
 
         boolean isLoadingGone = false;
@@ -147,7 +147,7 @@ public final class CoinEntryBindingImpl extends CoinItemBaseBinding {
         // false, which leaves the included view visible.
         if ((dirtyFlags & 9L) != 0L) {
             if (flagState != null) {
-                isLoadingGone = flagState.mValue;
+                isLoadingGone = flagState.get();
             }
             if ((dirtyFlags & 9L) != 0L) {
                 // Bits 16 and 32 only record the branch taken and are never read again in this
@@ -166,7 +166,7 @@ public final class CoinEntryBindingImpl extends CoinItemBaseBinding {
         // becomes GONE (8), otherwise VISIBLE (0).
         if ((dirtyFlags & 12L) != 0L) {
             if (isExpanded != null) {
-                isExpandedFlag = isExpanded.mValue;
+                isExpandedFlag = isExpanded.get();
             }
             if ((dirtyFlags & 12L) != 0L) {
                 dirtyFlags |= isExpandedFlag ? 128L : 64L;
@@ -182,7 +182,7 @@ public final class CoinEntryBindingImpl extends CoinItemBaseBinding {
             this.rootLayout.setVisibility(isExpandedGone);
         }
         if ((9L & dirtyFlags) != 0L) {
-            this.itemBinding.mRoot.setVisibility(isLoadingGone ? 8 : 0);
+            this.itemBinding.getRoot().setVisibility(isLoadingGone ? 8 : 0);
         }
         // The child is flushed last so it binds after its own root visibility has been set.
         this.itemBinding.executePendingBindings();

@@ -30,7 +30,7 @@ public final class CoinEntryBindingImpl2 extends CoinEntryBinding3 {
     static {
         // The included layout is placed inside the view at slot 1 and its binding stored at slot
         // 5.
-        INCLUDED_LAYOUTS.a(1, new String[]{"fragment_coin_entry_game_style"}, new int[]{5}, new int[]{2131558705});
+        INCLUDED_LAYOUTS.setIncludes(1, new String[]{"fragment_coin_entry_game_style"}, new int[]{5}, new int[]{2131558705});
     }
 
     public long pendingFlags;
@@ -39,7 +39,7 @@ public final class CoinEntryBindingImpl2 extends CoinEntryBinding3 {
 
     public CoinEntryBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // A null id map means views are found only through tags and the include.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, INCLUDED_LAYOUTS, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDED_LAYOUTS, null));
     }
 
     private CoinEntryBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,19 +52,19 @@ public final class CoinEntryBindingImpl2 extends CoinEntryBinding3 {
 
         // Links the child binding back to this one so its changes reach the parent.
         if (includedBinding != null) {
-            includedBinding.m =  this;
+            setContainedBinding(includedBinding);
         }
 
         this.containerLayout = (FrameLayout) bindings[0];
         this.containerLayout.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.titleView.setTag(null);
-        this.s(root);
-        this.j();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             switch (localFieldId) {
                 case 1:
@@ -93,13 +93,13 @@ public final class CoinEntryBindingImpl2 extends CoinEntryBinding3 {
 
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
             }
         }
-        if (this.includedCoinEntry.h()) {
+        if (this.includedCoinEntry.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,13 +107,13 @@ public final class CoinEntryBindingImpl2 extends CoinEntryBinding3 {
 
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 128;
         }
         // The child is marked dirty too, so a full refresh rebinds both layouts.
-        this.includedCoinEntry.j();
-        this.p();
+        this.includedCoinEntry.invalidateAll();
+        this.requestRebind();
     }
 
 
@@ -170,7 +170,7 @@ public final class CoinEntryBindingImpl2 extends CoinEntryBinding3 {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         String titleValue;
         int backgroundVisibility;
@@ -192,7 +192,7 @@ public final class CoinEntryBindingImpl2 extends CoinEntryBinding3 {
         long includedDirty = dirtyFlags & 129;
         if (includedDirty != 0) {
             // A null state counts as false.
-            boolean visibleValue = visibleState != null ? visibleState.c : false;
+            boolean visibleValue = visibleState != null ? visibleState.get() : false;
                 if (includedDirty != 0) {
                     if (visibleValue) {
                         dirtyFlags |= 512;
@@ -216,9 +216,9 @@ public final class CoinEntryBindingImpl2 extends CoinEntryBinding3 {
             ObservableBoolean iconState = model != null ? model.g : null;
 
             // Registers the icon flag as slot 1 so later changes call back into n.
-            this.v(1, iconState);
+            this.updateRegistration(1, iconState);
 
-            boolean iconShown = iconState != null ? iconState.c : false;
+            boolean iconShown = iconState != null ? iconState.get() : false;
             if (iconDirty != 0) {
                 if (iconShown) {
                     dirtyFlags |= 0x8000L;
@@ -242,8 +242,8 @@ public final class CoinEntryBindingImpl2 extends CoinEntryBinding3 {
         if (titleDirty != 0) {
             ObservableField titleField = model != null ? model.e : null;
 
-            this.v(2, titleField);
-            titleValue = titleField != null ? ((String) titleField.c) : null;
+            this.updateRegistration(2, titleField);
+            titleValue = titleField != null ? ((String) titleField.get()) : null;
 
             // Null and "" both hide the title.
             boolean titleEmpty = TextUtils.isEmpty(titleValue);
@@ -272,9 +272,9 @@ public final class CoinEntryBindingImpl2 extends CoinEntryBinding3 {
                 backgroundState = model.f;
             }
 
-            this.v(3, backgroundState);
+            this.updateRegistration(3, backgroundState);
             if (backgroundState != null) {
-                backgroundVisibility = backgroundState.c ? 1 : 0;
+                backgroundVisibility = backgroundState.get() ? 1 : 0;
             }
             else {
                 backgroundVisibility = 0;
@@ -303,14 +303,14 @@ public final class CoinEntryBindingImpl2 extends CoinEntryBinding3 {
             this.iconView.setVisibility(iconVisibility);
         }
         if (includedDirty != 0) {
-            this.includedCoinEntry.g.setVisibility(includedVisibility);
+            this.includedCoinEntry.getRoot().setVisibility(includedVisibility);
         }
         if (titleDirty != 0) {
-            TextViewBindingAdapter.a(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
             this.titleView.setVisibility(titleVisibility);
         }
         TextOnlyBinding t = this.includedCoinEntry;
         // The included binding is flushed last, after its visibility is set.
-        t.e();
+        t.executePendingBindings();
     }
 }

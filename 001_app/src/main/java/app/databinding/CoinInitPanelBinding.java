@@ -19,28 +19,28 @@ public final class CoinInitPanelBinding extends GuidedBinding {
     static {
         // The six layout names, their indexes 1 to 6 and their resource ids are matched by
         // position, so all three arrays must stay the same length and order.
-        includedLayouts.a(0, new String[]{"dialog_home_coin_init", "default_guidance_mission", "default_guidance_profile", "default_guidance_edit_share", "default_guidance_explore", "default_guidance_vote"}, new int[]{1, 2, 3, 4, 5, 6}, new int[]{2131558649, 2131558624, 2131558625, 2131558622, 2131558623, 2131558626});
+        includedLayouts.setIncludes(0, new String[]{"dialog_home_coin_init", "default_guidance_mission", "default_guidance_profile", "default_guidance_edit_share", "default_guidance_explore", "default_guidance_vote"}, new int[]{1, 2, 3, 4, 5, 6}, new int[]{2131558649, 2131558624, 2131558625, 2131558622, 2131558623, 2131558626});
         viewIdToIndex = new SparseIntArray();
         // Index 7 sits after the included layouts, so the array size of 8 counts the root at 0.
         viewIdToIndex.put(2131363540, 7);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Each included binding runs its own pending pass after this one clears its flags.
-        this.actionView.e();
-        this.footerView.e();
-        this.bodyView.e();
-        this.titleView.e();
-        this.header.e();
-        this.iconView.e();
+        this.actionView.executePendingBindings();
+        this.footerView.executePendingBindings();
+        this.bodyView.executePendingBindings();
+        this.titleView.executePendingBindings();
+        this.header.executePendingBindings();
+        this.iconView.executePendingBindings();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -48,14 +48,14 @@ public final class CoinInitPanelBinding extends GuidedBinding {
         }
         // The panel counts as dirty when any included binding is dirty, even if its own flags are
         // clear.
-        if (this.actionView.h() || this.footerView.h() || this.bodyView.h() || this.titleView.h() || this.header.h() || this.iconView.h()) {
+        if (this.actionView.hasPendingBindings() || this.footerView.hasPendingBindings() || this.bodyView.hasPendingBindings() || this.titleView.hasPendingBindings() || this.header.hasPendingBindings() || this.iconView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each local field id gets its own flag bit: 0 maps to 1, 1 to 2, 2 to 4, 3 to 8, 4 to 16
         // and 5 to 32.
         switch (localFieldId) {
@@ -140,22 +140,22 @@ public final class CoinInitPanelBinding extends GuidedBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 64 lies above the six per-include bits and stands for a full rebind.
             this.dirtyFlags = 64;
         }
-        this.actionView.j();
-        this.footerView.j();
-        this.bodyView.j();
-        this.titleView.j();
-        this.header.j();
-        this.iconView.j();
-        p();
+        this.actionView.invalidateAll();
+        this.footerView.invalidateAll();
+        this.bodyView.invalidateAll();
+        this.titleView.invalidateAll();
+        this.header.invalidateAll();
+        this.iconView.invalidateAll();
+        requestRebind();
     }
 
     public CoinInitPanelBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewIdToIndex));
     }
 
     private CoinInitPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -165,31 +165,31 @@ public final class CoinInitPanelBinding extends GuidedBinding {
         ViewDataBinding binding = this.titleView;
         if (binding != null) {
             // Each included binding gets this panel as its parent so its changes reach the panel.
-            binding.m = this;
+            setContainedBinding(binding);
         }
         binding = this.header;
         if (binding != null) {
-            binding.m = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding = this.bodyView;
         if (binding != null) {
-            binding.m = this;
+            setContainedBinding(binding);
         }
         binding = this.footerView;
         if (binding != null) {
-            binding.m = this;
+            setContainedBinding(binding);
         }
         binding = this.actionView;
         if (binding != null) {
-            binding.m = this;
+            setContainedBinding(binding);
         }
         binding = this.iconView;
         if (binding != null) {
-            binding.m = this;
+            setContainedBinding(binding);
         }
-        s(root);
+        setRootTag(root);
         // A full rebind is requested once every view and child link is in place.
-        j();
+        invalidateAll();
     }
 }

@@ -28,7 +28,7 @@ public abstract class CoinItemBaseBinding extends ViewDataBinding {
 	public CoinItemBaseBinding(Object _bindingComponent, View _root,
 			AppCompatTextView titleText, ConstraintLayout rootLayout, TextOnlyBinding itemBinding) {
 		// Three observable local fields are reserved, which subclasses use as field ids 0 to 2.
-		super(_bindingComponent, 3, _root);
+		super(_bindingComponent, _root, 3);
 		this.titleText = titleText;
 		this.rootLayout = rootLayout;
 		this.itemBinding = itemBinding;
@@ -39,4 +39,9 @@ public abstract class CoinItemBaseBinding extends ViewDataBinding {
 	public final ConstraintLayout rootLayout;
 	
 	public final TextOnlyBinding itemBinding;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.loading.PhotoEditLoadingBinding;
+import app.ads.ViewHolderBinding;
 import mobi.elmerio.selvolix.coinanim.CoinEntryLayout;
 import mobi.elmerio.selvolix.view.StretchTextView;
 
@@ -66,7 +66,7 @@ public final class CoinShopBinding extends BaseCoinAnimBinding {
             AppCompatImageView iconEight, AppCompatImageView iconNine, AppCompatImageView iconTen,
             ConstraintLayout contentLayout, AppCompatImageView iconEleven, RecyclerView recyclerView,
             AppCompatImageView iconTwelve, TextView titleText, StretchTextView messageText,
-            PhotoEditLoadingBinding loadingBinding, AppCompatImageView iconThirteen) {
+            ViewHolderBinding loadingBinding, AppCompatImageView iconThirteen) {
         super(bindingComponent, root_, iconOne, iconTwo, iconThree, iconFour, iconFive, iconSix, coinEntryLayout,
                 dividerView, iconSeven, iconEight, iconNine, iconTen, contentLayout, iconEleven, recyclerView,
                 iconTwelve, titleText, messageText, loadingBinding, iconThirteen);
@@ -92,7 +92,7 @@ public final class CoinShopBinding extends BaseCoinAnimBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

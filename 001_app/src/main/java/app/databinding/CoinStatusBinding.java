@@ -30,7 +30,7 @@ public final class CoinStatusBinding extends TextOnlyBinding {
 	
 	public CoinStatusBinding(DataBindingComponent _bindingComponent, View _root) {
 		// Array size 5 covers the root at slot 0 plus the four mapped ids at slots 1 to 4.
-		this(_bindingComponent, _root, l(_bindingComponent, _root, 5, null, sViewsWithIds));
+		this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 5, null, sViewsWithIds));
 	}
 	
 	private CoinStatusBinding(DataBindingComponent _bindingComponent, View _root,
@@ -42,24 +42,24 @@ public final class CoinStatusBinding extends TextOnlyBinding {
 		// constructor resets it.
 		this.mDirtyFlags = -1L;
 		((ConstraintLayout) bindings[0]).setTag(null);
-		s(_root);
-		j();
+		setRootTag(_root);
+		invalidateAll();
 	}
 	
 	// marks everything dirty and requests a rebind
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		// The single bit 0x1 means "rebind all", since this layout has no variables to track
 		// separately.
 		synchronized (this) {
 			this.mDirtyFlags = 1L;
 		}
-		p();
+		requestRebind();
 	}
 	
 	// whether bindings are pending
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0L;
 		}
@@ -67,13 +67,13 @@ public final class CoinStatusBinding extends TextOnlyBinding {
 	
 	// change of an observed local field
 	@Override
-	public final boolean n(int _localFieldId, int _fieldId, Object _object) {
+	public final boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
 		return false;
 	}
 	
 	// executes the pending bindings
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}

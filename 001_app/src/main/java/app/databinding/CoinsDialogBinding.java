@@ -33,7 +33,7 @@ public final class CoinsDialogBinding extends CoinEntryBindingBase {
     // 32 slots, matching the count passed to ViewDataBinding.l below; slots 6, 7 and 8 hold the
     // included style bindings inside the view at slot 1.
     INCLUDES = new ViewDataBinding.IncludedLayouts(32);
-    INCLUDES.a(1, new String[] { "layout_get_coins_new_style", "layout_get_coins_rectangle_style", "layout_get_coins_simple_style" }, new int[] { 6, 7, 8 }, new int[] { 
+    INCLUDES.setIncludes(1, new String[] { "layout_get_coins_new_style", "layout_get_coins_rectangle_style", "layout_get_coins_simple_style" }, new int[] { 6, 7, 8 }, new int[] { 
           2131558887, 2131558888, 2131558889 });
     viewIndexes = new SparseIntArray();
     viewIndexes.put(2131364031, 5);
@@ -65,7 +65,7 @@ public final class CoinsDialogBinding extends CoinEntryBindingBase {
   public CoinsDialogBinding(DataBindingComponent bindingComponent, View root) {
     // Resolves all 32 views and includes into one array, which the private constructor then
     // unpacks by index.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 32, INCLUDES, viewIndexes));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, INCLUDES, viewIndexes));
   }
   
   private CoinsDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,29 +84,29 @@ public final class CoinsDialogBinding extends CoinEntryBindingBase {
     AppCompatTextView appCompatTextView1 = (AppCompatTextView)bindings[11];
     AppCompatTextView appCompatTextView2 = (AppCompatTextView)bindings[28];
     AppCompatTextView appCompatTextView3 = (AppCompatTextView)bindings[18];
-    this.firstIcon.setTag(null);
-    this.secondIcon.setTag(null);
+    this.saveButton.setTag(null);
+    this.undoButton.setTag(null);
     // Each included binding gets this binding as its parent so its changes propagate up; an absent
     // include is skipped.
-    ViewDataBinding viewDataBinding = this.newStyleBinding;
+    ViewDataBinding viewDataBinding = this.progressBinding;
     if (viewDataBinding != null)
-      viewDataBinding.m = this; 
-    viewDataBinding = this.rectangleStyleBinding;
+      setContainedBinding(viewDataBinding); 
+    viewDataBinding = this.progressPanelBinding;
     if (viewDataBinding != null)
-      viewDataBinding.m = this; 
-    viewDataBinding = this.simpleStyleBinding;
+      setContainedBinding(viewDataBinding); 
+    viewDataBinding = this.loadingBinding;
     if (viewDataBinding != null)
-      viewDataBinding.m = this; 
+      setContainedBinding(viewDataBinding); 
     ((ConstraintLayout)bindings[0]).setTag(null);
     ((ConstraintLayout)bindings[1]).setTag(null);
-    this.labelText.setTag(null);
+    this.titleText.setTag(null);
     // Tags the root with this binding, then marks all dirty so the first pass binds everything.
-    s(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
   
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long l;
     // Snapshot and clear the flags under the lock so changes arriving during the pass mark a fresh
     // rebind.
@@ -128,12 +128,12 @@ public final class CoinsDialogBinding extends CoinEntryBindingBase {
       } 
       // Re-registers the observer on the current live data, so swapping the view model moves
       // observation to its field.
-      u(0, mutableLiveData);
+      updateLiveDataRegistration(0, mutableLiveData);
       Boolean value = null;
       if (mutableLiveData != null)
-        value = (Boolean)mutableLiveData.d(); 
+        value = (Boolean)mutableLiveData.getValue(); 
       // A null view model or null value counts as false, so the views stay visible (0).
-      boolean bool = ViewDataBinding.q(value);
+      boolean bool = ViewDataBinding.safeUnbox(value);
       long l3 = l;
       if (l2 != 0L)
         if (bool) {
@@ -149,44 +149,44 @@ public final class CoinsDialogBinding extends CoinEntryBindingBase {
     // Visibility is written only when the relevant bits were dirty, leaving views untouched on
     // unrelated changes.
     if ((l & 0x31L) != 0L) {
-      this.firstIcon.setVisibility(visibility);
-      this.secondIcon.setVisibility(visibility);
-      this.labelText.setVisibility(visibility);
+      this.saveButton.setVisibility(visibility);
+      this.undoButton.setVisibility(visibility);
+      this.titleText.setVisibility(visibility);
     } 
     // Included bindings run their own pending bindings after this one.
-    this.newStyleBinding.e();
-    this.rectangleStyleBinding.e();
-    this.simpleStyleBinding.e();
+    this.progressBinding.executePendingBindings();
+    this.progressPanelBinding.executePendingBindings();
+    this.loadingBinding.executePendingBindings();
   }
   
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
     } 
-    if (this.newStyleBinding.h())
+    if (this.progressBinding.hasPendingBindings())
       return true; 
-    if (this.rectangleStyleBinding.h())
+    if (this.progressPanelBinding.hasPendingBindings())
       return true; 
-    return this.simpleStyleBinding.h();
+    return this.loadingBinding.hasPendingBindings();
   }
   
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 32 is bit 5, the catch-all flag included in the 0x31 mask so the first pass sets
       // visibility.
       this.dirtyFlags = 32L;
     } 
-    this.newStyleBinding.j();
-    this.rectangleStyleBinding.j();
-    this.simpleStyleBinding.j();
-    p();
+    this.progressBinding.invalidateAll();
+    this.progressPanelBinding.invalidateAll();
+    this.loadingBinding.invalidateAll();
+    requestRebind();
   }
   
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       if (localFieldId != 1) {
         if (localFieldId != 2) {

@@ -31,7 +31,7 @@ public final class CoinsDiamondBinding extends MainBinding2 {
       // The three arrays are parallel, so entry k of the names, indices and layout ids describes
       // one include. Six diamond items, one video item and two coin-diamond items fill indices 2
       // through 10, and adding or removing one means editing all three arrays in step.
-      includedLayouts.a(
+      includedLayouts.setIncludes(
             1,
             new String[] {
                "adapter_diamond_item", "adapter_diamond_item", "adapter_diamond_item", "adapter_diamond_item",
@@ -55,7 +55,7 @@ public final class CoinsDiamondBinding extends MainBinding2 {
    public CoinsDiamondBinding(DataBindingComponent bindingComponent, View root) {
       // The 18 here must match the size of includedLayouts. A larger mapped index would fall
       // outside the array.
-      this(bindingComponent, root, l(bindingComponent, root, 18, includedLayouts, viewIdMap));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includedLayouts, viewIdMap));
    }
 
    private CoinsDiamondBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,89 +84,89 @@ public final class CoinsDiamondBinding extends MainBinding2 {
       AppCompatImageView extraImage = (AppCompatImageView) bindings[12];
       // register this binding as the container of the included layouts
       if (this.toolbar != null) {
-         this.toolbar.m = this;
+         setContainedBinding(this.toolbar);
       }
-      if (this.leftTab != null) {
-         this.leftTab.m = this;
+      if (this.coinsItem1 != null) {
+         setContainedBinding(this.coinsItem1);
       }
-      if (this.rightTab != null) {
-         this.rightTab.m = this;
+      if (this.coinsItem2 != null) {
+         setContainedBinding(this.coinsItem2);
       }
-      if (this.itemOne != null) {
-         this.itemOne.m = this;
+      if (this.diamondItem0 != null) {
+         setContainedBinding(this.diamondItem0);
       }
-      if (this.itemTwo != null) {
-         this.itemTwo.m = this;
+      if (this.diamondItem1 != null) {
+         setContainedBinding(this.diamondItem1);
       }
-      if (this.itemThree != null) {
-         this.itemThree.m = this;
+      if (this.diamondItem2 != null) {
+         setContainedBinding(this.diamondItem2);
       }
-      if (this.itemFour != null) {
-         this.itemFour.m = this;
+      if (this.diamondItem3 != null) {
+         setContainedBinding(this.diamondItem3);
       }
-      if (this.itemFive != null) {
-         this.itemFive.m = this;
+      if (this.diamondItem4 != null) {
+         setContainedBinding(this.diamondItem4);
       }
-      if (this.itemSix != null) {
-         this.itemSix.m = this;
+      if (this.diamondItem5 != null) {
+         setContainedBinding(this.diamondItem5);
       }
       ((ConstraintLayout) bindings[0]).setTag((Object) null);
       ((ConstraintLayout) bindings[1]).setTag((Object) null);
       // Runs after every field is assigned and every include has been linked back to this binding,
       // so nothing reads a half-built binding.
-      this.s(root);
-      this.j();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    /**
     * Clears this binding's flags under the lock and then calls e on each include outside it. The
     * includes are not null-checked here, unlike in the constructor.
     */
-   public void d() {
+   public void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
 
-      this.itemOne.e();
-      this.itemTwo.e();
-      this.itemThree.e();
-      this.itemFour.e();
-      this.itemFive.e();
-      this.itemSix.e();
-      this.toolbar.e();
-      this.leftTab.e();
-      this.rightTab.e();
+      this.diamondItem0.executePendingBindings();
+      this.diamondItem1.executePendingBindings();
+      this.diamondItem2.executePendingBindings();
+      this.diamondItem3.executePendingBindings();
+      this.diamondItem4.executePendingBindings();
+      this.diamondItem5.executePendingBindings();
+      this.toolbar.executePendingBindings();
+      this.coinsItem1.executePendingBindings();
+      this.coinsItem2.executePendingBindings();
    }
 
    /**
     * Reports dirty if any of its own bits are set, then asks each include in turn. The first
     * include that answers true ends the scan.
     */
-   public boolean h() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      if (this.itemOne.h()) {
+      if (this.diamondItem0.hasPendingBindings()) {
          return true;
-      } else if (this.itemTwo.h()) {
+      } else if (this.diamondItem1.hasPendingBindings()) {
          return true;
-      } else if (this.itemThree.h()) {
+      } else if (this.diamondItem2.hasPendingBindings()) {
          return true;
-      } else if (this.itemFour.h()) {
+      } else if (this.diamondItem3.hasPendingBindings()) {
          return true;
-      } else if (this.itemFive.h()) {
+      } else if (this.diamondItem4.hasPendingBindings()) {
          return true;
-      } else if (this.itemSix.h()) {
+      } else if (this.diamondItem5.hasPendingBindings()) {
          return true;
-      } else if (this.toolbar.h()) {
+      } else if (this.toolbar.hasPendingBindings()) {
          return true;
-      } else if (this.leftTab.h()) {
+      } else if (this.coinsItem1.hasPendingBindings()) {
          return true;
       } else {
-         return this.rightTab.h();
+         return this.coinsItem2.hasPendingBindings();
       }
    }
 
@@ -174,21 +174,21 @@ public final class CoinsDiamondBinding extends MainBinding2 {
     * Replaces the flags with 512 alone, so any bits set earlier by n are dropped. It then calls j
     * on every include before p.
     */
-   public void j() {
+   public void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 512L;
       }
 
-      this.itemOne.j();
-      this.itemTwo.j();
-      this.itemThree.j();
-      this.itemFour.j();
-      this.itemFive.j();
-      this.itemSix.j();
-      this.toolbar.j();
-      this.leftTab.j();
-      this.rightTab.j();
-      this.p();
+      this.diamondItem0.invalidateAll();
+      this.diamondItem1.invalidateAll();
+      this.diamondItem2.invalidateAll();
+      this.diamondItem3.invalidateAll();
+      this.diamondItem4.invalidateAll();
+      this.diamondItem5.invalidateAll();
+      this.toolbar.invalidateAll();
+      this.coinsItem1.invalidateAll();
+      this.coinsItem2.invalidateAll();
+      this.requestRebind();
    }
 
    /**
@@ -196,7 +196,7 @@ public final class CoinsDiamondBinding extends MainBinding2 {
     * id 8 sets 256. Only fieldId 0 counts as a change, and unknown ids return false without
     * touching the flags.
     */
-   public boolean n(int localFieldId, int fieldId, Object object) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       switch (localFieldId) {
          case 0: {

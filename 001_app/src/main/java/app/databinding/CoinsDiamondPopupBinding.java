@@ -26,7 +26,7 @@ public final class CoinsDiamondPopupBinding extends TabPanelBinding {
         sIncludes = includedLayouts;
         // Includes go into container slot 1; names, target slots 2 to 5 and layout ids are
         // parallel arrays and must stay the same length and order.
-        includedLayouts.a(1, new String[]{"get_coins_bg_part", "adapter_diamond_pop_item", "adapter_diamond_pop_item", "adapter_coins_diamond_pop_item"}, new int[]{2, 3, 4, 5}, new int[]{2131558863, 2131558510, 2131558510, 2131558503});
+        includedLayouts.setIncludes(1, new String[]{"get_coins_bg_part", "adapter_diamond_pop_item", "adapter_diamond_pop_item", "adapter_coins_diamond_pop_item"}, new int[]{2, 3, 4, 5}, new int[]{2131558863, 2131558510, 2131558510, 2131558503});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131362204, 6);
@@ -42,7 +42,7 @@ public final class CoinsDiamondPopupBinding extends TabPanelBinding {
     public CoinsDiamondPopupBinding(DataBindingComponent dataBindingComponent, View view) {
         // The slot count here must equal the size given to IncludedLayouts, or include indexes
         // would fall outside the scanned array.
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 14, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
     private CoinsDiamondPopupBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -54,25 +54,25 @@ public final class CoinsDiamondPopupBinding extends TabPanelBinding {
         // Link each included binding to this containing binding.
         ViewDataBinding leftBinding = this.leftButtonBinding;
         if (leftBinding != null) {
-            leftBinding.m = this;
+            setContainedBinding(leftBinding);
         }
         ViewDataBinding rightBinding = this.rightButtonBinding;
         if (rightBinding != null) {
-            rightBinding.m = this;
+            setContainedBinding(rightBinding);
         }
         ViewDataBinding coinsBinding = this.listBinding;
         if (coinsBinding != null) {
-            coinsBinding.m = this;
+            setContainedBinding(coinsBinding);
         }
         ViewDataBinding headerBinding = this.headerBinding;
         if (headerBinding != null) {
-            headerBinding.m = this;
+            setContainedBinding(headerBinding);
         }
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         ((ConstraintLayout) objArr[1]).setTag((Object) null);
         // Registers this binding on the root view before the first rebind is requested.
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -114,57 +114,57 @@ public final class CoinsDiamondPopupBinding extends TabPanelBinding {
      * four includes are non-null.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.headerBinding.e();
-        this.leftButtonBinding.e();
-        this.rightButtonBinding.e();
-        this.listBinding.e();
+        this.headerBinding.executePendingBindings();
+        this.leftButtonBinding.executePendingBindings();
+        this.rightButtonBinding.executePendingBindings();
+        this.listBinding.executePendingBindings();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         ThreeViewBinding2 threeViewBinding2 = this.headerBinding;
-        if (threeViewBinding2.h()) {
+        if (threeViewBinding2.hasPendingBindings()) {
             return true;
         }
         ImageTextBindingBase imageTextBindingBase = this.leftButtonBinding;
-        if (imageTextBindingBase.h()) {
+        if (imageTextBindingBase.hasPendingBindings()) {
             return true;
         }
         ImageTextBindingBase imageTextBindingBase2 = this.rightButtonBinding;
-        if (imageTextBindingBase2.h()) {
+        if (imageTextBindingBase2.hasPendingBindings()) {
             return true;
         }
         StretchTextBindingBase stretchTextBindingBase = this.listBinding;
-        if (!stretchTextBindingBase.h()) {
+        if (!stretchTextBindingBase.hasPendingBindings()) {
             return false;
         }
         return true;
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 16 sits above the four field bits (1, 2, 4, 8) and marks a full rebind.
             this.mDirtyFlags = 16;
         }
-        this.headerBinding.j();
-        this.leftButtonBinding.j();
-        this.rightButtonBinding.j();
-        this.listBinding.j();
-        p();
+        this.headerBinding.invalidateAll();
+        this.leftButtonBinding.invalidateAll();
+        this.rightButtonBinding.invalidateAll();
+        this.listBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             return onChangeLeftDiamond(i2);
         }

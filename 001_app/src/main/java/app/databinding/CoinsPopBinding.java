@@ -16,7 +16,7 @@ public final class CoinsPopBinding extends ThreeSlotBinding {
   static {
     // Four binding slots: the root at index 0 and three included layouts at indexes 1 to 3.
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
         new String[] {"adapter_coins_video_pop_item", "adapter_coins_diamond_pop_item", "adapter_coins_diamond_pop_item"},
         new int[] {1, 2, 3},
         new int[] {2131558505, 2131558503, 2131558503});
@@ -32,13 +32,13 @@ public final class CoinsPopBinding extends ThreeSlotBinding {
    * execution is kept for the next pass.
    */
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    toolbar.e();
-    firstSlot.e();
-    secondSlot.e();
+    toolbar.executePendingBindings();
+    firstSlot.executePendingBindings();
+    secondSlot.executePendingBindings();
   }
 
   /**
@@ -46,19 +46,19 @@ public final class CoinsPopBinding extends ThreeSlotBinding {
    * one.
    */
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (toolbar.h()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
-    if (firstSlot.h()) {
+    if (firstSlot.hasPendingBindings()) {
       return true;
     }
-    if (secondSlot.h()) {
+    if (secondSlot.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -69,14 +69,14 @@ public final class CoinsPopBinding extends ThreeSlotBinding {
    * requested.
    */
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 8;
     }
-    toolbar.j();
-    firstSlot.j();
-    secondSlot.j();
-    p();
+    toolbar.invalidateAll();
+    firstSlot.invalidateAll();
+    secondSlot.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -84,8 +84,8 @@ public final class CoinsPopBinding extends ThreeSlotBinding {
    * is ignored.
    */
   @Override
-  public final boolean n(int localFieldId, int fieldId,
-      Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object,
+      int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeVideoPopItem(fieldId);

@@ -26,10 +26,15 @@ public abstract class CoinsVideoBaseBinding extends ViewDataBinding {
   public CoinsVideoBaseBinding(Object _bindingComponent, View _root,
       RoundCornerImageView coverImage, View badgeView, View dividerView,
       AppCompatTextView labelText) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.coverImage = coverImage;
     this.badgeView = badgeView;
     this.dividerView = dividerView;
     this.labelText = labelText;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

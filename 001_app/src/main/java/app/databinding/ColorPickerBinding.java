@@ -24,7 +24,12 @@ public abstract class ColorPickerBinding extends ViewDataBinding {
      */
     public ColorPickerBinding(final Object bindingComponent, final View view,
                               final ColorPickerView picker) {
-        super(bindingComponent, 0, view);
+        super(bindingComponent, view, 0);
         this.picker = picker;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -14,7 +14,12 @@ public abstract class ColorPickerBinding2 extends androidx.databinding.ViewDataB
     public ColorPickerBinding2(Object bindingComponent, @NonNull View root
         , mobi.elmerio.selvolix.avatar.view.ColorPickerView colorPicker
     ) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.colorPicker = colorPicker;
     }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
+        }
 }

@@ -27,7 +27,7 @@ public final class ColorPickerBinding3 extends ColorPickerBinding2 {
 
     public ColorPickerBinding3(DataBindingComponent dataBindingComponent, View view) {
         // Three slots: frame root at 0 and ids mapped to 1 and 2.
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 3, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
     private ColorPickerBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -38,19 +38,19 @@ public final class ColorPickerBinding3 extends ColorPickerBinding2 {
         this.rootLayout = (FrameLayout) objArr[0];
         // Clearing the tag keeps the root from being scanned again as a binding root.
         this.rootLayout.setTag((Object) null);
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,16 +60,16 @@ public final class ColorPickerBinding3 extends ColorPickerBinding2 {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 forces a full rebind; no other bits exist.
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -28,17 +28,17 @@ public final class ColorPickerBinding4 extends HeaderBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the single dirty bit, then p() schedules a rebind; the write is locked so h()
             // sees it.
             this.mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag means a rebind is still pending.
             if (this.mDirtyFlags == 0) {
@@ -49,7 +49,7 @@ public final class ColorPickerBinding4 extends HeaderBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -62,7 +62,7 @@ public final class ColorPickerBinding4 extends HeaderBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Resets the flags after bindings execute.
         synchronized (this) {
             this.mDirtyFlags = 0;

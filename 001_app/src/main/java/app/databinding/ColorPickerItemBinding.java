@@ -44,7 +44,7 @@ public final class ColorPickerItemBinding extends MultiColorBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -22,7 +22,7 @@ public final class ColorPickerLayoutBinding extends ColorPickerBinding {
     public final FrameLayout loadingRoot;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -30,7 +30,7 @@ public final class ColorPickerLayoutBinding extends ColorPickerBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -40,16 +40,16 @@ public final class ColorPickerLayoutBinding extends ColorPickerBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId,
-                           final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object,
+                           final int fieldId) {
         return false;
     }
 
@@ -62,7 +62,7 @@ public final class ColorPickerLayoutBinding extends ColorPickerBinding {
     public ColorPickerLayoutBinding(final DataBindingComponent bindingComponent,
                                     final View root) {
         // Views are looked up once and passed on
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     private ColorPickerLayoutBinding(final DataBindingComponent bindingComponent,
@@ -73,8 +73,8 @@ public final class ColorPickerLayoutBinding extends ColorPickerBinding {
         loadingRoot = (FrameLayout) objects[0];
         // Clears the root tag once lookup has used it.
         loadingRoot.setTag(null);
-        s(root);
+        setRootTag(root);
         // Schedules the first full pass after s(root) has attached the binding.
-        j();
+        invalidateAll();
     }
 }

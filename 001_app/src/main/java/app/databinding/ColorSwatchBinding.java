@@ -65,7 +65,7 @@ public final class ColorSwatchBinding extends CardOverlayBinding {
       requestRebind();
    }
    @Override
-   public final boolean n(int localFieldId, int variableId, Object variable) {
+   public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       return false;
    }
 }

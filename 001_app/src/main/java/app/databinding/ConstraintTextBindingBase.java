@@ -15,8 +15,13 @@ public abstract class ConstraintTextBindingBase extends ViewDataBinding {
    public final AppCompatTextView titleText;
 
    public ConstraintTextBindingBase(Object bindingComponent, View root, ConstraintLayout rootLayout, AppCompatTextView titleText) {
-      super(bindingComponent,  0, root);
+      super(bindingComponent,  root, 0);
       this.rootLayout = rootLayout;
       this.titleText = titleText;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

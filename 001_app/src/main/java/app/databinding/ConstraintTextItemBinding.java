@@ -30,13 +30,13 @@ public final class ConstraintTextItemBinding extends ConstraintTextBindingBase {
       super(bindingComponent, root, rootLayout, titleText);
    }
 
-   public void d() {
+   public void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
-   public boolean h() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -49,18 +49,18 @@ public final class ConstraintTextItemBinding extends ConstraintTextBindingBase {
    /**
     * Sets bit 1, so h returns true until the next d.
     */
-   public void j() {
+   public void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
 
-      this.p();
+      this.requestRebind();
    }
 
    /**
     * Always false, because no local field is observed.
     */
-   public boolean n(int localFieldId, int fieldId, Object object) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

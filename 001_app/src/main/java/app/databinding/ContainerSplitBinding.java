@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import includedlayouts.PanelLayoutBinding;
+import app.avatar.ViewBindingHolder;
 
 /**
  * Hides the container layout when selectedState is true and the action container when enabledState
@@ -33,8 +33,8 @@ public final class ContainerSplitBinding extends ToolbarBaseBinding {
    }
    private ContainerSplitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root
-          , bindings[4] != null ? IncludedPanelBinding.bind((View) bindings[4]) : null
-          , bindings[3] != null ? PanelLayoutBinding.bind((View) bindings[3]) : null
+          , bindings[4] != null ? ViewBindingCoinPanel.bindTextPanel((View) bindings[4]) : null
+          , bindings[3] != null ? ViewBindingHolder.bind((View) bindings[3]) : null
           , (FrameLayout) bindings[1]);
       // -1 marks every flag dirty, so the first pass applies both visibility values.
       this.mDirtyFlags = -1;
@@ -64,7 +64,7 @@ public final class ContainerSplitBinding extends ToolbarBaseBinding {
       if ((dirtyFlags & 0x5L) != 0) {
           // read selectedState value
           boolean selectedChanged1 = false;
-          if (selected != null) { selectedChanged1 = selected.mValue; }
+          if (selected != null) { selectedChanged1 = selected.get(); }
           if((dirtyFlags & 0x5L) != 0) {
              // 8 hides the view while the state is set, 0 shows it
              if(selectedChanged1) {
@@ -83,7 +83,7 @@ public final class ContainerSplitBinding extends ToolbarBaseBinding {
       if ((dirtyFlags & 0x6L) != 0) {
           // read enabledState value
           boolean enabledChanged0 = false;
-          if (enabled != null) { enabledChanged0 = enabled.mValue; }
+          if (enabled != null) { enabledChanged0 = enabled.get(); }
           if((dirtyFlags & 0x6L) != 0) {
              // 8 hides the view while the state is set, 0 shows it
              if(enabledChanged0) {
@@ -123,7 +123,7 @@ public final class ContainerSplitBinding extends ToolbarBaseBinding {
       requestRebind();
    }
    @Override
-   public final boolean n(int localFieldId, int variableId, Object variable) {
+   public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       // Field 0 maps to dirty bit 0x1 and field 1 to 0x2; any other field id is ignored.
       switch (localFieldId) {
           case 0 : {

@@ -52,7 +52,7 @@ public abstract class ContentBindingBase extends ViewDataBinding {
                 ViewBindingCoinPanel uListRight
 )  {
             // Zero observed fields, even though two nested bindings are held.
-            super(b, 0, root);
+            super(b, root, 0);
         this.contentLayout = contentLayout;
         this.contentRow = contentRow;
         this.footerView = footerView;
@@ -64,5 +64,10 @@ public abstract class ContentBindingBase extends ViewDataBinding {
         this.stub = stub;
         this.uListLeft = uListLeft;
         this.uListRight = uListRight;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
         }
 }

@@ -17,18 +17,21 @@ public final class CornerImageBinding extends FrameItemBinding {
     
     public CornerImageBinding(final DataBindingComponent dataBindingComponent, final View rootView) {
         // Four slots: the root at 0, the include at 1, the corner image at 2, and the icon at 3.
-        final Object[] mapBindings = mapBindings(dataBindingComponent, rootView, 4, CornerImageBinding.INCLUDES,
-                CornerImageBinding.VIEW_IDS);
+        this(dataBindingComponent, rootView, mapBindings(dataBindingComponent, rootView, 4, CornerImageBinding.INCLUDES,
+                CornerImageBinding.VIEW_IDS));
+    }
+
+    private CornerImageBinding(final DataBindingComponent dataBindingComponent, final View rootView, Object[] mapBindings) {
+        super(dataBindingComponent, rootView, (CaptionBinding) mapBindings[1]);
         final CaptionBinding captionBinding = (CaptionBinding) mapBindings[1];
         // The images are cast for the mapping but not stored in fields here.
         final RoundCornerImageView cornerImage = (RoundCornerImageView) mapBindings[2];
         final AppCompatImageView iconImage = (AppCompatImageView) mapBindings[3];
-        super(dataBindingComponent, rootView, captionBinding);
         this.dirtyFlags = -1L;
         final CaptionBinding contentBinding = (CaptionBinding) this.content;
         if (contentBinding != null) {
             // Linking the child back lets its changes set bit 1 here.
-            contentBinding.mContainingBinding = this;
+            setContainedBinding(contentBinding);
         }
         ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
         this.setRootTag(rootView);
@@ -80,7 +83,7 @@ public final class CornerImageBinding extends FrameItemBinding {
     }
     
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;

@@ -21,11 +21,16 @@ public abstract class CornerItemBinding extends ViewDataBinding {
 
     public CornerItemBinding(Object obj, View view, View view2, ConstraintLayout constraintLayout, RoundCornerImageView roundCornerImageView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2) {
         // 0 observed fields, so a subclass has nothing to observe.
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.background = view2;
         this.container = constraintLayout;
         this.cornerImage = roundCornerImageView;
         this.primaryIcon = appCompatImageView;
         this.secondaryIcon = appCompatImageView2;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -37,7 +37,12 @@ public final class CustomProgressBinding extends ProfileBinding2 {
 
   public CustomProgressBinding(DataBindingComponent bindingComponent, View root) {
     // Ten is the slot count: the root plus nine child views.
-    Object[] bindings = ViewDataBinding.l(bindingComponent, root, 10, null, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
+  }
+
+  private CustomProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ConstraintLayout) bindings[7], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[6],
+        (AppCompatTextView) bindings[2]);
     // Every bound view is cast, including those the base class does not keep
     ConstraintLayout panelLayout = (ConstraintLayout) bindings[7];
     AppCompatTextView nameView = (AppCompatTextView) bindings[3];
@@ -46,8 +51,6 @@ public final class CustomProgressBinding extends ProfileBinding2 {
     AppCompatImageView iconView = (AppCompatImageView) bindings[5];
     CustomProgressView progressView = (CustomProgressView) bindings[8];
     AppCompatTextView progressText = (AppCompatTextView) bindings[9];
-    super(bindingComponent, root, panelLayout, nameView, detailView, (AppCompatTextView) bindings[6],
-        (AppCompatTextView) bindings[2]);
     this.root = (ConstraintLayout) bindings[0];
     // Tags are cleared so the tag-based lookup is not matched again later.
     this.root.setTag(null);
@@ -55,21 +58,21 @@ public final class CustomProgressBinding extends ProfileBinding2 {
     detailLayout.setTag(null);
     actionText.setTag(null);
     // Links the binding to the root view so it can be found from the view.
-    s(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 forces a full rebind; bit 0x1 is reserved for viewModel changes.
         mDirtyFlags = 2L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -79,28 +82,28 @@ public final class CustomProgressBinding extends ProfileBinding2 {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
   public final void setViewModel(CoinPackType viewModel) {
-    mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
         mDirtyFlags |= 1L;
     }
-    c(9);
-    p();
+    notifyPropertyChanged(9);
+    requestRebind();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0L;
     }
-    CoinPackType viewModel = mViewModel;
+    CoinPackType viewModel = this.viewModel;
     int rootVisibility = 0;
     // Mask 3 covers both the viewModel bit and the full rebind bit.
     long typeChanged = dirtyFlags & 3L;

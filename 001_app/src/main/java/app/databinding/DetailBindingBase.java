@@ -46,7 +46,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
             ConstraintLayout contentLayout,
             ConstraintLayout footerLayout) {
         // 0 observed fields.
-        super(component, 0, view);
+        super(component, view, 0);
         this.divider = divider;
         this.nameText = nameText;
         this.levelText = levelText;
@@ -63,4 +63,8 @@ public abstract class DetailBindingBase extends ViewDataBinding {
         this.footerLayout = footerLayout;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -43,7 +43,7 @@ public abstract class DetailPanelBinding extends ViewDataBinding {
             TextView buttonCreate, ConstraintLayout layoutFriend, StretchTextView textSticker, ConstraintLayout layoutRoom,
             TextView textOutfit, CustomProgressView viewProgress, TextView textDiamond, TextView textCoin) {
         // 0 observed fields.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.titleText = textTitle;
         this.guideline = guideMain;
         this.icon = imageIcon;
@@ -66,4 +66,8 @@ public abstract class DetailPanelBinding extends ViewDataBinding {
         defaultIndex = 0;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

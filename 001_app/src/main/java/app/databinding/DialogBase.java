@@ -19,8 +19,13 @@ public abstract class DialogBase extends ViewDataBinding {
      * labelText.
      */
     public DialogBase(Object obj, View view, View view2, AppCompatTextView textView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.contentView = view2;
         this.labelText = textView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

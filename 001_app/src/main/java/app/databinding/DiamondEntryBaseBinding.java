@@ -28,10 +28,14 @@ public abstract class DiamondEntryBaseBinding extends ViewDataBinding {
 
     public DiamondEntryBaseBinding(Object bindingComponent, View root, AppCompatImageView icon, TextPairBinding diamondEntry) {
         // The 3 is the count of locally observed fields: isSelected, diamondEntry and isHidden.
-        super(bindingComponent, 3, root);
+        super(bindingComponent, root, 3);
         this.icon = icon;
         this.diamondEntry = diamondEntry;
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

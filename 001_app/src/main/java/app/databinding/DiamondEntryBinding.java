@@ -21,7 +21,7 @@ public final class DiamondEntryBinding extends DiamondEntryBaseBinding {
 
     public DiamondEntryBinding(DataBindingComponent bindingComponent, View root) {
         // Maps 4 views; index 3 is the included entry layout described by INCLUDES.
-        this(bindingComponent, root, l(bindingComponent, root, 4, INCLUDES, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, null));
     }
 
     // Views are mapped once and shared with the super call.
@@ -30,7 +30,7 @@ public final class DiamondEntryBinding extends DiamondEntryBaseBinding {
         icon.setTag(null);
         if (diamondEntry != null) {
             // Links the child binding to this parent so its changes propagate here.
-            diamondEntry.m = this;
+            setContainedBinding(diamondEntry);
         }
         this.entryContainer = (FrameLayout) types[0];
         this.entryContainer.setTag(null);
@@ -38,12 +38,12 @@ public final class DiamondEntryBinding extends DiamondEntryBaseBinding {
         // Every bit set, so the first d() applies both visibilities.
         dirtyFlags = -1;
 
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Takes and clears the flags under the lock so changes arriving during the bind set
@@ -57,7 +57,7 @@ public final class DiamondEntryBinding extends DiamondEntryBaseBinding {
         int entryVisibility = View.VISIBLE;
         // 0x1: isSelected, 0x2: diamondEntry, 0x4: isHidden, 0x8: everything invalidated
         if ((dirtyFlags & 0x9L) != 0) {
-            boolean selectedValue = selected != null ? selected.c : false;
+            boolean selectedValue = selected != null ? selected.get() : false;
             // Bits 0x10 and 0x20 record which branch was taken; they are not read again here.
             dirtyFlags |= selectedValue ? 0x20L : 0x10L;
             // Selected hides the included entry: true gives GONE.
@@ -65,7 +65,7 @@ public final class DiamondEntryBinding extends DiamondEntryBaseBinding {
         }
         // Runs for isHidden (0x4) or a full invalidation (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            boolean hiddenValue = hidden != null ? hidden.c : false;
+            boolean hiddenValue = hidden != null ? hidden.get() : false;
             dirtyFlags |= hiddenValue ? 0x80L : 0x40L;
             iconVisibility = hiddenValue ? View.GONE : View.VISIBLE;
         }
@@ -75,35 +75,35 @@ public final class DiamondEntryBinding extends DiamondEntryBaseBinding {
             icon.setVisibility(iconVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            diamondEntry.g.setVisibility(entryVisibility);
+            diamondEntry.getRoot().setVisibility(entryVisibility);
         }
         // The included binding always executes its own pending work, even if this one had none.
-        diamondEntry.e();
+        diamondEntry.executePendingBindings();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
         }
         // Pending work in the included binding counts as pending here too.
-        return diamondEntry.h();
+        return diamondEntry.hasPendingBindings();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 is the full invalidation bit, which both visibility checks above test.
             dirtyFlags = 8;
         }
         // Invalidates the child before scheduling, so one pass rebinds both.
-        diamondEntry.j();
-        p();
+        diamondEntry.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int switchValue, Object userData) {
+    public final boolean onFieldChange(int localFieldId, Object userData, int switchValue) {
         // Field ids 0, 1 and 2 map to dirty bits 0x1, 0x2 and 0x4.
         switch (localFieldId) {
             case 0:
@@ -154,6 +154,6 @@ public final class DiamondEntryBinding extends DiamondEntryBaseBinding {
     static {
         INCLUDES = new IncludedLayouts(4);
         // Slot 1 contains one include at view index 3, inflated from the given layout resource.
-        INCLUDES.a(1, new String[]{"fragment_coin_entry_diamond"}, new int[]{3}, new int[]{2131558704});
+        INCLUDES.setIncludes(1, new String[]{"fragment_coin_entry_diamond"}, new int[]{3}, new int[]{2131558704});
     }
 }

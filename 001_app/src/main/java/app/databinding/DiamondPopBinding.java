@@ -18,7 +18,7 @@ public final class DiamondPopBinding extends ThreeViewBaseBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(4);
         // Includes the three item layouts at binding slots 1 to 3 under root slot 0. The first two
         // share one layout name and id, so left and right are built from the same layout.
-        INCLUDES.a(0, new String[]{"adapter_diamond_pop_item", "adapter_diamond_pop_item", "adapter_coins_diamond_pop_item"}, new int[]{1, 2, 3}, new int[]{2131558510, 2131558510, 2131558503});
+        INCLUDES.setIncludes(0, new String[]{"adapter_diamond_pop_item", "adapter_diamond_pop_item", "adapter_coins_diamond_pop_item"}, new int[]{1, 2, 3}, new int[]{2131558510, 2131558510, 2131558503});
     }
 
     /**
@@ -32,47 +32,47 @@ public final class DiamondPopBinding extends ThreeViewBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.leftItem.e();
-        this.rightItem.e();
-        this.centerItem.e();
+        this.leftItem.executePendingBindings();
+        this.rightItem.executePendingBindings();
+        this.centerItem.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.leftItem.h()) {
+        if (this.leftItem.hasPendingBindings()) {
             return true;
         }
-        if (this.rightItem.h()) {
+        if (this.rightItem.hasPendingBindings()) {
             return true;
         }
-        if (this.centerItem.h()) {
+        if (this.centerItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        this.leftItem.j();
-        this.rightItem.j();
-        this.centerItem.j();
-        p();
+        this.leftItem.invalidateAll();
+        this.rightItem.invalidateAll();
+        this.centerItem.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // The local field id picks the child: 0 is left, 1 is right, 2 is center. Any other id is
         // ignored and returns false.
         switch (i) {

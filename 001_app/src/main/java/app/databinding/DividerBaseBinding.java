@@ -18,11 +18,16 @@ public abstract class DividerBaseBinding extends ViewDataBinding {
 
     public DividerBaseBinding(View view, View divider,View dividerA,AppCompatImageView icon,Object object) {
         // Zero observable slots are reserved.
-        super(object, 0, view);
+        super(object, view, 0);
         this.divider = divider;
         this.icon = icon;
         this.dividerA = dividerA;
     }
 
     public static final int defaultVariableId = 0;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -14,8 +14,13 @@ public abstract class DividerBinding extends ViewDataBinding {
 
     public DividerBinding(Object component, View view, View separatorLeft, AppCompatTextView dividerLabel) {
         // Zero observable fields are registered.
-        super(component, 0, view);
+        super(component, view, 0);
         this.separatorLeft = separatorLeft;
         this.dividerLabel = dividerLabel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

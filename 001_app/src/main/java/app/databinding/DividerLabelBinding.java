@@ -26,7 +26,7 @@ public final class DividerLabelBinding extends LabelBinding2 {
 	public DividerLabelBinding(DataBindingComponent _bindingComponent, View _root) {
 		// Three slots: root at 0, label text at 1, divider at 2; note that the super call takes
 		// slot 2 first.
-		this(_bindingComponent, _root, l(_bindingComponent, _root, 3, null, sViewsWithIds));
+		this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 3, null, sViewsWithIds));
 	}
 	
 	private DividerLabelBinding(DataBindingComponent _bindingComponent, View _root,
@@ -38,23 +38,23 @@ public final class DividerLabelBinding extends LabelBinding2 {
 		// All bits set until j() narrows them to 0x1.
 		this.mDirtyFlags = -1L;
 		((ConstraintLayout) bindings[0]).setTag(null);
-		s(_root);
-		j();
+		setRootTag(_root);
+		invalidateAll();
 	}
 	
 	// marks everything dirty and requests a rebind
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		// Bit 0x1 is the only flag, meaning "rebind all".
 		synchronized (this) {
 			this.mDirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 	
 	// whether bindings are pending
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0L;
 		}
@@ -62,13 +62,13 @@ public final class DividerLabelBinding extends LabelBinding2 {
 	
 	// change of an observed local field
 	@Override
-	public final boolean n(int _localFieldId, int _fieldId, Object _object) {
+	public final boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
 		return false;
 	}
 	
 	// executes the pending bindings
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		// Nothing is bound, so executing only clears the flag.
 		synchronized (this) {
 			mDirtyFlags = 0L;

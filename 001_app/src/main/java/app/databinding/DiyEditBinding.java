@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the DIY edit screen that owns three included layouts and forwards invalidation,
  * pending checks and execution to each of them.
  */
-public final class DiyEditBinding extends NativeAdHolder {
+public final class DiyEditBinding extends TripleSlotBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public long mDirtyFlags = -1L;
 
@@ -34,14 +34,14 @@ public final class DiyEditBinding extends NativeAdHolder {
                 (PagerTabsBindingBase) bindings[3], (CardBaseBinding) bindings[2]);
         // Each included child is pointed back at this binding so its own changes can reach the
         // parent.
-        if (this.photoEditorBinding != null) {
-            this.photoEditorBinding.mContainingBinding = this;
+        if (this.titleBar != null) {
+            setContainedBinding(this.titleBar);
         }
-        if (this.pagerTabsBinding != null) {
-            this.pagerTabsBinding.mContainingBinding = this;
+        if (this.content != null) {
+            setContainedBinding(this.content);
         }
-        if (this.cardBaseBinding != null) {
-            this.cardBaseBinding.mContainingBinding = this;
+        if (this.buttonBar != null) {
+            setContainedBinding(this.buttonBar);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -57,9 +57,9 @@ public final class DiyEditBinding extends NativeAdHolder {
         }
         // The children are dereferenced with no null check, unlike in the constructor, so all
         // three includes must be present.
-        this.photoEditorBinding.invalidateAll();
-        this.cardBaseBinding.invalidateAll();
-        this.pagerTabsBinding.invalidateAll();
+        this.titleBar.invalidateAll();
+        this.buttonBar.invalidateAll();
+        this.content.invalidateAll();
         requestRebind();
     }
 
@@ -72,17 +72,17 @@ public final class DiyEditBinding extends NativeAdHolder {
                 return true;
             }
         }
-        if (this.photoEditorBinding.hasPendingBindings()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
-        if (this.cardBaseBinding.hasPendingBindings()) {
+        if (this.buttonBar.hasPendingBindings()) {
             return true;
         }
-        return this.pagerTabsBinding.hasPendingBindings();
+        return this.content.hasPendingBindings();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onFirstChildChanged(fieldId);
@@ -134,8 +134,8 @@ public final class DiyEditBinding extends NativeAdHolder {
             // their execution sets a fresh bit.
             this.mDirtyFlags = 0;
         }
-        this.photoEditorBinding.e();
-        this.cardBaseBinding.e();
-        this.pagerTabsBinding.e();
+        this.titleBar.executePendingBindings();
+        this.buttonBar.executePendingBindings();
+        this.content.executePendingBindings();
     }
 }

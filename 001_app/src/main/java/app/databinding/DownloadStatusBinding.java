@@ -44,7 +44,7 @@ public abstract class DownloadStatusBinding extends ViewDataBinding {
       StretchTextView sizeText, AppCompatImageView statusIcon, AppCompatTextView etaText,
       StretchTextView speedText) {
     // No observed fields.
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.actionText = actionText;
     this.etaText = etaText;
     this.percentText = percentText;
@@ -53,5 +53,10 @@ public abstract class DownloadStatusBinding extends ViewDataBinding {
     this.sizeText = sizeText;
     this.speedText = speedText;
     this.titleText = titleText;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -20,8 +20,13 @@ public abstract class DualIconBinding extends ViewDataBinding {
   }
 
   public DualIconBinding(Object bindingComponent, View root, AppCompatImageView firstIcon, AppCompatImageView secondIcon) {
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.firstIcon = firstIcon;
     this.secondIcon = secondIcon;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -34,7 +34,7 @@ public abstract class EditCardBinding extends ViewDataBinding {
 			CardView cardView) {
 		// The 0 is the count of observable local fields, so this layout registers no observers of
 		// its own.
-		super(_bindingComponent, 0, _root);
+		super(_bindingComponent, _root, 0);
 		this.backImage = backImage;
 		this.titleText = titleText;
 		this.inputField = inputField;
@@ -66,4 +66,9 @@ public abstract class EditCardBinding extends ViewDataBinding {
 	public final Guideline guideline;
 	
 	public final CardView cardView;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -53,17 +53,17 @@ public final class EditCardFormBinding extends EditCardBinding {
 	
 	// marks everything dirty and requests a rebind
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		// Bit 0x1 is the only flag, meaning "rebind all".
 		synchronized (this) {
 			this.mDirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 	
 	// whether bindings are pending
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0L;
 		}
@@ -71,13 +71,13 @@ public final class EditCardFormBinding extends EditCardBinding {
 	
 	// change of an observed local field
 	@Override
-	public final boolean n(int _localFieldId, int _fieldId, Object _object) {
+	public final boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
 		return false;
 	}
 	
 	// executes the pending bindings
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		// Nothing is bound, so executing only clears the flag.
 		synchronized (this) {
 			mDirtyFlags = 0L;

@@ -46,7 +46,7 @@ public final class EditorPanelBinding extends LottieCardBinding {
 
     public EditorPanelBinding(DataBindingComponent dataBindingComponent, View view) {
         // l() inflates up to 18 views, with no included layouts, using the id table above.
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 18, null, sViewIdIndexes));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 18, null, sViewIdIndexes));
     }
 
     /**
@@ -60,12 +60,12 @@ public final class EditorPanelBinding extends LottieCardBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         // The root tag is cleared, the binding is attached to the view with s(), and then j()
         // requests the first bind.
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // This does the same as comparing dirtyFlags with zero directly.
         synchronized (this) {
             if (this.dirtyFlags == 0) {
@@ -76,20 +76,20 @@ public final class EditorPanelBinding extends LottieCardBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -32,7 +32,7 @@ public abstract class EditorPanelBinding2 extends ViewDataBinding {
                                   RecyclerView listTab, AppCompatImageView icDone, AppCompatTextView txtChange, AppCompatTextView txtReset, ConstraintLayout searchBox,
                                   RecyclerView themeFavorite, AppCompatTextView txtCoinNum) {
         // Zero observable fields are registered.
-        super(component, 0, root);
+        super(component, root, 0);
         this.listGradient = listGradient;
         this.enterText = enterText;
         this.listTab = listTab;
@@ -42,5 +42,10 @@ public abstract class EditorPanelBinding2 extends ViewDataBinding {
         this.searchBox = searchBox;
         this.themeFavorite = themeFavorite;
         this.txtCoinNum = txtCoinNum;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

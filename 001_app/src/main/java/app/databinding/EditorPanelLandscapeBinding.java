@@ -35,16 +35,16 @@ public final class EditorPanelLandscapeBinding extends EditorPanelBinding2 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single dirty bit requests a full rebind; p() schedules it.
             this.mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The flag is read under the lock that j() and d() use.
             if (this.mDirtyFlags == 0) {
@@ -55,7 +55,7 @@ public final class EditorPanelLandscapeBinding extends EditorPanelBinding2 {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -68,7 +68,7 @@ public final class EditorPanelLandscapeBinding extends EditorPanelBinding2 {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears the pending rebind.
         synchronized (this) {
             this.mDirtyFlags = 0;

@@ -14,7 +14,7 @@ public final class ElevenItemBinding extends ThreeViewBinding {
     public long dirtyFlags;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Nothing depends on a variable, so a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -22,21 +22,21 @@ public final class ElevenItemBinding extends ThreeViewBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so no change can mark this binding dirty.
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -28,7 +28,7 @@ public final class EmptyStateBinding extends SimpleBaseBinding {
 
     public EmptyStateBinding(DataBindingComponent dataBindingComponent, View view) {
         // The 3 is the array size: root plus the two mapped views.
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 3, null, VIEW_INDEX_MAP));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, VIEW_INDEX_MAP));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -37,19 +37,19 @@ public final class EmptyStateBinding extends SimpleBaseBinding {
         // All bits set so the first check reports pending work before the first rebind.
         this.pendingFlags = -1L;
         ((ConstraintLayout) boundViews[0]).setTag(null);
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -59,16 +59,16 @@ public final class EmptyStateBinding extends SimpleBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 alone marks a full rebind.
             this.pendingFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No watched fields, so no change notification is accepted.
         return false;
     }

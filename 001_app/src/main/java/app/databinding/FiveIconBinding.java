@@ -31,7 +31,7 @@ public final class FiveIconBinding
 			final DataBindingComponent bindingComponent,
 			final View[] roots) {
 		// The m() overload scans an array of roots rather than one view, mapping six slots.
-		this(bindingComponent, roots, ViewDataBinding.m(bindingComponent, roots, 6, sparseIds));
+		this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 6, null, sparseIds));
 	}
 
 	private FiveIconBinding(
@@ -49,13 +49,13 @@ public final class FiveIconBinding
 		((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
 		// t() tags every root, not only roots[0], so each merged root resolves back to this
 		// binding.
-		this.t(roots);
-		j();
+		this.setRootTag(roots);
+		invalidateAll();
 	}
 
 	// methods
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -65,21 +65,21 @@ public final class FiveIconBinding
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}

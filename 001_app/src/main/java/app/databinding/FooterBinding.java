@@ -27,7 +27,7 @@ public abstract class FooterBinding extends ViewDataBinding {
             , @Nullable ViewBindingBase6 imageCustom,
             @NonNull IconTripleViewBinding layoutProfile, IconRowBinding layoutSticker, @Nullable StickerBinding summaryList) {
         // The 5 must equal the number of observed local fields that subclasses report through n().
-        super(bindingComponent, 5, root);
+        super(bindingComponent, root, 5);
         this.sheetBinding = layoutTop;
         this.headerBinding = imageCustom;
         this.iconBinding = layoutProfile;
@@ -39,4 +39,8 @@ public abstract class FooterBinding extends ViewDataBinding {
         defaultIndex = 0;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

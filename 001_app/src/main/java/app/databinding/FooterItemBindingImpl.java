@@ -36,7 +36,7 @@ public final class FooterItemBindingImpl extends FooterItemBinding {
 
    public FooterItemBindingImpl(DataBindingComponent bindingComponent, View root) {
       // 13 is the slot count: the root plus the 12 mapped views.
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 13, null, sScrollViewIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sScrollViewIds));
    }
 
    private FooterItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,19 +45,19 @@ public final class FooterItemBindingImpl extends FooterItemBinding {
       this.pendingFlags = -1;
       ((ConstraintLayout) bindings[0]).setTag(null);
       // Registers this binding on the root before the first rebind is requested.
-      this.s(root);
-      this.j();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override  // androidx.databinding.ViewDataBinding
-   public final void d() {
+   public final void executeBindings() {
       synchronized (this) {
          this.pendingFlags = 0;
       }
    }
 
    @Override  // androidx.databinding.ViewDataBinding
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
           return this.pendingFlags != 0;
       }
@@ -65,15 +65,15 @@ public final class FooterItemBindingImpl extends FooterItemBinding {
 
 
    @Override  // androidx.databinding.ViewDataBinding
-   public final void j() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.pendingFlags = 1;
       }
-      this.p();
+      this.requestRebind();
    }
 
    @Override  // androidx.databinding.ViewDataBinding
-   public final boolean n(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

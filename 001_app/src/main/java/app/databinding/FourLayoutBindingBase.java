@@ -28,7 +28,7 @@ public abstract class FourLayoutBindingBase extends ViewDataBinding {
     * still compile.
     */
    public FourLayoutBindingBase(Object bindingComponent, View root, ConstraintLayout leftLayout, ConstraintLayout rightLayout, AppCompatImageView iconImage, StretchTextView nameText, ConstraintLayout topLayout, ConstraintLayout midLayout, ConstraintLayout bottomLayout, ConstraintLayout footerLayout) {
-      super(bindingComponent,  0, root);
+      super(bindingComponent,  root, 0);
       this.leftLayout = leftLayout;
       this.rightLayout = rightLayout;
       this.iconImage = iconImage;
@@ -37,5 +37,10 @@ public abstract class FourLayoutBindingBase extends ViewDataBinding {
       this.midLayout = midLayout;
       this.bottomLayout = bottomLayout;
       this.footerLayout = footerLayout;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

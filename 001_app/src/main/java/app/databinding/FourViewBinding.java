@@ -22,7 +22,7 @@ public abstract class FourViewBinding extends ViewDataBinding {
      * arguments in this order.
      */
     public FourViewBinding(View _root, android.view.View viewOne, android.view.View viewTwo, android.view.View viewThree, android.view.View viewFour, AppCompatTextView label, Object _bindingComponent) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.viewOne = viewOne;
         this.viewTwo = viewTwo;
         this.viewThree = viewThree;
@@ -30,4 +30,8 @@ public abstract class FourViewBinding extends ViewDataBinding {
         this.label = label;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

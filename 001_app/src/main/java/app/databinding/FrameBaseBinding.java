@@ -13,7 +13,12 @@ public abstract class FrameBaseBinding extends ViewDataBinding {
     public final FrameLayout container;
 
     public FrameBaseBinding(Object bindingComponent, View root, FrameLayout container) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.container = container;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

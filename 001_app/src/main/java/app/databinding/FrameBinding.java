@@ -18,30 +18,30 @@ public final class FrameBinding extends FrameBaseBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks a pending rebind so h() returns true until d() runs.
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int switchValue, Object userData) {
+    public final boolean onFieldChange(int localFieldId, Object userData, int switchValue) {
         return false;
     }
 

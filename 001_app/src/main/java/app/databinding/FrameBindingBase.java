@@ -39,7 +39,7 @@ public abstract class FrameBindingBase extends ViewDataBinding {
                 ThreeTextListBindingBase actionSingle, CardProgressBinding contentView
 )  {
             // A local field count of 6 gives one slot to each included binding.
-            super(b, 6, root);
+            super(b, root, 6);
         this.container = container;
         this.frame = frame;
         this.titleView = titleView;
@@ -47,5 +47,10 @@ public abstract class FrameBindingBase extends ViewDataBinding {
         this.bar = bar;
         this.actionSingle = actionSingle;
         this.contentView = contentView;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
         }
 }

@@ -21,10 +21,14 @@ public abstract class FrameImageTextBinding extends ViewDataBinding {
         FrameLayout frame, AppCompatImageView iconView,
         AppCompatTextView labelText) {
     // Zero observable slots are reserved.
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.frame = frame;
     this.iconView = iconView;
     this.labelText = labelText;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -13,14 +13,19 @@ public abstract class FrameItemBinding extends ViewDataBinding {
 
     public FrameItemBinding(Object component, View root, View content) {
         // A plain view needs no observer slot, so the field count is zero.
-        super(component, 0, root);
+        super(component, root, 0);
         this.content = content;
     }
 
     public FrameItemBinding(Object component, View root, CaptionBinding content) {
         // One observer slot is reserved here, apparently so the caption binding can be tracked as
         // a child.
-        super(component, 1, root);
+        super(component, root, 1);
         this.content = content;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -26,9 +26,14 @@ public abstract class FrameRecyclerBaseBinding extends ViewDataBinding {
 
   public FrameRecyclerBaseBinding(View _root, FrameLayout containerLayout,
       AppCompatTextView titleText, RecyclerView listView, Object _bindingComponent) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.containerLayout = containerLayout;
     this.titleText = titleText;
     this.listView = listView;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

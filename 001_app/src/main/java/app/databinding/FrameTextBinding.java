@@ -30,7 +30,11 @@ public final class FrameTextBinding extends TextPairBinding2 {
 
   public FrameTextBinding(DataBindingComponent bindingComponent, View root) {
     // Six slots: the root plus five mapped children.
-    Object[] bindings = ViewDataBinding.l(bindingComponent, root, 6, null, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
+  }
+
+  private FrameTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4]);
     // Every bound view is cast, including those the base class does not keep
     AppCompatImageView iconView = (AppCompatImageView) bindings[1];
     AppCompatTextView titleText = (AppCompatTextView) bindings[5];
@@ -38,25 +42,24 @@ public final class FrameTextBinding extends TextPairBinding2 {
     AppCompatTextView subtitleText = (AppCompatTextView) bindings[4];
     AppCompatTextView headerText = (AppCompatTextView) bindings[2];
     // Only slots 5 and 4 go to the base; the other casts only check view types.
-    super(bindingComponent, root, titleText, subtitleText);
     this.mboundView0 = (FrameLayout) bindings[0];
     // Clears the root tag so it is not matched again on lookup.
     this.mboundView0.setTag(null);
-    s(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Marks the binding dirty for the first pass; d() clears it with no view work.
       mDirtyFlags = 1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -66,12 +69,12 @@ public final class FrameTextBinding extends TextPairBinding2 {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }

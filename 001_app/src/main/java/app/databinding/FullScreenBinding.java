@@ -85,7 +85,7 @@ public abstract class FullScreenBinding extends ViewDataBinding {
                     RewardDialogBaseBinding includedFooter, ConstraintLayout panelEleven,
                     ConstraintLayout panelTwelve) {
         // Two local field ids are reserved, matching the two included bindings.
-        super(bindingComponent, 2, root);
+        super(bindingComponent, root, 2);
         // Each field is assigned from the parameter of the same name, not by position in the
         // declaration list.
         this.backgroundImage = backgroundImage;
@@ -136,5 +136,10 @@ public abstract class FullScreenBinding extends ViewDataBinding {
         this.includedFooter = includedFooter;
         this.panelEleven = panelEleven;
         this.panelTwelve = panelTwelve;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -100,7 +100,7 @@ public final class GameMapBinding extends ProfileBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 }

@@ -33,7 +33,7 @@ public final class GameMapBinding2 extends FullScreenBinding {
         // 1 and 2 must stay below it.
         sIncludes = new ViewDataBinding.IncludedLayouts(59);
         // Slot 0, the root, holds both includes; their bindings land at indexes 1 and 2.
-        sIncludes.a(0, new String[]{"layout_game_banner_ad_container", "layout_game_guidance"}, new int[]{1, 2}, new int[]{2131558881, 2131558882});
+        sIncludes.setIncludes(0, new String[]{"layout_game_banner_ad_container", "layout_game_guidance"}, new int[]{1, 2}, new int[]{2131558881, 2131558882});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362634, 3);
         sViewsWithIds.put(2131362691, 4);
@@ -96,13 +96,13 @@ public final class GameMapBinding2 extends FullScreenBinding {
     public GameMapBinding2(DataBindingComponent bindingComponent, View root) {
         // The slot count passed here must match the one in sIncludes, or indexes past it would be
         // out of range.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 59, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 59, sIncludes, sViewsWithIds));
     }
 
     private GameMapBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type in the layout at that index, or construction fails
         // with a ClassCastException.
-        super(bindingComponent, root, (AppCompatImageView) bindings[56], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[41], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[6], (LottieAnimationView) bindings[7], (LottieAnimationView) bindings[14], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[18], (LottieAnimationView) bindings[16], (AppCompatImageView) bindings[17], (AppCompatImageView) bindings[8], (LottieAnimationView) bindings[20], (AppCompatTextView) bindings[22], (AppCompatImageView) bindings[26], (AppCompatTextView) bindings[27], (AppCompatTextView) bindings[36], (AppCompatTextView) bindings[38], (AppCompatTextView) bindings[23], (AppCompatImageView) bindings[24], (AppCompatImageView) bindings[34], (AppCompatImageView) bindings[25], (ConstraintLayout) bindings[57], (AppCompatImageView) bindings[58], (ConstraintLayout) bindings[31], (RecyclerView) bindings[28], (RecyclerView) bindings[30], (AppCompatTextView) bindings[43], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[33], (OuterStrokeTextView) bindings[32], (AppCompatTextView) bindings[47], (ConstraintLayout) bindings[9], (LayoutGameBannerAdContainerBinding) bindings[1], (ConstraintLayout) bindings[29], (ConstraintLayout) bindings[39], (ConstraintLayout) bindings[44], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[37], (ConstraintLayout) bindings[15], (ConstraintLayout) bindings[51], (LayoutGameGuidanceBinding) bindings[2], (ConstraintLayout) bindings[48], (ConstraintLayout) bindings[45]);
+        super(bindingComponent, root, (AppCompatImageView) bindings[56], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[41], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[6], (LottieAnimationView) bindings[7], (LottieAnimationView) bindings[14], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[18], (LottieAnimationView) bindings[16], (AppCompatImageView) bindings[17], (AppCompatImageView) bindings[8], (LottieAnimationView) bindings[20], (AppCompatTextView) bindings[22], (AppCompatImageView) bindings[26], (AppCompatTextView) bindings[27], (AppCompatTextView) bindings[36], (AppCompatTextView) bindings[38], (AppCompatTextView) bindings[23], (AppCompatImageView) bindings[24], (AppCompatImageView) bindings[34], (AppCompatImageView) bindings[25], (ConstraintLayout) bindings[57], (AppCompatImageView) bindings[58], (ConstraintLayout) bindings[31], (RecyclerView) bindings[28], (RecyclerView) bindings[30], (AppCompatTextView) bindings[43], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[33], (OuterStrokeTextView) bindings[32], (AppCompatTextView) bindings[47], (ConstraintLayout) bindings[9], (FrameBaseBinding) bindings[1], (ConstraintLayout) bindings[29], (ConstraintLayout) bindings[39], (ConstraintLayout) bindings[44], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[37], (ConstraintLayout) bindings[15], (ConstraintLayout) bindings[51], (RewardDialogBaseBinding) bindings[2], (ConstraintLayout) bindings[48], (ConstraintLayout) bindings[45]);
         // -1 marks every bit dirty until the first rebind.
         this.dirtyFlags = -1;
         // these views are not kept by the base binding, only their types are checked
@@ -121,29 +121,29 @@ public final class GameMapBinding2 extends FullScreenBinding {
         AppCompatTextView thirdTextView = (AppCompatTextView) bindings[55];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Linking each include back to this binding lets its changes propagate up here.
-        if (this.includedBannerContainer != null) {
-            this.includedBannerContainer.m = this;
+        if (this.includedToolbar != null) {
+            setContainedBinding(this.includedToolbar);
         }
-        if (this.includedGuidance != null) {
-            this.includedGuidance.m = this;
+        if (this.includedFooter != null) {
+            setContainedBinding(this.includedFooter);
         }
-        s(root);
+        setRootTag(root);
         // j() runs last so the includes are already linked when the rebind is scheduled.
-        j();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Both includes are assumed non-null here, unlike in the constructor's null checks.
-        this.includedBannerContainer.e();
-        this.includedGuidance.e();
+        this.includedToolbar.executePendingBindings();
+        this.includedFooter.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The own flags are checked first; the includes are queried only when this binding is
             // clean.
@@ -151,36 +151,36 @@ public final class GameMapBinding2 extends FullScreenBinding {
                 return true;
             }
         }
-        if (this.includedBannerContainer.h()) {
+        if (this.includedToolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.includedGuidance.h()) {
+        if (this.includedFooter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full-rebind bit; bits 1 and 2 are left for the two includes.
             this.dirtyFlags = 4;
         }
-        this.includedBannerContainer.j();
-        this.includedGuidance.j();
-        p();
+        this.includedToolbar.invalidateAll();
+        this.includedFooter.invalidateAll();
+        requestRebind();
     }
 
     // field 0 is the banner include, field 1 the guidance include
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         switch (localFieldId) {
             case 0:
-                LayoutGameBannerAdContainerBinding bannerBinding = (LayoutGameBannerAdContainerBinding) obj;
+                FrameBaseBinding bannerBinding = (FrameBaseBinding) obj;
                 // A banner include change with id 0 sets bit 1.
                 return onStateFieldChanged(i);
             case 1:
-                LayoutGameGuidanceBinding guidanceBinding = (LayoutGameGuidanceBinding) obj;
+                RewardDialogBaseBinding guidanceBinding = (RewardDialogBaseBinding) obj;
                 // Only a change id of 0 marks the guidance include dirty, as bit 2; other ids are
                 // ignored.
                 if (i != 0) {

@@ -59,7 +59,7 @@ public final class GameMapBindingImpl extends MainMenuBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding includedLayout = this.toolbarBinding;
         if (includedLayout != null) {
-            includedLayout.mContainingBinding = this;
+            setContainedBinding(includedLayout);
         }
         this.setRootTag(root);
         this.invalidateAll();
@@ -91,7 +91,7 @@ public final class GameMapBindingImpl extends MainMenuBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = true;
         switch (localFieldId) {
             case 0 :

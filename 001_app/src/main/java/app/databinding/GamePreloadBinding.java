@@ -22,7 +22,7 @@ public final class GamePreloadBinding extends PanelBinding3 {
 		sIncludes = new IncludedLayouts(8);
 		// The includes hang off slot 0, the root, using the layout names and resource ids given
 		// here.
-		sIncludes.a(0, new String[] {"layout_game_preload", "layout_game_map_preload"}
+		sIncludes.setIncludes(0, new String[] {"layout_game_preload", "layout_game_map_preload"}
 				, new int[] {1, 2}, new int[] {2131558886, 2131558885});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(2131362653, 3);
@@ -35,7 +35,7 @@ public final class GamePreloadBinding extends PanelBinding3 {
 	public long mDirtyFlags;
 	
 	public GamePreloadBinding(DataBindingComponent _bindingComponent, View _root) {
-		this(_bindingComponent, _root, l(_bindingComponent, _root, 8, sIncludes, sViewsWithIds));
+		this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 8, sIncludes, sViewsWithIds));
 	}
 	
 	private GamePreloadBinding(DataBindingComponent _bindingComponent, View _root,
@@ -50,41 +50,41 @@ public final class GamePreloadBinding extends PanelBinding3 {
 		((ConstraintLayout) bindings[0]).setTag(null);
 		// makes this binding the container of the included ones
 		if (this.emojiView != null) {
-			this.emojiView.m = this;
+			setContainedBinding(this.emojiView);
 		}
 		if (this.statusView != null) {
-			this.statusView.m = this;
+			setContainedBinding(this.statusView);
 		}
-		s(_root);
-		j();
+		setRootTag(_root);
+		invalidateAll();
 	}
 	
 	// marks everything dirty and requests a rebind
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 0x4L;
 		}
 		// Both includes are marked dirty too, or their own views would keep stale values after a
 		// full rebind.
-		this.statusView.j();
-		this.emojiView.j();
-		p();
+		this.statusView.invalidateAll();
+		this.emojiView.invalidateAll();
+		requestRebind();
 	}
 	
 	// whether bindings are pending here or in the included layouts
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		// The local flags are checked under the lock; the children guard their own state.
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
 			}
 		}
-		if (this.statusView.h()) {
+		if (this.statusView.hasPendingBindings()) {
 			return true;
 		}
-		if (this.emojiView.h()) {
+		if (this.emojiView.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -92,7 +92,7 @@ public final class GamePreloadBinding extends PanelBinding3 {
 	
 	// change of an observed local field
 	@Override
-	public final boolean n(int _localFieldId, int _fieldId, Object _object) {
+	public final boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
 		switch (_localFieldId) {
 			case 0: {
 				return onChangeStatusView(_fieldId);
@@ -122,13 +122,13 @@ public final class GamePreloadBinding extends PanelBinding3 {
 	
 	// executes the pending bindings of the included layouts
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 		// Included bindings run after the local flags are cleared, in this order: status first,
 		// then emoji.
-		this.statusView.e();
-		this.emojiView.e();
+		this.statusView.executePendingBindings();
+		this.emojiView.executePendingBindings();
 	}
 }

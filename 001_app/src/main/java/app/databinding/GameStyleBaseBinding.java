@@ -31,7 +31,7 @@ public abstract class GameStyleBaseBinding extends ViewDataBinding {
 
     public GameStyleBaseBinding(Object bindingComponent, View root, View backgroundView, RelativeLayout tabBar, GridPanelBinding bottomTab, FrameLayout leftPanel, FrameLayout rightPanel, StubBinding tips) {
         // Two observed fields, the included bottomTab and tips bindings.
-        super(bindingComponent, 2, root);
+        super(bindingComponent, root, 2);
         this.backgroundView = backgroundView;
         this.tabBar = tabBar;
         this.bottomTab = bottomTab;
@@ -40,4 +40,8 @@ public abstract class GameStyleBaseBinding extends ViewDataBinding {
         this.tips = tips;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

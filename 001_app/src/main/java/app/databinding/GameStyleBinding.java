@@ -23,7 +23,7 @@ public final class GameStyleBinding extends GameStyleBaseBinding {
     public GameStyleBinding(DataBindingComponent bindingComponent, View root) {
         // Maps 8 views; slots 3 and 4 are the includes listed in INCLUDES, the rest follow
         // VIEW_IDS.
-        this(bindingComponent, root, l(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
     }
 
     // Views are mapped once and shared with the super call.
@@ -37,52 +37,52 @@ public final class GameStyleBinding extends GameStyleBaseBinding {
         this.tabBar.setTag(null);
         if (bottomTab != null) {
             // Registers this binding as the parent so child changes reach n().
-            bottomTab.m = this;
+            setContainedBinding(bottomTab);
         }
         ((RelativeLayout) types[0]).setTag(null);
         if (this.tips != null) {
-            this.tips.m = this;
+            setContainedBinding(this.tips);
         }
         // All bits set so the first pass sees everything dirty.
         dirtyFlags = -1;
 
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Children execute on every pass, whatever this binding's own flags are.
-        bottomTab.e();
-        this.tips.e();
+        bottomTab.executePendingBindings();
+        this.tips.executePendingBindings();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
         }
         // Pending work in either child makes the whole binding pending.
-        return bottomTab.h() || this.tips.h();
+        return bottomTab.hasPendingBindings() || this.tips.hasPendingBindings();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the invalidate-all bit, above the 0x1 and 0x2 child bits.
             dirtyFlags = 4;
         }
-        bottomTab.j();
-        this.tips.j();
-        p();
+        bottomTab.invalidateAll();
+        this.tips.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int switchValue, Object userData) {
+    public final boolean onFieldChange(int localFieldId, Object userData, int switchValue) {
         // Field 0 is tips (bit 0x1) and field 1 is bottomTab (bit 0x2).
         switch (localFieldId) {
             case 0:
@@ -119,7 +119,7 @@ public final class GameStyleBinding extends GameStyleBaseBinding {
     static {
         INCLUDES = new IncludedLayouts(8);
         // Root slot 0 includes two layouts, at view indices 3 and 4.
-        INCLUDES.a(0, new String[]{"game_style_tab_main_bottom_tab", "game_style_tab_main_tips"}, new int[]{3, 4}, new int[]{2131558859, 2131558860});
+        INCLUDES.setIncludes(0, new String[]{"game_style_tab_main_bottom_tab", "game_style_tab_main_tips"}, new int[]{3, 4}, new int[]{2131558859, 2131558860});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131364031, 2);
         VIEW_IDS.put(2131362418, 5);

@@ -30,7 +30,7 @@ public final class GetCoinsBinding extends HeaderBaseBinding {
         // 17 slots: the root at 0, the card at 1, the include at 2, and mapped views at 3 to 16.
         INCLUDES = new ViewDataBinding.IncludedLayouts(17);
         // Places the included layout at slot 2 inside the card at slot 1.
-        INCLUDES.a(1, new String[]{"get_coins_bg_part2"}, new int[]{2}, new int[]{2131558864});
+        INCLUDES.setIncludes(1, new String[]{"get_coins_bg_part2"}, new int[]{2}, new int[]{2131558864});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(2131363064, 3);
         VIEW_ID_MAP.put(2131363968, 4);
@@ -54,7 +54,7 @@ public final class GetCoinsBinding extends HeaderBaseBinding {
     public final FrameLayout rootFrame;
 
     public GetCoinsBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, l(dataBindingComponent, view, 17, INCLUDES, VIEW_ID_MAP));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 17, INCLUDES, VIEW_ID_MAP));
     }
 
     GetCoinsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -64,50 +64,50 @@ public final class GetCoinsBinding extends HeaderBaseBinding {
         this.dirtyFlags = -1;
         // Sets the header's m to this binding, but only when the include was found.
         if (this.headerLayout != null) {
-            this.headerLayout.m = this;
+            setContainedBinding(this.headerLayout);
         }
         this.rootFrame = (FrameLayout) objArr[0];
         this.rootFrame.setTag(null);
         ((CardView) objArr[1]).setTag(null);
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // The header's e() runs after the lock is released.
-        this.headerLayout.e();
+        this.headerLayout.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the header counts as pending for the whole binding.
-        if (this.headerLayout.h()) {
+        if (this.headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the own-work bit 2, dropping bit 1, and then resets the header.
             this.dirtyFlags = 2;
         }
-        this.headerLayout.j();
-        p();
+        this.headerLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Only field id 0, the header, is observed. The && skips the handler for every other id.
         return i == 0 && onHeaderLayoutChanged(i2);
     }

@@ -63,7 +63,7 @@ public final class GridBinding extends ProfileHeaderBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so every notice returns false.
         return false;
     }

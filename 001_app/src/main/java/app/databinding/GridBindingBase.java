@@ -31,7 +31,7 @@ public abstract class GridBindingBase extends ViewDataBinding {
                 View bottomView, View bottomDivider, View layoutDivider,
                 ConstraintLayout headerView, Object b)  {
             // A local field count of 0 means no observed fields.
-            super(b, 0, root);
+            super(b, root, 0);
         this.topView = topView;
         this.leftView = leftView;
         this.rightView = rightView;
@@ -39,5 +39,10 @@ public abstract class GridBindingBase extends ViewDataBinding {
         this.bottomDivider = bottomDivider;
         this.layoutDivider = layoutDivider;
         this.headerView = headerView;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
         }
 }

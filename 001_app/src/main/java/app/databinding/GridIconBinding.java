@@ -41,7 +41,7 @@ public abstract class GridIconBinding extends ViewDataBinding {
             , AppCompatImageView imageButton, AppCompatImageView imageBtn, AppCompatImageView imageFriend, @NonNull AppCompatImageView imageHead,
             AppCompatImageView imageNew, AppCompatTextView textDate, AppCompatTextView textFriend, @NonNull AppCompatTextView textLittle,
             AppCompatTextView textMain) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.rootFrame = viewGame;
         this.iconOne = imageButton;
         this.iconTwo = imageBtn;
@@ -54,4 +54,8 @@ public abstract class GridIconBinding extends ViewDataBinding {
         this.labelFour = textMain;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -57,7 +57,7 @@ public final class GridItemBinding extends ViewTextBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         // Returns false because no observable fields are registered.
         return false;
     }

@@ -30,7 +30,7 @@ public abstract class GridPanelBinding extends ViewDataBinding {
                     AppCompatImageView icon2, View divider4, AppCompatImageView icon3,
                     View divider5, AppCompatImageView icon4) {
         // No observable fields, so the field-id count is zero.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.rootLayout = constraintLayout;
         this.divider1 = divider1;
         this.divider2 = divider2;
@@ -41,5 +41,10 @@ public abstract class GridPanelBinding extends ViewDataBinding {
         this.icon3 = icon3;
         this.divider5 = divider5;
         this.icon4 = icon4;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

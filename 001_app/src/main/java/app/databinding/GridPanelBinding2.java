@@ -38,7 +38,7 @@ public final class GridPanelBinding2 extends CardGuideBinding {
 	public GridPanelBinding2(DataBindingComponent _bindingComponent, View _root) {
 		// Eleven slots: root at 0 and ten mapped ids at 1 to 10; the super call picks them out by
 		// slot, not in order.
-		this(_bindingComponent, _root, l(_bindingComponent, _root, 11, null, sViewsWithIds));
+		this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 11, null, sViewsWithIds));
 	}
 	
 	private GridPanelBinding2(DataBindingComponent _bindingComponent, View _root,
@@ -57,22 +57,22 @@ public final class GridPanelBinding2 extends CardGuideBinding {
 		// All bits set until j() narrows them to the single "rebind all" bit 0x1.
 		this.mDirtyFlags = -1L;
 		((ConstraintLayout) bindings[0]).setTag(null);
-		s(_root);
-		j();
+		setRootTag(_root);
+		invalidateAll();
 	}
 	
 	// marks everything dirty and requests a rebind
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 	
 	// whether bindings are pending
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0L;
 		}
@@ -80,13 +80,13 @@ public final class GridPanelBinding2 extends CardGuideBinding {
 	
 	// change of an observed local field
 	@Override
-	public final boolean n(int _localFieldId, int _fieldId, Object _object) {
+	public final boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
 		return false;
 	}
 	
 	// executes the pending bindings
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		// Nothing is bound here, so executing only clears the pending state.
 		synchronized (this) {
 			mDirtyFlags = 0L;

@@ -29,11 +29,15 @@ public abstract class GroupBindingBase extends ViewDataBinding {
             AppCompatImageView iconEnd,
             View divider) {
         // 0 observed fields.
-        super(component, 0, view);
+        super(component, view, 0);
         this.container = container;
         this.iconStart = iconStart;
         this.iconEnd = iconEnd;
         this.divider = divider;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

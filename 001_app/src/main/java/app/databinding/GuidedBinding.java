@@ -29,7 +29,7 @@ public abstract class GuidedBinding extends ViewDataBinding {
         AnimatedItemBinding actionView, ConstraintTextBindingBase iconView) {
         // 6 is the number of local fields observed, which leaves room for one listener per
         // included binding.
-        super(_bindingComponent, 6, _root);
+        super(_bindingComponent, _root, 6);
         this.titleView = titleView;
         this.header = header;
         this.bodyView = bodyView;
@@ -39,4 +39,8 @@ public abstract class GuidedBinding extends ViewDataBinding {
         this.iconView = iconView;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -29,7 +29,7 @@ public abstract class GuidelineBinding extends ViewDataBinding {
     * Parameter order matches field assignment order; subclasses must pass the views in it.
     */
    public GuidelineBinding(Object component, View root, View viewOne, View viewTwo, View viewThree, View viewFour, View viewFive, View viewSix, View viewSeven, View viewEight, Guideline guideline) {
-      super(component, 0, root);
+      super(component, root, 0);
       this.viewOne = viewOne;
       this.viewTwo = viewTwo;
       this.viewThree = viewThree;
@@ -39,5 +39,10 @@ public abstract class GuidelineBinding extends ViewDataBinding {
       this.viewSeven = viewSeven;
       this.viewEight = viewEight;
       this.guideline = guideline;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

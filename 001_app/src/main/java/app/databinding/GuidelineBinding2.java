@@ -38,31 +38,34 @@ public final class GuidelineBinding2 extends StretchTextBinding6 {
 
   public GuidelineBinding2(DataBindingComponent bindingComponent, View root) {
     // Ten slots: the root plus nine mapped children.
-    Object[] bindings = ViewDataBinding.l(bindingComponent, root, 10, null, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
+  }
+
+  private GuidelineBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (View) bindings[1], (View) bindings[9], (StretchTextView) bindings[6],
+        (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[7], (StretchTextView) bindings[8],
+        (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
     View backgroundView = (View) bindings[1];
     // The guideline is cast to check its type but is not kept by the base class.
     Guideline guideline = (Guideline) bindings[4];
     // The argument order follows the base constructor, not slot order, so slot 9 becomes spacer
     // and slot 6 titleText.
-    super(bindingComponent, root, backgroundView, (View) bindings[9], (StretchTextView) bindings[6],
-        (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[7], (StretchTextView) bindings[8],
-        (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    s(root);
+    setRootTag(root);
     // Schedules the first bind; d() then clears the flag.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -72,12 +75,12 @@ public final class GuidelineBinding2 extends StretchTextBinding6 {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }

@@ -44,7 +44,7 @@ public abstract class GuidelineBindingBase extends ViewDataBinding {
                 ThreeViewsBindingBase bottomBar
 )  {
             // A local field count of 7 reserves one observed slot for each included binding.
-            super(b, 7, root);
+            super(b, root, 7);
         this.actionContainer = actionContainer;
         this.content = content;
         this.contentInfo = contentInfo;
@@ -53,5 +53,10 @@ public abstract class GuidelineBindingBase extends ViewDataBinding {
         this.bottomBarContent = bottomBarContent;
         this.root = root2;
         this.bottomBar = bottomBar;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
         }
 }

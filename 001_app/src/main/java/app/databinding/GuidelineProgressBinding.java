@@ -75,7 +75,7 @@ public final class GuidelineProgressBinding extends ProgressBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 }

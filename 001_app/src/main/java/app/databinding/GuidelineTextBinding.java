@@ -42,7 +42,7 @@ public final class GuidelineTextBinding extends TextViewsBaseBinding {
 
     public GuidelineTextBinding(DataBindingComponent dataBindingComponent, View view) {
         // The 9 is the slot count, root plus eight mapped views. No included layouts are passed.
-        this(dataBindingComponent, view, l(dataBindingComponent, view, 9, null, VIEW_ID_MAP));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 9, null, VIEW_ID_MAP));
     }
 
     private GuidelineTextBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -53,34 +53,34 @@ public final class GuidelineTextBinding extends TextViewsBaseBinding {
         AppCompatTextView appCompatTextView = (AppCompatTextView) objArr[4];
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) objArr[3];
         ((ConstraintLayout) objArr[0]).setTag(null);
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

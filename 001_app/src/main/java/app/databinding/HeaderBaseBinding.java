@@ -50,7 +50,7 @@ public abstract class HeaderBaseBinding extends ViewDataBinding {
       ConstraintLayout primaryLayout, ConstraintLayout secondaryLayout,
       AppCompatTextView captionText, AppCompatTextView footerText, AppCompatTextView labelText,
       AppCompatTextView valueText) {
-    super(_bindingComponent, 1, _root);
+    super(_bindingComponent, _root, 1);
     this.headerLayout = headerLayout;
     this.avatarImage = avatarImage;
     this.badgeImage = badgeImage;
@@ -61,5 +61,10 @@ public abstract class HeaderBaseBinding extends ViewDataBinding {
     this.footerText = footerText;
     this.labelText = labelText;
     this.valueText = valueText;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -26,7 +26,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
   public HeaderBinding(View _root, View bottomBar, View bottomDivider, View middleDivider,
       View topDivider, AppCompatTextView titleText, Object _bindingComponent) {
     // No observed fields.
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.bottomBar = bottomBar;
     this.bottomDivider = bottomDivider;
     this.middleDivider = middleDivider;
@@ -34,4 +34,8 @@ public abstract class HeaderBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

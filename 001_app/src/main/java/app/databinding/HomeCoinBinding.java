@@ -42,11 +42,11 @@ public final class HomeCoinBinding extends BaseEditorBinding {
     }
     private HomeCoinBinding(DataBindingComponent bindingComponent, View root0, Object[] bindings) {
         super(bindingComponent, root0
-            , (BackgroundListBinding) bindings[4]
-            , (ModifyListBinding) bindings[5]
+            , (ViewTextBindingBase) bindings[4]
+            , (SimpleBinding) bindings[5]
             , (BaseRoundImageBinding) bindings[2]
             , (Guideline) bindings[7]
-            , (GuidanceMissionBinding) bindings[3]
+            , (ListItemBinding) bindings[3]
             , (AnimatedItemBinding) bindings[1]
             , (ViewTextBinding) bindings[6]
             );
@@ -54,23 +54,23 @@ public final class HomeCoinBinding extends BaseEditorBinding {
         if (this.firstPanel != null) {
             // Each included binding gets this binding as its m field, and the null checks allow a
             // variant layout that omits an include.
-            this.firstPanel.m = this;
+            setContainedBinding(this.firstPanel);
         }
         if (this.secondPanel != null) {
-            this.secondPanel.m = this;
+            setContainedBinding(this.secondPanel);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (this.headerPanel != null) {
-            this.headerPanel.m = this;
+            setContainedBinding(this.headerPanel);
         }
-        if (this.thirdPanel != null) {
-            this.thirdPanel.m = this;
+        if (this.footerPanel != null) {
+            setContainedBinding(this.footerPanel);
         }
         if (this.toolPanel != null) {
-            this.toolPanel.m = this;
+            setContainedBinding(this.toolPanel);
         }
         if (this.colorPanel != null) {
-            this.colorPanel.m = this;
+            setContainedBinding(this.colorPanel);
         }
         // The root is tagged before invalidateAll so a later lookup of the binding from the view
         // finds this one.
@@ -88,7 +88,7 @@ public final class HomeCoinBinding extends BaseEditorBinding {
         // present once construction ends.
         toolPanel.invalidateAll();
         headerPanel.invalidateAll();
-        thirdPanel.invalidateAll();
+        footerPanel.invalidateAll();
         firstPanel.invalidateAll();
         secondPanel.invalidateAll();
         colorPanel.invalidateAll();
@@ -110,7 +110,7 @@ public final class HomeCoinBinding extends BaseEditorBinding {
         if (headerPanel.hasPendingBindings()) {
             return true;
         }
-        if (thirdPanel.hasPendingBindings()) {
+        if (footerPanel.hasPendingBindings()) {
             return true;
         }
         if (firstPanel.hasPendingBindings()) {
@@ -126,7 +126,7 @@ public final class HomeCoinBinding extends BaseEditorBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 5 map to dirty bits 0x1, 0x2, 0x4, 0x8, 0x10 and 0x20, so id 3 sets
         // 0x8.
         switch (localFieldId) {
@@ -207,11 +207,11 @@ public final class HomeCoinBinding extends BaseEditorBinding {
             mDirtyFlags = 0;
         }
         // Executes every include in this fixed order, whichever flags were set.
-        toolPanel.e();
-        headerPanel.e();
-        thirdPanel.e();
-        firstPanel.e();
-        secondPanel.e();
-        colorPanel.e();
+        toolPanel.executePendingBindings();
+        headerPanel.executePendingBindings();
+        footerPanel.executePendingBindings();
+        firstPanel.executePendingBindings();
+        secondPanel.executePendingBindings();
+        colorPanel.executePendingBindings();
     }
 }

@@ -60,18 +60,18 @@ public final class HomeScreenBinding extends ShareLayoutBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding stubBinding = confirmHolder.a;
+        ViewDataBinding stubBinding = stubProxy.getBinding();
         if (stubBinding != null) {
-            stubBinding.e();
+            stubBinding.executePendingBindings();
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,15 +82,15 @@ public final class HomeScreenBinding extends ShareLayoutBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int variableId, @Nullable Object data) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object data, int variableId) {
         return false;
     }
 }

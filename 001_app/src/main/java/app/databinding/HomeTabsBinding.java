@@ -34,12 +34,12 @@ public final class HomeTabsBinding extends IncludedPanelsBindingBase  {
             // pending work is applied too.
             dirtyFlags = 0L;
         }
-        exploreLayout.e();
-        editShareLayout.e();
-        profileLayout.e();
-        coinInitLayout.e();
-        missionLayout.e();
-        voteLayout.e();
+        exploreLayout.executePendingBindings();
+        editShareLayout.executePendingBindings();
+        profileLayout.executePendingBindings();
+        coinInitLayout.executePendingBindings();
+        missionLayout.executePendingBindings();
+        voteLayout.executePendingBindings();
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class HomeTabsBinding extends IncludedPanelsBindingBase  {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The localFieldId picks the observed slot, which sets its own bit: slot 0 sets 0x1, slot
         // 1 sets 0x2, up to slot 5, which sets 0x20. A fieldId of 0 means the whole object
         // changed.
@@ -184,23 +184,23 @@ public final class HomeTabsBinding extends IncludedPanelsBindingBase  {
             // Each included binding gets a link back to this one, which lets the children's
             // changes reach this binding. The null checks allow a child that is not present in a
             // given layout variant.
-            coinInitLayout.mContainingBinding = this;
+            setContainedBinding(coinInitLayout);
         }
         if (missionLayout != null) {
-            missionLayout.mContainingBinding = this;
+            setContainedBinding(missionLayout);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (profileLayout != null) {
-            profileLayout.mContainingBinding = this;
+            setContainedBinding(profileLayout);
         }
         if (editShareLayout != null) {
-            editShareLayout.mContainingBinding = this;
+            setContainedBinding(editShareLayout);
         }
         if (exploreLayout != null) {
-            exploreLayout.mContainingBinding = this;
+            setContainedBinding(exploreLayout);
         }
         if (voteLayout != null) {
-            voteLayout.mContainingBinding = this;
+            setContainedBinding(voteLayout);
         }
         // The root tag is set before invalidateAll, so the root view can be looked up as belonging
         // to this binding once it is pending.

@@ -18,7 +18,12 @@ public abstract class IconBinding extends ViewDataBinding {
   }
 
   public IconBinding(Object bindingComponent, View root, AppCompatImageView iconView) {
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.iconView = iconView;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

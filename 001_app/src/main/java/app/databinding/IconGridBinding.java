@@ -19,7 +19,7 @@ public abstract class IconGridBinding
 							  final androidx.appcompat.widget.AppCompatTextView dataBindingActionContent) {
 		// Constructor order maps the icon arguments to left, center, right and end in that
 		// sequence; swapping arguments swaps views.
-		super(_bindingComponent, 0, _root);
+		super(_bindingComponent, _root, 0);
 		this.iconLeft = dataBindingIcon1;
 		this.iconCenter = dataBindingIcon2;
 		this.iconRight = dataBindingIcon3;
@@ -37,4 +37,9 @@ public abstract class IconGridBinding
 
 	public final androidx.appcompat.widget.AppCompatTextView labelView;
 	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

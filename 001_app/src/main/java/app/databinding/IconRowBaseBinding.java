@@ -22,10 +22,15 @@ public abstract class IconRowBaseBinding extends ViewDataBinding {
 
   public IconRowBaseBinding(View view,AppCompatImageView startIcon,AppCompatImageView endIcon,AppCompatTextView labelView,AppCompatTextView subtitleView,Object object) {
     // Zero observable fields, so no LiveData slots are reserved for subclasses.
-    super(object, 0, view);
+    super(object, view, 0);
     this.labelView = labelView;
     this.startIcon = startIcon;
     this.subtitleView = subtitleView;
     this.endIcon = endIcon;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

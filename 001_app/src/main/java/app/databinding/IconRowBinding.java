@@ -19,9 +19,14 @@ public abstract class IconRowBinding extends ViewDataBinding {
      * super.
      */
     public IconRowBinding(View view, View view2, View view3, AppCompatImageView appCompatImageView, Object obj) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.leftView = view2;
         this.rightView = view3;
         this.iconView = appCompatImageView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

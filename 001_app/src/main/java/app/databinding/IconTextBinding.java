@@ -29,9 +29,14 @@ public abstract class IconTextBinding extends ViewDataBinding {
     public IconTextBinding(final Object bindingComponent, final View view,
                            final AppCompatImageView icon, final AppCompatTextView text,
                            final TextInputBinding view2) {
-        super(bindingComponent, 1, view);
+        super(bindingComponent, view, 1);
         this.icon = icon;
         this.title = text;
         this.actionButton = view2;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -16,8 +16,13 @@ public abstract class IconTitleBaseBinding extends ViewDataBinding {
 
   public IconTitleBaseBinding(Object _bindingComponent, View _root,
       AppCompatImageView iconImage, AppCompatTextView titleText) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.iconImage = iconImage;
     this.titleText = titleText;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

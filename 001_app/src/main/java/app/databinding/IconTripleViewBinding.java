@@ -26,10 +26,15 @@ public abstract class IconTripleViewBinding extends ViewDataBinding {
      */
     public IconTripleViewBinding(@Nullable Object bindingComponent, View root, AppCompatImageView iconView,
             View topView, View middleView, View bottomView) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.topView = topView;
         this.middleView = middleView;
         this.bottomView = bottomView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

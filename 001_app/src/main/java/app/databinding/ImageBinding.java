@@ -26,13 +26,13 @@ public final class ImageBinding extends ImageBindingBase {
       super(bindingComponent, root, imageView);
    }
 
-   public void d() {
+   public void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
-   public boolean h() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -42,18 +42,18 @@ public final class ImageBinding extends ImageBindingBase {
       return false;
    }
 
-   public void j() {
+   public void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
 
-      this.p();
+      this.requestRebind();
    }
 
    /**
     * Always false, because no local field is observed.
     */
-   public boolean n(int localFieldId, int fieldId, Object object) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

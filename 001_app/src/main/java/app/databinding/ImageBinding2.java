@@ -22,16 +22,16 @@ public final class ImageBinding2 extends SingleImageBinding2 {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Any nonzero value requests a rebind on the next pass scheduled by p().
       mDirtyFlags = 1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -41,13 +41,13 @@ public final class ImageBinding2 extends SingleImageBinding2 {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so field change notifications are always ignored.
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized(this) {
       // Executing bindings only resets the flag, since nothing is bound.
       mDirtyFlags = 0L;

@@ -15,7 +15,12 @@ public abstract class ImageBindingBase extends ViewDataBinding {
 
    public ImageBindingBase(Object bindingComponent, View root, AppCompatImageView imageView) {
       // With no observed fields, a subclass's n has no ids to route.
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.imageView = imageView;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

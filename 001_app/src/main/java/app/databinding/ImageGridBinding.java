@@ -30,12 +30,17 @@ public abstract class ImageGridBinding extends ViewDataBinding {
                             final AppCompatImageView center,
                             final AppCompatImageView top,
                             final View bottom) {
-        super(bindingComponent, 0, view);
+        super(bindingComponent, view, 0);
         this.leftIcon = left;
         // Subclasses must pass the center view as the right argument to fill centerIcon.
         this.centerIcon = right;
         this.rightIcon = center;
         this.badgeIcon = top;
         this.overlay = bottom;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

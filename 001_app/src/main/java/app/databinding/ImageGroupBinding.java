@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding with no bound expressions, so the only state is one dirty bit.
  */
-public final class ImageGroupBinding extends ActionBarBinding2 {
+public final class ImageGroupBinding extends GroupBindingBase {
     
     public ImageGroupBinding(final Object bindingComponent, final View root,
             final ConstraintLayout constraintLayout, final AppCompatImageView firstImage,
@@ -55,7 +55,7 @@ public final class ImageGroupBinding extends ActionBarBinding2 {
     }
     
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observables are registered, so no change ever marks this binding dirty.
         return false;
     }

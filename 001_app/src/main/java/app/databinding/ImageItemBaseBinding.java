@@ -23,7 +23,7 @@ public abstract class ImageItemBaseBinding extends ViewDataBinding {
     public ImageItemBaseBinding(Object object, View view,AppCompatImageView check,AppCompatImageView lock,AppCompatTextView label) {
         // Four observable slots are reserved so a subclass can register up to four LiveData fields
         // of the view model.
-        super(object, 4, view);
+        super(object, view, 4);
         this.check = check;
         this.lock = lock;
         this.label = label;
@@ -35,4 +35,9 @@ public abstract class ImageItemBaseBinding extends ViewDataBinding {
      * Subclasses read this when binding; a null model is left to them.
      */
     public CoinViewModel viewModel;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

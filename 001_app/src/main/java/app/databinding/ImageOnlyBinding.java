@@ -20,8 +20,12 @@ public abstract class ImageOnlyBinding extends ViewDataBinding {
   public ImageOnlyBinding(Object _bindingComponent, View _root,
       AppCompatImageView image) {
     // No observed fields; the image field is set once.
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.image = image;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

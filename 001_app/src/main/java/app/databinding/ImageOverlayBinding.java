@@ -31,27 +31,27 @@ public final class ImageOverlayBinding extends IconTitleBaseBinding {
    * Four slots: the root at index 0 and tagged views 1 to 3.
    */
   public ImageOverlayBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private ImageOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    s(root);
+    setRootTag(root);
     // rebind dirty flags
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -61,19 +61,19 @@ public final class ImageOverlayBinding extends IconTitleBaseBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    p();
+    requestRebind();
   }
 
   /**
    * No observed fields, so this always returns false.
    */
   @Override
-  public final boolean n(int localFieldId, int fieldId,
-      Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object,
+      int fieldId) {
     return false;
   }
 }

@@ -28,7 +28,7 @@ public final class ImageRowBinding extends BaseChildrenBinding {
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       // No bound expressions, so a pass just clears the flags.
       synchronized (this) {
          this.pendingFlags = 0L;
@@ -37,7 +37,7 @@ public final class ImageRowBinding extends BaseChildrenBinding {
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -48,17 +48,17 @@ public final class ImageRowBinding extends BaseChildrenBinding {
    }
 
    @Override
-   public final void j() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Requests a pass; h() stays true until d() runs.
          this.pendingFlags = 1L;
       }
 
-      this.p();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean n(int fieldId, int localFieldId, Object object) {
+   public final boolean onFieldChange(int fieldId, Object object, int localFieldId) {
       return false;
    }
 

@@ -30,7 +30,7 @@ public final class ImageTextBinding
 			final View root) {
 		// Seven slots: root at 0 plus six ids from the table; slots 4, 3 and 6 become title, icon
 		// and subtitle.
-		this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, null, sparseIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sparseIds));
 	}
 
 	private ImageTextBinding(
@@ -44,13 +44,13 @@ public final class ImageTextBinding
 				(androidx.appcompat.widget.AppCompatTextView) bindings[6]
 		);
 		((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-		s(root);
-		j();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	// methods
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -60,22 +60,22 @@ public final class ImageTextBinding
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		// Only the initial full-rebind bit exists; d() just clears it because nothing is bound.
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}

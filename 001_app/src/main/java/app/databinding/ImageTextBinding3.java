@@ -29,16 +29,16 @@ public final class ImageTextBinding3 extends CardFooterBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Setting a nonzero flag marks the binding as needing a full rebind before p() requests it.
       mDirtyFlags = 1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       // Any set bit means pending work; zero means the views already match the bound data.
       if (mDirtyFlags != 0) {
@@ -49,13 +49,13 @@ public final class ImageTextBinding3 extends CardFooterBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are tracked here, so a field change never causes a rebind.
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized(this) {
       // Only clears the pending state; this layout has no bound expressions to apply.
       mDirtyFlags = 0L;

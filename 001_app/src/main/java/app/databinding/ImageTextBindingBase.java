@@ -27,10 +27,15 @@ public abstract class ImageTextBindingBase extends ViewDataBinding {
      * Parameter order is divider, icon, title, subtitle. Subclasses must pass views in this order.
      */
     public ImageTextBindingBase(Object obj, View r, View view, AppCompatImageView appCompatImageView, StretchTextView stretchTextView, StretchTextView stretchTextView2) {
-        super(obj, 0, r);
+        super(obj, r, 0);
         this.divider = view;
         this.iconView = appCompatImageView;
         this.titleText = stretchTextView;
         this.subtitleText = stretchTextView2;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

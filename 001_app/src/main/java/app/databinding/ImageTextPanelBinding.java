@@ -35,7 +35,7 @@ public final class ImageTextPanelBinding extends ImageTextViewBaseBinding {
 
     public ImageTextPanelBinding(DataBindingComponent dataBindingComponent, View view) {
         // The 7 is the slot count. There are no included layouts.
-        this(dataBindingComponent, view, l(dataBindingComponent, view, 7, null, VIEW_ID_MAP));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null, VIEW_ID_MAP));
     }
 
     private ImageTextPanelBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -45,35 +45,35 @@ public final class ImageTextPanelBinding extends ImageTextViewBaseBinding {
         AppCompatImageView appCompatImageView = (AppCompatImageView) objArr[4];
         AppCompatTextView appCompatTextView = (AppCompatTextView) objArr[6];
         ((ConstraintLayout) objArr[0]).setTag(null);
-        s(view);
+        setRootTag(view);
         // j() runs last, after every view has been assigned.
-        j();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

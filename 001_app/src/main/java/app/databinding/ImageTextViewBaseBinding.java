@@ -22,10 +22,15 @@ public abstract class ImageTextViewBaseBinding extends ViewDataBinding {
   public ImageTextViewBaseBinding(Object _bindingComponent, View _root,
       AppCompatImageView endImage, AppCompatImageView startImage, AppCompatTextView titleText,
       View dividerView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.startImage = startImage;
     this.endImage = endImage;
     this.titleText = titleText;
     this.dividerView = dividerView;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -25,7 +25,7 @@ public abstract class IncludedPanelsBindingBase extends ViewDataBinding {
     public IncludedPanelsBindingBase(Object bindingComponent, View root, CardOverlayBinding coinInitLayout, ActionBarBinding missionLayout, CoinsVideoBaseBinding profileLayout, Guideline guideline, SingleTextBinding editShare, AnimatedItemBinding explore, ViewsBaseBinding vote) {
         // Six local fields, one for each included binding, so that each can report changes to this
         // parent.
-        super(bindingComponent, 6, root);
+        super(bindingComponent, root, 6);
         this.coinInitLayout = coinInitLayout;
         this.missionLayout = missionLayout;
         this.profileLayout = profileLayout;
@@ -33,5 +33,10 @@ public abstract class IncludedPanelsBindingBase extends ViewDataBinding {
         this.editShareLayout = editShare;
         this.exploreLayout = explore;
         this.voteLayout = vote;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -43,7 +43,7 @@ public final class IncludedProgressBinding extends ProgressBinding {
         if (this.adapterItem != null) {
             // Only done when the include was found; the methods below call adapterItem without a
             // null check.
-            this.adapterItem.m = this;
+            setContainedBinding(this.adapterItem);
         }
         this.container = (FrameLayout) objects[0];
         this.container.setTag(null);
@@ -57,7 +57,7 @@ public final class IncludedProgressBinding extends ProgressBinding {
             this.mDirtyFlags = 0L;
         }
         // The included binding runs after this one clears its flags, so both settle in one pass.
-        this.adapterItem.e();
+        this.adapterItem.executePendingBindings();
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class IncludedProgressBinding extends ProgressBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the included item, the one observable field declared in the

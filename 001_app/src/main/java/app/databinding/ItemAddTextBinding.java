@@ -18,7 +18,7 @@ public final class ItemAddTextBinding
 
 	static {
 		includedLayouts = new ViewDataBinding.IncludedLayouts(5);
-		includedLayouts.a(0, new String[]{"view_add_text_part"}, new int[]{1}, new int[]{2131559063});
+		includedLayouts.setIncludes(0, new String[]{"view_add_text_part"}, new int[]{1}, new int[]{2131559063});
 		sparseIds = new android.util.SparseIntArray();
 		sparseIds.put(2131362517, 2);
 		sparseIds.put(2131362017, 3);
@@ -32,13 +32,13 @@ public final class ItemAddTextBinding
 			final View root,
 			final androidx.appcompat.widget.AppCompatImageView dataBindingIconImage,
 			final androidx.appcompat.widget.AppCompatTextView dataBindingTitleText,
-			final ViewAddTextPartBinding dataBindingActionButton) {
+			final TextInputBinding dataBindingActionButton) {
 		super(bindingComponent, root, dataBindingIconImage, dataBindingTitleText, dataBindingActionButton);
 	}
 
 	// methods
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		// Dirty if this binding has pending bits or the included action button has pending work of
 		// its own.
 		synchronized (this) {
@@ -46,35 +46,35 @@ public final class ItemAddTextBinding
 				return true;
 			}
 		}
-		if (actionButton.h()) {
+		if (actionButton.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 0x2 is the full-rebind bit; the included binding is invalidated as well so both
 			// rebind together.
 			mDirtyFlags = 0x2L;
 		}
-		actionButton.j();
-		p();
+		actionButton.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		switch (localFieldId) {
 			case 0: {
-				return onChangeActionButton(fieldId, (ViewAddTextPartBinding) object);
+				return onChangeActionButton(fieldId, (TextInputBinding) object);
 			}
 			default: {
 				return false;
 			}
 		}
 	}
-	private boolean onChangeActionButton(final int fieldId, final ViewAddTextPartBinding ActionButton) {
+	private boolean onChangeActionButton(final int fieldId, final TextInputBinding ActionButton) {
 		final boolean variableSet = true;
 		// field id 0 stands for a change of all properties
 		if (fieldId == 0) {
@@ -87,10 +87,10 @@ public final class ItemAddTextBinding
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}
-		actionButton.e();
+		actionButton.executePendingBindings();
 	}
 }

@@ -59,7 +59,7 @@ public final class ItemBinding extends AnimatedItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so change notices are always unhandled.
         return false;
     }

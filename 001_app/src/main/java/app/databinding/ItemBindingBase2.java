@@ -25,10 +25,14 @@ public abstract class ItemBindingBase2 extends ViewDataBinding {
             AppCompatImageView iconLeft,
             AppCompatImageView iconRight) {
         // 1 observed field.
-        super(component, 1, view);
+        super(component, view, 1);
         this.itemView = itemView;
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

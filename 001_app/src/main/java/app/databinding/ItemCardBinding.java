@@ -26,7 +26,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
      * subclasses pass views in exactly this order.
      */
     public ItemCardBinding(Object obj, View view, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.rootLayout = constraintLayout;
         this.iconImage = appCompatImageView;
         this.titleText = appCompatTextView;
@@ -34,5 +34,10 @@ public abstract class ItemCardBinding extends ViewDataBinding {
         this.priceText = appCompatTextView3;
         this.badgeImage = appCompatImageView2;
         this.arrowImage = appCompatImageView3;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

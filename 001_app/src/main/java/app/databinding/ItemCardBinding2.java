@@ -21,14 +21,14 @@ public final class ItemCardBinding2 extends RoundImageBinding3 {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a rebind is still pending.
             if (this.dirtyFlags != 0) {
@@ -39,16 +39,16 @@ public final class ItemCardBinding2 extends RoundImageBinding3 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the full-rebind bit, scheduled through p().
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // No observable fields, so field changes never count as handled.
         return false;
     }

@@ -39,7 +39,7 @@ public final class ItemDetailBinding extends ProfileBinding {
    * Eleven binding slots: the root at index 0 plus the ten tagged views listed in sViewsWithIds.
    */
   public ItemDetailBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
   private ItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,20 +49,20 @@ public final class ItemDetailBinding extends ProfileBinding {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Called before j() so the root is attached to this binding when the rebind is requested.
-    s(root);
+    setRootTag(root);
     // rebind dirty flags
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -72,19 +72,19 @@ public final class ItemDetailBinding extends ProfileBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    p();
+    requestRebind();
   }
 
   /**
    * Nothing is observed, so no change notification ever marks this binding dirty.
    */
   @Override
-  public final boolean n(int localFieldId, int fieldId,
-      Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object,
+      int fieldId) {
     return false;
   }
 }

@@ -32,7 +32,7 @@ public abstract class ItemDetailBinding2 extends ViewDataBinding {
 			AppCompatImageView arrowImage, AppCompatTextView valueText, StretchTextView stretchText,
 			ConstraintLayout contentLayout, AppCompatTextView footerText) {
 		// Zero observable local fields, so this base registers no observers.
-		super(_bindingComponent, 0, _root);
+		super(_bindingComponent, _root, 0);
 		this.rootFrame = rootFrame;
 		this.titleText = titleText;
 		this.guideline = guideline;
@@ -64,4 +64,9 @@ public abstract class ItemDetailBinding2 extends ViewDataBinding {
 	public final ConstraintLayout contentLayout;
 	
 	public final AppCompatTextView footerText;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -98,7 +98,7 @@ public abstract class ItemEditorBinding extends ViewDataBinding {
       AppCompatTextView captionText, StrokeTextView outlinedTitle, StrokeTextView outlinedSubtitle) {
     // The 0 passed to the base constructor is the count of observed local fields; this layout
     // observes nothing, so every change listener path in subclasses returns false.
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     // Plain assignment with no null checks: a view missing from a layout variant leaves its field
     // null and callers must guard it.
     this.rootBackground = rootBackground;
@@ -133,5 +133,10 @@ public abstract class ItemEditorBinding extends ViewDataBinding {
     this.captionText = captionText;
     this.outlinedTitle = outlinedTitle;
     this.outlinedSubtitle = outlinedSubtitle;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

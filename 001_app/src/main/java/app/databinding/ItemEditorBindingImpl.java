@@ -71,20 +71,20 @@ public final class ItemEditorBindingImpl extends ItemEditorBinding  {
         super(_bindingComponent, _root, rootBackground, overlay, avatarImage, hairImage, eyeImage, noseImage, mouthImage, browImage, bodyImage, accessoryImage, badgeImage, frameImage, frameContainer, hintIcon, checkIcon, iconContainer, closeIcon, infoIcon, cardPrimary, cardPrimaryLayout, cardSecondary, cardSecondaryLayout, footerContainer, titleText, subtitleText, priceText, countText, statusText, descriptionText, captionText, outlinedTitle, outlinedSubtitle);
     }
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public final class ItemEditorBindingImpl extends ItemEditorBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

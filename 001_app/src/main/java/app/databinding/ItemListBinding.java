@@ -61,7 +61,7 @@ public final class ItemListBinding extends SevenViewBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 }

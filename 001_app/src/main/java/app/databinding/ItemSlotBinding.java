@@ -34,7 +34,7 @@ public final class ItemSlotBinding extends BadgeCardBinding {
    static {
       // The included layout goes into slot 2 under parent slot 1, which is why views[2] holds the
       // included binding.
-      includedLayouts.a(1, new String[]{"adapter_item_id"}, new int[]{2}, new int[]{2131558533});
+      includedLayouts.setIncludes(1, new String[]{"adapter_item_id"}, new int[]{2}, new int[]{2131558533});
       sparseIds = new SparseIntArray();
       sparseIds.put(2131362584, 3);
       sparseIds.put(2131363026, 4);
@@ -49,28 +49,28 @@ public final class ItemSlotBinding extends BadgeCardBinding {
    }
 
    public ItemSlotBinding(DataBindingComponent component, View root) {
-      this(component, root, ViewDataBinding.l(component, root, 13, includedLayouts, sparseIds));
+      this(component, root, ViewDataBinding.mapBindings(component, root, 13, includedLayouts, sparseIds));
    }
 
    private ItemSlotBinding(DataBindingComponent component, View root, Object[] views) {
       // Slots 0 to 12 come from the array; 1 is the card and 0 the root layout.
       super(component, root, (View)views[10], (AppCompatImageView)views[9], (StretchTextView)views[12], (CardView)views[1], (AppCompatImageView)views[5], (FrameLayout)views[8], (FrameLayout)views[4], (StrokeTextView)views[6], (StrokeTextView)views[11], (View)views[7]);
       // Tags are cleared so the views are not confused with unprocessed binding roots.
-      this.cardView.setTag((Object)null);
+      this.cardBook.setTag((Object)null);
       ((ConstraintLayout)views[0]).setTag((Object)null);
       this.includedItem = (AdapterItemBinding)views[2];
       if (this.includedItem != null) {
          // Links the included binding back to this one as its container.
-         this.includedItem.m = this;
+         setContainedBinding(this.includedItem);
       }
 
       // Tags the root with this binding before scheduling the first pass.
-      this.s(root);
-      this.j();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.pendingFlags;
@@ -83,11 +83,11 @@ public final class ItemSlotBinding extends BadgeCardBinding {
       }
 
       // Always runs the included binding's own pass, even when this one had nothing dirty.
-      this.includedItem.e();
+      this.includedItem.executePendingBindings();
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.pendingFlags != 0L) {
             return true;
@@ -95,7 +95,7 @@ public final class ItemSlotBinding extends BadgeCardBinding {
       }
 
       // Pending work in the included binding also counts as pending here.
-      if (this.includedItem.h()) {
+      if (this.includedItem.hasPendingBindings()) {
          return true;
       }
 
@@ -103,25 +103,25 @@ public final class ItemSlotBinding extends BadgeCardBinding {
    }
 
    @Override
-   public final void j() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.pendingFlags = 2L;
       }
 
       // The included binding is invalidated too so the full rebind reaches it.
-      this.includedItem.j();
-      this.p();
+      this.includedItem.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean n(int fieldId, int localFieldId, Object object) {
+   public final boolean onFieldChange(int fieldId, Object object, int localFieldId) {
       return false;
    }
 
    @Override
-   public final void r(LifecycleOwner owner) {
-      super.r(owner);
+   public final void setLifecycleOwner(LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
       // The lifecycle owner is forwarded so the included binding observes the same lifecycle.
-      this.includedItem.r(owner);
+      this.includedItem.setLifecycleOwner(owner);
    }
 }

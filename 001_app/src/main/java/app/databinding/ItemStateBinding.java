@@ -30,11 +30,16 @@ public abstract class ItemStateBinding extends androidx.databinding.ViewDataBind
         , androidx.appcompat.widget.AppCompatTextView titleView
         , Object bindingComponent
     ) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;
         this.fourthView = fourthView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

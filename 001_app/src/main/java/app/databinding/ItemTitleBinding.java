@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.TitleViewModel;
+import app.ads3.SubsViewModel;
 
 /**
  * Base for title items; the 1 passed to super reserves one observed-field slot.
@@ -22,7 +22,7 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
     /**
      * Read by the update pass of subclasses; it may be null.
      */
-    public TitleViewModel viewModel;
+    public SubsViewModel viewModel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -33,8 +33,13 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
      */
     public ItemTitleBinding(final Object bindingComponent, final View view,
                             final AppCompatImageView icon, final AppCompatTextView title) {
-        super(bindingComponent, 1, view);
+        super(bindingComponent, view, 1);
         this.icon = icon;
         this.title = title;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

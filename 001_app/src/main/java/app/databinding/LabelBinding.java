@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ads3.TitleViewModel;
+import app.ads3.SubsViewModel;
 
 /**
  * Abstract base with one label and an observed field; viewModel stays null until a subclass or
@@ -16,13 +16,18 @@ public abstract class LabelBinding
 	public LabelBinding(final Object _bindingComponent,
 						   final View _root,
 						   final androidx.appcompat.widget.AppCompatTextView dataBindingText) {
-		super(_bindingComponent, 1, _root);
+		super(_bindingComponent, _root, 1);
 		this.label = dataBindingText;
 	}
 
 	public final androidx.appcompat.widget.AppCompatTextView label;
 
-	public TitleViewModel viewModel;
+	public SubsViewModel viewModel;
 	
 	public static final int unsetId = 0;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

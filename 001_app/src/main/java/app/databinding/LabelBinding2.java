@@ -15,8 +15,13 @@ public abstract class LabelBinding2 extends ViewDataBinding {
 
     public LabelBinding2(Object obj, View view, View view2, AppCompatTextView appCompatTextView) {
         // 0 means no field ids exist for subclasses to observe.
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.divider = view2;
         this.label = appCompatTextView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -22,9 +22,14 @@ public abstract class LabelRowBinding extends ViewDataBinding {
     public LabelRowBinding(Object component, View root, TextView firstText, TextView lastText,
                               TextView someText) {
         // Zero observable fields are registered.
-        super(component, 0, root);
+        super(component, root, 0);
         this.firstText = firstText;
         this.lastText = lastText;
         this.someText = someText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

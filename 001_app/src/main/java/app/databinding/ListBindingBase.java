@@ -14,7 +14,7 @@ public abstract class ListBindingBase
 							  final View _root,
 							  final View dataBindingHeader,
 							  final androidx.recyclerview.widget.RecyclerView dataBindingList) {
-		super(_bindingComponent, 0, _root);
+		super(_bindingComponent, _root, 0);
 		this.headerView = dataBindingHeader;
 		this.recyclerView = dataBindingList;
 	}
@@ -24,4 +24,9 @@ public abstract class ListBindingBase
 	public final androidx.recyclerview.widget.RecyclerView recyclerView;
 	
 	public static final int unsetId = 0;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

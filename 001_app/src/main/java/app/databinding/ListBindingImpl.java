@@ -29,7 +29,7 @@ public final class ListBindingImpl
 
 	// methods
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -39,22 +39,22 @@ public final class ListBindingImpl
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 0x1 marks the first bind; d() clears it with no expressions to run.
 			mDirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}

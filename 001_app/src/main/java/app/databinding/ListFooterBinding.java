@@ -22,17 +22,17 @@ public final class ListFooterBinding extends StickerBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses bit value 2 rather than 1; h() only tests for nonzero, so either marks a
             // pending rebind.
             this.mDirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, 2 included, reports pending bindings.
             if (this.mDirtyFlags == 0) {
@@ -43,7 +43,7 @@ public final class ListFooterBinding extends StickerBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -53,7 +53,7 @@ public final class ListFooterBinding extends StickerBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears the pending rebind.
         synchronized (this) {
             this.mDirtyFlags = 0;

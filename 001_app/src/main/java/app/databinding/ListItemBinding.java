@@ -17,8 +17,13 @@ public abstract class ListItemBinding extends androidx.databinding.ViewDataBindi
         , android.view.View titleView
         , androidx.appcompat.widget.AppCompatTextView subtitleView
     ) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -47,7 +47,7 @@ public final class ListItemBinding2 extends ListItemBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so change notifications are ignored.
         return false;
     }

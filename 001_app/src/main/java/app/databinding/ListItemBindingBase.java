@@ -26,7 +26,7 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
 
     public ListItemBindingBase(Object bindingComponent, View root, View backgroundView, Space spacer, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatImageView topIcon, AppCompatImageView bottomIcon, ConstraintLayout contentLayout, RecyclerView itemList, AppCompatTextView titleText) {
         // Zero local fields, so subclasses get no change callbacks.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.backgroundView = backgroundView;
         this.spacer = spacer;
         this.leftIcon = leftIcon;
@@ -36,5 +36,10 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.itemList = itemList;
         this.titleText = titleText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

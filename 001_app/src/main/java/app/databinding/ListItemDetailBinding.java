@@ -37,7 +37,7 @@ public final class ListItemDetailBinding extends MenuBaseBinding {
 
     public ListItemDetailBinding(DataBindingComponent dataBindingComponent, View view) {
         // The 10 is the bound-view array size: the root plus the nine mapped views.
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 10, null, VIEW_INDEX_MAP));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_INDEX_MAP));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -50,19 +50,19 @@ public final class ListItemDetailBinding extends MenuBaseBinding {
         this.rootFrame = frameLayout;
         // Clears the root's tag so a later bind of the same view does not see stale binding data.
         frameLayout.setTag(null);
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -72,16 +72,16 @@ public final class ListItemDetailBinding extends MenuBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 alone marks a full rebind for this layout.
             this.pendingFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are watched, so no change is ever accepted.
         return false;
     }

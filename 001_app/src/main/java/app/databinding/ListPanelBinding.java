@@ -49,7 +49,7 @@ public final class ListPanelBinding extends ThreeTextListBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         // No observable fields are tracked, so no change ever marks this binding dirty.
         return false;
     }

@@ -34,7 +34,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
                     AppCompatTextView labelText, View dividerTwo, AppCompatTextView descriptionText,
                     StretchTextView stretchTitle, RecyclerView listView) {
         // Zero local field ids, so no observable variables exist.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.rootLayout = constraintLayout;
         this.titleText = title;
         this.subtitleText = sub;
@@ -44,5 +44,10 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         this.descriptionText = descriptionText;
         this.stretchTitle = stretchTitle;
         this.listView = listView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -34,7 +34,7 @@ public final class LiveTextBinding
 			final View root) {
 		// Inflation maps 9 binding slots; slots 3 to 8 come from the id table, slots 1 and 2 are
 		// the bound labels.
-		this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null, sparseIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sparseIds));
 	}
 
 	private LiveTextBinding(
@@ -51,13 +51,13 @@ public final class LiveTextBinding
 		this.secondaryLabel.setTag(null);
 		// Tags are cleared before s(root) so the tag scan does not mistake these views for bound
 		// expressions, then j() forces a first full bind.
-		s(root);
-		j();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	// methods
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -67,17 +67,17 @@ public final class LiveTextBinding
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 0x8 is the full-rebind bit; the masks 0xd (0x1|0x4|0x8) and 0xe (0x2|0x4|0x8) make
 			// it refresh both labels.
 			mDirtyFlags = 0x8L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		switch (localFieldId) {
 			case 0: {
 				final androidx.lifecycle.MutableLiveData<String> subtitleText = (androidx.lifecycle.MutableLiveData<String>) object;
@@ -112,7 +112,7 @@ public final class LiveTextBinding
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			// Flags are copied and cleared under the lock so changes arriving during the bind set
@@ -120,7 +120,7 @@ public final class LiveTextBinding
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		final app.ads3.TitleViewModel viewModel = this.viewModel;
+		final app.ads3.SubsViewModel viewModel = this.viewModel;
 		java.lang.String viewModelFooterTextGet = null;
 		java.lang.String viewModelSubtitleTextGet = null;
 		androidx.lifecycle.MutableLiveData<String> viewModelFooterText = null;
@@ -139,12 +139,12 @@ public final class LiveTextBinding
 					}
 				// Re-registering the LiveData each pass follows a replaced instance; a null view
 				// model yields null and clears the label.
-				u(0, viewModelSubtitleText);
+				updateLiveDataRegistration(0, viewModelSubtitleText);
 
 
 				if (viewModelSubtitleText != null) {
-					// read viewModel.subtitleText.d()
-					viewModelSubtitleTextGet = viewModelSubtitleText.d();
+					// read viewModel.subtitleText.getValue()
+					viewModelSubtitleTextGet = viewModelSubtitleText.getValue();
 				}
 			}
 			// Footer is read when its own bit 0x2 or the 0x4 or 0x8 bits are set.
@@ -154,22 +154,22 @@ public final class LiveTextBinding
 						// read viewModel.footerText
 						viewModelFooterText = viewModel.footerText;
 					}
-				u(1, viewModelFooterText);
+				updateLiveDataRegistration(1, viewModelFooterText);
 
 
 				if (viewModelFooterText != null) {
-					// read viewModel.footerText.d()
-					viewModelFooterTextGet = viewModelFooterText.d();
+					// read viewModel.footerText.getValue()
+					viewModelFooterTextGet = viewModelFooterText.getValue();
 				}
 			}
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
 
-			TextViewBindingAdapter.a(this.primaryLabel, viewModelSubtitleTextGet);
+			TextViewBindingAdapter.setText(this.primaryLabel, viewModelSubtitleTextGet);
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
 
-			TextViewBindingAdapter.a(this.secondaryLabel, viewModelFooterTextGet);
+			TextViewBindingAdapter.setText(this.secondaryLabel, viewModelFooterTextGet);
 		}
 	}
 }

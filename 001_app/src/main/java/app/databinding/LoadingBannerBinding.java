@@ -25,7 +25,7 @@ public abstract class LoadingBannerBinding
 								   final androidx.recyclerview.widget.RecyclerView dataBindingGrid,
 								   final View dataBindingFooter) {
 		// No observable local fields are registered for this layout.
-		super(_bindingComponent, 0, _root);
+		super(_bindingComponent, _root, 0);
 		this.loadingView = dataBindingLoading;
 		this.appBar = dataBindingAppBar;
 		this.container = dataBindingContainer;
@@ -52,4 +52,9 @@ public abstract class LoadingBannerBinding
 
 	public final View footerView;
 	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -17,8 +17,13 @@ public abstract class LoadingListBaseBinding2 extends ViewDataBinding {
 
     public LoadingListBaseBinding2(Object obj, View view, AdapterLoadingView adapterLoadingView, RecyclerView recyclerView) {
         // Zero observable fields are declared here.
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.loadingView = adapterLoadingView;
         this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

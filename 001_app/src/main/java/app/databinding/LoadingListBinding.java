@@ -13,7 +13,7 @@ import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView;
 /**
  * Loading-list binding with no bound variables; its root is a FrameLayout.
  */
-public final class LoadingListBinding extends LoadingBaseBinding {
+public final class LoadingListBinding extends LoadingListBaseBinding2 {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -25,7 +25,7 @@ public final class LoadingListBinding extends LoadingBaseBinding {
     public final FrameLayout loadingRoot;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -33,7 +33,7 @@ public final class LoadingListBinding extends LoadingBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -43,16 +43,16 @@ public final class LoadingListBinding extends LoadingBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId,
-                           final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object,
+                           final int fieldId) {
         return false;
     }
 
@@ -64,7 +64,7 @@ public final class LoadingListBinding extends LoadingBaseBinding {
 
     public LoadingListBinding(final DataBindingComponent bindingComponent, final View root) {
         // Views are looked up once and passed on
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     private LoadingListBinding(final DataBindingComponent bindingComponent, final View root,
@@ -75,7 +75,7 @@ public final class LoadingListBinding extends LoadingBaseBinding {
         // Clears the root tag once lookup has used it.
         loadingRoot.setTag(null);
         // s(root) must come before j() so the pending pass acts on an attached binding.
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -72,7 +72,7 @@ public final class LoadingListBinding3 extends AdapterLoadingBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 }

@@ -32,7 +32,7 @@ public final class LoadingListBinding4 extends AdapterListBinding {
     public final FrameLayout rootLayout;
 
     public LoadingListBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 3, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     private LoadingListBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -46,20 +46,20 @@ public final class LoadingListBinding4 extends AdapterListBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         // Clears the root tag that l() used for lookup.
         this.rootLayout.setTag(null);
-        s(root);
+        setRootTag(root);
         // Requests the first bind after s(root) attaches the views.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,15 +70,15 @@ public final class LoadingListBinding4 extends AdapterListBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int variableId, @Nullable Object data) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object data, int variableId) {
         return false;
     }
 }

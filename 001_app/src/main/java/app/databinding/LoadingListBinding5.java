@@ -24,9 +24,14 @@ public abstract class LoadingListBinding5 extends ViewDataBinding {
      * ClassCastException or assigns the wrong views.
      */
     public LoadingListBinding5(Object obj, View view, LottieAnimationView lottieAnimationView, RecyclerView recyclerView, AppCompatTextView appCompatTextView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.animationView = lottieAnimationView;
         this.recyclerView = recyclerView;
         this.titleText = appCompatTextView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

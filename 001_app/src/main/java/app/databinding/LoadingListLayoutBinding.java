@@ -22,8 +22,13 @@ public abstract class LoadingListLayoutBinding extends ViewDataBinding {
     public LoadingListLayoutBinding(final Object bindingComponent, final View view,
                                     final AdapterLoadingView loadingView,
                                     final RecyclerView list) {
-        super(bindingComponent, 0, view);
+        super(bindingComponent, view, 0);
         this.loadingView = loadingView;
         this.list = list;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

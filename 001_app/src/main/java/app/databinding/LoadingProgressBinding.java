@@ -35,30 +35,30 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the single pending bit before calling p().
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int i, int i2, @Nullable Object obj) {
+    public boolean onFieldChange(int i, @Nullable Object obj, int i2) {
         // There are no observed fields, so every field change is ignored.
         return false;
     }

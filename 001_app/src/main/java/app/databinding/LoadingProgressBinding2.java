@@ -36,7 +36,7 @@ public final class LoadingProgressBinding2 extends LoadingStateBinding {
 
     public LoadingProgressBinding2(DataBindingComponent dataBindingComponent, View view) {
         // Eleven slots: root at 0 plus ids mapped to 1 to 10, with no includes.
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 11, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
     private LoadingProgressBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -46,19 +46,19 @@ public final class LoadingProgressBinding2 extends LoadingStateBinding {
         // All bits set so the first pass treats everything as changed.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -68,16 +68,16 @@ public final class LoadingProgressBinding2 extends LoadingStateBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the full-rebind flag and the only one used.
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

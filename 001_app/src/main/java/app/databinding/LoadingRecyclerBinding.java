@@ -25,7 +25,7 @@ public final class LoadingRecyclerBinding extends LoadingListBaseBinding {
     public final FrameLayout loadingRoot;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -33,7 +33,7 @@ public final class LoadingRecyclerBinding extends LoadingListBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -43,16 +43,16 @@ public final class LoadingRecyclerBinding extends LoadingListBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId,
-                           final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object,
+                           final int fieldId) {
         return false;
     }
 
@@ -64,7 +64,7 @@ public final class LoadingRecyclerBinding extends LoadingListBaseBinding {
 
     public LoadingRecyclerBinding(final DataBindingComponent bindingComponent, final View root) {
         // Views are looked up once and passed on
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     private LoadingRecyclerBinding(final DataBindingComponent bindingComponent, final View root,
@@ -75,7 +75,7 @@ public final class LoadingRecyclerBinding extends LoadingListBaseBinding {
         // Clears the root tag once lookup has used it.
         loadingRoot.setTag(null);
         // Attaches the binding before j() schedules the first pass.
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -25,10 +25,15 @@ public abstract class LoadingStateBinding extends androidx.databinding.ViewDataB
         , android.view.View backgroundView
         , androidx.appcompat.widget.AppCompatTextView messageView
     ) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.progressView = progressView;
         this.backgroundView = backgroundView;
         this.messageView = messageView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -69,7 +69,7 @@ public abstract class LottieBaseBinding extends ViewDataBinding {
             ConstraintLayout container, FrameLayout frameContainer, AppCompatTextView notes, AppCompatTextView desc,
             AppCompatTextView itemPrice, AppCompatTextView latest, AppCompatTextView title) {
         // Zero observable slots are reserved for subclasses.
-        super(object, 0, view);
+        super(object, view, 0);
         this.firstView = firstView;
         this.secondView = secondView;
         this.netImageView = netImageView;
@@ -90,5 +90,10 @@ public abstract class LottieBaseBinding extends ViewDataBinding {
         this.itemPrice = itemPrice;
         this.latest = latest;
         this.title = title;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public final class LottieBinding extends CornerItemBindingBase {
 
     public LottieBinding(DataBindingComponent bindingComponent, View root) {
         // Maps 4 views: index 0 is the root, the rest follow VIEW_IDS.
-        this(bindingComponent, root, l(bindingComponent, root, 4, null, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
 
     // Views are mapped once and shared with the super call.
@@ -33,34 +33,34 @@ public final class LottieBinding extends CornerItemBindingBase {
         dirtyFlags = -1;
 
         // Attaches this binding to the root view before the first bind is requested.
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int switchValue, Object userData) {
+    public final boolean onFieldChange(int localFieldId, Object userData, int switchValue) {
         return false;
     }
 

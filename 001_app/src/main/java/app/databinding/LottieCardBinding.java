@@ -51,7 +51,7 @@ public abstract class LottieCardBinding extends ViewDataBinding {
             @NonNull StretchTextView viewTitle, @NonNull StretchTextView viewSubtitle,
             @NonNull ConstraintLayout layoutIcon) {
         // 0 observed fields.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.rootLayout = viewGame;
         this.lottieView = background;
         this.titleText = textTitle;
@@ -71,4 +71,8 @@ public abstract class LottieCardBinding extends ViewDataBinding {
         defaultIndex = 0;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

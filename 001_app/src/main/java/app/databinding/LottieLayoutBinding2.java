@@ -41,7 +41,7 @@ public final class LottieLayoutBinding2 extends GuidelineBinding {
    public LottieLayoutBinding2(DataBindingComponent bindingComponent, View root) {
       // The 12 must exceed the largest index in viewIdMap, which is 11. Passing null for the
       // included layouts is valid because this layout has none.
-      this(bindingComponent, root, l(bindingComponent, root, 12, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 12, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
    }
 
    private LottieLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,17 +52,17 @@ public final class LottieLayoutBinding2 extends GuidelineBinding {
       LottieAnimationView animationView = (LottieAnimationView) bindings[3];
       Space space = (Space) bindings[1];
       ((ConstraintLayout) bindings[0]).setTag((Object) null);
-      this.s(root);
-      this.j();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public void d() {
+   public void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
-   public boolean h() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -72,18 +72,18 @@ public final class LottieLayoutBinding2 extends GuidelineBinding {
       return false;
    }
 
-   public void j() {
+   public void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
 
-      this.p();
+      this.requestRebind();
    }
 
    /**
     * With no observed fields there is nothing to mark dirty, so the answer is always false.
     */
-   public boolean n(int localFieldId, int fieldId, Object object) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

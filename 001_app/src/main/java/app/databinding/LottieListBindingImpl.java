@@ -27,7 +27,7 @@ public final class LottieListBindingImpl extends LoadingListBinding5  {
     public LottieListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Inflation lookup fills a 4-slot array: slot 0 is the root and slots 1 to 3 come from the
         // id map.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
     }
     private LottieListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -39,20 +39,20 @@ public final class LottieListBindingImpl extends LoadingListBinding5  {
         // The root tag is cleared first, then the binding attaches to the root and invalidates so
         // the first frame gets bound. Swapping these would schedule a rebind before the binding is
         // attached.
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,14 +62,14 @@ public final class LottieListBindingImpl extends LoadingListBinding5  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

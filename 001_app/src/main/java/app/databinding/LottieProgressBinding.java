@@ -25,12 +25,15 @@ public final class LottieProgressBinding extends LottieTextBindingBase {
     
     public LottieProgressBinding(final DataBindingComponent dataBindingComponent, final View rootView) {
         // Four slots: the root layout at 0, the title at 1, the animation at 2, and the icon at 3.
-        final Object[] mapBindings = mapBindings(dataBindingComponent, rootView, 4, null,
-                LottieProgressBinding.VIEW_IDS);
-        // The icon is looked up only to complete the mapping and is not stored.
-        final AppCompatImageView iconView = (AppCompatImageView) mapBindings[3];
+        this(dataBindingComponent, rootView, mapBindings(dataBindingComponent, rootView, 4, null,
+                LottieProgressBinding.VIEW_IDS));
+    }
+
+    private LottieProgressBinding(final DataBindingComponent dataBindingComponent, final View rootView, Object[] mapBindings) {
         super(dataBindingComponent, rootView, (LottieAnimationView) mapBindings[2],
                 (AppCompatTextView) mapBindings[1]);
+        // The icon is looked up only to complete the mapping and is not stored.
+        final AppCompatImageView iconView = (AppCompatImageView) mapBindings[3];
         // All bits start set so every LiveData gets registered on the first execute.
         this.dirtyFlags = -1L;
         this.animation.setTag((Object) null);
@@ -192,7 +195,7 @@ public final class LottieProgressBinding extends LottieTextBindingBase {
             animationVisibility = 0;
         }
         // setAlpha is guarded by API level 11.
-        if ((dirtyFlags & 0x34L) != 0x0L && ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags & 0x34L) != 0x0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.animation.setAlpha(alpha);
         }
         if ((dirtyFlags & 0x38L) != 0x0L) {
@@ -224,7 +227,7 @@ public final class LottieProgressBinding extends LottieTextBindingBase {
     }
     
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;

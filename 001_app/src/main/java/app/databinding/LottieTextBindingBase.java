@@ -24,12 +24,17 @@ public abstract class LottieTextBindingBase extends ViewDataBinding {
     public LottieTextBindingBase(final Object bindingComponent, final View root,
             final LottieAnimationView animation, final AppCompatTextView title) {
         // Reserves four observable slots, one per LiveData the subclass watches.
-        super(bindingComponent, 4, root);
+        super(bindingComponent, root, 4);
         this.animation = animation;
         this.title = title;
     }
     
     static {
         NO_INDEX = 0;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -49,7 +49,7 @@ public final class MainAppBarBinding extends MainScreenBinding {
 
     public MainAppBarBinding(DataBindingComponent dataBindingComponent, View view) {
         // Twenty slots: root at 0 and nineteen id-mapped views at 1 to 19; there are no includes.
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 20, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 20, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
     private MainAppBarBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -59,19 +59,19 @@ public final class MainAppBarBinding extends MainScreenBinding {
         // All bits set so the first pass rebinds everything.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -81,16 +81,16 @@ public final class MainAppBarBinding extends MainScreenBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag and means a full rebind.
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

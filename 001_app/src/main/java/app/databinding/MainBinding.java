@@ -29,14 +29,14 @@ public final class MainBinding extends PagerBinding {
     public long dirtyFlags = -1;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -46,17 +46,17 @@ public final class MainBinding extends PagerBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so no change can mark this binding dirty.
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     static {
@@ -85,7 +85,7 @@ public final class MainBinding extends PagerBinding {
 
     public MainBinding(DataBindingComponent bindingComponent, View root) {
         // No included layouts are passed, so null takes the place of the layout table.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 19, null, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, viewIdToIndex));
     }
 
     private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -93,8 +93,8 @@ public final class MainBinding extends PagerBinding {
         // absent from the layout.
         super(bindingComponent, root, (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[10], (CoinEntryLayout) bindings[9], (View) bindings[8], (View) bindings[12], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[18], (ConstraintLayout) bindings[16], (AppCompatImageView) bindings[17], (TabLayout) bindings[13], (TextView) bindings[6], (StretchTextView) bindings[5], (bindings[1] != null ? ViewHolderBinding.bind((View) bindings[1]) : null), (ViewPager2) bindings[15]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        s(root);
+        setRootTag(root);
         // A full rebind is requested only after the root is attached.
-        j();
+        invalidateAll();
     }
 }

@@ -12,42 +12,47 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MainBinding2 extends ViewDataBinding {
    public static final int DEFAULT_VALUE;
-   public final TabView dynamicTab;
-   public final TabView importantTab;
+   public final StretchTextBaseBinding2 coinsItem1;
+   public final StretchTextBaseBinding2 coinsItem2;
    public final AppCompatImageView ivBack;
-   public final AppCompatImageView ivIcon;
-   public final AppCompatTextView ivTitle;
-   public final MenuItemView listCollection;
-   public final MenuItemView listDraft;
-   public final MenuItemView listMyworks;
-   public final MenuItemView listMyworks2;
-   public final MenuItemView listMyworks3;
-   public final MenuItemView listMyworks4;
-   public final AppCompatTextView tvCollect;
-   public final AppCompatTextView tvWorks;
-   public final ToolbarView toolbar;
+   public final AppCompatImageView imageTwo;
+   public final AppCompatTextView titleView;
+   public final StretchTextBaseBinding diamondItem0;
+   public final StretchTextBaseBinding diamondItem1;
+   public final StretchTextBaseBinding diamondItem2;
+   public final StretchTextBaseBinding diamondItem3;
+   public final StretchTextBaseBinding diamondItem4;
+   public final StretchTextBaseBinding diamondItem5;
+   public final AppCompatTextView textOne;
+   public final AppCompatTextView textTwo;
+   public final StretchBaseBinding toolbar;
 
    static {
       DEFAULT_VALUE = 0;
    }
 
-   public MainBinding2(Object component, View root, ToolbarView toolbar, TabView dynamicTab, TabView importantTab, AppCompatTextView ivTitle, MenuItemView listCollection, MenuItemView listDraft, MenuItemView listMyworks, MenuItemView listMyworks2, MenuItemView listMyworks3, MenuItemView listMyworks4,
-         AppCompatImageView ivBack, AppCompatImageView ivIcon, AppCompatTextView tvCollect, AppCompatTextView tvWorks) {
+   public MainBinding2(Object component, View root, StretchBaseBinding toolbar, StretchTextBaseBinding2 coinsItem1, StretchTextBaseBinding2 coinsItem2, AppCompatTextView titleView, StretchTextBaseBinding diamondItem0, StretchTextBaseBinding diamondItem1, StretchTextBaseBinding diamondItem2, StretchTextBaseBinding diamondItem3, StretchTextBaseBinding diamondItem4, StretchTextBaseBinding diamondItem5,
+         AppCompatImageView ivBack, AppCompatImageView imageTwo, AppCompatTextView textOne, AppCompatTextView textTwo) {
       // The 9 must match the number of local field slots the concrete subclass tracks.
-      super(component, 9, root);
+      super(component, root, 9);
       this.toolbar = toolbar;
-      this.dynamicTab = dynamicTab;
-      this.importantTab = importantTab;
-      this.ivTitle = ivTitle;
-      this.listCollection = listCollection;
-      this.listDraft = listDraft;
-      this.listMyworks = listMyworks;
-      this.listMyworks2 = listMyworks2;
-      this.listMyworks3 = listMyworks3;
-      this.listMyworks4 = listMyworks4;
+      this.coinsItem1 = coinsItem1;
+      this.coinsItem2 = coinsItem2;
+      this.titleView = titleView;
+      this.diamondItem0 = diamondItem0;
+      this.diamondItem1 = diamondItem1;
+      this.diamondItem2 = diamondItem2;
+      this.diamondItem3 = diamondItem3;
+      this.diamondItem4 = diamondItem4;
+      this.diamondItem5 = diamondItem5;
       this.ivBack = ivBack;
-      this.ivIcon = ivIcon;
-      this.tvCollect = tvCollect;
-      this.tvWorks = tvWorks;
+      this.imageTwo = imageTwo;
+      this.textOne = textOne;
+      this.textTwo = textTwo;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -41,7 +41,7 @@ public abstract class MainGuidanceBinding extends ViewDataBinding {
       AnimatedItemBinding editShareTabInclude, BaseSelectionItemBinding exploreTabInclude,
       TextActionBindingBase voteTabInclude) {
     // Six observed local fields, one per included binding; the subclass switches on ids 0 to 5.
-    super(_bindingComponent, 6, _root);
+    super(_bindingComponent, _root, 6);
     this.coinInitInclude = coinInitInclude;
     this.editShareTabInclude = editShareTabInclude;
     this.exploreTabInclude = exploreTabInclude;
@@ -51,4 +51,8 @@ public abstract class MainGuidanceBinding extends ViewDataBinding {
     this.voteTabInclude = voteTabInclude;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -17,7 +17,7 @@ public final class MainGuidanceBindingImpl extends MainGuidanceBinding  {
         INCLUDED_LAYOUTS = new IncludedLayouts(8);
         // Layout names, slot indices and layout ids line up position by position; all three arrays
         // must stay the same length and order.
-        INCLUDED_LAYOUTS.a(0, new String[]{"dialog_home_coin_init", "tab_guidance_mission", "tab_guidance_profile", "tab_guidance_edit_share", "tab_guidance_explore", "tab_guidance_vote"},
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"dialog_home_coin_init", "tab_guidance_mission", "tab_guidance_profile", "tab_guidance_edit_share", "tab_guidance_explore", "tab_guidance_vote"},
             new int[]{1, 2, 3, 4, 5, 6},
             new int[]{2131558649, 2131559039, 2131559040, 2131559037, 2131559038, 2131559041});
         VIEWS_WITH_IDS = new SparseIntArray();
@@ -44,62 +44,62 @@ public final class MainGuidanceBindingImpl extends MainGuidanceBinding  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        exploreTabInclude.j();
-        editShareTabInclude.j();
-        profileTabInclude.j();
-        coinInitInclude.j();
-        missionTabInclude.j();
-        voteTabInclude.j();
-        p();
+        exploreTabInclude.invalidateAll();
+        editShareTabInclude.invalidateAll();
+        profileTabInclude.invalidateAll();
+        coinInitInclude.invalidateAll();
+        missionTabInclude.invalidateAll();
+        voteTabInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (exploreTabInclude.h()) {
+        if (exploreTabInclude.hasPendingBindings()) {
             return true;
         }
-        if (editShareTabInclude.h()) {
+        if (editShareTabInclude.hasPendingBindings()) {
             return true;
         }
-        if (profileTabInclude.h()) {
+        if (profileTabInclude.hasPendingBindings()) {
             return true;
         }
-        if (coinInitInclude.h()) {
+        if (coinInitInclude.hasPendingBindings()) {
             return true;
         }
-        if (missionTabInclude.h()) {
+        if (missionTabInclude.hasPendingBindings()) {
             return true;
         }
-        if (voteTabInclude.h()) {
+        if (voteTabInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        exploreTabInclude.e();
-        editShareTabInclude.e();
-        profileTabInclude.e();
-        coinInitInclude.e();
-        missionTabInclude.e();
-        voteTabInclude.e();
+        exploreTabInclude.executePendingBindings();
+        editShareTabInclude.executePendingBindings();
+        profileTabInclude.executePendingBindings();
+        coinInitInclude.executePendingBindings();
+        missionTabInclude.executePendingBindings();
+        voteTabInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeCoinInitInclude(fieldId);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class MainLayoutBinding extends GuidanceBaseBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The names, slots and layout ids are parallel arrays that must stay index-aligned. For
         // example, entry 2 pairs "game_style_guidance_mission" with slot 3.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
                 new String[]{"dialog_home_coin_init", "game_style_guidance_profile", "game_style_guidance_mission", "game_style_guidance_edit_share", "game_style_guidance_explore", "game_style_guidance_vote"},
                 new int[]{1, 2, 3, 4, 5, 6},
                 new int[]{R.layout.dialog_home_coin_init, R.layout.game_style_guidance_profile, R.layout.game_style_guidance_mission, R.layout.game_style_guidance_edit_share, R.layout.game_style_guidance_explore, R.layout.game_style_guidance_vote});
@@ -36,69 +37,69 @@ public final class MainLayoutBinding extends GuidanceBaseBinding {
     public long mDirtyFlags;
 
     public MainLayoutBinding(@Nullable Object bindingComponent, @NonNull View root, @Nullable DialogBase viewCoin,
-            @Nullable HeaderBinding viewEdit, @Nullable RoundRowBinding viewExplore, @Nullable Guideline viewGame, @NonNull DividerBinding viewGuide, @NonNull SideRailBinding viewMission,
+            @Nullable HeaderBinding viewEdit, @Nullable RoundRowBinding viewExplore, @Nullable Guideline viewGame, @NonNull DividerBinding viewGuide, @NonNull AnimatedItemBinding viewMission,
             @NonNull ToolbarBinding viewProfile) {
         super(bindingComponent, root, viewCoin, viewEdit, viewExplore, viewGame, viewGuide, viewMission, viewProfile);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        coinInclude.e();
-        missionInclude.e();
-        exploreInclude.e();
-        editInclude.e();
-        stickerInclude.e();
-        profileInclude.e();
+        coinInclude.executePendingBindings();
+        missionInclude.executePendingBindings();
+        photoInclude.executePendingBindings();
+        editInclude.executePendingBindings();
+        voteInclude.executePendingBindings();
+        profileInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (coinInclude.h()) {
+        if (coinInclude.hasPendingBindings()) {
             return true;
         }
-        if (missionInclude.h()) {
+        if (missionInclude.hasPendingBindings()) {
             return true;
         }
-        if (exploreInclude.h()) {
+        if (photoInclude.hasPendingBindings()) {
             return true;
         }
-        if (editInclude.h()) {
+        if (editInclude.hasPendingBindings()) {
             return true;
         }
-        if (stickerInclude.h()) {
+        if (voteInclude.hasPendingBindings()) {
             return true;
         }
-        if (profileInclude.h()) {
+        if (profileInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        coinInclude.j();
-        missionInclude.j();
-        exploreInclude.j();
-        editInclude.j();
-        stickerInclude.j();
-        profileInclude.j();
-        p();
+        coinInclude.invalidateAll();
+        missionInclude.invalidateAll();
+        photoInclude.invalidateAll();
+        editInclude.invalidateAll();
+        voteInclude.invalidateAll();
+        profileInclude.invalidateAll();
+        requestRebind();
     }
 
     // Each included binding owns one dirty bit.
     @Override
-    public final boolean n(int localFieldId, int variableId, @Nullable Object data) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object data, int variableId) {
         switch (localFieldId) {
             case 0:
                 return onChangeCoinInclude(variableId);

@@ -25,7 +25,7 @@ public abstract class MainMenuBinding extends ViewDataBinding {
 			ConstraintLayout footerLayout, ScrollView scrollView) {
 		// A single observable local field is reserved, which the nested toolbar binding presumably
 		// fills.
-		super(_bindingComponent, 1, _root);
+		super(_bindingComponent, _root, 1);
 		this.backButton = backButton;
 		this.shareButton = shareButton;
 		this.closeButton = closeButton;
@@ -63,4 +63,9 @@ public abstract class MainMenuBinding extends ViewDataBinding {
 	public final ConstraintLayout footerLayout;
 	
 	public final ScrollView scrollView;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

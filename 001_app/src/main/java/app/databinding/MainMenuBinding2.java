@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ads.PanelBinding;
+import app.ads.ViewHolderBinding;
 
 /**
  * Binding for the main menu: an ad container, two frames and an included popup binding.
@@ -21,7 +21,7 @@ public final class MainMenuBinding2 extends RelativeBaseBinding {
     static {
         includes = new ViewDataBinding.IncludedLayouts(7);
         // Slot 3 holds the included layout's binding, which l() creates.
-        includes.a(0, new String[] { "function_entry_and_tips" }, new int[] { 3 }, new int[] { 2131558841 });
+        includes.setIncludes(0, new String[] { "function_entry_and_tips" }, new int[] { 3 }, new int[] { 2131558841 });
         viewIds = new SparseIntArray();
         viewIds.put(2131364031, 2);
         viewIds.put(2131362418, 4);
@@ -33,7 +33,7 @@ public final class MainMenuBinding2 extends RelativeBaseBinding {
 
     public MainMenuBinding2(DataBindingComponent component, View view) {
         // 7 slots: the root, the views in viewIds, and slots 1 and 3 from the layout.
-        this(component, view, ViewDataBinding.l(component, view, 7, includes, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, includes, viewIds));
     }
 
     // Takes the views and included bindings that l() collected from the layout.
@@ -49,53 +49,53 @@ public final class MainMenuBinding2 extends RelativeBaseBinding {
         Object includedPart = bindings[2];
         if (includedPart != null) {
             // Slot 2 is bound by hand with PanelBinding.bind.
-            PanelBinding.bind((View) includedPart);
+            ViewHolderBinding.bind((View) includedPart);
         }
-        adContainer.setTag(null);
+        container.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        ViewDataBinding binding = popupBinding;
+        ViewDataBinding binding = poster;
         if (binding != null) {
             // Sets this as the parent of the popup binding, so its changes reach this binding.
-            binding.m = this;
+            setContainedBinding(binding);
         }
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
         // This layout has no expressions of its own, so only the popup is flushed.
-        popupBinding.e();
+        poster.executePendingBindings();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (popupBinding.h()) {
+        if (poster.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 2 is "rebind all"; bit 1 comes from observed field 0 in n().
                 dirtyFlags = 2;
         }
-        popupBinding.j();
-        p();
+        poster.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int index, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
 
         boolean changed = false;
 

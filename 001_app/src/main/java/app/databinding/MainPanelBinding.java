@@ -48,7 +48,7 @@ public abstract class MainPanelBinding extends ViewDataBinding {
                                StretchTextView textTitle,
                                ConstraintLayout topLayout) {
         // Zero observable fields, so no listeners are registered.
-        super(dataBinder, 0, root);
+        super(dataBinder, root, 0);
         this.bottomLayout = bottomLayout;
         this.textSubtitle1 = textSubtitle1;
         this.overlayIcon = overlayIcon;
@@ -59,5 +59,10 @@ public abstract class MainPanelBinding extends ViewDataBinding {
         this.textSubtitle2 = textSubtitle2;
         this.textTitle = textTitle;
         this.topLayout = topLayout;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -66,7 +66,7 @@ public abstract class MainScreenBinding extends androidx.databinding.ViewDataBin
         , mobi.elmerio.selvolix.view.ATViewPager pager
     ) {
         // 0 means no local observable fields, so no change callbacks reach this binding.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.appBar = appBar;
         this.rootLayout = rootLayout;
         this.avatarImage = avatarImage;
@@ -82,5 +82,10 @@ public abstract class MainScreenBinding extends androidx.databinding.ViewDataBin
         this.titleSix = titleSix;
         this.titleSeven = titleSeven;
         this.pager = pager;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,13 +9,13 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewbinding.NavViewBinding;
+import app.ads.ViewHolderBinding;
 
 /**
  * Binding for the main tab layout, which holds two included data bindings it must refresh
  * alongside its own flags.
  */
-public final class MainTabBinding extends AppConfigManager {
+public final class MainTabBinding extends RelativeFrameBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -44,32 +45,32 @@ public final class MainTabBinding extends AppConfigManager {
     // Receives the views mapped once by the public constructor.
     private MainTabBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (View) bindings[7], (RelativeLayout) bindings[1],
-                (TabMainBottomTabBinding) bindings[3], (FrameLayout) bindings[5], (FrameLayout) bindings[6],
-                (TabMainTipsBinding) bindings[4]);
+                (CardItemBindingBase) bindings[3], (FrameLayout) bindings[5], (FrameLayout) bindings[6],
+                (ContentBindingBase) bindings[4]);
         // The view at index 2 is a plain view-binding include.
         if (bindings[2] != null) {
             // That layout uses view binding, so it is bound once here and holds no dirty state of
             // its own.
-            NavViewBinding.bind((View) bindings[2]);
+            ViewHolderBinding.bind((View) bindings[2]);
         }
         this.mDirtyFlags = -1L;
         this.container.setTag(null);
-        ViewDataBinding bottomTab = this.bottomTabMain;
+        ViewDataBinding bottomTab = this.bannerView;
         if (bottomTab != null) {
             // Linking back lets the include's changes request a rebind through this binding.
-            bottomTab.mContainingBinding = this;
+            setContainedBinding(bottomTab);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
-        ViewDataBinding tips = this.bottomTabMain4;
+        ViewDataBinding tips = this.footerView;
         if (tips != null) {
-            tips.mContainingBinding = this;
+            setContainedBinding(tips);
         }
         setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Slots 0 and 1 are the two included bindings; a change in either marks this
@@ -104,8 +105,8 @@ public final class MainTabBinding extends AppConfigManager {
         }
         // Pending work in the includes runs with this pass, since they are not rebound on their
         // own.
-        this.bottomTabMain.executePendingBindings();
-        this.bottomTabMain4.executePendingBindings();
+        this.bannerView.executePendingBindings();
+        this.footerView.executePendingBindings();
     }
 
     @Override
@@ -116,10 +117,10 @@ public final class MainTabBinding extends AppConfigManager {
             }
         }
         // Work pending in either include counts as pending here.
-        if (bottomTabMain.hasPendingBindings()) {
+        if (bannerView.hasPendingBindings()) {
             return true;
         }
-        if (bottomTabMain4.hasPendingBindings()) {
+        if (footerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,8 +132,8 @@ public final class MainTabBinding extends AppConfigManager {
                 mDirtyFlags = 0x4L;
         }
         // Invalidating the includes too keeps a full refresh from leaving them stale.
-        bottomTabMain.invalidateAll();
-        bottomTabMain4.invalidateAll();
+        bannerView.invalidateAll();
+        footerView.invalidateAll();
         requestRebind();
     }
 }

@@ -46,22 +46,22 @@ public final class MainTabLayoutBinding extends ToolbarBaseBinding3 {
         // Each cast assumes the slot numbers set in the static block. If a slot holds another view
         // type, construction fails with ClassCastException.
         super(dataBindingComponent, view, (View) bindings[7], (RelativeLayout) bindings[1], (BaseConstraintBinding) bindings[3],
-                (FrameLayout) bindings[5], (FrameLayout) bindings[6], (TabMainTipsBinding) bindings[4]);
-        this.tabContainer.setTag(null);
-        ViewDataBinding bottomTabBinding = this.bottomTab;
+                (FrameLayout) bindings[5], (FrameLayout) bindings[6], (ProfileCardBinding2) bindings[4]);
+        this.container.setTag(null);
+        ViewDataBinding bottomTabBinding = this.toolbarItem;
         // An included binding can be missing from the layout, so it is linked back to this parent
         // only when present.
         if (bottomTabBinding != null) {
-            bottomTabBinding.m = this;
+            setContainedBinding(bottomTabBinding);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
-        ViewDataBinding tipsBinding = this.mainTips;
+        ViewDataBinding tipsBinding = this.footerItem;
         if (tipsBinding != null) {
-            tipsBinding.m = this;
+            setContainedBinding(tipsBinding);
         }
         setRootTag(view);
         // Starts with every flag set so the first pass binds everything.
-        j();
+        invalidateAll();
     }
 
     // Binds the portrait view before the base binding is constructed.
@@ -74,50 +74,50 @@ public final class MainTabLayoutBinding extends ToolbarBaseBinding3 {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             // Flags are cleared under the lock before the included bindings run, so a change made
             // during that work sets new bits.
             this.mDirtyFlags = 0;
         }
-        this.bottomTab.e();
-        this.mainTips.e();
+        this.toolbarItem.executePendingBindings();
+        this.footerItem.executePendingBindings();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work here, or in either included binding, counts as dirty.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.bottomTab.h()) {
+        if (this.toolbarItem.hasPendingBindings()) {
             return true;
         }
-        return this.mainTips.h();
+        return this.footerItem.hasPendingBindings();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 4 is separate from bits 1 and 2, which n sets for changes in the included
             // bindings.
             this.mDirtyFlags = 4;
         }
-        this.bottomTab.j();
-        this.mainTips.j();
-        p();
+        this.toolbarItem.invalidateAll();
+        this.footerItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean dirty = false;
         // localFieldId 0 is the tips binding and 1 is the bottom tab. Only fieldId 0 marks
         // anything dirty; other ids return false.
         switch (localFieldId) {
             case 0:
-                TabMainTipsBinding tipsBinding = (TabMainTipsBinding) object;
+                ProfileCardBinding2 tipsBinding = (ProfileCardBinding2) object;
                 return this.markFirstFieldDirty(fieldId);
             case 1:
                 BaseConstraintBinding bottomTabBinding = (BaseConstraintBinding) object;

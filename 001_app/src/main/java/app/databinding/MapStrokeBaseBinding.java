@@ -65,7 +65,7 @@ public abstract class MapStrokeBaseBinding extends ViewDataBinding {
             AppCompatTextView tertiaryText, View titleSeparateLine, ConstraintLayout container) {
         // Zero observable slots, so subclasses cannot register LiveData without changing this
         // count.
-        super(object, 0, view);
+        super(object, view, 0);
         this.level = level;
         this.name = name;
         this.backgroundBorder = backgroundBorder;
@@ -84,5 +84,10 @@ public abstract class MapStrokeBaseBinding extends ViewDataBinding {
         this.tertiaryText = tertiaryText;
         this.titleSeparateLine = titleSeparateLine;
         this.container = container;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

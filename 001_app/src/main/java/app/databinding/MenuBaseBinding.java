@@ -34,7 +34,7 @@ public abstract class MenuBaseBinding extends ViewDataBinding {
 
     public MenuBaseBinding(Object bindingComponent, View root, ConstraintLayout container, AppCompatImageView avatar, AppCompatImageView badge, AppCompatImageView shadow, AppCompatImageView actionIcon, AppCompatImageView closeIcon, AppCompatTextView titleText) {
         // Zero observed fields; the constructor only stores the views it is given.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.avatar = avatar;
         this.badge = badge;
@@ -44,4 +44,8 @@ public abstract class MenuBaseBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -17,8 +17,12 @@ public abstract class MultiColorBinding extends ViewDataBinding {
 
   public MultiColorBinding(Object _bindingComponent, View _root,
         MultiColorView colorView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.colorView = colorView;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -75,7 +75,7 @@ public final class OptionItemBindingImpl extends PanelBaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = true;
         switch (localFieldId) {
             case 0 :
@@ -151,16 +151,16 @@ public final class OptionItemBindingImpl extends PanelBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ObservableBoolean flagState = this.isReady;
+        ObservableBoolean flagState = this.mIsReady;
         CoinsPopStateModel includedB = this.includedBinding;
-        ObservableBoolean flagState1 = this.isDownloading;
+        ObservableBoolean flagState1 = this.mIsDownloading;
 
         boolean flagStateStateGone = false;
         // Mask 65 is bit 1 plus 64. A true ready flag hides the container (GONE), and a null flag
         // keeps it visible.
         if ((dirtyFlags & 65L) != 0L) {
             if (flagState != null) {
-                flagStateStateGone = flagState.mValue;
+                flagStateStateGone = flagState.get();
             }
             if ((dirtyFlags & 65L) != 0L) {
                 dirtyFlags |= flagStateStateGone ? 256L : 128L;
@@ -187,7 +187,7 @@ public final class OptionItemBindingImpl extends PanelBaseBinding {
                 // null model it drops the old one.
                 this.updateRegistration(1, flagState3);
 
-                mboundView2Text = flagState3 != null ? flagState3.mValue : false;
+                mboundView2Text = flagState3 != null ? flagState3.get() : false;
                 if ((dirtyFlags & 98L) != 0L) {
                     dirtyFlags |= mboundView2Text ? 65536L : 32768L;
                 }
@@ -204,13 +204,13 @@ public final class OptionItemBindingImpl extends PanelBaseBinding {
                 this.updateRegistration(2, observableLabel);
 
                 if ((dirtyFlags & 100L) != 0L) {
-                    dirtyFlags |= TextUtils.isEmpty(observableLabel != null ? observableLabel.mValue : null)
+                    dirtyFlags |= TextUtils.isEmpty(observableLabel != null ? observableLabel.get() : null)
                             ? 4096L : 2048L;
                 }
 
                 // A null or empty label hides the label view, so setting an empty string also
                 // makes it GONE.
-                if (TextUtils.isEmpty(observableLabel != null ? observableLabel.mValue : null)) {
+                if (TextUtils.isEmpty(observableLabel != null ? observableLabel.get() : null)) {
                     includedBLabelEmptyVI = 8;
                 } else {
                     includedBLabelEmptyVI = 0;
@@ -222,7 +222,7 @@ public final class OptionItemBindingImpl extends PanelBaseBinding {
                 ObservableBoolean flagStateForUse = includedB != null ? includedB.dividerVisible : null;
                 this.updateRegistration(3, flagStateForUse);
 
-                includedBDividerVi = flagStateForUse != null ? flagStateForUse.mValue : false;
+                includedBDividerVi = flagStateForUse != null ? flagStateForUse.get() : false;
                 if ((dirtyFlags & 104L) != 0L) {
                     dirtyFlags |= includedBDividerVi ? 16384L : 8192L;
                 }
@@ -234,7 +234,7 @@ public final class OptionItemBindingImpl extends PanelBaseBinding {
             }
             // observableLabel is assigned only when a mask-100 bit is set; otherwise the text
             // stays null, but it is applied only under mask 100 anyway.
-            includedBLabelGet = observableLabel != null ? (java.lang.String) observableLabel.mValue : null;
+            includedBLabelGet = observableLabel != null ? (java.lang.String) observableLabel.get() : null;
         }
 
         boolean flagState1_c = false;
@@ -242,7 +242,7 @@ public final class OptionItemBindingImpl extends PanelBaseBinding {
         // Mask 80 is bit 16 plus 64; a true downloading flag hides the end icon.
         if ((dirtyFlags & 80L) != 0L) {
             if (flagState1 != null) {
-                flagState1_c = flagState1.mValue;
+                flagState1_c = flagState1.get();
             }
             if ((dirtyFlags & 80L) != 0L) {
                 dirtyFlags |= flagState1_c ? 1024L : 512L;

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.loading.PhotoEditLoadingBinding;
+import app.ads.ViewHolderBinding;
 import mobi.elmerio.selvolix.coinanim.CoinEntryLayout;
 import mobi.elmerio.selvolix.view.StretchTextView;
 
@@ -40,7 +40,7 @@ public abstract class PagerBinding extends ViewDataBinding {
      * An included binding rather than a view, so its own invalidate and execute calls stay with
      * the owning subclass.
      */
-    public final PhotoEditLoadingBinding wardrobePopP;
+    public final ViewHolderBinding wardrobePopP;
     public final ViewPager2 viewPager;
 
     static {
@@ -56,9 +56,9 @@ public abstract class PagerBinding extends ViewDataBinding {
         , AppCompatImageView actionIcon, AppCompatImageView backIcon, CoinEntryLayout entryLayout, View firstView, View secondView,
         AppCompatImageView forwardIcon, AppCompatImageView iconOne, AppCompatImageView iconTwo, AppCompatImageView iconThree,
         AppCompatImageView iconFour, ConstraintLayout contentLayout, AppCompatImageView iconFive, TabLayout tabLayout,
-        TextView titleText, StretchTextView tvMsg, PhotoEditLoadingBinding wardrobePopP, ViewPager2 viewPager) {
+        TextView titleText, StretchTextView tvMsg, ViewHolderBinding wardrobePopP, ViewPager2 viewPager) {
         // No local fields observed, so no field-change callbacks ever reach this binding.
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.actionIcon = actionIcon;
         this.backIcon = backIcon;
         this.entryLayout = entryLayout;
@@ -78,4 +78,8 @@ public abstract class PagerBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public abstract class PagerLayoutBinding
 								 final LinearLayout dataBindingRightPanel,
 								 final androidx.appcompat.widget.AppCompatTextView dataBindingTitleText,
 								 final ATViewPager dataBindingPager) {
-		super(_bindingComponent, 0, _root);
+		super(_bindingComponent, _root, 0);
 		this.leftPanel = dataBindingLeftPanel;
 		this.icon = dataBindingIsNew;
 		this.rightPanel = dataBindingRightPanel;
@@ -41,4 +41,9 @@ public abstract class PagerLayoutBinding
 
 	public final ATViewPager pager;
 	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

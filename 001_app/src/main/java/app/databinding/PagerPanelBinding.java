@@ -32,7 +32,7 @@ public final class PagerPanelBinding
 	public PagerPanelBinding(
 			final DataBindingComponent bindingComponent,
 			final View root) {
-		this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, null, sparseIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sparseIds));
 	}
 
 	private PagerPanelBinding(
@@ -50,13 +50,13 @@ public final class PagerPanelBinding
 		);
 		((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
 		// The root is tagged after clearing the container tag, then j() schedules the first bind.
-		this.s(root);
-		j();
+		this.setRootTag(root);
+		invalidateAll();
 	}
 
 	// methods
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -66,21 +66,21 @@ public final class PagerPanelBinding
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}

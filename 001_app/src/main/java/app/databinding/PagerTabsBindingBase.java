@@ -24,10 +24,15 @@ public abstract class PagerTabsBindingBase extends ViewDataBinding {
     public PagerTabsBindingBase(final Object bindingComponent, final View rootView, final RecyclerView list,
             final View divider, final TabLayout tabs, final ATViewPager pager) {
         // Zero observable slots; these views are only referenced, never bound.
-        super(bindingComponent, 0, rootView);
+        super(bindingComponent, rootView, 0);
         this.list = list;
         this.divider = divider;
         this.tabs = tabs;
         this.pager = pager;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -28,11 +28,16 @@ public abstract class PairTextBinding extends ViewDataBinding {
                            final ConstraintLayout left, final AppCompatTextView leftText,
                            final ConstraintLayout right, final AppCompatTextView rightText,
                            final AppCompatTextView text) {
-        super(bindingComponent, 0, view);
+        super(bindingComponent, view, 0);
         this.leftCard = left;
         this.leftLabel = leftText;
         this.rightCard = right;
         this.rightLabel = rightText;
         this.bottomLabel = text;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

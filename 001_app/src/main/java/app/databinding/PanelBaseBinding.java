@@ -32,7 +32,7 @@ public abstract class PanelBaseBinding extends ViewDataBinding {
 			View dividerView, AppCompatImageView startIcon, AppCompatImageView endIcon,
 			PoseEntry panelBinding, FrameLayout container, AppCompatTextView labelText) {
 		// Five observable local fields are reserved for subclasses.
-		super(_bindingComponent, 5, _root);
+		super(_bindingComponent, _root, 5);
 		this.dividerView = dividerView;
 		this.startIcon = startIcon;
 		this.endIcon = endIcon;
@@ -52,4 +52,9 @@ public abstract class PanelBaseBinding extends ViewDataBinding {
 	public final FrameLayout container;
 	
 	public final AppCompatTextView labelText;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PanelBaseBinding2 extends ViewDataBinding {
 
 
-    public final AndroidBaseBinding priceTitle;
+    public final CaptionBinding priceTitle;
 
     public final AppCompatImageView leftIcon;
 
     public final AppCompatImageView rightIcon;
 
-    public final ToolbarDayModeBinding toolbar;
+    public final BaseChildrenBinding toolbar;
 
-    public PanelBaseBinding2(Object object, View view, AndroidBaseBinding priceTitle,AppCompatImageView leftIcon,AppCompatImageView rightIcon,ToolbarDayModeBinding toolbar) {
+    public PanelBaseBinding2(Object object, View view, CaptionBinding priceTitle,AppCompatImageView leftIcon,AppCompatImageView rightIcon,BaseChildrenBinding toolbar) {
         // The 2 is the number of LiveData or observable slots the subclass may register.
-        super(object, 2, view);
+        super(object, view, 2);
         this.priceTitle = priceTitle;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
@@ -30,4 +30,9 @@ public abstract class PanelBaseBinding2 extends ViewDataBinding {
     }
 
     public static final int defaultVariableId = 0;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

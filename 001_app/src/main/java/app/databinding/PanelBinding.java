@@ -29,7 +29,7 @@ public abstract class PanelBinding extends ViewDataBinding {
     public PanelBinding(Object bindingComponent, View root, View backdrop, AppCompatImageView icon, ViewBindingCoinPanel toolbar, FrameLayout frame, ViewBindingHolder avatarView, FrameLayout overlayFrame, StretchTextView title) {
         // Five observable fields are tracked, so the base class allocates that many listener
         // slots.
-        super(bindingComponent, 5, root);
+        super(bindingComponent, root, 5);
         this.backdrop = backdrop;
         this.icon = icon;
         this.toolbar = toolbar;
@@ -39,4 +39,8 @@ public abstract class PanelBinding extends ViewDataBinding {
         this.title = title;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

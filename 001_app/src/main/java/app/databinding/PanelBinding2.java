@@ -44,7 +44,7 @@ public abstract class PanelBinding2 extends ViewDataBinding {
 
    public PanelBinding2(Object component, View root, AppCompatImageView imageOne, CardView cardOne, CardView cardTwo, CardView cardThree, AppCompatImageView imageFive, RoundCornerImageView ivAvatar, CardView cardFour, ConstraintLayout layoutGender, ConstraintLayout layoutStyle, CardView cardFive, ViewStubProxy layoutBubble, ViewStubProxy stubOne, ChildrenBinding includeGrid, SingleChildBinding itemLip) {
       // No observable fields are tracked.
-      super(component, 0, root);
+      super(component, root, 0);
       this.imageOne = imageOne;
       this.cardOne = cardOne;
       this.cardTwo = cardTwo;
@@ -59,5 +59,10 @@ public abstract class PanelBinding2 extends ViewDataBinding {
       this.stubOne = stubOne;
       this.includeGrid = includeGrid;
       this.itemLip = itemLip;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -17,10 +17,15 @@ public abstract class PanelBinding3 extends ViewDataBinding {
 
     public PanelBinding3(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, IconTitleBaseBinding iconTitleBaseBinding, ImageTextViewBaseBinding imageTextViewBaseBinding) {
         // Changing 2 would break the field ids the subclass uses for its includes.
-        super(obj, 2, view);
+        super(obj, view, 2);
         this.iconView = appCompatImageView;
         this.textView = appCompatTextView;
         this.emojiView = iconTitleBaseBinding;
         this.statusView = imageTextViewBaseBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

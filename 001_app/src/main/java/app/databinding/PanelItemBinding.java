@@ -15,9 +15,14 @@ public abstract class PanelItemBinding extends ViewDataBinding {
     public final ConstraintLayout rightPanel;
 
     public PanelItemBinding(Object component, View root, ConstraintLayout leftPanel, ConstraintLayout centerPanel, ConstraintLayout rightPanel) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.leftPanel = leftPanel;
         this.centerPanel = centerPanel;
         this.rightPanel = rightPanel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -56,7 +56,7 @@ public final class PanelItemBindingImpl extends PanelItemBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so this always returns false.
         return false;
     }

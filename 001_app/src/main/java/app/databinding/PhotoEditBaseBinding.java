@@ -36,12 +36,17 @@ public abstract class PhotoEditBaseBinding extends ViewDataBinding {
       SimpleRowBinding coreLayout, ViewHolderBinding loadingLayout,
       FourLayoutBindingBase titleBarLayout, View contentView,
       PhotoEditBinding3 navigationLayout, StretchItemBinding bottomBarLayout) {
-    super(_bindingComponent, 4, _root);
+    super(_bindingComponent, _root, 4);
     this.coreLayout = coreLayout;
     this.loadingLayout = loadingLayout;
     this.titleBarLayout = titleBarLayout;
     this.contentView = contentView;
     this.navigationLayout = navigationLayout;
     this.bottomBarLayout = bottomBarLayout;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

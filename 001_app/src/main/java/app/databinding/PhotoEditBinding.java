@@ -27,7 +27,7 @@ public final class PhotoEditBinding extends PhotoEditBaseBinding {
     // Seven slots; indexes 2 to 5 are filled by the four included layouts, indexes 1 and 6 by
     // tagged views.
     sIncludes = new ViewDataBinding.IncludedLayouts(7);
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
         new String[] {"photo_edit_core", "photo_edit_loading", "photo_edit_title_bar", "photo_edit_bottom_bar_new"},
         new int[] {2, 3, 4, 5},
         new int[] {2131559013, 2131559014, 2131559015, 2131559011});
@@ -37,7 +37,7 @@ public final class PhotoEditBinding extends PhotoEditBaseBinding {
   }
 
   public PhotoEditBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private PhotoEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,21 +46,21 @@ public final class PhotoEditBinding extends PhotoEditBaseBinding {
         );
     // Each included binding gets this as its parent in field m; the loading layout is not linked.
     if (this.coreLayout != null) {
-      this.coreLayout.m = this;
+      setContainedBinding(this.coreLayout);
     }
     if (this.titleBarLayout != null) {
-      this.titleBarLayout.m = this;
+      setContainedBinding(this.titleBarLayout);
     }
     if (this.navigationLayout != null) {
-      this.navigationLayout.m = this;
+      setContainedBinding(this.navigationLayout);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     if (this.bottomBarLayout != null) {
-      this.bottomBarLayout.m = this;
+      setContainedBinding(this.bottomBarLayout);
     }
-    s(root);
+    setRootTag(root);
     // rebind dirty flags
-    j();
+    invalidateAll();
   }
 
   /**
@@ -68,36 +68,36 @@ public final class PhotoEditBinding extends PhotoEditBaseBinding {
    * all four must exist.
    */
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    navigationLayout.e();
-    coreLayout.e();
-    bottomBarLayout.e();
-    titleBarLayout.e();
+    navigationLayout.executePendingBindings();
+    coreLayout.executePendingBindings();
+    bottomBarLayout.executePendingBindings();
+    titleBarLayout.executePendingBindings();
   }
 
   /**
    * Checks this binding first, then each child, and stops at the first pending one.
    */
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (navigationLayout.h()) {
+    if (navigationLayout.hasPendingBindings()) {
       return true;
     }
-    if (coreLayout.h()) {
+    if (coreLayout.hasPendingBindings()) {
       return true;
     }
-    if (bottomBarLayout.h()) {
+    if (bottomBarLayout.hasPendingBindings()) {
       return true;
     }
-    if (titleBarLayout.h()) {
+    if (titleBarLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -107,15 +107,15 @@ public final class PhotoEditBinding extends PhotoEditBaseBinding {
    * 0x10 is the full-rebind bit; every child is invalidated before the rebind is requested.
    */
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x10L;
     }
-    navigationLayout.j();
-    coreLayout.j();
-    bottomBarLayout.j();
-    titleBarLayout.j();
-    p();
+    navigationLayout.invalidateAll();
+    coreLayout.invalidateAll();
+    bottomBarLayout.invalidateAll();
+    titleBarLayout.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -123,8 +123,8 @@ public final class PhotoEditBinding extends PhotoEditBaseBinding {
    * field id 0 sets a bit.
    */
   @Override
-  public final boolean n(int localFieldId, int fieldId,
-      Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object,
+      int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeTitleBar(fieldId);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.PhotoEditLoadingBinding;
+import app.ads.ViewHolderBinding;
 
 /**
  * Concrete photo edit screen binding. The dirty bits are: 1 toolbar, 2 core, 4 title bar, 8 bottom
@@ -26,7 +26,7 @@ public final class PhotoEditBinding2 extends PhotoEditBindingBase {
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
         // Each include's layout name lines up, in order, with the slot in the second array and the
         // layout id in the third.
-        INCLUDES.a(0, new String[]{"photo_edit_core", "photo_edit_loading", "photo_edit_title_bar", "photo_edit_bottom_bar_old"}, new int[]{2, 3, 4, 5}, new int[]{2131559013, 2131559014, 2131559015, 2131559012});
+        INCLUDES.setIncludes(0, new String[]{"photo_edit_core", "photo_edit_loading", "photo_edit_title_bar", "photo_edit_bottom_bar_old"}, new int[]{2, 3, 4, 5}, new int[]{2131559013, 2131559014, 2131559015, 2131559012});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(2131362026, 1);
         VIEW_ID_MAP.put(2131362084, 6);
@@ -35,85 +35,85 @@ public final class PhotoEditBinding2 extends PhotoEditBindingBase {
     public long dirtyFlags;
 
     public PhotoEditBinding2(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, l(dataBindingComponent, view, 7, INCLUDES, VIEW_ID_MAP));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, INCLUDES, VIEW_ID_MAP));
     }
 
     private PhotoEditBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        // Slot 1 is not a child data binding. It is wrapped with PhotoEditLoadingBinding.bind only
+        // Slot 1 is not a child data binding. It is wrapped with ViewHolderBinding.bind only
         // when present, so the base may get null for it. The other include slots are cast straight
         // through.
-        super(dataBindingComponent, view, (SimpleRowBinding) objArr[3], objArr[1] != null ? PhotoEditLoadingBinding.bind((View) objArr[1]) : null, (ProfileHeaderBinding2) objArr[5], (View) objArr[6], (PhotoEditBinding3) objArr[2], (StretchItemBinding) objArr[4]);
+        super(dataBindingComponent, view, (SimpleRowBinding) objArr[3], objArr[1] != null ? ViewHolderBinding.bind((View) objArr[1]) : null, (ProfileHeaderBinding2) objArr[5], (View) objArr[6], (PhotoEditBinding3) objArr[2], (StretchItemBinding) objArr[4]);
         // Starts fully dirty at -1. The j() call at the end of the constructor sets it to 16.
         this.dirtyFlags = -1;
         // Sets m to this binding on each included child that is present, each guarded on its own.
         if (this.coreBinding != null) {
-            this.coreBinding.m = this;
+            setContainedBinding(this.coreBinding);
         }
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.m = this;
+            setContainedBinding(this.toolbarBinding);
         }
         if (this.titleBarBinding != null) {
-            this.titleBarBinding.m = this;
+            setContainedBinding(this.titleBarBinding);
         }
         ((ConstraintLayout) objArr[0]).setTag(null);
         if (this.bottomBarBinding != null) {
-            this.bottomBarBinding.m = this;
+            setContainedBinding(this.bottomBarBinding);
         }
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Resets own bits under the lock, then every child outside it. d() assumes all four
         // children are non-null.
-        this.titleBarBinding.e();
-        this.coreBinding.e();
-        this.bottomBarBinding.e();
-        this.toolbarBinding.e();
+        this.titleBarBinding.executePendingBindings();
+        this.coreBinding.executePendingBindings();
+        this.bottomBarBinding.executePendingBindings();
+        this.toolbarBinding.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Checks the children in a fixed order and stops at the first one with pending work.
-        if (this.titleBarBinding.h()) {
+        if (this.titleBarBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.coreBinding.h()) {
+        if (this.coreBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.bottomBarBinding.h()) {
+        if (this.bottomBarBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarBinding.h()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only own bit 16, drops the child bits, then resets each child and calls p().
             this.dirtyFlags = 16;
         }
-        this.titleBarBinding.j();
-        this.coreBinding.j();
-        this.bottomBarBinding.j();
-        this.toolbarBinding.j();
-        p();
+        this.titleBarBinding.invalidateAll();
+        this.coreBinding.invalidateAll();
+        this.bottomBarBinding.invalidateAll();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // The field ids map to children like this: 0 toolbar, 1 core, 2 title bar, 3 bottom bar.
         // Each child's dirty bit is 1 << id.
         switch (i) {

@@ -23,10 +23,14 @@ public abstract class PhotoEditBinding3 extends ViewDataBinding {
                                , WhiteBoardView whiteBoard
     ) {
         // Each view is stored exactly as given, with no check that the layout provided it.
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.zoomImageView = zoomImageView;
         this.shapeContainer = shapeContainer;
         this.whiteBoard = whiteBoard;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

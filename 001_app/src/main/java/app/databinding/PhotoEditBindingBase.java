@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.PhotoEditLoadingBinding;
+import app.ads.ViewHolderBinding;
 
 /**
  * Base for the photo edit screen, holding four included child bindings plus the overlay view.
@@ -18,7 +18,7 @@ public abstract class PhotoEditBindingBase extends ViewDataBinding {
     @NonNull
     public final SimpleRowBinding coreBinding;
     @NonNull
-    public final PhotoEditLoadingBinding loadingBinding2;
+    public final ViewHolderBinding loadingBinding2;
     @NonNull
     public final ProfileHeaderBinding2 toolbarBinding;
     @NonNull
@@ -28,15 +28,20 @@ public abstract class PhotoEditBindingBase extends ViewDataBinding {
     @NonNull
     public final View loadingOverlay;
 
-    public PhotoEditBindingBase(Object obj, View r, SimpleRowBinding simpleRowBinding, PhotoEditLoadingBinding photoEditLoadingBinding, ProfileHeaderBinding2 profileHeaderBinding2, View v0, PhotoEditBinding3 photoEditBinding3, StretchItemBinding stretchItemBinding) {
+    public PhotoEditBindingBase(Object obj, View r, SimpleRowBinding simpleRowBinding, ViewHolderBinding photoEditLoadingBinding, ProfileHeaderBinding2 profileHeaderBinding2, View v0, PhotoEditBinding3 photoEditBinding3, StretchItemBinding stretchItemBinding) {
         // The 4 is the number of child bindings this binding listens to. It matches the four field
         // ids that subclasses route in n().
-        super(obj, 4, r);
+        super(obj, r, 4);
         this.coreBinding = simpleRowBinding;
         this.loadingBinding2 = photoEditLoadingBinding;
         this.toolbarBinding = profileHeaderBinding2;
         this.loadingOverlay = v0;
         this.titleBarBinding = photoEditBinding3;
         this.bottomBarBinding = stretchItemBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public final class PhotoEditBindingImpl extends PhotoEditBinding3 {
 
     public PhotoEditBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         // 3 slots, one per top-level view; null because there are no includes or views with ids.
-        this(bindingComponent, roots, ViewDataBinding.m(bindingComponent, roots, 3, null));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, null, null));
     }
 
     private PhotoEditBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
@@ -33,19 +33,19 @@ public final class PhotoEditBindingImpl extends PhotoEditBinding3 {
         this.shapeContainer.setTag(null);
         this.whiteBoard.setTag(null);
         // t() registers all roots, not only roots[0], so each one maps back to this binding.
-        t(roots);
-        j();
+        setRootTag(roots);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,16 +55,16 @@ public final class PhotoEditBindingImpl extends PhotoEditBinding3 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the full-rebind bit.
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // No observed fields, so no change is ever handled.
         return false;
     }

@@ -44,7 +44,7 @@ public abstract class PhotoEditorBinding extends ViewDataBinding {
       GLZoomImageView zoomImage, RecyclerView toolList, ViewHolderBinding bottomPanel,
       FrameLayout panelContainer) {
     // No observed fields.
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.backButton = backButton;
     this.doneButton = doneButton;
     this.bottomPanel = bottomPanel;
@@ -52,5 +52,10 @@ public abstract class PhotoEditorBinding extends ViewDataBinding {
     this.layerList = layerList;
     this.toolList = toolList;
     this.zoomImage = zoomImage;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -40,15 +40,15 @@ public final class PhotoEditorBinding2 extends PhotoEditorBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -58,13 +58,13 @@ public final class PhotoEditorBinding2 extends PhotoEditorBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public PhotoEditorBinding2(DataBindingComponent bindingComponent, View root) {
         // Maps the root into an 11-slot array: slot 0 plus slots up to 10.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the root and hands them to the base binding.
@@ -76,14 +76,14 @@ public final class PhotoEditorBinding2 extends PhotoEditorBinding {
                 temp[2] != null ? ViewHolderBinding.bind((View) temp[2]) : null, (FrameLayout) temp[1]);
         ((ConstraintLayout) temp[0]).setTag(null);
         // Tags are cleared after mapping so they are not read again as binding tags.
-        contentFrame.setTag(null);
+        panelContainer.setTag(null);
         // s(root) must run before j() so the rebind pass has the root attached.
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

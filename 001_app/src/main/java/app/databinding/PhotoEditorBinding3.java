@@ -26,10 +26,14 @@ public abstract class PhotoEditorBinding3 extends ViewDataBinding {
             ShapeContainerView shapeContainer,
             TextInputBinding addTextPart) {
         // 1 is the number of observed fields passed to ViewDataBinding.
-        super(component, 1, view);
+        super(component, view, 1);
         this.canvas = canvas;
         this.shapeContainer = shapeContainer;
         this.addTextPart = addTextPart;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

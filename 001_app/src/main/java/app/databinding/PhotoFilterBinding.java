@@ -19,14 +19,14 @@ public final class PhotoFilterBinding extends GridPanelBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work exists only while some dirty bit is set.
             if (this.dirtyFlags != 0) {
@@ -37,16 +37,16 @@ public final class PhotoFilterBinding extends GridPanelBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 asks for a full rebind, which p() then schedules.
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // No observable fields are tracked, so field changes never trigger a rebind.
         return false;
     }

@@ -23,7 +23,7 @@ public final class PhotoTextBinding extends PhotoEditorBinding3 {
     static {
         includes = new ViewDataBinding.IncludedLayouts(4);
         // Slot 1 holds the text input binding.
-        includes.a(0, new String[] { "view_add_text_part" }, new int[] { 1 }, new int[] { 2131559063 });
+        includes.setIncludes(0, new String[] { "view_add_text_part" }, new int[] { 1 }, new int[] { 2131559063 });
         viewIds = new SparseIntArray();
         viewIds.put(2131362440, 2);
         viewIds.put(2131363482, 3);
@@ -35,39 +35,39 @@ public final class PhotoTextBinding extends PhotoEditorBinding3 {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
         // The flags are cleared first, then the included binding is flushed.
-        addTextPart.e();
+        addTextPart.executePendingBindings();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (addTextPart.h()) {
+        if (addTextPart.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is "rebind all"; bit 1 comes from observed field 0 in n().
             dirtyFlags = 2;
         }
-        addTextPart.j();
-        p();
+        addTextPart.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -54,7 +54,7 @@ public final class PlayerControlsBinding extends DividerRowBaseBinding {
       requestRebind();
    }
    @Override
-   public final boolean n(int localFieldId, int variableId, Object variable) {
+   public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       return false;
    }
 }

@@ -15,10 +15,10 @@ public abstract class PriceBindingBase
 							   final View dataBindingTag,
 							   final androidx.appcompat.widget.AppCompatImageView dataBindingAddIcon,
 							   final androidx.appcompat.widget.AppCompatImageView dataBindingIconClothes,
-							   final ViewPricePartBinding dataBindingContent,
+							   final BaseChildrenBinding dataBindingContent,
 							   final androidx.constraintlayout.widget.ConstraintLayout dataBindingContentContainer) {
 		// One local field is registered so changes of the included price part can be tracked.
-		super(_bindingComponent, 1, _root);
+		super(_bindingComponent, _root, 1);
 		this.emptyView = dataBindingTag;
 		this.iconStart = dataBindingAddIcon;
 		this.iconEnd = dataBindingIconClothes;
@@ -32,9 +32,14 @@ public abstract class PriceBindingBase
 
 	public final androidx.appcompat.widget.AppCompatImageView iconEnd;
 
-	public final ViewPricePartBinding pricePart;
+	public final BaseChildrenBinding pricePart;
 
 	public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 	
 	public static final int unsetId = 0;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -29,7 +29,7 @@ public final class PriceCardBinding extends CardImageBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The include is attached under slot 1, not under the root, so its binding lands at index
         // 2.
-        sIncludes.a(1, new String[]{"view_price_part"}, new int[]{2}, new int[]{2131559066});
+        sIncludes.setIncludes(1, new String[]{"view_price_part"}, new int[]{2}, new int[]{2131559066});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362131, 3);
         sViewsWithIds.put(2131362604, 4);
@@ -39,7 +39,7 @@ public final class PriceCardBinding extends CardImageBinding {
     }
 
     public PriceCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private PriceCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,46 +53,46 @@ public final class PriceCardBinding extends CardImageBinding {
         this.rootLayout.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         if (this.includedBar != null) {
-            this.includedBar.m = this;
+            setContainedBinding(this.includedBar);
         }
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // includedBar is assumed non-null here, though the constructor checks for null.
-        this.includedBar.e();
+        this.includedBar.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedBar.h()) {
+        if (this.includedBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit; bit 1 is left for the include's changes.
             this.dirtyFlags = 2;
         }
-        this.includedBar.j();
-        p();
+        this.includedBar.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // Field 0 is the only observed field, the include; a change id of 0 sets bit 1.
         if (localFieldId != 0) {
             return false;

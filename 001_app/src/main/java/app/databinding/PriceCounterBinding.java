@@ -32,7 +32,7 @@ public final class PriceCounterBinding extends ImageItemBaseBinding {
 
     public PriceCounterBinding(DataBindingComponent component, View view) {
         // 4 slots: the root in 0, the label in 1, an icon in 2 and the view in viewIds in 3.
-        this(component, view, ViewDataBinding.l(component, view, 4, null, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, viewIds));
     }
 
     // Takes the views that l() collected from the layout.
@@ -44,16 +44,16 @@ public final class PriceCounterBinding extends ImageItemBaseBinding {
                 (AppCompatTextView) bindings[1]);
         // The tags are cleared on views that take bound values, so tag-based lookup won't find
         // them again.
-        firstIcon.setTag(null);
+        check.setTag(null);
         layoutRoot = (ConstraintLayout) bindings[0];
         layoutRoot.setTag(null);
         label.setTag(null);
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so changes that arrive during
@@ -78,10 +78,10 @@ public final class PriceCounterBinding extends ImageItemBaseBinding {
             }
             // Registers payMemberState as observed field 0, so its updates reach n() and set bit
             // 0x1.
-            u(0, payMemberRaw);
+            updateLiveDataRegistration(0, payMemberRaw);
 
             // A null model or a null value reads as false, so the root stays visible.
-            boolean isPayMember = ViewDataBinding.q(payMemberRaw != null ? (Boolean) payMemberRaw.d() : null);
+            boolean isPayMember = ViewDataBinding.safeUnbox(payMemberRaw != null ? (Boolean) payMemberRaw.getValue() : null);
 
             if ((dirtyFlags & 0x31L) != 0L) {
 
@@ -104,9 +104,9 @@ public final class PriceCounterBinding extends ImageItemBaseBinding {
             if (coinModel != null) {
                 countRaw = coinModel.coinCount;
             }
-            u(1, countRaw);
+            updateLiveDataRegistration(1, countRaw);
 
-            Integer countObj = countRaw != null ? (Integer) countRaw.d() : null;
+            Integer countObj = countRaw != null ? (Integer) countRaw.getValue() : null;
             // A missing count shows as "0".
             int countInt = countObj != null ? countObj : 0;
 
@@ -120,9 +120,9 @@ public final class PriceCounterBinding extends ImageItemBaseBinding {
                 purchaseRaw = coinModel.purchaseInProgress;
             }
 
-            u(2, purchaseRaw);
+            updateLiveDataRegistration(2, purchaseRaw);
 
-            boolean isLoading = ViewDataBinding.q(purchaseRaw != null ? (Boolean) purchaseRaw.d() : null);
+            boolean isLoading = ViewDataBinding.safeUnbox(purchaseRaw != null ? (Boolean) purchaseRaw.getValue() : null);
 
             if ((dirtyFlags & 0x34L) != 0L) {
 
@@ -141,9 +141,9 @@ public final class PriceCounterBinding extends ImageItemBaseBinding {
             if (coinModel != null) {
                 canPurchaseRaw = coinModel.canPurchase;
             }
-            u(3, canPurchaseRaw);
+            updateLiveDataRegistration(3, canPurchaseRaw);
 
-            boolean canPurchase = ViewDataBinding.q(canPurchaseRaw != null ? (Boolean) canPurchaseRaw.d() : null);
+            boolean canPurchase = ViewDataBinding.safeUnbox(canPurchaseRaw != null ? (Boolean) canPurchaseRaw.getValue() : null);
             if ((dirtyFlags & 0x38L) != 0L) {
                 if (canPurchase) {
                     dirtyFlags |= 0x800;
@@ -157,13 +157,13 @@ public final class PriceCounterBinding extends ImageItemBaseBinding {
 
         if ((dirtyFlags & 0x34L) != 0L) {
             // Alpha is set only when the SDK level in q is 11 or higher.
-            if (ViewDataBinding.q >= 11) {
-                this.firstIcon.setAlpha(firstIconAlpha);
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+                this.check.setAlpha(firstIconAlpha);
             }
         }
 
         if ((dirtyFlags & 0x38L) != 0L) {
-            this.firstIcon.setVisibility(viewVisibleBit);
+            this.check.setVisibility(viewVisibleBit);
         }
 
         if ((dirtyFlags & 0x31L) != 0L) {
@@ -171,12 +171,12 @@ public final class PriceCounterBinding extends ImageItemBaseBinding {
         }
 
         if ((dirtyFlags & 0x32L) != 0L) {
-            TextViewBindingAdapter.a(this.label, countValue);
+            TextViewBindingAdapter.setText(this.label, countValue);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -186,16 +186,16 @@ public final class PriceCounterBinding extends ImageItemBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x20 rebinds every group, because each mask includes it.
                 dirtyFlags = 0x20;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         // Field ids follow the order of the u() calls in d(): 0 payMemberState, 1 coinCount, 2
         // purchaseInProgress, 3 canPurchase.
         switch (localFieldId) {

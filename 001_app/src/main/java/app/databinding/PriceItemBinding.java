@@ -18,7 +18,7 @@ public final class PriceItemBinding
 
 	static {
 		includedLayouts = new ViewDataBinding.IncludedLayouts(6);
-		includedLayouts.a(0, new String[]{"view_price_part"}, new int[]{1}, new int[]{2131559066});
+		includedLayouts.setIncludes(0, new String[]{"view_price_part"}, new int[]{1}, new int[]{2131559066});
 		sparseIds = new android.util.SparseIntArray();
 		sparseIds.put(2131362764, 2);
 		sparseIds.put(2131362586, 3);
@@ -34,49 +34,49 @@ public final class PriceItemBinding
 			final View dataBindingAddIcon,
 			final androidx.appcompat.widget.AppCompatImageView dataBindingClothIcon,
 			final androidx.appcompat.widget.AppCompatImageView dataBindingDiamondIcon,
-			final app.databinding.ViewPricePartBinding dataBindingPrice,
+			final app.databinding.BaseChildrenBinding dataBindingPrice,
 			final androidx.constraintlayout.widget.ConstraintLayout dataBindingPriceLayout) {
 		super(bindingComponent, root, dataBindingAddIcon, dataBindingClothIcon, dataBindingDiamondIcon, dataBindingPrice, dataBindingPriceLayout);
 	}
 
 	// methods
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
 			}
 		}
 		// A pending change inside the included price part also counts as dirty.
-		if (pricePart.h()) {
+		if (pricePart.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 0x2 is the full-rebind bit; the include is invalidated too so both bind in the same
 			// pass.
 			mDirtyFlags = 0x2L;
 		}
-		pricePart.j();
-		p();
+		pricePart.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		switch (localFieldId) {
 			case 0: {
-				return onChangePricePart(fieldId, (ViewPricePartBinding) object);
+				return onChangePricePart(fieldId, (BaseChildrenBinding) object);
 			}
 			default: {
 				return false;
 			}
 		}
 	}
-	private boolean onChangePricePart(final int fieldId, final ViewPricePartBinding PricePart) {
+	private boolean onChangePricePart(final int fieldId, final BaseChildrenBinding PricePart) {
 		// field id 0 stands for a change of all properties
 		if (fieldId == 0) {
 			synchronized (this) {
@@ -88,11 +88,11 @@ public final class PriceItemBinding
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}
 		// The include executes its own pending bindings after this binding clears its flags.
-		pricePart.e();
+		pricePart.executePendingBindings();
 	}
 }

@@ -25,7 +25,7 @@ public abstract class ProfileBinding
 		// Arguments are stored by position, so the names differ: exp goes to nameView,
 		// scoreContent to levelView, expContent to scoreView, grade to rankView and name to
 		// tagView.
-		super(_bindingComponent, 0, _root);
+		super(_bindingComponent, _root, 0);
 		this.divider = dataBindingBottomDivider;
 		this.iconView = dataBindingBadge;
 		this.iconEnd = dataBindingProfileImage;
@@ -58,4 +58,9 @@ public abstract class ProfileBinding
 
 	public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -25,7 +25,7 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
     public CoinPackType viewModel;
 
     public ProfileBinding2(Object bindingComponent, View root, ConstraintLayout c, AppCompatTextView ct, ConstraintLayout c2, AppCompatTextView ct2, AppCompatTextView ct3) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.rootLayout = c;
         this.nameText = ct;
         this.detailLayout = c2;
@@ -34,4 +34,9 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CoinPackType model);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -51,7 +51,7 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
                               AppCompatTextView subtitleText,
                               ConstraintLayout footerLayout) {
         // The 0 means this binding listens to no child fields.
-        super(obj, 0, r);
+        super(obj, r, 0);
         this.nameText = nameText;
         this.scoreText = scoreText;
         this.bgView = bgView;
@@ -67,5 +67,10 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
         this.extraText = extraText;
         this.subtitleText = subtitleText;
         this.footerLayout = footerLayout;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -42,7 +42,7 @@ public final class ProfileCardBinding extends SectionsBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so notifications never cause a rebind.
         return false;
     }

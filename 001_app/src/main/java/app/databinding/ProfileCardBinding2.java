@@ -46,7 +46,7 @@ public abstract class ProfileCardBinding2 extends ViewDataBinding {
             @Nullable TextView textLevel, TextView textDistance, View viewSplit, AppCompatImageView imageCover
             , ViewStubProxy stubSubmit, ViewBindingCoinPanel layoutCoin, ChildrenBinding selectLayout) {
         // 0 observed fields. The nested bindings are stored but not observed.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.headerView = viewBg;
         this.topCard = layoutTop;
         this.middleCard = mainContainer;
@@ -61,4 +61,8 @@ public abstract class ProfileCardBinding2 extends ViewDataBinding {
         this.footerBinding = selectLayout;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

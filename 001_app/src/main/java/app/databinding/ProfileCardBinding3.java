@@ -61,7 +61,7 @@ public final class ProfileCardBinding3 extends StatusCardBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so notices return false.
         return false;
     }

@@ -44,35 +44,35 @@ public final class ProfileContentBinding extends ProfileCardBinding2 {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding viewDataBinding = this.stubProxy.a;
+        ViewDataBinding viewDataBinding = this.stubProxy.getBinding();
         // The stub's binding is null until the stub is inflated, so this check skips a layout that
         // was never shown.
         if (viewDataBinding != null) {
-            viewDataBinding.e();
+            viewDataBinding.executePendingBindings();
         }
     }
 }

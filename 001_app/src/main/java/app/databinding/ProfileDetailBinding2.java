@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Profile detail binding with fourteen views and no bound expressions, so its state is only the
  * dirty flag.
  */
-public final class ProfileDetailBinding2 extends ProfileDetailBinding {
+public final class ProfileDetailBinding2 extends DetailBindingBase {
     
     public ProfileDetailBinding2(final Object bindingComponent, final View root, final View firstView,
             final AppCompatTextView firstText, final AppCompatTextView secondText,
@@ -83,7 +83,7 @@ public final class ProfileDetailBinding2 extends ProfileDetailBinding {
     }
     
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observables are registered, so this always returns false.
         return false;
     }

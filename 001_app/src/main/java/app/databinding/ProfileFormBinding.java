@@ -57,17 +57,17 @@ public final class ProfileFormBinding extends StubBinding {
 	
 	// marks everything dirty and requests a rebind
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		// Bit 0x1 is the only flag, meaning "rebind all".
 		synchronized (this) {
 			this.mDirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 	
 	// whether bindings are pending
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0L;
 		}
@@ -75,13 +75,13 @@ public final class ProfileFormBinding extends StubBinding {
 	
 	// change of an observed local field
 	@Override
-	public final boolean n(int _localFieldId, int _fieldId, Object _object) {
+	public final boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
 		return false;
 	}
 	
 	// executes the pending bindings, including the inflated stub's binding
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		// Flags are cleared before the child runs, so a change raised by the child marks a new
 		// pass.
 		synchronized (this) {
@@ -89,9 +89,9 @@ public final class ProfileFormBinding extends StubBinding {
 		}
 		// The stub binding exists only after the stub has inflated; before that the field is null
 		// and is skipped.
-		ViewDataBinding stubBinding = this.viewStub.a;
+		ViewDataBinding stubBinding = this.stubHolder.getBinding();
 		if (stubBinding != null) {
-			stubBinding.e();
+			stubBinding.executePendingBindings();
 		}
 	}
 }

@@ -18,10 +18,15 @@ public abstract class ProfileHeaderBaseBinding extends ViewDataBinding {
 
     public ProfileHeaderBaseBinding(Object obj, View view, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         // Zero observable fields: nothing in this layout is watched for changes.
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.closeButton = appCompatImageView;
         this.rootLayout = constraintLayout;
         this.subtitleText = appCompatTextView;
         this.actionText = appCompatTextView2;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -109,7 +109,7 @@ public final class ProfileHeaderBinding extends MainPanelBaseBinding {
       requestRebind();
    }
    @Override
-   public final boolean n(int localFieldId, int variableId, Object variable) {
+   public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       return false;
    }
 }

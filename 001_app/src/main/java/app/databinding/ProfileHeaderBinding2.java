@@ -29,7 +29,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
    * Passes 0 local fields to ViewDataBinding; views come ready from the subclass.
    */
   public ProfileHeaderBinding2(Object bindingComponent, View root, ConstraintLayout rootLayout, ConstraintLayout headerLayout, AppCompatImageView avatarView, AppCompatTextView nameText, ConstraintLayout firstPanel, ConstraintLayout secondPanel, ConstraintLayout thirdPanel) {
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.rootLayout = rootLayout;
     this.headerLayout = headerLayout;
     this.avatarView = avatarView;
@@ -37,5 +37,10 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
     this.firstPanel = firstPanel;
     this.secondPanel = secondPanel;
     this.thirdPanel = thirdPanel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

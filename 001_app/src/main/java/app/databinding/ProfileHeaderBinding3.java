@@ -37,7 +37,7 @@ public final class ProfileHeaderBinding3 extends ProfileHeaderBaseBinding {
 
     public ProfileHeaderBinding3(DataBindingComponent dataBindingComponent, View view) {
         // The 10 is the array size: root plus nine views.
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 10, null, VIEW_INDEX_MAP));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_INDEX_MAP));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -51,19 +51,19 @@ public final class ProfileHeaderBinding3 extends ProfileHeaderBaseBinding {
         this.rootFrame = frameLayout;
         // Clears the root's tag so later lookups of this view find no stale data.
         frameLayout.setTag(null);
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -73,16 +73,16 @@ public final class ProfileHeaderBinding3 extends ProfileHeaderBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 alone marks a full rebind.
             this.pendingFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change notification is refused.
         return false;
     }

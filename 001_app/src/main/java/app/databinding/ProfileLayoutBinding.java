@@ -60,29 +60,29 @@ public final class ProfileLayoutBinding extends PanelBinding2 {
    * Clears only this binding's flags. incChild and incSingleChild are not visited here, only the
    * two stubs.
    */
-  public void d() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
 
     // run pending bindings of the inflated view stubs
-    ViewDataBinding stubBinding = stubOne.a;
+    ViewDataBinding stubBinding = stubOne.getBinding();
     // Either stub may hold no binding, and each is checked on its own, so one empty stub does not
     // skip the other.
     if (stubBinding != null) {
-      stubBinding.e();
+      stubBinding.executePendingBindings();
     }
 
-    stubBinding = stubTwo.a;
+    stubBinding = layoutBubble.getBinding();
     if (stubBinding != null) {
-      stubBinding.e();
+      stubBinding.executePendingBindings();
     }
   }
 
   /**
    * Checks only its own flags. Pending work inside the stubs or child bindings is not reported.
    */
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L) {
         return true;
@@ -92,18 +92,18 @@ public final class ProfileLayoutBinding extends PanelBinding2 {
     return false;
   }
 
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
 
-    this.p();
+    this.requestRebind();
   }
 
   /**
    * Always false, because no local field is observed.
    */
-  public boolean n(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -19,9 +19,14 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
 
   public ProgressBaseBinding(Object _bindingComponent, View _root, AppCompatImageView iconImage,
       CustomProgressView progressView, View overlayView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.iconImage = iconImage;
     this.progressView = progressView;
     this.overlayView = overlayView;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

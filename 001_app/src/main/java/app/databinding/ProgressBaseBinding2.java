@@ -28,12 +28,17 @@ public abstract class ProgressBaseBinding2 extends ViewDataBinding {
 
     public ProgressBaseBinding2(Object bindingComponent, View root, AppCompatImageView icon, CustomProgressView progress, AppCompatImageView closeButton, ConstraintLayout panel, AppCompatTextView titleText, AppCompatTextView messageText) {
         // Zero observed fields; the views never rebind from data.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.progress = progress;
         this.closeButton = closeButton;
         this.panel = panel;
         this.titleText = titleText;
         this.messageText = messageText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public abstract class ProgressBinding extends ViewDataBinding {
     public final AppCompatImageView badgeIcon;
     public ProgressBinding(Object bindingComponent, View root, CaptionBinding adapterItem, AppCompatImageView icon, StretchTextView title, View spacer, CustomProgressView progressView, AppCompatImageView badgeIcon) {
         // One observable field is tracked, so the base class allocates a single listener slot.
-        super(bindingComponent, 1, root);
+        super(bindingComponent, root, 1);
         this.adapterItem = adapterItem;
         this.icon = icon;
         this.title = title;
@@ -27,4 +27,8 @@ public abstract class ProgressBinding extends ViewDataBinding {
         this.badgeIcon = badgeIcon;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

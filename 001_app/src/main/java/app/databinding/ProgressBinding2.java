@@ -39,7 +39,7 @@ public abstract class ProgressBinding2 extends ViewDataBinding {
     */
    public ProgressBinding2(Object component, View rootView, ConstraintLayout root, AppCompatImageView iconStart, AppCompatImageView iconEnd, View divider, AppCompatTextView firstText, AppCompatTextView secondText, TextView labelText, AppCompatTextView thirdText, CustomProgressView progressView, TextView valueText, AppCompatTextView fourthText, AppCompatTextView fifthText, AppCompatTextView sixthText) {
       // No observable fields are tracked, so the base reserves no local field slots.
-      super(component, 0, rootView);
+      super(component, rootView, 0);
       this.root = root;
       this.iconStart = iconStart;
       this.iconEnd = iconEnd;
@@ -53,5 +53,10 @@ public abstract class ProgressBinding2 extends ViewDataBinding {
       this.fourthText = fourthText;
       this.fifthText = fifthText;
       this.sixthText = sixthText;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -24,7 +24,7 @@ public final class ProgressBinding3 extends ProgressBaseBinding2 {
 
     public ProgressBinding3(DataBindingComponent bindingComponent, View root) {
         // Maps 8 views: index 0 is the root, indices 1 to 7 follow VIEW_IDS.
-        this(bindingComponent, root, l(bindingComponent, root, 8, null, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
 
     // Views are mapped once and shared with the super call.
@@ -39,34 +39,34 @@ public final class ProgressBinding3 extends ProgressBaseBinding2 {
         // All bits set so the first check reports pending work.
         dirtyFlags = -1;
 
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int switchValue, Object userData) {
+    public final boolean onFieldChange(int localFieldId, Object userData, int switchValue) {
         return false;
     }
 

@@ -29,11 +29,16 @@ public abstract class ProgressBindingBase extends ViewDataBinding {
     public ProgressBindingBase(Object obj, View r, CustomProgressView customProgressView, ConstraintLayout constraintLayout, View view,
 
                                AppCompatTextView appCompatTextView) {
-        super(obj, 0, r);
+        super(obj, r, 0);
 
         this.progressView = customProgressView;
         this.rootLayout = constraintLayout;
         this.dividerView = view;
         this.progressText = appCompatTextView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -94,7 +94,7 @@ public final class ProgressDialogBinding extends ProgressPanelBaseBinding {
       requestRebind();
    }
    @Override
-   public final boolean n(int localFieldId, int variableId, Object variable) {
+   public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       return false;
    }
 }

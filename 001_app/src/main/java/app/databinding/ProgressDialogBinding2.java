@@ -53,7 +53,7 @@ public abstract class ProgressDialogBinding2 extends ViewDataBinding {
         AppCompatImageView closeButton, AppCompatTextView titleText, StretchTextView countText,
         ConstraintLayout rootLayout) {
         // Zero observed fields: this layout binds no observable data.
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.icon = icon;
         this.messageText = messageText;
@@ -65,4 +65,8 @@ public abstract class ProgressDialogBinding2 extends ViewDataBinding {
         this.guideline = guideline;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

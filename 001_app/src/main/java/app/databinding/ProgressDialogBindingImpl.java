@@ -34,7 +34,7 @@ public final class ProgressDialogBindingImpl extends ProgressDialogBinding2  {
     public long mDirtyFlags = 0xffffffffffffffffL;
     public ProgressDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 12 equals the root plus the eleven id'd views in the map above.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, VIEWS_WITH_IDS));
     }
     private ProgressDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -50,20 +50,20 @@ public final class ProgressDialogBindingImpl extends ProgressDialogBinding2  {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // The binding attaches to the root, then invalidates so the first frame is bound.
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,14 +73,14 @@ public final class ProgressDialogBindingImpl extends ProgressDialogBinding2  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -38,15 +38,15 @@ public final class ProgressItemBinding extends DownloadStatusBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -56,13 +56,13 @@ public final class ProgressItemBinding extends DownloadStatusBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public ProgressItemBinding(DataBindingComponent bindingComponent, View root) {
         // An 11-slot array: slot 0 is the root and the ids below fill slots 1 to 10.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the root and hands them to the base binding.
@@ -74,12 +74,12 @@ public final class ProgressItemBinding extends DownloadStatusBinding {
                 (AppCompatTextView) temp[10], (StretchTextView) temp[3]);
         ((ConstraintLayout) temp[0]).setTag(null);
         // The root is attached before j() requests the first rebind.
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears the pending rebind once bindings have executed.
         synchronized (this) {
             this.mDirtyFlags = 0;

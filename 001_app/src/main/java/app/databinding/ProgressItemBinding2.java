@@ -36,7 +36,7 @@ public abstract class ProgressItemBinding2 extends ViewDataBinding {
     * subtitleText's neighbour labelText; keep callers in this exact order.
     */
    public ProgressItemBinding2(Object bindingComponent, View root, FrameLayout c, AppCompatTextView ct, AppCompatImageView ai, Guideline g, AppCompatImageView ai2, CustomProgressView cp, AppCompatImageView ai3, StretchTextView st, StretchTextView st2, ConstraintLayout c2, AppCompatTextView ct2) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.container = c;
       this.titleText = ct;
       this.startIcon = ai;
@@ -48,5 +48,10 @@ public abstract class ProgressItemBinding2 extends ViewDataBinding {
       this.subtitleText = st2;
       this.rootLayout = c2;
       this.countText = ct2;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -45,7 +45,7 @@ public final class ProgressItemBindingImpl extends ProgressItemBinding2 {
 
     public ProgressItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 must equal the highest slot in VIEW_IDS plus one, or views past the end are lost.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 18, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, VIEW_IDS));
     }
 
     private ProgressItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,20 +55,20 @@ public final class ProgressItemBindingImpl extends ProgressItemBinding2 {
         // Starts with every bit set so the binding counts as dirty until the first rebind.
         this.pendingFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.s(root);
+        this.setRootTag(root);
         // Runs after s(root) so the root is tagged before the rebind is scheduled.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0;
         }
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0;
         }
@@ -76,15 +76,15 @@ public final class ProgressItemBindingImpl extends ProgressItemBinding2 {
 
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

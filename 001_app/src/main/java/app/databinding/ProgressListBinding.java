@@ -38,7 +38,7 @@ public final class ProgressListBinding extends ProgressPanelBinding {
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       // No bound values exist, so the pass only resets the flags.
       synchronized (this) {
          this.pendingFlags = 0L;
@@ -47,7 +47,7 @@ public final class ProgressListBinding extends ProgressPanelBinding {
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -58,17 +58,17 @@ public final class ProgressListBinding extends ProgressPanelBinding {
    }
 
    @Override
-   public final void j() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Request a pass; h() returns true until d() clears it.
          this.pendingFlags = 1L;
       }
 
-      this.p();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean n(int fieldId, int localFieldId, Object object) {
+   public final boolean onFieldChange(int fieldId, Object object, int localFieldId) {
       return false;
    }
 

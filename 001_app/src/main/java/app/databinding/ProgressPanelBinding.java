@@ -30,7 +30,7 @@ public abstract class ProgressPanelBinding extends ViewDataBinding {
                                    ConstraintLayout includeBookHeader, CustomProgressView progress, AppCompatImageView topIcon, ConstraintLayout topLayout,
                                    AppCompatTextView topText1, StretchTextView topText2) {
         // Zero observable fields are registered.
-        super(component, 0, root);
+        super(component, root, 0);
         this.icBack = icBack;
         this.includeBookHeader = includeBookHeader;
         this.progress = progress;
@@ -38,5 +38,10 @@ public abstract class ProgressPanelBinding extends ViewDataBinding {
         this.topLayout = topLayout;
         this.topText1 = topText1;
         this.topText2 = topText2;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

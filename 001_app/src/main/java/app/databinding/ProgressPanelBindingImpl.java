@@ -85,7 +85,7 @@ public final class ProgressPanelBindingImpl extends ItemDetailBinding2 {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no change is ever handled here.
         return false;
     }

@@ -44,7 +44,7 @@ public final class ProgressScrollBinding extends ProgressBinding2 {
   }
 
   public ProgressScrollBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, l(bindingComponent, root, 15, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
   }
 
   private ProgressScrollBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,17 +56,17 @@ public final class ProgressScrollBinding extends ProgressBinding2 {
     ((ConstraintLayout) bindings[0]).setTag((Object) null);
     // Runs after the root's tag is cleared, and j follows so the first pass sees the flags set to
     // 1.
-    this.s(root);
-    this.j();
+    this.setRootTag(root);
+    this.invalidateAll();
   }
 
-  public void d() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L) {
         return true;
@@ -76,18 +76,18 @@ public final class ProgressScrollBinding extends ProgressBinding2 {
     return false;
   }
 
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
 
-    this.p();
+    this.requestRebind();
   }
 
   /**
    * There are no observed fields, so no change is ever reported.
    */
-  public boolean n(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

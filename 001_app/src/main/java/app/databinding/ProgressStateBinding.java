@@ -44,7 +44,7 @@ public abstract class ProgressStateBinding extends ViewDataBinding {
         ConstraintLayout contentLayout, FrameLayout overlay, ConstraintLayout statusLayout, AppCompatTextView statusLabel, ProgressBar progressBar, AppCompatTextView primaryLabel, AppCompatTextView secondaryLabel,
         AppCompatTextView tertiaryLabel) {
         // One observed local field, whose slot the included toolbarState binding can use.
-        super(_bindingComponent, 1, _root);
+        super(_bindingComponent, _root, 1);
         this.root = root;
         this.toolbarState = toolbarState;
         this.iconTwo = iconTwo;
@@ -69,4 +69,8 @@ public abstract class ProgressStateBinding extends ViewDataBinding {
 
     public abstract void setMessage(String Message);
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -24,16 +24,16 @@ public final class PurchaseCardBinding extends ProgressStateBinding {
     public long dirtyFlags = -1;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CoinPackType coinPackType = this.resourceModel;
-        String message = this.title;
-        boolean loading = this.loading;
-        String title = this.message;
+        CoinPackType coinPackType = this.mResourceModel;
+        String message = this.mTitle;
+        boolean loading = this.mLoading;
+        String title = this.mMessage;
         // Mask 34 is the resource-model bit 2 plus the full-rebind bit 32.
         long resourceFlags = flags & 34;
         int labelVis;
@@ -80,32 +80,32 @@ public final class PurchaseCardBinding extends ProgressStateBinding {
             this.primaryLabel.setVisibility(progressVis);
         }
         if (textFlags != 0) {
-            TextViewBindingAdapter.a(this.primaryLabel, title);
-            TextViewBindingAdapter.a(this.tertiaryLabel, title);
+            TextViewBindingAdapter.setText(this.primaryLabel, title);
+            TextViewBindingAdapter.setText(this.tertiaryLabel, title);
         }
         if (secondaryTextFlags != 0) {
-            TextViewBindingAdapter.a(this.secondaryLabel, message);
+            TextViewBindingAdapter.setText(this.secondaryLabel, message);
         }
         // The included toolbar binding runs its own pass after this card's views are updated.
-        this.toolbarState.e();
+        this.toolbarState.executePendingBindings();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // The card counts as dirty while its toolbar binding is dirty.
-        if (this.toolbarState.h()) {
+        if (this.toolbarState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 ProfileBinding2 state = (ProfileBinding2) object;
@@ -125,39 +125,39 @@ public final class PurchaseCardBinding extends ProgressStateBinding {
     @Override
     public final void setMessage(String message) {
         // The value goes to the title field, which the pass shows in the secondary label.
-        this.title = message;
+        this.mTitle = message;
         synchronized (this) {
             // Bit 4 is the bit that mask 36 tests before the secondary label is updated.
             this.dirtyFlags |= 4;
         }
-        c(7);
-        p();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 32 lies inside every mask the pass checks, so all views are refreshed.
             this.dirtyFlags = 32;
         }
-        this.toolbarState.j();
-        p();
+        this.toolbarState.invalidateAll();
+        requestRebind();
     }
 
     @Override
     public final void setLoading(boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             // Bit 8 is the bit that mask 40 tests before the visibility updates.
             this.dirtyFlags |= 8;
         }
-        c(4);
-        p();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     static {
         // One included layout goes to index 9 inside the view at index 1.
-        includedLayouts.a(1, new String[]{"recommend_item_purchase_part"}, new int[]{9}, new int[]{2131559020});
+        includedLayouts.setIncludes(1, new String[]{"recommend_item_purchase_part"}, new int[]{9}, new int[]{2131559020});
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(2131362175, 10);
         viewIdToIndex.put(2131363025, 11);
@@ -169,7 +169,7 @@ public final class PurchaseCardBinding extends ProgressStateBinding {
     }
 
     public PurchaseCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 17, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includedLayouts, viewIdToIndex));
     }
 
     private PurchaseCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -178,7 +178,7 @@ public final class PurchaseCardBinding extends ProgressStateBinding {
         super(bindingComponent, root, (FrameLayout) bindings[16], (ProfileBinding2) bindings[9], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[2], (ConstraintLayout) bindings[1], (FrameLayout) bindings[11], (ConstraintLayout) bindings[3], (AppCompatTextView) bindings[8], (ProgressBar) bindings[13], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4]);
         ViewDataBinding binding = this.toolbarState;
         if (binding != null) {
-            binding.m = this;
+            setContainedBinding(binding);
         }
         this.iconTwo.setTag(null);
         this.iconFour.setTag(null);
@@ -189,7 +189,7 @@ public final class PurchaseCardBinding extends ProgressStateBinding {
         this.primaryLabel.setTag(null);
         this.secondaryLabel.setTag(null);
         this.tertiaryLabel.setTag(null);
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -19,7 +19,7 @@ public final class QuadViewBinding extends ButtonGroupBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -27,7 +27,7 @@ public final class QuadViewBinding extends ButtonGroupBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -37,17 +37,17 @@ public final class QuadViewBinding extends ButtonGroupBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 forces one full pass, and p() schedules that pass.
             dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId,
-                           final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId,
+                           final Object object, final int fieldId) {
         return false;
     }
 

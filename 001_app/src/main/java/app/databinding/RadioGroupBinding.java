@@ -15,8 +15,13 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
     public final RadioGroup optionGroup;
 
     public RadioGroupBinding(Object bindingComponent, View root, AppCompatImageView ai, RadioGroup r) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.iconView = ai;
         this.optionGroup = r;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

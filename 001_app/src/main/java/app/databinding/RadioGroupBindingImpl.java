@@ -20,7 +20,7 @@ public final class RadioGroupBindingImpl extends RadioGroupBinding {
 
     public RadioGroupBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 22 must stay one greater than the highest slot in VIEW_IDS.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 22, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, VIEW_IDS));
     }
 
     private RadioGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -30,8 +30,8 @@ public final class RadioGroupBindingImpl extends RadioGroupBinding {
         // All bits set so the binding is dirty until the first pass clears it.
         this.pendingFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.s(root);
-        this.j();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     static {
@@ -60,29 +60,29 @@ public final class RadioGroupBindingImpl extends RadioGroupBinding {
 
 
    @Override  // androidx.databinding.ViewDataBinding
-   public final void d() {
+   public final void executeBindings() {
       synchronized (this) {
          this.pendingFlags = 0;
       }
    }
 
    @Override  // androidx.databinding.ViewDataBinding
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
           return this.pendingFlags != 0;
       }
    }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

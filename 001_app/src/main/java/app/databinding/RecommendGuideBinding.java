@@ -12,7 +12,7 @@ public final class RecommendGuideBinding extends FooterBinding {
         // matching name, slot and layout-id order.
         IncludedLayouts includedLayouts2 = new IncludedLayouts(6);
         includedLayouts = includedLayouts2;
-        includedLayouts2.a(0, new String[]{"layout_recommend_guide_avatar", "layout_recommend_guide_clothes", "layout_recommend_guide_vote", "layout_recommend_guide_photo", "layout_recommend_guide_game"}, new int[]{1, 2, 3, 4, 5}, new int[]{2131558904, 2131558905, 2131558908, 2131558907, 2131558906});
+        includedLayouts2.setIncludes(0, new String[]{"layout_recommend_guide_avatar", "layout_recommend_guide_clothes", "layout_recommend_guide_vote", "layout_recommend_guide_photo", "layout_recommend_guide_game"}, new int[]{1, 2, 3, 4, 5}, new int[]{2131558904, 2131558905, 2131558908, 2131558907, 2131558906});
     }
 
     public RecommendGuideBinding(Object obj, View view, RoundAvatarBindingBase roundAvatarBindingBase, ViewBindingBase6 viewBindingBase6, IconTripleViewBinding iconTripleViewBinding, IconRowBinding iconRowBinding, StickerBinding stickerBinding) {
@@ -20,45 +20,45 @@ public final class RecommendGuideBinding extends FooterBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.sheetBinding.h()) {
+        if (this.sheetBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.headerBinding.h()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyBinding.h()) {
+        if (this.emptyBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.footerBinding.h()) {
+        if (this.footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.iconBinding.h()) {
+        if (this.iconBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        this.sheetBinding.j();
-        this.headerBinding.j();
-        this.emptyBinding.j();
-        this.footerBinding.j();
-        this.iconBinding.j();
-        p();
+        this.sheetBinding.invalidateAll();
+        this.headerBinding.invalidateAll();
+        this.emptyBinding.invalidateAll();
+        this.footerBinding.invalidateAll();
+        this.iconBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         ViewBindingBase6 viewBindingBase6;
         IconRowBinding iconRowBinding;
         StickerBinding stickerBinding;
@@ -136,14 +136,14 @@ public final class RecommendGuideBinding extends FooterBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.sheetBinding.e();
-        this.headerBinding.e();
-        this.emptyBinding.e();
-        this.footerBinding.e();
-        this.iconBinding.e();
+        this.sheetBinding.executePendingBindings();
+        this.headerBinding.executePendingBindings();
+        this.emptyBinding.executePendingBindings();
+        this.footerBinding.executePendingBindings();
+        this.iconBinding.executePendingBindings();
     }
 }

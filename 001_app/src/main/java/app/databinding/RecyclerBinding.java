@@ -22,9 +22,14 @@ public abstract class RecyclerBinding extends ViewDataBinding {
      * here.
      */
     public RecyclerBinding(View root, FrameLayout cl, AppCompatTextView ct, RecyclerView r, Object bindingComponent) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.container = cl;
         this.listView = r;
         this.emptyText = ct;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -62,7 +62,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
         ConstraintLayout footerLayout,
         AppCompatTextView actionText) {
     // Two observable slots, which match the two included bindings.
-    super(_bindingComponent, 2, _root);
+    super(_bindingComponent, _root, 2);
     this.root = root;
     this.headerA = headerA;
     this.divider = divider;
@@ -79,4 +79,8 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
     this.actionText = actionText;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

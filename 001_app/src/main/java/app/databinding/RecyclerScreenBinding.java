@@ -46,7 +46,7 @@ public abstract class RecyclerScreenBinding extends androidx.databinding.ViewDat
         , androidx.databinding.ViewStubProxy emptyStub
     ) {
         // No observable fields; the nested bindings handle their own changes.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.loadingView = loadingView;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
@@ -58,4 +58,9 @@ public abstract class RecyclerScreenBinding extends androidx.databinding.ViewDat
         this.headerBinding = headerBinding;
         this.emptyStub = emptyStub;
     }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
+        }
 }

@@ -27,7 +27,7 @@ public abstract class RelativeBaseBinding extends ViewDataBinding {
      */
     public RelativeBaseBinding(Object object, View view, View poster_A,RelativeLayout container,FrameLayout left,FrameLayout right,ScreenMainBaseBinding poster) {
         // One observable slot, used for the included poster binding.
-        super(object, 1, view);
+        super(object, view, 1);
         this.poster_A = poster_A;
         this.container = container;
         this.left = left;
@@ -36,4 +36,9 @@ public abstract class RelativeBaseBinding extends ViewDataBinding {
     }
 
     public static final int defaultVariableId = 0;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

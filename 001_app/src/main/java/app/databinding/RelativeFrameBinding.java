@@ -28,7 +28,7 @@ public abstract class RelativeFrameBinding extends ViewDataBinding {
   public RelativeFrameBinding(Object _bindingComponent, View _root,
         View root, RelativeLayout container, CardItemBindingBase bannerView, FrameLayout frameA,
         FrameLayout frameB, ContentBindingBase footerView) {
-    super(_bindingComponent, 2, _root);
+    super(_bindingComponent, _root, 2);
     this.root = root;
     this.container = container;
     this.bannerView = bannerView;
@@ -37,4 +37,8 @@ public abstract class RelativeFrameBinding extends ViewDataBinding {
     this.footerView = footerView;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

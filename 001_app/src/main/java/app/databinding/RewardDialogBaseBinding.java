@@ -44,7 +44,7 @@ public abstract class RewardDialogBaseBinding extends ViewDataBinding {
     public RewardDialogBaseBinding(Object obj, View view, AppCompatImageView appCompatImageView, LottieAnimationView lottieAnimationView, LottieAnimationView lottieAnimationView2, LottieAnimationView lottieAnimationView3, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, View view2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, View view3, View view4, View view5, View view6, View view7) {
         // Zero observable fields: the dialog declares no watched inputs, so any change to these
         // views is made directly by the caller.
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.coinIcon = appCompatImageView;
         this.sparkleAnimation = lottieAnimationView;
         this.burstAnimation = lottieAnimationView2;
@@ -67,5 +67,10 @@ public abstract class RewardDialogBaseBinding extends ViewDataBinding {
         this.trackView = view5;
         this.fillView = view6;
         this.shadowView = view7;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

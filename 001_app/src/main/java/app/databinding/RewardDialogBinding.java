@@ -56,7 +56,7 @@ public final class RewardDialogBinding extends RewardDialogBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so a rebind only clears the pending flags.
             this.pendingFlags = 0L;
@@ -64,7 +64,7 @@ public final class RewardDialogBinding extends RewardDialogBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work is any nonzero flag; none of the views is updated from it.
             if (this.pendingFlags != 0) {
@@ -75,17 +75,17 @@ public final class RewardDialogBinding extends RewardDialogBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 alone marks a full rebind; the request then goes to the base class to
             // schedule.
             this.pendingFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change notification is refused.
         return false;
     }

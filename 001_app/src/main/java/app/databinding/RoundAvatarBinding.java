@@ -16,8 +16,13 @@ public abstract class RoundAvatarBinding extends ViewDataBinding {
 
     public RoundAvatarBinding(Object component, View root, RoundCornerImageView previewImg, AppCompatTextView title) {
         // Zero observable fields are registered.
-        super(component, 0, root);
+        super(component, root, 0);
         this.previewImg = previewImg;
         this.title = title;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -21,9 +21,14 @@ public abstract class RoundAvatarBindingBase extends ViewDataBinding {
                 View avatarContainer, View innerDivider
 )  {
             // A local field count of 0 means subclasses must not report observed fields.
-            super(b, 0, root);
+            super(b, root, 0);
         this.avatar = avatar;
         this.avatarContainer = avatarContainer;
         this.innerDivider = innerDivider;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
         }
 }

@@ -10,7 +10,7 @@ import mobi.elmerio.selvolix.view.RoundCornerImageView;
 /**
  * Expression-free binding of a rounded image and one text with six mapped ids.
  */
-public final class RoundImageBinding extends TabStripView {
+public final class RoundImageBinding extends RoundAvatarBinding {
    // Maps view ids to their slot in the bound views array.
    public static final SparseIntArray sparseIds = new SparseIntArray();
    public long pendingFlags;
@@ -25,7 +25,7 @@ public final class RoundImageBinding extends TabStripView {
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       // No values to bind; the pass only clears pending flags under the lock.
       synchronized (this) {
          this.pendingFlags = 0L;
@@ -34,7 +34,7 @@ public final class RoundImageBinding extends TabStripView {
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -45,17 +45,17 @@ public final class RoundImageBinding extends TabStripView {
    }
 
    @Override
-   public final void j() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Sets the single flag so a pass is pending, then p() schedules it.
          this.pendingFlags = 1L;
       }
 
-      this.p();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean n(int fieldId, int localFieldId, Object object) {
+   public final boolean onFieldChange(int fieldId, Object object, int localFieldId) {
       return false;
    }
 

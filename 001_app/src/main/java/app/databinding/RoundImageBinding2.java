@@ -36,13 +36,13 @@ public final class RoundImageBinding2 extends RoundRowBinding {
     super(bindingComponent, root, imageView, viewOne, viewColor, text);
   }
 
-  public void d() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L) {
         return true;
@@ -55,18 +55,18 @@ public final class RoundImageBinding2 extends RoundRowBinding {
   /**
    * Sets the single bit 1 so that h reports dirty.
    */
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
 
-    this.p();
+    this.requestRebind();
   }
 
   /**
    * Always false, because no local field is observed.
    */
-  public boolean n(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

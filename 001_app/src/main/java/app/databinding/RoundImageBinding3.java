@@ -27,11 +27,16 @@ public abstract class RoundImageBinding3 extends ViewDataBinding {
                     RoundCornerImageView avatarView, AppCompatImageView imageView, AppCompatTextView title,
                     AppCompatImageView badgeView) {
         // Zero local field ids are tracked.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.rootLayout = constraintLayout;
         this.avatarView = avatarView;
         this.iconView = imageView;
         this.labelView = title;
         this.badgeView = badgeView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

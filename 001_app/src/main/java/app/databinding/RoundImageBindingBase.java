@@ -63,7 +63,7 @@ public abstract class RoundImageBindingBase extends ViewDataBinding {
                                  AppCompatTextView joinText,
                                  AppCompatTextView detailText,
                                  View rootView) {
-        super(obj, 0, r);
+        super(obj, r, 0);
 
         this.adminImage = adminImage;
         this.roundCornerImageView = roundCornerImageView;
@@ -76,5 +76,10 @@ public abstract class RoundImageBindingBase extends ViewDataBinding {
         this.joinText = joinText;
         this.detailText = detailText;
         this.rootView = rootView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

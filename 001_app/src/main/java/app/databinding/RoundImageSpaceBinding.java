@@ -38,7 +38,7 @@ public final class RoundImageSpaceBinding extends CoinsVideoBaseBinding {
    * Nine slots: the root at index 0 and tagged views 1 to 8.
    */
   public RoundImageSpaceBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
   private RoundImageSpaceBinding(DataBindingComponent bindingComponent, View root,
@@ -48,20 +48,20 @@ public final class RoundImageSpaceBinding extends CoinsVideoBaseBinding {
     super(bindingComponent, root, (RoundCornerImageView) bindings[2], (View) bindings[3], (View) bindings[1], (AppCompatTextView) bindings[8]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    s(root);
+    setRootTag(root);
     // rebind dirty flags
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -71,19 +71,19 @@ public final class RoundImageSpaceBinding extends CoinsVideoBaseBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    p();
+    requestRebind();
   }
 
   /**
    * Nothing is observed, so change notifications never dirty it.
    */
   @Override
-  public final boolean n(int localFieldId, int fieldId,
-      Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object,
+      int fieldId) {
     return false;
   }
 }

@@ -17,10 +17,15 @@ public abstract class RoundRowBinding extends ViewDataBinding {
    public final View viewTwo;
 
    public RoundRowBinding(Object component, View root, RoundCornerImageView roundImage, View viewOne, View viewTwo, AppCompatTextView textOne) {
-      super(component, 0, root);
+      super(component, root, 0);
       this.roundImage = roundImage;
       this.viewOne = viewOne;
       this.viewTwo = viewTwo;
       this.textOne = textOne;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

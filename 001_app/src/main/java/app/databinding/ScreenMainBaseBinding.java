@@ -37,7 +37,7 @@ public abstract class ScreenMainBaseBinding extends ViewDataBinding {
     public ScreenMainBaseBinding(Object obj, View view, ConstraintLayout constraintLayout, View view2, View view3, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, TextView textView, TextView textView2, View view4, ViewStubProxy viewStubProxy, BindingHolder bindingHolder, SingleChildBinding singleChildBinding, View view5) {
         // Zero observable fields; the included bindings and the stub carry any watching of their
         // own.
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.headerLayout = constraintLayout;
         this.topDivider = view2;
         this.bottomDivider = view3;
@@ -51,5 +51,10 @@ public abstract class ScreenMainBaseBinding extends ViewDataBinding {
         this.includedBar = bindingHolder;
         this.includedPanel = singleChildBinding;
         this.spacer = view5;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -52,21 +52,21 @@ public final class ScreenMainBinding extends ScreenMainBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
         // The stub may not be inflated yet; its binding is null until then, hence the check.
         ViewStubProxy viewStubProxy = this.stubProxy;
-        ViewDataBinding viewDataBinding = viewStubProxy.a;
+        ViewDataBinding viewDataBinding = viewStubProxy.getBinding();
         if (viewDataBinding != null) {
             // Rebinds the inflated stub's layout along with this one.
-            viewDataBinding.e();
+            viewDataBinding.executePendingBindings();
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Only this binding's own flags are checked; the stub's pending work is not counted.
             if (this.pendingFlags != 0) {
@@ -77,16 +77,16 @@ public final class ScreenMainBinding extends ScreenMainBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 alone marks a full rebind.
             this.pendingFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No watched fields, so no change is accepted.
         return false;
     }

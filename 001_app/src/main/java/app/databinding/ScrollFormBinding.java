@@ -72,7 +72,7 @@ public final class ScrollFormBinding extends DetailPanelBinding {
     public ScrollFormBinding(DataBindingComponent dataBindingComponent, View view) {
         // The count passed here must be one larger than the highest slot in the table, or l() will
         // index past the end of the array.
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 46, (IncludedLayouts) null, sViewIdIndexes));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 46, (IncludedLayouts) null, sViewIdIndexes));
     }
 
     /**
@@ -85,32 +85,32 @@ public final class ScrollFormBinding extends DetailPanelBinding {
         // flags to 1 and schedules a bind.
         this.dirtyFlags = -1;
         ((ScrollView) objArr[0]).setTag(null);
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -22,16 +22,16 @@ public final class SearchBoxBinding extends TextInputBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the single dirty bit, then p() schedules the rebind.
             this.mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // A nonzero flag means a rebind is pending.
             if (this.mDirtyFlags == 0) {
@@ -42,7 +42,7 @@ public final class SearchBoxBinding extends TextInputBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -51,7 +51,7 @@ public final class SearchBoxBinding extends TextInputBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears the pending state.
         synchronized (this) {
             this.mDirtyFlags = 0;

@@ -18,12 +18,17 @@ public abstract class SectionsBindingBase extends ViewDataBinding {
 
     public SectionsBindingBase(Object bindingComponent, View root, View firstSection, View secondSection, View thirdSection, ConstraintLayout container, View footerSection, View extraSection) {
         // Zero local fields, so subclasses get no change callbacks.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.firstSection = firstSection;
         this.secondSection = secondSection;
         this.thirdSection = thirdSection;
         this.container = container;
         this.footerSection = footerSection;
         this.extraSection = extraSection;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -49,7 +49,7 @@ public final class SettingsItemBinding extends ListItemBinding {
       requestRebind();
    }
    @Override
-   public final boolean n(int localFieldId, int variableId, Object variable) {
+   public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       return false;
    }
 }

@@ -33,7 +33,7 @@ public abstract class SevenViewBindingBase extends ViewDataBinding {
      * follow in order from second to seven.
      */
     public SevenViewBindingBase(Object obj, View r, View view, AppCompatTextView appCompatTextView, View view2, View view3, View view4, View view5, View view6, View view7) {
-        super(obj, 0, r);
+        super(obj, r, 0);
         this.firstLayout = view;
         this.categoryText = appCompatTextView;
         this.secondLayout = view2;
@@ -42,5 +42,10 @@ public abstract class SevenViewBindingBase extends ViewDataBinding {
         this.fiveLayout = view5;
         this.sixLayout = view6;
         this.sevenLayout = view7;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -45,7 +45,7 @@ public final class SharePanelBinding extends TextActionBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so every notification is ignored.
         return false;
     }

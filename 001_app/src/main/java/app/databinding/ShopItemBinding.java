@@ -23,17 +23,17 @@ public final class ShopItemBinding extends StretchIconBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting the single flag bit marks everything for rebinding; p() then schedules the
             // pass.
             this.mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reads the flag under the same lock that j() and d() write it with.
             if (this.mDirtyFlags == 0) {
@@ -44,7 +44,7 @@ public final class ShopItemBinding extends StretchIconBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -53,7 +53,7 @@ public final class ShopItemBinding extends StretchIconBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears the pending rebind once bindings have run.
         synchronized (this) {
             this.mDirtyFlags = 0;

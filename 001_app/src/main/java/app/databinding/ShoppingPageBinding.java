@@ -1,5 +1,6 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,7 +64,7 @@ public final class ShoppingPageBinding extends RecyclerBinding2 {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Slots 0 and 1 track the two price includes; either changing marks this binding
@@ -98,8 +99,8 @@ public final class ShoppingPageBinding extends RecyclerBinding2 {
         }
         // Both includes are executed here because changes they report are flushed through this
         // binding.
-        this.secondPriceBinding.executePendingBindings();
-        this.firstPriceBinding2.executePendingBindings();
+        this.headerA.executePendingBindings();
+        this.footerRow.executePendingBindings();
     }
 
     @Override
@@ -109,10 +110,10 @@ public final class ShoppingPageBinding extends RecyclerBinding2 {
                 return true;
             }
         }
-        if (secondPriceBinding.hasPendingBindings()) {
+        if (headerA.hasPendingBindings()) {
             return true;
         }
-        if (firstPriceBinding2.hasPendingBindings()) {
+        if (footerRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,8 +125,8 @@ public final class ShoppingPageBinding extends RecyclerBinding2 {
                 // Bit 2 is the full-refresh flag, separate from the two include bits.
                 mDirtyFlags = 0x4L;
         }
-        secondPriceBinding.invalidateAll();
-        firstPriceBinding2.invalidateAll();
+        headerA.invalidateAll();
+        footerRow.invalidateAll();
         requestRebind();
     }
 }

@@ -23,9 +23,13 @@ public abstract class SimpleBaseBinding extends ViewDataBinding {
 
     public SimpleBaseBinding(Object bindingComponent, View root, AppCompatImageView icon, AppCompatTextView title) {
         // Zero observed fields passed to the base.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.title = title;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,9 +11,13 @@ public abstract class SimpleBinding extends ViewDataBinding {
 
     public SimpleBinding(Object bindingComponent, View root, View background, AppCompatTextView label) {
         // Passes zero: no observable fields are tracked.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.background = background;
         this.label = label;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ public abstract class SimpleRowBinding extends ViewDataBinding {
 			ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatImageView iconImage,
 			ConstraintLayout footerLayout) {
 		// Zero observable local fields.
-		super(_bindingComponent, 0, _root);
+		super(_bindingComponent, _root, 0);
 		this.rootLayout = rootLayout;
 		this.titleText = titleText;
 		this.iconImage = iconImage;
@@ -31,4 +31,9 @@ public abstract class SimpleRowBinding extends ViewDataBinding {
 	public final AppCompatImageView iconImage;
 	
 	public final ConstraintLayout footerLayout;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -43,7 +43,7 @@ public final class SimpleTextBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so notifications are ignored.
         return false;
     }

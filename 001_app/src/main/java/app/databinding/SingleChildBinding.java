@@ -24,11 +24,11 @@ public final class SingleChildBinding implements ViewBinding {
    public static SingleChildBinding bind(View view) {
       // Holds the id of the first required child that is checked and may be missing.
       int missingId = 2131362776;
-      if ((AppCompatImageView)ViewBindings.a(2131362776, view) != null) {
+      if ((AppCompatImageView)ViewBindings.findChildViewById(view, 2131362776) != null) {
          missingId = 2131362903;
-         if ((AppCompatImageView)ViewBindings.a(2131362903, view) != null) {
+         if ((AppCompatImageView)ViewBindings.findChildViewById(view, 2131362903) != null) {
             missingId = 2131363933;
-            if ((AppCompatTextView)ViewBindings.a(2131363933, view) != null) {
+            if ((AppCompatTextView)ViewBindings.findChildViewById(view, 2131363933) != null) {
                return new SingleChildBinding((ConstraintLayout)view);
             }
          }
@@ -37,5 +37,10 @@ public final class SingleChildBinding implements ViewBinding {
       // Names the child at the step that failed, so the message points at the first absent view.
       String resourceName = view.getResources().getResourceName(missingId);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
    }
 }

@@ -41,7 +41,7 @@ public final class SingleImageBinding extends IconBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so every change notice is reported as unhandled.
         return false;
     }

@@ -13,7 +13,12 @@ public abstract class SingleImageBinding2 extends ViewDataBinding {
    public final AppCompatImageView imageView;
 
    public SingleImageBinding2(Object bindingComponent, View root, AppCompatImageView ai) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.imageView = ai;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

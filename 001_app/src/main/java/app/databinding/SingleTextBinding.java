@@ -13,10 +13,15 @@ public abstract class SingleTextBinding
 	public SingleTextBinding(final Object _bindingComponent,
 								final View _root,
 								final androidx.appcompat.widget.AppCompatTextView dataBindingText) {
-		super(_bindingComponent, 0, _root);
+		super(_bindingComponent, _root, 0);
 		this.textView = dataBindingText;
 	}
 
 	public final androidx.appcompat.widget.AppCompatTextView textView;
 	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -14,7 +14,12 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
 
     public SingleTextBinding2(Object bindingComponent, View root_, AppCompatTextView caption) {
         // The 0 is the number of local fields to observe.
-        super(bindingComponent, 0, root_);
+        super(bindingComponent, root_, 0);
         this.caption = caption;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

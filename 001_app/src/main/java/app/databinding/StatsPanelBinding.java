@@ -38,30 +38,30 @@ public final class StatsPanelBinding extends ViewsBaseBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the single pending bit and then calls p().
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // There are no observed fields, so every change is ignored.
         return false;
     }

@@ -23,11 +23,16 @@ public abstract class StatusCardBinding extends ViewDataBinding {
                     ConstraintLayout layout, AppCompatTextView title, AppCompatTextView sub,
                     AppCompatImageView closeButton) {
         // Zero local field ids, so subclasses never get field-change notices.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.avatarView = avatarView;
         this.contentLayout = layout;
         this.titleText = title;
         this.subtitleText = sub;
         this.closeButton = closeButton;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

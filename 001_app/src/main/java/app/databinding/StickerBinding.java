@@ -15,9 +15,14 @@ public abstract class StickerBinding extends ViewDataBinding {
 
     public StickerBinding(View view, View divTop, View divLeft, AppCompatImageView icContent, Object component) {
         // Zero observable fields, so subclasses never register listeners.
-        super(component, 0, view);
+        super(component, view, 0);
         this.divLeft = divLeft;
         this.divTop = divTop;
         this.icContent = icContent;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

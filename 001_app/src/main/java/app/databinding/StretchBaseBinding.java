@@ -27,12 +27,17 @@ public abstract class StretchBaseBinding extends ViewDataBinding {
 
     public StretchBaseBinding(Object bindingComponent, View root, ConstraintLayout topPanel, ConstraintLayout bottomPanel, View divider, AppCompatImageView closeButton, AppCompatImageView iconView, StretchTextView titleText) {
         // Zero observed fields passed to the base class.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.topPanel = topPanel;
         this.bottomPanel = bottomPanel;
         this.divider = divider;
         this.closeButton = closeButton;
         this.iconView = iconView;
         this.titleText = titleText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

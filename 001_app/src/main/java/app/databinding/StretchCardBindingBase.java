@@ -18,9 +18,14 @@ public abstract class StretchCardBindingBase extends ViewDataBinding {
    public final AppCompatImageView iconView;
 
    public StretchCardBindingBase(Object bindingComponent, View root, StretchTextView textView, CardView cardView, AppCompatImageView iconView) {
-      super(bindingComponent,  0, root);
+      super(bindingComponent,  root, 0);
       this.textView = textView;
       this.cardView = cardView;
       this.iconView = iconView;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

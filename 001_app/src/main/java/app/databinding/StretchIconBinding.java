@@ -29,9 +29,14 @@ public abstract class StretchIconBinding extends ViewDataBinding {
   public StretchIconBinding(Object _bindingComponent, View _root,
       AppCompatImageView leftIcon, AppCompatImageView rightIcon, StretchTextView label) {
     // No observed fields.
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.label = label;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -56,7 +56,7 @@ public final class StretchImageBinding extends StretchTextBindingBase {
     }
     
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observables are registered, so this never reports a change.
         return false;
     }

@@ -21,12 +21,17 @@ public abstract class StretchItemBinding extends ViewDataBinding {
     public final AppCompatImageView closeButton;
 
     public StretchItemBinding(Object component, View root, AppCompatImageView iconLeft, AppCompatImageView iconCenter, AppCompatImageView iconRight, StretchTextView titleView, ConstraintLayout container, AppCompatImageView closeButton) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.iconLeft = iconLeft;
         this.iconCenter = iconCenter;
         this.iconRight = iconRight;
         this.titleView = titleView;
         this.container = container;
         this.closeButton = closeButton;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

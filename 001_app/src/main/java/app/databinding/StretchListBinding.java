@@ -21,14 +21,14 @@ public final class StretchListBinding extends ListScreenBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // A rebind is pending exactly while the flags are non-zero.
             if (this.dirtyFlags != 0) {
@@ -39,16 +39,16 @@ public final class StretchListBinding extends ListScreenBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 asks for a full rebind, scheduled by p().
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // Nothing is observed, so this always returns false.
         return false;
     }

@@ -21,10 +21,15 @@ public abstract class StretchTextBaseBinding extends ViewDataBinding {
 
   public StretchTextBaseBinding(Object _bindingComponent, View _root, View divider,
       AppCompatImageView iconImage, StretchTextView titleText, StretchTextView subtitleText) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.divider = divider;
     this.iconImage = iconImage;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -24,10 +24,15 @@ public abstract class StretchTextBaseBinding2 extends ViewDataBinding {
      * The two StretchTextView arguments share a type, so swapping them still compiles.
      */
     public StretchTextBaseBinding2(Object object, View view, View item_A,AppCompatImageView checkbox,StretchTextView compact,StretchTextView down) {
-        super(object, 0, view);
+        super(object, view, 0);
         this.item_A = item_A;
         this.checkbox = checkbox;
         this.compact = compact;
         this.down = down;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

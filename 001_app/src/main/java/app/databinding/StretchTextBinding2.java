@@ -30,7 +30,7 @@ public final class StretchTextBinding2
 			final DataBindingComponent bindingComponent,
 			final View root) {
 		// Six slots: the root at 0 and five ids from the table.
-		this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, null, sparseIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sparseIds));
 	}
 
 	private StretchTextBinding2(
@@ -42,13 +42,13 @@ public final class StretchTextBinding2
 				(androidx.appcompat.widget.AppCompatTextView) bindings[5]
 		);
 		((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-		this.s(root);
-		j();
+		this.setRootTag(root);
+		invalidateAll();
 	}
 
 	// methods
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -58,22 +58,22 @@ public final class StretchTextBinding2
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		// Sole flag 0x1 marks the initial bind; no expressions follow.
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}

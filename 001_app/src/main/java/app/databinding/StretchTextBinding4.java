@@ -28,7 +28,7 @@ public abstract class StretchTextBinding4 extends ViewDataBinding {
      * minus, plus.
      */
     public StretchTextBinding4(Object obj, View view, AppCompatTextView appCompatTextView, View view2, StretchTextView stretchTextView, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView2, StretchTextView stretchTextView2, StretchTextView stretchTextView3) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.titleText = appCompatTextView;
         this.dividerView = view2;
         this.valueText = stretchTextView;
@@ -36,5 +36,10 @@ public abstract class StretchTextBinding4 extends ViewDataBinding {
         this.subtitleText = appCompatTextView2;
         this.minusText = stretchTextView2;
         this.plusText = stretchTextView3;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -44,7 +44,7 @@ public final class StretchTextBinding5 extends FourLayoutBindingBase {
   }
   
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -52,7 +52,7 @@ public final class StretchTextBinding5 extends FourLayoutBindingBase {
   }
   
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       long l = this.dirtyFlags;
       return (l != 0L);
@@ -63,15 +63,15 @@ public final class StretchTextBinding5 extends FourLayoutBindingBase {
    * Marks everything dirty with bit 1 and then asks for a rebind via p().
    */
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    p();
+    requestRebind();
   }
   
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -42,7 +42,7 @@ public abstract class StretchTextBinding6 extends ViewDataBinding {
         AppCompatTextView captionText,
         AppCompatTextView actionText) {
     // Zero is the count of observed fields; subclasses track no observables for this layout.
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     // Fields are final, so each view reference is set once and never replaced.
     this.divider = divider;
     this.spacer = spacer;
@@ -54,4 +54,8 @@ public abstract class StretchTextBinding6 extends ViewDataBinding {
     this.actionText = actionText;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

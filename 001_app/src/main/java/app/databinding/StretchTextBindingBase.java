@@ -24,10 +24,15 @@ public abstract class StretchTextBindingBase extends ViewDataBinding {
             final StretchTextView titleText,
             final StretchTextView subtitleText) {
         // Zero observable slots, since nothing here is observed.
-        super(bindingComponent, 0, rootView);
+        super(bindingComponent, rootView, 0);
         this.root = root;
         this.image = image;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -18,15 +18,18 @@ public final class StretchTextGuidelineBinding extends StretchTextPairBinding {
     public StretchTextGuidelineBinding(final DataBindingComponent dataBindingComponent, final View rootView) {
         // Six slots run from the root at 0 to the second stretch text at 5, and no layouts are
         // included.
-        final Object[] mapBindings = mapBindings(dataBindingComponent, rootView, 6, null,
-                StretchTextGuidelineBinding.VIEW_IDS);
+        this(dataBindingComponent, rootView, mapBindings(dataBindingComponent, rootView, 6, null,
+                StretchTextGuidelineBinding.VIEW_IDS));
+    }
+
+    private StretchTextGuidelineBinding(final DataBindingComponent dataBindingComponent, final View rootView, Object[] mapBindings) {
+        super(dataBindingComponent, rootView, (StretchTextView) mapBindings[4],
+                (StretchTextView) mapBindings[5]);
         // The guideline, content layout and label are looked up for the mapping but not kept as
         // fields.
         final ConstraintLayout contentLayout = (ConstraintLayout) mapBindings[2];
         final Guideline guideline = (Guideline) mapBindings[1];
         final StretchTextView labelText = (StretchTextView) mapBindings[3];
-        super(dataBindingComponent, rootView, (StretchTextView) mapBindings[4],
-                (StretchTextView) mapBindings[5]);
         // All bits start set so the first pass is complete.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
@@ -71,7 +74,7 @@ public final class StretchTextGuidelineBinding extends StretchTextPairBinding {
     }
     
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Nothing is observed, so no change notification applies.
         return false;
     }

@@ -23,9 +23,13 @@ public abstract class StretchTextPairBinding extends ViewDataBinding {
             StretchTextView titleText,
             StretchTextView subtitleText) {
         // 0 observed fields.
-        super(component, 0, view);
+        super(component, view, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

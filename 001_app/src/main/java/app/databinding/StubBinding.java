@@ -50,7 +50,7 @@ public abstract class StubBinding extends ViewDataBinding {
                           ViewBindingCoinPanel viewBindingCoinPanel2,
                           View view6
                          ) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.topDivider = view2;
         this.midDivider = view3;
         this.bottomDivider = view4;
@@ -68,5 +68,10 @@ public abstract class StubBinding extends ViewDataBinding {
         this.leftButton = viewBindingCoinPanel;
         this.rightButton = viewBindingCoinPanel2;
         this.spacerView = view6;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

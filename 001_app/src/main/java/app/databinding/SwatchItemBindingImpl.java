@@ -48,7 +48,7 @@ public final class SwatchItemBindingImpl extends TripleDividerBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Binding with two icon and label pairs and no bound variables.
  */
-public final class TabBinding extends OptionsBinding {
+public final class TabBinding extends TwoImageBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
@@ -24,16 +24,16 @@ public final class TabBinding extends OptionsBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single dirty bit covers every rebind; p() schedules it.
             this.mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The flag is read under the lock so it stays consistent with j() and d().
             if (this.mDirtyFlags == 0) {
@@ -44,7 +44,7 @@ public final class TabBinding extends OptionsBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -53,7 +53,7 @@ public final class TabBinding extends OptionsBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears the pending rebind.
         synchronized (this) {
             this.mDirtyFlags = 0;

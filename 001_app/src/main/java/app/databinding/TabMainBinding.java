@@ -17,27 +17,30 @@ public final class TabMainBinding extends TabMainBindingBase {
     
     public TabMainBinding(final DataBindingComponent dataBindingComponent, final View rootView) {
         // Eight slots, from the root at 0 to the view at 7.
-        final Object[] mapBindings = mapBindings(dataBindingComponent, rootView, 8, TabMainBinding.INCLUDES,
-                TabMainBinding.VIEW_IDS);
+        this(dataBindingComponent, rootView, mapBindings(dataBindingComponent, rootView, 8, TabMainBinding.INCLUDES,
+                TabMainBinding.VIEW_IDS));
+    }
+
+    private TabMainBinding(final DataBindingComponent dataBindingComponent, final View rootView, Object[] mapBindings) {
+        super(dataBindingComponent, rootView, (View) mapBindings[7],
+                (RelativeLayout) mapBindings[1], (ButtonBindingBase) mapBindings[3],
+                (FrameLayout) mapBindings[5], (FrameLayout) mapBindings[6],
+                (ShareLayoutBinding) mapBindings[4]);
         if (mapBindings[2] != null) {
             // The view at slot 2 is bound with a separate view-binding class only when the layout
             // has it.
             ViewHolderBinding.bind((View) mapBindings[2]);
         }
-        super(dataBindingComponent, rootView, (View) mapBindings[7],
-                (RelativeLayout) mapBindings[1], (ButtonBindingBase) mapBindings[3],
-                (FrameLayout) mapBindings[5], (FrameLayout) mapBindings[6],
-                (ShareLayoutBinding) mapBindings[4]);
         // All bits start set so the first pass covers everything.
         this.dirtyFlags = -1L;
         this.container.setTag((Object) null);
         if (this.tabBottom != null) {
             // Children are linked back here so their changes reach this binding's n method.
-            this.tabBottom.mContainingBinding = this;
+            setContainedBinding(this.tabBottom);
         }
         ((RelativeLayout) mapBindings[0]).setTag((Object) null);
         if (this.tabTips != null) {
-            this.tabTips.mContainingBinding = this;
+            setContainedBinding(this.tabTips);
         }
         this.setRootTag(rootView);
         // Invalidates both children as well as this binding and asks for a rebind.
@@ -98,7 +101,7 @@ public final class TabMainBinding extends TabMainBindingBase {
     }
     
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;

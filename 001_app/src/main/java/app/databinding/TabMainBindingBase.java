@@ -30,7 +30,7 @@ public abstract class TabMainBindingBase extends ViewDataBinding {
             final FrameLayout frame, final FrameLayout frameSecond,
             final ShareLayoutBinding tabTips) {
         // Two observable slots are used, one for each included binding.
-        super(bindingComponent, 2, rootView);
+        super(bindingComponent, rootView, 2);
         this.root = root;
         this.container = container;
         this.tabBottom = tabBottom;
@@ -41,5 +41,10 @@ public abstract class TabMainBindingBase extends ViewDataBinding {
     
     static {
         NO_INDEX = 0;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -32,11 +32,16 @@ public abstract class TabPagerBinding extends ViewDataBinding {
                            final View background, final AppCompatImageView avatar,
                            final TabLayout tabs, final ViewHolderBinding header,
                            final ATViewPager view2) {
-        super(bindingComponent, 0, view);
+        super(bindingComponent, view, 0);
         this.background = background;
         this.icon = avatar;
         this.tabs = tabs;
         this.header = header;
         this.pager = view2;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

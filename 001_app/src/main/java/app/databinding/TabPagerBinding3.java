@@ -24,30 +24,30 @@ public final class TabPagerBinding3 extends PagerTabsBindingBase {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks the binding as needing a first bind, then asks the base class to schedule it.
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int switchValue, Object userData) {
+    public final boolean onFieldChange(int localFieldId, Object userData, int switchValue) {
         // No observed fields exist, so no change notification can dirty this binding.
         return false;
     }

@@ -24,7 +24,7 @@ public final class TabPagerLayoutBinding extends TabPagerBinding {
     public long dirtyFlags = -1;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -32,7 +32,7 @@ public final class TabPagerLayoutBinding extends TabPagerBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -42,15 +42,15 @@ public final class TabPagerLayoutBinding extends TabPagerBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -67,7 +67,7 @@ public final class TabPagerLayoutBinding extends TabPagerBinding {
 
     public TabPagerLayoutBinding(final DataBindingComponent bindingComponent, final View root) {
         // Views are looked up once and passed on
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
 
     private TabPagerLayoutBinding(final DataBindingComponent bindingComponent, final View root,
@@ -79,7 +79,7 @@ public final class TabPagerLayoutBinding extends TabPagerBinding {
         final AppCompatTextView title = (AppCompatTextView) objects[4];
         ((ConstraintLayout) objects[0]).setTag(null);
         // Attaches the binding before j() schedules the first pass.
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -46,7 +46,7 @@ public abstract class TabPanelBinding extends androidx.databinding.ViewDataBindi
         , androidx.appcompat.widget.AppCompatTextView titleView
     ) {
         // Four local observable slots are reserved, unlike the sibling base classes, which pass 0.
-        super(bindingComponent, 4, root);
+        super(bindingComponent, root, 4);
         this.frameContainer = frameContainer;
         this.dividerView = dividerView;
         this.iconView = iconView;
@@ -57,4 +57,9 @@ public abstract class TabPanelBinding extends androidx.databinding.ViewDataBindi
         this.footerView = footerView;
         this.titleView = titleView;
     }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
+        }
 }

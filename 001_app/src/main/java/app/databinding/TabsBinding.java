@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.loading.PhotoEditLoadingBinding;
+import app.ads.ViewHolderBinding;
 import mobi.elmerio.selvolix.view.ATViewPager;
 
 /**
@@ -23,7 +23,7 @@ public abstract class TabsBinding extends ViewDataBinding {
     public final View root;
     public final AppCompatImageView icon;
     public final TabLayout tabLayout;
-    public final PhotoEditLoadingBinding badgeView;
+    public final ViewHolderBinding badgeView;
     public final ATViewPager viewPager;
 
     static {
@@ -31,9 +31,9 @@ public abstract class TabsBinding extends ViewDataBinding {
     }
 
     public TabsBinding(Object _bindingComponent, View _root
-        , View root, AppCompatImageView icon, TabLayout tabLayout, PhotoEditLoadingBinding badgeView, ATViewPager viewPager) {
+        , View root, AppCompatImageView icon, TabLayout tabLayout, ViewHolderBinding badgeView, ATViewPager viewPager) {
         // 0 observed fields, so the included badgeView does not report changes to this binding.
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.icon = icon;
         this.tabLayout = tabLayout;
@@ -41,4 +41,8 @@ public abstract class TabsBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -18,9 +18,14 @@ public abstract class TextActionBindingBase extends ViewDataBinding {
         public TextActionBindingBase(Object b, View root, View action, View border,
                 AppCompatTextView text)  {
             // Zero observed fields, matching subclasses whose n() always returns false.
-            super(b, 0, root);
+            super(b, root, 0);
         this.action = action;
         this.border = border;
         this.text = text;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
         }
 }

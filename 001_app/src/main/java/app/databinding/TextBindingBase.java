@@ -16,11 +16,16 @@ public abstract class TextBindingBase extends ViewDataBinding {
     public TextBindingBase(final Object bindingComponent, final View root,
             final AppCompatTextView text) {
         // Zero slots; the text is referenced but no observable drives it.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.text = text;
     }
     
     static {
         DEFAULT_INDEX = 0;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ public abstract class TextIconBinding
 							  final androidx.appcompat.widget.AppCompatImageView dataBindingIconImage,
 							  final androidx.appcompat.widget.AppCompatTextView dataBindingTitleText_) {
 		// The 0 means this layout observes no local fields.
-		super(_bindingComponent, 0, _root);
+		super(_bindingComponent, _root, 0);
 		this.titleView = dataBindingTitleText;
 		this.iconView = dataBindingIconImage;
 		this.subtitleView = dataBindingTitleText_;
@@ -29,4 +29,9 @@ public abstract class TextIconBinding
 
 	public final androidx.appcompat.widget.AppCompatTextView subtitleView;
 	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

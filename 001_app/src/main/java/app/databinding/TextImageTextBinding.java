@@ -19,10 +19,14 @@ public abstract class TextImageTextBinding extends ViewDataBinding {
     public TextImageTextBinding(Object bindingComponent, View root, AppCompatTextView viewTitle
             , AppCompatImageView viewIcon, AppCompatTextView viewSubtitle) {
         // 0 is the count of observed local fields.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.titleText = viewTitle;
         this.icon = viewIcon;
         this.subtitleText = viewSubtitle;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

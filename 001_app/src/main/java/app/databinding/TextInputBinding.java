@@ -16,8 +16,13 @@ public abstract class TextInputBinding extends ViewDataBinding {
 
     public TextInputBinding(Object component, View view, AutoSizableEditText editHolder, ConstraintLayout container) {
         // Zero observable fields, so no change listeners are registered.
-        super(component, 0, view);
+        super(component, view, 0);
         this.container = container;
         this.editHolder = editHolder;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

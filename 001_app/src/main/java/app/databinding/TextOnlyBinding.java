@@ -12,7 +12,12 @@ public abstract class TextOnlyBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     public TextOnlyBinding(Object obj, View view, AppCompatTextView appCompatTextView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.titleText = appCompatTextView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

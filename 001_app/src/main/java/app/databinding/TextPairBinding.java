@@ -16,9 +16,14 @@ public abstract class TextPairBinding extends ViewDataBinding {
     public TextPairBinding(View root, View firstView, AppCompatTextView titleText,
                     AppCompatTextView subtitleText, Object bindingComponent) {
         // Zero local field ids are tracked.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.firstView = firstView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

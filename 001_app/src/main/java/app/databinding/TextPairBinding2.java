@@ -17,9 +17,13 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
         AppCompatTextView titleText,
         AppCompatTextView subtitleText) {
     // Zero observable slots; subclasses never register listeners.
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

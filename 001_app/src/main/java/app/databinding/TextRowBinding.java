@@ -42,7 +42,7 @@ public final class TextRowBinding extends ThreeViewsBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so notifications never cause a rebind.
         return false;
     }

@@ -31,7 +31,7 @@ public final class TextStyleBinding extends DividerBaseBinding {
 
     public TextStyleBinding(DataBindingComponent component, View view) {
         // 9 slots: the root plus the eight views in viewIds.
-        this(component, view, ViewDataBinding.l(component, view, 9, null, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, viewIds));
     }
 
     // Takes the views that l() collected from the layout.
@@ -42,19 +42,19 @@ public final class TextStyleBinding extends DividerBaseBinding {
                 (AppCompatImageView) bindings[4],
                 component);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // dirtyFlags starts at -1, so the binding counts as pending until the first d().
             if (dirtyFlags == 0) {
@@ -65,16 +65,16 @@ public final class TextStyleBinding extends DividerBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only one bit is used, meaning "rebind all".
                 dirtyFlags = 0x1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }

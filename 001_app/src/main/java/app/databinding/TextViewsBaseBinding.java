@@ -23,11 +23,16 @@ public abstract class TextViewsBaseBinding extends ViewDataBinding {
   public TextViewsBaseBinding(Object _bindingComponent, View _root,
       AppCompatTextView subtitleText, AppCompatTextView titleText, View dividerView,
       View highlightView, View footerView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.subtitleText = subtitleText;
     this.titleText = titleText;
     this.dividerView = dividerView;
     this.highlightView = highlightView;
     this.footerView = footerView;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -15,7 +15,7 @@ public abstract class ThreeSlotBinding
 							   final BottomPanelBaseBinding dataBindingToolbar,
 							   final StretchTextBindingBase dataBindingPanelHead,
 							   final StretchTextBindingBase dataBindingPanelFoot) {
-		super(_bindingComponent, 3, _root);
+		super(_bindingComponent, _root, 3);
 		this.toolbar = dataBindingToolbar;
 		this.firstSlot = dataBindingPanelHead;
 		this.secondSlot = dataBindingPanelFoot;
@@ -27,4 +27,9 @@ public abstract class ThreeSlotBinding
 
 	public final StretchTextBindingBase secondSlot;
 	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

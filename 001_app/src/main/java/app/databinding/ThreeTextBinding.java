@@ -12,7 +12,7 @@ import app.sticker.ui.StickerPageController;
  * Binds three text views from StickerPageController; bit 1 of pendingFlags marks the model as
  * changed and bit 2 forces a full rebind.
  */
-public final class ThreeTextBinding extends ViewBindingBase {
+public final class ThreeTextBinding extends LabelRowBinding {
    // Maps view ids to their slot in the bound views array.
    public static final SparseIntArray sparseIds = new SparseIntArray();
    public long pendingFlags;
@@ -24,7 +24,7 @@ public final class ThreeTextBinding extends ViewBindingBase {
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       // Flags are read and cleared under the lock so a change raised during this pass is kept for
       // the next one instead of being lost.
       long flags;
@@ -33,7 +33,7 @@ public final class ThreeTextBinding extends ViewBindingBase {
          this.pendingFlags = 0L;
       }
 
-      StickerPageController model = this.viewModel;
+      StickerPageController model = this.mViewModel;
       // Only bits 1 and 2 count; with neither set the labels are left untouched.
       long dirtyFlags = flags & 3L;
       String ownerText;
@@ -51,14 +51,14 @@ public final class ThreeTextBinding extends ViewBindingBase {
       }
 
       if (dirtyFlags != 0L) {
-         TextViewBindingAdapter.a(this.firstLabel, bindingText);
-         TextViewBindingAdapter.a(this.secondLabel, ownerText);
-         TextViewBindingAdapter.a(this.thirdLabel, extraText);
+         TextViewBindingAdapter.setText(this.firstText, bindingText);
+         TextViewBindingAdapter.setText(this.lastText, ownerText);
+         TextViewBindingAdapter.setText(this.someText, extraText);
       }
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -69,17 +69,17 @@ public final class ThreeTextBinding extends ViewBindingBase {
    }
 
    @Override
-   public final void j() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Value 2 makes the next pass rebind all labels even if the model did not change.
          this.pendingFlags = 2L;
       }
 
-      this.p();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean n(int fieldId, int localFieldId, Object object) {
+   public final boolean onFieldChange(int fieldId, Object object, int localFieldId) {
       return false;
    }
 

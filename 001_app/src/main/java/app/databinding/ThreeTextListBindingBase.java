@@ -26,10 +26,15 @@ public abstract class ThreeTextListBindingBase extends ViewDataBinding {
      * different, so match this constructor's order.
      */
     public ThreeTextListBindingBase(Object obj, View r, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, RecyclerView recyclerView) {
-        super(obj, 0, r);
+        super(obj, r, 0);
         this.titleText = appCompatTextView;
         this.subtitleText = appCompatTextView2;
         this.countText = appCompatTextView3;
         this.listView = recyclerView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -16,9 +16,14 @@ public abstract class ThreeViewBaseBinding extends ViewDataBinding {
 
   public ThreeViewBaseBinding(Object _bindingComponent, View _root,
       ImageTextBindingBase leftItem, ImageTextBindingBase rightItem, SlotView centerItem) {
-    super(_bindingComponent, 3, _root);
+    super(_bindingComponent, _root, 3);
     this.leftItem = leftItem;
     this.rightItem = rightItem;
     this.centerItem = centerItem;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -17,10 +17,14 @@ public abstract class ThreeViewBinding extends ViewDataBinding {
 
     public ThreeViewBinding(Object _bindingComponent, View _root, android.view.View firstView, ConstraintLayout container, android.view.View lastView) {
         // Zero observed fields, so subclasses never receive change callbacks for these views.
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.firstView = firstView;
         this.container = container;
         this.lastView = lastView;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -15,9 +15,14 @@ public abstract class ThreeViewBinding2 extends ViewDataBinding {
 
     public ThreeViewBinding2(Object bindingComponent, View root, View cv, View cv2, View cv3) {
 
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.firstView = cv;
         this.secondView = cv2;
         this.thirdView = cv3;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

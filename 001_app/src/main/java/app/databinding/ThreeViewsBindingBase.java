@@ -19,11 +19,16 @@ public abstract class ThreeViewsBindingBase extends ViewDataBinding {
      * The root comes first and the binding component last, unlike the other bases.
      */
     public ThreeViewsBindingBase(View root, View firstDivider, View secondDivider, View thirdDivider, View fourthDivider, AppCompatTextView labelText, Object bindingComponent) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.firstDivider = firstDivider;
         this.secondDivider = secondDivider;
         this.thirdDivider = thirdDivider;
         this.fourthDivider = fourthDivider;
         this.labelText = labelText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

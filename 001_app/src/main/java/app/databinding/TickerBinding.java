@@ -38,11 +38,15 @@ public abstract class TickerBinding extends ViewDataBinding {
         AppCompatTextView labelText,
         TickerView tickerView) {
     // Four is the number of observable slots reserved for the subclass.
-    super(_bindingComponent, 4, _root);
+    super(_bindingComponent, _root, 4);
     this.iconStart = iconStart;
     this.iconEnd = iconEnd;
     this.labelText = labelText;
     this.tickerView = tickerView;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

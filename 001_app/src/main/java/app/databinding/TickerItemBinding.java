@@ -1,5 +1,6 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -49,14 +50,14 @@ public final class TickerItemBinding extends TickerBinding {
         this.iconEnd.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.coinText.setTag(null);
+        this.labelText.setTag(null);
         this.tickerView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the registration slot given to updateLiveDataRegistration below; each
         // slot sets its own bit so only the views that depend on that field refresh.
         switch (localFieldId) {
@@ -119,7 +120,7 @@ public final class TickerItemBinding extends TickerBinding {
         }
         // Read once so the whole pass works against one view model even if tickerState is swapped
         // meanwhile.
-        CoinViewModel viewModel = tickerState;
+        CoinViewModel viewModel = this.mTickerState;
         float iconEndAlpha = 0.0f;
         int rootVisibility;
         String coinCountText;
@@ -223,7 +224,7 @@ public final class TickerItemBinding extends TickerBinding {
         // computing each value, so the placeholder zeros are never written.
         if ((dirtyFlags & 0x34L) != 0) {
             // View alpha needs API 11; older devices keep the layout's alpha.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 iconEnd.setAlpha(iconEndAlpha);
             }
             tickerView.setVisibility(tickerViewVisibility);
@@ -237,7 +238,7 @@ public final class TickerItemBinding extends TickerBinding {
         if ((dirtyFlags & 0x32L) != 0) {
             // Both views show the same count; the ticker animates it while coinText shows it
             // plainly.
-            TextViewBindingAdapter.setText(coinText, coinCountText);
+            TextViewBindingAdapter.setText(this.labelText, coinCountText);
             tickerView.setText(coinCountText);
         }
     }

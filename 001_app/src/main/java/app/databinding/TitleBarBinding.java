@@ -33,7 +33,7 @@ public final class TitleBarBinding extends ImageTripleBinding {
     public TitleBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The 5 is the size of the bindings array and must stay one more than the largest slot in
         // sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     private TitleBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -47,20 +47,20 @@ public final class TitleBarBinding extends ImageTripleBinding {
         ConstraintLayout layout = (ConstraintLayout) bindings[0];
         // Clears the root's tag, which l() used to find it, so the tag does not stay on the view.
         layout.setTag(null);
-        s(root);
+        setRootTag(root);
         // Requests the first bind once the views are attached by s(root).
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,15 +71,15 @@ public final class TitleBarBinding extends ImageTripleBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int variableId, @Nullable Object data) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object data, int variableId) {
         return false;
     }
 }

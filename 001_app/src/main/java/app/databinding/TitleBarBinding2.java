@@ -61,7 +61,7 @@ public final class TitleBarBinding2 extends TextPairBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist.
         return false;
     }

@@ -22,12 +22,17 @@ public abstract class TitleItemBinding extends ViewDataBinding {
     public TitleItemBinding(Object component, View root, AppCompatTextView txtTitle, ConstraintLayout container, AppCompatImageView iconView, AppCompatImageView badgeView, AppCompatTextView labelText, AppCompatImageView actionView) {
         // Passes zero as the count of locally observed fields, so this binding registers no
         // observables of its own.
-        super(component, NO_FLAG, root);
+        super(component, root, NO_FLAG);
         this.titleText = txtTitle;
         this.container = container;
         this.iconView = iconView;
         this.badgeView = badgeView;
         this.labelText = labelText;
         this.actionView = actionView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -59,7 +59,7 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change notification is rejected.
         return false;
     }

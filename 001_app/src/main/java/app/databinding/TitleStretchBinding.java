@@ -39,14 +39,14 @@ public final class TitleStretchBinding extends StretchTextBaseBinding2 {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -56,16 +56,16 @@ public final class TitleStretchBinding extends StretchTextBaseBinding2 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only one bit is used, meaning "rebind all".
                 dirtyFlags = 0x1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object bindable) {
+    public final boolean onFieldChange(int localFieldId, Object bindable, int fieldId) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }

@@ -41,7 +41,7 @@ public final class TitleTextBinding extends ItemTitleBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // Reading and clearing the flags under one lock means changes made during the pass are
@@ -61,19 +61,19 @@ public final class TitleTextBinding extends ItemTitleBinding {
             }
             // Registers the live data in observed slot 0 even when it is null, which drops any
             // earlier observer.
-            u(0, data);
+            updateLiveDataRegistration(0, data);
             if (data != null) {
-                buttonText = (String) data.d();
+                buttonText = (String) data.getValue();
             }
         }
         if ((flags & 7L) != 0L) {
             // A null view model or live data leaves buttonText null, so an empty value is written.
-            TextViewBindingAdapter.a(title, buttonText);
+            TextViewBindingAdapter.setText(title, buttonText);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,17 +83,17 @@ public final class TitleTextBinding extends ItemTitleBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 forces a full pass without faking a buttonText change.
             dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId,
-                           final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object,
+                           final int fieldId) {
         // Only slot 0 is observed; any other slot is ignored.
         switch (localFieldId) {
             case 0:
@@ -112,7 +112,7 @@ public final class TitleTextBinding extends ItemTitleBinding {
 
     public TitleTextBinding(final DataBindingComponent bindingComponent, final View root) {
         // Views are looked up once and passed on
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
     private TitleTextBinding(final DataBindingComponent bindingComponent, final View root,
@@ -125,7 +125,7 @@ public final class TitleTextBinding extends ItemTitleBinding {
         ((ConstraintLayout) objects[0]).setTag(null);
         // This is the base field from slot 1, not the local title from slot 4.
         this.title.setTag(null);
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -34,13 +34,13 @@ public final class TitleTextBinding2 extends LabelBinding {
    * the next pass.
    */
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long _consumedDirtyFlags = 0;
     synchronized (this) {
       _consumedDirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SubsViewModel viewModel = mViewModel;
+    SubsViewModel viewModel = this.viewModel;
         String titleTextGet = null;
         MutableLiveData<String> titleText = null;
 
@@ -54,23 +54,23 @@ public final class TitleTextBinding2 extends LabelBinding {
         }
         // Registers the LiveData as local field 0 even when it is null, which drops any earlier
         // observer.
-        u(0, titleText);
+        updateLiveDataRegistration(0, titleText);
 
 
         // A null view model or LiveData leaves the title null, and the label is then set from
         // null.
         if (titleText != null) {
           // read viewModel.titleText.get()
-          titleTextGet = titleText.d();
+          titleTextGet = titleText.getValue();
         }
     }
     if ((_consumedDirtyFlags & 7) != 0) {
-      TextViewBindingAdapter.a(this.label, titleTextGet);
+      TextViewBindingAdapter.setText(this.label, titleTextGet);
     }
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -80,19 +80,19 @@ public final class TitleTextBinding2 extends LabelBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 4;
     }
-    p();
+    requestRebind();
   }
 
   /**
    * Only local field 0, the title LiveData, is observed; just field id 0 marks it dirty.
    */
   @Override
-  public final boolean n(int localFieldId, int fieldId,
-      Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object,
+      int fieldId) {
     if (localFieldId != 0) {
       return false;
     }

@@ -13,7 +13,7 @@ public final class TitleTextBinding3 extends CaptionBinding {
     public long dirtyFlags;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Bit 1 marks a text change and bit 2 a full rebind; the mask 3 covers both.
         long flags;
         int visibility;
@@ -23,7 +23,7 @@ public final class TitleTextBinding3 extends CaptionBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String text = this.text;
+        String text = this.mText;
         if ((flags & 3) != 0) {
             boolean isEmpty = TextUtils.isEmpty(text);
             if ((flags & 3) != 0) {
@@ -39,26 +39,26 @@ public final class TitleTextBinding3 extends CaptionBinding {
         if ((flags & 3) != 0) {
             // Visibility and text are written together, so a text change always updates both.
             this.caption.setVisibility(visibility);
-            TextViewBindingAdapter.a(this.caption, text);
+            TextViewBindingAdapter.setText(this.caption, text);
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone forces the caption to be rewritten on the next pass.
             this.dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -74,11 +74,11 @@ public final class TitleTextBinding3 extends CaptionBinding {
     @Override
     public final void updateText() {
         // The text is cleared to null before the flag is set, so the next pass hides the caption.
-        this.text = null;
+        this.mText = null;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        c(1);
-        p();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

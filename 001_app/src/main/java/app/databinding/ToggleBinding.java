@@ -65,7 +65,7 @@ public final class ToggleBinding extends ToggleVisibilityBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onFirstFlagChanged(fieldId);
@@ -115,7 +115,7 @@ public final class ToggleBinding extends ToggleVisibilityBinding {
         // Mask 5 is bit 1 or the full bit 4; it controls the right panel from secondFlag.
         if ((5 & dirtyFlags) != 0) {
             if (secondFlag != null) {
-                r4Enabled = secondFlag.mValue;
+                r4Enabled = secondFlag.get();
             } else {
                 r4Enabled = false;
             }
@@ -135,7 +135,7 @@ public final class ToggleBinding extends ToggleVisibilityBinding {
         // Mask 6 is bit 2 or the full bit 4; it controls the icon from firstFlag.
         if ((6 & dirtyFlags) != 0) {
             if (firstFlag != null) {
-                l4Enabled = firstFlag.mValue;
+                l4Enabled = firstFlag.get();
             } else {
                 l4Enabled = false;
             }

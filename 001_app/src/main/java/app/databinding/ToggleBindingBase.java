@@ -20,11 +20,16 @@ public abstract class ToggleBindingBase extends ViewDataBinding {
     public ToggleBindingBase(final Object bindingComponent, final View root,
             final BindingHolder includedBinding) {
         // The 2 is the number of observable slots handed to ViewDataBinding.
-        super(bindingComponent, 2, root);
+        super(bindingComponent, root, 2);
         this.includedBinding = includedBinding;
     }
     
     static {
         NO_INDEX = 0;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

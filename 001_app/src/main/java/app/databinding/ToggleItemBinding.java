@@ -19,16 +19,16 @@ public final class ToggleItemBinding extends ImageOnlyBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the single dirty bit under the lock; p() then schedules the rebind.
             this.mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // A nonzero flag means a rebind is pending.
             if (this.mDirtyFlags == 0) {
@@ -39,7 +39,7 @@ public final class ToggleItemBinding extends ImageOnlyBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -48,7 +48,7 @@ public final class ToggleItemBinding extends ImageOnlyBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears the pending state after bindings run.
         synchronized (this) {
             this.mDirtyFlags = 0;

@@ -24,8 +24,13 @@ public abstract class ToggleVisibilityBinding extends ViewDataBinding {
     public ToggleVisibilityBinding(Object bindingComponent, View root, AppCompatImageView imageView,
                     PoseEntry poseEntry) {
         // Two local field ids, one for each ObservableBoolean.
-        super(bindingComponent, 2, root);
+        super(bindingComponent, root, 2);
         this.iconView = imageView;
         this.includedPanel = poseEntry;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

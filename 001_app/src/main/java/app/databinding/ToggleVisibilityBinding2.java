@@ -21,19 +21,34 @@ public final class ToggleVisibilityBinding2 extends ToggleBindingBase {
     
     public ToggleVisibilityBinding2(final DataBindingComponent dataBindingComponent, final View rootView) {
         // Three slots: the frame at 0, the layout at 1, and the include at 2.
-        final Object[] mapBindings = mapBindings(dataBindingComponent, rootView, 3, null,
-                ToggleVisibilityBinding2.VIEW_IDS);
+        this(dataBindingComponent, rootView, mapBindings(dataBindingComponent, rootView, 3, null,
+                ToggleVisibilityBinding2.VIEW_IDS));
+    }
+
+    private ToggleVisibilityBinding2(final DataBindingComponent dataBindingComponent, final View rootView, final Object[] mapBindings) {
+        super(dataBindingComponent, rootView, bindIncluded(mapBindings));
+        // All bits start set so the first execute computes the visibility.
+        this.dirtyFlags = -1L;
+        this.frame = (FrameLayout) mapBindings[0];
+        this.frame.setTag((Object) null);
+        (this.layout = (ConstraintLayout) mapBindings[1]).setTag((Object) null);
+        this.setRootTag(rootView);
+        // Sets bit 4 and asks for a rebind so the visibility is applied on the next frame.
+        this.invalidateAll();
+    }
+
+    private static BindingHolder bindIncluded(final Object[] mapBindings) {
         BindingHolder includedBinding = null;
         // The include is optional in the layout; when it is absent, includedBinding stays null.
         if (mapBindings[2] != null) {
             final View includedView = (View) mapBindings[2];
             // The included layout must contain all of its required child views
             int missingId = 2131362675;
-            if ((AppCompatImageView) ViewBindings.a(2131362675, includedView) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(includedView, 2131362675) != null) {
                 missingId = 2131362676;
-                if ((AppCompatImageView) ViewBindings.a(2131362676, includedView) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(includedView, 2131362676) != null) {
                     missingId = 2131363725;
-                    if ((AppCompatTextView) ViewBindings.a(2131363725, includedView) != null) {
+                    if ((AppCompatTextView) ViewBindings.findChildViewById(includedView, 2131363725) != null) {
                         // The holder is built only when all three required children are found.
                         includedBinding = new BindingHolder((LinearLayout) includedView, 18);
                     }
@@ -46,15 +61,7 @@ public final class ToggleVisibilityBinding2 extends ToggleBindingBase {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        super(dataBindingComponent, rootView, includedBinding);
-        // All bits start set so the first execute computes the visibility.
-        this.dirtyFlags = -1L;
-        this.frame = (FrameLayout) mapBindings[0];
-        this.frame.setTag((Object) null);
-        (this.layout = (ConstraintLayout) mapBindings[1]).setTag((Object) null);
-        this.setRootTag(rootView);
-        // Sets bit 4 and asks for a rebind so the visibility is applied on the next frame.
-        this.invalidateAll();
+        return includedBinding;
     }
     
     public static final SparseIntArray VIEW_IDS;
@@ -84,7 +91,7 @@ public final class ToggleVisibilityBinding2 extends ToggleBindingBase {
             boolean hidden;
             // A null toggle state counts as false, so the layout stays visible.
             if (toggleState != null) {
-                hidden = toggleState.mValue;
+                hidden = toggleState.get();
             }
             else {
                 hidden = false;
@@ -122,7 +129,7 @@ public final class ToggleVisibilityBinding2 extends ToggleBindingBase {
     }
     
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;

@@ -36,7 +36,7 @@ public abstract class ToolbarBaseBinding2 extends ViewDataBinding {
 
     public ToolbarBaseBinding2(Object bindingComponent, View root, AppCompatImageView primaryIcon, AppCompatImageView secondaryIcon, AppCompatImageView thirdIcon, AppCompatImageView fourthIcon, AppCompatImageView fifthIcon, AppCompatImageView sixthIcon, AppCompatTextView titleText, AppCompatImageView seventhIcon, AppCompatImageView eighthIcon, View separator, ConstraintLayout rootLayout) {
         // Zero observed fields, so no change notifications reach this binding.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.primaryIcon = primaryIcon;
         this.secondaryIcon = secondaryIcon;
         this.thirdIcon = thirdIcon;
@@ -48,5 +48,10 @@ public abstract class ToolbarBaseBinding2 extends ViewDataBinding {
         this.eighthIcon = eighthIcon;
         this.separator = separator;
         this.rootLayout = rootLayout;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

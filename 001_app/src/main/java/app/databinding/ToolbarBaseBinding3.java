@@ -23,12 +23,17 @@ public abstract class ToolbarBaseBinding3 extends ViewDataBinding {
      */
     public ToolbarBaseBinding3(Object obj, View view, View view2, RelativeLayout relativeLayout, BaseConstraintBinding baseConstraintBinding, FrameLayout frameLayout, FrameLayout frameLayout2, ProfileCardBinding2 profileCardBinding2) {
         // Two observable fields, presumably the two included bindings watched as local fields.
-        super(obj, 2, view);
+        super(obj, view, 2);
         this.dividerView = view2;
         this.container = relativeLayout;
         this.toolbarItem = baseConstraintBinding;
         this.leftFrame = frameLayout;
         this.rightFrame = frameLayout2;
         this.footerItem = profileCardBinding2;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -24,11 +24,16 @@ public abstract class ToolbarBinding extends ViewDataBinding {
    * callers must keep this order.
    */
   public ToolbarBinding(View root, View leftDivider, View rightDivider, View topBar, View bottomBar, AppCompatTextView titleText, Object bindingComponent) {
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.leftDivider = leftDivider;
     this.rightDivider = rightDivider;
     this.topBar = topBar;
     this.bottomBar = bottomBar;
     this.titleText = titleText;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -21,30 +21,30 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding2 {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value marks a pending rebind; d() clears it with no view updates.
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int switchValue, Object userData) {
+    public final boolean onFieldChange(int localFieldId, Object userData, int switchValue) {
         // Nothing is observed, so no field change is ever handled.
         return false;
     }

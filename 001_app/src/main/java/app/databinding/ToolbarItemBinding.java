@@ -47,7 +47,7 @@ public final class ToolbarItemBinding extends TitleRowBaseBinding {
       requestRebind();
    }
    @Override
-   public final boolean n(int localFieldId, int variableId, Object variable) {
+   public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       return false;
    }
 }

@@ -30,7 +30,7 @@ public final class ToolbarRowBinding extends SimpleRowBinding {
 	
 	public ToolbarRowBinding(DataBindingComponent _bindingComponent, View[] _roots) {
 		// Seven slots across the roots; m() is the multi-root counterpart of l().
-		this(_bindingComponent, _roots, m(_bindingComponent, _roots, 7, sViewsWithIds));
+		this(_bindingComponent, _roots, mapBindings(_bindingComponent, _roots, 7, null, sViewsWithIds));
 	}
 	
 	private ToolbarRowBinding(DataBindingComponent _bindingComponent, View[] _roots,
@@ -47,22 +47,22 @@ public final class ToolbarRowBinding extends SimpleRowBinding {
 		// Clearing the tag stops a later scan from taking the footer for an unbound view.
 		this.footerLayout.setTag(null);
 		// t() takes every root, so all of them are tied to this binding.
-		t(_roots);
-		j();
+		setRootTag(_roots);
+		invalidateAll();
 	}
 	
 	// marks everything dirty and requests a rebind
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 	
 	// whether bindings are pending
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0L;
 		}
@@ -70,13 +70,13 @@ public final class ToolbarRowBinding extends SimpleRowBinding {
 	
 	// change of an observed local field
 	@Override
-	public final boolean n(int _localFieldId, int _fieldId, Object _object) {
+	public final boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
 		return false;
 	}
 	
 	// executes the pending bindings
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		// Nothing is bound, so executing only clears the flag.
 		synchronized (this) {
 			mDirtyFlags = 0L;

@@ -12,7 +12,7 @@ public abstract class TripleDividerBinding extends ViewDataBinding {
 	public TripleDividerBinding(Object _bindingComponent, View _root,
 			View firstDivider, View secondDivider, View thirdDivider) {
 		// Zero observable local fields.
-		super(_bindingComponent, 0, _root);
+		super(_bindingComponent, _root, 0);
 		this.firstDivider = firstDivider;
 		this.secondDivider = secondDivider;
 		this.thirdDivider = thirdDivider;
@@ -23,4 +23,9 @@ public abstract class TripleDividerBinding extends ViewDataBinding {
 	public final View secondDivider;
 	
 	public final View thirdDivider;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -22,9 +22,14 @@ public abstract class TripleSlotBinding extends ViewDataBinding {
 
   public TripleSlotBinding(Object bindingComponent, View root, PhotoEditorBinding3 titleBar, PagerTabsBindingBase content, CardBaseBinding buttonBar) {
     // Passes 3 as the observable-field count, matching the three child bindings held here.
-    super(bindingComponent, 3, root);
+    super(bindingComponent, root, 3);
     this.titleBar = titleBar;
     this.content = content;
     this.buttonBar = buttonBar;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

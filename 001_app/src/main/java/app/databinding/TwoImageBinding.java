@@ -25,10 +25,15 @@ public abstract class TwoImageBinding extends ViewDataBinding {
   public TwoImageBinding(View _root, AppCompatImageView leftImage, AppCompatImageView rightImage,
       AppCompatTextView leftLabel, AppCompatTextView rightLabel, Object _bindingComponent) {
     // No observed fields.
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.leftImage = leftImage;
     this.leftLabel = leftLabel;
     this.rightImage = rightImage;
     this.rightLabel = rightLabel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

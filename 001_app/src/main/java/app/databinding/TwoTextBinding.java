@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.TitleViewModel;
+import app.ads3.SubsViewModel;
 
 /**
  * Base for two labels; the 2 passed to super reserves two observed-field slots.
@@ -21,7 +21,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
     /**
      * Read by the update pass of subclasses; it may be null.
      */
-    public TitleViewModel viewModel;
+    public SubsViewModel viewModel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -30,8 +30,13 @@ public abstract class TwoTextBinding extends ViewDataBinding {
     public TwoTextBinding(final Object bindingComponent, final View view,
                           final AppCompatTextView primaryText,
                           final AppCompatTextView secondaryText) {
-        super(bindingComponent, 2, view);
+        super(bindingComponent, view, 2);
         this.primaryLabel = primaryText;
         this.secondaryLabel = secondaryText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

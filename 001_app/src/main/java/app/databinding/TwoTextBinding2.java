@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Same pattern as the other expression-free bindings: flags only track whether a pass is pending.
  */
-public final class TwoTextBinding2 extends ViewBindingBase3 {
+public final class TwoTextBinding2 extends DividerBinding {
    // Maps view ids to their slot in the bound views array.
    public static final SparseIntArray sparseIds = new SparseIntArray();
    public long pendingFlags;
@@ -23,7 +23,7 @@ public final class TwoTextBinding2 extends ViewBindingBase3 {
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       // Clearing under the lock keeps h() consistent with a concurrent j().
       synchronized (this) {
          this.pendingFlags = 0L;
@@ -32,7 +32,7 @@ public final class TwoTextBinding2 extends ViewBindingBase3 {
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -43,17 +43,17 @@ public final class TwoTextBinding2 extends ViewBindingBase3 {
    }
 
    @Override
-   public final void j() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Sets the sole flag bit so h() reports pending work until d() runs.
          this.pendingFlags = 1L;
       }
 
-      this.p();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean n(int fieldId, int localFieldId, Object object) {
+   public final boolean onFieldChange(int fieldId, Object object, int localFieldId) {
       return false;
    }
 

@@ -17,7 +17,7 @@ public abstract class TwoViewBindingBase extends ViewDataBinding {
     public final View secondView;
 
     public TwoViewBindingBase(Object obj, View r, View view, View view2) {
-        super(obj, 0, r);
+        super(obj, r, 0);
         this.firstView = view;
         this.secondView = view2;
     }
@@ -27,8 +27,13 @@ public abstract class TwoViewBindingBase extends ViewDataBinding {
      * and the last argument becomes firstView. Callers must match that order.
      */
     public TwoViewBindingBase(Object obj, View view, ConstraintLayout constraintLayout, View view2) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.secondView = constraintLayout;
         this.firstView = view2;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

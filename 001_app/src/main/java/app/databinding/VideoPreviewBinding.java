@@ -56,7 +56,7 @@ public abstract class VideoPreviewBinding extends ViewDataBinding {
    * already resolved by the subclass constructor.
    */
   public VideoPreviewBinding(Object bindingComponent, View root, View topDivider, View bottomDivider, ConstraintLayout contentLayout, AppCompatImageView thumbnail, FrameLayout videoContainer, MediaTextureView videoView, AppCompatTextView titleText, AppCompatTextView subtitleText, TextView countText, AppCompatTextView statusText, CustomProgressView progressBar, AppCompatTextView primaryButtonText, AppCompatTextView secondaryButtonText, AppCompatTextView hintText) {
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
     this.contentLayout = contentLayout;
@@ -71,5 +71,10 @@ public abstract class VideoPreviewBinding extends ViewDataBinding {
     this.primaryButtonText = primaryButtonText;
     this.secondaryButtonText = secondaryButtonText;
     this.hintText = hintText;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -60,7 +60,7 @@ public final class VideoPreviewScrollBinding extends VideoPreviewBinding {
   
   public VideoPreviewScrollBinding(DataBindingComponent bindingComponent, View root) {
     // 28 slots matching the view index map, with no included layouts.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 28, null, viewIndexes));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, viewIndexes));
   }
   
   private VideoPreviewScrollBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,12 +82,12 @@ public final class VideoPreviewScrollBinding extends VideoPreviewBinding {
     ScrollView scrollView = (ScrollView)bindings[22];
     ((ConstraintLayout)bindings[0]).setTag(null);
     // Tags the root with this binding, then marks it dirty so a first pass is scheduled.
-    s(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
   
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -95,7 +95,7 @@ public final class VideoPreviewScrollBinding extends VideoPreviewBinding {
   }
   
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       long l = this.dirtyFlags;
       return (l != 0L);
@@ -103,15 +103,15 @@ public final class VideoPreviewScrollBinding extends VideoPreviewBinding {
   }
   
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    p();
+    requestRebind();
   }
   
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

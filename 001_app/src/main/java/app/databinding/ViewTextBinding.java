@@ -16,9 +16,13 @@ public abstract class ViewTextBinding extends ViewDataBinding {
 
     public ViewTextBinding(Object _bindingComponent, View _root, android.view.View separator, AppCompatTextView label) {
         // The 0 tells the framework there are no local fields to observe.
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.separator = separator;
         this.label = label;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -20,8 +20,13 @@ public abstract class ViewTextBindingBase extends ViewDataBinding {
      * The order is divider, then label text.
      */
     public ViewTextBindingBase(Object obj, View r, View view, AppCompatTextView appCompatTextView) {
-        super(obj, 0, r);
+        super(obj, r, 0);
         this.dividerView = view;
         this.labelText = appCompatTextView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

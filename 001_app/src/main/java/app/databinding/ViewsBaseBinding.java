@@ -20,10 +20,15 @@ public abstract class ViewsBaseBinding extends ViewDataBinding {
 
   public ViewsBaseBinding(View _root, View topView, View middleView,
       View bottomView, AppCompatTextView labelText, Object _bindingComponent) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.topView = topView;
     this.middleView = middleView;
     this.bottomView = bottomView;
     this.labelText = labelText;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -45,12 +45,12 @@ import app.events.Subscriber
 import app.avatar.render.EventBus
 import app.tasks.CallbackTask
 import app.threading.UiThread
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.privario.EditorViewHolder
 import app.privario.FaceCallback
 import app.executors.ExecutorHolder
 import app.worker.WorkQueue
-import app.util.ViewUtils
+import app.ui.util.ViewUtils
 import app.core.AppConfigManager
 import app.core.BaseModel
 import app.core.ComponentStateException

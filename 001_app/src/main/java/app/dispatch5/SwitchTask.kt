@@ -7,7 +7,7 @@ import app.avatar.render.AvatarFileUtils
 import app.avatar.render.AvatarRenderer
 import app.avatar.render.EventBus
 import app.avatar.util.AbTestFlags
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.avatar3.ImageOptions
 import app.avatar4.ScreenUtils
 import app.challenge.ChallengeDescFragment

@@ -40,7 +40,7 @@ import app.observer.FaceViewModelOwnerFactory
 import app.decoration4.FaceScreenState
 import app.shoppingcart.ActivityStateSupplier
 import app.tabs.TabPagerConnector
-import app.util.ViewUtils
+import app.ui.util.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import decoration.style.DecorationFactory
 import decoration.style.DecorationStyleAdapter

@@ -2,14 +2,14 @@ package app.exchange
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
-import app.action2.Analytics2
+import app.util6.Analytics2
 import app.avatar.AvatarHelper
 import app.coin.price.CoinViewModel
 import app.coin.price.DiamondCounter
 import app.prefs.PreferenceUtils
 import app.popup.FormattedTextViewFactory
 import app.popup.PopupUtils
-import app.util.AppHelpers
+import app.core.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.activityViewModels
 import app.databinding.DividerBaseBinding
-import app.view.ViewUtils
+import app.ui.util.ViewUtils
 
 class ExchangeConfirmDialog : AppCompatDialogFragment() {
 

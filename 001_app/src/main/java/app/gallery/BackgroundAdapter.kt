@@ -12,7 +12,7 @@ import app.selrodex.GlideRequestManager
 import imaging.CenterCropTransform
 import photo.ui.OverlayViewHolder
 import ui.SelectBackgroundAction
-import util.ViewUtils
+import app.ui.util.ViewUtils
 import app.coin.viewmodel.CoinViewModel
 
 class BackgroundAdapter(

@@ -11,7 +11,7 @@ import ui.CategoryPhotoViewHolder
 import photo.ui.GridViewHolder
 import photo.ui.PhotoLoadAction
 import photo.ui.SelectPhotoLambda
-import util.ViewUtils
+import app.ui.util.ViewUtils
 import app.coin.viewmodel.CoinViewModel
 
 class CategoryPhotoAdapter(

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import category.CategoryItem
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
-import util.ViewUtils
+import app.ui.util.ViewUtils
 
 class IconLabelAdapter(
     layoutRes: Int, items: Collection<CategoryItem>, maxFetch: Int

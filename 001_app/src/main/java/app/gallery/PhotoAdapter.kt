@@ -12,7 +12,7 @@ import listeners.ItemListener
 import mobi.elmerio.libmoji.data.phototools.obj.PhotoItem
 import photo.ui.PhotoViewHolder
 import photo.ui.TemplateViewHolder
-import util.ViewUtils
+import app.ui.util.ViewUtils
 import app.coin.viewmodel.CoinViewModel
 
 class PhotoAdapter(

@@ -5,7 +5,7 @@ import app.ads2.AdManager
 import app.ads4.AdConfigProvider
 import app.analytics.EventLogger
 import app.animation2.MultiFaceUtils
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.avatar4.PortraitLoader
 import app.avatar4.ScreenUtils
 import app.avatar5.AvatarInfo

@@ -26,7 +26,7 @@ import app.photoedit.CallbackAdapter
 import app.ads.AdManager
 import app.adconfig.AdConfigProvider
 import app.adload.AdLoader
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.base.BaseBottomSheetFragment
 import app.bundle.BundleUtils
 import app.event.EventBus

@@ -2,7 +2,7 @@ package app.gallery2
 
 import ads.model.AdListener
 import ads.model.AdMeta
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.issue.IssueBridge
 import kotlin.jvm.internal.Ref
 

@@ -25,7 +25,7 @@ import app.privario.EditorViewHolder
 import app.prefs.PreferenceUtils
 import app.provider.OwnerFragmentProvider
 import app.ui.state.FunctionObserver
-import app.view.ViewUtils
+import app.ui.util.ViewUtils
 import avatar.banner.ViewModelOwnerProvider
 import com.bumptech.glide.Glide
 

@@ -19,7 +19,7 @@ import app.dispatch.ActionLambda
 import app.home.popup.RecommendViewModel
 import app.issue.IssueBridge
 import app.provider.OwnerFragmentProvider
-import app.view.ViewUtils
+import app.ui.util.ViewUtils
 
 /**
  * Full-screen guide overlay that shows one entry, picked by the show_type argument, with its icon

@@ -9,7 +9,7 @@ import app.avatar.util.AbTestFlags
 import app.avatar4.ScreenUtils
 import app.config.DeviceConfig
 import app.issue.IssueBridge
-import app.viewutil.ViewUtils
+import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.tools.ViewWrapper
 
 /**

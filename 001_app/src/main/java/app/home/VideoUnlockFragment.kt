@@ -31,7 +31,7 @@ import app.nativead.NativeAdLoaders
 import app.privario.EditorViewHolder
 import app.sticker.source.ImageDataFetcher
 import app.sticker.source.StickerSourceFactory
-import app.ui.ViewUtils
+import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.view.CustomProgressView
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo

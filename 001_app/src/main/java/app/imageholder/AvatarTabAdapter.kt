@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
-import ui.ViewUtils
+import app.ui.util.ViewUtils
 import app.action2.ActionLambda
 
 class AvatarTabAdapter(

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.widget.AppCompatImageView
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.issue.IssueBridge
 import app.photo.ui.DialogBuilder
 import app.ui.util.setThrottledClickListener

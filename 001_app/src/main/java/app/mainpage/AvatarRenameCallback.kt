@@ -2,7 +2,7 @@ package app.mainpage
 
 import app.action.DelayedAction
 import app.avatar.listener.AvatarViewModel
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.avatar5.AvatarNames
 import app.avatar5.RenameAvatarDialog
 import app.common.BundleUtils

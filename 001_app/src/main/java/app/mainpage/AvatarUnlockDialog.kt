@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdManager
 import app.ads4.AdConfigProvider
 import app.adstatus.AdStatus
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.gallery2.VideoAdCallback
 import app.issue.IssueBridge
 import app.photo.ui.DialogBuilder

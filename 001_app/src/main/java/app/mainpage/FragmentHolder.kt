@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.animation2.MultiFaceDialog
 import app.animation2.MultiFaceUtils
 import app.avatar.util.AbTestFlags
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.avatar4.ScreenUtils
 import app.selvolix.dialog.PeripheralGoodDialog
 import app.config.ConfigLoader

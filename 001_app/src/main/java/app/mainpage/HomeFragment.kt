@@ -1,7 +1,7 @@
 package app.mainpage
 
 import app.avatar.util.AbTestFlags
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import adutil.AdUtils
 import ads.AdManager
 import android.content.Context
@@ -67,7 +67,7 @@ import app.home.ui.HomeFragmentDelegate
 import app.home.ui.HomeViewController
 import app.home.ui.HomeViewDelegate
 import app.home.ui.HomeViewHolder
-import views.ViewUtils
+import app.ui.util.ViewUtils
 
 class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, PartSelectionListener {
 

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.challenge.ChallengeConfirmFragment
 import app.coin.CoinCenterDialog
 import app.coin.price.CoinViewModel

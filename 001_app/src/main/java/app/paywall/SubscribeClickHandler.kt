@@ -1,12 +1,12 @@
 package app.paywall
 
-import analytics.Analytics2
+import app.util6.Analytics2
 import android.util.Log
 import app.billing.SkuList
 import app.core.ShopUtils
 import app.core.TestSolutionUtils
 import app.photoedit.ActionDispatcher
-import events.AnalyticsEvent
+import app.task.AnalyticsEvent
 import flags.PriceFlag
 import app.issue.IssueBridge
 import kotlin.jvm.internal.Lambda
@@ -14,8 +14,8 @@ import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.billing.newstyle.SubscribeActivity
 import app.sync.Database
 import sync.EventParams
-import uikit.StickerUtils
-import widget.ChallengeSelectionListener
+import app.core.StickerUtils
+import app.util7.ChallengeSelectionListener
 
 class SubscribeClickHandler(
     val activity: SubscribeActivity,

@@ -2,7 +2,7 @@ package app.paywall2
 
 import app.R
 import app.avatar4.Event
-import app.base.BaseFragment
+import app.ui2.BaseFragment
 import app.config.ConfigLoader
 import app.core.AppUtils
 import app.core.ShopUtils

@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.avatar4.ScreenUtils
-import app.base.BaseFragment
+import app.ui2.BaseFragment
 import app.core.AppUtils
 import app.core.ShopUtils
 import app.di.BaseApplication

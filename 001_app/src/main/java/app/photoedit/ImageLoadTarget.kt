@@ -12,7 +12,7 @@ import app.gltexture.BitmapTexture
 import app.loader.BaseViewTarget
 import app.shape.ShapeExtras
 import app.util.AppUtils
-import app.viewutil.ViewUtils
+import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.view.StretchTextView
 
 // Load target that hands loaded bitmaps to the shape editor; [mode] picks the handling.

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
-import app.ui.ViewUtils
+import app.ui.util.ViewUtils
 import app.vote.ActionLambda
 
 class QuestionAdapter(@LayoutRes layoutResId: Int, items: Collection<*>?, extraTypeModule: Int) : GiftListAdapter(layoutResId, items, extraTypeModule) {

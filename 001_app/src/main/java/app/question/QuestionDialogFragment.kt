@@ -11,7 +11,7 @@ import app.avatar4.ScreenUtils
 import app.base.BaseDialogFragment
 import app.core.DialogHelper
 import app.guide.ActionLambda
-import app.ui.ViewUtils
+import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 
 class QuestionDialogFragment : BaseDialogFragment(), QuestionHost {

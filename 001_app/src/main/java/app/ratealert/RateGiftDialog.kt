@@ -18,7 +18,7 @@ import app.sticker.source.ImageDataFetcher
 import app.ui.ActionLambda
 import E.p_2
 import app.base.BaseDialogFragment
-import app.view.ViewUtils
+import app.ui.util.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import android.animation.ObjectAnimator

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.avatar.render.AvatarUtils
 import app.avatar4.ScreenUtils
 import app.base.BaseBindingFragment
-import app.click.ViewUtils
+import app.ui.util.ViewUtils
 import app.clothes.data.ClothesCategoryIndex
 import app.clothes4.ClothesLoader
 import app.coin.price.CoinViewModel

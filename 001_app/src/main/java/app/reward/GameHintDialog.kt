@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.avatar4.ScreenUtils
 import app.base.BaseBindingFragment
-import app.click.ViewUtils
+import app.ui.util.ViewUtils
 import app.databinding.ProfileDetailBinding
 import app.gamelevel.SyviNexViewModel
 import app.ui.ActionLambda

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.game.map.RenriMexMapActivity
-import ui.ViewUtils
+import app.ui.util.ViewUtils
 
 /**
  * Mode 0 refreshes the levels, modes 1 to 3 animate a star (1 and 3 both animate the right star),

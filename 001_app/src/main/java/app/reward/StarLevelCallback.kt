@@ -11,7 +11,7 @@ import app.avatar.render.AvatarUtils
 import kotlinx.coroutines.launch
 import leveldata.LevelInfo
 import mobi.elmerio.selvolix.R
-import ui.ViewUtils
+import app.ui.util.ViewUtils
 
 class StarLevelCallback(private val fragment: GameRatingDialog, private val level: Int, private val stars: Int) : (Any?) -> Unit {
    override fun invoke(starLevelInfo: Any?) {

@@ -16,7 +16,7 @@ import app.databinding.LottieCardBinding
 import anim.AnimationListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.ViewUtils
+import app.ui.util.ViewUtils
 
 class DoubleCoinsAnimatedView(
 ) : CoinsView {

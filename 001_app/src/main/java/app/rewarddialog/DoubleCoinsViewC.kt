@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import app.R
 import app.avatar.util.AbTestFlags
 import app.databinding.MainPanelBinding
-import util.ViewUtils
+import app.ui.util.ViewUtils
 
 class DoubleCoinsViewC : CoinsView {
 

@@ -2,7 +2,7 @@ package app.rewardvideo
 
 import adutil.AdUtils
 import app.coin.price.CoinViewModel
-import app.util.AppHelpers
+import app.core.AppHelpers
 import app.popup.PopupUtils
 import popup.RewardPopup
 import popup.TipPopup

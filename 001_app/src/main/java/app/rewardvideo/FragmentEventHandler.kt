@@ -3,7 +3,7 @@ package app.rewardvideo
 import adutil.AdUtils
 import app.coin.price.CoinViewModel
 import app.coin.price.PurchaseStore
-import app.util.AppHelpers
+import app.core.AppHelpers
 import app.popup.PopupUtils
 import popup.TipPopup
 

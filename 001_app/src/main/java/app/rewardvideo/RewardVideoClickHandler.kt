@@ -1,8 +1,8 @@
 package app.rewardvideo
 
 import app.issue.IssueBridge
-import adconfig.AdConfigProvider
-import admanager.AdManager
+import app.ads4.AdConfigProvider
+import app.ads.AdManager
 import adutil.AdUtils
 import analytics.AnalyticsHelper
 import analytics.PresenterAction
@@ -33,8 +33,8 @@ class RewardVideoClickHandler(
             0 -> {
                 val placement = AdUtils.getPlacementName(info)
 
-                val adConfig = AdConfigProvider.getConfig()
-                val ready = AdManager.isAdReady(adConfig.rewardPlacementId)
+                val adConfig = AdConfigProvider.rewardAdPlacement
+                val ready = AdManager.isAdReady(adConfig.placement)
 
                 // The chance is reported whether or not the ad is ready, so it counts attempts,
                 // not impressions.
@@ -105,8 +105,8 @@ class RewardVideoClickHandler(
     private suspend fun CoroutineScope.retryLoop(presenter: CoinPresenter, info: RewardVideoInfo) {
         // There are at most 10 checks with 1 s delays, so about 9 to 10 seconds before giving up.
         for (i in 0 until 10) {
-            val adConfig = AdConfigProvider.getConfig()
-            if (AdManager.isAdReady(adConfig.rewardPlacementId)) {
+            val adConfig = AdConfigProvider.rewardAdPlacement
+            if (AdManager.isAdReady(adConfig.placement)) {
                 presenter.getRewardViewModel().onRewardClosed(info)
                 // cancel() marks the scope cancelled, and the following delay() throws, which ends
                 // the loop.

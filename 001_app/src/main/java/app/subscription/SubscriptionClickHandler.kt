@@ -5,7 +5,7 @@ import android.view.View
 import app.core.AnalyticsConfig
 import app.core.ShopUtils
 import app.issue.IssueBridge
-import app.purchase.PurchaseResultCallback
+import app.ads3.PurchaseResultCallback
 import app.sync.EventDispatcher
 import app.sync.EventRequest
 import app.task.AnalyticsEvent

@@ -20,7 +20,7 @@ import app.ads.TaskStateViewModel
 import app.analytics.EventBus
 import app.avatar.data.AvatarRepository
 import app.avatar.listener.AvatarViewModel
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.avatar4.Event
 import app.avatar4.EventObserver
 import app.experiments.ExperimentToggleTask

@@ -2,10 +2,10 @@ package app.ui2;
 
 import app.ads.AdManager;
 import app.ads.util.MainThreadUtils;
-import app.common.Unit;
+import kotlin.Unit;
 import app.core.AppUtils;
 import app.di.ActionRunnable;
-import app.functional.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.issue.IssueBridge;
 
 import events.EventBus;
@@ -13,7 +13,7 @@ import events.EventBus;
 /**
  * 广告功能开关 — 根据远程配置决定是否初始化信息流原生广告。
  */
-public final class AdFeatureGate implements OneArgFunction {
+public final class AdFeatureGate implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // The argument is returned unchanged, so the cast only enforces its type.

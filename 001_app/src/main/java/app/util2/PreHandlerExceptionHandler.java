@@ -1,8 +1,7 @@
 package app.util2;
 
 import coroutinecontext.AbstractExceptionHandler;
-import coroutinecontext.CoroutineContext;
-
+import kotlin.coroutines.CoroutineContext;
 import android.os.Build;
 
 import coroutinecore.ClothesFragment;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.avatar3.ImageOptions
 import app.clothes2.ClothesSelectionState
 import app.collect.EmptySetHolder

@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.config.ConfigLoader
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import mobi.elmerio.selvolix.R
 import app.question.QuestionAdapter
 import app.question.QuestionDialogFragment

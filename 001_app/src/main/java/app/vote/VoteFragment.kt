@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import callback.ContextCallback
 import app.challenge.adapter.ChallengeListAdapter
-import clickutil.ViewUtils
+import app.ui.util.ViewUtils
 import app.coin.price.CoinViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.youth.banner.Banner

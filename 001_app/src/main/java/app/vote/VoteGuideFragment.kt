@@ -13,7 +13,7 @@ import app.issue.IssueBridge
 import app.utils.TextFilterUtils
 import base.BaseDialogFragment
 import mobi.elmerio.selvolix.pk.vote.VoteItemView
-import ui.ViewUtils
+import app.ui.util.ViewUtils
 
 /**
  * Dialog for the vote guide. Coin rewards and the bonus tip are hidden when coins are free or the

@@ -2,7 +2,7 @@ package app.vote
 
 import app.coin.price.CoinViewModel
 import app.utils.TextFilterUtils
-import ui.ViewUtils
+import app.ui.util.ViewUtils
 
 class VoteGuideRunnable(val fragment: VoteInterstitialAdFragment,val mode:Int):Runnable {
     override fun run() {

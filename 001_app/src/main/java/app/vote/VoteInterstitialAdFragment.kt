@@ -24,7 +24,7 @@ import app.remote.RemoteConfig
 import app.resource.ResourceManager
 import app.task.ContextCallback
 import app.utils.TextFilterUtils
-import app.widget.ViewUtils
+import app.ui.util.ViewUtils
 import com.bumptech.glide.Glide
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo

@@ -58,7 +58,7 @@ public final class ClothesInfoParser implements ReaderSource, ItemMapper {
         } else {
             parsed = new ClothesUIUnitInfo();
             ClothesUIUnitInfo info = (ClothesUIUnitInfo) parsed;
-            info.id = DataUtils.asString(map.get("id"));
+            info.unitID = DataUtils.asString(map.get("id"));
             ClothesUIUnitInfo info4 = info;
             info4.icon = DataUtils.asString(map.get("icon"));
             ClothesUIUnitInfo info5 = info4;
@@ -113,8 +113,8 @@ public final class ClothesInfoParser implements ReaderSource, ItemMapper {
         }
         if (parsed != null) {
             ClothesUIUnitInfo info18 = (ClothesUIUnitInfo) parsed;
-            // Records which file this entry came from.
-            info18.path = this.path;
+            // Records the group type this entry was parsed for.
+            info18.groupType = this.path;
         }
         return parsed;
     }

@@ -10,7 +10,7 @@ import app.core.TestSolutionUtils
 import app.home.ui.ViewAnimationListener
 import app.issue.IssueBridge
 import mobi.elmerio.selvolix.photoeditor.addavatoon.SelectSelvolixActivity
-import ui.ViewUtils
+import app.ui.util.ViewUtils
 
 /**
  * Runnable posted by the activity; phase 0 shows the recommend banner, any other phase reports

@@ -14,7 +14,7 @@ import app.databinding.ThreeTextBinding
 import app.di.BaseApplication
 import app.photo.ui.DialogBuilder
 import app.prefs.PreferenceUtils
-import app.util.ViewUtils
+import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.R
 
 /**

@@ -9,7 +9,7 @@ import app.issue.IssueBridge
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.taskcenter.TaskEntryFragment
 import style.BubbleStyleProvider
-import ui.ViewUtils
+import app.ui.util.ViewUtils
 
 // variant selects which bubble layout is inflated
 internal class TaskBubbleItem(val taskEntryFragment: TaskEntryFragment, val variant: Int) : TaskBubbleItemContract {

@@ -23,12 +23,12 @@ import app.functional2.ValueConsumer
 import app.selrodex.GlideRequestManager
 import app.utils.TextFilterUtils
 import network.upload.UploadCallback
-import signin.DailySignInCallback
+import app.core.DailySignInCallback
 import R.LifecycleListenerRegistry
 import R.FragmentCallbacks
 import manager.ManagerCallback
 import callback.EventCallback
-import dialog.WorkRemovedDialogFragment
+import app.core.WorkRemovedDialogFragment
 import feature.FeatureBinder
 import com.google.gson.internal.ObjectConstructor
 import java.security.KeyStore
@@ -52,7 +52,7 @@ open class AdLoader(val kind: Int) : BitmapPool, UploadCallback, DailySignInCall
         // the placement; every other path hides it.
         fun bindNativeAd(helper: AdLoader, lifecycleOwner: LifecycleOwner, adsContainer: FrameLayout, drataZaName: String) {
             if (CoinViewModel.getInstance().canBuyWithDiamonds() && ScreenUtils.canShowAds()) {
-                val adConfig = AdConfigProvider.getNativeAdPlacement()
+                val adConfig = AdConfigProvider.nativeAdPlacement
                 val adsEnabled = app.ads2.AdManager.enabled
                 val isReady = app.ads2.AdManager.isAdReady(adConfig.placement)
                 // Only these two chance names log an extra event, and they log it before the

@@ -1,6 +1,6 @@
 package app.ads.util
 
-import adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import ads.model.AdMeta
 import app.config.ConfigLoader
 
@@ -181,13 +181,13 @@ object AdConfigs {
     fun getAdConfigByChance(name: String): AdMeta? {
         // Maps a chance name to a placement through the Ads.AdsMappings config section, then finds
         // the provider entry with that placement.
-        val config = ConfigLoader.getConfig()
-        val adsConfig = config.f("Ads")
-        val mappings = adsConfig.f("AdsMappings")
+        val config = ConfigLoader.config
+        val adsConfig = config.getMap("Ads")
+        val mappings = adsConfig.getMap("AdsMappings")
         // If the name has no mapping, the placement is null and the loop only matches an entry
         // whose placement is also null.
         val placement = mappings.get(name)
-        val adMetas = AdConfigProvider.getAll()
+        val adMetas = AdConfigProvider.adPlacementList
         // The first matching entry wins when several share a placement.
         for (item in adMetas) {
             if (item.placement == placement) {
@@ -202,12 +202,12 @@ object AdConfigs {
         // Branches are checked in order, so if two providers share a placement the earlier label
         // wins; unmatched placements give "Unknown".
         return when (placement) {
-            AdConfigProvider.interstitial().placement -> "Interstitial"
-            AdConfigProvider.rewardedVideo().placement -> "RewardedVideo"
-            AdConfigProvider.nativeAd().placement -> "Native"
-            AdConfigProvider.banner().placement -> "Banner"
+            AdConfigProvider.interstitialAdPlacement.placement -> "Interstitial"
+            AdConfigProvider.rewardAdPlacement.placement -> "RewardedVideo"
+            AdConfigProvider.nativeAdPlacement.placement -> "Native"
+            AdConfigProvider.bannerAdPlacement.placement -> "Banner"
             // The secondary native slot reports the same "Native" label as the primary one.
-            AdConfigProvider.nativeSecondary().placement -> "Native"
+            AdConfigProvider.feedNativeAdPlacement.placement -> "Native"
             else -> "Unknown"
         }
     }

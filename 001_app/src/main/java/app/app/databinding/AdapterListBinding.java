@@ -18,8 +18,13 @@ public abstract class AdapterListBinding extends ViewDataBinding {
      * Both views come ready-made from the caller; this class only stores them.
      */
     public AdapterListBinding(Object bindingComponent, View root, AdapterLoadingView progressLayout, RecyclerView list) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.loadingView = progressLayout;
         this.recyclerView = list;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

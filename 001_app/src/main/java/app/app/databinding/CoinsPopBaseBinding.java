@@ -36,4 +36,9 @@ public abstract class CoinsPopBaseBinding extends ViewDataBinding {
     public final ThreeViewBinding2 coinsBgPart;
     public final View dividerView;
     public final AppCompatTextView titleText;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

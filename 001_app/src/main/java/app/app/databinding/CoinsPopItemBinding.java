@@ -34,10 +34,14 @@ public final class CoinsPopItemBinding extends PanelBinding {
      */
     public CoinsPopItemBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // Eight slots: 0 to 5 are tagged views, 6 and 7 come from sViewsWithIds.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, CoinsPopItemBinding.sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, CoinsPopItemBinding.sViewsWithIds));
+    }
+
+    private CoinsPopItemBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] mapBindings) {
         // Slots 6 and 7 may be absent from the layout, so their nested bindings are created only
         // when the view exists and stay null otherwise.
         super(dataBindingComponent, view, (View)mapBindings[5], (AppCompatImageView)mapBindings[1], (mapBindings[6] != null) ? ViewBindingCoinPanel.bindTextPanel((View)mapBindings[6]) : null, (FrameLayout)mapBindings[3], (mapBindings[7] != null) ? ViewBindingHolder.bind((View)mapBindings[7]) : null, (FrameLayout)mapBindings[4], (StretchTextView)mapBindings[2]);
+
         // Clearing the binding tags keeps these views from being mapped again as bound views.
         this.backdrop.setTag((Object)null);
         this.icon.setTag((Object)null);
@@ -107,9 +111,9 @@ public final class CoinsPopItemBinding extends PanelBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ObservableBoolean isEmpty = this.mIsEmpty;
-        final ClothesColorModel mModel = this.mModel;
-        final ObservableBoolean isLoading = this.mIsLoading;
+        final ObservableBoolean isEmpty = this.isEmpty;
+        final ClothesColorModel mModel = this.model;
+        final ObservableBoolean isLoading = this.isLoading;
         // Each masked group of dirty bits selects which views are refreshed below
         final long emptyDirty = mDirtyFlags & 0x41L;
         int overlayVisibility;

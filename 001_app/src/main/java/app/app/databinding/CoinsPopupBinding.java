@@ -41,7 +41,11 @@ public final class CoinsPopupBinding extends CoinsPopBaseBinding {
 
     public CoinsPopupBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // The array length must equal the slot count, 14, used for sIncludes.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 14, CoinsPopupBinding.sIncludes, CoinsPopupBinding.sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 14, CoinsPopupBinding.sIncludes, CoinsPopupBinding.sViewsWithIds));
+    }
+
+    private CoinsPopupBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] mapBindings) {
+        super(dataBindingComponent, view, (FrameLayout)mapBindings[11], (View)mapBindings[12], (AppCompatImageView)mapBindings[13], (ToolbarView2)mapBindings[3], (SlotView)mapBindings[4], (SlotView)mapBindings[5], (ThreeViewBinding2)mapBindings[2], (View)mapBindings[9], (AppCompatTextView)mapBindings[8]);
         final FrameLayout container = (FrameLayout)mapBindings[11];
         final View backgroundView = (View)mapBindings[12];
         final AppCompatImageView iconImage = (AppCompatImageView)mapBindings[13];
@@ -55,7 +59,6 @@ public final class CoinsPopupBinding extends CoinsPopBaseBinding {
         final View dividerView = (View)mapBindings[9];
         final AppCompatTextView titleText = (AppCompatTextView)mapBindings[8];
         final StretchTextView stretchTextView = (StretchTextView)mapBindings[7];
-        super(dataBindingComponent, view, container, backgroundView, iconImage, videoPopItem, diamondPopItemA, diamondPopItemB, coinsBgPart, dividerView, titleText);
         // Registering the nested bindings ties them to this binding's lifecycle and parent.
         this.setContainedBinding(super.videoPopItem);
         this.setContainedBinding(super.diamondPopItemA);

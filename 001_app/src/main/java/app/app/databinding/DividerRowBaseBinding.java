@@ -23,4 +23,9 @@ public abstract class DividerRowBaseBinding extends ViewDataBinding {
         this.bottomDivider = bottomDivider;
         this.backgroundView = backgroundView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

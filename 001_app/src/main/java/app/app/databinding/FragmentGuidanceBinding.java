@@ -23,13 +23,13 @@ public final class FragmentGuidanceBinding extends GuidelineBindingBase {
         sIncludes = includedLayouts;
         // The names, slot indices and layout ids are parallel arrays and must stay the same length
         // and order; all are attached under the view at slot 0.
-        includedLayouts.a(0, new String[]{"dialog_home_coin_init", "function_tab_guidance_profile", "function_tab_guidance_edit_share", "function_tab_guidance_photo", "function_tab_guidance_vote", "function_tab_guidance_sticker", "function_tab_guidance_mission"}, new int[]{1, 2, 3, 4, 5, 6, 7}, new int[]{R.layout.dialog_home_coin_init, R.layout.function_tab_guidance_profile, R.layout.function_tab_guidance_edit_share, R.layout.function_tab_guidance_photo, R.layout.function_tab_guidance_vote, R.layout.function_tab_guidance_sticker, R.layout.function_tab_guidance_mission});
+        includedLayouts.setIncludes(0, new String[]{"dialog_home_coin_init", "function_tab_guidance_profile", "function_tab_guidance_edit_share", "function_tab_guidance_photo", "function_tab_guidance_vote", "function_tab_guidance_sticker", "function_tab_guidance_mission"}, new int[]{1, 2, 3, 4, 5, 6, 7}, new int[]{R.layout.dialog_home_coin_init, R.layout.function_tab_guidance_profile, R.layout.function_tab_guidance_edit_share, R.layout.function_tab_guidance_photo, R.layout.function_tab_guidance_vote, R.layout.function_tab_guidance_sticker, R.layout.function_tab_guidance_mission});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.guideline, 8);
     }
 
-    public FragmentGuidanceBinding(Object bindingComponent, View root, SevenViewBindingBase dialogHomeCoin, ItemStateBinding functionTabGuidanceProfile, BaseAvatarItemBinding functionTabGuidanceEditShare, Guideline guideline, FourViewBinding functionTabGuidancePhoto, DividerRowBaseBinding functionTabGuidanceVote, SideRailBinding functionTabGuidanceSticker, ThreeViewsBindingBase functionTabGuidanceMission) {
+    public FragmentGuidanceBinding(Object bindingComponent, View root, SevenViewBindingBase dialogHomeCoin, ItemStateBinding functionTabGuidanceProfile, BaseAvatarItemBinding functionTabGuidanceEditShare, Guideline guideline, FourViewBinding functionTabGuidancePhoto, DividerRowBaseBinding functionTabGuidanceVote, AnimatedItemBinding functionTabGuidanceSticker, ThreeViewsBindingBase functionTabGuidanceMission) {
         super(bindingComponent, root, dialogHomeCoin, functionTabGuidanceProfile, functionTabGuidanceEditShare, guideline, functionTabGuidancePhoto, functionTabGuidanceVote, functionTabGuidanceSticker, functionTabGuidanceMission);
     }
 
@@ -104,23 +104,23 @@ public final class FragmentGuidanceBinding extends GuidelineBindingBase {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             // The flags are cleared first, then each include executes its own pending bindings, so
             // a child change made during this pass still marks its own flags.
             this.dirtyFlags = 0;
         }
-        functionTabGuidanceSticker.e();
-        functionTabGuidanceEditShare.e();
-        dialogHomeCoin.e();
-        functionTabGuidanceProfile.e();
-        functionTabGuidanceMission.e();
-        functionTabGuidancePhoto.e();
-        functionTabGuidanceVote.e();
+        root.executePendingBindings();
+        contentInfo.executePendingBindings();
+        actionContainer.executePendingBindings();
+        content.executePendingBindings();
+        bottomBar.executePendingBindings();
+        bottomBarDivider.executePendingBindings();
+        bottomBarContent.executePendingBindings();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // Checks its own flags under the lock, then asks each include in turn and stops at the
         // first dirty one.
         synchronized (this) {
@@ -128,32 +128,32 @@ public final class FragmentGuidanceBinding extends GuidelineBindingBase {
                 return true;
             }
         }
-        if (functionTabGuidanceSticker.h()) {
+        if (root.hasPendingBindings()) {
             return true;
         }
-        if (functionTabGuidanceEditShare.h()) {
+        if (contentInfo.hasPendingBindings()) {
             return true;
         }
-        if (dialogHomeCoin.h()) {
+        if (actionContainer.hasPendingBindings()) {
             return true;
         }
-        if (functionTabGuidanceProfile.h()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
-        if (functionTabGuidanceMission.h()) {
+        if (bottomBar.hasPendingBindings()) {
             return true;
         }
-        if (functionTabGuidancePhoto.h()) {
+        if (bottomBarDivider.hasPendingBindings()) {
             return true;
         }
-        if (functionTabGuidanceVote.h()) {
+        if (bottomBarContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 128 sits above all seven field bits (1 to 64), so a full invalidation cannot be
             // mistaken for a single include change.
@@ -161,18 +161,18 @@ public final class FragmentGuidanceBinding extends GuidelineBindingBase {
         }
         // Every include is also invalidated, so a full rebind covers the nested layouts too, and
         // p() schedules it once.
-        functionTabGuidanceSticker.j();
-        functionTabGuidanceEditShare.j();
-        dialogHomeCoin.j();
-        functionTabGuidanceProfile.j();
-        functionTabGuidanceMission.j();
-        functionTabGuidancePhoto.j();
-        functionTabGuidanceVote.j();
-        p();
+        root.invalidateAll();
+        contentInfo.invalidateAll();
+        actionContainer.invalidateAll();
+        content.invalidateAll();
+        bottomBar.invalidateAll();
+        bottomBarDivider.invalidateAll();
+        bottomBarContent.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int localAttrId, Object localArgs) {
+    public final boolean onFieldChange(int localFieldId, Object localArgs, int localAttrId) {
         // The field id selects the include that changed. The cast in each case only checks the
         // sender's type; the flag set comes from the helper.
         switch (localFieldId) {
@@ -193,7 +193,7 @@ public final class FragmentGuidanceBinding extends GuidelineBindingBase {
                 return this.onChangePhotoState(localAttrId);
             }
             case 4: {
-                SideRailBinding base = (SideRailBinding) localArgs;
+                AnimatedItemBinding base = (AnimatedItemBinding) localArgs;
                 return this.onChangeVoteState(localAttrId);
             }
             case 5: {

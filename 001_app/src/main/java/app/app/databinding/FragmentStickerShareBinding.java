@@ -30,7 +30,7 @@ public final class FragmentStickerShareBinding extends FrameBindingBase {
         sIncludes = includedLayouts;
         // The includes are attached under slot 1, not the root; names, indices and layout ids must
         // stay aligned one to one.
-        includedLayouts.a(1, new String[]{"sticker_share_bg_part", "sticker_share_sticker_part", "sticker_share_button_part", "sticker_share_share_part", "sticker_share_coins_part", "sticker_share_diamonds_part"}, new int[]{2, 3, 4, 5, 6, 7}, new int[]{R.layout.sticker_share_bg_part, R.layout.sticker_share_sticker_part, R.layout.sticker_share_button_part, R.layout.sticker_share_share_part, R.layout.sticker_share_coins_part, R.layout.sticker_share_diamonds_part});
+        includedLayouts.setIncludes(1, new String[]{"sticker_share_bg_part", "sticker_share_sticker_part", "sticker_share_button_part", "sticker_share_share_part", "sticker_share_coins_part", "sticker_share_diamonds_part"}, new int[]{2, 3, 4, 5, 6, 7}, new int[]{R.layout.sticker_share_bg_part, R.layout.sticker_share_sticker_part, R.layout.sticker_share_button_part, R.layout.sticker_share_share_part, R.layout.sticker_share_coins_part, R.layout.sticker_share_diamonds_part});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.starts_view, 8);
@@ -40,7 +40,7 @@ public final class FragmentStickerShareBinding extends FrameBindingBase {
     public FragmentStickerShareBinding(DataBindingComponent bindingComponent, View root) {
         // The 10 must equal the count given to IncludedLayouts; otherwise bindings[9] overflows
         // the array.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FragmentStickerShareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,39 +48,39 @@ public final class FragmentStickerShareBinding extends FrameBindingBase {
         // slot 7 the diamonds part.
         super(bindingComponent, root, (FrameLayout) bindings[9], (PairTextBinding) bindings[4], (ThreeSlotBinding) bindings[6], (ThreeViewBaseBinding) bindings[7], (ButtonGroupBaseBinding) bindings[2], (ThreeTextListBindingBase) bindings[5], (CardProgressBinding) bindings[3]);
         CardView startsView = (CardView) bindings[8];
-        ViewDataBinding viewDataBinding = this.placeholderView;
+        ViewDataBinding viewDataBinding = this.bar;
         if (viewDataBinding != null) {
             // Each nested binding is pointed at this one as its parent, and only when it is
             // non-null, so rebind requests from a child reach this binding.
-            viewDataBinding.m = this;
+            setContainedBinding(viewDataBinding);
         }
-        ViewDataBinding viewDataBinding2 = this.headerView;
+        ViewDataBinding viewDataBinding2 = this.contentView;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.m = this;
+            setContainedBinding(viewDataBinding2);
         }
-        ViewDataBinding viewDataBinding3 = this.cardView;
+        ViewDataBinding viewDataBinding3 = this.frame;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.m = this;
+            setContainedBinding(viewDataBinding3);
         }
-        ViewDataBinding viewDataBinding4 = this.dialogCoin;
+        ViewDataBinding viewDataBinding4 = this.actionSingle;
         if (viewDataBinding4 != null) {
-            viewDataBinding4.m = this;
+            setContainedBinding(viewDataBinding4);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        ViewDataBinding viewDataBinding5 = this.loadingView;
+        ViewDataBinding viewDataBinding5 = this.titleView;
         if (viewDataBinding5 != null) {
-            viewDataBinding5.m = this;
+            setContainedBinding(viewDataBinding5);
         }
-        ViewDataBinding viewDataBinding6 = this.messageText;
+        ViewDataBinding viewDataBinding6 = this.actionSend;
         if (viewDataBinding6 != null) {
-            viewDataBinding6.m = this;
+            setContainedBinding(viewDataBinding6);
         }
 
         // s() tags the root before j(), so the initial rebind runs against a fully wired
         // hierarchy.
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public final boolean onChangeBgState(int fieldId) {
@@ -140,67 +140,67 @@ public final class FragmentStickerShareBinding extends FrameBindingBase {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             // Its own flags are cleared before each included binding runs, so a change a child
             // raises during execution marks its own flags.
             this.dirtyFlags = 0;
         }
-        dialogCoin.e();
-        messageText.e();
-        placeholderView.e();
-        loadingView.e();
-        headerView.e();
-        cardView.e();
+        actionSingle.executePendingBindings();
+        actionSend.executePendingBindings();
+        bar.executePendingBindings();
+        titleView.executePendingBindings();
+        contentView.executePendingBindings();
+        frame.executePendingBindings();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (dialogCoin.h()) {
+        if (actionSingle.hasPendingBindings()) {
             return true;
         }
-        if (messageText.h()) {
+        if (actionSend.hasPendingBindings()) {
             return true;
         }
-        if (placeholderView.h()) {
+        if (bar.hasPendingBindings()) {
             return true;
         }
-        if (loadingView.h()) {
+        if (titleView.hasPendingBindings()) {
             return true;
         }
-        if (headerView.h()) {
+        if (contentView.hasPendingBindings()) {
             return true;
         }
-        if (cardView.h()) {
+        if (frame.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 sits above the six per-field bits, so "rebind all" cannot clash with any single
             // change bit.
             this.dirtyFlags = 64;
         }
         // Every child is invalidated as well, so one p() call rebinds the whole tree.
-        dialogCoin.j();
-        messageText.j();
-        placeholderView.j();
-        loadingView.j();
-        headerView.j();
-        cardView.j();
-        p();
+        actionSingle.invalidateAll();
+        actionSend.invalidateAll();
+        bar.invalidateAll();
+        titleView.invalidateAll();
+        contentView.invalidateAll();
+        frame.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int localAttrId, Object localArgs) {
+    public final boolean onFieldChange(int localFieldId, Object localArgs, int localAttrId) {
         // The field id picks the included binding. The cast checks only the sender's type, and
         // only attribute 0 marks the field dirty.
         switch (localFieldId) {

@@ -19,13 +19,13 @@ public abstract class GuidanceBaseBinding extends ViewDataBinding {
     public final RoundRowBinding editInclude;
     public final Guideline guideline;
     public final DividerBinding photoInclude;
-    public final SideRailBinding voteInclude;
+    public final AnimatedItemBinding voteInclude;
     public final ToolbarBinding missionInclude;
 
-    public GuidanceBaseBinding(Object bindingComponent, View root, DialogBase dialogHomeCoin, HeaderBinding functionTabGuidanceProfile, RoundRowBinding functionTabGuidanceEditShare, Guideline guideline, DividerBinding functionTabGuidancePhoto, SideRailBinding functionTabGuidanceVote, ToolbarBinding functionTabGuidanceMission) {
+    public GuidanceBaseBinding(Object bindingComponent, View root, DialogBase dialogHomeCoin, HeaderBinding functionTabGuidanceProfile, RoundRowBinding functionTabGuidanceEditShare, Guideline guideline, DividerBinding functionTabGuidancePhoto, AnimatedItemBinding functionTabGuidanceVote, ToolbarBinding functionTabGuidanceMission) {
         // The 6 reserves one observer slot per included binding; it must match the field ids the
         // subclass handles.
-        super(bindingComponent, 6, root);
+        super(bindingComponent, root, 6);
         this.coinInclude = dialogHomeCoin;
         this.profileInclude = functionTabGuidanceProfile;
         this.editInclude = functionTabGuidanceEditShare;
@@ -33,5 +33,10 @@ public abstract class GuidanceBaseBinding extends ViewDataBinding {
         this.photoInclude = functionTabGuidancePhoto;
         this.voteInclude = functionTabGuidanceVote;
         this.missionInclude = functionTabGuidanceMission;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -17,9 +17,14 @@ public abstract class ImageTripleBinding extends ViewDataBinding {
      * Zero observable fields, so no change ever marks this binding dirty on its own.
      */
     public ImageTripleBinding(Object bindingComponent, View root, AppCompatImageView icon3, AppCompatImageView icon, AppCompatImageView icon2) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.imageOne = icon3;
         this.imageTwo = icon;
         this.imageThree = icon2;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -37,4 +37,8 @@ public abstract class ItemCardBaseBinding extends ViewDataBinding {
         this.dividerView = dividerView;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -31,7 +31,7 @@ public final class ItemCoinBinding extends BaseBinding {
     public ItemCoinBinding(DataBindingComponent bindingComponent, View root) {
         // The 3 must stay one more than the highest index in viewIndexes, or bindings[2] falls
         // outside the array.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndexes));
     }
 
     private ItemCoinBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,12 +42,12 @@ public final class ItemCoinBinding extends BaseBinding {
 
         // Tags the root with this binding before j(), so the first rebind already finds its views
         // attached.
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clearing to zero marks everything bound; h() then reports clean until j() sets a bit
             // again.
@@ -56,7 +56,7 @@ public final class ItemCoinBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,17 +67,17 @@ public final class ItemCoinBinding extends BaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses, so this one bit always means "rebind
             // everything".
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int localAttrId, Object localArgs) {
+    public final boolean onFieldChange(int localFieldId, Object localArgs, int localAttrId) {
         return false;
     }
 

@@ -29,7 +29,7 @@ public final class ItemGridBinding extends ViewBindingBase6 {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             // Cleared under the lock so it cannot interleave with a concurrent j().
             this.dirtyFlags = 0;
@@ -37,7 +37,7 @@ public final class ItemGridBinding extends ViewBindingBase6 {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -48,16 +48,16 @@ public final class ItemGridBinding extends ViewBindingBase6 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 alone signals that a full rebind is pending.
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int localAttrId, Object localArgs) {
+    public final boolean onFieldChange(int localFieldId, Object localArgs, int localAttrId) {
         return false;
     }
 

@@ -47,20 +47,20 @@ public final class ItemMenuBinding extends ContentBindingBase {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // The option layout's nested binding is flushed along with this one, but only when the
         // stub has been inflated and its binding is non-null.
-        ViewDataBinding viewDataBinding = this.optionLayout.a;
+        ViewDataBinding viewDataBinding = this.stub.getBinding();
         if (viewDataBinding != null) {
-            viewDataBinding.e();
+            viewDataBinding.executePendingBindings();
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,16 +71,16 @@ public final class ItemMenuBinding extends ContentBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag here; h() treats any non-zero value as pending work.
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int localAttrId, Object localArgs) {
+    public final boolean onFieldChange(int localFieldId, Object localArgs, int localAttrId) {
         // Returning false tells the framework that no observed field change needs a rebind, since
         // none is tracked.
         return false;

@@ -31,7 +31,7 @@ public final class ItemPanelBinding extends ButtonBindingBase {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             // Zero means fully bound, and h() returns false until j() runs again.
             this.dirtyFlags = 0;
@@ -39,7 +39,7 @@ public final class ItemPanelBinding extends ButtonBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -50,16 +50,16 @@ public final class ItemPanelBinding extends ButtonBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting bit 1 marks the view for a full rebind before p() schedules it.
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int localAttrId, Object localArgs) {
+    public final boolean onFieldChange(int localFieldId, Object localArgs, int localAttrId) {
         return false;
     }
 

@@ -41,7 +41,7 @@ public final class ItemStickerBinding extends GridBindingBase {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             // Zero means fully bound; it is reset under the lock so a concurrent j() cannot be
             // lost half-written.
@@ -50,7 +50,7 @@ public final class ItemStickerBinding extends GridBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,16 +61,16 @@ public final class ItemStickerBinding extends GridBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One bit is enough because this binding has no per-field flags to merge.
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int localAttrId, Object localArgs) {
+    public final boolean onFieldChange(int localFieldId, Object localArgs, int localAttrId) {
         return false;
     }
 

@@ -25,7 +25,7 @@ public abstract class LottieLayoutBinding extends ViewDataBinding {
      * views.
      */
     public LottieLayoutBinding(Object bindingComponent, View root, LottieAnimationView lottie, AppCompatImageView planet_1, AppCompatImageView star, AppCompatImageView iqhero_robot_1, AppCompatImageView iqhero_robot_2, AppCompatTextView title, AppCompatTextView subtitle) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.animationView = lottie;
         this.imageOne = planet_1;
         this.imageTwo = star;
@@ -33,5 +33,10 @@ public abstract class LottieLayoutBinding extends ViewDataBinding {
         this.imageFour = iqhero_robot_2;
         this.titleText = title;
         this.subtitleText = subtitle;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -59,4 +59,8 @@ public abstract class MainPanelBaseBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

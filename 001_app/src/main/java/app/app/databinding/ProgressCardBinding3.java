@@ -26,12 +26,17 @@ public abstract class ProgressCardBinding3 extends ViewDataBinding {
      * imageThree.
      */
     public ProgressCardBinding3(Object bindingComponent, View root, AppCompatImageView coin_icon, CustomProgressView progress, AppCompatImageView profile_below_arc, AppCompatImageView profile_arc_image, CardView result_progress, AppCompatTextView result_name) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.imageOne = coin_icon;
         this.progressView = progress;
         this.imageTwo = profile_below_arc;
         this.imageThree = profile_arc_image;
         this.cardView = result_progress;
         this.labelText = result_name;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

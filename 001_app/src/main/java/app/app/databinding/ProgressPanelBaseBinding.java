@@ -25,4 +25,8 @@ public abstract class ProgressPanelBaseBinding extends ViewDataBinding {
         this.messageText = messageText;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -50,7 +50,11 @@ public final class SettingsCardBinding extends ItemCardBaseBinding {
 
     public SettingsCardBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // 21 slots: the root is at 0 and the 20 id-mapped views are at 1 to 20.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 21, null, SettingsCardBinding.sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 21, null, SettingsCardBinding.sViewsWithIds));
+    }
+
+    private SettingsCardBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] mapBindings) {
+        super(dataBindingComponent, view, (AppCompatImageView)mapBindings[5], (RoundCornerImageView)mapBindings[8], (ConstraintLayout)mapBindings[17], (AppCompatTextView)mapBindings[10], (AppCompatTextView)mapBindings[12], (AppCompatTextView)mapBindings[4], (View)mapBindings[6]);
         // Views without their own field are still type-checked
         final AppCompatImageView iconImage = (AppCompatImageView)mapBindings[5];
         final AppCompatImageView firstImage = (AppCompatImageView)mapBindings[15];
@@ -72,7 +76,6 @@ public final class SettingsCardBinding extends ItemCardBaseBinding {
         final AppCompatTextView secondLabel = (AppCompatTextView)mapBindings[2];
         final AppCompatTextView thirdLabel = (AppCompatTextView)mapBindings[14];
         // Slot 6 is passed straight up as dividerView.
-        super(dataBindingComponent, view, iconImage, photoImage, contentLayout, titleText, subtitleText, priceText, (View)mapBindings[6]);
         (this.mboundView0 = (FrameLayout)mapBindings[0]).setTag((Object)null);
         this.setRootTag(view);
         // Sets the flag to 1 and schedules the initial, empty binding pass.

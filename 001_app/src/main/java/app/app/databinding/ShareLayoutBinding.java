@@ -39,7 +39,7 @@ public abstract class ShareLayoutBinding extends ViewDataBinding {
      */
     public ShareLayoutBinding(Object bindingComponent, View root, ConstraintLayout content, View main_bg, View sticker_part, View button_layout, View share_top_part, ConstraintLayout coins_bg, ConstraintLayout diamonds_bg, ConstraintLayout liveness_bg, TextView title, TextView title_content, View liveness_title_layout, ViewStubProxy divider, BindingHolder partTwo, ChildrenBinding partOne) {
         // Field count 0, so the child bindings here are only stored, not observed.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.rootLayout = content;
         this.bgView = main_bg;
         this.stickerView = sticker_part;
@@ -54,5 +54,10 @@ public abstract class ShareLayoutBinding extends ViewDataBinding {
         this.stubProxy = divider;
         this.childBinding = partTwo;
         this.partBinding = partOne;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -19,4 +19,9 @@ public abstract class TitleRowBaseBinding extends ViewDataBinding {
         this.divider = divider;
         this.subtitleText = subtitleText;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

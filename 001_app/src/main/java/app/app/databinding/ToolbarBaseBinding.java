@@ -29,4 +29,8 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
         this.containerLayout = containerLayout;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

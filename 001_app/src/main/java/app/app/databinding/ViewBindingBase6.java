@@ -16,9 +16,14 @@ public abstract class ViewBindingBase6 extends ViewDataBinding {
     public final View rightView;
 
     public ViewBindingBase6(Object bindingComponent, View root, View icon0, View icon1, View icon2) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.leftView = icon0;
         this.centerView = icon1;
         this.rightView = icon2;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -25,9 +25,9 @@ public final class ViewBindingCoinPanel implements ViewBinding {
         // that is absent.
         int missingId = 2131362063;
         // A failed lookup skips the rest, and the id still held falls through to the throw below.
-        if ((AppCompatImageView) ViewBindings.a(2131362063, root) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(root, 2131362063) != null) {
             missingId = 2131362064;
-            if ((AppCompatTextView) ViewBindings.a(2131362064, root) != null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131362064) != null) {
                 ConstraintLayout layout = (ConstraintLayout) root;
 
                 return new ViewBindingCoinPanel(layout);
@@ -44,11 +44,11 @@ public final class ViewBindingCoinPanel implements ViewBinding {
      */
     public static ViewBindingCoinPanel bindIconPanel(View barrier) {
         int missingId = 2131362776;
-        if ((AppCompatImageView) ViewBindings.a(2131362776, barrier) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(barrier, 2131362776) != null) {
             missingId = 2131362903;
-            if ((AppCompatImageView) ViewBindings.a(2131362903, barrier) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(barrier, 2131362903) != null) {
                 missingId = 2131363933;
-                if ((AppCompatTextView) ViewBindings.a(2131363933, barrier) != null) {
+                if ((AppCompatTextView) ViewBindings.findChildViewById(barrier, 2131363933) != null) {
                     // The root is cast unchecked; a root that is not a ConstraintLayout throws
                     // ClassCastException rather than the missing-view error.
                     ConstraintLayout groups = (ConstraintLayout) barrier;
@@ -63,11 +63,11 @@ public final class ViewBindingCoinPanel implements ViewBinding {
 
     public static ViewBindingCoinPanel bindStatusPanel(View content) {
         int missingId = 2131362776;
-        if ((AppCompatImageView) ViewBindings.a(2131362776, content) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(content, 2131362776) != null) {
             missingId = 2131362903;
-            if ((AppCompatImageView) ViewBindings.a(2131362903, content) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(content, 2131362903) != null) {
                 missingId = 2131363933;
-                if ((AppCompatTextView) ViewBindings.a(2131363933, content) != null) {
+                if ((AppCompatTextView) ViewBindings.findChildViewById(content, 2131363933) != null) {
                     ConstraintLayout divider = (ConstraintLayout) content;
 
                     return new ViewBindingCoinPanel(divider);
@@ -78,5 +78,8 @@ public final class ViewBindingCoinPanel implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -31,7 +31,7 @@ import photo.ui.OverlayViewHolder
 import photo.ui.PhotoViewHolder
 import unlock.UnlockManager
 import unlock.UnlockUtils
-import util.ViewUtils
+import app.ui.util.ViewUtils
 
 /**
  * One binder per loaded image; kind selects which casts apply to owner, item and data, so a kind

@@ -1,6 +1,6 @@
 package app.paywall
 
-import base.BaseFragment
+import app.ui2.BaseFragment
 import app.databinding.StretchIconBinding
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package app.paywall
 
-import base.BaseFragment
+import app.ui2.BaseFragment
 import app.core.AppUtils
 import app.core.ShopUtils
 import app.databinding.DetailPanelBinding

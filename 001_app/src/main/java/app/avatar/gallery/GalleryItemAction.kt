@@ -2,7 +2,7 @@ package app.avatar.gallery
 
 import app.animation2.MultiFaceUtils
 import app.avatar.AvatarHelper
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.issue.IssueBridge
 import app.privario.EditorViewHolder
 import app.sticker.ui.AvatarDbMapper

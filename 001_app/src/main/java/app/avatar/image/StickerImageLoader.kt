@@ -10,7 +10,7 @@ import app.selrodex.GlideRequestManager
 import app.image.options.CacheSignature
 import app.image.transform.RoundedCornersTransform
 import app.sticker.source.StickerSourceFactory
-import app.view.ViewUtils
+import app.ui.util.ViewUtils
 import kotlin.jvm.internal.Lambda
 import mobi.elmerio.selvolix.linkreward.LinkRewardInfo
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo

@@ -23,7 +23,7 @@ class ViewModelAccessor(
                 val owner = ownerLazy.value as ViewModelStoreOwner
                 // Owners without a default factory get empty creation extras, never null.
                 val extras = (owner as? HasDefaultViewModelProviderFactory)
-                    ?.getDefaultViewModelCreationExtras()
+                    ?.defaultViewModelCreationExtras
                     ?: CreationExtras.Empty
 
                 return extras

@@ -1,10 +1,10 @@
 package app.avatar.tracking
 
 import android.text.TextUtils
-import app.analytics.AdLoader
+import app.ads.nativead.AdLoader
+import app.dispatch3.AnalyticsLogger
 import app.clothes2.ClothesSelectionState
 import app.prefs.PreferenceUtils
-import com.bumptech.glide.f
 
 class AvatarTracker {
     var hasPendingStats: Boolean = false
@@ -22,8 +22,8 @@ class AvatarTracker {
         event["From"] = if (z) "Style" else "Beauty"
         event["UnitID"] = unitId
         when (currentTab) {
-            EditCategory.All -> {}
-            EditCategory.Beauty -> event.size
+            EditCategory.FIRST_FACE -> {}
+            EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> event.size
             else -> {}
         }
     }
@@ -36,8 +36,8 @@ class AvatarTracker {
         // Track basic avatar changes
         if (strValue != null) {
             when (currentTab) {
-                EditCategory.All,
-                EditCategory.Beauty -> {
+                EditCategory.FIRST_FACE,
+                EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> {
                     val params = HashMap<String, String>()
                     params[strValue] = unitId
                     params.size
@@ -50,8 +50,8 @@ class AvatarTracker {
         val eyeCategory = mapEyeCategory(groupType)
         if (eyeCategory != null) {
             when (currentTab) {
-                EditCategory.All,
-                EditCategory.Beauty -> {
+                EditCategory.FIRST_FACE,
+                EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> {
                     val params = HashMap<String, String>()
                     params[eyeCategory] = unitId
                     params.size
@@ -64,7 +64,7 @@ class AvatarTracker {
         val clothesCategory = mapCategoryName(groupType)
         if (clothesCategory != null) {
             when (currentTab) {
-                EditCategory.Beauty -> {
+                EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> {
                     // On the Beauty tab only the Hair category, which comes from "facialhair",
                     // builds hair parameters; the flag z picks VIP or Common.
                     if ("Hair" == clothesCategory) {
@@ -74,7 +74,7 @@ class AvatarTracker {
                         params.size
                     }
                 }
-                EditCategory.Wardrobe -> {
+                EditCategory.CLOTHES -> {
                     // For example, "suit" maps to Recommend and gives App_Cloth_Recommend_Clicked,
                     // the only event that carries a Type.
                     val event = "App_Cloth_${clothesCategory}_Clicked"
@@ -97,16 +97,16 @@ class AvatarTracker {
             // The event fires only when the count is exactly 3; later clicks keep incrementing
             // without firing again.
             when (clickCount) {
-                3 -> f.n("hair_and_hat_click3times")
+                3 -> AnalyticsLogger.logEvent("hair_and_hat_click3times")
             }
         }
     }
 
     fun trackInsufficientCoinAlert() {
         when (currentTab) {
-            EditCategory.All,
-            EditCategory.Beauty -> AdLoader.logEvent("App_AvatarEdit_ShoppingCart_CoinInsufficient_Alert_Show")
-            EditCategory.Wardrobe -> AdLoader.logEvent("App_ClothEdit_ShoppingCart_CoinInsufficient_Alert_Show")
+            EditCategory.FIRST_FACE,
+            EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> AdLoader.logEvent("App_AvatarEdit_ShoppingCart_CoinInsufficient_Alert_Show")
+            EditCategory.CLOTHES -> AdLoader.logEvent("App_ClothEdit_ShoppingCart_CoinInsufficient_Alert_Show")
             else -> {}
         }
     }
@@ -183,7 +183,7 @@ class AvatarTracker {
         fun putItemId(map: HashMap<String, String>, selection: ClothesSelectionState, category: String) {
             val strValue = mapBasicCategory(category)
             if (strValue != null) {
-                val unit = selection.unitMap[category]
+                val unit = selection.unitMap!![category]
                 if (unit != null) {
                     val styleId = unit.styleId
                     // A styleId of -1 is treated as nothing selected, so no key is written.
@@ -212,7 +212,7 @@ class AvatarTracker {
         fun putEyeItemId(map: HashMap<String, String>, selection: ClothesSelectionState, category: String) {
             val strValue = mapEyeCategory(category)
             if (strValue != null) {
-                val unit = selection.unitMap[category]
+                val unit = selection.unitMap!![category]
                 if (unit != null) {
                     val styleId = unit.styleId
                     if (styleId != -1) {
@@ -223,7 +223,7 @@ class AvatarTracker {
         }
 
         fun getItemId(category: String, avatar: ClothesSelectionState): String {
-            val unitForCategory = avatar.unitMap[category]
+            val unitForCategory = avatar.unitMap!![category]
             // An unselected category reports "-1", which matches the no-selection styleId used
             // above.
             return if (unitForCategory == null) "-1" else "" + unitForCategory.styleId

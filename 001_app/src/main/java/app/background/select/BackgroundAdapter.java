@@ -9,7 +9,7 @@ import app.photoedit.CallbackAdapter;
 
 import com.applovin.impl.S1_2;
 
-import viewutils.ViewUtils;
+import app.ui.util.ViewUtils;
 import imageloading.AdManager;
 import itemactions.ItemClickAction;
 import listitems.HeaderItem;

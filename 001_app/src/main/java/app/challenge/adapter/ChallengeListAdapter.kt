@@ -8,7 +8,7 @@ import app.challenge.ImageRequestListener
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
 import app.listing.ItemListener
-import app.views.ViewUtils
+import app.ui.util.ViewUtils
 import challenge.photo.ChallengePhotoUtils
 import com.bumptech.glide.Glide
 import mobi.elmerio.selvolix.R

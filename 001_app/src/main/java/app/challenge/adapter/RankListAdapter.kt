@@ -8,7 +8,7 @@ import app.dispatch.LoadCallbackDispatcher
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
 import app.imaging.CacheSignature
-import app.views.ViewUtils
+import app.ui.util.ViewUtils
 import challenge.photo.ChallengePhotoUtils
 import challenge.photo.ChallengeRankSource
 import com.bumptech.glide.Glide

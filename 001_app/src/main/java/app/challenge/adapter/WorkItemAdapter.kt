@@ -5,7 +5,7 @@ import app.core.AppUtils
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
 import app.dispatch.LoadCallbackDispatcher
-import app.util.ViewUtils
+import app.ui.util.ViewUtils
 import challenge.photo.ChallengePhotoUtils
 import challenge.photo.CropTransform
 import com.bumptech.glide.Glide

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.pk.profile.WorkDetailActivity
-import views.ViewUtils
+import app.ui.util.ViewUtils
 
 class ChallengeRetryFragment : BaseBindingFragment<ProgressBaseBinding>() {
 

@@ -1,6 +1,6 @@
 package app.clothes.db
 
-import app.utils.TextFilterUtils
+import app.di.BaseApplication
 
 class ClothesScoreDbHelper(
     context: android.content.Context?,
@@ -62,7 +62,7 @@ class ClothesScoreDbHelper(
             // check inside stops two threads each creating a helper.
             return instance ?: synchronized(this) {
                 instance ?: ClothesScoreDbHelper(
-                    TextFilterUtils.getApp(),
+                    BaseApplication.getApplication(),
                     "game.db",
                     null,
                     1

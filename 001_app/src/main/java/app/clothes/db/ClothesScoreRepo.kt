@@ -2,7 +2,7 @@ package app.clothes.db
 
 import android.database.Cursor
 import app.avatar.AvatarHelper
-import com.bumptech.glide.e
+import kotlin.random.Random
 
 object ClothesScoreRepo {
     @Volatile
@@ -13,8 +13,8 @@ object ClothesScoreRepo {
         // overflow; the result only seeds the generator.
         var hash = System.currentTimeMillis() + index * index * index * index
 
-        // d(50, 150) is treated as the score range for a clothing attribute.
-        return e.a(hash).d(50, 150)
+        // 50 until 150 is the score range for a clothing attribute.
+        return Random(hash).nextInt(50, 150)
 
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.MultiTypeHandler
-import app.ui.ViewUtils
+import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.view.RingProgressBar
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo

@@ -16,7 +16,7 @@ import app.coin.price.PriceUtils
 import app.feature.ui.ClothesLockState
 import app.image.DrawableUtils
 import app.sticker.source.ClothesPreviewSource
-import app.ui.ViewUtils
+import app.ui.util.ViewUtils
 import app.ui.payload.PayloadUtils
 import app.ui.recyclerfx.ClothesStyleListener
 import com.bumptech.glide.Glide

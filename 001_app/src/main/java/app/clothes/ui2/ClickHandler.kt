@@ -4,10 +4,10 @@ import A7.TaskRunnable
 import B8.ZalbeTecEntry
 import D4.AnalyticsLogger
 import D4.IssueBridge
-import E4.BaseApplication
+import app.di.BaseApplication
 import H7.AppDialog
 import T8.TextFilterUtils
-import V8.ScreenUtils
+import app.avatar4.ScreenUtils
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo

@@ -26,7 +26,7 @@ import app.ratealert.RateAlertState
 import app.store.CoinCenterSwitch
 import app.tracking.PageTracker
 import app.ui.recyclerfx.Action
-import app.view.ViewUtils
+import app.ui.util.ViewUtils
 import com.bumptech.glide.d
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity

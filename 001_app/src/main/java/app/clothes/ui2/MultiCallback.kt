@@ -84,7 +84,7 @@ import sync.GuardedBlock
 import threads.ThreadHelper
 import transport.EventContext
 import transport.EventContextImpl
-import uiutil.ActivityUtils
+import app.core.ActivityUtils
 import upload.EventUploader
 import util.StreamUtils
 import viewholder.BindingViewHolder

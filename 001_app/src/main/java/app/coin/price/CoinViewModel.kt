@@ -394,6 +394,7 @@ class CoinViewModel {
             }
 
         // Double-checked locking on a volatile field, so only one instance is ever created.
+        @JvmStatic
         fun getInstance(): CoinViewModel {
             if (instance == null) {
                 synchronized(CoinViewModel::class.java) {

@@ -3,7 +3,7 @@ package app.coin.price
 import android.widget.ImageView
 import android.widget.TextView
 
-import experiment.Analytics2
+import app.util6.Analytics2
 import experiment.Analytics2Type
 
 import kotlinx.coroutines.Dispatchers

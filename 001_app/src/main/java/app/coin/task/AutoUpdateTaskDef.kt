@@ -1,6 +1,6 @@
 package app.coin.task
 
-import ads.AdManager
+import app.ads.AdManager
 import app.di.BaseApplication
 import app.prefs.PreferenceUtils
 

@@ -3,7 +3,7 @@ package app.coin.task
 import app.core.TestSolutionUtils
 import app.prefs.PreferenceUtils
 import app.tasks.TaskItem
-import app.util.AppHelpers
+import app.core.AppHelpers
 
 class UpdateCoinTask(
     taskKey: String,

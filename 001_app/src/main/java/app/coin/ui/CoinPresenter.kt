@@ -45,11 +45,11 @@ import abtest.AbTest
 import animatable.OpacityValue
 import attrs.AttributeResolver
 import attrs.ColorResolver
-import base.AvatarLoader
+import mobi.elmerio.selvolix.avatar.view.AvatarLoader
 import base.BitmapCallback
 import app.avatar4.Event
 import app.avatar4.EventObserver
-import base.FailureRunnable
+import app.config.FailureRunnable
 import app.avatar4.ScreenUtils
 import bitmapload.BitmapHolder
 import bitmapload.BufferedImageStream
@@ -78,7 +78,7 @@ import diamond.RewardViewModel
 import diamondshop.DiamondFactoryProducer
 import diamondshop.DiamondShopViewModel
 import diamondshop.ShopFactoryProducer
-import download.DownloadListener
+import mobi.elmerio.selvolix.avatar.view.DownloadListener
 import editor.ExportRequest
 import editor.ExportTask
 import engine.PostRunnable
@@ -86,7 +86,7 @@ import engine.ResourceHolder
 import executor.TaskExecutor
 import export.ExportListener
 import export.ExportResult
-import feature.FeatureItem
+import app.editor.list.FeatureItem
 import function.BiAction
 import function.Mapper
 import gif.AnimatedDrawable
@@ -137,7 +137,7 @@ import assets.CoinBalance
 import assets.UserAssets
 import userinfo.UserInfoLoader
 import userinfo.UserInfoViewModel
-import utils.FileUtils
+import app.io.FileUtils
 import utils.ThreadUtils
 
 /**

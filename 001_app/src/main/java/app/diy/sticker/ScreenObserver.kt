@@ -18,7 +18,7 @@ import app.mainpage.FragmentHolder
 import app.photo.BackgroundImageItem
 import app.ratealert.RateGiftDialog
 import app.ui.recyclerfx.LoadingStateHolder
-import app.util.ViewUtils
+import app.ui.util.ViewUtils
 import app.util3.PriceAmount
 import app.util3.ProductDetails
 import com.google.firebase.messaging.z_2

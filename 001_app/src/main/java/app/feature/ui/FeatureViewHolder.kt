@@ -17,7 +17,7 @@ import app.selrodex.GlideRequestManager
 import app.recycler.containsContentPayload
 import app.recycler.containsStatePayload
 import app.ui.recyclerfx.ClothesStyleListener
-import app.util.ViewUtils
+import app.ui.util.ViewUtils
 import app.view.toDrawable
 import com.bumptech.glide.Glide
 

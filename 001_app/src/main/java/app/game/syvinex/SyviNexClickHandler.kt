@@ -23,7 +23,7 @@ import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import app.reward.GameHintDialog
 import app.ui.AnimationListener
-import app.view.ViewUtils
+import app.ui.util.ViewUtils
 import com.bumptech.glide.EventLogger
 import game.hint.RewardHintHolder
 import mobi.elmerio.selvolix.game.RenriMexActivity

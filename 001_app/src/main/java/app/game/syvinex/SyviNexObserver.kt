@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.game.RenriMexActivity
 import tasks.RunnableAction
-import views.ViewUtils
+import app.ui.util.ViewUtils
 
 /**
  * One observer type serves several LiveData sources; kind selects the branch and fixes the type of

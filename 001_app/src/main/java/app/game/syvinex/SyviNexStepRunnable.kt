@@ -7,7 +7,7 @@ import app.avatar.render.AvatarUtils
 import app.decoration.ClickActionListener
 import app.dispatch.LoadCallbackDispatcher
 import app.selrodex.GlideRequestManager
-import app.ui.ViewUtils
+import app.ui.util.ViewUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import mobi.elmerio.selvolix.game.RenriMexActivity

@@ -28,7 +28,7 @@ import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.`MainAppStyleTabDel
 import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.`MainGameStyleTabDelegate$initViews$7`
 import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.`MainTabDelegate$initViews$7`
 import app.avatar4.ScreenUtils
-import ui.ViewUtils
+import app.ui.util.ViewUtils
 import viewmodel.AvatarViewModel
 
 class HomeTabController(

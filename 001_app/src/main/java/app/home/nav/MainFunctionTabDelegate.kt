@@ -23,7 +23,7 @@ import app.dispatch.ObserverDispatcher
 import app.home.fragments.FragmentFactory
 import app.home.ui.ViewAnimationListener
 import app.mainpage.GuidanceFragment
-import app.view.ViewUtils
+import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.MainFunctionTabDelegateInitViews7

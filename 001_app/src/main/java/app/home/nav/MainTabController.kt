@@ -15,7 +15,7 @@ import app.databinding.RelativeBaseBinding
 import app.editor.FragmentFactory
 import app.mainpage.GuidanceFragment
 import app.clothes.ui2.MultiCallback
-import app.util.ViewUtils
+import app.ui.util.ViewUtils
 import app.home.ui.ViewAnimationListener
 import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.`MainFunctionEntryDelegate$initViews$6`

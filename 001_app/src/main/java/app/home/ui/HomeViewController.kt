@@ -16,7 +16,7 @@ import app.core.AppUtils
 import app.databinding.PanelBinding2
 import app.mainpage.HomeFragment
 import app.privario.EditorViewHolder
-import app.ui.ViewUtils
+import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeAppStyleDelegateInitViewEvents12
 import mobi.elmerio.selvolix.taskcenter.TaskEntryFragment

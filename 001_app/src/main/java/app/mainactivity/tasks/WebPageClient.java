@@ -13,7 +13,7 @@ import com.safedk.android.utils.Logger;
 import java.net.URISyntaxException;
 
 import mobi.elmerio.selvolix.activity.ATWebviewActivity;
-import ui.ViewUtils;
+import app.ui.util.ViewUtils;
 
 public final class WebPageClient extends WebViewClient {
     public final ATWebviewActivity activity;

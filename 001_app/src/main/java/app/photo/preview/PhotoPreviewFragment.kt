@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import app.dailybonus.ItemClickLambda
 import app.ui.adapter.ImageListAdapter
 import app.prefs.PreferenceUtils
-import util.ViewUtils
+import app.ui.util.ViewUtils
 import viewmodel.ChallengeViewModel
 import watermark.WatermarkUtils
 import java.io.File

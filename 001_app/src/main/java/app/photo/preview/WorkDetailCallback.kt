@@ -10,7 +10,7 @@ import app.clothes.ui2.MultiCallback
 import app.data.DataManager
 import app.privario.EditorViewHolder
 import app.prefs.PreferenceUtils
-import app.views.ViewUtils
+import app.ui.util.ViewUtils
 import android.animation.ObjectAnimator
 import android.graphics.Color
 import android.os.Bundle

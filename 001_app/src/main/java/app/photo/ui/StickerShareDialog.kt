@@ -30,7 +30,7 @@ import app.sticker.ShareViewModel
 import app.sticker.ui.AvatarDbMapper
 import app.sticker.ui.AvatarRepository
 import app.sticker.ui.StickerPageController
-import app.view.ViewUtils
+import app.ui.util.ViewUtils
 import adutil.AdUtils
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 

@@ -33,7 +33,7 @@ import app.gallery.PhotoAdapter
 import app.issue.IssueBridge
 import app.dispatch4.DispatchRunnable
 import app.nativead.NativeAdAdapter
-import app.view.ViewUtils
+import app.ui.util.ViewUtils
 import app.viewmodels.AvatarViewModel
 import app.viewmodels.ChallengeViewModel
 import app.vote.VoteBannerAdapter

@@ -7,7 +7,7 @@ import app.core.AnalyticsState
 import app.goods.GoodsConstants
 import app.issue.IssueBridge
 import app.permission.PermissionDialog
-import app.ui.ViewUtils
+import app.ui.util.ViewUtils
 import app.viewmodel.AlertViewModel
 import android.app.Activity
 import android.content.Intent

@@ -10,7 +10,7 @@ import base.BaseBottomSheet
 import goods.GoodsConstants
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.view.CustomProgressView
-import util.ViewUtils
+import app.ui.util.ViewUtils
 
 /**
  * Bottom sheet that confirms a purchase; the goods type comes from the "type_key" argument.

@@ -27,7 +27,7 @@ import application.App
 import arraypool.ByteArrayPool
 import avatareditor.AvatarEditViewModel
 import avatarimage.ProfileImageLoader
-import avatarimage.ViewUtils
+import app.ui.util.ViewUtils
 import avatarinfo.AvatarInfo
 import avatarload.UnitDownloadListener
 import avatarload.UnitDownloads

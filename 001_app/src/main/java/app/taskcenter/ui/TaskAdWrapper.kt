@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ads.AdManager
 import app.ads.TaskStateViewModel
 import app.ads2.AdAvailability
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.avatar4.EventObserver
 import app.clothes.ui2.DispatchLambda
 import app.coin.price.CoinViewModel

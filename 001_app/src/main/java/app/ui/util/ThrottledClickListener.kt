@@ -1,7 +1,7 @@
 package app.ui.util
 
 import android.view.View
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.bumptech.glide.e
 import kotlin.math.abs
 
@@ -18,6 +18,6 @@ class ThrottledClickListener(private val action: () -> Unit) : View.OnClickListe
         // The time is recorded before the lifecycle check, so a click dropped while not STARTED
         // still opens a new one-second window.
         lastClickTime = currentTime
-        invokeWhenStarted(ViewTreeLifecycleOwner.get(v)?.lifecycle, action)
+        invokeWhenStarted(v.findViewTreeLifecycleOwner()?.lifecycle, action)
     }
 }

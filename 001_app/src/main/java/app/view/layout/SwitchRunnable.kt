@@ -7,7 +7,7 @@ import android.animation.ValueAnimator
 import androidx.core.os.bundleOf
 import androidx.core.view.animation.PathInterpolatorCompat
 import app.avatar.util.AbTestFlags
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.avatar4.FrameAnimator
 import app.coin.price.CoinViewModel
 import app.databinding.ToolbarBaseBinding2

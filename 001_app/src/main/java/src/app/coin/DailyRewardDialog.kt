@@ -23,7 +23,7 @@ import app.avatar4.ScreenUtils
 import app.base.BaseBottomDialog
 import app.photo.ui.DialogBuilder
 import app.tasks.TaskCenterManager
-import app.util.ViewUtils
+import app.ui.util.ViewUtils
 import adutil.AdUtils
 import app.core.AppUtils
 import app.coin.price.CoinViewModel

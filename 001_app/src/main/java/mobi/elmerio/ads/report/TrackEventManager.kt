@@ -22,7 +22,7 @@ import source.EventSources
 import stream.MappedSource
 import time.DateUtils
 import app.ads2.ActivityTracker
-import utils.AdUtils
+import adutil.AdUtils
 import app.network.AdSessionReporter
 import app.network.EventMapper
 import java.util.Currency

@@ -26,7 +26,7 @@ import glide.GlideRequests
 import placement.AdPlacementHolder
 import registry.AdRegistry
 import registry.AdReleaser
-import remoteconfig.AdConfig
+import app.core.AdConfig
 import settings.AdSettings
 import tracking.AdChanceTracker
 

@@ -116,7 +116,7 @@ import suitlist.ClothesAdapterLayout
 import suitlist.SuitAdapter
 import app.tasks.TaskCenterManager
 import tasks.TaskRunnable
-import testgroup.AvatarUtils
+import app.avatar.render.AvatarUtils
 import testgroup.HomepageTest
 import app.experiments.ExperimentToggleTask
 import app.avatar.tracking.AvatarTracker

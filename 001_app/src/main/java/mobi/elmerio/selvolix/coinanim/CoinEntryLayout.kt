@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import adutil.AdUtils
 import app.core.MultiTypeHandler
 import app.databinding2.AttrIdArrays
-import app.dispatch.TaskRunnable
+import app.decoration.TaskRunnable
 import app.selrodex.ForegroundTracker
 import app.issue.IssueBridge
 import purchase.CoinViewModel

@@ -19,7 +19,7 @@ import com.safedk.android.utils.Logger;
 
 import app.util6.Analytics2;
 
-import app.avatar.util.AvatarUtils;
+import app.avatar.render.AvatarUtils;
 
 import app.ui2.ImmersiveActivity;
 

@@ -10,7 +10,7 @@ import app.vote.ModelParcelCreator
 data class BanUserResult(val number: Int) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BanUserResult> = ModelParcelCreator(5)
+        val CREATOR: Parcelable.Creator<BanUserResult> = ModelParcelCreator(5) as Parcelable.Creator<BanUserResult>
     }
 
     override fun describeContents(): Int = 0

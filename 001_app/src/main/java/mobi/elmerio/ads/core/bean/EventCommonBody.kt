@@ -1,7 +1,7 @@
 package mobi.elmerio.ads.core.bean
 
 import androidx.annotation.Keep
-import d0.e.e.d0.c
+import com.google.gson.annotations.SerializedName as c
 
 @Keep
 data class EventCommonBody<T>(

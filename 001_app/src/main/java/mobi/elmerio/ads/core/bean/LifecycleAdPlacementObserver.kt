@@ -12,9 +12,9 @@ import app.ads2.AdManager
  * lifecycle, so removing from the observers removes any entry bound to the same lifecycle.
  */
 class LifecycleAdPlacementObserver(
-    private val lifecycle: Lifecycle,
-    private val adPlacement: AdMeta,
-    private val listener: AdListener
+    val lifecycle: Lifecycle,
+    val adPlacement: AdMeta,
+    val listener: AdListener
 ) : LifecycleEventObserver, AdListener by listener {
 
     init {

@@ -1,7 +1,8 @@
 package mobi.elmerio.ads.core.bean
 
 import androidx.annotation.Keep
-import d0.e.e.d0.c
+import app.codes.EventMeta
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Carries a batch of EventMeta entries under the "request_list" key, which may be null.

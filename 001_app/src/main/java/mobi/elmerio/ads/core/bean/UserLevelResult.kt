@@ -10,7 +10,7 @@ import app.vote.ModelParcelCreator
 data class UserLevelResult(val state: String) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<UserLevelResult> = ModelParcelCreator(6)
+        val CREATOR: Parcelable.Creator<UserLevelResult> = ModelParcelCreator(6) as Parcelable.Creator<UserLevelResult>
     }
 
     override fun describeContents(): Int = 0

@@ -1,8 +1,8 @@
 package mobi.elmerio.ads.core.controller
 
-import mobi.elmerio.ads.core.bean.AdErrorCode
-import mobi.elmerio.ads.core.bean.AdListener
-import mobi.elmerio.ads.core.bean.AdPlacement
+import ads.model.AdError as AdErrorCode
+import ads.model.AdListener
+import ads.model.AdMeta as AdPlacement
 
 /**
  * Adds reward video callbacks to the general ad listener: a playback failure with its error code,

@@ -4,7 +4,7 @@ import com.mopub.common.EventInterface
 import com.mopub.mobileads.MoPubErrorCode
 import java.util.LinkedHashMap
 import java.util.UUID
-import mobi.elmerio.ads.core.bean.EventMeta
+import app.codes.EventMeta
 import mobi.elmerio.ads.core.network.AdTracking
 
 data class VendorInfo(

@@ -1,6 +1,6 @@
 package mobi.elmerio.ads.core.view
 
-import mobi.elmerio.ads.core.bean.AdErrorCode
+import ads.model.AdError as AdErrorCode
 
 /**
  * Callbacks for one banner's lifecycle, each passing the banner it concerns.

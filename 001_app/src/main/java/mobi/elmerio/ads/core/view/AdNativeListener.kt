@@ -1,6 +1,6 @@
 package mobi.elmerio.ads.core.view
 
-import mobi.elmerio.ads.core.bean.AdErrorCode
+import ads.model.AdError as AdErrorCode
 
 /**
  * Callbacks for a native ad's lifecycle, from load to destroy.

@@ -27,7 +27,7 @@ import core.suite.engine.download.DownloadFile;
 import core.suite.engine.download.task.FileDownloader;
 import core.suite.engine.util.BitmapUtils;
 import core.suite.engine.util.ThreadUtils;
-import core.suite.engine.util.ViewUtils;
+import app.ui.util.ViewUtils;
 
 import face.cartoon.picture.editor.emoji.R;
 

@@ -31,7 +31,7 @@ import rename.RenameListener
 import selvolix.select.FaceStickerViewModel
 import app.avatar4.EventObserver
 import app.avatar4.ScreenUtils
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 
 class AvatarBannerFragment : Fragment() {
     private lateinit var binding: ListBindingBase

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import app.ui.ActionLambda
 import app.clothes2.ClothesSelectionState
 import app.collect.SortUtils
-import config.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.core.DialogHelper
 import app.privario.EditorViewHolder
 import app.functional.OneArgFunction

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.photoedit.ClickActionListener
-import config.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.issue.IssueBridge
 import app.resource.meta.ItemListener
 import app.popup.PopupUtils

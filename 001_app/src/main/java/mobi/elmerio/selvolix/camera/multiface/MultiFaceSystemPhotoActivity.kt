@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.background.select.DispatchingCallback
 import app.animation2.MultiFaceUtils
 import com.bumptech.glide.d

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import app.avatar.util.AvatarUtils
+import app.avatar.render.AvatarUtils
 import app.background.select.DispatchingCallback
 import app.animation2.MultiFaceUtils
 import com.bumptech.glide.d

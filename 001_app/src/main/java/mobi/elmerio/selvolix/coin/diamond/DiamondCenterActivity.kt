@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.f
 
 import adutil.AdUtils
-import app.action2.Analytics2
+import app.util6.Analytics2
 import app.avatar.AvatarHelper
 import app.ui2.ComponentActivity2
 import app.coin.price.CoinViewModel
@@ -95,7 +95,7 @@ class DiamondCenterActivity : ComponentActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding =
-            DataBindingUtil.inflate(layoutInflater, R.layout.diamond_center_activity_layout, null, false, null)
+            DataBindingUtil.inflate(layoutInflater, R.layout.activity_diamond_center, null, false, null)
         setContentView(binding.root)
         // In free-price mode the header, the reward-video toolbar and both coin items are hidden;
         // the diamond items still show.

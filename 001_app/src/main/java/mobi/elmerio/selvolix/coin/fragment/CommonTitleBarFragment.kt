@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.ObservableBoolean
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.action2.Analytics2
+import app.util6.Analytics2
 import app.ads.ViewHolderBinding
 import app.ads3.CoinCenterOptFragment
 import app.avatar.PoseEntry
@@ -28,7 +28,7 @@ import app.sticker.ui.StickerPageController
 import adutil.AdUtils
 import com.bumptech.glide.d
 import titlebar.TaskAdapter
-import ads.AdManager
+import app.ads.AdManager
 
 /**
  * Builds the title bar through a TaskAdapter picked by whether entryConfig is pro, the resolved

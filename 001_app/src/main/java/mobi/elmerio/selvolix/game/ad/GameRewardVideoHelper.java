@@ -23,7 +23,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseApplication;
+import app.di.BaseApplication;
 
 import face.cartoon.picture.editor.emoji.R;
 

@@ -22,7 +22,7 @@ import pages.BaseChallengeFragment
 import adapters.ActiveChallengeAdapter
 import observers.ChallengeStateObserver
 import ui.ChallengeRouter
-import ui.ScreenUtils
+import app.avatar4.ScreenUtils
 import listeners.OnItemClickListener
 
 class ActiveChallengeFragment: BaseChallengeFragment(), OnItemClickListener {

@@ -21,7 +21,7 @@ import mobi.elmerio.selvolix.viewmodel.ChallengeViewModel
 import base.BaseChallengeListFragment
 import pages.LeaderboardDialog
 import adapters.EndedChallengeAdapter
-import ui.ScreenUtils
+import app.avatar4.ScreenUtils
 
 class EndedChallengeFragment: BaseChallengeListFragment() {
     companion object {

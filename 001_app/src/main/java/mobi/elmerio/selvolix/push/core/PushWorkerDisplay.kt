@@ -14,7 +14,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import ads.AdManager
 import app.util.AppHelpers
-import avatar.AvatarUtils
+import app.avatar.render.AvatarUtils
 import bundle.BundleUtils
 import com.applovin.impl.S1_2
 import com.bumptech.glide.d

@@ -52,7 +52,7 @@ import style.DecorationStyle
 import app.decoration2.StyleResolver
 import app.coin.ClothesColorModel
 import app.coin.ColorStateProvider
-import ui.ViewUtils
+import app.ui.util.ViewUtils
 
 /**
  * Sticker tab page that can be shown and hidden rather than recreated, so page-entry work runs

@@ -30,7 +30,7 @@ import app.recommend.RecommendManager
 import app.sticker.SharePopupFragment
 import app.utils.TextFilterUtils
 import toast.AppToast
-import viewutil.ViewUtils
+import app.ui.util.ViewUtils
 
 /**
  * Routes every LiveData change for the fragment through one observer; kind picks the branch, and

@@ -1,6 +1,6 @@
 package mobi.elmerio.selvolix.avatargallery.avatarsheet.named
 
-import abflags.AbTestFlags
+import app.avatar.util.AbTestFlags
 import abtest.AbTest
 import adcache.AdPlacementStore
 import adcache.NativeAdCache
@@ -59,7 +59,7 @@ import sheet.UnlockAvatarHandler
 import util.AppState
 import util.Event
 import util.EventObserver
-import util.ScreenUtils
+import app.avatar4.ScreenUtils
 
 class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
 

@@ -50,7 +50,7 @@ import app.core.main.reward.RewardDialog;
 import app.core.main.reward.RewardEvents;
 import app.core.main.reward.RewardViewModel;
 import app.core.main.store.coin.CoinManager;
-import app.core.main.util.screen.ScreenUtils;
+import app.avatar4.ScreenUtils;
 import app.core.main.view.loading.LoadingViewHelper;
 
 import face.cartoon.picture.editor.emoji.R;

@@ -21,7 +21,7 @@ import loading.LoadingController
 import loading.PagerStateListener
 import itemclick.ItemListener
 import transform.CenterCropTransform
-import viewutil.ViewUtils
+import app.ui.util.ViewUtils
 import imageloader.ImageLoader
 
 class PrivaRioAdapter(

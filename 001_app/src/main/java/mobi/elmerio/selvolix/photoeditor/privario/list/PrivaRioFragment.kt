@@ -52,7 +52,7 @@ import mobi.elmerio.selvolix.pk.challenge.utils.CustomCircleIndicator
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView
 import photolist.PhotoBoothListView
 import loading.LoadingController
-import viewutil.ViewUtils
+import app.ui.util.ViewUtils
 
 class PrivaRioFragment : BaseFragment(), ColorStateProvider {
     private lateinit var photoAdapter: PrivaRioAdapter

@@ -1,0 +1,158 @@
+package app.ads
+
+import ads.model.AdListener
+import ads.model.AdMeta
+import adlevel.UserLevel
+import android.os.Handler
+import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
+import app.ads2.AdsSdk
+import app.ads4.AdConfigProvider
+import app.core.AppHelper
+
+/**
+ * The screens' entry to ads: the process-wide ad switches and the show and preload calls, which
+ * run through app.ads2.AdManager with the placements of AdConfigProvider. Several names stand
+ * for the same switch or the same call; they share one value and one body.
+ */
+object AdManager {
+    @JvmField val INSTANCE_NATIVE: AdManager = this
+    val instance get() = this
+    val rewardedLoader get() = this
+    val rewardedAdLoader get() = this
+    val rewardedAd get() = this
+    val interstitialLoader get() = this
+    val interstitial get() = this
+    val adLoader get() = this
+
+    /** Set once setupAds has started the SDK initialisation. */
+    @JvmField var active = false
+    var isActive by ::active
+
+    /** Set when the SDK initialisation has finished. */
+    @JvmField var isInitialized = false
+    var initialized by ::isInitialized
+    var sdkInitialized by ::isInitialized
+    var hasActiveProviders by ::isInitialized
+    var enabled by ::isInitialized
+
+    /** The user sees no ads (VIP): nothing is preloaded. */
+    @JvmField var isLoading = false
+    var loading by ::isLoading
+    var rewardedLoading by ::isLoading
+    var rewardedRequested by ::isLoading
+    var stopped by ::isLoading
+    var locked by ::isLoading
+
+    /** Only rewarded ads are preloaded, no interstitial or native ones. */
+    @JvmField var isSuspended = false
+    var suspended by ::isSuspended
+    var nativeRequested by ::isSuspended
+    var hasReadyProviders by ::isSuspended
+    var showing by ::isSuspended
+    var suspendedState: Boolean?
+        get() = isSuspended
+        set(value) { isSuspended = value == true }
+
+    /** The ad test variant, set by setupAds; events are logged only once it is set. */
+    @JvmField var adConfig: String? = null
+    var rewardedVideoAd by ::adConfig
+    var eventTracker by ::adConfig
+
+    @JvmField var eventSink: Any? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var adListener: AdListener? = null
+    @JvmField var currentPlacementId: UserLevel? = null
+    @JvmField var lastRequestTime = 0L
+    @JvmField var lastShowTime = 0L
+    @JvmField var nativeLoadCount = 0
+    @JvmField var interstitialLoadCount = 0
+
+    // Remote flags that are read once per process.
+    @JvmField var taskClaimEnabled = false
+    @JvmField var testMode = false
+    @JvmField var issueTriggered = false
+    @JvmField var issueQueried = false
+    @JvmField var coinCenterUiRequested = false
+    @JvmField var remoteConfigFetched = false
+    @JvmField var styleLogged = false
+    @JvmField var unlockStyleChecked = false
+    @JvmField var isCoinCenterOpened = false
+
+    fun logEvent(event: String) = AppHelper.logEventVars(event)
+    fun trackEvent(event: String) = AppHelper.logEventVars(event)
+
+    /** Shows the ad of the chance name, or starts loading it when it is not ready yet. */
+    @JvmStatic
+    @JvmOverloads
+    fun loadAd(owner: LifecycleOwner, chanceName: String, container: FrameLayout? = null, listener: AdListener? = null) {
+        app.ads2.AdManager.showAd(owner, chanceName, container, listener ?: object : AdListener {})
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun showAd(owner: LifecycleOwner, chanceName: String, container: FrameLayout? = null, listener: AdListener? = null) = loadAd(owner, chanceName, container, listener)
+    @JvmStatic
+    @JvmOverloads
+    fun load(owner: LifecycleOwner, chanceName: String, container: FrameLayout? = null, listener: AdListener? = null) = loadAd(owner, chanceName, container, listener)
+    @JvmStatic
+    @JvmOverloads
+    fun showRewardedVideo(owner: LifecycleOwner, chanceName: String, container: FrameLayout? = null, listener: AdListener? = null) = loadAd(owner, chanceName, container, listener)
+    @JvmStatic
+    fun showInterstitial(owner: LifecycleOwner, chanceName: String) = loadAd(owner, chanceName)
+    @JvmStatic
+    fun showNative(owner: LifecycleOwner, chanceName: String, container: FrameLayout) = loadAd(owner, chanceName, container)
+    @JvmStatic
+    fun showNativeAd(owner: LifecycleOwner, chanceName: String, container: FrameLayout) = loadAd(owner, chanceName, container)
+
+    /** Shows a native ad into the container; the layout and margin arguments are not used. */
+    @JvmStatic
+    @JvmOverloads
+    fun showAdInto(owner: LifecycleOwner, chanceName: String, container: FrameLayout, layout: Int = 0, marginDp: Int = 0) = loadAd(owner, chanceName, container)
+
+    @JvmStatic
+    fun isAdReady(placement: String) = app.ads2.AdManager.isAdReady(placement)
+    @JvmStatic
+    fun isRewardReady(placement: String) = isAdReady(placement)
+    @JvmStatic
+    fun isReady(placement: String) = isAdReady(placement)
+    @JvmStatic
+    fun destroyAd(adMeta: AdMeta) = app.ads2.AdManager.destroyAd(adMeta)
+    @JvmStatic
+    fun release(adMeta: AdMeta) = destroyAd(adMeta)
+
+    @JvmStatic
+    fun preloadRewarded() = app.ads2.AdManager.preloadAdPlacement(AdConfigProvider.rewardAdPlacement.placement)
+    fun load() = preloadRewarded()
+    fun loadAd() = preloadRewarded()
+
+    @JvmStatic
+    fun refreshInterstitial() = app.ads2.AdManager.preloadAdPlacement(AdConfigProvider.interstitialAdPlacement.placement)
+    fun retryInterstitial() = refreshInterstitial()
+    fun preloadInterstitial() = refreshInterstitial()
+    fun loadInterstitial() = refreshInterstitial()
+    fun refreshFullScreen() = refreshInterstitial()
+
+    @JvmStatic
+    fun refreshNative() = app.ads2.AdManager.preloadAdPlacement(AdConfigProvider.nativeAdPlacement.placement)
+    fun retryNative() = refreshNative()
+    fun loadNativeAds() = refreshNative()
+    fun preloadNativeAd() = refreshNative()
+
+    /** Preloads every format but banners. */
+    @JvmStatic
+    fun refreshAll() {
+        refreshInterstitial()
+        preloadRewarded()
+        refreshNative()
+    }
+    fun preload() = refreshAll()
+    fun retryAll() = refreshAll()
+
+    /** Preloads the ad that the chance name resolves to. */
+    @JvmStatic
+    fun preloadAd(owner: Any?, chanceName: String) {
+        val adMeta = AdsSdk.config?.resolveAdUnit(chanceName) ?: return
+        app.ads2.AdManager.preloadAdPlacement(adMeta.placement)
+    }
+}

@@ -1,0 +1,411 @@
+package app.avatar.render;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.DisplayMetrics;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Locale;
+
+import app.avatar4.ScreenUtils;
+import app.clothes2.ClothesSelectionState;
+import app.di.BaseApplication;
+import app.issue.IssueBridge;
+
+/**
+ * Shared avatar helpers: the app's folders and file names, bitmap and colour work, screen sizes,
+ * and the avatar test group read from the remote config.
+ */
+public final class AvatarUtils {
+
+    private AvatarUtils() {
+    }
+
+    // ---- screen ----
+
+    /** The real screen width and height in pixels, filled by the camera preview the first time. */
+    public static int failedLoads;
+    public static int pendingLoads;
+
+    public static int dpToPx(int dp) {
+        return ScreenUtils.dpToPx(dp);
+    }
+
+    public static float dpToPx(float dp) {
+        return ScreenUtils.dpToPx(dp);
+    }
+
+    public static int getScreenWidth() {
+        return ScreenUtils.getScreenWidth();
+    }
+
+    public static int getScreenHeight() {
+        return ScreenUtils.getScreenHeight();
+    }
+
+    /** The full screen height, system bars included. */
+    public static int getScreenRealHeight() {
+        if (pendingLoads == 0) {
+            DisplayMetrics metrics = new DisplayMetrics();
+            BaseApplication.instance.getSystemService(android.view.WindowManager.class).getDefaultDisplay().getRealMetrics(metrics);
+            failedLoads = metrics.widthPixels;
+            pendingLoads = metrics.heightPixels;
+        }
+        return pendingLoads;
+    }
+
+    public static float getScreenDensity() {
+        return BaseApplication.instance.getResources().getDisplayMetrics().density;
+    }
+
+    public static int getStatusBarHeight() {
+        return ScreenUtils.getStatusBarHeight();
+    }
+
+    public static int statusBarHeight() {
+        return ScreenUtils.getStatusBarHeight();
+    }
+
+    /** The decoration canvas: the screen width, and a 4:5 height. */
+    public static int getCanvasWidth() {
+        return getScreenWidth();
+    }
+
+    public static int getCanvasHeight() {
+        return getScreenWidth() * 5 / 4;
+    }
+
+    // ---- folders and files ----
+
+    public static String getAppDataDir() {
+        return BaseApplication.instance.getFilesDir().getAbsolutePath();
+    }
+
+    /** The app's own folder, where avatars, stickers and photos are kept. */
+    public static String getSelvolixDir() {
+        File dir = new File(getAppDataDir(), "selvolix");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /** The data folder of this app version, ending with a separator. */
+    public static String getVersionedDataDir() {
+        String version = ScreenUtils.getVersionName(BaseApplication.instance);
+        File dir = new File(getAppDataDir(), "data_" + version);
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
+    }
+
+    public static String getTempFilePath(String name) {
+        return new File(BaseApplication.instance.getCacheDir(), name).getAbsolutePath();
+    }
+
+    /** The folder of one avatar. */
+    public static String getSubDir(String uuid) {
+        return getSelvolixDir() + File.separator + uuid;
+    }
+
+    /** A folder inside an avatar's folder, created when missing, ending with a separator. */
+    public static String getOrCreateDir(String uuid, String name) {
+        File dir = new File(getSubDir(uuid), name);
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
+    }
+
+    /** Where an avatar's saved pictures go. */
+    public static String getDstDir(ClothesSelectionState avatarInfo) {
+        return getOrCreateDir(String.valueOf(avatarInfo.getAvatarName()), "st_" + avatarInfo.getCreatedAt());
+    }
+
+    /** The avatar's portrait picture, or its large version. */
+    public static String getPatoImagePath(String avatarName, long createdAt, boolean large) {
+        return getOrCreateDir(String.valueOf(avatarName), "st_" + createdAt) + (large ? "pato_large.png" : "pato.png");
+    }
+
+    public static String getPatoItemPath(ClothesSelectionState avatarInfo) {
+        return getPatoImagePath(avatarInfo.getAvatarName(), avatarInfo.getCreatedAt(), true);
+    }
+
+    /** The MD5 of the key in hex, used as a cache file name. */
+    public static String getHashedFileName(String key) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(String.valueOf(key).getBytes());
+            return String.format(Locale.ROOT, "%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            return String.valueOf(String.valueOf(key).hashCode());
+        }
+    }
+
+    public static String getFileNameFromPath(String path) {
+        return path == null ? null : path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    public static String stripExtension(String name) {
+        if (name == null) {
+            return null;
+        }
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? name : name.substring(0, dot);
+    }
+
+    public static String getFileNameWithoutSuffix(String path) {
+        return stripExtension(getFileNameFromPath(path));
+    }
+
+    public static String getFileNameWithOutSuffix(String path) {
+        return getFileNameWithoutSuffix(path);
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    public static void copyFile(File source, File destination) throws IOException {
+        File parent = destination.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(destination)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+    }
+
+    /** Copies the file unless the destination already exists; false when the copy failed. */
+    public static boolean copyFileIfAbsent(String source, String destination) {
+        File target = new File(destination);
+        if (target.exists()) {
+            return true;
+        }
+        try {
+            copyFile(new File(source), target);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Deletes a file, or a folder with everything in it. */
+    public static boolean deleteFile(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+        return file.delete();
+    }
+
+    /** Empties a folder, keeping the folder itself. */
+    public static void deleteDirContents(String path) {
+        File[] children = new File(path).listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+    }
+
+    // ---- bitmaps ----
+
+    public static boolean saveBitmapPng(Bitmap bitmap, File file, int quality) {
+        File parent = file.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public static Bitmap loadAssetBitmap(String path) {
+        try (InputStream in = BaseApplication.instance.getAssets().open(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The bitmap scaled into a width x height picture with rounded corners of the given radius. */
+    public static Bitmap cropCircle(Bitmap source, int width, int height, float radius) {
+        Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        RectF rect = new RectF(0, 0, width, height);
+        canvas.drawRoundRect(rect, radius, radius, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(source, null, rect, paint);
+        return output;
+    }
+
+    /** A circle of the given diameter cut from the source, its top-left at (left, top). */
+    public static Bitmap cropCircle(Bitmap source, float left, float top, float diameter) {
+        int size = Math.round(diameter);
+        if (size <= 0) {
+            return null;
+        }
+        Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(source, -left, -top, paint);
+        return output;
+    }
+
+    /** The second bitmap drawn over the first, scaled to its size. */
+    public static Bitmap mergeBitmaps(Bitmap background, Bitmap foreground) {
+        Bitmap output = background.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(output);
+        canvas.drawBitmap(foreground, null, new RectF(0, 0, output.getWidth(), output.getHeight()), null);
+        return output;
+    }
+
+    /** The bitmap on a solid background of the given colour, such as "#FFFFFF". */
+    public static Bitmap withBackgroundColor(Bitmap bitmap, String color) {
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        canvas.drawColor(parseHexColor(color));
+        canvas.drawBitmap(bitmap, 0, 0, null);
+        return output;
+    }
+
+    // ---- colours ----
+
+    public static int parseHexColor(String color) {
+        return Color.parseColor(color.startsWith("#") ? color : "#" + color);
+    }
+
+    public static String colorToHexString(int color) {
+        return String.format(Locale.ROOT, "#%06X", 0xFFFFFF & color);
+    }
+
+    /** The colour with its hue turned, and its saturation and value moved, each kept in range. */
+    public static int adjustHsvColor(float hue, float saturation, float value, int color) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(color, hsv);
+        hsv[0] = ((hsv[0] + hue) % 360f + 360f) % 360f;
+        hsv[1] = Math.max(0f, Math.min(1f, hsv[1] + saturation));
+        hsv[2] = Math.max(0f, Math.min(1f, hsv[2] + value));
+        return Color.HSVToColor(Color.alpha(color), hsv);
+    }
+
+    public static String getShadowColor(String color) {
+        return colorToHexString(adjustHsvColor(-5.0f, 0.1f, -0.55f, parseHexColor(color)));
+    }
+
+    public static String getDarkShadowColor(String color) {
+        return colorToHexString(adjustHsvColor(-10.0f, 0.1f, -0.55f, parseHexColor(color)));
+    }
+
+    public static String getLightShadowColor(String color) {
+        return colorToHexString(adjustHsvColor(-7.0f, 0.07f, -0.15f, parseHexColor(color)));
+    }
+
+    // ---- the avatar test group ----
+
+    /** Set once the test group has been read, so later readers skip the remote lookup. */
+    public static boolean remoteConfigFetched;
+    public static boolean isRemoteConfigFetched;
+    public static boolean sRemoteConfigFetched;
+    public static String imageId;
+
+    /** "TestGroup1" (the control group) to "TestGroup7"; the control group while IssueBridge is off. */
+    public static String getTestGroup() {
+        if (!IssueBridge.INSTANCE.getEnabled()) {
+            return "TestGroup1";
+        }
+        remoteConfigFetched = true;
+        return IssueBridge.INSTANCE.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1");
+    }
+
+    /** The number of the test group, 1 for the control group. */
+    public static int getTestGroupLevel() {
+        String digits = getTestGroup().replaceAll("\\D", "");
+        return digits.isEmpty() ? 1 : Integer.parseInt(digits);
+    }
+
+    /** True outside the control group. */
+    public static boolean isTestGroupEnabled() {
+        return getTestGroupLevel() != 1;
+    }
+
+    public static boolean initTestGroupFeature() {
+        return isTestGroupEnabled();
+    }
+
+    public static boolean isInNewFlowGroup() {
+        return isTestGroupEnabled();
+    }
+
+    public static boolean isInAdvancedTestGroup() {
+        return isTestGroupEnabled();
+    }
+
+    public static boolean useGalleryFragment() {
+        return isTestGroupEnabled();
+    }
+
+    public static boolean isOptionAvailable() {
+        return isTestGroupEnabled();
+    }
+
+    public static boolean isContentPushOptEnabled() {
+        return isTestGroupEnabled();
+    }
+
+    public static void reportTestGroupEvent(String event) {
+        IssueBridge.INSTANCE.logValue("issue-84rt02f3m", event, null);
+    }
+
+    /** The answer to the "do you like your avatar" question. */
+    public static void sendFeedback(String answer) {
+        IssueBridge.INSTANCE.logValue("issue-84rt02f3m", "feedback_" + answer, null);
+    }
+
+    // ---- small helpers ----
+
+    public static String formatMessage(String template, Object... args) {
+        return String.format(Locale.ROOT, template, args);
+    }
+
+    public static void saveAvatarToBundle(Parcelable avatarInfo, Bundle bundle, String key) {
+        bundle.putParcelable(key, avatarInfo);
+    }
+
+    // ---- the CDN ----
+
+    public static String getPatoUrl(String icon) {
+        return "http://cdn.example/res/pato/" + icon;
+    }
+
+    public static String getWhiteEdgeUrl(String icon) {
+        return "http://cdn.example/res/pato/whiteedge/" + icon;
+    }
+
+    public static String getLargePreUrl(String name) {
+        return "http://cdn.example/res/pato/pro_preview/" + name;
+    }
+}
