@@ -35,6 +35,10 @@ public class AppLovinSdk {
         return initialized;
     }
 
+    public String getMediationProvider() {
+        return mediationProvider;
+    }
+
     public void setMediationProvider(String provider) {
         mediationProvider = provider;
     }

@@ -2,7 +2,7 @@ package adutil
 
 import actions.IndexedAction
 import adlevel.UserLevel
-import adsdk.AdSdk
+import app.ads2.AdsSdk
 import android.content.Context
 import android.view.View
 import androidx.core.view.ViewCompat
@@ -15,8 +15,8 @@ import app.analytics.AfterDayStatsAction
 import app.prefs.PreferenceUtils
 import app.rewardvideo.RewardVideoInfo
 import checks.ObjectChecks
-import coin.CoinBalance
-import coin.CoinCenter
+import app.coin.price.CoinViewModel
+import app.coin.price.PurchaseStore
 import com.applovin.sdk.AppLovinPrivacySettings
 import consumers.IndexedConsumer
 import corner.CornerStyle
@@ -37,7 +37,7 @@ import operators.ObserveOnStream
 import operators.SubscribeOnStream
 import parser.KeyframeParser
 import parser.ValueParsers
-import random.RandomSource
+import kotlin.random.Random
 import reward.CoinReward
 import reward.CoinRewardType
 import rx.RxStream
@@ -92,8 +92,8 @@ object AdUtils {
     /** Returns the bucket that the current coin count falls into. */
     @JvmStatic
     fun getCoinRange(): String {
-        CoinCenter.getInstance()
-        val coins = CoinBalance.count()
+        CoinViewModel.getInstance()
+        val coins = PurchaseStore.getStarCount()
         // Bounds are inclusive upper limits, e.g. 100 gives "1-100" and 101 gives "101-300";
         // negative counts fall into "1-100".
         return when {
@@ -116,8 +116,8 @@ object AdUtils {
     }
 
     @JvmStatic
-    fun RewardVideoInfo.placementName(): String {
-        return when (id) {
+    fun getPlacementName(info: RewardVideoInfo): String {
+        return when (info.id) {
             "REWARD_VIDEO_ID_DIAMOND_CENTER" -> "App_CoinCenter_RewardedVideo"
             "REWARD_VIDEO_ID_GET_COINS_BACKGROUND" -> "App_Background_Insufficient_RewardedVideo"
             "REWARD_VIDEO_ID_CLOTHES_RECOMMEND_PURCHASE" -> "App_AfterClothesSave_Insufficient_RewardedVideo"
@@ -130,7 +130,7 @@ object AdUtils {
     }
 
     @JvmStatic
-    fun RewardVideoInfo.coinReward(): CoinReward {
+    fun createCoinsItem(info: RewardVideoInfo): CoinReward {
         return CoinReward(CoinRewardType.Coins1)
     }
 
@@ -177,9 +177,9 @@ object AdUtils {
     }
 
     @JvmStatic
-    fun randomOffset(): Int {
-        // Result lies in 0 to 199 if nextFraction returns values in [0, 1).
-        return (RandomSource.nextFraction() * 200).toInt()
+    fun getRandomDimension(): Int {
+        // Result lies in 0 to 199, since nextDouble returns values in [0, 1).
+        return (Random.nextDouble() * 200).toInt()
     }
 
     @JvmStatic
@@ -289,7 +289,7 @@ object AdUtils {
      */
     @JvmStatic
     fun loadAdUserLevel(context: Context, type: String): UserLevel {
-        val sdkConfig = AdSdk.config
+        val sdkConfig = AdsSdk.config
         var savedLevel = -1
         if (sdkConfig != null) {
             savedLevel = PreferenceUtils.getInt(-1, "base_ad_sp", "ad_user_level_key")
@@ -303,7 +303,7 @@ object AdUtils {
             3 -> UserLevel.LEVEL_3
             else -> UserLevel.DEFAULT
         }
-        val updatedToday = if (AdSdk.config != null) {
+        val updatedToday = if (AdsSdk.config != null) {
             PreferenceUtils.getBoolean("base_ad_sp", "ad_user_level_today_update", false)
         } else {
             false
@@ -315,7 +315,7 @@ object AdUtils {
         val today = calendar.get(Calendar.YEAR).toString() + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" +
                 calendar.get(Calendar.DAY_OF_MONTH)
         var savedDay = ""
-        if (AdSdk.config != null) {
+        if (AdsSdk.config != null) {
             val storedDay = PreferenceUtils.getString("base_ad_sp", "today", "")
             if (storedDay != null) {
                 savedDay = storedDay
@@ -325,7 +325,7 @@ object AdUtils {
         // if the request later fails.
         if ((today != savedDay || !updatedToday) && !userLevelRequested) {
             userLevelRequested = true
-            if (AdSdk.config != null) {
+            if (AdsSdk.config != null) {
                 PreferenceUtils.putBoolean("base_ad_sp", "ad_user_level_today_update", false)
             }
             val callback = UserLevelCallback(type, level)
@@ -343,11 +343,11 @@ object AdUtils {
                 appId = "383"
             }
             val api = UserLevelApiHolder.api
-            val cachedUserId = DeviceUtils.cachedUserId()
+            val cachedUserId = DeviceUtils.getAdvertisingId()
             val request: RxStream<UserLevelResult> = api.getUserLevel(
                 packageName,
                 if (cachedUserId.length == 0 && AppLovinPrivacySettings.hasUserConsent(context)) {
-                    DeviceUtils.loadUserId(context)
+                    DeviceUtils.getOrCreateUuid(context)
                 } else {
                     cachedUserId
                 },

@@ -1,6 +1,6 @@
 package avatar;
 
-import gradient.color.FeatureGroup;
+import app.feature.FeatureGroup;
 
 import android.text.TextUtils;
 
@@ -27,7 +27,7 @@ public final class UiStructure {
         FeatureGroup selectedItem = null;
         for (Object obj : items) {
             FeatureGroup item = (FeatureGroup) obj;
-            if (TextUtils.equals(item.id, target)) {
+            if (TextUtils.equals(item.unitType, target)) {
                 selectedItem = item;
                 break;
             }

@@ -1,6 +1,6 @@
 package coroutines
 
-import app.functional.OneArgFunction
+
 
 /**
  * Pairs a result with its onCancellation function, which, unlike in CompletedState, can never be
@@ -10,7 +10,7 @@ internal data class ItemSpacingDecoration(
     @JvmField
     public val result: Any?,
     @JvmField
-    public val onCancellation: OneArgFunction
+    public val onCancellation: (Throwable) -> Unit
 ) {
     override fun toString(): String =
         "CompletedWithCancellation(result=" + result + ", onCancellation=" + onCancellation + ")"

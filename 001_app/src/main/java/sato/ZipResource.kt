@@ -19,7 +19,7 @@ class ZipResource(val unitType: String, val index: Int, val fileInZip: String) :
             val assetPath = "resource/sato/$fileName"
             try {
                 // Only the file's base name is looked up in assets.
-                TextFilterUtils.application.assets.open(assetPath).use { }
+                TextFilterUtils.application!!.assets.open(assetPath).use { }
                 true
             } catch (e: IOException) {
                 S1_2.w(fileToCheck)
@@ -65,7 +65,7 @@ class ZipResource(val unitType: String, val index: Int, val fileInZip: String) :
 
     override fun getTempPath(): String {
         val appHelper = TextFilterUtils.application
-        return StringBuilder().append(appHelper.filesDir).append(File.separator).append(".satoTemp")
+        return StringBuilder().append(appHelper!!.filesDir).append(File.separator).append(".satoTemp")
             .append(File.separator).append(getZipName()).toString()
     }
 

@@ -128,7 +128,7 @@ class ActionLambda(
                 coinPresenter.userInfoViewModel.setTask((this.argument as RewardVideoInfo).taskId)
                 // The task id is stored before the ad is requested, so the reward callback can
                 // read which task the video was for.
-                AdManager.INSTANCE_NATIVE.loadAd(coinPresenter.host as LifecycleOwner, AdUtils.getRewardVideoPlacement(this.argument as RewardVideoInfo), null, ToggleCallback(coinPresenter, 0))
+                AdManager.INSTANCE_NATIVE.loadAd(coinPresenter.host as LifecycleOwner, AdUtils.getPlacementName(this.argument as RewardVideoInfo), null, ToggleCallback(coinPresenter, 0))
             }
             8 -> (this.target as ClothesViewModel).onColorSelected((this.argument as ClothesColorItem))
             9 -> {
@@ -198,7 +198,7 @@ class ActionLambda(
             13 -> {
                 val selections = (this.target as ClothesAdapter).currentList
                 // A null item means there is nothing to report, so the whole branch is skipped.
-                val adapterItem = K3.l_2.L(selections) as ClothesAdapterItem?
+                val adapterItem = selections.lastOrNull() as ClothesAdapterItem?
                 if (adapterItem != null) {
                     val featureColorUIData = this.argument as ClothesViewModel
                     val blockInfo = adapterItem.cellInfo
@@ -261,7 +261,7 @@ class ActionLambda(
                                         if (allowedList == 0) {
                                             vipList = analytic.resolve(tabName, vipList)
                                             if (!vipList.contains(tabName)) {
-                                                val last = K3.l_2.L(vipList) as String?
+                                                val last = vipList.lastOrNull() as String?
                                                 if (last != null) {
                                                     tabName = last
                                                 }

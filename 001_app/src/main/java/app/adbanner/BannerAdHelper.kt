@@ -5,7 +5,7 @@ import source.ConnectivitySource
 import monitor.ConnectivityMonitor
 import monitor.ConnectivityMonitorFactory
 import monitor.ConnectivityReceiver
-import ads.BannerAds
+import mobi.elmerio.selvolix.ad.BannerAdManager
 import provider.Provider
 import android.content.Context
 import android.content.IntentFilter
@@ -92,11 +92,11 @@ class BannerAdHelper : ConnectivityMonitor {
         if (!shouldShowAdView) {
             bannerView?.setVisibility(View.GONE)
         } else {
-            val llAdContainer: FrameLayout = bannerView!!.findViewById(R.id.ll_banner_ad_container)
+            val llAdContainer: FrameLayout = bannerView!!.findViewById(R.id.ad_container)
             // Skips loading when the container already has a child, so repeated calls do not stack
             // banners.
             if (llAdContainer.childCount <= 0) {
-                BannerAds.showBannerAd(
+                BannerAdManager.showBanner(
                     activity,
                     bannerView,
                     connectivitySource as String?,
@@ -126,9 +126,9 @@ class BannerAdHelper : ConnectivityMonitor {
                         bannerView?.setVisibility(View.GONE)
                     } else {
                         val llAdContainer: FrameLayout =
-                            bannerView!!.findViewById(R.id.ll_banner_ad_container)
+                            bannerView!!.findViewById(R.id.ad_container)
                         if (llAdContainer.childCount <= 0) {
-                            BannerAds.showBannerAd(
+                            BannerAdManager.showBanner(
                                 activity,
                                 bannerView,
                                 connectivitySource as String?,

@@ -16,8 +16,6 @@ import app.network.ApiService
 import app.drataza.AdNetworkNames
 import app.ads4.AdConfigProvider
 import app.prefs.PreferenceUtils
-import app.tracking.EventReporter
-import app.tracking.EventTracker
 import ads.model.AdError
 import ads.model.AdFormat
 import ads.model.AdListener
@@ -231,7 +229,7 @@ class AdEventListener constructor(private val context: Context, private val adTy
             // The threshold event fires on exactly the third stored show, so it is sent once per
             // stored counter unless the preference is reset.
             if (showNum == 3) {
-                AdManager.adConfig?.let { EventReporter.logEvent("ad_show_rewardedvideo_show3time") }
+                AdManager.adConfig?.let { AnalyticsLogger.logEvent("ad_show_rewardedvideo_show3time") }
             }
         } else if (type == "Native") {
             AdManager.adConfig?.let { AnalyticsLogger.logEvent("ad_show_native") }
@@ -243,7 +241,7 @@ class AdEventListener constructor(private val context: Context, private val adTy
         AppHelper.logTrackedEvent("Ad_Show", "type", type, "occasion", occasion)
         AppHelper.logTrackedEvent("Ad_Preload", "result", "shown", "type", type, "occasion", occasion)
         AppHelper.logEvent2("Ad_Show_$type", mapOf("occasion" to occasion))
-        AppHelper.logEventWithMap("Ad_Show_$type", mapOf("occasion" to occasion))
+        AppHelper.logAppsFlyerEvent("Ad_Show_$type", mapOf("occasion" to occasion))
         AdManager.adListener?.onAdShown(adMeta)
     }
 
@@ -254,7 +252,7 @@ class AdEventListener constructor(private val context: Context, private val adTy
             // check made.
             val result = AdFrequencyHolder.bannedAdManager.checkBannedAd()
             if (result) {
-                if (AdManager.adConfig !=null) EventTracker.logEvent("Ad_ivtuser")
+                if (AdManager.adConfig !=null) AnalyticsLogger.logEvent("Ad_ivtuser")
                 val adType = adType
                 val pkn = context.packageName
                 // The app id is chosen from the package name; packages matching neither substring
@@ -267,9 +265,9 @@ class AdEventListener constructor(private val context: Context, private val adTy
                 if (appId != null) {
                     // Falls back to the device id only when no advertising id is available and
                     // AppLovin reports user consent.
-                    val deviceId = DeviceUtils.getDeviceAdId().let {
+                    val deviceId = DeviceUtils.getAdvertisingId().let {
                         if (it.isEmpty() && AppLovinPrivacySettings.hasUserConsent(context)) {
-                            DeviceUtils.getDeviceIdFor(context)
+                            DeviceUtils.getOrCreateUuid(context)
                         } else {
                             it
                         }
@@ -316,14 +314,14 @@ class AdEventListener constructor(private val context: Context, private val adTy
     override fun onAdFailed(adMeta: AdMeta, adError: AdError) {
         // Native failures are retried after 60 seconds only when the remote config flag is on.
         if (adMeta.adFormat == AdFormat.NATIVE &&
-            ConfigLoader.getConfig().isConfigEnabled("Ads", "RetryToPreloadNativeAd")) {
+            ConfigLoader.config.getMap("Ads").getBoolean("RetryToPreloadNativeAd")) {
             // With no handler on AdManager the retry is dropped silently.
             if (AdManager.handler != null) AdManager.handler!!.postDelayed(AdPlacementRunnable(adMeta,
                 2), 60000)
         }
         // Interstitial failures retry after 2 seconds, with code 3, under their own config flag.
         if (adMeta.adFormat == AdFormat.INTERSTITIAL &&
-            ConfigLoader.getConfig().isConfigEnabled("Ads", "RetryToPreloadInterstitialAd")) {
+            ConfigLoader.config.getMap("Ads").getBoolean("RetryToPreloadInterstitialAd")) {
             if (AdManager.handler != null) AdManager.handler!!.postDelayed(AdPlacementRunnable(adMeta,
                 3), 2000)
         }

@@ -78,6 +78,8 @@ object AdManager {
     @JvmField var styleLogged = false
     @JvmField var unlockStyleChecked = false
     @JvmField var isCoinCenterOpened = false
+    @JvmField var videoUnlockExposureLogged = false
+    @JvmField var bannerTypeReported = false
 
     fun logEvent(event: String) = AppHelper.logEventVars(event)
     fun trackEvent(event: String) = AppHelper.logEventVars(event)

@@ -13,7 +13,6 @@ import mobi.elmerio.selvolix.R
 import app.adbanner.BannerAdCallback
 import app.drataza.AdNetworkNames
 import app.core.AppHelper
-import app.core.BannerIssueState
 import app.issue.IssueBridge
 import ads.model.AdError
 import ads.model.AdFormat.BANNER
@@ -340,10 +339,10 @@ object AdManager {
                                     }
                                     if (chanceEvent != null) {
                                         // The type flag is sent once per process, guarded by
-                                        // BannerIssueState, while a chance event is logged on
+                                        // bannerTypeReported, while a chance event is logged on
                                         // every banner creation.
-                                        if (!BannerIssueState.typeReported) {
-                                            BannerIssueState.typeReported = true
+                                        if (!app.ads.AdManager.bannerTypeReported) {
+                                            app.ads.AdManager.bannerTypeReported = true
                                             IssueBridge.getBooleanFromIssue("issue-84rt01a5d", "banner_type1", false)
                                         }
                                         IssueBridge.logValue("issue-84rt01a5d", chanceEvent, null)

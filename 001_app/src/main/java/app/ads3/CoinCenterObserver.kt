@@ -1,13 +1,13 @@
 package app.ads3
 
 import androidx.lifecycle.Observer
-import app.R
+import mobi.elmerio.selvolix.R
 import app.avatar4.Event
 import app.avatar4.SubscribeNavigator
-import app.core.BillingHelper
+import app.core.ShopUtils
 import app.ui2.LoadingHelper
 import app.util.LifecycleCallbacks
-import app.util3.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -75,9 +75,9 @@ class CoinCenterObserver(val fragment: CoinCenterOptFragment, private val kind :
                 val callback = { fragment.onPurchaseFinished() }
                 // Pending SKU and listener are set before the flow launches, so they are in place
                 // when it reports back.
-                BillingHelper.pendingSku = sku
-                BillingHelper.purchaseListener = LifecycleCallbacks.bind(callback, fragment)
-                BillingHelper.billingDataSource.launchBillingFlow(activity, sku)
+                ShopUtils.pendingSku = sku
+                ShopUtils.purchaseObserver = LifecycleCallbacks.bind(callback, fragment)
+                ShopUtils.billingDataSource.launchBillingFlow(activity, sku)
             }
 
         }

@@ -1,5 +1,7 @@
 package app.ads3
 
+import mobi.elmerio.selvolix.R
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet

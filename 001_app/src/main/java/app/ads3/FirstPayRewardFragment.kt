@@ -1,5 +1,7 @@
 package app.ads3
 
+import mobi.elmerio.selvolix.R
+
 import android.os.Bundle
 import android.view.View
 

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.guide.ActionLambda
 import app.ui2.BaseDialogFragment
 import app.ui.util.ViewUtils
+import mobi.elmerio.selvolix.R
 
 /**
  * Tip dialog whose only behaviour is closing itself from the ivTipClose image.
@@ -14,14 +15,13 @@ class NoAdsTipsDialog : BaseDialogFragment() {
     @JvmField
     var imageView: AppCompatImageView? = null
 
-    override fun bindViews(view: View) {
+    override fun onViewReady(view: View) {
         imageView = view.findViewById(R.id.ivTipClose)
     }
 
-    override val dialogTag: String
-        get() = "NO_ADS_TIPS"
+    override fun getFragmentTag(): String = "NO_ADS_TIPS"
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.no_ads_tips_dialog_fragment
     }
 

@@ -1,7 +1,9 @@
 package app.ads3
 
+import mobi.elmerio.selvolix.R
+
 import androidx.lifecycle.Observer
-import app.util3.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import java.math.RoundingMode
 import java.text.DecimalFormat
 

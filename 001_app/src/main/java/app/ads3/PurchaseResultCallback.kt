@@ -1,5 +1,7 @@
 package app.ads3
 
+import mobi.elmerio.selvolix.R
+
 import app.billing.PurchaseResult
 import app.issue.IssueBridge
 import app.ads.AdManager

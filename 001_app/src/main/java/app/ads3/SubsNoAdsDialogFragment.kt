@@ -63,7 +63,7 @@ class SubsNoAdsDialogFragment : BaseBindingFragment<DialogSubsNoadsFragmentBindi
             // purchase so the result can be matched to this dialog.
             ShopUtils.pendingSku = "avatoona.no.ads.199dollar"
             ShopUtils.purchaseObserver = createObserver({ dismiss() }, this@SubsNoAdsDialogFragment)
-            ShopUtils.billingDataSource.purchase(act, "avatoona.no.ads.199dollar")
+            ShopUtils.billingDataSource.launchBillingFlow(act, "avatoona.no.ads.199dollar")
         }
 
         // Hides the content while the subscription history is true and shows it again when it
@@ -72,7 +72,7 @@ class SubsNoAdsDialogFragment : BaseBindingFragment<DialogSubsNoadsFragmentBindi
             SubsObserverAction(this, 0)))
 
         // 保持与 Billing 同步
-        ShopUtils.billingDataSource.liveDataMap["avatoona.no.ads.199dollar"]?.observe(viewLifecycleOwner,
+        ShopUtils.billingDataSource.productDetailsLiveMap["avatoona.no.ads.199dollar"]?.observe(viewLifecycleOwner,
             ScreenObserver(this, 6)
         )
     }

@@ -5,7 +5,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.R
+import mobi.elmerio.selvolix.R
 import app.ads.AdManager
 import app.coin.task.UpdateCoinTask
 import app.dailybonus.GiftListAdapter

@@ -264,11 +264,11 @@ class UnlockClothesDialogFragment : BaseDialogFragment() {
         }
 
         // Both SKUs feed the same views by id, so whichever emits last sets the shown price.
-        ShopUtils.billingDataSource.liveDataMap["avatoona.vip.clothes.699dollar"]?.observe(viewLifecycleOwner,
+        ShopUtils.billingDataSource.productDetailsLiveMap["avatoona.vip.clothes.699dollar"]?.observe(viewLifecycleOwner,
             PriceObserver(this)
         )
 
-        ShopUtils.billingDataSource.liveDataMap["avatoona.single.vip.cloth.099dollar"]?.observe(viewLifecycleOwner,
+        ShopUtils.billingDataSource.productDetailsLiveMap["avatoona.single.vip.cloth.099dollar"]?.observe(viewLifecycleOwner,
             PriceObserver(this)
         )
     }
@@ -286,7 +286,7 @@ fun buyClothes099(fragment: UnlockClothesDialogFragment) {
     // dismisses this fragment when triggered.
     ShopUtils.fallbackObserver = createObserver({ fragment.dismiss() }, fragment)
 
-    ShopUtils.billingDataSource.purchase(act, "avatoona.single.vip.cloth.099dollar")
+    ShopUtils.billingDataSource.launchBillingFlow(act, "avatoona.single.vip.cloth.099dollar")
 }
 
 fun buyClothes699(fragment: UnlockClothesDialogFragment) {
@@ -297,7 +297,7 @@ fun buyClothes699(fragment: UnlockClothesDialogFragment) {
     ShopUtils.pendingSku = "avatoona.vip.clothes.699dollar"
     ShopUtils.purchaseObserver = createObserver({ fragment.dismiss() }, fragment)
 
-    ShopUtils.billingDataSource.purchase(act, "avatoona.vip.clothes.699dollar")
+    ShopUtils.billingDataSource.launchBillingFlow(act, "avatoona.vip.clothes.699dollar")
 }
 
 /**

@@ -29,19 +29,19 @@ class MarginAnimator : ValueAnimator.AnimatorUpdateListener{
                 val marginValue = animation.animatedValue as Float
                 // Margins are whole pixels, so each animated Float is rounded before it is
                 // applied.
-                params.rightMargin = DataUtils.roundFloatToInt(marginValue)
+                params.rightMargin = DataUtils.roundToInt(marginValue)
                 // Setting the params back on the view triggers the layout pass that makes the new
                 // margin visible.
                 view.layoutParams = params
             }
             1, 2 -> {
                 val marginValue = animation.animatedValue as Float
-                params.leftMargin = DataUtils.roundFloatToInt(marginValue)
+                params.leftMargin = DataUtils.roundToInt(marginValue)
                 view.layoutParams = params
             }
             else -> {
                 val marginValue = animation.animatedValue as Float
-                params.rightMargin = DataUtils.roundFloatToInt(marginValue)
+                params.rightMargin = DataUtils.roundToInt(marginValue)
                 view.layoutParams = params
             }
         }

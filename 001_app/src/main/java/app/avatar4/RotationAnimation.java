@@ -34,4 +34,13 @@ public abstract class RotationAnimation {
         
         return rotateAnimation;
     }
+
+    /** The same spinning animation, as other callers name it. */
+    public static RotateAnimation create() {
+        return createRotateAnimation();
+    }
+
+    public static RotateAnimation createSpinAnimation() {
+        return createRotateAnimation();
+    }
 }

@@ -20,8 +20,8 @@ import app.sticker.ui.AvatarRepository
 
 class AvatarViewModel : ViewModel() {
 
-    val avatarsSource = MutableLiveData<Event<ArrayList<AvatarEntry>>>()
-    val avatars get() = avatarsSource as LiveData<Event<ArrayList<AvatarEntry>>>
+    val avatarsSource = MutableLiveData<Event<ArrayList<AvatarGalleryBaseInfo>>>()
+    val avatars get() = avatarsSource as LiveData<Event<ArrayList<AvatarGalleryBaseInfo>>>
 
     val buyPromptSource = MutableLiveData<Event<Unit>>()
     val buyPrompt get() = buyPromptSource as LiveData<Event<Unit>>
@@ -32,34 +32,34 @@ class AvatarViewModel : ViewModel() {
     val unlockSource = MutableLiveData<Event<Unit>>()
     val unlock get() = unlockSource as LiveData<Event<Unit>>
 
-    val renameSource = MutableLiveData<Event<AvatarEntry?>?>()
-    val rename get() = renameSource as LiveData<Event<AvatarEntry?>?>
+    val renameSource = MutableLiveData<Event<AvatarGalleryBaseInfo?>?>()
+    val rename get() = renameSource as LiveData<Event<AvatarGalleryBaseInfo?>?>
 
-    val selectSource = MutableLiveData<Event<AvatarInfo>>()
-    val select get() = selectSource as LiveData<Event<AvatarInfo>>
+    val selectSource = MutableLiveData<Event<AvatarGalleryDataInfo>>()
+    val select get() = selectSource as LiveData<Event<AvatarGalleryDataInfo>>
 
-    val unlockRequests = MutableLiveData<Event<AvatarInfo?>>()
-    val unlockRequest get() = unlockRequests as LiveData<Event<AvatarInfo?>>
+    val unlockRequests = MutableLiveData<Event<AvatarGalleryDataInfo?>>()
+    val unlockRequest get() = unlockRequests as LiveData<Event<AvatarGalleryDataInfo?>>
 
-    val deleteSource = MutableLiveData<Event<AvatarInfo?>?>()
-    val delete get() = deleteSource as LiveData<Event<AvatarInfo?>?>
+    val deleteSource = MutableLiveData<Event<AvatarGalleryDataInfo?>?>()
+    val delete get() = deleteSource as LiveData<Event<AvatarGalleryDataInfo?>?>
 
-    var selectedAvatar: AvatarInfo? = null
+    var selectedAvatar: AvatarGalleryDataInfo? = null
 
     var deletingUuid: String? = null
 
-    val purchaseSource = MutableLiveData<Event<AvatarInfo?>?>()
-    val purchase get() = purchaseSource as LiveData<Event<AvatarInfo?>?>
+    val purchaseSource = MutableLiveData<Event<AvatarGalleryDataInfo?>?>()
+    val purchase get() = purchaseSource as LiveData<Event<AvatarGalleryDataInfo?>?>
 
     val coinSource = MutableLiveData<Event<Int?>?>()
     val coins get() = coinSource as LiveData<Event<Int?>?>
 
     var purchasePending = false
 
-    val renameRequests = MutableLiveData<Event<AvatarInfo>>()
-    val renameRequest get() = renameRequests as LiveData<Event<AvatarInfo>>
+    val renameRequests = MutableLiveData<Event<AvatarGalleryDataInfo>>()
+    val renameRequest get() = renameRequests as LiveData<Event<AvatarGalleryDataInfo>>
 
-    fun renameAvatar(info: AvatarInfo) = run {
+    fun renameAvatar(info: AvatarGalleryDataInfo) = run {
         // The test group is fetched once per process, before the click is logged under the same
         // issue key.
         if (!RemoteFlags.remoteConfigFetched && IssueBridge.enabled) {
@@ -70,8 +70,8 @@ class AvatarViewModel : ViewModel() {
         renameRequests.value = Event(info)
     }
 
-    val buySource = MutableLiveData<Event<Triple<AvatarInfo, Boolean, String>>>()
-    val buyRequest get() = buySource as LiveData<Event<Triple<AvatarInfo, Boolean, String>>>
+    val buySource = MutableLiveData<Event<Triple<AvatarGalleryDataInfo, Boolean, String>>>()
+    val buyRequest get() = buySource as LiveData<Event<Triple<AvatarGalleryDataInfo, Boolean, String>>>
 
     val countSource = MutableLiveData<Event<Int>>()
     val countState get() = countSource as LiveData<Event<Int>>
@@ -79,11 +79,11 @@ class AvatarViewModel : ViewModel() {
     val selectionSource = MutableLiveData<Event<Pair<String, Long>>>()
     val selectionState get() = selectionSource as LiveData<Event<Pair<String, Long>>>
 
-    val rawAvatars = MutableLiveData<List<AvatarEntry>>()
+    val rawAvatars = MutableLiveData<List<AvatarGalleryBaseInfo>>()
 
     val purchaseCount = MutableLiveData<Boolean>()
 
-    val pendingSelection = rawAvatars.map { list -> list.firstOrNull { it.selected } }
+    val pendingSelection = rawAvatars.map { list -> list.firstOrNull { it.isMainAvatar } }
 
     val listState = MediatorLiveData<Boolean>().apply {
         // True only while purchaseCount is true and some avatar is marked selected; both sources
@@ -93,7 +93,7 @@ class AvatarViewModel : ViewModel() {
     }
 
     val actionState = MutableLiveData<AvatarGridAdapter>()
-    val actionResults = MediatorLiveData<List<AvatarInfo>>().apply {
+    val actionResults = MediatorLiveData<List<AvatarGalleryDataInfo>>().apply {
         addSource(actionState) { action -> handleAction(this, action) }
         // These sources rebuild rows from the cached list only, so price, purchase or name changes
         // never reload from the repository.
@@ -127,7 +127,7 @@ class AvatarViewModel : ViewModel() {
         }
     }
 
-    fun buildRows(list: List<AvatarEntry>): List<AvatarInfo> {
+    fun buildRows(list: List<AvatarGalleryBaseInfo>): List<AvatarGalleryDataInfo> {
         val selected = selectedAvatar
         val busy = purchaseCount.value ?: false
         val purchases = PreferenceUtils.getInt(0, "AvatarPurchase", "CoinPurchaseCount")
@@ -198,17 +198,17 @@ class AvatarViewModel : ViewModel() {
         // Rows keep the source list order: the list is reversed only for mapping and reversed back
         // at the end.
         return list.asReversed().map { avatar ->
-            val isSel = if (selected?.uuid == null) avatar.selected else avatar.uuid == selected.uuid
+            val isSel = if (selected?.uuid == null) avatar.isMainAvatar else avatar.uuid == selected.uuid
             // Only true while purchaseCount is true, and never for the avatar currently in use.
-            val isBought = !avatar.selected && busy
-            AvatarInfo(
+            val isBought = !avatar.isMainAvatar && busy
+            AvatarGalleryDataInfo(
                 uuid = avatar.uuid,
                 updateTime = avatar.updateTime,
-                media = avatar.selected,
-                selected = isSel,
-                purchased = isBought,
-                price = priceMap[avatar.uuid] ?: 0,
-                customName = if (RemoteFlags.newFlowGroup()) AvatarNames.getAvatarName(avatar.uuid) else ""
+                isMainAvatar = avatar.isMainAvatar,
+                isSelected = isSel,
+                isDeletable = isBought,
+                coinCount = priceMap[avatar.uuid] ?: 0,
+                name = if (RemoteFlags.newFlowGroup()) AvatarNames.getAvatarName(avatar.uuid) else ""
             )
         }.asReversed()
     }
@@ -243,7 +243,7 @@ class AvatarViewModel : ViewModel() {
         actionState.value = action
     }
 
-    fun loadAndSelect(data: MediatorLiveData<List<AvatarInfo>>) {
+    fun loadAndSelect(data: MediatorLiveData<List<AvatarGalleryDataInfo>>) {
         // Cleared first so buildRows takes the selection from the source list rather than from a
         // stale choice.
         selectedAvatar = null
@@ -254,16 +254,16 @@ class AvatarViewModel : ViewModel() {
         // rows were built from.
         rawAvatars.value = list
         // Index is -1 when no row is selected.
-        val index = rows.indexOfFirst { it.selected }
+        val index = rows.indexOfFirst { it.isSelected }
         countSource.value = Event(index)
-        val selectedRow = rows.firstOrNull { it.selected }
+        val selectedRow = rows.firstOrNull { it.isSelected }
         if (selectedRow != null) {
             selectedAvatar = selectedRow
             selectionSource.value = Event(Pair(selectedRow.uuid, selectedRow.updateTime))
         }
     }
 
-    fun unlockAvatar(info: AvatarInfo?) {
+    fun unlockAvatar(info: AvatarGalleryDataInfo?) {
         if (!RemoteFlags.remoteConfigFetched && IssueBridge.enabled) {
             RemoteFlags.remoteConfigFetched = true
             IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
@@ -272,7 +272,7 @@ class AvatarViewModel : ViewModel() {
         unlockRequests.value = Event(info)
     }
 
-    fun selectAvatar(info: AvatarInfo) {
+    fun selectAvatar(info: AvatarGalleryDataInfo) {
         selectedAvatar = info
         actionState.value = AvatarAction.SELECT
         selectSource.value = Event(info)
@@ -282,7 +282,7 @@ class AvatarViewModel : ViewModel() {
         actionState.value = AvatarAction.NONE
     }
 
-    fun handleAction(data: MediatorLiveData<List<AvatarInfo>>, action: AvatarGridAdapter) {
+    fun handleAction(data: MediatorLiveData<List<AvatarGalleryDataInfo>>, action: AvatarGridAdapter) {
         when (action) {
             AvatarAction.REFRESH -> loadAndSelect(data)
             AvatarAction.NONE -> loadAndSelect(data)
@@ -291,7 +291,7 @@ class AvatarViewModel : ViewModel() {
                 val rows = buildRows(list)
                 data.value = rows
                 rawAvatars.value = list
-                val selectedRow = rows.firstOrNull { it.selected }
+                val selectedRow = rows.firstOrNull { it.isSelected }
                 if (selectedRow != null) {
                     selectedAvatar = selectedRow
                     selectionSource.value = Event(Pair(selectedRow.uuid, selectedRow.updateTime))
@@ -308,7 +308,7 @@ class AvatarViewModel : ViewModel() {
                         // Only free rows are candidates, so the selection never moves onto a
                         // priced avatar; the next row is preferred, then the previous one, else
                         // none.
-                        val freeRows = shown.filter { it.price == 0 }
+                        val freeRows = shown.filter { it.coinCount == 0 }
                         val index = freeRows.indexOfFirst { it.uuid == deletingUuid }
                         val next = index + 1
                         if (next < freeRows.size) freeRows[next] else if (index - 1 >= 0) freeRows[index - 1] else null
@@ -318,7 +318,7 @@ class AvatarViewModel : ViewModel() {
                 val rows = buildRows(list)
                 data.value = rows
                 rawAvatars.value = list
-                val selectedRow = rows.firstOrNull { it.selected }
+                val selectedRow = rows.firstOrNull { it.isSelected }
                 if (selectedRow != null) {
                     selectedAvatar = selectedRow
                     selectionSource.value = Event(Pair(selectedRow.uuid, selectedRow.updateTime))
@@ -329,7 +329,7 @@ class AvatarViewModel : ViewModel() {
                 val first = list.firstOrNull()
                 // When the first avatar is the one in use, the stored selection is cleared so
                 // buildRows falls back to the source list's selected flag.
-                if (first != null && first.selected) {
+                if (first != null && first.isSelected) {
                     selectedAvatar = null
                 }
                 val rows = buildRows(list)
@@ -341,7 +341,7 @@ class AvatarViewModel : ViewModel() {
                 if (newest != null) {
                     buySource.value = Event(Triple(newest, pending, "TaskCenter"))
                 }
-                val selectedRow = rows.firstOrNull { it.selected }
+                val selectedRow = rows.firstOrNull { it.isSelected }
                 if (selectedRow != null) {
                     selectedAvatar = selectedRow
                     selectionSource.value = Event(Pair(selectedRow.uuid, selectedRow.updateTime))
@@ -351,7 +351,7 @@ class AvatarViewModel : ViewModel() {
                 val from = action.from
                 val list = loadAvatars()
                 val first = list.firstOrNull()
-                if (first != null && first.selected) {
+                if (first != null && first.isSelected) {
                     selectedAvatar = null
                 }
                 val rows = buildRows(list)
@@ -365,7 +365,7 @@ class AvatarViewModel : ViewModel() {
                 if (newest != null) {
                     buySource.value = Event(Triple(newest, added, from))
                 }
-                val selectedRow = rows.firstOrNull { it.selected }
+                val selectedRow = rows.firstOrNull { it.isSelected }
                 if (selectedRow != null) {
                     selectedAvatar = selectedRow
                     selectionSource.value = Event(Pair(selectedRow.uuid, selectedRow.updateTime))
@@ -375,7 +375,7 @@ class AvatarViewModel : ViewModel() {
                 val from = action.from
                 val list = loadAvatars()
                 val first = list.firstOrNull()
-                if (first != null && first.selected) {
+                if (first != null && first.isSelected) {
                     selectedAvatar = null
                 }
                 // A first build runs only to detect an added avatar; if it is free it becomes
@@ -384,7 +384,7 @@ class AvatarViewModel : ViewModel() {
                 val added = preview.size - (data.value?.size ?: 0) == 1
                 if (added) {
                     val newest = preview.firstOrNull()
-                    if (newest != null && newest.price == 0) {
+                    if (newest != null && newest.coinCount == 0) {
                         selectedAvatar = newest
                     }
                 }
@@ -396,7 +396,7 @@ class AvatarViewModel : ViewModel() {
                 if (newest != null) {
                     buySource.value = Event(Triple(newest, added, from))
                 }
-                val selectedRow = rows.firstOrNull { it.selected }
+                val selectedRow = rows.firstOrNull { it.isSelected }
                 if (selectedRow != null) {
                     selectedAvatar = selectedRow
                     selectionSource.value = Event(Pair(selectedRow.uuid, selectedRow.updateTime))
@@ -407,7 +407,7 @@ class AvatarViewModel : ViewModel() {
                 if (list != null) {
                     val rows = buildRows(list)
                     data.value = rows
-                    val selectedRow = rows.firstOrNull { it.selected }
+                    val selectedRow = rows.firstOrNull { it.isSelected }
                     if (selectedRow != null) {
                         selectedAvatar = selectedRow
                         selectionSource.value = Event(Pair(selectedRow.uuid, selectedRow.updateTime))
@@ -419,20 +419,20 @@ class AvatarViewModel : ViewModel() {
 
     companion object {
 
-        fun loadAvatars(): ArrayList<AvatarEntry> {
+        fun loadAvatars(): ArrayList<AvatarGalleryBaseInfo> {
             // An entry is selected when its uuid equals the editor's current avatar name.
             val current = EditorViewHolder.getInstance().currentAvatarInfo
             val all = AvatarRepository.getInstance().allAvatars
-            return all.mapTo(ArrayList<AvatarEntry>(all.size)) { record ->
-                AvatarEntry(
+            return all.mapTo(ArrayList<AvatarGalleryBaseInfo>(all.size)) { record ->
+                AvatarGalleryBaseInfo(
                     uuid = record.getUUid(),
                     updateTime = record.updateTime,
-                    selected = record.getUUid() == current.avatarName
+                    isMainAvatar = record.getUUid() == current.avatarName
                 )
             }
         }
 
-        fun deleteAvatar(info: AvatarInfo) {
+        fun deleteAvatar(info: AvatarGalleryDataInfo) {
             val avatarUuid = info.uuid
             AvatarSession.removeAvatar(avatarUuid)
             val payload = Bundle()

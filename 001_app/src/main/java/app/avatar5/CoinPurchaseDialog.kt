@@ -35,7 +35,7 @@ import app.di.BaseApplication
 class CoinPurchaseDialog : AppCompatDialogFragment() {
     lateinit var uuid: String
     lateinit var binding: BaseProfileBinding
-    var callback: GiftAdapter? = null
+    var callback: Refreshable? = null
     var coinCount = 0
     /**
      * Both factories are built in field initialisers, so the application must exist before the

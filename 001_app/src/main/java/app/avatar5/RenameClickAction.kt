@@ -1,5 +1,7 @@
 package app.avatar5
 
+import app.dispatch3.AnalyticsLogger
+
 import abtest.TestGroupState
 import app.ui2.ComponentActivity2
 import app.issue.IssueBridge
@@ -34,7 +36,7 @@ class RenameClickAction(
           dialog.hideKeyboard()
           dialog.dismiss()
           if (!dialog.origin.isNullOrEmpty()) {
-            com.bumptech.glide.d.h("App_AvatarRename_RenameSuccess", "Origin", dialog.origin!!)
+            AnalyticsLogger.logEvent("App_AvatarRename_RenameSuccess", "Origin", dialog.origin!!)
           }
           if (dialog.shouldTrackNameAlert) {
             val problemKey = if (dialog.isNewAvatar) "namealert_afteredit_save" else "menu_renamealert_save"

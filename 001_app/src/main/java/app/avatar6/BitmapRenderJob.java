@@ -9,7 +9,7 @@ import app.avatar3.ImageOptions;
 
 import app.coin.ui.CoinPresenter;
 
-import gradient.color.ClothesListResult;
+import app.clothes.ClothesListResult;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import app.clothes2.ClothesSelectionState;
 
 import app.privario.EditorViewHolder;
 
-import gradient.color.ClothesListResult;
+import app.clothes.ClothesListResult;
 
 public final class MaskJob extends P3.i_2 implements V3.p_2 {
     public final ClothesSelectionState source;

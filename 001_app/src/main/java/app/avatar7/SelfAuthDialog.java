@@ -1,5 +1,7 @@
 package app.avatar7;
 
+import app.dispatch3.AnalyticsLogger;
+
 import helpers.MapUtils;
 
 import android.content.DialogInterface;
@@ -33,9 +35,9 @@ public class SelfAuthDialog extends AppCompatDialogFragment {
 
     public final void closeAndNotify() {
         if (com.bumptech.glide.f.l()) {
-            com.bumptech.glide.d.h("App_FirstAvatarCreate_CameraPage_SelfAuthenticationAlert_Close_Clicked");
+            AnalyticsLogger.INSTANCE.logEvent("App_FirstAvatarCreate_CameraPage_SelfAuthenticationAlert_Close_Clicked");
         } else {
-            com.bumptech.glide.d.h("App_NonFirstAvatarCreate_CameraPage_SelfAuthenticationAlert_Close_Clicked");
+            AnalyticsLogger.INSTANCE.logEvent("App_NonFirstAvatarCreate_CameraPage_SelfAuthenticationAlert_Close_Clicked");
         }
 
         // The listener is told before dismiss, so it runs while the fragment is still attached.

@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment;
 
 import com.safedk.android.utils.Logger;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+
+import app.dispatch3.AnalyticsLogger;
 
 /**
  * Click handler shared by the dialog's two buttons; action 0 opens app settings, any other value
@@ -29,7 +31,7 @@ public final class SettingsOrCloseAction implements Function0 {
             case 0:
                 selfAuthDialog.getClass();
                 boolean isFirst = com.bumptech.glide.f.l();
-                com.bumptech.glide.d.h("App_TotalAvatarCreate_CameraPage_SelfAuthentication_Settings_Clicked", "From", isFirst ? "First" : "Nonfirst");
+                AnalyticsLogger.INSTANCE.logEvent("App_TotalAvatarCreate_CameraPage_SelfAuthentication_Settings_Clicked", "From", isFirst ? "First" : "Nonfirst");
                 // Opens this app's system details page so the user can grant the camera permission
                 // by hand.
                 startActivityLogged(selfAuthDialog, new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:face.cartoon.picture.editor.emoji")));

@@ -40,9 +40,9 @@ import encoding.EncodeOptions
 
 import factory.ObjectFactory
 
-import gradient.color.ClothesListResult
-import gradient.color.FeatureCellInfo
-import gradient.color.FeatureGroup
+import app.clothes.ClothesListResult
+import app.feature.FeatureCellInfo
+import app.feature.FeatureGroup
 
 import app.functional2.ValuePredicate
 
@@ -53,7 +53,6 @@ import app.dailybonus.DailyGiftStorage
 
 import keyframes.KeyframeSource
 
-import app.collect.CollectionUtils
 
 import loader.ContentLoaderFactory
 import loader.LoadRequest
@@ -121,17 +120,17 @@ class ClothesQueryHelper(@JvmField val variant: Int) : ContentLoaderFactory, Poo
             if (intent?.getBooleanExtra("is_create_first_avatar", false) ?: false) {
                 val filtered = ArrayList<FeatureGroup>()
                 list = filtered
-                for (group in result.featureUIItemInfoList as Iterable<FeatureGroup>) {
+                for (group in result.styles) {
                     // Each kept group is a fresh copy holding only the free-price cells, so the
                     // groups in the result are never modified.
                     var copy: FeatureGroup? = FeatureGroup()
                     val items = ArrayList<FeatureCellInfo>()
-                    copy!!.key = group.key
-                    copy.name = group.name
-                    copy.icon = group.icon
+                    copy!!.unitType = group.unitType
+                    copy.unitFeature = group.unitFeature
+                    copy.affectedFeatures = group.affectedFeatures
                     copy.items = items
-                    for (item in group.items as List<FeatureCellInfo>) {
-                        if (AdUtils.isFreePrice(item.price)) {
+                    for (item in group.items) {
+                        if (AdUtils.run { item.rawPriceInfo.isFree() }) {
                             items.add(item)
                         }
                     }
@@ -145,7 +144,7 @@ class ClothesQueryHelper(@JvmField val variant: Int) : ContentLoaderFactory, Poo
                     }
                 }
             } else {
-                list = CollectionUtils.toList(result.featureUIItemInfoList)
+                list = result.styles.toList()
             }
             return list
         }
@@ -170,7 +169,7 @@ class ClothesQueryHelper(@JvmField val variant: Int) : ContentLoaderFactory, Poo
 
         @JvmStatic
         fun isFacialHairItem(item: FeatureCellInfo): Boolean {
-            val category = item.category
+            val category = item.unitType
             if (category == "facialhair") {
                 val key = item.id
                 // The id is looked up as a string, so the keys in featureKeys must be decimal ids.
@@ -183,13 +182,13 @@ class ClothesQueryHelper(@JvmField val variant: Int) : ContentLoaderFactory, Poo
 
         @JvmStatic
         fun isSuitItem(item: ClothesUIUnitInfo): Boolean {
-            return item.category == "suit" && DailyGiftStorage.clothesKeys.contains(item.id)
+            return item.groupType == "suit" && DailyGiftStorage.clothesKeys.contains(item.unitID)
         }
 
         @JvmStatic
         fun isFeatureEnabled(featureCellInfo: FeatureCellInfo): Boolean {
             // The reward key is "<id>_<category>", for example id 12 in "hair" gives "12_hair".
-            val rewardId = featureCellInfo.id.toString() + "_" + featureCellInfo.category
+            val rewardId = featureCellInfo.id.toString() + "_" + featureCellInfo.unitType
             return UnlockCache.isRewarded(rewardId, UnlockType.FEATURE)
         }
 

@@ -20,7 +20,7 @@ public final class ExpiryCheckLiveData
 	}
 
 	@Override
-	public final void g() {
+	protected final void onActive() {
 		long currentTime = SystemClock.elapsedRealtime();
 		// 14400000 ms is four hours; elapsedRealtime keeps the gap correct across wall-clock
 		// changes.

@@ -11,6 +11,10 @@ import app.coin.price.PurchaseStore
 import torlelia.TorleLiaItem
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import com.android.billingclient.api.Purchase
 import mobi.elmerio.selvolix.coin.db.ProfileDbInfo
 
@@ -37,7 +41,7 @@ class PurchaseEventHandler(val caseId: Int) : (Any?) -> Any? {
     }
 
     override public operator fun invoke(o1: Any?): Any? {
-        val scope = f4.b0_2.b
+        val scope = GlobalScope
         val acknowledged = ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED
         val unit = Unit
         when (caseId) {
@@ -48,7 +52,7 @@ class PurchaseEventHandler(val caseId: Int) : (Any?) -> Any? {
                     if (SkuList.storeSkus.contains(s)) {
                         ShopUtils.purchaseSucceeded = true
                         PreferenceUtils.putBoolean("purchase_history", "has_purchase", true)
-                        CoinViewModel.getInstance().hasPurchaseState.i(true)
+                        CoinViewModel.getInstance().hasPurchaseLive.postValue(true)
                         val item = TorleLiaItem(s)
                         // A nonzero amount for the item means diamonds are credited; zero falls to
                         // the single-cloth analytics event instead.
@@ -59,8 +63,8 @@ class PurchaseEventHandler(val caseId: Int) : (Any?) -> Any? {
                             // plus 480 bought gives 580, saved before being posted.
                             val count = DiamondCounter.getCount() + amount
                             PreferenceUtils.putInt(count, "Profile", "DIAMOND_COUNT")
-                            val dispatcher = f4.N_2.a
-                            f4.E_2.t(scope, k4.o_2.a, 0, DiamondCountPoster(count, null), 2)
+                            val dispatcher = Dispatchers.Main
+                            scope.launch(dispatcher, block = DiamondCountPoster(count, null) as suspend CoroutineScope.() -> Unit)
                         } else {
                             com.bumptech.glide.d.h("app_unlockonevipcloth\$0.99_totalsuccess")
                         }
@@ -111,7 +115,7 @@ class PurchaseEventHandler(val caseId: Int) : (Any?) -> Any? {
                     ItemList.userProperties.putAll(map)
                     if (booleanValue) {
                         PreferenceUtils.putBoolean("purchase_history", "has_purchase", true)
-                        CoinViewModel.getInstance().hasPurchaseState.i(true)
+                        CoinViewModel.getInstance().hasPurchaseLive.postValue(true)
                     }
                 }
                 return unit
@@ -119,18 +123,18 @@ class PurchaseEventHandler(val caseId: Int) : (Any?) -> Any? {
             4 -> {
                 val purchase = o1 as Purchase
                 val dataSource = ShopUtils.billingDataSource
-                val inProgress = dataSource.purchaseInProgress.d() as Boolean?
+                val inProgress = dataSource.purchaseInProgress.value
                 val booleanValue2 = inProgress ?: false
                 val notInProgress = !booleanValue2
                 PreferenceUtils.putBoolean("purchase_history", "has_purchase", true)
                 val viewModel = CoinViewModel.getInstance()
-                viewModel.hasPurchaseState.i(true)
+                viewModel.hasPurchaseLive.postValue(true)
                 val prefsName = "subscription_sp"
                 // Acknowledge tasks run only when this order id differs from the last reported
                 // one; an empty order id is compared as "".
-                if (!d4.m_2.B(PreferenceUtils.getString(prefsName, "reportedOrderId", ""), purchase.c.optString("orderId").let { if (TextUtils.isEmpty(it)) null else it } ?: "", false)) {
-                    for (sku in (purchase.b() as ArrayList<*>)) {
-                        f4.E_2.t(scope, null, 0, PurchaseAcknowledgeTask(purchase, sku as String, notInProgress, null), 3)
+                if (PreferenceUtils.getString(prefsName, "reportedOrderId", "") != (purchase.orderId.let { if (TextUtils.isEmpty(it)) null else it } ?: "")) {
+                    for (sku in purchase.products) {
+                        scope.launch(block = PurchaseAcknowledgeTask(purchase, sku as String, notInProgress, null) as suspend CoroutineScope.() -> Unit)
                     }
                 }
                 return unit
@@ -150,8 +154,8 @@ class PurchaseEventHandler(val caseId: Int) : (Any?) -> Any? {
                     val sku = ShopUtils.pendingSku
                     if (sku != null) {
                         val dataSource = ShopUtils.billingDataSource
-                        val stateData = dataSource.productStateMap[sku] as MutableLiveData<ProductState?>?
-                        val state = if (stateData != null) stateData.d() as ProductState? else null
+                        val stateData = dataSource.productStateMap[sku]
+                        val state = if (stateData != null) stateData.value else null
                         // The pending sku succeeds only when its state is purchased and
                         // acknowledged; a missing state or sku counts as an error.
                         if (state == acknowledged) {

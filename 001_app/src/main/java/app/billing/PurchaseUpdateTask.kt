@@ -2,6 +2,7 @@ package app.billing
 
 import androidx.lifecycle.MutableLiveData
 
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 
 class PurchaseUpdateTask(val purchase: Purchase, val owner: BillingDataSource) {
@@ -10,16 +11,16 @@ class PurchaseUpdateTask(val purchase: Purchase, val owner: BillingDataSource) {
      */
     constructor(owner: BillingDataSource, purchase: Purchase) : this(purchase, owner)
 
-    public fun onPurchaseAcknowledged(billingResult: u.g_2) {
+    public fun onPurchaseAcknowledged(billingResult: BillingResult) {
         val purchase = purchase
         val dataSource = owner
-        val responseCode = billingResult.a
+        val responseCode = billingResult.responseCode
 
         val inProgress = dataSource.purchaseInProgress
         val acknowledged = ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED
 
         if (responseCode == 0) {
-            val products = purchase.b() as ArrayList<String>
+            val products = purchase.products
             val iterator = products.iterator()
 
             // Every product with a state entry is marked acknowledged; products without one are
@@ -29,56 +30,56 @@ class PurchaseUpdateTask(val purchase: Purchase, val owner: BillingDataSource) {
                 var ref: MutableLiveData<ProductState>?
                 do {
                     if (!iterator.hasNext()) {
-                        inProgress.i(false)
+                        inProgress.postValue(false)
                         val processed = dataSource.processedPurchase
-                        processed.i(purchase)
+                        processed.postValue(purchase)
                         return
                     }
 
                     val sku = iterator.next()
-                    ref = dataSource.productStateMap[sku] as MutableLiveData<ProductState>?
+                    ref = dataSource.productStateMap[sku]
                 } while (ref == null)
-                ref.i(acknowledged)
+                ref.postValue(acknowledged)
             }
         } else {
             // On failure, in-progress is cleared but product states are left unchanged.
-            inProgress.i(false)
+            inProgress.postValue(false)
         }
     }
 
-    public fun onPurchaseConsumed(billingResult: u.g_2, s: String) {
+    public fun onPurchaseConsumed(billingResult: BillingResult, s: String) {
         val dataSource = owner
         val purchase = purchase
-        val responseCode = billingResult.a
+        val responseCode = billingResult.responseCode
         val inProgress = dataSource.purchaseInProgress
         // The purchase leaves the being-consumed set whatever the outcome, so a failed consume can
         // be tried again.
         dataSource.purchasesBeingConsumed.remove(purchase)
 
         if (responseCode == 0) {
-            val products = purchase.b()
-            dataSource.consumedProducts.i(products)
-            val consumed = purchase.b() as ArrayList<String>
+            val products = purchase.products
+            dataSource.consumedProducts.postValue(products)
+            val consumed = purchase.products
             val iterator = consumed.iterator()
 
             while (true) {
                 var ref: MutableLiveData<ProductState>?
                 do {
                     if (!iterator.hasNext()) {
-                        inProgress.i(false)
+                        inProgress.postValue(false)
                         val processed = dataSource.processedPurchase
-                        processed.i(purchase)
+                        processed.postValue(purchase)
                         return
                     }
 
                     val sku = iterator.next()
-                    ref = dataSource.productStateMap[sku] as MutableLiveData<ProductState>?
+                    ref = dataSource.productStateMap[sku]
                 } while (ref == null)
                 // Consumed products go back to unpurchased so they can be bought again.
-                ref.i(ProductState.PRODUCT_STATE_UNPURCHASED)
+                ref.postValue(ProductState.PRODUCT_STATE_UNPURCHASED)
             }
         } else {
-            inProgress.i(false)
+            inProgress.postValue(false)
         }
     }
 }

@@ -51,7 +51,7 @@ public final class ClearEntriesJob extends SuspendLambda implements Function2 {
         // keeps moving.
         if (!imageSource.isCancelled()) {
             String currentKey = TaskQueue.currentKey;
-            String key = imageSource.getKey();
+            String key = imageSource.getCacheKey();
             LinkedHashMap listenersByKey = TaskQueue.listenersByKey;
             LinkedHashSet listeners = (LinkedHashSet) listenersByKey.get(key);
             if (listeners != null) {

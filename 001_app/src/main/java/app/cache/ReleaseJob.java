@@ -47,7 +47,7 @@ public final class ReleaseJob extends SuspendLambda implements Function2 {
         // The result is false only when open throws. A close that throws after a successful open
         // still counts as available.
         try {
-            closeable = imageSource.open();
+            closeable = imageSource.openStream();
             closeable.close();
         } catch (IOException unused) {
             // Failing to open means the source is unavailable; a failed close is ignored

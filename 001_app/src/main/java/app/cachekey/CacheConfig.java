@@ -1,16 +1,21 @@
 package app.cachekey;
 
-import J3.k_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.core.k1_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.data.DataWrapper;
 
+import mobi.elmerio.selvolix.pk.challenge.data.ActiveChallengeInfo;
+import mobi.elmerio.selvolix.pk.challenge.data.EndedChallengeInfo;
+import mobi.elmerio.selvolix.pk.vote.VoteResultData;
+
 public final class CacheConfig extends DataWrapper {
     public final String prefix = "pk_cache";
-    public final k_2 lazyFirst = k1_2.z(new ChallengeLiveDataFactory(this, 2));
-    public final k_2 lazySecond = k1_2.z(new ChallengeLiveDataFactory(this, 0));
-    public final k_2 lazyThird = k1_2.z(new ChallengeLiveDataFactory(this, 1));
+    public final Lazy<MutableLiveData<VoteResultData>> lazyFirst = (Lazy) LazyKt.lazy(new ChallengeLiveDataFactory(this, 2));
+    public final Lazy<MutableLiveData<ActiveChallengeInfo>> lazySecond = (Lazy) LazyKt.lazy(new ChallengeLiveDataFactory(this, 0));
+    public final Lazy<MutableLiveData<EndedChallengeInfo>> lazyThird = (Lazy) LazyKt.lazy(new ChallengeLiveDataFactory(this, 1));
 
     public CacheConfig() {
         super(3);

@@ -3,8 +3,7 @@ package app.cachekey
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.prefs.PreferenceUtils
-import com.google.gson.i_2
-import kotlin.jvm.functions.Function0
+import com.google.gson.Gson
 import mobi.elmerio.selvolix.pk.challenge.data.ActiveChallengeInfo
 import mobi.elmerio.selvolix.pk.challenge.data.EndedChallengeInfo
 import mobi.elmerio.selvolix.pk.vote.VoteResultData
@@ -26,10 +25,7 @@ class ChallengeLiveDataFactory(
                 // so the LiveData gets the EMPTY value instead of null.
                 if (!TextUtils.isEmpty(pref)) {
                     try {
-                        parsed = (config.gson as i_2).d(
-                            ActiveChallengeInfo::class.java,
-                            pref
-                        ) as ActiveChallengeInfo
+                        parsed = (config.value as Gson).fromJson(pref, ActiveChallengeInfo::class.java) as ActiveChallengeInfo
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -44,7 +40,7 @@ class ChallengeLiveDataFactory(
                 if (!TextUtils.isEmpty(pref)) {
                     try {
                         parsed =
-                            (config.gson as i_2).d(EndedChallengeInfo::class.java, pref) as EndedChallengeInfo
+                            (config.value as Gson).fromJson(pref, EndedChallengeInfo::class.java) as EndedChallengeInfo
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -58,7 +54,7 @@ class ChallengeLiveDataFactory(
                 var parsed: VoteResultData? = null
                 if (!TextUtils.isEmpty(pref)) {
                     try {
-                        parsed = (config.gson as i_2).d(VoteResultData::class.java, pref) as VoteResultData
+                        parsed = (config.value as Gson).fromJson(pref, VoteResultData::class.java) as VoteResultData
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -1,5 +1,6 @@
 package app.challenge
 
+import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,7 @@ import app.challenge.adapter.ChallengeListAdapter
 import app.issue.IssueBridge
 import app.listener.ItemListener
 import app.photoedit.CallbackAdapter
-import app.viewmodel.ChallengeViewModel
+import app.avatar.listener.ChallengeViewModel
 import mobi.elmerio.selvolix.pk.challenge.`ActiveChallengeFragment$onActivityCreated$4`
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 

@@ -23,13 +23,13 @@ class AppBarOffsetListener(
                 if (Math.abs(verticalOffset) <= dpToPx) {
                     challengeTopicActivity.flContainer.alpha = 1.0f
                     challengeTopicActivity.clRoot.alpha = 0.0f
-                    challengeTopicActivity.ivBackWhite.alpha = 1.0f
+                    challengeTopicActivity.iv_back_white.alpha = 1.0f
                     ScreenUtils.applyStatusBarLight(challengeTopicActivity)
                 } else if (Math.abs(verticalOffset) >= appBarLayout.totalScrollRange) {
                     ScreenUtils.applyStatusBarDark(challengeTopicActivity)
                     challengeTopicActivity.flContainer.alpha = 0.0f
                     challengeTopicActivity.clRoot.alpha = 1.0f
-                    challengeTopicActivity.ivBackWhite.alpha = 0.0f
+                    challengeTopicActivity.iv_back_white.alpha = 0.0f
                 } else {
                     // Within 205 dp of full collapse the status bar turns dark before the fade
                     // finishes.
@@ -43,7 +43,7 @@ class AppBarOffsetListener(
                     val f = 1 - abs
                     challengeTopicActivity.flContainer.alpha = f
                     challengeTopicActivity.clRoot.alpha = abs
-                    challengeTopicActivity.ivBackWhite.alpha = f
+                    challengeTopicActivity.iv_back_white.alpha = f
                 }
             }
             else -> {

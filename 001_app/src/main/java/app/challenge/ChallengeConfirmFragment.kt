@@ -1,19 +1,20 @@
 package app.challenge
 
+import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import app.event.TrackEvent
 import app.issue.IssueBridge
 import app.minedex.ValidateViewModel
 import app.privacy.PrivacyLinks
 import app.realtime.RealtimeTestFlag
 import app.view.clickWithTrigger
-import app.viewmodel.ChallengeViewModel
+import app.avatar.listener.ChallengeViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.io.File
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData

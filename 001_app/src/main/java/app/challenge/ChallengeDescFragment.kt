@@ -1,5 +1,6 @@
 package app.challenge
 
+import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -10,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
+import app.ui2.BaseFragment
 import app.challenge.adapter.ChallengeRewardAdapter
 import app.clothes.ui2.MultiCallback
 import app.coin.price.CoinViewModel

@@ -1,6 +1,5 @@
 package app.challenge
 
-import kotlin.jvm.functions.Function0
 
 class ChallengeDismissAction(
     private val owner: ChallengeDialogFragment,

@@ -1,5 +1,6 @@
 package app.challenge
 
+import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -22,11 +23,11 @@ class ChallengeInfoFragment : BaseDialogFragment() {
     private lateinit var layoutRuleDesc: LinearLayout
     private lateinit var tvButton: AppCompatTextView
 
-    override val fragmentTag: String
-        get() = "challenge_join_fail"
+    override fun getFragmentTag(): String =
+        "challenge_join_fail"
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_challenge_info
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_challenge_info
 
     override fun onViewReady(view: View) {
         tvTitle = view.findViewById(R.id.tv_title)

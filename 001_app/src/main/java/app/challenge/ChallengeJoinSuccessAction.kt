@@ -1,7 +1,6 @@
 package app.challenge
 
 import app.avatar4.ScreenUtils
-import kotlin.jvm.functions.Function0
 
 class ChallengeJoinSuccessAction(
     private val fragment: ChallengeJoinSuccessFragment,

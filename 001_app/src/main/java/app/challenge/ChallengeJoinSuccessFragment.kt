@@ -1,5 +1,6 @@
 package app.challenge
 
+import mobi.elmerio.selvolix.R
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.text.TextUtils
@@ -35,11 +36,11 @@ class ChallengeJoinSuccessFragment : BaseDialogFragment() {
     private lateinit var tvRewardCoin: AppCompatTextView
     private lateinit var ivRewardCoin: AppCompatImageView
 
-    override val fragmentTag: String
-        get() = "challenge_join_success"
+    override fun getFragmentTag(): String =
+        "challenge_join_success"
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_challenge_join_success
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_challenge_join_success
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +64,7 @@ class ChallengeJoinSuccessFragment : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // The message depends on the free-price mode
-        val isEnforced = CoinViewModel.getInstance().isPriceFree
+        val isEnforced = CoinViewModel.getInstance().isPriceFree()
         // Free pricing selects message 3; otherwise message 2 is shown.
         tvDialogMessage.text = if (isEnforced) {
             getString(R.string.challenge_join_success_msg_3)
@@ -87,7 +88,7 @@ class ChallengeJoinSuccessFragment : BaseDialogFragment() {
         ViewUtils.setThrottledClickListener(ivClose, ChallengeJoinSuccessAction(this, 2))
 
         // Coin reward display and sound
-        if (!CoinViewModel.getInstance().isPriceFree && hasCoins) {
+        if (!CoinViewModel.getInstance().isPriceFree() && hasCoins) {
             // The shown amount is ChallengePhotoUtils.thumbnailSize formatted into the string
             // resource.
             tvRewardCoin.text = getString(

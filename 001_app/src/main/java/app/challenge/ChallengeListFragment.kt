@@ -9,12 +9,12 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar4.ScreenUtils
-import app.base.BaseFragment
+import app.ui2.BaseFragment
 import app.challenge.adapter.WorkItemAdapter
 import app.dispatch.ObserverDispatcher
 import app.listener.ChallengeSelectionListener
 import app.photoedit.ActionDispatcher
-import app.viewmodel.ChallengeViewModel
+import app.avatar.listener.ChallengeViewModel
 import com.airbnb.lottie.LottieAnimationView
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
@@ -67,10 +67,10 @@ class ChallengeListFragment : BaseFragment() {
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, even while
         // the fragment lives on.
-        viewModel.challenges.observe(viewLifecycleOwner, ObserverDispatcher(this, 7))
+        viewModel.worksAppendLive.observe(viewLifecycleOwner, ObserverDispatcher(this, 7))
         // Runs after the observer is attached, so a resulting change to the challenges data is
         // delivered to it.
-        challengeItem?.let { viewModel.selectChallenge(it.id) }
+        challengeItem?.let { viewModel.loadChallenge(it.competitionId) }
 
         adapter.onItemClickListener = ActionDispatcher(this, 2)
         adapter.cropTransform = ChallengeSelectionListener(this, 13)

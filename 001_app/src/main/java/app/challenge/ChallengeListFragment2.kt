@@ -1,5 +1,6 @@
 package app.challenge
 
+import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,17 +11,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.listener.ChallengeViewModel
-import app.avatar.listener.FetchWorksCoroutine
+import app.avatar.listener.fetchWorks
 import app.avatar4.ScreenUtils
 import app.challenge.adapter.WorkItemAdapter
 import app.core.MultiTypeHandler
 import app.photoedit.ActionDispatcher
 import callbacks.FragmentCallback
 import com.airbnb.lottie.LottieAnimationView
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 
-class ChallengeListFragment2 : ChallengeBaseFragment() {
+class ChallengeListFragment2 : HiltFragmentBase() {
 
     // Argument "active_challenge_item"
     private var activeChallengeItem: ChallengeItemData? = null
@@ -66,7 +67,7 @@ class ChallengeListFragment2 : ChallengeBaseFragment() {
 
         // Tied to the view lifecycle, so updates stop when the view is destroyed even if the
         // fragment lives on.
-        challengeViewModel.challengeListLive.observe(viewLifecycleOwner, MultiTypeHandler(this, 5))
+        challengeViewModel.worksLive.observe(viewLifecycleOwner, MultiTypeHandler(this, 5))
 
         val item = activeChallengeItem
         // Without an active item no works are fetched and the list shows whatever the LiveData
@@ -74,7 +75,7 @@ class ChallengeListFragment2 : ChallengeBaseFragment() {
         if (item != null) {
             val vm = challengeViewModel
             val scope = vm.viewModelScope
-            CoroutineLauncher.launch(scope, null, 0, FetchWorksCoroutine(vm, item.competitionId, null), 3)
+            scope.launch { vm.fetchWorks(item.competitionId) }
         }
 
         this.adapter.onItemClick = ActionDispatcher(this, 1)

@@ -2,7 +2,7 @@ package app.challenge
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.viewmodel.ChallengeViewModel
+import app.avatar.listener.ChallengeViewModel
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
 import mobi.elmerio.selvolix.pk.challenge.ChallengeActivity

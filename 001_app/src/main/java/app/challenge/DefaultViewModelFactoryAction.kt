@@ -2,7 +2,6 @@ package app.challenge
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 
 /**
  * Reads the activity's default factory each time invoke is called rather than caching it.

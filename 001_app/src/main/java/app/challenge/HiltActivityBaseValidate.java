@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.photoedit.ActivityInjector;
 import app.ui2.ComponentActivity2;
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import mobi.elmerio.selvolix.pk.challenge.ValidateChallengeSelectImageActivity;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity base that lazily creates its component manager and manages the saved-state holder's
  * creation extras.
  */
-public abstract class HiltActivityBaseValidate extends ComponentActivity2 implements GeneratedComponent {
+public abstract class HiltActivityBaseValidate extends ComponentActivity2 implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentHolder;
     public final Object componentLock = new Object();
@@ -33,17 +33,17 @@ public abstract class HiltActivityBaseValidate extends ComponentActivity2 implem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Hands the default creation extras to the saved-state holder while it has none.
-        if (getApplication() instanceof GeneratedComponent) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = componentHolder().getSavedStateHandleHolder();
             if (componentManager.isInvalid()) {
-                componentManager.a = getDefaultViewModelCreationExtras();
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class HiltActivityBaseValidate extends ComponentActivity2 implem
         super.onDestroy();
         // The field is null when onCreate skipped the holder lookup.
         if (componentManager != null) {
-            componentManager.a = null;
+            componentManager.clear();
         }
     }
 }

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 import adutil.AdUtils;
 import app.core.TestSolutionUtils;
 import app.ui2.BaseFragment;
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that sets up its component and wraps its context so injection can reach it.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponent {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public boolean contextAvailable;
 
     public boolean injected = false;
@@ -34,7 +34,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             injected = true;
             // Only checks the component and fragment types; there are no members left to inject.
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            ChallengeListFragment2 fragment = (ChallengeListFragment2) this;
             injector.getClass();
         }
     }
@@ -73,7 +73,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             injected = true;
             // Only checks the component and fragment types; there are no members left to inject.
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            ChallengeListFragment2 fragment = (ChallengeListFragment2) this;
             injector.getClass();
         }
     }
@@ -111,6 +111,6 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it.
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 import adutil.AdUtils;
 import app.core.TestSolutionUtils;
 import app.ui2.BaseFragment;
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltFragmentBaseVariant extends BaseFragment implements GeneratedComponent {
+public abstract class HiltFragmentBaseVariant extends BaseFragment implements GeneratedComponentManager<Object> {
     public boolean contextAvailable;
 
     public boolean injected = false;
@@ -108,6 +108,6 @@ public abstract class HiltFragmentBaseVariant extends BaseFragment implements Ge
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it.
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,7 +8,8 @@ import android.widget.ImageView
 import app.avatar4.ScreenUtils
 import app.dispatch2.DispatchingAdapter
 import app.gltexture.BitmapTexture
-import app.imageload.ImageLoadTarget
+import com.bumptech.glide.request.target.ViewTarget
+import com.bumptech.glide.request.transition.Transition
 import app.ui.binding.BindingHolder
 import mobi.elmerio.selvolix.photoeditor.core.opengl.GLImageView
 import mobi.elmerio.selvolix.pk.challenge.CutPictureActivity
@@ -18,7 +19,7 @@ import mobi.elmerio.selvolix.pk.challenge.utils.CustomPhotoView
  * The mode chooses the behaviour. Mode 0 sets up the crop view of a CutPictureActivity. Mode 1
  * shows the bitmap in an ImageView. Any other mode wraps it as a texture for a GLImageView.
  */
-class ImageLoadCallback : ImageLoadTarget {
+class ImageLoadCallback : ViewTarget<View, Bitmap> {
     val mode: Int
     val target: KeyEvent.Callback
 
@@ -51,7 +52,7 @@ class ImageLoadCallback : ImageLoadTarget {
         }
     }
 
-    override fun onResourceReady(resource: Any?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         when (mode) {
             0 -> {
                 val bitmap = resource as Bitmap

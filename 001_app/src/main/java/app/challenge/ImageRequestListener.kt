@@ -1,5 +1,6 @@
 package app.challenge
 
+import mobi.elmerio.selvolix.R
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -14,7 +15,8 @@ import app.renrimex.ScoreResultDialogFragment
 import app.guide.ChallengeFragment
 import app.guide.VoteAnimFragment
 import app.reward.ScoreResultDialog
-import image.ImageLoadTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import mobi.elmerio.selvolix.pk.challenge.ChallengeTopicActivity
 
 /**
@@ -24,17 +26,17 @@ import mobi.elmerio.selvolix.pk.challenge.ChallengeTopicActivity
 class ImageRequestListener(
     private val owner: Any,
     private val caseIndex: Int
-) : ImageLoadTarget() {
+) : CustomTarget<Bitmap>() {
     /**
      * resource is always cast to Bitmap, so this target must only be used for bitmap loads.
      */
-    override fun onResourceReady(resource: Any) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         when (caseIndex) {
             0 -> {
                 val resourceBitmap = resource as Bitmap
 
                 val owner2 = owner as ChallengeTopicActivity
-                val binding = owner2.ivTopicBg
+                val binding = owner2.iv_topic_bg
 
                 binding.setImageBitmap(resourceBitmap)
             }

@@ -1,5 +1,6 @@
 package app.challenge
 
+import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -9,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.action.ActionLambda
 import app.avatar4.PortraitLoader
-import app.base.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import app.challenge.adapter.WorkImageAdapter
 import app.dispatch.ObserverDispatcher
 import app.prefs.PreferenceUtils
 import app.ui.util.ViewUtils
-import app.viewmodel.ReportViewModel
+import app.avatar.listener.ReportViewModel
 import com.bumptech.glide.Glide
 import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
 

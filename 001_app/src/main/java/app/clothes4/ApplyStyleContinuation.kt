@@ -2,11 +2,11 @@ package app.clothes4
 
 import sato.ResourceLoader
 import app.model2.ConfigHolder
-import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
+import sato.UnitInfo
 
 /**
  * Same blocking prefetch as SaveStyleContinuation, for the apply path.
  */
-infix fun ArrayList<ClothesUIUnitInfo>.ApplyStyleContinuation(artStyleInfo: ConfigHolder) {
+infix fun ArrayList<UnitInfo>.ApplyStyleContinuation(artStyleInfo: ConfigHolder) {
     ResourceLoader.prefetchAndWait(this, artStyleInfo)
 }

@@ -13,8 +13,8 @@ import format.AvatarFormat
 import app.gamelevel.SyviNexViewModel
 import app.core.AppHelpers
 import app.selrodex.GlideRequestManager
-import item.ClothesListResult
-import item.FeatureCellInfo
+import app.clothes.ClothesListResult
+import app.feature.FeatureCellInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

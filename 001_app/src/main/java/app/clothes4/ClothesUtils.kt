@@ -18,10 +18,10 @@ object ClothesUtils {
         val res = arrayListOf<ClothesUIUnitInfo>()
         if (map.isNotEmpty()) {
             for ((key, value) in map) {
-                val infos = categories.findCategory(key).clothesList
+                val infos = categories.findCategory(key).units
                 var tmp: ClothesUIUnitInfo? = null
                 for (d in infos) {
-                    if (d.clothesId == value) {
+                    if (d.unitID == value) {
                         tmp = d
                         break
                     }

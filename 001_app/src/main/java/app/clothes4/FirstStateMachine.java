@@ -1,8 +1,8 @@
 package app.clothes4;
 
-import app.coroutine.ContinuationImpl;
-import app.coroutine.Continuation2;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.level.LevelInfo;
 
 /**
@@ -16,8 +16,8 @@ public final class FirstStateMachine extends ContinuationImpl {
    public Object result;
    public final ClothesLoader loader;
 
-   public FirstStateMachine(ClothesLoader clothesLoader2, Continuation2 completion) {
-      super((Continuation2) completion);
+   public FirstStateMachine(ClothesLoader clothesLoader2, Continuation completion) {
+      super((Continuation) completion);
       this.loader = clothesLoader2;
    }
 

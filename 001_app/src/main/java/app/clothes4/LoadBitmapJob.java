@@ -7,11 +7,11 @@ import com.bumptech.glide.Priority;
 
 import app.avatar4.ScreenUtils;
 import app.core.AppHelpers;
-import app.coroutine.Continuation2;
-import app.coroutine.CoroutineScope;
-import app.coroutine.SuspendLambda;
-import app.coroutine.TwoArgFunction;
-import app.coroutine.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.selrodex.GlideRequestManager;
 import app.util4.DataUtils;
 import app.decoration5.Background;
@@ -23,24 +23,24 @@ import app.glide.transform.CenterCropTransform;
  * Coroutine body that warms the image cache for a background's icon and then returns the same
  * background, or null when none was given.
  */
-public final class LoadBitmapJob extends SuspendLambda implements TwoArgFunction {
+public final class LoadBitmapJob extends SuspendLambda implements Function2 {
    public final Background source;
    public final Context context;
-   public LoadBitmapJob(Background background, Context context, Continuation2 continuation2) {
+   public LoadBitmapJob(Background background, Context context, Continuation continuation2) {
       super(2, continuation2);
       this.source = background;
       this.context = context;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation2) {
+   public final Continuation create(Object value, Continuation continuation2) {
       // Creates a fresh instance with the same background and context for each run.
       return new LoadBitmapJob(source, context, continuation2);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((LoadBitmapJob)create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((LoadBitmapJob)create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

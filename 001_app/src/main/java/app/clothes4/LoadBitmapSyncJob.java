@@ -8,11 +8,11 @@ import com.bumptech.glide.Priority;
 import app.avatar4.ScreenUtils;
 import app.decoration5.Decoration;
 import app.core.AppHelpers;
-import app.coroutine.Continuation2;
-import app.coroutine.CoroutineScope;
-import app.coroutine.SuspendLambda;
-import app.coroutine.TwoArgFunction;
-import app.coroutine.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.glide.format.BitmapFormat;
 import app.glide.signature.CacheSignature;
 import app.glide.transform.CenterCropTransform;
@@ -23,23 +23,23 @@ import app.util4.DataUtils;
  * Coroutine body that warms the image cache for a decoration's icon at screen size and then hands
  * back the decoration, or null when none was given.
  */
-public final class LoadBitmapSyncJob extends SuspendLambda implements TwoArgFunction {
+public final class LoadBitmapSyncJob extends SuspendLambda implements Function2 {
    public final Decoration source;
    public final Context context;
-   public LoadBitmapSyncJob(Decoration decoration, Context context, Continuation2 continuation2) {
+   public LoadBitmapSyncJob(Decoration decoration, Context context, Continuation continuation2) {
       super(2, continuation2);
       this.source = decoration;
       this.context = context;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation2) {
+   public final Continuation create(Object value, Continuation continuation2) {
       return new LoadBitmapSyncJob(source, context, continuation2);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((LoadBitmapSyncJob)create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((LoadBitmapSyncJob)create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -6,10 +6,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 
 import app.avatar.render.AvatarUtils;
-import app.coroutine.Continuation2;
-import app.coroutine.SuspendLambda;
-import app.coroutine.TwoArgFunction;
-import app.coroutine.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.glide.transform.CenterCropTransform;
 import app.selrodex.GlideRequestManager;
 import app.util4.DataUtils;
@@ -23,7 +23,7 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo;
  * Coroutine body that loads, blocking, the thumbnail of one clothes item chosen by index from the
  * list.
  */
-public final class LoadClothesThumbJob extends SuspendLambda implements TwoArgFunction {
+public final class LoadClothesThumbJob extends SuspendLambda implements Function2 {
    public final Context context;
    public final List items;
    public final int index;
@@ -31,7 +31,7 @@ public final class LoadClothesThumbJob extends SuspendLambda implements TwoArgFu
    /**
     * The index must be within the list's bounds, or the get in invokeSuspend throws.
     */
-   public LoadClothesThumbJob(Context context, ArrayList items, int index, Continuation2 completion) {
+   public LoadClothesThumbJob(Context context, ArrayList items, int index, Continuation completion) {
       super(2, completion);
       this.context = context;
       this.items = items;
@@ -39,13 +39,13 @@ public final class LoadClothesThumbJob extends SuspendLambda implements TwoArgFu
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new LoadClothesThumbJob(this.context, (ArrayList) this.items, this.index, completion);
    }
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((LoadClothesThumbJob) this.create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((LoadClothesThumbJob) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -1,10 +1,10 @@
 package app.clothes4;
 
 import app.clothes.cache.ClothesCache;
-import app.coroutine.Continuation2;
-import app.coroutine.SuspendLambda;
-import app.coroutine.TwoArgFunction;
-import app.coroutine.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.home.nav.MainTabController;
 import app.privario.EditorViewHolder;
 import app.util4.DataUtils;
@@ -13,17 +13,17 @@ import app.util4.DataUtils;
  * Coroutine body that returns the result of loadAll on the cache held as the current tab of the
  * shared editor root; it keeps no state of its own, so each run reads the singleton afresh.
  */
-public final class LoadConfigJob extends SuspendLambda implements TwoArgFunction {
+public final class LoadConfigJob extends SuspendLambda implements Function2 {
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // The incoming value is ignored; every run gets a fresh instance bound only to the new
       // completion.
-      return new LoadConfigJob(2, (Continuation2) completion);
+      return new LoadConfigJob(2, (Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((LoadConfigJob) this.create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((LoadConfigJob) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -34,7 +34,7 @@ public final class LoadConfigJob extends SuspendLambda implements TwoArgFunction
       return ((ClothesCache) ((MainTabController) EditorViewHolder.getInstance().root).currentTab).loadAll();
    }
 
-   public LoadConfigJob(int arity, Continuation2 completion) {
+   public LoadConfigJob(int arity, Continuation completion) {
       super(arity, completion);
    }
 }

@@ -1,10 +1,10 @@
 package app.clothes4;
 
 import app.config.loader.ConfigFactory;
-import app.coroutine.Continuation2;
-import app.coroutine.SuspendLambda;
-import app.coroutine.TwoArgFunction;
-import app.coroutine.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.home.nav.MainTabController;
 import app.privario.EditorViewHolder;
 import app.util4.DataUtils;
@@ -13,15 +13,15 @@ import app.util4.DataUtils;
  * Coroutine body that loads through the config factory held in the root controller's binding field
  * and returns what it loads.
  */
-public final class LoadItemsJob extends SuspendLambda implements TwoArgFunction {
+public final class LoadItemsJob extends SuspendLambda implements Function2 {
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new LoadItemsJob(2, completion);
    }
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((LoadItemsJob) this.create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((LoadItemsJob) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -31,7 +31,7 @@ public final class LoadItemsJob extends SuspendLambda implements TwoArgFunction 
       return ((ConfigFactory) ((MainTabController) EditorViewHolder.getInstance().root).binding).load();
    }
 
-   public LoadItemsJob(int arity, Continuation2 completion) {
+   public LoadItemsJob(int arity, Continuation completion) {
       super(arity, completion);
    }
 }

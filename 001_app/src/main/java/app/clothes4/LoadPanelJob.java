@@ -1,11 +1,11 @@
 package app.clothes4;
 
 import app.avatar2.AvatarDefaults;
-import app.coroutine.Continuation2;
-import app.coroutine.CoroutineScope;
-import app.coroutine.SuspendLambda;
-import app.coroutine.TwoArgFunction;
-import app.coroutine.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.level.LevelInfo;
 import app.privario.EditorViewHolder;
 import app.util4.DataUtils;
@@ -13,21 +13,21 @@ import app.util4.DataUtils;
 /**
  * Coroutine body that loads the avatar defaults for the gender of the given level info.
  */
-public final class LoadPanelJob extends SuspendLambda implements TwoArgFunction {
+public final class LoadPanelJob extends SuspendLambda implements Function2 {
    public final LevelInfo source;
-   public LoadPanelJob(LevelInfo levelInfo, Continuation2 continuation2) {
+   public LoadPanelJob(LevelInfo levelInfo, Continuation continuation2) {
       super(2, continuation2);
       this.source = levelInfo;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation2) {
+   public final Continuation create(Object value, Continuation continuation2) {
       return new LoadPanelJob(source, continuation2);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((LoadPanelJob)create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((LoadPanelJob)create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

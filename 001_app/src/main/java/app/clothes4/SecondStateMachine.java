@@ -3,9 +3,9 @@ package app.clothes4;
 import android.content.Context;
 import android.util.SparseArray;
 
-import app.coroutine.ContinuationImpl;
-import app.coroutine.Continuation2;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Continuation that keeps the suspended state of loadClothesInfos, including the views array, the
@@ -19,8 +19,8 @@ public final class SecondStateMachine extends ContinuationImpl {
    public int label;
    public final ClothesLoader loader;
 
-   public SecondStateMachine(ClothesLoader clothesLoader2, Continuation2 completion) {
-      super((Continuation2)completion);
+   public SecondStateMachine(ClothesLoader clothesLoader2, Continuation completion) {
+      super((Continuation)completion);
       this.loader = clothesLoader2;
    }
 

@@ -5,8 +5,8 @@ import java.util.Map;
 import app.avatar.format.AvatarPath;
 import app.clothes2.ClothesSelectionState;
 import app.clothes.data.ClothesCategoryIndex;
-import app.coroutine.ContinuationImpl;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that keeps the locals of updateClothesUnit (map, key, value, cache flag and path)
@@ -24,8 +24,8 @@ public final class ThirdStateMachine extends ContinuationImpl {
    public int label;
    public final ClothesLoader loader;
 
-   public ThirdStateMachine(ClothesLoader clothesLoader2, Continuation2 completion) {
-      super((Continuation2)completion);
+   public ThirdStateMachine(ClothesLoader clothesLoader2, Continuation completion) {
+      super((Continuation)completion);
       this.loader = clothesLoader2;
    }
 

@@ -1,9 +1,9 @@
 package app.codes
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Fields are written to JSON under their JsonKey names, so renaming a Kotlin field does not change
+ * Fields are written to JSON under their SerializedName names, so renaming a Kotlin field does not change
  * the output. Changing a key string does.
  */
 class DeviceInfo {
@@ -12,85 +12,85 @@ class DeviceInfo {
      * editionApi, internetAddress, os and modePhone are fixed values and never set by the
      * constructor. They still take part in equals, hashCode and toString.
      */
-    @JsonKey("edition_api")
+    @SerializedName("edition_api")
     private val editionApi = 1
 
     /**
      * Nullable fields feed hashCode through hashCode() on a nullable receiver. In Kotlin this
      * gives 0 for null, so null fields add 0 before the next multiply by 31.
      */
-    @JsonKey("state_gdpr")
+    @SerializedName("state_gdpr")
     private val stateGdpr: String?
 
-    @JsonKey("id_google_advertising")
+    @SerializedName("id_google_advertising")
     private val idGoogleAdvertising: String?
 
-    @JsonKey("pattern_cpu")
+    @SerializedName("pattern_cpu")
     private val patternCpu: String?
 
-    @JsonKey("fp")
+    @SerializedName("fp")
     private val fp: String?
 
-    @JsonKey("internet_address")
+    @SerializedName("internet_address")
     private val internetAddress = "10.0.0.232"
 
     /**
      * memory, sizeDisplay and expression are non-null String, so callers must always supply a
      * value for them.
      */
-    @JsonKey("memory")
+    @SerializedName("memory")
     private val memory: String
 
-    @JsonKey("size_display")
+    @SerializedName("size_display")
     private val sizeDisplay: String
 
-    @JsonKey("edition_os")
+    @SerializedName("edition_os")
     private val editionOs: String?
 
-    @JsonKey("region")
+    @SerializedName("region")
     private val region: String?
 
-    @JsonKey("region_from")
+    @SerializedName("region_from")
     private val regionFrom: String?
 
-    @JsonKey("os")
+    @SerializedName("os")
     private val os = "Android"
 
-    @JsonKey("mode_phone")
+    @SerializedName("mode_phone")
     private val modePhone = "Phone"
 
-    @JsonKey("trademark_phone")
+    @SerializedName("trademark_phone")
     private val trademarkPhone: String?
 
-    @JsonKey("pattern_phone")
+    @SerializedName("pattern_phone")
     private val patternPhone: String?
 
-    @JsonKey("expression")
+    @SerializedName("expression")
     private val expression: String
 
     /**
      * Only idAndroid is missing from the constructor. It starts as an empty string until
      * setIdAndroid is called.
      */
-    @JsonKey("os_edition_android")
+    @SerializedName("os_edition_android")
     private val osEditionAndroid: String?
 
-    @JsonKey("uuid")
+    @SerializedName("uuid")
     private val uuid: String?
 
-    @JsonKey("timezone")
+    @SerializedName("timezone")
     private val timezone: Long
 
-    @JsonKey("string_app_edition")
+    @SerializedName("string_app_edition")
     private val stringAppEdition: String?
 
-    @JsonKey("number_app_edition")
+    @SerializedName("number_app_edition")
     private val numberAppEdition: Int
 
-    @JsonKey("id_bundle")
+    @SerializedName("id_bundle")
     private val idBundle: String?
 
-    @JsonKey("id_android")
+    @SerializedName("id_android")
     private var idAndroid: String = ""
 
     constructor(

@@ -1,10 +1,10 @@
 package app.codes
 
-import json.JsonExposed
-import json.JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only fields marked JsonExposed are serialized. requestID and placementName are not marked, so
+ * Only fields marked Expose are serialized. requestID and placementName are not marked, so
  * they stay out of the JSON but still count in equals and hashCode.
  */
 class EventMeta {
@@ -13,40 +13,40 @@ class EventMeta {
 
     val placementName: String
 
-    @JsonExposed
-    @JsonKey("key_ad_opportunity")
+    @Expose
+    @SerializedName("key_ad_opportunity")
     private val keyAdOpportunity: String?
 
-    @JsonExposed
-    @JsonKey("mode_ad")
+    @Expose
+    @SerializedName("mode_ad")
     private val modeAd: String?
 
-    @JsonExposed
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private val id: String
 
-    @JsonExposed
-    @JsonKey("ad_company")
+    @Expose
+    @SerializedName("ad_company")
     private val adCompany: String?
 
-    @JsonExposed
-    @JsonKey("begin_ask")
+    @Expose
+    @SerializedName("begin_ask")
     private var beginAsk: Long? = null
 
-    @JsonExposed
-    @JsonKey("finish_ask")
+    @Expose
+    @SerializedName("finish_ask")
     private var finishAsk: Long? = null
 
-    @JsonExposed
-    @JsonKey("outcome_load")
+    @Expose
+    @SerializedName("outcome_load")
     private var outcomeLoad: String? = null
 
-    @JsonExposed
-    @JsonKey("period")
+    @Expose
+    @SerializedName("period")
     private var period: Int? = null
 
-    @JsonExposed
-    @JsonKey("finished_ad")
+    @Expose
+    @SerializedName("finished_ad")
     private var finishedAd: Int? = null
 
     /**

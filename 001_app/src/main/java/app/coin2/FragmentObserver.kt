@@ -1,8 +1,8 @@
 package app.coin2
 
 import androidx.lifecycle.Observer
-import app.R
-import app.util3.ProductDetails
+import mobi.elmerio.selvolix.R
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Observer for [GetMoreDiamondsFragment]: diamond balance (0), subscription state (1)

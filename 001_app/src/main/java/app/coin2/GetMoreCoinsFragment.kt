@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.R
+import mobi.elmerio.selvolix.R
 import app.analytics.logEvent
 import app.avatar4.Event
 import app.avatar4.EventObserver
@@ -22,7 +22,7 @@ import app.rewardvideo.RewardVideoInfo
 import app.ui.getTierFrame
 import app.ads.nativead.AdLoader
 import app.view.setOnClick
-import app.wallet.Wallet
+import app.coin.price.CoinViewModel
 
 /**
  * Bottom dialog shown when the coin balance is below the amount needed; it closes itself once the
@@ -85,7 +85,7 @@ class GetMoreCoinsFragment : BaseBottomDialog() {
     }
 
     private fun initTitle() {
-        Wallet.getInstance().coinsLive.observe(this) { current ->
+        CoinViewModel.getInstance().coinsLive.observe(this) { current ->
             if (current < coins) {
                 val remainStr = getString(R.string.beforeWatch, coins - current)
                 binding.coinsPopCoinBox.spendText.text = remainStr
@@ -94,7 +94,7 @@ class GetMoreCoinsFragment : BaseBottomDialog() {
                 dismissAllowingStateLoss()
             }
         }
-        Wallet.getInstance().subscribedLive().observe(this) { subscribed ->
+        CoinViewModel.getInstance().getCombinedLive().observe(this) { subscribed ->
             if (subscribed && !dismissing) {
                 dismissing = true
                 dismissAllowingStateLoss()
@@ -106,7 +106,7 @@ class GetMoreCoinsFragment : BaseBottomDialog() {
 
             override fun onCreate(owner: LifecycleOwner) {
                 // A missing balance counts as zero, so the full amount is shown as remaining.
-                var all = Wallet.getInstance().coinsLive.value ?: 0
+                var all = CoinViewModel.getInstance().coinsLive.value ?: 0
                 if (all < coins) {
                     val remainStr = getString(R.string.beforeWatch, coins - all)
                     binding.coinsPopCoinBox.spendText.text = remainStr
@@ -114,7 +114,7 @@ class GetMoreCoinsFragment : BaseBottomDialog() {
             }
 
             override fun onResume(owner: LifecycleOwner) {
-                var all = Wallet.getInstance().coinsLive.value ?: 0
+                var all = CoinViewModel.getInstance().coinsLive.value ?: 0
                 if (all < coins) {
                     val remainStr = getString(R.string.beforeWatch, coins - all)
                     binding.coinsPopCoinBox.spendText.text = remainStr

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.R
+import mobi.elmerio.selvolix.R
 import app.analytics.logEvent
 import app.avatar4.Event
 import app.avatar4.EventObserver
@@ -25,7 +25,7 @@ import torlelia.TorleLiaItem
 import app.purchase.PurchaseFlow
 import app.view.setOnClick
 import app.wallet.Wallet
-import app.util3.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Currency

@@ -1,5 +1,6 @@
 package app.collect
 
+import app.common.IntPair
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
@@ -44,18 +45,14 @@ object MapUtils {
 
     /** Makes the builder read-only; an empty one is replaced by the shared empty instance. */
     @JvmStatic
-    fun build(builder: Map<*, *>): L3.c_2<*, *> {
-        val mapBuilder = builder as L3.c_2<*, *>
-        mapBuilder.d()
-        mapBuilder.o = true
-        // The builder is frozen either way, but when k is not positive the caller gets the shared
-        // p instead of it.
-        return if (mapBuilder.k > 0) mapBuilder else L3.c_2.p
+    fun build(builder: Map<*, *>): Map<*, *> {
+        // The builder is frozen either way, but an empty one gives the shared empty map instead.
+        return if (builder.isNotEmpty()) Collections.unmodifiableMap(builder) else emptyMap<Any?, Any?>()
     }
 
     @JvmStatic
-    fun createMapBuilder(): L3.c_2<Any?, Any?> {
-        return L3.c_2(8)
+    fun createMapBuilder(): MutableMap<Any?, Any?> {
+        return LinkedHashMap(8)
     }
 
     @JvmStatic
@@ -76,7 +73,7 @@ object MapUtils {
             } while (ctx !is Application)
             result = ctx as Application
         }
-        val instance = com.bumptech.glide.d.b(result, cls)
+        val instance = dagger.hilt.EntryPoints.get(result, cls)
         return instance
     }
 
@@ -168,21 +165,21 @@ object MapUtils {
     }
 
     @JvmStatic
-    fun mapOfPair(pair: J3.g_2<*, *>): Map<Any?, Any?> = Collections.singletonMap(pair.b, pair.c)
+    fun mapOfPair(pair: IntPair): Map<Any?, Any?> = Collections.singletonMap(pair.first, pair.second)
 
     @JvmStatic
-    fun mapOfPairs(vararg pairs: J3.g_2<*, *>): Map<*, *> =
+    fun mapOfPairs(vararg pairs: IntPair): Map<*, *> =
         when {
             pairs.size > 0 -> {
                 val map = LinkedHashMap<Any?, Any?>(calculateCapacity(pairs.size))
                 putAllPairs(map, pairs)
                 map
             }
-            else -> K3.v_2.b
+            else -> emptyMap<Any?, Any?>()
         }
 
     @JvmStatic
-    fun linkedMapOf(vararg pairs: J3.g_2<*, *>): LinkedHashMap<Any?, Any?> {
+    fun linkedMapOf(vararg pairs: IntPair): LinkedHashMap<Any?, Any?> {
         // Always a fresh mutable map, even for zero pairs.
         val linkedHashMap = LinkedHashMap<Any?, Any?>(calculateCapacity(pairs.size))
         putAllPairs(linkedHashMap, pairs)
@@ -194,7 +191,7 @@ object MapUtils {
         val size = map.size
         // Two or more entries return the map itself, not a copy, unlike optimizeMap.
         return when (size) {
-            0 -> K3.v_2.b
+            0 -> emptyMap<Any?, Any?>()
             1 -> toSingletonMap(map)
             else -> map
         }
@@ -245,24 +242,24 @@ object MapUtils {
      * Otherwise returns a copy of [map] with [otherPair] added.
      */
     @JvmStatic
-    fun addMap(map: Map<Any?, Any?>, otherPair: J3.g_2<*, *>): Map<Any?, Any?> {
+    fun addMap(map: Map<Any?, Any?>, otherPair: IntPair): Map<Any?, Any?> {
         // The empty case gives an immutable singleton map, the other a mutable LinkedHashMap; if
         // the key is already present its value is replaced in place.
         return if (map.isEmpty()) {
             mapOfPair(otherPair)
         } else {
             val result = LinkedHashMap(map)
-            result.put(otherPair.b, otherPair.c)
+            result.put(otherPair.first, otherPair.second)
             result
         }
     }
 
     @JvmStatic
-    fun putAllPairs(destination: LinkedHashMap<Any?, Any?>, pairs: Array<out J3.g_2<*, *>>) {
+    fun putAllPairs(destination: LinkedHashMap<Any?, Any?>, pairs: Array<out IntPair>) {
         for (item in pairs) {
             // A later pair with the same key overwrites the value but keeps the first pair's
             // position.
-            destination.put(item.b, item.c)
+            destination.put(item.first, item.second)
         }
     }
 
@@ -312,15 +309,15 @@ object MapUtils {
     }
 
     @JvmStatic
-    fun toMap(list: ArrayList<J3.g_2<*, *>>): Map<*, *> {
+    fun toMap(list: ArrayList<IntPair>): Map<*, *> {
         return when (list.size) {
-            0 -> K3.v_2.b
+            0 -> emptyMap<Any?, Any?>()
             1 -> mapOfPair(list[0])
             else -> {
                 val map = LinkedHashMap<Any?, Any?>(calculateCapacity(list.size))
                 for (item in list) {
                     // Duplicate keys behave as in putAllPairs.
-                    map.put(item.b, item.c)
+                    map.put(item.first, item.second)
                 }
                 map
             }
@@ -334,7 +331,7 @@ object MapUtils {
     fun optimizeMap(map: Map<Any?, Any?>): Map<*, *> {
         val size = map.size
         return when (size) {
-            0 -> K3.v_2.b
+            0 -> emptyMap<Any?, Any?>()
             1 -> toSingletonMap(map)
             else -> toLinkedHashMap(map)
         }

@@ -1,8 +1,7 @@
 package app.config
 
-import app.context.AppContext
-import app.context.Prefs
-import app.core.ClothesHelper
+import app.core2.Prefs
+import app.di.BaseApplication
 import app.dispatch2.ComponentHost
 import app.sticker.ui.StickerPageController
 import kotlin.jvm.internal.Ref
@@ -61,7 +60,7 @@ internal class ConfigDownloadTask(
             // place, so a bad download is briefly visible there.
             success.element = File(targetPath).renameTo(File((fileState.owner as ComponentHost).binding as String))
             if (success.element) {
-                val md5 = FileInputStream(File((fileState.owner as ComponentHost).binding as String)).use(ClothesHelper::readStream)
+                val md5 = FileInputStream(File((fileState.owner as ComponentHost).binding as String)).use { it.md5sum() }
                 success.element = expectedMd5 == md5
                 if (success.element) {
                     val temp = File(tempPath)
@@ -70,7 +69,7 @@ internal class ConfigDownloadTask(
                     }
                     // The MD5 is saved only after a verified file is in place. It is never saved
                     // for a failed download.
-                    Prefs.prefs(AppContext.context()).edit()
+                    Prefs.getPreferences(BaseApplication.getContext()).edit()
                         .putString("CONFIG_FILE_MD5", md5)
                         .apply()
                 } else {

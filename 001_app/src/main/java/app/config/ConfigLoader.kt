@@ -1,12 +1,13 @@
 package app.config
 
 import android.os.HandlerThread
-import base.AppContext
-import base.Prefs
-import common.md5sum
+import android.os.Handler
+import app.core2.Prefs
+import app.di.BaseApplication as AppContext
+import org.json.JSONObject
 import app.dispatch2.ComponentHost
 import java.io.File
-import mapping.MapUtils
+import app.collect.MapUtils
 
 class ConfigLoader {
     companion object {
@@ -44,7 +45,7 @@ class ConfigLoader {
         var lastLoadTime = 0L
         var initialized = false
 
-        var pendingCallback: FragmentObserver? = null
+        var pendingCallback: Handler? = null
 
         fun loadConfig(){
             // With no file at configFilePath, the bundled asset named by assetFileName is parsed
@@ -52,7 +53,7 @@ class ConfigLoader {
             val jo = File(configFilePath).takeIf { it.exists() }?.let { file ->
                 try {
                     file.inputStream()
-                        .use { com.bumptech.glide.e.r(it) }
+                        .use { JSONObject(it.bufferedReader().readText()) }
                 } catch (e: Throwable) {
                     val actualMD5 = file.inputStream().use { it.md5sum() }
                     // The stored hash defaults to the actual hash, so a missing entry never counts
@@ -64,9 +65,9 @@ class ConfigLoader {
                     // asset is not used as a fallback here.
                     throw e
                 }
-            }?: AppContext.getContext().assets.open(assetFileName).use { com.bumptech.glide.e.r(it) }
+            }?: AppContext.getContext().assets.open(assetFileName).use { JSONObject(it.bufferedReader().readText()) }
 
-            val loaded = com.bumptech.glide.f.v(jo)
+            val loaded = LazyJsonMap(listOf(jo))
             // Assigning under configLock and then notifying releases every reader blocked in the
             // config getter.
             synchronized(configLock) {
@@ -76,7 +77,7 @@ class ConfigLoader {
 
             // Runs after the lock is released and reads config, which is already set and so never
             // blocks.
-            MapUtils.onConfigLoaded(config)
+            MapUtils.traverseMap(config)
         }
     }
 }

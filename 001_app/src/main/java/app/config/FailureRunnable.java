@@ -1,13 +1,13 @@
 package app.config;
 
-import app.functional.DailySignInCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.sticker.ui.StickerPageController;
 
 import okhttp3.Call;
 
 /**
- * The controller's binding must be a DailySignInCallback, or the cast throws.
+ * The controller's binding must be a two-argument function, or the cast throws.
  */
 public final class FailureRunnable implements Runnable {
     public final int branch;
@@ -27,10 +27,10 @@ public final class FailureRunnable implements Runnable {
         // Both branches forward the same call and error, so branch changes nothing here.
         switch (branch) {
             case 0:
-                ((DailySignInCallback) holder.binding).invoke(call, error);
+                ((Function2) holder.binding).invoke(call, error);
                 break;
             default:
-                DailySignInCallback callback = (DailySignInCallback) holder.binding;
+                Function2 callback = (Function2) holder.binding;
                 callback.invoke(call, error);
                 break;
         }

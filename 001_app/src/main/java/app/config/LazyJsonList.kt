@@ -1,7 +1,5 @@
 package app.config
 
-import K3.f
-import K3.m_2
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -10,7 +8,7 @@ import org.json.JSONObject
  * LazyJsonList and nested objects become LazyJsonMap, so each level is parsed only when it is
  * reached.
  */
-internal class LazyJsonList(private val jsonData: JSONArray) : f() {
+class LazyJsonList(private val jsonData: JSONArray) : AbstractList<Any?>() {
     /**
      * This flag is not volatile, so the check before the lock can miss a write from another
      * thread. That thread then takes the lock and re-checks, so the array is still parsed once.
@@ -41,7 +39,7 @@ internal class LazyJsonList(private val jsonData: JSONArray) : f() {
             val value = array.get(i)
             when (value) {
                 is JSONArray -> items.add(LazyJsonList(value))
-                is JSONObject -> items.add(LazyJsonMap(m_2.A(value)))
+                is JSONObject -> items.add(LazyJsonMap(listOf(value)))
                 else -> items.add(value)
             }
         }

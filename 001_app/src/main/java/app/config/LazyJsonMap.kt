@@ -1,7 +1,6 @@
 package app.config
 
-import K3.g_2
-import app.context.AppContext
+import app.di.BaseApplication
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Locale
@@ -11,16 +10,16 @@ import java.util.Locale
  * ignored. For each key, the first source that has it wins, and nested objects merge the same key
  * across all sources.
  */
-internal class LazyJsonMap(private val sources: List<Any?>) : g_2() {
+class LazyJsonMap(private val sources: List<Any?>) : AbstractMap<String, Any?>() {
     /**
      * Volatile, so the check before the lock sees the write made after parsing.
      */
     @Volatile private var loaded = false
     private val lock = Any()
 
-    private val values = LinkedHashMap<String, Any?>()
+    private val store = LinkedHashMap<String, Any?>()
 
-    private val version = AppContext.buildNumber()
+    private val version = BaseApplication.getContext().let { it.packageManager.getPackageInfo(it.packageName, 0).versionCode }
 
     private fun ensureLoaded() {
         if (loaded) return
@@ -40,7 +39,7 @@ internal class LazyJsonMap(private val sources: List<Any?>) : g_2() {
         while (keys.hasNext()) {
             val key = keys.next()
             // Earlier sources take priority, so a key that is already set is never overwritten.
-            if (values.containsKey(key)) continue
+            if (store.containsKey(key)) continue
             // Keys like "name[100-200,en]" only apply when a version range or a locale part matches
             if (key.indexOf("[") >= 0 || key.indexOf("]") >= 0) {
                 var canUse = false
@@ -74,7 +73,7 @@ internal class LazyJsonMap(private val sources: List<Any?>) : g_2() {
                 if (used != null) {
                     obj.opt(key)?.let { value ->
                         when (value) {
-                            is JSONArray -> values[used] = LazyJsonList(value)
+                            is JSONArray -> store[used] = LazyJsonList(value)
                             is JSONObject -> {
                                 // Collects the same bracketed key from every source so the nested
                                 // map merges them. Sources without that key add nothing.
@@ -82,24 +81,24 @@ internal class LazyJsonMap(private val sources: List<Any?>) : g_2() {
                                 sources.forEach { source ->
                                     (source as? JSONObject)?.opt(key)?.let { children.add(it) }
                                 }
-                                values[used] = LazyJsonMap(children)
+                                store[used] = LazyJsonMap(children)
                             }
-                            else -> values[used] = value
+                            else -> store[used] = value
                         }
                     }
                 }
             } else {
                 obj.opt(key)?.let { value ->
                     when (value) {
-                        is JSONArray -> values[key] = LazyJsonList(value)
+                        is JSONArray -> store[key] = LazyJsonList(value)
                         is JSONObject -> {
                             val children = ArrayList<Any?>()
                             sources.forEach { source ->
                                 (source as? JSONObject)?.opt(key)?.let { children.add(it) }
                             }
-                            values[key] = LazyJsonMap(children)
+                            store[key] = LazyJsonMap(children)
                         }
-                        else -> values[key] = value
+                        else -> store[key] = value
                     }
                 }
             }
@@ -108,24 +107,30 @@ internal class LazyJsonMap(private val sources: List<Any?>) : g_2() {
 
     override fun get(key: String): Any? {
         ensureLoaded()
-        return values[key]
+        return store[key]
     }
+
+    override val entries: Set<Map.Entry<String, Any?>>
+        get() {
+            ensureLoaded()
+            return store.entries
+        }
 
     override fun isEmpty(): Boolean {
         ensureLoaded()
-        return values.isEmpty()
+        return store.isEmpty()
     }
 
     override fun containsKey(key: String): Boolean {
         ensureLoaded()
-        return values.containsKey(key)
+        return store.containsKey(key)
     }
 
     override fun containsValue(value: Any?): Boolean {
         // Null always gives false, even if a stored value is JSONObject.NULL.
         if (value == null) return false
         ensureLoaded()
-        return values.containsValue(value)
+        return store.containsValue(value)
     }
 
     override fun getOrDefault(key: String, defaultValue: Any?): Any? {

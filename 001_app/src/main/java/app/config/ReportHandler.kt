@@ -1,6 +1,8 @@
 package app.config
 
-import app.context.AppContext
+import app.di.BaseApplication
+import app.core2.AppContext as AppInfo
+
 import app.core.ThemeUtils
 import app.dispatch2.ComponentHost
 import app.photoedit.ActionDispatcher
@@ -47,33 +49,33 @@ internal class ReportHandler(looper: Looper) : Handler(looper) {
                     // Without a pending callback, the config stays null and message 3 does
                     // nothing.
                     currentFile = callback?.let {
-                        ComponentHost(AppContext.context(), ConfigLoader.configFilePath, it)
+                        ComponentHost(BaseApplication.getContext(), ConfigLoader.configFilePath, it)
                     }
                     ConfigLoader.sdkConfig = currentFile
                 }
                 if (currentFile != null) {
-                    val url = ConfigLoader.cacheKey
-                    val sigKey = ConfigLoader.configSource
+                    val url = ConfigLoader.configUrl
+                    val sigKey = ConfigLoader.configName
                     val hashKey = ConfigLoader.deviceId
                     val hasFallbackConfig = ConfigLoader.initialized
                     val fallbackStatus = ConfigLoader.loadStatus
-                    val tag = ConfigLoader.configUrl
-                    val fingerprint = ConfigLoader.getConfig().getString("fingerprint")
+                    val tag = ConfigLoader.configTag
+                    val fingerprint = ConfigLoader.config.getString("fingerprint")
                     val callback = ActionDispatcher(currentFile, 9)
                     if (url.isNotEmpty()) {
                         val client = currentFile.components as OkHttpClient
                         // Only one report is in flight at a time. No running calls and the
                         // connected flag both have to be clear before a new one starts.
-                        if (client.dispatcher().runningCallsCount() <= 0 && !currentFile.connected) {
+                        if (client.dispatcher.runningCallsCount() <= 0 && !currentFile.connected) {
                             currentFile.connected = true
                             val params = JSONObject()
-                            params.put("bd", AppContext.context().packageName)
-                            params.put("vs", AppContext.versionName())
+                            params.put("bd", BaseApplication.getContext().packageName)
+                            params.put("vs", AppInfo.appVersionName)
                             params.put("rg", Locale.getDefault().country)
                             // rawOffset is in milliseconds, so UTC+8 is sent as 28800 seconds.
                             // Daylight saving is not included.
                             params.put("tz", TimeZone.getDefault().rawOffset / 1000)
-                            val androidId = Settings.Secure.getString(AppContext.context().contentResolver, "android_id")
+                            val androidId = Settings.Secure.getString(BaseApplication.getContext().contentResolver, "android_id")
                             var isEmulator = java.lang.Boolean.FALSE
                             if (Build.PRODUCT.equals("sdk") ||
                                 Build.PRODUCT.equals("google_sdk") ||
@@ -111,7 +113,7 @@ internal class ReportHandler(looper: Looper) : Handler(looper) {
                                 e.printStackTrace()
                             }
                             params.put("vp", isBooleanTrue)
-                            val context = AppContext.context()
+                            val context = BaseApplication.getContext()
                             val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager
                             val activeNetworkInfo = connectivityManager.activeNetworkInfo
                             var netType = ""
@@ -142,7 +144,7 @@ internal class ReportHandler(looper: Looper) : Handler(looper) {
                             }
                             params.put("nt", netType)
                             val hasGooglePlay = try {
-                                AppContext.context().packageManager.getPackageInfo("com.android.vending", 0)
+                                BaseApplication.getContext().packageManager.getPackageInfo("com.android.vending", 0)
                                 true
                             } catch (e: PackageManager.NameNotFoundException) {
                                 false
@@ -171,8 +173,8 @@ internal class ReportHandler(looper: Looper) : Handler(looper) {
             4 -> {
                 // The package is set, so only this app receives the broadcast.
                 val intent = Intent("CONFIG_CHANGED")
-                intent.setPackage(AppContext.context().packageName)
-                AppContext.context().sendBroadcast(intent)
+                intent.setPackage(BaseApplication.getContext().packageName)
+                BaseApplication.getContext().sendBroadcast(intent)
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.config;
 
-import app.functional.DailySignInCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.sticker.ui.StickerPageController;
 
 import okhttp3.Call;
 
 /**
- * The controller's binding must be a DailySignInCallback, or the cast throws ClassCastException.
+ * The controller's binding must be a two-argument function, or the cast throws ClassCastException.
  */
 public final class ResponseErrorRunnable implements Runnable {
     public final int branch;
@@ -25,16 +25,16 @@ public final class ResponseErrorRunnable implements Runnable {
         // Branch 0 reports a 304 response; any other value reports a null body.
         switch (branch) {
             case 0:
-                DailySignInCallback callback =
-                        (DailySignInCallback)
+                Function2 callback =
+                        (Function2)
                                 holder.binding;
                 callback.invoke(
                         call,
                         new RuntimeException("response code 304"));
                 break;
             default:
-                DailySignInCallback callback2 =
-                        (DailySignInCallback)
+                Function2 callback2 =
+                        (Function2)
                                 holder.binding;
                 callback2.invoke(
                         call,

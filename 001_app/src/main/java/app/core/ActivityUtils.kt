@@ -96,7 +96,7 @@ public fun getDecorationCachePath(): String {
  * StickerItemInfo. The output path uses the same export params as getStickerCachePath, so
  * isStickerCached finds this request's file.
  */
-public fun IntPair.createStickerRequest(): FileImageSource {
+internal fun IntPair.createStickerRequest(): FileImageSource {
     val first = this.first as ClothesSelectionState
     val second = this.second as StickerItemInfo
     val editorRequest = EditorViewHolder(first, second.getFile(), second.getRemoteEmojiUrl())
@@ -315,7 +315,7 @@ public fun clearArray(startIndex: Int, endIndex: Int, array: Array<Any?>) {
  * never written always shows it.
  */
 public fun shouldShowSubscription(activity: Activity): Boolean {
-    if (CoinViewModel.getInstance().isVipActive()) {
+    if (CoinViewModel.getInstance().isVipActive) {
         return false
     }
     if (PreferenceUtils.getInt(0, "subscription_sp", "closeSubscriptionFromSessionStartCount") >= 2) {
@@ -421,7 +421,7 @@ object ActivityUtils {
     fun shouldShowSubscription(activity: Activity): Boolean = app.core.shouldShowSubscription(activity)
 
     @JvmStatic
-    fun toImageSource(pair: IntPair): FileImageSource = pair.createStickerRequest()
+    internal fun toImageSource(pair: IntPair): FileImageSource = pair.createStickerRequest()
 
     @JvmStatic
     fun getStickerCachePath(pair: IntPair): String = pair.getStickerCachePath()
@@ -460,7 +460,7 @@ object ActivityUtils {
     fun isInactive(activity: Activity): Boolean = isFinishingOrDestroyed(activity)
 
     @JvmStatic
-    fun toImageSource(pair: Pair<*, *>): FileImageSource = toImageSource(IntPair(pair.first, pair.second))
+    internal fun toImageSource(pair: Pair<*, *>): FileImageSource = toImageSource(IntPair(pair.first, pair.second))
 
     @JvmStatic
     fun isExportable(pair: Pair<*, *>): Boolean = isExportable(IntPair(pair.first, pair.second))

@@ -1,5 +1,6 @@
 package app.core
 
+import mobi.elmerio.selvolix.R
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap

@@ -1,5 +1,6 @@
 package app.core
 
+import mobi.elmerio.selvolix.R
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Bitmap

@@ -1,5 +1,6 @@
 package app.core
 
+import mobi.elmerio.selvolix.R
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
@@ -25,7 +26,7 @@ import app.di.BaseApplication
 import app.editor.AnimationTabBinding
 import app.editor.ViewAnimationInfoSet
 import app.issue.IssueBridge
-import app.lang.IntPair
+import app.common.IntPair
 import app.comparators.ItemComparator
 import app.collections.AnimationDefaults
 import app.collections.ArrayUtils

@@ -4,7 +4,7 @@ import android.content.Context
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.UUID
-import random.RandomSource
+
 
 object AppContext {
     var appContextRef: WeakReference<Context?>? = WeakReference<Context?>(null)
@@ -55,7 +55,7 @@ object AppContext {
 
                 userToken = preferences.getInt("UserToken", -1)
                 if (userToken == -1) {
-                    userToken = RandomSource.implementation.nextIntBound(1000)
+                    userToken = kotlin.random.Random.nextInt(1000)
                     preferences.edit().putInt("UserToken", userToken).apply()
                 }
             }

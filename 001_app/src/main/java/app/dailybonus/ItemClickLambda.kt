@@ -21,7 +21,7 @@ import app.ui.recyclerfx.CenterSmoothScroller
 import app.animation2.SelectNumberAdapter
 import avatarlist.AvatarListAdapter
 import base.BaseFragment
-import base.ComponentActivity2
+import app.ui2.ComponentActivity2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.R

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -33,4 +38,9 @@ public abstract class AdapterLoadingBaseBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+    /** Inflates layout fragment_pose_element_page, the layout this binding is generated for. */
+    public static AdapterLoadingBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pose_element_page, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

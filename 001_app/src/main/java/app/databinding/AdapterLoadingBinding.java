@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,5 +63,30 @@ public final class AdapterLoadingBinding extends BaseAdapterLoadingBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for layout activity_select_face_selvolix over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static AdapterLoadingBinding create(DataBindingComponent component, View view) {
+          // 9 slots, and the highest index read is 8. This case has no ViewStub, unlike the
+          // select_selvolix case, so there is no proxy wiring.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, AdapterLoadingBinding.viewIds);
+          AdapterLoadingBinding _binding = new AdapterLoadingBinding(component, view, 
+              (mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView) bindings[8]
+              , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+              , (android.view.View) bindings[6]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+              , (PoseEntry) (bindings[2] != null?PoseEntry.bind((android.view.View) bindings[2]) : null)
+              , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+              , (ViewHolderBinding) (bindings[3] != null?ViewHolderBinding.bind((android.view.View) bindings[3]) : null)
+              );
+          _binding.mDirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          view.setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import android.view.ViewStub;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -78,5 +80,37 @@ public final class AdapterLoadingFragmentBinding extends RecyclerScreenBinding {
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    /**
+     * Builds the binding for layout activity_select_selvolix over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static AdapterLoadingFragmentBinding create(DataBindingComponent component, View view) {
+          // 12 slots. Indices 0 to 11 are all in range, and slot 9 is a ViewStub wrapped in a
+          // proxy.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, AdapterLoadingFragmentBinding.sViewsWithIds);
+          AdapterLoadingFragmentBinding _binding = new AdapterLoadingFragmentBinding(component, view, 
+              (mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView) bindings[8]
+              , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+              , (android.view.View) bindings[6]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+              , (PoseEntry) (bindings[2] != null?PoseEntry.bind((android.view.View) bindings[2]) : null)
+              , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+              , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+              , (android.widget.TextView) bindings[11]
+              , (ViewHolderBinding) (bindings[3] != null?ViewHolderBinding.bind((android.view.View) bindings[3]) : null)
+              , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[9])
+              );
+          // Every flag bit is set so the first evaluation touches every expression.
+          _binding.mDirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          view.setTag(null);
+          // The proxy gets its owning binding after construction, because the binding does not
+          // exist yet while its own constructor arguments are being built.
+          _binding.emptyStub.setContainingBinding(_binding);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -98,5 +103,10 @@ public final class AvatarCardBinding extends RoundImageBindingBase {
     @Override
     public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
+    }
+
+    /** Inflates layout fragment_pro_clothes_vertical, the layout this binding is generated for. */
+    public static AvatarCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pro_clothes_vertical, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

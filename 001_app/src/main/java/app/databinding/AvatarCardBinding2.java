@@ -1,5 +1,11 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import com.airbnb.lottie.LottieAnimationView;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -66,4 +72,46 @@ public final class AvatarCardBinding2 extends TwoViewBindingBase {
    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       return false;
    }
+
+    /**
+     * Builds the binding for layout fragment_challenge_first_commit_app_style over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static AvatarCardBinding2 create(DataBindingComponent component, View view) {
+          // This local is never read. mapBindings takes the static field directly.
+          Object viewsWithIds = AvatarCardBinding2.sViewsWithIds;
+          // The count 15 is the size of the mapped array, so indexes 0 to 14 are valid. Raising a
+          // cast index to 15 or more would go past the end.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, AvatarCardBinding2.sViewsWithIds);
+          // Many of these locals are never passed to the constructor. Only the root at slot 0 and
+          // the view at slot 8 reach it, but every cast still runs. A view of the wrong type at
+          // any slot fails here with ClassCastException.
+          Guideline guidelineAt5 = (Guideline) bindings[5];
+          Guideline guidelineAt1 = (Guideline) bindings[1];
+          AppCompatImageView imageAt6 = (AppCompatImageView) bindings[6];
+          LottieAnimationView lottieAt14 = (LottieAnimationView) bindings[14];
+          AppCompatImageView imageAt11 = (AppCompatImageView) bindings[11];
+          AppCompatImageView imageAt7 = (AppCompatImageView) bindings[7];
+          AppCompatImageView imageAt10 = (AppCompatImageView) bindings[10];
+          Guideline guidelineAt4 = (Guideline) bindings[4];
+          Guideline guidelineAt2 = (Guideline) bindings[2];
+          AppCompatImageView imageAt9 = (AppCompatImageView) bindings[9];
+          ConstraintLayout root = (ConstraintLayout) bindings[0];
+          AppCompatTextView textAt13 = (AppCompatTextView) bindings[13];
+          AppCompatTextView textAt12 = (AppCompatTextView) bindings[12];
+          View viewAt8 = (View) bindings[8];
+          Guideline guidelineAt3 = (Guideline) bindings[3];
+          // The arguments to this constructor are in a different order from the other layouts:
+          // view first, component last, and the text at slot 1 before the recycler at slot 2.
+          AvatarCardBinding2 binding = new AvatarCardBinding2(component, view, root, viewAt8);
+          // Setting the flag word to -1L turns on all 64 bits. Every binding here does this before
+          // j() runs, so no bit starts out clear.
+          binding.mDirtyFlags = -1L;
+          view.setTag(null);
+          // setRootTag and j() come last in every case, after all views and include links are in
+          // place.
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import app.ads.ViewHolderBinding;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import android.widget.TextView;
+import android.view.ViewStub;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -88,4 +94,53 @@ public final class AvatarCardListBinding extends AvatarCardBinding3 {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    /**
+     * Builds the binding for layout fragment_home_game_style over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static AvatarCardListBinding create(DataBindingComponent component, View view) {
+          Object viewsWithIds = AvatarCardListBinding.viewIndexes;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 25, null, AvatarCardListBinding.viewIndexes);
+          AppCompatImageView imageAt7 = (AppCompatImageView) bindings[7];
+          CardView cardAt11 = (CardView) bindings[11];
+          AppCompatTextView textAt12 = (AppCompatTextView) bindings[12];
+          CardView cardAt9 = (CardView) bindings[9];
+          AppCompatTextView textAt10 = (AppCompatTextView) bindings[10];
+          CardView cardAt13 = (CardView) bindings[13];
+          AppCompatTextView textAt14 = (AppCompatTextView) bindings[14];
+          Guideline guidelineAt8 = (Guideline) bindings[8];
+          AppCompatImageView imageAt6 = (AppCompatImageView) bindings[6];
+          RoundCornerImageView roundImageAt4 = (RoundCornerImageView) bindings[4];
+          CardView cardAt17 = (CardView) bindings[17];
+          AppCompatTextView textAt18 = (AppCompatTextView) bindings[18];
+          View viewAt5 = (View) bindings[5];
+          View viewAt3 = (View) bindings[3];
+          ConstraintLayout layoutAt19 = (ConstraintLayout) bindings[19];
+          ConstraintLayout layoutAt21 = (ConstraintLayout) bindings[21];
+          CardView cardAt15 = (CardView) bindings[15];
+          AppCompatTextView textAt16 = (AppCompatTextView) bindings[16];
+          TextView textAt20 = (TextView) bindings[20];
+          TextView textAt22 = (TextView) bindings[22];
+          ViewStub stubAt23 = (ViewStub) bindings[23];
+          ViewStubProxy proxyAt23 = new ViewStubProxy(stubAt23);
+          ViewStub stubAt24 = (ViewStub) bindings[24];
+          ViewStubProxy proxyAt24 = new ViewStubProxy(stubAt24);
+          Object rawAt2 = bindings[2];
+          // Slots 2 and 1 may be null, and the matching include binding is then passed as null.
+          ViewHolderBinding firstPart = rawAt2 != null ? ViewHolderBinding.bind((View) rawAt2) : null;
+          Object rawAt1 = bindings[1];
+          ViewHolderBinding secondPart = rawAt1 != null ? ViewHolderBinding.bind((View) rawAt1) : null;
+          AvatarCardListBinding binding = new AvatarCardListBinding(component, view, imageAt7, cardAt11, cardAt9, cardAt13, imageAt6, roundImageAt4, cardAt17, viewAt5,
+              viewAt3, layoutAt19, layoutAt21, cardAt15, proxyAt23, proxyAt24, firstPart, secondPart);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          // As in layout 137, both stub proxies get the binding before the root tag is set. Here
+          // the stubs sit at slots 23 and 24.
+          binding.firstStub.setContainingBinding(binding);
+          binding.secondStub.setContainingBinding(binding);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

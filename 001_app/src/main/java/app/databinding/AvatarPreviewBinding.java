@@ -1,5 +1,11 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import android.widget.Space;
+import mobi.elmerio.selvolix.view.StretchTextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -67,5 +73,28 @@ public final class AvatarPreviewBinding extends AvatarItemBindingBase {
         sViewIds.put(2131363350, 6);
         sViewIds.put(2131363346, 7);
         sViewIds.put(2131363347, 8);
+    }
+
+    /**
+     * Builds the binding for layout tab_guidance_profile over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static AvatarPreviewBinding create(DataBindingComponent component, View view) {
+                    // The count of 9 covers slots 0 to 8.
+                    Object[] mapBindings20 = ViewDataBinding.mapBindings(component, view, 9, null, AvatarPreviewBinding.sViewIds);
+                    RoundCornerImageView roundImage2 = (RoundCornerImageView) mapBindings20[2];
+                    View view3 = (View) mapBindings20[3];
+                    AppCompatImageView imageView5 = (AppCompatImageView) mapBindings20[5];
+                    Space space4 = (Space) mapBindings20[4];
+                    View view1 = (View) mapBindings20[1];
+                    AppCompatTextView textView7 = (AppCompatTextView) mapBindings20[7];
+                    AppCompatTextView textView8 = (AppCompatTextView) mapBindings20[8];
+                    StretchTextView stretchText6 = (StretchTextView) mapBindings20[6];
+                    AvatarPreviewBinding avatarPreview = new AvatarPreviewBinding(component, view, roundImage2, view3, view1, textView8);
+                    avatarPreview.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings20[0]).setTag(null);
+                    avatarPreview.setRootTag(view);
+                    avatarPreview.invalidateAll();
+        return avatarPreview;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import mobi.elmerio.selvolix.view.StretchTextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,5 +66,27 @@ public final class AvatarTextBinding extends BaseAvatarItemBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for layout function_tab_guidance_profile over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static AvatarTextBinding create(DataBindingComponent bindingComponent, View view) {
+                    // Seven slots are mapped, 0 to 6. Slot 1 is a RoundCornerImageView, so the
+                    // layout must declare that custom view at this index.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, AvatarTextBinding.viewIds);
+                    RoundCornerImageView roundImage1 = (RoundCornerImageView) bindings[1];
+                    AppCompatImageView image2 = (AppCompatImageView) bindings[2];
+                    AppCompatImageView image3 = (AppCompatImageView) bindings[3];
+                    AppCompatTextView text5 = (AppCompatTextView) bindings[5];
+                    AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+                    StretchTextView stretchText4 = (StretchTextView) bindings[4];
+                    AvatarTextBinding binding = new AvatarTextBinding(bindingComponent, view, roundImage1, text6);
+                    binding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -45,5 +50,10 @@ public abstract class BaseAdapterLoadingBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates layout activity_select_face_selvolix, the layout this binding is generated for, with no parent. */
+    public static BaseAdapterLoadingBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_select_face_selvolix, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -56,5 +59,27 @@ public final class CardBinding2 extends CardBaseBinding {
         VIEW_IDS.put(2131363999, 3);
         VIEW_IDS.put(2131363380, 4);
         VIEW_IDS.put(2131363432, 5);
+    }
+
+    /**
+     * Builds the binding for layout diy_sticker_title_bar over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static CardBinding2 create(DataBindingComponent component, View view) {
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, CardBinding2.VIEW_IDS);
+          AppCompatImageView image1 = (AppCompatImageView) bindings[1];
+          Guideline guide2 = (Guideline) bindings[2];
+          AppCompatImageView image4 = (AppCompatImageView) bindings[4];
+          AppCompatTextView text5 = (AppCompatTextView) bindings[5];
+          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+          AppCompatImageView image3 = (AppCompatImageView) bindings[3];
+          // This constructor also takes the view first and the component last. Line 705 clears the
+          // root's tag through rootLayout, which is the layout0 from index 0.
+          CardBinding2 binding = new CardBinding2(view, image1, image4, image3, text5, layout0, component);
+          binding.dirtyFlags = -1L;
+          view.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -62,4 +65,28 @@ public final class CardRowBinding extends CardHeaderBinding {
          AppCompatTextView secondText, AppCompatTextView thirdText) {
       super(component, root, image, layout, firstText, secondText, thirdText);
    }
+
+    /**
+     * Builds the binding for layout fragment_subscribe_step over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static CardRowBinding create(DataBindingComponent bindingComponent, View view) {
+                    // Six slots are mapped, 0 to 5. Slot 5 is read as a Guideline but is not
+                    // passed to the binding.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, CardRowBinding.sparseIds);
+                    Guideline guideline5 = (Guideline) bindings[5];
+                    AppCompatImageView image1 = (AppCompatImageView) bindings[1];
+                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                    AppCompatTextView text4 = (AppCompatTextView) bindings[4];
+                    AppCompatTextView text3 = (AppCompatTextView) bindings[3];
+                    AppCompatTextView text2 = (AppCompatTextView) bindings[2];
+                    CardRowBinding binding = new CardRowBinding(bindingComponent, view, image1, rootLayout, text4, text3, text2);
+                    binding.pendingFlags = -1L;
+                    // rootLayout is the same object as slot 0, so this clears the root's tag just
+                    // as the direct cast does in the other cases.
+                    rootLayout.setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -54,5 +57,21 @@ public final class CoinBannerBinding extends BaseBinding {
         sViewIds.put(2131363304, 1);
         sViewIds.put(2131363310, 2);
         sViewIds.put(2131362586, 3);
+    }
+
+    /**
+     * Builds the binding for layout adapter_item_photo_cover over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static CoinBannerBinding create(DataBindingComponent component, View view) {
+          // 4 slots are collected only to clear the root at slot 0. The constructor takes the view
+          // alone.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, CoinBannerBinding.sViewIds);
+          CoinBannerBinding _binding = new CoinBannerBinding(component, 0, view);
+          _binding.dirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

@@ -11,12 +11,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.coinpop.CoinsPopStateModel;
+import app.coin.ClothesColorModel;
 import mobi.elmerio.selvolix.coinanim.CoinEntryLayout;
 import mobi.elmerio.selvolix.view.StretchTextView;
 
 /**
- * Binds a CoinsPopStateModel and two ObservableBooleans to the visibility of five views and a
+ * Binds a ClothesColorModel and two ObservableBooleans to the visibility of five views and a
  * label.
  */
 public final class CoinBinding extends CoinEntryBinding4 {
@@ -162,7 +162,7 @@ public final class CoinBinding extends CoinEntryBinding4 {
         mDirtyFlags = 0L;
     }
     ObservableBoolean isLoading = mIsLoading;
-    CoinsPopStateModel viewModel = mViewModel;
+    ClothesColorModel viewModel = mViewModel;
     ObservableBoolean isExpanded = mIsExpanded;
     // Mask 0x41 is isLoading or a full rebind.
     long isLoadingChanged = dirtyFlags & 0x41L;
@@ -194,7 +194,7 @@ public final class CoinBinding extends CoinEntryBinding4 {
         if (leftFlagChanged != 0L) {
             ObservableBoolean viewModelLeftFlag;
             if (viewModel != null) {
-                viewModelLeftFlag = viewModel.leftFlag;
+                viewModelLeftFlag = viewModel.isEnabled;
             } else {
                 viewModelLeftFlag = null;
             }
@@ -218,7 +218,7 @@ public final class CoinBinding extends CoinEntryBinding4 {
         if (labelChanged != 0L) {
             ObservableField viewModelLabel;
             if (viewModel != null) {
-                viewModelLabel = viewModel.label;
+                viewModelLabel = viewModel.colorName;
             } else {
                 viewModelLabel = null;
             }
@@ -243,7 +243,7 @@ public final class CoinBinding extends CoinEntryBinding4 {
         if (containerFlagChanged != 0L) {
             ObservableBoolean viewModelContainerFlag;
             if (viewModel != null) {
-                viewModelContainerFlag = viewModel.containerFlag;
+                viewModelContainerFlag = viewModel.isSelected;
             } else {
                 viewModelContainerFlag = null;
             }

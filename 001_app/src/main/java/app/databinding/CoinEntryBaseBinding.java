@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.coin.CoinsPopStateModel;
+import app.coin.ClothesColorModel;
 import mobi.elmerio.selvolix.view.StretchTextView;
 
 /**
@@ -25,7 +25,7 @@ public abstract class CoinEntryBaseBinding extends ViewDataBinding {
      * Not final: the model and both flags are set after construction, and a null value reads as
      * false or empty during rebinding.
      */
-    public CoinsPopStateModel viewModel;
+    public ClothesColorModel viewModel;
     public final StretchTextView titleText;
     public ObservableBoolean isExpanded;
     public ObservableBoolean isSelected;

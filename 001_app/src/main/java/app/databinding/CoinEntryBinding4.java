@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.coinpop.CoinsPopStateModel;
+import app.coin.ClothesColorModel;
 import mobi.elmerio.selvolix.coinanim.CoinEntryLayout;
 import mobi.elmerio.selvolix.view.StretchTextView;
 
@@ -16,7 +16,7 @@ import mobi.elmerio.selvolix.view.StretchTextView;
 public abstract class CoinEntryBinding4 extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
-  public CoinsPopStateModel mViewModel;
+  public ClothesColorModel mViewModel;
 
   /**
    * Observed through slot 4 in the subclass; a change sets dirty bit 0x10.

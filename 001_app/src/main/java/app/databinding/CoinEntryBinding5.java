@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.coin.CoinsPopStateModel;
+import app.coin.ClothesColorModel;
 import mobi.elmerio.selvolix.view.StretchTextView;
 
 /**
@@ -93,7 +93,7 @@ public final class CoinEntryBinding5 extends CoinEntryBaseBinding {
             this.pendingFlags = 0L;
         }
         ObservableBoolean selectedState = this.isSelected;
-        CoinsPopStateModel coinsPopStateModel = this.viewModel;
+        ClothesColorModel coinsPopStateModel = this.viewModel;
         ObservableBoolean expandedState = this.isExpanded;
         // Bit 1 is the selected flag and bit 128 a full rebind; either recomputes the container.
         long selectedDirty = 129 & dirtyFlags;
@@ -123,7 +123,7 @@ public final class CoinEntryBinding5 extends CoinEntryBaseBinding {
             long iconDirty = dirtyFlags & 194;
             if (iconDirty != 0) {
                 if (coinsPopStateModel != null) {
-                    iconState = coinsPopStateModel.g;
+                    iconState = coinsPopStateModel.isEnabled;
                 } else {
                     iconState = null;
                 }
@@ -151,7 +151,7 @@ public final class CoinEntryBinding5 extends CoinEntryBaseBinding {
             long titleDirty = 196 & dirtyFlags;
             if (titleDirty != 0) {
                 if (coinsPopStateModel != null) {
-                    titleField = coinsPopStateModel.e;
+                    titleField = coinsPopStateModel.colorName;
                 } else {
                     titleField = null;
                 }
@@ -179,7 +179,7 @@ public final class CoinEntryBinding5 extends CoinEntryBaseBinding {
             long dividerDirty = 200 & dirtyFlags;
             if (dividerDirty != 0) {
                 if (coinsPopStateModel != null) {
-                    dividerState = coinsPopStateModel.f;
+                    dividerState = coinsPopStateModel.isSelected;
                 } else {
                     dividerState = null;
                 }

@@ -213,7 +213,7 @@ public final class CoinEntryBindingImpl2 extends CoinEntryBinding3 {
         // 194 is 128 plus 64 for the model plus 2 for its icon flag.
         long iconDirty = dirtyFlags & 194;
         if (iconDirty != 0) {
-            ObservableBoolean iconState = model != null ? model.g : null;
+            ObservableBoolean iconState = model != null ? model.isEnabled : null;
 
             // Registers the icon flag as slot 1 so later changes call back into n.
             this.updateRegistration(1, iconState);
@@ -240,7 +240,7 @@ public final class CoinEntryBindingImpl2 extends CoinEntryBinding3 {
         // 196 is 128 plus 64 plus 4 for the title field.
         long titleDirty = dirtyFlags & 196;
         if (titleDirty != 0) {
-            ObservableField titleField = model != null ? model.e : null;
+            ObservableField titleField = model != null ? model.colorName : null;
 
             this.updateRegistration(2, titleField);
             titleValue = titleField != null ? ((String) titleField.get()) : null;
@@ -269,7 +269,7 @@ public final class CoinEntryBindingImpl2 extends CoinEntryBinding3 {
             ObservableBoolean backgroundState = null;
 
             if (model != null) {
-                backgroundState = model.f;
+                backgroundState = model.isSelected;
             }
 
             this.updateRegistration(3, backgroundState);

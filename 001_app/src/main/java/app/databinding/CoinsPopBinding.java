@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -22,8 +24,8 @@ public final class CoinsPopBinding extends ThreeSlotBinding {
         new int[] {2131558505, 2131558503, 2131558503});
   }
 
-  public CoinsPopBinding(Object bindingComponent, View root, ToolbarView2 toolbar,
-      SlotView firstSlot, SlotView secondSlot) {
+  public CoinsPopBinding(Object bindingComponent, View root, BottomPanelBaseBinding toolbar,
+      StretchTextBindingBase firstSlot, StretchTextBindingBase secondSlot) {
     super(bindingComponent, root, toolbar, firstSlot, secondSlot);
   }
 
@@ -122,4 +124,37 @@ public final class CoinsPopBinding extends ThreeSlotBinding {
     }
     return false;
   }
+
+    /**
+     * Builds the binding for layout sticker_share_coins_part over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static CoinsPopBinding create(DataBindingComponent component, View view) {
+                    // Here the fourth argument carries the included-layout table and the view-id
+                    // map is null. Slots 1 to 3 therefore hold included bindings, not plain views.
+                    Object[] mapBindings13 = ViewDataBinding.mapBindings(component, view, 4, CoinsPopBinding.sIncludes, null);
+                    BottomPanelBaseBinding bottomPanel1 = (BottomPanelBaseBinding) mapBindings13[1];
+                    StretchTextBindingBase stretchText2 = (StretchTextBindingBase) mapBindings13[2];
+                    StretchTextBindingBase stretchText3 = (StretchTextBindingBase) mapBindings13[3];
+                    CoinsPopBinding coinsPop = new CoinsPopBinding(component, view, bottomPanel1, stretchText2, stretchText3);
+                    coinsPop.mDirtyFlags = -1L;
+                    // Each included binding's m field is pointed at the outer binding. Each one is
+                    // null-checked because an included binding may be absent.
+                    ViewDataBinding included0 = bottomPanel1;
+                    if (included0 != null) {
+                        coinsPop.setContainedBinding(included0);
+                    }
+                    ViewDataBinding included1 = stretchText2;
+                    if (included1 != null) {
+                        coinsPop.setContainedBinding(included1);
+                    }
+                    ViewDataBinding included2 = stretchText3;
+                    if (included2 != null) {
+                        coinsPop.setContainedBinding(included2);
+                    }
+                    ((ConstraintLayout) mapBindings13[0]).setTag(null);
+                    coinsPop.setRootTag(view);
+                    coinsPop.invalidateAll();
+        return coinsPop;
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -31,5 +36,10 @@ public abstract class ColorPickerBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates layout adapter_gradient_color_item, the layout this binding is generated for. */
+    public static ColorPickerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_gradient_color_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,4 +28,9 @@ public abstract class ColorPickerBinding2 extends androidx.databinding.ViewDataB
         public boolean setVariable(int variableId, Object variable) {
                 return false;
         }
+
+    /** Inflates layout adapter_clothes_color_item, the layout this binding is generated for. */
+    public static ColorPickerBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_clothes_color_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

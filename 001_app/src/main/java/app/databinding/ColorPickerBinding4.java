@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -69,4 +74,29 @@ public final class ColorPickerBinding4 extends HeaderBinding {
         }
     }
 
+    /**
+     * Builds the binding for layout game_style_guidance_explore over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ColorPickerBinding4 create(DataBindingComponent bindingComponent, View view) {
+                    // Twelve slots are mapped, 0 to 11. Slot 1 is a Guideline.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null, ColorPickerBinding4.sViewsWithIds);
+                    AppCompatImageView image8 = (AppCompatImageView) bindings[8];
+                    Guideline guideline1 = (Guideline) bindings[1];
+                    AppCompatTextView text10 = (AppCompatTextView) bindings[10];
+                    AppCompatTextView text11 = (AppCompatTextView) bindings[11];
+                    AppCompatTextView text9 = (AppCompatTextView) bindings[9];
+                    View view2 = (View) bindings[2];
+                    View view5 = (View) bindings[5];
+                    View view3 = (View) bindings[3];
+                    AppCompatImageView image6 = (AppCompatImageView) bindings[6];
+                    View view4 = (View) bindings[4];
+                    AppCompatImageView image7 = (AppCompatImageView) bindings[7];
+                    ColorPickerBinding4 binding = new ColorPickerBinding4(view, view2, view5, view3, view4, text11, bindingComponent);
+                    binding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import mobi.elmerio.selvolix.view.StretchTextView;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -68,4 +73,36 @@ public final class ColorSwatchBinding extends CardOverlayBinding {
    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       return false;
    }
+
+    /**
+     * Builds the binding for layout tab_guidance_edit_share over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ColorSwatchBinding create(DataBindingComponent component, View view) {
+                    // The count of 17 covers slots 0 to 16.
+                    Object[] mapBindings17 = ViewDataBinding.mapBindings(component, view, 17, null, ColorSwatchBinding.sViewsWithIds);
+                    View view1 = (View) mapBindings17[1];
+                    AppCompatImageView imageView13 = (AppCompatImageView) mapBindings17[13];
+                    AppCompatTextView textView15 = (AppCompatTextView) mapBindings17[15];
+                    AppCompatTextView textView16 = (AppCompatTextView) mapBindings17[16];
+                    StretchTextView stretchText14 = (StretchTextView) mapBindings17[14];
+                    View view5 = (View) mapBindings17[5];
+                    View view9 = (View) mapBindings17[9];
+                    View view3 = (View) mapBindings17[3];
+                    View view7 = (View) mapBindings17[7];
+                    View view11 = (View) mapBindings17[11];
+                    View view2 = (View) mapBindings17[2];
+                    AppCompatTextView textView6 = (AppCompatTextView) mapBindings17[6];
+                    AppCompatTextView textView10 = (AppCompatTextView) mapBindings17[10];
+                    AppCompatTextView textView4 = (AppCompatTextView) mapBindings17[4];
+                    AppCompatTextView textView8 = (AppCompatTextView) mapBindings17[8];
+                    AppCompatTextView textView12 = (AppCompatTextView) mapBindings17[12];
+                    ColorSwatchBinding swatch = new ColorSwatchBinding(component, view, view1, textView16, view5, view9,
+                            view3, view7, view11, view2);
+                    swatch.mDirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings17[0]).setTag(null);
+                    swatch.setRootTag(view);
+                    swatch.invalidateAll();
+        return swatch;
+    }
 }

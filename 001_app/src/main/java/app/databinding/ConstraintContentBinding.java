@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -89,5 +92,48 @@ public final class ConstraintContentBinding extends BaseConstraintBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, @Nullable Object data, int variableId) {
         return false;
+    }
+
+    /**
+     * Builds the binding for layout tab_main_bottom_tab over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ConstraintContentBinding create(DataBindingComponent component, View view) {
+                    // The count of 23 covers slots 0 to 22.
+                    Object[] mapBindings22 = ViewDataBinding.mapBindings(component, view, 23, null, ConstraintContentBinding.sViewsWithIds);
+                    View view3 = (View) mapBindings22[3];
+                    View view2 = (View) mapBindings22[2];
+                    View view1 = (View) mapBindings22[1];
+                    ConstraintLayout layout0 = (ConstraintLayout) mapBindings22[0];
+                    View view5 = (View) mapBindings22[5];
+                    View view16 = (View) mapBindings22[16];
+                    View view9 = (View) mapBindings22[9];
+                    AppCompatTextView textView20 = (AppCompatTextView) mapBindings22[20];
+                    View view13 = (View) mapBindings22[13];
+                    View view4 = (View) mapBindings22[4];
+                    View view12 = (View) mapBindings22[12];
+                    View view15 = (View) mapBindings22[15];
+                    View view8 = (View) mapBindings22[8];
+                    AppCompatTextView textView19 = (AppCompatTextView) mapBindings22[19];
+                    View view7 = (View) mapBindings22[7];
+                    View view18 = (View) mapBindings22[18];
+                    View view11 = (View) mapBindings22[11];
+                    View view6 = (View) mapBindings22[6];
+                    View view17 = (View) mapBindings22[17];
+                    AppCompatTextView textView22 = (AppCompatTextView) mapBindings22[22];
+                    View view14 = (View) mapBindings22[14];
+                    View view10 = (View) mapBindings22[10];
+                    AppCompatTextView textView21 = (AppCompatTextView) mapBindings22[21];
+                    // The constructor's parameter order must follow the slot order expected by
+                    // this binding's class, not the order of the casts above.
+                    ConstraintContentBinding bottomTab = new ConstraintContentBinding(component, view, view3, view2, view1,
+                            layout0, view5, view16, view9, view13, view4, view12, view15, view8, view7, view18, view11,
+                            view6, view17, view14, view10);
+                    bottomTab.mDirtyFlags = -1L;
+                    // Uses the keyed tag instead of s(view), as in cases 215 and 219.
+                    view.setTag(null);
+                    view.setTag(R.id.dataBinding, bottomTab);
+                    bottomTab.invalidateAll();
+        return bottomTab;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,4 +66,24 @@ public final class ConstraintTextItemBinding extends ConstraintTextBindingBase {
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
+
+    /**
+     * Builds the binding for layout default_guidance_vote over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ConstraintTextItemBinding create(DataBindingComponent component, View view) {
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ConstraintTextItemBinding.viewIdMap);
+          ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
+          AppCompatImageView image2 = (AppCompatImageView) bindings[2];
+          AppCompatImageView image3 = (AppCompatImageView) bindings[3];
+          AppCompatTextView text5 = (AppCompatTextView) bindings[5];
+          AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+          AppCompatTextView text4 = (AppCompatTextView) bindings[4];
+          ConstraintTextItemBinding binding = new ConstraintTextItemBinding(component, view, layout1, text6);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

@@ -175,4 +175,13 @@ public final class CustomProgressBinding extends ProfileBinding2 {
         actionText.setVisibility(actionVisibility);
     }
   }
+
+    /**
+     * Builds the binding for layout recommend_item_purchase_part over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static CustomProgressBinding create(DataBindingComponent component, View view) {
+                    CustomProgressBinding result = new CustomProgressBinding(component, view);
+        return result;
+    }
 }

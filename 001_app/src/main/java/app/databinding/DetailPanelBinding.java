@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,5 +74,10 @@ public abstract class DetailPanelBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates layout fragment_subscribe, the layout this binding is generated for. */
+    public static DetailPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_subscribe, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -117,5 +119,38 @@ public final class DiamondPopBinding extends ThreeViewBaseBinding {
             this.dirtyFlags |= 2;
         }
         return true;
+    }
+
+    /**
+     * Builds the binding for layout sticker_share_diamonds_part over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static DiamondPopBinding create(DataBindingComponent component, View view) {
+                    // Same structure as case 227: included bindings in slots 1 to 3, with no
+                    // view-id map.
+                    Object[] mapBindings14 = ViewDataBinding.mapBindings(component, view, 4, DiamondPopBinding.INCLUDES, null);
+                    ImageTextBindingBase imageText1 = (ImageTextBindingBase) mapBindings14[1];
+                    ImageTextBindingBase imageText2 = (ImageTextBindingBase) mapBindings14[2];
+                    StretchTextBindingBase stretchText3 = (StretchTextBindingBase) mapBindings14[3];
+                    DiamondPopBinding diamondPop = new DiamondPopBinding(component, view, imageText1, imageText2, stretchText3);
+                    diamondPop.dirtyFlags = -1L;
+                    // Links each included binding to the outer binding, skipping any that are
+                    // null.
+                    ViewDataBinding included0 = imageText1;
+                    if (included0 != null) {
+                        diamondPop.setContainedBinding(included0);
+                    }
+                    ViewDataBinding included1 = imageText2;
+                    if (included1 != null) {
+                        diamondPop.setContainedBinding(included1);
+                    }
+                    ViewDataBinding included2 = stretchText3;
+                    if (included2 != null) {
+                        diamondPop.setContainedBinding(included2);
+                    }
+                    ((ConstraintLayout) mapBindings14[0]).setTag(null);
+                    diamondPop.setRootTag(view);
+                    diamondPop.invalidateAll();
+        return diamondPop;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;

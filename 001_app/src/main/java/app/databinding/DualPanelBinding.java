@@ -1,5 +1,12 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import mobi.elmerio.selvolix.view.CustomProgressView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.Space;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
@@ -70,4 +77,29 @@ public final class DualPanelBinding
 			mDirtyFlags = 0;
 		}
 	}
+
+    /**
+     * Builds the binding for layout sticker_share_button_part over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static DualPanelBinding create(DataBindingComponent component, View view) {
+                    // The count of 10 covers slots 0 to 9. Only five of the cast views reach the
+                    // constructor.
+                    Object[] mapBindings12 = ViewDataBinding.mapBindings(component, view, 10, null, DualPanelBinding.sparseIds);
+                    ConstraintLayout layout5 = (ConstraintLayout) mapBindings12[5];
+                    AppCompatTextView textView9 = (AppCompatTextView) mapBindings12[9];
+                    Space space1 = (Space) mapBindings12[1];
+                    ConstraintLayout layout2 = (ConstraintLayout) mapBindings12[2];
+                    AppCompatImageView imageView3 = (AppCompatImageView) mapBindings12[3];
+                    CustomProgressView progressView6 = (CustomProgressView) mapBindings12[6];
+                    AppCompatTextView textView7 = (AppCompatTextView) mapBindings12[7];
+                    AppCompatTextView textView4 = (AppCompatTextView) mapBindings12[4];
+                    AppCompatTextView textView8 = (AppCompatTextView) mapBindings12[8];
+                    DualPanelBinding dualPanel = new DualPanelBinding(component, view, layout5, textView9, layout2, textView4, textView8);
+                    dualPanel.mDirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings12[0]).setTag(null);
+                    dualPanel.setRootTag(view);
+                    dualPanel.invalidateAll();
+        return dualPanel;
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -71,4 +76,9 @@ public abstract class EditCardBinding extends ViewDataBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		return false;
 	}
+
+    /** Inflates layout dialog_rename_avatar, the layout this binding is generated for. */
+    public static EditCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_rename_avatar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -83,4 +85,34 @@ public final class EditCardFormBinding extends EditCardBinding {
 			mDirtyFlags = 0L;
 		}
 	}
+
+    /**
+     * Builds the binding for layout dialog_rename_avatar over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static EditCardFormBinding create(DataBindingComponent component, View view) {
+          // Fourteen slots, 0..13. The constructor takes twelve views in a fixed order, and
+          // guide13 is among them.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null, EditCardFormBinding.sViewsWithIds);
+          AppCompatImageView image2 = (AppCompatImageView) bindings[2];
+          AppCompatTextView text3 = (AppCompatTextView) bindings[3];
+          Guideline guide1 = (Guideline) bindings[1];
+          AppCompatEditText edit9 = (AppCompatEditText) bindings[9];
+          AppCompatImageView image7 = (AppCompatImageView) bindings[7];
+          ConstraintLayout layout6 = (ConstraintLayout) bindings[6];
+          AppCompatTextView text8 = (AppCompatTextView) bindings[8];
+          AppCompatImageView image12 = (AppCompatImageView) bindings[12];
+          AppCompatTextView text4 = (AppCompatTextView) bindings[4];
+          AppCompatTextView text5 = (AppCompatTextView) bindings[5];
+          AppCompatTextView text10 = (AppCompatTextView) bindings[10];
+          Guideline guide13 = (Guideline) bindings[13];
+          CardView card11 = (CardView) bindings[11];
+          EditCardFormBinding binding = new EditCardFormBinding(component, view, image2, text3, edit9, layout6, image12,
+              text4, text5, text10, guide13, card11);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

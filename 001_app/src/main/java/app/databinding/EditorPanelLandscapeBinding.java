@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -75,4 +77,35 @@ public final class EditorPanelLandscapeBinding extends EditorPanelBinding2 {
         }
     }
 
+    /**
+     * Builds the binding for layout activity_add_text over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static EditorPanelLandscapeBinding create(DataBindingComponent component, View view) {
+          // The array holds 13 slots (indices 0 to 12). Every index read below must be under 13,
+          // and the highest used is 12.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, EditorPanelLandscapeBinding.sViewsWithIds);
+          // Argument order must match the constructor parameters exactly. The array slot numbers
+          // are not in argument order, so a reorder here silently binds the wrong view.
+          EditorPanelLandscapeBinding _binding = new EditorPanelLandscapeBinding(component, view, 
+              (androidx.recyclerview.widget.RecyclerView) bindings[12]
+              , (mobi.elmerio.selvolix.view.AutoSizableEditText) bindings[6]
+              , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+              , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+              , (androidx.recyclerview.widget.RecyclerView) bindings[11]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+              );
+          // -1 sets every bit of the flag field, so every bound expression counts as changed and
+          // is evaluated on the first pass.
+          _binding.mDirtyFlags = -1;
+          // The root's tag held the layout string checked above. It is cleared once the match has
+          // been made.
+          view.setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
+    }
 }

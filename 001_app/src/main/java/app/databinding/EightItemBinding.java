@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import mobi.elmerio.selvolix.view.StretchTextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -59,5 +64,29 @@ public final class EightItemBinding extends FourViewBinding {
         viewIdToIndex.put(2131363549, 6);
         viewIdToIndex.put(2131363553, 7);
         viewIdToIndex.put(2131363543, 8);
+    }
+
+    /**
+     * Builds the binding for layout function_tab_guidance_sticker over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static EightItemBinding create(DataBindingComponent bindingComponent, View view) {
+                    // Nine slots are mapped, 0 to 8. The image sits at index 8 and the stretch
+                    // text at 7.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, EightItemBinding.viewIdToIndex);
+                    View view4 = (View) bindings[4];
+                    View view1 = (View) bindings[1];
+                    View view3 = (View) bindings[3];
+                    View view2 = (View) bindings[2];
+                    AppCompatImageView image8 = (AppCompatImageView) bindings[8];
+                    AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+                    AppCompatTextView text5 = (AppCompatTextView) bindings[5];
+                    StretchTextView stretchText7 = (StretchTextView) bindings[7];
+                    EightItemBinding binding = new EightItemBinding(view, view4, view1, view3, view2, text5, bindingComponent);
+                    binding.dirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
     }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import com.airbnb.lottie.LottieAnimationView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -62,5 +68,32 @@ public final class ElevenItemBinding extends ThreeViewBinding {
         viewIdToIndex.put(2131363968, 9);
         viewIdToIndex.put(2131363743, 10);
         viewIdToIndex.put(2131362740, 11);
+    }
+
+    /**
+     * Builds the binding for layout fragment_challenge_first_commit_function_tab_style over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ElevenItemBinding create(DataBindingComponent component, View view) {
+          Object viewsWithIds = ElevenItemBinding.viewIdToIndex;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, ElevenItemBinding.viewIdToIndex);
+          Guideline guidelineAt1 = (Guideline) bindings[1];
+          Guideline guidelineAt2 = (Guideline) bindings[2];
+          AppCompatImageView imageAt3 = (AppCompatImageView) bindings[3];
+          LottieAnimationView lottieAt11 = (LottieAnimationView) bindings[11];
+          AppCompatImageView imageAt8 = (AppCompatImageView) bindings[8];
+          View viewAt4 = (View) bindings[4];
+          AppCompatImageView imageAt7 = (AppCompatImageView) bindings[7];
+          AppCompatImageView imageAt6 = (AppCompatImageView) bindings[6];
+          ConstraintLayout root = (ConstraintLayout) bindings[0];
+          AppCompatTextView textAt10 = (AppCompatTextView) bindings[10];
+          AppCompatTextView textAt9 = (AppCompatTextView) bindings[9];
+          View viewAt5 = (View) bindings[5];
+          ElevenItemBinding binding = new ElevenItemBinding(component, view, viewAt4, root, viewAt5);
+          binding.dirtyFlags = -1L;
+          view.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -55,5 +58,21 @@ public final class EntryListBinding extends BaseBinding {
         sViewIds.put(2131363571, 2);
         sViewIds.put(2131363697, 3);
         sViewIds.put(2131362080, 4);
+    }
+
+    /**
+     * Builds the binding for layout activity_subscrbe over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static EntryListBinding create(DataBindingComponent component, View view) {
+          // 5 slots are collected only so the root at slot 0 can have its tag cleared. The
+          // constructor here takes no views from the array.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, EntryListBinding.sViewIds);
+          EntryListBinding _binding = new EntryListBinding(component, 0, view);
+          _binding.dirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Space;

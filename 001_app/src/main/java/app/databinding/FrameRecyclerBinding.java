@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -65,4 +69,25 @@ public final class FrameRecyclerBinding extends FrameRecyclerBaseBinding {
       int fieldId) {
     return false;
   }
+
+    /**
+     * Builds the binding for layout fragment_avatar_gallery over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static FrameRecyclerBinding create(DataBindingComponent component, View view) {
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, FrameRecyclerBinding.sViewsWithIds);
+          FrameLayout frame5 = (FrameLayout) bindings[5];
+          AppCompatTextView text3 = (AppCompatTextView) bindings[3];
+          Guideline guide1 = (Guideline) bindings[1];
+          RecyclerView recycler4 = (RecyclerView) bindings[4];
+          AppCompatTextView text2 = (AppCompatTextView) bindings[2];
+          // The argument order here is view, frame5, text3, recycler4, component, with the
+          // component last as in cases 83 and 94.
+          FrameRecyclerBinding binding = new FrameRecyclerBinding(view, frame5, text3, recycler4, component);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

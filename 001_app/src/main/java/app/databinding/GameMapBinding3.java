@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import android.widget.Space;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -118,4 +121,50 @@ public final class GameMapBinding3 extends MapStrokeBaseBinding {
         return false;
     }
 
+    /**
+     * Builds the binding for layout fragment_new_game_distribute over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static GameMapBinding3 create(DataBindingComponent component, View view) {
+          Object viewsWithIds = GameMapBinding3.viewIds;
+          // The array has 29 slots, indexes 0 to 28. The highest cast, slot 28, is the last one.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 29, null, GameMapBinding3.viewIds);
+          AppCompatTextView textAt15 = (AppCompatTextView) bindings[15];
+          OuterStrokeTextView strokeTextAt14 = (OuterStrokeTextView) bindings[14];
+          View viewAt9 = (View) bindings[9];
+          ConstraintLayout layoutAt5 = (ConstraintLayout) bindings[5];
+          AppCompatTextView textAt7 = (AppCompatTextView) bindings[7];
+          AppCompatTextView textAt8 = (AppCompatTextView) bindings[8];
+          AppCompatTextView textAt6 = (AppCompatTextView) bindings[6];
+          AppCompatImageView imageAt28 = (AppCompatImageView) bindings[28];
+          AppCompatImageView imageAt12 = (AppCompatImageView) bindings[12];
+          AppCompatImageView imageAt13 = (AppCompatImageView) bindings[13];
+          AppCompatImageView imageAt16 = (AppCompatImageView) bindings[16];
+          AppCompatImageView imageAt19 = (AppCompatImageView) bindings[19];
+          AppCompatImageView imageAt20 = (AppCompatImageView) bindings[20];
+          AppCompatImageView imageAt23 = (AppCompatImageView) bindings[23];
+          AppCompatImageView imageAt24 = (AppCompatImageView) bindings[24];
+          AppCompatImageView imageAt25 = (AppCompatImageView) bindings[25];
+          AppCompatImageView imageAt21 = (AppCompatImageView) bindings[21];
+          AppCompatImageView imageAt22 = (AppCompatImageView) bindings[22];
+          AppCompatImageView imageAt17 = (AppCompatImageView) bindings[17];
+          AppCompatImageView imageAt18 = (AppCompatImageView) bindings[18];
+          Space spaceAt27 = (Space) bindings[27];
+          ConstraintLayout layoutAt11 = (ConstraintLayout) bindings[11];
+          AppCompatTextView textAt26 = (AppCompatTextView) bindings[26];
+          AppCompatTextView textAt4 = (AppCompatTextView) bindings[4];
+          AppCompatTextView textAt10 = (AppCompatTextView) bindings[10];
+          AppCompatTextView textAt2 = (AppCompatTextView) bindings[2];
+          View viewAt3 = (View) bindings[3];
+          ConstraintLayout layoutAt1 = (ConstraintLayout) bindings[1];
+          // Only some of the 28 non-root views are passed in. The rest are cast for type checking
+          // only.
+          GameMapBinding3 binding = new GameMapBinding3(component, view, textAt15, strokeTextAt14, viewAt9, textAt7, textAt8, imageAt28, imageAt12, imageAt13, imageAt16,
+              imageAt21, imageAt22, imageAt17, imageAt18, textAt26, textAt4, textAt2, viewAt3, layoutAt1);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

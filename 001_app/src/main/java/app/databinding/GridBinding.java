@@ -1,5 +1,9 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -74,5 +78,35 @@ public final class GridBinding extends ProfileHeaderBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for layout photo_edit_bottom_bar_old over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static GridBinding create(DataBindingComponent component, View view) {
+                    // The count of 13 covers slots 0 to 12.
+                    Object[] mapBindings6 = ViewDataBinding.mapBindings(component, view, 13, null, GridBinding.sViewsWithIds);
+                    ConstraintLayout layout1 = (ConstraintLayout) mapBindings6[1];
+                    AppCompatImageView imageView2 = (AppCompatImageView) mapBindings6[2];
+                    AppCompatTextView textView3 = (AppCompatTextView) mapBindings6[3];
+                    ConstraintLayout layout4 = (ConstraintLayout) mapBindings6[4];
+                    AppCompatImageView imageView5 = (AppCompatImageView) mapBindings6[5];
+                    AppCompatTextView textView6 = (AppCompatTextView) mapBindings6[6];
+                    ConstraintLayout layout0 = (ConstraintLayout) mapBindings6[0];
+                    ConstraintLayout layout10 = (ConstraintLayout) mapBindings6[10];
+                    AppCompatImageView imageView11 = (AppCompatImageView) mapBindings6[11];
+                    AppCompatTextView textView12 = (AppCompatTextView) mapBindings6[12];
+                    ConstraintLayout layout7 = (ConstraintLayout) mapBindings6[7];
+                    AppCompatImageView imageView8 = (AppCompatImageView) mapBindings6[8];
+                    AppCompatTextView textView9 = (AppCompatTextView) mapBindings6[9];
+                    GridBinding gridBinding = new GridBinding(component, view, layout1, layout4, imageView5, textView6,
+                            layout0, layout10, layout7);
+                    gridBinding.mDirtyFlags = -1L;
+                    view.setTag(null);
+                    // Same pattern as case 215: a keyed tag instead of s(view).
+                    view.setTag(R.id.dataBinding, gridBinding);
+                    gridBinding.invalidateAll();
+        return gridBinding;
     }
 }

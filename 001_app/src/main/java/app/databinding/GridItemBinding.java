@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -64,5 +69,36 @@ public final class GridItemBinding extends ViewTextBindingBase {
 
     public GridItemBinding(Object bindingComponent, View root, View itemView, AppCompatTextView textView) {
         super(bindingComponent, root, itemView, textView);
+    }
+
+    /**
+     * Builds the binding for layout app_style_guidance_edit_share over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static GridItemBinding create(DataBindingComponent component, View view) {
+          // Sixteen slots: the highest index read is 15. Only view11 and text15 reach the
+          // constructor, and the rest are cast only to check their types.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, GridItemBinding.viewIds);
+          AppCompatImageView image12 = (AppCompatImageView) bindings[12];
+          CardView card3 = (CardView) bindings[3];
+          AppCompatTextView text4 = (AppCompatTextView) bindings[4];
+          View view11 = (View) bindings[11];
+          AppCompatTextView text14 = (AppCompatTextView) bindings[14];
+          AppCompatTextView text15 = (AppCompatTextView) bindings[15];
+          AppCompatTextView text13 = (AppCompatTextView) bindings[13];
+          CardView card1 = (CardView) bindings[1];
+          AppCompatTextView text2 = (AppCompatTextView) bindings[2];
+          CardView card5 = (CardView) bindings[5];
+          AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+          CardView card9 = (CardView) bindings[9];
+          AppCompatTextView text10 = (AppCompatTextView) bindings[10];
+          CardView card7 = (CardView) bindings[7];
+          AppCompatTextView text8 = (AppCompatTextView) bindings[8];
+          GridItemBinding binding = new GridItemBinding(component, view, view11, text15);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import com.airbnb.lottie.LottieAnimationView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -66,5 +71,32 @@ public final class GridItemBinding2 extends BaseDividerBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for layout fragment_challenge_first_commit_function_entry_style over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static GridItemBinding2 create(DataBindingComponent component, View view) {
+          Object viewsWithIds = GridItemBinding2.viewIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, GridItemBinding2.viewIds);
+          View viewAt1 = (View) bindings[1];
+          LottieAnimationView lottieAt11 = (LottieAnimationView) bindings[11];
+          AppCompatImageView imageAt8 = (AppCompatImageView) bindings[8];
+          View viewAt3 = (View) bindings[3];
+          AppCompatImageView imageAt7 = (AppCompatImageView) bindings[7];
+          AppCompatImageView imageAt6 = (AppCompatImageView) bindings[6];
+          ConstraintLayout root = (ConstraintLayout) bindings[0];
+          AppCompatTextView textAt10 = (AppCompatTextView) bindings[10];
+          AppCompatTextView textAt9 = (AppCompatTextView) bindings[9];
+          View viewAt5 = (View) bindings[5];
+          View viewAt2 = (View) bindings[2];
+          AppCompatTextView textAt4 = (AppCompatTextView) bindings[4];
+          GridItemBinding2 binding = new GridItemBinding2(component, view, viewAt1, viewAt3, root, viewAt5, viewAt2);
+          binding.mDirtyFlags = -1L;
+          view.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.Guideline;
@@ -42,5 +47,10 @@ public abstract class GuidedBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates layout fragment_guidance_default, the layout this binding is generated for. */
+    public static GuidedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guidance_default, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.Guideline;
@@ -45,4 +50,9 @@ public abstract class GuidelineBinding extends ViewDataBinding {
    public boolean setVariable(int variableId, Object variable) {
       return false;
    }
+
+    /** Inflates layout fragment_no_ads_dialog, the layout this binding is generated for. */
+    public static GuidelineBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_no_ads_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

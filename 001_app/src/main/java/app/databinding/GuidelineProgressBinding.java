@@ -78,4 +78,13 @@ public final class GuidelineProgressBinding extends ProgressBindingBase {
     public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
+
+    /**
+     * Builds the binding for layout layout_get_coins_new_style over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static GuidelineProgressBinding create(DataBindingComponent component, View view) {
+                    GuidelineProgressBinding result = new GuidelineProgressBinding(component, view);
+        return result;
+    }
 }

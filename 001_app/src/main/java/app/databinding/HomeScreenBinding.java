@@ -1,5 +1,12 @@
 package app.databinding;
 
+import app.ads.ViewHolderBinding;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import android.widget.Space;
+import android.view.ViewStub;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -92,5 +99,53 @@ public final class HomeScreenBinding extends ShareLayoutBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, @Nullable Object data, int variableId) {
         return false;
+    }
+
+    /**
+     * Builds the binding for layout function_tab_main_tips over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static HomeScreenBinding create(DataBindingComponent bindingComponent, View view) {
+                    // 23 slots are mapped, 0 to 22. Slot 22 is a ViewStub, slot 2 is an included
+                    // layout and slot 1 is a child layout.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 23, null, HomeScreenBinding.sViewsWithIds);
+                    Guideline guideline6 = (Guideline) bindings[6];
+                    ConstraintLayout layout14 = (ConstraintLayout) bindings[14];
+                    Guideline guideline3 = (Guideline) bindings[3];
+                    Guideline guideline5 = (Guideline) bindings[5];
+                    Guideline guideline4 = (Guideline) bindings[4];
+                    Space space11 = (Space) bindings[11];
+                    Space space12 = (Space) bindings[12];
+                    View view10 = (View) bindings[10];
+                    View view7 = (View) bindings[7];
+                    View view9 = (View) bindings[9];
+                    View view8 = (View) bindings[8];
+                    ConstraintLayout layout20 = (ConstraintLayout) bindings[20];
+                    ConstraintLayout layout18 = (ConstraintLayout) bindings[18];
+                    Space space13 = (Space) bindings[13];
+                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                    AppCompatTextView text15 = (AppCompatTextView) bindings[15];
+                    TextView text21 = (TextView) bindings[21];
+                    TextView text19 = (TextView) bindings[19];
+                    View view17 = (View) bindings[17];
+                    AppCompatImageView image16 = (AppCompatImageView) bindings[16];
+                    ViewStub stub22 = (ViewStub) bindings[22];
+                    ViewStubProxy stubProxy = new ViewStubProxy(stub22);
+                    Object includedView = bindings[2];
+                    ViewHolderBinding included2 = includedView != null ? ViewHolderBinding.bind((View) includedView) : null;
+                    Object childrenView = bindings[1];
+                    // Like the included layout above, a missing child slot leaves children1 null.
+                    // No bind is attempted.
+                    ChildrenBinding children1 = childrenView != null ? ChildrenBinding.bind((View) childrenView) : null;
+                    HomeScreenBinding binding = new HomeScreenBinding(bindingComponent, view, layout14, view10, view7, view9, view8,
+                            layout20, layout18, rootLayout, text21, text19, view17, stubProxy, included2, children1);
+                    binding.mDirtyFlags = -1L;
+                    view.setTag(null);
+                    // Links the stub proxy back to its binding before the first rebind, as in the
+                    // other stub layouts.
+                    binding.stubProxy.setContainingBinding(binding);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.R;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -65,5 +70,25 @@ public final class IconRowBinding2 extends IconRowBaseBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    /**
+     * Builds the binding for layout shopping_price over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static IconRowBinding2 create(DataBindingComponent component, View view) {
+                    // The count of 5 covers slots 0 to 4.
+                    Object[] mapBindings8 = ViewDataBinding.mapBindings(component, view, 5, null, IconRowBinding2.sViewsWithIds);
+                    AppCompatTextView textView4 = (AppCompatTextView) mapBindings8[4];
+                    AppCompatImageView imageView3 = (AppCompatImageView) mapBindings8[3];
+                    AppCompatTextView textView2 = (AppCompatTextView) mapBindings8[2];
+                    AppCompatImageView imageView1 = (AppCompatImageView) mapBindings8[1];
+                    // The component is passed last for this binding.
+                    IconRowBinding2 priceBinding = new IconRowBinding2(view, imageView3, imageView1, textView4, textView2, component);
+                    priceBinding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings8[0]).setTag(null);
+                    priceBinding.setRootTag(view);
+                    priceBinding.invalidateAll();
+        return priceBinding;
     }
 }

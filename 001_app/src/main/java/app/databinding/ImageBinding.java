@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -56,4 +59,21 @@ public final class ImageBinding extends ImageBindingBase {
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
+
+    /**
+     * Builds the binding for layout adapter_add_avatar_unnamed_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ImageBinding create(DataBindingComponent component, View view) {
+          // 2 slots: slot 0 is the root and slot 1 is the single image view.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ImageBinding.viewIdMap);
+          ImageBinding _binding = new ImageBinding(component, view, 
+              (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+              );
+          _binding.dirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import mobi.elmerio.selvolix.view.RoundCornerConstrainLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -53,4 +58,23 @@ public final class ImageBinding2 extends SingleImageBinding2 {
       mDirtyFlags = 0L;
     }
   }
+
+    /**
+     * Builds the binding for layout dialog_setting_wallpaper_loading over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ImageBinding2 create(DataBindingComponent component, View view) {
+          // Four slots. Only image2 reaches the binding, and the root is again a
+          // RoundCornerConstrainLayout.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ImageBinding2.VIEW_IDS);
+          Guideline guide1 = (Guideline) bindings[1];
+          AppCompatImageView image2 = (AppCompatImageView) bindings[2];
+          AppCompatTextView text3 = (AppCompatTextView) bindings[3];
+          ImageBinding2 binding = new ImageBinding2(component, view, image2);
+          binding.mDirtyFlags = -1L;
+          ((RoundCornerConstrainLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

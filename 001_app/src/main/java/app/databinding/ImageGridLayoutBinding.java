@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -68,5 +72,29 @@ public final class ImageGridLayoutBinding extends ImageGridBinding {
                                   final View bottom) {
         // The same argument order must be kept, because the base swaps right and center.
         super(bindingComponent, view, left, right, center, top, bottom);
+    }
+
+    /**
+     * Builds the binding for layout layout_game_map_guidance over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ImageGridLayoutBinding create(DataBindingComponent bindingComponent, View view) {
+                    // Eight slots are mapped, 0 to 7. The text views at 6 and 7 are cast but not
+                    // passed on.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, ImageGridLayoutBinding.VIEW_IDS);
+                    AppCompatImageView image3 = (AppCompatImageView) bindings[3];
+                    AppCompatImageView image2 = (AppCompatImageView) bindings[2];
+                    AppCompatImageView image4 = (AppCompatImageView) bindings[4];
+                    AppCompatImageView image5 = (AppCompatImageView) bindings[5];
+                    AppCompatTextView text7 = (AppCompatTextView) bindings[7];
+                    AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+                    View view1 = (View) bindings[1];
+                    ImageGridLayoutBinding binding = new ImageGridLayoutBinding(bindingComponent, view, image3, image2, image4, image5,
+                            view1);
+                    binding.dirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -58,5 +61,25 @@ public final class ImageGroupBinding extends GroupBindingBase {
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observables are registered, so no change ever marks this binding dirty.
         return false;
+    }
+
+    /**
+     * Builds the binding for layout sticker_list_diy_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ImageGroupBinding create(DataBindingComponent component, View view) {
+                    // The root in slot 0 is a CardView, not a ConstraintLayout. The cast on the
+                    // tag-clearing line must match it.
+                    Object[] mapBindings9 = ViewDataBinding.mapBindings(component, view, 5, null, ImageGroupBinding.VIEW_IDS);
+                    ConstraintLayout layout1 = (ConstraintLayout) mapBindings9[1];
+                    AppCompatImageView imageView2 = (AppCompatImageView) mapBindings9[2];
+                    AppCompatImageView imageView3 = (AppCompatImageView) mapBindings9[3];
+                    View view4 = (View) mapBindings9[4];
+                    ImageGroupBinding imageGroup = new ImageGroupBinding(component, view, layout1, imageView2, imageView3, view4);
+                    imageGroup.dirtyFlags = -1L;
+                    ((CardView) mapBindings9[0]).setTag(null);
+                    imageGroup.setRootTag(view);
+                    imageGroup.invalidateAll();
+        return imageGroup;
     }
 }

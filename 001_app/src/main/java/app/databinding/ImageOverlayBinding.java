@@ -76,4 +76,13 @@ public final class ImageOverlayBinding extends IconTitleBaseBinding {
       int fieldId) {
     return false;
   }
+
+    /**
+     * Builds the binding for layout layout_game_map_preload over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ImageOverlayBinding create(DataBindingComponent component, View view) {
+                    ImageOverlayBinding result = new ImageOverlayBinding(component, view);
+        return result;
+    }
 }

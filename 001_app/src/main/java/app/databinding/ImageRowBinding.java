@@ -1,5 +1,10 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -69,4 +74,28 @@ public final class ImageRowBinding extends BaseChildrenBinding {
          AppCompatTextView label, ConstraintLayout container, AppCompatImageView imageExtra) {
       super(component, root, imageStart, imageEnd, divider, label, container, imageExtra);
    }
+
+    /**
+     * Builds the binding for layout view_price_part over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ImageRowBinding create(DataBindingComponent component, View view) {
+                    // The count of 7 covers slots 0 to 6.
+                    Object[] mapBindings26 = ViewDataBinding.mapBindings(component, view, 7, null, ImageRowBinding.sparseIds);
+                    AppCompatImageView imageView2 = (AppCompatImageView) mapBindings26[2];
+                    AppCompatImageView imageView5 = (AppCompatImageView) mapBindings26[5];
+                    View view6 = (View) mapBindings26[6];
+                    AppCompatTextView textView3 = (AppCompatTextView) mapBindings26[3];
+                    Guideline guideline1 = (Guideline) mapBindings26[1];
+                    ConstraintLayout layout0 = (ConstraintLayout) mapBindings26[0];
+                    AppCompatImageView imageView4 = (AppCompatImageView) mapBindings26[4];
+                    ImageRowBinding imageRow = new ImageRowBinding(component, view, imageView2, imageView5, view6,
+                            textView3, layout0, imageView4);
+                    // This binding uses pendingFlags, like case 219.
+                    imageRow.pendingFlags = -1L;
+                    view.setTag(null);
+                    view.setTag(R.id.dataBinding, imageRow);
+                    imageRow.invalidateAll();
+        return imageRow;
+    }
 }

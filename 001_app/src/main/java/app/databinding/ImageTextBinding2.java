@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -62,5 +65,25 @@ public final class ImageTextBinding2 extends ImageTextBindingBase {
     public boolean onFieldChange(int i, @Nullable Object obj, int i2) {
         // There are no observed fields, so every notification returns false.
         return false;
+    }
+
+    /**
+     * Builds the binding for layout adapter_diamond_pop_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ImageTextBinding2 create(DataBindingComponent component, View view) {
+          // Same shape as the diamond item above: 6 slots with a CardView root.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ImageTextBinding2.VIEW_ID_MAP);
+          ImageTextBinding2 _binding = new ImageTextBinding2(component, view, 
+              (android.view.View) bindings[4]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+              , (mobi.elmerio.selvolix.view.StretchTextView) bindings[5]
+              , (mobi.elmerio.selvolix.view.StretchTextView) bindings[2]
+              );
+          _binding.dirtyFlags = -1;
+          ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

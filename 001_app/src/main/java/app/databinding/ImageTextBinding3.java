@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import mobi.elmerio.selvolix.view.RoundCornerConstrainLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,4 +64,27 @@ public final class ImageTextBinding3 extends CardFooterBinding {
       mDirtyFlags = 0L;
     }
   }
+
+    /**
+     * Builds the binding for layout adapter_avatar_sheet_unnamed_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ImageTextBinding3 create(DataBindingComponent component, View view) {
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ImageTextBinding3.VIEW_IDS);
+          // This constructor takes the view first and the component last, unlike most others here.
+          // Keep the argument positions as written.
+          ImageTextBinding3 _binding = new ImageTextBinding3(view, 
+              (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+              , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+              , component
+              );
+          _binding.mDirtyFlags = -1;
+          ((mobi.elmerio.selvolix.view.RoundCornerConstrainLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
+    }
 }

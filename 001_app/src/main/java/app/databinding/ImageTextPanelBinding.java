@@ -76,4 +76,13 @@ public final class ImageTextPanelBinding extends ImageTextViewBaseBinding {
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
+
+    /**
+     * Builds the binding for layout layout_game_preload over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ImageTextPanelBinding create(DataBindingComponent component, View view) {
+                    ImageTextPanelBinding result = new ImageTextPanelBinding(component, view);
+        return result;
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -93,4 +98,27 @@ public final class ItemAddTextBinding
 		}
 		actionButton.executePendingBindings();
 	}
+
+    /**
+     * Builds the binding for layout fragment_add_text over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ItemAddTextBinding create(DataBindingComponent component, View view) {
+          // Slot 1 is the included TextInputBinding, which is linked to this parent below.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, ItemAddTextBinding.includedLayouts, ItemAddTextBinding.sparseIds);
+          AppCompatImageView image3 = (AppCompatImageView) bindings[3];
+          AppCompatTextView text4 = (AppCompatTextView) bindings[4];
+          Guideline guide2 = (Guideline) bindings[2];
+          TextInputBinding input1 = (TextInputBinding) bindings[1];
+          ItemAddTextBinding binding = new ItemAddTextBinding(component, view, image3, text4, input1);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          ViewDataBinding included = input1;
+          if (included != null) {
+            binding.setContainedBinding(included);
+          }
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -70,5 +75,28 @@ public final class ItemBinding extends AnimatedItemBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for layout dialog_home_coin_init over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ItemBinding create(DataBindingComponent component, View view) {
+          // Seven slots. The root at index 0 is also passed to the constructor as layout0, so line
+          // 506 clears its tag through the field.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ItemBinding.sViewsWithIds);
+          AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+          Guideline guide4 = (Guideline) bindings[4];
+          AppCompatImageView image1 = (AppCompatImageView) bindings[1];
+          LottieAnimationView lottie2 = (LottieAnimationView) bindings[2];
+          AppCompatTextView text5 = (AppCompatTextView) bindings[5];
+          AppCompatTextView text3 = (AppCompatTextView) bindings[3];
+          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+          ItemBinding binding = new ItemBinding(component, view, text6, image1, lottie2, text3, layout0);
+          binding.mDirtyFlags = -1L;
+          view.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

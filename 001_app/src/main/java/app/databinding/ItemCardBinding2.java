@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,5 +63,26 @@ public final class ItemCardBinding2 extends RoundImageBinding3 {
         viewIndexes.put(2131362192, 4);
         viewIndexes.put(2131363168, 5);
         viewIndexes.put(2131363198, 6);
+    }
+
+    /**
+     * Builds the binding for layout adapter_avatar_banner_named_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ItemCardBinding2 create(DataBindingComponent component, View view) {
+          // 7 slots. The highest index read is 6.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ItemCardBinding2.viewIndexes);
+          ItemCardBinding2 _binding = new ItemCardBinding2(component, view, 
+              (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+              , (mobi.elmerio.selvolix.view.RoundCornerImageView) bindings[2]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+              );
+          _binding.dirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -69,4 +74,9 @@ public abstract class ItemDetailBinding2 extends ViewDataBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		return false;
 	}
+
+    /** Inflates layout fragment_claim_coin, the layout this binding is generated for. */
+    public static ItemDetailBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_claim_coin, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

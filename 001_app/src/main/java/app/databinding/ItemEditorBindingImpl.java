@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -98,5 +100,56 @@ public final class ItemEditorBindingImpl extends ItemEditorBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for layout activity_work_voting over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ItemEditorBindingImpl create(DataBindingComponent component, View view) {
+          // 39 slots (0 to 38). The highest index read is 36, so slots 37 and 38 are filled but
+          // not passed on.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 39, null, ItemEditorBindingImpl.VIEWS_WITH_IDS);
+          // Thirty-two views are passed, in constructor order. Moving any single cast line shifts
+          // every later argument to the wrong field.
+          ItemEditorBindingImpl _binding = new ItemEditorBindingImpl(component, view, 
+              (android.view.View) bindings[29]
+              , (android.view.View) bindings[33]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[30]
+              , (mobi.elmerio.selvolix.view.RoundCornerImageView) bindings[34]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+              , (android.widget.FrameLayout) bindings[26]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[27]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[23]
+              , (android.widget.FrameLayout) bindings[24]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[25]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[15]
+              , (androidx.cardview.widget.CardView) bindings[12]
+              , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+              , (androidx.cardview.widget.CardView) bindings[7]
+              , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
+              , (android.widget.FrameLayout) bindings[14]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[36]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[20]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[21]
+              , (mobi.elmerio.selvolix.view.StrokeTextView) bindings[31]
+              , (mobi.elmerio.selvolix.view.StrokeTextView) bindings[35]
+              );
+          _binding.mDirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import mobi.elmerio.selvolix.view.StretchTextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,5 +69,41 @@ public final class ItemListBinding extends SevenViewBindingBase {
     @Override
     public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
+    }
+
+    /**
+     * Builds the binding for layout function_tab_guidance_edit_share over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ItemListBinding create(DataBindingComponent bindingComponent, View view) {
+                    // 18 slots are mapped, 0 to 17. Slot 1 is a Guideline and several text and
+                    // image slots are not passed on, but each cast still checks its type.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 18, null, ItemListBinding.viewIds);
+                    View view2 = (View) bindings[2];
+                    AppCompatImageView image14 = (AppCompatImageView) bindings[14];
+                    AppCompatTextView text16 = (AppCompatTextView) bindings[16];
+                    AppCompatTextView text17 = (AppCompatTextView) bindings[17];
+                    StretchTextView stretchText15 = (StretchTextView) bindings[15];
+                    Guideline guideline1 = (Guideline) bindings[1];
+                    View view6 = (View) bindings[6];
+                    View view10 = (View) bindings[10];
+                    View view4 = (View) bindings[4];
+                    View view8 = (View) bindings[8];
+                    View view12 = (View) bindings[12];
+                    View view3 = (View) bindings[3];
+                    AppCompatTextView text7 = (AppCompatTextView) bindings[7];
+                    AppCompatTextView text11 = (AppCompatTextView) bindings[11];
+                    AppCompatTextView text5 = (AppCompatTextView) bindings[5];
+                    AppCompatTextView text9 = (AppCompatTextView) bindings[9];
+                    AppCompatTextView text13 = (AppCompatTextView) bindings[13];
+                    // Same-typed View arguments must be passed in the order the constructor
+                    // expects. The compiler cannot catch a swap between them.
+                    ItemListBinding binding = new ItemListBinding(bindingComponent, view, view2, text17, view6, view10, view4, view8,
+                            view12, view3);
+                    binding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
     }
 }

@@ -29,7 +29,7 @@ public final class ItemSlotBinding extends BadgeCardBinding {
     * Starts with all bits set so the first pass applies defaults even before j() runs.
     */
    public long pendingFlags = -1L;
-   public final AdapterItemBinding includedItem;
+   public final CaptionBinding includedItem;
 
    static {
       // The included layout goes into slot 2 under parent slot 1, which is why views[2] holds the
@@ -58,7 +58,7 @@ public final class ItemSlotBinding extends BadgeCardBinding {
       // Tags are cleared so the views are not confused with unprocessed binding roots.
       this.cardBook.setTag((Object)null);
       ((ConstraintLayout)views[0]).setTag((Object)null);
-      this.includedItem = (AdapterItemBinding)views[2];
+      this.includedItem = (CaptionBinding)views[2];
       if (this.includedItem != null) {
          // Links the included binding back to this one as its container.
          setContainedBinding(this.includedItem);
@@ -79,7 +79,7 @@ public final class ItemSlotBinding extends BadgeCardBinding {
 
       // Bits 1 or 2 mean a full rebind, so defaults are reapplied on the included binding.
       if ((flags & 3L) != 0L) {
-         this.includedItem.applyDefaults();
+         this.includedItem.updateText();
       }
 
       // Always runs the included binding's own pass, even when this one had nothing dirty.

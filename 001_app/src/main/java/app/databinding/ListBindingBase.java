@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -29,4 +34,9 @@ public abstract class ListBindingBase
 	public boolean setVariable(int variableId, Object variable) {
 		return false;
 	}
+
+    /** Inflates layout fragment_avatar_banner, the layout this binding is generated for, with no parent. */
+    public static ListBindingBase inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_avatar_banner, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

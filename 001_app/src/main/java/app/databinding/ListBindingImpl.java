@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
@@ -59,4 +63,21 @@ public final class ListBindingImpl
 			mDirtyFlags = 0;
 		}
 	}
+
+    /**
+     * Builds the binding for layout fragment_avatar_banner over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ListBindingImpl create(DataBindingComponent component, View view) {
+          // Three slots: the root, a RecyclerView at 1 and a plain View at 2.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ListBindingImpl.sparseIds);
+          View view2 = (View) bindings[2];
+          RecyclerView recycler1 = (RecyclerView) bindings[1];
+          ListBindingImpl binding = new ListBindingImpl(component, view, view2, recycler1);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import com.airbnb.lottie.LottieAnimationView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -60,4 +64,25 @@ public final class ListFooterBinding extends StickerBinding {
         }
     }
 
+    /**
+     * Builds the binding for layout layout_recommend_guide_vote over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ListFooterBinding create(DataBindingComponent component, View view) {
+                    // Same slot layout as case 213, with a different binding class and view-id
+                    // map.
+                    Object[] voteBindings = ViewDataBinding.mapBindings(component, view, 6, null, ListFooterBinding.sViewsWithIds);
+                    View view1 = (View) voteBindings[1];
+                    AppCompatImageView imageView3 = (AppCompatImageView) voteBindings[3];
+                    LottieAnimationView lottie2 = (LottieAnimationView) voteBindings[2];
+                    View view4 = (View) voteBindings[4];
+                    AppCompatImageView imageView5 = (AppCompatImageView) voteBindings[5];
+                    // As in case 213, the component is passed last.
+                    ListFooterBinding footer = new ListFooterBinding(view, view1, view4, imageView5, component);
+                    footer.mDirtyFlags = -1L;
+                    ((ConstraintLayout) voteBindings[0]).setTag(null);
+                    footer.setRootTag(view);
+                    footer.invalidateAll();
+        return footer;
+    }
 }

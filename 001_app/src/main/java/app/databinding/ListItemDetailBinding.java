@@ -85,4 +85,13 @@ public final class ListItemDetailBinding extends MenuBaseBinding {
         // No observable fields are watched, so no change is ever accepted.
         return false;
     }
+
+    /**
+     * Builds the binding for layout sticker_list_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ListItemDetailBinding create(DataBindingComponent component, View view) {
+                    ListItemDetailBinding result = new ListItemDetailBinding(component, view);
+        return result;
+    }
 }

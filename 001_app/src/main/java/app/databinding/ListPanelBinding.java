@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import android.widget.Space;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -56,5 +60,25 @@ public final class ListPanelBinding extends ThreeTextListBindingBase {
 
     public ListPanelBinding(Object bindingComponent, View root, AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText, RecyclerView recyclerView) {
         super(bindingComponent, root, firstText, secondText, thirdText, recyclerView);
+    }
+
+    /**
+     * Builds the binding for layout sticker_share_share_part over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ListPanelBinding create(DataBindingComponent component, View view) {
+                    // The count of 6 covers slots 0 to 5.
+                    Object[] mapBindings15 = ViewDataBinding.mapBindings(component, view, 6, null, ListPanelBinding.viewIds);
+                    AppCompatTextView textView4 = (AppCompatTextView) mapBindings15[4];
+                    AppCompatTextView textView3 = (AppCompatTextView) mapBindings15[3];
+                    AppCompatTextView textView5 = (AppCompatTextView) mapBindings15[5];
+                    RecyclerView recyclerView1 = (RecyclerView) mapBindings15[1];
+                    Space space2 = (Space) mapBindings15[2];
+                    ListPanelBinding listPanel = new ListPanelBinding(component, view, textView4, textView3, textView5, recyclerView1);
+                    listPanel.mDirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings15[0]).setTag(null);
+                    listPanel.setRootTag(view);
+                    listPanel.invalidateAll();
+        return listPanel;
     }
 }

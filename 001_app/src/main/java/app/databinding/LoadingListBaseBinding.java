@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -36,5 +41,10 @@ public abstract class LoadingListBaseBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates layout fragment_diy_element_page, the layout this binding is generated for. */
+    public static LoadingListBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_diy_element_page, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

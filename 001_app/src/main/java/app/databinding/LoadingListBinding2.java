@@ -1,5 +1,13 @@
 package app.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.youth.banner.Banner;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -79,4 +87,30 @@ public final class LoadingListBinding2
 			mDirtyFlags = 0;
 		}
 	}
+
+    /**
+     * Builds the binding for layout fragment_photo_tools over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static LoadingListBinding2 create(DataBindingComponent component, View view) {
+          Object viewsWithIds = LoadingListBinding2.sparseIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, LoadingListBinding2.sparseIds);
+          AdapterLoadingView loadingAt9 = (AdapterLoadingView) bindings[9];
+          AppBarLayout appBarAt3 = (AppBarLayout) bindings[3];
+          LinearLayout linearAt10 = (LinearLayout) bindings[10];
+          CoordinatorLayout coordinatorAt2 = (CoordinatorLayout) bindings[2];
+          Banner bannerAt4 = (Banner) bindings[4];
+          View viewAt5 = (View) bindings[5];
+          RecyclerView recyclerAt6 = (RecyclerView) bindings[6];
+          RecyclerView recyclerAt8 = (RecyclerView) bindings[8];
+          View viewAt1 = (View) bindings[1];
+          AppCompatTextView textAt7 = (AppCompatTextView) bindings[7];
+          // Slot 2, the coordinator, is cast but is not among the constructor arguments.
+          LoadingListBinding2 binding = new LoadingListBinding2(component, view, loadingAt9, appBarAt3, linearAt10, bannerAt4, viewAt5, recyclerAt6, recyclerAt8, viewAt1);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

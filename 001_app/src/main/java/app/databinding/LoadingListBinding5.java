@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -33,5 +38,10 @@ public abstract class LoadingListBinding5 extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates layout adapter_multi_recommend_list_item, the layout this binding is generated for. */
+    public static LoadingListBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_multi_recommend_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

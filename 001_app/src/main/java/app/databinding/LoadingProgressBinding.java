@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,5 +64,24 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
     public boolean onFieldChange(int i, @Nullable Object obj, int i2) {
         // There are no observed fields, so every field change is ignored.
         return false;
+    }
+
+    /**
+     * Builds the binding for layout adapter_text_style_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static LoadingProgressBinding create(DataBindingComponent component, View view) {
+          // The four slots cover indices 0..3. Index 0 is the root, which is cast to
+          // ConstraintLayout just below.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, LoadingProgressBinding.VIEW_ID_MAP);
+          AppCompatImageView image1 = (AppCompatImageView) bindings[1];
+          CustomProgressView progress3 = (CustomProgressView) bindings[3];
+          View view2 = (View) bindings[2];
+          LoadingProgressBinding binding = new LoadingProgressBinding(component, view, image1, progress3, view2);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

@@ -80,4 +80,13 @@ public final class LoadingProgressBinding2 extends LoadingStateBinding {
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
+
+    /**
+     * Builds the binding for layout layout_get_coins_simple_style over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static LoadingProgressBinding2 create(DataBindingComponent component, View view) {
+                    LoadingProgressBinding2 result = new LoadingProgressBinding2(component, view);
+        return result;
+    }
 }

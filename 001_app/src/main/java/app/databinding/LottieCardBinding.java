@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -74,5 +79,10 @@ public abstract class LottieCardBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates layout fragment_claim_coin_animated, the layout this binding is generated for. */
+    public static LottieCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_claim_coin_animated, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -72,5 +75,28 @@ public final class LottieIconBinding extends LottieLayoutBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, @Nullable Object data, int variableId) {
         return false;
+    }
+
+    /**
+     * Builds the binding for layout activity_voting_result over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static LottieIconBinding create(DataBindingComponent component, View view) {
+          // 8 slots. The highest index read is 7.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, LottieIconBinding.sViewsWithIds);
+          LottieIconBinding _binding = new LottieIconBinding(component, view, 
+              (com.airbnb.lottie.LottieAnimationView) bindings[4]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+              );
+          _binding.mDirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

@@ -97,4 +97,13 @@ public final class MainBinding extends PagerBinding {
         // A full rebind is requested only after the root is attached.
         invalidateAll();
     }
+
+    /**
+     * Builds the binding for layout layout_home_decoration over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static MainBinding create(DataBindingComponent component, View view) {
+                    MainBinding result = new MainBinding(component, view);
+        return result;
+    }
 }

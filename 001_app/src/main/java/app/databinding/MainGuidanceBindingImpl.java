@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -173,5 +176,51 @@ public final class MainGuidanceBindingImpl extends MainGuidanceBinding  {
             }
         }
         return false;
+    }
+
+    /**
+     * Builds the binding for layout fragment_guidance_tab over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static MainGuidanceBindingImpl create(DataBindingComponent component, View view) {
+          Object includedLayouts = MainGuidanceBindingImpl.INCLUDED_LAYOUTS;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, MainGuidanceBindingImpl.INCLUDED_LAYOUTS, MainGuidanceBindingImpl.VIEWS_WITH_IDS);
+          CardOverlayBinding firstPart = (CardOverlayBinding) bindings[4];
+          SingleTextBinding2 secondPart = (SingleTextBinding2) bindings[5];
+          AvatarItemBindingBase thirdPart = (AvatarItemBindingBase) bindings[3];
+          Guideline guidelineAt7 = (Guideline) bindings[7];
+          AnimatedItemBinding fourthPart = (AnimatedItemBinding) bindings[2];
+          BaseSelectionItemBinding commonPart = (BaseSelectionItemBinding) bindings[1];
+          TextActionBindingBase fifthPart = (TextActionBindingBase) bindings[6];
+          MainGuidanceBindingImpl binding = new MainGuidanceBindingImpl(component, view, firstPart, secondPart, thirdPart, guidelineAt7, fourthPart, commonPart, fifthPart);
+          binding.mDirtyFlags = -1L;
+          ViewDataBinding firstChild = firstPart;
+          if (firstChild != null) {
+            binding.setContainedBinding(firstChild);
+          }
+          ViewDataBinding secondChild = secondPart;
+          if (secondChild != null) {
+            binding.setContainedBinding(secondChild);
+          }
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          ViewDataBinding thirdChild = thirdPart;
+          if (thirdChild != null) {
+            binding.setContainedBinding(thirdChild);
+          }
+          ViewDataBinding fourthChild = fourthPart;
+          if (fourthChild != null) {
+            binding.setContainedBinding(fourthChild);
+          }
+          ViewDataBinding commonChild = commonPart;
+          if (commonChild != null) {
+            binding.setContainedBinding(commonChild);
+          }
+          ViewDataBinding fifthChild = fifthPart;
+          if (fifthChild != null) {
+            binding.setContainedBinding(fifthChild);
+          }
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

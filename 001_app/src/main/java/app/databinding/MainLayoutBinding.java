@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import mobi.elmerio.selvolix.BR;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.baseAdapters.BR;
 
 import mobi.elmerio.selvolix.R;
 
@@ -186,5 +187,51 @@ public final class MainLayoutBinding extends GuidanceBaseBinding {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Builds the binding for layout fragment_guidance_game_style over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static MainLayoutBinding create(DataBindingComponent component, View view) {
+          Object includedLayouts = MainLayoutBinding.sIncludes;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, MainLayoutBinding.sIncludes, MainLayoutBinding.sViewsWithIds);
+          DialogBase firstPart = (DialogBase) bindings[4];
+          HeaderBinding secondPart = (HeaderBinding) bindings[5];
+          RoundRowBinding thirdPart = (RoundRowBinding) bindings[2];
+          Guideline guidelineAt7 = (Guideline) bindings[7];
+          DividerBinding fourthPart = (DividerBinding) bindings[3];
+          AnimatedItemBinding commonPart = (AnimatedItemBinding) bindings[1];
+          ToolbarBinding fifthPart = (ToolbarBinding) bindings[6];
+          MainLayoutBinding binding = new MainLayoutBinding(component, view, firstPart, secondPart, thirdPart, guidelineAt7, fourthPart, commonPart, fifthPart);
+          binding.mDirtyFlags = -1L;
+          ViewDataBinding firstChild = firstPart;
+          if (firstChild != null) {
+            binding.setContainedBinding(firstChild);
+          }
+          ViewDataBinding secondChild = secondPart;
+          if (secondChild != null) {
+            binding.setContainedBinding(secondChild);
+          }
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          ViewDataBinding thirdChild = thirdPart;
+          if (thirdChild != null) {
+            binding.setContainedBinding(thirdChild);
+          }
+          ViewDataBinding fourthChild = fourthPart;
+          if (fourthChild != null) {
+            binding.setContainedBinding(fourthChild);
+          }
+          ViewDataBinding commonChild = commonPart;
+          if (commonChild != null) {
+            binding.setContainedBinding(commonChild);
+          }
+          ViewDataBinding fifthChild = fifthPart;
+          if (fifthChild != null) {
+            binding.setContainedBinding(fifthChild);
+          }
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -64,5 +69,10 @@ public abstract class MainPanelBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates layout fragment_coin_loop_reward_button_style, the layout this binding is generated for. */
+    public static MainPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_coin_loop_reward_button_style, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.R;
+
 import mobi.elmerio.selvolix.BR;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.R;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.avatar.PoseEntry;
-import app.model.CoinsPopStateModel;
+import app.coin.ClothesColorModel;
 
 /**
  * Binds an option row. Five observable slots go to dirty bits 1, 2, 4, 8 and 16, and bit 64 means
@@ -152,7 +154,7 @@ public final class OptionItemBindingImpl extends PanelBaseBinding {
             this.mDirtyFlags = 0L;
         }
         ObservableBoolean flagState = this.mIsReady;
-        CoinsPopStateModel includedB = this.includedBinding;
+        ClothesColorModel includedB = this.includedBinding;
         ObservableBoolean flagState1 = this.mIsDownloading;
 
         boolean flagStateStateGone = false;
@@ -182,7 +184,7 @@ public final class OptionItemBindingImpl extends PanelBaseBinding {
         // 98, 100 and 104 pick out one field each.
         if ((dirtyFlags & 110L) != 0L) {
             if ((dirtyFlags & 98L) != 0L) {
-                flagState3 = includedB != null ? includedB.startIconVisible : null;
+                flagState3 = includedB != null ? includedB.isEnabled : null;
                 // Re-registering in slot 1 moves the observer to the current model's field; with a
                 // null model it drops the old one.
                 this.updateRegistration(1, flagState3);
@@ -200,7 +202,7 @@ public final class OptionItemBindingImpl extends PanelBaseBinding {
 
             ObservableField<String> observableLabel = null;
             if ((dirtyFlags & 100L) != 0L) {
-                observableLabel = includedB != null ? includedB.label : null;
+                observableLabel = includedB != null ? includedB.colorName : null;
                 this.updateRegistration(2, observableLabel);
 
                 if ((dirtyFlags & 100L) != 0L) {
@@ -219,7 +221,7 @@ public final class OptionItemBindingImpl extends PanelBaseBinding {
 
             boolean includedBDividerVi = false;
             if ((dirtyFlags & 104L) != 0L) {
-                ObservableBoolean flagStateForUse = includedB != null ? includedB.dividerVisible : null;
+                ObservableBoolean flagStateForUse = includedB != null ? includedB.isSelected : null;
                 this.updateRegistration(3, flagStateForUse);
 
                 includedBDividerVi = flagStateForUse != null ? flagStateForUse.get() : false;

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.R;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import mobi.elmerio.selvolix.view.RoundCornerConstrainLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -67,5 +74,30 @@ public final class PanelItemBindingImpl extends PanelItemBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    /**
+     * Builds the binding for layout dialog_setting_wallpaper over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static PanelItemBindingImpl create(DataBindingComponent component, View view) {
+          // The root of this layout is a RoundCornerConstrainLayout, not a ConstraintLayout, and
+          // the cast at index 0 reflects that.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, PanelItemBindingImpl.sViewsWithIds);
+          AppCompatTextView text9 = (AppCompatTextView) bindings[9];
+          AppCompatTextView text3 = (AppCompatTextView) bindings[3];
+          AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+          AppCompatImageView image8 = (AppCompatImageView) bindings[8];
+          AppCompatImageView image2 = (AppCompatImageView) bindings[2];
+          AppCompatImageView image5 = (AppCompatImageView) bindings[5];
+          ConstraintLayout layout7 = (ConstraintLayout) bindings[7];
+          ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
+          ConstraintLayout layout4 = (ConstraintLayout) bindings[4];
+          PanelItemBindingImpl binding = new PanelItemBindingImpl(component, view, layout7, layout1, layout4);
+          binding.mDirtyFlags = -1L;
+          ((RoundCornerConstrainLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -58,4 +63,9 @@ public abstract class PhotoEditorBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+    /** Inflates layout activity_add_filter, the layout this binding is generated for, with no parent. */
+    public static PhotoEditorBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_filter, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

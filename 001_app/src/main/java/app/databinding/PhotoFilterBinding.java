@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,5 +66,33 @@ public final class PhotoFilterBinding extends GridPanelBinding {
         viewIndexes.put(2131363304, 8);
         viewIndexes.put(2131364159, 9);
         viewIndexes.put(2131363143, 10);
+    }
+
+    /**
+     * Builds the binding for layout game_style_tab_main_bottom_tab over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static PhotoFilterBinding create(DataBindingComponent bindingComponent, View view) {
+                    // Eleven slots are mapped, 0 to 10. The image views at 7 to 10 are passed in,
+                    // interleaved with plain Views, so keep the argument order.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, null, PhotoFilterBinding.viewIndexes);
+                    Guideline guideline2 = (Guideline) bindings[2];
+                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                    View view1 = (View) bindings[1];
+                    View view3 = (View) bindings[3];
+                    AppCompatImageView image7 = (AppCompatImageView) bindings[7];
+                    View view6 = (View) bindings[6];
+                    AppCompatImageView image10 = (AppCompatImageView) bindings[10];
+                    View view4 = (View) bindings[4];
+                    AppCompatImageView image8 = (AppCompatImageView) bindings[8];
+                    View view5 = (View) bindings[5];
+                    AppCompatImageView image9 = (AppCompatImageView) bindings[9];
+                    PhotoFilterBinding binding = new PhotoFilterBinding(bindingComponent, view, rootLayout, view1, view3, image7, view6,
+                            image10, view4, image8, view5, image9);
+                    binding.dirtyFlags = -1L;
+                    view.setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -55,5 +58,25 @@ public final class PhotoGridBinding extends IconTripleViewBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for layout layout_recommend_guide_game over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static PhotoGridBinding create(DataBindingComponent component, View view) {
+                    // The count of 6 covers slots 0 to 5.
+                    Object[] mapBindings4 = ViewDataBinding.mapBindings(component, view, 6, null, PhotoGridBinding.sViewIdIndexes);
+                    AppCompatImageView imageView1 = (AppCompatImageView) mapBindings4[1];
+                    AppCompatImageView imageView3 = (AppCompatImageView) mapBindings4[3];
+                    View view4 = (View) mapBindings4[4];
+                    View view5 = (View) mapBindings4[5];
+                    View view2 = (View) mapBindings4[2];
+                    PhotoGridBinding photoGrid = new PhotoGridBinding(component, view, imageView1, view4, view5, view2);
+                    photoGrid.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings4[0]).setTag(null);
+                    photoGrid.setRootTag(view);
+                    photoGrid.invalidateAll();
+        return photoGrid;
     }
 }

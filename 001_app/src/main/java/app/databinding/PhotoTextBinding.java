@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -82,4 +84,26 @@ public final class PhotoTextBinding extends PhotoEditorBinding3 {
         return changed;
     }
 
+    /**
+     * Builds the binding for layout diy_edit_container over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static PhotoTextBinding create(DataBindingComponent component, View view) {
+          // Slot 1 holds the included TextInputBinding produced from PhotoTextBinding.sIncludes.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, PhotoTextBinding.includes, PhotoTextBinding.viewIds);
+          GLImageView glImage2 = (GLImageView) bindings[2];
+          ShapeContainerView shapes3 = (ShapeContainerView) bindings[3];
+          TextInputBinding input1 = (TextInputBinding) bindings[1];
+          PhotoTextBinding binding = new PhotoTextBinding(component, view, glImage2, shapes3, input1);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          // The parent link is set only when the include resolved, the same rule as in case 91.
+          ViewDataBinding included = input1;
+          if (included != null) {
+            binding.setContainedBinding(included);
+          }
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

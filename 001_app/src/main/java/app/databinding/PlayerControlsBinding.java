@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import mobi.elmerio.selvolix.view.StretchTextView;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -57,4 +62,30 @@ public final class PlayerControlsBinding extends DividerRowBaseBinding {
    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       return false;
    }
+
+    /**
+     * Builds the binding for layout function_tab_guidance_mission over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static PlayerControlsBinding create(DataBindingComponent bindingComponent, View view) {
+                    // Nine slots are mapped, 0 to 8. The root is slot 0, and slots 1 to 4 are
+                    // plain Views.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, PlayerControlsBinding.sViewsWithIds);
+                    AppCompatImageView image5 = (AppCompatImageView) bindings[5];
+                    AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+                    AppCompatTextView text8 = (AppCompatTextView) bindings[8];
+                    StretchTextView stretchText7 = (StretchTextView) bindings[7];
+                    View view4 = (View) bindings[4];
+                    View view1 = (View) bindings[1];
+                    View view3 = (View) bindings[3];
+                    View view2 = (View) bindings[2];
+                    // Root view first and component last, the same order as the other guidance
+                    // bindings with this shape.
+                    PlayerControlsBinding binding = new PlayerControlsBinding(view, view4, view1, view3, view2, text8, bindingComponent);
+                    binding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -42,4 +47,9 @@ public abstract class PriceBindingBase
 	public boolean setVariable(int variableId, Object variable) {
 		return false;
 	}
+
+    /** Inflates layout adapter_decoration_item, the layout this binding is generated for. */
+    public static PriceBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_decoration_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

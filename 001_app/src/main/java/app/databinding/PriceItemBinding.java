@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -95,4 +98,32 @@ public final class PriceItemBinding
 		// The include executes its own pending bindings after this binding clears its flags.
 		pricePart.executePendingBindings();
 	}
+
+    /**
+     * Builds the binding for layout adapter_decoration_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static PriceItemBinding create(DataBindingComponent component, View view) {
+          // This is the only case that passes an INCLUDES table, so slot 1 holds an included child
+          // binding rather than a plain view.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, PriceItemBinding.includedLayouts, PriceItemBinding.sparseIds);
+          PriceItemBinding _binding = new PriceItemBinding(component, view, 
+              (android.view.View) bindings[5]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+              , (BaseChildrenBinding) bindings[1]
+              , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+              );
+          _binding.mDirtyFlags = -1;
+          // The include may be absent from the inflated view, so the link from child to parent is
+          // set only when it exists.
+          ViewDataBinding included = (ViewDataBinding) bindings[1];
+          if (included != null) {
+            _binding.setContainedBinding(included);
+          }
+          view.setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
+    }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import com.airbnb.lottie.LottieAnimationView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -69,5 +75,34 @@ public final class ProfileCardBinding extends SectionsBindingBase {
         sViewIds.put(2131363968, 11);
         sViewIds.put(2131363743, 12);
         sViewIds.put(2131362740, 13);
+    }
+
+    /**
+     * Builds the binding for layout fragment_challenge_first_commit_game_style over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ProfileCardBinding create(DataBindingComponent component, View view) {
+          Object viewsWithIds = ProfileCardBinding.sViewIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null, ProfileCardBinding.sViewIds);
+          Guideline guidelineAt1 = (Guideline) bindings[1];
+          View viewAt2 = (View) bindings[2];
+          LottieAnimationView lottieAt13 = (LottieAnimationView) bindings[13];
+          AppCompatImageView imageAt10 = (AppCompatImageView) bindings[10];
+          AppCompatImageView imageAt6 = (AppCompatImageView) bindings[6];
+          AppCompatImageView imageAt9 = (AppCompatImageView) bindings[9];
+          View viewAt5 = (View) bindings[5];
+          View viewAt3 = (View) bindings[3];
+          AppCompatImageView imageAt8 = (AppCompatImageView) bindings[8];
+          ConstraintLayout root = (ConstraintLayout) bindings[0];
+          AppCompatTextView textAt12 = (AppCompatTextView) bindings[12];
+          AppCompatTextView textAt11 = (AppCompatTextView) bindings[11];
+          View viewAt7 = (View) bindings[7];
+          View viewAt4 = (View) bindings[4];
+          ProfileCardBinding binding = new ProfileCardBinding(component, view, viewAt2, viewAt5, viewAt3, root, viewAt7, viewAt4);
+          binding.dirtyFlags = -1L;
+          view.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.view.CustomProgressView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Space;
@@ -86,5 +89,43 @@ public final class ProfileDetailBinding2 extends DetailBindingBase {
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observables are registered, so this always returns false.
         return false;
+    }
+
+    /**
+     * Builds the binding for layout fragment_new_game_hint over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ProfileDetailBinding2 create(DataBindingComponent component, View view) {
+          Object viewsWithIds = ProfileDetailBinding2.VIEW_IDS;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null, ProfileDetailBinding2.VIEW_IDS);
+          View viewAt9 = (View) bindings[9];
+          ConstraintLayout layoutAt5 = (ConstraintLayout) bindings[5];
+          AppCompatTextView textAt7 = (AppCompatTextView) bindings[7];
+          AppCompatTextView textAt8 = (AppCompatTextView) bindings[8];
+          AppCompatTextView textAt6 = (AppCompatTextView) bindings[6];
+          AppCompatImageView imageAt19 = (AppCompatImageView) bindings[19];
+          AppCompatImageView imageAt21 = (AppCompatImageView) bindings[21];
+          CustomProgressView progressAt17 = (CustomProgressView) bindings[17];
+          AppCompatImageView imageAt15 = (AppCompatImageView) bindings[15];
+          Space spaceAt20 = (Space) bindings[20];
+          AppCompatTextView textAt16 = (AppCompatTextView) bindings[16];
+          AppCompatTextView textAt11 = (AppCompatTextView) bindings[11];
+          AppCompatTextView textAt13 = (AppCompatTextView) bindings[13];
+          AppCompatTextView textAt10 = (AppCompatTextView) bindings[10];
+          AppCompatTextView textAt12 = (AppCompatTextView) bindings[12];
+          AppCompatTextView textAt4 = (AppCompatTextView) bindings[4];
+          AppCompatTextView textAt18 = (AppCompatTextView) bindings[18];
+          AppCompatTextView textAt2 = (AppCompatTextView) bindings[2];
+          View viewAt3 = (View) bindings[3];
+          ConstraintLayout layoutAt1 = (ConstraintLayout) bindings[1];
+          ConstraintLayout layoutAt14 = (ConstraintLayout) bindings[14];
+          // The custom progress view at slot 17 is cast but not passed to the constructor.
+          ProfileDetailBinding2 binding = new ProfileDetailBinding2(component, view, viewAt9, textAt7, textAt8, imageAt19, imageAt21, spaceAt20, textAt11, textAt13,
+              textAt12, textAt4, textAt2, viewAt3, layoutAt1, layoutAt14);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import android.view.ViewStub;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -94,4 +97,44 @@ public final class ProfileFormBinding extends StubBinding {
 			stubBinding.executePendingBindings();
 		}
 	}
+
+    /**
+     * Builds the binding for layout game_style_tab_main_tips over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ProfileFormBinding create(DataBindingComponent bindingComponent, View view) {
+                    // 16 slots are mapped, 0 to 15. Slot 15 is a ViewStub. Slots 1 and 2 are coin
+                    // panels bound two different ways.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 16, null, ProfileFormBinding.sViewsWithIds);
+                    Guideline guideline3 = (Guideline) bindings[3];
+                    View view4 = (View) bindings[4];
+                    View view7 = (View) bindings[7];
+                    View view5 = (View) bindings[5];
+                    ConstraintLayout layout13 = (ConstraintLayout) bindings[13];
+                    ConstraintLayout layout11 = (ConstraintLayout) bindings[11];
+                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                    AppCompatTextView text8 = (AppCompatTextView) bindings[8];
+                    TextView text14 = (TextView) bindings[14];
+                    TextView text12 = (TextView) bindings[12];
+                    View view10 = (View) bindings[10];
+                    AppCompatImageView image9 = (AppCompatImageView) bindings[9];
+                    ViewStub stub15 = (ViewStub) bindings[15];
+                    ViewStubProxy stubProxy = new ViewStubProxy(stub15);
+                    Object panelView2 = bindings[2];
+                    // Slot 2 goes through bind while slot 1 below goes through bindVariant. The
+                    // two panels are not interchangeable.
+                    ViewBindingCoinPanel coinPanel2 = panelView2 != null ? ViewBindingCoinPanel.bindTextPanel((View) panelView2) : null;
+                    Object panelView1 = bindings[1];
+                    ViewBindingCoinPanel coinPanel1 = panelView1 != null ? ViewBindingCoinPanel.bindIconPanel((View) panelView1) : null;
+                    View view6 = (View) bindings[6];
+                    ProfileFormBinding binding = new ProfileFormBinding(bindingComponent, view, view4, view7, view5, layout13, layout11,
+                            rootLayout, text8, text14, text12, view10, image9, stubProxy, coinPanel2, coinPanel1, view6);
+                    binding.mDirtyFlags = -1L;
+                    rootLayout.setTag(null);
+                    // Links the proxy to its binding before setRootTag and the first rebind.
+                    stubProxy.setContainingBinding(binding);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
+    }
 }

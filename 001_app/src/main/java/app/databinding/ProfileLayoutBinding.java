@@ -1,5 +1,10 @@
 package app.databinding;
 
+import app.ads.ViewHolderBinding;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.TextView;
+import android.view.ViewStub;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -106,4 +111,55 @@ public final class ProfileLayoutBinding extends PanelBinding2 {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    /**
+     * Builds the binding for layout fragment_home_app_style over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ProfileLayoutBinding create(DataBindingComponent component, View view) {
+          Object viewsWithIds = ProfileLayoutBinding.viewIdMap;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 23, null, ProfileLayoutBinding.viewIdMap);
+          AppCompatImageView imageAt6 = (AppCompatImageView) bindings[6];
+          CardView cardAt9 = (CardView) bindings[9];
+          AppCompatTextView textAt10 = (AppCompatTextView) bindings[10];
+          CardView cardAt7 = (CardView) bindings[7];
+          AppCompatTextView textAt8 = (AppCompatTextView) bindings[8];
+          CardView cardAt11 = (CardView) bindings[11];
+          AppCompatTextView textAt12 = (AppCompatTextView) bindings[12];
+          AppCompatImageView imageAt5 = (AppCompatImageView) bindings[5];
+          RoundCornerImageView roundImageAt3 = (RoundCornerImageView) bindings[3];
+          AppCompatImageView imageAt4 = (AppCompatImageView) bindings[4];
+          CardView cardAt15 = (CardView) bindings[15];
+          AppCompatTextView textAt16 = (AppCompatTextView) bindings[16];
+          ConstraintLayout layoutAt17 = (ConstraintLayout) bindings[17];
+          ConstraintLayout layoutAt19 = (ConstraintLayout) bindings[19];
+          CardView cardAt13 = (CardView) bindings[13];
+          AppCompatTextView textAt14 = (AppCompatTextView) bindings[14];
+          TextView textAt18 = (TextView) bindings[18];
+          TextView textAt20 = (TextView) bindings[20];
+          ViewStub stubAt21 = (ViewStub) bindings[21];
+          // Each ViewStub is wrapped in a ViewStubProxy before it reaches the constructor, so the
+          // binding holds the proxy, not the raw stub.
+          ViewStubProxy proxyAt21 = new ViewStubProxy(stubAt21);
+          ViewStub stubAt22 = (ViewStub) bindings[22];
+          ViewStubProxy proxyAt22 = new ViewStubProxy(stubAt22);
+          Object rawAt2 = bindings[2];
+          // Slot 2 may be null. The include binding is then left null instead of calling bind on a
+          // null view, so the constructor can receive a null firstPart.
+          ViewHolderBinding firstPart = rawAt2 != null ? ViewHolderBinding.bind((View) rawAt2) : null;
+          Object rawAt1 = bindings[1];
+          ViewHolderBinding secondPart = rawAt1 != null ? ViewHolderBinding.bind((View) rawAt1) : null;
+          ProfileLayoutBinding binding = new ProfileLayoutBinding(component, view, imageAt6, cardAt9, cardAt7, cardAt11, imageAt5, roundImageAt3, cardAt15, layoutAt17,
+              layoutAt19, cardAt13, proxyAt21, proxyAt22, firstPart, secondPart);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          // The two stub proxies get the new binding in their d field before setRootTag and j()
+          // run. They wrap the ViewStubs at slots 21 and 22, which were read out of the mapped
+          // array.
+          proxyAt21.setContainingBinding(binding);
+          proxyAt22.setContainingBinding(binding);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

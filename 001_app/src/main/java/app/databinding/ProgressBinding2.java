@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,4 +64,9 @@ public abstract class ProgressBinding2 extends ViewDataBinding {
    public boolean setVariable(int variableId, Object variable) {
       return false;
    }
+
+    /** Inflates layout fragment_subscribe_us, the layout this binding is generated for. */
+    public static ProgressBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_subscribe_us, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -97,4 +97,13 @@ public final class ProgressDialogBinding extends ProgressPanelBaseBinding {
    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       return false;
    }
+
+    /**
+     * Builds the binding for layout layout_get_coins_rectangle_style over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ProgressDialogBinding create(DataBindingComponent component, View view) {
+                    ProgressDialogBinding result = new ProgressDialogBinding(component, view);
+        return result;
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -54,4 +59,9 @@ public abstract class ProgressItemBinding2 extends ViewDataBinding {
    public boolean setVariable(int variableId, Object variable) {
       return false;
    }
+
+    /** Inflates layout fragment_claim_coin_button_style, the layout this binding is generated for. */
+    public static ProgressItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_claim_coin_button_style, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -76,4 +78,27 @@ public final class ProgressListBinding extends ProgressPanelBinding {
          AppCompatImageView secondImage, ConstraintLayout secondLayout, AppCompatTextView text, StretchTextView stretchText) {
       super(component, root, firstImage, firstLayout, progressView, secondImage, secondLayout, text, stretchText);
    }
+
+    /**
+     * Builds the binding for layout adapter_add_avatar_named_sheet_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ProgressListBinding create(DataBindingComponent component, View view) {
+          // 14 slots. The highest index read is 10.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null, ProgressListBinding.sparseIds);
+          ProgressListBinding _binding = new ProgressListBinding(component, view, 
+              (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+              , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+              , (mobi.elmerio.selvolix.view.CustomProgressView) bindings[8]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+              , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+              , (mobi.elmerio.selvolix.view.StretchTextView) bindings[7]
+              );
+          _binding.pendingFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -62,5 +65,24 @@ public final class QuadViewBinding extends ButtonGroupBaseBinding {
                            final View top, final View left,
                            final View right, final View bottom) {
         super(bindingComponent, view, top, left, right, bottom);
+    }
+
+    /**
+     * Builds the binding for layout sticker_share_bg_part over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static QuadViewBinding create(DataBindingComponent component, View view) {
+                    // The count of 5 covers slots 0 to 4.
+                    Object[] mapBindings11 = ViewDataBinding.mapBindings(component, view, 5, null, QuadViewBinding.VIEW_IDS);
+                    View view1 = (View) mapBindings11[1];
+                    View view2 = (View) mapBindings11[2];
+                    View view3 = (View) mapBindings11[3];
+                    View view4 = (View) mapBindings11[4];
+                    QuadViewBinding quadBinding = new QuadViewBinding(component, view, view1, view2, view3, view4);
+                    quadBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings11[0]).setTag(null);
+                    quadBinding.setRootTag(view);
+                    quadBinding.invalidateAll();
+        return quadBinding;
     }
 }

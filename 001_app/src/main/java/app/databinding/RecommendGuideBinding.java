@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 public final class RecommendGuideBinding extends FooterBinding {
@@ -145,5 +148,47 @@ public final class RecommendGuideBinding extends FooterBinding {
         this.emptyBinding.executePendingBindings();
         this.footerBinding.executePendingBindings();
         this.iconBinding.executePendingBindings();
+    }
+
+    /**
+     * Builds the binding for layout fragment_guidance_recommend over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static RecommendGuideBinding create(DataBindingComponent component, View view) {
+          Object includedLayouts = RecommendGuideBinding.includedLayouts;
+          // Unlike 132, 133 and 135, no id table is passed here, only the included-layout table.
+          // All five slots 1 to 5 are include bindings.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, RecommendGuideBinding.includedLayouts, null);
+          RoundAvatarBindingBase firstPart = (RoundAvatarBindingBase) bindings[1];
+          ViewBindingBase6 secondPart = (ViewBindingBase6) bindings[2];
+          IconTripleViewBinding thirdPart = (IconTripleViewBinding) bindings[5];
+          IconRowBinding fourthPart = (IconRowBinding) bindings[4];
+          StickerBinding fifthPart = (StickerBinding) bindings[3];
+          RecommendGuideBinding binding = new RecommendGuideBinding(component, view, firstPart, secondPart, thirdPart, fourthPart, fifthPart);
+          binding.dirtyFlags = -1L;
+          ViewDataBinding firstChild = firstPart;
+          if (firstChild != null) {
+            binding.setContainedBinding(firstChild);
+          }
+          ViewDataBinding secondChild = secondPart;
+          if (secondChild != null) {
+            binding.setContainedBinding(secondChild);
+          }
+          ViewDataBinding thirdChild = thirdPart;
+          if (thirdChild != null) {
+            binding.setContainedBinding(thirdChild);
+          }
+          ViewDataBinding fourthChild = fourthPart;
+          if (fourthChild != null) {
+            binding.setContainedBinding(fourthChild);
+          }
+          ViewDataBinding fifthChild = fifthPart;
+          if (fifthChild != null) {
+            binding.setContainedBinding(fifthChild);
+          }
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -31,5 +36,15 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates layout fragment_named_avatar_gallery, the layout this binding is generated for. */
+    public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_named_avatar_gallery, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /** Inflates layout fragment_named_avatar_gallery, the layout this binding is generated for, with no parent. */
+    public static RecyclerBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_named_avatar_gallery, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

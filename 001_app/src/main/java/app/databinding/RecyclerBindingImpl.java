@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -58,5 +61,23 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
     @Override  // androidx.databinding.ViewDataBinding
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /**
+     * Builds the binding for layout fragment_named_avatar_gallery over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static RecyclerBindingImpl create(DataBindingComponent component, View view) {
+          Object viewsWithIds = RecyclerBindingImpl.VIEW_IDS;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, RecyclerBindingImpl.VIEW_IDS);
+          FrameLayout frameAt3 = (FrameLayout) bindings[3];
+          RecyclerView recyclerAt2 = (RecyclerView) bindings[2];
+          AppCompatTextView textAt1 = (AppCompatTextView) bindings[1];
+          RecyclerBindingImpl binding = new RecyclerBindingImpl(view, frameAt3, textAt1, recyclerAt2, component);
+          binding.pendingFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -41,4 +46,9 @@ public abstract class RelativeFrameBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+    /** Inflates layout activity_main_app_style_tab, the layout this binding is generated for, with no parent. */
+    public static RelativeFrameBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main_app_style_tab, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -88,5 +90,47 @@ public final class RewardDialogBinding extends RewardDialogBaseBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change notification is refused.
         return false;
+    }
+
+    /**
+     * Builds the binding for layout layout_game_guidance over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static RewardDialogBinding create(DataBindingComponent bindingComponent, View view) {
+                    // 23 slots are mapped, 0 to 22. This includes three LottieAnimationViews at 4,
+                    // 10 and 19, so the layout must declare that view type at those indexes.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 23, null, RewardDialogBinding.VIEW_INDEX_MAP);
+                    AppCompatImageView image9 = (AppCompatImageView) bindings[9];
+                    LottieAnimationView lottie4 = (LottieAnimationView) bindings[4];
+                    LottieAnimationView lottie10 = (LottieAnimationView) bindings[10];
+                    LottieAnimationView lottie19 = (LottieAnimationView) bindings[19];
+                    AppCompatImageView image3 = (AppCompatImageView) bindings[3];
+                    AppCompatImageView image5 = (AppCompatImageView) bindings[5];
+                    AppCompatImageView image11 = (AppCompatImageView) bindings[11];
+                    AppCompatImageView image20 = (AppCompatImageView) bindings[20];
+                    AppCompatTextView text7 = (AppCompatTextView) bindings[7];
+                    AppCompatTextView text12 = (AppCompatTextView) bindings[12];
+                    AppCompatTextView text21 = (AppCompatTextView) bindings[21];
+                    AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+                    AppCompatTextView text22 = (AppCompatTextView) bindings[22];
+                    View view1 = (View) bindings[1];
+                    ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
+                    ConstraintLayout layout8 = (ConstraintLayout) bindings[8];
+                    ConstraintLayout layout13 = (ConstraintLayout) bindings[13];
+                    View view14 = (View) bindings[14];
+                    View view18 = (View) bindings[18];
+                    View view16 = (View) bindings[16];
+                    View view17 = (View) bindings[17];
+                    View view15 = (View) bindings[15];
+                    // 23 view arguments follow the component and root. Many of them share a type,
+                    // so the order here is the only mapping from slot to field.
+                    RewardDialogBinding binding = new RewardDialogBinding(bindingComponent, view, image9, lottie4, lottie10, lottie19,
+                            image3, image5, image11, image20, text7, text12, text21, text6, text22, view1, layout2, layout8,
+                            layout13, view14, view18, view16, view17, view15);
+                    binding.pendingFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -68,4 +70,25 @@ public final class RoundAvatarBinding2 extends CornerItemBinding {
 			mDirtyFlags = 0L;
 		}
 	}
+
+    /**
+     * Builds the binding for layout adapter_avatar_banner_unnamed_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static RoundAvatarBinding2 create(DataBindingComponent component, View view) {
+          // 6 slots. The highest index read is 5.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, RoundAvatarBinding2.sViewsWithIds);
+          RoundAvatarBinding2 _binding = new RoundAvatarBinding2(component, view, 
+              (android.view.View) bindings[4]
+              , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+              , (mobi.elmerio.selvolix.view.RoundCornerImageView) bindings[1]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+              );
+          _binding.mDirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
+    }
 }

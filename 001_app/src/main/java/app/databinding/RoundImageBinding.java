@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import android.widget.Space;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -62,4 +67,24 @@ public final class RoundImageBinding extends RoundAvatarBinding {
    public RoundImageBinding(Object component, View root, RoundCornerImageView image, AppCompatTextView text) {
       super(component, root, image, text);
    }
+
+    /**
+     * Builds the binding for layout default_guidance_profile over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static RoundImageBinding create(DataBindingComponent component, View view) {
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, RoundImageBinding.sparseIds);
+          RoundCornerImageView roundImage1 = (RoundCornerImageView) bindings[1];
+          AppCompatImageView image3 = (AppCompatImageView) bindings[3];
+          Space space2 = (Space) bindings[2];
+          AppCompatTextView text5 = (AppCompatTextView) bindings[5];
+          AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+          AppCompatTextView text4 = (AppCompatTextView) bindings[4];
+          RoundImageBinding binding = new RoundImageBinding(component, view, roundImage1, text6);
+          binding.pendingFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

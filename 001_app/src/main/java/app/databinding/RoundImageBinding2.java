@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import android.widget.Space;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -69,4 +74,28 @@ public final class RoundImageBinding2 extends RoundRowBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    /**
+     * Builds the binding for layout game_style_guidance_profile over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static RoundImageBinding2 create(DataBindingComponent bindingComponent, View view) {
+                    // Nine slots are mapped, 0 to 8. Slot 2 must be a RoundCornerImageView and
+                    // slot 4 a Space.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, RoundImageBinding2.viewIdMap);
+                    RoundCornerImageView roundImage2 = (RoundCornerImageView) bindings[2];
+                    View view3 = (View) bindings[3];
+                    AppCompatImageView image5 = (AppCompatImageView) bindings[5];
+                    Space space4 = (Space) bindings[4];
+                    View view1 = (View) bindings[1];
+                    AppCompatTextView text7 = (AppCompatTextView) bindings[7];
+                    AppCompatTextView text8 = (AppCompatTextView) bindings[8];
+                    AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+                    RoundImageBinding2 binding = new RoundImageBinding2(bindingComponent, view, roundImage2, view3, view1, text8);
+                    binding.dirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
+    }
 }

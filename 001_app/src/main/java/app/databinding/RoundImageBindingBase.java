@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -81,5 +86,10 @@ public abstract class RoundImageBindingBase extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates layout fragment_pro_clothes_vertical, the layout this binding is generated for. */
+    public static RoundImageBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pro_clothes_vertical, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

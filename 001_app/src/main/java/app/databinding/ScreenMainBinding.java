@@ -1,5 +1,11 @@
 package app.databinding;
 
+import app.ads.ViewHolderBinding;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewStub;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -89,5 +95,78 @@ public final class ScreenMainBinding extends ScreenMainBaseBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No watched fields, so no change is accepted.
         return false;
+    }
+
+    /**
+     * Builds the binding for layout function_entry_and_tips over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ScreenMainBinding create(DataBindingComponent bindingComponent, View view) {
+                    // 18 slots are mapped for this layout, 0 to 17. Slot 17 is a ViewStub, and
+                    // slots 1 and 2 hold included layouts.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 18, null, ScreenMainBinding.VIEW_INDEX_MAP);
+                    ConstraintLayout layout9 = (ConstraintLayout) bindings[9];
+                    View view3 = (View) bindings[3];
+                    AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+                    View view5 = (View) bindings[5];
+                    ConstraintLayout layout15 = (ConstraintLayout) bindings[15];
+                    ConstraintLayout layout13 = (ConstraintLayout) bindings[13];
+                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                    AppCompatTextView text10 = (AppCompatTextView) bindings[10];
+                    TextView text16 = (TextView) bindings[16];
+                    TextView text14 = (TextView) bindings[14];
+                    View view12 = (View) bindings[12];
+                    AppCompatImageView image11 = (AppCompatImageView) bindings[11];
+                    ViewStub stub17 = (ViewStub) bindings[17];
+                    // The ViewStub is wrapped at once so the binding can hold it both before and
+                    // after it is inflated.
+                    ViewStubProxy stubProxy = new ViewStubProxy(stub17);
+                    Object includedView = bindings[2];
+                    // The included layout may be absent from the mapped views. In that case the
+                    // binding gets null instead of a failed bind.
+                    ViewHolderBinding included2 = includedView != null ? ViewHolderBinding.bind((View) includedView) : null;
+                    Object entryObject = bindings[1];
+                    // Stays null unless every required child view is found, or when slot 1 itself
+                    // is absent.
+                    SingleChildBinding singleChild1 = null;
+                    if (entryObject != null) {
+                        View entryView = (View) entryObject;
+                        // The included layout must contain all three of these views.
+                        int missingId = 2131362776;
+                        if ((AppCompatImageView) ViewBindings.findChildViewById(entryView, 2131362776) != null) {
+                            missingId = 2131362903;
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(entryView, 2131362903) != null) {
+                                missingId = 2131363933;
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(entryView, 2131363933) != null) {
+                                    // Built only after all three lookups succeed. A layout lacking
+                                    // any one of them never gets a partial binding.
+                                    singleChild1 = new SingleChildBinding((ConstraintLayout) entryView);
+                                }
+                            }
+                        }
+                        // Reached only when slot 1 exists but is missing a required child. This is
+                        // reported as a NullPointerException carrying the resource name, not as an
+                        // IllegalArgumentException.
+                        if (singleChild1 == null) {
+                            throw new NullPointerException("Missing required view with ID: "
+                                    .concat(entryView.getResources().getResourceName(missingId)));
+                        }
+                    }
+                    View view4 = (View) bindings[4];
+                    AppCompatTextView text8 = (AppCompatTextView) bindings[8];
+                    AppCompatTextView text7 = (AppCompatTextView) bindings[7];
+                    // The argument order must match the constructor's parameter order exactly.
+                    // Several parameters share the View type, so a swap would still compile but
+                    // would bind the wrong views.
+                    ScreenMainBinding binding = new ScreenMainBinding(bindingComponent, view, layout9, view3, view5, layout15, layout13,
+                            rootLayout, text16, text14, view12, stubProxy, included2, singleChild1, view4);
+                    binding.pendingFlags = -1L;
+                    view.setTag(null);
+                    // Set after the binding is built, because the proxy and the binding refer to
+                    // each other. It comes before setRootTag and the first rebind.
+                    binding.stubProxy.setContainingBinding(binding);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -58,4 +62,20 @@ public final class SearchBoxBinding extends TextInputBinding {
         }
     }
 
+    /**
+     * Builds the binding for layout view_add_text_part over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static SearchBoxBinding create(DataBindingComponent component, View view) {
+                    // The count of 2 covers the root and the edit text.
+                    Object[] mapBindings25 = ViewDataBinding.mapBindings(component, view, 2, null, SearchBoxBinding.sViewsWithIds);
+                    AutoSizableEditText editText1 = (AutoSizableEditText) mapBindings25[1];
+                    ConstraintLayout layout0 = (ConstraintLayout) mapBindings25[0];
+                    SearchBoxBinding searchBox = new SearchBoxBinding(component, view, editText1, layout0);
+                    searchBox.mDirtyFlags = -1L;
+                    view.setTag(null);
+                    view.setTag(R.id.dataBinding, searchBox);
+                    searchBox.invalidateAll();
+        return searchBox;
+    }
 }

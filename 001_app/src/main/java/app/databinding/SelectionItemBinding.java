@@ -1,5 +1,11 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import mobi.elmerio.selvolix.view.StretchTextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -62,5 +68,27 @@ public final class SelectionItemBinding extends BaseSelectionItemBinding {
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    /**
+     * Builds the binding for layout tab_guidance_explore over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static SelectionItemBinding create(DataBindingComponent component, View view) {
+                    // The count of 8 covers slots 0 to 7.
+                    Object[] mapBindings18 = ViewDataBinding.mapBindings(component, view, 8, null, SelectionItemBinding.sViewsWithIds);
+                    AppCompatImageView imageView7 = (AppCompatImageView) mapBindings18[7];
+                    View view3 = (View) mapBindings18[3];
+                    Guideline guideline1 = (Guideline) mapBindings18[1];
+                    View view2 = (View) mapBindings18[2];
+                    AppCompatTextView textView5 = (AppCompatTextView) mapBindings18[5];
+                    AppCompatTextView textView4 = (AppCompatTextView) mapBindings18[4];
+                    StretchTextView stretchText6 = (StretchTextView) mapBindings18[6];
+                    SelectionItemBinding selection = new SelectionItemBinding(component, view, view3, view2, textView4);
+                    selection.mDirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings18[0]).setTag(null);
+                    selection.setRootTag(view);
+                    selection.invalidateAll();
+        return selection;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -52,4 +56,24 @@ public final class SettingsItemBinding extends ListItemBinding {
    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       return false;
    }
+
+    /**
+     * Builds the binding for layout app_style_guidance_mission over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static SettingsItemBinding create(DataBindingComponent component, View view) {
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, SettingsItemBinding.sViewsWithIds);
+          AppCompatImageView image3 = (AppCompatImageView) bindings[3];
+          View view2 = (View) bindings[2];
+          AppCompatImageView image1 = (AppCompatImageView) bindings[1];
+          AppCompatTextView text5 = (AppCompatTextView) bindings[5];
+          AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+          AppCompatTextView text4 = (AppCompatTextView) bindings[4];
+          SettingsItemBinding binding = new SettingsItemBinding(component, view, view2, text6);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -72,5 +75,34 @@ public final class SettingsItemBinding2 extends TextImageTextBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, @Nullable Object data, int variableId) {
         return false;
+    }
+
+    /**
+     * Builds the binding for layout default_guidance_edit_share over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static SettingsItemBinding2 create(DataBindingComponent component, View view) {
+          // Fifteen slots, 0..14. The constructor receives only text14, image3 and text4.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, SettingsItemBinding2.sViewsWithIds);
+          AppCompatImageView image11 = (AppCompatImageView) bindings[11];
+          AppCompatTextView text13 = (AppCompatTextView) bindings[13];
+          AppCompatTextView text14 = (AppCompatTextView) bindings[14];
+          AppCompatTextView text12 = (AppCompatTextView) bindings[12];
+          AppCompatImageView image3 = (AppCompatImageView) bindings[3];
+          AppCompatImageView image7 = (AppCompatImageView) bindings[7];
+          AppCompatImageView image1 = (AppCompatImageView) bindings[1];
+          AppCompatImageView image5 = (AppCompatImageView) bindings[5];
+          AppCompatImageView image9 = (AppCompatImageView) bindings[9];
+          AppCompatTextView text4 = (AppCompatTextView) bindings[4];
+          AppCompatTextView text8 = (AppCompatTextView) bindings[8];
+          AppCompatTextView text2 = (AppCompatTextView) bindings[2];
+          AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+          AppCompatTextView text10 = (AppCompatTextView) bindings[10];
+          SettingsItemBinding2 binding = new SettingsItemBinding2(component, view, text14, image3, text4);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

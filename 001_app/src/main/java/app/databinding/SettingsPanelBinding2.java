@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -69,5 +72,31 @@ public final class SettingsPanelBinding2 extends GridIconBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for layout activity_work_edit_challenge over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static SettingsPanelBinding2 create(DataBindingComponent component, View view) {
+          // 20 slots. The highest index read is 19, the FrameLayout passed first.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null, SettingsPanelBinding2.sViewIdIndexes);
+          SettingsPanelBinding2 _binding = new SettingsPanelBinding2(component, view, 
+              (android.widget.FrameLayout) bindings[19]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[18]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
+              );
+          _binding.dirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

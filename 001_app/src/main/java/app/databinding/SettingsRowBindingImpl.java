@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -64,5 +68,32 @@ public final class SettingsRowBindingImpl extends StretchTextBinding4  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for layout task_info_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static SettingsRowBindingImpl create(DataBindingComponent component, View view) {
+                    // The count of 10 covers slots 0 to 9.
+                    Object[] mapBindings24 = ViewDataBinding.mapBindings(component, view, 10, null, SettingsRowBindingImpl.VIEWS_WITH_IDS);
+                    AppCompatTextView textView2 = (AppCompatTextView) mapBindings24[2];
+                    AppCompatImageView imageView1 = (AppCompatImageView) mapBindings24[1];
+                    Guideline guideline4 = (Guideline) mapBindings24[4];
+                    View view9 = (View) mapBindings24[9];
+                    StretchTextView stretchText6 = (StretchTextView) mapBindings24[6];
+                    AppCompatImageView imageView5 = (AppCompatImageView) mapBindings24[5];
+                    AppCompatTextView textView7 = (AppCompatTextView) mapBindings24[7];
+                    StretchTextView stretchText8 = (StretchTextView) mapBindings24[8];
+                    StretchTextView stretchText3 = (StretchTextView) mapBindings24[3];
+                    SettingsRowBindingImpl taskInfo = new SettingsRowBindingImpl(component, view, textView2, view9, stretchText6,
+                            imageView5, textView7, stretchText8, stretchText3);
+                    taskInfo.mDirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings24[0]).setTag(null);
+                    // Here s(view) is called on the binding itself, before taskInfo is assigned.
+                    // Only the returned value depends on taskInfo.
+                    taskInfo.setRootTag(view);
+                    taskInfo.invalidateAll();
+        return taskInfo;
     }
 }

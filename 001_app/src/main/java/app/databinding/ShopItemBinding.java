@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -60,4 +63,27 @@ public final class ShopItemBinding extends StretchIconBinding {
         }
     }
 
+    /**
+     * Builds the binding for layout fragment_subscribe_slide over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ShopItemBinding create(DataBindingComponent bindingComponent, View view) {
+                    // The count given to mapBindings must be at least one more than the highest
+                    // index read below. Here that is 4, for indexes 0 to 3. Slot 0 is always the
+                    // root of the layout.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, ShopItemBinding.sViewsWithIds);
+                    AppCompatImageView image1 = (AppCompatImageView) bindings[1];
+                    AppCompatImageView image3 = (AppCompatImageView) bindings[3];
+                    StretchTextView stretchText2 = (StretchTextView) bindings[2];
+                    ShopItemBinding binding = new ShopItemBinding(bindingComponent, view, image1, image3, stretchText2);
+                    // -1L sets every bit of the 64-bit flag word. Every bound field counts as
+                    // changed, so the first rebind writes all of them.
+                    binding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    // setRootTag runs after the binding is fully built and marked dirty, so the
+                    // view is never linked to a half-set binding.
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -56,5 +60,30 @@ public final class ShopItemBindingImpl extends StretchItemBinding {
     @Override  // androidx.databinding.ViewDataBinding
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /**
+     * Builds the binding for layout photo_edit_title_bar over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ShopItemBindingImpl create(DataBindingComponent component, View view) {
+                    // The count of 6 covers slots 0 to 5.
+                    Object[] mapBindings7 = ViewDataBinding.mapBindings(component, view, 6, null, ShopItemBindingImpl.VIEW_IDS);
+                    AppCompatImageView imageView1 = (AppCompatImageView) mapBindings7[1];
+                    AppCompatImageView imageView4 = (AppCompatImageView) mapBindings7[4];
+                    AppCompatImageView imageView3 = (AppCompatImageView) mapBindings7[3];
+                    StretchTextView stretchText5 = (StretchTextView) mapBindings7[5];
+                    ConstraintLayout layout0 = (ConstraintLayout) mapBindings7[0];
+                    AppCompatImageView imageView2 = (AppCompatImageView) mapBindings7[2];
+                    ShopItemBindingImpl titleBar = new ShopItemBindingImpl(component, view, imageView1, imageView4,
+                            imageView3, stretchText5, layout0, imageView2);
+                    // This binding keeps its dirty bits in pendingFlags rather than mDirtyFlags.
+                    // -1L still marks every bit.
+                    titleBar.pendingFlags = -1L;
+                    view.setTag(null);
+                    // The binding is stored under the keyed tag, as in cases 215 and 216.
+                    view.setTag(R.id.dataBinding, titleBar);
+                    titleBar.invalidateAll();
+        return titleBar;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.R;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
 import mobi.elmerio.selvolix.BR;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -128,5 +133,57 @@ public final class ShoppingPageBinding extends RecyclerBinding2 {
         headerA.invalidateAll();
         footerRow.invalidateAll();
         requestRebind();
+    }
+
+    /**
+     * Builds the binding for layout dialog_shopping_cart over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ShoppingPageBinding create(DataBindingComponent component, View view) {
+          // With a non-null sIncludes table, l() fills slots 3 and 4 with child bindings for the
+          // included layouts, not plain views. That is why those slots are cast to
+          // IconRowBaseBinding.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 21, ShoppingPageBinding.sIncludes, ShoppingPageBinding.sViewsWithIds);
+          AppCompatImageView image6 = (AppCompatImageView) bindings[6];
+          ConstraintLayout layout5 = (ConstraintLayout) bindings[5];
+          IconRowBaseBinding row4 = (IconRowBaseBinding) bindings[4];
+          View view10 = (View) bindings[10];
+          Guideline guide11 = (Guideline) bindings[11];
+          ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
+          AppCompatTextView text14 = (AppCompatTextView) bindings[14];
+          StretchTextView stretch12 = (StretchTextView) bindings[12];
+          ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
+          RecyclerView recycler9 = (RecyclerView) bindings[9];
+          StretchTextView stretch8 = (StretchTextView) bindings[8];
+          Guideline guide7 = (Guideline) bindings[7];
+          IconRowBaseBinding row3 = (IconRowBaseBinding) bindings[3];
+          AppCompatTextView text13 = (AppCompatTextView) bindings[13];
+          AppCompatTextView text20 = (AppCompatTextView) bindings[20];
+          AppCompatTextView text19 = (AppCompatTextView) bindings[19];
+          Guideline guide16 = (Guideline) bindings[16];
+          AppCompatImageView image18 = (AppCompatImageView) bindings[18];
+          ConstraintLayout layout15 = (ConstraintLayout) bindings[15];
+          AppCompatTextView text17 = (AppCompatTextView) bindings[17];
+          ShoppingPageBinding binding = new ShoppingPageBinding(component, view, layout5, row4, view10, layout2, text14,
+              stretch12, layout1, recycler9, row3, text13, text20, text19, layout15, text17);
+          binding.mDirtyFlags = -1L;
+          // Each included binding's m field is pointed at this parent so that changes in the child
+          // can reach the outer binding. A null include is skipped.
+          ViewDataBinding firstInclude = row4;
+          if (firstInclude != null) {
+            binding.setContainedBinding(firstInclude);
+          }
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.contentLayout.setTag(null);
+          layout2.setTag(null);
+          // The second include is linked after the root, content and container tags are cleared.
+          // Both links must exist before j() runs the first binding pass.
+          ViewDataBinding secondInclude = row3;
+          if (secondInclude != null) {
+            binding.setContainedBinding(secondInclude);
+          }
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

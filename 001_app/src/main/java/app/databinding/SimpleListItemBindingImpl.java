@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -62,5 +64,29 @@ public final class SimpleListItemBindingImpl extends ItemCardBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for layout default_guidance_explore over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static SimpleListItemBindingImpl create(DataBindingComponent component, View view) {
+          // Eight slots, 0..7. Seven of them go to the constructor, in the order layout1, image4,
+          // text6, text7, text5, image2, image3.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, SimpleListItemBindingImpl.VIEWS_WITH_IDS);
+          ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
+          AppCompatImageView image4 = (AppCompatImageView) bindings[4];
+          AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+          AppCompatTextView text7 = (AppCompatTextView) bindings[7];
+          AppCompatTextView text5 = (AppCompatTextView) bindings[5];
+          AppCompatImageView image2 = (AppCompatImageView) bindings[2];
+          AppCompatImageView image3 = (AppCompatImageView) bindings[3];
+          SimpleListItemBindingImpl binding = new SimpleListItemBindingImpl(component, view, layout1, image4, text6,
+              text7, text5, image2, image3);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
@@ -41,5 +44,21 @@ public final class SingleFlagBinding extends BaseBinding {
 
     public SingleFlagBinding(Object bindingComponent, int localFieldCount, View root) {
         super(bindingComponent, localFieldCount, root);
+    }
+
+    /**
+     * Builds the binding for layout layout_match_challenge_win_tip over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static SingleFlagBinding create(DataBindingComponent component, View view) {
+                    // The count is 1, so only the root is collected, in slot 0, and no view-id map
+                    // is needed.
+                    Object[] tipBindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+                    SingleFlagBinding flagBinding = new SingleFlagBinding(component, 0, view);
+                    flagBinding.dirtyFlags = -1L;
+                    ((AppCompatTextView) tipBindings[0]).setTag(null);
+                    flagBinding.setRootTag(view);
+                    flagBinding.invalidateAll();
+        return flagBinding;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.R;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -52,5 +57,22 @@ public final class SingleImageBinding extends IconBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for layout adapter_add_avatar_unnamed_sheet_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static SingleImageBinding create(DataBindingComponent component, View view) {
+          // Same shape as the unnamed item above: 2 slots, root at 0 and image at 1.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, SingleImageBinding.sViewsWithIds);
+          SingleImageBinding _binding = new SingleImageBinding(component, view, 
+              (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+              );
+          _binding.mDirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import mobi.elmerio.selvolix.view.StretchTextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -56,5 +61,27 @@ public final class SingleLabelBinding extends SingleTextBinding2 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for layout tab_guidance_mission over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static SingleLabelBinding create(DataBindingComponent component, View view) {
+                    // The count of 7 covers slots 0 to 6. Only slot 6 is passed to the
+                    // constructor.
+                    Object[] mapBindings19 = ViewDataBinding.mapBindings(component, view, 7, null, SingleLabelBinding.viewIds);
+                    AppCompatImageView imageView3 = (AppCompatImageView) mapBindings19[3];
+                    AppCompatImageView imageView1 = (AppCompatImageView) mapBindings19[1];
+                    AppCompatTextView textView5 = (AppCompatTextView) mapBindings19[5];
+                    AppCompatTextView textView6 = (AppCompatTextView) mapBindings19[6];
+                    StretchTextView stretchText2 = (StretchTextView) mapBindings19[2];
+                    StretchTextView stretchText4 = (StretchTextView) mapBindings19[4];
+                    SingleLabelBinding label = new SingleLabelBinding(component, view, textView6);
+                    label.mDirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings19[0]).setTag(null);
+                    label.setRootTag(view);
+                    label.invalidateAll();
+        return label;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -52,5 +55,20 @@ public final class SingleViewBinding extends BaseBinding {
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    /**
+     * Builds the binding for layout adapter_item_background_category over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static SingleViewBinding create(DataBindingComponent component, View view) {
+          // 2 slots are collected just to reach and clear the root at slot 0.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, SingleViewBinding.sViewsWithIds);
+          SingleViewBinding _binding = new SingleViewBinding(component, 0, view);
+          _binding.mDirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import com.airbnb.lottie.LottieAnimationView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -57,5 +61,26 @@ public final class SpinnerCardBindingImpl extends IconRowBinding  {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /**
+     * Builds the binding for layout layout_recommend_guide_photo over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static SpinnerCardBindingImpl create(DataBindingComponent component, View view) {
+                    // The constructor's argument order differs from most cases, with the component
+                    // last. Keep it matched to this binding's constructor.
+                    Object[] photoBindings = ViewDataBinding.mapBindings(component, view, 6, null, SpinnerCardBindingImpl.VIEWS_WITH_IDS);
+                    View view1 = (View) photoBindings[1];
+                    AppCompatImageView imageView3 = (AppCompatImageView) photoBindings[3];
+                    LottieAnimationView lottie2 = (LottieAnimationView) photoBindings[2];
+                    View view4 = (View) photoBindings[4];
+                    AppCompatImageView imageView5 = (AppCompatImageView) photoBindings[5];
+                    SpinnerCardBindingImpl spinnerCard = new SpinnerCardBindingImpl(view, view1, view4, imageView5, component);
+                    spinnerCard.mDirtyFlags = -1L;
+                    ((ConstraintLayout) photoBindings[0]).setTag(null);
+                    spinnerCard.setRootTag(view);
+                    spinnerCard.invalidateAll();
+        return spinnerCard;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import mobi.elmerio.selvolix.view.StretchTextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -64,5 +69,31 @@ public final class StatsPanelBinding extends ViewsBaseBinding {
     public boolean onFieldChange(int i, Object obj, int i2) {
         // There are no observed fields, so every change is ignored.
         return false;
+    }
+
+    /**
+     * Builds the binding for layout function_entry_guidance_vote over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static StatsPanelBinding create(DataBindingComponent bindingComponent, View view) {
+                    // Nine slots are mapped, 0 to 8. Only some of them are handed to the binding;
+                    // the rest are still cast to check their view types.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, StatsPanelBinding.VIEW_ID_MAP);
+                    View view1 = (View) bindings[1];
+                    View view3 = (View) bindings[3];
+                    AppCompatImageView image8 = (AppCompatImageView) bindings[8];
+                    View view2 = (View) bindings[2];
+                    AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+                    AppCompatTextView text5 = (AppCompatTextView) bindings[5];
+                    AppCompatTextView text4 = (AppCompatTextView) bindings[4];
+                    StretchTextView stretchText7 = (StretchTextView) bindings[7];
+                    // This constructor takes the root view first and the component last, unlike
+                    // most of the others here. Keep the order when editing.
+                    StatsPanelBinding binding = new StatsPanelBinding(view, view1, view3, view2, text5, bindingComponent);
+                    binding.dirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
     }
 }

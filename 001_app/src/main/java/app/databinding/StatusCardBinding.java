@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -34,5 +39,10 @@ public abstract class StatusCardBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates layout fragment_task_entry_app, the layout this binding is generated for. */
+    public static StatusCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_task_entry_app, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,5 +66,27 @@ public final class StretchBinding extends StretchBaseBinding {
         VIEW_IDS.put(2131361904, 8);
         VIEW_IDS.put(2131363104, 9);
         VIEW_IDS.put(2131363108, 10);
+    }
+
+    /**
+     * Builds the binding for layout adapter_coins_video_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static StretchBinding create(DataBindingComponent component, View view) {
+          // 11 slots. The highest index read is 9.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, StretchBinding.VIEW_IDS);
+          StretchBinding _binding = new StretchBinding(component, view, 
+              (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+              , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+              , (android.view.View) bindings[4]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
+              , (mobi.elmerio.selvolix.view.StretchTextView) bindings[2]
+              );
+          _binding.dirtyFlags = -1;
+          ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -59,5 +62,25 @@ public final class StretchImageBinding extends StretchTextBindingBase {
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observables are registered, so this never reports a change.
         return false;
+    }
+
+    /**
+     * Builds the binding for layout adapter_coins_diamond_pop_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static StretchImageBinding create(DataBindingComponent component, View view) {
+          // 5 slots, with the root at slot 0 as a CardView. The highest index read is 4.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, StretchImageBinding.VIEW_IDS);
+          StretchImageBinding _binding = new StretchImageBinding(component, view, 
+              (android.view.View) bindings[3]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+              , (mobi.elmerio.selvolix.view.StretchTextView) bindings[4]
+              , (mobi.elmerio.selvolix.view.StretchTextView) bindings[2]
+              );
+          _binding.dirtyFlags = -1;
+          ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

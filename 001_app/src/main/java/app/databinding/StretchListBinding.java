@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -82,5 +86,48 @@ public final class StretchListBinding extends ListScreenBinding {
         viewIndexes.put(2131364143, 24);
         viewIndexes.put(2131364141, 25);
         viewIndexes.put(2131364140, 26);
+    }
+
+    /**
+     * Builds the binding for layout dialog_recommend_shopping_cart over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static StretchListBinding create(DataBindingComponent component, View view) {
+          // Twenty-seven slots, 0..26, the largest table here. Many entries are cast only to check
+          // their types and are not passed on.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, null, StretchListBinding.viewIndexes);
+          AppCompatImageView image2 = (AppCompatImageView) bindings[2];
+          ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
+          AppCompatTextView text16 = (AppCompatTextView) bindings[16];
+          AppCompatTextView text17 = (AppCompatTextView) bindings[17];
+          View view18 = (View) bindings[18];
+          AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+          AppCompatImageView image15 = (AppCompatImageView) bindings[15];
+          AppCompatImageView image5 = (AppCompatImageView) bindings[5];
+          View view11 = (View) bindings[11];
+          AppCompatImageView image7 = (AppCompatImageView) bindings[7];
+          Guideline guide13 = (Guideline) bindings[13];
+          ConstraintLayout layout12 = (ConstraintLayout) bindings[12];
+          AppCompatTextView text20 = (AppCompatTextView) bindings[20];
+          StretchTextView stretch19 = (StretchTextView) bindings[19];
+          ConstraintLayout layout3 = (ConstraintLayout) bindings[3];
+          RecyclerView recycler10 = (RecyclerView) bindings[10];
+          StretchTextView stretch8 = (StretchTextView) bindings[8];
+          Guideline guide4 = (Guideline) bindings[4];
+          AppCompatTextView text14 = (AppCompatTextView) bindings[14];
+          AppCompatTextView text9 = (AppCompatTextView) bindings[9];
+          AppCompatTextView text26 = (AppCompatTextView) bindings[26];
+          AppCompatTextView text25 = (AppCompatTextView) bindings[25];
+          Guideline guide22 = (Guideline) bindings[22];
+          AppCompatImageView image24 = (AppCompatImageView) bindings[24];
+          ConstraintLayout layout21 = (ConstraintLayout) bindings[21];
+          AppCompatTextView text23 = (AppCompatTextView) bindings[23];
+          StretchListBinding binding = new StretchListBinding(component, view, layout1, text16, text17, view18, text6,
+              view11, text20, stretch19, recycler10);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -72,5 +75,27 @@ public final class StretchTextBinding extends BottomPanelBaseBinding {
                               final StretchTextView closeAnim) {
         super(bindingComponent, view, closeArrow, openText, panel, closePanel, stretchPanel,
                 closeAnim);
+    }
+
+    /**
+     * Builds the binding for layout adapter_coins_video_pop_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static StretchTextBinding create(DataBindingComponent component, View view) {
+          // Same slot count and index layout as the non-pop video item above.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, StretchTextBinding.VIEW_IDS);
+          StretchTextBinding _binding = new StretchTextBinding(component, view, 
+              (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+              , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+              , (android.view.View) bindings[4]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
+              , (mobi.elmerio.selvolix.view.StretchTextView) bindings[2]
+              );
+          _binding.dirtyFlags = -1;
+          ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

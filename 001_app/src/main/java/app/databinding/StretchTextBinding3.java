@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -65,4 +68,24 @@ public final class StretchTextBinding3 extends StretchTextBaseBinding {
       int fieldId) {
     return false;
   }
+
+    /**
+     * Builds the binding for layout adapter_diamond_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static StretchTextBinding3 create(DataBindingComponent component, View view) {
+          // 6 slots. The highest index read is 5, and the root at slot 0 is a CardView.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, StretchTextBinding3.sViewsWithIds);
+          StretchTextBinding3 _binding = new StretchTextBinding3(component, view, 
+              (android.view.View) bindings[4]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+              , (mobi.elmerio.selvolix.view.StretchTextView) bindings[5]
+              , (mobi.elmerio.selvolix.view.StretchTextView) bindings[2]
+              );
+          _binding.mDirtyFlags = -1;
+          ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -74,4 +78,43 @@ public final class StretchTextBinding5 extends FourLayoutBindingBase {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    /**
+     * Builds the binding for layout photo_edit_bottom_bar_new over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static StretchTextBinding5 create(DataBindingComponent component, View view) {
+                    // The count of 16 covers slots 0 to 15. Slot 0 is cast as a ConstraintLayout
+                    // and passed to the constructor as well.
+                    Object[] mapBindings5 = ViewDataBinding.mapBindings(component, view, 16, null, StretchTextBinding5.viewIndexes);
+                    ConstraintLayout layout1 = (ConstraintLayout) mapBindings5[1];
+                    AppCompatImageView imageView2 = (AppCompatImageView) mapBindings5[2];
+                    StretchTextView stretchText3 = (StretchTextView) mapBindings5[3];
+                    ConstraintLayout layout4 = (ConstraintLayout) mapBindings5[4];
+                    AppCompatImageView imageView5 = (AppCompatImageView) mapBindings5[5];
+                    StretchTextView stretchText6 = (StretchTextView) mapBindings5[6];
+                    ConstraintLayout layout0 = (ConstraintLayout) mapBindings5[0];
+                    ConstraintLayout layout13 = (ConstraintLayout) mapBindings5[13];
+                    AppCompatImageView imageView14 = (AppCompatImageView) mapBindings5[14];
+                    StretchTextView stretchText15 = (StretchTextView) mapBindings5[15];
+                    ConstraintLayout layout10 = (ConstraintLayout) mapBindings5[10];
+                    AppCompatImageView imageView11 = (AppCompatImageView) mapBindings5[11];
+                    StretchTextView stretchText12 = (StretchTextView) mapBindings5[12];
+                    ConstraintLayout layout7 = (ConstraintLayout) mapBindings5[7];
+                    AppCompatImageView imageView8 = (AppCompatImageView) mapBindings5[8];
+                    StretchTextView stretchText9 = (StretchTextView) mapBindings5[9];
+                    StretchTextBinding5 bottomBar = new StretchTextBinding5(component, view, layout1, layout4, imageView5,
+                            stretchText6, layout0, layout13, layout10, layout7);
+                    // This case stores the binding on the view under R.id.dataBinding instead of
+                    // calling s(view). The keyed tag is separate from the plain tag cleared on the
+                    // next line.
+                    bottomBar.dirtyFlags = -1L;
+                    // The root is reached through the binding's rootLayout field, not through slot
+                    // 0 of the array.
+                    view.setTag(null);
+                    view.setTag(R.id.dataBinding, bottomBar);
+                    bottomBar.invalidateAll();
+                    // bottomBar is assigned only after j returns. If j throws, nothing is returned.
+        return bottomBar;
+    }
 }

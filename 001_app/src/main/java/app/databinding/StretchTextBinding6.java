@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -58,4 +63,9 @@ public abstract class StretchTextBinding6 extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+    /** Inflates layout adapter_rewarded_task_item_in_dialog_style2, the layout this binding is generated for. */
+    public static StretchTextBinding6 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_rewarded_task_item_in_dialog_style2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

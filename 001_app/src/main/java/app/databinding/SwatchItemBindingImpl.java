@@ -1,5 +1,10 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.R;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -59,4 +64,21 @@ public final class SwatchItemBindingImpl extends TripleDividerBinding {
         }
     }
 
+    /**
+     * Builds the binding for layout get_coins_bg_part2 over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static SwatchItemBindingImpl create(DataBindingComponent bindingComponent, View view) {
+                    // Same shape as get_coins_bg_part, with a different binding class.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, SwatchItemBindingImpl.sViewsWithIds);
+                    View view1 = (View) bindings[1];
+                    View view2 = (View) bindings[2];
+                    View view3 = (View) bindings[3];
+                    SwatchItemBindingImpl binding = new SwatchItemBindingImpl(bindingComponent, view, view1, view2, view3);
+                    binding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -60,4 +63,24 @@ public final class TabBinding extends TwoImageBinding {
         }
     }
 
+    /**
+     * Builds the binding for layout default_guidance_mission over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static TabBinding create(DataBindingComponent component, View view) {
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, TabBinding.sViewsWithIds);
+          AppCompatImageView image2 = (AppCompatImageView) bindings[2];
+          AppCompatImageView image1 = (AppCompatImageView) bindings[1];
+          AppCompatTextView text4 = (AppCompatTextView) bindings[4];
+          AppCompatTextView text5 = (AppCompatTextView) bindings[5];
+          AppCompatTextView text3 = (AppCompatTextView) bindings[3];
+          // Unlike most cases, this constructor takes the view first and the component last. Keep
+          // that argument order when editing.
+          TabBinding binding = new TabBinding(view, image2, image1, text5, text3, component);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

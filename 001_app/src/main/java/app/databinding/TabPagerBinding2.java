@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,5 +66,26 @@ public final class TabPagerBinding2 extends TabsBinding {
         viewIdToIndex.put(2131362292, 5);
         viewIdToIndex.put(2131363575, 6);
         viewIdToIndex.put(2131364084, 7);
+    }
+
+    /**
+     * Builds the binding for layout activity_select_sticker over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static TabPagerBinding2 create(DataBindingComponent component, View view) {
+          // 8 slots (0 to 7). Slot 1 may be absent, and the guard below then passes null.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, TabPagerBinding2.viewIdToIndex);
+          TabPagerBinding2 _binding = new TabPagerBinding2(component, view, 
+              (android.view.View) bindings[5]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+              , (com.google.android.material.tabs.TabLayout) bindings[6]
+              , (ViewHolderBinding) (bindings[1] != null?ViewHolderBinding.bind((android.view.View) bindings[1]) : null)
+              , (mobi.elmerio.selvolix.view.ATViewPager) bindings[7]
+              );
+          _binding.dirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

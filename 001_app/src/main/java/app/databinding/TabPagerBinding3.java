@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -57,5 +60,23 @@ public final class TabPagerBinding3 extends PagerTabsBindingBase {
         VIEW_IDS.put(2131363267, 2);
         VIEW_IDS.put(2131362215, 3);
         VIEW_IDS.put(2131364084, 4);
+    }
+
+    /**
+     * Builds the binding for layout diy_element_container over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static TabPagerBinding3 create(DataBindingComponent component, View view) {
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, TabPagerBinding3.VIEW_IDS);
+          RecyclerView recycler3 = (RecyclerView) bindings[3];
+          View view1 = (View) bindings[1];
+          TabLayout tabs2 = (TabLayout) bindings[2];
+          ATViewPager pager4 = (ATViewPager) bindings[4];
+          TabPagerBinding3 binding = new TabPagerBinding3(component, view, recycler3, view1, tabs2, pager4);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

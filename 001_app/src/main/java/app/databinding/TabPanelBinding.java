@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -62,4 +68,9 @@ public abstract class TabPanelBinding extends androidx.databinding.ViewDataBindi
         public boolean setVariable(int variableId, Object variable) {
                 return false;
         }
+
+    /** Inflates layout fragment_get_more_diamonds, the layout this binding is generated for. */
+    public static TabPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_get_more_diamonds, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

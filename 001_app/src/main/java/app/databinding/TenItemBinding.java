@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,5 +66,31 @@ public final class TenItemBinding extends ViewTextBinding {
         viewIdToIndex.put(2131364167, 8);
         viewIdToIndex.put(2131364162, 9);
         viewIdToIndex.put(2131364163, 10);
+    }
+
+    /**
+     * Builds the binding for layout app_style_guidance_vote over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static TenItemBinding create(DataBindingComponent component, View view) {
+          // This case mirrors case 75 index for index, yet it reads TenItemBinding.sViewsWithIds.
+          // Changing one layout does not change the other.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, TenItemBinding.viewIdToIndex);
+          AppCompatImageView image7 = (AppCompatImageView) bindings[7];
+          View view6 = (View) bindings[6];
+          Guideline guide3 = (Guideline) bindings[3];
+          Guideline guide1 = (Guideline) bindings[1];
+          Guideline guide2 = (Guideline) bindings[2];
+          AppCompatImageView image4 = (AppCompatImageView) bindings[4];
+          AppCompatImageView image5 = (AppCompatImageView) bindings[5];
+          AppCompatTextView text9 = (AppCompatTextView) bindings[9];
+          AppCompatTextView text10 = (AppCompatTextView) bindings[10];
+          AppCompatTextView text8 = (AppCompatTextView) bindings[8];
+          TenItemBinding binding = new TenItemBinding(component, view, view6, text10);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

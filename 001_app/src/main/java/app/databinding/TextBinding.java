@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -49,5 +52,22 @@ public final class TextBinding extends TextBindingBase {
 
     static {
         VIEW_IDS.put(2131363795, 1);
+    }
+
+    /**
+     * Builds the binding for layout sticker_list_group over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static TextBinding create(DataBindingComponent component, View view) {
+                    // The count of 2 covers the root and one child. The root here is a
+                    // LinearLayout.
+                    Object[] mapBindings10 = ViewDataBinding.mapBindings(component, view, 2, null, TextBinding.VIEW_IDS);
+                    AppCompatTextView textView1 = (AppCompatTextView) mapBindings10[1];
+                    TextBinding textBinding = new TextBinding(component, view, textView1);
+                    textBinding.dirtyFlags = -1L;
+                    ((LinearLayout) mapBindings10[0]).setTag(null);
+                    textBinding.setRootTag(view);
+                    textBinding.invalidateAll();
+        return textBinding;
     }
 }

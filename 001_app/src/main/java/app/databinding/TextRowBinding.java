@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import mobi.elmerio.selvolix.view.StretchTextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -65,5 +70,28 @@ public final class TextRowBinding extends ThreeViewsBindingBase {
         sViewIds.put(2131364162, 6);
         sViewIds.put(2131364167, 7);
         sViewIds.put(2131363294, 8);
+    }
+
+    /**
+     * Builds the binding for layout function_tab_guidance_vote over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static TextRowBinding create(DataBindingComponent bindingComponent, View view) {
+                    // Same slot layout as the sticker guidance. Only the binding class differs.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, TextRowBinding.sViewIds);
+                    AppCompatImageView image8 = (AppCompatImageView) bindings[8];
+                    View view4 = (View) bindings[4];
+                    View view1 = (View) bindings[1];
+                    View view3 = (View) bindings[3];
+                    View view2 = (View) bindings[2];
+                    AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+                    AppCompatTextView text5 = (AppCompatTextView) bindings[5];
+                    StretchTextView stretchText7 = (StretchTextView) bindings[7];
+                    TextRowBinding binding = new TextRowBinding(view, view4, view1, view3, view2, text5, bindingComponent);
+                    binding.dirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
     }
 }

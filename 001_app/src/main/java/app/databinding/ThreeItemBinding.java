@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -51,5 +54,20 @@ public final class ThreeItemBinding extends BaseBinding {
         viewIdToIndex.put(2131363304, 1);
         viewIdToIndex.put(2131363310, 2);
         viewIdToIndex.put(2131362586, 3);
+    }
+
+    /**
+     * Builds the binding for layout adapter_item_photo_ins_cover over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ThreeItemBinding create(DataBindingComponent component, View view) {
+          // Same shape as the photo cover item above.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ThreeItemBinding.viewIdToIndex);
+          ThreeItemBinding _binding = new ThreeItemBinding(component, 0, view);
+          _binding.dirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import mobi.elmerio.selvolix.view.RoundCornerImageView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -86,4 +92,30 @@ public final class ThreeTextBinding extends LabelRowBinding {
    public ThreeTextBinding(Object component, View root, TextView firstLabel, TextView secondLabel, TextView thirdLabel) {
       super(component, root, firstLabel, secondLabel, thirdLabel);
    }
+
+    /**
+     * Builds the binding for layout fragment_guide_instagram over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ThreeTextBinding create(DataBindingComponent component, View view) {
+          Object viewsWithIds = ThreeTextBinding.sparseIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ThreeTextBinding.sparseIds);
+          CardView cardAt6 = (CardView) bindings[6];
+          TextView textAt2 = (TextView) bindings[2];
+          TextView textAt1 = (TextView) bindings[1];
+          AppCompatImageView imageAt5 = (AppCompatImageView) bindings[5];
+          RoundCornerImageView roundImageAt4 = (RoundCornerImageView) bindings[4];
+          TextView textAt3 = (TextView) bindings[3];
+          ThreeTextBinding binding = new ThreeTextBinding(component, view, textAt2, textAt1, textAt3);
+          binding.pendingFlags = -1L;
+          // The three text views at slots 2, 1 and 3 also have their tags cleared, along with the
+          // root at slot 0.
+          binding.firstText.setTag(null);
+          binding.lastText.setTag(null);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.someText.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

@@ -12,10 +12,10 @@ public abstract class ThreeViewBaseBinding extends ViewDataBinding {
 
   public final ImageTextBindingBase rightItem;
 
-  public final SlotView centerItem;
+  public final StretchTextBindingBase centerItem;
 
   public ThreeViewBaseBinding(Object _bindingComponent, View _root,
-      ImageTextBindingBase leftItem, ImageTextBindingBase rightItem, SlotView centerItem) {
+      ImageTextBindingBase leftItem, ImageTextBindingBase rightItem, StretchTextBindingBase centerItem) {
     super(_bindingComponent, _root, 3);
     this.leftItem = leftItem;
     this.rightItem = rightItem;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -54,5 +57,24 @@ public final class ThreeViewBindingImpl extends ThreeViewBinding2 {
     @Override  // androidx.databinding.ViewDataBinding
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /**
+     * Builds the binding for layout get_coins_bg_part over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ThreeViewBindingImpl create(DataBindingComponent bindingComponent, View view) {
+                    // Four slots are mapped: the root plus three child Views, all passed on in
+                    // index order.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, ThreeViewBindingImpl.VIEW_IDS);
+                    View view1 = (View) bindings[1];
+                    View view2 = (View) bindings[2];
+                    View view3 = (View) bindings[3];
+                    ThreeViewBindingImpl binding = new ThreeViewBindingImpl(bindingComponent, view, view1, view2, view3);
+                    binding.pendingFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
     }
 }

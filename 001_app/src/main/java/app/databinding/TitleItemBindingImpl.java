@@ -1,5 +1,9 @@
 package app.databinding;
 
+import mobi.elmerio.selvolix.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -71,4 +75,25 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
         }
     }
 
+    /**
+     * Builds the binding for layout adapter_avatar_sheet_named_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static TitleItemBindingImpl create(DataBindingComponent component, View view) {
+          // 9 slots. The highest index read is 8.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, TitleItemBindingImpl.sViewsWithIds);
+          TitleItemBindingImpl _binding = new TitleItemBindingImpl(component, view, 
+              (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+              , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+              );
+          _binding.mDirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -70,4 +73,24 @@ public final class TitleStretchBinding extends StretchTextBaseBinding2 {
         return false;
     }
 
+    /**
+     * Builds the binding for layout adapter_coins_diamond_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static TitleStretchBinding create(DataBindingComponent component, View view) {
+          // 7 slots. The highest index read is 5. The root at slot 0 is a CardView, not a
+          // ConstraintLayout.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, TitleStretchBinding.viewIds);
+          TitleStretchBinding _binding = new TitleStretchBinding(component, view, 
+              (android.view.View) bindings[4]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+              , (mobi.elmerio.selvolix.view.StretchTextView) bindings[5]
+              , (mobi.elmerio.selvolix.view.StretchTextView) bindings[2]
+              );
+          _binding.dirtyFlags = -1;
+          ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import viewmodel.TitleViewModel;
+import app.ads3.SubsViewModel;
 
 /**
  * Binds the view model's buttonText live data to the title text view.
@@ -49,7 +49,7 @@ public final class TitleTextBinding extends ItemTitleBinding {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        final TitleViewModel viewModel = this.viewModel;
+        final SubsViewModel viewModel = this.viewModel;
         String buttonText = null;
         // Bit 0x1 means buttonText changed and 0x4 means a full rebind; either one rereads the
         // value.

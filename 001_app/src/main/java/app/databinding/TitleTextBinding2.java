@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -104,4 +108,34 @@ public final class TitleTextBinding2 extends LabelBinding {
     }
     return false;
   }
+
+    /**
+     * Builds the binding for layout adapter_subscribe_pro over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static TitleTextBinding2 create(DataBindingComponent component, View view) {
+          // The count 5 must equal the number of binding slots for this layout. Every index read
+          // below (0..4) has to be below it, or the array read throws
+          // ArrayIndexOutOfBoundsException.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, TitleTextBinding2.sViewsWithIds);
+          // Several of these locals are never passed on. The casts still run, so a view of the
+          // wrong type at that index fails here with ClassCastException instead of later.
+          Guideline guide3 = (Guideline) bindings[3];
+          Guideline guide2 = (Guideline) bindings[2];
+          AppCompatTextView text1 = (AppCompatTextView) bindings[1];
+          AppCompatTextView text4 = (AppCompatTextView) bindings[4];
+          TitleTextBinding2 binding = new TitleTextBinding2(component, view, text1);
+          // -1L sets every bit of the dirty mask, so the first rebind treats all bound expressions
+          // as changed and evaluates each one once.
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          // Clearing the tags removes the layout tag strings used only for matching, so they are
+          // not mistaken for user tags after binding.
+          binding.label.setTag(null);
+          // s(view) has to run after the tags are cleared and before j(). j() triggers the initial
+          // binding pass, which relies on the root already being registered.
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

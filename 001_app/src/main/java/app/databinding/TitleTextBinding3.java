@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -80,5 +82,24 @@ public final class TitleTextBinding3 extends CaptionBinding {
         }
         notifyPropertyChanged(1);
         requestRebind();
+    }
+
+    /**
+     * Builds the binding for layout adapter_item_id over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static TitleTextBinding3 create(DataBindingComponent component, View view) {
+          // A single slot and no id table: the root itself is the only view, and it is the text
+          // view at slot 0.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+          TitleTextBinding3 _binding = new TitleTextBinding3(component, view, 
+              (androidx.appcompat.widget.AppCompatTextView) bindings[0]
+              );
+          _binding.dirtyFlags = -1;
+          // The root's tag is cleared through the field, because the root is the text view itself.
+          _binding.caption.setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -55,4 +58,20 @@ public final class ToggleItemBinding extends ImageOnlyBinding {
         }
     }
 
+    /**
+     * Builds the binding for layout adapter_add_avatar_named_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ToggleItemBinding create(DataBindingComponent component, View view) {
+          // 3 slots. Only slot 2 goes to the constructor, and slot 0 is the root cleared below.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ToggleItemBinding.sViewsWithIds);
+          ToggleItemBinding _binding = new ToggleItemBinding(component, view, 
+              (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+              );
+          _binding.mDirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
+    }
 }

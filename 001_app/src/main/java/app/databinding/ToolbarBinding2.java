@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import android.widget.Space;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -69,5 +73,39 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding2 {
         VIEW_IDS.put(2131363639, 15);
         VIEW_IDS.put(2131363638, 16);
         VIEW_IDS.put(2131363511, 17);
+    }
+
+    /**
+     * Builds the binding for layout fragment_new_game_score_result over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ToolbarBinding2 create(DataBindingComponent component, View view) {
+          Object viewsWithIds = ToolbarBinding2.VIEW_IDS;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, null, ToolbarBinding2.VIEW_IDS);
+          Guideline guidelineAt1 = (Guideline) bindings[1];
+          AppCompatImageView imageAt4 = (AppCompatImageView) bindings[4];
+          AppCompatImageView imageAt9 = (AppCompatImageView) bindings[9];
+          AppCompatImageView imageAt8 = (AppCompatImageView) bindings[8];
+          AppCompatImageView imageAt12 = (AppCompatImageView) bindings[12];
+          AppCompatImageView imageAt11 = (AppCompatImageView) bindings[11];
+          Space spaceAt17 = (Space) bindings[17];
+          AppCompatImageView imageAt16 = (AppCompatImageView) bindings[16];
+          AppCompatImageView imageAt15 = (AppCompatImageView) bindings[15];
+          AppCompatTextView textAt7 = (AppCompatTextView) bindings[7];
+          AppCompatTextView textAt6 = (AppCompatTextView) bindings[6];
+          AppCompatTextView textAt5 = (AppCompatTextView) bindings[5];
+          AppCompatImageView imageAt14 = (AppCompatImageView) bindings[14];
+          AppCompatImageView imageAt13 = (AppCompatImageView) bindings[13];
+          View viewAt3 = (View) bindings[3];
+          ConstraintLayout layoutAt2 = (ConstraintLayout) bindings[2];
+          ConstraintLayout layoutAt10 = (ConstraintLayout) bindings[10];
+          // Slot 17 (a Space) and several text views are cast but not handed to the binding.
+          ToolbarBinding2 binding = new ToolbarBinding2(component, view, imageAt4, imageAt9, imageAt12, imageAt11, imageAt16, imageAt15, textAt6, imageAt14,
+              imageAt13, viewAt3, layoutAt2);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -50,4 +53,24 @@ public final class ToolbarItemBinding extends TitleRowBaseBinding {
    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       return false;
    }
+
+    /**
+     * Builds the binding for layout adapter_face_title_item over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ToolbarItemBinding create(DataBindingComponent component, View view) {
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ToolbarItemBinding.sViewsWithIds);
+          // The view comes first and the component last, as in the avatar sheet unnamed item.
+          ToolbarItemBinding _binding = new ToolbarItemBinding(view, 
+              (android.view.View) bindings[3]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+              , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+              , component
+              );
+          _binding.mDirtyFlags = -1;
+          ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+          _binding.setRootTag(view);
+          _binding.invalidateAll();
+          return _binding;
+    }
 }

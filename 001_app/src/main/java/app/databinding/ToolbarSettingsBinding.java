@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,4 +68,31 @@ public final class ToolbarSettingsBinding extends ToolbarBinding {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    /**
+     * Builds the binding for layout game_style_guidance_vote over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ToolbarSettingsBinding create(DataBindingComponent bindingComponent, View view) {
+                    // Same slot layout as the explore variant, with a different binding class.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null, ToolbarSettingsBinding.viewIndexes);
+                    AppCompatImageView image8 = (AppCompatImageView) bindings[8];
+                    Guideline guideline1 = (Guideline) bindings[1];
+                    View view2 = (View) bindings[2];
+                    View view5 = (View) bindings[5];
+                    View view3 = (View) bindings[3];
+                    AppCompatImageView image6 = (AppCompatImageView) bindings[6];
+                    View view4 = (View) bindings[4];
+                    AppCompatImageView image7 = (AppCompatImageView) bindings[7];
+                    AppCompatTextView text10 = (AppCompatTextView) bindings[10];
+                    AppCompatTextView text11 = (AppCompatTextView) bindings[11];
+                    AppCompatTextView text9 = (AppCompatTextView) bindings[9];
+                    ToolbarSettingsBinding binding = new ToolbarSettingsBinding(view, view2, view5, view3, view4, text11,
+                            bindingComponent);
+                    binding.dirtyFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
+    }
 }

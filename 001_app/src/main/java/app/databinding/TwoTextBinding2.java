@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -60,4 +64,25 @@ public final class TwoTextBinding2 extends DividerBinding {
    public TwoTextBinding2(Object component, View root, View childView, AppCompatTextView text) {
       super(component, root, childView, text);
    }
+
+    /**
+     * Builds the binding for layout game_style_guidance_mission over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static TwoTextBinding2 create(DataBindingComponent bindingComponent, View view) {
+                    // Seven slots are mapped, 0 to 6. Only slot 2 and slot 6 reach the binding.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, TwoTextBinding2.sparseIds);
+                    AppCompatImageView image3 = (AppCompatImageView) bindings[3];
+                    View view2 = (View) bindings[2];
+                    AppCompatImageView image1 = (AppCompatImageView) bindings[1];
+                    AppCompatTextView text5 = (AppCompatTextView) bindings[5];
+                    AppCompatTextView text6 = (AppCompatTextView) bindings[6];
+                    AppCompatTextView text4 = (AppCompatTextView) bindings[4];
+                    TwoTextBinding2 binding = new TwoTextBinding2(bindingComponent, view, view2, text6);
+                    binding.pendingFlags = -1L;
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -57,5 +61,25 @@ public final class TwoViewBinding extends TwoViewBindingBase {
     public boolean onFieldChange(int i, @Nullable Object obj, int i2) {
         // There are no observed fields.
         return false;
+    }
+
+    /**
+     * Builds the binding for layout fragment_avatar_slide over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static TwoViewBinding create(DataBindingComponent component, View view) {
+          // Five slots. The two image views at 1 and 2 are only type-checked, and the constructor
+          // receives view3 and view4.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, TwoViewBinding.VIEW_ID_MAP);
+          View view3 = (View) bindings[3];
+          View view4 = (View) bindings[4];
+          AppCompatImageView image2 = (AppCompatImageView) bindings[2];
+          AppCompatImageView image1 = (AppCompatImageView) bindings[1];
+          TwoViewBinding binding = new TwoViewBinding(component, view, view3, view4);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -77,4 +82,9 @@ public abstract class VideoPreviewBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+    /** Inflates layout fragment_subscribe_us_video, the layout this binding is generated for. */
+    public static VideoPreviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_subscribe_us_video, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

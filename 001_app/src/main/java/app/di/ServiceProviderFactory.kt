@@ -1,10 +1,10 @@
 package app.di
 
 import app.cachekey.CacheConfig
-import app.inject.ValueProvider
+import javax.inject.Provider
 import app.network2.ResponseConverterFactory
 import app.work.WorkCacheRepository
-import network.api.ApiService
+import app.network.ApiService
 import network.interceptor.HeaderInterceptor
 import network.interceptor.RequestIdInterceptor
 import network.pk.PkApiService
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
  * Builds the binding selected by taskId from the module's providers. Each get() constructs a new
  * object, and an id outside 0 to 9 throws AssertionError.
  */
-class ServiceProviderFactory(val module: SingletonComponent, val taskId: Int) : ValueProvider {
+class ServiceProviderFactory(val module: SingletonComponent, val taskId: Int) : Provider<Any> {
     override fun get(): Any {
         return when (taskId) {
             // This factory is passed in so the display factory can reach the same module.

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.avatar.util.AbTestFlags
-import app.base.ComponentActivity2
+import app.ui2.ComponentActivity2
 import app.coin.price.CoinViewModel
 import app.core.TestSolutionUtils
 import app.databinding.BaseCoinAnimBinding

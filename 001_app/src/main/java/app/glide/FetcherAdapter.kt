@@ -34,7 +34,7 @@ class FetcherAdapter(
      */
     override fun cleanup() {
         when (kind) {
-            0 -> (source as ImageSource).cleanup()
+            0 -> (source as ImageSource).close()
             else -> {}
         }
     }
@@ -68,7 +68,7 @@ class FetcherAdapter(
         when (kind) {
             0 -> {
                 try {
-                    callback.onDataReady((source as ImageSource).getStream())
+                    callback.onDataReady((source as ImageSource).openStream())
                 } catch (e: IOException) {
                     callback.onLoadFailed(e)
                 }

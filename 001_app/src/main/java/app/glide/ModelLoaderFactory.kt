@@ -16,9 +16,9 @@ class ModelLoaderFactory : ModelLoader<ImageSource, Any> {
         height: Int,
         options: Options
     ): ModelLoader.LoadData<Any> {
-        // The cache key is built from model.getKey(), so two sources with equal keys share cached
+        // The cache key is built from model.getCacheKey(), so two sources with equal keys share cached
         // results.
-        val key = ObjectKey(model.getKey())
+        val key = ObjectKey(model.getCacheKey())
         val adapter = FetcherAdapter(model)
         return ModelLoader.LoadData(key, adapter)
     }

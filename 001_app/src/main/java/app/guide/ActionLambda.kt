@@ -1,5 +1,6 @@
 package app.guide
 
+import app.dispatch3.AnalyticsLogger
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -110,7 +111,7 @@ class ActionLambda(
                 // types not listed grant nothing but still show the alert.
                 when (dialog.originType) {
                     0 -> {
-                        com.bumptech.glide.d.h("App_RateAlert_StickerBonus_Ok_Clicked")
+                        AnalyticsLogger.logEvent("App_RateAlert_StickerBonus_Ok_Clicked")
                         val vm2 = dialog.clothesViewModel
                         var sticker: StickerItemInfo? = null
                         if (vm2 != null) {
@@ -130,7 +131,7 @@ class ActionLambda(
                         }
                     }
                     1 -> {
-                        com.bumptech.glide.d.h("App_RateAlert_ClothBonus_Ok_Clicked")
+                        AnalyticsLogger.logEvent("App_RateAlert_ClothBonus_Ok_Clicked")
                         val vm2 = dialog.clothesViewModel
                         var selected: ClothesUIUnitInfo? = null
                         if (vm2 != null) {
@@ -145,7 +146,7 @@ class ActionLambda(
                         }
                     }
                     3 -> {
-                        com.bumptech.glide.d.h("App_RateAlert_AvatarBonus_Ok_Clicked")
+                        AnalyticsLogger.logEvent("App_RateAlert_AvatarBonus_Ok_Clicked")
                         // Raises the stored daily gift header limit by one from its current count.
                         PreferenceUtils.putInt(DailyGiftStorage.headerLimitCount() + 1, "daily_gift_item", "daily_gift_header_limit_key")
                     }

@@ -7,7 +7,6 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import app.avatar.util.AbTestFlags
 import app.avatar4.ScreenUtils
-import app.config.DeviceConfig
 import app.issue.IssueBridge
 import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.tools.ViewWrapper
@@ -60,7 +59,7 @@ class VoteAnimStep(
 
                 // The side heart and close frame animations only run on tablets; phones skip step
                 // 2 entirely.
-                if (DeviceConfig.isTablet) {
+                if (ScreenUtils.isTablet()) {
                     fragment.handler.postDelayed(VoteAnimStep(fragment, 2), 500L)
                 }
                 // Steps 3, 4 and 5 are all timed from the start of step 1 (400, 900 and 1000 ms),
@@ -150,7 +149,7 @@ class VoteAnimStep(
                     R.array.icon_vote_result_screenshot
                 )
 
-                if (DeviceConfig.isTablet) {
+                if (ScreenUtils.isTablet()) {
                     fragment.binding.ivWinColorBar.visibility = View.VISIBLE
                     fragment.startDrawableAnim(
                         fragment.binding.ivWinColorBar,

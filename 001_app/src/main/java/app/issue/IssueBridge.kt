@@ -5,7 +5,7 @@ import app.consent.ConsentConfig
 import app.core.ActionQueue
 import app.core.AppHelper
 import app.core.ConsentAction
-import app.core.getBooleanOrNull
+import app.core.AnalyticsState
 import app.queue.ValueEventAction
 import com.google.firebase.messaging.j_2
 
@@ -26,14 +26,14 @@ object IssueBridge {
         val params = Bundle()
         params.putString("id_issue", idIssue)
         params.putString("issue_input_key", resourceName)
-        val result = AppHelper.request(params, "get_boolean_from_issue")
-        val error = AppHelper.errorOf(result)
+        val result = AnalyticsState.callProvider(params, "get_boolean_from_issue")
+        val error = AnalyticsState.errorFromBundle(result)
         if (error != null) {
             // The error is turned into a string and discarded, so a failed request quietly yields
             // the default.
             error.toString()
         } else if (result != null) {
-            val boolVal = result.getBooleanOrNull("return_value")
+            val boolVal = AppHelper.getBooleanOrNull(result, "return_value")
             if (boolVal != null) returnValue = boolVal
         }
         return returnValue
@@ -47,8 +47,8 @@ object IssueBridge {
         val params = Bundle()
         params.putString("id_issue", idIssue)
         params.putString("issue_input_key", resourceName)
-        val result = AppHelper.request(params, "get_string_from_issue")
-        val error = AppHelper.errorOf(result)
+        val result = AnalyticsState.callProvider(params, "get_string_from_issue")
+        val error = AnalyticsState.errorFromBundle(result)
         if (error != null) {
             error.toString()
         } else {

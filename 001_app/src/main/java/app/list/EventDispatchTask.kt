@@ -9,7 +9,7 @@ import app.state.Producer
  */
 class EventDispatchTask(
     val dispatcher: ZalbeTecViewModel,
-    val event: Producer<*>,
+    val event: Producer,
     val kind: Int,
 ) : () -> Unit {
     override fun invoke() {

@@ -16,6 +16,6 @@ class PageCardHolder(val binding: ProgressBinding, val pageType: String) : Recyc
 
     var state: LoadState? = null
 
-    var item: Producer<*>? = null
+    var item: Producer? = null
 
 }

@@ -9,9 +9,9 @@ import android.os.Handler
 import android.text.format.DateUtils
 import android.view.View
 import android.view.Window
-import app.R
+import mobi.elmerio.selvolix.R
 import app.avatar4.RotationAnimation
-import base.ComponentActivity2
+import app.ui2.ComponentActivity2
 
 class LoadingDialog(activity: Context) : Dialog(activity, R.style.style_gift_task_loading) {
     private var autoDismissEnabled: Boolean = true
@@ -40,6 +40,16 @@ class LoadingDialog(activity: Context) : Dialog(activity, R.style.style_gift_tas
         setCanceledOnTouchOutside(false)
     }
 
+    /** Dismisses the dialog by itself two minutes after the next show. */
+    fun setAutoDismissEnabled(enabled: Boolean) {
+        autoDismissEnabled = enabled
+    }
+
+    /** Makes the dialog cancelable three seconds after the next show. */
+    fun setCancelableDelay(pending: Boolean) {
+        cancelableDelayPending = pending
+    }
+
     public override fun dismiss() {
         // Clears both pending delayed tasks so neither fires after this dismissal.
         handler.removeCallbacksAndMessages(null)
@@ -63,9 +73,9 @@ class LoadingDialog(activity: Context) : Dialog(activity, R.style.style_gift_tas
         if (controller == null) return
         // Showing is skipped unless the host is a live, resumed ComponentActivity2; any other
         // context never shows the dialog.
-        if (!controller.isActive) return
+        if (controller.isDestroyed) return
         if (controller.isFinishing()) return
-        if (controller.isPaused) return
+        if (!controller.attached) return
 
         // The exception is swallowed, yet the delayed tasks below are still posted even if showing
         // failed.

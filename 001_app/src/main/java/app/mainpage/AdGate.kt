@@ -1,5 +1,6 @@
 package app.mainpage
 
+import app.dispatch3.AnalyticsLogger
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -77,7 +78,7 @@ class AdGate : BaseBottomDialog() {
         subtitleText?.text = resources.getString(R.string.ad_gate_subtitle, rewardAmount)
         exitButton?.apply {
             ViewUtils.setThrottledClickListener(this) {
-                com.bumptech.glide.d.h("App_LeaveDetentionAlert_Exit_Clicked")
+                AnalyticsLogger.logEvent("App_LeaveDetentionAlert_Exit_Clicked")
                 // Exit counts as an ignore. Unlike close, it does not call
                 // dismissAllowingStateLoss here.
                 recordIgnore()
@@ -86,7 +87,7 @@ class AdGate : BaseBottomDialog() {
         }
         rewardButton?.apply {
             ViewUtils.setThrottledClickListener(this) {
-                com.bumptech.glide.d.h("App_LeaveDetentionAlert_Reward_Clicked")
+                AnalyticsLogger.logEvent("App_LeaveDetentionAlert_Reward_Clicked")
                 // Choosing the reward is not an ignore, so only isShowing is cleared and the count
                 // is left unchanged.
                 isShowing = false
@@ -101,11 +102,11 @@ class AdGate : BaseBottomDialog() {
         }
         closeButton?.apply {
             ViewUtils.setThrottledClickListener(this) {
-                com.bumptech.glide.d.h("App_LeaveDetentionAlert_Close_Clicked")
+                AnalyticsLogger.logEvent("App_LeaveDetentionAlert_Close_Clicked")
                 recordIgnore()
                 dismissAllowingStateLoss()
             }
         }
-        com.bumptech.glide.d.h("App_LeaveDetentionAlert_Show")
+        AnalyticsLogger.logEvent("App_LeaveDetentionAlert_Show")
     }
 }

@@ -13,8 +13,7 @@ import app.avatar.render.AvatarUtils
 import app.issue.IssueBridge
 import app.photo.ui.DialogBuilder
 import app.ui.util.setThrottledClickListener
-import com.bumptech.glide.d
-
+import app.dispatch3.AnalyticsLogger
 /**
  * Non-cancellable dialog; the origin argument decides which show event is logged.
  */
@@ -58,9 +57,9 @@ class AvatarLimitDialog : AppCompatDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (TextUtils.equals(origin, "Home")) {
-            d.h("App_AvatarGallery_AddAvatarMaxAlert_Show")
+            AnalyticsLogger.logEvent("App_AvatarGallery_AddAvatarMaxAlert_Show")
         } else if (TextUtils.equals(origin, "Sticker")) {
-            d.h("App_StickerPage_AddAvatarMaxAlert_Show")
+            AnalyticsLogger.logEvent("App_StickerPage_AddAvatarMaxAlert_Show")
         }
         closeButton?.setThrottledClickListener { dismissAllowingStateLoss() }
     }

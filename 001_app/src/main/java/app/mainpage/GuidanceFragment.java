@@ -1,5 +1,6 @@
 package app.mainpage;
 
+import app.dispatch3.AnalyticsLogger;
 import android.app.Dialog;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -49,57 +50,57 @@ public class GuidanceFragment extends AppCompatDialogFragment {
      */
     public static void onRewardCloseClicked(Runnable runnable) {
         com.bumptech.glide.e.o();
-        com.bumptech.glide.d.h("App_FirstAvatar_RewardAlert_CloseButton_Clicked");
+        AnalyticsLogger.INSTANCE.logEvent("App_FirstAvatar_RewardAlert_CloseButton_Clicked");
         runnable.run();
     }
 
     public static void onRewardClaimClicked(Runnable runnable) {
         com.bumptech.glide.e.o();
-        com.bumptech.glide.d.h("App_FirstAvatar_RewardAlert_Claim_Clicked");
+        AnalyticsLogger.INSTANCE.logEvent("App_FirstAvatar_RewardAlert_Claim_Clicked");
         runnable.run();
     }
 
     public static void onRewardAlertShown() {
-        com.bumptech.glide.d.h("App_FirstAvatar_RewardAlert_Show");
+        AnalyticsLogger.INSTANCE.logEvent("App_FirstAvatar_RewardAlert_Show");
     }
 
     public static void onMissionShown() {
-        com.bumptech.glide.d.h("App_Guidance_Mission_Show");
+        AnalyticsLogger.INSTANCE.logEvent("App_Guidance_Mission_Show");
     }
 
     public static void onMissionNextClicked() {
         com.bumptech.glide.e.o();
-        com.bumptech.glide.d.h("App_Guidance_Mission_NextClicked");
+        AnalyticsLogger.INSTANCE.logEvent("App_Guidance_Mission_NextClicked");
     }
 
     public static void onEditAndShareShown() {
-        com.bumptech.glide.d.h("App_Guidance_EditAndShare_Show");
+        AnalyticsLogger.INSTANCE.logEvent("App_Guidance_EditAndShare_Show");
     }
 
     public static void onEditAndShareNextClicked() {
         com.bumptech.glide.e.o();
-        com.bumptech.glide.d.h("App_Guidance_EditAndShare_NextClicked");
+        AnalyticsLogger.INSTANCE.logEvent("App_Guidance_EditAndShare_NextClicked");
     }
 
     public static void onGalleryShown() {
-        com.bumptech.glide.d.h("App_Guidance_Gallery_Show");
+        AnalyticsLogger.INSTANCE.logEvent("App_Guidance_Gallery_Show");
     }
 
     public static void onGalleryNextClicked() {
         com.bumptech.glide.e.o();
-        com.bumptech.glide.d.h("App_Guidance_Gallery_NextClicked");
+        AnalyticsLogger.INSTANCE.logEvent("App_Guidance_Gallery_NextClicked");
     }
 
     public static void onPhotoAndStickerNextClicked() {
         com.bumptech.glide.e.o();
-        com.bumptech.glide.d.h("App_Guidance_PhotoAndSticker_NextClicked");
+        AnalyticsLogger.INSTANCE.logEvent("App_Guidance_PhotoAndSticker_NextClicked");
     }
 
     /**
      * With no callback set, only the done event is logged.
      */
     public final void onGuidanceDone() {
-        com.bumptech.glide.d.h("App_Guidance_App_Guidance_Done");
+        AnalyticsLogger.INSTANCE.logEvent("App_Guidance_App_Guidance_Done");
         MultiCallback multiCallback = this.callback;
         if (multiCallback != null) {
             multiCallback.showFragment();

@@ -1,5 +1,6 @@
 package app.mainpage
 
+import app.dispatch3.AnalyticsLogger
 import app.avatar.util.AbTestFlags
 import app.avatar.render.AvatarUtils
 import adutil.AdUtils
@@ -329,7 +330,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
     val avatarEventHandler: DispatchingCallback = DispatchingCallback(this, 16)
 
     fun onGalleryRecommendAccepted() {
-        com.bumptech.glide.d.h("App_RecommendSystem_Clicked", "Option", "AvatarGallery")
+        AnalyticsLogger.logEvent("App_RecommendSystem_Clicked", "Option", "AvatarGallery")
         showGalleryFragment()
     }
 
@@ -338,13 +339,13 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         // Result code 0 is RESULT_CANCELED. It is reported as a gallery exit for request 1 before
         // the OK check returns.
         if (resultCode == 0 && requestCode == 1) {
-            com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "Gallery_AddAvatarExit")
+            AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "Gallery_AddAvatarExit")
         }
         if (resultCode != android.app.Activity.RESULT_OK) return
         // Request 1 comes from the face and beauty editors. A successful save posts avatar_created
         // with the flag to select the new avatar.
         if (requestCode == 1) {
-            com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "NewAvatar_Save")
+            AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "NewAvatar_Save")
             val bundle = Bundle()
             bundle.putBoolean("is_set_selected_avatar", true)
             EventBus.post(bundle, "avatar_created")
@@ -467,7 +468,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         // Request code 2 is not handled in onActivityResult, so returning from the clothes editor
         // posts nothing.
         startActivityForResultLogged(activity, intent, 2)
-        com.bumptech.glide.d.h("App_MainPage_Clothes_Clicked")
+        AnalyticsLogger.logEvent("App_MainPage_Clothes_Clicked")
     }
 
     fun openFaceEditor() {
@@ -485,7 +486,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         val intent = Intent(activity, CreateAvatarActivity::class.java)
         intent.putExtras(bundle)
         startActivityForResultLogged(activity, intent, 1)
-        com.bumptech.glide.d.h("App_MainPage_Face_Clicked")
+        AnalyticsLogger.logEvent("App_MainPage_Face_Clicked")
         selectPart("face")
     }
 
@@ -515,7 +516,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
 
     fun openAvatarGallery() {
         IssueBridge.runOrQueue(ExperimentToggleTask("avatar_click", 2))
-        com.bumptech.glide.d.h("App_MainPage_Gallery_Clicked")
+        AnalyticsLogger.logEvent("App_MainPage_Gallery_Clicked")
         if (!AdUtils.isLoading && IssueBridge.enabled) {
             AdUtils.isLoading = true
             IssueBridge.getStringFromIssue("issue-84rszzhoz", "style", "Default")
@@ -538,7 +539,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
             IssueBridge.getStringFromIssue("issue-84rszzhoz", "style", "Default")
         }
         IssueBridge.logValue("issue-84rszzhoz", "background_click", null)
-        com.bumptech.glide.d.h("App_MainPage_Background_Clicked")
+        AnalyticsLogger.logEvent("App_MainPage_Background_Clicked")
         val activity = requireActivity()
         startActivityForResultLogged(activity, Intent(activity, DecorationActivity::class.java), 5)
     }
@@ -547,12 +548,12 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         IssueBridge.runOrQueue(ExperimentToggleTask("pose_click", 2))
         val context = requireContext()
         startActivityLogged(context, Intent(context, MineDexActivity::class.java))
-        com.bumptech.glide.d.h("App_MainPage_Share_Clicked")
+        AnalyticsLogger.logEvent("App_MainPage_Share_Clicked")
     }
 
     fun openRenriMex() {
         ShopUtils.logGameEvent("mainpage_game_clicked")
-        com.bumptech.glide.d.h("mainpage_game_clicked")
+        AnalyticsLogger.logEvent("mainpage_game_clicked")
         // unique_usercount is logged only on the first play. The stored flag defaults to true
         // until it is written false.
         if (PreferenceUtils.getBoolean("dress_up_game_sp", "is_first_play_game", true)) {
@@ -567,7 +568,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
     fun openChallenge() {
         IssueBridge.runOrQueue(ExperimentToggleTask("app_challenge_entrancebutton_click", 0))
         IssueBridge.runOrQueue(ExperimentToggleTask("challenge_pick", 2))
-        com.bumptech.glide.d.h("App_MainPage_Challenge_Clicked")
+        AnalyticsLogger.logEvent("App_MainPage_Challenge_Clicked")
         val activity = requireActivity()
         ScreenUtils.launchChallenge(activity, "Homepage")
         if (!AbTestFlags.homepageTestFetched && IssueBridge.enabled) {
@@ -579,11 +580,11 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
 
   companion object {
     fun reportClothesRecommendClick() {
-      com.bumptech.glide.d.h("App_RecommendSystem_Clicked", "Option", "Clothes")
+      AnalyticsLogger.logEvent("App_RecommendSystem_Clicked", "Option", "Clothes")
     }
 
     fun reportGalleryRecommendClick() {
-      com.bumptech.glide.d.h("App_RecommendSystem_Clicked", "Option", "AvatarGallery")
+      AnalyticsLogger.logEvent("App_RecommendSystem_Clicked", "Option", "AvatarGallery")
     }
 
     fun countClothesRecommendValid() {
@@ -607,7 +608,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
       PreferenceUtils.putInt(PreferenceUtils.getInt(0, fileName, "dailyRecommendationCount") + 1, fileName, "dailyRecommendationCount")
       // The shown type, count and time are stored before the show event is reported.
       PreferenceUtils.putLong(System.currentTimeMillis(), fileName, "lastRecommendationTime")
-      com.bumptech.glide.d.h("App_RecommendSystem_Show", "Option", "Clothes")
+      AnalyticsLogger.logEvent("App_RecommendSystem_Show", "Option", "Clothes")
     }
 
     fun recordGalleryRecommendShown() {
@@ -615,7 +616,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
       PreferenceUtils.putString(fileName, "lastRecommendationType", "GALLERY")
       PreferenceUtils.putInt(PreferenceUtils.getInt(0, fileName, "dailyRecommendationCount") + 1, fileName, "dailyRecommendationCount")
       PreferenceUtils.putLong(System.currentTimeMillis(), fileName, "lastRecommendationTime")
-      com.bumptech.glide.d.h("App_RecommendSystem_Show", "Option", "AvatarGallery")
+      AnalyticsLogger.logEvent("App_RecommendSystem_Show", "Option", "AvatarGallery")
     }
 
     // Logs the call for SafeDK, then starts the activity unless the intent is null

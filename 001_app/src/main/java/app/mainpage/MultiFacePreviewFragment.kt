@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.util.setThrottledClickListener
-import com.bumptech.glide.d
-
+import app.dispatch3.AnalyticsLogger
 /**
  * Confirmation dialog. Cancel only dismisses; save notifies the listener, then dismisses.
  */
@@ -38,7 +37,7 @@ open class MultiFacePreviewFragment : AppCompatDialogFragment() {
                 // The delete event is logged only with a non-empty origin; missing arguments skip
                 // it.
                 if (origin != null && origin.isNotEmpty()) {
-                    d.h("App_AvatarDelete_DeleteSuccess", "Origin", origin)
+                    AnalyticsLogger.logEvent("App_AvatarDelete_DeleteSuccess", "Origin", origin)
                 }
             }
             dismiss()

@@ -1,5 +1,6 @@
 package app.mainpage
 
+import app.dispatch3.AnalyticsLogger
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -49,15 +50,15 @@ class SettingsAction(val fragment: SettingsFragment, val actionId: Int) : () -> 
                     }
                 }
                 // Logged even when the context is null and no intent was sent.
-                com.bumptech.glide.d.h("App_SettingsPage_Feedback_Clicked")
+                AnalyticsLogger.logEvent("App_SettingsPage_Feedback_Clicked")
             }
             2 -> { // onPrivacyPolicyClick
                 ScreenUtils.openLink(fragment.requireActivity(), fragment.privacyPolicyUrl)
-                com.bumptech.glide.d.h("App_SettingsPage_Privacy_Clicked")
+                AnalyticsLogger.logEvent("App_SettingsPage_Privacy_Clicked")
             }
             3 -> { // onTermsOfServiceClick
                 ScreenUtils.openLink(fragment.requireActivity(), fragment.termsOfServiceUrl)
-                com.bumptech.glide.d.h("App_SettingsPage_TermsOfService_Clicked")
+                AnalyticsLogger.logEvent("App_SettingsPage_TermsOfService_Clicked")
             }
             4 -> { // onBackClick
                 val fm = fragment.getParentFragmentManager()

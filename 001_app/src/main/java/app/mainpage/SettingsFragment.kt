@@ -18,8 +18,7 @@ import app.prefs.PreferenceUtils
 import app.ui.util.setClickListener
 import app.ui.util.setThrottledClickListener
 import app.ui2.BaseFragment
-import com.bumptech.glide.d
-
+import app.dispatch3.AnalyticsLogger
 /**
  * Settings screen. When opened from the profile, it shows its own title bar with a back button and
  * the user name instead of the background.
@@ -109,7 +108,7 @@ open class SettingsFragment : BaseFragment(), ColorStateProvider {
             view.findViewById<TextView>(R.id.page_title_text_view).text = resources.getString(R.string.settings)
             // On creation only the non-profile entry logs the show event; onHiddenChanged logs it
             // on every unhide.
-            d.h("App_SettingsPage_Show")
+            AnalyticsLogger.logEvent("App_SettingsPage_Show")
         }
         // Any value other than "off" shows the music row; with IssueBridge disabled the value is
         // always "off".
@@ -192,7 +191,7 @@ open class SettingsFragment : BaseFragment(), ColorStateProvider {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            d.h("App_SettingsPage_Show")
+            AnalyticsLogger.logEvent("App_SettingsPage_Show")
         }
     }
 }

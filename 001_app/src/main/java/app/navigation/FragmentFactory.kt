@@ -2,10 +2,10 @@ package app.navigation
 
 import android.os.Bundle
 import app.core.AppUtils
-import app.core.DiscoverIconTest
-import app.core.IssueUtils
+import app.core.AppHelper
+import app.issue.IssueBridge
 import creation.CreationFragment
-import app.editor2.R
+import mobi.elmerio.selvolix.R
 import app.ui2.BaseFragment
 import app.mainpage.HomeFragment
 import app.mainpage.SettingsFragment
@@ -37,12 +37,12 @@ object FragmentFactory {
                 val newVersionEnabled: Boolean
                 // getAdsEnabled acts as the marker that the flag was already read. Once it is
                 // true, the stored value is used instead of the issue flag.
-                if (AppUtils.getAdsEnabled()) {
-                    newVersionEnabled = AppUtils.getRemoteConfigLoaded()
+                if (AppUtils.adsEnabled) {
+                    newVersionEnabled = AppUtils.remoteConfigLoaded
                 } else {
-                    newVersionEnabled = IssueUtils.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
-                    AppUtils.setRemoteConfigLoaded(newVersionEnabled)
-                    AppUtils.setAdsEnabled(true)
+                    newVersionEnabled = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
+                    AppUtils.remoteConfigLoaded = newVersionEnabled
+                    AppUtils.adsEnabled = true
                 }
                 if (newVersionEnabled) {
                     PhotoToolsFragment().apply {
@@ -107,8 +107,8 @@ object FragmentFactory {
         else if (item == R.id.sticker) R.drawable.ic_sticker_menu_selector
         else if (item == R.id.creation) {
             // Runs on every lookup of the creation icon, before the test value is read.
-            DiscoverIconTest.setPkEnabledChecked(true)
-            when(IssueUtils.getStringFromIssue("issue-84rt01upi","discover_icon_test","photo icon")){
+            AppHelper.pkEnabledChecked = true
+            when(IssueBridge.getStringFromIssue("issue-84rt01upi","discover_icon_test","photo icon")){
                 "photo icon" -> R.drawable.ic_photo_menu_selector
                 "discover icon" -> R.drawable.ic_discover_menu_selector
                 "magnifying glass icon" -> R.drawable.ic_search_menu_selector
@@ -128,8 +128,8 @@ object FragmentFactory {
         else if (item == R.id.privario) R.drawable.ic_photo_menu_alt_selector
         else if (item == R.id.sticker) R.drawable.ic_sticker_menu_alt_selector
         else if (item == R.id.creation) {
-            DiscoverIconTest.setPkEnabledChecked(true)
-            when(IssueUtils.getStringFromIssue("issue-84rt01upi","discover_icon_test","photo icon")){
+            AppHelper.pkEnabledChecked = true
+            when(IssueBridge.getStringFromIssue("issue-84rt01upi","discover_icon_test","photo icon")){
                 "photo icon" -> R.drawable.ic_photo_menu_alt_selector
                 "discover icon" -> R.drawable.ic_discover_menu_alt_selector
                 "magnifying glass icon" -> R.drawable.ic_search_menu_alt_selector

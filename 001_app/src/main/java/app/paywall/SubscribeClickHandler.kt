@@ -60,12 +60,12 @@ class SubscribeClickHandler(
             3 -> StickerUtils.openUrl(c, c.privacyPolicyUrl)
             else -> {
                 val dataSource = ShopUtils.billingDataSource
-                val loading = dataSource.loadingState.d() as Boolean?
-                if (dataSource.isReady && (loading == null || !loading)) {
-                    dataSource.reload()
+                val loading = dataSource.purchaseInProgress.value
+                if (dataSource.adsDisabledRemote && (loading == null || !loading)) {
+                    dataSource.refreshPurchases()
                 }
                 // Restore and the toast run whether or not the reload was started.
-                ShopUtils.billingDataSource.restorePurchases()
+                ShopUtils.billingDataSource.refreshPurchases()
                 ChallengeSelectionListener.showToast(R.string.restore_tips)
             }
         }

@@ -3,7 +3,7 @@ package app.paywall
 import android.view.View
 import androidx.lifecycle.Observer
 import mobi.elmerio.selvolix.R
-import app.util3.m_2
+import com.android.billingclient.api.ProductDetails
 
 class SubscribeObserver(
     val fragment: SubscribeFragment,
@@ -23,9 +23,9 @@ class SubscribeObserver(
                 }
             }
             else -> {
-                // Any kind other than 0 expects the value to be m_2; another type throws
+                // Any kind other than 0 expects the value to be ProductDetails; another type throws
                 // ClassCastException.
-                fragment.showPrices((value as m_2))
+                fragment.showPrices((value as ProductDetails))
             }
         }
     }

@@ -2,7 +2,7 @@ package app.paywall2
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.util3.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import java.util.Locale
 
 class StateObserver(val fragment: SubscriptionFragment, val kind: Int) : Observer<Any?> {

@@ -1,6 +1,6 @@
 package app.paywall2
 
-import app.R
+import mobi.elmerio.selvolix.R
 import app.avatar4.Event
 import app.ui2.BaseFragment
 import app.config.ConfigLoader
@@ -12,7 +12,7 @@ import app.paywall.SubscribeViewModel
 import app.photo.preview.LinkClickSpan
 import app.prefs.PreferenceUtils
 import app.ui.click
-import app.util3.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider

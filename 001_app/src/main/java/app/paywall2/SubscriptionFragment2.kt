@@ -24,7 +24,7 @@ import app.paywall.SubscribeViewModel
 import app.photo.preview.LinkClickSpan
 import app.prefs.PreferenceUtils
 import app.ui.click
-import app.util3.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import mobi.elmerio.selvolix.R
 
 class SubscriptionFragment2 : BaseFragment() {
@@ -177,7 +177,7 @@ class SubscriptionFragment2 : BaseFragment() {
             PreferenceUtils.putString("subscription_sp", "skuId", skuId)
         }
         // If no live data exists for this id, nothing is observed and the placeholder text stays.
-        ShopUtils.billingDataSource.skuDetailsLiveDataMap[skuId]?.observe(viewLifecycleOwner, Observer {
+        ShopUtils.billingDataSource.productDetailsLiveMap[skuId]?.observe(viewLifecycleOwner, Observer {
             bindPlanText(it)
         })
     }

@@ -1,7 +1,7 @@
 package app.paywall2
 
-import app.R
-import app.util3.ProductDetails
+import mobi.elmerio.selvolix.R
+import com.android.billingclient.api.ProductDetails
 import android.view.View
 import androidx.lifecycle.Observer
 import java.util.Locale

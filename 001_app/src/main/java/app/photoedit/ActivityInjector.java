@@ -8,7 +8,7 @@ import app.avatar.CreateAvatarActivity_GeneratedInjector;
 import app.avatar.HiltCreateAvatarActivity;
 import app.avatarshare.HiltMineDexActivity;
 import app.avatarshare.MineDexActivity_GeneratedInjector;
-import app.base.ComponentActivity2;
+import app.ui2.ComponentActivity2;
 import app.challenge.ChallengeActivity_GeneratedInjector;
 import app.challenge.ChallengeTopicActivity_GeneratedInjector;
 import app.challenge.CutPhotoActivity_GeneratedInjector;

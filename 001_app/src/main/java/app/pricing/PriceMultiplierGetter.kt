@@ -16,7 +16,7 @@ class PriceMultiplierGetter(arity: Int, val kind: Int) : Lambda<Any?>(arity), ()
                 if (!TextUtils.isEmpty("PriceOpt")) {
                     val store = PreferenceUtils.getStore("PriceOpt")
                     if (store != null) {
-                        f = store.preferences.getFloat("multiple_of_initial_coins", 1.0f)
+                        f = store.mmkv.getFloat("multiple_of_initial_coins", 1.0f)
                     }
                 }
                 return f
@@ -25,7 +25,7 @@ class PriceMultiplierGetter(arity: Int, val kind: Int) : Lambda<Any?>(arity), ()
                 if (!TextUtils.isEmpty("PriceOpt")) {
                     val store = PreferenceUtils.getStore("PriceOpt")
                     if (store != null) {
-                        f = store.preferences.getFloat("multiple_of_price", 1.0f)
+                        f = store.mmkv.getFloat("multiple_of_price", 1.0f)
                     }
                 }
                 return f

@@ -20,7 +20,7 @@ class PriceMultiplierSetter(arity: Int, val kind: Int) : Lambda<Unit>(arity), (A
                     if (store != null) {
                         // apply() commits asynchronously, so a read straight after may still see
                         // the old value in other processes.
-                        store.preferences.putFloat("multiple_of_initial_coins", floatValue).apply()
+                        store.mmkv.putFloat("multiple_of_initial_coins", floatValue).apply()
                     }
                 }
             }
@@ -29,7 +29,7 @@ class PriceMultiplierSetter(arity: Int, val kind: Int) : Lambda<Unit>(arity), (A
                 if (!TextUtils.isEmpty("multiple_of_price") && !TextUtils.isEmpty("PriceOpt")) {
                     val store = PreferenceUtils.getStore("PriceOpt")
                     if (store != null) {
-                        store.preferences.putFloat("multiple_of_price", floatValue).apply()
+                        store.mmkv.putFloat("multiple_of_price", floatValue).apply()
                     }
                 }
             }

@@ -391,6 +391,9 @@ class EditorViewHolder {
         titleBar = avatarInfo
     }
 
+    /** True while an avatar is being edited or has been saved as the current one. */
+    fun hasActiveSession(): Boolean = hasActiveSessionStatic()
+
     companion object {
         @Volatile
         @JvmField

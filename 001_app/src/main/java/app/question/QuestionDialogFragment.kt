@@ -1,5 +1,6 @@
 package app.question
 
+import app.dispatch3.AnalyticsLogger
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -106,9 +107,9 @@ class QuestionDialogFragment : BaseDialogFragment(), QuestionHost {
         // field.
         dialogType = arguments?.getInt("dialog_type_key", 0) ?: 0
         if (dialogType == 0) {
-            com.bumptech.glide.d.h("App_LikeOrNot_Alert_Show", "gender", DialogHelper.gender, "Createway", DialogHelper.facialRecognitionLabel)
+            AnalyticsLogger.logEvent("App_LikeOrNot_Alert_Show", "gender", DialogHelper.gender, "Createway", DialogHelper.facialRecognitionLabel)
         } else {
-            com.bumptech.glide.d.h("App_SatisfiedOrNot_Alert_Show", "gender", DialogHelper.gender, "Createway", DialogHelper.facialRecognitionLabel)
+            AnalyticsLogger.logEvent("App_SatisfiedOrNot_Alert_Show", "gender", DialogHelper.gender, "Createway", DialogHelper.facialRecognitionLabel)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ratealert
 
+import app.dispatch3.AnalyticsLogger
 import app.avatar4.ScreenUtils
 
 /**
@@ -10,20 +11,20 @@ class RateAlertAction(val owner: RateAlertDialog, val actionId: Int) : () -> Any
     override fun invoke(): Any? {
         when (actionId) {
             0 -> {
-                com.bumptech.glide.d.h("App_RateAlert_Feedback_Close_Clicked ")
+                AnalyticsLogger.logEvent("App_RateAlert_Feedback_Close_Clicked ")
                 owner.dismissAllowingStateLoss()
             }
             1 -> { // Privario Rate Alert result
-                com.bumptech.glide.d.h("App_RateAlert_AfterPrivarioSave_5-star_Clicked")
+                AnalyticsLogger.logEvent("App_RateAlert_AfterPrivarioSave_5-star_Clicked")
                 ScreenUtils.openRatePage(owner.getActivity())
                 owner.dismissAllowingStateLoss()
             }
             else -> {
                 // Origin 4 changes only the event name, not the behaviour.
                 if (owner.origin == 4) {
-                    com.bumptech.glide.d.h("App_RateAlert_AfterStickerShare_5-star_Clicked")
+                    AnalyticsLogger.logEvent("App_RateAlert_AfterStickerShare_5-star_Clicked")
                 } else {
-                    com.bumptech.glide.d.h("App_RateAlert_EnjoySelvolix_5-star_Clicked")
+                    AnalyticsLogger.logEvent("App_RateAlert_EnjoySelvolix_5-star_Clicked")
                 }
                 ScreenUtils.openRatePage(owner.getActivity())
                 owner.dismissAllowingStateLoss()

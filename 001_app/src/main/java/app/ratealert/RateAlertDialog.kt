@@ -1,5 +1,6 @@
 package app.ratealert
 
+import app.dispatch3.AnalyticsLogger
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -94,9 +95,9 @@ class RateAlertDialog : AppCompatDialogFragment() {
             val rateAlertStub = view_rate_alert
 
             if (origin == 4) {
-                com.bumptech.glide.d.h("App_RateAlert_AfterStickerShare_Show")
+                AnalyticsLogger.logEvent("App_RateAlert_AfterStickerShare_Show")
             } else {
-                com.bumptech.glide.d.h("App_RateAlert_EnjoySelvolix_Show")
+                AnalyticsLogger.logEvent("App_RateAlert_EnjoySelvolix_Show")
             }
 
             val rateAlertLayout: View = rateAlertStub.inflate()
@@ -141,7 +142,7 @@ class RateAlertDialog : AppCompatDialogFragment() {
             }
 
             PreferenceUtils.putBoolean("rate_alert_sp", "alreadyShowRateAlertInPrivaRio", true)
-            com.bumptech.glide.d.h("App_RateAlert_AfterPrivarioSave_Show")
+            AnalyticsLogger.logEvent("App_RateAlert_AfterPrivarioSave_Show")
 
             val privaRioLayout: View = view_privario_rate_alert.inflate()
 
@@ -215,7 +216,7 @@ class RateAlertDialog : AppCompatDialogFragment() {
      * ViewStub cannot inflate again.
      */
     fun showFeedback() {
-        com.bumptech.glide.d.h("App_RateAlert_Feedback_Show")
+        AnalyticsLogger.logEvent("App_RateAlert_Feedback_Show")
 
         view_feedback.inflate()
 

@@ -1,5 +1,6 @@
 package app.ratealert
 
+import app.dispatch3.AnalyticsLogger
 import android.view.View
 import app.prefs.PreferenceUtils
 import app.util.AppHelpers
@@ -12,7 +13,7 @@ class RateAlertDismissAction(val owner: RateAlertDialog, val alertView: View, va
     override fun invoke(): Any? {
         when (actionId) {
             0 -> {
-                com.bumptech.glide.d.h("App_RateAlert_AfterPrivarioSave_Nope_Clicked")
+                AnalyticsLogger.logEvent("App_RateAlert_AfterPrivarioSave_Nope_Clicked")
                 var show = false
                 if (AppHelpers.getRateAlertTracker().c("isFeedbackOpen")) {
                     // The first decline, while isFirstCancelRate is still true and
@@ -39,9 +40,9 @@ class RateAlertDismissAction(val owner: RateAlertDialog, val alertView: View, va
                 val origin = owner.origin
                 var show = false
                 if (origin == 4) {
-                    com.bumptech.glide.d.h("App_RateAlert_AfterStickerShare_Nope_Clicked")
+                    AnalyticsLogger.logEvent("App_RateAlert_AfterStickerShare_Nope_Clicked")
                 } else {
-                    com.bumptech.glide.d.h("App_RateAlert_EnjoySelvolix_Nope_Clicked")
+                    AnalyticsLogger.logEvent("App_RateAlert_EnjoySelvolix_Nope_Clicked")
                 }
                 if (AppHelpers.getRateAlertTracker().c("isFeedbackOpen")) {
                     // Origin 4 always shows feedback when feedback is enabled and never touches

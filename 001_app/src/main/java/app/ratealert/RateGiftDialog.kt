@@ -1,5 +1,6 @@
 package app.ratealert
 
+import app.dispatch3.AnalyticsLogger
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -132,25 +133,25 @@ class RateGiftDialog : BaseDialogFragment() {
             0 -> {
                 val hasShow = PreferenceUtils.getBoolean("rate_alert_sp", "alreadyShowRateAlertInPrivaRio", false)
                 if (hasShow) {
-                    com.bumptech.glide.d.h("App_RateAlert_StickerBonus_Show", " Origin","AfterClickCancel")
+                    AnalyticsLogger.logEvent("App_RateAlert_StickerBonus_Show", " Origin","AfterClickCancel")
                 } else {
-                    com.bumptech.glide.d.h("App_RateAlert_StickerBonus_Show", " Origin","BonusFirstTime")
+                    AnalyticsLogger.logEvent("App_RateAlert_StickerBonus_Show", " Origin","BonusFirstTime")
                 }
             }
             1 -> {
                 val hasShow = PreferenceUtils.getBoolean("rate_alert_sp", "alreadyShowRateAlertInPrivaRio", false)
                 if (hasShow) {
-                    com.bumptech.glide.d.h("App_RateAlert_ClothBonus_Show", " Origin","AfterClickCancel")
+                    AnalyticsLogger.logEvent("App_RateAlert_ClothBonus_Show", " Origin","AfterClickCancel")
                 } else {
-                    com.bumptech.glide.d.h("App_RateAlert_ClothBonus_Show", " Origin","BonusFirstTime")
+                    AnalyticsLogger.logEvent("App_RateAlert_ClothBonus_Show", " Origin","BonusFirstTime")
                 }
             }
             3 -> {
                 val hasShow = PreferenceUtils.getBoolean("rate_alert_sp", "alreadyShowRateAlertInPrivaRio", false)
                 if (hasShow) {
-                    com.bumptech.glide.d.h("App_RateAlert_AvatarBonus_Show", " Origin","AfterClickCancel")
+                    AnalyticsLogger.logEvent("App_RateAlert_AvatarBonus_Show", " Origin","AfterClickCancel")
                 } else {
-                    com.bumptech.glide.d.h("App_RateAlert_AvatarBonus_Show", " Origin","BonusFirstTime")
+                    AnalyticsLogger.logEvent("App_RateAlert_AvatarBonus_Show", " Origin","BonusFirstTime")
                 }
             }
         }

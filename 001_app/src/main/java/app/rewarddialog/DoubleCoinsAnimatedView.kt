@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.R
+import mobi.elmerio.selvolix.R
 import app.avatar.util.AbTestFlags
 import app.databinding.LottieCardBinding
 import anim.AnimationListener

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
-import app.R
+import mobi.elmerio.selvolix.R
 import app.avatar.util.AbTestFlags
 import app.databinding.ProgressItemBinding2
 import app.ui.util.ViewUtils

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
-import app.R
+import mobi.elmerio.selvolix.R
 import app.databinding.ItemDetailBinding2
 import views.setOnSingleClickListener
 

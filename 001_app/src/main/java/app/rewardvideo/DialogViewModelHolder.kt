@@ -7,7 +7,7 @@ import app.avatar4.EventObserver
 import app.coin.ui.CoinPresenter
 import app.di.BaseApplication
 
-internal class DialogViewModelHolder(
+class DialogViewModelHolder(
     val fragment: DialogFragment,
 ) {
     val viewModelFactory = SavedStateViewModelFactory(BaseApplication.instance, fragment)

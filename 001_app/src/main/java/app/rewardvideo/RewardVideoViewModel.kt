@@ -16,14 +16,14 @@ class RewardVideoViewModel : ViewModel() {
     val rewardCompletedSource = MutableLiveData<Pair<Boolean, RewardVideoInfo?>>()
     val rewardCompleted: LiveData<Pair<Boolean, RewardVideoInfo?>> = rewardCompletedSource
 
-    val rewardRetrySource = MutableLiveData<Event<RewardVideoInfo>>()
-    val rewardRetry: LiveData<Event<RewardVideoInfo>> = rewardRetrySource
+    val rewardRetrySource = MutableLiveData<Event>()
+    val rewardRetry: LiveData<Event> = rewardRetrySource
 
-    val rewardInfoSource = MutableLiveData<Event<RewardVideoInfo>>()
-    val rewardInfo: LiveData<Event<RewardVideoInfo>> = rewardInfoSource
+    val rewardInfoSource = MutableLiveData<Event>()
+    val rewardInfo: LiveData<Event> = rewardInfoSource
 
-    val rewardErrorSource = MutableLiveData<Event<RewardVideoInfo>>()
-    val rewardError: LiveData<Event<RewardVideoInfo>> = rewardErrorSource
+    val rewardErrorSource = MutableLiveData<Event>()
+    val rewardError: LiveData<Event> = rewardErrorSource
 
     private var lastRequestTime = 0L
 

@@ -1,6 +1,6 @@
 package app.selrodex;
 
-import app.activities.ComponentActivity2;
+import app.ui2.ComponentActivity2;
 import app.dispatch5.SwitchTask;
 
 import android.app.Activity;

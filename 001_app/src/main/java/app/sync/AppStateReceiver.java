@@ -12,8 +12,7 @@ import okhttp3.OkHttpClient;
 import app.config.ConfigLoader;
 import app.config.LazyJsonMap;
 import app.core.TestSolutionUtils;
-import app.analytics.AnalyticsEvent;
-import app.challenge.ChallengeSelectionListener;
+import app.task.AnalyticsEvent;
 
 /**
  * One receiver class serves several broadcasts. The kind picks the behavior, and pairs of kinds
@@ -119,11 +118,11 @@ public final class AppStateReceiver extends BroadcastReceiver {
                 break;
             }
             case 10:
-                ChallengeSelectionListener.log("Config Changed!");
+                Log.d("AppStateReceiver", "Config Changed!");
                 break;
             // Kind 10 and any unknown kind only log.
             default:
-                ChallengeSelectionListener.log("Config Changed!");
+                Log.d("AppStateReceiver", "Config Changed!");
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import app.context.AppContext;
+import app.di.BaseApplication;
 
 public abstract class Database {
 
@@ -18,9 +18,8 @@ public abstract class Database {
     public static final Handler dbHandler;
 
     static {
-        int appFlag = AppContext.flag;
-        Context context = AppContext.getContext();
-        TaskAdapter dbHelper = new TaskAdapter(context, "database.db", null, 1);
+        Context context = BaseApplication.getContext();
+        EventDatabaseHelper dbHelper = new EventDatabaseHelper(context, "database.db", null, 1);
         database = dbHelper.getWritableDatabase();
         // A dedicated handler thread serializes all database work. Priority -4 is raised above the
         // default.

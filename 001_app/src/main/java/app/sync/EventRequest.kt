@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager
 import app.codes.EventMeta
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.google.gson.Gson
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 import app.device.info.DeviceUtils
 
 /**
@@ -26,7 +26,7 @@ internal class EventRequest(private val type: Int) {
      *
      * @param eventType event type.
      */
-    fun send(eventType: String, vararg body: EventMeta): n_2 {
+    fun send(eventType: String, vararg body: EventMeta): JsonObject {
         // Base fields are filled only while the map is empty, so each instance captures them once.
         // Calling putParam before the first send leaves them unset.
         if (params.isEmpty()) {
@@ -74,11 +74,11 @@ internal class EventRequest(private val type: Int) {
         }
         val gson = Gson()
         // Only @Expose fields of the EventMeta objects are written, while map keys are kept. The
-        // JSON round trip turns params into n_2.
+        // JSON round trip turns params into JsonObject.
         val newGson = gson.newBuilder().excludeFieldsWithoutExposeAnnotation().create()
         // body must hold at least one element or body[0] throws. These per-send fields overwrite
         // the values from the previous send.
-        params["id_ask"] = body[0].requestId
+        params["id_ask"] = body[0].requestID
         params["key_position"] = body[0].placementName
         params["key_et"] = eventType
         // Event types not listed here get -1.
@@ -99,7 +99,7 @@ internal class EventRequest(private val type: Int) {
         } else body[0]
         return newGson.fromJson(
             newGson.toJson(params),
-            n_2::class.java
+            JsonObject::class.java
         )
     }
 

@@ -1,6 +1,6 @@
 package app.sync;
 
-import J3.o_2;
+import kotlin.Unit;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -20,6 +20,6 @@ public final class FutureResolver implements CallbackToFutureAdapter.Resolver {
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         OkHttpClient client = AppSettings.client;
         AppSettings.submit(new HomeUiAction(completer, 18));
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

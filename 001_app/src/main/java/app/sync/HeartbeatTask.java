@@ -27,7 +27,7 @@ public final class HeartbeatTask implements Runnable {
                 OkHttpClient client = AppSettings.client;
                 // Any other mode submits at normal priority and reposts itself every five seconds
                 // on the database thread. It keeps running until removed from the handler.
-                AppSettings.submit(Priority.normal);
+                AppSettings.submit(Priority.INSTANCE);
                 Database.dbHandler.postDelayed(this, 5000L);
                 break;
             }

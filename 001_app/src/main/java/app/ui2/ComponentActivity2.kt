@@ -10,11 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.widget.VectorEnabledTintResources
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.ads.AdManager
 import app.ads.ConfiguredAdPlacements
 import app.ads.StaticAdPlacements
@@ -79,9 +78,9 @@ abstract class ComponentActivity2 : AppCompatActivity() {
      */
     fun initViewTreeOwners() {
         val decorView = window.decorView
-        ViewTreeLifecycleOwner.set(decorView, this)
-        ViewTreeViewModelStoreOwner.set(decorView, this)
-        ViewTreeSavedStateRegistryOwner.set(decorView, this)
+        decorView.setViewTreeLifecycleOwner(this)
+        decorView.setViewTreeViewModelStoreOwner(this)
+        decorView.setViewTreeSavedStateRegistryOwner(this)
     }
 
     final override fun onConfigurationChanged(newConfig: Configuration) {
@@ -90,8 +89,8 @@ abstract class ComponentActivity2 : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppCompatDelegate.b
-        VectorEnabledTintResources.a
+        // Vector drawables from resources work on every API level.
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         LanguageSettings.languageMap
         
         super.onCreate(savedInstanceState)
@@ -180,7 +179,7 @@ abstract class ComponentActivity2 : AppCompatActivity() {
      */
     fun setupAds() {
         val vipViewModel = CoinViewModel.getInstance()
-        if (vipViewModel.isVipActive()) {
+        if (vipViewModel.isVipActive) {
             AdManager.locked = true
             return
         }
@@ -189,7 +188,7 @@ abstract class ComponentActivity2 : AppCompatActivity() {
         AdManager.locked = false
         
         // The cast allows null. A non-Boolean value would throw ClassCastException.
-        AdManager.suspendedState = CoinViewModel.getInstance().hasDiamondsLive.d() as Boolean?
+        AdManager.suspendedState = CoinViewModel.getInstance().hasDiamondsLive.value as Boolean?
 
         var variant = "C"
         // The variant stays "C" unless IssueBridge is enabled. In that case it is read remotely,
@@ -203,7 +202,7 @@ abstract class ComponentActivity2 : AppCompatActivity() {
             )
         }
 
-        val userId = AppContext.instance.getUserId()
+        val userId = AppContext.storedUserId
         val activeAdView = TaskCenterAdListener()
         val subLockCleaner = TaskAdapter()
         

@@ -1,5 +1,6 @@
 package app.util
 
+import mobi.elmerio.selvolix.R
 import app.R
 import app.action2.Analytics2
 import app.common.IntPair
@@ -414,4 +415,47 @@ fun parseReader(reader: JsonTokenReader): k_2 {
     } finally {
         reader.lenient = previous
     }
+}
+
+/**
+ * The helpers above as callers name them, for calls written as AppHelpers.name(...).
+ */
+object AppHelpers {
+    @JvmStatic
+    fun getRateAlertTracker(): LazyJsonMap = app.util.getRateAlertTracker()
+
+    @JvmStatic
+    fun createTileSizeMap(): SparseArray<LevelPosition> = app.util.createTileSizeMap()
+
+    @JvmStatic
+    fun mapPushType(pushType: String?): String = app.util.mapPushType(pushType)
+
+    @JvmStatic
+    fun buildPushParams(pushId: String): HashMap<String, String> = app.util.buildPushParams(pushId)
+
+    @JvmStatic
+    fun buildPushEvent(pushId: String): HashMap<String, String> = app.util.buildPushEvent(pushId)
+
+    @JvmStatic
+    fun buildContentParams(event: String): HashMap<String, String> = app.util.buildContentParams(event)
+
+    @JvmStatic
+    fun logEvent(params: HashMap<String, String>, event: String) = app.util.logEvent(params, event)
+
+    @JvmStatic
+    fun logCountryEvent(params: HashMap<String, String>, event: String) = app.util.logCountryEvent(params, event)
+
+    @JvmStatic
+    fun trackOperation(tab: String, isDiy: Boolean) = app.util.trackOperation(tab, isDiy)
+
+    @JvmStatic
+    fun trackFrom(from: String?, tab: String) = app.util.trackFrom(from, tab)
+
+    /** A background picked in the editor, with whether it came from the user's own photos. */
+    @JvmStatic
+    fun trackBackgroundClick(name: String, isSystemPhoto: Boolean) = app.util.trackOperation(name, isSystemPhoto)
+
+    /** A share button pressed, with the source page and the share method. */
+    @JvmStatic
+    fun trackShareClick(from: String?, method: String) = app.util.trackFrom(from, method)
 }

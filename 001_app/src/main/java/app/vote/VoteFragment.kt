@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.ui2.BaseFragment
 import callback.ContextCallback
 import app.challenge.adapter.ChallengeListAdapter
 import app.ui.util.ViewUtils
@@ -49,8 +49,8 @@ import titlebar.ColorState
 import app.coin.ColorStateProvider
 import tracker.PageTracker
 import app.avatar4.ScreenUtils
-import votemodel.ChallengeViewModel
-import votemodel.VoteViewModel
+import app.avatar.listener.ChallengeViewModel
+import mobi.elmerio.selvolix.viewmodel.VoteViewModel
 import votestyle.VoteStyleExperiment
 import votetype.VoteTypeUtils
 

@@ -11,7 +11,7 @@ import app.coin.price.CoinViewModel
 import app.home.ui.ViewAnimationListener
 import app.issue.IssueBridge
 import app.utils.TextFilterUtils
-import base.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import mobi.elmerio.selvolix.pk.vote.VoteItemView
 import app.ui.util.ViewUtils
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdManager
 import app.avatar.render.AvatarUtils
 import app.avatar4.ScreenUtils
-import app.base.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import app.coin.price.CoinViewModel
 import app.config.ConfigState
 import app.selrodex.GlideRequestManager

@@ -4,7 +4,7 @@ import app.avatar.PoseEntry
 import app.avatar.ViewBindingHolder
 import app.avatar4.Event
 import common.FeatureFlags
-import app.avatar5.AvatarInfo
+import app.avatar5.AvatarGalleryDataInfo
 import app.avatar5.CoinPurchaseDialog
 import app.core.MultiTypeHandler
 import app.issue.IssueBridge
@@ -22,7 +22,7 @@ import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import mobi.elmerio.selvolix.avatargallery.avatarbanner.AvatarBannerFragment
 
 /**
- * kind picks the action and fixes what invoke expects: an AvatarInfo, Pair, Triple, Number,
+ * kind picks the action and fixes what invoke expects: an AvatarGalleryDataInfo, Pair, Triple, Number,
  * Boolean or Unit. A mismatched argument throws ClassCastException.
  */
 class AvatarBannerClickHandler(val fragment: AvatarBannerFragment, val kind: Int) : (Any?) -> Unit {
@@ -30,7 +30,7 @@ class AvatarBannerClickHandler(val fragment: AvatarBannerFragment, val kind: Int
         var source: String
         when (kind) {
             0 -> {
-                (any as AvatarInfo).let {
+                (any as AvatarGalleryDataInfo).let {
                     source = fragment.source
                     // Maps the fragment source to a label: "Privario" becomes "Photo", any other
                     // unknown source becomes "".
@@ -46,7 +46,7 @@ class AvatarBannerClickHandler(val fragment: AvatarBannerFragment, val kind: Int
 
             }
             1 -> {
-                (any as AvatarInfo).let {
+                (any as AvatarGalleryDataInfo).let {
                     fragment.bannerHelper?.onClose()
                 }
 
@@ -60,7 +60,7 @@ class AvatarBannerClickHandler(val fragment: AvatarBannerFragment, val kind: Int
             }
             3 -> {
                 (any as Triple<*, *, *>).let {
-                    // Triple is (AvatarInfo, Boolean, origin); detail opens only on success and
+                    // Triple is (AvatarGalleryDataInfo, Boolean, origin); detail opens only on success and
                     // only if origin equals the helper's current source.
                     val (avatarInfo, isSuccess, origin) = it
                     if (isSuccess as Boolean) {
@@ -68,7 +68,7 @@ class AvatarBannerClickHandler(val fragment: AvatarBannerFragment, val kind: Int
                         // A null bannerHelper makes currentSource null, so a non-null origin never
                         // matches.
                         if (origin == currentSource)
-                            AvatarBannerFragment.openAvatarDetail(fragment, (avatarInfo as AvatarInfo).uuid, true, "AvatarCreation")
+                            AvatarBannerFragment.openAvatarDetail(fragment, (avatarInfo as AvatarGalleryDataInfo).uuid, true, "AvatarCreation")
                     }
                 }
 
@@ -126,10 +126,10 @@ class AvatarBannerClickHandler(val fragment: AvatarBannerFragment, val kind: Int
                 dialog2.show(fragment.childFragmentManager, "AvatarUnlockDialog")
             }
             9 -> {
-                delete(fragment, any as AvatarInfo)
+                delete(fragment, any as AvatarGalleryDataInfo)
             }
             10 -> {
-                (any as AvatarInfo).let {
+                (any as AvatarGalleryDataInfo).let {
                     val purchaseAvatarDialog = CoinPurchaseDialog()
                     purchaseAvatarDialog.arguments = BundleUtils.createBundle("KEY_UUID", it.uuid).apply {
                         // Coin count travels with the uuid so the dialog needs no further lookup.
@@ -140,7 +140,7 @@ class AvatarBannerClickHandler(val fragment: AvatarBannerFragment, val kind: Int
                 }
             }
             11 -> {
-                (any as AvatarInfo).let {
+                (any as AvatarGalleryDataInfo).let {
                     val fragment_ = fragment
                     fragment_.bannerHelper?.onPurchase()
                     // The third argument is true when the avatar costs zero coins.
@@ -149,7 +149,7 @@ class AvatarBannerClickHandler(val fragment: AvatarBannerFragment, val kind: Int
             }
             12 -> {
                 val fragment_ = fragment
-                (any as AvatarInfo).let {
+                (any as AvatarGalleryDataInfo).let {
                     fragment_.bannerHelper?.onCreate()
                     val intent = Bundle().apply {
                         putBoolean("is_face", true)
@@ -173,7 +173,7 @@ class AvatarBannerClickHandler(val fragment: AvatarBannerFragment, val kind: Int
             }
             else -> {
                 val fragment_ = fragment
-                (any as AvatarInfo).let {
+                (any as AvatarGalleryDataInfo).let {
                     fragment_.bannerHelper?.onEdit()
                     val intent = Bundle().apply {
                         // The fallback branch is edit mode, reached by every kind not listed
@@ -196,7 +196,7 @@ class AvatarBannerClickHandler(val fragment: AvatarBannerFragment, val kind: Int
         }
     }
 
-    private fun delete(fragment: AvatarBannerFragment, avatarInfo: AvatarInfo) {
+    private fun delete(fragment: AvatarBannerFragment, avatarInfo: AvatarGalleryDataInfo) {
         fragment.apply {
             bannerHelper?.onDelete()
             // When the bridge is disabled the group is "TestGroup1" and the avatar is deleted at

@@ -9,8 +9,7 @@ import app.dispatch5.PhotoShareItem
 import app.privario.EditorViewHolder
 import app.prefs.PreferenceUtils
 import app.utils.TextFilterUtils
-import com.applovin.impl.S1_2
-import text.StringUtils
+import app.avatar.mapping.StringUtils
 import compare.ItemComparator
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardClothesItemData
@@ -34,7 +33,7 @@ object ChallengePhotoUtils {
             val absolutePath = AvatarUtils.getSelvolixDir() + File.separator + "challenge"
             // Each getter creates its directory on access, so reading tempDir or workDir also
             // creates challengeDir first.
-            if (!S1_2.w(absolutePath)) {
+            if (!File(absolutePath).exists()) {
                 File(absolutePath).mkdirs()
             }
             return absolutePath
@@ -42,7 +41,7 @@ object ChallengePhotoUtils {
     val tempDir: String
         get() {
             val absolutePath = challengeDir + File.separator + "temp"
-            if (!S1_2.w(absolutePath)) {
+            if (!File(absolutePath).exists()) {
                 File(absolutePath).mkdirs()
             }
             return absolutePath
@@ -52,15 +51,15 @@ object ChallengePhotoUtils {
     val workDir: String
         get() {
             val absolutePath = challengeDir + File.separator + "work"
-            if (!S1_2.w(absolutePath)) {
+            if (!File(absolutePath).exists()) {
                 File(absolutePath).mkdirs()
             }
             return absolutePath
         }
 
     fun getWatermarkPath(filePath: String): String {
-        val fileName = StringUtils.afterLast(filePath, File.separator) // 获取文件名
-        return S1_2.g(workDir, File.separator, "wm_", fileName)
+        val fileName = filePath.substringAfterLast(File.separator) // 获取文件名
+        return workDir + File.separator + "wm_" + fileName
     }
 
     fun countdownText(scene: Int, expireTime: Long): String {
@@ -220,6 +219,16 @@ object ChallengePhotoUtils {
         try {
             FileOutputStream(file).use { fos ->
                 bm!!.compress(Bitmap.CompressFormat.JPEG, 70, fos)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun saveBitmap(bitmap: Bitmap, file: File) {
+        try {
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
             }
         } catch (e: Exception) {
             e.printStackTrace()

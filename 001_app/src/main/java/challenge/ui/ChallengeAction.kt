@@ -1,5 +1,6 @@
 package challenge.ui
 
+import mobi.elmerio.selvolix.R
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity

@@ -11,8 +11,8 @@ import mapping.Converter2;
 
 import models.TypeAdapterRegistry;
 
-import styledata.ClothesListResult;
-import styledata.FeatureGroup;
+import app.clothes.ClothesListResult;
+import app.feature.FeatureGroup;
 
 public final class ClothesStyleParser extends Converter2 {
     // Parses each element with the FeatureGroup converter, then splits the results:
@@ -38,7 +38,7 @@ public final class ClothesStyleParser extends Converter2 {
                 Iterator it2 = styleList.iterator();
                 while (it2.hasNext()) {
                     FeatureGroup featureGroup = (FeatureGroup) it2.next();
-                    result.stylesById.put(featureGroup.id, featureGroup);
+                    result.stylesById.put(featureGroup.unitType, featureGroup);
                 }
                 result.colors = colorMap;
                 return result;
@@ -48,7 +48,7 @@ public final class ClothesStyleParser extends Converter2 {
             Converter2 parser = (Converter2) this.registry.converters.get(FeatureGroup.class);
             FeatureGroup featureGroup2 = (FeatureGroup) parser.parseStyleConfig(element);
             if (featureGroup2 != null) {
-                String str = featureGroup2.type;
+                String str = featureGroup2.unitFeature;
                 // Null groups and groups whose type is neither "color" nor "style" are dropped.
                 // For duplicate color ids the later one wins.
                 if (!str.equals("color")) {
@@ -58,7 +58,7 @@ public final class ClothesStyleParser extends Converter2 {
                     styleList.add(featureGroup2);
                     continue;
                 }
-                colorMap.put(featureGroup2.id, featureGroup2);
+                colorMap.put(featureGroup2.unitType, featureGroup2);
             }
         }
     }

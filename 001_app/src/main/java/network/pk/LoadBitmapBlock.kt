@@ -31,12 +31,12 @@ class LoadBitmapBlock(
                     matrix,
                     true
                 )
-                val output = ChallengePhotoUtils.getChallengeEditTempFile()
+                val output = ChallengePhotoUtils.challengeEditTempFile
                 ChallengePhotoUtils.saveJpeg(scaled, output)
                 output
             } else {
                 // Images at or under 1080px wide are still re-encoded as JPEG, only unscaled.
-                val output = ChallengePhotoUtils.getChallengeEditTempFile()
+                val output = ChallengePhotoUtils.challengeEditTempFile
                 ChallengePhotoUtils.saveJpeg(it, output)
                 output
             }

@@ -1,7 +1,7 @@
 package network.pk;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class MessageArriveContinuation extends ContinuationImpl {
     public Object result;

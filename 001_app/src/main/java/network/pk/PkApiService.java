@@ -1,8 +1,8 @@
 package network.pk;
 
-import androidx.annotation.Nullable;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import mobi.elmerio.selvolix.network.pk.LoginInfo;
 import mobi.elmerio.selvolix.network.pk.TopicVotePushInfo;
@@ -120,7 +120,7 @@ public interface PkApiService {
     Object uploadPortrait(
             @Header("X-Selvolix-Token") String token,
             @Part MultipartBody.Part part,
-            Continuation<? super Response<com.google.gson.n_2>> continuation);
+            Continuation<? super Response<com.google.gson.JsonObject>> continuation);
 
     /**
      * 更新用户姓名
@@ -129,8 +129,8 @@ public interface PkApiService {
     @PUT("user/name")
     Object updateName(
             @Header("X-Selvolix-Token") String token,
-            @Body com.google.gson.n_2 body,
-            Continuation<? super Response<com.google.gson.n_2>> continuation);
+            @Body com.google.gson.JsonObject body,
+            Continuation<? super Response<com.google.gson.JsonObject>> continuation);
 
     /**
      * 用户信息更新手机locale
@@ -139,8 +139,8 @@ public interface PkApiService {
     @PUT("user/locale")
     Object updateLocale(
             @Header("X-Selvolix-Token") String token,
-            @Body com.google.gson.n_2 body,
-            Continuation<? super Response<com.google.gson.n_2>> continuation);
+            @Body com.google.gson.JsonObject body,
+            Continuation<? super Response<com.google.gson.JsonObject>> continuation);
 
     /**
      * 上传更新用户的消息推送token
@@ -150,7 +150,7 @@ public interface PkApiService {
     Object updateMessageToken(
             @Header("X-Selvolix-Token") String token,
             @Body MessageTokenData data,
-            Continuation<? super Response<Nullable>> continuation);
+            Continuation<? super Response<Unit>> continuation);
 
     /**
      * 上传用户参加的赛事
@@ -182,7 +182,7 @@ public interface PkApiService {
     Object reportViewer(
             @Header("X-Selvolix-Token") String token,
             @Body ReportRequestData data,
-            Continuation<? super Response<Nullable>> continuation);
+            Continuation<? super Response<Unit>> continuation);
 
     /**
      * 标记作品已读
@@ -192,7 +192,7 @@ public interface PkApiService {
     Object markWorksRead(
             @Header("X-Selvolix-Token") String token,
             @Path("works_id") String worksId,
-            Continuation<? super Response<Nullable>> continuation);
+            Continuation<? super Response<Unit>> continuation);
 
     // 提交投票
     @Headers("Content-Type:application/json;charset=UTF-8")
@@ -200,7 +200,7 @@ public interface PkApiService {
     Object submitVote(
             @Header("X-Selvolix-Token") String token,
             @Body VoteRequestData voteRequestData,
-            Continuation<? super Response<Nullable>> continuation);
+            Continuation<? super Response<Unit>> continuation);
 
     // 重新投稿
     @POST("competition/rejoin")
@@ -221,10 +221,10 @@ public interface PkApiService {
 
     /**
      * POST with no body. It only reports that a pushed message arrived, and the reply body type is
-     * the Nullable annotation type.
+     * Unit, so Retrofit drops whatever body comes back.
      */
     @POST("message/arrive")
     Object notifyMessageArrived(
             @Header("X-Selvolix-Token") String token,
-            Continuation<? super Response<Nullable>> continuation);
+            Continuation<? super Response<Unit>> continuation);
 }

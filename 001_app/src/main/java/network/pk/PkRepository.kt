@@ -3,8 +3,8 @@ package network.pk
 import app.avatar4.ScreenUtils
 import app.prefs.PreferenceUtils
 import com.google.gson.JsonObject
-import f4.CoroutineDispatchers
-import f4.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import mobi.elmerio.selvolix.pk.challenge.data.MessageTokenData
 import mobi.elmerio.selvolix.pk.challenge.data.SubmitChallengeInfo
 import mobi.elmerio.selvolix.pk.vote.ReportRequestData
@@ -20,10 +20,10 @@ import java.util.Locale
 class PkRepository(val mPkApi: PkApiService) {
 
     /**
-     * Read once when the repository is built. A token saved to preferences later is not seen by
-     * this instance, so every call keeps sending the value read at construction.
+     * Read once when the repository is built; a later login sets it again (fetchLogin), so the
+     * calls after it send the new token.
      */
-    private var accessToken: String = PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")
+    var accessToken: String = PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")
 
     // Codes used for the error response when a request fails locally
     private val loadFailCode = 1001
@@ -196,8 +196,8 @@ class PkRepository(val mPkApi: PkApiService) {
         // Runs LoadBitmapBlock on the IO dispatcher. A null result returns bitmapFailCode (1002)
         // before any multipart part is built or any request is sent.
         val bitmapFile: File =
-            CoroutineLauncher.withContext(CoroutineDispatchers.IO) {
-                LoadBitmapBlock(imagePath)
+            withContext(Dispatchers.IO) {
+                with(LoadBitmapBlock(imagePath)) { invoke() }
             } ?: return Response.error<Any>(bitmapFailCode, "no bitmap".toResponseBody())
 
         val image = bitmapFile.asRequestBody("image/jpg".toMediaTypeOrNull())
@@ -221,10 +221,10 @@ class PkRepository(val mPkApi: PkApiService) {
                 mPkApi.joinCompetition(fcmToken, compId, cpyType, wrksType, _is_pba, imageData)
             if (response.isSuccessful) {
                 // A successful response with no body is returned as it is. Otherwise the body is
-                // cast to SubmitChallengeInfo, and its b field gets the local file's absolute path
+                // cast to SubmitChallengeInfo, and its localPath field gets the local file's absolute path
                 // so the caller can reach the submitted image.
                 val info = response.body() ?: return response
-                (info as SubmitChallengeInfo).b =
+                (info as SubmitChallengeInfo).localPath =
                     bitmapFile.absolutePath
             }
             return response
@@ -236,7 +236,7 @@ class PkRepository(val mPkApi: PkApiService) {
     /**
      * Also takes its token from the caller rather than from the stored accessToken.
      */
-    suspend fun sendMessageToken(token: String, data: MessageTokenData): Response<*> {
+    suspend fun sendMessageToken(token: String?, data: MessageTokenData): Response<*> {
         return try {
             mPkApi.updateMessageToken(token, data)
         } catch (t: Throwable) {

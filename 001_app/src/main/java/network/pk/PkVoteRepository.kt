@@ -14,7 +14,7 @@ class PkVoteRepository(
         // No request is made without a stored token; callers get an error response with code 1001
         // and an empty body.
         if (token.isEmpty()) {
-            return Response.error(1001, "".toResponseBody())
+            return Response.error<Any>(1001, "".toResponseBody())
         }
         return try {
             val calendar = CalendarUtil.calendar
@@ -24,7 +24,7 @@ class PkVoteRepository(
             mPkApi.pushTopic(token, timezoneOffset)
         } catch (e: Throwable) {
             // Failures map to the same 1001 code, with the exception message as body.
-            Response.error(1001, (e.message ?: "").toResponseBody())
+            Response.error<Any>(1001, (e.message ?: "").toResponseBody())
         }
     }
 }

@@ -1,7 +1,7 @@
 package network.pk;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendWrapperContinuation extends ContinuationImpl {
     public Object result;
@@ -17,9 +17,9 @@ public final class SuspendWrapperContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks this frame as a resumption, so PkVoteRepository.fetch can
+        // Setting the sign bit marks this frame as a resumption, so PkVoteRepository.requestWithTimezone can
         // tell it apart from a fresh call, and reuse it.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.fetch(this);
+        return this.repository.requestWithTimezone(this);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.avatar4.StickerUtils
+import app.avatar4.ScreenUtils
 
 /**
  * Clickable span for the Privacy Policy and Terms of Service links.
@@ -17,8 +17,8 @@ class PolicyLinkSpan(
     override fun onClick(widget: View) {
         // An index of 0 opens the privacy policy, and any other value opens the terms of service.
         when (linkIndex) {
-            0 -> StickerUtils.openUrl(activity, PrivacyTextHelper.privacyPolicyUrl)
-            else -> StickerUtils.openUrl(activity, PrivacyTextHelper.termsOfServiceUrl)
+            0 -> ScreenUtils.openUrl(activity, PrivacyTextHelper.privacyPolicyUrl)
+            else -> ScreenUtils.openUrl(activity, PrivacyTextHelper.termsOfServiceUrl)
         }
     }
 

@@ -1,5 +1,6 @@
 package socialmedia
 
+import app.dispatch3.AnalyticsLogger
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -20,7 +21,7 @@ class InstagramClickAction(private val dialog: SocialMediaDialog, private val mo
             0 -> dialog.dismissAllowingStateLoss()
 
             else -> {
-                com.bumptech.glide.d.h(dialog.followEvent)
+                AnalyticsLogger.logEvent(dialog.followEvent)
 
                 val ctx = dialog.context
                 val url = dialog.instagramUrl

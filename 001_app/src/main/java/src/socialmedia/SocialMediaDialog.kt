@@ -1,5 +1,6 @@
 package socialmedia
 
+import app.dispatch3.AnalyticsLogger
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -83,7 +84,7 @@ class SocialMediaDialog : BaseBottomDialog() {
         prefs.setBoolean("ins_guide_shown", true)
         BannerAdRegistry.shownOnce = true
 
-        com.bumptech.glide.d.h(openEvent)
+        AnalyticsLogger.logEvent(openEvent)
 
         closeButton = view.findViewById(R.id.close_btn)
         followButton = view.findViewById(R.id.follow_btn)

@@ -70,8 +70,8 @@ class RoundedBitmapDrawable(val bitmap: Bitmap?, resources: Resources) : Drawabl
 
         // These sizes are scaled to the display density. They set the intrinsic size and the
         // source rect.
-        bitmapWidth = bitmap.getScaledWidth(resources.displayMetrics)
-        bitmapHeight = bitmap.getScaledHeight(resources.displayMetrics)
+        bitmapWidth = bitmap!!.getScaledWidth(resources.displayMetrics)
+        bitmapHeight = bitmap!!.getScaledHeight(resources.displayMetrics)
 
         sourceRect.set(0f, 0f, bitmapWidth.toFloat(), bitmapHeight.toFloat())
     }

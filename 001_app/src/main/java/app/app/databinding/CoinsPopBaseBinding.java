@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import mobi.elmerio.selvolix.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,7 +20,7 @@ public abstract class CoinsPopBaseBinding extends ViewDataBinding {
     public final View backgroundView;
     public final FrameLayout container;
     public final AppCompatImageView iconImage;
-    public CoinsPopBaseBinding(final Object o, final View view, final FrameLayout container, final View backgroundView, final AppCompatImageView iconImage, final ToolbarView2 videoPopItem, final SlotView diamondPopItemA, final SlotView diamondPopItemB, final ThreeViewBinding2 coinsBgPart, final View dividerView, final AppCompatTextView titleText) {
+    public CoinsPopBaseBinding(final Object o, final View view, final FrameLayout container, final View backgroundView, final AppCompatImageView iconImage, final BottomPanelBaseBinding videoPopItem, final StretchTextBindingBase diamondPopItemA, final StretchTextBindingBase diamondPopItemB, final ThreeViewBinding2 coinsBgPart, final View dividerView, final AppCompatTextView titleText) {
         // The 4 is the count of local observable slots, matching the four nested bindings the
         // subclass registers.
         super(o, view, 4);
@@ -30,9 +35,9 @@ public abstract class CoinsPopBaseBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public final ToolbarView2 videoPopItem;
-    public final SlotView diamondPopItemA;
-    public final SlotView diamondPopItemB;
+    public final BottomPanelBaseBinding videoPopItem;
+    public final StretchTextBindingBase diamondPopItemA;
+    public final StretchTextBindingBase diamondPopItemB;
     public final ThreeViewBinding2 coinsBgPart;
     public final View dividerView;
     public final AppCompatTextView titleText;
@@ -40,5 +45,10 @@ public abstract class CoinsPopBaseBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates layout fragment_get_more_coins, the layout this binding is generated for. */
+    public static CoinsPopBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_get_more_coins, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

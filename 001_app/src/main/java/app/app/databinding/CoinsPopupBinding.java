@@ -45,15 +45,15 @@ public final class CoinsPopupBinding extends CoinsPopBaseBinding {
     }
 
     private CoinsPopupBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] mapBindings) {
-        super(dataBindingComponent, view, (FrameLayout)mapBindings[11], (View)mapBindings[12], (AppCompatImageView)mapBindings[13], (ToolbarView2)mapBindings[3], (SlotView)mapBindings[4], (SlotView)mapBindings[5], (ThreeViewBinding2)mapBindings[2], (View)mapBindings[9], (AppCompatTextView)mapBindings[8]);
+        super(dataBindingComponent, view, (FrameLayout)mapBindings[11], (View)mapBindings[12], (AppCompatImageView)mapBindings[13], (BottomPanelBaseBinding)mapBindings[3], (StretchTextBindingBase)mapBindings[4], (StretchTextBindingBase)mapBindings[5], (ThreeViewBinding2)mapBindings[2], (View)mapBindings[9], (AppCompatTextView)mapBindings[8]);
         final FrameLayout container = (FrameLayout)mapBindings[11];
         final View backgroundView = (View)mapBindings[12];
         final AppCompatImageView iconImage = (AppCompatImageView)mapBindings[13];
         // Views without their own field are still type-checked
         final CardView cardView = (CardView)mapBindings[6];
-        final ToolbarView2 videoPopItem = (ToolbarView2)mapBindings[3];
-        final SlotView diamondPopItemA = (SlotView)mapBindings[4];
-        final SlotView diamondPopItemB = (SlotView)mapBindings[5];
+        final BottomPanelBaseBinding videoPopItem = (BottomPanelBaseBinding)mapBindings[3];
+        final StretchTextBindingBase diamondPopItemA = (StretchTextBindingBase)mapBindings[4];
+        final StretchTextBindingBase diamondPopItemB = (StretchTextBindingBase)mapBindings[5];
         final ThreeViewBinding2 coinsBgPart = (ThreeViewBinding2)mapBindings[2];
         final AppCompatTextView textView = (AppCompatTextView)mapBindings[10];
         final View dividerView = (View)mapBindings[9];
@@ -162,15 +162,15 @@ public final class CoinsPopupBinding extends CoinsPopBaseBinding {
                 return false;
             }
             case 0: {
-                final SlotView binding = (SlotView)object;
+                final StretchTextBindingBase binding = (StretchTextBindingBase)object;
                 return this.onDiamondItemAChanged(fieldId);
             }
             case 1: {
-                final SlotView binding = (SlotView)object;
+                final StretchTextBindingBase binding = (StretchTextBindingBase)object;
                 return this.onDiamondItemBChanged(fieldId);
             }
             case 2: {
-                final ToolbarView2 binding = (ToolbarView2)object;
+                final BottomPanelBaseBinding binding = (BottomPanelBaseBinding)object;
                 return this.onVideoPopItemChanged(fieldId);
             }
             case 3: {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -216,4 +218,59 @@ public final class FragmentGuidanceBinding extends GuidelineBindingBase {
         return false;
     }
 
+    /**
+     * Builds the binding for layout fragment_guidance_function_tab over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static FragmentGuidanceBinding create(DataBindingComponent component, View view) {
+          Object includedLayouts = FragmentGuidanceBinding.sIncludes;
+          // This layout passes both the included-layout table and the id table to mapBindings.
+          // Include bindings then come back in the array as binding objects, not as raw views,
+          // which is why slots 1 to 7 are cast to include binding types.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, FragmentGuidanceBinding.sIncludes, FragmentGuidanceBinding.sViewsWithIds);
+          SevenViewBindingBase firstPart = (SevenViewBindingBase) bindings[3];
+          ItemStateBinding secondPart = (ItemStateBinding) bindings[4];
+          BaseAvatarItemBinding thirdPart = (BaseAvatarItemBinding) bindings[2];
+          Guideline guidelineAt8 = (Guideline) bindings[8];
+          FourViewBinding fourthPart = (FourViewBinding) bindings[6];
+          DividerRowBaseBinding fifthPart = (DividerRowBaseBinding) bindings[7];
+          AnimatedItemBinding commonPart = (AnimatedItemBinding) bindings[1];
+          ThreeViewsBindingBase sixthPart = (ThreeViewsBindingBase) bindings[5];
+          FragmentGuidanceBinding binding = new FragmentGuidanceBinding(component, view, firstPart, secondPart, thirdPart, guidelineAt8, fourthPart, fifthPart, commonPart, sixthPart);
+          binding.dirtyFlags = -1L;
+          // Each included child may be null, so every parent link is set behind its own null
+          // check. Leaving one out would throw for a layout variant that omits that include.
+          ViewDataBinding firstChild = firstPart;
+          if (firstChild != null) {
+            binding.setContainedBinding(firstChild);
+          }
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          ViewDataBinding secondChild = secondPart;
+          if (secondChild != null) {
+            binding.setContainedBinding(secondChild);
+          }
+          ViewDataBinding thirdChild = thirdPart;
+          if (thirdChild != null) {
+            binding.setContainedBinding(thirdChild);
+          }
+          ViewDataBinding fourthChild = fourthPart;
+          if (fourthChild != null) {
+            binding.setContainedBinding(fourthChild);
+          }
+          ViewDataBinding fifthChild = fifthPart;
+          if (fifthChild != null) {
+            binding.setContainedBinding(fifthChild);
+          }
+          ViewDataBinding commonChild = commonPart;
+          if (commonChild != null) {
+            binding.setContainedBinding(commonChild);
+          }
+          ViewDataBinding sixthChild = sixthPart;
+          if (sixthChild != null) {
+            binding.setContainedBinding(sixthChild);
+          }
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,4 +66,24 @@ public final class ItemGridBinding extends ViewBindingBase6 {
         return false;
     }
 
+    /**
+     * Builds the binding for layout layout_recommend_guide_clothes over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ItemGridBinding create(DataBindingComponent component, View view) {
+                    // The count of 7 covers slots 0 to 6.
+                    Object[] mapBindings3 = ViewDataBinding.mapBindings(component, view, 7, null, ItemGridBinding.viewIndexes);
+                    View view2 = (View) mapBindings3[2];
+                    AppCompatImageView imageView4 = (AppCompatImageView) mapBindings3[4];
+                    AppCompatImageView imageView1 = (AppCompatImageView) mapBindings3[1];
+                    View view5 = (View) mapBindings3[5];
+                    View view6 = (View) mapBindings3[6];
+                    AppCompatTextView textView3 = (AppCompatTextView) mapBindings3[3];
+                    ItemGridBinding gridBinding = new ItemGridBinding(component, view, view2, view5, view6);
+                    gridBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings3[0]).setTag(null);
+                    gridBinding.setRootTag(view);
+                    gridBinding.invalidateAll();
+        return gridBinding;
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import android.widget.Space;
+import android.view.ViewStub;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -86,4 +90,50 @@ public final class ItemMenuBinding extends ContentBindingBase {
         return false;
     }
 
+    /**
+     * Builds the binding for layout app_style_tab_main_tips over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ItemMenuBinding create(DataBindingComponent component, View view) {
+          // Seventeen slots. Index 16 holds a ViewStub, and indices 1 and 2 hold included tip
+          // roots that may be null.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null, ItemMenuBinding.viewIndexes);
+          Guideline guide8 = (Guideline) bindings[8];
+          Space space7 = (Space) bindings[7];
+          Guideline guide3 = (Guideline) bindings[3];
+          Guideline guide6 = (Guideline) bindings[6];
+          Guideline guide4 = (Guideline) bindings[4];
+          ConstraintLayout layout14 = (ConstraintLayout) bindings[14];
+          ConstraintLayout layout12 = (ConstraintLayout) bindings[12];
+          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+          AppCompatTextView text9 = (AppCompatTextView) bindings[9];
+          TextView textView15 = (TextView) bindings[15];
+          TextView textView13 = (TextView) bindings[13];
+          View view11 = (View) bindings[11];
+          AppCompatImageView image10 = (AppCompatImageView) bindings[10];
+          ViewStub stub16 = (ViewStub) bindings[16];
+          // The ViewStub is wrapped so the binding can inflate it later and still track the
+          // binding.
+          ViewStubProxy proxy = new ViewStubProxy(stub16);
+          // included tip layouts may be absent in some configurations
+          Object primaryTipView = bindings[2];
+          // Slot 2 goes through bindPrimary and slot 1 through bindSecondary. Swapping the indices
+          // would bind each tip with the other's setup.
+          ViewBindingCoinPanel primaryTip = primaryTipView != null ? ViewBindingCoinPanel.bindIconPanel((View) primaryTipView) : null;
+          Object secondaryTipView = bindings[1];
+          ViewBindingCoinPanel secondaryTip = secondaryTipView != null ? ViewBindingCoinPanel.bindStatusPanel((View) secondaryTipView) : null;
+          Guideline guide5 = (Guideline) bindings[5];
+          ItemMenuBinding binding = new ItemMenuBinding(component, view, layout14, layout12, layout0, text9, textView15,
+              textView13, view11, image10, proxy, primaryTip, secondaryTip);
+          // Here the root is reached through view, the layout0 passed in, rather
+          // than through bindings[0] directly. Both refer to the same view.
+          binding.dirtyFlags = -1L;
+          view.setTag(null);
+          // The proxy needs its owning binding before s(view) and j(), so that a later inflate of
+          // the stub can attach to it.
+          proxy.setContainingBinding(binding);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,4 +65,29 @@ public final class ItemPanelBinding extends ButtonBindingBase {
         return false;
     }
 
+    /**
+     * Builds the binding for layout function_tab_main_bottom_tab over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ItemPanelBinding create(DataBindingComponent bindingComponent, View view) {
+                    // Seven slots are mapped, 0 to 6. Slot 0 is kept as rootLayout, so its tag is
+                    // cleared through the binding field.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, ItemPanelBinding.viewIndexes);
+                    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                    View view4 = (View) bindings[4];
+                    View view1 = (View) bindings[1];
+                    View view6 = (View) bindings[6];
+                    View view3 = (View) bindings[3];
+                    View view5 = (View) bindings[5];
+                    View view2 = (View) bindings[2];
+                    // Six plain View arguments in a row. Their order is the only thing that links
+                    // each one to its field.
+                    ItemPanelBinding binding = new ItemPanelBinding(view, view4, view1, view6, view3, view5, view2, rootLayout,
+                            bindingComponent);
+                    binding.dirtyFlags = -1L;
+                    rootLayout.setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
+    }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.Guideline;
+import com.airbnb.lottie.LottieAnimationView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -74,4 +80,36 @@ public final class ItemStickerBinding extends GridBindingBase {
         return false;
     }
 
+    /**
+     * Builds the binding for layout fragment_challenge_first_commit_tab_style over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ItemStickerBinding create(DataBindingComponent component, View view) {
+          Object viewsWithIds = ItemStickerBinding.viewIndexes;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, ItemStickerBinding.viewIndexes);
+          View viewAt5 = (View) bindings[5];
+          View viewAt4 = (View) bindings[4];
+          View viewAt3 = (View) bindings[3];
+          Guideline guidelineAt1 = (Guideline) bindings[1];
+          LottieAnimationView lottieAt15 = (LottieAnimationView) bindings[15];
+          AppCompatImageView imageAt12 = (AppCompatImageView) bindings[12];
+          View viewAt7 = (View) bindings[7];
+          AppCompatImageView imageAt11 = (AppCompatImageView) bindings[11];
+          Guideline guidelineAt2 = (Guideline) bindings[2];
+          AppCompatImageView imageAt10 = (AppCompatImageView) bindings[10];
+          ConstraintLayout root = (ConstraintLayout) bindings[0];
+          AppCompatTextView textAt14 = (AppCompatTextView) bindings[14];
+          AppCompatTextView textAt13 = (AppCompatTextView) bindings[13];
+          View viewAt9 = (View) bindings[9];
+          AppCompatTextView textAt8 = (AppCompatTextView) bindings[8];
+          View viewAt6 = (View) bindings[6];
+          // This constructor also takes component last and view first, unlike most layouts in this
+          // switch. Swapping the order to match the others would not compile.
+          ItemStickerBinding binding = new ItemStickerBinding(view, viewAt5, viewAt4, viewAt3, viewAt7, viewAt9, viewAt6, root, component);
+          binding.dirtyFlags = -1L;
+          view.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -61,5 +64,29 @@ public final class ProgressCardBinding extends CardProgressBinding {
         ProgressCardBinding.sViewsWithIds.put(2131363333, 6);
         ProgressCardBinding.sViewsWithIds.put(2131363335, 7);
         ProgressCardBinding.sViewsWithIds.put(2131363336, 8);
+    }
+
+    /**
+     * Builds the binding for layout sticker_share_sticker_part over its inflated root, as the data binder mapper
+     * asks for it.
+     */
+    public static ProgressCardBinding create(DataBindingComponent component, View view) {
+                    // The count of 9 covers slots 0 to 8.
+                    Object[] mapBindings16 = ViewDataBinding.mapBindings(component, view, 9, null, ProgressCardBinding.sViewsWithIds);
+                    AppCompatImageView imageView1 = (AppCompatImageView) mapBindings16[1];
+                    AppCompatImageView imageView3 = (AppCompatImageView) mapBindings16[3];
+                    CardView cardView2 = (CardView) mapBindings16[2];
+                    AppCompatImageView imageView6 = (AppCompatImageView) mapBindings16[6];
+                    LinearLayout linearLayout5 = (LinearLayout) mapBindings16[5];
+                    AppCompatTextView textView7 = (AppCompatTextView) mapBindings16[7];
+                    AppCompatTextView textView8 = (AppCompatTextView) mapBindings16[8];
+                    ProgressBar progressBar4 = (ProgressBar) mapBindings16[4];
+                    ProgressCardBinding progressCard = new ProgressCardBinding(component, view, imageView1, imageView3,
+                            cardView2, imageView6, linearLayout5, textView7, textView8, progressBar4);
+                    progressCard.mDirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings16[0]).setTag(null);
+                    progressCard.setRootTag(view);
+                    progressCard.invalidateAll();
+        return progressCard;
     }
 }

@@ -1,5 +1,7 @@
 package app.paywall
 
+import mobi.elmerio.selvolix.R
+
 import app.ui2.BaseFragment
 import app.databinding.StretchIconBinding
 import android.os.Bundle

@@ -1,12 +1,14 @@
 package app.paywall
 
+import mobi.elmerio.selvolix.R
+
 import app.ui2.BaseFragment
 import app.core.AppUtils
 import app.core.ShopUtils
 import app.databinding.DetailPanelBinding
 import app.di.BaseApplication
 import app.photo.preview.LinkClickSpan
-import app.util3.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import ui.setClickAction
 import app.avatar4.ScreenUtils
 import android.graphics.Color
@@ -28,10 +30,10 @@ import java.util.Currency
 import java.util.Locale
 import kotlin.math.min
 
-internal class SubscribeFragment : BaseFragment() {
-    private val viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(BaseApplication.getApplication())
+class SubscribeFragment : BaseFragment() {
+    val viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(BaseApplication.getApplication())
 
-    private lateinit var binding: DetailPanelBinding
+    lateinit var binding: DetailPanelBinding
 
     val viewModel: SubscribeViewModel by activityViewModels { viewModelFactory }
 
@@ -88,7 +90,7 @@ binding.icon.setClickAction { requireActivity().onBackPressed() }
             }
         }
 
-        val productDetails = ShopUtils.billingDataSource.liveDataMap["avatoona.vip.premium.year.20dollar.3days"]
+        val productDetails = ShopUtils.billingDataSource.productDetailsLiveMap["avatoona.vip.premium.year.20dollar.3days"]
         productDetails?.observe(viewLifecycleOwner) { productDetails -> showPrices(productDetails as ProductDetails?) }
 
         // Layout changed

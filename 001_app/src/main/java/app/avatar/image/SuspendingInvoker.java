@@ -1,16 +1,16 @@
 package app.avatar.image;
 
-import coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendingInvoker extends InterceptingContinuation {
+public final class SuspendingInvoker extends ContinuationImpl {
    public Object result;
    public int label;
    public RewardRepository savedRepository;
    public final RewardRepository repository;
 
-   public SuspendingInvoker(RewardRepository repository, Continuation2 completion) {
+   public SuspendingInvoker(RewardRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

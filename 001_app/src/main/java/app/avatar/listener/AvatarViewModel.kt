@@ -61,10 +61,10 @@ class AvatarViewModel : ViewModel() {
         addSource(challengeLiveData, ObserverWrapper(11, MediatorSourceCallback(handler, this, 7)))
     }
 
-    val eventFirst: EventLiveData<Unit> = EventLiveData()
-    val eventSecond: EventLiveData<Boolean> = EventLiveData()
-    val eventThird: EventLiveData<String> = EventLiveData()
-    val eventFourth: EventLiveData<Unit> = EventLiveData()
+    val eventFirst: EventLiveData = EventLiveData()
+    val eventSecond: EventLiveData = EventLiveData()
+    val eventThird: EventLiveData = EventLiveData()
+    val eventFourth: EventLiveData = EventLiveData()
 
     fun requestRefresh() {
         // Uses setValue, so it must be called on the main thread. Each call wraps a fresh Event.

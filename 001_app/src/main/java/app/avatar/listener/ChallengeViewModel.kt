@@ -10,23 +10,24 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.avatar.mapping.StringUtils
+import app.avatar4.Event
 import app.avatar4.PortraitCaptureJob
 import app.cachekey.CacheConfig
-import app.callbacks.UpdateUserNameTask
+import app.clothes.ui2.MultiCallback
 import app.core.AppHelper
-import app.core.AppUtils
 import app.di.BaseApplication
 import app.issue.IssueBridge
+import app.model3.RequestErrorData
 import app.photo.preview.ShowFlags
 import app.placeholder.PlaceholderImages
 import app.prefs.PreferenceUtils
-import app.profile.AvatarManager
+import app.privario.EditorViewHolder
 import app.tasks.TaskCenterManager
 import app.ui2.EventLiveData
 import app.work.WorkCacheRepository
 import challenge.photo.ChallengePhotoUtils
-import coroutines.CoroutineDispatchers
-import com.google.android.gms.common.util.ProcessUtils
+import kotlinx.coroutines.Dispatchers
+import com.google.gson.JsonObject
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,9 +35,12 @@ import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.network.pk.LoginInfo
 import mobi.elmerio.selvolix.pk.challenge.data.ActiveChallengeInfo
 import mobi.elmerio.selvolix.pk.challenge.data.BattleItemData
+import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardData
+import mobi.elmerio.selvolix.pk.challenge.data.CommonResultData
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardRoundData
 import mobi.elmerio.selvolix.pk.challenge.data.EndedChallengeInfo
+import mobi.elmerio.selvolix.pk.challenge.data.EndedChallengeItemData
 import mobi.elmerio.selvolix.pk.challenge.data.SubmitChallengeInfo
 import mobi.elmerio.selvolix.pk.challenge.data.WorkDetailData
 import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
@@ -58,23 +62,26 @@ class ChallengeViewModel(
      * Both lists are created lazily under synchronization on first access. Supplier index 0 backs
      * the battle list and 1 backs the work list.
      */
-    val battleList by AppUtils.createSynchronizedLazy(ChallengeInfoSupplier(this, 0))
-    private val workList by AppUtils.createSynchronizedLazy(ChallengeInfoSupplier(this, 1))
-    val loginInfoLive = MutableLiveData<LoginInfo>()
-    val submitResultLive = MutableLiveData<Response<SubmitChallengeInfo>>()
+    @Suppress("UNCHECKED_CAST")
+    val battleList by lazy { ChallengeInfoSupplier(this, 0)() as MutableLiveData<ArrayList<ChallengeItemData>?> }
+    @Suppress("UNCHECKED_CAST")
+    val workListLazy = lazy { ChallengeInfoSupplier(this, 1)() as MutableLiveData<ArrayList<EndedChallengeItemData>?> }
+    private val workList by workListLazy
+    val loginInfoLive = MutableLiveData<LoginInfo?>()
+    val submitResultLive = MutableLiveData<Response<*>>()
     val uploadPhotoResultLive = MutableLiveData<Any>()
-    val activeChallengeLive = MutableLiveData<Any>()
-    val endedChallengeLive = MutableLiveData<Any>()
-    val workDetailLive = MutableLiveData<WorkDetailData>()
-    val challengeWorksLive = MutableLiveData<Any>()
+    val challengeDetailLive = MutableLiveData<ChallengeItemData?>()
+    val worksAppendLive = MutableLiveData<ArrayList<WorkItemData>?>()
+    val workDetailLive = MutableLiveData<WorkDetailData?>()
+    val worksLive = MutableLiveData<ArrayList<WorkItemData>?>()
     val portraitPathLive = MutableLiveData<String>()
     val portraitUrlLive = MutableLiveData<String>()
-    val challengeStateLive = MutableLiveData<Any>()
-    val userNameResultLive = MutableLiveData<Any>()
-    val pushTokenLive = MutableLiveData<Any>()
-    val rewardLive = MutableLiveData<Any>()
+    val competitionDetailLive = MutableLiveData<CommonResultData?>()
+    val userNameLive = MutableLiveData<String?>()
+    val accessTokenLive = MutableLiveData<String>()
+    val updateNameResultLive = MutableLiveData<Event>()
     val rankLive = MutableLiveData<Any>()
-    val errorLive = MutableLiveData<Any>()
+    val sessionEvents = MutableLiveData<RequestErrorData>()
 
     init {
         MutableLiveData(false)
@@ -82,9 +89,9 @@ class ChallengeViewModel(
 
     val loadingLive = MutableLiveData(false)
     val messageLive = MutableLiveData<Any>()
-    val refreshEvent = EventLiveData<Any>()
+    val refreshEvent = EventLiveData()
     var canSubmitPose = true
-    val toastEvent = EventLiveData<Any>()
+    val pendingEvents = EventLiveData()
 
     /**
      * A missing cached value counts as EMPTY, so no cache, an expired one, or a null or empty
@@ -101,7 +108,7 @@ class ChallengeViewModel(
     }
 
     fun cacheAvatar(localPath: String) {
-        app.avatar.listener.UploadPhotoCoroutine(localPath)
+        viewModelScope.launch { uploadPhoto(localPath) }
     }
 
     /**
@@ -110,20 +117,20 @@ class ChallengeViewModel(
      */
     fun init() {
         AppHelper.pkEnabledChecked = true
-        if (IssueBridge.getEnabled()) {
+        if (IssueBridge.enabled) {
             AppHelper.pkEnabledChecked = true
             IssueBridge.getBooleanFromIssue("issue-84rt01upi", "enable_pk", false)
             IssueBridge.getBooleanFromIssue("issue-84rt01upi", "enable_pk2_entrance", false)
         }
-        app.avatar.listener.FetchActiveChallengeCoroutine()
+        viewModelScope.launch { fetchActiveChallenges() }
     }
 
     fun refreshChallenges() {
-        app.avatar.listener.FetchEndedChallengeCoroutine()
+        viewModelScope.launch { fetchEndedChallenges() }
     }
 
     fun loadChallenge(challengeId: String) {
-        app.avatar.listener.FetchWorksAppendCoroutine(challengeId)
+        viewModelScope.launch { fetchWorksAppend(challengeId) }
     }
 
     /**
@@ -147,7 +154,7 @@ class ChallengeViewModel(
             val city = ChallengeRewardData(null, null, null, null, null, null, ChallengeRewardRoundData(null, 300, 0))
             workDetailLive.value = WorkDetailData(address, "", tmpList, open, 5, supplier, city, "match", true)
         } else {
-            app.avatar.listener.FetchChallengeStateCoroutine(workId)
+            viewModelScope.launch { fetchChallengeState(workId) }
         }
     }
 
@@ -200,7 +207,7 @@ class ChallengeViewModel(
         val placeholderRes = when (workType) {
             "photo" -> PlaceholderImages.photoImages.random()
             "pose" -> PlaceholderImages.poseImages.random()
-            else -> if (AvatarManager.getInstance().getCurrentAvatar().usesAltPlaceholder) 2131231965 else 2131231964
+            else -> if (EditorViewHolder.getInstance().getCurrentAvatarInfo()?.isMale == true) 2131231965 else 2131231964
         }
         val placeholder = Bitmap.createScaledBitmap(
             BitmapFactory.decodeResource(BaseApplication.getInstance().resources, placeholderRes),
@@ -211,7 +218,7 @@ class ChallengeViewModel(
         val matchItem = WorkItemData("match_cache", pkWorkCache.matchMeImagePath, "", title, 5, "userName", "portrait", "", -1)
         // When workItemsLive holds no value, the match entry is neither inserted nor saved.
         val workItems = pkWorkCache.workItemsLive.value?.toMutableList()
-        val existing = workItems?.firstOrNull { it.getWorksId() == "match_cache" }
+        val existing = workItems?.firstOrNull { it.worksId == "match_cache" }
         // Insert the local match entry only once at the top of the cached works
         if (existing == null) {
             if (workItems != null) {
@@ -228,11 +235,11 @@ class ChallengeViewModel(
      * processes skip it.
      */
     fun registerPushToken() {
-        val processName = ProcessUtils.getMyProcessName()
+        val processName = BaseApplication.getCurrentProcessName()
         val packageName = BaseApplication.getInstance().packageName
         if (TextUtils.equals(processName, packageName)) {
             val task = FirebaseMessaging.getInstance().token
-            task.addOnCompleteListener(UpdateUserNameTask(14, this, packageName))
+            task.addOnCompleteListener(MultiCallback(14, this, packageName))
         }
     }
 
@@ -253,7 +260,7 @@ class ChallengeViewModel(
                 }
                 StringUtils.formatId("Id", digitListBuilder.toString())
             }
-        app.avatar.listener.UpdateUserNameCoroutine(userName1)
+        viewModelScope.launch { updateUserName(userName1) }
     }
 
     /**
@@ -262,8 +269,8 @@ class ChallengeViewModel(
      */
     fun uploadPortrait() {
         viewModelScope.launch {
-            val portraitPath = withContext(CoroutineDispatchers.getIO()) {
-                PortraitCaptureJob(2).capture()
+            val portraitPath = withContext(Dispatchers.IO) {
+                PortraitCaptureJob().run()
             } as String
             // An empty path means nothing was captured, so no upload is attempted.
             if (portraitPath.length <= 0) return@launch
@@ -271,9 +278,9 @@ class ChallengeViewModel(
             val accessToken = PreferenceUtils.getString("avatar_user_sp", "user_access_token", "") as String
             val imageResponse = pkApiRepository.uploadImage(accessToken, portraitPath)
             if (imageResponse.isSuccessful()) {
-                var body = imageResponse.body()
-                var portraitNode = body?.h("portrait_url")
-                var portraitUrl = portraitNode?.d()
+                var body = imageResponse.body() as JsonObject?
+                var portraitNode = body?.get("portrait_url")
+                var portraitUrl = portraitNode?.asString
                 // The stored portrait and portraitUrlLive change only when the response carries a
                 // non-empty URL.
                 if (!portraitUrl.isNullOrEmpty()) {
@@ -301,13 +308,13 @@ class ChallengeViewModel(
         }
         loginInfoLive.value?.let {
             viewModelScope.launch {
-                val accessToken = it.getAccessToken()
+                val accessToken = it.accessToken
                 // Pose works always pass true. Other types pass the inverse of canSubmitPose.
                 val canPost = if (workType == "pose") true else if (canSubmitPose) false else true
                 val submitWork = pkApiRepository.submitChallenge("", filePath, accessToken, canPost, workType, workPath)
                 if (submitWork.isSuccessful()) {
                     ShowFlags.visible.value = true
-                    val submitWorkResult = submitWork.body() ?: null
+                    val submitWorkResult = submitWork.body() as SubmitChallengeInfo?
                     if (submitWorkResult != null) submitWorkResult.localPath?.apply {
                         PreferenceUtils.putString("pk_state_sp", "last_committed_challenge_path", this)
                     }

@@ -6,12 +6,12 @@ internal suspend fun ChallengeViewModel.fetchActiveChallenges(){
     val response = pkApiRepository.getUserStatus(true)
     if (response.isSuccessful) {
         if (response.body() != null) {
-            val info = response.body()
+            val info = response.body() as ActiveChallengeInfo?
             if (info != null) {
                 battleList.postValue(info.challengeList)
-                // battleList is always posted, but the cache only changes when shouldRefresh
-                // accepts the info under the active_challenge key.
-                if (pkCache.shouldRefresh(info, "active_challenge")) {
+                // battleList is always posted, but the cache LiveData only changes when saveCache
+                // stores the info under the active_challenge key.
+                if (pkCache.saveCache(info, "active_challenge")) {
                     val lazySecond = pkCache.lazySecond
                     lazySecond.value.postValue(info)
                 }
@@ -20,7 +20,7 @@ internal suspend fun ChallengeViewModel.fetchActiveChallenges(){
             // A successful but null body counts as no challenges: empty list plus the EMPTY info.
             battleList.postValue(arrayListOf())
             val info = ActiveChallengeInfo.EMPTY
-            if (pkCache.shouldRefresh(info, "active_challenge")) {
+            if (pkCache.saveCache(info, "active_challenge")) {
                 val lazySecond = pkCache.lazySecond
                 lazySecond.value.postValue(info)
             }

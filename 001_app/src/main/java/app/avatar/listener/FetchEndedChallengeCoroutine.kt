@@ -6,12 +6,12 @@ internal suspend fun ChallengeViewModel.fetchEndedChallenges(){
     val response = pkApiRepository.getMyChallenges()
     if (response.isSuccessful) {
         if (response.body() != null) {
-            val info = response.body()
+            val info = response.body() as EndedChallengeInfo?
             if (info != null) {
-                workListLazy.value.postValue(response.body()?.challengeList)
-                // The work list is always posted, but the cache only changes when shouldRefresh
-                // accepts the info under the ended_challenge key.
-                if (pkCache.shouldRefresh(info, "ended_challenge")) {
+                workListLazy.value.postValue(info.challengeList)
+                // The work list is always posted, but the cache LiveData only changes when saveCache
+                // stores the info under the ended_challenge key.
+                if (pkCache.saveCache(info, "ended_challenge")) {
                     val lazyThird = pkCache.lazyThird
                     lazyThird.value.postValue(info)
                 }
@@ -20,7 +20,7 @@ internal suspend fun ChallengeViewModel.fetchEndedChallenges(){
             // A successful but null body counts as no challenges: empty list plus the EMPTY info.
             workListLazy.value.postValue(arrayListOf())
             val info = EndedChallengeInfo.EMPTY
-            if (pkCache.shouldRefresh(info, "ended_challenge")) {
+            if (pkCache.saveCache(info, "ended_challenge")) {
                 val lazyThird = pkCache.lazyThird
                 lazyThird.value.postValue(info)
             }

@@ -1,6 +1,7 @@
 package app.avatar.listener
 
 import app.prefs.PreferenceUtils
+import mobi.elmerio.selvolix.network.pk.LoginInfo
 
 /**
  * Nothing is stored unless the response is successful, so a failure leaves the saved user id and
@@ -9,8 +10,8 @@ import app.prefs.PreferenceUtils
 internal suspend fun ChallengeViewModel.fetchLogin(){
     val response = pkApiRepository.getRankList()
     if (response.isSuccessful) {
-        loginInfoLive.postValue(response.body())
-        val info = loginInfoLive.value
+        val info = response.body() as LoginInfo?
+        loginInfoLive.postValue(info)
         if (info != null) {
             val userId = info.userId
             // User id and access token are persisted under avatar_user_sp before the token is set
@@ -18,7 +19,7 @@ internal suspend fun ChallengeViewModel.fetchLogin(){
             PreferenceUtils.putString("avatar_user_sp", "user_id", userId)
             val accessToken = info.accessToken
             PreferenceUtils.putString("avatar_user_sp", "user_access_token", accessToken)
-            pkApiRepository.setAccessToken(info.accessToken)
+            pkApiRepository.accessToken = info.accessToken
             accessTokenLive.postValue(info.accessToken)
         }
     }

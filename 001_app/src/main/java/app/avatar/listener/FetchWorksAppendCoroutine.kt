@@ -1,6 +1,7 @@
 package app.avatar.listener
 
 import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
+import mobi.elmerio.selvolix.pk.challenge.data.WorksResultData
 
 internal suspend fun ChallengeViewModel.fetchWorksAppend(challengeId: String) {
     val response = pkApiRepository.getVoteStatus(challengeId)
@@ -10,7 +11,7 @@ internal suspend fun ChallengeViewModel.fetchWorksAppend(challengeId: String) {
         val data = pkWorkCache.getWorkData()
         if (data != null) {
             val list: ArrayList<WorkItemData> = ArrayList()
-            val workList = response.body()?.workList
+            val workList = (response.body() as WorksResultData?)?.workList
             if (workList != null) {
                 list.addAll(workList)
             }
@@ -18,7 +19,7 @@ internal suspend fun ChallengeViewModel.fetchWorksAppend(challengeId: String) {
             worksAppendLive.postValue(list)
         } else {
             // Without a cached item the server list is posted as is, possibly null.
-            worksAppendLive.postValue(response.body()?.workList)
+            worksAppendLive.postValue((response.body() as WorksResultData?)?.workList)
         }
     }
 }

@@ -7,6 +7,7 @@ import app.cachekey.CacheConfig
 import app.prefs.PreferenceUtils
 import app.vote.RemovedVoteInfo
 import kotlinx.coroutines.launch
+import mobi.elmerio.selvolix.pk.vote.VoteItemData
 import mobi.elmerio.selvolix.pk.vote.VoteResultData
 import network.pk.PkRepository
 
@@ -20,8 +21,8 @@ class ReportViewModel(val pkApiRepository: PkRepository, val pkCache: CacheConfi
      * On first access, uses the cached result if present and unexpired. Otherwise it starts a
      * request and the list stays unset until that finishes.
      */
-    private val lazyVoteList: Lazy<MutableLiveData<List<RemovedVoteInfo>>> = lazy {
-        val liveData = MutableLiveData<List<RemovedVoteInfo>>()
+    private val lazyVoteList: Lazy<MutableLiveData<List<VoteItemData>>> = lazy {
+        val liveData = MutableLiveData<List<VoteItemData>>()
         liveData.apply {
             val voteResult = pkCache.lazyFirst.value.value as VoteResultData?
             if (voteResult == null || voteResult.isExpired) {
@@ -46,7 +47,7 @@ class ReportViewModel(val pkApiRepository: PkRepository, val pkCache: CacheConfi
             val response = pkApiRepository.getVoteList()
             if (response.isSuccessful) {
                 voteRequested = true
-                val data = response.body()
+                val data = response.body() as VoteResultData?
                 if (data != null) {
                     // Published even when the list is empty or null. The cache is written only for
                     // a non-empty list, and the in-memory copy changes only if saving succeeded.

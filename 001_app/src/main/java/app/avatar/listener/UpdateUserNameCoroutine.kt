@@ -3,7 +3,7 @@ package app.avatar.listener
 import app.avatar4.Event
 import app.prefs.PreferenceUtils
 
-internal suspend fun ChallengeViewModel.updateUserName(userName:String?){
+internal suspend fun ChallengeViewModel.updateUserName(userName:String){
     val response = pkApiRepository.getTagInfo(userName)
     if (response.isSuccessful) {
         // The name is only published and stored on success, while the Event reports the outcome

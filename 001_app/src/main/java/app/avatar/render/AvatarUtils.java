@@ -334,7 +334,7 @@ public final class AvatarUtils {
 
     /** "TestGroup1" (the control group) to "TestGroup7"; the control group while IssueBridge is off. */
     public static String getTestGroup() {
-        if (!IssueBridge.INSTANCE.getEnabled()) {
+        if (!IssueBridge.enabled) {
             return "TestGroup1";
         }
         remoteConfigFetched = true;
@@ -393,6 +393,59 @@ public final class AvatarUtils {
 
     public static void saveAvatarToBundle(Parcelable avatarInfo, Bundle bundle, String key) {
         bundle.putParcelable(key, avatarInfo);
+    }
+
+    // ---- exported pictures ----
+
+    /** The file of an exported picture: in the avatar's folder unless an output folder is set. */
+    public static String buildImagePath(ExportParams params) {
+        String dir = params.outputPath != null
+                ? getSelvolixDir() + File.separator + params.outputPath + File.separator
+                : getOrCreateDir(String.valueOf(params.uuid), "st_" + params.createdAt);
+        new File(dir).mkdirs();
+        StringBuilder name = new StringBuilder(String.valueOf(params.name));
+        if (params.isPreview) {
+            name.append("_preview");
+        }
+        if (params.variant != null && !params.variant.isEmpty()) {
+            name.append('_').append(params.variant);
+        }
+        return dir + name + (params.animated ? ".gif" : ".png");
+    }
+
+    public static String getCacheFilePath(ExportParams params) {
+        return buildImagePath(params);
+    }
+
+    // ---- resources and data ----
+
+    /** The drawable of that name in the app's resources, 0 when there is none. */
+    public static int getDrawableResId(String name) {
+        Context context = BaseApplication.instance;
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
+    /** Equal values, or both null. */
+    public static boolean isSame(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /** A zlib-compressed stream, read decompressed. */
+    public static InputStream inflateBytes(InputStream stream) {
+        return new java.util.zip.InflaterInputStream(stream);
+    }
+
+    /** Built-in items have the id -1. */
+    public static boolean isCommonId(int id) {
+        return id == -1;
+    }
+
+    public static boolean isCommonId(String id) {
+        return "-1".equals(id);
+    }
+
+    public static String getClothesUrl(mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo unitInfo) {
+        return getPatoUrl(unitInfo.icon);
     }
 
     // ---- the CDN ----

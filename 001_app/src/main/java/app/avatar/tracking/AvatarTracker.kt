@@ -13,7 +13,9 @@ class AvatarTracker {
      * Must be assigned before any tracking call; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var currentTab: EditCategory
+    lateinit var category: EditCategory
+    var isClothesPageItemShown: Boolean = false
+    var isContainMakeupPageItemShown: Boolean = false
 
     fun trackTabClick(tab: String, unitId: String, z: Boolean) {
         val event = HashMap<String, String>()
@@ -21,7 +23,7 @@ class AvatarTracker {
         // The flag z picks the source label: true means Style, false means Beauty.
         event["From"] = if (z) "Style" else "Beauty"
         event["UnitID"] = unitId
-        when (currentTab) {
+        when (category) {
             EditCategory.FIRST_FACE -> {}
             EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> event.size
             else -> {}
@@ -35,7 +37,7 @@ class AvatarTracker {
 
         // Track basic avatar changes
         if (strValue != null) {
-            when (currentTab) {
+            when (category) {
                 EditCategory.FIRST_FACE,
                 EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> {
                     val params = HashMap<String, String>()
@@ -49,7 +51,7 @@ class AvatarTracker {
         // Track eye category changes
         val eyeCategory = mapEyeCategory(groupType)
         if (eyeCategory != null) {
-            when (currentTab) {
+            when (category) {
                 EditCategory.FIRST_FACE,
                 EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> {
                     val params = HashMap<String, String>()
@@ -63,7 +65,7 @@ class AvatarTracker {
         // Track clothes changes
         val clothesCategory = mapCategoryName(groupType)
         if (clothesCategory != null) {
-            when (currentTab) {
+            when (category) {
                 EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> {
                     // On the Beauty tab only the Hair category, which comes from "facialhair",
                     // builds hair parameters; the flag z picks VIP or Common.
@@ -103,7 +105,7 @@ class AvatarTracker {
     }
 
     fun trackInsufficientCoinAlert() {
-        when (currentTab) {
+        when (category) {
             EditCategory.FIRST_FACE,
             EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> AdLoader.logEvent("App_AvatarEdit_ShoppingCart_CoinInsufficient_Alert_Show")
             EditCategory.CLOTHES -> AdLoader.logEvent("App_ClothEdit_ShoppingCart_CoinInsufficient_Alert_Show")

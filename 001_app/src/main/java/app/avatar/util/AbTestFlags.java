@@ -62,7 +62,7 @@ public final class AbTestFlags {
 
     /** The user has an active subscription, so no subscription offer is counted or shown. */
     public static boolean isActive() {
-        return Boolean.TRUE.equals(CoinViewModel.Companion.getInstance().getVipLive().getValue());
+        return CoinViewModel.Companion.getInstance().isVipActive();
     }
 
     public static boolean isDisabled() {

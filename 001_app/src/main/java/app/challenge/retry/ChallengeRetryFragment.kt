@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
-import app.R
+import mobi.elmerio.selvolix.R
 import app.avatar4.ScreenUtils
 import app.coin.price.CoinViewModel
 import app.databinding.ProgressBaseBinding
-import base.BaseBindingFragment
-import challenge.ChallengeViewModel
+import app.ui2.BaseBindingFragment
+import app.avatar.listener.ChallengeViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

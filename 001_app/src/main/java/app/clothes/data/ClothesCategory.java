@@ -8,9 +8,9 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo;
 
 public final class ClothesCategory
 {
-  public List units;
+  public List<ClothesUIUnitInfo> units;
   public String name;
-  public HashMap unitsByKey;
+  public HashMap<String, ClothesUIUnitInfo> unitsByKey;
 
   /**
    * Returns null when setUnits has not yet been called or the id is absent.
@@ -30,12 +30,12 @@ public final class ClothesCategory
   public final void setUnits(List<ClothesUIUnitInfo> units)
   {
     this.units = units;
-    this.unitsByKey = new HashMap();
+    this.unitsByKey = new HashMap<>();
     Iterator localIterator = units.iterator();
     while (localIterator.hasNext())
     {
       ClothesUIUnitInfo unit = (ClothesUIUnitInfo)localIterator.next();
-      this.unitsByKey.put(unit.id, unit);
+      this.unitsByKey.put(unit.unitID, unit);
     }
   }
 }

@@ -5,8 +5,8 @@ import java.util.List;
 
 public final class ClothesCategoryIndex
 {
-  public List categories;
-  public HashMap categoriesByName;
+  public List<ClothesCategory> categories;
+  public HashMap<String, ClothesCategory> categoriesByName;
 
   /**
    * Before the name map exists, returns a new empty category instead of null; once it exists, a

@@ -16,12 +16,12 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
  */
 class ClothesIconViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val label: TextView = itemView.findViewById(R.id.label_res_0x7f0a031a)
-    private val badge: ImageView = itemView.findViewById(R.id.badge_res_0x7f0a018c)
-    private val imgLock: ImageView = itemView.findViewById(R.id.imgLock_res_0x7f0a0698)
-    private val progressBar: RingProgressBar = itemView.findViewById(R.id.progressBar_res_0x7f0a0201)
-    private val price: TextView = itemView.findViewById(R.id.price_res_0x7f0a0740)
-    private val icon: ImageView? = itemView.findViewById(R.id.icon_res_0x7f0a060b)
+    private val label: TextView = itemView.findViewById(R.id.price_text_2)
+    private val badge: ImageView = itemView.findViewById(R.id.clothes_badge)
+    private val imgLock: ImageView = itemView.findViewById(R.id.seventh_image)
+    private val progressBar: RingProgressBar = itemView.findViewById(R.id.progressBar)
+    private val price: TextView = itemView.findViewById(R.id.stretch_text_view)
+    private val icon: ImageView? = itemView.findViewById(R.id.sixth_image)
 
     var styleData: ClothesStyleItem? = null
     var currentUnit: ClothesUIUnitInfo? = null

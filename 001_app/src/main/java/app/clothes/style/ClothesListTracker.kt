@@ -2,7 +2,7 @@ package app.clothes.style
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.EventLogger
+import app.dispatch3.AnalyticsLogger
 import app.avatar.tracking.EditCategory
 import app.clothes.ui2.ClothesViewModel
 import app.feature.ui.SpacingItemDecoration
@@ -29,7 +29,7 @@ internal class ClothesListTracker {
         @JvmStatic
         fun trackExposure(tracker: ClothesListTracker,
             recyclerView: RecyclerView,
-            taskAdapter: TaskAdapter,
+            taskAdapter: ClothesStyleAdapter,
             clothesViewModel: ClothesViewModel
         ) {
             // Exposure is logged only for a LinearLayoutManager; any other layout manager logs
@@ -53,15 +53,15 @@ internal class ClothesListTracker {
                         // The cast assumes every item in the adapter is a ClothesStyleItem; any
                         // other type throws here.
                         val item = data[index] as ClothesStyleItem
-                        val unitInfo = item.content.unitInfo
-                        val tabState = clothesViewModel.tabState
+                        val unitInfo = item.clothesStyleContent.unitInfo
+                        val tabState = clothesViewModel.purchaseEvents
                         // Events fire only while the clothes tab is current, and the first-show
                         // event only while no stats are pending.
-                        if (tabState != null && tabState.currentTab == EditCategory.CLOTHES) {
+                        if (tabState != null && tabState.category == EditCategory.CLOTHES) {
                             val unitId = unitInfo.unitID
-                            EventLogger.log("App_ClothEdit_Cloth_Show", "item", unitId)
+                            AnalyticsLogger.logEvent("App_ClothEdit_Cloth_Show", "item", unitId)
                             if (!tabState.hasPendingStats) {
-                                EventLogger.log("App_ClothEdit_Cloth_FirstShow", "item", unitId)
+                                AnalyticsLogger.logEvent("App_ClothEdit_Cloth_FirstShow", "item", unitId)
                             }
                         }
                     }

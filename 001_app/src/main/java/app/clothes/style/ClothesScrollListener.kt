@@ -5,7 +5,7 @@ import app.clothes.ui2.ClothesViewModel
 
 internal class ClothesScrollListener(
     private val helper: ClothesListTracker,
-    private val listState: TaskAdapter,
+    private val listState: ClothesStyleAdapter,
     private val trackingState: ClothesViewModel
 ) :
     RecyclerView.OnScrollListener() {

@@ -17,7 +17,7 @@ class ClothesStyleContent(
     val name: String
 ) {
     /**
-     * Built once per instance from previewName, so the URL changes only with a new content object.
+     * Built once per instance from the unit icon name, so the URL changes only with a new content object.
      */
-    val previewUrl = "http://cdn.example/res/pato/pro_preview/${unitInfo.previewName}"
+    val previewUrl = "http://cdn.example/res/pato/pro_preview/${unitInfo.icon}"
 }

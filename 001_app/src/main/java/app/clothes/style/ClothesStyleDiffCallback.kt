@@ -8,7 +8,7 @@ object ClothesStyleDiffCallback : DiffUtil.ItemCallback<ClothesStyleItem>() {
         val newContentInfo = newItem.clothesStyleContent.unitInfo
         // Same item when the unit info is equal, or when group and unit IDs both match.
         return oldContentInfo == newContentInfo ||
-                oldContentInfo.groupId == newContentInfo.groupId && oldContentInfo.unitID == newContentInfo.unitID
+                oldContentInfo.groupType == newContentInfo.groupType && oldContentInfo.unitID == newContentInfo.unitID
     }
 
     override fun areContentsTheSame(oldItem: ClothesStyleItem, newItem: ClothesStyleItem): Boolean {
@@ -58,7 +58,7 @@ object ClothesStyleDiffCallback : DiffUtil.ItemCallback<ClothesStyleItem>() {
         val contentInfo1 = oldContent.unitInfo
         val contentInfo2 = newContent.unitInfo
 
-        return if (contentInfo1 == contentInfo2 || contentInfo1.groupId == contentInfo2.groupId && contentInfo1.unitID == contentInfo2.unitID) {
+        return if (contentInfo1 == contentInfo2 || contentInfo1.groupType == contentInfo2.groupType && contentInfo1.unitID == contentInfo2.unitID) {
             oldContent.name == newContent.name
         } else {
             false

@@ -41,16 +41,16 @@ class ClothesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var successSet: Set<String>? = null
 
 
-    private val label: TextView = itemView.findViewById(R.id.label_res_0x7f0a031a)
-    private val icon: ImageView = itemView.findViewById(R.id.icon_res_0x7f0a018a)
-    private val badge: ImageView = itemView.findViewById(R.id.badge_res_0x7f0a018c)
-    private val progressBar: RingProgressBar = itemView.findViewById(R.id.progressBar_res_0x7f0a0201)
-    private val statusIcon: ImageView = itemView.findViewById(R.id.statusIcon_res_0x7f0a06bc)
-    private val overlay: View = itemView.findViewById(R.id.overlay_res_0x7f0a051c)
-    private val lockedOverlay: View = itemView.findViewById(R.id.lockedOverlay_res_0x7f0a0929)
-    private val check: ImageView = itemView.findViewById(R.id.check_res_0x7f0a0277)
-    private val imgLock: ImageView = itemView.findViewById(R.id.imgLock_res_0x7f0a018d)
-    private val price: TextView = itemView.findViewById(R.id.price_res_0x7f0a0603)
+    private val label: TextView = itemView.findViewById(R.id.price_text_2)
+    private val icon: ImageView = itemView.findViewById(R.id.clothes_icon)
+    private val badge: ImageView = itemView.findViewById(R.id.clothes_badge)
+    private val progressBar: RingProgressBar = itemView.findViewById(R.id.progressBar)
+    private val statusIcon: ImageView = itemView.findViewById(R.id.image_three)
+    private val overlay: View = itemView.findViewById(R.id.arrow_image)
+    private val lockedOverlay: View = itemView.findViewById(R.id.image_extra)
+    private val check: ImageView = itemView.findViewById(R.id.image_end)
+    private val imgLock: ImageView = itemView.findViewById(R.id.image_start)
+    private val price: TextView = itemView.findViewById(R.id.subtitle_three)
 
     /**
      * The status icon and click listener are rebound on every call, whatever the payloads;
@@ -67,10 +67,10 @@ class ClothesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 // Clearing first stops an earlier Glide request from writing its result over the
                 // fixed resource once this view has been recycled.
                 Glide.with(this).clear(this)
-                setImageResource(R.drawable.ic_feature_tag_res_0x7f080393)
+                setImageResource(R.drawable.ic_feature_tag)
             } else if (state.priceType == ClothesLockState.VIDEO_LOCKED) {
                 Glide.with(this).clear(this)
-                setImageResource(R.drawable.ic_feature_video_res_0x7f080265)
+                setImageResource(R.drawable.ic_feature_video)
             } else {
                 // A blank specialIcon gives null, so the branch below clears the view instead of
                 // requesting a URL that ends in ".png" alone.
@@ -100,9 +100,9 @@ class ClothesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 // A VIP-only item shows the video button as its check mark unless the coin view
                 // model reports that VIP is active.
                 if (state.priceInfo.isVipOnly && !CoinViewModel.getInstance().isVipActive()) {
-                    check.setImageResource(R.drawable.ic_feature_button_video_res_0x7f08025f)
+                    check.setImageResource(R.drawable.decoration_style_adapter_free_img)
                 } else {
-                    check.setImageResource(R.drawable.btn_selected_res_0x7f08015b)
+                    check.setImageResource(R.drawable.free_img)
                 }
                 // branches follow the declaration order of the lock state
                 when {
@@ -144,7 +144,7 @@ class ClothesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         price.visibility = View.VISIBLE
                         // The price text and the lock icon are both filled in by PriceUtils from
                         // priceInfo.
-                        PriceUtils.bindPrice(state.priceInfo, price, imgLock, R.drawable.shape_gradient_zima_9dp_stroke_res_0x7f0803b5, R.drawable.btn_ad_res_0x7f080242)
+                        PriceUtils.bindPrice(state.priceInfo, price, imgLock, R.drawable.decoration_style_adapter_bind_price_img, R.drawable.bind_price_img)
                     }
 
                     state.priceType.ordinal == 2 -> {
@@ -198,7 +198,7 @@ class ClothesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val placeholder: Drawable? = if (isSuccess && lastStyle) {
                 DrawableUtils.dummyDrawable(badge)
             } else {
-                ResourcesCompat.getDrawable(icon.resources, R.drawable.placeholder_box_res_0x7f0808f6, null)
+                ResourcesCompat.getDrawable(icon.resources, R.drawable.container_img, null)
             }
 
             // The local preview source is used only when the flag is on and a local path exists
@@ -255,11 +255,11 @@ class ClothesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // The VIP lock state gets its own border color and icon background; every other
             // selected state uses the accent color.
             if (item.state.priceType == ClothesLockState.VIP) {
-                val color = ResourcesCompat.getColor(icon.resources, R.color.color_700ffe_res_0x7f0602c6, null)
+                val color = ResourcesCompat.getColor(icon.resources, R.color.color_700ffe, null)
                 itemView.background = buildBorder(icon, color)
-                icon.setBackgroundResource(R.drawable.txt_bg_zima_color_res_0x7f08095d)
+                icon.setBackgroundResource(R.drawable.txt_bg_zima_color)
             } else {
-                val color = ResourcesCompat.getColor(icon.resources, R.color.colorAccent2_res_0x7f060080, null)
+                val color = ResourcesCompat.getColor(icon.resources, R.color.color1, null)
                 itemView.background = buildBorder(icon, color)
                 icon.setBackgroundResource(R.drawable.txt_bg_mint)
             }

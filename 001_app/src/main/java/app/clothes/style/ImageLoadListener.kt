@@ -9,7 +9,7 @@ import app.coin.viewmodel.CoinViewModel
 import app.dispatch2.DispatchingAdapter
 import app.feature.ui.ClothesSaleState
 import app.feature.ui.ClothesSaleViewHolder
-import app.featurecell.FeatureCellInfo
+import app.feature.FeatureCellInfo
 import app.purchase.ItemEntry
 import app.ui.listener.Listener
 import app.ui.recyclerfx.ClothesStyleListener

@@ -1,5 +1,7 @@
 package app.clothes.ui2
 
+import app.dispatch3.AnalyticsLogger
+
 import A7.TaskRunnable
 import B8.ZalbeTecEntry
 import D4.AnalyticsLogger
@@ -75,9 +77,9 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val type: Int) : Functi
                 if (activity.intent.getBooleanExtra("isFestival", false)) {
                     val festivalFrom = activity.intent.getStringExtra("FestivalFrom")
                     if (TextUtils.isEmpty(festivalFrom)) {
-                        com.bumptech.glide.d.h("op_photo_save_page_save_click")
+                        AnalyticsLogger.logEvent("op_photo_save_page_save_click")
                     } else {
-                        com.bumptech.glide.d.h("op_photo_save_page_save_click", "from", festivalFrom)
+                        AnalyticsLogger.logEvent("op_photo_save_page_save_click", "from", festivalFrom)
                     }
                 }
                 // Saving starts only when the storage permission check passes. Otherwise no saving
@@ -147,7 +149,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val type: Int) : Functi
                 }
                 AppHelpers.trackCreatePhotoClick()
                 AppHelpers.trackPrivarioPageClick()
-                com.bumptech.glide.d.h("photo_home_page_create_button_click")
+                AnalyticsLogger.logEvent("photo_home_page_create_button_click")
                 PhotoPrefs.saveValue("photo_create_click")
                 val bundle = Bundle()
                 bundle.putBoolean("IS_START_EDIT_PAGE", true)

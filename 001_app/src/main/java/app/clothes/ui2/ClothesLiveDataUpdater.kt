@@ -14,8 +14,8 @@ import app.coin.price.PriceUtils
 import app.clothes.ClothesColorItem
 import app.clothes.ClothesColorState
 import app.avatar4.Event
-import feature.ColoredClothesItem
-import feature.FeatureGroup
+import app.feature.ColoredClothesItem
+import app.feature.FeatureGroup
 import feature.GradientColorItem
 import featurepicker.SelectableItem
 import filteritem.FilterItem

@@ -1,5 +1,7 @@
 package app.clothes.ui2
 
+import app.dispatch3.AnalyticsLogger
+
 import adutil.AdUtils
 import android.os.Bundle
 import android.text.TextUtils
@@ -27,7 +29,6 @@ import app.store.CoinCenterSwitch
 import app.tracking.PageTracker
 import app.ui.recyclerfx.Action
 import app.ui.util.ViewUtils
-import com.bumptech.glide.d
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 
@@ -113,7 +114,7 @@ class CreateAvatarAction(
                 val from: String
                 if (activity.isMakeupPage()) {
                     from = "MakeupEdit"
-                    d.h("App_CoinCenter_Clicked", "Original", "MakeupEdit")
+                    AnalyticsLogger.logEvent("App_CoinCenter_Clicked", "Original", "MakeupEdit")
                     // AdUtils.isLoading is set before the fetch so the issue string is requested
                     // at most once per process across all three page branches; the returned value
                     // is discarded.
@@ -124,7 +125,7 @@ class CreateAvatarAction(
                     IssueBridge.logValue("issue-84rszzhoz", "makeuppage_coincenter_click", null)
                 } else if (activity.isFacePage()) {
                     from = "FaceEdit"
-                    d.h("App_CoinCenter_Clicked", "Original", "FaceEdit")
+                    AnalyticsLogger.logEvent("App_CoinCenter_Clicked", "Original", "FaceEdit")
                     if (!AdUtils.isLoading && IssueBridge.enabled) {
                         AdUtils.isLoading = true
                         IssueBridge.getStringFromIssue("issue-84rszzhoz", "style", "Default")
@@ -133,7 +134,7 @@ class CreateAvatarAction(
                 } else {
                     IssueBridge.runOrQueue(ExperimentToggleTask("cloth_coincenter_click", 1))
                     from = "ClothEdit"
-                    d.h("App_CoinCenter_Clicked", "Original", "ClothEdit")
+                    AnalyticsLogger.logEvent("App_CoinCenter_Clicked", "Original", "ClothEdit")
                     if (!AdUtils.isLoading && IssueBridge.enabled) {
                         AdUtils.isLoading = true
                         IssueBridge.getStringFromIssue("issue-84rszzhoz", "style", "Default")

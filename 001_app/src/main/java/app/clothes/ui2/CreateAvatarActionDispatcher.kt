@@ -1,5 +1,7 @@
 package app.clothes.ui2
 
+import app.dispatch3.AnalyticsLogger
+
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
@@ -112,7 +114,7 @@ class CreateAvatarActionDispatcher(
                 // first shown.
                 if (banner.isFirstShow) {
                     banner.isFirstShow = false
-                    com.bumptech.glide.d.h("op_photo_home_page_banner_first_click_on_first_show")
+                    AnalyticsLogger.logEvent("op_photo_home_page_banner_first_click_on_first_show")
                 }
                 val imageView = argument as ImageView
                 // The festival screen starts from the clicked view's context.

@@ -1,5 +1,7 @@
 package app.clothes.ui2
 
+import app.dispatch3.AnalyticsLogger
+
 import android.content.Intent
 import android.os.Bundle
 import app.ads3.InterstitialAds
@@ -40,7 +42,7 @@ class CreateAvatarFinishTask(
                     PreferenceUtils.putInt(count, "recommendation_sp", "maxAvatarCount")
                     if (!activity.isFirstAvatar()) {
                         // Logged only for new avatars that are not the user's first one.
-                        com.bumptech.glide.f.n("App_NonFirstAvatarCreate_Save_Success")
+                        AnalyticsLogger.logEvent("App_NonFirstAvatarCreate_Save_Success")
                     }
                 }
                 // onSaveFinished runs before the recommendation decision, whichever path is taken

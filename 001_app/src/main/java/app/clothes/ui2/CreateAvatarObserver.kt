@@ -28,8 +28,8 @@ import callback.BindUnitCallback
 import common.Signal
 import common.ValuePair
 import config.AvatarState
-import feature.FeatureCellInfo
-import feature.FeatureGroup
+import app.feature.FeatureCellInfo
+import app.feature.FeatureGroup
 import launcher.ActivityLauncher
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
@@ -173,7 +173,7 @@ class CreateAvatarObserver(
           // bindClothesUnit.
           val hasMigrated = atomicBoolean.get()
           val statsTracker = activity.getTracker()
-          if (statsTracker.currentTab == EditCategory.CLOTHES) {
+          if (statsTracker.category == EditCategory.CLOTHES) {
             EventLogger.logEvent(
               "App_ClothEdit_Cloth_Click",
               "item", clothesUIUnitInfo.unitID

@@ -1,5 +1,7 @@
 package app.clothes.ui2
 
+import app.dispatch3.AnalyticsLogger
+
 import android.app.Activity
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
@@ -114,7 +116,7 @@ class DeferredAction : Runnable {
                     AdManager.showAd(owner, filter, layout, listener)
                 } catch (e: Exception) {
                     if (EventTracker.instance != null) {
-                        com.bumptech.glide.e.m("Dev_ShowNativeAdChange_Error")
+                        AnalyticsLogger.logEvent("Dev_ShowNativeAdChange_Error")
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package app.clothes.ui2
 
+import app.dispatch3.AnalyticsLogger
+
 import app.issue.IssueBridge
 import adconfig.AdConfigProvider
 import ads.AdManager
@@ -345,8 +347,8 @@ class DispatchLambda(
                     val extras = captured as ArrayMap<String, String>
                     val params = arrayOf(
                         "type", ATFirebaseMessageService.messageType(extras), "Country", DeviceInfo.country())
-                    com.bumptech.glide.e.m("Notification_Receive_Callback_Fail", *params)
-                    com.bumptech.glide.d.h("Notification_Receive_Callback_Fail", *params)
+                    AnalyticsLogger.logEvent("Notification_Receive_Callback_Fail", *params)
+                    AnalyticsLogger.logEvent("Notification_Receive_Callback_Fail", *params)
                 }
             }
             18 -> {

@@ -1,5 +1,7 @@
 package app.clothes.ui2
 
+import app.dispatch3.AnalyticsLogger
+
 import adsdk.AdSdkState
 import ads.AdInitListener
 import android.app.Activity
@@ -273,7 +275,7 @@ class MultiCallback(@JvmField val type: Int, @JvmField val target: Any?, @JvmFie
                     } catch (error: OutOfMemoryError) {
                         // Logs the failing asset path and returns null instead of crashing the
                         // animation.
-                        com.bumptech.glide.e.m("Dev_BitmapOutOfMemoryEvent", "assetFileName", view.imageAssetsFolder + asset.fileName)
+                        AnalyticsLogger.logEvent("Dev_BitmapOutOfMemoryEvent", "assetFileName", view.imageAssetsFolder + asset.fileName)
                         null
                     }
                 }

@@ -2,8 +2,8 @@ package app.clothes.ui2
 
 import C7.AdResultCallback
 import D4.IssueBridge
-import H9.FeatureCellInfo
-import H9.FeatureGroup
+import app.feature.FeatureCellInfo
+import app.feature.FeatureGroup
 import J8.TaskCenterManager
 import android.content.Intent
 import android.os.Bundle
@@ -13,7 +13,7 @@ import app.ads.AdManager
 import com.safedk.android.utils.Logger
 import d9.AdConfigProvider
 import app.ui.pk.VotingConfig
-import l5.ComponentActivity2
+import app.ui2.ComponentActivity2
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import mobi.elmerio.selvolix.photoeditor.photoshare.PhotoEditShareActivity
 import mobi.elmerio.selvolix.photoeditor.photoshare.PhotoEditSharePreviewActivity

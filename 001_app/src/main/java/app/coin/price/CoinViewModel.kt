@@ -41,6 +41,7 @@ import unlock.UnlockCallback
 class CoinViewModel {
 
     val coinsLive: MutableLiveData<Int> = MutableLiveData()
+    val rewardLive get() = coinsLive
     val vipLive: MutableLiveData<Boolean> = MutableLiveData()
     val hasCoinsLive: MutableLiveData<Boolean>
     val hasDiamondsLive: MutableLiveData<Boolean>

@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch2.DispatchingAdapter
 import app.ui.util.ViewUtils
-import gradient.color.FeatureCellInfo
+import app.feature.FeatureCellInfo
 
 class ClothesSaleViewHolder(view: View, val isCompact: Boolean) : RecyclerView.ViewHolder(view) {
   companion object {
@@ -66,8 +66,8 @@ class ClothesSaleViewHolder(view: View, val isCompact: Boolean) : RecyclerView.V
     if (shouldBind) {
       avatarImage.alpha = 0.35f
       val res = border.resources
-      val bgColor = ResourcesCompat.b(res, R.color.s_i_feature_sale_selection_fill)
-      val strokeColor = ResourcesCompat.b(res, R.color.s_i_feature_sale_selection_stroke)
+      val bgColor = ResourcesCompat.getColor(res, R.color.s_i_feature_sale_selection_fill, null)
+      val strokeColor = ResourcesCompat.getColor(res, R.color.s_i_feature_sale_selection_stroke, null)
       // Dimensions are truncated to whole pixels.
       val radius = selectionStyle2.resources.getDimension(R.dimen.s_i_feature_sale_list_button_selection_radius).toInt()
       val strokeWidth = selectionStyle2.resources.getDimension(R.dimen.s_i_feature_sale_list_button_selection_border_width).toInt()

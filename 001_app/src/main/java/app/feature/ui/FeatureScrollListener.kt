@@ -5,7 +5,7 @@ import app.clothes.ui2.ClothesViewModel
 
 class FeatureScrollListener(
     val exposureTracker: ExposureTracker,
-    val adapter: ListCollector<*, *>,
+    val adapter: ListCollector,
     val trackingState: ClothesViewModel
 ) : RecyclerView.OnScrollListener() {
     /**

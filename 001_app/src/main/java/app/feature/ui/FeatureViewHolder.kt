@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.mapping.StringUtils
 import app.coin.price.PriceUtils
-import app.feature.model.FeatureCellInfo
+import app.feature.FeatureCellInfo
 import app.glide.ImageSource
 import app.selrodex.GlideRequestManager
 import app.recycler.containsContentPayload

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import app.ui.recyclerfx.ClothesStyleListener
-import gradient.color.FeatureCellInfo
+import app.feature.FeatureCellInfo
 import loadengine.ImageLoaderRequest
 import loadrequest.ImageRequestListener
 import loadtarget.ImageTarget

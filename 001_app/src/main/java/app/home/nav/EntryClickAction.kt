@@ -2,16 +2,16 @@ package app.home.nav
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import app.analytics.EventTracker
+import app.issue.IssueBridge
 import app.avatar4.ScreenUtils
-import app.event.TrackEvent
+import app.experiments.ExperimentToggleTask
 import mobi.elmerio.selvolix.activity.MainActivity
 
 /**
  * Kinds 0 and 2 switch tabs and report the change; the others open VIP, the creation pages or the
  * challenge tab.
  */
-class EntryClickAction(private val entryNavigator: HomeTabView, private val kind: Int) : Lambda<Unit>(0), Function0<Unit> {
+class EntryClickAction(private val entryNavigator: MainFunctionTabDelegate, private val kind: Int) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         when (kind) {
             0 -> {
@@ -24,13 +24,13 @@ class EntryClickAction(private val entryNavigator: HomeTabView, private val kind
                 val currentTab = entryNavigator.currentTab
                 // The event is sent only when navigation reports success.
                 if (switchSuccess) {
-                    MainActivity.onTabSwitched(previousTab, currentTab)
+                    MainActivity.logTabChange(previousTab, currentTab)
                 }
             }
             1 -> {
                 val activity = entryNavigator.activity
                 // The VIP click is tracked before the page opens.
-                EventTracker.track(TrackEvent("vip_click", 2))
+                IssueBridge.runOrQueue(ExperimentToggleTask("vip_click", 2))
                 ScreenUtils.openVipPage(activity, 3, "EntryIcon")
             }
             2 -> {
@@ -38,7 +38,7 @@ class EntryClickAction(private val entryNavigator: HomeTabView, private val kind
                 val switchSuccess = entryNavigator.navigateTo("profile")
                 val currentTab = entryNavigator.currentTab
                 if (switchSuccess) {
-                    MainActivity.onTabSwitched(previousTab, currentTab)
+                    MainActivity.logTabChange(previousTab, currentTab)
                 }
             }
 
@@ -58,7 +58,7 @@ class EntryClickAction(private val entryNavigator: HomeTabView, private val kind
             }
             7 -> {
                 // Reports the click, hides the tip, then opens the challenge tab.
-                MainActivity.onChallengeTipClicked()
+                MainActivity.logProfilePicTipClick()
                 entryNavigator.hideChallengeTip()
                 entryNavigator.navigateTo("pk")
             }

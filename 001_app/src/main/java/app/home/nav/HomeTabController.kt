@@ -20,19 +20,19 @@ import app.mainpage.GuidanceFragment
 import app.databinding.GameStyleBaseBinding
 import app.databinding.RelativeFrameBinding
 import app.databinding.ToolbarBaseBinding3
-import device.DeviceConfig
-import fragments.FragmentFactory
+import build.DeviceConfig
+import app.navigation.FragmentFactory
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
-import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.`MainAppStyleTabDelegate$initViews$7`
-import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.`MainGameStyleTabDelegate$initViews$7`
-import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.`MainTabDelegate$initViews$7`
+import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.AppStyleTabTipCleaner
+import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.GameStyleTabTipCleaner
+import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.TabTipCleaner
 import app.avatar4.ScreenUtils
 import app.ui.util.ViewUtils
 import viewmodel.AvatarViewModel
 
 class HomeTabController(
-    private val activity: MainActivity,
+    val activity: MainActivity,
     private val layoutVariant: Int
 ) : UiDelegate {
 
@@ -40,7 +40,7 @@ class HomeTabController(
      * Starts as "Home" and is replaced by the saved value on recreation. It always holds one of
      * tabTags after a successful switch.
      */
-    private var currentTab = "Home"
+    var currentTab = "Home"
     private val fragmentManager: FragmentManager = activity.supportFragmentManager
     private val tabViewModel = ViewModelProvider(activity).get(AvatarViewModel::class.java)
     /**
@@ -86,7 +86,7 @@ class HomeTabController(
                     statusBarColor = Color.WHITE
                     // Dark status bar icons are requested only where the device supports them.
                     // Otherwise white icons would be unreadable on the white bar.
-                    if (DeviceConfig.supportsLightStatusBar) decorView.systemUiVisibility =
+                    if (DeviceConfig.isMarshmallowOrLater) decorView.systemUiVisibility =
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 }
                 binding = RelativeFrameBinding.inflate(activity.layoutInflater)
@@ -111,13 +111,13 @@ class HomeTabController(
                 challengeTipArrow = recommendTipBinding.viewNotifyBottomArrow
                 challengeUnreadMark = recommendTipBinding.viewChallengeState
                 // Set click listeners
-                ViewUtils.setClickAction(photoTabTip, AppStyleClickAction(this, 4))
-                ViewUtils.setClickAction(stickerTabTip, AppStyleClickAction(this, 5))
-                ViewUtils.setClickAction(photoSourceTip, AppStyleClickAction(this, 6))
-                ViewUtils.setClickAction(stickerSourceTip, AppStyleClickAction(this, 7))
-                ViewUtils.setClickAction(challengeTip, AppStyleClickAction(this, 8))
+                ViewUtils.setClickAction(photoTabTip, NavTabClickAction(this, 4))
+                ViewUtils.setClickAction(stickerTabTip, NavTabClickAction(this, 5))
+                ViewUtils.setClickAction(photoSourceTip, NavTabClickAction(this, 6))
+                ViewUtils.setClickAction(stickerSourceTip, NavTabClickAction(this, 7))
+                ViewUtils.setClickAction(challengeTip, NavTabClickAction(this, 8))
                 // Setup lifecycle
-                activity.lifecycle.a(`MainAppStyleTabDelegate$initViews$7`(this))
+                activity.lifecycle.a(AppStyleTabTipCleaner(this))
                 // Restore state
                 savedInstanceState?.let {
                     // The restored tab must be read before the icons are drawn and the initial
@@ -129,10 +129,10 @@ class HomeTabController(
                 updateIcons(currentTab)
                 // Setup tab click listeners
                 (binding as RelativeFrameBinding).run {
-                    ViewUtils.setTabClickAction(bannerView.homeIcon, AppStyleClickAction(this@HomeTabController, 0))
-                    ViewUtils.setTabClickAction(bannerView.photoIcon, AppStyleClickAction(this@HomeTabController, 1))
-                    ViewUtils.setTabClickAction(bannerView.voteIcon, AppStyleClickAction(this@HomeTabController, 2))
-                    ViewUtils.setTabClickAction(bannerView.meIcon, AppStyleClickAction(this@HomeTabController, 3))
+                    ViewUtils.setTabClickAction(bannerView.homeIcon, NavTabClickAction(this@HomeTabController, 0))
+                    ViewUtils.setTabClickAction(bannerView.photoIcon, NavTabClickAction(this@HomeTabController, 1))
+                    ViewUtils.setTabClickAction(bannerView.voteIcon, NavTabClickAction(this@HomeTabController, 2))
+                    ViewUtils.setTabClickAction(bannerView.meIcon, NavTabClickAction(this@HomeTabController, 3))
                 }
 
                 // Load initial fragment
@@ -143,7 +143,7 @@ class HomeTabController(
                     if (currentFragment == null) {
                         add(
                             R.id.fragmentContainer,
-                            FragmentFactory.create(currentTab, false),
+                            FragmentFactory.createFragment(currentTab, false),
                             currentTab
                         )
                     } else {
@@ -176,13 +176,13 @@ class HomeTabController(
                 challengeTipArrow = tipsBinding.viewNotifyBottomArrow
                 challengeUnreadMark = tipsBinding.viewChallengeState
                 // Set click listeners
-                ViewUtils.setClickAction(photoTabTip, GameStyleClickAction(this, 4))
-                ViewUtils.setClickAction(stickerTabTip, GameStyleClickAction(this, 5))
-                ViewUtils.setClickAction(photoSourceTip, GameStyleClickAction(this, 6))
-                ViewUtils.setClickAction(stickerSourceTip, GameStyleClickAction(this, 7))
-                ViewUtils.setClickAction(challengeTip, GameStyleClickAction(this, 8))
+                ViewUtils.setClickAction(photoTabTip, TabResetAction(this, 4))
+                ViewUtils.setClickAction(stickerTabTip, TabResetAction(this, 5))
+                ViewUtils.setClickAction(photoSourceTip, TabResetAction(this, 6))
+                ViewUtils.setClickAction(stickerSourceTip, TabResetAction(this, 7))
+                ViewUtils.setClickAction(challengeTip, TabResetAction(this, 8))
                 // Setup lifecycle
-                activity.lifecycle.a(`MainGameStyleTabDelegate$initViews$7`(this))
+                activity.lifecycle.a(GameStyleTabTipCleaner(this))
                 // Restore state
                 savedInstanceState?.let {
                     currentTab = it.getString(STATE_CURRENT_TAB, currentTab)
@@ -191,10 +191,10 @@ class HomeTabController(
                 updateIconsAlt(currentTab)
                 // Setup tab click listeners
                 with(binding as GameStyleBaseBinding) {
-                    ViewUtils.setTabClickAction(bottomTab.homeClick, GameStyleClickAction(this@HomeTabController, 0))
-                    ViewUtils.setTabClickAction(bottomTab.photoClick, GameStyleClickAction(this@HomeTabController, 1))
-                    ViewUtils.setTabClickAction(bottomTab.voteClick, GameStyleClickAction(this@HomeTabController, 2))
-                    ViewUtils.setTabClickAction(bottomTab.meClick, GameStyleClickAction(this@HomeTabController, 3))
+                    ViewUtils.setTabClickAction(bottomTab.homeClick, TabResetAction(this@HomeTabController, 0))
+                    ViewUtils.setTabClickAction(bottomTab.photoClick, TabResetAction(this@HomeTabController, 1))
+                    ViewUtils.setTabClickAction(bottomTab.voteClick, TabResetAction(this@HomeTabController, 2))
+                    ViewUtils.setTabClickAction(bottomTab.meClick, TabResetAction(this@HomeTabController, 3))
                 }
 
                 // Load initial fragment
@@ -203,7 +203,7 @@ class HomeTabController(
                     if (currentFragment == null) {
                         add(
                             R.id.fragmentContainer,
-                            FragmentFactory.create(currentTab, false),
+                            FragmentFactory.createFragment(currentTab, false),
                             currentTab
                         )
                     } else {
@@ -236,13 +236,13 @@ class HomeTabController(
                 challengeTipArrow = footerItemBinding.viewNotifyBottomArrow
                 challengeUnreadMark = footerItemBinding.viewChallengeState
                 // Set click listeners
-                ViewUtils.setClickAction(photoTabTip, TabClickAction(this, 4))
-                ViewUtils.setClickAction(stickerTabTip, TabClickAction(this, 5))
-                ViewUtils.setClickAction(photoSourceTip, TabClickAction(this, 6))
-                ViewUtils.setClickAction(stickerSourceTip, TabClickAction(this, 7))
-                ViewUtils.setClickAction(challengeTip, TabClickAction(this, 8))
+                ViewUtils.setClickAction(photoTabTip, TabSwitchAction(this, 4))
+                ViewUtils.setClickAction(stickerTabTip, TabSwitchAction(this, 5))
+                ViewUtils.setClickAction(photoSourceTip, TabSwitchAction(this, 6))
+                ViewUtils.setClickAction(stickerSourceTip, TabSwitchAction(this, 7))
+                ViewUtils.setClickAction(challengeTip, TabSwitchAction(this, 8))
                 // Setup lifecycle
-                activity.lifecycle.a(`MainTabDelegate$initViews$7`(this))
+                activity.lifecycle.a(TabTipCleaner(this))
                 // Restore state
                 savedInstanceState?.let {
                     currentTab = it.getString(STATE_CURRENT_TAB, currentTab)
@@ -251,10 +251,10 @@ class HomeTabController(
                 updateTabVisibility(currentTab)
                 // Setup tab click listeners
                 with(binding as ToolbarBaseBinding3) {
-                    ViewUtils.setTabClickAction(toolbarItem.homeClick, TabClickAction(this@HomeTabController, 0))
-                    ViewUtils.setTabClickAction(toolbarItem.exploreClick, TabClickAction(this@HomeTabController, 1))
-                    ViewUtils.setTabClickAction(toolbarItem.voteClick, TabClickAction(this@HomeTabController, 2))
-                    ViewUtils.setTabClickAction(toolbarItem.meClick, TabClickAction(this@HomeTabController, 3))
+                    ViewUtils.setTabClickAction(toolbarItem.homeClick, TabSwitchAction(this@HomeTabController, 0))
+                    ViewUtils.setTabClickAction(toolbarItem.exploreClick, TabSwitchAction(this@HomeTabController, 1))
+                    ViewUtils.setTabClickAction(toolbarItem.voteClick, TabSwitchAction(this@HomeTabController, 2))
+                    ViewUtils.setTabClickAction(toolbarItem.meClick, TabSwitchAction(this@HomeTabController, 3))
                 }
 
                 // Load initial fragment
@@ -263,7 +263,7 @@ class HomeTabController(
                     if (currentFragment == null) {
                         add(
                             R.id.fragmentContainer,
-                            FragmentFactory.create(currentTab, false),
+                            FragmentFactory.createFragment(currentTab, false),
                             currentTab
                         )
                     } else {
@@ -274,7 +274,7 @@ class HomeTabController(
             }
         }
     }
-    override fun selectTab(originFragmentTag: String): Boolean {
+    override fun navigateTo(originFragmentTag: String): Boolean {
         // The status bar colour follows the tab only in variant 1. Variant 0 keeps the white bar
         // set in initViews, and variant 2 never changes it here.
         if (layoutVariant == 1) {
@@ -310,7 +310,7 @@ class HomeTabController(
                         if (currentFragment == null) {
                             add(
                                 R.id.fragmentContainer,
-                                FragmentFactory.create(tabTag2, false),
+                                FragmentFactory.createFragment(tabTag2, false),
                                 tabTag2
                             )
                         } else {
@@ -337,7 +337,7 @@ class HomeTabController(
                         else -> updateTabVisibility(currentTab)
                     }
                     hideOverlay()
-                    activity.onTabSwitched(currentTab)
+                    activity.logTabClicked(currentTab)
                 }
             }
             // This runs after any switch, so the Creation fragment already exists or is queued
@@ -355,14 +355,14 @@ class HomeTabController(
                         // These screens are created fresh on every call with the second argument
                         // true, unlike tab fragments, which are reused by tag and created with
                         // false.
-                        val currentFragment = FragmentFactory.create(originFragmentTag, true)
+                        val currentFragment = FragmentFactory.createFragment(originFragmentTag, true)
                         fragmentManager.d().apply {
                             l(currentFragment)
                             c()
                             d()
                         }
                         hideOverlay()
-                        activity.onTabSwitched(originFragmentTag)
+                        activity.logTabClicked(originFragmentTag)
                     }
                 }
             }
@@ -373,11 +373,11 @@ class HomeTabController(
         return tabTags.contains(tabTag2)
     }
 
-    override fun showUnreadMark() {
+    override fun showChallengeUnreadMark() {
         challengeUnreadMark.visibility = View.VISIBLE
     }
 
-    override fun hideUnreadMark() {
+    override fun hideChallengeUnreadMark() {
         challengeUnreadMark.visibility = View.GONE
     }
 
@@ -521,7 +521,7 @@ class HomeTabController(
         }
     }
 
-    override fun setBottomVisible(visible: Boolean) {
+    override fun setBottomBarVisible(visible: Boolean) {
         activity.setBottomTabVisible(visible)
     }
 
@@ -543,9 +543,9 @@ class HomeTabController(
             // overlayView, because the stub id no longer resolves.
             overlayView = activity.findViewById<ViewStub>(R.id.viewStub).inflate()?.apply {
                 when (layoutVariant) {
-                    0 -> ViewUtils.setClickAction(this, AppStyleClickAction(this@HomeTabController, 9))
-                    1 -> ViewUtils.setClickAction(this, GameStyleClickAction(this@HomeTabController, 9))
-                    else -> ViewUtils.setClickAction(this, TabClickAction(this@HomeTabController, 9))
+                    0 -> ViewUtils.setClickAction(this, NavTabClickAction(this@HomeTabController, 9))
+                    1 -> ViewUtils.setClickAction(this, TabResetAction(this@HomeTabController, 9))
+                    else -> ViewUtils.setClickAction(this, TabSwitchAction(this@HomeTabController, 9))
                 }
             }
         }
@@ -633,7 +633,7 @@ class HomeTabController(
     fun hideOverlay() {
         val overlay = overlayView
         if (overlay != null && overlay.visibility == View.VISIBLE) {
-            activity.onOverlayHidden()
+            activity.onGuidanceShown()
             overlay.clearAnimation()
             overlay.startAnimation(AppUtils.createCenterPopOutAnimation())
             // Hidden right after the pop-out animation starts. The view is not kept visible until
@@ -781,10 +781,10 @@ class HomeTabController(
         fun onAppStyleTabClick(controller: HomeTabController, originFragmentTag: String) {
             // previousTab is read before selectTab, because selectTab overwrites currentTab.
             val previousTab = controller.currentTab
-            val switched = controller.selectTab(originFragmentTag)
+            val switched = controller.navigateTo(originFragmentTag)
             val newTab = controller.currentTab
             if (switched) {
-                controller.activity.logTabSwitch(previousTab, newTab)
+                MainActivity.logTabChange(previousTab, newTab)
             }
         }
 
@@ -792,10 +792,10 @@ class HomeTabController(
         @JvmStatic
         fun onGameStyleTabClick(controller: HomeTabController, originFragmentTag: String) {
             val previousTab = controller.currentTab
-            val switched = controller.selectTab(originFragmentTag)
+            val switched = controller.navigateTo(originFragmentTag)
             val newTab = controller.currentTab
             if (switched) {
-                controller.activity.logTabSwitch(previousTab, newTab)
+                MainActivity.logTabChange(previousTab, newTab)
             }
         }
 
@@ -803,10 +803,10 @@ class HomeTabController(
         @JvmStatic
         fun onTabClick(controller: HomeTabController, originFragmentTag: String) {
             val previousTab = controller.currentTab
-            val switched = controller.selectTab(originFragmentTag)
+            val switched = controller.navigateTo(originFragmentTag)
             val newTab = controller.currentTab
             if (switched) {
-                controller.activity.logTabSwitch(previousTab, newTab)
+                MainActivity.logTabChange(previousTab, newTab)
             }
         }
     }

@@ -18,9 +18,9 @@ import app.clothes.ui2.MultiCallback
 import app.coin.price.CoinViewModel
 import app.core.AppUtils
 import app.databinding.TabMainBindingBase
-import app.device.DeviceConfig
+import build.DeviceConfig
 import app.dispatch.ObserverDispatcher
-import app.home.fragments.FragmentFactory
+import app.navigation.FragmentFactory
 import app.home.ui.ViewAnimationListener
 import app.mainpage.GuidanceFragment
 import app.ui.util.ViewUtils
@@ -34,7 +34,7 @@ import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.MainFunctionTabDele
  * constants exactly, including case ("Home" vs "profile").
  */
 class MainFunctionTabDelegate(
-    private val activity: MainActivity,
+    val activity: MainActivity,
 ) : UiDelegate {
 
     private val fragmentManager = activity.supportFragmentManager
@@ -45,7 +45,7 @@ class MainFunctionTabDelegate(
      * Starts on the home tab and is replaced by the saved value in initViews when the activity is
      * recreated.
      */
-    private var currentTab = "Home"
+    var currentTab = "Home"
     private var guidanceView: View? = null
 
     /**
@@ -71,7 +71,7 @@ class MainFunctionTabDelegate(
         with(activity.window) {
             statusBarColor = Color.WHITE
             setBackgroundDrawableResource(R.color.bg_startup_page)
-            if (DeviceConfig.supportsLightStatusBar) {
+            if (DeviceConfig.isMarshmallowOrLater) {
                 decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
         }
@@ -153,13 +153,13 @@ class MainFunctionTabDelegate(
      * Returns true only when the bottom tab really changed; stacked pages and ignored requests
      * return false.
      */
-    override fun switchTab(originFragmentTag: String): Boolean {
+    override fun navigateTo(originFragmentTag: String): Boolean {
         fun realSwitchTab(tabKey: String) {
             currentTab = tabKey
             updateTabIcons(currentTab)
 
             hideGuidanceOverlay()
-            activity.onTabSelected(currentTab)
+            activity.logTabClicked(currentTab)
         }
 
         val result = if (originFragmentTag in tabKeys) {
@@ -210,7 +210,7 @@ class MainFunctionTabDelegate(
                     }.d()
                 }
                 hideGuidanceOverlay()
-                activity.onTabSelected(tabTag)
+                activity.logTabClicked(tabTag)
             }
 
             // Stays false even after opening the page, because the current bottom tab does not
@@ -225,7 +225,7 @@ class MainFunctionTabDelegate(
 
     override fun getCurrentTab() = currentTab
 
-    override fun isHomeSelected() = currentTab == KEY_HOME
+    override fun isHomeTab() = currentTab == KEY_HOME
 
     override fun showBottomBar() {
 
@@ -235,7 +235,7 @@ class MainFunctionTabDelegate(
         binding.bottomBar.root.visibility = View.VISIBLE
     }
 
-    override fun setTabBarVisible(bVisible: Boolean) {
+    override fun setBottomBarVisible(bVisible: Boolean) {
 
         // Sent as a one-shot Event so the flag is handled once, not again when an observer
         // re-subscribes.
@@ -268,7 +268,7 @@ class MainFunctionTabDelegate(
         }
     }
 
-    override fun showGuidanceOverlay() {
+    override fun showOverlay() {
         refreshProBadge()
         // The stub can inflate only once; after that the inflated view is cached and only its
         // visibility changes.
@@ -338,7 +338,7 @@ class MainFunctionTabDelegate(
             // onGuidanceHidden runs only on a real visible-to-gone change, not on every tab
             // switch.
             if (visibility == View.VISIBLE) {
-                activity.onGuidanceHidden()
+                activity.onGuidanceShown()
 
                 clearAnimation()
                 startAnimation(AppUtils.hideAnimation())
@@ -408,7 +408,7 @@ class MainFunctionTabDelegate(
         challengeUnreadMark.visibility = View.GONE
     }
 
-    override fun showGuidanceFragment() {
+    override fun showGuidance() {
         val existingFroFragment =
             fragmentManager.z(KEY_GUIDANCE) as? GuidanceFragment
         // Reuses a guidance fragment still in the manager so two are never added under one tag.

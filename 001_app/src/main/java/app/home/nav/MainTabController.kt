@@ -12,18 +12,18 @@ import androidx.fragment.app.Fragment
 import app.avatar4.ScreenUtils
 import app.core.AppUtils
 import app.databinding.RelativeBaseBinding
-import app.editor.FragmentFactory
+import app.navigation.FragmentFactory
 import app.mainpage.GuidanceFragment
 import app.clothes.ui2.MultiCallback
 import app.ui.util.ViewUtils
 import app.home.ui.ViewAnimationListener
 import mobi.elmerio.selvolix.activity.MainActivity
-import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.`MainFunctionEntryDelegate$initViews$6`
+import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.FunctionEntryTipCleaner
 
 /**
  * UI delegate of the main screen: tab switching, tips and the challenge overlay.
  */
-class MainTabController(private val activity: MainActivity) : MainUiDelegate {
+class MainTabController(private val activity: MainActivity) : UiDelegate {
 
     /**
      * Taken once at construction, so this is the activity's own fragment manager for every
@@ -80,7 +80,7 @@ class MainTabController(private val activity: MainActivity) : MainUiDelegate {
 
     }
 
-    override fun setup(bundle: Bundle?) {
+    override fun initViews(bundle: Bundle?) {
         val activity = activity
 
         // The binding must exist before any lateinit view below is assigned; every tip method
@@ -114,7 +114,7 @@ class MainTabController(private val activity: MainActivity) : MainUiDelegate {
         ViewUtils.setOnClick(stickerSourceTip, TipClickAction(this, 6))
         ViewUtils.setOnClick(challengeTip, TipClickAction(this, 7))
 
-        activity.lifecycle.a(`MainFunctionEntryDelegate$initViews$6`(this))
+        activity.lifecycle.a(FunctionEntryTipCleaner(this))
 
         val m = binding.mainNav
 
@@ -134,7 +134,7 @@ class MainTabController(private val activity: MainActivity) : MainUiDelegate {
             // reused instead of being added a second time.
             val existing = fragmentManager.findFragmentByTag(tab)
             if (existing == null) {
-                val fragment = FragmentFactory.create(tab, false)
+                val fragment = FragmentFactory.createFragment(tab, false)
                 transaction.add(2131362418, fragment, tab)
             } else {
                 transaction.n(existing)
@@ -165,7 +165,7 @@ class MainTabController(private val activity: MainActivity) : MainUiDelegate {
             return true
         }
 
-        val fragment = FragmentFactory.create(targetTag, true)
+        val fragment = FragmentFactory.createFragment(targetTag, true)
 
         val transaction = fm.beginTransaction()
         transaction.l(fragment)
@@ -175,7 +175,7 @@ class MainTabController(private val activity: MainActivity) : MainUiDelegate {
         // An overlay that is still showing is hidden with an animation and reported as hidden.
         overlayView?.let {
             if (it.visibility == View.VISIBLE) {
-                MainActivity.onOverlayHidden()
+                activity.onGuidanceShown()
                 it.clearAnimation()
                 it.startAnimation(AppUtils.createHideAnimation())
                 it.visibility = View.GONE
@@ -183,7 +183,7 @@ class MainTabController(private val activity: MainActivity) : MainUiDelegate {
         }
         // The activity is told about the mapped tag, so both Sticker and Privario report
         // Creation.
-        activity.onTabSelected(targetTag)
+        activity.logTabClicked(targetTag)
 
         return true
     }

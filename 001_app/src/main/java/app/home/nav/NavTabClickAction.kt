@@ -18,16 +18,16 @@ class NavTabClickAction(private val navigator: HomeTabController, private val ki
             0 -> {
                 // Kinds 0 to 3 go through the static selector, which takes the tab tag; kinds 4
                 // and up navigate directly.
-                HomeTabController.selectTabStatic(navigator, "Home")
+                HomeTabController.onAppStyleTabClick(navigator, "Home")
             }
             1 -> {
-                HomeTabController.selectTabStatic(navigator, "Creation")
+                HomeTabController.onAppStyleTabClick(navigator, "Creation")
             }
             2 -> {
-                HomeTabController.selectTabStatic(navigator, "pk")
+                HomeTabController.onAppStyleTabClick(navigator, "pk")
             }
             3 -> {
-                HomeTabController.selectTabStatic(navigator, "profile")
+                HomeTabController.onAppStyleTabClick(navigator, "profile")
             }
             4 -> {
                 navigator.navigateTo("Privario")
@@ -43,7 +43,7 @@ class NavTabClickAction(private val navigator: HomeTabController, private val ki
             }
             8 -> {
                 // Report the click first, then hide the tip, then navigate to the challenge tab.
-                MainActivity.onChallengeTipClicked()
+                MainActivity.logProfilePicTipClick()
                 navigator.hideChallengeTip()
                 navigator.navigateTo("pk")
             }

@@ -29,7 +29,7 @@ class PrivarioTabAction(private val tabNavigator: HomeNavController, private val
             }
             4 -> {
                 // The click is reported before the tip is hidden and the challenge tab is opened.
-                MainActivity.onChallengeTipClicked()
+                MainActivity.logProfilePicTipClick()
                 tabNavigator.hideChallengeTip()
                 tabNavigator.navigateTo("pk")
             }

@@ -10,21 +10,21 @@ internal class TabResetAction(
 
     override fun invoke() {
         when (index) {
-            0 -> HomeTabController.handleTabReset(controller, "Home")
-            1 -> HomeTabController.handleTabReset(controller, "Creation")
-            2 -> HomeTabController.handleTabReset(controller, "pk")
-            3 -> HomeTabController.handleTabReset(controller, "profile")
-            4 -> controller.switchTab("Privario")
-            5 -> controller.switchTab("Sticker")
-            6 -> controller.switchTab("Privario")
-            7 -> controller.switchTab("Sticker")
+            0 -> HomeTabController.onGameStyleTabClick(controller, "Home")
+            1 -> HomeTabController.onGameStyleTabClick(controller, "Creation")
+            2 -> HomeTabController.onGameStyleTabClick(controller, "pk")
+            3 -> HomeTabController.onGameStyleTabClick(controller, "profile")
+            4 -> controller.navigateTo("Privario")
+            5 -> controller.navigateTo("Sticker")
+            6 -> controller.navigateTo("Privario")
+            7 -> controller.navigateTo("Sticker")
             8 -> {
-                controller.activity.onGuidanceClicked()
+                controller.activity.onGuidanceShown()
                 controller.hideChallengeTip()
-                controller.switchTab("pk")
+                controller.navigateTo("pk")
             }
             else -> {
-                controller.switchTab("Privario")
+                controller.navigateTo("Privario")
             }
         }
     }

@@ -11,23 +11,23 @@ internal class TabSwitchAction(
 
     override fun invoke() {
         when (index) {
-            0 -> HomeTabController.handleTabSwitch(controller, "Home")
-            1 -> HomeTabController.handleTabSwitch(controller, "Creation")
-            2 -> HomeTabController.handleTabSwitch(controller, "pk")
-            3 -> HomeTabController.handleTabSwitch(controller, "profile")
-            4 -> controller.switchTab("Privario")
-            5 -> controller.switchTab("Sticker")
-            6 -> controller.switchTab("Privario")
-            7 -> controller.switchTab("Sticker")
+            0 -> HomeTabController.onTabClick(controller, "Home")
+            1 -> HomeTabController.onTabClick(controller, "Creation")
+            2 -> HomeTabController.onTabClick(controller, "pk")
+            3 -> HomeTabController.onTabClick(controller, "profile")
+            4 -> controller.navigateTo("Privario")
+            5 -> controller.navigateTo("Sticker")
+            6 -> controller.navigateTo("Privario")
+            7 -> controller.navigateTo("Sticker")
             // Clicking guidance first reports it, then hides the challenge tip before opening the
             // pk page.
             8 -> {
-                controller.activity.onGuidanceClicked()
+                controller.activity.onGuidanceShown()
                 controller.hideChallengeTip()
-                controller.switchTab("pk")
+                controller.navigateTo("pk")
             }
             else -> {
-                controller.switchTab("Privario")
+                controller.navigateTo("Privario")
             }
         }
     }

@@ -38,7 +38,7 @@ class TipClickAction(private val tipController: MainTabController, private val k
             }
             7 -> {
                 // Reports the click, hides the tip, then opens the challenge tab.
-                MainActivity.onChallengeTipClicked()
+                MainActivity.logProfilePicTipClick()
                 tipController.hideChallengeTip()
                 tipController.navigateTo("pk")
             }

@@ -1,5 +1,6 @@
 package app.home.ui
 
+import app.dispatch3.AnalyticsLogger
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
@@ -26,7 +27,7 @@ class HomeActionLambda(
                 // keeps later clicks from sending it again.
                 if (fragment.festivalEntranceFirstShow) {
                     fragment.festivalEntranceFirstShow = false
-                    com.bumptech.glide.d.h("op_homepage_entrance_first_click_on_first_show")
+                    AnalyticsLogger.logEvent("op_homepage_entrance_first_click_on_first_show")
                 }
                 // requireActivity throws if the fragment is not attached, so this must run only
                 // while the home screen is showing.

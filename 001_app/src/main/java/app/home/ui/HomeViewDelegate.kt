@@ -1,5 +1,6 @@
 package app.home.ui
 
+import app.dispatch3.AnalyticsLogger
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -133,7 +134,7 @@ class HomeViewDelegate(val homeFragment: HomeFragment): HomeTipView {
                 if (PreferenceUtils.getBoolean("Push", "isOpHomePageEntranceShownBefore", false).not()) {
                     PreferenceUtils.putBoolean("Push", "isOpHomePageEntranceShownBefore", true)
                     homeFragment.hasPendingAction = true
-                    com.bumptech.glide.d.h("op_homepage_entrance_first_show")
+                    AnalyticsLogger.logEvent("op_homepage_entrance_first_show")
                 }
                 eventEntry.click { homeFragment.openBattle() }
             }

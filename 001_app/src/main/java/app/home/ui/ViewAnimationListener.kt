@@ -1,5 +1,6 @@
 package app.home.ui
 
+import app.dispatch3.AnalyticsLogger
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.Animation
@@ -231,7 +232,7 @@ class ViewAnimationListener(
                 // Adds one to the daily count on every start; a missing value reads as 0.
                 PreferenceUtils.putInt(PreferenceUtils.getInt(0, "recommendation_sp", "dailyRecommendationCount") + 1, "recommendation_sp", "dailyRecommendationCount")
                 PreferenceUtils.putLong(System.currentTimeMillis(), "recommendation_sp", "lastRecommendationTime")
-                com.bumptech.glide.d.h("App_RecommendSystem_Show", "Option", "PhotoGallery")
+                AnalyticsLogger.logEvent("App_RecommendSystem_Show", "Option", "PhotoGallery")
             }
             7, 8, 9 -> Unit
             11 -> Unit
@@ -250,7 +251,7 @@ class ViewAnimationListener(
                 PreferenceUtils.putString("recommendation_sp", "lastRecommendationType", RecommendType.GALLERY.name)
                 PreferenceUtils.putInt(PreferenceUtils.getInt(0, "recommendation_sp", "dailyRecommendationCount") + 1, "recommendation_sp", "dailyRecommendationCount")
                 PreferenceUtils.putLong(System.currentTimeMillis(), "recommendation_sp", "lastRecommendationTime")
-                com.bumptech.glide.d.h("App_RecommendSystem_Show", "Option", "StickerGallery")
+                AnalyticsLogger.logEvent("App_RecommendSystem_Show", "Option", "StickerGallery")
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.mainactivity.tasks;
 
+import app.dispatch3.AnalyticsLogger;
 import app.avatar2.AvatarDefaults;
 import app.gltexture.GameRunnable;
 import app.home.nav.MainTabController;
@@ -63,7 +64,7 @@ public final class ContentRecommendTask implements QueuedTask {
                             PartSelectionListener partSelectionListener = (PartSelectionListener) cacheMap.get(key);
                             if (partSelectionListener != null) {
                                 partSelectionListener.onRecommend(key, item.data);
-                                com.bumptech.glide.d.h("App_NewContentRecommend_Show", "Origin", key);
+                                AnalyticsLogger.INSTANCE.logEvent("App_NewContentRecommend_Show", "Origin", key);
                                 a.isShowing = true;
                                 a.updateLastShowTime();
                                 a.newContentKey = key;

@@ -1,5 +1,6 @@
 package app.mainactivity.tasks
 
+import app.dispatch3.AnalyticsLogger
 import android.text.TextUtils
 import app.avatar.util.AbTestFlags
 import app.config.ConfigLoader
@@ -161,7 +162,7 @@ class MainActivityPromptTask(
                 activity.uiDelegate.showBubble()
                 // Hides the bubble after 5 seconds through MainActivityTask kind 2.
                 activity.handler.postDelayed(MainActivityTask(activity, 2), 5000L)
-                com.bumptech.glide.d.h("App_Profile_Pic_State_Change_Tip_Show")
+                AnalyticsLogger.logEvent("App_Profile_Pic_State_Change_Tip_Show")
                 activity.uiDelegate.showLoading()
             }
             else -> {

@@ -5,19 +5,19 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.photoedit.ActivityInjector;
-import base.ComponentActivity2;
-import components.GeneratedComponent;
-import factories.ViewModelFactories;
+import app.ui2.ComponentActivity2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import mobi.elmerio.selvolix.activity.MainActivity;
 
 /**
  * Base activity that builds its component manager lazily and ties view model creation extras to
  * the activity lifetime.
  */
-public abstract class ManagedActivity extends ComponentActivity2 implements GeneratedComponent {
-    public volatile dagger.hilt.android.internal.managers.b_2 activityComponentManager;
+public abstract class ManagedActivity extends ComponentActivity2 implements GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
     public final Object lock = new Object();
-    public dagger.hilt.android.internal.managers.j_2 componentManager;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
     public boolean injected = false;
 
     public ManagedActivity() {
@@ -26,13 +26,13 @@ public abstract class ManagedActivity extends ComponentActivity2 implements Gene
         addOnContextAvailableListener(new ActivityInjector((MainActivity) this, 11));
     }
 
-    public final dagger.hilt.android.internal.managers.b_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock makes only one be created.
         if (this.activityComponentManager == null) {
             synchronized (this.lock) {
                 if (this.activityComponentManager == null) {
-                    this.activityComponentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                    this.activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -41,12 +41,12 @@ public abstract class ManagedActivity extends ComponentActivity2 implements Gene
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().a();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -54,11 +54,11 @@ public abstract class ManagedActivity extends ComponentActivity2 implements Gene
         super.onCreate(bundle);
         // Skipped when the application is not a generated component, leaving componentManager
         // null; onDestroy allows for that.
-        if ((getApplication() instanceof GeneratedComponent)) {
-            dagger.hilt.android.internal.managers.j_2 c = getComponentManager().c();
+        if ((getApplication() instanceof GeneratedComponentManager)) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder c = getComponentManager().getSavedStateHandleHolder();
             this.componentManager = c;
-            if (c.a()) {
-                this.componentManager.a = getDefaultViewModelCreationExtras();
+            if (c.isInvalid()) {
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,10 +66,10 @@ public abstract class ManagedActivity extends ComponentActivity2 implements Gene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dagger.hilt.android.internal.managers.j_2 j = this.componentManager;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder j = this.componentManager;
         if (j != null) {
             // Drops the creation extras so they are not kept past the activity.
-            j.a = null;
+            j.clear();
         }
     }
 }

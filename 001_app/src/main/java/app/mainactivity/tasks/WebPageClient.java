@@ -1,5 +1,6 @@
 package app.mainactivity.tasks;
 
+import app.dispatch3.AnalyticsLogger;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -31,7 +32,7 @@ public final class WebPageClient extends WebViewClient {
             aTWebviewActivity.webView.setVisibility(0);
             aTWebviewActivity.errorView.setVisibility(4);
         } else {
-            com.bumptech.glide.d.h("App_NetworkError_TimeOut", "From", "H5Page");
+            AnalyticsLogger.INSTANCE.logEvent("App_NetworkError_TimeOut", "From", "H5Page");
         }
     }
 

@@ -1,5 +1,6 @@
 package app.photo.preview
 
+import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -10,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import app.avatar4.PortraitLoader
 import avatar.copyPhotoToGallery
-import base.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import callbacks.ResultCallbacks
 import app.coin.price.CoinViewModel
 import com.bumptech.glide.Glide
@@ -18,7 +19,7 @@ import app.dailybonus.ItemClickLambda
 import app.ui.adapter.ImageListAdapter
 import app.prefs.PreferenceUtils
 import app.ui.util.ViewUtils
-import viewmodel.ChallengeViewModel
+import app.avatar.listener.ChallengeViewModel
 import watermark.WatermarkUtils
 import java.io.File
 

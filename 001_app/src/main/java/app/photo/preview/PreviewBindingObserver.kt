@@ -1,5 +1,6 @@
 package app.photo.preview
 
+import mobi.elmerio.selvolix.R
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import imageloader.AppRequestManager

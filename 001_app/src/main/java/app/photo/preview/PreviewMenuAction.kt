@@ -4,7 +4,6 @@ import android.os.Build
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import app.dispatch2.DispatchingAdapter
-import kotlin.jvm.functions.Function0
 
 /**
  * mode 0 saves the current photo; any other value opens the delete dialog.

@@ -4,8 +4,7 @@ import android.os.Bundle
 import app.ads.ViewHolderBinding
 import app.prefs.PreferenceUtils
 import app.avatar5.RenameAvatarDialog
-import viewmodel.AvatarViewModel
-import kotlin.jvm.functions.Function0
+import app.avatar.listener.AvatarViewModel
 
 class ProfileActions(
     val owner: MainScreenFragment,

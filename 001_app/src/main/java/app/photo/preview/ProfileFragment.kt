@@ -20,7 +20,7 @@ import app.decoration2.StyleResolver
 import app.selrodex.GlideRequestManager
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
-import app.ui.adapter.TabPagerAdapter
+import app.challenge.adapter.TabPagerAdapter
 import app.ui.util.setThrottledClickListener
 import app.ui2.BaseFragment
 import app.util.graphics.CenterCropTransform
@@ -36,7 +36,7 @@ import mobi.elmerio.selvolix.pk.profile.behavior.CollapsingTitleWithBackBehavior
  */
 class ProfileFragment : BaseFragment() {
 
-    private lateinit var binding: MainScreenBinding
+    lateinit var binding: MainScreenBinding
     private var showBack = false
 
     var activityViewModel: ChallengeViewModel? = null

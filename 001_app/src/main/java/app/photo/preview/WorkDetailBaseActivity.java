@@ -8,16 +8,16 @@ import app.photoedit.ActivityInjector;
 
 import app.ui2.ComponentActivity2;
 
-import app.components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import mobi.elmerio.selvolix.pk.profile.WorkDetailActivity;
 
-public abstract class WorkDetailBaseActivity extends ComponentActivity2 implements GeneratedComponent {
+public abstract class WorkDetailBaseActivity extends ComponentActivity2 implements GeneratedComponentManager<Object> {
 
     /**
      * volatile is needed for the double-checked creation below, so other threads never see a
@@ -53,14 +53,14 @@ public abstract class WorkDetailBaseActivity extends ComponentActivity2 implemen
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().a();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it, so the base behaviour stays
         // available.
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,11 +68,11 @@ public abstract class WorkDetailBaseActivity extends ComponentActivity2 implemen
         super.onCreate(savedInstanceState);
         // The holder is set only when the application is a GeneratedComponent. Otherwise
         // componentManager stays null.
-        if (getApplication() instanceof GeneratedComponent) {
-            SavedStateHandleHolder saved = getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder saved = getComponentManager().getSavedStateHandleHolder();
             this.componentManager = saved;
-            if (saved.a()) {
-                this.componentManager.a = getDefaultViewModelCreationExtras();
+            if (saved.isInvalid()) {
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -84,7 +84,7 @@ public abstract class WorkDetailBaseActivity extends ComponentActivity2 implemen
         if (manager != null) {
             // Clears the reference stored in onCreate, so the holder does not keep it after the
             // activity is destroyed. The null check covers applications that never set it.
-            manager.a = null;
+            manager.clear();
         }
     }
 }

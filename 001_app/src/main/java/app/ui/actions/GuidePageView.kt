@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.dispatch3.AnalyticsLogger
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -144,7 +145,7 @@ class GuidePageView(private val guideFragment: GuidanceFragment) : ViewFactory {
                 targetView = binding.titleView.labelView
             }
             3 -> {
-                com.bumptech.glide.d.h("App_Guidance_PhotoAndSticker_Show")
+                AnalyticsLogger.logEvent("App_Guidance_PhotoAndSticker_Show")
                 binding.apply {
                     titleView.root.visibility = View.INVISIBLE
                     header.root.visibility = View.VISIBLE

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.View
 import android.widget.TextView
 
-import app.R
+import mobi.elmerio.selvolix.R
 import app.config.ConfigLoader
 import app.utils.TextFilterUtils
 

@@ -3,7 +3,7 @@ package app.ui.pk
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
-import app.base.BaseBindingFragment
+import app.ui2.BaseBindingFragment
 import app.cart.DialogFragmentLambda
 import app.databinding.TextPairBinding2
 

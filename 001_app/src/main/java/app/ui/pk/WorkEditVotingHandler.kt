@@ -2,7 +2,7 @@ package app.ui.pk
 
 import android.content.Intent
 import app.avatar4.ScreenUtils
-import app.challenge.ChallengeViewModel
+import app.avatar.listener.ChallengeViewModel
 import app.core.AppUtils
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils

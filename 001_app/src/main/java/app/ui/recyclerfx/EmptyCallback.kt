@@ -1,6 +1,5 @@
 package app.ui.recyclerfx
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Callback that does nothing; both variants behave the same.

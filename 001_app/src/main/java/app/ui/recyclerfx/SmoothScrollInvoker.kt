@@ -14,7 +14,7 @@ internal class SmoothScrollInvoker(
     override fun invoke(duration: Float, targetPosition: Int) {
         // The duration value is passed straight to the scroller; the caller decides what it means
         // per item or in total.
-        val smoothScroller: RecyclerView.SmoothScroller = AvatarViewModel(recyclerView.context, duration)
+        val smoothScroller: RecyclerView.SmoothScroller = CenterSmoothScroller(recyclerView.context, duration)
         smoothScroller.targetPosition = targetPosition
         // The target must be set before starting, because the layout manager reads it when the
         // scroll begins.

@@ -1,5 +1,7 @@
 package avatar.select.viewmodel
 
+import app.dispatch3.AnalyticsLogger
+
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -45,12 +47,12 @@ class PoseEventObserver(private val host: MineDexController, private val type: I
                         }else{
                             // Logs the click with the pose id plus a trailing dot before selecting
                             // it.
-                            com.bumptech.glide.d.h("App_MainPage_Pose_Item_Clicked", "PoseItem", d4.m_2.k0(item.poseId(), "."))
+                            AnalyticsLogger.logEvent("App_MainPage_Pose_Item_Clicked", "PoseItem", d4.m_2.k0(item.poseId(), "."))
                             this_.elementViewModel().selectedPoseId.value = item.poseId()
                         }
                     }
                     is ShopItem -> {
-                        com.bumptech.glide.d.h("App_MainPage_Pose_Item_Clicked", "Background", item.backgroundId())
+                        AnalyticsLogger.logEvent("App_MainPage_Pose_Item_Clicked", "Background", item.backgroundId())
                         this_.elementViewModel().selectedBackgroundId.value = item.backgroundId()
                     }
                 }

@@ -1,16 +1,32 @@
 // Stand-in for an internal class of Google Play Billing (com.android.billingclient:billing 5+, not served),
-// under its shipped obfuscated
-// name: the library's immutable list; the app only asks it for an empty one.
+// under its shipped obfuscated name: the library's immutable list (product lists in queries are held in
+// one). Called members only: the empty list (zzk) and the List methods.
 package com.google.android.gms.internal.play_billing;
 
+import java.util.AbstractList;
 import java.util.Collections;
 import java.util.List;
 
-public final class zzai {
-    private zzai() {
+public class zzai<E> extends AbstractList<E> {
+    private final List<E> items;
+
+    zzai(List<E> items) {
+        this.items = Collections.unmodifiableList(items);
     }
 
-    public static <E> List<E> zzk() {
-        return Collections.emptyList();
+    /** The empty list. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static zzai zzk() {
+        return new zzai(Collections.emptyList());
+    }
+
+    @Override
+    public E get(int index) {
+        return items.get(index);
+    }
+
+    @Override
+    public int size() {
+        return items.size();
     }
 }

@@ -1,6 +1,7 @@
 package mobi.elmerio.selvolix.activity
 
-import abtest.AbTest
+import app.dispatch3.AnalyticsLogger
+import app.issue.IssueBridge
 import app.coin.price.CoinViewModel
 import action.ActionHandler
 import action.ActionRegistry
@@ -8,8 +9,8 @@ import action.ActionRouter
 import action.ErrorDialog
 import app.challenge2.ChallengeDeepLink
 import actiontarget.ChallengeTarget
-import adconfig.AdsConfig
-import ads.AdManager
+import app.core.AdsConfig
+import app.ads.AdManager
 import adsdk.AdLoader
 import app.ads2.AdsSdk
 import analytics.RewardAnalytics
@@ -46,9 +47,9 @@ import coroutines.CoroutineLauncher
 import dailybonus.DailyBonusState
 import app.sticker.ui.AvatarRepository
 import app.sticker.ui.StickerPageController
-import display.DisplayFlags
+import build.DeviceConfig
 import eventbus.EventBus
-import events.HomeEvent
+import app.experiments.ExperimentToggleTask
 import experiment.HomepageTest
 import experiment.TestConfig
 import app.selrodex.ForegroundListener
@@ -56,7 +57,7 @@ import app.selrodex.ForegroundTracker
 import app.dailybonus.DailyGiftStorage
 import app.home.nav.HomeNavController
 import app.home.nav.HomeTabController
-import app.home.nav.HomeTabView
+import app.home.nav.MainFunctionTabDelegate
 import app.home.nav.MainTabController
 import app.home.nav.UiDelegate
 import java.util.Calendar
@@ -91,7 +92,7 @@ import app.recommend.AvatarStateHolder
 import app.recommend.PartSelectionListener
 import app.recommend.RecommendManager
 import release.ReleaseStore
-import remoteconfig.RemoteConfig
+import app.config.ConfigLoader
 import request.RequestQueue
 import session.BackPressState
 import app.decoration2.StyleResolver
@@ -155,7 +156,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
 
         @JvmStatic
         fun logProfilePicTipClick() {
-            com.bumptech.glide.d.h("App_Profile_Pic_State_Change_Tip_Click")
+            AnalyticsLogger.logEvent("App_Profile_Pic_State_Change_Tip_Click")
         }
 
         @JvmStatic
@@ -163,37 +164,37 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
             // Tags with no branch, such as "mission", log nothing here. An unknown source tab is
             // logged as an empty frompage.
             when (toFragmentTag) {
-                "Creation" -> com.bumptech.glide.d.h("App_MainPage_Tab_Clicked", "Tab", "Creation")
+                "Creation" -> AnalyticsLogger.logEvent("App_MainPage_Tab_Clicked", "Tab", "Creation")
                 "Privario" -> {
-                    com.bumptech.glide.d.h("app_privario_tab_click","frompage", when(fromFragmentTag){
+                    AnalyticsLogger.logEvent("app_privario_tab_click","frompage", when(fromFragmentTag){
                         "Home" -> "home"
                         "settings" -> "setting"
                         "Sticker" -> "sticker"
                         else -> ""
                     })
-                    com.bumptech.glide.d.h("App_MainPage_Tab_Clicked", "Tab", "Privario")
+                    AnalyticsLogger.logEvent("App_MainPage_Tab_Clicked", "Tab", "Privario")
                 }
-                "Sticker" -> com.bumptech.glide.d.h("App_MainPage_Tab_Clicked", "Tab", "Stickers")
+                "Sticker" -> AnalyticsLogger.logEvent("App_MainPage_Tab_Clicked", "Tab", "Stickers")
                 "pk" -> {
-                    com.bumptech.glide.d.h("App_MainPage_Tab_Clicked", "Tab", "Vote")
-                    com.bumptech.glide.d.h("App_Vote_Page_Show", "From", "Homepage")
-                    com.bumptech.glide.d.h("App_MainPage_Vote_Clicked")
+                    AnalyticsLogger.logEvent("App_MainPage_Tab_Clicked", "Tab", "Vote")
+                    AnalyticsLogger.logEvent("App_Vote_Page_Show", "From", "Homepage")
+                    AnalyticsLogger.logEvent("App_MainPage_Vote_Clicked")
                 }
                 "Home" -> {
-                    com.bumptech.glide.d.h("App_MainPage_Tab_Clicked", "Tab", "Home")
-                    com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "Tab")
+                    AnalyticsLogger.logEvent("App_MainPage_Tab_Clicked", "Tab", "Home")
+                    AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "Tab")
                 }
                 "profile" -> {
-                    com.bumptech.glide.d.h("App_MainPage_Tab_Clicked", "Tab", "Profile")
-                    com.bumptech.glide.d.h("App_MainPage_Profile_Click")
+                    AnalyticsLogger.logEvent("App_MainPage_Tab_Clicked", "Tab", "Profile")
+                    AnalyticsLogger.logEvent("App_MainPage_Profile_Click")
                 }
-                "settings" -> com.bumptech.glide.d.h("App_MainPage_Tab_Clicked", "Tab", "Settings")
+                "settings" -> AnalyticsLogger.logEvent("App_MainPage_Tab_Clicked", "Tab", "Settings")
             }
         }
 
         @JvmStatic
         fun logRecommendSystemClick() {
-            com.bumptech.glide.d.h("App_RecommendSystem_Clicked", "Option", "Privario")
+            AnalyticsLogger.logEvent("App_RecommendSystem_Clicked", "Option", "Privario")
         }
 
         @JvmStatic
@@ -208,7 +209,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
             val dailyCount = PreferenceUtils.getInt(DEFAULT_VALUE, "recommendation_sp", "dailyRecommendationCount")
             PreferenceUtils.putInt(dailyCount + 1, "recommendation_sp", "dailyRecommendationCount")
             PreferenceUtils.putLong(System.currentTimeMillis(), "recommendation_sp", "lastRecommendationTime")
-            com.bumptech.glide.d.h("App_RecommendSystem_Show", "Option", "Privario")
+            AnalyticsLogger.logEvent("App_RecommendSystem_Show", "Option", "Privario")
         }
 
         @JvmStatic
@@ -234,7 +235,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
     override fun onFragmentChanged(fragment: Fragment) {
         if (fragment is DialogFragment || fragment is TaskCenterFragment) {
             if (canShowHomepageEvent()) {
-                AbTest.post(HomeEvent("app_mainpage_show", DEFAULT_VALUE))
+                IssueBridge.runOrQueue(ExperimentToggleTask("app_mainpage_show", DEFAULT_VALUE))
             }
         }
         if (fragment is DialogFragment) {
@@ -253,7 +254,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                 // hasJumpTarget makes checkPendingPopup return early. It stays set until onResume
                 // or a DialogFragment change clears it.
                 hasJumpTarget = true
-                if (!uiDelegate.isHomeVisible()) {
+                if (!uiDelegate.isHomeTab()) {
                     val home = homeFragment
                     if (home != null && home.isAdded) navigateToTab("Home")
                 }
@@ -273,7 +274,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                     }
                 }
                 homeFragment?.let { home ->
-                    if (uiDelegate.isHomeVisible() && home.isAdded) {
+                    if (uiDelegate.isHomeTab() && home.isAdded) {
                         for (f in home.childFragmentManager.fragments) {
                             if (f is DialogFragment) {
                                 f.dismissAllowingStateLoss()
@@ -339,11 +340,11 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                     hasJumpTarget = true
                 }
                 if (TextUtils.isEmpty(from)) {
-                    com.bumptech.glide.d.h("App_Vote_Page_Show")
+                    AnalyticsLogger.logEvent("App_Vote_Page_Show")
                 } else {
-                    com.bumptech.glide.d.h("App_Vote_Page_Show", "From", from)
+                    AnalyticsLogger.logEvent("App_Vote_Page_Show", "From", from)
                 }
-                uiDelegate.selectTab("pk")
+                uiDelegate.navigateTo("pk")
             }
             "error" -> {
                 ErrorDialog().also {
@@ -354,13 +355,13 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                 navigateToPrivario("")
             }
             "sticker" -> {
-                uiDelegate.selectTab("Sticker")
+                uiDelegate.navigateTo("Sticker")
             }
             "profile" -> {
-                uiDelegate.selectTab("profile")
+                uiDelegate.navigateTo("profile")
             }
             "taskcenter" -> {
-                uiDelegate.selectTab("mission")
+                uiDelegate.navigateTo("mission")
             }
         }
     }
@@ -386,7 +387,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
      */
     override fun isActive(): Boolean {
         if (isFinishing) return false
-        if (!uiDelegate.isHomeVisible()) return false
+        if (!uiDelegate.isHomeTab()) return false
         return ScreenUtils.isForeground(this)
     }
 
@@ -408,7 +409,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         } else {
             mainActivityViewModel.rootFragmentVisible.l(false)
             uiDelegate.onRootFragmentHidden()
-            if (uiDelegate.isHomeVisible()) {
+            if (uiDelegate.isHomeTab()) {
                 setBottomNavVisible(true)
             }
             checkPendingPopup()
@@ -443,7 +444,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
 
     fun canShowHomepageEvent(): Boolean {
         if (!ScreenUtils.isForeground(this)) return false
-        if (!uiDelegate.isHomeVisible()) return false
+        if (!uiDelegate.isHomeTab()) return false
         if (hasVisibleDialog()) return false
         if (ForegroundTracker.getInstance().isInterrupted) return false
         return true
@@ -465,7 +466,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         when (jumpTo) {
             "Challenge" -> ScreenUtils.openChallenge(this, "Push")
             "Vote" -> {
-                com.bumptech.glide.d.h("App_Vote_Page_Show", "From", "Push")
+                AnalyticsLogger.logEvent("App_Vote_Page_Show", "From", "Push")
                 navigateToTab("pk")
             }
             "Cloth" -> mainActivityViewModel.openClothesEditor.l(true)
@@ -476,12 +477,12 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
 
     fun logTabClicked(fragmentTag: String) {
         when (fragmentTag) {
-            "profile" -> AbTest.post(HomeEvent("me_click", 2))
-            "Sticker" -> AbTest.post(HomeEvent("sticker_click", 2))
-            "pk" -> AbTest.post(HomeEvent("vote_click", 2))
-            "mission" -> AbTest.post(HomeEvent("mission_click", 2))
-            "Privario" -> AbTest.post(HomeEvent("privario_click", 2))
-            "Creation" -> AbTest.post(HomeEvent("explore_click", 2))
+            "profile" -> IssueBridge.runOrQueue(ExperimentToggleTask("me_click", 2))
+            "Sticker" -> IssueBridge.runOrQueue(ExperimentToggleTask("sticker_click", 2))
+            "pk" -> IssueBridge.runOrQueue(ExperimentToggleTask("vote_click", 2))
+            "mission" -> IssueBridge.runOrQueue(ExperimentToggleTask("mission_click", 2))
+            "Privario" -> IssueBridge.runOrQueue(ExperimentToggleTask("privario_click", 2))
+            "Creation" -> IssueBridge.runOrQueue(ExperimentToggleTask("explore_click", 2))
         }
         when (fragmentTag) {
             "Privario" -> {
@@ -506,7 +507,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
      * gate.
      */
     fun onGuidanceShown() {
-        com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "Guidance")
+        AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "Guidance")
         mainActivityViewModel.guideFinished.l(true)
         handleIntent(intent)
         needsUpdate = false
@@ -530,7 +531,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
     }
 
     fun navigateToTab(tab: String) {
-        uiDelegate.selectTab(tab)
+        uiDelegate.navigateTo(tab)
     }
 
     fun navigateToPrivario(scrollToItem: String) {
@@ -538,7 +539,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         if (!TextUtils.isEmpty(scrollToItem)) {
             mainActivityViewModel.privarioScrollItem.l(scrollToItem)
         }
-        uiDelegate.selectTab("Privario")
+        uiDelegate.navigateTo("Privario")
     }
 
     /**
@@ -550,7 +551,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
     }
 
     fun setWindowBackground(isRt: Boolean) {
-        if (DisplayFlags.supportsLightStatusBar) {
+        if (DeviceConfig.isMarshmallowOrLater) {
             // This assigns rather than adds, so any other systemUiVisibility flags on the decor
             // view are replaced.
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -576,11 +577,11 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
             return
         }
         if (canShowHomepageEvent()) {
-            if (!AdManager.styleLogged && AbTest.isInitialized) {
+            if (!AdManager.styleLogged && IssueBridge.enabled) {
                 AdManager.styleLogged = true
-                AbTest.getString("issue-84rszzhoz", "style", "Default")
+                IssueBridge.getStringFromIssue("issue-84rszzhoz", "style", "Default")
             }
-            AbTest.logEvent("issue-84rszzhoz", "homepage_show", null)
+            IssueBridge.logValue("issue-84rszzhoz", "homepage_show", null)
         }
     }
 
@@ -604,27 +605,27 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                 // A cancel with no data logs the exit. Any result carrying data is treated as a
                 // save, even RESULT_CANCELED, and RESULT_OK with null data logs nothing.
                 if (resultCode == Activity.RESULT_CANCELED && data == null) {
-                    com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "FACE_Exit")
+                    AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "FACE_Exit")
                 } else if (data != null) {
                     // The avatar_feature_updated event carries the current avatar's UUID and is
                     // posted only when the editor reports an edit.
                     if (!data.getBooleanExtra("is_new_avatar", false)) {
-                        com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "Face_Save")
+                        AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "Face_Save")
                         if (data.getBooleanExtra("is_avatar_edited", false)) {
                             val bundle = Bundle()
                             bundle.putString("UUID", UniqueIdCache.getInstance().current().uuid)
                             EventBus.post(bundle, "avatar_feature_updated")
                         }
                     } else {
-                        com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "NewAvatar_Save")
+                        AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "NewAvatar_Save")
                     }
                 }
             }
             2 -> {
                 if (resultCode == Activity.RESULT_CANCELED && data == null) {
-                    com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "Cloth_Exit")
+                    AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "Cloth_Exit")
                 } else if (data != null) {
-                    com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "Cloth_Save")
+                    AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "Cloth_Save")
                     if (data.getBooleanExtra("is_avatar_edited", false)) {
                         val bundle = Bundle()
                         bundle.putString("UUID", UniqueIdCache.getInstance().current().uuid)
@@ -633,10 +634,10 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                 }
             }
             3 -> {
-                com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "Vip_Exit")
+                AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "Vip_Exit")
             }
             4 -> {
-                com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "CoinCenter_Exit")
+                AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "CoinCenter_Exit")
             }
             5 -> {
                 if (resultCode == Activity.RESULT_OK) {
@@ -662,7 +663,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         // enabled, and only when the device locale's country appears in the Country list. That
         // press is consumed.
         if (!PreferenceUtils.getBoolean("APP_QUESTION", "APP_QUESTION_SHOWN", false)) {
-            val survey = RemoteConfig.getRoot().getSection("ImproveSurvey")
+            val survey = ConfigLoader.config.getSection("ImproveSurvey")
             val reader = ConfigReader(survey)
             if (reader.getBoolean("IsEnable")) {
                 val locale = BaseApplication.instance.resources.configuration.locale
@@ -680,8 +681,8 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         BackPressState.backPressed = true
         // The session-stop task alert, when its test is on, takes the place of the detention alert
         run alerts@{
-            if (AbTest.getBoolean("issue-84rszz8jx", "enable_task_center_alert_test", false)) {
-                val showTime = AbTest.getString("issue-84rszz8jx", "task_center_alert_show_time", "none")
+            if (IssueBridge.getBooleanFromIssue("issue-84rszz8jx", "enable_task_center_alert_test", false)) {
+                val showTime = IssueBridge.getStringFromIssue("issue-84rszz8jx", "task_center_alert_show_time", "none")
                 if (showTime == "both" || showTime == "session_stop") {
                     val taskCenter = TaskCenterManager.instance
                     if (CoinViewModel.getInstance().isVip() ||
@@ -689,7 +690,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                     ) {
                         return@alerts
                     }
-                    val alert = RemoteConfig.getRoot().getSection("DetentionAlert")
+                    val alert = ConfigLoader.config.getSection("DetentionAlert")
                     val enabled = alert.get("Enabled") ?: false
                     if (!(enabled as Boolean)) {
                         return@alerts
@@ -720,7 +721,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                 }
             }
             if (!CoinViewModel.getInstance().isVip() && !AdGate.isShown) {
-                val alert = RemoteConfig.getRoot().getSection("DetentionAlert")
+                val alert = ConfigLoader.config.getSection("DetentionAlert")
                 val enabled = alert.get("Enabled") ?: false
                 if (enabled as Boolean) {
                     // The same fallback applies here: a missing limit gives 0, and ignore_count <
@@ -798,10 +799,10 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
 
         // The delegate is chosen by enum ordinal, so reordering StyleResolver's constants changes
         // which home UI is built.
-        val delegate: UiDelegate = when (StyleResolver.current().ordinal) {
+        val delegate: UiDelegate = when (StyleResolver.resolveStyle().ordinal) {
             3 -> HomeTabController(this, 2)
             4 -> MainTabController(this)
-            5 -> HomeTabView(this)
+            5 -> MainFunctionTabDelegate(this)
             6 -> HomeTabController(this, DEFAULT_VALUE)
             7 -> HomeTabController(this, 1)
             else -> HomeNavController(this)
@@ -810,7 +811,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         // reaches it, or access throws UninitializedPropertyAccessException.
         uiDelegate = delegate
 
-        uiDelegate.init(savedInstanceState)
+        uiDelegate.initViews(savedInstanceState)
 
         // A fresh start shows the bottom bar. A restore shows it only if the Home fragment exists
         // and is not hidden.
@@ -883,7 +884,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                 "PUSH_TYPE_FUNCTION" -> handlePushJump(jumpTo)
                 "PUSH_TYPE_PK_TOPIC_VOTE" -> handlePushJump(jumpTo)
                 else -> {
-                    val stickerTag = RemoteConfig.getRoot().getSection("EventOperation").getSection("PrivaRio")
+                    val stickerTag = ConfigLoader.config.getSection("EventOperation").getSection("PrivaRio")
                         .getString("StickerTag")
                     if (jumpTo == "Face") {
                         val extras = Bundle()
@@ -915,11 +916,11 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                     } else if (jumpTo == "Photo") {
                         navigateToPrivario(jumpToDetail)
                     } else if (jumpTo == "Sticker") {
-                        uiDelegate.selectTab("Sticker")
+                        uiDelegate.navigateTo("Sticker")
                     } else if (jumpTo == "Avatar") {
                         mainActivityViewModel.setAvatarEditorOpen(true)
                     } else if (jumpTo == "Vote") {
-                        com.bumptech.glide.d.h("App_Vote_Page_Show", "From", "Push")
+                        AnalyticsLogger.logEvent("App_Vote_Page_Show", "From", "Push")
                         navigateToTab("pk")
                     } else if (jumpTo == stickerTag && !TextUtils.isEmpty(stickerTag)) {
                         val festivalIntent = Intent(this, FestivalActivity::class.java)
@@ -930,7 +931,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
             }
             // push_click is logged for every push type. The events below are added only for the
             // listed types.
-            com.bumptech.glide.d.h("push_click", "type", PushAnalytics.typeName(pushType))
+            AnalyticsLogger.logEvent("push_click", "type", PushAnalytics.typeName(pushType))
             when (pushType) {
                 "PUSH_TYPE_CONTENT" -> {
                     val params = PushAnalytics.paramsFromId(pushId)
@@ -1004,7 +1005,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
 
         val fromExtra = intent.getStringExtra("from")
         if (fromExtra != null && !TextUtils.isEmpty(fromExtra)) {
-            com.bumptech.glide.d.h("App_MainPage_Show", "Origin", fromExtra)
+            AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", fromExtra)
         }
 
         if (ScreenUtils.isNewUser()) {
@@ -1021,11 +1022,11 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         supportFragmentManager.addOnBackStackChangedListener(this)
 
         val homepageTestEnabled: Boolean
-        if (!AbTest.isInitialized) {
+        if (!IssueBridge.enabled) {
             homepageTestEnabled = false
         } else {
             HomepageTest.activated = true
-            homepageTestEnabled = AbTest.getBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+            homepageTestEnabled = IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
         }
         // Mode is 2 when the homepage test is enabled and 1 otherwise, including when AbTest is
         // not initialized. TaskQueue reloads only when the mode actually changes, under a lock on
@@ -1141,7 +1142,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                 if (!TestConfig.loaded) {
                     TestConfig.load()
                 }
-                AbTest.logEvent("issue-84rt02f3m", "after24h_avatar_count", value)
+                IssueBridge.logValue("issue-84rt02f3m", "after24h_avatar_count", value.toDouble())
                 if (!CoinViewModel.getInstance().isSubscribed()) {
                     // The owned count minus the free item count from DailyGiftStorage. This is
                     // logged only for users without a subscription.
@@ -1149,7 +1150,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                     if (!TestConfig.loaded) {
                         TestConfig.load()
                     }
-                    AbTest.logEvent("issue-84rt02f3m", "after24h_unlocked_count", unlockedCount)
+                    IssueBridge.logValue("issue-84rt02f3m", "after24h_unlocked_count", unlockedCount.toDouble())
                 }
                 ShowFlags.logged24h = true
                 PreferenceUtils.putBoolean(sharedPrefs, "log24count", true)
@@ -1168,7 +1169,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                 } else {
                     "40+"
                 }
-                com.bumptech.glide.d.h("App_After24h_Voted_Count", "Count", bucket)
+                AnalyticsLogger.logEvent("App_After24h_Voted_Count", "Count", bucket)
                 ChallengePhotoUtils.logged24h = true
                 PreferenceUtils.putBoolean("vote_sp", "log24count", true)
             }

@@ -1,10 +1,16 @@
 package mobi.elmerio.selvolix.ad
 
-import adapi.AdError
-import adapi.AdInfo
-import adapi.AdListener
-import drataza.DrataZa
-import drataza.ModuleLogs
+import ads.model.AdError
+import ads.model.AdListener
+import ads.model.AdMeta
+import app.ads.AdManager
+import app.ads2.AdsSdk
+import app.ads4.AdConfigProvider
+import app.config.ConfigLoader
+import app.core.AppHelper
+import app.drataza.AdNetworkNames
+import app.issue.IssueBridge
+import app.ui.util.ViewUtils
 import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
@@ -17,18 +23,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import banner.BannerRotator
 import com.bumptech.glide.Glide
-import com.google.gson.internal.i_2
-import config.ConfigHolder.Values
 import dialog.CloseConfirmDialog
-import face.cartoon.picture.editor.emoji.R
-import flags.AdFlags
-import glide.GlideRequests
-import placement.AdPlacementHolder
-import registry.AdRegistry
-import registry.AdReleaser
-import app.core.AdConfig
-import settings.AdSettings
-import tracking.AdChanceTracker
+import mobi.elmerio.selvolix.R
 
 object BannerAdManager {
     @JvmStatic
@@ -62,7 +58,7 @@ object BannerAdManager {
             // Assumes the first child is a ViewGroup; any other view type throws
             // ClassCastException here.
             val bannerContainer = adContainer.getChildAt(0) as ViewGroup
-            AdChanceTracker.record(AdPlacementHolder.current(), drataZaName)
+            AdNetworkNames.setChanceName(AdConfigProvider.bannerAdPlacement, drataZaName)
             activity.lifecycle.addObserver(object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
                 fun onActivityCreate() {
@@ -77,9 +73,9 @@ object BannerAdManager {
                     bannerContainer.setOnHierarchyChangeListener(null)
                     // Looks up by the placement current at destroy time, not the one recorded at
                     // line 61.
-                    val ad = AdRegistry.find(AdPlacementHolder.current().placementName)
+                    val ad = AdsSdk.config?.resolveFallbackAdUnit(AdConfigProvider.bannerAdPlacement.placement)
                     if (ad != null) {
-                        AdReleaser.release(ad)
+                        AdManager.destroyAd(ad)
                     }
                 }
             })
@@ -94,7 +90,7 @@ object BannerAdManager {
             R.drawable.img_banner_ad_placeholder3
         )
 
-        (Glide.with(ivPlacement) as GlideRequests)
+        Glide.with(ivPlacement)
             .load(imageList[0])
             .centerCrop()
             .into(ivPlacement)
@@ -111,33 +107,24 @@ object BannerAdManager {
         ivPlacement.visibility = View.VISIBLE
         adBadge.visibility = View.INVISIBLE
 
-        val top = AdConfig.current()
-        // A missing config or an "Ads" entry that is not a Map both fall back to Values(null).
-        val adConfig = if (top == null) Values(null) else {
-            val tmp = top.get("Ads")
-            if (tmp is Map<*, *>) {
-                Values(tmp)
-            } else {
-                Values(null)
-            }
-        }
-        val isCloseButtonEnabled = adConfig.isEnabled("EnableBannerCloseButton")
+        // A missing config or "Ads" entry reads as false.
+        val isCloseButtonEnabled = ConfigLoader.config.getMap("Ads").getBoolean("EnableBannerCloseButton")
 
         if (isCloseButtonEnabled) {
             // Remote value is only read once the settings are available
-            val coinCenterUi = if (!AdSettings.isInitialized) {
+            val coinCenterUi = if (!IssueBridge.enabled) {
                 "default"
             } else {
                 // Marks that remote config was read, set only on the branch that actually reads
                 // it.
-                AdFlags.configAccessed = true
-                AdSettings.getString("issue-84rszzbmy", "coincenter_ui", "default")
+                AdManager.coinCenterUiRequested = true
+                IssueBridge.getStringFromIssue("issue-84rszzbmy", "coincenter_ui", "default")
             }
             // The dialog needs supportFragmentManager, so the button is shown only for
             // AppCompatActivity and only when the layout provides it.
             if (coinCenterUi != "default" && activity is AppCompatActivity && closeButton != null) {
                 closeButton.visibility = View.VISIBLE
-                i_2.u(closeButton) {
+                ViewUtils.bindClick(closeButton) {
                     CloseConfirmDialog().show(activity.supportFragmentManager)
                 }
             }
@@ -147,14 +134,8 @@ object BannerAdManager {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onActivityResume() {
                 val adCallback = object : AdListener {
-                    override fun onAdLoadStart(info: AdInfo) {
-                    }
-
-                    override fun onAdStart(info: AdInfo) {
-                    }
-
-                    override fun onAdLoaded(info: AdInfo) {
-                        val occasion = AdChanceTracker.occasionOf(info)
+                                        override fun onAdLoaded(info: AdMeta) {
+                        val occasion = AdNetworkNames.getChanceName(info)
                         // Occasions not listed here log no chance vote; the logging below still
                         // runs for them.
                         when (occasion) {
@@ -174,24 +155,24 @@ object BannerAdManager {
                             "App_Sticker_Banner" -> configVote("sticker_banner_chance")
                         }
 
-                        // All chance logging is skipped while DrataZa is disabled; the
+                        // All chance logging is skipped while the user sees no ads; the
                         // placeholder reset below runs regardless.
-                        if (!DrataZa.isDisabled) {
-                            if (DrataZa.pending != null) {
-                                AdSettings.logPlacement("ad_chance_banner")
+                        if (!AdManager.isLoading) {
+                            if (AdManager.adConfig != null) {
+                                IssueBridge.logEvent("ad_chance_banner")
                             }
-                            ModuleLogs.log("Ad_Chance", "type", "Banner", "occasion", occasion)
-                            ModuleLogs.log(
+                            AppHelper.logTrackedEvent("Ad_Chance", "type", "Banner", "occasion", occasion)
+                            AppHelper.logTrackedEvent(
                                 "Ad_Preload", "result", "chance", "type", "Banner", "occasion",
                                 occasion
                             )
-                            ModuleLogs.logEvent("Ad_Chance_Banner", mapOf("occasion" to occasion))
+                            AppHelper.logEvent2("Ad_Chance_Banner", mapOf("occasion" to occasion))
                             // Logs the same event through both logEvent and logOnce.
-                            ModuleLogs.logOnce("Ad_Chance_Banner", mapOf("occasion" to occasion))
+                            AppHelper.logAppsFlyerEvent("Ad_Chance_Banner", mapOf("occasion" to occasion))
                             if (occasion == "App_PhotoEdit_Banner") {
-                                ModuleLogs.logIssue("issue-84rt00w9a", "ad_chance_edit_banner")
+                                AppHelper.handleIssueEvent("issue-84rt00w9a", "ad_chance_edit_banner")
                             } else if (occasion == "App_RenriMex_Banner") {
-                                ModuleLogs.logIssue("issue-84rt00ds7", "renrimex_banner_chance")
+                                AppHelper.handleIssueEvent("issue-84rt00ds7", "renrimex_banner_chance")
                             }
                         }
                         // Loaded shows the placeholder and hides the badge; the badge appears only
@@ -200,23 +181,23 @@ object BannerAdManager {
                         adBadge.visibility = View.INVISIBLE
                     }
 
-                    override fun onAdDismissed(info: AdInfo) {
+                    override fun onAdDismissed(info: AdMeta) {
                         ivPlacement.visibility = View.VISIBLE
                         adBadge.visibility = View.INVISIBLE
                     }
 
-                    override fun onAdHidden(info: AdInfo) {
+                    override fun onAdShown(info: AdMeta) {
                         ivPlacement.visibility = View.INVISIBLE
                         adBadge.visibility = View.VISIBLE
                     }
 
-                    override fun onAdError(info: AdInfo, error: AdError) {
+                    override fun onAdFailed(info: AdMeta, error: AdError) {
 
                     }
 
                 }
 
-                DrataZa.load(
+                AdManager.loadAd(
                     activity,
                     drataZaName,
                     adContainer,
@@ -227,15 +208,15 @@ object BannerAdManager {
     }
 
     /**
-     * Fetches "banner_type1" once per process, guarded by i_2.c, then logs the chance for eventId
+     * Fetches "banner_type1" once per process, guarded by bannerTypeReported, then logs the chance for eventId
      * on every call.
      */
     private fun configVote(eventId : String) {
-        if (!i_2.c) {
+        if (!AdManager.bannerTypeReported) {
             // Set before fetching so a re-entrant call does not fetch twice.
-            i_2.c = true
-            AdSettings.fetch("issue-84rt01a5d","banner_type1",false)
+            AdManager.bannerTypeReported = true
+            IssueBridge.getBooleanFromIssue("issue-84rt01a5d","banner_type1",false)
         }
-        AdSettings.logChance("issue-84rt01a5d",eventId, null)
+        IssueBridge.logValue("issue-84rt01a5d",eventId, null)
     }
 }

@@ -1,14 +1,13 @@
 package mobi.elmerio.selvolix.ad;
 
-import adconfig.PlacementConfig;
+import ads.model.AdMeta;
 
-import adcore.AdFlags;
-import adcore.AdPreloader;
-
-import admanager.AdLoader;
-import admanager.PlacementRegistry;
-
-import ads.AdSettings;
+import app.ads.AdManager;
+import app.ads2.AdsSdk;
+import app.ads4.AdConfigProvider;
+import app.coin.price.CoinViewModel;
+import app.core.TestSolutionUtils;
+import app.issue.IssueBridge;
 
 import android.os.Handler;
 import android.view.View;
@@ -21,14 +20,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import callbacks.AdStateObserver;
 
-import com.google.gson.internal.i_2;
-import com.ironsource.sdk.mediation.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import placement.AdPlacement;
-
-import runtime.NullChecks;
-
-import tracking.RemoteConfig;
+import mobi.elmerio.selvolix.R;
 
 /**
  * Shows a banner in the photo editor and, when asked, warms up interstitial and native ads once
@@ -45,9 +39,9 @@ public final class PhotoEditBannerAdHelper {
      * Only adPlacement may be null; the other references are checked and throw on null.
      */
     public PhotoEditBannerAdHelper(AppCompatActivity activity, View bannerAdContainer, boolean preloadOnCreate, String adPlacement, Handler handler) {
-        NullChecks.checkParameter(activity, "activity");
-        NullChecks.checkParameter(bannerAdContainer, "bannerAdContainer");
-        NullChecks.checkParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bannerAdContainer, "bannerAdContainer");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.activity = activity;
         this.bannerAdContainer = bannerAdContainer;
         this.preloadOnCreate = preloadOnCreate;
@@ -61,19 +55,19 @@ public final class PhotoEditBannerAdHelper {
      */
     public static void preloadBanner() {
         boolean bannerEnabled = false;
-        if (AdSettings.getInstance().shouldShowAds()) {
+        if (CoinViewModel.getInstance().canBuyWithDiamonds()) {
             // Set before the remote flag is read, on the same path as setupBanner uses.
-            i_2.c = true;
-            bannerEnabled = RemoteConfig.getBoolean("issue-84rt01a5d", "banner_type2", false);
+            TestSolutionUtils.enabled = true;
+            bannerEnabled = IssueBridge.INSTANCE.getBooleanFromIssue("issue-84rt01a5d", "banner_type2", false);
         }
         if (bannerEnabled) {
-            String placementName = PlacementConfig.getBannerPlacement().name;
+            String placementName = AdConfigProvider.getBannerAdPlacement().getPlacement();
             // A missing placement name throws here, but a name with no registered placement
             // quietly skips the preload.
-            NullChecks.checkParameter(placementName, "placementName");
-            AdPlacement placement = PlacementRegistry.find(placementName);
+            Intrinsics.checkNotNullParameter(placementName, "placementName");
+            AdMeta placement = AdsSdk.INSTANCE.findPlacement(placementName);
             if (placement != null) {
-                AdLoader.preload(placement);
+                app.ads2.AdManager.INSTANCE.preloadAdPlacement(placement.getPlacement());
             }
         }
     }
@@ -89,25 +83,25 @@ public final class PhotoEditBannerAdHelper {
                 if (PhotoEditBannerAdHelper.this.preloadOnCreate) {
                     // Each preload is gated on the same flags; a removed or suspended ad state
                     // blocks both.
-                    if (AdFlags.initialized && !AdFlags.removed && !AdFlags.suspended) {
-                        AdPreloader.INSTANCE.preloadInterstitial();
+                    if (AdManager.isInitialized && !AdManager.isLoading && !AdManager.isSuspended) {
+                        AdManager.refreshInterstitial();
                     }
-                    if (AdFlags.initialized && !AdFlags.removed && !AdFlags.suspended) {
-                        AdPreloader.INSTANCE.preloadNative();
+                    if (AdManager.isInitialized && !AdManager.isLoading && !AdManager.isSuspended) {
+                        AdManager.refreshNative();
                     }
                 }
             }
         });
         boolean bannerEnabled = false;
-        if (AdSettings.getInstance().shouldShowAds()) {
-            i_2.c = true;
-            bannerEnabled = RemoteConfig.getBoolean("issue-84rt01a5d", "banner_type2", false);
+        if (CoinViewModel.getInstance().canBuyWithDiamonds()) {
+            TestSolutionUtils.enabled = true;
+            bannerEnabled = IssueBridge.INSTANCE.getBooleanFromIssue("issue-84rt01a5d", "banner_type2", false);
         }
         // The same gate as preloadBanner decides whether the banner is shown or its container
         // hidden.
         if (bannerEnabled) {
-            View findViewById = this.bannerAdContainer.findViewById(R.id_2.ad_container);
-            NullChecks.checkExpression(findViewById, "findViewById(bannerAdContainer, R.id.ad_container)");
+            View findViewById = this.bannerAdContainer.findViewById(R.id.ad_container);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(bannerAdContainer, R.id.ad_container)");
             // An ad container that already has children keeps its banner, so repeated calls do not
             // stack banners.
             if ((((FrameLayout) findViewById).getChildCount() > 0) == false) {
@@ -121,6 +115,6 @@ public final class PhotoEditBannerAdHelper {
             }
         }
         // Ad state changes are followed for as long as the activity is alive.
-        AdSettings.getInstance().adState.observe(this.activity, new AdStateObserver(this, 0));
+        CoinViewModel.getInstance().getHasDiamondsLive().observe(this.activity, new AdStateObserver(this, 0));
     }
 }

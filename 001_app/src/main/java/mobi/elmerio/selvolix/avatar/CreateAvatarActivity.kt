@@ -1,10 +1,11 @@
 package mobi.elmerio.selvolix.avatar
 
 import app.avatar.util.AbTestFlags
+import app.utils.TextFilterUtils
 import adloader.AdLoaders
-import adloader.AdUtils
-import ads.AdManager
-import analytics.AnalyticsState
+import adutil.AdUtils
+import app.ads.AdManager
+import app.core.AnalyticsState
 import app.core.AppHelper
 import app.core.AppUtils
 import analytics.RewardAnalytics
@@ -33,7 +34,7 @@ import appsflyer.AppsFlyerPurchaseTracker
 import app.clothes.ui2.AvatarInfoTask
 import app.clothes.ui2.BaseAvatarActivity
 import app.clothes.ui2.ClothesFilterLambda
-import avatareditor.ClothesViewModel
+import app.clothes.ui2.ClothesViewModel
 import app.clothes.ui2.CreateAvatarCallback
 import avatareditor.CreateAvatarClickListener
 import app.clothes.ui2.CreateAvatarObserver
@@ -65,11 +66,11 @@ import display.AvatarSize
 import eventlog.LogEventTask
 import events.EventDispatcher
 import events.EventParams
-import experiment.AnalyticsTool
+import app.issue.IssueBridge
 import featurelist.FeatureAdapter
 import app.imageholder.ImageConfigHolder
 import featureobserver.FeatureListObserver
-import firebase.FirebaseAnalyticsUtils
+import app.dispatch3.AnalyticsLogger
 import groups.ClothesGroups
 import homepopup.HomePopupState
 import imagecache.AvatarImageCache
@@ -95,7 +96,7 @@ import pager.ClothesSelectionLayoutHelper
 import pager.PagerChangeListener
 import pager.PagerObserver
 import app.home.popup.HomePopupManager
-import prefs.SP
+import app.prefs.PreferenceUtils
 import purchase.PurchaseViewModel
 import app.ui.recyclerfx.FaceBodyMode
 import recyclerfx.ListAnimator
@@ -190,7 +191,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
     /**
      * Read once when the activity is constructed.
      */
-    var isQuestionShown: Boolean = SP.getBoolean("similar_question", "question_show", false)
+    var isQuestionShown: Boolean = PreferenceUtils.getBoolean("similar_question", "question_show", false)
     var isPendingSave: Boolean = false
     var isFromHome: Boolean = false
     var pendingVipUnlockFlag: Boolean = false
@@ -252,10 +253,10 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             val pageState: EditCategory = getPageState().category
             when (pageState) {
                 EditCategory.FIRST_FACE -> {
-                    FirebaseAnalyticsUtils.logEvent("App_FirstAvatarCreate_NewAvatarPage_ExitAlert_Show")
+                    AnalyticsLogger.logEvent("App_FirstAvatarCreate_NewAvatarPage_ExitAlert_Show")
                 }
                 EditCategory.NON_FIRST_FACE -> {
-                    FirebaseAnalyticsUtils.logEvent("App_NonFirstAvatarCreate_NewAvatarPage_ExitAlert_Show")
+                    AnalyticsLogger.logEvent("App_NonFirstAvatarCreate_NewAvatarPage_ExitAlert_Show")
                 }
                 else -> {}
             }
@@ -263,10 +264,10 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             // also a shared one. BEAUTY logs neither.
             when (pageState) {
                 EditCategory.FIRST_FACE, EditCategory.NON_FIRST_FACE -> {
-                    FirebaseAnalyticsUtils.logEvent("App_AvatarEdit_ExitAlert_Show")
+                    AnalyticsLogger.logEvent("App_AvatarEdit_ExitAlert_Show")
                 }
                 EditCategory.CLOTHES -> {
-                    FirebaseAnalyticsUtils.logEvent("App_ClothEdit_ExitAlert_Show")
+                    AnalyticsLogger.logEvent("App_ClothEdit_ExitAlert_Show")
                 }
                 else -> {}
             }
@@ -314,7 +315,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         var result = false
         if (!creatingFirstAvatar && CoinViewModel.getInstance().isAdEnabled()) {
             AnalyticsState.adChecked = true
-            if (AnalyticsTool.getBooleanFromIssue("issue-84rt01a5d", "banner_type1", false)) {
+            if (IssueBridge.getBooleanFromIssue("issue-84rt01a5d", "banner_type1", false)) {
                 result = true
             }
         }
@@ -331,15 +332,15 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             // functionChecked makes this remote read happen only while the flag is still unset.
             if (!AbTestFlags.functionChecked) {
                 AbTestFlags.functionChecked = true
-                AnalyticsTool.getBooleanFromIssue("issue-84rt00244", "enable_function", false)
+                IssueBridge.getBooleanFromIssue("issue-84rt00244", "enable_function", false)
             }
-            AnalyticsTool.logValue("issue-84rt00244", "ad_chance_makeupsave_interstitial", null)
+            IssueBridge.logValue("issue-84rt00244", "ad_chance_makeupsave_interstitial", null)
             logName = "App_MakeupSave_Interstitial"
         } else if (isFaceMode()) {
-            AnalyticsTool.logEvent("ad_chance_facesave_interstitial")
+            IssueBridge.logEvent("ad_chance_facesave_interstitial")
             logName = "App_FaceSave_Interstitial"
         } else {
-            AnalyticsTool.logEvent("ad_chance_clothsave_interstitial")
+            IssueBridge.logEvent("ad_chance_clothsave_interstitial")
             logName = "App_ClothSave_Interstitial"
         }
         return logName
@@ -388,16 +389,16 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             when (determineCategory) {
                 EditCategory.CLOTHES -> {
                     editState.isClothesPageItemShown =
-                        SP.getBoolean("CreateAvatar", "isClothesPageItemShown", false)
+                        PreferenceUtils.getBoolean("CreateAvatar", "isClothesPageItemShown", false)
                     if (!editState.isClothesPageItemShown) {
-                        SP.putBoolean("CreateAvatar", "isClothesPageItemShown", true)
+                        PreferenceUtils.putBoolean("CreateAvatar", "isClothesPageItemShown", true)
                     }
                 }
                 EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> {
                     editState.isContainMakeupPageItemShown =
-                        SP.getBoolean("CreateAvatar", "isContainMakeupPageItemShown", false)
+                        PreferenceUtils.getBoolean("CreateAvatar", "isContainMakeupPageItemShown", false)
                     if (!editState.isContainMakeupPageItemShown) {
-                        SP.putBoolean("CreateAvatar", "isContainMakeupPageItemShown", true)
+                        PreferenceUtils.putBoolean("CreateAvatar", "isContainMakeupPageItemShown", true)
                     }
                 }
                 else -> {}
@@ -426,11 +427,11 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             }
             if (isBeautyMode()) {
                 AvatarUtils.reportTestGroupEvent("beautypage_save_success")
-                if (!HomepageTest.homepageTestChecked && AnalyticsTool.initialized) {
+                if (!HomepageTest.homepageTestChecked && IssueBridge.enabled) {
                     HomepageTest.homepageTestChecked = true
-                    AnalyticsTool.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
+                    IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                 }
-                AnalyticsTool.logValue("issue-84rszyrhu", "makeup_save_success", null)
+                IssueBridge.logValue("issue-84rszyrhu", "makeup_save_success", null)
             } else {
                 AvatarUtils.reportTestGroupEvent("onlyfacepage_save_success")
                 if (intent.getBooleanExtra("is_from_reward_video", false)) {
@@ -438,11 +439,11 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                 }
             }
         } else {
-            if (!AvatarUtils.remoteConfigFetched && AnalyticsTool.initialized) {
+            if (!AvatarUtils.remoteConfigFetched && IssueBridge.enabled) {
                 AvatarUtils.remoteConfigFetched = true
-                AnalyticsTool.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
+                IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
             }
-            AnalyticsTool.logValue("issue-84rt02f3m", "clothespage_save_success", null)
+            IssueBridge.logValue("issue-84rt02f3m", "clothespage_save_success", null)
         }
         val pageState: AvatarTracker = getPageState()
         val isMale: Boolean = currentAvatarInfo!!.isMale
@@ -467,14 +468,14 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         // One-time gift: the flag is stored before the coins are added, so the gift cannot be
         // granted twice. With a multiplier of 1.5, 2000 becomes 3000; toInt truncates any
         // fraction.
-        if (!SP.getBoolean("CoinTask", "isClaimCreateFirstAvatarGift", false)) {
-            SP.putBoolean("CoinTask", "isClaimCreateFirstAvatarGift", true)
-            val coins = (AbTestFlags.coinMultiplier() * 2000).toInt()
+        if (!PreferenceUtils.getBoolean("CoinTask", "isClaimCreateFirstAvatarGift", false)) {
+            PreferenceUtils.putBoolean("CoinTask", "isClaimCreateFirstAvatarGift", true)
+            val coins = (TextFilterUtils.getInitialCoinsMultiple() * 2000).toInt()
             CoinViewModel.getInstance().addCoins(coins)
         }
         // The pending VIP-unlock flag is consumed once, either here or in submitEdits.
         if (pendingVipUnlockFlag) {
-            CoinViewModel.getInstance().showGiftEvent.i(true)
+            CoinViewModel.getInstance().showGiftEvent.postValue(true)
             pendingVipUnlockFlag = false
         }
         // The caller gets the result intent with "UUID", "is_new_avatar" and "is_avatar_edited"
@@ -577,7 +578,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             setSelected = true
         } else {
             val count = AvatarRepository.getInstance().getAvatarCount()
-            val purchaseCount = SP.getInt(0, "AvatarPurchase", "CoinPurchaseCount")
+            val purchaseCount = PreferenceUtils.getInt(0, "AvatarPurchase", "CoinPurchaseCount")
             setSelected = count < DailyGiftStorage.getAvatarLimit() + purchaseCount
         }
         val task = AvatarSaveTask(info, width, height, color, decodeConfig, config.layerConfig, config.backgroundConfig, setSelected)
@@ -590,8 +591,8 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val hasChanged: Boolean = hasAvatarChanged(info)
         val vipTags = avatarViewModel!!.vipTags.value as List<String>?
         val isVip: String? = vipTags?.firstOrNull()
-        val featureSaved = SP.getBoolean("Splash", "isFeatureSaved", false)
-        val clothesSaved = SP.getBoolean("Splash", "isClothesSaved", false)
+        val featureSaved = PreferenceUtils.getBoolean("Splash", "isFeatureSaved", false)
+        val clothesSaved = PreferenceUtils.getBoolean("Splash", "isClothesSaved", false)
         val category: EditCategory = tracker.category
         if (hasChanged) {
             if (category == EditCategory.FIRST_FACE || category == EditCategory.NON_FIRST_FACE) {
@@ -645,23 +646,23 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                     params.size
                     when (source) {
                         "StickerCreat", "Mission", "PoseCreat" -> {
-                            if (!HomepageTest.homepageTestChecked && AnalyticsTool.initialized) {
+                            if (!HomepageTest.homepageTestChecked && IssueBridge.enabled) {
                                 HomepageTest.homepageTestChecked = true
-                                AnalyticsTool.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
+                                IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                             }
-                            AnalyticsTool.logValue("issue-84rszyrhu", "nonfirst_avatar_savesuccess", null)
+                            IssueBridge.logValue("issue-84rszyrhu", "nonfirst_avatar_savesuccess", null)
                         }
                         "Gallery" -> {
-                            if (!HomepageTest.homepageTestChecked && AnalyticsTool.initialized) {
+                            if (!HomepageTest.homepageTestChecked && IssueBridge.enabled) {
                                 HomepageTest.homepageTestChecked = true
-                                AnalyticsTool.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
+                                IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                             }
-                            AnalyticsTool.logValue("issue-84rszyrhu", "avatargallery_savesuccess", null)
-                            if (!HomepageTest.homepageTestChecked && AnalyticsTool.initialized) {
+                            IssueBridge.logValue("issue-84rszyrhu", "avatargallery_savesuccess", null)
+                            if (!HomepageTest.homepageTestChecked && IssueBridge.enabled) {
                                 HomepageTest.homepageTestChecked = true
-                                AnalyticsTool.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
+                                IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                             }
-                            AnalyticsTool.logValue("issue-84rszyrhu", "nonfirst_avatar_savesuccess", null)
+                            IssueBridge.logValue("issue-84rszyrhu", "nonfirst_avatar_savesuccess", null)
                         }
                         else -> {}
                     }
@@ -708,12 +709,12 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         when (category) {
             EditCategory.NON_FIRST_FACE -> {
                 if (!featureSaved) {
-                    SP.putBoolean("Splash", "isFeatureSaved", true)
+                    PreferenceUtils.putBoolean("Splash", "isFeatureSaved", true)
                 }
             }
             EditCategory.CLOTHES -> {
                 if (!clothesSaved) {
-                    SP.putBoolean("Splash", "isClothesSaved", true)
+                    PreferenceUtils.putBoolean("Splash", "isClothesSaved", true)
                 }
             }
             else -> {}
@@ -723,16 +724,16 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                 AppsFlyerPurchaseTracker.logEvent("face_save")
                 AbTestFlags.reportSave("face_save")
                 if (hasName) {
-                    AnalyticsTool.logToggleExperiment(ExperimentToggleTask("app_face_save", 5))
+                    IssueBridge.runOrQueue(ExperimentToggleTask("app_face_save", 5))
                 }
             }
             EditCategory.CLOTHES -> {
-                AnalyticsTool.logToggleExperiment(ExperimentToggleTask("app_cloth_save", 5))
+                IssueBridge.runOrQueue(ExperimentToggleTask("app_cloth_save", 5))
                 AppsFlyerPurchaseTracker.logEvent("cloth_save")
                 AbTestFlags.reportSave("clothes_save")
             }
             EditCategory.BEAUTY -> {
-                AnalyticsTool.logToggleExperiment(ExperimentToggleTask("app_beauty_save", 5))
+                IssueBridge.runOrQueue(ExperimentToggleTask("app_beauty_save", 5))
                 AbTestFlags.reportSave("makeup_save")
             }
             else -> {}
@@ -742,8 +743,8 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             EditCategory.BEAUTY -> {
                 val makeupParams = AvatarTracker.buildAvatarParams(info)
                 makeupParams.size
-                if (!SP.getBoolean("Splash", "isMakeupSaved", false)) {
-                    SP.putBoolean("Splash", "isMakeupSaved", true)
+                if (!PreferenceUtils.getBoolean("Splash", "isMakeupSaved", false)) {
+                    PreferenceUtils.putBoolean("Splash", "isMakeupSaved", true)
                     makeupParams.size
                 }
             }
@@ -806,15 +807,15 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                     categoryParams.size
                 }
             }
-            AnalyticsTool.logToggleExperiment(ExperimentToggleTask("cloth_total_save", 1))
+            IssueBridge.runOrQueue(ExperimentToggleTask("cloth_total_save", 1))
             if (info.selectedUnits.size > 0) {
-                AnalyticsTool.logToggleExperiment(ExperimentToggleTask("cloth_color_save", 1))
+                IssueBridge.runOrQueue(ExperimentToggleTask("cloth_color_save", 1))
             }
-            if (!HomepageTest.homepageTestChecked && AnalyticsTool.initialized) {
+            if (!HomepageTest.homepageTestChecked && IssueBridge.enabled) {
                 HomepageTest.homepageTestChecked = true
-                AnalyticsTool.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
+                IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
             }
-            AnalyticsTool.logValue("issue-84rszyrhu", "clothes_savesuccess", null)
+            IssueBridge.logValue("issue-84rszyrhu", "clothes_savesuccess", null)
         }
         // For an existing avatar, FaceTask is incremented. For a new one, the enable_function flag
         // picks between CreateAvatar (plus CreateFemaleAvatar for a female avatar) and
@@ -823,18 +824,18 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         if (isFaceMode()) {
             if (hasName) {
                 if (!isBeautyMode()) {
-                    if (!AvatarUtils.remoteConfigFetched && AnalyticsTool.initialized) {
+                    if (!AvatarUtils.remoteConfigFetched && IssueBridge.enabled) {
                         AvatarUtils.remoteConfigFetched = true
-                        AnalyticsTool.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
+                        IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
                     }
-                    AnalyticsTool.logValue("issue-84rt02f3m", "faceedit_save_success", null)
+                    IssueBridge.logValue("issue-84rt02f3m", "faceedit_save_success", null)
                 }
                 TaskCenterManager.incrementTask("FaceTask")
             } else {
                 val taskCenter = TaskCenterManager
                 val isMale: Boolean = info.isMale
                 AbTestFlags.functionChecked = true
-                if (AnalyticsTool.getBooleanFromIssue("issue-84rt00244", "enable_function", false)) {
+                if (IssueBridge.getBooleanFromIssue("issue-84rt00244", "enable_function", false)) {
                     taskCenter.incrementTask("CreateAvatar")
                     if (!isMale) {
                         taskCenter.incrementTask("CreateFemaleAvatar")
@@ -873,10 +874,10 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         if (hasLockedItems) {
             when (getPageState().category) {
                 EditCategory.FIRST_FACE, EditCategory.NON_FIRST_FACE -> {
-                    FirebaseAnalyticsUtils.logEvent("App_AvatarEdit_PurchaseButton_Clicked")
+                    AnalyticsLogger.logEvent("App_AvatarEdit_PurchaseButton_Clicked")
                 }
                 EditCategory.CLOTHES -> {
-                    FirebaseAnalyticsUtils.logEvent("App_ClothEdit_PurchaseButton_Clicked")
+                    AnalyticsLogger.logEvent("App_ClothEdit_PurchaseButton_Clicked")
                 }
                 else -> {}
             }
@@ -887,7 +888,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                 val pageMode: Int? = controller.getViewModel().getPageMode()
                 // Page mode 2 is clothes, following the mapping set in onCreate.
                 if (pageMode != null && pageMode == 2) {
-                    AnalyticsTool.logToggleExperiment(ExperimentToggleTask("clothshoppingcart_show", 1))
+                    IssueBridge.runOrQueue(ExperimentToggleTask("clothshoppingcart_show", 1))
                 }
                 val lists = controller.getViewModel().getPurchaseLists()
                 val rawFeatureList = lists.second as List<*>
@@ -919,16 +920,16 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                         com.bumptech.glide.e.l("App_FirstAvatarCreate_NewAvatarPage_Save_Success", hashMap)
                     }
                     EditCategory.NON_FIRST_FACE -> {
-                        FirebaseAnalyticsUtils.logEvent("App_NonFirstAvatarCreate_NewAvatarPage_Save_Success")
+                        AnalyticsLogger.logEvent("App_NonFirstAvatarCreate_NewAvatarPage_Save_Success")
                     }
                     else -> {}
                 }
                 when (category) {
                     EditCategory.FIRST_FACE, EditCategory.NON_FIRST_FACE -> {
-                        FirebaseAnalyticsUtils.logEvent("App_AvatarEdit_Save_Success")
+                        AnalyticsLogger.logEvent("App_AvatarEdit_Save_Success")
                     }
                     EditCategory.CLOTHES -> {
-                        FirebaseAnalyticsUtils.logEvent("App_ClothEdit_Save_Success")
+                        AnalyticsLogger.logEvent("App_ClothEdit_Save_Success")
                     }
                     else -> {}
                 }
@@ -980,19 +981,19 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val category: EditCategory = getPageState().category
         when (category) {
             EditCategory.FIRST_FACE -> {
-                FirebaseAnalyticsUtils.logEvent("App_FirstAvatarCreate_NewAvatarPage_ExitAlert_Close_Clicked")
+                AnalyticsLogger.logEvent("App_FirstAvatarCreate_NewAvatarPage_ExitAlert_Close_Clicked")
             }
             EditCategory.NON_FIRST_FACE -> {
-                FirebaseAnalyticsUtils.logEvent("App_NonFirstAvatarCreate_NewAvatarPage_ExitAlert_Close_Clicked")
+                AnalyticsLogger.logEvent("App_NonFirstAvatarCreate_NewAvatarPage_ExitAlert_Close_Clicked")
             }
             else -> {}
         }
         when (category) {
             EditCategory.FIRST_FACE, EditCategory.NON_FIRST_FACE -> {
-                FirebaseAnalyticsUtils.logEvent("App_AvatarEdit_ExitAlert_Cancel_Clicked")
+                AnalyticsLogger.logEvent("App_AvatarEdit_ExitAlert_Cancel_Clicked")
             }
             EditCategory.CLOTHES -> {
-                FirebaseAnalyticsUtils.logEvent("App_ClothEdit_ExitAlert_Cancel_Clicked")
+                AnalyticsLogger.logEvent("App_ClothEdit_ExitAlert_Cancel_Clicked")
             }
             else -> {}
         }
@@ -1028,13 +1029,13 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             finishWithSave(!undoStack.empty())
         } else if ((requestCode == 101 || requestCode == 101) && !CoinViewModel.getInstance().isVipActive() && avatarViewModel!!.findSuitInfo() != null) {
             val value: String
-            if (!AnalyticsTool.initialized) {
+            if (!IssueBridge.enabled) {
                 value = "default"
             } else {
                 // The check flag is set before the remote read. With analytics uninitialised the
                 // style is "default", and no unlock dialog appears.
                 AdManager.unlockStyleChecked = true
-                value = AnalyticsTool.getStringFromIssue("issue-84rszzbmy", "unlockvip_windowstyle", "default")
+                value = IssueBridge.getStringFromIssue("issue-84rszzbmy", "unlockvip_windowstyle", "default")
             }
             if (value != "default") {
                 val suitInfo: ClothesUIUnitInfo = avatarViewModel!!.findSuitInfo()!!
@@ -1080,7 +1081,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             isNewAvatar = intent2.getBooleanExtra("is_new", false)
         }
         if (!isFaceMode()) {
-            SP.putBoolean("home_fragment_sp", "fashionLottieClicked", true)
+            PreferenceUtils.putBoolean("home_fragment_sp", "fashionLottieClicked", true)
             HomePopupManager.onPopupShown("clothes")
         }
         // "Enabled" accepts a Boolean, an Int above 0, or a String. After trimming and
@@ -1111,21 +1112,21 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             enabled = false
         }
         isQuestionnaireEnabled = enabled && ScreenUtils.canShowQuestionnaire()
-        val clothesKeys: String = SP.getString("daily_gift_item", "daily_gift_clothes_key", "")
+        val clothesKeys: String = PreferenceUtils.getString("daily_gift_item", "daily_gift_clothes_key", "")
         // An empty preference is skipped; split on "" would add one empty key.
         if (!TextUtils.isEmpty(clothesKeys)) {
             for (key in clothesKeys.split(",")) {
                 DailyGiftStorage.clothesKeys.add(key)
             }
         }
-        val featureKeys: String = SP.getString("daily_gift_item", "daily_gift_feature_key", "")
+        val featureKeys: String = PreferenceUtils.getString("daily_gift_item", "daily_gift_feature_key", "")
         if (!TextUtils.isEmpty(featureKeys)) {
             for (key in featureKeys.split(",")) {
                 DailyGiftStorage.featureKeys.add(key)
             }
         }
-        if (!SP.getBoolean("VipArea", "ClothesVipAreaPageShown", false) && !isFaceMode()) {
-            SP.putBoolean("VipArea", "ClothesVipAreaPageShown", true)
+        if (!PreferenceUtils.getBoolean("VipArea", "ClothesVipAreaPageShown", false) && !isFaceMode()) {
+            PreferenceUtils.putBoolean("VipArea", "ClothesVipAreaPageShown", true)
         }
         avatarView = findViewById(2131362011)
         avatarView!!.setListener(this)
@@ -1203,8 +1204,8 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         // bundle.
         showLoadingViews()
         AvatarUtils.loadAvatarFromIntent(this, bundle, AvatarInfoTask(this))
-        if (!isFaceMode() && !SP.getBoolean("recommendation_sp", "isSavedClothes", false)) {
-            SP.putBoolean("recommendation_sp", "isSavedClothes", true)
+        if (!isFaceMode() && !PreferenceUtils.getBoolean("recommendation_sp", "isSavedClothes", false)) {
+            PreferenceUtils.putBoolean("recommendation_sp", "isSavedClothes", true)
         }
         if (shouldShowBanner()) {
             AdManager.loadBanner(
@@ -1229,7 +1230,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         layout.bindToActivity(this)
         CoinViewModel.getInstance().getVipLiveData().observe(this, BoundObserver(7, this, layout))
         userViewModel!!.userInfo.observe(this, CreateAvatarObserver(this, 15))
-        val accessToken: String = SP.getString("avatar_user_sp", "user_access_token", "")
+        val accessToken: String = PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")
         // With no stored token, one is requested in viewModelScope, which is cancelled when that
         // ViewModel is cleared.
         if (accessToken.isEmpty()) {
@@ -1267,7 +1268,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                     val optionAdapter = OptionAdapter(optionViewModel)
                     optionList.adapter = optionAdapter
                     optionList.itemAnimator = null
-                    val guideShown = SP.getBoolean("ClothesOpt", "isShownClothesColorGuide", false)
+                    val guideShown = PreferenceUtils.getBoolean("ClothesOpt", "isShownClothesColorGuide", false)
                     val activity = optionHelper.activity
                     if (!guideShown) {
                         val guideViewModel = optionHelper.guideViewModel
@@ -1443,7 +1444,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
     override fun onStart() {
         super.onStart()
         if (!isFaceMode()) {
-            AnalyticsTool.logToggleExperiment(ExperimentToggleTask("clothpage_show", 1))
+            IssueBridge.runOrQueue(ExperimentToggleTask("clothpage_show", 1))
         }
     }
 
@@ -1456,10 +1457,10 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         }
         when (getPageState().category) {
             EditCategory.FIRST_FACE, EditCategory.NON_FIRST_FACE -> {
-                FirebaseAnalyticsUtils.logEvent("App_AvatarEdit_ExitAlert_Save_Clicked")
+                AnalyticsLogger.logEvent("App_AvatarEdit_ExitAlert_Save_Clicked")
             }
             EditCategory.CLOTHES -> {
-                FirebaseAnalyticsUtils.logEvent("App_ClothEdit_ExitAlert_Save_Clicked")
+                AnalyticsLogger.logEvent("App_ClothEdit_ExitAlert_Save_Clicked")
             }
             else -> {}
         }
@@ -1473,19 +1474,19 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val category: EditCategory = getPageState().category
         when (category) {
             EditCategory.FIRST_FACE -> {
-                FirebaseAnalyticsUtils.logEvent("App_FirstAvatarCreate_NewAvatarPage_ExitAlert_Discard_Clicked")
+                AnalyticsLogger.logEvent("App_FirstAvatarCreate_NewAvatarPage_ExitAlert_Discard_Clicked")
             }
             EditCategory.NON_FIRST_FACE -> {
-                FirebaseAnalyticsUtils.logEvent("App_NonFirstAvatarCreate_NewAvatarPage_ExitAlert_Discard_Clicked")
+                AnalyticsLogger.logEvent("App_NonFirstAvatarCreate_NewAvatarPage_ExitAlert_Discard_Clicked")
             }
             else -> {}
         }
         when (category) {
             EditCategory.FIRST_FACE, EditCategory.NON_FIRST_FACE -> {
-                FirebaseAnalyticsUtils.logEvent("App_AvatarEdit_ExitAlert_Discard_Clicked")
+                AnalyticsLogger.logEvent("App_AvatarEdit_ExitAlert_Discard_Clicked")
             }
             EditCategory.CLOTHES -> {
-                FirebaseAnalyticsUtils.logEvent("App_ClothEdit_ExitAlert_Discard_Clicked")
+                AnalyticsLogger.logEvent("App_ClothEdit_ExitAlert_Discard_Clicked")
             }
             else -> {}
         }

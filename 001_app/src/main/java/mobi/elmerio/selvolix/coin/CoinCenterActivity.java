@@ -3,13 +3,11 @@ package mobi.elmerio.selvolix.coin;
 import android.os.Bundle;
 import android.view.View;
 
-import app.core.ads.manager.RewardAdManager;
-import app.core.ads.placement.AdPlacements;
-import app.core.base.activity.BaseActivity;
+import app.ads.AdManager;
+import app.core.AppHelper;
+import app.ui2.ComponentActivity2;
 
-import lib.tracking.core.event.api.log.EventLogger;
-
-import face.cartoon.picture.editor.emoji.R;
+import mobi.elmerio.selvolix.R;
 
 import mobi.elmerio.selvolix.coin.fragment.CoinTopFragment;
 
@@ -17,15 +15,15 @@ import mobi.elmerio.selvolix.coin.fragment.CoinTopFragment;
  * Hosts the coin-center screen and supplies the back action and title that CoinTopFragment asks
  * its host for.
  */
-public class CoinCenterActivity extends BaseActivity
+public class CoinCenterActivity extends ComponentActivity2
     implements CoinTopFragment.Host {
 
   /**
    * Click handler named from the layout; the click is logged before the rewarded ad is requested.
    */
   public void onAdClick(View view) {
-    EventLogger.logEvent("App_CoinCenter_RewardVideo_Clicked", new String[0]);
-    RewardAdManager.INSTANCE.show(AdPlacements.REWARD_VIDEO);
+    AppHelper.logEventVars("App_CoinCenter_RewardVideo_Clicked", new String[0]);
+    AdManager.loadAd(this, "App_CoinCenter_RewardedVideo");
   }
 
   @Override
@@ -33,14 +31,14 @@ public class CoinCenterActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_coin_center);
     // The "from" extra may be absent, in which case the Origin value is null.
-    EventLogger.logEvent("App_CoinCenter_Show", new String[] {
+    AppHelper.logEventVars("App_CoinCenter_Show", new String[] {
         "Origin",
         getIntent().getStringExtra("from")
     });
   }
 
   public void onLuckyClick(View view) {
-    EventLogger.logEvent("App_CoinCenter_Lucky_Clicked", new String[0]);
+    AppHelper.logEventVars("App_CoinCenter_Lucky_Clicked", new String[0]);
   }
 
   /**
@@ -48,7 +46,7 @@ public class CoinCenterActivity extends BaseActivity
    */
   @Override
   public void onBackClick() {
-    EventLogger.logEvent("App_CoinCenter_CloseButton_Clicked", new String[0]);
+    AppHelper.logEventVars("App_CoinCenter_CloseButton_Clicked", new String[0]);
     finish();
   }
 

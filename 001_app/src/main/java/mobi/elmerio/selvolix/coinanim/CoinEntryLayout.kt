@@ -12,7 +12,7 @@ import app.databinding2.AttrIdArrays
 import app.decoration.TaskRunnable
 import app.selrodex.ForegroundTracker
 import app.issue.IssueBridge
-import purchase.CoinViewModel
+import app.purchase2.CoinViewModel
 import freevideo.FreeAddVideoStrategy
 import videoentry.AddVideoStrategy
 import coinentry.TaskAdapter
@@ -95,15 +95,15 @@ class CoinEntryLayout : FrameLayout {
      */
     fun bindToActivity(activity: AppCompatActivity) {
         val instance = ViewModelProvider(activity).get(CoinViewModel::class.java)
-        instance.purchaseInProgress.set(signModel)
-        instance.canPurchase.set(showAdd)
+        instance.purchaseInProgress.value = signModel
+        instance.canPurchase.value = showAdd
         addVideoStrategy.attachVideo(activity, instance)
     }
 
     fun bindToFragment(fragment: Fragment) {
         val coinViewModel = ViewModelProvider(fragment).get(CoinViewModel::class.java)
-        coinViewModel.purchaseInProgress.set(signModel)
-        coinViewModel.canPurchase.set(showAdd)
+        coinViewModel.purchaseInProgress.value = signModel
+        coinViewModel.canPurchase.value = showAdd
         addVideoStrategy.attachVideo(fragment, coinViewModel)
     }
 

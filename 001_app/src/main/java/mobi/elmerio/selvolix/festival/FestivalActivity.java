@@ -12,7 +12,7 @@ import androidx.activity.ComponentActivity;
 
 import app.ui2.ImmersiveActivity;
 
-import com.bumptech.glide.d;
+import app.dispatch3.AnalyticsLogger;
 import com.bumptech.glide.e;
 import com.safedk.android.utils.Logger;
 
@@ -34,9 +34,9 @@ public class FestivalActivity extends ImmersiveActivity {
         setContentView(2131558446);
 
         if (TextUtils.isEmpty(festivalFrom)) {
-            d.h("op_landpage_page_show");
+            AnalyticsLogger.INSTANCE.logEvent("op_landpage_page_show");
         } else {
-            d.h("op_landpage_page_show","from",festivalFrom);
+            AnalyticsLogger.INSTANCE.logEvent("op_landpage_page_show","from",festivalFrom);
         }
     }
 
@@ -48,9 +48,9 @@ public class FestivalActivity extends ImmersiveActivity {
     public void onFabClick(View view) {
         e.o();
         if (TextUtils.isEmpty(festivalFrom)){
-            d.h("op_landpage_play_button_click");
+            AnalyticsLogger.INSTANCE.logEvent("op_landpage_play_button_click");
         } else {
-            d.h("op_landpage_play_button_click","from",festivalFrom);
+            AnalyticsLogger.INSTANCE.logEvent("op_landpage_play_button_click","from",festivalFrom);
         }
         Bundle extras = new Bundle();
         extras.putBoolean("IS_START_EDIT_PAGE", true);

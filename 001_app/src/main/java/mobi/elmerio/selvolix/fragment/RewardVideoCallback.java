@@ -1,18 +1,17 @@
 package mobi.elmerio.selvolix.fragment;
 
-import adcore.AdConfig;
-import adcore.TaskGiftViewModel;
+import ads.model.AdMeta;
+import ads.model.PlacementListener;
 
-import analytics.ExperimentAnalytics;
+import app.ads.AdManager;
+import app.issue.IssueBridge;
 
 import kotlin.jvm.internal.Ref;
-
-import unlockexp.VideoUnlockExperiment;
 
 /**
  * Ad callback that marks the shared flag so the resume observer can grant the unlock.
  */
-public final class RewardVideoCallback extends TaskGiftViewModel {
+public final class RewardVideoCallback extends PlacementListener {
     public final Ref.BooleanRef rewardState;
 
     public RewardVideoCallback(Ref.BooleanRef rewardState) {
@@ -20,7 +19,7 @@ public final class RewardVideoCallback extends TaskGiftViewModel {
     }
 
     @Override
-    public void onRewarded(AdConfig adConfig) {
+    public void onAdRewarded(AdMeta adConfig) {
         this.rewardState.element = true;
     }
 
@@ -29,7 +28,7 @@ public final class RewardVideoCallback extends TaskGiftViewModel {
      * if it was not watched to the end.
      */
     @Override
-    public void onClosed(AdConfig adConfig) {
+    public void onAdClosed(AdMeta adConfig) {
         this.rewardState.element = true;
     }
 
@@ -37,11 +36,11 @@ public final class RewardVideoCallback extends TaskGiftViewModel {
      * Exposure is logged once, then a show event on every display.
      */
     @Override
-    public void onShown(AdConfig adConfig) {
-        if(!VideoUnlockExperiment.exposureLogged && ExperimentAnalytics.enabled) {
-            VideoUnlockExperiment.exposureLogged = true;
-            ExperimentAnalytics.getString("issue-84rt02f3m", "testgroup", "TestGroup1");
+    public void onAdShown(AdMeta adConfig) {
+        if(!AdManager.videoUnlockExposureLogged && IssueBridge.enabled) {
+            AdManager.videoUnlockExposureLogged = true;
+            IssueBridge.INSTANCE.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1");
         }
-        ExperimentAnalytics.logEvent("issue-84rt02f3m", "videounlock_rewardvideo_show", null);
+        IssueBridge.INSTANCE.logValue("issue-84rt02f3m", "videounlock_rewardvideo_show", null);
     }
 }

@@ -1,13 +1,10 @@
 package mobi.elmerio.selvolix.fragment;
 
-import ads.AdLoader;
-import ads.RewardVideoAdManager;
+import ads.model.AdMeta;
 
-import adcore.AdConfig;
-
-import adutil.AdAvailability;
-
-import analytics.ExperimentAnalytics;
+import app.ads.AdManager;
+import app.ads4.AdConfigProvider;
+import app.issue.IssueBridge;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -21,11 +18,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import base.BaseDialogFragment;
+import app.ui2.BaseBottomDialog;
 
 import callbacks.FragmentTickConsumer;
 
-import face.cartoon.picture.editor.emoji.R;
+import mobi.elmerio.selvolix.R;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
@@ -39,15 +36,12 @@ import kotlin.jvm.internal.Ref;
 import mobi.elmerio.selvolix.view.CustomProgressView;
 import mobi.elmerio.selvolix.view.StretchTextView;
 
-import remoteconfig.RemoteConfigs;
-
-import unlockexp.VideoUnlockExperiment;
 
 /**
  * Dialog that offers to unlock an avatar by watching a reward video; reports success through
  * resultCallback and then dismisses itself.
  */
-public final class UnlockAvatarByRewardVideoFragment extends BaseDialogFragment {
+public final class UnlockAvatarByRewardVideoFragment extends BaseBottomDialog {
     public static final int INITIAL_VALUE;
     /**
      * Invoked with TRUE only after the ad reports reward or close and the fragment resumes; never
@@ -68,7 +62,6 @@ public final class UnlockAvatarByRewardVideoFragment extends BaseDialogFragment 
         super();
     }
 
-    @Override  // base.BaseDialogFragment
     public final void clearFindViewByIdCache() {
         this.viewCache.clear();
     }
@@ -116,9 +109,8 @@ public final class UnlockAvatarByRewardVideoFragment extends BaseDialogFragment 
      */
     public final void showRewardVideoAds() {
         Ref.BooleanRef rewardState = new Ref.BooleanRef();
-        RewardVideoAdManager adManager = RewardVideoAdManager.INSTANCE;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        RewardVideoAdManager.showRewardVideo(adManager, viewLifecycleOwner, "App_UnlockAvatar_RewardedVideo", null, new RewardVideoCallback(rewardState), 16);
+        AdManager.showRewardedVideo(viewLifecycleOwner, "App_UnlockAvatar_RewardedVideo", null, new RewardVideoCallback(rewardState));
         // Observes the fragment lifecycle rather than the view lifecycle, so the observer survives
         // until it removes itself after a reward.
         this.getLifecycle().addObserver(new RewardVideoResumeObserver(rewardState, this));
@@ -129,7 +121,7 @@ public final class UnlockAvatarByRewardVideoFragment extends BaseDialogFragment 
         super.onActivityCreated(savedInstanceState);
         // The close button id comes from a different R class than the other views in this layout;
         // a lookup that returns null would fail on the call below.
-        AppCompatImageView closeButton = (AppCompatImageView)this.findCachedView(com.ironsource.sdk.mediation.R.id.iv_close);
+        AppCompatImageView closeButton = (AppCompatImageView)this.findCachedView(R.id.iv_close);
         final class DismissAction extends Lambda implements Function0 {
             public DismissAction() {
                 super(0);
@@ -141,7 +133,7 @@ public final class UnlockAvatarByRewardVideoFragment extends BaseDialogFragment 
             }
         }
 
-        com.google.gson.internal.i_2.u(closeButton, new DismissAction());
+        app.ui.util.ViewUtils.bindClick(closeButton, new DismissAction());
         ConstraintLayout getForFreeView = (ConstraintLayout)this.findCachedView(R.id.view_get_for_free);
         final class WatchVideoAction extends Lambda implements Function0 {
             public WatchVideoAction() {
@@ -151,16 +143,16 @@ public final class UnlockAvatarByRewardVideoFragment extends BaseDialogFragment 
             public final Object invoke() {
                 // Logs experiment exposure at most once per process by setting the static flag
                 // first; it stays skipped while analytics is disabled.
-                if(!VideoUnlockExperiment.exposureLogged && ExperimentAnalytics.enabled) {
-                    VideoUnlockExperiment.exposureLogged = true;
-                    ExperimentAnalytics.getString("issue-84rt02f3m", "testgroup", "TestGroup1");
+                if(!AdManager.videoUnlockExposureLogged && IssueBridge.enabled) {
+                    AdManager.videoUnlockExposureLogged = true;
+                    IssueBridge.INSTANCE.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1");
                 }
-                ExperimentAnalytics.logEvent("issue-84rt02f3m", "videounlock_rewardvideo_chance", null);
-                AdConfig adConfig = RemoteConfigs.getAdConfig();
-                boolean initialized = AdAvailability.initialized;
+                IssueBridge.INSTANCE.logValue("issue-84rt02f3m", "videounlock_rewardvideo_chance", null);
+                AdMeta adConfig = AdConfigProvider.getRewardAdPlacement();
+                boolean initialized = AdManager.isInitialized;
                 // When an ad is ready it is shown at once; otherwise the dialog shows the loading
                 // state and polls every second.
-                if(AdAvailability.isAvailable(adConfig.unitId)) {
+                if(AdManager.isAdReady(adConfig.getPlacement())) {
                     UnlockAvatarByRewardVideoFragment.this.showRewardVideoAds();
                     return Unit.INSTANCE;
                 }
@@ -169,20 +161,20 @@ public final class UnlockAvatarByRewardVideoFragment extends BaseDialogFragment 
                 ((AppCompatTextView)owner.findCachedView(R.id.tv_preparing)).setVisibility(0);
                 ((AppCompatImageView)owner.findCachedView(R.id.iv_watch_video)).setVisibility(8);
                 ((StretchTextView)owner.findCachedView(R.id.tv_watch_video)).setVisibility(8);
-                BaseDialogFragment fragment = UnlockAvatarByRewardVideoFragment.this;
+                BaseBottomDialog fragment = UnlockAvatarByRewardVideoFragment.this;
                 // Starts a load only when the manager is initialized and no load is already
                 // requested, which avoids duplicate requests on repeated taps.
-                if(RewardVideoAdManager.initialized && !RewardVideoAdManager.loadRequested) {
-                    AdLoader.INSTANCE.loadRewardVideo();
+                if(AdManager.isInitialized && !AdManager.isLoading) {
+                    AdManager.preloadRewarded();
                 }
                 // The one-second poll is added to the fragment's disposables so it is tied to the
                 // fragment and not left running on its own.
-                fragment.disposables.b(n7.l_2.interval(1L, TimeUnit.SECONDS).observeOn(o7.a_2.a()).subscribe(new FragmentTickConsumer(fragment, 3)));
+                fragment.disposables.add(io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FragmentTickConsumer(fragment, 3)));
                 return Unit.INSTANCE;
             }
         }
 
-        com.google.gson.internal.i_2.u(getForFreeView, new WatchVideoAction());
+        app.ui.util.ViewUtils.bindClick(getForFreeView, new WatchVideoAction());
     }
 
     @Override  // androidx.fragment.app.DialogFragment

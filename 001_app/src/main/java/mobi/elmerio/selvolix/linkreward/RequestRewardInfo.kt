@@ -2,7 +2,7 @@ package mobi.elmerio.selvolix.linkreward
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import z1.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Parcelize
 data class RequestRewardInfo(

@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.bumptech.glide.d;
+import app.dispatch3.AnalyticsLogger;
 import com.bumptech.glide.e;
 import com.safedk.android.utils.Logger;
 
@@ -74,7 +74,7 @@ public class SelectGenderActivity extends ImmersiveActivity implements DialogLis
     public final void onBackClick(View view) {
         e.o();
         if (!com.bumptech.glide.f.l()) {
-            d.h("App_NonFirstAvatarCreate_GenderSelectionPage_BackButton_Clicked");
+            AnalyticsLogger.INSTANCE.logEvent("App_NonFirstAvatarCreate_GenderSelectionPage_BackButton_Clicked");
         }
         showSaveDialogOrFinish();
     }
@@ -159,8 +159,8 @@ public class SelectGenderActivity extends ImmersiveActivity implements DialogLis
         Boolean bool = ConsentState.granted;
         if (bool != null && bool)
             if (ConsentState.level != 3) {
-                LazyJsonMap rootConfig = ConfigLoader.rootConfig;
-                String str = ConfigLoader.getConfig().getSection("Server").getString("PrivacyPolicy");
+                LazyJsonMap rootConfig = ConfigLoader.Companion.getConfig();
+                String str = rootConfig.getMap("Server").getString("PrivacyPolicy");
                 MultiTypeHandler handler = new MultiTypeHandler(this, 10);
                 if (!isFinishing()) {
                     AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.DialogStyle).create();
@@ -218,9 +218,9 @@ public class SelectGenderActivity extends ImmersiveActivity implements DialogLis
             Analytics2.logVerbose("App_FirstAvatarCreate_GenderSelectionPage_Show");
         } else {
             if (TextUtils.isEmpty(sourceStr)) {
-                d.h("App_NonFirstAvatarCreate_GenderSelectionPage_Show");
+                AnalyticsLogger.INSTANCE.logEvent("App_NonFirstAvatarCreate_GenderSelectionPage_Show");
             } else {
-                d.h("App_NonFirstAvatarCreate_GenderSelectionPage_Show", "Source", sourceStr);
+                AnalyticsLogger.INSTANCE.logEvent("App_NonFirstAvatarCreate_GenderSelectionPage_Show", "Source", sourceStr);
             }
         }
         trackPending = true;
@@ -236,6 +236,10 @@ public class SelectGenderActivity extends ImmersiveActivity implements DialogLis
 
     @Override
     public final void onClear() {
+    }
+
+    @Override
+    public final void onHide() {
     }
 
     /**
@@ -283,9 +287,9 @@ public class SelectGenderActivity extends ImmersiveActivity implements DialogLis
             fragment.setArguments(bundle);
 
             FragmentManager m = getSupportFragmentManager();
-            FragmentTransaction t = m.d();
-            t.h(0, fragment, "SaveBackground", 1);
-            t.e();
+            FragmentTransaction t = m.beginTransaction();
+            t.add(0, fragment, "SaveBackground");
+            t.commit();
 
         } else {
             finish();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.bumptech.glide.d;
+import app.dispatch3.AnalyticsLogger;
 import com.bumptech.glide.e;
 import com.bumptech.glide.f;
 import com.safedk.android.utils.Logger;
@@ -54,9 +54,9 @@ public class SelectOptionActivity extends ImmersiveActivity {
     public void onBackClick(View view) {
         e.o();
         if (f.l()) {
-            d.h("App_FirstAvatarCreate_MethodSelectionPage_BackButton_Clicked");
+            AnalyticsLogger.INSTANCE.logEvent("App_FirstAvatarCreate_MethodSelectionPage_BackButton_Clicked");
         } else {
-            d.h("App_NonFirstAvatarCreate_MethodSelectionPage_BackButton_Clicked");
+            AnalyticsLogger.INSTANCE.logEvent("App_NonFirstAvatarCreate_MethodSelectionPage_BackButton_Clicked");
         }
         finish();
     }
@@ -64,7 +64,7 @@ public class SelectOptionActivity extends ImmersiveActivity {
     public void onFacialClick(View view) {
         if (trackPending) {
             if (f.l()) {
-                d.h("App_FirstAvatarCreate_MethodSelectionPage_Clicked", "Method", "AI");
+                AnalyticsLogger.INSTANCE.logEvent("App_FirstAvatarCreate_MethodSelectionPage_Clicked", "Method", "AI");
             }
             trackPending = false;
         }
@@ -86,7 +86,7 @@ public class SelectOptionActivity extends ImmersiveActivity {
     public void onManualClick(View view) {
         if (trackPending) {
             if (f.l()) {
-                d.h("App_FirstAvatarCreate_MethodSelectionPage_Clicked", "Method", "Manual");
+                AnalyticsLogger.INSTANCE.logEvent("App_FirstAvatarCreate_MethodSelectionPage_Clicked", "Method", "Manual");
             }
             trackPending = false;
         }
@@ -169,7 +169,7 @@ public class SelectOptionActivity extends ImmersiveActivity {
         dataUri = intent.getData();
 
         if(AvatarUtils.isInAdvancedTestGroup()) {
-            Typeface typeface = ResourcesCompat.f(this, R.font.gt_walsheim_pro_bold);
+            Typeface typeface = ResourcesCompat.getFont(this, R.font.gt_walsheim_pro_bold);
             titleText = findViewById(R.id.option_title);
             subtitleText = findViewById(R.id.option_title2);
             titleText.setTypeface(typeface);

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import app.avatar4.ScreenUtils
 import app.di.BaseApplication
-import app.dispatch3.RemoteConfig
+import app.config.ConfigLoader
 import app.selrodex.ForegroundTracker
 import app.privario.EditorViewHolder
 import app.prefs.PreferenceUtils
@@ -44,7 +44,7 @@ class SplashActivity : ComponentActivity2() {
             && ScreenUtils.isNewUser()
         ) {
             val subscriptionPriceTest: LazyJsonMap =
-                RemoteConfig.config.getMap("SubscriptionPriceTest")
+                ConfigLoader.config.getMap("SubscriptionPriceTest")
             // If the config map has no "Group" key, "default" is logged.
             val subGroup: String =
                 if (subscriptionPriceTest.containsKey("Group")) subscriptionPriceTest.getString("Group") else "default"
@@ -53,7 +53,7 @@ class SplashActivity : ComponentActivity2() {
         }
 
 
-        AdUtils.trackDay24hEvent()
+        AdUtils.logFirstDayPassedEvent()
 
         setContentView(R.layout.activity_splash)
 
@@ -66,7 +66,7 @@ class SplashActivity : ComponentActivity2() {
     fun goToNextScreen() {
         // With an active editor session the next screen is MainActivity, marked as an App_Open.
         // Otherwise it is gender selection, set to create the first avatar.
-        val inEditor = EditorViewHolder.getInstance().hasActiveSession()
+        val inEditor = EditorViewHolder.hasActiveSessionStatic()
         val newUser = ScreenUtils.isNewUser()
         if (inEditor) {
             if (newUser) Analytics2.logInfo("App_NewUser_Splash_To_Home")

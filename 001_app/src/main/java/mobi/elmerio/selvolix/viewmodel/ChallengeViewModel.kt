@@ -20,7 +20,7 @@ import config.ConfigUsage
 import config.RemoteConfig
 import errors.ApiError
 import events.ChallengeEvents
-import face.cartoon.picture.editor.emoji.R
+import mobi.elmerio.selvolix.R
 import images.MatchWorkImages
 import java.io.File
 import java.util.Random

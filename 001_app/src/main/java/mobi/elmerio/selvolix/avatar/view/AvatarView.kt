@@ -1,20 +1,18 @@
 package mobi.elmerio.selvolix.avatar.view
 
-import app.clothes.ui2.PhotoSaveActions
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import avatarloader.AvatarActivityRef
 import avatarloader.AvatarLayerTask
 import avatarloader.AvatarLoadTask
+import avatarloader.AvatarUiTask
 import app.clothes2.ClothesSelectionState
-import collect.CollectionsKt
 import dimens.ViewDimens
-import dispatch.DispatchRunnable
-import gradient.color.FeatureCellInfo
-import gradient.color.FeatureGroup
-import app.functional.Function0
-import listeners.ListenerRunnable
+import app.dispatch4.DispatchRunnable
+import app.clothes2.UnitSelection
+import app.feature.FeatureCellInfo
+import app.feature.FeatureGroup
 import app.livedata.ServiceBundle
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import app.avatar.render.EventBus
@@ -70,19 +68,20 @@ class AvatarView : RelativeLayout {
 		this.refreshing = refreshing
 		val listener: AvatarActivityRef? = this.listener
 		if (listener != null) {
-			EventBus.post(ListenerRunnable(1, listener, refreshing))
+			EventBus.post(AvatarUiTask(listener, if (refreshing) 1 else 2))
 		}
 	}
 
-	fun loadClothes(clothesInfo: ClothesUIUnitInfo, colorId: String?, callback: Function0?) {
+	fun loadClothes(clothesInfo: ClothesUIUnitInfo, colorId: String?, callback: (() -> Unit)?) {
 		val avatarInfo: ClothesSelectionState = this.avatarInfo ?: return
 		val data: ServiceBundle = this.data ?: return
 		// LinkedHashMap keeps the order in which the units were collected when they are handed to
 		// the task.
-		val clothes: MutableMap<String, ClothesUIUnitInfo?> = LinkedHashMap()
-		avatarInfo.collectChanges(clothes, clothesInfo, data.client, data.avatar, data.cache)
+		val clothes: LinkedHashMap<String, UnitSelection?> = LinkedHashMap()
+		avatarInfo.collectChanges(clothes, clothesInfo, data.client, data.preferences, data.cache)
 		if (colorId != null) {
-			avatarInfo.selectColor(clothesInfo, data.avatar, colorId, clothes)
+			@Suppress("UNCHECKED_CAST")
+			avatarInfo.selectColor(clothesInfo, data.preferences, colorId, clothes as LinkedHashMap<String?, UnitSelection?>)
 		}
 		// If no unit changed, no task runs and refreshing stays unchanged. The callback must be
 		// non-null on this path, or !! throws.
@@ -101,9 +100,9 @@ class AvatarView : RelativeLayout {
 			this,
 			avatarInfo,
 			data,
-			CollectionsKt.toList(clothes.values),
+			clothes.values.filterNotNull(),
 			0L,
-			callback
+			callback!!
 		)
 		EventBus.executor.execute(task)
 	}
@@ -112,7 +111,7 @@ class AvatarView : RelativeLayout {
 		feature: FeatureGroup,
 		cell: FeatureCellInfo,
 		layers: Long,
-		callback: PhotoSaveActions?
+		callback: (() -> Any?)?
 	) {
 		val avatarInfo: ClothesSelectionState = this.avatarInfo ?: return
 		val data: ServiceBundle = this.data ?: return
@@ -130,14 +129,14 @@ class AvatarView : RelativeLayout {
 			this,
 			avatarInfo,
 			data,
-			clothes,
+			clothes.filterNotNull(),
 			layers,
-			callback
+			{ callback!!.invoke() }
 		)
 		EventBus.executor.execute(task)
 	}
 
-	fun loadAll(callback: Function0?) {
+	fun loadAll(callback: (() -> Unit)?) {
 		val avatarInfo: ClothesSelectionState = this.avatarInfo ?: return
 		val data: ServiceBundle = this.data ?: return
 		// There is no empty check here, so a task always starts once both fields are set.
@@ -146,7 +145,7 @@ class AvatarView : RelativeLayout {
 			this,
 			avatarInfo,
 			data,
-			callback
+			callback!!
 		)
 		EventBus.executor.execute(task)
 	}

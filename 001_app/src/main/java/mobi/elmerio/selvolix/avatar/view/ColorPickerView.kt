@@ -42,7 +42,7 @@ class ColorPickerView : View {
 	}
 
 	private val gradientPaint: Paint = Paint(1)
-	private val selectedColor: Int = ResourcesCompat.b(getResources(), R.color.color_main)
+	private val selectedColor: Int = ResourcesCompat.getColor(getResources(), R.color.color_main, null)
 	private val strokeWidth: Int = getResources().getDimension(R.dimen.feature_cell_padding).toInt()
 	/**
 	 * The positions pair one-to-one with gradientColors; LinearGradient needs both arrays the same

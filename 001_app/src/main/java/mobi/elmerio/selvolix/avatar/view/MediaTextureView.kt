@@ -9,7 +9,6 @@ import android.view.Surface
 import android.view.TextureView
 import avatarloader.MediaCompletionListener
 import avatarloader.MediaPrepareListener
-import app.functional.OneArgFunction
 import java.io.IOException
 
 /**
@@ -26,7 +25,7 @@ class MediaTextureView : TextureView, TextureView.SurfaceTextureListener {
 	var source: Uri? = null
 	var looping: Boolean = false
 	var fitMode: Int = MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT
-	var loadListener: OneArgFunction? = null
+	var preparedCallback: ((Boolean) -> Unit)? = null
 	var loopCount: Int = 0
 	/**
 	 * Milliseconds across completed loops. Example: duration 3000, loopCount 2 and position 500
@@ -74,9 +73,9 @@ class MediaTextureView : TextureView, TextureView.SurfaceTextureListener {
 		} catch (e: SecurityException) {
 		} catch (e: IOException) {
 		} catch (e: IllegalStateException) {
-			// Only this failure resets the player and reports false to loadListener.
+			// Only this failure resets the player and reports false to preparedCallback.
 			mediaPlayer?.reset()
-			loadListener?.invoke(false)
+			preparedCallback?.invoke(false)
 		}
 	}
 

@@ -31,7 +31,7 @@ class MultiColorView : View {
 	 * -1 is opaque white.
 	 */
 	private val unselectedColor: Int = -1
-	private val selectedColor: Int = ResourcesCompat.b(getResources(), R.color.color_main)
+	private val selectedColor: Int = ResourcesCompat.getColor(getResources(), R.color.color_main, null)
 	private val strokeWidth: Int = getResources().getDimension(R.dimen.feature_cell_padding).toInt()
 	private val fillPaint: Paint = Paint(1).apply {
 		setStyle(Paint.Style.FILL)

@@ -112,14 +112,14 @@ class DiamondCenterActivity : ComponentActivity2() {
             finish()
         }
 
-        val coinsLive = CoinViewModel.getInstance().getProfileCoins()
+        val coinsLive = CoinViewModel.profileCoins
         coinsLive.observe(this, Observer { totalCoin ->
             binding.textTwo.text = totalCoin.toString()
         })
 
         // This observer and the profile-coins one write the same label, so whichever emits last is
         // shown.
-        CoinViewModel.getInstance().getRewardLive().observe(this, Observer { totalCoin ->
+        CoinViewModel.getInstance().rewardLive.observe(this, Observer { totalCoin ->
             binding.textTwo.text = totalCoin.toString()
         })
 
@@ -164,7 +164,7 @@ class DiamondCenterActivity : ComponentActivity2() {
             val item1 = AdUtils.createCoinsItem(param)
 
             binding.toolbar.subtitleText.setImageResource(getTierIcon(item1))
-            binding.toolbar.countText.text = AdUtils.randomDimension.toString()
+            binding.toolbar.countText.text = AdUtils.getRandomDimension().toString()
 
             binding.toolbar.root.setThrottledClickListener {
                 diamondsController.show(param)

@@ -6,19 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.core.base.ui.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import face.cartoon.picture.editor.emoji.R;
+import mobi.elmerio.selvolix.R;
 
 /**
  * Header bar that wires its back button and title to a Host, looked up first as the activity, then
  * as the parent fragment.
  */
-public class CoinTopFragment extends BaseFragment {
+public class CoinTopFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = super.onCreateView(inflater, container, savedInstanceState);
+    View view = inflater.inflate(getLayoutId(), container, false);
     // No view means nothing to wire, so it is returned unchanged.
     if (view == null) {
       return view;
@@ -43,7 +43,6 @@ public class CoinTopFragment extends BaseFragment {
     return view;
   }
 
-  @Override
   public int getLayoutId() {
     return R.layout.fragment_coin_top;
   }

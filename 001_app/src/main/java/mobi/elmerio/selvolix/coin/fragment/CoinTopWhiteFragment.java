@@ -2,7 +2,7 @@ package mobi.elmerio.selvolix.coin.fragment;
 
 import app.shared.core.coin.base.CoinBaseFragment;
 
-import face.cartoon.picture.editor.emoji.R;
+import mobi.elmerio.selvolix.R;
 
 public class CoinTopWhiteFragment extends CoinBaseFragment {
     @Override

@@ -16,7 +16,7 @@ import app.coin.ClothesColorModel
 import app.coin.ColorStateProvider
 import app.coin.CoinCenterDialog
 import app.coin.CommonTitleBarObserver
-import price.CoinViewModel
+import app.coin.price.CoinViewModel
 import app.coin.ui.CoinPresenter
 import app.core.BindingCallback
 import app.core.DiaCoinHolder
@@ -198,7 +198,7 @@ open class CommonTitleBarFragment : Fragment() {
         // Observers are tied to viewLifecycleOwner, so they go away with the view. Each source
         // gets a distinct index.
         CoinViewModel.getInstance().rewardLive.observe(viewLifecycleOwner, CommonTitleBarObserver(this, 0))
-        CoinViewModel.getProfileCoins().observe(viewLifecycleOwner, CommonTitleBarObserver(this, 1))
+        CoinViewModel.profileCoins.observe(viewLifecycleOwner, CommonTitleBarObserver(this, 1))
         CoinViewModel.getInstance().getCombinedLive().observe(viewLifecycleOwner, CommonTitleBarObserver(this, 2))
 
         titleBarStrategy.setHideVip(vipEnabled)

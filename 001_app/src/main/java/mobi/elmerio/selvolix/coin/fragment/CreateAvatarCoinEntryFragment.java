@@ -2,7 +2,7 @@ package mobi.elmerio.selvolix.coin.fragment;
 
 import app.core.base.ui.fragment.BaseFragment;
 
-import face.cartoon.picture.editor.emoji.R;
+import mobi.elmerio.selvolix.R;
 
 /**
  * Static entry panel; all content comes from its layout.

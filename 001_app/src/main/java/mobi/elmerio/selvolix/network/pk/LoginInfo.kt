@@ -2,7 +2,7 @@ package mobi.elmerio.selvolix.network.pk
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.parcel.MultiTypeParcelCreator
 
 /**
@@ -30,7 +30,8 @@ class LoginInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LoginInfo> = MultiTypeParcelCreator(21)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<LoginInfo> = MultiTypeParcelCreator(21) as Parcelable.Creator<LoginInfo>
     }
 
     override fun toString(): String {

@@ -3,7 +3,7 @@ package mobi.elmerio.selvolix.network.pk
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import mobi.elmerio.selvolix.cache.BaseCacheData
 import mobi.elmerio.selvolix.pk.vote.VoteItemData
 import app.parcel.MultiTypeParcelCreator
@@ -78,7 +78,8 @@ class TopicVotePushInfo(
 
     companion object {
         @JvmField
+        @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<TopicVotePushInfo> =
-            MultiTypeParcelCreator(22)
+            MultiTypeParcelCreator(22) as Parcelable.Creator<TopicVotePushInfo>
     }
 }

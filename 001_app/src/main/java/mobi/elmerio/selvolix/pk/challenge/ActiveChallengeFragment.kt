@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import abtest.HomepageTest
 import livedata.ActiveChallengesObserver
-import face.cartoon.picture.editor.emoji.R
+import mobi.elmerio.selvolix.R
 import analytics.Analytics
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import mobi.elmerio.selvolix.viewmodel.ChallengeViewModel

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import app.ui2.BaseFragment;
 
 import c9.k_2;
 
@@ -24,7 +24,7 @@ import challengereward.ChallengeRewardAdapter;
 
 import com.applovin.exoplayer2.a.e;
 
-import face.cartoon.picture.editor.emoji.R;
+import mobi.elmerio.selvolix.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;

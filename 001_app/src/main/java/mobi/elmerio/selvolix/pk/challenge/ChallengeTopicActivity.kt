@@ -22,11 +22,10 @@ import app.challenge.HiltActivityBaseTopic
 import app.challenge.ImageRequestListener
 import app.coin.price.CoinViewModel
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import app.dispatch.ObserverDispatcher
-import ads.interstitial.DefaultOptions
+import app.dispatch3.AnalyticsLogger
 import app.experiments.ExperimentToggleTask
 import app.issue.IssueBridge
 import java.io.File
@@ -139,7 +138,7 @@ class ChallengeTopicActivity : HiltActivityBaseTopic() {
             // The page-show event is logged only when the item came in the intent; the fetch path
             // does not log it here.
             IssueBridge.run(ExperimentToggleTask("app_challenge_details_page_show", 0))
-            d.h(
+            AnalyticsLogger.logEvent(
                 "App_Challenge_Details_Page_Show",
                 "Challenge",
                 challengeItem.competitionId,
@@ -171,8 +170,8 @@ class ChallengeTopicActivity : HiltActivityBaseTopic() {
         ViewUtils.setThrottledClickListener(iv_back, ChallengeTopicAction(this, 4))
         ViewUtils.setThrottledClickListener(iv_back_white, ChallengeTopicAction(this, 5))
 
-        app_bar.a(AppBarOffsetListener(this, 0))
-        viewModel.challengeDetail.e(this, ObserverDispatcher(this, 6))
+        app_bar.addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
+        viewModel.challengeDetailLive.observe(this, ObserverDispatcher(this, 6))
         // With intent data the views are filled at once, but the details are still fetched to
         // refresh them.
         if (!dataRequested) {
@@ -185,10 +184,10 @@ class ChallengeTopicActivity : HiltActivityBaseTopic() {
     fun setupViews() {
         tv_title.text = challengeItem.title
         tv_nav_title.text = challengeItem.title
-        val coverRequest = Glide.with(iv_topic_bg).e().load(challengeItem.coverUrl)
-            .r(R.drawable.topicdetail_bkg)
-            .p(ScreenUtils.topicCoverOptions())
-        coverRequest.into(ImageRequestListener(this, 0), null, coverRequest, DefaultOptions.EXECUTOR)
+        val coverRequest = Glide.with(iv_topic_bg).asBitmap().load(challengeItem.coverUrl)
+            .placeholder(R.drawable.topicdetail_bkg)
+            .apply(ScreenUtils.topicCoverOptions())
+        coverRequest.into(ImageRequestListener(this, 0))
         view_pager.setAdapter(
             AvatarPagerAdapter(
                 supportFragmentManager,
@@ -196,7 +195,7 @@ class ChallengeTopicActivity : HiltActivityBaseTopic() {
             )
         )
         tabs.setupWithViewPager(view_pager)
-        view_pager.c(GlideWarmupPageListener())
+        view_pager.addOnPageChangeListener(GlideWarmupPageListener())
     }
 
 
@@ -205,7 +204,7 @@ class ChallengeTopicActivity : HiltActivityBaseTopic() {
     fun updateChallengeInfo() {
         if (challengeItem.challengeType.isNullOrEmpty()) {
             // endTime is in seconds and the countdown takes milliseconds, so 90 becomes 90000.
-            tv_last_time.text = ChallengePhotoUtils.getCountdownText(
+            tv_last_time.text = ChallengePhotoUtils.countdownText(
                 challengeItem.state,
                 challengeItem.endTime * 1000
             )
@@ -307,7 +306,7 @@ class ChallengeTopicActivity : HiltActivityBaseTopic() {
 
     fun handleJoinClick() {
         IssueBridge.run(ExperimentToggleTask("app_challenge_details_page_join_click", 0))
-        d.h(
+        AnalyticsLogger.logEvent(
             "App_Challenge_Details_Page_Join_Click",
             "Challenge",
             challengeItem.competitionId
@@ -375,7 +374,7 @@ class ChallengeTopicActivity : HiltActivityBaseTopic() {
             when (challengeItem.challengeType) {
                 "photo" -> {
 
-                    val directory = File(ChallengePhotoUtils.getWorkDir())
+                    val directory = File(ChallengePhotoUtils.workDir)
                     // Only files prefixed "valid_" in the work directory lead to the validation
                     // picker. An empty or missing directory falls through to normal image
                     // selection.

@@ -13,7 +13,7 @@ import challenge.photo.ChallengePhotoUtils
 import com.bumptech.glide.d
 import app.avatar4.ScreenUtils
 import app.dispatch.TaskRunnable
-import files.FileUtils
+import app.io.FileUtils
 import java.io.File
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData

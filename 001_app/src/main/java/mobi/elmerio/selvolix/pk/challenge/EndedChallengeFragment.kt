@@ -13,14 +13,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import livedata.EndedChallengesObserver
-import face.cartoon.picture.editor.emoji.R
+import mobi.elmerio.selvolix.R
 import watchers.ChallengeStateObserver
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeRankItemData
 import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
 import mobi.elmerio.selvolix.viewmodel.ChallengeViewModel
 import base.BaseChallengeListFragment
 import pages.LeaderboardDialog
-import adapters.EndedChallengeAdapter
+import app.challenge.adapter.EndedChallengeAdapter
 import app.avatar4.ScreenUtils
 
 class EndedChallengeFragment: BaseChallengeListFragment() {

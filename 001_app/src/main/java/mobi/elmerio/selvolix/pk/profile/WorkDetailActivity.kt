@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import ads.AdManager
 import adcache.AdAvailability
 import app.ads4.AdConfigProvider
-import app.ui.adapter.TabPagerAdapter
+import app.challenge.adapter.TabPagerAdapter
 import app.avatar.listener.ChallengeViewModel
 import app.coin.price.CoinViewModel
 import app.core.AppUtils
@@ -40,7 +40,7 @@ import app.photo.preview.WorkDetailCallback
 import app.photo.preview.WorkDetailClickAction
 import app.photo.preview.WorkDetailPageListener
 import app.challenge.retry.RetryConfig
-import text.StringUtils
+import app.avatar.mapping.StringUtils
 import transform.CenterCropTransform
 import transform.RoundedCornersTransform
 import app.ui.util.ViewUtils

@@ -5,10 +5,8 @@ import android.os.Parcelable
 import app.parcel.MultiTypeParcelCreator
 import app.util4.DataUtils
 import accounts.BannerAdHelper
-import json.JsonName
-import collections.ArrayUtil
-import collections.CollectionUtils
-import random.RandomGenerator
+import com.google.gson.annotations.SerializedName as JsonName
+import kotlin.random.Random
 
 data class VoteItemData(
     @JsonName("battle_id")
@@ -93,13 +91,13 @@ data class VoteItemData(
             if(rightOfficialAccount != null) {
                 val array = BannerAdHelper.officialAccounts
                 leftOfficialAccount =
-                    CollectionUtils.random(CollectionUtils.minus(ArrayUtil.asList(array), rightOfficialAccount), RandomGenerator.random)
+                    array.asList().minus(rightOfficialAccount).randomOrNull(Random)
                 // Falls back to the first account when the random pick yields null, so the getter
                 // never returns null. This can repeat the right account.
                 if(leftOfficialAccount == null) leftOfficialAccount = array[0]
             } else {
                 leftOfficialAccount =
-                    CollectionUtils.random(ArrayUtil.asList(BannerAdHelper.officialAccounts), RandomGenerator.random)
+                    BannerAdHelper.officialAccounts.asList().randomOrNull(Random)
             }
         }
 
@@ -112,13 +110,13 @@ data class VoteItemData(
             if(leftOfficialAccount != null) {
                 val array = BannerAdHelper.officialAccounts
                 rightOfficialAccount =
-                    CollectionUtils.random(CollectionUtils.minus(ArrayUtil.asList(array), leftOfficialAccount), RandomGenerator.random)
+                    array.asList().minus(leftOfficialAccount).randomOrNull(Random)
                 // Falls back to the first account when the random pick yields null, so the getter
                 // never returns null. This can repeat the left account.
                 if(rightOfficialAccount == null) rightOfficialAccount = array[0]
             } else {
                 rightOfficialAccount =
-                    CollectionUtils.random(ArrayUtil.asList(BannerAdHelper.officialAccounts), RandomGenerator.random)
+                    BannerAdHelper.officialAccounts.asList().randomOrNull(Random)
             }
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import app.parcel.MultiTypeParcelCreator
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class VoteRequestData(
     @field:JsonName("battle_id") private val battleId: String,
@@ -28,6 +28,7 @@ data class VoteRequestData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<VoteRequestData> = MultiTypeParcelCreator(29)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<VoteRequestData> = MultiTypeParcelCreator(29) as Parcelable.Creator<VoteRequestData>
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList
 
 import mobi.elmerio.selvolix.cache.BaseCacheData
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class VoteResultData(@field:JsonName("contents") val voteList: ArrayList<VoteItemData>) :
     BaseCacheData(0L) {
@@ -49,7 +49,8 @@ class VoteResultData(@field:JsonName("contents") val voteList: ArrayList<VoteIte
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<VoteResultData> = ModelParcelCreator(0)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<VoteResultData> = ModelParcelCreator(0) as Parcelable.Creator<VoteResultData>
         @JvmField
         val EMPTY = VoteResultData(arrayListOf())
     }

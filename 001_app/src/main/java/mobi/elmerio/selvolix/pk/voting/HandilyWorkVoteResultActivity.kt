@@ -14,7 +14,7 @@ import app.ui.util.ViewUtils
 import app.ui2.ImmersiveActivity
 import app.utils.TextFilterUtils
 import app.coin.price.CoinViewModel
-import app.text.StringUtils
+import app.avatar.mapping.StringUtils
 import mobi.elmerio.selvolix.R
 import reward.RewardClaimStore
 

@@ -1,5 +1,6 @@
 package mobi.elmerio.selvolix.push.core
 
+import app.dispatch3.AnalyticsLogger
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -474,14 +475,14 @@ class PushWorkerDisplay @AssistedInject constructor(
                 val pushId = pushInfo.pushId
                 // Sent events are logged for every displayed push. Show events are logged only
                 // when the screen is on.
-                d.h("push_show", "type", AppHelpers.mapPushType(pushType), "from", if (fromRemote) "server" else "local")
+                AnalyticsLogger.logEvent("push_show", "type", AppHelpers.mapPushType(pushType), "from", if (fromRemote) "server" else "local")
                 val sentParams = arrayOf("type", AppHelpers.mapPushType(pushType), "from", if (fromRemote) "server" else "local", "Country", ScreenUtils.getCountryCode())
                 e.m("Notification_Sent", *sentParams)
-                d.h("Notification_Sent", *sentParams)
+                AnalyticsLogger.logEvent("Notification_Sent", *sentParams)
                 if (ScreenUtils.isScreenOn()) {
                     val showParams = arrayOf("type", AppHelpers.mapPushType(pushType), "from", if (fromRemote) "server" else "local", "Country", ScreenUtils.getCountryCode())
                     e.m("Notification_Show", *showParams)
-                    d.h("Notification_Show", *showParams)
+                    AnalyticsLogger.logEvent("Notification_Show", *showParams)
                 }
                 when (pushType) {
                     "PUSH_TYPE_CONTENT" -> {

@@ -12,7 +12,7 @@ import app.inject.MessageServiceInjector
 import app.prefs.PreferenceUtils
 import app.push.PushInfo
 import app.push.PushScheduler
-import com.bumptech.glide.d
+import app.dispatch3.AnalyticsLogger
 import com.bumptech.glide.e
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -90,7 +90,7 @@ class ATFirebaseMessageService : FirebaseMessagingService(), GeneratedComponent 
             ).toTypedArray()
             // The bundle holds alternating key and value strings. The same pairs go to both calls.
             e.m("Notification_Receive", *bundle)
-            d.h("Notification_Receive", *bundle)
+            AnalyticsLogger.logEvent("Notification_Receive", *bundle)
 
             // The coroutine runs on the background dispatcher and is not awaited.
             // handlePushMessage may finish after the scheduling below.

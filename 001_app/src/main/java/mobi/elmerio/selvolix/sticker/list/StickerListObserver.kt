@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
-import base.ComponentActivity2
+import app.ui2.ComponentActivity2
 import bundleutil.BundleUtils
 import clickaction.DialogClickAction
 import app.clothes2.ClothesSelectionState

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.MultiTypeParcelCreator
 import mobi.elmerio.selvolix.cache.BaseCacheData
-import z1.c_2
+import com.google.gson.annotations.SerializedName
 
-data class ActiveChallengeInfo constructor(@field:c_2("competitions") val challengeList: ArrayList<ChallengeItemData>): BaseCacheData(0L) {
+data class ActiveChallengeInfo constructor(@field:SerializedName("competitions") val challengeList: ArrayList<ChallengeItemData>): BaseCacheData(0L) {
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Writes the count first so a reader knows how many items follow. Each item is written
         // inline with no presence flag, so the list must hold no nulls.
@@ -18,7 +18,8 @@ data class ActiveChallengeInfo constructor(@field:c_2("competitions") val challe
     companion object {
         // Shared creator; the number selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<ActiveChallengeInfo> = MultiTypeParcelCreator(4)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<ActiveChallengeInfo> = MultiTypeParcelCreator(4) as Parcelable.Creator<ActiveChallengeInfo>
 
         /**
          * A shared instance with an empty list, serialized as a single zero count.

@@ -3,15 +3,15 @@ package mobi.elmerio.selvolix.pk.challenge.data
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.MultiTypeParcelCreator
-import z1.c_2
+import com.google.gson.annotations.SerializedName
 
-data class BattleItemData constructor(@field:c_2("battle_id") val battleId: String?,
-             @field:c_2("opponent_url") val opponentUrl: String?,
-             @field:c_2("win") val win: Int?,
-             @field:c_2("lose") val lose: Int?,
-             @field:c_2("section") val section: Int,
-             @field:c_2("opponent_portrait") val opponentIcon: String?,
-             @field:c_2("opponent_name") val opponentUsername: String?): Parcelable {
+data class BattleItemData constructor(@field:SerializedName("battle_id") val battleId: String?,
+             @field:SerializedName("opponent_url") val opponentUrl: String?,
+             @field:SerializedName("win") val win: Int?,
+             @field:SerializedName("lose") val lose: Int?,
+             @field:SerializedName("section") val section: Int,
+             @field:SerializedName("opponent_portrait") val opponentIcon: String?,
+             @field:SerializedName("opponent_name") val opponentUsername: String?): Parcelable {
 
     override fun describeContents() = 0
 
@@ -44,6 +44,7 @@ data class BattleItemData constructor(@field:c_2("battle_id") val battleId: Stri
     companion object {
         // Shared creator; the number selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<BattleItemData> = MultiTypeParcelCreator(5)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<BattleItemData> = MultiTypeParcelCreator(5) as Parcelable.Creator<BattleItemData>
     }
 }

@@ -4,23 +4,23 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import app.parcel.MultiTypeParcelCreator
-import z1.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ChallengeItemData constructor (
-    @field:c_2("competition_id") val competitionId: String,
-    @field:c_2("description") val description: String?,
-    @field:c_2("end_time") val endTime: Long,
-    @field:c_2("start_time") val startTime: Long,
-    @field:c_2("state") val state: Int,
-    @field:c_2("title") val title: String?,
-    @field:c_2("cover_url") val coverUrl: String?,
-    @field:c_2("reward") val reward: ChallengeRewardData?,
-    @field:c_2("rule") val rule: ChallengeRuleData?,
-    @field:c_2("rule_description") val ruleDesc: String?,
-    @field:c_2("banner_url") val bannerUrl: String?,
-    @field:c_2("type") val challengeType: String?,
-    @field:c_2("banner_text") val bannerText: String?,
-    @field:c_2("banner_url2") val bannerNewUrl: String?): Parcelable {
+    @field:SerializedName("competition_id") val competitionId: String,
+    @field:SerializedName("description") val description: String?,
+    @field:SerializedName("end_time") val endTime: Long,
+    @field:SerializedName("start_time") val startTime: Long,
+    @field:SerializedName("state") val state: Int,
+    @field:SerializedName("title") val title: String?,
+    @field:SerializedName("cover_url") val coverUrl: String?,
+    @field:SerializedName("reward") val reward: ChallengeRewardData?,
+    @field:SerializedName("rule") val rule: ChallengeRuleData?,
+    @field:SerializedName("rule_description") val ruleDesc: String?,
+    @field:SerializedName("banner_url") val bannerUrl: String?,
+    @field:SerializedName("type") val challengeType: String?,
+    @field:SerializedName("banner_text") val bannerText: String?,
+    @field:SerializedName("banner_url2") val bannerNewUrl: String?): Parcelable {
 
     /**
      * Uses banner_url2 unless it is null or "", and otherwise falls back to bannerUrl. For
@@ -66,7 +66,8 @@ data class ChallengeItemData constructor (
     companion object {
         // Shared creator; the number selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<ChallengeItemData> = MultiTypeParcelCreator(6)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<ChallengeItemData> = MultiTypeParcelCreator(6) as Parcelable.Creator<ChallengeItemData>
 
         /**
          * A placeholder with empty strings, zero times and state, and no reward or rule.

@@ -3,13 +3,13 @@ package mobi.elmerio.selvolix.pk.challenge.data
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.MultiTypeParcelCreator
-import z1.c_2
+import com.google.gson.annotations.SerializedName
 
-data class ChallengeRankItemData constructor(@field:c_2("works_id") val workId: String?,
-             @field:c_2("works_url") val workUrl: String?,
-             @field:c_2("user_id") val userId: String?,
-             @field:c_2("user_name") val userName: String?,
-             @field:c_2("portrait_url") val portraitUrl: String?): Parcelable {
+data class ChallengeRankItemData constructor(@field:SerializedName("works_id") val workId: String?,
+             @field:SerializedName("works_url") val workUrl: String?,
+             @field:SerializedName("user_id") val userId: String?,
+             @field:SerializedName("user_name") val userName: String?,
+             @field:SerializedName("portrait_url") val portraitUrl: String?): Parcelable {
 
     override fun describeContents() = 0
 
@@ -28,6 +28,7 @@ data class ChallengeRankItemData constructor(@field:c_2("works_id") val workId: 
     companion object {
         // Shared creator; the number selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<ChallengeRankItemData> = MultiTypeParcelCreator(7)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<ChallengeRankItemData> = MultiTypeParcelCreator(7) as Parcelable.Creator<ChallengeRankItemData>
     }
 }

@@ -3,12 +3,12 @@ package mobi.elmerio.selvolix.pk.challenge.data
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.MultiTypeParcelCreator
-import z1.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ChallengeRewardClothesItemData constructor(
-    @field:c_2("clothes_id") val clothesId: String,
-    @field:c_2("clothes_type") val clothesType: String,
-    @field:c_2("gender") val gender: Int): Parcelable {
+    @field:SerializedName("clothes_id") val clothesId: String,
+    @field:SerializedName("clothes_type") val clothesType: String,
+    @field:SerializedName("gender") val gender: Int): Parcelable {
 
     override fun describeContents() = 0
 
@@ -25,6 +25,7 @@ data class ChallengeRewardClothesItemData constructor(
     companion object {
         // Shared creator; the number selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<ChallengeRewardClothesItemData> = MultiTypeParcelCreator(8)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<ChallengeRewardClothesItemData> = MultiTypeParcelCreator(8) as Parcelable.Creator<ChallengeRewardClothesItemData>
     }
 }

@@ -3,7 +3,7 @@ package mobi.elmerio.selvolix.pk.challenge.data
 import android.os.Parcel
 import app.parcel.MultiTypeParcelCreator
 import mobi.elmerio.selvolix.cache.BaseCacheData
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class EndedChallengeInfo(
     @field:JsonName("competitions") val challengeList: ArrayList<EndedChallengeItemData>

@@ -3,7 +3,7 @@ package mobi.elmerio.selvolix.pk.challenge.data
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.MultiTypeParcelCreator
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class MessageTokenData(
     @field:JsonName("token") val firebaseToken: String,

@@ -2,7 +2,7 @@ package mobi.elmerio.selvolix.pk.challenge.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.parcel.MultiTypeParcelCreator
 
 data class SubmitChallengeInfo(
@@ -34,6 +34,7 @@ data class SubmitChallengeInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SubmitChallengeInfo> = MultiTypeParcelCreator(16)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<SubmitChallengeInfo> = MultiTypeParcelCreator(16) as Parcelable.Creator<SubmitChallengeInfo>
     }
 }

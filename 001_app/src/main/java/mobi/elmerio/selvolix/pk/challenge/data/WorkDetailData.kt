@@ -2,7 +2,7 @@ package mobi.elmerio.selvolix.pk.challenge.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import mobi.elmerio.selvolix.cache.BaseCacheData
 import app.parcel.MultiTypeParcelCreator
 
@@ -58,6 +58,7 @@ data class WorkDetailData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<WorkDetailData> = MultiTypeParcelCreator(17)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<WorkDetailData> = MultiTypeParcelCreator(17) as Parcelable.Creator<WorkDetailData>
     }
 }

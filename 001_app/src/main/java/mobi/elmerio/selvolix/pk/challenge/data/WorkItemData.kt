@@ -2,7 +2,7 @@ package mobi.elmerio.selvolix.pk.challenge.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.parcel.MultiTypeParcelCreator
 
 data class WorkItemData(
@@ -51,6 +51,7 @@ data class WorkItemData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<WorkItemData> = MultiTypeParcelCreator(18)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<WorkItemData> = MultiTypeParcelCreator(18) as Parcelable.Creator<WorkItemData>
     }
 }

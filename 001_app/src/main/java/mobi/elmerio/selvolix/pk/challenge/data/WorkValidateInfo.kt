@@ -21,6 +21,7 @@ data class WorkValidateInfo(val tags: String, val avatars: Int) : Parcelable{
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<WorkValidateInfo> = MultiTypeParcelCreator(19)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<WorkValidateInfo> = MultiTypeParcelCreator(19) as Parcelable.Creator<WorkValidateInfo>
     }
 }

@@ -2,7 +2,7 @@ package mobi.elmerio.selvolix.pk.challenge.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.parcel.MultiTypeParcelCreator
 
 data class WorksResultData(
@@ -32,6 +32,7 @@ data class WorksResultData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<WorksResultData> = MultiTypeParcelCreator(20)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<WorksResultData> = MultiTypeParcelCreator(20) as Parcelable.Creator<WorksResultData>
     }
 }

@@ -1,0 +1,9 @@
+package app.feature
+
+/**
+ * A unit that a feature group also changes: its unit type and the feature ("style" or "color").
+ */
+class ClothesRef {
+    @JvmField var unitType: String = ""
+    @JvmField var unitFeature: String = ""
+}

@@ -1,0 +1,13 @@
+package app.feature
+
+import gradient.color.GradientColorItem
+
+/**
+ * A colour cell that also offers gradients (hair colours); gradientId is the gradient chosen with
+ * it.
+ */
+class ColoredClothesItem : FeatureCellInfo() {
+    @JvmField var colorMode: Int = 0
+    @JvmField var gradient: List<GradientColorItem> = emptyList()
+    @JvmField var gradientId: Int = 0
+}

@@ -1,0 +1,15 @@
+package app.feature
+
+/**
+ * A face feature group of the feature config: the unit type it edits, whether its cells pick a
+ * style or a colour (unitFeature), the units it also changes, and its cells by id.
+ */
+class FeatureGroup {
+    @JvmField var unitType: String = ""
+    @JvmField var unitFeature: String = ""
+    @JvmField var affectedFeatures: List<ClothesRef> = emptyList()
+    @JvmField var items: List<FeatureCellInfo> = emptyList()
+    @JvmField var itemMap: HashMap<Int, FeatureCellInfo> = HashMap()
+
+    fun getCell(id: Int): FeatureCellInfo? = itemMap[id]
+}
