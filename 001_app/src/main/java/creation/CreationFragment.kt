@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
-import base.BaseFragment
+import app.ui2.BaseFragment
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.view.ATViewPager
 

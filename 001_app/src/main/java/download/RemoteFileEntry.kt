@@ -18,26 +18,26 @@ class RemoteFileEntry(
      */
     val fileName = remoteUrl.substringAfterLast(File.separator)
 
-    override fun isRemote(): Boolean = true
+    override fun isZip(): Boolean = true
 
-    override fun isExtracted(): Boolean = File(directory).exists()
+    override fun isCached(): Boolean = File(directory).exists()
 
-    override fun isValid(): Boolean = true
+    override fun isZipped(): Boolean = true
 
-    override fun remoteUrl(): String {
+    override fun getRemoteUrl(): String {
         return url
     }
 
-    override fun tempPath(): String {
+    override fun getTempPath(): String {
         // No separator is inserted, so getTempDir() must already end with one.
         return "${getTempDir()}$fileName"
     }
 
-    override fun directoryPath(): String {
+    override fun getFolder(): String {
         return directory
     }
 
-    override fun dstPath(): String {
+    override fun getLocalPath(): String {
         val separator = File.separator
         // Strips one trailing separator first, so "a/b/" and "a/b" both give "a/b/name".
         return directory.removeSuffix(separator) + separator + fileName

@@ -1,12 +1,10 @@
 package sato
 
-import app.functional.TwoArgFunction
-
 /**
  * 下载完成时把下载项和结果转发给回调, 其余事件忽略
  */
 class CompletionForwarder(
-    val callback: TwoArgFunction
+    val callback: (ClothesKey, Boolean) -> Unit
 ) : DownloadListener {
 
     override fun onAdded(downloadItem: ClothesKey) {

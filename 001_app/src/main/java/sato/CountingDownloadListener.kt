@@ -46,7 +46,7 @@ class CountingDownloadListener(
 
         val set = pendingItems!!
         if (set.size == finishedCount.incrementAndGet()) {
-            completionCallback?.onAllFinished(set.size)
+            completionCallback?.notifyResult(set.size)
         }
     }
 

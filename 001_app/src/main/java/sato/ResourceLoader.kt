@@ -158,9 +158,9 @@ object ResourceLoader {
 
     @JvmStatic
     fun downloadAll(units: ArrayList<UnitInfo>, artStyleInfo: ConfigHolder, batchCallback: BatchCallback, globalListener: Callback2?) {
-        // Empty input reports zero progress and never calls the batch callback.
+        // Empty input reports a count of 0 and never calls the batch callback.
         if (units.isEmpty()) {
-            globalListener?.onProgress(0)
+            globalListener?.notifyResult(0)
             return
         }
         val uncached = ArrayList<ClothesKey>()
@@ -168,7 +168,7 @@ object ResourceLoader {
             if (!resource.isCached()) uncached.add(resource)
         val resources = uncached.toSet()
         if (resources.isEmpty()) {
-            globalListener?.onProgress(0)
+            globalListener?.notifyResult(0)
             return
         }
         // One shared adapter listens to every resource, so it can count completions across the
@@ -204,11 +204,11 @@ object ResourceLoader {
         callable.target = MultiTypeHandler(resource, 23)
         callable.extra = listener
         val task = FutureTask<Any>(callable, resource)
-        // Task and zero progress are recorded before listeners hear onStarted and before
+        // Task and zero progress are recorded before listeners hear onAdded and before
         // submission, so a fast finish cannot be overwritten afterwards.
         taskMap[resource] = task
         progressMap[resource] = 0f
-        for (l in getListeners(resource)) l.onStarted(resource)
+        for (l in getListeners(resource)) l.onAdded(resource)
         EventBus.submit(task)
     }
 

@@ -77,7 +77,7 @@ class SvgResource(val svgName: String, val artStyleInfo: ConfigHolder) : Clothes
     }
 
     override fun getTempPath(): String {
-        val appHelper = TextFilterUtils.application
+        val appHelper = TextFilterUtils.application!!
         val separator = File.separator
         val builder = StringBuilder()
         builder.append(appHelper.filesDir)
@@ -93,7 +93,7 @@ class SvgResource(val svgName: String, val artStyleInfo: ConfigHolder) : Clothes
         try {
             // An asset with this name counts as cached; the stream is opened only to test
             // existence and closed at once.
-            TextFilterUtils.application.assets.open(fileName).use { }
+            TextFilterUtils.application!!.assets.open(fileName).use { }
         } catch (e1: IOException) {
             val localPath = File(DialogHelper.getStickerDirPath() + File.separator + resolveUnitType(unitType, unitIndex, artStyleInfo) + "_" + unitIndex + "/" + encryptedName)
             if (!localPath.exists()) {

@@ -1,6 +1,6 @@
 package titlebar
 
-import app.action2.Analytics2
+import app.util6.Analytics2
 import app.core.DiaCoinHolder
 import mobi.elmerio.selvolix.coin.fragment.CommonTitleBarFragment
 import app.avatar4.ScreenUtils

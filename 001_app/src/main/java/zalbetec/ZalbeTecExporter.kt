@@ -5,7 +5,7 @@ import app.avatar.render.AvatarUtils
 import app.util4.DataUtils
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
-import jsonutil.Analytics2
+import app.util6.Analytics2
 import mobi.elmerio.selvolix.zalbetec.repo.localdb.ZalbeTecDb
 import mobi.elmerio.selvolix.zalbetec.repo.localdb.ZalbeTecDbInfo
 import java.io.File

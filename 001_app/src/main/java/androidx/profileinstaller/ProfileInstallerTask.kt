@@ -29,23 +29,23 @@ internal class ProfileInstallerTask(private val context: Context, private val ty
             INSTALL_TASK -> {
                 // Runs work inline, so writeProfile stays on the pool thread.
                 val executor = Executor { it.run() }
-                val diagnostics = ProfileInstaller.EMPTY_DIAGNOSTICS
+                val diagnostics = object : ProfileInstaller.DiagnosticsCallback { override fun onDiagnosticReceived(code: Int, data: Any?) {}; override fun onResultReceived(code: Int, data: Any?) {} }
                 ProfileInstaller.writeProfile(context, executor, diagnostics, false)
             }
 
             else -> {
                 // Any other type fetches the advertising ID. A null ID is stored as "". On an
-                // Exception, setAdId is skipped.
+                // Exception, the stored ID is left as it was.
                 var id = ""
                 try {
                     val info = AdvertisingIdClient.getAdvertisingIdInfo(context)
                     id = info.id ?: ""
-                    DeviceUtils.setAdId(id)
+                    DeviceUtils.advertisingId = id
                 } catch (e: Exception) {
                     // ignore
                 }
                 // Reached after success or any Exception, so the loading flag is cleared.
-                DeviceUtils.setAdIdLoading(false)
+                DeviceUtils.advertisingIdFetching = false
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.adbanner
 
 import androidx.lifecycle.Observer
-import functions.OneArgFunction
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserver(
     // Variant index; every variant behaves the same.
     val id: Int,
-    val function: OneArgFunction
+    val function: (Any?) -> Any?
 ) :
     Observer<Any?>, FunctionAdapter {
     override fun onChanged(o: Any?) {

@@ -9,8 +9,8 @@ import mobi.elmerio.selvolix.photoeditor.addtext.AddTextActivity
 class AddTextAction(private val activity: AddTextActivity, private val mode: Int) : Function0<Unit> {
     override fun invoke(): Unit {
         when (mode) {
-            0 -> activity.addTextViewModel.subpageState.l(0)
-            1 -> activity.addTextViewModel.subpageState.l(1)
+            0 -> activity.addTextViewModel.subpageState.setValue(0)
+            1 -> activity.addTextViewModel.subpageState.setValue(1)
             2 -> {
                 com.bumptech.glide.e.o()
                 activity.finish()
@@ -20,7 +20,7 @@ class AddTextAction(private val activity: AddTextActivity, private val mode: Int
                 // isFirstLaunch is set on the first commit, so repeated taps build only one
                 // bitmap. The click event below is still logged on every tap.
                 if (!activity.isFirstLaunch) {
-                    com.bumptech.glide.d.h("photo_editpage_text_done")
+                    app.dispatch3.AnalyticsLogger.logEvent("photo_editpage_text_done")
                     activity.isFirstLaunch = true
                     val text = activity.dataBinding.searchInput.text.toString()
                     val color = activity.addTextViewModel.colorState.value!!
@@ -36,7 +36,7 @@ class AddTextAction(private val activity: AddTextActivity, private val mode: Int
                     activity.dataBinding.searchInput.clearFocus()
                     if (info != null && !info.isIncomplete()) {
                         activity.dataBinding.searchInput.postDelayed(TextBitmapTask(activity, text, typeface, color, rotation, info), 50)
-                        com.bumptech.glide.d.h("photo_editpage_text_bubble_done")
+                        app.dispatch3.AnalyticsLogger.logEvent("photo_editpage_text_bubble_done")
                     } else {
                         // Plain text is switched to WRAP_CONTENT and the task is posted, so the
                         // new width can apply before the task runs. The two TextBitmapTask calls
@@ -45,10 +45,10 @@ class AddTextAction(private val activity: AddTextActivity, private val mode: Int
                         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                         activity.dataBinding.searchInput.layoutParams = layoutParams
                         activity.dataBinding.searchInput.post(TextBitmapTask(activity, rotation, text, typeface, color, info))
-                        com.bumptech.glide.d.h("photo_editpage_text_common_done")
+                        app.dispatch3.AnalyticsLogger.logEvent("photo_editpage_text_common_done")
                     }
                 }
-                com.bumptech.glide.d.h("photo_text_edit_page_done_click")
+                app.dispatch3.AnalyticsLogger.logEvent("photo_text_edit_page_done_click")
             }
         }
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.res.ResourcesCompat
-import app.R
+import mobi.elmerio.selvolix.R
 import app.avatar4.ScreenUtils
 import app.di.BaseApplication
 import kotlin.math.min

@@ -6,10 +6,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import mobi.elmerio.selvolix.R
 import app.databinding.ProgressBaseBinding
 import app.home.HomeUiAction
-import app.ui.ActionLambda
+import photo.ui.ActionLambda
 import app.ui.util.ViewUtils
 import com.bumptech.glide.Glide
 
@@ -44,7 +44,7 @@ class ClothesListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<ProgressBaseBinding>(LayoutInflater.from(parent.context), R.layout.progress_base, parent, false)
+        val binding = DataBindingUtil.inflate<ProgressBaseBinding>(LayoutInflater.from(parent.context), R.layout.adapter_text_style_item, parent, false)
         return StyleViewHolder(binding).also {
             // selectedIndex is observed once per created holder, not once per bind.
             addTextViewModel.selectedIndex.observe(lifecycleOwner, Observer(HomeUiAction(it, 21)))

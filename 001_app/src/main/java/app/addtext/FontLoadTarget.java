@@ -7,6 +7,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.io.File;
 
 import mobi.elmerio.selvolix.photoeditor.addtext.TextStyleInfo;
@@ -15,7 +18,7 @@ import mobi.elmerio.selvolix.photoeditor.addtext.TextStyleInfo;
  * Glide target for one half of a style: mode 0 loads the font file, mode 1 the preview bitmap.
  */
 public final class FontLoadTarget
-	extends V.b_2 {
+	extends CustomTarget<Object> {
 	public final int mode;
 	public final TextStyleViewModel viewModel;
 	public final Bitmap[] bitmaps;
@@ -45,7 +48,7 @@ public final class FontLoadTarget
 
 
 	@Override
-	public void c(Object resource) {
+	public void onResourceReady(Object resource, Transition transition) {
 		switch (mode) {
 			case 0:
 				File obj = (File) resource;
@@ -65,25 +68,25 @@ public final class FontLoadTarget
 					Bitmap[] bitmapArr = this.bitmaps;
 					// Only the second arrival applies results; the first just stores its half.
 					if (bitmapArr[0] != null) {
-						Object object = viewModel.styleState.d();
+						Object object = viewModel.styleState.getValue();
 						TextStyleInfo info = this.info;
 						// Identity check drops results for a style that is no longer selected.
 						if (object == info) {
-							viewModel.colorValue.l(
-								Color.parseColor(info.fontColor));
-							viewModel.typefaceValue.l(typefaceArr[0]);
-							viewModel.bitmapValue.l(bitmapArr[0]);
-							viewModel.selectedIndex.l(viewModel.indexOfStyle(info));
+							viewModel.colorValue.setValue(
+								Color.parseColor(info.getColor()));
+							viewModel.typefaceValue.setValue(typefaceArr[0]);
+							viewModel.bitmapValue.setValue(bitmapArr[0]);
+							viewModel.selectedIndex.setValue(viewModel.indexOfStyle(info));
 
 						}
 						boolArr[0] = true;
-						data.l(false);
+						data.setValue(false);
 					}
 				} else {
 					// Font failure ends loading at once, even while the bitmap is still on its
 					// way.
 					boolArr[0] = true;
-					data.l(false);
+					data.setValue(false);
 				}
 
 				break;
@@ -95,19 +98,19 @@ public final class FontLoadTarget
 				// Bitmap first: wait for the font loader to finish the pair.
 				if (info2[0] != null) {
 					viewModel = this.viewModel;
-					Object object = viewModel.styleState.d();
+					Object object = viewModel.styleState.getValue();
 					TextStyleInfo info = this.info;
 					if (object == info) {
-						viewModel.colorValue.l(Color.parseColor(info.fontColor));
+						viewModel.colorValue.setValue(Color.parseColor(info.getColor()));
 
-						viewModel.typefaceValue.l(info2[0]);
-						viewModel.bitmapValue.l(arr[0]);
-						viewModel.selectedIndex.l(viewModel.indexOfStyle(info));
+						viewModel.typefaceValue.setValue(info2[0]);
+						viewModel.bitmapValue.setValue(arr[0]);
+						viewModel.selectedIndex.setValue(viewModel.indexOfStyle(info));
 					}
 
 					Boolean bol = true;
 					this.loaded[0] = bol;
-					this.data.l(false);
+					this.data.setValue(false);
 				}
 		}
 
@@ -117,7 +120,7 @@ public final class FontLoadTarget
 	}
 
 	@Override
-	public void j(Drawable drawable) {
+	public void onLoadCleared(Drawable drawable) {
 		switch (mode) {
 			case 0:
 
@@ -125,20 +128,20 @@ public final class FontLoadTarget
 				Boolean[] boolArr = this.loaded;
 				boolArr[0] = bol;
 				Boolean bol2 = (false);
-				this.data.l(bol2);
+				this.data.setValue(bol2);
 				break;
 			default:
 				bol = true;
 				this.loaded[0] = bol;
 				bol2 = (false);
-				this.data.l(bol2);
+				this.data.setValue(bol2);
 				break;
 		}
 		;
 	}
 
 	@Override
-	public void g(Drawable drawable) {
+	public void onLoadFailed(Drawable drawable) {
 		switch (mode) {
 			case 0:
 
@@ -146,13 +149,13 @@ public final class FontLoadTarget
 				Boolean[] boolArr = this.loaded;
 				boolArr[0] = bol;
 				Boolean bol2 = (false);
-				this.data.l(bol2);
+				this.data.setValue(bol2);
 				break;
 			default:
 				bol = true;
 				this.loaded[0] = bol;
 				bol2 = (false);
-				this.data.l(bol2);
+				this.data.setValue(bol2);
 				break;
 		}
 		;

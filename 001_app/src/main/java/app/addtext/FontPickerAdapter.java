@@ -75,7 +75,7 @@ public final class FontPickerAdapter
 		h.selectedMark.setVisibility(visibility);
 		// Fetched per bind from resources; a missing font resource may give null and the default
 		// typeface.
-		Typeface typeface = ResourcesCompat.f(h.itemView.getContext(), item.fontResId);
+		Typeface typeface = ResourcesCompat.getFont(h.itemView.getContext(), item.fontResId);
 		h.fontLabel.setTypeface(typeface);
 		// The click passes the whole entry to the callback.
 		ViewUtils.bindClick(h.itemView, new CreateAvatarActionDispatcher(8, callback, item));

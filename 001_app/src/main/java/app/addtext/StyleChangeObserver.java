@@ -35,33 +35,33 @@ public final class StyleChangeObserver
 		switch (this.kind) {
 			case 0:
 				Object color = value;
-				Object info = viewModel.styleState.d();
+				Object info = viewModel.styleState.getValue();
 				// A chosen non-default style owns color and font, so plain picks apply only with
 				// no style or the default one.
-				if (info == null || ((TextStyleInfo) info).isDefault())
-					viewModel.colorValue.l((Integer) color);
+				if (info == null || ((TextStyleInfo) info).isIncomplete())
+					viewModel.colorValue.setValue((Integer) color);
 				break;
 			case 1:
 				Object font = value;
-				info = viewModel.styleState.d();
-				if (info == null || ((TextStyleInfo) info).isDefault())
+				info = viewModel.styleState.getValue();
+				if (info == null || ((TextStyleInfo) info).isIncomplete())
 					viewModel.typefaceValue
-						.l((ResourcesCompat.f(BaseApplication.instance, ((Integer) font))));
+						.l((ResourcesCompat.getFont(BaseApplication.instance, ((Integer) font))));
 				break;
 			default:
 				info = value;
 				viewModel = this.viewModel;
-				if (info == null || (((TextStyleInfo) info).isDefault())) {
+				if (info == null || (((TextStyleInfo) info).isIncomplete())) {
 					// Back to the default style: restore the saved color and font and drop the
 					// preview bitmap.
-					viewModel.colorValue.l((Integer) viewModel.colorState.d());
-					viewModel.typefaceValue.l(ResourcesCompat.f(
+					viewModel.colorValue.setValue((Integer) viewModel.colorState.getValue());
+					viewModel.typefaceValue.setValue(ResourcesCompat.getFont(
 						BaseApplication.instance,
-						((Integer) viewModel.fontState.d())
+						((Integer) viewModel.fontState.getValue())
 					));
 
-					viewModel.bitmapValue.l(null);
-					viewModel.selectedIndex.l(viewModel.indexOfStyle((TextStyleInfo) info));
+					viewModel.bitmapValue.setValue(null);
+					viewModel.selectedIndex.setValue(viewModel.indexOfStyle((TextStyleInfo) info));
 
 				} else {
 
@@ -75,19 +75,19 @@ public final class StyleChangeObserver
 
 					// After 100 ms the posted task reads b and loadingFlag, so quick loads can
 					// skip showing progress.
-					viewModel.handler.postDelayed(new com.google.firebase.messaging.j_2(22, b, loadingFlag), 100L);
+					viewModel.handler.postDelayed(() -> { if (!b[0]) loadingFlag.setValue(true); }, 100L);
 
 					// The font file and the preview bitmap load in parallel
-					com.bumptech.glide.m_2
-						request = com.bumptech.glide.c_2.f(BaseApplication.instance).l().P(((TextStyleInfo) info).fontUrl);
+					com.bumptech.glide.RequestBuilder
+						request = com.bumptech.glide.Glide.with(BaseApplication.instance).asFile().load(((TextStyleInfo) info).getFont());
 					FontLoadTarget info3;
 					info3 = new FontLoadTarget(viewModel, typefaceArr, bitmapArr, (TextStyleInfo) info, b, loadingFlag);
 					// Two requests use the same shared slots; their order of completion is not
 					// fixed.
-					request.K(info3, null, request, Y.h_2.a);
-					request = com.bumptech.glide.c_2.f(BaseApplication.instance).e().P(((TextStyleInfo) info).imageUrl);
+					request.into(info3);
+					request = com.bumptech.glide.Glide.with(BaseApplication.instance).asBitmap().load(((TextStyleInfo) info).getUrl());
 					info3 = new FontLoadTarget(viewModel, bitmapArr, typefaceArr, (TextStyleInfo) info, b, loadingFlag);
-					request.K(info3, null, request, Y.h_2.a);
+					request.into(info3);
 				}
 		}
 	}

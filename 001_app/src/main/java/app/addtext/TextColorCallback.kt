@@ -1,7 +1,7 @@
 package app.addtext
 
 import android.graphics.Color
-import listener.ItemListener
+import app.callback.ItemListener
 import mobi.elmerio.selvolix.photoeditor.addtext.AddTextActivity
 
 /**
@@ -28,7 +28,7 @@ class TextColorCallback(val type: Int, val activity: AddTextActivity) : ItemList
             }
             else -> {
                 val entry = data as StickerEntry
-                activity.addTextViewModel.fontState.value = entry.color
+                activity.addTextViewModel.fontState.value = entry.fontResId
             }
         }
     }

@@ -33,19 +33,19 @@ public final class TextStyleListObserver
 		switch (kind) {
 			case 0:
 				TextStyleViewModel viewModel = this.viewModel;
-				viewModel.styleList.l(ls);
+				viewModel.styleList.setValue(ls);
 				// Once styles arrive, the selected index is recomputed, since indexOfStyle returns
 				// 0 while the list is null.
-				Object info = viewModel.styleState.d();
-				viewModel.selectedIndex.l(viewModel.indexOfStyle((TextStyleInfo) info));
+				Object info = viewModel.styleState.getValue();
+				viewModel.selectedIndex.setValue(viewModel.indexOfStyle((TextStyleInfo) info));
 				break;
 			case 1:
 				viewModel = this.viewModel;
-				viewModel.fontList.l(ls);
+				viewModel.fontList.setValue(ls);
 				break;
 			default:
 				viewModel = this.viewModel;
-				viewModel.colorList.l(ls);
+				viewModel.colorList.setValue(ls);
 		}
 
 	}

@@ -55,22 +55,22 @@ public final class TextStyleViewModel
 		int integer = -1;
 
 		// Saved-state backed, so picks survive process death; -1 as a color int is opaque white.
-		this.colorState = handle.b("COLOR", true, integer);
-		this.fontState = handle.b("FONT", true, 2131296278);
-		this.styleState = handle.b("STYLE", true, null);
+		this.colorState = handle.getLiveData("COLOR", integer);
+		this.fontState = handle.getLiveData("FONT", 2131296278);
+		this.styleState = handle.getLiveData("STYLE", null);
 		// Derived values start from the saved state and are then kept in sync by the observers
 		// below.
-		this.colorValue = new MutableLiveData<>((Integer) colorState.d());
-		this.typefaceValue = new MutableLiveData(ResourcesCompat.f(
+		this.colorValue = new MutableLiveData<>((Integer) colorState.getValue());
+		this.typefaceValue = new MutableLiveData(ResourcesCompat.getFont(
 			BaseApplication.instance,
-			((Integer) fontState.d())
+			((Integer) fontState.getValue())
 		));
 
 		this.bitmapValue = new MutableLiveData(null);
 		this.pendingIndex = new MutableLiveData(Integer.valueOf(0));
-		this.colorState.f(new StyleChangeObserver(this, 0));
-		this.fontState.f(new StyleChangeObserver(this, 1));
-		this.styleState.f(new StyleChangeObserver(this, 2));
+		this.colorState.observeForever(new StyleChangeObserver(this, 0));
+		this.fontState.observeForever(new StyleChangeObserver(this, 1));
+		this.styleState.observeForever(new StyleChangeObserver(this, 2));
 
 	}
 
@@ -79,17 +79,17 @@ public final class TextStyleViewModel
 	 */
 	public final int indexOfStyle(
 		TextStyleInfo info) {
-		if (this.getStyleList().d() == null) {
+		if (this.getStyleList().getValue() == null) {
 			return 0;
 		} else if (info == null) {
 			return 0;
 		} else {
-			for (int i = 0; i < ((List) this.getStyleList().d()).size(); ++i) {
-				TextStyleInfo watermarkInfo = (TextStyleInfo) ((List) this.getStyleList().d())
+			for (int i = 0; i < ((List) this.getStyleList().getValue()).size(); ++i) {
+				TextStyleInfo watermarkInfo = (TextStyleInfo) ((List) this.getStyleList().getValue())
 					.get(i);
-				String name = watermarkInfo.imageUrl;
+				String name = watermarkInfo.getUrl();
 
-				if (TextUtils.equals(info.imageUrl, name)) {
+				if (TextUtils.equals(info.getUrl(), name)) {
 					return i;
 				}
 			}

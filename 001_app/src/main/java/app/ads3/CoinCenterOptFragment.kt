@@ -55,7 +55,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
     private var dialogShown = false
     private var animatorX: ObjectAnimator? = null
     private var animatorY: ObjectAnimator? = null
-    private var animatorSet: AnimatorSet? = null
+    var animatorSet: AnimatorSet? = null
     override fun layoutId(): Int {
         return R.layout.fragment_coin_center_opt
     }

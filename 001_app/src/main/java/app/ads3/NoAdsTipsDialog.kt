@@ -3,7 +3,6 @@ package app.ads3
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.guide.ActionLambda
 import app.ui2.BaseDialogFragment
 import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.R
@@ -27,12 +26,12 @@ class NoAdsTipsDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // bindViews may leave imageView null if the layout lacks ivTipClose, so no click is bound
+        // onViewReady may leave imageView null if the layout lacks ivTipClose, so no click is bound
         // then.
         imageView?.let {
             ViewUtils.bindClick(
                 it,
-                ActionLambda {
+                {
                     // Allows state loss so the close tap still works after the host has saved its
                     // state.
                     dismissAllowingStateLoss()

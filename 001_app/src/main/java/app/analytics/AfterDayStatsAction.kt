@@ -8,7 +8,7 @@ import app.coin.price.CoinViewModel
 import app.coin.price.PurchaseStore
 import app.prefs.PreferenceUtils
 import app.sticker.ui.AvatarRepository
-import com.bumptech.glide.d
+import app.collect.MapUtils
 
 /**
  * Reports usage counts for the after-24-hour analytics events; only the avatar count is sent for
@@ -16,8 +16,8 @@ import com.bumptech.glide.d
  */
 object AfterDayStatsAction : () -> Unit {
     override fun invoke() {
-        d.h("App_After24h_Avatar_Count", "Count", AvatarRepository.getInstance().avatarCount.toString())
-        if (!CoinViewModel.getInstance().isVipActive()) {
+        MapUtils.logEvent("App_After24h_Avatar_Count", "Count", AvatarRepository.getInstance().avatarCount.toString())
+        if (!CoinViewModel.getInstance().isVipActive) {
             run {
                 CoinViewModel.getInstance()
                 val purchaseDao = PurchaseStore.getDatabase().purchaseDao()
@@ -39,7 +39,7 @@ object AfterDayStatsAction : () -> Unit {
                     cursor.close()
                     query.release()
                 }
-                d.h(
+                MapUtils.logEvent(
                     "App_After24h_Clothes_Count", "Count",
                     clothesCount.toString()
                 )
@@ -58,14 +58,14 @@ object AfterDayStatsAction : () -> Unit {
                     cursor.close()
                     query.release()
                 }
-                d.h(
+                MapUtils.logEvent(
                     "App_After24h_Sticker_Count", "Count",
                     stickerCount.toString()
                 )
             }
-            d.h("App_After24h_Coins_Count", "Count", AdUtils.getUserCountRange())
+            MapUtils.logEvent("App_After24h_Coins_Count", "Count", AdUtils.getUserCountRange())
             // The save count is read with 0 as the default, so a missing preference reports "0".
-            d.h(
+            MapUtils.logEvent(
                 "App_After24h_PhotoSave_Count", "Count", "" + PreferenceUtils.getInt(
                     0,
                     "PhotoEdit", "PhotoEditSaveCount"

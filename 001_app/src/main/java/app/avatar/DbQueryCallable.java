@@ -69,12 +69,12 @@ public final class DbQueryCallable implements Callable {
                 RoomDatabase roomDatabase = (RoomDatabase) ((PoseEntry) this.source).target;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) this.payload;
                 // The cursor is closed in finally, so a failure while mapping rows still frees it.
-                Cursor cursor = roomDatabase.l(roomSQLiteQuery);
+                Cursor cursor = roomDatabase.query(roomSQLiteQuery);
                 try {
-                    int unitTypeIndex = CursorUtil.a(cursor, "unit_type");
-                    int unitIdIndex = CursorUtil.a(cursor, "unit_id");
-                    int unlockStateIndex = CursorUtil.a(cursor, "unlock_state");
-                    int idIndex = CursorUtil.a(cursor, "_id");
+                    int unitTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unit_type");
+                    int unitIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unit_id");
+                    int unlockStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unlock_state");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                     // Sized to the row count; an empty result yields an empty list, never null.
                     object = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -135,10 +135,10 @@ public final class DbQueryCallable implements Callable {
                 Object object;
                 RoomDatabase roomDatabase = (RoomDatabase) ((CoinPresenter) this.source).host;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) this.payload;
-                Cursor cursor = roomDatabase.l(roomSQLiteQuery);
+                Cursor cursor = roomDatabase.query(roomSQLiteQuery);
                 try {
-                    int n = CursorUtil.a(cursor, "uuid");
-                    int n3 = CursorUtil.a(cursor, "_id");
+                    int n = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+                    int n3 = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                     object = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String string = cursor.isNull(n) ? null : cursor.getString(n);

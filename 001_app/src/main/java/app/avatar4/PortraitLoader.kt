@@ -215,7 +215,7 @@ object PortraitLoader {
      */
     @JvmStatic
     fun isAvatarQuotaReached(): Boolean {
-        val vipActive = CoinViewModel.getInstance().isVipActive()
+        val vipActive = CoinViewModel.getInstance().isVipActive
         if (vipActive) {
             return false
         } else {
@@ -230,7 +230,7 @@ object PortraitLoader {
      */
     @JvmStatic
     fun hasAvatarSlot(): Boolean {
-        val vipActive = CoinViewModel.getInstance().isVipActive()
+        val vipActive = CoinViewModel.getInstance().isVipActive
 
         if (vipActive) return false
 

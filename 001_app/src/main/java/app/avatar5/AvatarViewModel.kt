@@ -92,7 +92,7 @@ class AvatarViewModel : ViewModel() {
         addSource(pendingSelection) { pending -> value = purchaseCount.value == true && pending != null }
     }
 
-    val actionState = MutableLiveData<AvatarGridAdapter>()
+    val actionState = MutableLiveData<GalleryEvent>()
     val actionResults = MediatorLiveData<List<AvatarGalleryDataInfo>>().apply {
         addSource(actionState) { action -> handleAction(this, action) }
         // These sources rebuild rows from the cached list only, so price, purchase or name changes
@@ -237,9 +237,9 @@ class AvatarViewModel : ViewModel() {
 
     fun loadArguments(args: Bundle?) {
         val from = args?.getString("CREATE_AVATAR_FROM") ?: ""
-        // Banner style starts with Init, which can auto-select a newly added free avatar;
-        // otherwise Retain keeps the current selection.
-        val action = if (args?.getBoolean("IS_BANNER_STYLE") == true) Init(from) else Retain(from)
+        // Banner style starts with CreateAvatarBanner, which can auto-select a newly added free avatar;
+        // otherwise CreateAvatarGallery keeps the current selection.
+        val action = if (args?.getBoolean("IS_BANNER_STYLE") == true) CreateAvatarBanner(from) else CreateAvatarGallery(from)
         actionState.value = action
     }
 
@@ -282,7 +282,7 @@ class AvatarViewModel : ViewModel() {
         actionState.value = AvatarAction.NONE
     }
 
-    fun handleAction(data: MediatorLiveData<List<AvatarGalleryDataInfo>>, action: AvatarGridAdapter) {
+    fun handleAction(data: MediatorLiveData<List<AvatarGalleryDataInfo>>, action: GalleryEvent?) {
         when (action) {
             AvatarAction.REFRESH -> loadAndSelect(data)
             AvatarAction.NONE -> loadAndSelect(data)
@@ -347,7 +347,7 @@ class AvatarViewModel : ViewModel() {
                     selectionSource.value = Event(Pair(selectedRow.uuid, selectedRow.updateTime))
                 }
             }
-            is Retain -> {
+            is CreateAvatarGallery -> {
                 val from = action.from
                 val list = loadAvatars()
                 val first = list.firstOrNull()
@@ -371,7 +371,7 @@ class AvatarViewModel : ViewModel() {
                     selectionSource.value = Event(Pair(selectedRow.uuid, selectedRow.updateTime))
                 }
             }
-            is Init -> {
+            is CreateAvatarBanner -> {
                 val from = action.from
                 val list = loadAvatars()
                 val first = list.firstOrNull()

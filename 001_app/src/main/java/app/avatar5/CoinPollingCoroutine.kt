@@ -1,6 +1,6 @@
 package app.avatar5
 
-import app.ads.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.ads2.AdManager
 import app.avatar4.Event
 import kotlinx.coroutines.CoroutineScope
@@ -17,10 +17,10 @@ internal fun pollingCoin(owner: PurchaseViewModel): suspend CoroutineScope.() ->
     while (i < maxChecks) {
         // The placement is read again on each pass, so a config change during polling is picked
         // up.
-        val adConfigMeta = AdConfigProvider.getMeta()
+        val adConfigMeta = AdConfigProvider.rewardAdPlacement
         if (AdManager.isAdReady(adConfigMeta.placement)) {
             owner.loadingLive.value = false
-            owner.readyEvent.value = Event(Unit)
+            owner.adEvent.value = Event(Unit)
             // cancel() does not stop the current pass. The timeout check below still runs, but its
             // condition is false until the last pass.
             cancel()

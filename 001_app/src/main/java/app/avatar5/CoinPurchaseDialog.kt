@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import app.di.ActionRunnable
-import app.R
+import mobi.elmerio.selvolix.R
 import app.adaction.AdDialogAction
 import app.avatar4.EventObserver
 import app.avatar4.PortraitLoader
@@ -77,7 +77,7 @@ class CoinPurchaseDialog : AppCompatDialogFragment() {
         val purchaseViewModel = viewModel
         // These two are observed with the fragment as owner, not viewLifecycleOwner, so they live
         // across view recreation.
-        purchaseViewModel.unlockEvent.observe(this, EventObserver(DispatchLambda(8, this,
+        purchaseViewModel.videoClickEvent.observe(this, EventObserver(DispatchLambda(8, this,
             purchaseViewModel
         )))
         purchaseViewModel.adEvent.observe(this, EventObserver(

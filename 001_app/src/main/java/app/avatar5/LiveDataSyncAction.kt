@@ -9,19 +9,19 @@ class LiveDataSyncAction(
   private val actionId: Int
 ) : (Any?) -> Unit {
   /**
-   * Every actionId does the same thing, passing the supplier's current result to l and ignoring
+   * Every actionId does the same thing, passing the supplier's current result to setValue and ignoring
    * the incoming value.
    */
   override fun invoke(value: Any?) {
     when (actionId) {
       0 -> {
-        liveData.l(supplier.invoke())
+        liveData.value = supplier.invoke()
       }
       1 -> {
-        liveData.l(supplier.invoke())
+        liveData.value = supplier.invoke()
       }
       else -> {
-        liveData.l(supplier.invoke())
+        liveData.value = supplier.invoke()
       }
     }
   }

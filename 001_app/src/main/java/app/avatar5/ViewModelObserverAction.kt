@@ -21,30 +21,33 @@ class ViewModelObserverAction(
    */
   constructor(liveData: MediatorLiveData<Any?>, owner: AvatarViewModel) : this(owner, liveData, ACTION_IMPORTED_IMAGE)
 
+  @Suppress("UNCHECKED_CAST")
+  private val listData get() = liveData as MediatorLiveData<List<AvatarGalleryDataInfo>>
+
   override fun invoke(value: Any?) {
     when (actionId) {
       // Only pending selection passes the value on, and it must be a GalleryEvent or null or the
       // cast throws.
       ACTION_PENDING_SELECTION -> {
-        viewModel.handleAction(liveData, value as GalleryEvent?)
+        viewModel.handleAction(listData, value as GalleryEvent?)
       }
       ACTION_PURCHASE_COUNT -> {
         // Purchase count and both import sources ignore their value and call handleAction with
         // null.
-        viewModel.handleAction(liveData, null)
+        viewModel.handleAction(listData, null)
       }
       ACTION_IMPORTED_BODY -> {
-        viewModel.handleAction(liveData, null)
+        viewModel.handleAction(listData, null)
       }
       ACTION_IMPORTED_LEGACY -> {
-        viewModel.handleAction(liveData, null)
+        viewModel.handleAction(listData, null)
       }
       ACTION_IMPORTED_IMAGE -> {
-        liveData.l(viewModel.importedImage.value)
+        liveData.value = viewModel.importedImage.value
       }
       else -> {
         if (viewModel.pendingSelection.value == false) {
-          liveData.l(false)
+          liveData.value = false
         }
       }
     }

@@ -13,29 +13,29 @@ import app.clothes.ClothesListResult;
 
 import java.util.List;
 
-public final class BitmapRenderJob extends P3.i_2 implements V3.p_2 {
+public final class BitmapRenderJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List items;
     public final ClothesListResult decoder;
 
-    public BitmapRenderJob(List items, ClothesListResult decoder, N3.d completion) {
+    public BitmapRenderJob(List items, ClothesListResult decoder, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.items = items;
         this.decoder = decoder;
     }
 
     @Override
-    public final N3.d create(Object value, N3.d completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new BitmapRenderJob(items, decoder, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((BitmapRenderJob) create((coroutines.D_2) scope, (N3.d) completion)).invokeSuspend(J3.o_2.a);
+        return ((BitmapRenderJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v.a_2.A(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The presenter carries the item list and decoder into renderAvatar as host and binding.
         CoinPresenter uiHost = new CoinPresenter(20);
         uiHost.host = items;

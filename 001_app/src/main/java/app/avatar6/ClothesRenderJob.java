@@ -20,7 +20,7 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo;
  * Collects the changed clothes of a selection into render items using the given layout, options,
  * palette and mask.
  */
-public final class ClothesRenderJob extends P3.i_2 implements V3.p_2 {
+public final class ClothesRenderJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ClothesSelectionState source;
     public final ClothesUIUnitInfo info;
     public final ClothesCategoryIndex layout;
@@ -28,7 +28,7 @@ public final class ClothesRenderJob extends P3.i_2 implements V3.p_2 {
     public final AvatarFormat palette;
     public final ConfigHolder mask;
 
-    public ClothesRenderJob(ClothesSelectionState source, ClothesUIUnitInfo info, ClothesCategoryIndex layout, ClothesIndex options, AvatarFormat palette, ConfigHolder mask, N3.d completion) {
+    public ClothesRenderJob(ClothesSelectionState source, ClothesUIUnitInfo info, ClothesCategoryIndex layout, ClothesIndex options, AvatarFormat palette, ConfigHolder mask, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.source = source;
         this.info = info;
@@ -39,7 +39,7 @@ public final class ClothesRenderJob extends P3.i_2 implements V3.p_2 {
     }
 
     @Override
-    public final N3.d create(Object value, N3.d completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // create ignores value and carries over all six inputs unchanged.
         ClothesSelectionState selectionState = this.source;
         ClothesUIUnitInfo uiUnitInfo = this.info;
@@ -52,12 +52,12 @@ public final class ClothesRenderJob extends P3.i_2 implements V3.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ClothesRenderJob) create((coroutines.D_2) scope, (N3.d) completion)).invokeSuspend(J3.o_2.a);
+        return ((ClothesRenderJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v.a_2.A(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // A fresh map per run, so entries from earlier invocations never leak in.
         HashMap map = new HashMap();
         ClothesSelectionState selectionState = this.source;

@@ -8,27 +8,27 @@ import app.clothes2.ClothesSelectionState;
 
 import app.privario.EditorViewHolder;
 
-public final class ColorLoadJob extends P3.i_2 implements V3.p_2 {
+public final class ColorLoadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ClothesSelectionState source;
 
-    public ColorLoadJob(ClothesSelectionState selectionState, N3.d completion) {
+    public ColorLoadJob(ClothesSelectionState selectionState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.source = selectionState;
     }
 
     @Override
-    public final N3.d create(Object value, N3.d completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ColorLoadJob(source, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ColorLoadJob) create((coroutines.D_2) scope, (N3.d) completion)).invokeSuspend(J3.o_2.a);
+        return ((ColorLoadJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v.a_2.A(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AvatarHelper helper = AvatarHelper.INSTANCE;
         // hasChanges picks which getImageByGender result is read; its container supplies the
         // defaults.

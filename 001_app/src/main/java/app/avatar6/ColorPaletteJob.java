@@ -8,27 +8,27 @@ import app.clothes2.ClothesSelectionState;
 
 import app.privario.EditorViewHolder;
 
-public final class ColorPaletteJob extends P3.i_2 implements V3.p_2 {
+public final class ColorPaletteJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ClothesSelectionState source;
 
-    public ColorPaletteJob(ClothesSelectionState selectionState, N3.d completion) {
+    public ColorPaletteJob(ClothesSelectionState selectionState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.source = selectionState;
     }
 
     @Override
-    public final N3.d create(Object value, N3.d completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ColorPaletteJob(source, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ColorPaletteJob) create((coroutines.D_2) scope, (N3.d) completion)).invokeSuspend(J3.o_2.a);
+        return ((ColorPaletteJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v.a_2.A(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AvatarHelper helper = AvatarHelper.INSTANCE;
         // The selection's hasChanges flag decides which getImageByGender result supplies the
         // defaults.

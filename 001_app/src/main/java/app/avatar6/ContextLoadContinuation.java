@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Resumption state for AvatarHelper.makeCircleAvatar, passed to it as the final argument.
  */
-public final class ContextLoadContinuation extends P3.c_2 {
+public final class ContextLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AvatarHelper owner;
     public final AvatarHelper owner2;
     public Context context;
     public Object result;
     public int label;
 
-    public ContextLoadContinuation(AvatarHelper owner2, N3.d completion) {
+    public ContextLoadContinuation(AvatarHelper owner2, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner2 = owner2;
     }

@@ -3,14 +3,14 @@ package app.avatar6;
 /**
  * Resumption state for AvatarHelper.pickRandomSuit, passed in as the last argument.
  */
-public final class LoadContinuation extends P3.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AvatarHelper owner;
     public Object stateA;
     public Object stateB;
     public Object result;
     public int label;
 
-    public LoadContinuation(AvatarHelper owner, N3.d completion) {
+    public LoadContinuation(AvatarHelper owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

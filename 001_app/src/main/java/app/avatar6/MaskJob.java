@@ -8,27 +8,27 @@ import app.privario.EditorViewHolder;
 
 import app.clothes.ClothesListResult;
 
-public final class MaskJob extends P3.i_2 implements V3.p_2 {
+public final class MaskJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ClothesSelectionState source;
 
-    public MaskJob(ClothesSelectionState selectionState, N3.d completion) {
+    public MaskJob(ClothesSelectionState selectionState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.source = selectionState;
     }
 
     @Override
-    public final N3.d create(Object value, N3.d completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new MaskJob(source, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MaskJob) create((coroutines.D_2) scope, (N3.d) completion)).invokeSuspend(J3.o_2.a);
+        return ((MaskJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v.a_2.A(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AvatarHelper helper = AvatarHelper.INSTANCE;
         // Same lookup as ColorPaletteJob, but the titleBar field is used instead of container.
         AvatarDefaults defaults = (AvatarDefaults) EditorViewHolder.getInstance().getImageByGender(source.hasChanges).titleBar;

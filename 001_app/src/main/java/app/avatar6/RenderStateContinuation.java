@@ -3,7 +3,7 @@ package app.avatar6;
 /**
  * Resumption state for AvatarHelper.buildClothesAvatar, handed to it as the last argument.
  */
-public final class RenderStateContinuation extends P3.c_2 {
+public final class RenderStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object stateA;
     public Object stateB;
     public Object stateC;
@@ -13,7 +13,7 @@ public final class RenderStateContinuation extends P3.c_2 {
     public int label;
     public final AvatarHelper owner;
 
-    public RenderStateContinuation(AvatarHelper owner, N3.d completion) {
+    public RenderStateContinuation(AvatarHelper owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -11,24 +11,24 @@ import app.avatarformat.AvatarFormat;
 /**
  * Creates the avatar format from the ConfigFactory held in the editor root's binding field.
  */
-public final class ResourceCatalogJob extends P3.i_2 implements V3.p_2 {
-    public ResourceCatalogJob(int arity, N3.d completion) {
+public final class ResourceCatalogJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public ResourceCatalogJob(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final N3.d create(Object value, N3.d completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ResourceCatalogJob(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ResourceCatalogJob) create((coroutines.D_2) scope, (N3.d) completion)).invokeSuspend(J3.o_2.a);
+        return ((ResourceCatalogJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v.a_2.A(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AvatarHelper helper = AvatarHelper.INSTANCE;
         MainTabController tabController = (MainTabController) EditorViewHolder.getInstance().root;
         ConfigFactory configFactory = (ConfigFactory) tabController.binding;

@@ -11,24 +11,24 @@ import app.suits.ClothesCache;
 /**
  * Loads the clothes cache held as the editor root's current tab.
  */
-public final class TemplateCatalogJob extends P3.i_2 implements V3.p_2 {
-    public TemplateCatalogJob(int arity, N3.d completion) {
+public final class TemplateCatalogJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public TemplateCatalogJob(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final N3.d create(Object value, N3.d completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new TemplateCatalogJob(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((TemplateCatalogJob) create((coroutines.D_2) scope, (N3.d) completion)).invokeSuspend(J3.o_2.a);
+        return ((TemplateCatalogJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v.a_2.A(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AvatarHelper helper = AvatarHelper.INSTANCE;
         MainTabController tabController = (MainTabController) EditorViewHolder.getInstance().root;
         ClothesCache clothesCache = (ClothesCache) tabController.currentTab;

@@ -1,11 +1,12 @@
 package app.avatar7;
 
+import mobi.elmerio.selvolix.R;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import base.BaseDialogFragment;
+import app.ui2.BaseDialogFragment;
 
 import app.guide.ActionLambda;
 

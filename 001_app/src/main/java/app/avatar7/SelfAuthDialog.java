@@ -1,5 +1,6 @@
 package app.avatar7;
 
+import mobi.elmerio.selvolix.R;
 import app.dispatch3.AnalyticsLogger;
 
 import helpers.MapUtils;

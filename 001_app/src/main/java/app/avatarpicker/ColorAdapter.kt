@@ -3,7 +3,7 @@ package app.avatarpicker
 import android.graphics.Color
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.R
+import mobi.elmerio.selvolix.R
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
 import app.model.ColorItem

@@ -2,7 +2,7 @@ package app.avatarpicker
 
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
-import app.R
+import mobi.elmerio.selvolix.R
 import app.clothes2.ClothesSelectionState
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder

@@ -2,7 +2,7 @@ package app.avatarpicker
 
 import android.graphics.Color
 import androidx.appcompat.widget.AppCompatTextView
-import app.R
+import mobi.elmerio.selvolix.R
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
 import app.ui.util.setThrottledClickListener

@@ -1,7 +1,7 @@
 package app.avatarpicker
 
 import androidx.appcompat.widget.AppCompatImageView
-import app.R
+import mobi.elmerio.selvolix.R
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
 import app.ui.util.setItemClickListener

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine step that drops every queued task, listener and group membership for one image key,
  * then restarts the queue.
  */
-public final class ClearEntriesJob extends SuspendLambda implements Function2 {
+public final class ClearEntriesJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean notifyOnly;
     public final ImageSource request;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine step that checks whether the source can be opened. It opens the source and closes it
  * at once, returning true or false.
  */
-public final class ReleaseJob extends SuspendLambda implements Function2 {
+public final class ReleaseJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ImageSource request;
 

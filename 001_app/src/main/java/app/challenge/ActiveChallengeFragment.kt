@@ -11,10 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.avatar.util.AbTestFlags
+import app.ui2.BaseFragment
 import app.avatar4.ScreenUtils
 import app.challenge.adapter.ChallengeListAdapter
 import app.issue.IssueBridge
-import app.listener.ItemListener
+import listener.ItemListener
 import app.photoedit.CallbackAdapter
 import app.avatar.listener.ChallengeViewModel
 import mobi.elmerio.selvolix.pk.challenge.`ActiveChallengeFragment$onActivityCreated$4`
@@ -23,7 +24,7 @@ import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 /**
  * Lists the active challenges with pull to refresh and an empty state.
  */
-class ActiveChallengeFragment : FragmentViewBindingComponent(), ItemListener<ChallengeItemData> {
+class ActiveChallengeFragment : BaseFragment(), ItemListener<ChallengeItemData> {
 
     lateinit var viewModel: ChallengeViewModel
 
@@ -33,10 +34,10 @@ class ActiveChallengeFragment : FragmentViewBindingComponent(), ItemListener<Cha
     lateinit var swipeLayout: SwipeRefreshLayout
     val adapter: ChallengeListAdapter = ChallengeListAdapter()
 
-    override fun onChallengeClicked(item: ChallengeItemData) {
-        // A null or empty groupId marks a topic challenge. Its click is logged, and the homepage
+    override fun onItemClick(item: ChallengeItemData) {
+        // A null or empty challenge type marks a topic challenge. Its click is logged, and the homepage
         // test flag is turned on once while the issue bridge is enabled.
-        if (item.groupId?.isEmpty() != false) {
+        if (item.challengeType?.isEmpty() != false) {
             if (!AbTestFlags.enableHomepageTest && IssueBridge.enabled) {
                 AbTestFlags.enableHomepageTest = true
                 IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
@@ -57,21 +58,21 @@ class ActiveChallengeFragment : FragmentViewBindingComponent(), ItemListener<Cha
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         adapter.listener = this
-        viewModel.appBarCollapsed.e(viewLifecycleOwner, PagerObserver(this, 0))
+        viewModel.appBarCollapsed.observe(viewLifecycleOwner, PagerObserver(this, 0))
         (layoutEmpty.layoutParams as FrameLayout.LayoutParams).height =
             ScreenUtils.getScreenHeight() - ScreenUtils.dpToPx(259)
         rvActiveChallenge.adapter = adapter
-        viewModel.getChallengeList().e(viewLifecycleOwner, PagerObserver(this, 1))
+        viewModel.battleList.observe(viewLifecycleOwner, PagerObserver(this, 1))
         // Loading starts only when the shared view model reports that it needs it, which avoids a
         // reload when the view is recreated.
-        if (viewModel.needsLoad()) {
-            viewModel.loadChallenges()
+        if (viewModel.hasNoActiveChallenge()) {
+            viewModel.init()
         }
         swipeLayout.setColorSchemeResources(R.color.swipe_main_color)
         // Show the progress at an offset
         swipeLayout.setProgressViewOffset(false, 0, (resources.displayMetrics.density * 64).toInt())
         swipeLayout.setOnRefreshListener(CallbackAdapter(this, 4))
-        lifecycle.a(`ActiveChallengeFragment$onActivityCreated$4`(this))
+        lifecycle.addObserver(`ActiveChallengeFragment$onActivityCreated$4`(this))
     }
 
     override fun onCreateView(

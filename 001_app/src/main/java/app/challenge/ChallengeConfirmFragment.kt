@@ -1,5 +1,6 @@
 package app.challenge
 
+import app.dispatch3.AnalyticsLogger
 import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.text.TextUtils
@@ -99,7 +100,7 @@ class ChallengeConfirmFragment: BaseDialogFragment() {
 
         tv_submit.clickWithTrigger {
             IssueBridge.track(TrackEvent("app_challenge_submit_click", 0))
-            com.bumptech.glide.d.h("App_Challenge_Submit_Click", "Challenge", getChallengeTitle())
+            AnalyticsLogger.logEvent("App_Challenge_Submit_Click", "Challenge", getChallengeTitle())
             if (File(imagePath).exists()) {
                 submitChallenge()
             } else {
@@ -178,7 +179,7 @@ class ChallengeConfirmFragment: BaseDialogFragment() {
                     bundle.putBoolean("is_validate", false)
                     fragment.arguments = bundle
                     fragment.showIn(childFragmentManager)
-                    com.bumptech.glide.d.h("App_Challenge_Submit_Failed","Challenge",getChallengeTitle(),"reason","requirement")
+                    AnalyticsLogger.logEvent("App_Challenge_Submit_Failed","Challenge",getChallengeTitle(),"reason","requirement")
                     return
                 }
             }
@@ -232,7 +233,7 @@ class ChallengeConfirmFragment: BaseDialogFragment() {
             fragment.showIn(childFragmentManager)
             // Unlike the other failure events, this one has no challenge title, because no item
             // exists to provide one.
-            com.bumptech.glide.d.h("App_Challenge_Submit_Failed","reason","erro")
+            AnalyticsLogger.logEvent("App_Challenge_Submit_Failed","reason","erro")
         }
     }
 

@@ -61,7 +61,7 @@ class ChallengeDescFragment: BaseFragment() {
         }
         // The reward list is shown for untyped challenges or for users without an active VIP;
         // typed challenges for VIP users hide both the list and its placeholder.
-        if (challengeItem?.type.isNullOrEmpty() || !CoinViewModel.getInstance().isVipActive()) {
+        if (challengeItem?.type.isNullOrEmpty() || !CoinViewModel.getInstance().isVipActive) {
             descRecycler?.apply {
                 adapter = this@ChallengeDescFragment.adapter
             }

@@ -2,7 +2,6 @@ package app.challenge
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.avatar.listener.ChallengeViewModel
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
 import mobi.elmerio.selvolix.pk.challenge.ChallengeActivity
@@ -22,14 +21,14 @@ class ChallengeOffsetListener(
             i == 0 -> {
                 expandedLayout.alpha = 1F
                 collapsedTitle.alpha = 0F
-                (activity.viewModelLazy.value as ChallengeViewModel).appBarCollapsed.l(false)
+                activity.challengeViewModel.appBarCollapsed.value = false
             }
             // The collapse state is published only at the two ends, never while the bar is in
             // motion.
             abs(i) >= layout.totalScrollRange -> {
                 expandedLayout.alpha = 0F
                 collapsedTitle.alpha = 1F
-                (activity.viewModelLazy.value as ChallengeViewModel).appBarCollapsed.l(true)
+                activity.challengeViewModel.appBarCollapsed.value = true
             }
             else -> {
                 // Both alphas are held back by 0.25, so at f = 0.5 each is 0.25. Near the middle

@@ -1,5 +1,6 @@
 package app.challenge
 
+import app.dispatch3.AnalyticsLogger
 import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.view.View
@@ -45,17 +46,17 @@ class ChallengeSubmitObserver(val fragment: ChallengeConfirmFragment, val type :
                         bundle.putBoolean("is_validate", true)
                         infoFragment.arguments = bundle
                         infoFragment.showIn(fragment.childFragmentManager)
-                        com.bumptech.glide.d.h("App_Challenge_Submit_Failed","Challenge",fragment.getChallengeTitle(),"reason","ended")
+                        AnalyticsLogger.logEvent("App_Challenge_Submit_Failed","Challenge",fragment.getChallengeTitle(),"reason","ended")
                     }
                     // The codes 1001 and 504 are both reported as network failures with the
                     // default tip.
                     1001, 504-> {
                         PopupUtils.showDefaultTipForFragment(fragment)
-                        com.bumptech.glide.d.h("App_Challenge_Submit_Failed","Challenge",fragment.getChallengeTitle(),"reason","network")
+                        AnalyticsLogger.logEvent("App_Challenge_Submit_Failed","Challenge",fragment.getChallengeTitle(),"reason","network")
                     }
                     else-> {
                         PopupUtils.showTipForFragment(fragment, R.drawable.ic_tips_error, R.string.tip_fail_submit, R.string.tip_try_again)
-                        com.bumptech.glide.d.h("App_Challenge_Submit_Failed","Challenge",fragment.getChallengeTitle(),"reason","erro")
+                        AnalyticsLogger.logEvent("App_Challenge_Submit_Failed","Challenge",fragment.getChallengeTitle(),"reason","erro")
                     }
                 }
             } else {

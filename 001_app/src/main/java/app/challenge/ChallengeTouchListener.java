@@ -3,8 +3,6 @@ package app.challenge;
 import android.view.MotionEvent;
 import android.view.View;
 
-import mobi.elmerio.selvolix.pk.challenge.CutPictureActivity;
-
 public final class ChallengeTouchListener implements View.OnTouchListener {
     public final int mode;
 
@@ -18,7 +16,6 @@ public final class ChallengeTouchListener implements View.OnTouchListener {
         // call returns.
         switch (this.mode) {
             case 0:
-                int ignored = CutPictureActivity.UNSET;
                 return false;
             case 1:
                 return false;

@@ -17,7 +17,7 @@ class CutPhotoResultObserver(val activityRef: CutPhotoActivity, val mode: Int) :
         when (mode) {
             0 -> {
                 val response = t as Response<SubmitChallengeInfo>?
-                activityRef.isSubmitting = false
+                activityRef.submitting = false
                 activityRef.dismissLoadingDialog()
 
                 // A null response gets neither a success nor a failure callback, and the activity
@@ -42,7 +42,7 @@ class CutPhotoResultObserver(val activityRef: CutPhotoActivity, val mode: Int) :
             }
             else -> {
                 val success = t as Boolean
-                activityRef.isSubmitting = false
+                activityRef.submitting = false
                 activityRef.dismissLoadingDialog()
 
                 if (success) {

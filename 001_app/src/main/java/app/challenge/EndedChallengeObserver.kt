@@ -21,7 +21,7 @@ class EndedChallengeObserver(val fragment: WorkPresenter, val mode: Int) : Obser
                 val list = data as ArrayList<*>?
                 if (list.isNullOrEmpty()) {
                     fragment.layoutEmpty.visibility = View.VISIBLE
-                    fragment.adapter.setItems(arrayListOf())
+                    fragment.adapter.replaceItems(arrayListOf())
                     fragment.adapter.notifyDataSetChanged()
 
                     if (!ScreenUtils.isNetworkConnected()) {
@@ -29,7 +29,7 @@ class EndedChallengeObserver(val fragment: WorkPresenter, val mode: Int) : Obser
                     }
                 } else {
                     fragment.layoutEmpty.visibility = View.GONE
-                    fragment.adapter.setItems(list)
+                    fragment.adapter.replaceItems(list)
                     fragment.adapter.notifyDataSetChanged()
                 }
 

@@ -31,14 +31,14 @@ class PagerObserver (
                 // error popup appears only when offline.
                 if (newData.isNullOrEmpty()) {
                     owner.layoutEmpty.visibility = View.VISIBLE
-                    adapter.setData(ArrayList())
+                    adapter.replaceItems(ArrayList())
                     adapter.notifyDataSetChanged()
                     if (!ScreenUtils.isNetworkAvailable()) {
-                        PopupUtils.showNetworkError(owner.requireActivity())
+                        PopupUtils.showDefaultTip(owner.requireActivity())
                     }
                 } else {
                     owner.layoutEmpty.visibility = View.GONE
-                    adapter.setData(newData)
+                    adapter.replaceItems(newData)
                     adapter.notifyDataSetChanged()
                 }
                 // Either result ends a running refresh spinner.

@@ -1,5 +1,6 @@
 package app.challenge
 
+import app.dispatch3.AnalyticsLogger
 import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.view.View
@@ -105,7 +106,7 @@ class WorkPagerFragment : BaseDialogFragment() {
         // The vote result is observed against the view lifecycle so the observer goes away with
         // the view.
         voteViewModel.voteResult.e(viewLifecycleOwner, ObserverDispatcher(this, 9))
-        com.bumptech.glide.d.h("App_Challenge_Original_Pic_Page_Show", "From", from)
+        AnalyticsLogger.logEvent("App_Challenge_Original_Pic_Page_Show", "From", from)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

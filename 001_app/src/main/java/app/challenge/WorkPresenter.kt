@@ -49,7 +49,7 @@ class WorkPresenter : BaseFragment() {
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed rather
         // than the fragment.
-        viewModel.swipeLocked.observe(viewLifecycleOwner, EndedChallengeObserver(this, 0))
+        viewModel.appBarCollapsed.observe(viewLifecycleOwner, EndedChallengeObserver(this, 0))
         recyclerView.adapter = adapter
         viewModel.workListLazy.value.observe(viewLifecycleOwner, EndedChallengeObserver(this, 1))
 

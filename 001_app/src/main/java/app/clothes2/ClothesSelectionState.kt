@@ -20,6 +20,9 @@ class ClothesSelectionState {
     var updatedAt: Long = 0
     var avatarName: String? = null
 
+    /** The avatar's name is its uuid: the key of its folder and of its database row. */
+    fun getUUID(): String? = avatarName
+
     var unitMap: MutableMap<String, UnitSelection?>? = null
 
     var clothesSelectMap: MutableMap<String, String> = HashMap()

@@ -12,6 +12,13 @@ open class UnitSelection {
     var variantId: Int = 0
     var locked: Boolean = false
 
+    /** The JSON and database name of locked: the unit is drawn mirrored. */
+    var needMirror: Boolean
+        get() = locked
+        set(value) {
+            locked = value
+        }
+
     /**
      * Gives at most two cells, style first and then color; ids of 0 or below mean unset and are
      * skipped.

@@ -14,7 +14,7 @@ import app.util4.DataUtils;
  * Coroutine body that builds the template list from a selection state, an avatar format and a
  * config holder captured when it is created.
  */
-public final class ComputeResultJob extends SuspendLambda implements Function2 {
+public final class ComputeResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ClothesSelectionState source;
    public final AvatarFormat context;
    public final ConfigHolder options;

@@ -15,15 +15,15 @@ import kotlin.Unit;
 import app.selrodex.GlideRequestManager;
 import app.util4.DataUtils;
 import app.decoration5.Background;
-import app.glide.format.BitmapFormat;
-import app.glide.signature.CacheSignature;
-import app.glide.transform.CenterCropTransform;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Coroutine body that warms the image cache for a background's icon and then returns the same
  * background, or null when none was given.
  */
-public final class LoadBitmapJob extends SuspendLambda implements Function2 {
+public final class LoadBitmapJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Background source;
    public final Context context;
    public LoadBitmapJob(Background background, Context context, Continuation continuation2) {
@@ -50,8 +50,8 @@ public final class LoadBitmapJob extends SuspendLambda implements Function2 {
       Background background = source;
       if(background != null) {
          // Blocks until the image has been fetched and decoded at screen size
-         ((GlideRequestManager) Glide.with(context)).loadString(AppHelpers.buildIconUrl(background.id, background.icon)).dontAnimate().priority(Priority.IMMEDIATE)
-               .transform(CenterCropTransform.CENTER_CROP).apply(new CacheSignature().format(BitmapFormat.PREFER_ARGB_8888)).submit(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).get();
+         ((GlideRequestManager) Glide.with(context)).load(AppHelpers.buildIconUrl(background.id, background.icon)).dontAnimate().priority(Priority.IMMEDIATE)
+               .transform(new CenterCrop()).apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).submit(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).get();
       } else {
          background = null;
       }

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.glide.format.BitmapFormat;
-import app.glide.signature.CacheSignature;
-import app.glide.transform.CenterCropTransform;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.selrodex.GlideRequestManager;
 import app.util4.DataUtils;
 
@@ -23,7 +23,7 @@ import app.util4.DataUtils;
  * Coroutine body that warms the image cache for a decoration's icon at screen size and then hands
  * back the decoration, or null when none was given.
  */
-public final class LoadBitmapSyncJob extends SuspendLambda implements Function2 {
+public final class LoadBitmapSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Decoration source;
    public final Context context;
    public LoadBitmapSyncJob(Decoration decoration, Context context, Continuation continuation2) {
@@ -49,8 +49,8 @@ public final class LoadBitmapSyncJob extends SuspendLambda implements Function2 
       Decoration clothes = source;
       if(clothes != null) {
          // Blocks until the image has been fetched and decoded at screen size
-         ((GlideRequestManager) Glide.with(context)).loadString(AppHelpers.buildIconUrl(clothes.id, clothes.icon)).priority(Priority.IMMEDIATE).transform(CenterCropTransform.CENTER_CROP)
-               .dontAnimate().apply(new CacheSignature().format(BitmapFormat.PREFER_ARGB_8888)).submit(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).get();
+         ((GlideRequestManager) Glide.with(context)).load(AppHelpers.buildIconUrl(clothes.id, clothes.icon)).priority(Priority.IMMEDIATE).transform(new CenterCrop())
+               .dontAnimate().apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).submit(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).get();
       } else {
          clothes = null;
       }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.glide.transform.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.selrodex.GlideRequestManager;
 import app.util4.DataUtils;
 
@@ -23,7 +23,7 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo;
  * Coroutine body that loads, blocking, the thumbnail of one clothes item chosen by index from the
  * list.
  */
-public final class LoadClothesThumbJob extends SuspendLambda implements Function2 {
+public final class LoadClothesThumbJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
    public final List items;
    public final int index;
@@ -53,7 +53,7 @@ public final class LoadClothesThumbJob extends SuspendLambda implements Function
       // A failure passed in on resume is rethrown before the list is read.
       DataUtils.throwFailure(result);
       // Blocks until the image is loaded at its original size
-      return ((GlideRequestManager) Glide.with(this.context)).loadString(AvatarUtils.getClothesUrl((ClothesUIUnitInfo) this.items.get(this.index))).dontAnimate()
-            .transform(CenterCropTransform.CENTER_CROP).priority(Priority.IMMEDIATE).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+      return ((GlideRequestManager) Glide.with(this.context)).load(AvatarUtils.getClothesUrl((ClothesUIUnitInfo) this.items.get(this.index))).dontAnimate()
+            .transform(new CenterCrop()).priority(Priority.IMMEDIATE).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
    }
 }

@@ -13,7 +13,7 @@ import app.util4.DataUtils;
  * Coroutine body that returns the result of loadAll on the cache held as the current tab of the
  * shared editor root; it keeps no state of its own, so each run reads the singleton afresh.
  */
-public final class LoadConfigJob extends SuspendLambda implements Function2 {
+public final class LoadConfigJob extends SuspendLambda implements Function2<Object, Object, Object> {
    @Override
    public final Continuation create(Object value, Continuation completion) {
       // The incoming value is ignored; every run gets a fresh instance bound only to the new

@@ -13,7 +13,7 @@ import app.util4.DataUtils;
  * Coroutine body that loads through the config factory held in the root controller's binding field
  * and returns what it loads.
  */
-public final class LoadItemsJob extends SuspendLambda implements Function2 {
+public final class LoadItemsJob extends SuspendLambda implements Function2<Object, Object, Object> {
    @Override
    public final Continuation create(Object value, Continuation completion) {
       return new LoadItemsJob(2, completion);

@@ -13,7 +13,7 @@ import app.util4.DataUtils;
 /**
  * Coroutine body that loads the avatar defaults for the gender of the given level info.
  */
-public final class LoadPanelJob extends SuspendLambda implements Function2 {
+public final class LoadPanelJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LevelInfo source;
    public LoadPanelJob(LevelInfo levelInfo, Continuation continuation2) {
       super(2, continuation2);

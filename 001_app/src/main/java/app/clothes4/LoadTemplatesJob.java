@@ -13,7 +13,7 @@ import app.util4.DataUtils;
  * Coroutine body that loads through the config factory stored in the root controller's
  * stickerTabTipText field.
  */
-public final class LoadTemplatesJob extends SuspendLambda implements Function2 {
+public final class LoadTemplatesJob extends SuspendLambda implements Function2<Object, Object, Object> {
    @Override
    public final Continuation create(Object value, Continuation completion) {
       return new LoadTemplatesJob(2, completion);

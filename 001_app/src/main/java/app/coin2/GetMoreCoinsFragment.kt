@@ -34,7 +34,7 @@ class GetMoreCoinsFragment : BaseBottomDialog() {
 
     private val viewModel: SharedViewModel by activityViewModels()
 
-    private val rewardAdHelper = RewardVideoFragmentHolder(this)
+    val rewardAdHelper = RewardVideoFragmentHolder(this)
 
     private val nativeAdLoader = AdLoader(5)
 

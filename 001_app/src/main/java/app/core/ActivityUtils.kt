@@ -21,7 +21,7 @@ import app.coin.price.CoinViewModel
 import app.config.ConfigLoader
 import app.data.ByteArrayPool
 import app.duration.DurationUnit
-import app.functional.TwoArgFunction
+import kotlin.jvm.functions.Function2
 import app.selrodex.GlideRequestBuilder
 import app.selrodex.GlideRequestManager
 import app.avatar3.ImageOptions
@@ -366,7 +366,7 @@ public fun animateMargin(view: View, startMargin: Int, endMargin: Int) {
     valueAnimatorOfInt.start()
 }
 
-public fun runCoroutineBlocking(block: TwoArgFunction, receiver: Continuation<Any?>, completion: Continuation<Any?>) {
+public fun runCoroutineBlocking(block: Function2<Any?, Continuation<Any?>, Any?>, receiver: Continuation<Any?>, completion: Continuation<Any?>) {
     try {
         QueueUtils.enqueue(DefaultSets.wrapBlock(DefaultSets.createBlock(receiver, block, completion)), Unit, null)
     } catch (throwable: Throwable) {

@@ -20,11 +20,9 @@ import app.diy.model.Color2
 import app.diy.model.Font
 import app.issue.IssueBridge
 import app.sticker.ui.StickerPageController
-import coroutine.context.ContextChain
-import coroutine.context.ContextElement
 import coroutine.context.ContextFolder
-import coroutine.context.ContextKey
 import coroutine.context.EmptyContext
+import kotlin.coroutines.CoroutineContext
 import gradient.color.ClothesListResult
 
 abstract class AnalyticsState : ServiceLocator {
@@ -55,12 +53,12 @@ abstract class AnalyticsState : ServiceLocator {
          * A single element folds once: the operation is applied to initial and this element.
          */
         @kotlin.jvm.JvmStatic
-        fun fold(
-            coroutineContext: ContextElement,
-            initial: Any?,
-            operation: (Any?, ContextElement) -> Any?
-        ): Any? {
-            return operation(initial, coroutineContext)
+        fun <R> fold(
+            left: CoroutineContext.Element,
+            initial: R,
+            operation: (R, CoroutineContext.Element) -> R
+        ): R {
+            return operation(initial, left)
         }
 
         @kotlin.jvm.JvmStatic
@@ -98,29 +96,30 @@ abstract class AnalyticsState : ServiceLocator {
         }
 
         @kotlin.jvm.JvmStatic
-        fun <T> getElement(
-            context: ContextElement,
-            key: ContextKey<T>
-        ): ContextElement? {
+        fun <E : CoroutineContext.Element> getElement(
+            left: CoroutineContext.Element,
+            key: CoroutineContext.Key<E>
+        ): E? {
             // A single element matches only its own key.
-            return if (context.key != key) null else context
+            @Suppress("UNCHECKED_CAST")
+            return if (left.key != key) null else left as E
         }
 
         @kotlin.jvm.JvmStatic
-        fun minusKey(context: ContextElement, key: ContextKey<*>): ContextChain {
+        fun minusKey(left: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext {
             // Removing the element's own key leaves an empty context; any other key leaves it
             // unchanged.
-            return if (context.key != key) context else EmptyContext
+            return if (left.key != key) left else EmptyContext
         }
 
         @kotlin.jvm.JvmStatic
-        fun plus(ptx: ContextElement, tx: ContextChain): ContextChain {
-            // Folds tx into this element, starting from this element as the initial value.
-            return if (tx === EmptyContext) ptx else
-                tx.fold(
-                    ptx,
+        fun plus(left: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
+            // Folds context into this element, starting from this element as the initial value.
+            return if (context === EmptyContext) left else
+                context.fold<Any?>(
+                    left,
                     ContextFolder.contextFolder
-                ) as ContextChain
+                ) as CoroutineContext
         }
 
         @kotlin.jvm.JvmStatic

@@ -479,4 +479,23 @@ object AppHelpers {
         }
         IssueBridge.logValue("issue-84rszzpz1", "templates_click",null)
     }
+
+    /** The picture of a decoration or background: its CDN address from id and file name. */
+    @JvmStatic
+    fun getImageModel(id: Int, name: String): Any = buildIconUrl(id, name)
+
+    @JvmStatic
+    fun getTierBadge(result: app.exchange.PermissionResult): Int = app.util.getTierBadge(result)
+
+    @JvmStatic
+    fun getTierFrame(result: app.exchange.PermissionResult): Int = app.util.getTierFrame(result)
+
+    @JvmStatic
+    fun getTierBackground(result: app.exchange.PermissionResult): Int = app.util.getTierBackground(result)
+
+    @JvmStatic
+    fun getTierRange(result: app.exchange.PermissionResult): app.common.IntPair = app.util.getTierRange(result)
+
+    @JvmStatic
+    fun logCoinTask(eventName: String, status: Boolean) = app.util.logCoinTask(eventName, status)
 }

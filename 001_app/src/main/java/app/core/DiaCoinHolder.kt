@@ -19,7 +19,7 @@ import app.clothes2.ClothesSelectionState
 import app.coin.ClothesColorModel
 import app.databinding.DiamondEntryBaseBinding
 import app.dispatch2.ComponentHost
-import app.functional.OneArgFunction
+
 import app.privario.DeleteCallback
 import app.privario.EditorViewHolder
 import app.popup.AdCallback
@@ -277,7 +277,7 @@ class DiaCoinHolder : C.m_2, TitleBarContent, Callback, NameChangeListener, Dele
     override fun onDismiss() {}
     override fun onFailure(call: Call, e: IOException,) {
         val b = false
-        (first as OneArgFunction).invoke(b)
+        (first as (Any?) -> Any?).invoke(b)
         if (AnalyticsConfig.debugEnabled) {
             Log.d("SparkleAnalytics", "uploadLog failed: " + second as JSONObject?)
         }
@@ -291,7 +291,7 @@ class DiaCoinHolder : C.m_2, TitleBarContent, Callback, NameChangeListener, Dele
         // The response is closed before the callback runs, whatever the code.
         response.close()
         val b1 = b
-        (first as OneArgFunction).invoke(b1)
+        (first as (Any?) -> Any?).invoke(b1)
         if (AnalyticsConfig.debugEnabled) {
             Log.d("SparkleAnalytics", "uploadLog response code：$code  jsonData: " + second as JSONObject?)
         }

@@ -19,7 +19,7 @@ import app.avatar5.AvatarEntry
 import app.clicks.ViewClickHelper
 import app.collections.ListHelper
 import app.dailybonus.DailyGiftStorage
-import app.dialogs.ThemedDialog
+import androidx.appcompat.app.AppCompatDialog as ThemedDialog
 import app.flags.LockedAvatarTestGroup
 import app.issue.IssueBridge
 import app.popup.PopupUtils

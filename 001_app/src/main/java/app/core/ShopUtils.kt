@@ -29,11 +29,7 @@ import app.issue.IssueBridge
 import app.common.IntPair
 import app.comparators.ItemComparator
 import app.collections.AnimationDefaults
-import app.collections.ArrayUtils
-import app.collections.CollectionUtils
-import app.collections.EmptyCollections
-import app.collections.MapUtils
-import app.collections.SortUtils
+import app.collect.MapUtils
 import app.clothes.ClothesInfo
 import app.clothes.LevelSparseData
 import app.ads.AdManager
@@ -198,9 +194,9 @@ object ShopUtils {
             return null
         }
         if (selectedItems.size > 1) {
-            SortUtils.sortList(selectedItems, ItemComparator(11))
+            selectedItems.sortWith(ItemComparator(11))
         }
-        return IntPair(CollectionUtils.firstItem(selectedItems), CollectionUtils.lastItem(selectedItems))
+        return IntPair(selectedItems.first(), selectedItems.last())
     }
 
     fun getSkuLiveData(sku: String): LiveData<*>? {
@@ -564,9 +560,9 @@ object ShopUtils {
         // For a subscription, the other subscription skus are passed along with it. For any other
         // sku, the list holds that sku itself.
         val purchaseSkuList: ArrayList<String> = if (subscriptionSkus.contains(sku)) {
-            CollectionUtils.toArrayList(subscriptionSkus).also { it.remove(sku) }
+            ArrayList(subscriptionSkus).also { it.remove(sku) }
         } else {
-            ArrayUtils.newArrayList(arrayOf(sku))
+            arrayListOf(sku)
         }
 
         // Empty only when the subscription list held nothing but this sku.
@@ -586,7 +582,7 @@ object ShopUtils {
         val updateCoinTaskList = ArrayList<UpdateCoinTask>()
         val context = BaseApplication.instance
         val resources = context.getResources()
-        val emptyNameArray = EmptyCollections.EMPTY
+        val emptyNameArray = emptyMap<Int, Int>()
 
         val task1Name = resources.getString(R.string.create_female_avatar_play)
         val task1Desc = resources.getString(R.string.create_female_avatar, 2)

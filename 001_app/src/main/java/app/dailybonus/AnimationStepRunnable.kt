@@ -1,5 +1,7 @@
 package app.dailybonus
 
+import mobi.elmerio.selvolix.R
+
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AnimationUtils

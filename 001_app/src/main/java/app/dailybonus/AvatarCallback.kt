@@ -7,7 +7,7 @@ import app.clothes.ui2.DisposableListener
 import app.privario.AvatarLoadListener
 import app.privario.EditorViewHolder
 import formatload.FormatRequest
-import loading.PageCallback
+import app.editor.PageCallback
 
 /**
  * Chains the avatar loads: saved state, then format templates, then the clothes list.

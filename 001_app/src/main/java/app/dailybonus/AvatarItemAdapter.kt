@@ -10,10 +10,10 @@ import app.clothes2.ClothesSelectionState
 import app.clothes2.GradientClothesItem
 import app.clothes2.UnitSelection
 import app.selrodex.GlideRequestManager
-import feature.FeatureCellInfo
-import feature.FeatureGroup
+import app.feature.FeatureCellInfo
+import app.feature.FeatureGroup
 import glidelisteners.ThumbnailLoadListener
-import imagesource.Analytics2
+import app.util6.Analytics2
 import mobi.elmerio.selvolix.R
 import pager.PagerStateListener
 import snapshot.ViewSnapshotUtils

@@ -1,6 +1,6 @@
 package app.dailybonus
 
-import feature.ClothesListResult
+import app.clothes.ClothesListResult
 
 /**
  * Applies a loaded clothes list on the task runner: mode 0 replaces the adapter items, and any

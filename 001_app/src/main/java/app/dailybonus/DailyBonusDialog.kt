@@ -24,15 +24,15 @@ import app.home.ui.ViewAnimationListener
 import app.avatar.render.AvatarUtils
 import app.clothes2.ClothesSelectionState
 import avatarstate.AvatarBundleUtils
-import base.BaseBottomDialog
+import app.ui2.BaseBottomDialog
 import app.clothes.data.ClothesCategoryIndex
 import app.coin.price.ClothesFilter
 import coin.CoinCheckCallback
 import app.coin.price.CoinViewModel
 import app.dailyreward.DoubleCoinDialog
 import app.coin.ThemedDialog
-import feature.FeatureCellInfo
-import loading.LoadingController
+import app.feature.FeatureCellInfo
+import app.loading.LoadingController
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView
@@ -150,7 +150,7 @@ class DailyBonusDialog : BaseBottomDialog(), ClothesSelectListener {
         coinCount = arguments?.getInt("CLAIM_COINS", 0) ?: 0
         day = arguments?.getInt("DAY", 0) ?: 0
         source = arguments?.getString("FROM", "") ?: ""
-        com.bumptech.glide.d.h(
+        app.dispatch3.AnalyticsLogger.logEvent(
             "App_DailyBonus_SpecialBonus_Alert_Show",
             "day", day.toString(), "bonus", "outfits")
     }
@@ -169,7 +169,7 @@ class DailyBonusDialog : BaseBottomDialog(), ClothesSelectListener {
         DailyGiftStorage.saveClothesKeys()
 
         val ClassName: String = selectedClothes!!.unitID
-        com.bumptech.glide.d.h(
+        app.dispatch3.AnalyticsLogger.logEvent(
             "App_DailyBonus_SpecialBonus_button_click",
             "day", day.toString(),
             "bonus", ClassName)
@@ -361,7 +361,7 @@ class DailyBonusDialog : BaseBottomDialog(), ClothesSelectListener {
         /**
          * Only these unit ids can be offered as gifts.
          */
-        private val SUIT_UNIT_IDS = setOf(
+        val SUIT_UNIT_IDS = setOf(
             "sum001", "str003", "for001", "spr002", "paj001", "vac003",
             "sum006", "cas002", "for006", "spr006", "work003", "spr003",
             "spt006", "vac006", "chic002", "vac004", "bsc011", "cas001",

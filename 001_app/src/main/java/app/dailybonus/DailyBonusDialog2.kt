@@ -20,13 +20,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.render.AvatarUtils
-import app.base.BaseBottomDialog
+import app.ui2.BaseBottomDialog
 import app.clothes.data.ClothesCategoryIndex
 import app.clothes2.ClothesSelectionState
 import app.coin.ThemedDialog
 import app.coin.price.CoinViewModel
 import app.dailyreward.DoubleCoinDialog
-import app.feature.ClothesListResult
+import app.clothes.ClothesListResult
 import app.feature.ClothesUIGroupInfo
 import app.feature.FeatureCellInfo
 import app.home.ui.ViewAnimationListener
@@ -179,7 +179,7 @@ class DailyBonusDialog2 : BaseBottomDialog(), ClothesSelectListener {
 
         val viewModel = CoinViewModel.getInstance()
         viewModel.saveItem(feature)
-        com.bumptech.glide.d.h(
+        app.dispatch3.AnalyticsLogger.logEvent(
             "App_DailyBonus_SpecialBonus_button_click", "day", dayNumber.toString(),
             "bonus", feature.id.toString()
         )
@@ -260,7 +260,7 @@ class DailyBonusDialog2 : BaseBottomDialog(), ClothesSelectListener {
         claimCoins = arguments?.getInt("CLAIM_COINS", 0) ?: 0
         dayNumber = arguments?.getInt("DAY", 0) ?: 0
         fromSource = arguments?.getString("FROM", "") ?: ""
-        com.bumptech.glide.d.h(
+        app.dispatch3.AnalyticsLogger.logEvent(
             "App_DailyBonus_SpecialBonus_Alert_Show", "day", dayNumber.toString(),
             "bonus", "hair style"
         )

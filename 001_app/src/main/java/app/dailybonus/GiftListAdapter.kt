@@ -7,17 +7,18 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.util.action
 
-abstract class GiftListAdapter<Item>(
+abstract class GiftListAdapter(
     @LayoutRes val layoutResId: Int,
-    items: Collection<Item>? = null
+    items: Collection<*>? = null,
+    @Suppress("UNUSED_PARAMETER") flags: Int = 0
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Owned copy of the items, so later changes to the passed collection do not reach the adapter.
      */
-    val items = ArrayList<Item>()
+    val items = ArrayList<Any?>()
 
-    var itemClickCallback: ((View, Item) -> Unit)? = null
+    var itemClickCallback: ((View, Any?) -> Unit)? = null
 
     /**
      * A val, so every adapter keeps the no-op long-click callback.
@@ -36,7 +37,7 @@ abstract class GiftListAdapter<Item>(
     /**
      * Throws on an out-of-range position rather than returning null, despite the nullable type.
      */
-    fun getItem(position: Int): Item? = items[position]
+    fun getItem(position: Int): Any? = items[position]
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) =
         onBindItemHolder(
@@ -53,7 +54,7 @@ abstract class GiftListAdapter<Item>(
         val holder = ItemViewHolder(view)
         // Reads the holder's position at click time, so the item matches the row even after
         // inserts or removals.
-        view.action { itemClickCallback?.invoke(view, getItem(holder.adapterPosition)!!) }
+        view.action { itemClickCallback?.invoke(view, getItem(holder.adapterPosition)) }
         view.setOnLongClickListener(
             ItemLongClickListener(
                 this, holder
@@ -66,7 +67,7 @@ abstract class GiftListAdapter<Item>(
      * Clears first, so a null argument empties the list and returns false; callers must notify the
      * adapter themselves.
      */
-    fun replaceItems(items: Collection<Item>?): Boolean {
+    fun replaceItems(items: Collection<*>?): Boolean {
         this.items.clear()
         return items?.let {
             this.items.addAll(it)

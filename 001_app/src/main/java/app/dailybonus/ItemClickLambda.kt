@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.selvolix.dialog.CustomTShirtFragment
 import app.challenge.ChallengeConfirmFragment
 import app.core.ShopUtils
-import app.issue.AnalyticsLogger
+import app.dispatch3.AnalyticsLogger
 import app.issue.IssueBridge
 import app.photo.preview.PhotoPreviewFragment
 import app.prefs.PreferenceUtils
@@ -19,8 +19,8 @@ import app.reward.GameDistributeDialog
 import app.reward.LevelEntryCoroutine
 import app.ui.recyclerfx.CenterSmoothScroller
 import app.animation2.SelectNumberAdapter
-import avatarlist.AvatarListAdapter
-import base.BaseFragment
+import app.avatarpicker.AvatarListAdapter
+import app.ui2.BaseFragment
 import app.ui2.ComponentActivity2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import mobi.elmerio.selvolix.pk.challenge.data.WorkValidateInfo
 import shopping.CategoryAdapter
 import shopping.GameShoppingAdapter
-import sizepicker.SizeAdapter
+import app.avatarpicker.SizeAdapter
 import app.model.SizeItem
 
 /**
@@ -226,7 +226,7 @@ class ItemClickLambda(
           }
         }
         AnalyticsLogger.logEvent("tag_click")
-        com.bumptech.glide.d.h("photo_home_page_tag_click", _tag)
+        app.dispatch3.AnalyticsLogger.logEvent("photo_home_page_tag_click", _tag)
         val resultListener = _presenter.resultListener
         if (resultListener != null && !TextUtils.isEmpty(_tag)) {
           // "All" shows the full unfiltered list; any other tag keeps only items whose tags
@@ -280,7 +280,7 @@ class ItemClickLambda(
         }
         IssueBridge.logValue("issue-84rt00ds7", "taskpage_help_clicked", null)
         val _bundle2 = arrayOf("level", position.toString())
-        com.bumptech.glide.d.h("game_taskpage_help_clicked", *_bundle2)
+        app.dispatch3.AnalyticsLogger.logEvent("game_taskpage_help_clicked", *_bundle2)
         val target2 = target as GameDistributeDialog
         val _activity = target2.getActivity()
         // The activity is marked inactive before the level entry coroutine starts, tied to the

@@ -3,7 +3,7 @@ package app.dailybonus
 import android.view.View
 
 class ItemLongClickListener(
-    val adapter: GiftListAdapter<*>,
+    val adapter: GiftListAdapter,
     val viewHolder: ItemViewHolder
 ) : View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {

@@ -4,7 +4,7 @@ import avatar.TaskRunner
 import avatarformat.AvatarFormat
 import clothesload.ClothesListRequest
 import app.privario.EditorViewHolder
-import feature.ClothesListResult
+import app.clothes.ClothesListResult
 import results.ResultListener
 
 /**

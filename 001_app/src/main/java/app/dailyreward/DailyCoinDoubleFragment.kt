@@ -15,7 +15,9 @@ class DailyCoinDoubleFragment : DailyBaseFragment() {
     public override fun showDialog() {
         if (this.day == 7) {
             val unitIds = DailyBonusDialog.SUIT_UNIT_IDS
-            com.bumptech.glide.f.w(requireActivity().supportFragmentManager, this.day, this.coinCount, this.listener)
+            DailyBonusDialog().apply {
+                arguments = Bundle().apply { putInt("CLAIM_COINS", coinCount); putInt("DAY", day); putString("FROM", listener) }
+            }.show(requireActivity().supportFragmentManager, "DailyBonusDialog")
         } else {
             val fragmentManager = requireActivity().supportFragmentManager
             val dayNum = this.day

@@ -21,12 +21,14 @@ object DailySignHelper {
      * Order of precedence: a remote test group other than TestGroup1 forces type 4, otherwise the
      * DailyBonusType config key, otherwise 2.
      */
+    fun refreshSignInType() = resolveSignInType()
+
     fun resolveSignInType() {
         if (signInType == -1) {
             val testGroup: String
             // Without a usable issue source the group falls back to TestGroup1, so only local
             // config can then pick the type.
-            if (!IssueBridge.ok) {
+            if (!IssueBridge.enabled) {
                 testGroup = "TestGroup1"
             } else {
                 AvatarUtils.remoteConfigFetched = true
@@ -35,8 +37,8 @@ object DailySignHelper {
 
             if (testGroup != "TestGroup1") {
                 signInType = 4
-            } else if (ConfigLoader.getConfig().containsKey("DailyBonusType")) {
-                signInType = ConfigLoader.getConfig().getInt("DailyBonusType")
+            } else if (ConfigLoader.config.containsKey("DailyBonusType")) {
+                signInType = ConfigLoader.config.getInt("DailyBonusType")
             }
 
             if (signInType == -1) {
@@ -80,8 +82,8 @@ object DailySignHelper {
             if (!fragment.isAdded) {
                 val transaction = fragmentManager.beginTransaction()
                 // container id 0, operation 1 = add
-                transaction.doAddOp(0, fragment, "DailySignInFragment", 1)
-                transaction.e()
+                transaction.add(0, fragment, "DailySignInFragment")
+                transaction.commit()
             }
         } else if (signInType == 2) {
             val taskCenterManager = TaskCenterManager
@@ -93,7 +95,7 @@ object DailySignHelper {
                 fragmentManager.findFragmentByTag("NewDailySignInFragment")
 
             if (fragment == null) {
-                fragment = AdsConfig()
+                fragment = DailyCoinDoubleFragment()
                 val args = Bundle()
                 args.putInt("right", right)
                 args.putInt("top", top)
@@ -105,8 +107,8 @@ object DailySignHelper {
 
             if (!fragment.isAdded) {
                 val transaction = fragmentManager.beginTransaction()
-                transaction.doAddOp(0, fragment, "NewDailySignInFragment", 1)
-                transaction.e()
+                transaction.add(0, fragment, "NewDailySignInFragment")
+                transaction.commit()
             }
         } else if (signInType == 3) {
             val taskCenterManager = TaskCenterManager
@@ -116,7 +118,7 @@ object DailySignHelper {
                 fragmentManager.findFragmentByTag("NewDailySignInFragment")
 
             if (fragment == null) {
-                fragment = ClothesImageLoader()
+                fragment = DailyCoinDoubleFragment()
                 val args = Bundle()
                 args.putInt("right", right)
                 args.putInt("top", top)
@@ -128,8 +130,8 @@ object DailySignHelper {
 
             if (!fragment.isAdded) {
                 val transaction = fragmentManager.beginTransaction()
-                transaction.doAddOp(0, fragment, "NewDailySignInFragment", 1)
-                transaction.e()
+                transaction.add(0, fragment, "NewDailySignInFragment")
+                transaction.commit()
             }
         } else if (signInType == 4) {
             val taskCenterManager = TaskCenterManager
@@ -139,7 +141,7 @@ object DailySignHelper {
                 fragmentManager.findFragmentByTag("NewDailySignInFragment")
 
             if (fragment == null) {
-                fragment = NativeAdHolder()
+                fragment = DailyCoinDoubleFragment()
                 val args = Bundle()
                 args.putInt("right", right)
                 args.putInt("top", top)
@@ -151,8 +153,8 @@ object DailySignHelper {
 
             if (!fragment.isAdded) {
                 val transaction = fragmentManager.beginTransaction()
-                transaction.doAddOp(0, fragment, "NewDailySignInFragment", 1)
-                transaction.e()
+                transaction.add(0, fragment, "NewDailySignInFragment")
+                transaction.commit()
             }
         }
     }

@@ -27,7 +27,7 @@ class DailySignInDoubleAnimListener(
                 itemView.giftDayIcon.let { icon ->
                     val shrink = ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, 1, 0.5f, 1, 0.5f)
                         .apply {
-                            setInterpolator(ScaleInterpolator())
+                            setInterpolator(ElasticOutInterpolator())
                             setDuration(400L)
                             setFillAfter(true)
                         }

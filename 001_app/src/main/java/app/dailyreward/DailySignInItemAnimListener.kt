@@ -53,7 +53,7 @@ class DailySignInItemAnimListener(
                     // the day right away, without waiting for the shrink to finish.
                     val shrink = ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, 1,
                         0.5f, 1, 0.5f).apply {
-                        setInterpolator(ScaleInterpolator())
+                        setInterpolator(ElasticOutInterpolator())
                         setDuration(400L)
                         setFillAfter(true)
                     }

@@ -4,9 +4,9 @@ package app.dailyreward;
  * Per-day item contract: set its label, handle selection and dismissal.
  */
 public interface DaySignInItem {
-   void onDismiss();
+   void showCheckedState();
 
-   void onDaySelected(SignInListener listener);
+   void playCheckAnimation(SignInListener listener);
 
    void setDayText(String dayText);
 }

@@ -4,7 +4,7 @@ package app.dailyreward
  * The id picks the dismiss mode; ids other than 0 and 1 dismiss allowing state loss.
  */
 class DismissAction(
-    val fragment: AdsConfig,
+    val fragment: DailyBaseFragment,
     val id: Int
 ) : Function0<Unit> {
 

@@ -13,15 +13,15 @@ import androidx.lifecycle.ViewModelProvider
 import app.adbanner.EventHandler
 import app.ads2.AdsSdk
 import app.ads.TaskStateViewModel
-import app.ads.config.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.avatar.util.AbTestFlags
 import app.coin.AdEventHandler
 import app.coin.LambdaAdapter
 import app.coin.price.CoinViewModel
 import app.core.AppUtils
-import app.dialog.BaseBottomDialog
+import app.ui2.BaseBottomDialog
 import app.issue.IssueBridge
-import app.util.StickerUtils
+import app.core.StickerUtils
 import app.view.setOnSafeClickListener
 import app.ads2.AdManager
 import app.ads2.AdUnitRegistry
@@ -96,7 +96,7 @@ class DoubleCoinDialog : BaseBottomDialog() {
         super.onActivityCreated(savedInstanceState)
         adViewModel = ViewModelProvider(this).get(TaskStateViewModel::class.java)
         closeButton.setOnSafeClickListener {
-            com.bumptech.glide.d.h("App_FirstOpen_DoubleRewardAlert_CloseButton_Clicked")
+            app.dispatch3.AnalyticsLogger.logEvent("App_FirstOpen_DoubleRewardAlert_CloseButton_Clicked")
             dismissAllowingStateLoss()
         }
         // Formats the button label with the coin amount, so coinAmount must already be read from
@@ -105,7 +105,7 @@ class DoubleCoinDialog : BaseBottomDialog() {
         getForFreeView.setOnSafeClickListener {
             if (!doubleTracked) {
                 doubleTracked = true
-                com.bumptech.glide.d.h("App_DailyBonus_DoubleCoins_Alert_DoubleButton_Click", "day", dayNumber.toString())
+                app.dispatch3.AnalyticsLogger.logEvent("App_DailyBonus_DoubleCoins_Alert_DoubleButton_Click", "day", dayNumber.toString())
             }
             val currentAdMeta = AdConfigProvider.getDefaultAdMeta()
             val mEnable1 = AdManager.isEnabled()
@@ -132,7 +132,7 @@ class DoubleCoinDialog : BaseBottomDialog() {
             }
         }
         loadAd("App_DailyReward_Native")
-        com.bumptech.glide.d.h("App_FirstOpen_DoubleRewardAlert_Show")
+        app.dispatch3.AnalyticsLogger.logEvent("App_FirstOpen_DoubleRewardAlert_Show")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -181,7 +181,7 @@ class DoubleCoinDialog : BaseBottomDialog() {
         if (extras != null) {
             coinAmount = extras.getInt("coinKey")
             dayNumber = extras.getInt("dayKey")
-            com.bumptech.glide.d.h("App_DailyBonus_DoubleCoins_Alert_Show", "day", dayNumber.toString())
+            app.dispatch3.AnalyticsLogger.logEvent("App_DailyBonus_DoubleCoins_Alert_Show", "day", dayNumber.toString())
             var isEnabled = false
             // The remote flag is read only when IssueBridge is enabled; otherwise isEnabled stays
             // false and doubling is never turned on here.
@@ -231,7 +231,7 @@ class DoubleCoinDialog : BaseBottomDialog() {
         // video flow cannot start again.
         if (adViewModel.isClicked) {
             CoinViewModel.getInstance().spendCoins(coinAmount)
-            com.bumptech.glide.d.h("App_DailyBonus_DoubleCoins_Success_Alert_Show", "day", dayNumber.toString())
+            app.dispatch3.AnalyticsLogger.logEvent("App_DailyBonus_DoubleCoins_Success_Alert_Show", "day", dayNumber.toString())
             getForFreeView.setOnSafeClickListener {
                 dismissAllowingStateLoss()
             }

@@ -47,7 +47,7 @@ import app.taskcenter2.RewardedTaskDialog
 import app.titlebar.TitleBarHost
 import app.ui.binding.BindingHolder
 import challenge.photo.ChallengePhotoUtils
-import com.bumptech.glide.d
+import app.collect.MapUtils
 import com.safedk.android.utils.Logger
 import reward.RewardClaimStore
 
@@ -141,11 +141,11 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
                 // dismisses.
                 when (claimDoubleDialog.chanceName) {
                     "App_DailyRewardDouble_Native" ->
-                        d.h("App_FirstOpen_DoubleRewardAlert_CloseButton_Clicked")
+                        MapUtils.logEvent("App_FirstOpen_DoubleRewardAlert_CloseButton_Clicked")
                     "App_ShoppingCart_Insufficient_Native" ->
-                        d.h("App_ClothEdit_SaveSuccess_DoubleBonusAlert_OK_Clicked")
+                        MapUtils.logEvent("App_ClothEdit_SaveSuccess_DoubleBonusAlert_OK_Clicked")
                     "App_TaskCenter_ClaimDouble_Native" ->
-                        d.h("App_TaskCenter_DoubleRewardAlert_CloseButton_Clicked")
+                        MapUtils.logEvent("App_TaskCenter_DoubleRewardAlert_CloseButton_Clicked")
                 }
                 // Dismissing with state loss allowed avoids an IllegalStateException if this runs
                 // after the host has saved its state.
@@ -242,12 +242,12 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
             13 -> {
                 val cutPictureActivity = target as CutPictureActivity
                 val rect = Rect(
-                    cutPictureActivity.iv_scope_box.left,
-                    cutPictureActivity.iv_scope_box.top,
-                    cutPictureActivity.iv_scope_box.right,
-                    cutPictureActivity.iv_scope_box.bottom
+                    cutPictureActivity.scopeBox.left,
+                    cutPictureActivity.scopeBox.top,
+                    cutPictureActivity.scopeBox.right,
+                    cutPictureActivity.scopeBox.bottom
                 )
-                val ivPhoto = cutPictureActivity.iv_photo
+                val ivPhoto = cutPictureActivity.photoView
                 ivPhoto.isDrawingCacheEnabled = true
                 ivPhoto.buildDrawingCache()
                 val drawingCache = ivPhoto.drawingCache
@@ -265,12 +265,12 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
                     // This only lines up when the box and the photo share a coordinate origin and
                     // scale.
                     Canvas(croppedBitmap).drawBitmap(bitmap, rect, Rect(0, 0, width, height), cutPictureActivity.paint)
-                    val photoCutTempFile = ChallengePhotoUtils.getPhotoCutTempFile()
+                    val photoCutTempFile = ChallengePhotoUtils.photoCutTempFile
                     ChallengePhotoUtils.saveWebp(croppedBitmap, photoCutTempFile)
-                    cutPictureActivity.onPictureCut(photoCutTempFile)
+                    cutPictureActivity.returnImageResult(photoCutTempFile)
                 } else {
                     // A null drawing cache, for example when the view is too large or not laid
-                    // out, shows a tip and does not call onPictureCut.
+                    // out, shows a tip and does not call returnImageResult.
                     PopupUtils.showTip(cutPictureActivity, 2131231236, 2131887098, 2131886828)
                 }
                 Unit
@@ -281,7 +281,7 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
             }
             15 -> {
                 val taskCenterViewModel = target as TaskCenterViewModel
-                d.h("App_TaskCenter_SkipBannerOption_Clicked", "Choice", "No")
+                MapUtils.logEvent("App_TaskCenter_SkipBannerOption_Clicked", "Choice", "No")
                 taskCenterViewModel.clearAlert()
                 Unit
             }
@@ -410,7 +410,7 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
             }
             22 -> {
                 val galleryActivity = (target as BindingHolder).target as AvatarGalleryActivity
-                d.h("App_AvatarGallery_Add_Clicked", "Status", "Free")
+                MapUtils.logEvent("App_AvatarGallery_Add_Clicked", "Status", "Free")
                 // The request code here is also 100. Any editing mode is then left so that the add
                 // flow starts from a non-selecting grid.
                 AvatarPicker.open(galleryActivity, 100, true, 1, "Home")

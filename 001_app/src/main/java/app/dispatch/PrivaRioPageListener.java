@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import android.os.Handler;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,7 +15,7 @@ public final class PrivaRioPageListener implements ViewPager.OnPageChangeListene
 
     // Page scroll progress; not used.
     @Override
-    public final void b(float f, int i) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
@@ -29,10 +29,10 @@ public final class PrivaRioPageListener implements ViewPager.OnPageChangeListene
     @Override
     public final void onPageSelected(int position) {
         PrivaRioPreviewActivity activity = this.activity;
-        activity.selectedPosition = position;
-        Handler handler = activity.handler;
-        TaskRunnable runnable = activity.pageSelectTask;
-        handler.removeCallbacks(runnable);
-        activity.handler.postDelayed(runnable, 500L);
+        activity.setCurrentPageIndex(position);
+        View pager = activity.getBinding().pager;
+        TaskRunnable runnable = activity.getTaskRunnable();
+        pager.removeCallbacks(runnable);
+        pager.postDelayed(runnable, 500L);
     }
 }

@@ -29,7 +29,7 @@ public class PrivaRioPreviewFragment extends Fragment {
         }
         // The view model is scoped to the activity, so every preview fragment in it shares the
         // same instance and live data.
-        this.viewModel = (PrivaRioViewModel) new ViewModelProvider(requireActivity()).a(PrivaRioViewModel.class);
+        this.viewModel = (PrivaRioViewModel) new ViewModelProvider(requireActivity()).get(PrivaRioViewModel.class);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -46,7 +46,7 @@ public class PrivaRioPreviewFragment extends Fragment {
         imageView2.setVisibility(View.INVISIBLE);
         // Observing with the view lifecycle owner stops updates when the view is destroyed, even
         // if the fragment itself lives on.
-        this.viewModel.liveData.e(getViewLifecycleOwner(), new ObserverDispatcher(this, 0));
+        this.viewModel.currentPrivaRioItem.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 0));
         return view;
     }
 }

@@ -7,5 +7,5 @@ public final class PrivaRioViewModel extends ViewModel {
     /**
      * Shared by the activity's fragments as one channel for their updates.
      */
-    public final MutableLiveData liveData = new MutableLiveData();
+    public final MutableLiveData currentPrivaRioItem = new MutableLiveData();
 }

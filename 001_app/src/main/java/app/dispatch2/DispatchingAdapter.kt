@@ -179,7 +179,7 @@ class DispatchingAdapter(var target: Any?, val kind: Int) :
         activity.scaleAnimator?.cancel()
         // Any running animation is cancelled first so two animators never drive the scale at once;
         // this one returns the scale to 0.8 over 250 ms.
-        val animator = ValueAnimator.ofFloat(activity.currentScale, 0.8f).setDuration(250L)
+        val animator = ValueAnimator.ofFloat(activity.coverAlpha, 0.8f).setDuration(250L)
         activity.scaleAnimator = animator
         animator?.interpolator = LinearInterpolator()
         activity.scaleAnimator?.addUpdateListener(ScaleUpdateListener(activity, 1))
@@ -545,7 +545,7 @@ class DispatchingAdapter(var target: Any?, val kind: Int) :
                 val unitType = state.item.group.unitType
                 (target as ClothesViewModel).groupViewed(unitType).let { data ->
                     if (data.value != true) {
-                        data.l(true)
+                        data.setValue(true)
                     }
                 }
             }
@@ -557,7 +557,7 @@ class DispatchingAdapter(var target: Any?, val kind: Int) :
                 val decorationType = dataSource.decoration.type
                 (target as BackgroundViewModel).decorationViewed(decorationType).let { data ->
                     if (data.value != true) {
-                        data.l(true)
+                        data.setValue(true)
                     }
                 }
             }

@@ -32,6 +32,6 @@ object AnalyticsLogger {
             val entry = iterator.next()
             eventParams.putString(entry.key, entry.value)
         }
-        analytics.a.zzx(name, eventParams)
+        analytics.logEvent(name, eventParams)
     }
 }

@@ -28,7 +28,7 @@ class DispatchRunnable(val kind: Int, val target: Any, val flag: Boolean) : Runn
 
     override fun run() {
         when (kind) {
-            0 -> (target as MutableLiveData<Boolean>).l(flag)
+            0 -> (target as MutableLiveData<Boolean>).setValue(flag)
             1 -> (target as CreateAvatarActivity).avatarEditor.ready = flag
             2 -> EditorBinder.finishWithSaveResult(target as EditorBinder, flag)
             3 -> EditorBinder.closeWithSaveResult(target as EditorBinder, flag)

@@ -43,18 +43,22 @@ abstract class ChallengeShareBase : ContentLoaderFactory {
         this.dataClass = dataClass
     }
 
-    abstract fun setLoading(loading: Boolean)
-    abstract fun getItems(): ArrayList<Any>
-    abstract fun clearSelection()
-    abstract fun setModel(item: BackgroundImageItem)
-    abstract fun launchIntent(intent: Intent)
-    abstract fun refresh()
-    abstract fun bindLabels(titleView: AppCompatTextView, subtitleView: AppCompatTextView)
-    abstract fun setSource(source: String, flag: Boolean)
-    abstract fun getTitle(): String
-    abstract fun getSubtitle(): String
-    abstract fun getDescription(): String
-    abstract fun setTitle(title: String)
+    // The challenge picker (ChallengeAction) overrides these.
+    open fun getItems(): ArrayList<Any> = ArrayList()
+    open fun clearSelection() {}
+    open fun setModel(item: BackgroundImageItem) {}
+    open fun bindLabels(titleView: AppCompatTextView, subtitleView: AppCompatTextView) {}
+    open fun setSource(source: String, flag: Boolean) {}
+
+    // The work share page's handlers (MineDexHandler, PhotoEditShareHandler) override these.
+    open fun readIntentExtras(intent: Intent) {}
+    open fun markPhotoSaved() {}
+    open fun getAnalyticsEventName(): String = ""
+    open fun onShared(method: String) {}
+    open fun onPageShown(isQuick: Boolean) {}
+    open fun onEntranceClicked(challengeId: String, isQuick: Boolean) {}
+    open fun getTitle(): String = ""
+    open fun getSubtitle(): String = ""
 
     /**
      * Requires dataClass to hold a Class. An instance built with either of the first two

@@ -1,22 +1,22 @@
 package app.dispatch5
 
 import android.content.Intent
-import challenge.ChallengeViewModel
+import app.avatar.listener.ChallengeViewModel
 import app.core.AppHelper
-import app.dispatch.TaskRunnable
+import app.decoration.TaskRunnable
 import app.issue.IssueBridge
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.photoshare.WorkEditShareActivity
 import app.ui.pk.VotingConfig
-import text.StringUtils
+import app.avatar.mapping.StringUtils
 
 /**
  * Share page behaviour for the pose flow; it reads no extras and records no saved photo.
  */
 class MineDexHandler(
-    activity: WorkEditShareActivity,
-    viewModel: ChallengeViewModel
-) : GiftAdapter(activity, viewModel) {
+    val activity: WorkEditShareActivity,
+    val viewModel: ChallengeViewModel
+) : ChallengeShareBase(activity, viewModel) {
 
     override fun getTitle(): String {
         return (activity as WorkEditShareActivity).getString(R.string.submit_pose)
@@ -46,11 +46,11 @@ class MineDexHandler(
             "whatsapp" -> "Whatsapp"
             else -> ""
         }
-        com.bumptech.glide.d.h("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", destination)
+        app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", destination)
     }
 
     override fun onPageShown(isQuick: Boolean) {
-        com.bumptech.glide.d.h("App_MainPage_Pose_SharePage_Show")
+        app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_Show")
         if (!isQuick) {
             // Read the remote flag once, as soon as the config is ready
             if (!AppHelper.pkLoaded && IssueBridge.isReady) {

@@ -1,7 +1,7 @@
 package app.dispatch5
 
 import android.content.Intent
-import challenge.ChallengeViewModel
+import app.avatar.listener.ChallengeViewModel
 import app.avatar4.ScreenUtils
 import app.core.AppHelper
 import app.core.AppUtils
@@ -17,9 +17,9 @@ import app.prefs.PreferenceUtils
  * shape analytics only.
  */
 class PhotoEditShareHandler(
-    activity: WorkEditShareActivity,
-    viewModel: ChallengeViewModel
-) : GiftAdapter(activity, viewModel) {
+    val activity: WorkEditShareActivity,
+    val viewModel: ChallengeViewModel
+) : ChallengeShareBase(activity, viewModel) {
 
     var fromHome = false
     var containsPeople = false
@@ -64,7 +64,7 @@ class PhotoEditShareHandler(
     }
 
     override fun onPageShown(isQuick: Boolean) {
-        com.bumptech.glide.d.h("photo_share_page_show")
+        app.dispatch3.AnalyticsLogger.logEvent("photo_share_page_show")
         // Each remote flag is fetched at most once per process: the loaded flag is set first, and
         // only when IssueBridge is ready, so a not-ready call retries next time.
         if (!isQuick) {
@@ -104,7 +104,7 @@ class PhotoEditShareHandler(
         }
         // An empty challenge id logs the click but opens no crop page.
         if (challengeId.isNotEmpty()) {
-            com.bumptech.glide.d.h("App_Challenge_Photoedit_Crop_Page_Show", "Challenge", "quick_photo_title")
+            app.dispatch3.AnalyticsLogger.logEvent("App_Challenge_Photoedit_Crop_Page_Show", "Challenge", "quick_photo_title")
             val activity = activity as WorkEditShareActivity
             // Request code 1001 lets the activity identify the crop page result.
             ScreenUtils.openCropPage(activity, challengeId, null, true, activity.workStateInfo.cropExtra, 1001)

@@ -121,7 +121,7 @@ class ShareAnimationRunnable(private val activity: WorkEditShareActivity, privat
                 activity.photoShareListView?.startAnimation(animation)
             }
             else -> {
-                (activity.photoShareViewModelLazy.value as PhotoShareViewModel).pageReady.l(true)
+                (activity.photoShareViewModelLazy.value as PhotoShareViewModel).pageReady.setValue(true)
             }
         }
     }

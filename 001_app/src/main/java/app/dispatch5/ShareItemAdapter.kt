@@ -1,7 +1,7 @@
 package app.dispatch5
 
 import app.clothes.ui2.CreateAvatarActionDispatcher
-import adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import adsdk.AdAvailability
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.coin.price.CoinViewModel
 import app.avatar4.ScreenUtils
-import listener.ItemListener
+import app.resource.meta.ItemListener
 import mobi.elmerio.selvolix.R
 import nativead.AdManager
 import viewext.setOnClick

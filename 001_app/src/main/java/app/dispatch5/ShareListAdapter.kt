@@ -11,7 +11,7 @@ import app.dailybonus.ItemViewHolder
  */
 class ShareListAdapter(
     layoutRes: Int,
-    items: Collection<PhotoEditShareUIInfo>,
+    items: Collection<PhotoEditShareUIInfo>?,
     featureFlags: Int
 ) : GiftListAdapter(layoutRes, items, featureFlags) {
 

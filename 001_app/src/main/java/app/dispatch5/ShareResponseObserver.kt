@@ -36,7 +36,7 @@ class ShareResponseObserver(private val activity: WorkEditShareActivity, private
                             IssueBridge.getBoolean("issue-84rt01upi", "enable_pk", false)
                         }
                         IssueBridge.logEvent("issue-84rt01upi", "quick_pk_pose_enter_sub_succe", null)
-                        com.bumptech.glide.d.h("App_Challenge_Submit_Success", "Challenge", activity.getChallengeName(), "Country", ScreenUtils.getCountryCode(), "from", "entrance")
+                        app.dispatch3.AnalyticsLogger.logEvent("App_Challenge_Submit_Success", "Challenge", activity.getChallengeName(), "Country", ScreenUtils.getCountryCode(), "from", "entrance")
                         val button = response.body() as SubmitChallengeInfo?
                         if (button != null) {
                             val stateInfo = activity.workStateInfo
@@ -50,10 +50,10 @@ class ShareResponseObserver(private val activity: WorkEditShareActivity, private
                         activity.onSubmitSuccess(0L)
                     } else if (response.code() == 1001 || response.code() == 504) {
                         PopupUtils.showDefaultTip(activity)
-                        com.bumptech.glide.d.h("App_Challenge_Submit_Failed", "Challenge", activity.getChallengeName(), "reason", "network")
+                        app.dispatch3.AnalyticsLogger.logEvent("App_Challenge_Submit_Failed", "Challenge", activity.getChallengeName(), "reason", "network")
                     } else {
                         PopupUtils.showTip(activity, R.drawable.tip_error, R.string.sorry_try_again, R.string.cannot_submit)
-                        com.bumptech.glide.d.h("App_Challenge_Submit_Failed", "Challenge", activity.getChallengeName(), "reason", "erro")
+                        app.dispatch3.AnalyticsLogger.logEvent("App_Challenge_Submit_Failed", "Challenge", activity.getChallengeName(), "reason", "erro")
                     }
                 }
             }

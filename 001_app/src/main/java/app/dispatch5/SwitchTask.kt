@@ -1,6 +1,6 @@
 package app.dispatch5
 
-import app.ads.AdLoader
+import app.ads.nativead.AdLoader
 import app.ads3.InterstitialAds
 import app.avatar.preset.RenderPresets
 import app.avatar.render.AvatarFileUtils
@@ -25,13 +25,13 @@ import app.dailybonus.DailyBonusDialog
 import app.experiments.ExperimentToggleTask
 import app.functions.OneArgFunction
 import app.imageholder.IconTabData
-import app.issue.AnalyticsLogger
+import app.dispatch3.AnalyticsLogger
 import app.issue.IssueBridge
 import app.keyboard.KeyboardWatcher
 import app.selrodex.ForegroundTracker
 import app.photo.PhotoPrefs
-import app.privario.AnimationRunnable
-import app.privario.AvatarLoadListener
+import app.dailybonus.AnimationRunnable
+import app.avatarpicker.AvatarLoadListener
 import app.privario.EditorViewHolder
 import app.privario.PrivaRioRunnable
 import app.privario.SaveParams
@@ -52,7 +52,7 @@ import app.ui.state.StateItem
 import app.upload.FileUploader
 import app.upload.UploadPart
 import app.url.joinUrl
-import app.work.BririTroGroupItem
+import app.briritro.BririTroGroupItem
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -194,7 +194,7 @@ class SwitchTask(
                 if (activity.shareEnabled) {
                     // With no network, the tip is shown but the upload below is still attempted.
                     if (!ScreenUtils.isNetworkAvailable()) {
-                        com.bumptech.glide.d.h("App_NetworkError_NoInternet", "From", "PictureUpload")
+                        app.dispatch3.AnalyticsLogger.logEvent("App_NetworkError_NoInternet", "From", "PictureUpload")
                         PopupUtils.showDefaultTip(activity)
                     }
                     var category = DialogHelper.getIntentExtra(activity, "KEY_CATEGORY")

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import background.BackgroundItem
+import photo.model.BackgroundItem
 import com.bumptech.glide.Glide
 import app.databinding.ImageTripleBinding
 import app.decoration.StickerItemBinder
@@ -107,7 +107,7 @@ class BackgroundAdapter(
         return OverlayViewHolder(
             DataBindingUtil.inflate<ImageTripleBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.image_triple_list_item,
+                R.layout.adapter_item_photo_tools_background,
                 parent,
                 false,
                 null

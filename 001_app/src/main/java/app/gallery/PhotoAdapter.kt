@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import app.decoration.StickerItemBinder
 import app.selrodex.GlideRequestManager
 import imaging.CenterCropTransform
-import listeners.ItemListener
+import app.resource.meta.ItemListener
 import mobi.elmerio.libmoji.data.phototools.obj.PhotoItem
 import photo.ui.PhotoViewHolder
 import photo.ui.TemplateViewHolder

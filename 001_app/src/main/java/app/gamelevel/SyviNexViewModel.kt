@@ -16,7 +16,7 @@ import app.coin.price.CoinViewModel
 import app.config.ConfigLoader
 import app.syvinex.SyviNexClothesLoader
 import app.issue.IssueBridge
-import app.level.ClothesInfo
+import app.game.level.ClothesInfo
 import app.level.LevelInfo
 import app.privario.EditorViewHolder
 import app.core.ShopUtils

@@ -151,7 +151,7 @@ public final class Framebuffer extends RenderTarget {
             throws Throwable
     {
         super.finalize();
-        glThread.post(new com.google.firebase.messaging.z_2(this, 24));
+        glThread.post(this::destroy);
     }
 
     /**

@@ -46,8 +46,8 @@ class GameRunnable : Runnable {
             0 -> {
                 (target as GLImageView).run {
                     val source = argument as Source
-                    recycler.pool.checkThread()
-                    recycler.source = source
+                    GlThreadManager.checkThread(pipeline.pool)
+                    pipeline.source = source
                 }
                 return
             }
@@ -55,10 +55,10 @@ class GameRunnable : Runnable {
             // the given bitmap array through a fresh ObjectRecycler.
             1 -> {
                 (target as GLImageView).run {
-                    recycler.pool.checkThread()
-                    val source = recycler.source
-                    recycler.pool.checkThread()
-                    val processor = recycler.processor
+                    GlThreadManager.checkThread(pipeline.pool)
+                    val source = pipeline.source
+                    GlThreadManager.checkThread(pipeline.pool)
+                    val processor = pipeline.processor
                     val bitmaps = argument as Array<Bitmap?>?
                     ObjectRecycler(source, processor, ResultAdapter(BitmapCollector(bitmaps, 1), 6)).execute()
                 }

@@ -55,15 +55,15 @@ class GameSetupRunnable : Runnable {
                     viewHeight = sizeB
                     // Any existing surface is released before the window surface is created, so
                     // the renderer never holds two surfaces.
-                    eglSurface?.also { view.glManager.releasePbufferSurface(it) }
-                    val manager = view.glManager
-                    manager.checkThread()
+                    eglSurface?.also { view.glThread.releasePbufferSurface(it) }
+                    val manager = view.glThread
+                    GlThreadManager.checkThread(manager)
                     // EGL_RENDER_BUFFER = EGL_BACK_BUFFER, terminated by EGL_NONE
                     val attributes = intArrayOf(12422, 12420, 12344)
                     val holder = manager.eglHolder
-                    val display = holder.display as EGLDisplay
-                    val config = holder.config as EGLConfig
-                    val egl = holder.egl as EGL10
+                    val display = holder.key as EGLDisplay
+                    val config = holder.separator as EGLConfig
+                    val egl = holder.store as EGL10
                     val surface = egl.eglCreateWindowSurface(display, config, data as SurfaceHolder?, attributes)
                     // On failure the error checker is built with eglGetError(), yet eglSurface is
                     // still assigned the failed surface afterwards.

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.purchase.GlErrorChecker;
-import glbuffer.FloatVertexBuffer;
+import app.gfx.buffer.FloatVertexBuffer;
 import mobi.elmerio.selvolix.R;
 
 /**
@@ -132,7 +132,7 @@ public final class GlFilter
     public void initAttributes()
     {
         uniforms.put("position", new FloatVertexBuffer(VERTICES));
-        uniforms.put("inputTextureCoordinate", new FloatVertexBuffer(Rotation.NORMAL.getCoord()));
+        uniforms.put("inputTextureCoordinate", new FloatVertexBuffer(Rotation.NORMAL.getTextureCoordinates()));
     }
 
     /**
@@ -239,7 +239,7 @@ public final class GlFilter
                 Integer cached = (Integer) programCache.get(key);
                 if (cached == null)
                 {
-                    cached = getProgram(RawResourceReader.loadRawText(vertexShaderId), RawResourceReader.loadRawText(fragmentShaderId));
+                    cached = getProgram(RawResourceReader.INSTANCE.loadRawText(vertexShaderId), RawResourceReader.INSTANCE.loadRawText(fragmentShaderId));
                     programCache.put(key, cached);
                 }
                 program = cached;

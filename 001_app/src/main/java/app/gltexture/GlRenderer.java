@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 
 import app.avatar.mapping.StringUtils;
 import app.editor.TopicQueue;
-import app.gltexture.buffer.FloatVertexBuffer;
+import app.gfx.buffer.FloatVertexBuffer;
 import app.purchase.GlErrorChecker;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -88,8 +88,8 @@ public final class GlRenderer
             int height = viewHeight;
             Matrix matrix = view.displayMatrix;
             float af[] = vertexCoords;
-            RectF rect = GeometryUtils.tempRect;
-            System.arraycopy(GlFilter.DEFAULT_POSITIONS, 0, af, 0, af.length);
+            RectF rect = new RectF();
+            System.arraycopy(GlFilter.VERTICES, 0, af, 0, af.length);
             // Fits the image inside the surface while keeping its aspect ratio, applies the
             // display matrix, and then pulls each quad edge in by the fraction of the surface that
             // lies outside the rect. For example, an 800x400 image on a 1000x1000 surface scales
@@ -137,12 +137,12 @@ public final class GlRenderer
             }
             GlFilter glfilter = filter;
             float positions[] = vertexCoords;
-            glfilter.attributes.put("position", new FloatVertexBuffer(positions));
+            glfilter.uniforms.put("position", new FloatVertexBuffer(positions));
             GLES20.glEnable(3042);
             // Premultiplied-alpha blending onto the background, while the destination alpha is
             // kept unchanged.
             GLES20.glBlendFuncSeparate(1, 771, 0, 1);
-            filter.draw(0, viewWidth, viewHeight, 5, 4);
+            filter.drawFrame(0, viewWidth, viewHeight, 5, 4);
             GLES20.glDisable(3042);
             GlErrorChecker.check("OpenGL occurs error while draw to surface view");
         }
@@ -176,7 +176,7 @@ public final class GlRenderer
             return;
         } else
         {
-            view.pipeline.render();
+            view.pipeline.execute();
             return;
         }
     }

@@ -36,7 +36,7 @@ public final class GlThreadManager {
 
     public final ArrayList cachedFramebuffers;
 
-    public final HashMap extras;
+    public final HashMap programCache;
 
     public int[] maxSizeHolder;
 
@@ -49,7 +49,7 @@ public final class GlThreadManager {
     public final Handler handler;
 
     public GlThreadManager() {
-        extras = new HashMap();
+        programCache = new HashMap();
         activeFramebuffers = new ArrayList();
         usedFramebuffers = new ArrayList();
         cachedFramebuffers = new ArrayList();
@@ -61,7 +61,13 @@ public final class GlThreadManager {
         handlerthread.start();
         handler = new Handler(handlerthread.getLooper());
         eglHolder = new TopicQueue();
-        handler.post(new com.google.firebase.messaging.z_2(this, 23));
+        // On the GL thread: this manager becomes the thread's current one and the pbuffer context
+        // is made current there.
+        handler.post(() -> {
+            threadLocal.set(this);
+            ((EGL10) eglHolder.store).eglMakeCurrent((EGLDisplay) eglHolder.key, (EGLSurface) eglHolder.executor,
+                    (EGLSurface) eglHolder.executor, (EGLContext) eglHolder.queue);
+        });
     }
 
     public static void checkThread(GlThreadManager glThreadManager) {
@@ -268,7 +274,10 @@ public final class GlThreadManager {
         } else
         {
             Semaphore semaphore = new Semaphore(0);
-            handler.post(new com.google.firebase.messaging.j_2(27, runnable, semaphore));
+            handler.post(() -> {
+                runnable.run();
+                semaphore.release();
+            });
             try
             {
                 semaphore.acquire();

@@ -9,7 +9,7 @@ import java.lang.ref.SoftReference
 class ObjectRecycler {
     var source: Source? = null
     var processor: Transformer? = null
-    val sink: ResultSink?
+    val sink: ResultListener?
     @Volatile
     var recycled: Boolean = false
     /**
@@ -18,18 +18,18 @@ class ObjectRecycler {
      */
     val pool: GlThreadManager by lazy(LazyThreadSafetyMode.NONE) { GlThreadManager.current() }
 
-    constructor(source: Source?, processor: Transformer?, sink: ResultSink?) {
+    constructor(source: Source?, processor: Transformer?, sink: ResultListener?) {
         this.source = source
         this.processor = processor
         this.sink = sink
     }
 
     fun execute() {
-        pool.checkThread()
+        GlThreadManager.checkThread(pool)
             .also { currentHolder.set(this) }
-        var result = source?.let {
+        var result: RenderTarget? = source?.let {
             val renderResult = it as BitmapTexture
-            renderResult.texture.obtainFrame()
+            renderResult.texture.createTexture()
         }
         // The transform is skipped once the recycler is marked recycled; the untransformed frame
         // still goes to the sink.
@@ -41,7 +41,7 @@ class ObjectRecycler {
         } else if (result != null) {
             result.recycle()
         }
-        pool.checkThread()
+        GlThreadManager.checkThread(pool)
 
         // Active framebuffers go back to the soft-reference cache
         val activeFramebuffers = pool.activeFramebuffers
@@ -58,7 +58,7 @@ class ObjectRecycler {
             val renderTarget = iterator.next()
             // A render target still at refCount 1 was never recycled; this throws, and because it
             // throws first, usedFramebuffers and the thread-local are not cleared.
-            if (renderTarget.refCount == 1) {
+            if ((renderTarget as RenderTarget).refCount == 1) {
                 var logBuilder = StringBuilder()
                     .append("Must call recycle before finalize.\n")
                 var processor = currentHolder.get()?.processor

@@ -1,6 +1,6 @@
 package app.gltexture;
 
-import app.gltexture.buffer.FloatVertexBuffer;
+import app.gfx.buffer.FloatVertexBuffer;
 
 public final class SurfaceTask
         implements Runnable
@@ -41,7 +41,7 @@ public final class SurfaceTask
                 throw new IllegalArgumentException("Invalid rotation value");
             float af[] = rotation1.getTextureCoordinates();
             GlFilter filter = glrenderer.filter;
-            filter.attributes.put("inputTextureCoordinate", new FloatVertexBuffer(af));
+            filter.uniforms.put("inputTextureCoordinate", new FloatVertexBuffer(af));
             return;
         }
 
@@ -56,9 +56,9 @@ public final class SurfaceTask
 
         default:
             // The view-side size-change hook, posted to the view when the image size changes.
-            ShareState sharestate = glrenderer.view.shareState;
+            Runnable sharestate = glrenderer.view.shareState;
             if(sharestate != null)
-                sharestate.onSizeChanged();
+                sharestate.run();
             return;
         }
     }

@@ -4,7 +4,6 @@ import android.animation.AnimatorSet
 import androidx.lifecycle.viewModelScope
 import app.home.popup.PkCommitCheck
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.PathInterpolator
 import androidx.fragment.app.createViewModelLazy
-import app.analytics.Analytics2
+import app.util6.Analytics2
 import app.avatar.image.ViewModelAccessor
 import app.avatar.util.AbTestFlags
 import app.challenge.ImageRequestListener

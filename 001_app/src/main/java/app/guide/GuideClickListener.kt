@@ -2,7 +2,6 @@ package app.guide
 
 import app.avatar.util.AbTestFlags
 import app.issue.IssueBridge
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

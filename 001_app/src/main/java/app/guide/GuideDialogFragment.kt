@@ -14,7 +14,7 @@ import app.avatar4.PortraitLoader
 import app.avatar4.ScreenUtils
 import app.core.ShopUtils
 import app.databinding.FooterBinding
-import app.dialog.BaseBottomDialog
+import app.ui2.BaseBottomDialog
 import app.dispatch.ActionLambda
 import app.home.popup.RecommendViewModel
 import app.issue.IssueBridge

@@ -12,7 +12,7 @@ import app.avatar.mapping.StringUtils
 import app.avatar4.FrameAnimator
 import app.avatar4.PortraitLoader
 import app.avatar4.ScreenUtils
-import app.base.BaseBindingFragment
+import app.ui2.BaseBindingFragment
 import app.challenge.ImageRequestListener
 import app.clothes.ui2.MultiCallback
 import app.databinding.LottieBaseBinding

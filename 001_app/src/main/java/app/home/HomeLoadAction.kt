@@ -3,7 +3,7 @@ package app.home
 import android.view.View
 import app.ads.AdManager
 import app.ads2.RewardedAdManager
-import app.config.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.core.AppUtils
 import app.issue.IssueBridge
 import app.rx.FunctionConsumer

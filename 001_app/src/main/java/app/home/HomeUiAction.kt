@@ -17,14 +17,14 @@ import app.avatar5.AvatarFragment
 import app.avatar5.AvatarViewModel
 import app.avatar5.RenameAvatarDialog
 import app.base.BaseActivity
-import app.base.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import app.binding.ChallengeBinding
 import app.clothes.data.ClothesIndex
 import app.clothes.data.ItemEntry
 import app.clothes2.ClothesCallback
 import app.clothes2.UnitSelection
 import app.coin.price.PurchaseStore
-import app.config.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.content.ContentItem
 import app.core.ConfigUtils
 import app.dispatch.TaskRunnable
@@ -32,8 +32,8 @@ import app.filter.FilterEntry
 import app.guide.ChallengeFragment
 import app.guide.ChallengeRewardDialog
 import app.issue.IssueBridge
-import app.level.UserLevel
-import app.mainpage.ProfileFragment
+import adlevel.UserLevel
+import app.photo.preview.ProfileFragment
 import app.mainpage.ProfileLoadTask
 import app.palette.PaletteAdapter
 import app.palette.PaletteItem

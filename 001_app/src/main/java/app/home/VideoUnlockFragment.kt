@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.ads.TaskStateViewModel
 import app.avatar.render.AvatarUtils
@@ -20,7 +20,7 @@ import app.core.DrataZaLogger
 import app.core.AppHelper
 import app.core.ClothesHelper
 import app.databinding.FrameImageTextBinding
-import app.dialog.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import app.selrodex.GlideRequestBuilder
 import app.selrodex.GlideRequestManager
 import app.imageload.CenterCropTransform

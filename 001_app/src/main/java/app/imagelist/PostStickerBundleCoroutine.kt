@@ -16,7 +16,7 @@ fun postStickerBundleCoroutine(
     holder.updateSelection()
     // Throws if the helper's view model is not a DataViewModel.
     val viewModel = callback.avatarVM as DataViewModel
-    viewModel.lostFocusStatus.l(Event(Bundle().also { bundle ->
+    viewModel.lostFocusStatus.setValue(Event(Bundle().also { bundle ->
         bundle.putString(
             "image_name",
             imageUiInfo.imageItem.title

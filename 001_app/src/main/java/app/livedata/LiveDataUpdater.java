@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that passes the live data to the block once, then completes with Unit.
  */
 public final class LiveDataUpdater extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final Function1 block;
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
 
 // Waits for the store repository's callback and stores its result in the given LiveData
 internal fun LoadEighthContinuation(data: MutableLiveData<Any?>): suspend CoroutineScope.() -> Unit = {
-    data.l(suspendCoroutine { cont ->
+    data.setValue(suspendCoroutine { cont ->
         ((ServiceLocator.get().repositories as Repositories).store as StoreRepository).load { result ->
             cont.resume(result)
         }

@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
 
 // Waits for the extra feed repository's callback and stores its result in the given LiveData
 internal fun LoadFirstContinuation(data: MutableLiveData<Any?>): suspend CoroutineScope.() -> Unit = {
-    data.l(suspendCoroutine { continuation ->
+    data.setValue(suspendCoroutine { continuation ->
         ((ServiceLocator.get().repositories as Repositories).extraFeed as FeedRepository).load { result ->
             continuation.resume(result)
         }

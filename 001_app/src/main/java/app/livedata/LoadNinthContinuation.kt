@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
 
 // Waits for the main feed repository's callback and stores its result in the given LiveData
 internal fun LoadNinthContinuation(data: MutableLiveData<Any?>): suspend CoroutineScope.() -> Unit = {
-    data.l(suspendCoroutine { continuation ->
+    data.setValue(suspendCoroutine { continuation ->
         ((ServiceLocator.get().repositories as Repositories).mainFeed as FeedRepository).load { result ->
             continuation.resume(result)
         }

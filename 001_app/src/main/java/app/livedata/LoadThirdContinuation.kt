@@ -11,7 +11,7 @@ import kotlin.coroutines.suspendCoroutine
 
 // Waits for the main catalog's callback and stores its result in the given LiveData
 internal fun LoadThirdContinuation(data: MutableLiveData<Any?>): suspend CoroutineScope.() -> Unit = {
-    data.l(suspendCoroutine { continuation ->
+    data.setValue(suspendCoroutine { continuation ->
         (((ServiceLocator.get().repositories as Repositories).group as RepositoryGroup).mainCatalog as CatalogRepository).load { result ->
             continuation.resume(result)
         }

@@ -328,7 +328,7 @@ class FragmentHolder(homeFragment: HomeFragment, taskType: Int) :
             3 -> {
                 // With the home bonus open, the avatarBitmap observer drives what follows.
                 // Otherwise the plain rate dialog is shown directly.
-                if (ConfigLoader.getConfig().getMap("RateAlert").getMap("AlertChance")
+                if (ConfigLoader.config.getMap("RateAlert").getMap("AlertChance")
                         .getBoolean("isHomeBonusOpen") && homeFragment.activity != null
                 ) {
                     val rateAlertState = ViewModelProvider(homeFragment.requireActivity())

@@ -4,7 +4,7 @@ import app.dispatch3.AnalyticsLogger
 import app.avatar.util.AbTestFlags
 import app.avatar.render.AvatarUtils
 import adutil.AdUtils
-import ads.AdManager
+import app.ads.AdManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,9 +21,9 @@ import androidx.activity.ComponentActivity
 import androidx.core.view.animation.PathInterpolatorCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import avatar.AvatarViewModel
+import app.avatar.listener.AvatarViewModel
 import avatareditor.AvatarEditorHelper
-import base.BaseFragment
+import app.ui2.BaseFragment
 import app.background.select.DispatchingCallback
 import app.coin.ClothesColorModel
 import app.coin.ColorStateProvider
@@ -36,7 +36,7 @@ import app.dispatch.LoadCallbackDispatcher
 import app.dispatch.TaskRunnable
 import events.EventBus
 import app.experiments.ExperimentToggleTask
-import gallery.AvatarGalleryActivity
+import app.avatar.gallery.AvatarGalleryActivity
 import app.gallery2.GalleryFragment
 import image.AvatarImages
 import imageload.ImageRequests

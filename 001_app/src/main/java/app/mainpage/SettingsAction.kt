@@ -62,8 +62,8 @@ class SettingsAction(val fragment: SettingsFragment, val actionId: Int) : () -> 
             }
             4 -> { // onBackClick
                 val fm = fragment.getParentFragmentManager()
-                if (!fm.J()) {
-                    fm.M()
+                if (!fm.isStateSaved) {
+                    fm.popBackStack()
                 }
             }
             else -> { // onNameClick

@@ -19,6 +19,7 @@ import app.ui.util.setClickListener
 import app.ui.util.setThrottledClickListener
 import app.ui2.BaseFragment
 import app.dispatch3.AnalyticsLogger
+import mobi.elmerio.selvolix.R
 /**
  * Settings screen. When opened from the profile, it shows its own title bar with a back button and
  * the user name instead of the background.
@@ -41,9 +42,9 @@ open class SettingsFragment : BaseFragment(), ColorStateProvider {
      * These config values are read once, when the fragment instance is constructed, not on each
      * view creation.
      */
-    val feedbackEmail: String? = ConfigLoader.config.map("Server").string("FeedbackEmail")
-    val privacyPolicyUrl = ConfigLoader.config.map("Server").string("PrivacyPolicy")
-    val termsOfServiceUrl = ConfigLoader.config.map("Server").string("TermsOfService")
+    val feedbackEmail: String? = ConfigLoader.config.getMap("Server").getString("FeedbackEmail")
+    val privacyPolicyUrl = ConfigLoader.config.getMap("Server").getString("PrivacyPolicy")
+    val termsOfServiceUrl = ConfigLoader.config.getMap("Server").getString("TermsOfService")
     lateinit var feedback: TextView
     lateinit var privacyPolicy: TextView
     lateinit var termsOfService: TextView

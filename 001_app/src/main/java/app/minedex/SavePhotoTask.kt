@@ -52,7 +52,7 @@ class SavePhotoTask(
             // A copy goes into the challenge work directory as pose_<millis><suffix>.png.
             copyFileIfAbsent(
                 filePath,
-                ChallengePhotoUtils.getWorkDir() + File.separator + "pose_" + timestamp + suffix + ".png"
+                ChallengePhotoUtils.workDir + File.separator + "pose_" + timestamp + suffix + ".png"
             )
             str = filePath
         } else {

@@ -26,7 +26,7 @@ import app.paywall.SubscribeRunnable
 import app.popup.PopupUtils
 import app.shape.EditableShape
 import app.shape.ShapeType
-import app.util.AppUtils
+import app.core.AppUtils
 import app.util3.BillingPurchase
 import app.util4.DataUtils
 import adutil.AdUtils
@@ -57,8 +57,8 @@ class ActionDispatcher(
             val isFrontCamera = p1 as Boolean
             val isRecording = p2 as Boolean
             val presenter = owner as ShapeEditPresenter
-            presenter.viewModel.frontCameraState.l(isFrontCamera)
-            presenter.viewModel.recordingState.l(isRecording)
+            presenter.viewModel.frontCameraState.setValue(isFrontCamera)
+            presenter.viewModel.recordingState.setValue(isRecording)
             Unit
         }
 
@@ -134,8 +134,8 @@ class ActionDispatcher(
             val isVisible = p1 as Boolean
             val touchable = p2 as Boolean
             val viewModel = owner as BackgroundViewModel
-            viewModel.visibleState.l(isVisible)
-            viewModel.touchableState.l(touchable)
+            viewModel.visibleState.setValue(isVisible)
+            viewModel.touchableState.setValue(touchable)
             Unit
         }
 
@@ -143,13 +143,13 @@ class ActionDispatcher(
             val isVisible = p1 as Boolean
             val touchable = p2 as Boolean
             val panel = owner as ShapeLayerPanel
-            panel.viewModel.visibleState.l(isVisible)
-            panel.viewModel.touchableState.l(touchable)
+            panel.viewModel.visibleState.setValue(isVisible)
+            panel.viewModel.touchableState.setValue(touchable)
             val diyEmotionState = panel.viewModel.diyEmotionState
             // The DIY emotion flag is set only when the first shape in the panel is editable and
             // of type DIY_EMOTION. With no shapes, it is set to false.
             val firstShape = panel.shapes.keys.firstOrNull() as? EditableShape
-            diyEmotionState.l(firstShape?.extras?.shapeType == ShapeType.DIY_EMOTION)
+            diyEmotionState.setValue(firstShape?.extras?.shapeType == ShapeType.DIY_EMOTION)
             Unit
         }
 
@@ -320,7 +320,7 @@ class ActionDispatcher(
                 activity.finish()
             } else {
                 SubscribeActivity.requestCode
-                activity.viewModel.purchasingState.l(false)
+                activity.viewModel.purchasingState.setValue(false)
                 ChallengeSelectionListener.showMessage("Subscribe failed.")
                 if (purchase != null) {
                     val params = HashMap<String, String?>()

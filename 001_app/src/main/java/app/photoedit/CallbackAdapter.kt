@@ -12,15 +12,15 @@ import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ads.AdManager
 import app.adcache.AdCache
-import app.adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.avatar5.AvatarAction
 import app.avatareditor.AvatarEditorHelper
 import app.selvolix.dialog.AvatarListSheet
 import app.selvolix.dialog.PhotoFrameSheet
 import app.selvolix.dialog.StickerSheet
-import app.background.BackgroundImageItem
+import app.resource.meta.BackgroundImageItem
 import app.background.BackgroundsLoadListener
-import app.background.ItemListener
+import app.resource.meta.ItemListener
 import app.backgroundlist.BackgroundAdapter
 import app.backgroundlist.BackgroundListAdapter
 import app.challenge.ActiveChallengeFragment
@@ -42,7 +42,7 @@ import app.photo.preview.ChallengePrizesFragment
 import app.photo.preview.ChildPhotoFragment
 import app.photo.preview.PhotoPreviewFragment
 import app.photo.preview.RewardClaimFragment
-import app.privario.AvatarLoadListener
+import app.avatarpicker.AvatarLoadListener
 import app.privario.AvatarLoadTask
 import app.privario.PrivaRioLoader
 import app.photoshare.ShareUIInfo
@@ -57,7 +57,7 @@ import app.avatar4.ScreenUtils
 import app.selection.SelectionListener
 import app.tasks.TaskCenterManager
 import app.thread.AvatarLoader
-import app.toast.ToastHelper
+import app.util7.ChallengeSelectionListener
 import app.util.AppHelpers
 import com.applovin.impl.ql
 import com.google.android.gms.tasks.Continuation
@@ -137,7 +137,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                 if (granted) {
                     fragment.onPermissionGranted()
                 } else {
-                    ToastHelper.getInstance().show(fragment.getString(2131887096), false)
+                    ChallengeSelectionListener.getInstance().showToastText(fragment.getString(2131887096), false)
                 }
             } else {
                 val c_ = obj as ActivityResult
@@ -189,7 +189,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
     override fun onBackgroundsLoaded(obj: Any?) {
         val list = obj as List<BackgroundImageItem>
         if (type != 8) {
-            (target as BackgroundListAdapter).backgrounds.l(list)
+            (target as BackgroundListAdapter).backgrounds.setValue(list)
         } else {
             SampleBackgroundRepository.sampleBackgrounds = list
         }
@@ -219,7 +219,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                     var bundle: Bundle?
                     val str = obj as RewardItem
                     val prizesFragment = target as ChallengePrizesFragment
-                    com.bumptech.glide.d.h("App_Profile_MyChallenge_Prizes_Claim_Click", "Round", str.round, "Country", ScreenUtils.countryCode())
+                    app.dispatch3.AnalyticsLogger.logEvent("App_Profile_MyChallenge_Prizes_Claim_Click", "Round", str.round, "Country", ScreenUtils.countryCode())
                     // When ads are allowed, the interstitial is shown before the claim screen
                     // opens. A cache miss starts a preload and is logged with loaded = false, but
                     // the show call is still made.
@@ -276,7 +276,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                     // The last argument marks the pick as the user's own photo, using the same
                     // name check as above.
                     activity.onBackgroundSelected(path, item.isSystemPhoto, "userphoto" == name)
-                    com.bumptech.glide.d.h("photo_choose_background_page_photo_click", "name", name)
+                    app.dispatch3.AnalyticsLogger.logEvent("photo_choose_background_page_photo_click", "name", name)
                 }
             } else {
                 (target as WorkEditShareActivity).onShareInfoChanged(obj as ShareUIInfo)
@@ -305,7 +305,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                         AppHelpers.trackShareClick(it.shareTrackingId(), "ins")
                     }
                     if (it.isAvatarShare()) {
-                        com.bumptech.glide.d.h("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Instgram")
+                        app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Instgram")
                     } else {
                         com.bumptech.glide.d.m("ins")
                     }
@@ -316,7 +316,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                         AppHelpers.trackShareClick(it.shareTrackingId(), "snap")
                     }
                     if (it.isAvatarShare()) {
-                        com.bumptech.glide.d.h("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Snapchat")
+                        app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Snapchat")
                     } else {
                         com.bumptech.glide.d.m("snap")
                     }
@@ -327,7 +327,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                         AppHelpers.trackShareClick(it.shareTrackingId(), "fb")
                     }
                     if (it.isAvatarShare()) {
-                        com.bumptech.glide.d.h("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Facebook")
+                        app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Facebook")
                     } else {
                         com.bumptech.glide.d.m("fb")
                     }
@@ -338,7 +338,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                         AppHelpers.trackShareClick(it.shareTrackingId(), "whatsapp")
                     }
                     if (it.isAvatarShare()) {
-                        com.bumptech.glide.d.h("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Whatsapp")
+                        app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Whatsapp")
                     } else {
                         com.bumptech.glide.d.m("whatsapp")
                     }
@@ -349,7 +349,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                         AppHelpers.trackShareClick(it.shareTrackingId(), "messenger")
                     }
                     if (it.isAvatarShare()) {
-                        com.bumptech.glide.d.h("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Messenger")
+                        app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Messenger")
                     } else {
                         com.bumptech.glide.d.m("messenger")
                     }
@@ -360,7 +360,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                         AppHelpers.trackShareClick(it.shareTrackingId(), "gallery")
                     }
                     if (it.isAvatarShare()) {
-                        com.bumptech.glide.d.h("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Save")
+                        app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Save")
                     } else {
                         com.bumptech.glide.d.m("gallery")
                     }
@@ -371,7 +371,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                         AppHelpers.trackShareClick(it.shareTrackingId(), "more")
                     }
                     if (it.isAvatarShare()) {
-                        com.bumptech.glide.d.h("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "More")
+                        app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "More")
                     } else {
                         com.bumptech.glide.d.m("more")
                     }
@@ -418,10 +418,10 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                         // The UUID is set before the DELETED event is sent, so observers can read
                         // which avatar went; a missing UUID leaves it null.
                         viewModel.deletedUuid = bundle?.getString("UUID")
-                        viewModel.avatarEvent.l(AvatarAction.DELETED)
+                        viewModel.avatarEvent.setValue(AvatarAction.DELETED)
                     }
                     "avatar_feature_updated" -> {
-                        fragment.galleryViewModel.avatarEvent.l(AvatarAction.FEATURE_UPDATED)
+                        fragment.galleryViewModel.avatarEvent.setValue(AvatarAction.FEATURE_UPDATED)
                     }
                     "selected_avatar_changed" -> fragment.galleryViewModel.onSelectedAvatarChanged()
                     else -> return
@@ -434,10 +434,10 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                     "avatar_deleted" -> {
                         val viewModel = fragment.viewModel
                         viewModel.deletedUuid = bundle?.getString("UUID")
-                        viewModel.avatarEvent.l(AvatarAction.DELETED)
+                        viewModel.avatarEvent.setValue(AvatarAction.DELETED)
                     }
                     "avatar_feature_updated" -> {
-                        fragment.viewModel.avatarEvent.l(AvatarAction.FEATURE_UPDATED)
+                        fragment.viewModel.avatarEvent.setValue(AvatarAction.FEATURE_UPDATED)
                     }
                     "selected_avatar_changed" -> fragment.viewModel.onSelectedAvatarChanged()
                     else -> return
@@ -450,10 +450,10 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                     "avatar_deleted" -> {
                         val viewModel = helper.viewModel
                         viewModel.deletedUuid = bundle?.getString("UUID")
-                        viewModel.avatarEvent.l(AvatarAction.DELETED)
+                        viewModel.avatarEvent.setValue(AvatarAction.DELETED)
                     }
                     "avatar_feature_updated" -> {
-                        helper.viewModel.avatarEvent.l(AvatarAction.FEATURE_UPDATED)
+                        helper.viewModel.avatarEvent.setValue(AvatarAction.FEATURE_UPDATED)
                     }
                     "selected_avatar_changed" -> helper.viewModel.onSelectedAvatarChanged()
                     else -> return

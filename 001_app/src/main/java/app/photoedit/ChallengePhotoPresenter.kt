@@ -19,7 +19,7 @@ import mobi.elmerio.selvolix.pk.challenge.ChallengeSampleBackgroundActivity
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import mobi.elmerio.selvolix.pk.challenge.data.WorkValidateInfo
 
-class ChallengePhotoPresenter(val activity: PhotoEditActivity) : BasePhotoEditPresenter {
+class ChallengePhotoPresenter(val activity: PhotoEditActivity) : EditorCallback {
 
     /**
      * Read once, on first use, from the launching intent's "active_challenge_item" extra;
@@ -46,7 +46,7 @@ class ChallengePhotoPresenter(val activity: PhotoEditActivity) : BasePhotoEditPr
         // Deletes the leftover challenge temp file so a new edit session does not pick up a
         // previous one.
         ChallengePhotoUtils.instance.getChallengeEditTempFile().run { if (exists()) delete() }
-        d.h("App_Challenge_Pic_Edit_Show", "Challenge", getChallengeItem().id)
+        AnalyticsLogger.logEvent("App_Challenge_Pic_Edit_Show", "Challenge", getChallengeItem().id)
         AdUtils.loadCount = 0
         activity.run {
             d.j(
@@ -83,7 +83,7 @@ class ChallengePhotoPresenter(val activity: PhotoEditActivity) : BasePhotoEditPr
     }
 
     override fun setListener(photoShareItem: PhotoShareItem) {
-        d.h("App_Challenge_Pic_Save_Click", "Challenge", getChallengeItem().id)
+        AnalyticsLogger.logEvent("App_Challenge_Pic_Save_Click", "Challenge", getChallengeItem().id)
         noWatermarkPath = photoShareItem.noWatermarkPath
         watermarkPath = photoShareItem.watermarkPath
         // Watermark use follows whether the item has photo shares.
@@ -139,7 +139,7 @@ class ChallengePhotoPresenter(val activity: PhotoEditActivity) : BasePhotoEditPr
         resultLauncher.launch(intent)
     }
 
-    override val mode: Int = 2131886596
+    override fun getMode(): Int = 2131886596
 
     override fun close() {
         activity.run {

@@ -17,7 +17,7 @@ import app.shape.ShapeExtras
 import app.shape.ShapeType
 import app.sticker.source.StickerSourceFactory
 import app.sticker2.ShareImageTask
-import com.bumptech.glide.d
+import app.dispatch3.AnalyticsLogger
 import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.photoeditor.addtext.AddTextActivity
@@ -39,7 +39,7 @@ class EditActionLambda(
         with(owner) {
             return when (id) {
                 0 -> {
-                    d.h("photo_edit_page_erase_button_click")
+                    AnalyticsLogger.logEvent("photo_edit_page_erase_button_click")
                     // Erasing only toggles when the selected shape is editable; a null progress
                     // value counts as false before flipping.
                     if (shapeContainer.getSelected() is EditableShape) {

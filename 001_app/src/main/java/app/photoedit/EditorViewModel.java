@@ -3,7 +3,7 @@ package app.photoedit;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.base.EventLiveData;
+import app.ui2.EventLiveData;
 import kotlin.Unit;
 
 /**
@@ -36,6 +36,17 @@ public final class EditorViewModel extends ViewModel {
 
     public final EventLiveData clearEvent = new EventLiveData();
 
+    // The title bar's button states (enabled or selected) and the editor's one-off requests: a
+    // finished save (selectedTool), a share item (currentHier), an update (backButtonState) and a
+    // filter request (undoButtonState).
+    public final MutableLiveData selectedMode = new MutableLiveData<>();
+    public final MutableLiveData storeEvent = new MutableLiveData<>();
+    public final MutableLiveData storeRemoveEvent = new MutableLiveData<>();
+    public final EventLiveData selectedTool = new EventLiveData();
+    public final EventLiveData currentHier = new EventLiveData();
+    public final EventLiveData backButtonState = new EventLiveData();
+    public final EventLiveData undoButtonState = new EventLiveData();
+
     /**
      * The EventLiveData built here is never stored, so construction has no lasting effect beyond
      * the field initializers.
@@ -48,7 +59,7 @@ public final class EditorViewModel extends ViewModel {
      * Sends Unit because the event only signals that a refresh is wanted and carries no data.
      */
     public final void refresh() {
-        refreshEvent.send(Unit.INSTANCE);
+        refreshEvent.setValue(Unit.INSTANCE);
     }
 
 }

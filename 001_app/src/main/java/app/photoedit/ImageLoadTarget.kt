@@ -11,7 +11,7 @@ import app.action2.ActionLambda
 import app.gltexture.BitmapTexture
 import app.loader.BaseViewTarget
 import app.shape.ShapeExtras
-import app.util.AppUtils
+import app.core.AppUtils
 import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.view.StretchTextView
 

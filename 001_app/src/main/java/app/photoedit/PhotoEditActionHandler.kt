@@ -24,71 +24,71 @@ class PhotoEditActionHandler(private val activity: PhotoEditActivity, private va
             1 -> {
                 val data = value as Bundle
                 activity.hidePopups()
-                activity.photoViewModel().refresh()
+                activity.getPhotoEditViewModel().refresh()
                 // The challenge flag is written into the caller's Bundle before it is copied into
                 // the intent, so the caller's Bundle is changed as well.
                 data.putBoolean("IS_PHOTO_EDIT_CHALLENGE_MODE", activity.isChallengeMode())
                 val intent = Intent(BaseApplication.instance, AddFilterActivity::class.java)
                 intent.putExtras(data)
-                activity.filterLauncher.a(intent)
+                activity.launcher1.launch(intent)
                 // Challenge mode and normal mode log under separate event names, so the two flows
                 // are counted apart.
                 if (activity.isChallengeMode()) {
-                    IssueBridge.runOrQueue(ExperimentToggleTask("challenge_editpage_filter_click", 4))
+                    IssueBridge.runOrQueue { ExperimentToggleTask("challenge_editpage_filter_click", 4)() }
                 } else {
-                    IssueBridge.runOrQueue(ExperimentToggleTask("photo_editpage_filter_click", 4))
+                    IssueBridge.runOrQueue { ExperimentToggleTask("photo_editpage_filter_click", 4)() }
                 }
             }
             2 -> {
                 activity.handleAction()
             }
             3 -> {
-                activity.photoViewModel().refresh()
+                activity.getPhotoEditViewModel().refresh()
                 activity.delegate.show()
                 // Logged after the background delegate is shown, so a failure while showing it
                 // skips the log.
-                com.bumptech.glide.d.h("photo_edit_page_background_button_click")
+                app.dispatch3.AnalyticsLogger.logEvent("photo_edit_page_background_button_click")
                 if (activity.isChallengeMode()) {
-                    IssueBridge.runOrQueue(ExperimentToggleTask("challenge_editpage_backgroundclick", 4))
+                    IssueBridge.runOrQueue { ExperimentToggleTask("challenge_editpage_backgroundclick", 4)() }
                 } else {
-                    IssueBridge.runOrQueue(ExperimentToggleTask("photo_editpage_backgroundclick", 4))
+                    IssueBridge.runOrQueue { ExperimentToggleTask("photo_editpage_backgroundclick", 4)() }
                 }
             }
             4 -> {
-                activity.photoViewModel().refresh()
+                activity.getPhotoEditViewModel().refresh()
                 // Panel visibility is set to 4 before the text editor is launched, the same as in
                 // branch 6.
-                activity.editorViewModel().panelVisibility.l(4)
+                activity.getBannerViewModel().statusState.setValue(4)
                 val intent = Intent(BaseApplication.instance, AddTextActivity::class.java)
                 // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the text editor opens without a
                 // transition.
                 intent.addFlags(65536)
-                activity.textLauncher.a(intent)
-                com.bumptech.glide.d.h("photo_edit_page_text_button_click")
+                activity.launcher3.launch(intent)
+                app.dispatch3.AnalyticsLogger.logEvent("photo_edit_page_text_button_click")
                 if (activity.isChallengeMode()) {
-                    IssueBridge.runOrQueue(ExperimentToggleTask("challenge_editpage_textclick", 4))
+                    IssueBridge.runOrQueue { ExperimentToggleTask("challenge_editpage_textclick", 4)() }
                 } else {
-                    IssueBridge.runOrQueue(ExperimentToggleTask("photo_editpage_textclick", 4))
+                    IssueBridge.runOrQueue { ExperimentToggleTask("photo_editpage_textclick", 4)() }
                 }
             }
             5 -> {
-                activity.photoViewModel().refresh()
-                activity.stickerLauncher.a(Intent(BaseApplication.instance, SelectStickerActivity::class.java))
-                com.bumptech.glide.d.h("photo_edit_page_sticker_button_click")
+                activity.getPhotoEditViewModel().refresh()
+                activity.launcher2.launch(Intent(BaseApplication.instance, SelectStickerActivity::class.java))
+                app.dispatch3.AnalyticsLogger.logEvent("photo_edit_page_sticker_button_click")
                 if (activity.isChallengeMode()) {
-                    IssueBridge.runOrQueue(ExperimentToggleTask("challenge_editpage_stickerclick", 4))
+                    IssueBridge.runOrQueue { ExperimentToggleTask("challenge_editpage_stickerclick", 4)() }
                 } else {
-                    IssueBridge.runOrQueue(ExperimentToggleTask("photo_editpage_stickerclick", 4))
+                    IssueBridge.runOrQueue { ExperimentToggleTask("photo_editpage_stickerclick", 4)() }
                 }
             }
             6 -> {
                 val data = value as Bundle
-                activity.editorViewModel().panelVisibility.l(4)
+                activity.getBannerViewModel().statusState.setValue(4)
                 val intent = Intent(BaseApplication.instance, AddTextActivity::class.java)
                 intent.addFlags(65536)
                 // Unlike branch 4, this passes the caller's Bundle on to the text editor.
                 intent.putExtras(data)
-                activity.textLauncher.a(intent)
+                activity.launcher3.launch(intent)
             }
             7 -> {
                 val enabled = value as Boolean
@@ -129,7 +129,7 @@ class PhotoEditActionHandler(private val activity: PhotoEditActivity, private va
             }
             12 -> { activity.onBackPressed() }
             13 -> {
-                com.bumptech.glide.d.h("photo_edit_page_exit_button_click")
+                app.dispatch3.AnalyticsLogger.logEvent("photo_edit_page_exit_button_click")
                 activity.finish()
             }
             14 -> {

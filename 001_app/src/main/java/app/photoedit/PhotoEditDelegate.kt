@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.adcache.InterstitialCache
-import app.adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.avatar.util.AbTestFlags
 import app.coin.price.CoinViewModel
@@ -58,13 +58,13 @@ class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
      */
     override fun show() {
         val currentSolution: Boolean
-        if (AppUtils.isAdsEnabled) {
-            currentSolution = AppUtils.isRemoteConfigLoaded
+        if (AppUtils.adsEnabled) {
+            currentSolution = AppUtils.remoteConfigLoaded
         } else {
             currentSolution =
                 IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
-            AppUtils.isRemoteConfigLoaded = currentSolution
-            AppUtils.isAdsEnabled = true
+            AppUtils.remoteConfigLoaded = currentSolution
+            AppUtils.adsEnabled = true
         }
         if (currentSolution) {
             val bundle = Bundle()
@@ -137,21 +137,21 @@ class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
             if ((this.workState.imagePath.length > 0)) this.workState.isValidateRadio else photoShareItem.isValidateRadio
         )
 
-        val currentBooleanFromIssue = if (AppUtils.isAdsEnabled) {
-            AppUtils.isRemoteConfigLoaded
+        val currentBooleanFromIssue = if (AppUtils.adsEnabled) {
+            AppUtils.remoteConfigLoaded
         } else {
             val newBooleanFromIssue = IssueBridge.getBooleanFromIssue(
                 "issue-84rszzpz1", "enable_new_version", false
             )
-            AppUtils.isRemoteConfigLoaded = newBooleanFromIssue
-            AppUtils.isAdsEnabled = true
+            AppUtils.remoteConfigLoaded = newBooleanFromIssue
+            AppUtils.adsEnabled = true
             newBooleanFromIssue
         }
         // Preview steps are always on when the new version is off; only the new version consults
         // enable_preview_steps.
         val enablePreviewSteps: Boolean
         if (currentBooleanFromIssue) {
-            AppUtils.isAdsEnabled = true
+            AppUtils.adsEnabled = true
             enablePreviewSteps = IssueBridge.getBooleanFromIssue(
                 "issue-84rszzpz1", "enable_preview_steps", false
             )
@@ -186,16 +186,16 @@ class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
      */
     override fun getMode(): Int {
         val preview: Boolean
-        val adEnabled = AppUtils.isAdsEnabled
+        val adEnabled = AppUtils.adsEnabled
         if (adEnabled) {
-            preview = AppUtils.isRemoteConfigLoaded
+            preview = AppUtils.remoteConfigLoaded
         } else {
             preview = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
-            AppUtils.isRemoteConfigLoaded = preview
-            AppUtils.isAdsEnabled = true
+            AppUtils.remoteConfigLoaded = preview
+            AppUtils.adsEnabled = true
         }
         if (preview) {
-            AppUtils.isAdsEnabled = true
+            AppUtils.adsEnabled = true
             val previewFlag = IssueBridge.getBooleanFromIssue(
                 "issue-84rszzpz1", "enable_preview_steps", false
             )
@@ -245,13 +245,13 @@ class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
                 )
             }
         }
-        val flagEnabled = if (AppUtils.isAdsEnabled) {
-            AppUtils.isRemoteConfigLoaded
+        val flagEnabled = if (AppUtils.adsEnabled) {
+            AppUtils.remoteConfigLoaded
         } else {
             val newRemote =
                 IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
-            AppUtils.isRemoteConfigLoaded = newRemote
-            AppUtils.isAdsEnabled = true
+            AppUtils.remoteConfigLoaded = newRemote
+            AppUtils.adsEnabled = true
             newRemote
         }
         // Under the new version, a retry is asked for only when the ad manager is initialized and
@@ -264,22 +264,22 @@ class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
     }
 
     override fun close() {
-        val adEnabled = AppUtils.isAdsEnabled
+        val adEnabled = AppUtils.adsEnabled
         val previewEnabled = if (!adEnabled) {
             val preview =
                 IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
-            AppUtils.isRemoteConfigLoaded = preview
-            AppUtils.isAdsEnabled = true
+            AppUtils.remoteConfigLoaded = preview
+            AppUtils.adsEnabled = true
             preview
         } else {
-            AppUtils.isRemoteConfigLoaded
+            AppUtils.remoteConfigLoaded
         }
 
         val enablePreviewSteps: Boolean
         if (!previewEnabled) {
             enablePreviewSteps = true
         } else {
-            AppUtils.isAdsEnabled = true
+            AppUtils.adsEnabled = true
             enablePreviewSteps = IssueBridge.getBooleanFromIssue(
                 "issue-84rszzpz1", "enable_preview_steps", false
             )
@@ -290,7 +290,7 @@ class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
         if (!enablePreviewSteps) {
             val origin = this.activity.origin
             val toolType = this.activity.category
-            com.bumptech.glide.d.h(
+            app.dispatch3.AnalyticsLogger.logEvent(
                 "tool_test_photoedit_save_click",
                 "from",
                 origin,
@@ -298,12 +298,12 @@ class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
                 if (toolType.isEmpty() || toolType == "All") "Create Myself" else toolType
             )
 
-            val adEnabled2 = AppUtils.isAdsEnabled
+            val adEnabled2 = AppUtils.adsEnabled
             if (!adEnabled2) {
                 val preview2 =
                     IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
-                AppUtils.isRemoteConfigLoaded = preview2
-                AppUtils.isAdsEnabled = true
+                AppUtils.remoteConfigLoaded = preview2
+                AppUtils.adsEnabled = true
             }
             IssueBridge.logValue("issue-84rszzpz1", "photoedit_save_click", null)
         }

@@ -1,10 +1,11 @@
 package app.photoedit
 
+import androidx.lifecycle.ViewModelProvider
 import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
 
 /**
  * Returns the activity's viewModelFactory, read on every call rather than captured.
  */
-class PhotoEditFieldGetter(private val activity: PhotoEditActivity) : Function0<Any?> {
-    override fun invoke(): Any? = activity.viewModelFactory
+class PhotoEditFieldGetter(private val activity: PhotoEditActivity) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory = activity.factory
 }

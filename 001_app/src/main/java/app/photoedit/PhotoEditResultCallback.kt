@@ -3,15 +3,16 @@ package app.photoedit
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.adbanner.BannerAdHelper
-import app.toast.ToastHelper
+import app.util7.ChallengeSelectionListener
+import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
 
-class PhotoEditResultCallback(
+class PhotoEditResultCallback<T>(
     val activity: PhotoEditActivity,
     val kind: Int,
-) : ActivityResultCallback<Any?> {
+) : ActivityResultCallback<T> {
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: T) {
         when (kind) {
             0 -> {
                 val bundleArgs = result as ActivityResult?
@@ -25,13 +26,13 @@ class PhotoEditResultCallback(
                     if (data != null) {
                         val extras = data.getExtras()
                         if (extras != null) {
-                            activity.stickerUuid = extras.getString("UUID")
+                            activity.uuid = extras.getString("UUID")
                             // The UUID is stored first, then the extras go to the sticker event
                             // for face stickers and to the text event for everything else.
                             if (extras.getBoolean("IS_FACE_STICKER")) {
-                                activity.editViewModel.stickerEvent.l(extras)
+                                activity.getPhotoEditViewModel().stickerEvent.setValue(extras)
                             } else {
-                                activity.editViewModel.textEvent.l(extras)
+                                activity.getPhotoEditViewModel().textEvent.setValue(extras)
                             }
                         }
                     }
@@ -39,13 +40,13 @@ class PhotoEditResultCallback(
             }
             1 -> {
                 val lighting = result as ActivityResult?
-                activity.toolViewModel.toolIndex.l(0)
+                activity.toolViewModel.toolIndex.setValue(0)
                 if (lighting != null && lighting.resultCode == -1) {
                     val data = lighting.data
                     if (data != null) {
                         val extras = data.getExtras()
                         if (extras != null) {
-                            activity.editViewModel.lightingEvent.l(extras)
+                            activity.getPhotoEditViewModel().lightingEvent.setValue(extras)
                         }
                     }
                 }
@@ -61,7 +62,7 @@ class PhotoEditResultCallback(
                     if (data != null) {
                         val extras = data.getExtras()
                         if (extras != null) {
-                            activity.editViewModel.backgroundEvent.l(extras)
+                            activity.getPhotoEditViewModel().backgroundEvent.setValue(extras)
                         }
                     }
                 }
@@ -77,7 +78,7 @@ class PhotoEditResultCallback(
                     if (data != null) {
                         val extras = data.getExtras()
                         if (extras != null) {
-                            activity.editViewModel.shadowEvent.l(extras)
+                            activity.getPhotoEditViewModel().shadowEvent.setValue(extras)
                         }
                     }
                 }
@@ -87,14 +88,14 @@ class PhotoEditResultCallback(
                 // closes the delegate and reports that the work was removed.
                 var deleteResult = result as Boolean
                 if (deleteResult) {
-                    val workLayer = activity.editViewModel
+                    val workLayer = activity.getPhotoEditViewModel()
                     workLayer.refresh()
-                    workLayer.shareEvent.l(Unit)
+                    workLayer.shareEvent.setValue(Unit)
                     return
                 }
                 val delegate = activity.delegate
                 delegate.close()
-                ToastHelper.getInstance().show(activity.getString(R.string.photoedit_work_removed), false)
+                ChallengeSelectionListener.getInstance().showToastText(activity.getString(R.string.photoedit_work_removed), false)
             }
         }
     }

@@ -14,21 +14,21 @@ class PhotoEditTriggerAction(private val activity: PhotoEditActivity, private va
     override fun invoke() {
         when (actionId) {
             0 -> {
-                activity.editorViewModel().secondToolEvent.l(Unit)
+                activity.getBannerViewModel().storeState.setValue(Unit)
             }
             1 -> {
-                activity.editorViewModel().thirdToolEvent.l(Unit)
+                activity.getBannerViewModel().backgroundState.setValue(Unit)
             }
             2 -> {
-                activity.editorViewModel().fourthToolEvent.l(Unit)
+                activity.getBannerViewModel().selvolixState.setValue(Unit)
             }
             3 -> {
-                activity.editorViewModel().fifthToolEvent.l(Unit)
+                activity.getBannerViewModel().blankState.setValue(Unit)
             }
             4 -> {
-                val viewModel = activity.photoViewModel()
+                val viewModel = activity.getPhotoEditViewModel()
                 viewModel.refresh()
-                viewModel.exportEvent.l(Unit)
+                viewModel.exportEvent.setValue(Unit)
             }
             5 -> {
                 // The "enable_new_version" flag is read once and cached
@@ -53,38 +53,38 @@ class PhotoEditTriggerAction(private val activity: PhotoEditActivity, private va
                     // From API 33 on, WRITE_EXTERNAL_STORAGE is no longer granted to apps, so
                     // sharing goes ahead without asking for it.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        val viewModel = activity.photoViewModel()
+                        val viewModel = activity.getPhotoEditViewModel()
                         viewModel.refresh()
-                        viewModel.shareEvent.l(Unit)
+                        viewModel.shareEvent.setValue(Unit)
                     } else if (ContextCompat.checkSelfPermission(
                             activity,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         ) == 0
                     ) {
-                        val viewModel = activity.photoViewModel()
+                        val viewModel = activity.getPhotoEditViewModel()
                         viewModel.refresh()
-                        viewModel.shareEvent.l(Unit)
+                        viewModel.shareEvent.setValue(Unit)
                     } else {
                         // Share is not fired here; it waits for the permission result.
-                        activity.permissionLauncher.a(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        activity.permissionLauncher.launch(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     }
                 } else {
-                    val viewModel = activity.photoViewModel()
+                    val viewModel = activity.getPhotoEditViewModel()
                     viewModel.refresh()
-                    viewModel.shareEvent.l(Unit)
+                    viewModel.shareEvent.setValue(Unit)
                 }
             }
             6 -> {
-                activity.editorViewModel().firstToolEvent.l(Unit)
+                activity.getBannerViewModel().saveEvent.setValue(Unit)
             }
             7 -> {
-                activity.photoViewModel().loadingEvent.l(Unit)
+                activity.getPhotoEditViewModel().loadingEvent.setValue(Unit)
             }
             8 -> {
-                activity.photoViewModel().resultEvent.l(Unit)
+                activity.getPhotoEditViewModel().resultEvent.setValue(Unit)
             }
             else -> {
-                activity.photoViewModel().saveEvent.l(Unit)
+                activity.getPhotoEditViewModel().saveEvent.setValue(Unit)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.adcache.InterstitialCache
-import app.adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.analytics.AnalyticsEvent
 import app.avatar.AvatarHelper
@@ -52,16 +52,16 @@ class SaveFlowLambda(
                 // Lazily caches the enable_new_version flag the first time any path needs it;
                 // isAdsEnabled doubles as the "already read" marker, so it is set only after the
                 // value is stored.
-                if (!AppUtils.isAdsEnabled) {
-                    AppUtils.isRemoteConfigLoaded =
+                if (!AppUtils.adsEnabled) {
+                    AppUtils.remoteConfigLoaded =
                         IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
-                    AppUtils.isAdsEnabled = true
+                    AppUtils.adsEnabled = true
                 }
                 IssueBridge.logValue("issue-84rszzpz1", "photoedit_save_success", null)
                 val activity = owner as PhotoEditDelegate
                 val origin = activity.activity.origin
                 val category = activity.activity.category
-                com.bumptech.glide.d.h(
+                app.dispatch3.AnalyticsLogger.logEvent(
                     "tool_test_photoedit_save_success",
                     "from",
                     origin,

@@ -12,7 +12,7 @@ suspend fun ShapeEditPresenter.saveImageCoroutine(mediaDir: File, imageName: Str
         val imageView = zoomImageView
         val originBitmap = imageView.getFilteredBitmap(buildFilter())
             ?: return
-        viewModel.cropEvent.l(Unit)
+        viewModel.cropEvent.setValue(Unit)
         // save to file in IO thread
         withContext(Dispatchers.IO) { saveBitmap(imageName, originBitmap, mediaDir) }
     }
@@ -21,5 +21,5 @@ suspend fun ShapeEditPresenter.saveImageCoroutine(mediaDir: File, imageName: Str
     saveBundle.putString("KEY_IMAGE_PATH", mediaDir.absolutePath)
     filePath.key?.let { saveBundle.putString("KEY_FILTER_GROUP", it) }
     filePath.value?.let { saveBundle.putString("KEY_FILTER_NAME", it) }
-    viewModel.filterEvent.l(saveBundle)
+    viewModel.filterEvent.setValue(saveBundle)
 }

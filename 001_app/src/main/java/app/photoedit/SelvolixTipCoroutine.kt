@@ -6,13 +6,14 @@ import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
 import app.prefs.PreferenceUtils
 import app.avatar4.ScreenUtils
-import app.view.ViewExtensions
+import app.ui.util.ViewUtils
+import mobi.elmerio.selvolix.R
 import com.google.android.material.badge.BadgeDrawable
 import kotlinx.coroutines.delay
 
 suspend fun showSelvolixTip(
     activity: AppCompatActivity,
-    listener: BaseItemAdapter
+    listener: View.OnClickListener
 ) {
     // Waits for layout; if the anchor is not attached to a window yet, the tip is dropped and the
     // shown flag stays unset.
@@ -41,7 +42,7 @@ suspend fun showSelvolixTip(
     val y =
         ScreenUtils.screenHeight() - locations[1]
     popupWindow.showAtLocation(target, BadgeDrawable.BOTTOM_START, x, y + ScreenUtils.dpToPx(8))
-    ViewExtensions.setClickAction(
+    ViewUtils.setClickAction(
         popupWindow.getContentView(),
         TipLifecycleLambda(activity, popupWindow, listener, 0)
     )

@@ -18,12 +18,12 @@ import app.dispatch2.DispatchingAdapter
 import app.selrodex.GlideRequestBuilder
 import app.selrodex.GlideRequestManager
 import app.gltexture.BitmapUploader
-import app.gltexture.GLFilter
+import app.gltexture.GlFilter
 import app.privario.EditorViewHolder
 import app.shape.BaseShape
 import app.shape.EditableShape
-import app.shape.ShapeChangeListener
-import app.shape.ShapeEventListener
+import app.shape.ShapeEditListener
+import app.shape.ShapeListener
 import app.shape.ShapeExtras
 import app.shape.ShapeType
 import app.sticker.ui.AvatarDbMapper
@@ -37,7 +37,7 @@ import com.bumptech.glide.Priority
 import common.WhiteBoardCallback
 import filter.FilterChain
 import filter.FilterTarget
-import filter.LookupFilter
+import app.gpu.filter.LookupFilter
 import filter.ShapeFilter
 import app.avatar.util.AbTestFlags
 import mobi.elmerio.selvolix.photoeditor.core.opengl.GLZoomImageView
@@ -53,7 +53,7 @@ class ShapeEditPresenter(
     binding: EditorViewHolder,
     coreViewModel: EditorViewModel,
     activity: PhotoEditActivity,
-) : ShapeChangeListener, ShapeEventListener {
+) : ShapeListener, ShapeEditListener {
     var currentTitle: String? = null
     var selectedCategory: String? = null
     var filterCategory: String? = null
@@ -132,7 +132,7 @@ class ShapeEditPresenter(
         viewModel.filterEvent.observe(lifecycleOwner, FunctionObserver(2, PresenterCallback(this, 9)))
     }
 
-    override fun onShapeChanged(shape: BaseShape) {
+    override fun onShapeUpdated(shape: BaseShape) {
         refreshShape(shape)
     }
 
@@ -148,7 +148,10 @@ class ShapeEditPresenter(
         }
     }
 
-    override fun refreshAllShapes() {
+    // The image moved: every shape is placed again.
+    override fun onShapeCleared() = refreshAllShapes()
+
+    fun refreshAllShapes() {
         shapeEditors.forEach { applyShapeTransform(it.key, it.value) }
         zoomImageView.requestRefresh()
     }
@@ -156,7 +159,7 @@ class ShapeEditPresenter(
     override fun onShapeReleased(shape: BaseShape) {
     }
 
-    override fun onShapeMoved(shape: BaseShape) {
+    override fun onStartEdit(shape: BaseShape) {
     }
 
     fun refreshShape(shape: BaseShape?) {
@@ -169,7 +172,7 @@ class ShapeEditPresenter(
         zoomImageView.requestRefresh()
     }
 
-    override fun onShapeDeselected() {
+    override fun onReset() {
     }
 
     fun applyShapeTransform(
@@ -214,7 +217,7 @@ class ShapeEditPresenter(
         holder.setVertices(destinationPoints)
     }
 
-    override fun onShapeCommitted(shape: BaseShape) {
+    override fun onEndEdit(shape: BaseShape) {
         if (shape !is EditableShape) return
         when (shape.extras.shapeType) {
             ShapeType.AVATAR -> {
@@ -227,7 +230,7 @@ class ShapeEditPresenter(
         }
     }
 
-    override fun onShapeFlipped(shape: BaseShape) {
+    override fun onShapeAdded(shape: BaseShape) {
         if (shape !is EditableShape) return
         val holder = shapeEditors[shape] ?: return
         // The flip state is toggled before the quad is rebuilt, because applyShapeTransform reads
@@ -239,7 +242,7 @@ class ShapeEditPresenter(
         historyManager.commit()
     }
 
-    override fun onShapeDeleted(shape: BaseShape) {
+    override fun onShapeSelected(shape: BaseShape) {
         resetLiveFlags()
         // The shape is removed from both the container and the filter map before the filter is
         // rebuilt, so the deleted texture is no longer drawn.
@@ -249,7 +252,7 @@ class ShapeEditPresenter(
         historyManager.commit()
     }
 
-    override fun onShapeSwapped(first: BaseShape, shape_base: BaseShape) {
+    override fun onReplace(first: BaseShape, shape_base: BaseShape) {
     }
 
     fun createGlideRequest(): GlideRequestBuilder<Bitmap> {

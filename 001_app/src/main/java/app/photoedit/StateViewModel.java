@@ -3,17 +3,18 @@ package app.photoedit;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.base.EventLiveData;
+import app.ui2.EventLiveData;
 
 /**
- * Holds one status value plus one-off events for save, cancel, retry, done and error.
+ * Holds the title bar's visibility (statusState) plus one-off events for the editor's five tool
+ * buttons: back (saveEvent), store, background, selvolix and blank.
  */
 public final class StateViewModel extends ViewModel {
 
     public final MutableLiveData statusState = new MutableLiveData<>();
     public final EventLiveData saveEvent = new EventLiveData();
-    public final EventLiveData cancelEvent = new EventLiveData();
-    public final EventLiveData retryEvent = new EventLiveData();
-    public final EventLiveData doneEvent = new EventLiveData();
-    public final EventLiveData errorEvent = new EventLiveData();
+    public final EventLiveData storeState = new EventLiveData();
+    public final EventLiveData backgroundState = new EventLiveData();
+    public final EventLiveData selvolixState = new EventLiveData();
+    public final EventLiveData blankState = new EventLiveData();
 }

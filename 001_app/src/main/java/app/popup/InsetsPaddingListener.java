@@ -1,7 +1,7 @@
 package app.popup;
 
 import insets.InsetsListener;
-import viewutil.LoaderHost;
+import app.core.LoaderHost;
 import viewutil.PaddingState;
 
 import android.view.View;

@@ -138,4 +138,14 @@ public abstract class PreferenceUtils {
             }
         }
     }
+
+    /** putInt, as some callers name it. */
+    public static void saveInt(int value, String storeName, String key) {
+        putInt(value, storeName, key);
+    }
+
+    /** putBoolean, as some callers name it; the write is applied at once. */
+    public static void setBooleanAndApply(String storeName, String key, boolean value) {
+        putBoolean(storeName, key, value);
+    }
 }

@@ -161,7 +161,7 @@ public final class FaceDetectCallback implements ResultListener {
                                 String str = types[t];
                                 UnitSelection selection5 = (UnitSelection) deepCopy.unitMap.get(str);
                                 if (selection5 instanceof GradientClothesItem) {
-                                    ((GradientClothesItem) selection5).color = i;
+                                    ((GradientClothesItem) selection5).endColorId = i;
                                 }
                             }
                         }

@@ -1,5 +1,6 @@
 package app.push
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Bitmap
@@ -14,7 +15,6 @@ import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
 import app.avatar4.ScreenUtils
-import com.applovin.impl.sdk.I_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import com.microsoft.appcenter.analytics.Analytics
@@ -31,11 +31,11 @@ object PushNotifications {
         val name = context.getString(R.string.channel_name)
         val description = context.getString(R.string.channel_description)
         val channel =
-            com.unity3d.services.ads.video.a_2.c(name).apply {
+            NotificationChannel("PushNotification", name, NotificationManager.IMPORTANCE_DEFAULT).apply {
                 this.description = description
             }
         val notificationManager =
-            I_2.D(context) as NotificationManager? ?: return
+            context.getSystemService(NotificationManager::class.java) ?: return
         notificationManager.createNotificationChannel(channel)
     }
 

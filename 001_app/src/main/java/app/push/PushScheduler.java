@@ -19,41 +19,40 @@ public abstract class PushScheduler {
         Data inputData;
         // A null pushInfo still enqueues a worker, only without the push fields.
         if (pushInfo == null) {
-            inputData = Data.c;
+            inputData = Data.EMPTY;
         } else {
             Data.Builder dataBuilder = new Data.Builder();
-            dataBuilder.c("pushType", pushInfo.pushType);
-            dataBuilder.c("pushId", pushInfo.pushId);
-            dataBuilder.c("title", pushInfo.title);
-            dataBuilder.c("message", pushInfo.message);
-            dataBuilder.c("buttonText", pushInfo.buttonText);
-            dataBuilder.c("iconBgUrl", pushInfo.iconBgUrl);
-            dataBuilder.c("buttonBgUrl", pushInfo.buttonBgUrl);
-            dataBuilder.c("pushBgUrl", pushInfo.pushBgUrl);
-            dataBuilder.c("jumpTo", pushInfo.jumpTo);
-            // notificationId and remote are put into the builder's map as they stand, not through
-            // the call used for the string fields.
-            dataBuilder.a.put("notificationId", pushInfo.notificationId);
-            dataBuilder.a.put("remote", pushInfo.remote);
-            inputData = dataBuilder.a();
+            dataBuilder.putString("pushType", pushInfo.pushType);
+            dataBuilder.putString("pushId", pushInfo.pushId);
+            dataBuilder.putString("title", pushInfo.title);
+            dataBuilder.putString("message", pushInfo.message);
+            dataBuilder.putString("buttonText", pushInfo.buttonText);
+            dataBuilder.putString("iconBgUrl", pushInfo.iconBgUrl);
+            dataBuilder.putString("buttonBgUrl", pushInfo.buttonBgUrl);
+            dataBuilder.putString("pushBgUrl", pushInfo.pushBgUrl);
+            dataBuilder.putString("jumpTo", pushInfo.jumpTo);
+            // notificationId and remote go in as an int and a boolean, not as strings.
+            dataBuilder.putInt("notificationId", pushInfo.notificationId);
+            dataBuilder.putBoolean("remote", pushInfo.remote);
+            inputData = dataBuilder.build();
         }
         OneTimeWorkRequest.Builder requestBuilder =
                 new OneTimeWorkRequest.Builder(PushWorkerDisplay.class);
-        requestBuilder.b.e = inputData;
+        requestBuilder.setInputData(inputData);
         // This tag must match the one cancelled below, so each new call replaces any push still
         // pending.
         OneTimeWorkRequest workRequest =
                 requestBuilder
-                        .a("AppContentPushTag")
-                        .e(
+                        .addTag("AppContentPushTag")
+                        .setConstraints(
                                 new Constraints.Builder()
-                                        .a()
+                                        .build()
                         )
-                        .b();
+                        .build();
         // Cancel any pending push work with the same tag before enqueuing the new one
-        WorkManagerImpl workManager = WorkManagerImpl.d(context);
-        workManager.d.b(CancelWorkRunnable.c(workManager, "AppContentPushTag"));
-        WorkManagerImpl.d(context)
-                .b(workRequest);
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
+        workManager.getWorkTaskExecutor().executeOnTaskThread(CancelWorkRunnable.forTag("AppContentPushTag", workManager));
+        WorkManagerImpl.getInstance(context)
+                .enqueue(workRequest);
     }
 }

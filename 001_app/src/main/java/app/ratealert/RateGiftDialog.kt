@@ -18,7 +18,7 @@ import app.prefs.PreferenceUtils
 import app.sticker.source.ImageDataFetcher
 import app.ui.ActionLambda
 import E.p_2
-import app.base.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import app.ui.util.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide

@@ -1,5 +1,7 @@
 package app.renrimex
 
+import mobi.elmerio.selvolix.R
+
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import android.view.View

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdManager
 import app.ads3.SubsObserverAction
 import app.avatar4.ScreenUtils
-import app.base.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import app.core.AppUtils
 import app.core.ShopUtils
 import app.issue.IssueBridge

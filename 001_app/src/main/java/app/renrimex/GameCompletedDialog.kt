@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.avatar4.ScreenUtils
-import app.base.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import app.core.ShopUtils
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
@@ -78,7 +78,7 @@ class GameCompletedDialog : BaseDialogFragment() {
         }
         IssueBridge.logValue("issue-84rt00ds7", "finishdialog_show", null)
 
-        com.bumptech.glide.d.h("game_finishdialog_show")
+        app.dispatch3.AnalyticsLogger.logEvent("game_finishdialog_show")
         ShopUtils.gameEnabled = true
         val key = if (IssueBridge.getBooleanFromIssue(
                 "issue-84rt00ds7",

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.avatar4.ScreenUtils
-import app.base.BaseBindingFragment
+import app.ui2.BaseBindingFragment
 import app.coin.price.CoinViewModel
 import app.config.ConfigLoader
 import app.core.ShopUtils
@@ -101,7 +101,7 @@ class GameDistributeDialog : BaseBindingFragment<ProfileBinding>() {
             }
 
             ShopUtils.gameEnabled = true
-            com.bumptech.glide.d.h(
+            app.dispatch3.AnalyticsLogger.logEvent(
                 "game_taskpage_help_clicked",
                 "level",
                 PreferenceUtils.getInt(
@@ -176,7 +176,7 @@ class GameDistributeDialog : BaseBindingFragment<ProfileBinding>() {
             "game_level"
         }
         ShopUtils.gameEnabled = true
-        com.bumptech.glide.d.h(
+        app.dispatch3.AnalyticsLogger.logEvent(
             "game_taskpage_show",
             "level",
             PreferenceUtils.getInt(

@@ -2,7 +2,7 @@ package app.renrimex
 
 import android.os.Bundle
 import android.view.View
-import app.base.BaseBindingFragment
+import app.ui2.BaseBindingFragment
 import app.databinding.TextViewsBaseBinding
 import app.view.setOnClick
 import mobi.elmerio.selvolix.R

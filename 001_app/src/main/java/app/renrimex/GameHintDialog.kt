@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdManager
-import app.base.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import app.view.setOnClick
 import game.hint.RewardHintHolder
 import mobi.elmerio.selvolix.R

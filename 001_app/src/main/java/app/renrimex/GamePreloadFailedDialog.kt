@@ -3,7 +3,7 @@ package app.renrimex
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.base.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import app.core.ShopUtils
 import app.issue.IssueBridge
 import app.view.setOnClick

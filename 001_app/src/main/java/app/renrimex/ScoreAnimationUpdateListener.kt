@@ -1,5 +1,7 @@
 package app.renrimex
 
+import mobi.elmerio.selvolix.R
+
 import android.animation.ValueAnimator
 import android.view.ViewGroup
 import kotlin.math.roundToInt

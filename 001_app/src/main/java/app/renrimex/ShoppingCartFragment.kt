@@ -1,5 +1,7 @@
 package app.renrimex
 
+import mobi.elmerio.selvolix.R
+
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,7 @@
 package app.reward
 
+import mobi.elmerio.selvolix.R
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -9,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.avatar.render.AvatarUtils
 import app.avatar4.ScreenUtils
-import app.base.BaseBindingFragment
+import app.ui2.BaseBindingFragment
 import app.ui.util.ViewUtils
 import app.clothes.data.ClothesCategoryIndex
 import app.clothes4.ClothesLoader
@@ -114,7 +116,7 @@ class GameDistributeDialog : BaseBindingFragment<MapStrokeBaseBinding>() {
             IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_game", false)
         }
         IssueBridge.logValue("issue-84rt00ds7", "taskpage_show", null)
-        com.bumptech.glide.d.h("game_taskpage_show", "level", levelId.toString())
+        app.dispatch3.AnalyticsLogger.logEvent("game_taskpage_show", "level", levelId.toString())
     }
 
     /**

@@ -1,11 +1,13 @@
 package app.reward
 
+import mobi.elmerio.selvolix.R
+
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.avatar4.ScreenUtils
-import app.base.BaseBindingFragment
+import app.ui2.BaseBindingFragment
 import app.ui.util.ViewUtils
 import app.databinding.ProfileDetailBinding
 import app.gamelevel.SyviNexViewModel

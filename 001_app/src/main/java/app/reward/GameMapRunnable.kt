@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import anim.AnimationHelper
 import app.avatar4.BitmapLoader
-import app.decoration.ClickActionListener
+import app.photoedit.ClickActionListener
 import app.selrodex.GlideRequestManager
 import app.prefs.PreferenceUtils
 import app.util.AppHelpers

@@ -1,11 +1,13 @@
 package app.reward
 
+import mobi.elmerio.selvolix.R
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseBindingFragment
+import app.ui2.BaseBindingFragment
 import app.core.ShopUtils
 import app.databinding.ProfileBindingBase
 import app.gamelevel.SyviNexViewModel
@@ -44,7 +46,7 @@ class GameRatingDialog : BaseBindingFragment<ProfileBindingBase>() {
         }
         ShopUtils.logGameEvent("victorypage_show")
 
-        com.bumptech.glide.d.h("victorypage_show", "level", levelId.toString())
+        app.dispatch3.AnalyticsLogger.logEvent("victorypage_show", "level", levelId.toString())
         if (starLevel == 3) {
             ShopUtils.logGameEvent("threestar_victorydialog_show")
         } else ShopUtils.logGameEvent("notthreestar_victorydialog_show")

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.R
+import mobi.elmerio.selvolix.R
 import app.avatar4.ScreenUtils
-import app.base.BaseBindingFragment
+import app.ui2.BaseBindingFragment
 import app.challenge.ImageRequestListener
 import app.clothes2.ClothesSelectionState
 import app.databinding.ToolbarBaseBinding2

@@ -170,7 +170,7 @@ class AppStartupTracker(val owner: ForegroundTracker) : ForegroundListener {
         val claimLiveData = RewardClaimStore.claimedLiveData
         // Posts only when the VIP state changed, avoiding redundant observer notifications.
         if (!java.lang.Boolean.valueOf(isVipValid).equals(claimLiveData.value)) {
-            claimLiveData.l(isVipValid)
+            claimLiveData.setValue(isVipValid)
         }
 
         val billingDataSource = ShopUtils.billingDataSource

@@ -3,24 +3,24 @@ package app.selrodex;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import engine.CenterCropTransform;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import load.DecodeFormat;
-import load.Option;
-import load.ResourceKey;
-import load.Transformation;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 
-import glide.loader.StreamUrlLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
-import request.BaseRequestOptions;
-import request.RequestListener;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 public final class GlideRequestBuilder extends RequestBuilder {
 
@@ -29,209 +29,192 @@ public final class GlideRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder G_3(BaseRequestOptions options) {
-        return (GlideRequestBuilder) super.G_3(options);
+    public final GlideRequestBuilder apply(BaseRequestOptions options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     @Override
-    public final RequestBuilder O(Object obj) {
-        // Both O and P go through Q, so a String and any other model are loaded the same way.
-        return (GlideRequestBuilder) Q(obj);
+    public final GlideRequestBuilder load(Object obj) {
+        // A String and any other model are loaded the same way.
+        return (GlideRequestBuilder) super.load(obj);
     }
 
     @Override
-    public final RequestBuilder P(String str) {
-        return (GlideRequestBuilder) Q(str);
+    public final GlideRequestBuilder load(String str) {
+        return (GlideRequestBuilder) super.load(str);
     }
 
     @Override
-    public final RequestBuilder F(RequestListener requestListener) {
-        return (GlideRequestBuilder) super.F(requestListener);
+    public final GlideRequestBuilder listener(RequestListener requestListener) {
+        return (GlideRequestBuilder) super.listener(requestListener);
     }
 
     @Override
-    public final RequestBuilder N(Integer num) {
-        return (GlideRequestBuilder) super.N(num);
+    public final GlideRequestBuilder load(Integer num) {
+        return (GlideRequestBuilder) super.load(num);
     }
 
     @Override
-    public final RequestBuilder I_3() {
-        return (GlideRequestBuilder) super.I_3();
+    public final GlideRequestBuilder clone() {
+        return (GlideRequestBuilder) super.clone();
     }
 
     @Override
-    public final RequestBuilder M(RequestListener requestListener) {
-        return (GlideRequestBuilder) super.M(requestListener);
+    public final GlideRequestBuilder addListener(RequestListener requestListener) {
+        return (GlideRequestBuilder) super.addListener(requestListener);
     }
 
     @Override
-    public final BaseRequestOptions E() {
-        return (GlideRequestBuilder) super.E();
+    public final GlideRequestBuilder autoClone() {
+        return (GlideRequestBuilder) super.autoClone();
     }
 
     @Override
-    public final BaseRequestOptions a(BaseRequestOptions requestOptions) {
-        return (GlideRequestBuilder) super.G_3(requestOptions);
+    public final GlideRequestBuilder dontAnimate() {
+        return (GlideRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public final BaseRequestOptions c() {
-        return (GlideRequestBuilder) super.c();
+    public final GlideRequestBuilder decode(Class cls) {
+        return (GlideRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public final Object clone() {
-        return (GlideRequestBuilder) super.I_3();
+    public final GlideRequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions d_4(){
-        // Maps onto I_3 (the clone path) rather than the base d_4.
-        return (GlideRequestBuilder) super.I_3();
+    public final GlideRequestBuilder downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) set(DownsampleStrategy.OPTION, downsampleStrategy);
     }
 
     @Override
-    public final BaseRequestOptions e(Class cls) {
-        return (GlideRequestBuilder) super.e(cls);
-    }
-
-    @Override
-    public final BaseRequestOptions g(CenterCropTransform downsampleStrategy) {
-        return (GlideRequestBuilder) super.g(downsampleStrategy);
-    }
-
-    @Override
-    public final BaseRequestOptions h(DownsampleStrategy downsampleStrategy) {
-        return (GlideRequestBuilder) w(DownsampleStrategy.g, downsampleStrategy);
-    }
-
-    @Override
-    public final BaseRequestOptions i(DecodeFormat decodeFormat) {
+    public final GlideRequestBuilder format(DecodeFormat decodeFormat) {
         // The requested format is ignored; PREFER_ARGB_8888 is always used.
-        return (GlideRequestBuilder) super.i(DecodeFormat.PREFER_ARGB_8888);
+        return (GlideRequestBuilder) super.format(DecodeFormat.PREFER_ARGB_8888);
     }
 
     @Override
-    public final BaseRequestOptions k() {
-        v = true;
-        return this;
+    public final GlideRequestBuilder lock() {
+        return (GlideRequestBuilder) super.lock();
     }
 
     @Override
-    public final BaseRequestOptions l() {
-        return (GlideRequestBuilder) super.l();
+    public final GlideRequestBuilder centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
-    public final BaseRequestOptions m() {
-        return (GlideRequestBuilder) super.m();
+    public final GlideRequestBuilder circleCrop() {
+        return (GlideRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public final BaseRequestOptions n() {
-        return (GlideRequestBuilder) super.n();
+    public final GlideRequestBuilder fitCenter() {
+        return (GlideRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public final BaseRequestOptions p(int i) {
-        // One size is applied to both dimensions, so p(300) equals q(300, 300).
-        return (GlideRequestBuilder) super.q(i, i);
+    public final GlideRequestBuilder override(int i) {
+        // One size is applied to both dimensions, so override(300) equals override(300, 300).
+        return (GlideRequestBuilder) super.override(i, i);
     }
 
     @Override
-    public final BaseRequestOptions q(int i, int i2) {
-        return (GlideRequestBuilder) super.q(i, i2);
+    public final GlideRequestBuilder override(int i, int i2) {
+        return (GlideRequestBuilder) super.override(i, i2);
     }
 
     @Override
-    public final BaseRequestOptions r(int i) {
-        return (GlideRequestBuilder) super.r(i);
+    public final GlideRequestBuilder placeholder(int i) {
+        return (GlideRequestBuilder) super.placeholder(i);
     }
 
     @Override
-    public final BaseRequestOptions s(Drawable drawable) {
-        return (GlideRequestBuilder) super.s(drawable);
+    public final GlideRequestBuilder placeholder(Drawable drawable) {
+        return (GlideRequestBuilder) super.placeholder(drawable);
     }
 
     @Override
-    public final BaseRequestOptions t(Priority priority) {
-        return (GlideRequestBuilder) super.t(priority);
+    public final GlideRequestBuilder priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public final BaseRequestOptions w(Option option, Object obj) {
-        return (GlideRequestBuilder) super.w(option, obj);
+    public final GlideRequestBuilder set(Option option, Object obj) {
+        return (GlideRequestBuilder) super.set(option, obj);
     }
 
     @Override
-    public final BaseRequestOptions x(ResourceKey productResourceKey) {
-        return (GlideRequestBuilder) super.x(productResourceKey);
+    public final GlideRequestBuilder signature(Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
-    public final BaseRequestOptions y(boolean z) {
+    public final GlideRequestBuilder skipMemoryCache(boolean z) {
         // Always passes true, whatever z is.
-        return (GlideRequestBuilder) super.y(true);
+        return (GlideRequestBuilder) super.skipMemoryCache(true);
     }
 
     @Override
-    public final BaseRequestOptions z(Transformation transformation) {
-        return (GlideRequestBuilder) A(transformation, true);
+    public final GlideRequestBuilder transform(Transformation transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     public final GlideRequestBuilder thumbnail(RequestListener requestListener) {
-        return (GlideRequestBuilder) super.F(requestListener);
+        return (GlideRequestBuilder) super.listener(requestListener);
     }
 
     public final GlideRequestBuilder applyRequestOptions(BaseRequestOptions options) {
-        return (GlideRequestBuilder) super.G_3(options);
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     public final GlideRequestBuilder withNoTransition() {
-        return (GlideRequestBuilder) super.c();
+        return (GlideRequestBuilder) super.dontAnimate();
     }
 
-    public final GlideRequestBuilder withDownsample(CenterCropTransform downsampleStrategy) {
-        return (GlideRequestBuilder) super.g(downsampleStrategy);
+    public final GlideRequestBuilder withDownsample(DiskCacheStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(downsampleStrategy);
     }
 
     public final GlideRequestBuilder preferArgb8888() {
-        return (GlideRequestBuilder) super.i(DecodeFormat.PREFER_ARGB_8888);
+        return (GlideRequestBuilder) super.format(DecodeFormat.PREFER_ARGB_8888);
     }
 
     public final GlideRequestBuilder withRequestListener(RequestListener requestListener) {
-        return (GlideRequestBuilder) super.M(requestListener);
+        return (GlideRequestBuilder) super.addListener(requestListener);
     }
 
     public final GlideRequestBuilder withPlaceholder(Integer num) {
-        return (GlideRequestBuilder) super.N(num);
+        return (GlideRequestBuilder) super.load(num);
     }
 
     public final GlideRequestBuilder overrideSize(int i, int i2) {
-        return (GlideRequestBuilder) super.q(i, i2);
+        return (GlideRequestBuilder) super.override(i, i2);
     }
 
     public final GlideRequestBuilder withResourceId(int i) {
-        return (GlideRequestBuilder) super.r(i);
+        return (GlideRequestBuilder) super.placeholder(i);
     }
 
     public final GlideRequestBuilder withDrawable(Drawable drawable) {
-        return (GlideRequestBuilder) super.s(drawable);
+        return (GlideRequestBuilder) super.placeholder(drawable);
     }
 
     /**
      * Despite the name, this sets the request Priority.
      */
     public final GlideRequestBuilder withSignature(Priority priority) {
-        return (GlideRequestBuilder) super.t(priority);
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     public final GlideRequestBuilder skipMemoryCache() {
-        return (GlideRequestBuilder) super.y(true);
+        return (GlideRequestBuilder) super.skipMemoryCache(true);
     }
 
     public final GlideRequestBuilder withTimeout() {
         // Sets the stream loader timeout option to 20000, used as a fixed value.
-        return (GlideRequestBuilder) super.w(StreamUrlLoader.TIMEOUT_OPTION, 20000);
+        return (GlideRequestBuilder) super.set(HttpGlideUrlLoader.TIMEOUT, 20000);
     }
 }

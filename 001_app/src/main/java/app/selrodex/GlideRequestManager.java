@@ -7,85 +7,85 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import manager.Lifecycle;
-import manager.RequestTracker;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestTracker requestTracker, Context context) {
-        super(glide, lifecycle, requestTracker, context);
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public final RequestBuilder o(Integer num) {
-        return (GlideRequestBuilder) super.o(num);
+    public final GlideRequestBuilder load(Integer num) {
+        return (GlideRequestBuilder) super.load(num);
     }
 
     @Override
-    public final RequestBuilder e() {
-        return (GlideRequestBuilder) super.e();
+    public final GlideRequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder l() {
-        return (GlideRequestBuilder) super.l();
+    public final GlideRequestBuilder asFile() {
+        return (GlideRequestBuilder) super.asFile();
     }
 
     @Override
-    public final RequestBuilder k() {
-        return (GlideRequestBuilder) a(Drawable.class);
+    public final GlideRequestBuilder asDrawable() {
+        return (GlideRequestBuilder) as(Drawable.class);
     }
 
     @Override
-    public final RequestBuilder p(String str) {
-        return (GlideRequestBuilder) super.p(str);
+    public final GlideRequestBuilder load(String str) {
+        return (GlideRequestBuilder) super.load(str);
     }
 
     @Override
-    public final RequestBuilder a(Class cls) {
+    public final GlideRequestBuilder as(Class cls) {
         // Every builder this manager makes is a GlideRequestBuilder, which the casts in the other
         // methods rely on.
-        return new GlideRequestBuilder(b, this, cls, c);
+        return new GlideRequestBuilder(glide, this, cls, context);
     }
 
     @Override
-    public final void s(RequestOptions requestOptions) {
+    protected final void setRequestOptions(RequestOptions requestOptions) {
         // Plain RequestOptions are copied into a GlideRequestOptions first, so stored options
         // always have the subtype.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.s(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.s(new GlideRequestOptions().applyOptions(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().applyOptions(requestOptions));
         }
     }
 
     public final GlideRequestBuilder asBitmapRequest() {
-        return (GlideRequestBuilder) super.e();
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     public final GlideRequestBuilder asDrawableRequest() {
-        return (GlideRequestBuilder) super.l();
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     public final GlideRequestBuilder loadResource(Integer num) {
-        return (GlideRequestBuilder) super.o(num);
+        return (GlideRequestBuilder) super.load(num);
     }
 
     public final GlideRequestBuilder loadAny(Object obj) {
-        // Starts from a Drawable builder (k), then sets the model.
-        return (GlideRequestBuilder) ((GlideRequestBuilder) k()).Q(obj);
+        // Starts from a Drawable builder, then sets the model.
+        return (GlideRequestBuilder) asDrawable().load(obj);
     }
 
     public final GlideRequestBuilder loadString(String str) {
-        return (GlideRequestBuilder) super.p(str);
+        return (GlideRequestBuilder) super.load(str);
     }
 
     public final GlideRequestBuilder asGifRequest() {
-        // Applies the shared options held in RequestManager.n to a GifDrawable builder.
-        return (GlideRequestBuilder) a(GifDrawable.class).G_3(RequestManager.n);
+        // A GifDrawable builder with the manager's GIF decode options.
+        return (GlideRequestBuilder) super.asGif();
     }
 }

@@ -2,151 +2,145 @@ package app.selrodex;
 
 import android.graphics.drawable.Drawable;
 
-import bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import com.bumptech.glide.Priority;
 
-import engine.CenterCropTransform;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import load.DecodeFormat;
-import load.Option;
-import load.ResourceKey;
-import load.Transformation;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 
-import request.BaseRequestOptions;
-import request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class GlideRequestOptions extends RequestOptions {
 
     public final GlideRequestOptions applyOptions(BaseRequestOptions options) {
         // Casts the base result to this subtype so calls can be chained without a cast.
-        return (GlideRequestOptions) super.a(options);
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final BaseRequestOptions a(BaseRequestOptions options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions apply(BaseRequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final Object clone() {
-        return (GlideRequestOptions) super.d_4();
+    public final GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public final BaseRequestOptions E() {
-        return (GlideRequestOptions) super.E();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public final BaseRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public final GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
-    public final BaseRequestOptions d_4() {
-        return (GlideRequestOptions) super.d_4();
+    public final GlideRequestOptions decode(Class cls) {
+        return (GlideRequestOptions) super.decode(cls);
     }
 
     @Override
-    public final BaseRequestOptions e(Class cls) {
-        return (GlideRequestOptions) super.e(cls);
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final BaseRequestOptions f() {
-        return (GlideRequestOptions) super.f();
+    public final GlideRequestOptions diskCacheStrategy(DiskCacheStrategy transformation) {
+        return (GlideRequestOptions) super.diskCacheStrategy(transformation);
     }
 
     @Override
-    public final BaseRequestOptions g(CenterCropTransform transformation) {
-        return (GlideRequestOptions) super.g(transformation);
+    public final GlideRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        // Stores the strategy under the DownsampleStrategy.OPTION option rather than calling the base
+        // downsample.
+        return (GlideRequestOptions) set(DownsampleStrategy.OPTION, downsampleStrategy);
     }
 
     @Override
-    public final BaseRequestOptions h(DownsampleStrategy downsampleStrategy) {
-        // Stores the strategy under the DownsampleStrategy.g option rather than calling the base
-        // h.
-        return (GlideRequestOptions) w(DownsampleStrategy.g, downsampleStrategy);
-    }
-
-    @Override
-    public final BaseRequestOptions i(DecodeFormat decodeFormat) {
+    public final GlideRequestOptions format(DecodeFormat decodeFormat) {
         // Always throws NullPointerException; callers must not use this method.
         throw null;
     }
 
     @Override
-    public final BaseRequestOptions k() {
-        // Sets the flag directly and returns this same instance, not a copy.
-        this.v = true;
-        return this;
+    public final GlideRequestOptions lock() {
+        // Locks this same instance and returns it, not a copy.
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public final BaseRequestOptions l() {
-        return (GlideRequestOptions) super.l();
+    public final GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    public final BaseRequestOptions m() {
-        return (GlideRequestOptions) super.m();
+    public final GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final BaseRequestOptions n() {
-        return (GlideRequestOptions) super.n();
+    public final GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final BaseRequestOptions q(int i, int i2) {
-        return (GlideRequestOptions) super.q(i, i2);
+    public final GlideRequestOptions override(int i, int i2) {
+        return (GlideRequestOptions) super.override(i, i2);
     }
 
     @Override
-    public final BaseRequestOptions r(int i) {
-        return (GlideRequestOptions) super.r(i);
+    public final GlideRequestOptions placeholder(int i) {
+        return (GlideRequestOptions) super.placeholder(i);
     }
 
     @Override
-    public final BaseRequestOptions s(Drawable drawable) {
-        return (GlideRequestOptions) super.s(drawable);
+    public final GlideRequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public final BaseRequestOptions t(Priority priority) {
-        return (GlideRequestOptions) super.t(priority);
+    public final GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public final BaseRequestOptions w(Option option, Object obj) {
-        return (GlideRequestOptions) super.w(option, obj);
+    public final GlideRequestOptions set(Option option, Object obj) {
+        return (GlideRequestOptions) super.set(option, obj);
     }
 
     @Override
-    public final BaseRequestOptions x(ResourceKey productResourceKey) {
-        return (GlideRequestOptions) super.x(productResourceKey);
+    public final GlideRequestOptions signature(Key productResourceKey) {
+        return (GlideRequestOptions) super.signature(productResourceKey);
     }
 
     @Override
-    public final BaseRequestOptions y(boolean z) {
+    public final GlideRequestOptions skipMemoryCache(boolean z) {
         // The argument is ignored and true is always passed.
-        return (GlideRequestOptions) super.y(true);
+        return (GlideRequestOptions) super.skipMemoryCache(true);
     }
 
     @Override
-    public final BaseRequestOptions z(Transformation transformation) {
-        // The second argument to A is always true.
-        return (GlideRequestOptions) A(transformation, true);
+    public final GlideRequestOptions transform(Transformation transformation) {
+        // The transformation is always required.
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final BaseRequestOptions D(Transformation[] transformationArr) {
+    public final GlideRequestOptions transform(Transformation[] transformationArr) {
         throw null;
     }
 
     @Override
-    public final BaseRequestOptions c() {
+    public final GlideRequestOptions dontAnimate() {
         throw null;
     }
 }

@@ -10,7 +10,7 @@ import java.util.UUID
 import kotlin.math.ceil
 
 class EditableShape : BaseShape {
-    private lateinit var extras: ShapeExtras
+    lateinit var extras: ShapeExtras
 
     constructor(context: Context) {
         this.context = context
@@ -134,10 +134,6 @@ class EditableShape : BaseShape {
             ShapeType.DIY_EMOTION -> false
             else -> true
         }
-    }
-
-    fun getExtras(): ShapeExtras {
-        return extras
     }
 
     fun replaceExtras(shapeExtras: ShapeExtras) {

@@ -1,15 +1,14 @@
 package app.sticker
 
-import app.action2.Analytics2
+import app.util6.Analytics2
 import app.di.BaseApplication
 import app.issue.IssueBridge
 import app.tasks.TaskCenterManager
 import app.avatar4.Event
-import app.util.StickerUtils
+import app.core.StickerUtils
 import app.rewardvideo.RewardVideoInfo
-import app.utils.ChallengeSelectionListener
+import app.util7.ChallengeSelectionListener
 import app.utils.TextFilterUtils
-import com.bumptech.glide.d
 
 /**
  * Mode picks the sticker page action; codes outside 0 to 10 show a fixed string resource as a
@@ -51,7 +50,7 @@ class StickerActionLambda(
             }
             8 -> owner.getViewModel().getFatalEvent().setValue(Event(Unit))
             9 -> {
-                d.h(
+                app.dispatch3.AnalyticsLogger.logEvent(
                     "App_StickerPage_CoinInsufficientAlert_Button_Clicked",
                     "Type",
                     "Rewardedvideo"

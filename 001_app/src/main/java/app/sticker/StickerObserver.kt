@@ -2,7 +2,7 @@ package app.sticker
 
 import androidx.lifecycle.Observer
 import app.databinding.StretchTextBindingBase
-import app.util3.ProductDetails
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Both kinds behave the same: the title is updated only when formatPrice gives a non-null value,

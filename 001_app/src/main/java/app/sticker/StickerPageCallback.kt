@@ -1,6 +1,6 @@
 package app.sticker
 
-import app.action2.Analytics2
+import app.util6.Analytics2
 import app.avatar.render.EventBus
 import app.avatar.mapping.StringUtils
 import app.avatar4.Event
@@ -52,11 +52,11 @@ class StickerPageCallback(
                     )
                 }
                 IssueBridge.logValue("issue-84rt01hkf", "sticker_redeem_click", null)
-                com.bumptech.glide.d.h("App_StickerPage_CoinSufficientAlert_Redeem_Clicked")
+                app.dispatch3.AnalyticsLogger.logEvent("App_StickerPage_CoinSufficientAlert_Redeem_Clicked")
                 fragment.dataDelegate.redeem()
                 com.bumptech.glide.e.p()
                 MessageDisplay.show(fragment.resources.getString(2131887126))
-                fragment.getViewModel().state.l(ShareState.SHARE)
+                fragment.getViewModel().state.setValue(ShareState.SHARE)
             }
 
             1 -> {
@@ -70,8 +70,8 @@ class StickerPageCallback(
                     // The branches are chosen by ShareState ordinal, so reordering that enum's
                     // constants changes which events are logged.
                     when (newState.ordinal) {
-                        0 -> com.bumptech.glide.d.h("App_StickerPage_CoinSufficientAlert_Show")
-                        1 -> com.bumptech.glide.d.h("App_StickerPage_VIPAlert_Show")
+                        0 -> app.dispatch3.AnalyticsLogger.logEvent("App_StickerPage_CoinSufficientAlert_Show")
+                        1 -> app.dispatch3.AnalyticsLogger.logEvent("App_StickerPage_VIPAlert_Show")
                         2 -> {
                             TextFilterUtils.logEvent("lackcoin_total_show")
                             TextFilterUtils.logEvent("lackcoin_sticker_alert_show")
@@ -86,7 +86,7 @@ class StickerPageCallback(
                             }
                             IssueBridge.logValue("issue-84rt01hkf", "sticker_insufficient_show", null)
                             Analytics2.logEvent("coininsuff_alert_show")
-                            com.bumptech.glide.d.h("App_StickerPage_CoinInsufficientAlert_Show")
+                            app.dispatch3.AnalyticsLogger.logEvent("App_StickerPage_CoinInsufficientAlert_Show")
                         }
                         3 -> Analytics2.logEvent("coininsuff_alert_show")
                         4 -> Analytics2.logEvent("diainsuff_alert_show")
@@ -112,7 +112,7 @@ class StickerPageCallback(
                 fragment.getViewModel().hasSaved = true
                 if (FragmentExtensions.canSaveMedia(fragment)) {
                     val viewModel = fragment.getViewModel()
-                    viewModel.saveEvent.l(Event(viewModel.currentSticker))
+                    viewModel.saveEvent.setValue(Event(viewModel.currentSticker))
                     // Counted only when a save is actually dispatched. The new value comes first,
                     // then group and key.
                     PreferenceUtils.putInt(
@@ -242,7 +242,7 @@ class StickerPageCallback(
             7 -> {
                 // The close event is logged only when the popup is in the SHARE state.
                 if (fragment.getViewModel().state.value == ShareState.SHARE) {
-                    com.bumptech.glide.d.h("App_StickerPage_SaveAlert_Close_Clicked")
+                    app.dispatch3.AnalyticsLogger.logEvent("App_StickerPage_SaveAlert_Close_Clicked")
                 }
                 if (fragment.getViewModel().hasSaved) {
                     fragment.notifySaved()
@@ -272,7 +272,7 @@ class StickerPageCallback(
             }
 
             // A non-Boolean arg throws ClassCastException here.
-            9 -> fragment.getViewModel().toggleState.l(arg as Boolean)
+            9 -> fragment.getViewModel().toggleState.setValue(arg as Boolean)
             // Cases 10, 11 and any unlisted index all just refresh the views.
             10 -> fragment.updateViews()
             11 -> fragment.updateViews()

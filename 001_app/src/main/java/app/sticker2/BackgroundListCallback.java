@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.background.model.BackgroundImageItem;
+import app.resource.meta.BackgroundImageItem;
 import app.background.model.DataListener;
 import app.config.ConfigLoader;
 import app.config.LazyJsonList;

@@ -4,7 +4,7 @@ import adapters.ClothesItemAdapter
 import config.loadMapConfig
 import core.AppGlobals
 import loader.AbstractLoader
-import models.ClothesInfo
+import app.game.level.ClothesInfo
 import parser.ConfigParser
 import registry.TypeAdapterRegistry
 import java.util.LinkedHashMap

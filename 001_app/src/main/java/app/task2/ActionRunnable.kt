@@ -9,11 +9,10 @@ import app.core.AppUtils
 import app.core.DialogHelper
 import app.core.IssueUtils
 import app.popup.PopupUtils
-import app.editor2.R
+import mobi.elmerio.selvolix.R
 import app.reward.CoinRewardHandler
 import com.applovin.impl.sdk.f
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
-import com.bumptech.glide.d
 import mobi.elmerio.selvolix.photoeditor.core.opengl.GLImageView
 
 /**
@@ -44,7 +43,7 @@ class ActionRunnable(val recruitId: Int,
                         AppUtils.setAdsEnabled(true)
                     }
                     IssueUtils.logValue("issue-84rszzpz1", "wallpaper_set_success", null)
-                    d.h("tool_test_set_wallpaper_success")
+                    app.dispatch3.AnalyticsLogger.logEvent("tool_test_set_wallpaper_success")
                 } else {
                     PopupUtils.showTip(activity, R.drawable.ic_iphone_white, R.string.long_tip_wallpaper_set_fail, 0)
                 }

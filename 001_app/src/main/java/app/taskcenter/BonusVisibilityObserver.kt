@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import app.utils.TextFilterUtils
-import com.bumptech.glide.d
 import mobi.elmerio.selvolix.R
 
 /**
@@ -67,7 +66,7 @@ class BonusVisibilityObserver(
         // Logs only on a transition into VISIBLE, so repeated true emissions log once.
         val currentVisibility = bonusView.visibility
         if (currentVisibility != previousVisibility && currentVisibility == View.VISIBLE) {
-            d.h("App_TaskCenter_TasksBonus_Show")
+            app.dispatch3.AnalyticsLogger.logEvent("App_TaskCenter_TasksBonus_Show")
         }
     }
 }

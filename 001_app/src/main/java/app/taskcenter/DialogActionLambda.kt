@@ -8,7 +8,7 @@ import app.utils.TextFilterUtils
 import app.issue.IssueBridge
 import app.experiments.ExperimentToggleTask
 import app.ads2.AdManager as Ads2Manager
-import app.adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.tasks.TaskCenterManager
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay

@@ -33,8 +33,8 @@ import app.rewarddialog.CoinsView
 import app.rewarddialog.DoubleCoinsAnimatedView
 import app.rewarddialog.DoubleCoinsViewC
 import app.utils.TextFilterUtils
-import app.adconfig.AdConfigProvider
-import app.base.BaseBottomDialog
+import app.ads4.AdConfigProvider
+import app.ui2.BaseBottomDialog
 
 class DoubleRewardDialog : BaseBottomDialog() {
     var taskKey: String? = null

@@ -12,7 +12,6 @@ import app.prefs.PreferenceUtils
 import app.tasks.TaskCenterManager
 import app.tasks.TaskItem
 import app.utils.TextFilterUtils
-import com.bumptech.glide.d
 import kotlin.random.Random
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.R
@@ -28,7 +27,7 @@ class TaskCenterClickAction(
     override fun invoke() {
         when (action) {
             0 -> {
-                d.h("App_TaskCenter_TasksBonus_Clicked")
+                app.dispatch3.AnalyticsLogger.logEvent("App_TaskCenter_TasksBonus_Clicked")
                 AdManager.logEvent("task_center_claim_click")
 
                 if (!TextFilterUtils.functionLogged) {
@@ -106,7 +105,7 @@ class TaskCenterClickAction(
                 val activity = fragment.activity ?: return
                 val manager = activity.supportFragmentManager
 
-                d.h("App_DailyBonus_TaskCenter_Entrance_Click")
+                app.dispatch3.AnalyticsLogger.logEvent("App_DailyBonus_TaskCenter_Entrance_Click")
                 DailySignHelper.showDailySignFragment(
                     manager,
                     "taskcenter",

@@ -7,7 +7,6 @@ import app.taskgift.TaskGiftDialog
 import app.tasks.TaskCenterManager
 import app.tasks.TaskItem
 import app.dispatch.TaskRunnable
-import com.bumptech.glide.d
 
 /**
  * action picks how param is cast: TaskItem, ignored, String key, Triple gift, or ignored for back
@@ -52,7 +51,7 @@ class TaskCenterEventHandler(
 
             2 -> {
                 val taskKey = param as String
-                d.h("App_TaskCenter_TotalRewardAlert_Show", "From", "Common")
+                app.dispatch3.AnalyticsLogger.logEvent("App_TaskCenter_TotalRewardAlert_Show", "From", "Common")
                 val bundle = Bundle()
                 bundle.putString("taskKey", taskKey)
                 bundle.putString("fromKey", "taskCenter")
@@ -64,7 +63,7 @@ class TaskCenterEventHandler(
 
             3 -> {
                 val gift = param as Triple<*, *, *>
-                d.h("App_TaskCenter_TotalRewardAlert_Show", "From", "Bonus")
+                app.dispatch3.AnalyticsLogger.logEvent("App_TaskCenter_TotalRewardAlert_Show", "From", "Bonus")
                 // Triple is (coin count, optional icon path, white-corner flag).
                 val coinCount = (gift.first as Number).toInt()
                 val iconPath = gift.second as String?

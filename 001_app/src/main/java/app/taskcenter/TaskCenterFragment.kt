@@ -17,15 +17,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.ads.TaskStateViewModel
-import app.analytics.EventBus
-import app.avatar.data.AvatarRepository
+import app.avatar.render.EventBus
+import app.sticker.ui.AvatarRepository
 import app.avatar.listener.AvatarViewModel
 import app.avatar.render.AvatarUtils
 import app.avatar4.Event
 import app.avatar4.EventObserver
 import app.experiments.ExperimentToggleTask
 import app.dailyreward.DailySignHelper
-import app.decoration.ClickActionListener
+import app.photoedit.ClickActionListener
 import app.decoration2.AppStyleType
 import app.decoration2.StyleResolver
 import app.di.BaseApplication
@@ -61,10 +61,10 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
      */
     private var startDay = 0
 
-    private val viewModelFactory: ViewModelProvider.AndroidViewModelFactory =
+    val viewModelFactory: ViewModelProvider.AndroidViewModelFactory =
         ViewModelProvider.AndroidViewModelFactory.getInstance(BaseApplication.getApplication())
 
-    private val savedStateFactory = SavedStateViewModelFactory(BaseApplication.getApplication(), this)
+    val savedStateFactory = SavedStateViewModelFactory(BaseApplication.getApplication(), this)
 
     /**
      * The owner is the activity despite viewModels(), so this coin state is shared with anything
@@ -291,11 +291,11 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
         })
 
         IssueBridge.logEvent(ExperimentToggleTask("app_taskcenter_show", 5))
-        com.bumptech.glide.d.h("App_TaskCenter_Show")
+        app.dispatch3.AnalyticsLogger.logEvent("App_TaskCenter_Show")
         AdManager.logEvent("task_center_show")
         // The extra alert-test event is logged only on days that need sign-in.
         if (AdManager.needsSignInToday()) {
-            com.bumptech.glide.d.h("task_alert_test_taskcenter_show")
+            app.dispatch3.AnalyticsLogger.logEvent("task_alert_test_taskcenter_show")
         }
     }
 

@@ -16,9 +16,9 @@ import app.tasks.TaskCenterManager
 import app.tasks.TaskItem
 import app.utils.TextFilterUtils
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
-import app.taskstate.ClothesEvent
-import app.taskstate.TaskItemState
-import app.analytics.AdManager
+import task.ui.ClothesEvent
+import task.ui.TaskItemState
+import app.ads.AdManager
 
 class TaskCenterViewModel : ViewModel() {
     val taskState = MutableLiveData<Any?>()
@@ -152,7 +152,7 @@ class TaskCenterViewModel : ViewModel() {
      */
     fun claimTask(taskItem: TaskItem) {
         IssueBridge.runOrQueue(ExperimentToggleTask("app_dailymisson_claimbutton_click", 0))
-        com.bumptech.glide.d.h(
+        app.dispatch3.AnalyticsLogger.logEvent(
             "App_TaskCenter_Claim_Clicked",
             "Task",
             AdManager.eventParams(taskItem)
@@ -169,7 +169,7 @@ class TaskCenterViewModel : ViewModel() {
 
     fun goToTask(taskItem: TaskItem) {
         IssueBridge.runOrQueue(ExperimentToggleTask("app_dailymisson_gobutton_click", 0))
-        com.bumptech.glide.d.h(
+        app.dispatch3.AnalyticsLogger.logEvent(
             "App_TaskCenter_Go_Clicked",
             "Item",
             AdManager.eventParams(taskItem)
@@ -182,7 +182,7 @@ class TaskCenterViewModel : ViewModel() {
             TextFilterUtils.logFunctionEvent("updatedtask_go_clicked")
         }
         if (AdManager.isTestMode()) {
-            com.bumptech.glide.d.h("task_alert_test_go_clicked")
+            app.dispatch3.AnalyticsLogger.logEvent("task_alert_test_go_clicked")
         }
         // Wrapped in Event so a configuration change does not replay the navigation.
         goEvents.value = Event(taskItem)
@@ -193,7 +193,7 @@ class TaskCenterViewModel : ViewModel() {
      * task replaces it.
      */
     fun skipTask(taskItem: TaskItem) {
-        com.bumptech.glide.d.h("App_TaskCenter_Skip_Clicked")
+        app.dispatch3.AnalyticsLogger.logEvent("App_TaskCenter_Skip_Clicked")
         taskState.value = ClothesEvent(TaskItemState.AD_SKIP, taskItem)
     }
 }

@@ -1,7 +1,7 @@
 package app.taskcenter
 
-import app.taskstate.ClothesEvent
-import app.taskstate.TaskItemState
+import task.ui.ClothesEvent
+import task.ui.TaskItemState
 import app.coin.task.UpdateCoinTask
 import app.tasks.TaskCenterManager
 import app.tasks.TaskItem

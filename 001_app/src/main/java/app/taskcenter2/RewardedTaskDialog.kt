@@ -1,5 +1,7 @@
 package app.taskcenter2
 
+import mobi.elmerio.selvolix.R
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -25,8 +27,8 @@ import app.tasks.TaskCenterManager
 import app.task.ui.TaskAdapter
 import analytics.FirebaseLogger
 import taskclaim.TaskClaimHelper
-import config.AdManager
-import base.BaseBindingFragment
+import app.ads.AdManager
+import app.ui2.BaseBindingFragment
 import viewext.setClickListener
 
 class RewardedTaskDialog : BaseBindingFragment<ListItemBindingBase>(), ResultCallback {
@@ -198,7 +200,7 @@ class RewardedTaskDialog : BaseBindingFragment<ListItemBindingBase>(), ResultCal
         // 设置任务中心弹窗已弹出的标记
         PreferenceUtils.putBoolean("CoinTask", "isTaskDialogShownToday", true)
 
-        com.bumptech.glide.d.h("task_alert_test_taskcenter_show")
+        app.dispatch3.AnalyticsLogger.logEvent("task_alert_test_taskcenter_show")
         // Fetch the alert test flag only once
         if (!AdManager.startAds) {
             AdManager.startAds = true

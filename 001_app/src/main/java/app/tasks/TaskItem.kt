@@ -6,14 +6,14 @@ package app.tasks
  */
 open class TaskItem(val taskKey: String, val reward: Int, val target: Int) {
 
-    open fun getProgress(): Int = app.prefs.PreferenceUtils.getInt(0, "CoinTask", "${taskKey}Progress")
+    open val progress: Int get() = app.prefs.PreferenceUtils.getInt(0, "CoinTask", "${taskKey}Progress")
 
     /**
      * A task marked done never counts as reached, even when progress is at or above target.
      */
-    open fun isReached(): Boolean = !isDone() && getProgress() >= target
+    open val isReached: Boolean get() = !isDone && progress >= target
 
-    open fun isDone(): Boolean = app.prefs.PreferenceUtils.getBoolean("CoinTask", "${taskKey}Done", false)
+    open val isDone: Boolean get() = app.prefs.PreferenceUtils.getBoolean("CoinTask", "${taskKey}Done", false)
 
     open fun reset() {
         app.prefs.PreferenceUtils.putInt(0, "CoinTask", "${taskKey}Progress")
@@ -27,4 +27,32 @@ open class TaskItem(val taskKey: String, val reward: Int, val target: Int) {
     open fun setProgress(n: Int) {
         app.prefs.PreferenceUtils.putInt(n, "CoinTask", "${taskKey}Progress")
     }
+
+    // The other names the callers read these by.
+    val id: String get() = taskKey
+    val taskId: String get() = taskKey
+    val taskType: String get() = taskKey
+    open val name: String get() = taskKey
+    val coins: Int get() = reward
+    val ready: Boolean get() = isReached
+    val completed: Boolean get() = isDone
+    var count: Int
+        get() = progress
+        set(value) = setProgress(value)
+
+    fun isClaimable(): Boolean = isReached
+
+    open fun isAvailable(): Boolean = !isDone
+
+    open fun isRepeatLimitReached(): Boolean = false
+
+    /** One more doing of the task: progress goes up by delta. */
+    open fun recordRepeat(delta: Int) = setProgress(progress + delta)
+
+    /** Claimed: a plain task is done. */
+    open fun advanceStep() = markDone()
+
+    open fun markDoneUnlessNewUser() = reset()
+
+    open fun refresh() {}
 }

@@ -35,6 +35,6 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseDialogFragment() {
         binding = DataBindingUtil.inflate<T>(inflater, layoutResId, container, false, null)
             
         onBindingReady()
-        return binding.g
+        return binding.root
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.language.LanguageSettings
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 open class BaseBottomDialog : DialogFragment() {
 
@@ -16,7 +16,7 @@ open class BaseBottomDialog : DialogFragment() {
     /**
      * Disposed in onDestroyView, together with the handler's pending callbacks.
      */
-    val disposables = CompositeDisposable(0)
+    val disposables = CompositeDisposable()
 
     companion object {
         @JvmStatic
@@ -62,9 +62,9 @@ open class BaseBottomDialog : DialogFragment() {
             return
         }
         if (!isAdded) {
-            val fragmentTransaction = fragmentManager.d()
-            fragmentTransaction.h(0, this, customTag, 1)
-            fragmentTransaction.e()
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.add(this, customTag)
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 
@@ -73,7 +73,7 @@ open class BaseBottomDialog : DialogFragment() {
      */
     final override fun onDestroyView() {
         super.onDestroyView()
-        if (disposables.i() > 0) {
+        if (disposables.size() > 0) {
             disposables.dispose()
         }
         handler.removeCallbacksAndMessages(null)

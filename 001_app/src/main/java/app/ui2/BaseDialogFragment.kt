@@ -81,9 +81,9 @@ abstract class BaseDialogFragment : BaseBottomDialog() {
             return
         }
         if (!isAdded) {
-            val fragmentTransaction = fragmentManager.d()
-            fragmentTransaction.h(0, this, getFragmentTag(), 1)
-            fragmentTransaction.g()
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.add(this, getFragmentTag())
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 }

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import themed.ThemedDialog
-import themed.ThemedDialogFragment
+import androidx.appcompat.app.AppCompatDialog as ThemedDialog
+import androidx.appcompat.app.AppCompatDialogFragment as ThemedDialogFragment
 
 abstract class BaseViewDialogFragment : ThemedDialogFragment() {
 
@@ -73,9 +73,9 @@ abstract class BaseViewDialogFragment : ThemedDialogFragment() {
             return
         }
         if (!isAdded) {
-            val fragmentTransaction = fragmentManager.d()
-            fragmentTransaction.h(0, this, getFragmentTag(), 1)
-            fragmentTransaction.e()
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.add(this, getFragmentTag())
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 }

@@ -11,15 +11,15 @@ class EventLiveData : MutableLiveData<Any?>() {
     val pending = AtomicBoolean(false)
 
     /**
-     * Each observer is wrapped together with this live data, and every value sent through l sets
+     * Each observer is wrapped together with this live data, and every value sent through setValue sets
      * pending first.
      */
     override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
         super.observe(owner, ClickListener(15, this, observer))
     }
 
-    override fun l(value: Any?) {
+    override fun setValue(value: Any?) {
         pending.set(true)
-        super.l(value)
+        super.setValue(value)
     }
 }

@@ -105,7 +105,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 com.bumptech.glide.e.o()
                 var parentOwner = ViewTreeLifecycleOwner.get(view)
                 // With no lifecycle owner on the view, a null lifecycle is passed on.
-                ViewUtils.invokeWhenStarted(parentOwner?.lifecycle, target as V3.a_2<*>)
+                ViewUtils.invokeWhenStarted(parentOwner?.lifecycle, target as () -> Unit)
             }
             else -> {
                 val dialog = target as z0.h_2

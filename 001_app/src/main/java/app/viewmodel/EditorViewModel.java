@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.livedata.EventLiveData;
+import app.ui2.EventLiveData;
 
 /**
  * Live data for the editor screen. The four EventLiveData fields carry undo, redo, history and

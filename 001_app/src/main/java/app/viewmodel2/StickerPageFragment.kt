@@ -26,7 +26,7 @@ class StickerPageFragment : BaseFragment() {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     // With attachToRoot false, the container attaches the returned root itself.
-    binding = DataBindingUtil.inflate(inflater, R.layout.adapter_list, container, false)
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sticker_tag, container, false)
     return binding.root
   }
 

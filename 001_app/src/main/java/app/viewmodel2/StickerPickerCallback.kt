@@ -48,7 +48,7 @@ class StickerPickerCallback(private val activity: SelectStickerActivity, private
   }
 
   private fun onProgressChanged(args: Bundle) {
-    com.bumptech.glide.d.h("photo_sticker_page_sticker_click", "name", args.getString("image_name"))
+    app.dispatch3.AnalyticsLogger.logEvent("photo_sticker_page_sticker_click", "name", args.getString("image_name"))
     val newIntent = Intent().apply {
       // The whole Bundle is forwarded, so the caller receives every field of the chosen sticker.
       putExtras(args)

@@ -19,7 +19,7 @@ class StickerTabChangeListener (
     // Reselecting the tag already set neither writes nor logs.
     if (progressItem != tagData.tag) {
       mutableProgress.value = tagData.tag
-      com.bumptech.glide.d.h("photo_sticker_page_tab_click", "name", tagData.tag)
+      app.dispatch3.AnalyticsLogger.logEvent("photo_sticker_page_tab_click", "name", tagData.tag)
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.vote
 
+import app.dispatch3.AnalyticsLogger
 import app.core.DialogHelper
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
@@ -101,13 +102,13 @@ class ActionLambda private constructor(
                         val feedback = questionnaire.getBoolean("ServerData")
                         val sendFeedback = hasFeat && feedback
                         if (questionType == "Alot") {
-                            com.bumptech.glide.d.h(
+                            AnalyticsLogger.logEvent(
                                 "App_LikeOrNot_Alert_Alot_Clicked",
                                 "gender", DialogHelper.gender,
                                 "Createway", DialogHelper.facialRecognitionLabel
                             )
                         } else if (questionType == "Somewhat") {
-                            com.bumptech.glide.d.h(
+                            AnalyticsLogger.logEvent(
                                 "App_LikeOrNot_Alert_Somewhat_Clicked",
                                 "gender", DialogHelper.gender,
                                 "Createway", DialogHelper.facialRecognitionLabel
@@ -116,7 +117,7 @@ class ActionLambda private constructor(
                                 AvatarUtils.sendFeedback("somewhat")
                             }
                         } else if (questionType == "Notatall") {
-                            com.bumptech.glide.d.h(
+                            AnalyticsLogger.logEvent(
                                 "App_LikeOrNot_Alert_Notatall_Clicked",
                                 "gender", DialogHelper.gender,
                                 "Createway", DialogHelper.facialRecognitionLabel
@@ -125,13 +126,13 @@ class ActionLambda private constructor(
                                 AvatarUtils.sendFeedback("not_at_all")
                             }
                         } else if (questionType == "Yes") {
-                            com.bumptech.glide.d.h(
+                            AnalyticsLogger.logEvent(
                                 "App_SatisfiedOrNot_Alert_Yes_Clicked",
                                 "gender", DialogHelper.gender,
                                 "Createway", DialogHelper.facialRecognitionLabel
                             )
                         } else if (questionType == "No") {
-                            com.bumptech.glide.d.h(
+                            AnalyticsLogger.logEvent(
                                 "App_SatisfiedOrNot_Alert_No_Clicked",
                                 "gender", DialogHelper.gender,
                                 "Createway", DialogHelper.facialRecognitionLabel

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import banner.ChallengeItem
 import com.bumptech.glide.Glide
-import executor.CallbackExecutors
 import app.challenge.ImageLoadCallback
 import mobi.elmerio.selvolix.R
 
@@ -24,22 +23,22 @@ class BannerViewHolder(view:View) : RecyclerView.ViewHolder(view){
         titleView = view.findViewById(R.id.tv_banner_title)
     }
     fun bind(item: ChallengeItem, placeholderRes:Int, width:Int, height:Int){
-        val imageUrl = item.a
+        val imageUrl = item.imageUrl
         // An empty URL shows the placeholder directly instead of issuing an image request that
         // could only fail.
         if(!TextUtils.isEmpty(imageUrl)){
             imageView?.let {
                 val request = Glide.with(it)
-                    .e()
-                    .r(placeholderRes)
-                    .q(width,height)
-                    .P(imageUrl)
-                request.K(ImageLoadCallback(it, 1), null, request, CallbackExecutors.direct)
+                    .asBitmap()
+                    .placeholder(placeholderRes)
+                    .override(width,height)
+                    .load(imageUrl)
+                request.into(ImageLoadCallback(it, 1))
             }
         }else{
             imageView?.setImageResource(placeholderRes)
         }
-        val title = item.b
+        val title = item.title
         // Hiding and clearing the title matters because holders are recycled and would otherwise
         // keep the previous item's text.
         if(!TextUtils.isEmpty(title)){

@@ -1,5 +1,6 @@
 package app.vote
 
+import app.dispatch3.AnalyticsLogger
 import android.content.Context
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -170,7 +171,7 @@ class ChallengeDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
             //埋点
             val challengeTag = VoteFragment.getChallengeTag(item)
             val typeTag = item.getType()
-            com.bumptech.glide.d.h("App_Vote_Voted", "Challenge", challengeTag, "Type", typeTag,
+            AnalyticsLogger.logEvent("App_Vote_Voted", "Challenge", challengeTag, "Type", typeTag,
                     "Topic", if (ChallengePhotoUtils.instance.isTopicType(item.getType())) item.battleId else "none",
                     "PGC", if (item.getType() == "pgc") item.getBelong() else "none")
 

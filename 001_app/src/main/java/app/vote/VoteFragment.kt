@@ -1,5 +1,6 @@
 package app.vote
 
+import app.dispatch3.AnalyticsLogger
 import action.ActionCallback
 import ad.BindBanner
 import android.os.Bundle
@@ -83,7 +84,7 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
         }
     }
 
-    private val voteAdapter by lazy { VoteItemAdapter() }
+    val voteAdapter by lazy { VoteItemAdapter() }
     lateinit var rv_vote: RecyclerView
     val snapHelper = PagerSnapHelper()
     val delayMs = 1000
@@ -407,10 +408,10 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
             // itself.
             if (!da.hasLeftSeen) {
                 da.hasLeftSeen = true
-                com.bumptech.glide.d.h("App_Vote_Picture_Group_Show", "Challenge", da.belong)
+                AnalyticsLogger.logEvent("App_Vote_Picture_Group_Show", "Challenge", da.belong)
             }
             if (da.isBothVoted()) {
-                com.bumptech.glide.d.h(
+                AnalyticsLogger.logEvent(
                     "App_Vote_Pics_Show",
                     "Challenge", getChallengeTag(da),
                     "Type", da.type,

@@ -1,5 +1,6 @@
 package app.vote
 
+import app.dispatch3.AnalyticsLogger
 import app.issue.IssueBridge
 import adcache.AdCache
 import adplacement.AdPlacements
@@ -71,7 +72,7 @@ class VoteScrollListener(private val fragment: VoteFragment) : RecyclerView.OnSc
                 if (itemData.voteWork <= 0) {
                     val challengeId = VoteFragment.getChallengeTag(itemData)
                     val voteType = itemData.getType()
-                    com.bumptech.glide.d.h(
+                    AnalyticsLogger.logEvent(
                         "App_Vote_Skip",
                         "Challenge", challengeId,
                         "Type", voteType,

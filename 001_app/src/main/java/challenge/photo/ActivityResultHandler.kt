@@ -1,5 +1,6 @@
 package challenge.photo
 
+import app.dispatch3.AnalyticsLogger
 import android.content.Intent
 import android.text.TextUtils
 import androidx.activity.ComponentActivity
@@ -32,7 +33,7 @@ class ActivityResultHandler(
     fun startCrop(url: String?, entrance: String?, backToCrop: Boolean) {
         // A null or empty url does nothing: no show event is logged and no crop screen opens.
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.d.h("App_Challenge_Photoedit_Crop_Page_Show", "Challenge",
+            AnalyticsLogger.logEvent("App_Challenge_Photoedit_Crop_Page_Show", "Challenge",
                 challengeItem?.competitionId)
 
             // Overwritten on every launch with the caller's backToCrop, so only the latest

@@ -23,21 +23,21 @@ class CutPictureTouchListener(view: ImageView?) : ImageViewTouchHandler(view) {
                     // The holder is assumed to wrap a CutPictureActivity; any other target fails
                     // the cast on the first touch.
                     val activity = (holder as TargetHolder).target as CutPictureActivity
-                    activity.grid_cover.setVisibility(View.VISIBLE)
+                    activity.gridCover.setVisibility(View.VISIBLE)
                     // 停止之前的动画（如果正在运行）
-                    activity.observableXOffset?.cancel()
+                    activity.alphaAnimator?.cancel()
 
                     // 获取当前透明度值
-                    val result = activity.gridCoverAlpha
+                    val result = activity.coverAlpha
 
                     // 创建动画并开始
-                    activity.observableXOffset =
+                    activity.alphaAnimator =
                         ValueAnimator.ofFloat(result, 0.6f).setDuration(250)
-                    activity.observableXOffset?.interpolator = LinearInterpolator()
-                    activity.observableXOffset?.addUpdateListener(
+                    activity.alphaAnimator?.interpolator = LinearInterpolator()
+                    activity.alphaAnimator?.addUpdateListener(
                         ChallengeUpdateListener(activity, 0)
                     )
-                    activity.observableXOffset?.start()
+                    activity.alphaAnimator?.start()
                 }
             }
 

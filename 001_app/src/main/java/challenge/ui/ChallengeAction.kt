@@ -1,5 +1,6 @@
 package challenge.ui
 
+import app.dispatch3.AnalyticsLogger
 import mobi.elmerio.selvolix.R
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +13,6 @@ import app.photo.preview.PhotoPreviewFragment
 import app.resource.meta.BackgroundImageItem
 import app.view2.ItemComparator
 import challenge.photo.ChallengePhotoUtils
-import com.bumptech.glide.d
 import java.io.File
 import mobi.elmerio.selvolix.avatarshare.MineDexActivity
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
@@ -66,7 +66,7 @@ class ChallengeAction(activity: AppCompatActivity, data: ChallengeItemData,
                 val items = ArrayList<BackgroundImageItem>()
                 // A missing work dir, a path that isn't a directory, or a null listFiles() all
                 // yield an empty list instead of an error.
-                val workDir = File(ChallengePhotoUtils.getWorkDir())
+                val workDir = File(ChallengePhotoUtils.workDir)
                 if (workDir.exists() && workDir.isDirectory) {
                     val cachedList = workDir.listFiles()?.let { files ->
                         val validFiles = ArrayList<File>()
@@ -99,7 +99,7 @@ class ChallengeAction(activity: AppCompatActivity, data: ChallengeItemData,
             0 -> {
                 imageItem.let { item ->
                     if (!item.description.isNullOrEmpty()) {
-                        d.h("App_Challenge_Photoedit_Crop_Page_Show",
+                        AnalyticsLogger.logEvent("App_Challenge_Photoedit_Crop_Page_Show",
                             "Challenge",
                             (dataClass as ChallengeItemData?)?.competitionId)
                         ScreenUtils.startRecropForBackground(context as AppCompatActivity,

@@ -48,7 +48,7 @@ public final class ClothesInfoParser implements ReaderSource, ItemMapper {
     }
 
     @Override
-    public Object parseClothesInfo(Object element) {
+    public Object transform(Object element) {
         SimpleDateFormat dateFormat = DateFormats.format;
         Object parsed;
         // An element that is not a map gives null and no path is set.

@@ -9,7 +9,7 @@ import java.util.List;
 
 import mapping.Converter2;
 
-import models.TypeAdapterRegistry;
+import adapters.TypeAdapterRegistry;
 
 import app.clothes.ClothesListResult;
 import app.feature.FeatureGroup;
@@ -19,7 +19,7 @@ public final class ClothesStyleParser extends Converter2 {
     // "style" entries go to a list and a map by id, "color" entries to a map by id,
     // other types are skipped.
     @Override
-    public final Object parseStyleConfig(Object json) {
+    public final Object map(Object json) {
         // Input that is not a list gives null.
         List jsonList = DataUtils.asList(json);
         if (jsonList == null) {
@@ -45,8 +45,8 @@ public final class ClothesStyleParser extends Converter2 {
             }
             Object element = elements.next();
             // Each element is delegated to the converter registered for FeatureGroup.
-            Converter2 parser = (Converter2) this.registry.converters.get(FeatureGroup.class);
-            FeatureGroup featureGroup2 = (FeatureGroup) parser.parseStyleConfig(element);
+            Converter2 parser = (Converter2) this.mapper.adapters.get(FeatureGroup.class);
+            FeatureGroup featureGroup2 = (FeatureGroup) parser.map(element);
             if (featureGroup2 != null) {
                 String str = featureGroup2.unitFeature;
                 // Null groups and groups whose type is neither "color" nor "style" are dropped.

@@ -1,6 +1,6 @@
 package game.hint
 
-import adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -80,7 +80,7 @@ class RewardHintHolder {
             }
 
             IssueBridge.logValue("issue-84rt00ds7", "ad_chance_hint", null)
-            com.bumptech.glide.d.h("ad_chance_hint", "level", coin.toString())
+            app.dispatch3.AnalyticsLogger.logEvent("ad_chance_hint", "level", coin.toString())
         }
         // The gameEnabled flag makes the enable_game lookup run at most once while it stays true,
         // even though both branches can reach this point.

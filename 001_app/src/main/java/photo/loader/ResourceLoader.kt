@@ -15,7 +15,7 @@ import download.LazyResourceSource
 import download.ResourceSource
 import mobi.elmerio.libmoji.data.phototools.obj.PhotoItem
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
-import phototools.BackgroundItem
+import photo.model.BackgroundItem
 import phototools.CoinResult
 import minedex.Background
 import minedex.Pose

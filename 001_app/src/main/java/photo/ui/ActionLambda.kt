@@ -1,6 +1,6 @@
 package photo.ui
 
-import adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.ads.AdEventListener
 import ads.AdManager
 import app.ads.TaskStateViewModel
@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.app.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import background.BackgroundItem
+import photo.model.BackgroundItem
 import callback.ViewCallback
 import claim.TaskClaimHelper
 import app.coin.viewmodel.CoinViewModel
@@ -17,7 +17,7 @@ import app.selvolix.dialog.GoodPayResultDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ItemListener
+import app.resource.meta.ItemListener
 import app.ads2.AdsSdk
 import nativead.AdsSettings
 import app.ads2.NativeAdCache

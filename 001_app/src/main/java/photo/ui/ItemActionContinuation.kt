@@ -1,6 +1,6 @@
 package photo.ui
 
-import background.BackgroundItem
+import photo.model.BackgroundItem
 import app.coin.viewmodel.CoinViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -34,7 +34,7 @@ internal class FilterDoneHandler(
                     } else {
                         "challenge_editpage_filter_done"
                     }
-                IssueBridge.runOrQueue(ExperimentToggleTask(taskName, 4))
+                IssueBridge.runOrQueue { ExperimentToggleTask(taskName, 4)() }
             }
         }
     }

@@ -7,8 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.AppUtils
 import app.livedata.DataHub
 import app.ui.state.RawFilterContent
-import events.EventLiveData
-
+import app.ui2.EventLiveData
 /**
  * Shared state for the filter screen; derived lists are built lazily, on first read, from the
  * sources below.

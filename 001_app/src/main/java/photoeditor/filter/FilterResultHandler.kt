@@ -3,8 +3,7 @@ package photoeditor.filter
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import app.sticker.ui.StickerPageController
-import dialog.ExitPopDialog
-
+import app.exitdialog.ExitPopDialog
 /**
  * Activity results for the filter screen; kinds 1 and others both cancel, kind 2 only shows the
  * exit dialog.

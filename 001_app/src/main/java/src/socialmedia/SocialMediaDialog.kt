@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
-import app.base.BaseBottomDialog
+import app.ui2.BaseBottomDialog
 import app.billing.BillingDataSource
 import app.databinding.ThreeTextBinding
 import app.di.BaseApplication

@@ -1,5 +1,7 @@
 package task.ui
 
+import mobi.elmerio.selvolix.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

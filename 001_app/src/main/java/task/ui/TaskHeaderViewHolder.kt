@@ -1,5 +1,7 @@
 package task.ui
 
+import mobi.elmerio.selvolix.R
+
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar4.RotationAnimation

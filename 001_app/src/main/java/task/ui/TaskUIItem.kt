@@ -2,7 +2,14 @@ package task.ui
 
 import app.tasks.TaskItem
 
+/** A task with the state of its row; the callers also name it ClothesEvent. */
+typealias ClothesEvent = TaskUIItem
+
 class TaskUIItem(val taskUIState: TaskItemState, val taskItem: TaskItem) {
+    val state: TaskItemState get() = taskUIState
+    val item: TaskItem get() = taskItem
+    val task: TaskItem get() = taskItem
+
     override fun toString() =
         "TaskUIItem(taskUIState=${taskUIState}, taskItem=${taskItem})"
 

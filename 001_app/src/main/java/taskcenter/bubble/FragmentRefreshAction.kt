@@ -1,7 +1,7 @@
 package taskcenter.bubble
 
 import mobi.elmerio.selvolix.taskcenter.TaskEntryFragment
-import util.ValueHolder
+import app.core.ValueHolder
 
 /**
  * Runs the click handler of the fragment held in holder; both variant values lead to the same

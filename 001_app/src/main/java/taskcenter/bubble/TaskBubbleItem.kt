@@ -206,4 +206,12 @@ internal class TaskBubbleItem(val taskEntryFragment: TaskEntryFragment, val vari
             else -> taskCount.visibility == View.VISIBLE
         }
     }
+
+    /** The entry's update: the open tasks as the count, the coin when a reward waits. */
+    fun update(totalCount: Int, completedCount: Int, show: Boolean, hasReward: Boolean) =
+        updateBubble(totalCount - completedCount, 0, show, hasReward)
+
+    fun isCoinBubbleShowing(): Boolean = taskBubbleCoin.visibility == View.VISIBLE
+
+    fun isCautionBubbleShowing(): Boolean = isBubbleTextVisible() || isTaskCountVisible()
 }

@@ -7,21 +7,21 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 /**
- * One item in the task bubble list. It builds its own view and is told where it sits and whether
- * it is selected.
+ * The bubble of the task center entry. It builds its own view and is told the task count, the
+ * bubble number, and whether the bubble and the coin show.
  */
 public interface TaskBubbleItemContract {
 
     @NonNull
-    View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent);
+    View createView(@NonNull LayoutInflater inflater, ViewGroup parent);
 
-    boolean isSelectable();
+    boolean isBubbleTextVisible();
 
-    boolean isExpanded();
+    boolean isTaskCountVisible();
 
     /**
-     * Called with the item's index out of itemCount, its selection state, and whether the change
-     * should animate.
+     * Called with the task count, the bubble number, whether the bubble shows and whether the
+     * coin shows.
      */
-    void updateLayout(int index, int itemCount, boolean selected, boolean animate);
+    void updateBubble(int taskNum, int bubbleNum, boolean show, boolean hasCoin);
 }

@@ -2,17 +2,18 @@ package app.avatar.image;
 
 import android.graphics.Bitmap;
 
-import engine.ImageLoaderRequest;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
-import request.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image callback that triggers reward processing with a fixed count, whether the image loads or
  * fails.
  */
-public final class BitmapConsumer implements ImageLoadListener {
+public final class BitmapConsumer implements RequestListener<Bitmap> {
    public final int callbackType;
    public final int count;
    public final LinkRewardFragment fragment;
@@ -23,7 +24,8 @@ public final class BitmapConsumer implements ImageLoadListener {
       this.count = count;
    }
 
-   public void onResourceReady(Object resource, Object model, ImageTarget imageTarget, int dataSource) {
+   @Override
+   public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> imageTarget, DataSource dataSource, boolean isFirstResource) {
       int type = this.callbackType;
       // All callbackType branches run the same call, so the type does not change behaviour.
       if (type != 0) {
@@ -38,13 +40,14 @@ public final class BitmapConsumer implements ImageLoadListener {
          Bitmap bitmap = (Bitmap)resource;
          LinkRewardFragment.tryProcessRewards(this.fragment, this.count);
       }
-
+      return false;
    }
 
    /**
     * A failed load reports the same count as a successful one.
     */
-   public void onLoadFailed(ImageLoaderRequest error, Object model, ImageTarget imageTarget) {
+   @Override
+   public boolean onLoadFailed(GlideException error, Object model, Target<Bitmap> imageTarget, boolean isFirstResource) {
       int type = this.callbackType;
       if (type != 0) {
          if (type != 1) {
@@ -55,6 +58,6 @@ public final class BitmapConsumer implements ImageLoadListener {
       } else {
          LinkRewardFragment.tryProcessRewards(this.fragment, this.count);
       }
-
+      return false;
    }
 }

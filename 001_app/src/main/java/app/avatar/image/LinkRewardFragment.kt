@@ -1,5 +1,7 @@
 package app.avatar.image
 
+import app.clothes.ui2.ClothesViewModel
+
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView

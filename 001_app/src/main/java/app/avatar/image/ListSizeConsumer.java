@@ -1,10 +1,11 @@
 package app.avatar.image;
 
-import engine.ImageLoaderRequest;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
-import request.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import android.graphics.Bitmap;
 
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * Reads items.size() at callback time, so list changes made before loading finishes are counted.
  */
-public final class ListSizeConsumer implements ImageLoadListener {
+public final class ListSizeConsumer implements RequestListener<Bitmap> {
    public final int callbackType;
    public final List items;
    public final LinkRewardFragment fragment;
@@ -27,7 +28,8 @@ public final class ListSizeConsumer implements ImageLoadListener {
    /**
     * Both callbackType branches do the same thing; an empty list passes 0.
     */
-   public void onResourceReady(Object resource, Object model, ImageTarget imageTarget, int dataSource) {
+   @Override
+   public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> imageTarget, DataSource dataSource, boolean isFirstResource) {
       int type = this.callbackType;
       if (type != 0) {
          Bitmap bitmap = (Bitmap)resource;
@@ -38,13 +40,14 @@ public final class ListSizeConsumer implements ImageLoadListener {
          int size = this.items.size();
          LinkRewardFragment.tryProcessRewards(this.fragment, size);
       }
-
+      return false;
    }
 
    /**
     * Failure reports the same size as success.
     */
-   public void onLoadFailed(ImageLoaderRequest error, Object model, ImageTarget imageTarget) {
+   @Override
+   public boolean onLoadFailed(GlideException error, Object model, Target<Bitmap> imageTarget, boolean isFirstResource) {
       int type = this.callbackType;
       if (type != 0) {
          int size = this.items.size();
@@ -53,6 +56,6 @@ public final class ListSizeConsumer implements ImageLoadListener {
          int size = this.items.size();
          LinkRewardFragment.tryProcessRewards(this.fragment, size);
       }
-
+      return false;
    }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.util.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import app.util.bindClick
 import mobi.elmerio.selvolix.R
 

@@ -28,6 +28,7 @@ import app.work.WorkCacheRepository
 import challenge.photo.ChallengePhotoUtils
 import kotlinx.coroutines.Dispatchers
 import com.google.gson.JsonObject
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -83,9 +84,7 @@ class ChallengeViewModel(
     val rankLive = MutableLiveData<Any>()
     val sessionEvents = MutableLiveData<RequestErrorData>()
 
-    init {
-        MutableLiveData(false)
-    }
+    val appBarCollapsed = MutableLiveData(false)
 
     val loadingLive = MutableLiveData(false)
     val messageLive = MutableLiveData<Any>()
@@ -127,6 +126,10 @@ class ChallengeViewModel(
 
     fun refreshChallenges() {
         viewModelScope.launch { fetchEndedChallenges() }
+    }
+
+    fun executerChallengeDetails(challengeId: String) {
+        viewModelScope.launch { fetchChallengeDetail(challengeId) }
     }
 
     fun loadChallenge(challengeId: String) {
@@ -239,7 +242,8 @@ class ChallengeViewModel(
         val packageName = BaseApplication.getInstance().packageName
         if (TextUtils.equals(processName, packageName)) {
             val task = FirebaseMessaging.getInstance().token
-            task.addOnCompleteListener(MultiCallback(14, this, packageName))
+            @Suppress("UNCHECKED_CAST")
+            task.addOnCompleteListener(MultiCallback(14, this, packageName) as OnCompleteListener<String>)
         }
     }
 

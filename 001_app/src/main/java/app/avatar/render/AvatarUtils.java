@@ -448,6 +448,36 @@ public final class AvatarUtils {
         return getPatoUrl(unitInfo.icon);
     }
 
+    // ---- composed backgrounds ----
+
+    private static String backgroundCacheFile(String kind, String... parts) {
+        StringBuilder key = new StringBuilder(kind);
+        for (String part : parts) {
+            key.append('|').append(part);
+        }
+        File dir = new File(getSelvolixDir(), "background");
+        dir.mkdirs();
+        return new File(dir, kind + "_" + getHashedFileName(key.toString()) + ".png").getAbsolutePath();
+    }
+
+    /** The cached picture of a background with one decoration on it; an empty name means none. */
+    public static String getBgCacheFilePath(String background, String decoration) {
+        return backgroundCacheFile("bg", background, decoration);
+    }
+
+    public static String getBackgroundPath(String background, String decoration) {
+        return getBgCacheFilePath(background, decoration);
+    }
+
+    /** The cached picture of a room: wall, floor and the two corner props. */
+    public static String getDecoration2CacheFilePath(String wall, String floor, String topRight, String bottomLeft) {
+        return backgroundCacheFile("room", wall, floor, topRight, bottomLeft);
+    }
+
+    public static String buildBackgroundFilePath(String wall, String floor, String topRight, String bottomLeft) {
+        return getDecoration2CacheFilePath(wall, floor, topRight, bottomLeft);
+    }
+
     // ---- the CDN ----
 
     public static String getPatoUrl(String icon) {
@@ -460,5 +490,9 @@ public final class AvatarUtils {
 
     public static String getLargePreUrl(String name) {
         return "http://cdn.example/res/pato/pro_preview/" + name;
+    }
+
+    public static String getLargePreUrl(mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo unitInfo) {
+        return getLargePreUrl(unitInfo.icon);
     }
 }

@@ -109,6 +109,14 @@ public final class AbTestFlags {
         convertVertices(source, destination, width, height);
     }
 
+    public static void convertVertices(float[] source, float[] destination, int width, int height) {
+        convertVertices(source, destination, (float) width, (float) height);
+    }
+
+    public static void mapToTexture(float[] source, float[] destination, int width, int height) {
+        convertVertices(source, destination, (float) width, (float) height);
+    }
+
     public enum WidgetStyle {
         ORIGINAL_STYLE, FLAT_ICON, FIRST_IMAGE, TEXT_STYLE
     }

@@ -40,7 +40,7 @@ public final class ActivityAction implements Runnable {
                 // Request code 100 is what the activity must match when the result returns.
                 startActivityForResultSafely(activity, new Intent(BaseApplication.instance, SampleBackgroundActivity.class).putExtras(bundle), 100);
 
-                com.bumptech.glide.d.h("photo_choose_backgorund_page_seeall_button_click");
+                app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("photo_choose_backgorund_page_seeall_button_click");
                 return;
             default:
                 handleSectionClick(this.activity);

@@ -31,12 +31,12 @@ import app.gltexture.PendingCallback
 import app.mainpage.HomeFragment
 import app.metrics.MetricsBuilder
 import app.navigation.Navigator
-import app.privario.AvatarLoadListener
+import app.avatarpicker.AvatarLoadListener
 import app.privario.AvatarManager
 import app.privario.ClothesImageLoader
-import app.photopicker.BackgroundImageItem
+import app.resource.meta.BackgroundImageItem
 import app.background.select.BackgroundListObserver
-import app.photopicker.ItemListener
+import app.resource.meta.ItemListener
 import app.selection.SelectionListener
 import app.sound.SoundEffects
 import app.sticker.StickerAdapter
@@ -56,6 +56,8 @@ import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioListAdapter
 import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioListViewModel
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import java.util.concurrent.atomic.AtomicBoolean
+import it.sephiroth.android.library.imagezoom.ImageViewTouch
+import mobi.elmerio.selvolix.photoeditor.core.shape.ShapeContainerView
 
 // Multiple lambda classes collapsed into one dispatching class.
 // kind discriminates which lambda this instance wraps.
@@ -73,8 +75,15 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     SelectionListener,
     ActivityResultCallback<Any?>,
     EventReceiver,
-    ClothesCallback
+    ClothesCallback,
+    ImageViewTouch.OnImageViewTouchDoubleTapListener
 {
+    // Kind 22: after a double tap the shape view replays its last stored touch as a down and an up.
+    override fun onDoubleTap() {
+        val view = target as ShapeContainerView
+        view.lastEvent?.let { view.onDown(it); view.onUp(it) }
+    }
+
     override fun notifyPerformed() {
         val viewModel = target as ContentViewModel
         viewModel.reload()
@@ -96,7 +105,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     override fun onValueChanged(state: ClothesSelectionState?) {
         val viewModel = target as ZalbeTecViewModel
         if (state != null) {
-            viewModel.selectedTheme.l(state)
+            viewModel.selectedTheme.setValue(state)
         }
     }
 
@@ -160,7 +169,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                         // Missing extras default to level 1 for both the game and the stars.
                         val gameLevel = intent.getIntExtra("game_level", 1)
                         val starLevel = intent.getIntExtra("star_level", 1)
-                        (activity.viewModelLazy.value as SyviNexViewModel).gameMapLive.l(Pair(gameLevel, starLevel))
+                        (activity.viewModelLazy.value as SyviNexViewModel).gameMapLive.setValue(Pair(gameLevel, starLevel))
                     }
                 }
             }
@@ -173,19 +182,19 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 val map = o as Map<*, *>?
                 val viewModel = target as DataViewModel
                 if (map != null) {
-                    viewModel.mutableError.l(map)
+                    viewModel.mutableError.setValue(map)
                     // Only the first key of the map is published as progress; an empty map
                     // publishes nothing there.
                     val key = map.keys.firstOrNull() as String?
                     if (key != null) {
-                        viewModel.mutableProgress.l(key)
+                        viewModel.mutableProgress.setValue(key)
                     }
                 }
             }
 
             else -> run {
                 val list = o as List<*>?
-                (target as SystemPhotoViewModel).photoList.l(list)
+                (target as SystemPhotoViewModel).photoList.setValue(list)
             }
         }
     }
@@ -195,20 +204,20 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             14 -> run {
                 val color = o as String?
                 val adapter = target as ColorPickerAdapter
-                val previous = adapter.selectedIndex
+                val previous = adapter.selected
                 // indexOf gives -1 when the value is not in the list, which leaves nothing
                 // selected.
-                adapter.selectedIndex = adapter.items.indexOf(color)
+                adapter.selected = adapter.items.indexOf(color)
                 // The listener and refreshes fire only when the selection actually moves, so
                 // re-selecting the same value is a no-op.
-                if (previous != adapter.selectedIndex) {
-                    adapter.listener.onSelectionChanged(color)
+                if (previous != adapter.selected) {
+                    adapter.listener.onItemChanged(color)
                     // The previous index may be -1 or out of range after the item list changes, so
                     // it is bounds-checked before refreshing.
                     if (previous >= 0 && previous < adapter.itemCount) {
                         adapter.notifyItemChanged(previous)
                     }
-                    val current = adapter.selectedIndex
+                    val current = adapter.selected
                     if (current >= 0 && current < adapter.itemCount) {
                         adapter.notifyItemChanged(current)
                     }
@@ -218,14 +227,14 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             15 -> run {
                 val entry = o as StickerEntry?
                 val adapter = target as FontPickerAdapter
-                val previous = adapter.selectedIndex
-                adapter.selectedIndex = adapter.items.indexOf(entry)
-                if (previous != adapter.selectedIndex) {
-                    adapter.listener.onSelectionChanged(entry)
+                val previous = adapter.selected
+                adapter.selected = adapter.items.indexOf(entry)
+                if (previous != adapter.selected) {
+                    adapter.listener.onItemChanged(entry)
                     if (previous >= 0 && previous < adapter.itemCount) {
                         adapter.notifyItemChanged(previous)
                     }
-                    val current = adapter.selectedIndex
+                    val current = adapter.selected
                     if (current >= 0 && current < adapter.itemCount) {
                         adapter.notifyItemChanged(current)
                     }
@@ -368,8 +377,8 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         val viewModel = target as PrivaRioListViewModel
         // The secondary list is published before the primary one, so observers of the primary list
         // see the secondary one already set.
-        viewModel.secondaryList.l(result2)
-        viewModel.primaryList.l(result1)
+        viewModel.secondaryList.setValue(result2)
+        viewModel.primaryList.setValue(result1)
     }
 
     override fun onResultReceived(bundle: Bundle?, key: String) {

@@ -19,11 +19,11 @@ public final class ViewModelListObserver implements DataCallback {
         switch (this.kind) {
             case 0:
                 List list = (List)obj;
-                viewModel.liveItems.l(list);
+                viewModel.liveItems.setValue(list);
                 return;
             default:
                 List list2 = (List)obj;
-                viewModel.liveFooter.l(list2);
+                viewModel.liveFooter.setValue(list2);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import app.avatar4.ScreenUtils
 import app.challenge.ImageRequestListener
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
-import app.listing.ItemListener
+import listener.ItemListener
 import app.ui.util.ViewUtils
 import challenge.photo.ChallengePhotoUtils
 import com.bumptech.glide.Glide
@@ -24,7 +24,7 @@ class ChallengeListAdapter : GiftListAdapter(R.layout.item_challenge_card) {
      * Must be assigned before the first click on a bound card, or the click handler throws on the
      * uninitialized lateinit.
      */
-    lateinit var listener: ItemListener
+    lateinit var listener: ItemListener<ChallengeItemData>
 
     override fun onBindItemHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position] as ChallengeItemData
@@ -37,7 +37,7 @@ class ChallengeListAdapter : GiftListAdapter(R.layout.item_challenge_card) {
 
         // Photo and pose challenges show no countdown; every other type shows one built from the
         // status and end time.
-        if (item.type == "photo" || item.type == "pose") {
+        if (item.challengeType == "photo" || item.challengeType == "pose") {
             holder.itemView.findViewById<AppCompatTextView>(R.id.challenge_item_count_down).visibility = View.GONE
         } else {
             holder.itemView.findViewById<AppCompatTextView>(R.id.challenge_item_count_down).visibility = View.VISIBLE
@@ -46,7 +46,7 @@ class ChallengeListAdapter : GiftListAdapter(R.layout.item_challenge_card) {
             val time = item.endTime * 1000
             val countdownTv =
                 holder.itemView.findViewById<AppCompatTextView>(R.id.challenge_item_count_down)
-            countdownTv.text = ChallengePhotoUtils.getCountdownText(item.status, time)
+            countdownTv.text = ChallengePhotoUtils.countdownText(item.state, time)
         }
 
         // The placeholder is set and the view made visible on every bind, so a recycled holder
@@ -57,9 +57,9 @@ class ChallengeListAdapter : GiftListAdapter(R.layout.item_challenge_card) {
         }
 
         Glide.with(holder.itemView.findViewById<AppCompatImageView>(R.id.challenge_item_img))
-            .e()
-            .load(item.imageUrl)
-            .p(ScreenUtils.screenWidth() - ScreenUtils.dpToPx(32))
+            .asBitmap()
+            .load(item.coverUrl)
+            .override(ScreenUtils.screenWidth() - ScreenUtils.dpToPx(32))
             .into(ImageRequestListener(holder, 1))
         // Position 0 is tested first, so a single-item list gets the fully rounded background
         // rather than the bottom one.

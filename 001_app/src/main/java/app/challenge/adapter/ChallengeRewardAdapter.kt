@@ -45,7 +45,7 @@ class ChallengeRewardAdapter(
         val vipReward = round.vipReward
         // The VIP reward is skipped once VIP is active, so later entries shift one slot to the
         // left.
-        if (vipReward > 0 && !CoinViewModel.getInstance().isVipActive()) {
+        if (vipReward > 0 && !CoinViewModel.getInstance().isVipActive) {
             rewards.add(PlaceholderBinder(vipReward))
         }
 

@@ -1,9 +1,9 @@
 package app.challenge.adapter
 
 import app.avatar4.ScreenUtils
-import app.imaging.CacheSignature
-import app.transform.CenterCropTransform
-import app.transform.RoundedCornersTransform
+import com.bumptech.glide.request.RequestOptions as CacheSignature
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 /**
  * Lazily builds shared Glide options. Kind 0 gives a 12dp rounded centre crop, and every other

@@ -7,7 +7,7 @@ import app.avatar4.ScreenUtils
 import app.dispatch.LoadCallbackDispatcher
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
-import app.imaging.CacheSignature
+import com.bumptech.glide.request.RequestOptions as CacheSignature
 import app.ui.util.ViewUtils
 import challenge.photo.ChallengePhotoUtils
 import challenge.photo.ChallengeRankSource

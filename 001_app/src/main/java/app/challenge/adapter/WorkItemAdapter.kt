@@ -11,7 +11,7 @@ import challenge.photo.CropTransform
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
-import request.CacheSignature
+import com.bumptech.glide.request.RequestOptions as CacheSignature
 
 class WorkItemAdapter : GiftListAdapter(2131558544, null, 6) {
 

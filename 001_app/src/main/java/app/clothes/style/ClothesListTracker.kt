@@ -53,7 +53,7 @@ internal class ClothesListTracker {
                         // The cast assumes every item in the adapter is a ClothesStyleItem; any
                         // other type throws here.
                         val item = data[index] as ClothesStyleItem
-                        val unitInfo = item.clothesStyleContent.unitInfo
+                        val unitInfo = item.content.unitInfo
                         val tabState = clothesViewModel.purchaseEvents
                         // Events fire only while the clothes tab is current, and the first-show
                         // event only while no stats are pending.

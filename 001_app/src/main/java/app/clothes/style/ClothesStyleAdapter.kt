@@ -61,7 +61,7 @@ class ClothesStyleAdapter(
             is ClothesIconViewHolder -> {
                 holder.item = item
                 holder.successSet = successSet
-                holder.nameView.text = item.clothesStyleContent.unitInfo.displayName
+                holder.nameView.text = item.content.unitInfo.name
                 val priceTypeView = holder.priceTypeView
                 // Branches on the ordinal, so reordering the price type enum changes which icon is
                 // shown.
@@ -73,7 +73,7 @@ class ClothesStyleAdapter(
                 // The cast relies on the listener passed in being both a Listener and a
                 // ClothesStyleListener.
                 val iconListener = listener as Listener
-                holder.bindListener(iconListener)
+                holder.bindListener(listener)
                 // State payload: refresh badge and download progress without reloading the image.
                 if (PayloadUtils.hasStatePayload(payloads)) {
                     holder.updateVipBadge()
@@ -95,7 +95,7 @@ class ClothesStyleAdapter(
                     val boundItem = holder.item
                     val loadedSet = holder.successSet
                     if (boundItem != null && loadedSet != null) {
-                        val content = boundItem.clothesStyleContent
+                        val content = boundItem.content
                         val unitInfo = content.unitInfo
                         val isCurrentUnit = unitInfo == holder.currentUnit
                         val isLoaded = loadedSet.contains(unitInfo.unitID)

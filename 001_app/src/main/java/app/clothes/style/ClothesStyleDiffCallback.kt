@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 
 object ClothesStyleDiffCallback : DiffUtil.ItemCallback<ClothesStyleItem>() {
     override fun areItemsTheSame(oldItem: ClothesStyleItem, newItem: ClothesStyleItem): Boolean {
-        val oldContentInfo = oldItem.clothesStyleContent.unitInfo
-        val newContentInfo = newItem.clothesStyleContent.unitInfo
+        val oldContentInfo = oldItem.content.unitInfo
+        val newContentInfo = newItem.content.unitInfo
         // Same item when the unit info is equal, or when group and unit IDs both match.
         return oldContentInfo == newContentInfo ||
                 oldContentInfo.groupType == newContentInfo.groupType && oldContentInfo.unitID == newContentInfo.unitID
@@ -27,7 +27,7 @@ object ClothesStyleDiffCallback : DiffUtil.ItemCallback<ClothesStyleItem>() {
         if (oldItem.state != newItem.state) {
             payloads.add("PAYLOAD_STATE")
         }
-        if (!this.isSameContent(oldItem.clothesStyleContent, newItem.clothesStyleContent)) {
+        if (!this.isSameContent(oldItem.content, newItem.content)) {
             payloads.add("PAYLOAD_CONTENT")
         }
         return payloads
@@ -42,7 +42,7 @@ object ClothesStyleDiffCallback : DiffUtil.ItemCallback<ClothesStyleItem>() {
     ): Boolean {
         val s = oldItem.state != newItem.state
         if (!s) {
-            return this.isSameContent(oldItem.clothesStyleContent, newItem.clothesStyleContent)
+            return this.isSameContent(oldItem.content, newItem.content)
         }
         return false
     }

@@ -4,6 +4,6 @@ package app.clothes.style
  * Plain class without equals; the diff callback compares its fields instead.
  */
 class ClothesStyleItem(
-    val clothesStyleContent: ClothesStyleContent,
+    val content: ClothesStyleContent,
     val state: ClothesStyleState
 )

@@ -42,11 +42,11 @@ class ClothesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     fun bindSelection(clothesInfo: ClothesInfo, viewModel: SyviNexViewModel) {
-        val selectCate = viewModel.selectCateLiveData.d() as String?
+        val selectCate = viewModel.selectCateLiveData.value as String?
         var selected = false
         // With no selected category, nothing is marked as selected.
         if (!selectCate.isNullOrEmpty()) {
-            val currentClothes = viewModel.currentClothes.d() as Map<*, *>?
+            val currentClothes = viewModel.currentClothes.value as Map<*, *>?
             selected = (currentClothes?.get(selectCate) as ClothesInfo?)?.key == clothesInfo.key
         }
         checkIcon.setVisibility(if (selected) View.VISIBLE else View.INVISIBLE)
@@ -60,8 +60,8 @@ class ClothesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
         val index = viewModel.getUserProfile()
         val clothes = index?.itemsById?.get(clothesInfo.id) as ClothesGroupMap?
-        val clothesProperty = viewModel.errorState.d() as ConfigHolder?
-        val style = viewModel.resultState.d() as AvatarPath?
+        val clothesProperty = viewModel.errorState.value as ConfigHolder?
+        val style = viewModel.resultState.value as AvatarPath?
         if (clothes == null || clothesProperty == null || style == null) {
             progressBar.setVisibility(View.GONE)
             return

@@ -4,17 +4,19 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.photoedit.ActivityInjector;
 import app.ui2.ImmersiveActivity;
-import app.viewmodel.FactoryProvider;
 
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity;
 
-public abstract class BaseAvatarActivity extends ImmersiveActivity implements GeneratedComponent {
-    public volatile dagger.hilt.android.internal.managers.b_2 component;
+public abstract class BaseAvatarActivity extends ImmersiveActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
-    public dagger.hilt.android.internal.managers.j_2 componentManager;
+    public SavedStateHandleHolder componentManager;
     public boolean injected = false;
 
     public BaseAvatarActivity() {
@@ -28,12 +30,12 @@ public abstract class BaseAvatarActivity extends ImmersiveActivity implements Ge
      * Double-checked locking: the lock ensures only one instance is created, and volatile makes
      * sure other threads see it fully built.
      */
-    public final dagger.hilt.android.internal.managers.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.component == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.component == null) {
-                    this.component = new dagger.hilt.android.internal.managers.b_2(this);
+                    this.component = new ActivityComponentManager(this);
                 }
             }
         }
@@ -42,24 +44,24 @@ public abstract class BaseAvatarActivity extends ImmersiveActivity implements Ge
     }
 
     @Override
-    public final Object component() {
-        return this.getComponentManager().a();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // For other Application types componentManager stays null, which onDestroy checks for.
-        if (this.getApplication() instanceof GeneratedComponent) {
-            dagger.hilt.android.internal.managers.j_2 viewModelComponentManager = this.getComponentManager().c();
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder viewModelComponentManager = this.getComponentManager().getSavedStateHandleHolder();
             this.componentManager = viewModelComponentManager;
-            if (viewModelComponentManager.a()) {
-                this.componentManager.a = this.getDefaultViewModelCreationExtras();
+            if (viewModelComponentManager.isInvalid()) {
+                this.componentManager.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,7 +72,7 @@ public abstract class BaseAvatarActivity extends ImmersiveActivity implements Ge
         if (this.componentManager != null) {
             // Setting the field back to null keeps the stored creation extras from being held past
             // destroy.
-            this.componentManager.a = null;
+            this.componentManager.clear();
         }
     }
 }

@@ -5,7 +5,7 @@ import app.dispatch3.AnalyticsLogger
 import A7.TaskRunnable
 import B8.ZalbeTecEntry
 import D4.AnalyticsLogger
-import D4.IssueBridge
+import app.issue.IssueBridge
 import app.di.BaseApplication
 import H7.AppDialog
 import T8.TextFilterUtils

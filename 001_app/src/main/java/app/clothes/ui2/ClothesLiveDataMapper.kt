@@ -2,7 +2,7 @@ package app.clothes.ui2
 
 import android.text.TextUtils
 import app.clothes.data.ClothesCategory
-import app.clothes.query.ClothesQueryHelper
+import app.avatar9.ClothesQueryHelper
 import app.clothes.style.ClothesStyleContent
 import app.clothes.style.ClothesStyleItem
 import app.clothes.style.ClothesStyleState
@@ -13,7 +13,7 @@ import app.core.StyleIssueState
 import app.feature.ui.ClothesLockState
 import app.feature.ui.ClothesSaleState
 import app.feature.ui.ClothesUnit
-import app.feature.ui.ItemState
+import app.feature.ui.FeatureStyleState
 import app.avatar.image.DecorationCategory
 import app.avatar.image.UnlockCache
 import app.coin.price.CoinViewModel
@@ -39,7 +39,7 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
         val state3 = ClothesLockState.VIP
         when (caseId) {
             0 -> {
-                val group = input as ObservableValue<Any?>
+                val group = input as ObservableValue
                 val selectionState = viewModel.gradientColorSource.value ?: return
                 val suitBundle = viewModel.suitSource.value ?: return
                 val types = viewModel.suitTypeLiveData.value ?: return
@@ -66,14 +66,14 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
                     } else !it.isHidden
                     vipOk
                 }
-                group.value = visible.map {
+                group.setValue(visible.map {
                     val color = colorMap[it.unitID]
                     ClothesStyleContent(selectionState, suitBundle.clothesUIInfo, category, it, suitBundle.clothesAffectInfo, detail, color)
-                }
+                })
                 return
             }
             1 -> {
-                val group2 = input as ObservableValue<Any?>
+                val group2 = input as ObservableValue
                 // The coin sources are only checked for null here; their values are not used in
                 // this branch.
                 if (CoinViewModel.getInstance().getCombinedLive().value == null) {
@@ -146,33 +146,33 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
                     val styleState = ClothesStyleState(!enabled, presetInfo === unitInfo, isUnitAvailable, isRewarded, itemLockState, priceInfo, contains, selected)
                     ClothesStyleItem(content, styleState)
                 }
-                group2.value = states
+                group2.setValue(states)
                 return
             }
             2 -> {
-                val group3 = input as ObservableValue<Any?>
+                val group3 = input as ObservableValue
                 val selectionState2 = viewModel.gradientColorSource.value ?: return
                 val suitBundle2 = viewModel.suitSource.value ?: return
                 val groups2 = viewModel.vipSource.value ?: return
                 // The group whose name equals tabKey is used; if none matches, nothing is
                 // published.
                 val selectedGroup = groups2.firstOrNull { it.name == tabKey } ?: return
-                group3.value = selectedGroup.items.map {
+                group3.setValue(selectedGroup.items.map {
                     val suit = suitBundle2.itemUIInfo
                     val image = suitBundle2.itemImageInfo
                     ClothesUnit(selectionState2, suit, selectedGroup, it, image)
-                }
+                })
                 return
             }
             else -> {
-                val group4 = input as ObservableValue<Any?>
+                val group4 = input as ObservableValue
                 val hasCoins = CoinViewModel.getInstance().getCombinedLive().value ?: return
                 val prices2 = viewModel.priceSource.value ?: return
                 val values = viewModel.getFilterLiveData(tabKey).value ?: return
                 val enabled2 = viewModel.getUnitLiveData(tabKey).value == true
                 val first = values.firstOrNull() ?: return
                 val presetInfo = first.group
-                // A single paid item in the group is enough to clear the first ItemState flag for
+                // A single paid item in the group is enough to clear the isDefaultNoPrice flag for
                 // every item.
                 val hasPaidUnit = presetInfo.items.any { !AdUtils.isFreePrice(it.rawPriceInfo) }
                 val selectedItem = first.selectionState.findItem(presetInfo)
@@ -184,10 +184,10 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
                     val priceInfo2 = ClothesViewModel.buildPriceInfo(viewModel, features, hasCoins, prices2)
                     // VIP takes precedence over free; anything else falls back to COIN.
                     val lockState2 = if (priceInfo2.isVip) state3 else if (PriceUtils.isFree(priceInfo2)) state2 else lockState
-                    val styleState2 = ItemState(!hasPaidUnit, !enabled2, features === selectedItem, isFeatureUnlocked, isFeatureLocked, lockState2, priceInfo2)
+                    val styleState2 = FeatureStyleState(!hasPaidUnit, !enabled2, features === selectedItem, isFeatureUnlocked, isFeatureLocked, lockState2, priceInfo2)
                     ClothesSaleState(it, styleState2)
                 }
-                group4.value = states2
+                group4.setValue(states2)
                 return
             }
         }

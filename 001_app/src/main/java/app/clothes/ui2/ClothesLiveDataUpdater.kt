@@ -25,7 +25,7 @@ import app.livedata.ObservableValue
 import app.livedata.ServiceBundle
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import pricing.ClothesUnitBinder
-import query.ClothesQueryHelper
+import app.avatar9.ClothesQueryHelper
 import app.avatar.render.AvatarUtils
 import app.feature.ui.ClothesLockState
 import app.feature.ui.ClothesSaleState
@@ -50,7 +50,7 @@ class ClothesLiveDataUpdater(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val forwardLiveData2 = p1 as ObservableValue<MutableMap<String, String>>
+                val forwardLiveData2 = p1 as ObservableValue
 
                 val clothesSelectionState = viewModel.gradientColorSource.value as ClothesSelectionState?
                 if (clothesSelectionState != null) {
@@ -78,7 +78,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             1 -> {
-                val forwardLiveData3 = p1 as ObservableValue<List<ClothesColorItem>>
+                val forwardLiveData3 = p1 as ObservableValue
 
                 val serviceBundle = viewModel.suitSource.value as ServiceBundle?
                 if (serviceBundle == null) {
@@ -142,7 +142,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             2 -> {
-                val decoratedLiveData2 = p1 as ObservableValue<List<ClothesCategory>>
+                val decoratedLiveData2 = p1 as ObservableValue
 
                 val serviceBundle = viewModel.suitSource.value as ServiceBundle?
                 if (serviceBundle == null) {
@@ -216,7 +216,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             3 -> {
-                val decoratedLiveData3 = p1 as ObservableValue<List<FilterItem>>
+                val decoratedLiveData3 = p1 as ObservableValue
 
                 val num2 = viewModel.selectedCountSource.value as Int?
                 if (num2 == null) {
@@ -251,7 +251,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             4 -> {
-                val decoratedLiveData4 = p1 as ObservableValue<List<SelectableItem>>
+                val decoratedLiveData4 = p1 as ObservableValue
 
                 val serviceBundle2 = viewModel.suitSource.value as ServiceBundle?
                 if (serviceBundle2 == null) {
@@ -288,7 +288,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             5 -> {
-                val decoratedLiveData5 = p1 as ObservableValue<List<String>>
+                val decoratedLiveData5 = p1 as ObservableValue
 
                 val serviceBundle3 = viewModel.suitSource.value as ServiceBundle?
                 if (serviceBundle3 == null) {
@@ -346,7 +346,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             6 -> {
-                val decoratedLiveData6 = p1 as ObservableValue<List<GradientSelectItem>>
+                val decoratedLiveData6 = p1 as ObservableValue
 
                 val clothesSelectionState4 = viewModel.gradientColorSource.value as ClothesSelectionState?
                 if (clothesSelectionState4 == null) {
@@ -395,7 +395,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             7 -> {
-                val decoratedLiveData7 = p1 as ObservableValue<List<String>>
+                val decoratedLiveData7 = p1 as ObservableValue
 
                 val serviceBundle5 = viewModel.suitSource.value as ServiceBundle?
                 if (serviceBundle5 == null) {
@@ -486,7 +486,7 @@ class ClothesLiveDataUpdater(
             }
             8 -> {
 
-                val decoratedLiveData8 = p1 as ObservableValue<List<IconTabData>>
+                val decoratedLiveData8 = p1 as ObservableValue
 
                 val z2 = viewModel.partLiveData.value as Boolean?
                 if (z2 == null) {
@@ -508,7 +508,7 @@ class ClothesLiveDataUpdater(
             }
             9 -> {
 
-                val decoratedLiveData9 = p1 as ObservableValue<Boolean>
+                val decoratedLiveData9 = p1 as ObservableValue
 
                 val clothesSelectionState5 = viewModel.gradientColorSource.value as ClothesSelectionState?
                 if (clothesSelectionState5 == null) {
@@ -525,7 +525,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             10 -> {
-                val decoratedLiveData10 = p1 as ObservableValue<Boolean>
+                val decoratedLiveData10 = p1 as ObservableValue
 
                 val str5 = viewModel.dressLiveData.value as String?
                 if (str5 == null) {
@@ -551,7 +551,7 @@ class ClothesLiveDataUpdater(
             }
             11 -> {
 
-                val decoratedLiveData11 = p1 as ObservableValue<List<String>>
+                val decoratedLiveData11 = p1 as ObservableValue
 
                 val list7 = viewModel.vipLiveData.value as List<FeatureGroup>?
                 if (list7 == null) {
@@ -584,7 +584,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             12 -> {
-                val decoratedLiveData12 = p1 as ObservableValue<Int?>
+                val decoratedLiveData12 = p1 as ObservableValue
 
                 val list9 = viewModel.equippedLiveData.value as List<ClothesSaleState>?
                 if (list9 == null) {
@@ -604,7 +604,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             13 -> {
-                val decoratedLiveData13 = p1 as ObservableValue<List<Any?>>
+                val decoratedLiveData13 = p1 as ObservableValue
 
                 val list11 = viewModel.equippedLiveData.value as List<ClothesSaleState>?
                 if (list11 == null) {
@@ -636,7 +636,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             14 -> {
-                val decoratedLiveData14 = p1 as ObservableValue<String?>
+                val decoratedLiveData14 = p1 as ObservableValue
                 // The initial tab is chosen only once; once a value is set this branch never
                 // changes it.
                 if (decoratedLiveData14.value == null) {
@@ -688,7 +688,7 @@ class ClothesLiveDataUpdater(
             }
             15 -> {
 
-                val decoratedLiveData15 = p1 as ObservableValue<List<ClothesStyleItem>?>
+                val decoratedLiveData15 = p1 as ObservableValue
 
                 // Waits until both coin states have loaded, since pricing below depends on them.
                 if (CoinViewModel.getInstance().combinedLive.value == null ||
@@ -728,13 +728,13 @@ class ClothesLiveDataUpdater(
 
                     val clothesUnitInfo3: ClothesUIUnitInfo? = clothesSelectionState6.findDefaultClothes(clothesCategory2, assetIndex)
 
-                    // A unit is listed only when it is neither flagged by f.b nor by g, except in
+                    // A unit is listed only when it is neither VIP nor hidden, except in
                     // "suit", which is kept regardless; "viparea" is always skipped here because
                     // it is a synthetic category built elsewhere.
                     if (clothesUnitInfo3 != null && "viparea" != clothesCategory2.name
-                        && (!clothesUnitInfo3.f.b && !clothesUnitInfo3.g || "suit" == clothesCategory2.name)) {
+                        && (!clothesUnitInfo3.priceInfo.vip && !clothesUnitInfo3.hidden || "suit" == clothesCategory2.name)) {
 
-                        val defaultUnitColor = clothesSelectionState6.clothesColorMap[clothesUnitInfo3.c]
+                        val defaultUnitColor = clothesSelectionState6.clothesColorMap[clothesUnitInfo3.unitID]
                         // Starts as zero price and not VIP; the binder overwrites these fields, so
                         // a unit the binder never reports on stays free.
                         val priceInfo = PriceInfo(0, 0, false, false)
@@ -786,7 +786,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             16 -> {
-                val decoratedLiveData16 = p1 as ObservableValue<List<ClothesSaleState>?>
+                val decoratedLiveData16 = p1 as ObservableValue
 
                 val suitBundle = viewModel.suitSource.value as ServiceBundle?
                 if (suitBundle == null) {
@@ -850,7 +850,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             17 -> {
-                val decoratedLiveData17 = p1 as ObservableValue<Int?>
+                val decoratedLiveData17 = p1 as ObservableValue
 
                 val str6 = viewModel.dressLiveData.value as String?
                 if (str6 == null) {
@@ -882,7 +882,7 @@ class ClothesLiveDataUpdater(
             }
             18 -> {
 
-                val decoratedLiveData18 = p1 as ObservableValue<String?>
+                val decoratedLiveData18 = p1 as ObservableValue
 
                 val serviceBundle7 = viewModel.suitSource.value as ServiceBundle?
                 if (serviceBundle7 == null) {
@@ -928,7 +928,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             19 -> {
-                val decoratedLiveData19 = p1 as ObservableValue<Int?>
+                val decoratedLiveData19 = p1 as ObservableValue
 
                 val list18 = viewModel.vipAreaLiveData.value as List<String>?
                 if (list18 == null) {
@@ -954,7 +954,7 @@ class ClothesLiveDataUpdater(
             }
             20 -> {
 
-                val decoratedLiveData20 = p1 as ObservableValue<String?>
+                val decoratedLiveData20 = p1 as ObservableValue
 
                 val str10 = (viewModel.partSource.value as LiveData<*>).value as String?
                 if (str10 == null) {
@@ -972,7 +972,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             21 -> {
-                val decoratedLiveData21 = p1 as ObservableValue<Event<Unit>?>
+                val decoratedLiveData21 = p1 as ObservableValue
                 val value10 = decoratedLiveData21.value
 
                 // Fires at most once: only while no event has been set, in mode 2, and when the
@@ -992,7 +992,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             22 -> {
-                val decoratedLiveData22 = p1 as ObservableValue<List<Any>?>
+                val decoratedLiveData22 = p1 as ObservableValue
 
                 val serviceBundle8 = viewModel.suitSource.value as ServiceBundle?
                 if (serviceBundle8 == null) {
@@ -1029,7 +1029,7 @@ class ClothesLiveDataUpdater(
                 return
             }
             else -> {
-                val decoratedLiveData = p1 as ObservableValue<List<TextTabItem>?>
+                val decoratedLiveData = p1 as ObservableValue
 
                 val list = (viewModel.vipAreaSource.value as LiveData<*>).value as List<String>?
                 if (list != null) {

@@ -1,5 +1,7 @@
 package app.clothes.ui2
 
+import app.avatar.image.ClothesImageLoader
+
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -22,7 +24,7 @@ import app.coin.price.TestType
 import app.dispatch.ActionDispatcher
 import app.download.ResourceCallback
 import sato.ResourceLoader
-import app.events.EventLiveData
+import app.ui2.EventLiveData
 import app.feature.FeatureCellInfo
 import app.livedata.DataHub
 import app.livedata.ServiceBundle
@@ -379,11 +381,7 @@ class ClothesViewModel : ViewModel() {
 
                 sources = emptyList(),
 
-                builder = ClothesLiveDataMapper(
-                    vm = this,
-                    name = name,
-                    kind = 2,
-                ),
+                builder = ClothesLiveDataMapper(this, name, 2),
             )
         }
     }
@@ -448,11 +446,7 @@ class ClothesViewModel : ViewModel() {
 
                 sources = emptyList(),
 
-                builder = ClothesLiveDataMapper(
-                    vm = this,
-                    name = name,
-                    kind = 0,
-                ),
+                builder = ClothesLiveDataMapper(this, name, 0),
             )
         }
     }
@@ -475,11 +469,7 @@ class ClothesViewModel : ViewModel() {
 
                 sources = listOf(getUnitLiveData(groupType), clickEvents),
 
-                builder = ClothesLiveDataMapper(
-                    vm = this,
-                    name = groupType,
-                    kind = 1,
-                ),
+                builder = ClothesLiveDataMapper(this, groupType, 1),
             )
         }
     }

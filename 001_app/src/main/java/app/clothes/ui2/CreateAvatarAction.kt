@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ads.AdManager
 import app.ads3.CoinCenterOptFragment
-import app.analytics.EventLogger
 import app.avatar.render.EventBus
 import app.avatar.util.AbTestFlags
 import app.avatar4.AvatarRunnable
@@ -51,8 +50,8 @@ class CreateAvatarAction(
             1 -> {
                 if (!activity.isProcessing()) {
                     when (activity.avatarTracker.currentTab.ordinal) {
-                        0, 1 -> EventLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_RepealButton_Clicked")
-                        2 -> EventLogger.logEvent("App_ClothEdit_RepealButton_Clicked")
+                        0, 1 -> AnalyticsLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_RepealButton_Clicked")
+                        2 -> AnalyticsLogger.logEvent("App_ClothEdit_RepealButton_Clicked")
                     }
                     val undoStack = activity.undoStack
                     if (!undoStack.isEmpty()) {
@@ -76,8 +75,8 @@ class CreateAvatarAction(
             2 -> {
                 if (!activity.isProcessing()) {
                     when (activity.avatarTracker.currentTab.ordinal) {
-                        0, 1 -> EventLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_RecoverButton_Clicked")
-                        2 -> EventLogger.logEvent("App_ClothEdit_RecoverButton_Clicked")
+                        0, 1 -> AnalyticsLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_RecoverButton_Clicked")
+                        2 -> AnalyticsLogger.logEvent("App_ClothEdit_RecoverButton_Clicked")
                     }
                     val redoStack = activity.redoStack
                     if (!redoStack.isEmpty()) {
@@ -99,12 +98,12 @@ class CreateAvatarAction(
                 // Tabs 0 and 1 each log their own exit event here and then both also log the
                 // shared avatar edit event below, so one exit click can send two events.
                 when (currentTab.ordinal) {
-                    0 -> EventLogger.logEvent("App_FirstAvatarCreate_NewAvatarPage_ExitButton_Clicked")
-                    1 -> EventLogger.logEvent("App_NonFirstAvatarCreate_NewAvatarPage_ExitButton_Clicked")
+                    0 -> AnalyticsLogger.logEvent("App_FirstAvatarCreate_NewAvatarPage_ExitButton_Clicked")
+                    1 -> AnalyticsLogger.logEvent("App_NonFirstAvatarCreate_NewAvatarPage_ExitButton_Clicked")
                 }
                 when (currentTab.ordinal) {
-                    0, 1 -> EventLogger.logEvent("App_AvatarEdit_ExitButton_Clicked")
-                    2 -> EventLogger.logEvent("App_ClothEdit_ExitButton_Clicked")
+                    0, 1 -> AnalyticsLogger.logEvent("App_AvatarEdit_ExitButton_Clicked")
+                    2 -> AnalyticsLogger.logEvent("App_ClothEdit_ExitButton_Clicked")
                 }
                 activity.finishEditing()
                 return null
@@ -284,8 +283,8 @@ class CreateAvatarAction(
                         2 -> hashMap.size
                     }
                     when (currentTab.ordinal) {
-                        0 -> EventLogger.logEvent("App_FirstAvatarCreate_NewAvatarPage_SaveButton_Clicked")
-                        1 -> EventLogger.logEvent("App_NonFirstAvatarCreate_NewAvatarPage_SaveButton_Clicked")
+                        0 -> AnalyticsLogger.logEvent("App_FirstAvatarCreate_NewAvatarPage_SaveButton_Clicked")
+                        1 -> AnalyticsLogger.logEvent("App_NonFirstAvatarCreate_NewAvatarPage_SaveButton_Clicked")
                     }
                     // A click during an active save does nothing; otherwise the portrait path is
                     // queued when saving is allowed and no export is running, and every other case

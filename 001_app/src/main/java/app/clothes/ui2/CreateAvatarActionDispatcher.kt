@@ -52,11 +52,11 @@ class CreateAvatarActionDispatcher(
                 // is handled on its own.
                 if (IssueBridge.getBooleanFromIssue("issue-84rt00244", "enable_function", false)) {
                     manager.incrementTask("TryClothes")
-                    if (unitInfo.type == "suit") {
+                    if (unitInfo.groupType == "suit") {
                         val items = mutableListOf<ClothesUIUnitInfo>()
                         // A suit maps to category-to-item ids; items whose unit is not found are
                         // skipped, and a missing or empty map handles nothing.
-                        val category = affectInfo.itemsByType[unitInfo.id] as Map<String, String>?
+                        val category = affectInfo.itemsByType[unitInfo.unitID] as Map<String, String>?
                         if (category != null && category.isNotEmpty()) {
                             for ((key, value) in category) {
                                 uiInfo.findCategory(key).findUnit(value)?.let {
@@ -71,9 +71,9 @@ class CreateAvatarActionDispatcher(
                 } else {
                     // With the flag off, only tops and pants count: a suit counts as tops or pants
                     // only when its map holds those categories, and other types count nothing.
-                    when (unitInfo.type) {
+                    when (unitInfo.groupType) {
                         "suit" -> {
-                            val category = affectInfo.itemsByType[unitInfo.id] as Map<String, String>?
+                            val category = affectInfo.itemsByType[unitInfo.unitID] as Map<String, String>?
                             if (category != null) {
                                 if (category.containsKey("tops")) {
                                     manager.incrementTask("TopsTask")

@@ -1,7 +1,7 @@
 package app.clothes.ui2
 
-import analytics.EventTracker
-import analyticsevent.TrackedEvent
+import app.issue.IssueBridge
+import app.experiments.ExperimentToggleTask
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
@@ -65,27 +65,27 @@ class CreateAvatarCallback(@JvmField val activity: CreateAvatarActivity) : Profi
                         "StickerEdit", "Face", "PoseEdit" -> {
                             // The experiment flag is recorded once per process, and only when
                             // tracking is enabled; the show event is recorded each time.
-                            if (!FaceEditExperiment.flagRecorded && EventTracker.enabled) {
+                            if (!FaceEditExperiment.flagRecorded && IssueBridge.enabled) {
                                 FaceEditExperiment.flagRecorded = true
-                                EventTracker.recordFlag("issue-84rszyrhu", "enable_homepage_test", false)
+                                IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                             }
-                            EventTracker.recordEvent("issue-84rszyrhu", "face_edit_show", null)
+                            IssueBridge.logValue("issue-84rszyrhu", "face_edit_show", null)
                         }
                     }
                     // The face show event is only sent for an avatar that already has an id.
                     if (hasAvatarId) {
-                        EventTracker.send(TrackedEvent("app_face_show", 5))
+                        IssueBridge.runOrQueue(ExperimentToggleTask("app_face_show", 5))
                     }
                 }
                 2 -> {
-                    EventTracker.send(TrackedEvent("app_cloth_show", 5))
+                    IssueBridge.runOrQueue(ExperimentToggleTask("app_cloth_show", 5))
                     if (!TextUtils.isEmpty(source)) {
                         map["Source"] = source
                     }
                     map.size
                 }
                 3 -> {
-                    EventTracker.send(TrackedEvent("app_beauty_show", 5))
+                    IssueBridge.runOrQueue(ExperimentToggleTask("app_beauty_show", 5))
                 }
             }
             if ("Dialog" == source) {

@@ -320,7 +320,7 @@ class CreateAvatarFinishTask(
                     // Started for a result with request code 102; the recommend event is raised
                     // afterwards.
                     activity.startActivityForResult(recommendationIntent, 102)
-                    activity.viewModel.recommendEvent.l(Event(Unit))
+                    activity.viewModel.recommendEvent.value = Event(Unit)
                 } else {
                     InterstitialAds.showInterstitialIfNeeded(activity, AfterInterstitialAction(activity))
                 }

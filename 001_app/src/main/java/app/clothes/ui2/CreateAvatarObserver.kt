@@ -1,11 +1,12 @@
 package app.clothes.ui2
 
+import app.dispatch3.AnalyticsLogger
+
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
-import analytics.EventLogger
 import app.avatar.image.ResourceLoadCallback
 import app.avatar.tracking.AvatarTracker
 import app.avatar.tracking.EditCategory
@@ -117,11 +118,11 @@ class CreateAvatarObserver(
           if (AvatarTracker.mapEyeCategory(category) != null) {
             val itemName = category + cellInfo.itemId
             if (!statsTracker.hasPendingUpload) {
-              EventLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_Makeup_FirstClicked", "item", itemName)
+              AnalyticsLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_Makeup_FirstClicked", "item", itemName)
             }
           }
           val itemName = category + cellInfo.itemId
-          EventLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_Face_Clicked", "item", itemName)
+          AnalyticsLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_Face_Clicked", "item", itemName)
           val selectionDelegate = activity.avatarInfo
           val groupKey = featureGroup.groupKey
           // Delay stays 300 ms only when the clicked cell and the currently selected cell differ
@@ -174,19 +175,19 @@ class CreateAvatarObserver(
           val hasMigrated = atomicBoolean.get()
           val statsTracker = activity.getTracker()
           if (statsTracker.category == EditCategory.CLOTHES) {
-            EventLogger.logEvent(
+            AnalyticsLogger.logEvent(
               "App_ClothEdit_Cloth_Click",
               "item", clothesUIUnitInfo.unitID
             )
             if (!statsTracker.hasPendingStats) {
-              EventLogger.logEvent(
+              AnalyticsLogger.logEvent(
                 "App_ClothEdit_Cloth_FirstClick",
                 "item", clothesUIUnitInfo.unitID
               )
             }
           }
-          activity.getTracker().trackGroupClick(clothesUIUnitInfo.categoryName, clothesUIUnitInfo.unitID, hasMigrated)
-          activity.getTracker().trackTabClick(clothesUIUnitInfo.categoryName, clothesUIUnitInfo.unitID, activity.avatarInfo.isMale)
+          activity.getTracker().trackGroupClick(clothesUIUnitInfo.groupType, clothesUIUnitInfo.unitID, hasMigrated)
+          activity.getTracker().trackTabClick(clothesUIUnitInfo.groupType, clothesUIUnitInfo.unitID, activity.avatarInfo.isMale)
           val clothesUITabInfo = activity.getCurrentClothesListData()
           // Unlike the feature branch, the edit is marked before the undo snapshot is taken here.
           activity.onAvatarEdited()
@@ -299,7 +300,7 @@ class CreateAvatarObserver(
         // last seen value; equal or higher counts just update lastCount.
         if (activity.watchCountDrop && count < activity.lastCount) {
           val editState = activity.editStateHolder.getEditState()
-          editState.resetEvent.l(Signal.INSTANCE)
+          editState.resetEvent.value = Signal.INSTANCE
           activity.resetEditing()
         }
         activity.lastCount = count

@@ -189,7 +189,7 @@ class DispatchLambda(
 
                 val viewModel = captured as TaskCenterViewModel
                 if(useReward){
-                    viewModel.showRewardEvent.l(Event(Unit))
+                    viewModel.showRewardEvent.value = Event(Unit)
                 }else {
                     // A load starts only when enabled and not already running, so repeated taps do
                     // not queue duplicate loads.
@@ -203,10 +203,10 @@ class DispatchLambda(
             }
             7 -> {
                 val info = p1 as ClothesUIUnitInfo
-                // Returns true only for a premium unit whose key is absent from the receiver list,
+                // Returns true only for a VIP unit whose key is absent from the receiver list,
                 // and then also sets the captured flag; everything else returns false.
-                if (info.isPremium) {
-                    val key = KeyUtils.unitKey(info.type, info.name)
+                if (info.priceInfo.vip) {
+                    val key = KeyUtils.unitKey(info.groupType, info.name)
                     if (!(receiver as List<*>).contains(key)) {
                         (captured as Ref.BooleanRef).element = true
                         return true
@@ -221,12 +221,12 @@ class DispatchLambda(
 
                 val viewModel = captured as PurchaseViewModel
                 if(useReward) {
-                    viewModel.loading.l(false)
-                    viewModel.showRewardEvent.l(Event(Unit))
+                    viewModel.loadingLive.value = false
+                    viewModel.adEvent.value = Event(Unit)
                 } else {
                     // Loading stays on while the rewarded ad is awaited and is cleared at once
                     // when an ad is already ready.
-                    viewModel.loading.l(true)
+                    viewModel.loadingLive.value = true
                     if (RewardedAdLoader.enabled && !RewardedAdLoader.loading) {
                         RewardedAdLoader.instance.load()
                     }
@@ -305,7 +305,7 @@ class DispatchLambda(
                 // Set only when the value changes, so observers do not get repeated identical
                 // values.
                 if(hasLoading != currentValue) {
-                    target.l(hasLoading)
+                    target.value = hasLoading
                 }
             }
             15 -> {

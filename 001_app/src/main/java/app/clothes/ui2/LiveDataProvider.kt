@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import e2.ClothesQueryHelper
+import app.avatar9.ClothesQueryHelper
 import kotlin.jvm.internal.Lambda
 import app.coin.price.CoinViewModel
 

@@ -105,7 +105,7 @@ class MultiCallback(@JvmField val type: Int, @JvmField val target: Any?, @JvmFie
 
     override fun onStickersLoaded(result: StickerListResult) {
         val viewModel = target as StickerViewModel
-        viewModel.avatarInfo.l(argument as ClothesSelectionState)
+        viewModel.avatarInfo.value = argument as ClothesSelectionState
         val list = ArrayList<StickerItemInfo>()
         for (group in result.groups) {
             for (info in (group as StickerGroup).items() as List<StickerItemInfo>) {
@@ -116,10 +116,10 @@ class MultiCallback(@JvmField val type: Int, @JvmField val target: Any?, @JvmFie
                 }
             }
         }
-        viewModel.stickers.l(list)
+        viewModel.stickers.value = list
         // Throws IndexOutOfBoundsException when no loaded sticker id is in
         // StickerConstants.allowedIds, because the filtered list is then empty.
-        viewModel.selectedSticker.l(list[0])
+        viewModel.selectedSticker.value = list[0]
     }
 
     override fun apply(input: Any?): Any? {
@@ -292,14 +292,14 @@ class MultiCallback(@JvmField val type: Int, @JvmField val target: Any?, @JvmFie
             1 -> {
                 val controller = target as HomeTabController
                 controller.activity.dismissGuide()
-                val transaction = controller.fragmentManager.d()
+                val transaction = controller.fragmentManager.beginTransaction()
                 transaction.k(argument as GuidanceFragment)
                 transaction.e()
             }
             2 -> {
                 val navi = target as HomeNavController
                 navi.activity.dismissGuide()
-                val transaction = navi.fragmentManager.d()
+                val transaction = navi.fragmentManager.beginTransaction()
                 transaction.k(argument as GuidanceFragment)
                 transaction.e()
             }
@@ -313,21 +313,21 @@ class MultiCallback(@JvmField val type: Int, @JvmField val target: Any?, @JvmFie
             4 -> {
                 val navi = target as HomeTabView
                 navi.activity.dismissGuide()
-                val transaction = navi.fragmentManager.d()
+                val transaction = navi.fragmentManager.beginTransaction()
                 transaction.k(argument as GuidanceFragment)
                 transaction.e()
             }
             5 -> {
                 val navi = target as HomeTabController
                 navi.activity.dismissGuide()
-                val transaction = navi.fragmentManager.d()
+                val transaction = navi.fragmentManager.beginTransaction()
                 transaction.k(argument as GuidanceFragment)
                 transaction.e()
             }
             else -> {
                 val controller = target as HomeTabController
                 controller.activity.dismissGuide()
-                val transaction = controller.fragmentManager.d()
+                val transaction = controller.fragmentManager.beginTransaction()
                 transaction.k(argument as GuidanceFragment)
                 transaction.e()
             }

@@ -1,7 +1,7 @@
 package app.clothes.ui2
 
 import C7.AdResultCallback
-import D4.IssueBridge
+import app.issue.IssueBridge
 import app.feature.FeatureCellInfo
 import app.feature.FeatureGroup
 import J8.TaskCenterManager

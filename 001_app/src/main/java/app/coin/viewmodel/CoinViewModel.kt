@@ -28,6 +28,9 @@ class CoinViewModel : ViewModel() {
         get() = _retry
     var coinsRequested = false
     val visible = MutableLiveData(false)
+    // The background page's category and whether it was opened from the photo editor.
+    val category = MutableLiveData<String>()
+    val fromPhotoEditor = MutableLiveData<Boolean>()
     var lastPageKey: String? = null
 
     private val pageStates = HashMap<String, EventLiveData>()

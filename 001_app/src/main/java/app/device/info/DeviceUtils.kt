@@ -8,15 +8,13 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.view.WindowManager
 
-import androidx.profileinstaller.b_2
+import androidx.profileinstaller.ProfileInstallerTask
 
 import app.ads.AdManager
 import app.ads2.AdsSdk
 import app.prefs.PreferenceUtils
 
 import com.applovin.sdk.AppLovinPrivacySettings
-
-import text.StringUtils
 
 import java.util.GregorianCalendar
 import java.util.Locale
@@ -90,7 +88,7 @@ object DeviceUtils {
             val app = AdsSdk.application ?: return@also
             if (!advertisingIdFetching) {
                 advertisingIdFetching = true
-                Thread(b_2(app, 2)).start()
+                Thread(ProfileInstallerTask(app, 2)).start()
             }
         }
     }
@@ -99,10 +97,10 @@ object DeviceUtils {
         // Returns "US" when there is no application. Otherwise the configuration locale's language
         // wins over the default locale when it is non-blank.
         val app = AdsSdk.application ?: return "US"
-        var lang = StringUtils.trim(Locale.getDefault().language).toString()
+        var lang = Locale.getDefault().language.trim()
         val configLocale = app.resources.configuration.locale
-        if (configLocale != null && StringUtils.trim(configLocale.language).isNotEmpty()) {
-            lang = StringUtils.trim(configLocale.language).toString()
+        if (configLocale != null && configLocale.language.trim().isNotEmpty()) {
+            lang = configLocale.language.trim()
         }
         return lang
     }

@@ -15,12 +15,12 @@ import app.coroutines.CoroutineLauncher
 import app.game.syvinex.CoroutineLambda
 import app.issue.IssueBridge
 import app.mainpage.FragmentHolder
-import app.photo.BackgroundImageItem
+import app.resource.meta.BackgroundImageItem
 import app.ratealert.RateGiftDialog
 import app.ui.recyclerfx.LoadingStateHolder
 import app.ui.util.ViewUtils
 import app.util3.PriceAmount
-import app.util3.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.google.firebase.messaging.z_2
 import java.math.RoundingMode
 import java.text.DecimalFormat

@@ -58,7 +58,7 @@ class StickerListUpdater : Lambda<Any?>, Function1<Any?, Any?> {
                         // Setting the selection makes this mediator run again, and that second
                         // pass takes the else branch and emits. An empty group list leaves both
                         // the selection and the target unset.
-                        selectedLive.l(first.background)
+                        selectedLive.setValue(first.background)
                     }
                 } else {
                     val mapped = ArrayList<TaskState>(groups.size)
@@ -73,7 +73,7 @@ class StickerListUpdater : Lambda<Any?>, Function1<Any?, Any?> {
                         }
                         mapped.add(TaskState(group, state))
                     }
-                    target.l(mapped)
+                    target.setValue(mapped)
                 }
                 return Unit
             }
@@ -89,7 +89,7 @@ class StickerListUpdater : Lambda<Any?>, Function1<Any?, Any?> {
                 for (emoji in emojis) {
                     result.add(TextItem(emoji, theme))
                 }
-                target.l(result)
+                target.setValue(result)
                 return Unit
             }
 
@@ -108,7 +108,7 @@ class StickerListUpdater : Lambda<Any?>, Function1<Any?, Any?> {
                     }
                     mapped.add(TaskState(item, state))
                 }
-                target.l(mapped)
+                target.setValue(mapped)
                 return Unit
             }
 
@@ -120,7 +120,7 @@ class StickerListUpdater : Lambda<Any?>, Function1<Any?, Any?> {
                 for (font in fonts) {
                     result.add(PairItem(font, color))
                 }
-                target.l(result)
+                target.setValue(result)
                 return Unit
             }
 
@@ -139,7 +139,7 @@ class StickerListUpdater : Lambda<Any?>, Function1<Any?, Any?> {
                 // The flag is set before emitting. Mode 6 reads the same flag, so the pose list
                 // stays hidden until this event has been sent.
                 vm.loadTriggered = true
-                target.l(Event(event))
+                target.setValue(Event(event))
                 return Unit
             }
 
@@ -151,7 +151,7 @@ class StickerListUpdater : Lambda<Any?>, Function1<Any?, Any?> {
                 for (pose in poses) {
                     result.add(ContentItem(pose, theme))
                 }
-                target.l(result)
+                target.setValue(result)
                 return Unit
             }
 
@@ -169,7 +169,7 @@ class StickerListUpdater : Lambda<Any?>, Function1<Any?, Any?> {
                         }
                         mapped.add(TaskState(item, state))
                     }
-                    target.l(mapped)
+                    target.setValue(mapped)
                     return Unit
                 }
                 return Unit
@@ -188,7 +188,7 @@ class StickerListUpdater : Lambda<Any?>, Function1<Any?, Any?> {
                     }
                     mapped.add(TaskState(item, state))
                 }
-                target.l(mapped)
+                target.setValue(mapped)
                 return Unit
             }
 
@@ -202,7 +202,7 @@ class StickerListUpdater : Lambda<Any?>, Function1<Any?, Any?> {
                     // Nothing selected yet: preselect the first color.
                     val first = groups.firstOrNull()
                     if (first != null) {
-                        selectedLive.l(first.color)
+                        selectedLive.setValue(first.color)
                     }
                 } else {
                     val mapped = ArrayList<TaskState>(groups.size)
@@ -210,7 +210,7 @@ class StickerListUpdater : Lambda<Any?>, Function1<Any?, Any?> {
                         val state = if (group.color.id == selected.id) LoadState.SELECTED else LoadState.DEFAULT
                         mapped.add(TaskState(group, state))
                     }
-                    target.l(mapped)
+                    target.setValue(mapped)
                 }
                 return Unit
             }
@@ -223,7 +223,7 @@ class StickerListUpdater : Lambda<Any?>, Function1<Any?, Any?> {
                     val state = if (selected != null && item.font.id == selected.id) LoadState.SELECTED else LoadState.DEFAULT
                     mapped.add(TaskState(item, state))
                 }
-                target.l(mapped)
+                target.setValue(mapped)
                 return Unit
             }
         }

@@ -12,7 +12,7 @@ import app.diy.model.Pose
 import app.diy.model.Sticker
 import app.home.nav.MainTabController
 import app.issue.IssueBridge
-import app.livedata.EventLiveData
+import app.ui2.EventLiveData
 import app.prefs.PreferenceUtils
 import app.state.ActionItem
 import app.state.ContentItem
@@ -126,7 +126,7 @@ class ZalbeTecViewModel : ViewModel() {
                 val theme = selectedTheme.value
                 if (theme != null) {
                     val event = Triple(theme, item.pose, null)
-                    poseEvents.l(event)
+                    poseEvents.setValue(event)
 
                     // The same flag sync appears in most branches: when IssueBridge is enabled,
                     // the issue value is stored; otherwise the stored value is only read and the
@@ -152,7 +152,7 @@ class ZalbeTecViewModel : ViewModel() {
                         // An emoji event always reuses the currently selected pose, so it cannot
                         // fire before a pose has been selected.
                         val event = Triple(theme, pose, item.emoji)
-                        poseEvents.l(event)
+                        poseEvents.setValue(event)
 
                         if (!IssueBridge.enabled) {
                             PreferenceUtils.getBoolean("Splash", "LocalCachedInZalbeTecTestGroup", false)
@@ -173,7 +173,7 @@ class ZalbeTecViewModel : ViewModel() {
                 if (color != null) {
                     // Font events carry an empty first element in place of a theme.
                     val event = Triple("", item.font, color)
-                    fontEvents.l(event)
+                    fontEvents.setValue(event)
 
                     if (!IssueBridge.enabled) {
                         PreferenceUtils.getBoolean("Splash", "LocalCachedInZalbeTecTestGroup", false)
@@ -194,14 +194,14 @@ class ZalbeTecViewModel : ViewModel() {
             item is ToggleItem -> {
                 val font = fontSelection.value
                 if (font == null) {
-                    colorSelection.l(item.color)
+                    colorSelection.setValue(item.color)
                 } else {
                     val event = Triple("", font, item.color)
-                    fontEvents.l(event)
+                    fontEvents.setValue(event)
                 }
             }
             item is SectionItem -> {
-                backgroundEvents.l(item.background)
+                backgroundEvents.setValue(item.background)
 
                 if (!IssueBridge.enabled) {
                     PreferenceUtils.getBoolean("Splash", "LocalCachedInZalbeTecTestGroup", false)
@@ -216,7 +216,7 @@ class ZalbeTecViewModel : ViewModel() {
                 IssueBridge.logValue("issue-84rt01hkf", "zalbetec_backgrounditemclick", null)
             }
             item is ActionItem -> {
-                stickerEvents.l(item.sticker)
+                stickerEvents.setValue(item.sticker)
 
                 if (!IssueBridge.enabled) {
                     PreferenceUtils.getBoolean("Splash", "LocalCachedInZalbeTecTestGroup", false)

@@ -1,5 +1,6 @@
 package app.feature.ui
 
+import mobi.elmerio.selvolix.R
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
@@ -17,7 +18,7 @@ class ClothesSaleViewHolder(view: View, val isCompact: Boolean) : RecyclerView.V
     /**
      * Key used in the success set; name "hat" with id 12 gives "hat12".
      */
-    fun keyOf(info: FeatureCellInfo): String = "${info.name}${info.id}"
+    fun keyOf(info: FeatureCellInfo): String = "${info.unitType}${info.id}"
   }
 
   var item: ClothesSaleState? = null
@@ -41,7 +42,7 @@ class ClothesSaleViewHolder(view: View, val isCompact: Boolean) : RecyclerView.V
     val success = this.successSet ?: return
 
     val item = this.item ?: return
-    val info = keyOf(item.unit.featureInfo)
+    val info = keyOf(item.unit.item)
     val enabled = success.contains(info)
     // The listener is always attached, but the cell is clickable only when its image key is in the
     // success set.
@@ -56,7 +57,7 @@ class ClothesSaleViewHolder(view: View, val isCompact: Boolean) : RecyclerView.V
   fun updateStyle() {
     val successSet = this.successSet ?: return
     val item = this.item ?: return
-    val key = keyOf(item.unit.featureInfo)
+    val key = keyOf(item.unit.item)
     val enabled = successSet.contains(key)
     val selected = item.state.isSelected
     val border = borderView

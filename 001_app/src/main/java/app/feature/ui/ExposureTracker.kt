@@ -1,8 +1,9 @@
 package app.feature.ui
 
+import app.dispatch3.AnalyticsLogger
+
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.EventTracker
 import app.avatar.tracking.AvatarTracker
 import app.clothes.ui2.ClothesViewModel
 
@@ -14,7 +15,7 @@ class ExposureTracker {
         fun trackVisibleItems(
             exposureTracker: ExposureTracker,
             view: RecyclerView,
-            adapter: ListCollector<*, *>,
+            adapter: ListCollector,
             trackingState: ClothesViewModel
         ) {
             // Only LinearLayoutManager (including its subclasses) can report visible positions
@@ -26,35 +27,35 @@ class ExposureTracker {
                 val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
-                val list = adapter.differ.currentList
+                val list = adapter.currentList
                 for (position in firstVisibleItem..lastVisibleItem) {
                     // Positions come from the layout, which can lag the differ's list after an
                     // update, so each index is checked against the current list size.
                     if (position >= 0 && position <= list.size - 1) {
                         val item = list[position] as ClothesSaleState
-                        val cellInfo = item.unit.cellInfo
+                        val cellInfo = item.unit.item
 
                         // With no purchase event tracker the item is skipped entirely, including
                         // the face event below.
                         val avatarTracker = trackingState.purchaseEvents ?: continue
 
-                        val category = cellInfo.category
+                        val category = cellInfo.unitType
                         val prefix = AvatarTracker.mapEyeCategory(category)
                         // Only categories the mapper recognises send the makeup events; every
                         // visible item still sends the face event keyed by raw category plus id.
                         if (prefix != null) {
                             val id = prefix + cellInfo.id
-                            EventTracker.trackEvent("App_TotalAvatarCreate_NewAvatarPage_Makeup_Show", "item", id)
+                            AnalyticsLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_Makeup_Show", "item", id)
 
                             // The first-show event is sent on every idle scroll while no upload is
                             // pending, not once per item.
                             if (!avatarTracker.hasPendingUpload) {
-                                EventTracker.trackEvent("App_TotalAvatarCreate_NewAvatarPage_Makeup_FirstShow", "item", id)
+                                AnalyticsLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_Makeup_FirstShow", "item", id)
                             }
                         }
 
                         val id = category + cellInfo.id
-                        EventTracker.trackEvent("App_TotalAvatarCreate_NewAvatarPage_Face_Show", "item", id)
+                        AnalyticsLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_Face_Show", "item", id)
                     }
                 }
             }

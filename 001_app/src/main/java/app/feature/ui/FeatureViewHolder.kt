@@ -1,5 +1,6 @@
 package app.feature.ui
 
+import mobi.elmerio.selvolix.R
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
@@ -59,7 +60,7 @@ class FeatureViewHolder(view: View, val enabled: Boolean) :
 
         val unit = featureStyleUIData.unit
 
-        val cellInfo = unit.cellInfo
+        val cellInfo = unit.item
 
         val itemState = featureStyleUIData.itemState
         // Hidden or unavailable items always show the fixed badge; the pending Glide request is
@@ -68,7 +69,7 @@ class FeatureViewHolder(view: View, val enabled: Boolean) :
             (Glide.with(iconView) as GlideRequestManager).clear(iconView)
             iconView.setImageResource(R.drawable.pro_badge)
         } else {
-            val iconName = cellInfo.iconName
+            val iconName = cellInfo.icon
             // An empty icon name yields no URL, so the icon is cleared instead of requesting a
             // file named only ".png".
             val url: String? = if (TextUtils.isEmpty(iconName)) null else StringUtils.concat(
@@ -151,7 +152,7 @@ class FeatureViewHolder(view: View, val enabled: Boolean) :
             val set = this.successSet
             if (uiData != null && set != null) {
                 val unit = uiData.unit
-                val cellInfo = unit.cellInfo
+                val cellInfo = unit.item
                 // Compares against the info recorded by the image listener, so a recycled holder
                 // showing a different cell never keeps the previous frame or thumbnail.
                 val sameKey = (cellInfo == boundInfo)
@@ -188,7 +189,7 @@ class FeatureViewHolder(view: View, val enabled: Boolean) :
         val uiData = this.uiData ?: return
         val set = successSet ?: return
 
-        val contains = set.contains(cellKey(uiData.unit.cellInfo))
+        val contains = set.contains(cellKey(uiData.unit.item))
         ViewUtils.setClickListener(
             itemView,
             TaskAdapter(listener, uiData, 1)
@@ -202,7 +203,7 @@ class FeatureViewHolder(view: View, val enabled: Boolean) :
         val uiData = this.uiData ?: return
         val successSet = this.successSet ?: return
 
-        val contains = successSet.contains(cellKey(uiData.unit.cellInfo))
+        val contains = successSet.contains(cellKey(uiData.unit.item))
         val itemState = uiData.itemState
         val highlighted = itemState.isHighlighted
         val backgroundView = backgroundView
@@ -254,7 +255,7 @@ class FeatureViewHolder(view: View, val enabled: Boolean) :
 
         @JvmStatic
         fun cellKey(cellInfo: FeatureCellInfo): String {
-            return cellInfo.category + cellInfo.id
+            return cellInfo.unitType + cellInfo.id
         }
     }
 }

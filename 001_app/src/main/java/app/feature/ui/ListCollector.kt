@@ -1,5 +1,6 @@
 package app.feature.ui
 
+import mobi.elmerio.selvolix.R
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -25,9 +26,9 @@ class ListCollector(private val listener: DispatchingAdapter) :
 
   override fun getItemViewType(pos: Int): Int {
     val item = getItem(pos)
-    val unit = item.unit.featureInfo
+    val unit = item.unit.item
     // Built-in means an id of -1, except for "facialhair", which is treated as a regular unit.
-    val isBuiltIn = unit.id == -1 && unit.name != "facialhair"
+    val isBuiltIn = unit.id == -1 && unit.unitType != "facialhair"
     // Type 0 is default no-price regular, 1 priced regular, 2 default no-price built-in, and 3
     // priced built-in. Types 0/1 become FeatureViewHolder and 2/3 use SaleItemInflater.
     val type = when {
@@ -97,7 +98,7 @@ class ListCollector(private val listener: DispatchingAdapter) :
         // holds. Either return ends the whole bind.
         val successSet = holder.successSet ?: return
         val imageListener = this.listener
-        val featureInfo = imageView.unit.featureInfo
+        val featureInfo = imageView.unit.item
         // An id of -1, or one ending in 000 such as 3000, counts as default and loads from the
         // common folder.
         val idStr = featureInfo.id.toString() + ""
@@ -107,11 +108,11 @@ class ListCollector(private val listener: DispatchingAdapter) :
           val prefix =
             "http://cdn.avatar-app.example/res/pato/common/"
           // An empty image name falls back to the common default image.
-          val name = if (TextUtils.isEmpty(featureInfo.imageName)) "selvolix_default_common_0.png" else featureInfo.imageName
+          val name = if (TextUtils.isEmpty(featureInfo.icon)) "selvolix_default_common_0.png" else featureInfo.icon
           prefix + name
         } else {
           val prefix = "http://cdn.avatar-app.example/res/pato/"
-          val name = featureInfo.imageName
+          val name = featureInfo.icon
           prefix + name
         }
 

@@ -18,26 +18,26 @@ object StyleDiffCallback : androidx.recyclerview.widget.DiffUtil.ItemCallback<Cl
    * Compare the target unit
    */
   fun isSameStyle(oldUnit: ClothesUnit, newUnit: ClothesUnit): Boolean {
-    val unit = oldUnit.featureInfo
-    val other = newUnit.featureInfo
+    val unit = oldUnit.item
+    val other = newUnit.item
     // The same instance skips the field check; otherwise name and id must both match.
     if (unit !== other
-      && (unit.name != other.name
+      && (unit.unitType != other.unitType
         || unit.id != other.id)
     ) return false
 
-    // key.value is compared even when the feature info is identical.
-    return oldUnit.key.value == newUnit.key.value
+    // The avatar is compared even when the feature info is identical.
+    return oldUnit.selectionState === newUnit.selectionState
   }
 
   override fun areItemsTheSame(
     oldItem: ClothesSaleState,
     newItem: ClothesSaleState
   ): Boolean {
-    val unit = oldItem.unit.featureInfo
-    val other = newItem.unit.featureInfo
+    val unit = oldItem.unit.item
+    val other = newItem.unit.item
     // Identity is by name and id only; state and key may differ for the same item.
-    return unit === other || unit.name == other.name && unit.id == other.id
+    return unit === other || unit.unitType == other.unitType && unit.id == other.id
   }
 
   override fun getChangePayload(

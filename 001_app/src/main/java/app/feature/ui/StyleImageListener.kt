@@ -1,5 +1,6 @@
 package app.feature.ui
 
+import mobi.elmerio.selvolix.R
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable

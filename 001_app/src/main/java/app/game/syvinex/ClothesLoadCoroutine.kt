@@ -5,7 +5,7 @@ import app.avatar3.ClothesUnitState
 import app.clothes2.ClothesSelectionState
 import app.format.AvatarFormat
 import app.game.level.LevelInfo
-import gradient.color.ClothesListResult
+import app.clothes.ClothesListResult
 import app.gradient.color.ClothesUnit
 import app.model2.ArtStyle
 import app.prefs.PreferenceUtils

@@ -1,6 +1,6 @@
 package app.game.syvinex
 
-import app.adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.ads2.AdReadiness
 import app.avatar.util.AbTestFlags

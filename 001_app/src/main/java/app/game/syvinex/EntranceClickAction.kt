@@ -21,7 +21,7 @@ class EntranceClickAction(
         when (mode) {
             0 -> {
                 this.activity.backPressed = false
-                com.bumptech.glide.d.h("game_mainpage_start_clicked")
+                app.dispatch3.AnalyticsLogger.logEvent("game_mainpage_start_clicked")
                 // gameEnabled is set true before every issue lookup in this branch.
                 if (!ShopUtils.gameEnabled) {
                     ShopUtils.gameEnabled = true

@@ -5,7 +5,7 @@ import app.clothes4.ClothesLoader
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import config.IssueConfigState
-import gamedata.ClothesInfo
+import app.game.level.ClothesInfo
 import mobi.elmerio.selvolix.game.RenriMexEntranceActivity
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 

@@ -34,7 +34,7 @@ class PurchaseSuccessAction(activity: RenriMexActivity, resumeGame: Boolean) : F
             "shoppingcart_purchasesuccess",
             null
         )
-        com.bumptech.glide.d.h(
+        app.dispatch3.AnalyticsLogger.logEvent(
             "shoppingcart_purchasesuccess", "level",
             activity.viewModel.gameMapMode.toString()
         )

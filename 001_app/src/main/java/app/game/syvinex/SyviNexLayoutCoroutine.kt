@@ -10,7 +10,7 @@ import app.core.AnalyticsState
 import app.core.BillingHolder
 import app.renrimex.GameDistributeDialog
 import app.selrodex.GlideRequestManager
-import gradient.color.ClothesListResult
+import app.clothes.ClothesListResult
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import app.sticker.source.StickerSourceFactory

@@ -10,13 +10,13 @@ import adapters.CategoryAdapter
 import adapters.ClothesAdapter
 import app.avatar.render.AvatarUtils
 import app.clothes4.ClothesUtils
-import app.decoration.ClickActionListener
+import app.photoedit.ClickActionListener
 import app.selrodex.GlideRequestManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
-import gamedata.ClothesInfo
+import app.game.level.ClothesInfo
 import gamedata.LevelInfo
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.R

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.avatar.render.AvatarUtils
-import app.decoration.ClickActionListener
+import app.photoedit.ClickActionListener
 import app.dispatch.LoadCallbackDispatcher
 import app.selrodex.GlideRequestManager
 import app.ui.util.ViewUtils

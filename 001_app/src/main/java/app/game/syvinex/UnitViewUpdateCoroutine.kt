@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.avatar.render.AvatarRenderer
 import app.avatar3.ClothesUnitState
 import app.avatar3.ImageOptions
-import gradient.color.ClothesListResult
+import app.clothes.ClothesListResult
 import app.sticker.ui.StickerPageController
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.game.RenriMexActivity

@@ -30,7 +30,7 @@ class VictoryNextChallengeAction(
                     "victorypage_nextchallenge_clicked",
                     null
                 )
-                com.bumptech.glide.d.h(
+                app.dispatch3.AnalyticsLogger.logEvent(
                     "game_victorypage_nextchallenge_clicked",
                     "level",
                     activity.getViewModel().getGameMapMode().toString()

@@ -29,7 +29,7 @@ class LookupFilter(private val lookupPath: String?) : BaseFilter(R.raw.color_loo
         // path is read as a file.
         val bitmap = if(lookupPath.startsWith("file:///android_asset/",false)) {
             try {
-                 BitmapFactory.decodeStream(TextFilterUtils.application.assets.open(lookupPath.substring("file:///android_asset/".length)))
+                 BitmapFactory.decodeStream(TextFilterUtils.application!!.assets.open(lookupPath.substring("file:///android_asset/".length)))
             } catch (e: IOException) {
                 null
             }

@@ -29,7 +29,7 @@ import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.GameStyleTabTipClea
 import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.TabTipCleaner
 import app.avatar4.ScreenUtils
 import app.ui.util.ViewUtils
-import viewmodel.AvatarViewModel
+import app.avatar.listener.AvatarViewModel
 
 class HomeTabController(
     val activity: MainActivity,
@@ -41,7 +41,7 @@ class HomeTabController(
      * tabTags after a successful switch.
      */
     var currentTab = "Home"
-    private val fragmentManager: FragmentManager = activity.supportFragmentManager
+    val fragmentManager: FragmentManager = activity.supportFragmentManager
     private val tabViewModel = ViewModelProvider(activity).get(AvatarViewModel::class.java)
     /**
      * The order matches the tab click indices 0 to 3: Home, Creation, pk, profile. Only these tags
@@ -56,23 +56,23 @@ class HomeTabController(
     private lateinit var binding: ViewDataBinding
 
     // Tip views
-    private lateinit var photoTabTip: ConstraintLayout
+    lateinit var photoTabTip: ConstraintLayout
     private lateinit var photoTabTipText: TextView
-    private lateinit var stickerTabTip: ConstraintLayout
+    lateinit var stickerTabTip: ConstraintLayout
     private lateinit var stickerTabTipText: TextView
-    private lateinit var photoSourceTip: ConstraintLayout
+    lateinit var photoSourceTip: ConstraintLayout
     private lateinit var photoSourceTipText: TextView
-    private lateinit var photoSourceTipLighting: View
-    private lateinit var stickerSourceTip: ConstraintLayout
+    lateinit var photoSourceTipLighting: View
+    lateinit var stickerSourceTip: ConstraintLayout
     private lateinit var stickerSourceTipText: TextView
-    private lateinit var stickerSourceTipLighting: View
+    lateinit var stickerSourceTipLighting: View
     private lateinit var challengeTip: AppCompatTextView
     private lateinit var challengeTipArrow: AppCompatImageView
     private lateinit var challengeUnreadMark: View
     /**
      * Null until the first showOverlay call, because the stub can be inflated only once.
      */
-    private var overlayView: View? = null
+    var overlayView: View? = null
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Each layout variant inflates a different binding and wires the same tip and tab views
@@ -117,7 +117,7 @@ class HomeTabController(
                 ViewUtils.setClickAction(stickerSourceTip, NavTabClickAction(this, 7))
                 ViewUtils.setClickAction(challengeTip, NavTabClickAction(this, 8))
                 // Setup lifecycle
-                activity.lifecycle.a(AppStyleTabTipCleaner(this))
+                activity.lifecycle.addObserver(AppStyleTabTipCleaner(this))
                 // Restore state
                 savedInstanceState?.let {
                     // The restored tab must be read before the icons are drawn and the initial
@@ -136,10 +136,10 @@ class HomeTabController(
                 }
 
                 // Load initial fragment
-                fragmentManager.d().apply {
+                fragmentManager.beginTransaction().apply {
                     // After recreation the fragment manager may already hold the fragment under
                     // its tag, so it is reused instead of adding a second copy to the container.
-                    val currentFragment = fragmentManager.z(currentTab)
+                    val currentFragment = fragmentManager.findFragmentByTag(currentTab)
                     if (currentFragment == null) {
                         add(
                             R.id.fragmentContainer,
@@ -147,9 +147,9 @@ class HomeTabController(
                             currentTab
                         )
                     } else {
-                        n(currentFragment)
+                        show(currentFragment)
                     }
-                    f()
+                    commitAllowingStateLoss()
                 }
             }
             // Style 1: GameStyleBaseBinding
@@ -182,7 +182,7 @@ class HomeTabController(
                 ViewUtils.setClickAction(stickerSourceTip, TabResetAction(this, 7))
                 ViewUtils.setClickAction(challengeTip, TabResetAction(this, 8))
                 // Setup lifecycle
-                activity.lifecycle.a(GameStyleTabTipCleaner(this))
+                activity.lifecycle.addObserver(GameStyleTabTipCleaner(this))
                 // Restore state
                 savedInstanceState?.let {
                     currentTab = it.getString(STATE_CURRENT_TAB, currentTab)
@@ -198,8 +198,8 @@ class HomeTabController(
                 }
 
                 // Load initial fragment
-                fragmentManager.d().apply {
-                    val currentFragment = fragmentManager.z(currentTab)
+                fragmentManager.beginTransaction().apply {
+                    val currentFragment = fragmentManager.findFragmentByTag(currentTab)
                     if (currentFragment == null) {
                         add(
                             R.id.fragmentContainer,
@@ -207,9 +207,9 @@ class HomeTabController(
                             currentTab
                         )
                     } else {
-                        n(currentFragment)
+                        show(currentFragment)
                     }
-                    f()
+                    commitAllowingStateLoss()
                 }
             }
             // Style 2: ToolbarBaseBinding3
@@ -242,7 +242,7 @@ class HomeTabController(
                 ViewUtils.setClickAction(stickerSourceTip, TabSwitchAction(this, 7))
                 ViewUtils.setClickAction(challengeTip, TabSwitchAction(this, 8))
                 // Setup lifecycle
-                activity.lifecycle.a(TabTipCleaner(this))
+                activity.lifecycle.addObserver(TabTipCleaner(this))
                 // Restore state
                 savedInstanceState?.let {
                     currentTab = it.getString(STATE_CURRENT_TAB, currentTab)
@@ -258,8 +258,8 @@ class HomeTabController(
                 }
 
                 // Load initial fragment
-                fragmentManager.d().apply {
-                    val currentFragment = fragmentManager.z(currentTab)
+                fragmentManager.beginTransaction().apply {
+                    val currentFragment = fragmentManager.findFragmentByTag(currentTab)
                     if (currentFragment == null) {
                         add(
                             R.id.fragmentContainer,
@@ -267,9 +267,9 @@ class HomeTabController(
                             currentTab
                         )
                     } else {
-                        n(currentFragment)
+                        show(currentFragment)
                     }
-                    f()
+                    commitAllowingStateLoss()
                 }
             }
         }
@@ -304,9 +304,9 @@ class HomeTabController(
                 else -> {
                     // Returns before currentTab changes. The icons, the overlay and the activity
                     // callback then all stay on the old tab, and the caller receives false.
-                    if (fragmentManager.J()) return false
-                    fragmentManager.d().apply {
-                        val currentFragment = fragmentManager.z(tabTag2)
+                    if (fragmentManager.isStateSaved) return false
+                    fragmentManager.beginTransaction().apply {
+                        val currentFragment = fragmentManager.findFragmentByTag(tabTag2)
                         if (currentFragment == null) {
                             add(
                                 R.id.fragmentContainer,
@@ -314,7 +314,7 @@ class HomeTabController(
                                 tabTag2
                             )
                         } else {
-                            n(currentFragment)
+                            show(currentFragment)
                         }
 
                         // Every other known tab fragment that already exists is processed here, so
@@ -322,11 +322,11 @@ class HomeTabController(
                         // such as "guidance", are never touched by this loop.
                         tabTags.forEach { tag ->
                             if (tag != tabTag2) {
-                                fragmentManager.z(tag)?.let { i(it) }
+                                fragmentManager.findFragmentByTag(tag)?.let { hide(it) }
                             }
                         }
-                        p = true
-                        f()
+                        setReorderingAllowed(true)
+                        commitAllowingStateLoss()
                     }
                     // currentTab is assigned only after the transaction block has run. The icon
                     // update and onTabSwitched below both read the new value.
@@ -351,15 +351,15 @@ class HomeTabController(
             // changes nothing and returns false.
             when (originFragmentTag) {
                 "ProfileSetting", "mission", "settings" -> {
-                    if (!fragmentManager.J()) {
+                    if (!fragmentManager.isStateSaved) {
                         // These screens are created fresh on every call with the second argument
                         // true, unlike tab fragments, which are reused by tag and created with
                         // false.
                         val currentFragment = FragmentFactory.createFragment(originFragmentTag, true)
-                        fragmentManager.d().apply {
-                            l(currentFragment)
-                            c()
-                            d()
+                        fragmentManager.beginTransaction().apply {
+                            add(R.id.root_fragment, currentFragment)
+                            addToBackStack(null)
+                            commit()
                         }
                         hideOverlay()
                         activity.logTabClicked(originFragmentTag)
@@ -394,7 +394,7 @@ class HomeTabController(
     override fun showGuidance() {
         // An existing guidance fragment found by tag is reused, so only its callback is refreshed
         // after recreation.
-        val fragment = fragmentManager.z(FRAGMENT_TAG_GUIDANCE)
+        val fragment = fragmentManager.findFragmentByTag(FRAGMENT_TAG_GUIDANCE)
         (fragment as? GuidanceFragment ?: GuidanceFragment.newInstance(0, 0, 0)).also { guidance ->
             guidance.callback = when (layoutVariant) {
                 // The callback index per variant, 1, 5 and 6, matches the animation listener index
@@ -407,9 +407,9 @@ class HomeTabController(
             // Adding is skipped for a fragment that is already attached or being removed, which
             // avoids adding the same instance twice.
             if (!guidance.isAdded && !guidance.isRemoving) {
-                fragmentManager.d().apply {
+                fragmentManager.beginTransaction().apply {
                     add(guidance, FRAGMENT_TAG_GUIDANCE)
-                    e()
+                    commit()
                 }
             }
         }
@@ -531,7 +531,7 @@ class HomeTabController(
 
     override fun getCurrentFragment(): Fragment? {
         // Looks up a different container id than the one that holds the tab fragments.
-        return activity.supportFragmentManager.y(R.id.currentFragmentContainer)
+        return activity.supportFragmentManager.findFragmentById(R.id.currentFragmentContainer)
     }
     override fun getCurrentTab(): String {
         return currentTab

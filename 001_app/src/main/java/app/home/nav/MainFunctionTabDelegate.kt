@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.adbanner.EventHandler
-import app.avatar.viewmodel.AvatarViewModel
+import app.avatar.listener.AvatarViewModel
 import app.avatar4.Event
 import app.avatar4.EventObserver
 import app.avatar4.ScreenUtils
@@ -37,7 +37,7 @@ class MainFunctionTabDelegate(
     val activity: MainActivity,
 ) : UiDelegate {
 
-    private val fragmentManager = activity.supportFragmentManager
+    val fragmentManager = activity.supportFragmentManager
     private val viewModel = ViewModelProvider(activity).get(AvatarViewModel::class.java)
 
     private lateinit var binding: TabMainBindingBase
@@ -46,7 +46,7 @@ class MainFunctionTabDelegate(
      * recreated.
      */
     var currentTab = "Home"
-    private var guidanceView: View? = null
+    var guidanceView: View? = null
 
     /**
      * Only these two keys are persistent tabs that get shown and hidden; every other key opens as
@@ -54,16 +54,16 @@ class MainFunctionTabDelegate(
      */
     private val tabKeys = listOf(KEY_HOME, KEY_PROFILE)
 
-    private lateinit var photoTabTip: ConstraintLayout
+    lateinit var photoTabTip: ConstraintLayout
     private lateinit var photoTabTipText: TextView
-    private lateinit var stickerTabTip: ConstraintLayout
+    lateinit var stickerTabTip: ConstraintLayout
     private lateinit var stickerTabTipText: TextView
-    private lateinit var photoSourceTip: ConstraintLayout
+    lateinit var photoSourceTip: ConstraintLayout
     private lateinit var photoSourceTipText: TextView
-    private lateinit var photoSourceTipLighting: View
-    private lateinit var stickerSourceTip: ConstraintLayout
+    lateinit var photoSourceTipLighting: View
+    lateinit var stickerSourceTip: ConstraintLayout
     private lateinit var stickerSourceTipText: TextView
-    private lateinit var stickerSourceTipLighting: View
+    lateinit var stickerSourceTipLighting: View
     private lateinit var challengeTip: ConstraintLayout
     private lateinit var challengeUnreadMark: View
 
@@ -134,19 +134,19 @@ class MainFunctionTabDelegate(
         )
         ViewUtils.setTabClickAction(binding.bottomBar.meIcon, EntryClickAction(this, 2))
 
-        fragmentManager.d().apply {
+        fragmentManager.beginTransaction().apply {
             val tabTag = currentTab
             // After recreation the fragment manager may already hold the tab fragment; reuse it
             // and only show it, since adding again would stack a duplicate with the same tag.
-            var tabFragment = fragmentManager.z(tabTag)
+            var tabFragment = fragmentManager.findFragmentByTag(tabTag)
             if (tabFragment == null) {
                 tabFragment = FragmentFactory.createFragment(tabTag, false)
                 // last argument 1 is the "add" operation
-                h(R.id.main_content, tabFragment, tabTag, 1)
+                add(R.id.main_content, tabFragment, tabTag)
             } else {
-                n(tabFragment)
+                show(tabFragment)
             }
-        }.f()
+        }.commitAllowingStateLoss()
     }
 
     /**
@@ -165,21 +165,21 @@ class MainFunctionTabDelegate(
         val result = if (originFragmentTag in tabKeys) {
             // No transaction while the fragment manager has saved its state, and none for the tab
             // already shown.
-            if (currentTab != originFragmentTag && !fragmentManager.J()) {
-                fragmentManager.d().apply {
+            if (currentTab != originFragmentTag && !fragmentManager.isStateSaved) {
+                fragmentManager.beginTransaction().apply {
                     val tag = originFragmentTag
-                    var fragment = fragmentManager.z(tag)
+                    var fragment = fragmentManager.findFragmentByTag(tag)
                     if (fragment == null) {
                         fragment = FragmentFactory.createFragment(tag, false)
-                        h(R.id.main_content, fragment, tag, 1)
+                        add(R.id.main_content, fragment, tag)
                     } else {
-                        n(fragment)
+                        show(fragment)
                     }
                     // Hides every other tab fragment instead of removing it, so tab state lives on
                     // across switches.
                     tabKeys.forEach {
                         if (it != originFragmentTag) {
-                            val tabFragment = fragmentManager.z(it)
+                            val tabFragment = fragmentManager.findFragmentByTag(it)
                             tabFragment?.run {
                                 i(this)
                             }
@@ -188,7 +188,7 @@ class MainFunctionTabDelegate(
                     // Lets the show and hide in this transaction be applied together, without
                     // in-between states.
                     setReorderingAllowed(true)
-                }.f()
+                }.commitAllowingStateLoss()
                 realSwitchTab(originFragmentTag)
 
                 true
@@ -200,14 +200,14 @@ class MainFunctionTabDelegate(
                 KEY_MISSION, KEY_STICKER_PAGE, KEY_PRIVARIO
             )
         ) {
-            if (!fragmentManager.J()) {
+            if (!fragmentManager.isStateSaved) {
                 val tabTag = originFragmentTag
                 // Stacked pages are always new instances; nothing is reused by tag here.
                 FragmentFactory.createFragment(tabTag, true).let { froFragment ->
-                    fragmentManager.d().apply {
-                        l(froFragment)
-                        c()
-                    }.d()
+                    fragmentManager.beginTransaction().apply {
+                        add(R.id.root_fragment, froFragment)
+                        addToBackStack(null)
+                    }.commit()
                 }
                 hideGuidanceOverlay()
                 activity.logTabClicked(tabTag)
@@ -239,7 +239,7 @@ class MainFunctionTabDelegate(
 
         // Sent as a one-shot Event so the flag is handled once, not again when an observer
         // re-subscribes.
-        viewModel.tabBarVisibleEvent.l(Event(bVisible))
+        viewModel.tabBarVisibleEvent.setValue(Event(bVisible))
     }
 
     override fun hideBottomBar() {
@@ -250,7 +250,7 @@ class MainFunctionTabDelegate(
     }
 
     override fun getCurrentFragment() =
-        activity.supportFragmentManager.y(2131362420)
+        activity.supportFragmentManager.findFragmentById(2131362420)
 
     /**
      * Any key other than the two tabs leaves the icons as they are.
@@ -410,7 +410,7 @@ class MainFunctionTabDelegate(
 
     override fun showGuidance() {
         val existingFroFragment =
-            fragmentManager.z(KEY_GUIDANCE) as? GuidanceFragment
+            fragmentManager.findFragmentByTag(KEY_GUIDANCE) as? GuidanceFragment
         // Reuses a guidance fragment still in the manager so two are never added under one tag.
         val froFragment = existingFroFragment ?: GuidanceFragment.newInstance(0, 0, 0)
 
@@ -421,12 +421,12 @@ class MainFunctionTabDelegate(
         if (!froFragment.isAdded &&
             !froFragment.isRemoving
         ) {
-            fragmentManager.d().apply {
+            fragmentManager.beginTransaction().apply {
                 h(
                     0, froFragment,
                     KEY_GUIDANCE, 1
                 )
-            }.e()
+            }.commit()
         }
     }
 }

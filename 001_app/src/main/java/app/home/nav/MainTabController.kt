@@ -23,29 +23,29 @@ import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.FunctionEntryTipCle
 /**
  * UI delegate of the main screen: tab switching, tips and the challenge overlay.
  */
-class MainTabController(private val activity: MainActivity) : UiDelegate {
+class MainTabController(val activity: MainActivity) : UiDelegate {
 
     /**
      * Taken once at construction, so this is the activity's own fragment manager for every
      * transaction below.
      */
-    private val fragmentManager = activity.supportFragmentManager
+    val fragmentManager = activity.supportFragmentManager
 
-    private lateinit var photoTabTip: ConstraintLayout
+    lateinit var photoTabTip: ConstraintLayout
     private lateinit var photoTabTipText: TextView
-    private lateinit var photoSourceTip: ConstraintLayout
+    lateinit var photoSourceTip: ConstraintLayout
     private lateinit var photoSourceTipText: TextView
-    private lateinit var photoSourceTipLighting: View
+    lateinit var photoSourceTipLighting: View
 
-    private lateinit var stickerSourceTip: ConstraintLayout
+    lateinit var stickerSourceTip: ConstraintLayout
     private lateinit var stickerSourceTipText: TextView
-    private lateinit var stickerSourceTipLighting: View
+    lateinit var stickerSourceTipLighting: View
 
     private lateinit var challengeTip: ConstraintLayout
     private lateinit var challengeUnreadMark: View
-    private lateinit var stickerTabTip: ConstraintLayout
+    lateinit var stickerTabTip: ConstraintLayout
     private lateinit var stickerTabTipText: TextView
-    private var overlayView: View? = null
+    var overlayView: View? = null
 
     /**
      * Restored from the saved bundle in setup and read by isHomeTab.
@@ -75,7 +75,7 @@ class MainTabController(private val activity: MainActivity) : UiDelegate {
         if (!guidance.isAdded && !guidance.isRemoving) {
             val transaction = fm.beginTransaction()
             transaction.add(guidance, "guidance")
-            transaction.e()
+            transaction.commit()
         }
 
     }
@@ -114,7 +114,7 @@ class MainTabController(private val activity: MainActivity) : UiDelegate {
         ViewUtils.setOnClick(stickerSourceTip, TipClickAction(this, 6))
         ViewUtils.setOnClick(challengeTip, TipClickAction(this, 7))
 
-        activity.lifecycle.a(FunctionEntryTipCleaner(this))
+        activity.lifecycle.addObserver(FunctionEntryTipCleaner(this))
 
         val m = binding.mainNav
 
@@ -137,9 +137,9 @@ class MainTabController(private val activity: MainActivity) : UiDelegate {
                 val fragment = FragmentFactory.createFragment(tab, false)
                 transaction.add(2131362418, fragment, tab)
             } else {
-                transaction.n(existing)
+                transaction.show(existing)
             }
-            transaction.f()
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -161,16 +161,16 @@ class MainTabController(private val activity: MainActivity) : UiDelegate {
 
         val fm = fragmentManager
         // Returns before building a transaction while this check on the fragment manager holds.
-        if (fm.J()) {
+        if (fm.isStateSaved) {
             return true
         }
 
         val fragment = FragmentFactory.createFragment(targetTag, true)
 
         val transaction = fm.beginTransaction()
-        transaction.l(fragment)
-        transaction.c()
-        transaction.d()
+        transaction.add(R.id.root_fragment, fragment)
+        transaction.addToBackStack(null)
+        transaction.commit()
 
         // An overlay that is still showing is hidden with an animation and reported as hidden.
         overlayView?.let {

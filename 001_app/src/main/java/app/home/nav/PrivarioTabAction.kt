@@ -1,6 +1,5 @@
 package app.home.nav
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import mobi.elmerio.selvolix.activity.MainActivity
 

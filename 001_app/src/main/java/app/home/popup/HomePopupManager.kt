@@ -38,7 +38,7 @@ public object HomePopupManager {
         pendingName = ""
 
         val configMap =
-            JsonMap(ConfigLoader.getConfig().getMap("Popup")).getObject("Home")
+            JsonMap(ConfigLoader.config.getMap("Popup")).getObject("Home")
 
         // Default applies when the experiment is disabled. It is also the fallback when no
         // experiment value exists.

@@ -1,7 +1,7 @@
 package app.home.popup
 
 import androidx.lifecycle.ViewModel
-import livedata.EventLiveData
+import app.ui2.EventLiveData
 import network.pk.PkRepository
 
 public class PkViewModel(

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.avatar4.PortraitLoader
 import app.coin.price.CoinViewModel
 import app.core.AppUtils
-import databinding.AvatarCardBinding
+import app.databinding.AvatarCardBinding
 import app.mainpage.HomeFragment
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.`HomeFunctionEntryDelegate$initViewEvents$12`
@@ -18,7 +18,7 @@ import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.`HomeTabDelegate$in
 import mobi.elmerio.selvolix.taskcenter.TaskEntryFragment
 import mobi.elmerio.selvolix.view.RoundCornerImageView
 import app.privario.EditorViewHolder
-import util.setOnSafeClickListener
+import app.ui.util.setThrottledClickListener
 
 /**
  * Home screen view delegate. [variant] selects the layout: 0 function entry, 1 tab, anything else game style.
@@ -88,29 +88,29 @@ class HomeFragmentDelegate(
                 // decoration, 8 share, 9 avatar function tip, 10 clothes function tip. Codes 11
                 // and 12 are set when the stubbed tips are inflated.
                 portraitBgOrTaskEntry.orThrowUninitialized("portraitBg")
-                    .setOnSafeClickListener(HomeDelegateAction(this, 2))
+                    .setThrottledClickListener(HomeDelegateAction(this, 2))
                 // This must run after taskEntryOrOverlayTip is assigned above, or it throws.
                 updateTaskEntryVisibility()
                 challengeOrGuideTip.orThrowUninitialized("challengeView")
-                    .setOnSafeClickListener(HomeDelegateAction(this, 3))
+                    .setThrottledClickListener(HomeDelegateAction(this, 3))
                 (faceIvOrBinding as View?).orThrowUninitialized("faceIv")
-                    .setOnSafeClickListener(HomeDelegateAction(this, 4))
+                    .setThrottledClickListener(HomeDelegateAction(this, 4))
                 beautyOrPortraitIv.orThrowUninitialized("beautyIv")
-                    .setOnSafeClickListener(HomeDelegateAction(this, 5))
+                    .setThrottledClickListener(HomeDelegateAction(this, 5))
                 fashionOrChallengeView.orThrowUninitialized("fashionIv")
-                    .setOnSafeClickListener(HomeDelegateAction(this, 6))
+                    .setThrottledClickListener(HomeDelegateAction(this, 6))
                 decorationOrFaceIv.orThrowUninitialized("decorationIv")
-                    .setOnSafeClickListener(HomeDelegateAction(this, 7))
+                    .setThrottledClickListener(HomeDelegateAction(this, 7))
                 shareOrBeautyIv.orThrowUninitialized("shareIv")
-                    .setOnSafeClickListener(HomeDelegateAction(this, 8))
+                    .setThrottledClickListener(HomeDelegateAction(this, 8))
                 avatarFunctionTipOrDecorationIv.orThrowUninitialized("avatarFunctionTip")
-                    .setOnSafeClickListener(HomeDelegateAction(this, 9))
+                    .setThrottledClickListener(HomeDelegateAction(this, 9))
                 clothesFunctionTipOrFashionIv.orThrowUninitialized("clothesFunctionTip")
-                    .setOnSafeClickListener(HomeDelegateAction(this, 10))
+                    .setThrottledClickListener(HomeDelegateAction(this, 10))
                 faceSourceTipOrShareIv.orThrowUninitialized("faceSourceTip")
-                    .setOnSafeClickListener(HomeDelegateAction(this, 0))
+                    .setThrottledClickListener(HomeDelegateAction(this, 0))
                 clothesSourceTipOrClothesFunctionTip.orThrowUninitialized("clothesSourceTip")
-                    .setOnSafeClickListener(HomeDelegateAction(this, 1))
+                    .setThrottledClickListener(HomeDelegateAction(this, 1))
                 // The observer is added only after every view field is set, so its callbacks can
                 // read any of them.
                 homeFragment.lifecycle.addObserver(`HomeFunctionEntryDelegate$initViewEvents$12`(this))
@@ -136,28 +136,28 @@ class HomeFragmentDelegate(
                 faceSourceTipOrShareIv = findTabRootChildView(R.id.resource_tip)
                 clothesSourceTipOrClothesFunctionTip = findTabRootChildView(R.id.resource2_avatar)
                 portraitBgOrTaskEntry.orThrowUninitialized("portraitBg")
-                    .setOnSafeClickListener(DelegateCallbackAlt(this, 2))
+                    .setThrottledClickListener(DelegateCallbackAlt(this, 2))
                 updateTaskEntryVisibility()
                 challengeOrGuideTip.orThrowUninitialized("challengeView")
-                    .setOnSafeClickListener(DelegateCallbackAlt(this, 3))
+                    .setThrottledClickListener(DelegateCallbackAlt(this, 3))
                 (faceIvOrBinding as View?).orThrowUninitialized("faceIv")
-                    .setOnSafeClickListener(DelegateCallbackAlt(this, 4))
+                    .setThrottledClickListener(DelegateCallbackAlt(this, 4))
                 beautyOrPortraitIv.orThrowUninitialized("beautyIv")
-                    .setOnSafeClickListener(DelegateCallbackAlt(this, 5))
+                    .setThrottledClickListener(DelegateCallbackAlt(this, 5))
                 fashionOrChallengeView.orThrowUninitialized("fashionIv")
-                    .setOnSafeClickListener(DelegateCallbackAlt(this, 6))
+                    .setThrottledClickListener(DelegateCallbackAlt(this, 6))
                 decorationOrFaceIv.orThrowUninitialized("decorationIv")
-                    .setOnSafeClickListener(DelegateCallbackAlt(this, 7))
+                    .setThrottledClickListener(DelegateCallbackAlt(this, 7))
                 shareOrBeautyIv.orThrowUninitialized("shareIv")
-                    .setOnSafeClickListener(DelegateCallbackAlt(this, 8))
+                    .setThrottledClickListener(DelegateCallbackAlt(this, 8))
                 avatarFunctionTipOrDecorationIv.orThrowUninitialized("avatarFunctionTip")
-                    .setOnSafeClickListener(DelegateCallbackAlt(this, 9))
+                    .setThrottledClickListener(DelegateCallbackAlt(this, 9))
                 clothesFunctionTipOrFashionIv.orThrowUninitialized("clothesFunctionTip")
-                    .setOnSafeClickListener(DelegateCallbackAlt(this, 10))
+                    .setThrottledClickListener(DelegateCallbackAlt(this, 10))
                 faceSourceTipOrShareIv.orThrowUninitialized("faceSourceTip")
-                    .setOnSafeClickListener(DelegateCallbackAlt(this, 0))
+                    .setThrottledClickListener(DelegateCallbackAlt(this, 0))
                 clothesSourceTipOrClothesFunctionTip.orThrowUninitialized("clothesSourceTip")
-                    .setOnSafeClickListener(DelegateCallbackAlt(this, 1))
+                    .setThrottledClickListener(DelegateCallbackAlt(this, 1))
                 homeFragment.lifecycle.addObserver(`HomeTabDelegate$initViewEvents$12`(this))
                 rootOrPortraitBg.orThrowUninitialized("rootView")
             }
@@ -188,29 +188,29 @@ class HomeFragmentDelegate(
                 // Fields are shifted by one slot compared with variants 0 and 1. The names passed
                 // to orThrowUninitialized keep the meaning, not the field name.
                 rootOrPortraitBg.orThrowUninitialized("portraitBg")
-                    .setOnSafeClickListener(DelegateCallback(this, 2))
+                    .setThrottledClickListener(DelegateCallback(this, 2))
                 // Needs portraitBgOrTaskEntry, which is assigned above.
                 updateTaskEntryVisibility()
                 fashionOrChallengeView.orThrowUninitialized("challengeView")
-                    .setOnSafeClickListener(DelegateCallback(this, 3))
+                    .setThrottledClickListener(DelegateCallback(this, 3))
                 decorationOrFaceIv.orThrowUninitialized("faceIv")
-                    .setOnSafeClickListener(DelegateCallback(this, 4))
+                    .setThrottledClickListener(DelegateCallback(this, 4))
                 shareOrBeautyIv.orThrowUninitialized("beautyIv")
-                    .setOnSafeClickListener(DelegateCallback(this, 5))
+                    .setThrottledClickListener(DelegateCallback(this, 5))
                 clothesFunctionTipOrFashionIv.orThrowUninitialized("fashionIv")
-                    .setOnSafeClickListener(DelegateCallback(this, 6))
+                    .setThrottledClickListener(DelegateCallback(this, 6))
                 avatarFunctionTipOrDecorationIv.orThrowUninitialized("decorationIv")
-                    .setOnSafeClickListener(DelegateCallback(this, 7))
+                    .setThrottledClickListener(DelegateCallback(this, 7))
                 faceSourceTipOrShareIv.orThrowUninitialized("shareIv")
-                    .setOnSafeClickListener(DelegateCallback(this, 8))
+                    .setThrottledClickListener(DelegateCallback(this, 8))
                 overlayTipOrAvatarFunctionTip.orThrowUninitialized("avatarFunctionTip")
-                    .setOnSafeClickListener(DelegateCallback(this, 9))
+                    .setThrottledClickListener(DelegateCallback(this, 9))
                 clothesSourceTipOrClothesFunctionTip.orThrowUninitialized("clothesFunctionTip")
-                    .setOnSafeClickListener(DelegateCallback(this, 10))
+                    .setThrottledClickListener(DelegateCallback(this, 10))
                 guideTipOrFaceSourceTip.orThrowUninitialized("faceSourceTip")
-                    .setOnSafeClickListener(DelegateCallback(this, 0))
+                    .setThrottledClickListener(DelegateCallback(this, 0))
                 portraitOrClothesSourceTip.orThrowUninitialized("clothesSourceTip")
-                    .setOnSafeClickListener(DelegateCallback(this, 1))
+                    .setThrottledClickListener(DelegateCallback(this, 1))
                 homeFragment.lifecycle.addObserver(`HomeGameStyleDelegate$initViewEvents$12`(this))
                 // Returns the binding root, not rootOrPortraitBg, which here holds only the
                 // portrait background.
@@ -350,7 +350,7 @@ class HomeFragmentDelegate(
                     val view: View? = (findRootChildView(R.id.resource_recommend_vs) as ViewStub).inflate()
                     overlayTipOrAvatarFunctionTip = view
                     // Code 12 marks a click on the overlay tip.
-                    view?.setOnSafeClickListener(HomeDelegateAction(this, 12))
+                    view?.setThrottledClickListener(HomeDelegateAction(this, 12))
                 }
                 val tip = overlayTipOrAvatarFunctionTip
                 if (tip != null) {
@@ -366,7 +366,7 @@ class HomeFragmentDelegate(
                 if (overlayTipOrAvatarFunctionTip == null) {
                     val view: View? = (findTabRootChildView(R.id.resource_recommend_vs) as ViewStub).inflate()
                     overlayTipOrAvatarFunctionTip = view
-                    view?.setOnSafeClickListener(DelegateCallbackAlt(this, 12))
+                    view?.setThrottledClickListener(DelegateCallbackAlt(this, 12))
                 }
                 val tip = overlayTipOrAvatarFunctionTip
                 if (tip != null) {
@@ -383,7 +383,7 @@ class HomeFragmentDelegate(
                     val viewStub = requireBinding().root.findViewById<View>(R.id.resource_recommend_vs) as ViewStub
                     val view: View? = viewStub.inflate()
                     taskEntryOrOverlayTip = view
-                    view?.setOnSafeClickListener(DelegateCallback(this, 12))
+                    view?.setThrottledClickListener(DelegateCallback(this, 12))
                 }
                 val tip = taskEntryOrOverlayTip
                 if (tip != null) {
@@ -448,7 +448,7 @@ class HomeFragmentDelegate(
                     val view: View? = (findRootChildView(R.id.resource2_recommend_vs) as ViewStub).inflate()
                     guideTipOrFaceSourceTip = view
                     // Code 11 marks a click on the guide tip.
-                    view?.setOnSafeClickListener(HomeDelegateAction(this, 11))
+                    view?.setThrottledClickListener(HomeDelegateAction(this, 11))
                 }
                 val tip = guideTipOrFaceSourceTip
                 if (tip != null) {
@@ -472,7 +472,7 @@ class HomeFragmentDelegate(
                 if (guideTipOrFaceSourceTip == null) {
                     val view: View? = (findTabRootChildView(R.id.resource2_recommend_vs) as ViewStub).inflate()
                     guideTipOrFaceSourceTip = view
-                    view?.setOnSafeClickListener(DelegateCallbackAlt(this, 11))
+                    view?.setThrottledClickListener(DelegateCallbackAlt(this, 11))
                 }
                 val tip = guideTipOrFaceSourceTip
                 if (tip != null) {
@@ -494,7 +494,7 @@ class HomeFragmentDelegate(
                     val viewStub = requireBinding().root.findViewById<View>(R.id.resource2_recommend_vs) as ViewStub
                     val view: View? = viewStub.inflate()
                     challengeOrGuideTip = view
-                    view?.setOnSafeClickListener(DelegateCallback(this, 11))
+                    view?.setThrottledClickListener(DelegateCallback(this, 11))
                 }
                 val tip = challengeOrGuideTip
                 if (tip != null) {

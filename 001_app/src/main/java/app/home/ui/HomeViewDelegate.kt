@@ -18,7 +18,7 @@ import app.issue.IssueBridge
 import app.mainpage.HomeFragment
 import app.privario.EditorViewHolder
 import app.prefs.PreferenceUtils
-import app.widget.click
+import app.ui.click
 import com.airbnb.lottie.LottieAnimationView
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeViewEventsLifecycleObserver

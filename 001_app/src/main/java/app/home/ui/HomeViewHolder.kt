@@ -11,14 +11,14 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.adbanner.EventHandler
-import app.anim.createBounceAnimation
-import app.anim.createCornerScaleInAnimation
-import app.anim.createDismissAnimation
-import app.anim.createFadeScaleInAnimation
-import app.anim.createRecommendShowAnimation
-import app.anim.createShakeAnimation
-import app.anim.createShortHideAnimation
-import app.avatar.AvatarViewModel
+import app.core.AppUtils.createBounceAnimation
+import app.core.AppUtils.createCornerScaleInAnimation
+import app.core.AppUtils.createDismissAnimation
+import app.core.AppUtils.createFadeScaleInAnimation
+import app.core.AppUtils.createRecommendShowAnimation
+import app.core.AppUtils.createShakeAnimation
+import app.core.AppUtils.createShortHideAnimation
+import app.avatar.listener.AvatarViewModel
 import app.avatar4.EventObserver
 import app.avatar4.PortraitLoader
 import app.coin.price.CoinViewModel
@@ -31,7 +31,7 @@ import app.util.setOnClickSafe
  * callbacks. createView must run before any other member, because every view field and getter
  * reads rootView.
  */
-internal class HomeViewHolder(private val homeFragment: HomeFragment) : HomeTipView {
+class HomeViewHolder(val homeFragment: HomeFragment) : HomeTipView {
 
     /**
      * Scoped to the activity, not the fragment, so this holder shares one AvatarViewModel with
@@ -65,12 +65,12 @@ internal class HomeViewHolder(private val homeFragment: HomeFragment) : HomeTipV
     private lateinit var stickerIv: View
     private lateinit var missionIv: View
     private lateinit var missionTv: View
-    private lateinit var clothesFunctionTip: View
+    lateinit var clothesFunctionTip: View
     private lateinit var avatarFunctionTip: View
-    private lateinit var faceSourceTip: View
-    private lateinit var clothesSourceTip: View
-    private var tutorialView: View? = null
-    private var guideView: View? = null
+    lateinit var faceSourceTip: View
+    lateinit var clothesSourceTip: View
+    var tutorialView: View? = null
+    var guideView: View? = null
 
     /**
      * Order matters: rootView must be assigned first, since every findRootViewById call below

@@ -13,7 +13,7 @@ import app.dailybonus.DailyBonusDialog
 import app.dailybonus.DailyBonusDialog2
 import app.home.nav.HomeNavController
 import app.home.nav.HomeTabController
-import app.home.nav.HomeTabView
+import app.home.nav.MainFunctionTabDelegate
 import app.home.nav.MainTabController
 import app.prefs.PreferenceUtils
 import app.recommend.RecommendType
@@ -85,7 +85,7 @@ class ViewAnimationListener(
     override fun onAnimationEnd(animation: Animation?) {
         val galleryType = RecommendType.GALLERY
         when (kind) {
-            4 -> (target as HomeTabView).let {
+            4 -> (target as MainFunctionTabDelegate).let {
                 MainActivity.onTipAnimationEnd()
                 it.guidanceView?.visibility = View.GONE
             }
@@ -222,7 +222,7 @@ class ViewAnimationListener(
      */
     override fun onAnimationStart(animation: Animation?) {
         when (kind) {
-            4 -> (target as HomeTabView).let { MainActivity.onTipAnimationStart() }
+            4 -> (target as MainFunctionTabDelegate).let { MainActivity.onTipAnimationStart() }
             0 -> Unit
             1 -> (target as HomeTabController).let { MainActivity.onTipAnimationStart() }
             5, 6 -> (target as HomeTabController).let { MainActivity.onTipAnimationStart() }

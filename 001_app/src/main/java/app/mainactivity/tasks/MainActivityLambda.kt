@@ -17,12 +17,12 @@ class MainActivityLambda(
         when (this.kind) {
             0 -> {
                 // Observers are removed first so the startup event is handled only once.
-                activity.mainActivityViewModel.startupEvent.removeObservers(activity)
-                val enableHomepageTest = if (IssueBridge.isEnabled) {
+                activity.mainActivityViewModel.sessionEvent.removeObservers(activity)
+                val enableHomepageTest = if (IssueBridge.enabled) {
                     // Setting forced happens only when IssueBridge is enabled, before the flag is
                     // read.
                     AbTestFlags.forced = true
-                    IssueBridge.getBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+                    IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                 } else false
                 if (!enableHomepageTest) {
                     // With the test off, tips are posted via MainActivityTask kind 3 rather than

@@ -32,14 +32,14 @@ class MainActivityPromptTask(
             1 -> {
                 // The guide config is refreshed from remote config on every eligibility check
                 // before isEnabled reads it.
-                InstagramGuide.config = JsonMap(ConfigLoader.getConfig().getMap("SocialMediaEntrance"))
+                InstagramGuide.config = JsonMap(ConfigLoader.config.getMap("SocialMediaEntrance"))
                 return InstagramGuide.isEnabled()
             }
             2 -> {
                 val challengeId = PreferenceUtils.getString("Push", "KEY_PK_WORK_ID", "")
                 if (!TextUtils.isEmpty(challengeId)) {
                     val count = PreferenceUtils.getInt(0, "Push", "KEY_PK_BUBBLE_SHOW_COUNT_IN_SESSION")
-                    val config_ = ConfigLoader.getConfig()
+                    val config_ = ConfigLoader.config
                     val maxCount = config_.getMap("PK").getMap("PkBubble").getInt("MaxCountInOneSession")
                     // The bubble shows at most MaxCountInOneSession times, counted in the Push
                     // preferences.
@@ -49,7 +49,7 @@ class MainActivityPromptTask(
                         // 30 gives 30 * 60 * 1000 = 1,800,000 ms; abs also accepts clock moves
                         // backwards.
                         if (lastShownTime == 0L || Math.abs(System.currentTimeMillis() - lastShownTime) >
-                            ConfigLoader.getConfig().getMap("PK").getMap("PkBubble").getInt("IntervalMinute") * 60 * 1000L
+                            ConfigLoader.config.getMap("PK").getMap("PkBubble").getInt("IntervalMinute") * 60 * 1000L
                         ) {
                             val workItems = activity.challengeViewModel().workItems.value as List<WorkItemData>?
                             val found = workItems?.find { TextUtils.equals(challengeId, it.workId) }

@@ -52,10 +52,10 @@ class MainActivityTask(
                     }
                 }
                 // Always cleared, even when nothing ran, so a new pass can be scheduled.
-                activity.taskScheduled = false
+                activity.isPopupScheduled = false
             }
             1 -> {
-                activity.lastTaskTime = 0L
+                activity.lastBackPressTime = 0L
             }
             2 -> {
                 activity.uiDelegate.hideBubble()

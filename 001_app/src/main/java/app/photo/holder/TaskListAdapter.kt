@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import mobi.elmerio.selvolix.R
 import app.coin.task.UpdateCoinTask
 import app.databinding.DownloadStatusBinding
 import app.prefs.PreferenceUtils
@@ -89,7 +89,7 @@ class TaskListAdapter(val viewModel: TaskCenterViewModel) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val layoutId = R.layout.download_status
+        val layoutId = R.layout.adapter_new_task_item
 
         val binding = DataBindingUtil.inflate<DownloadStatusBinding>(
             LayoutInflater.from(parent.context), layoutId, parent, false

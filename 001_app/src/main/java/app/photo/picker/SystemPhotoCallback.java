@@ -3,7 +3,7 @@ package app.photo.picker;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.image.ImageLoadTarget;
+import app.photoedit.ImageLoadTarget;
 import app.resource.meta.BackgroundImageItem;
 
 import mobi.elmerio.selvolix.camera.systemphoto.SystemPhotoActivity;

@@ -1,5 +1,6 @@
 package app.photo.preview
 
+import app.dispatch3.AnalyticsLogger
 import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.view.View
@@ -69,7 +70,7 @@ class PhotoPreviewFragment : BaseDialogFragment() {
         val outFileName = "pk_${System.currentTimeMillis()}.png"
         //  pose_ 开头的图片或 VIP 用户保存原图，否则保存带水印的
         val srcFileName = if (currentItem.substringAfterLast(File.separator).startsWith("pose_")
-            || CoinViewModel.getInstance().isVipActive()
+            || CoinViewModel.getInstance().isVipActive
         ) {
             currentItem
         } else {
@@ -130,6 +131,6 @@ class PhotoPreviewFragment : BaseDialogFragment() {
             bannerWorkImg.setCurrentItem(index, false)
         }
 
-        com.bumptech.glide.d.h("App_Challenge_Original_Pic_Page_Show", "From", "MyPhotos")
+        AnalyticsLogger.logEvent("App_Challenge_Original_Pic_Page_Show", "From", "MyPhotos")
     }
 }

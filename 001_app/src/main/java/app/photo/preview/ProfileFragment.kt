@@ -185,7 +185,7 @@ class ProfileFragment : BaseFragment() {
         val pathsLive = activityViewModel?.avatarPathsLive
         if (pathsLive != null) {
             val paths = ArrayList<String>()
-            val workDir = File(ChallengePhotoUtils.getWorkDir())
+            val workDir = File(ChallengePhotoUtils.workDir)
             // A missing work directory, or a null from listFiles on an I/O error, publishes an
             // empty list.
             if (workDir.exists() && workDir.isDirectory) {

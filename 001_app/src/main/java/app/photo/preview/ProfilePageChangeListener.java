@@ -11,7 +11,7 @@ public final class ProfilePageChangeListener extends ViewPager.SimpleOnPageChang
         // Runs on every page selection. Only page 1 also logs the photos-show event.
         com.bumptech.glide.e.o();
         if (i == 1) {
-            com.bumptech.glide.d.h("App_Profile_Page_My_Photos_Show");
+            app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("App_Profile_Page_My_Photos_Show");
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.photo.preview
 
+import app.dispatch3.AnalyticsLogger
 import app.anim.AnimatorCallback
 import app.avatar4.ScreenUtils
 import app.battle.BattleGroupItem
@@ -190,7 +191,7 @@ class WorkDetailCallback(val activity: WorkDetailActivity, val type: Int) : (Any
                 // through a share.
                 if (activity.sharedWorkId == null) {
                     activity.shareTitle = data.competitionId()
-                    com.bumptech.glide.d.h("App_Profile_MyChallenge_Info_Show", "Challenge", data.competitionId(), "State", data.state().toString())
+                    AnalyticsLogger.logEvent("App_Profile_MyChallenge_Info_Show", "Challenge", data.competitionId(), "State", data.state().toString())
                 }
 
                 // 弹“作品被移除”的弹窗
@@ -222,7 +223,7 @@ class WorkDetailCallback(val activity: WorkDetailActivity, val type: Int) : (Any
                     activity.retryShown = true
                 }
 
-                com.bumptech.glide.d.h("App_Profile_MyChallenge_Prizes_List_Page_Show", "Challenge", data.competitionId())
+                AnalyticsLogger.logEvent("App_Profile_MyChallenge_Prizes_List_Page_Show", "Challenge", data.competitionId())
                 EditorViewHolder.getInstance().fetchImage(EditorViewHolder.getInstance().currentAvatarInfo().isMale,
                         MultiCallback(11, activity, data))
                 val results = activity.challengeViewModel().results

@@ -22,10 +22,10 @@ public final class WorkDetailPageListener extends ViewPager.SimpleOnPageChangeLi
             if (str == null) {
                 str = "";
             }
-            com.bumptech.glide.d.h("App_Profile_MyChallenge_Prizes_List_Page_Show", "Challenge", str);
+            app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("App_Profile_MyChallenge_Prizes_List_Page_Show", "Challenge", str);
         } else if (i == 1) {
             String str2 = activity.workCode;
-            com.bumptech.glide.d.h("App_Profile_MyChallenge_Details_Page_Show", "Challenge", str2 != null ? str2 : "");
+            app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("App_Profile_MyChallenge_Details_Page_Show", "Challenge", str2 != null ? str2 : "");
         }
     }
 }

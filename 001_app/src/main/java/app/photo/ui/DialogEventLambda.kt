@@ -4,7 +4,7 @@ import app.sticker.CoinPackType
 import app.coin.price.CoinViewModel
 import app.avatar4.ScreenUtils
 import app.utils.TextFilterUtils
-import app.widget.ChallengeSelectionListener
+import app.util7.ChallengeSelectionListener
 import kotlin.jvm.internal.Lambda
 
 // kind selects which dialog event handler this callback runs

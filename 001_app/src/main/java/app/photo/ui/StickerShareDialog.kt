@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.adbanner.FunctionObserver
 import app.ads.AdManager
-import app.ads.AdLoader
+import app.ads.nativead.AdLoader
 import app.avatar4.EventObserver
 import app.cache.TaskQueue
 import app.clothes2.ClothesSelectionState
@@ -22,7 +22,7 @@ import app.coin.price.TestType
 import app.databinding.CardProgressBinding
 import app.databinding.FrameBindingBase
 import app.databinding.PairTextBinding
-import app.dialog.BaseBottomDialog
+import app.ui2.BaseBottomDialog
 import app.action2.ClickListener
 import app.rewardvideo.DialogViewModelHolder
 import app.sticker.CoinPackType
@@ -80,7 +80,7 @@ class StickerShareDialog : BaseBottomDialog() {
             return
         }
 
-        omitFreeCheck.l(when {
+        omitFreeCheck.setValue(when {
             priceInfo.isVip -> CoinPackType.VIP
             priceInfo.coins > PurchaseStore.getStarCount() -> CoinPackType.COINS_VIP
             else -> CoinPackType.REDEEM
@@ -123,7 +123,7 @@ class StickerShareDialog : BaseBottomDialog() {
             window.setStatusBarColor(ResourcesCompat.b(resources, R.color.colorCardLight1))
         }
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_share_sticker, container, false, null)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sticker_share, container, false, null)
         return binding.root
     }
 

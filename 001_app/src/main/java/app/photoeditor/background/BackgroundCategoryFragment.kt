@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adbanner.FunctionObserver
-import app.backgrounds.BackgroundItem
-import app.base.BaseFragment
+import photo.model.BackgroundItem
+import app.ui2.BaseFragment
 import app.coin.viewmodel.CoinViewModel
 import app.databinding.LoadingListLayoutBinding
 import app.gallery.BackgroundAdapter

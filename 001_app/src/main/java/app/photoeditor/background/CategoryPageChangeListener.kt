@@ -11,6 +11,6 @@ class CategoryPageChangeListener(
         com.bumptech.glide.e.o()
         // The position indexes the same list that backs the pager adapter, so both must stay in
         // the same order.
-        activity.viewModel.selectedCategory.l(categories[position] as String)
+        activity.viewModel.selectedCategory.setValue(categories[position] as String)
     }
 }

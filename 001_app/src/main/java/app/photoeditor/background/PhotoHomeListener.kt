@@ -8,7 +8,7 @@ import app.core.AppUtils
 import app.issue.IssueBridge
 import app.v7.ChallengeItem
 import app.events.EventListener
-import app.listeners.ItemListener
+import app.resource.meta.ItemListener
 import com.applovin.impl.S1_2
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import app.prefs.PreferenceUtils
@@ -123,7 +123,7 @@ class PhotoHomeListener(private val fragment: PhotoToolsFragment) : com.youth.ba
         } else {
             typeLabel = type
         }
-        com.bumptech.glide.d.h("tool_test_photoepage_templates_click", "id", id, "type", typeLabel)
+        app.dispatch3.AnalyticsLogger.logEvent("tool_test_photoepage_templates_click", "id", id, "type", typeLabel)
     }
 
     override fun onFragmentResult(bundle: android.os.Bundle?, key: String?) {

@@ -18,7 +18,7 @@ class PhotoHomeQueryHandler(private val fragment: PhotoToolsFragment, private va
                 // The key is stored instead of emitted so it is not lost while the coin data is
                 // still pending.
                 if (viewModel.coinsRequested) {
-                    viewModel.pageSignal.l(s)
+                    viewModel.pageSignal.setValue(s)
                 } else {
                     viewModel.lastPageKey = s
                 }

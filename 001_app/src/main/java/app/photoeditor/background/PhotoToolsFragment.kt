@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.account.UserManager
 import app.adbanner.FunctionObserver
-import app.adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.ads.util.MainThreadUtils
 import app.ads2.AdsSdk
-import app.base.BaseFragment
+import app.ui2.BaseFragment
 import app.clothes.ui2.DispatchLambda
 import app.coin.ClothesColorModel
 import app.coin.ColorStateProvider
@@ -35,7 +35,7 @@ import app.dispatch4.DispatchRunnable
 import app.nativead.NativeAdAdapter
 import app.ui.util.ViewUtils
 import app.viewmodels.AvatarViewModel
-import app.viewmodels.ChallengeViewModel
+import app.avatar.listener.ChallengeViewModel
 import app.vote.VoteBannerAdapter
 import category.CategoryItem
 import mobi.elmerio.selvolix.photoeditor.tools.PhotoToolsLogPageShowObserver
@@ -50,7 +50,7 @@ class PhotoToolsFragment : BaseFragment(), ColorStateProvider {
     internal var bannerViewModel: ChallengeViewModel? = null
     val unusedItems: ArrayList<PhotoItem> = ArrayList()
     val photoItems: ArrayList<PhotoItem> = ArrayList()
-    private val photoViewModel: Lazy<CoinViewModel> = viewModels()
+    val photoViewModel: Lazy<CoinViewModel> = viewModels()
     private val templateViewModel: Lazy<AvatarViewModel> = activityViewModels()
     val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PhotoHomeListener(this))
     val resultListener = PhotoHomeListener(this)
@@ -113,7 +113,7 @@ class PhotoToolsFragment : BaseFragment(), ColorStateProvider {
                 if (type.length == 0 || type == "All") {
                     type = "Create Myself"
                 }
-                com.bumptech.glide.d.h("tool_test_photoepage_templates_show", "id", id, "type", type)
+                app.dispatch3.AnalyticsLogger.logEvent("tool_test_photoepage_templates_show", "id", id, "type", type)
             }
             // The loop is inclusive of endPos; with start 3 and end 7 it visits 3 through 7.
             if (idx != endPos) {

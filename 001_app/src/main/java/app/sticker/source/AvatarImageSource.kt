@@ -8,9 +8,9 @@ import app.coin.ui.CoinPresenter
 import app.glide.ImageSource
 import app.privario.EditorViewHolder
 import avatar.AvatarFormat
-import clothing.ClothesListResult
+import app.clothes.ClothesListResult
 import sato.ResourceLoader
-import util.MapUtils
+import app.collect.MapUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException

@@ -6,7 +6,7 @@ import app.clothes2.ClothesSelectionState
 import app.avatar3.ImageOptions
 import app.privario.EditorViewHolder
 import app.sticker.path.StickerPaths
-import app.util.IntPair
+import app.common.IntPair
 import java.io.File
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 

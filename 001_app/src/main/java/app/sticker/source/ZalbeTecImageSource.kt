@@ -1,7 +1,7 @@
 package app.sticker.source
 
 import app.ads.AdManager
-import app.analytics.Analytics2
+import app.util6.Analytics2
 import app.avatar.render.AvatarUtils
 import app.avatar3.ImageOptions
 import app.avatar4.ScreenUtils

@@ -7,8 +7,8 @@ import mobi.elmerio.libmoji.db.NullableAvatarDbInfo
 import app.avatar.AvatarDatabaseMigration
 import app.clothes2.ClothesSelectionState
 import app.clothes2.GradientClothesItem
-import codec.ItemListCodec
-import codec.ClothesCodec
+import app.avatar.json.ItemListCodec
+import app.avatar.json.ClothesCodec
 
 object AvatarDbMapper {
     val migration = AvatarDatabaseMigration(1, 2, 2)

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import lazy.LazyValue;
+import app.common.LazyValue;
 import mobi.elmerio.libmoji.db.AvatarDB;
 
 import app.core.AppUtils;

@@ -9,14 +9,14 @@ import app.sticker.ui.AvatarEntityAdapter
 import app.avatar.render.EventBus
 import app.clothes2.ClothesSelectionState
 import app.clothes2.UnitSelection
-import app.model2.ClothesInfo
+import app.game.level.ClothesInfo
 import cachekey.ResourceKey
 import sato.Callback2
 import app.model2.ConfigHolder
 import app.databinding.SimpleRowBinding
 import defaults.DefaultSets
 import factories.DefaultClothes
-import imagecache.CacheEntry
+import ads.interstitial.CacheEntry
 import imagecache.CacheValue
 import imagecache.CachedResource
 import imagecache.CleanupTask

@@ -34,7 +34,7 @@ import avatarload.UnitDownloads
 import avatarmodel.AvatarRenderInfo
 import avatarrender.AvatarRenderTask
 import avatarrender.RenderStateRunnable
-import clickactions.ClickAction
+import app.challenge.adapter.ClickAction
 import clicks.ClickUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -103,15 +103,15 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import params.QueryParams
-import pools.ObjectPool
+import app.gltexture.ObjectPool
 import purchase.PurchaseLog
-import purchase.PurchaseState
+import com.android.billingclient.api.PurchaseState
 import purchase.PurchaseStates
 import purchase.StickerStore
 import remoteconfig.RemoteConfigFetcher
 import rendersize.RenderSize
 import runnables.PostedTask
-import runnables.ResultTask
+import avatar.ResultTask
 import saveobserver.SaveProgressObserver
 import sharedelegate.StickerShareDelegate
 import shareplatform.SharePlatform
@@ -357,7 +357,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
                 extra = guideBinding.layoutGuideStep2.tvNext
             }
             3 -> {
-                com.bumptech.glide.d.h("App_Guidance_PhotoAndSticker_Show")
+                app.dispatch3.AnalyticsLogger.logEvent("App_Guidance_PhotoAndSticker_Show")
                 guideBinding.layoutGuideStep2.root.visibility = View.INVISIBLE
                 guideBinding.layoutGuideStep3.root.visibility = View.VISIBLE
                 extra = guideBinding.layoutGuideStep3.tvNext
@@ -401,7 +401,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
                 extra = guideBinding.layoutGuideStep2.tvNext
             }
             3 -> {
-                com.bumptech.glide.d.h("App_Guidance_PhotoAndSticker_Show")
+                app.dispatch3.AnalyticsLogger.logEvent("App_Guidance_PhotoAndSticker_Show")
                 guideBinding.layoutGuideStep2.root.visibility = View.INVISIBLE
                 guideBinding.layoutGuideStep3.root.visibility = View.VISIBLE
                 extra = guideBinding.layoutGuideStep3.tvNext
@@ -581,7 +581,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
             6 -> "More"
             else -> ""
         }
-        com.bumptech.glide.d.h(
+        app.dispatch3.AnalyticsLogger.logEvent(
             "App_StickerPage_SaveAlert_Share_Clicked", "Content", file, "Method", method, "Category", priceTier
         )
     }
@@ -659,7 +659,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
     }
 
     override fun onSaveAlertShown() {
-        com.bumptech.glide.d.h("App_StickerPage_SaveAlert_Show", "Origin", getPriceTier())
+        app.dispatch3.AnalyticsLogger.logEvent("App_StickerPage_SaveAlert_Show", "Origin", getPriceTier())
     }
 
     override fun setCoinText(value:Int){
@@ -776,11 +776,11 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
 
     override fun onSaveClicked(saveType: SaveType) {
         val isPng = saveType == SaveType.PNG
-        com.bumptech.glide.d.h(
+        app.dispatch3.AnalyticsLogger.logEvent(
             "App_StickerPage_SaveAlert_Save_Clicked", "Origin", getPriceTier(), "Content",
             (binding as StickerItemInfo).file
         )
-        com.bumptech.glide.d.h("App_StickerPage_SaveAlert_Save_Success", "Type", if (isPng) "Static" else "Gif")
+        app.dispatch3.AnalyticsLogger.logEvent("App_StickerPage_SaveAlert_Save_Success", "Type", if (isPng) "Static" else "Gif")
     }
 
     override fun setHideCoins(isHideCoins: ObservableBoolean) {

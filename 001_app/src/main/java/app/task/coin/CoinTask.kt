@@ -6,8 +6,8 @@ import app.tasks.TaskItem
 class CoinTask(
     type: Int,
     name: String,
-    val taskKey: String,
-    val target: String,
+    taskKey: String,
+    target: String,
     val extra: String,
     val group: String
 ) : TaskItem(name, type, 1) {
@@ -16,9 +16,9 @@ class CoinTask(
      * Progress is kept only in memory and is lost when the object is recreated. The done flag is
      * stored in preferences.
      */
-    private var progress = 0
+    private var progressCount = 0
 
-    override fun isDone(): Boolean {
+    override val isDone: Boolean get() {
         // The preference key is the task name plus "Done", so two tasks with the same name share
         // one flag.
         return PreferenceUtils.getBoolean("CoinTask", "${this.name}Done", false)
@@ -28,10 +28,10 @@ class CoinTask(
         return !isDone()
     }
 
-    override fun getProgress(): Int = progress
+    override val progress: Int get() = progressCount
 
     override fun setProgress(newProgress: Int) {
-        this.progress = newProgress
+        this.progressCount = newProgress
     }
 
     public override fun markDone() {

@@ -10,12 +10,12 @@ import app.ads.nameID
 import app.avatar.render.AvatarUtils
 import app.databinding.StretchTextBinding6
 import app.issue.IssueBridge
-import app.task.action.TaskActionListener
+import app.photo.holder.TaskActionListener
 import app.task.coin.CoinTask
-import app.task.item.ClothesEvent
-import app.task.item.TaskHeaderViewHolder
-import app.task.item.TaskHeaderViewHolderFactory
-import app.task.item.TaskItemState
+import task.ui.ClothesEvent
+import task.ui.TaskHeaderViewHolder
+import task.ui.TaskHeaderViewHolderFactory
+import task.ui.TaskItemState
 import app.taskcenter.TaskCenterViewModel
 import app.ui.bindClick
 import mobi.elmerio.selvolix.R

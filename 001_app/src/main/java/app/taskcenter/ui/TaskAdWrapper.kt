@@ -92,7 +92,7 @@ object TaskAdWrapper {
             false
         )
         if (shouldNotifyAlert) {
-            com.bumptech.glide.d.h("task_alert_test_claim_clicked")
+            app.dispatch3.AnalyticsLogger.logEvent("task_alert_test_claim_clicked")
         }
 
         // Readiness is checked on the configured interstitial placement, while loadAd below uses

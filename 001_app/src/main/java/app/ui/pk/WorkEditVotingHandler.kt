@@ -1,5 +1,6 @@
 package app.ui.pk
 
+import app.dispatch3.AnalyticsLogger
 import android.content.Intent
 import app.avatar4.ScreenUtils
 import app.avatar.listener.ChallengeViewModel
@@ -28,7 +29,7 @@ class WorkEditVotingHandler constructor(
     // An empty path is ignored.
     if (picPath.length > 0) {
       if (activity.challenge.directSubmit) {
-        activity.isSubmitting = true
+        activity.submitting = true
         // Sets the submitting state and schedules the delayed callback before the work is sent.
         activity.handler.postDelayed(z_2(this, 11), 3000)
         activity.showProgress(false)
@@ -41,7 +42,7 @@ class WorkEditVotingHandler constructor(
         }
 
       } else {
-        com.bumptech.glide.d.h("App_Challenge_Photoedit_Crop_Page_Show", "Challenge", "quick_photo_title")
+        AnalyticsLogger.logEvent("App_Challenge_Photoedit_Crop_Page_Show", "Challenge", "quick_photo_title")
         ScreenUtils.startCropActivity(activity, picPath, null, true, activity.challenge.challengeId, 1001)
       }
     }
@@ -64,7 +65,7 @@ class WorkEditVotingHandler constructor(
   }
 
   public override fun onSharePageShown() {
-    com.bumptech.glide.d.h("photo_share_page_show")
+    AnalyticsLogger.logEvent("photo_share_page_show")
     val loaded = AppUtils.adsEnabled
     if (!loaded && !loaded) {
       // Runs while adsEnabled is false, then sets it so the config is read only once.

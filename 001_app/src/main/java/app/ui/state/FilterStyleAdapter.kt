@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ActionLambda
+import photo.ui.ActionLambda
 import app.ui.util.setClickListener
 import app.glide.filter.LookupFilterTransformation
 import app.selrodex.GlideRequestBuilder

@@ -33,6 +33,20 @@ fun View.setClickListener(action: () -> Unit) {
     setOnClickListener(ClickHandler(action, 7))
 }
 
+fun View.setItemClickListener(action: () -> Unit) {
+    setOnClickListener(ClickHandler(action, 7))
+}
+
+/** Runs the action once, at the next layout pass of the view's tree. */
+fun View.onGlobalLayout(action: () -> Unit) {
+    viewTreeObserver.addOnGlobalLayoutListener(object : android.view.ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            viewTreeObserver.removeOnGlobalLayoutListener(this)
+            action()
+        }
+    })
+}
+
 /**
  * The click and view helpers as the callers name them. The throttled names ignore a second click
  * within one second; the others run every click. Both run the action only while the view's

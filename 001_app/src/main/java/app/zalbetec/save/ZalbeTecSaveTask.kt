@@ -7,7 +7,7 @@ import app.share.ShareTarget
 
 import app.databinding.CardProgressBinding
 
-import app.avatar4.SaveStartedEvent
+import app.core.SaveStartedEvent
 
 import androidx.lifecycle.LifecycleOwner
 
@@ -57,7 +57,7 @@ class ZalbeTecSaveTask(
      */
     override fun getFilePath(saveType: SaveType): String {
         val saveDir = AvatarUtils.getDstDir(avatarInfo)
-        val file = File(saveDir, "${zalbeTecInfo.fileName}.png")
+        val file = File(saveDir, "${zalbeTecInfo.uuid}.png")
         return file.absolutePath
     }
 
@@ -68,7 +68,7 @@ class ZalbeTecSaveTask(
             ZalbeTecImageSource(
                 avatarInfo,
                 zalbeTecInfo,
-                File(AvatarUtils.getDstDir(avatarInfo), "${zalbeTecInfo.fileName}.png").absolutePath
+                File(AvatarUtils.getDstDir(avatarInfo), "${zalbeTecInfo.uuid}.png").absolutePath
             )
         // Glide is tied to the badge view, so the request follows that view's lifecycle.
         glide.load(src).into(badge)

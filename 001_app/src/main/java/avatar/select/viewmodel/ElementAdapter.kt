@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import mobi.elmerio.selvolix.R
 import app.background.DecorationLoader
 import app.coin.price.PriceUtils
 import app.coin.price.TestType

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import avatar.AvatarInfoShare
-import livedata.EventLiveData
+import app.ui2.EventLiveData
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import uidata.ElementItem
 
@@ -40,7 +40,7 @@ class ElementViewModel : ViewModel() {
     fun collectAttributes(attributeSetMap: HashMap<String, MutableSet<String>>,
                           info: ClothesUIUnitInfo
     ) {
-        info.attributeList.distinct().forEach {
+        info.attributes.distinct().forEach {
             // Creates and stores a set the first time an attribute is seen.
             attributeSetMap[it].run {
                 this ?: HashSet<String>().also { newValue -> attributeSetMap[it] = newValue }

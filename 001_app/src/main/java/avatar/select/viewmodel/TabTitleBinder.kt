@@ -2,7 +2,7 @@ package avatar.select.viewmodel
 
 import android.view.View
 import mobi.elmerio.selvolix.R
-import tabs.Tab
+import com.google.android.material.tabs.TabLayout.Tab
 
 object TabTitleBinder : (Tab,View,Int) -> Unit{
     override fun invoke(tab: Tab, view: View, position: Int) {

@@ -13,14 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.ads.TaskStateViewModel
-import app.adsdk.AdCenter
 import app.ads2.AdsSdk
-import app.analytics.EventTracker
 import app.avatar4.ScreenUtils
-import app.base.BaseBottomDialog
+import app.ui2.BaseBottomDialog
 import app.photo.ui.DialogBuilder
 import app.tasks.TaskCenterManager
 import app.ui.util.ViewUtils
@@ -51,7 +49,7 @@ class DailyRewardDialog : BaseBottomDialog() {
     private lateinit var adsContainer: FrameLayout
     private lateinit var nativeAdContainer: FrameLayout
 
-    private lateinit var adViewModel: TaskStateViewModel
+    lateinit var adViewModel: TaskStateViewModel
     private var adShown = false
 
     companion object {
@@ -71,8 +69,8 @@ class DailyRewardDialog : BaseBottomDialog() {
             // The native ad is destroyed before the rewarded video loads, but only if this dialog
             // showed it.
             if (dialog.adShown) {
-                val placement = AdConfigProvider.getDailyRewardAd().placement
-                AdsSdk.config?.resolveFallbackAdUnit(placement)?.let { AdCenter.destroyAd(it) }
+                val placement = AdConfigProvider.nativeAdPlacement.placement
+                AdsSdk.config?.resolveFallbackAdUnit(placement)?.let { AdManager.destroyAd(it) }
             }
             AdManager.loadAd(
                 dialog,
@@ -88,8 +86,8 @@ class DailyRewardDialog : BaseBottomDialog() {
      */
     fun releaseAdPlacement() {
         if (adShown) {
-            val placement = AdConfigProvider.getDailyRewardAd().placement
-            AdsSdk.config?.resolveFallbackAdUnit(placement)?.let { AdCenter.destroyAd(it) }
+            val placement = AdConfigProvider.nativeAdPlacement.placement
+            AdsSdk.config?.resolveFallbackAdUnit(placement)?.let { AdManager.destroyAd(it) }
         }
     }
 
@@ -100,8 +98,8 @@ class DailyRewardDialog : BaseBottomDialog() {
         // flags decide whether the reward-video event is logged and whether the double-coins
         // dialog is opened.
         adViewModel = ViewModelProvider(this).get(TaskStateViewModel::class.java)
-        ViewUtils.setClickListener(closeButton, BaseItemAdapter(this, 0))
-        ViewUtils.setClickListener(doubleCoinsView, BaseItemAdapter(this, 1))
+        ViewUtils.setClickListener(closeButton) { dismissAllowingStateLoss() }
+        ViewUtils.setClickListener(doubleCoinsView) { onWatchVideoClick(this) }
 
         // show native ad when allowed
         if (ScreenUtils.isIssued()
@@ -109,8 +107,8 @@ class DailyRewardDialog : BaseBottomDialog() {
             && ScreenUtils.currentTimeSeconds() - ScreenUtils.getLastDailyRewardTime()
             >= ScreenUtils.toMillis(cooldownInterval)) {
 
-            val config = AdConfigProvider.getDailyRewardAd()
-            val isAdLoaded = AdCenter.isAdReady(config.placement)
+            val config = AdConfigProvider.nativeAdPlacement
+            val isAdLoaded = AdManager.isAdReady(config.placement)
             // The ad chance is reported whether or not an ad is ready, so misses are counted as
             // well as shows.
             AppUtils.reportDrataZa("App_DailyReward_Native", isAdLoaded)
@@ -154,9 +152,9 @@ class DailyRewardDialog : BaseBottomDialog() {
         // A missing "from" argument is sent as an empty string, so the show event always carries
         // both key-value pairs.
         val from = if (arguments != null) arguments!!.getString("from", "") else ""
-        com.bumptech.glide.d.h("App_DailyBonus_Alert_Show", "day", dayNumber.toString(), "from", from ?: "")
-        EventTracker.trackEvent("daily_bonus_show")
-        com.bumptech.glide.d.h("App_Started_Coins_Count", "Count", AdUtils.getUserCountRange())
+        app.dispatch3.AnalyticsLogger.logEvent("App_DailyBonus_Alert_Show", "day", dayNumber.toString(), "from", from ?: "")
+        AdManager.trackEvent("daily_bonus_show")
+        app.dispatch3.AnalyticsLogger.logEvent("App_Started_Coins_Count", "Count", AdUtils.getUserCountRange())
 
         // Queued ad loads are retried only when the ad manager is initialized, idle and not
         // suspended, so opening the dialog never starts a second load over one that is running.
@@ -186,7 +184,7 @@ class DailyRewardDialog : BaseBottomDialog() {
 
         val days = view.findViewById<RecyclerView>(R.id.claim_days)
         days.setLayoutManager(LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false))
-        days.setAdapter(DailyRewardDaysAdapter(dayIndex))
+        days.setAdapter(LevelAdapter(dayIndex))
 
         // The native ad is placed into the same view as adsContainer. Hiding adsContainer
         // therefore also hides the ad.
@@ -204,7 +202,7 @@ class DailyRewardDialog : BaseBottomDialog() {
                 map.size
             }
             if (AdManager.adConfig != null) {
-                com.bumptech.glide.e.l("Ad_Reward_Video_Shown", map)
+                app.util.logEvent(HashMap(map), "Ad_Reward_Video_Shown")
             }
         }
 
@@ -220,12 +218,25 @@ class DailyRewardDialog : BaseBottomDialog() {
             // The fresh dialog is never added at this point, so the transaction always runs.
             // dismissAllowingStateLoss still closes this dialog if state was already saved.
             if (!dialog.isAdded()) {
-                val transaction = fm.d()
-                transaction.h(0, dialog, "CoinDoubleDialog", 1)
-                transaction.e()
+                val transaction = fm.beginTransaction()
+                transaction.add(0, dialog, "CoinDoubleDialog")
+                transaction.commit()
             }
 
             dismissAllowingStateLoss()
         }
+    }
+}
+
+/** The rewarded video of the daily reward: loaded shows the watch prompt; shown counts as played. */
+class DailyRewardVideoCallback(private val dialog: DailyRewardDialog, private val kind: Int) : ads.model.PlacementListener() {
+    override fun onAdLoaded(adMeta: ads.model.AdMeta) = DailyRewardDialog.showWatchVideoState(dialog)
+
+    override fun onAdShown(adMeta: ads.model.AdMeta) {
+        dialog.adViewModel.isPlayed = true
+    }
+
+    override fun onAdRewarded(adMeta: ads.model.AdMeta) {
+        dialog.adViewModel.isClicked = true
     }
 }

@@ -11,9 +11,9 @@ import app.challenge2.ChallengeDeepLink
 import actiontarget.ChallengeTarget
 import app.core.AdsConfig
 import app.ads.AdManager
-import adsdk.AdLoader
+import app.ads.nativead.AdLoader
 import app.ads2.AdsSdk
-import analytics.RewardAnalytics
+import app.util6.Analytics2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -33,7 +33,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import avatar.UniqueIdCache
-import app.photo.preview.ShowFlags
+import app.animation2.MultiFaceUtils
 import app.di.BaseApplication
 import challenge.photo.ChallengePhotoUtils
 import com.safedk.android.utils.Logger
@@ -43,7 +43,7 @@ import app.core.ConfigArray
 import configcallback.ConfigCallback
 import configrequest.ConfigReader
 import configrequest.ConfigRequest
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import dailybonus.DailyBonusState
 import app.sticker.ui.AvatarRepository
 import app.sticker.ui.StickerPageController
@@ -63,15 +63,13 @@ import app.home.nav.UiDelegate
 import java.util.Calendar
 import java.util.Locale
 import app.mainactivity.tasks.ContentRecommendTask
-import mainactivity.MainActivityCallback
 import app.mainactivity.tasks.MainActivityLambda
 import app.mainactivity.tasks.MainActivityObserver
-import mainactivity.MainActivityRunnable
+import app.mainactivity.tasks.MainActivityTask
 import app.mainactivity.tasks.ManagedActivity
 import app.mainpage.AdGate
 import app.mainpage.AppQuestionDialog
 import app.mainpage.HomeFragment
-import app.ui2.ImmersiveActivity
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.application.ATApplication
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
@@ -105,13 +103,13 @@ import app.utils.TaskQueue
 import app.utils.TextFilterUtils
 import app.utils.TipType
 import toast.ToastUtils
-import util.VotePrefs
-import viewmodel.AvatarViewModel
-import viewmodel.AvatarViewModelBootstrap
+import app.collect.MapUtils
+import app.avatar.listener.AvatarViewModel
+import app.avatar.listener.fetchLogin
 import app.avatar.listener.ChallengeViewModel
-import app.avatar.listener.ViewModelLoadCoroutine
+import app.avatar.listener.viewModelLoadCoroutine
 
-class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, ForegroundListener, AvatarChangeListener, PartSelectionListener, FragmentManager.OnBackStackChangedListener, EntranceTarget {
+class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, AvatarChangeListener, PartSelectionListener, FragmentManager.OnBackStackChangedListener, EntranceTarget {
     @JvmField
     var homeFragment: HomeFragment? = null
     @JvmField
@@ -150,7 +148,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         val shouldDeferDeepLink: Boolean
             get() {
                 val app = BaseApplication.instance as ATApplication
-                val v = app.deferredDeepLink.d() as Boolean? ?: false
+                val v = app.deferredDeepLink.value as Boolean? ?: false
                 return v && !CoinViewModel.getInstance().isSubscribed()
             }
 
@@ -263,7 +261,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                     if (existingDlg is TaskCenterFragment) {
                         mainActivityViewModel.closeTaskCenter()
                     } else {
-                        supportFragmentManager.beginTransaction().k(existingDlg)
+                        supportFragmentManager.beginTransaction().remove(existingDlg).commit()
                     }
                 }
                 // Dialogs are dismissed at the activity level and, when Home is visible and added,
@@ -403,11 +401,11 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
      */
     override fun onBackStackChanged() {
         if (supportFragmentManager.findFragmentById(R.id.root_fragment) != null) {
-            mainActivityViewModel.rootFragmentVisible.l(true)
+            mainActivityViewModel.rootFragmentVisible.setValue(true)
             uiDelegate.onRootFragmentShown()
             setBottomNavVisible(false)
         } else {
-            mainActivityViewModel.rootFragmentVisible.l(false)
+            mainActivityViewModel.rootFragmentVisible.setValue(false)
             uiDelegate.onRootFragmentHidden()
             if (uiDelegate.isHomeTab()) {
                 setBottomNavVisible(true)
@@ -469,9 +467,9 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                 AnalyticsLogger.logEvent("App_Vote_Page_Show", "From", "Push")
                 navigateToTab("pk")
             }
-            "Cloth" -> mainActivityViewModel.openClothesEditor.l(true)
+            "Cloth" -> mainActivityViewModel.openClothesEditor.setValue(true)
             "Photo" -> navigateToPrivario("")
-            "Avatar" -> mainActivityViewModel.openAvatarEditor.l(true)
+            "Avatar" -> mainActivityViewModel.openAvatarEditor.setValue(true)
         }
     }
 
@@ -508,7 +506,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
      */
     fun onGuidanceShown() {
         AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "Guidance")
-        mainActivityViewModel.guideFinished.l(true)
+        mainActivityViewModel.guideFinished.setValue(true)
         handleIntent(intent)
         needsUpdate = false
     }
@@ -520,10 +518,10 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
     fun checkPendingPopup() {
         if (!isReadyForPopup()) return
         if (hasJumpTarget) return
-        if (mainActivityViewModel.guideFinished.d() != true) return
+        if (mainActivityViewModel.guideFinished.value != true) return
         if (isPopupScheduled) return
         isPopupScheduled = true
-        handler.post(MainActivityRunnable(this, 0))
+        handler.post(MainActivityTask(this, 0))
     }
 
     fun setBottomNavVisible(visible: Boolean) {
@@ -537,7 +535,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
     fun navigateToPrivario(scrollToItem: String) {
         // An empty item leaves the previous privarioScrollItem value in place.
         if (!TextUtils.isEmpty(scrollToItem)) {
-            mainActivityViewModel.privarioScrollItem.l(scrollToItem)
+            mainActivityViewModel.privarioScrollItem.setValue(scrollToItem)
         }
         uiDelegate.navigateTo("Privario")
     }
@@ -572,7 +570,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         needsUpdate = true
         if (shouldDeferDeepLink) {
             val app = BaseApplication.instance as ATApplication
-            app.deferredDeepLink.l(false)
+            app.deferredDeepLink.setValue(false)
             ScreenUtils.openDeferredLink(this, 0, "DeferredDeepLinking")
             return
         }
@@ -663,7 +661,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         // enabled, and only when the device locale's country appears in the Country list. That
         // press is consumed.
         if (!PreferenceUtils.getBoolean("APP_QUESTION", "APP_QUESTION_SHOWN", false)) {
-            val survey = ConfigLoader.config.getSection("ImproveSurvey")
+            val survey = ConfigLoader.config.getMap("ImproveSurvey")
             val reader = ConfigReader(survey)
             if (reader.getBoolean("IsEnable")) {
                 val locale = BaseApplication.instance.resources.configuration.locale
@@ -690,7 +688,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                     ) {
                         return@alerts
                     }
-                    val alert = ConfigLoader.config.getSection("DetentionAlert")
+                    val alert = ConfigLoader.config.getMap("DetentionAlert")
                     val enabled = alert.get("Enabled") ?: false
                     if (!(enabled as Boolean)) {
                         return@alerts
@@ -721,7 +719,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                 }
             }
             if (!CoinViewModel.getInstance().isVip() && !AdGate.isShown) {
-                val alert = ConfigLoader.config.getSection("DetentionAlert")
+                val alert = ConfigLoader.config.getMap("DetentionAlert")
                 val enabled = alert.get("Enabled") ?: false
                 if (enabled as Boolean) {
                     // The same fallback applies here: a missing limit gives 0, and ignore_count <
@@ -740,7 +738,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         // A press within 2000 ms after the view model's exitTime exits at once. A null exitTime
         // counts as 0, which is always far more than 2000 ms away.
         val currentTimeMillis = System.currentTimeMillis()
-        val exitTime = mainActivityViewModel.exitTime.d() as Long?
+        val exitTime = mainActivityViewModel.exitTime.value as Long?
         if (currentTimeMillis - (exitTime ?: 0L) <= 2000L) {
             super.onBackPressed()
             return
@@ -750,7 +748,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         if (lastBackPressTime == 0L) {
             lastBackPressTime = System.currentTimeMillis()
             ToastUtils.show(2131886980)
-            handler.postDelayed(MainActivityRunnable(this, 1), 2000L)
+            handler.postDelayed(MainActivityTask(this, 1), 2000L)
             return
         }
         super.onBackPressed()
@@ -826,10 +824,10 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         homeFragment = (supportFragmentManager.findFragmentByTag("Home") as? HomeFragment)
 
         if (HomepageTest.isEnabled()) {
-            mainActivityViewModel.sessionEvent.e(this, EventObserver(MainActivityCallback(this, 0)))
+            mainActivityViewModel.sessionEvent.observe(this, EventObserver(MainActivityLambda(this, 0)))
         }
 
-        mainActivityViewModel.navigationEvent.e(this, FunctionObserver(12, MainActivityCallback(this, 1)))
+        mainActivityViewModel.navigationEvent.observe(this, FunctionObserver(12, MainActivityLambda(this, 1)))
 
         if (Build.VERSION.SDK_INT >= 33) {
             ActivityCompat.requestPermissions(
@@ -884,7 +882,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                 "PUSH_TYPE_FUNCTION" -> handlePushJump(jumpTo)
                 "PUSH_TYPE_PK_TOPIC_VOTE" -> handlePushJump(jumpTo)
                 else -> {
-                    val stickerTag = ConfigLoader.config.getSection("EventOperation").getSection("PrivaRio")
+                    val stickerTag = ConfigLoader.config.getMap("EventOperation").getMap("PrivaRio")
                         .getString("StickerTag")
                     if (jumpTo == "Face") {
                         val extras = Bundle()
@@ -981,27 +979,27 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         // locally.
         if (accessToken.length == 0) {
             val viewModel = avatarViewModel
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, AvatarViewModelBootstrap(viewModel, null), 3)
+            viewModel.viewModelScope.launch { viewModel.fetchLogin() }
         } else {
             val viewModel = avatarViewModel
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, ViewModelLoadCoroutine(viewModel, null), 3)
+            viewModel.viewModelScope.launch { viewModel.viewModelLoadCoroutine() }
             avatarViewModel.loadWorks("all")
             if (!PreferenceUtils.getBoolean("avatar_user_sp", "message_token_is_set", false)) {
-                avatarViewModel.uploadMessageToken()
+                avatarViewModel.registerPushToken()
             }
             val portrait = PreferenceUtils.getString("avatar_user_sp", "user_portrait", "")
             if (portrait.length == 0) {
-                avatarViewModel.loadPortrait()
+                avatarViewModel.uploadPortrait()
             }
             val userName = PreferenceUtils.getString("avatar_user_sp", "user_name", "")
             if (userName.length == 0) {
-                avatarViewModel.loadUserName(null)
+                avatarViewModel.createChallenge(null)
             }
         }
 
-        avatarViewModel.userInfo.e(this, MainActivityObserver(this, 2))
+        avatarViewModel.userInfo.observe(this, MainActivityObserver(this, 2))
 
-        DailyBonusState.updates.e(this, MainActivityObserver(this, 3))
+        DailyBonusState.updates.observe(this, MainActivityObserver(this, 3))
 
         val fromExtra = intent.getStringExtra("from")
         if (fromExtra != null && !TextUtils.isEmpty(fromExtra)) {
@@ -1009,7 +1007,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         }
 
         if (ScreenUtils.isNewUser()) {
-            RewardAnalytics.logEvent("App_NewUser_MainPage_Show")
+            Analytics2.logInfo("App_NewUser_MainPage_Show")
         }
 
         AdManager.preload()
@@ -1064,12 +1062,12 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             fun onActivityStart() {
-                mainActivityViewModel.activityStarted.l(true)
+                mainActivityViewModel.activityStarted.setValue(true)
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             fun onActivityStop() {
-                mainActivityViewModel.activityStarted.l(false)
+                mainActivityViewModel.activityStarted.setValue(false)
             }
         })
 
@@ -1077,12 +1075,12 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
             HomePopupManager.targets.put(key, this)
         }
 
-        popupViewModel.pendingPopup.e(this, MainActivityObserver(this, 0))
-        popupViewModel.pendingEntrance.e(this, MainActivityObserver(this, 1))
+        popupViewModel.pendingPopup.observe(this, MainActivityObserver(this, 0))
+        popupViewModel.pendingEntrance.observe(this, MainActivityObserver(this, 1))
 
         // This grants the pending match reward coins and then clears the stored last_match_reward
         // flag.
-        if (mainActivityViewModel.hasMatchReward.d() == true) {
+        if (mainActivityViewModel.hasMatchReward.value == true) {
             CoinViewModel.getInstance().addCoins((mainActivityViewModel.matchRewardCoins.value as Number).toInt())
             PreferenceUtils.putBoolean("match_challenge", "last_match_reward", false)
         }
@@ -1132,8 +1130,8 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
 
     override fun onResume() {
         super.onResume()
-        if (!ShowFlags.logged24h) {
-            val sharedPrefs = ShowFlags.prefsName
+        if (!MultiFaceUtils.log24Enabled) {
+            val sharedPrefs = MultiFaceUtils.keyPrefix
             // -1 means initTime was never stored. The event fires once 86,400,000 ms (24 h) have
             // passed, and the flag, both in memory and persisted, keeps it from firing again.
             val initTime = PreferenceUtils.getLong(-1L, sharedPrefs, "initTime")
@@ -1152,12 +1150,12 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                     }
                     IssueBridge.logValue("issue-84rt02f3m", "after24h_unlocked_count", unlockedCount.toDouble())
                 }
-                ShowFlags.logged24h = true
+                MultiFaceUtils.log24Enabled = true
                 PreferenceUtils.putBoolean(sharedPrefs, "log24count", true)
             }
         }
-        if (!ChallengePhotoUtils.logged24h) {
-            val initTime = PreferenceUtils.getLong(-1L, VotePrefs.fileName(), "initTime")
+        if (!ChallengePhotoUtils.log24CountEnabled) {
+            val initTime = PreferenceUtils.getLong(-1L, MapUtils.getUpdateInfoKey(), "initTime")
             if (initTime > 0 && System.currentTimeMillis() - initTime >= 86_400_000L) {
                 val voteCount = PreferenceUtils.getInt(0, "vote_sp", "vote_count")
                 // Counts below 30 are logged as their exact value, 30 to 40 as "30-40", and 41 or
@@ -1170,7 +1168,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
                     "40+"
                 }
                 AnalyticsLogger.logEvent("App_After24h_Voted_Count", "Count", bucket)
-                ChallengePhotoUtils.logged24h = true
+                ChallengePhotoUtils.log24CountEnabled = true
                 PreferenceUtils.putBoolean("vote_sp", "log24count", true)
             }
         }
@@ -1178,7 +1176,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ImmersiveActivity, F
         // the popup check and leaves hasJumpTarget and isFromNotification unchanged.
         if (shouldDeferDeepLink) {
             val app = BaseApplication.instance as ATApplication
-            app.deferredDeepLink.l(false)
+            app.deferredDeepLink.setValue(false)
             ScreenUtils.openDeferredLink(this, 0, "DeferredDeepLinking")
             return
         }

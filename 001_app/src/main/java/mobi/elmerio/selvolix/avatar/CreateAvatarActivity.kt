@@ -1,7 +1,6 @@
 package mobi.elmerio.selvolix.avatar
 
 import app.avatar.util.AbTestFlags
-import app.utils.TextFilterUtils
 import adloader.AdLoaders
 import adutil.AdUtils
 import app.ads.AdManager
@@ -77,7 +76,6 @@ import imagecache.AvatarImageCache
 import interstitial.InterstitialConfig
 import items.UnlockItem
 import kotlinx.coroutines.launch
-import livedata.ObserverAdapter
 import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.avatar.view.AvatarView
 import mobi.elmerio.selvolix.avatar.view.MediaTextureView
@@ -118,7 +116,6 @@ import suitlist.SuitAdapter
 import app.tasks.TaskCenterManager
 import tasks.TaskRunnable
 import app.avatar.render.AvatarUtils
-import testgroup.HomepageTest
 import app.experiments.ExperimentToggleTask
 import app.avatar.tracking.AvatarTracker
 import app.avatar.tracking.EditCategory
@@ -427,8 +424,8 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             }
             if (isBeautyMode()) {
                 AvatarUtils.reportTestGroupEvent("beautypage_save_success")
-                if (!HomepageTest.homepageTestChecked && IssueBridge.enabled) {
-                    HomepageTest.homepageTestChecked = true
+                if (!AbTestFlags.homepageTestChecked && IssueBridge.enabled) {
+                    AbTestFlags.homepageTestChecked = true
                     IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                 }
                 IssueBridge.logValue("issue-84rszyrhu", "makeup_save_success", null)
@@ -470,7 +467,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         // fraction.
         if (!PreferenceUtils.getBoolean("CoinTask", "isClaimCreateFirstAvatarGift", false)) {
             PreferenceUtils.putBoolean("CoinTask", "isClaimCreateFirstAvatarGift", true)
-            val coins = (TextFilterUtils.getInitialCoinsMultiple() * 2000).toInt()
+            val coins = (AbTestFlags.coinMultiplier() * 2000).toInt()
             CoinViewModel.getInstance().addCoins(coins)
         }
         // The pending VIP-unlock flag is consumed once, either here or in submitEdits.
@@ -597,16 +594,16 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         if (hasChanged) {
             if (category == EditCategory.FIRST_FACE || category == EditCategory.NON_FIRST_FACE) {
                 val faceParams = HashMap<String, String>()
-                AvatarTracker.putFaceParam(faceParams, info, "face")
-                AvatarTracker.putFaceParam(faceParams, info, "facialhair")
-                AvatarTracker.putFaceParam(faceParams, info, "lefteye")
-                AvatarTracker.putFaceParam(faceParams, info, "lefteyebrow")
-                AvatarTracker.putFaceParam(faceParams, info, "nose")
-                AvatarTracker.putFaceParam(faceParams, info, "mouth")
-                AvatarTracker.putFaceParam(faceParams, info, "freckle")
-                AvatarTracker.putFaceParam(faceParams, info, "beard")
-                AvatarTracker.putAccessoryParam(faceParams, info, "glasses")
-                AvatarTracker.putAccessoryParam(faceParams, info, "accessory")
+                AvatarTracker.putItemId(faceParams, info, "face")
+                AvatarTracker.putItemId(faceParams, info, "facialhair")
+                AvatarTracker.putItemId(faceParams, info, "lefteye")
+                AvatarTracker.putItemId(faceParams, info, "lefteyebrow")
+                AvatarTracker.putItemId(faceParams, info, "nose")
+                AvatarTracker.putItemId(faceParams, info, "mouth")
+                AvatarTracker.putItemId(faceParams, info, "freckle")
+                AvatarTracker.putItemId(faceParams, info, "beard")
+                AvatarTracker.putItemName(faceParams, info, "glasses")
+                AvatarTracker.putItemName(faceParams, info, "accessory")
                 faceParams.size
                 if (category == EditCategory.FIRST_FACE) {
                     faceParams.size
@@ -614,14 +611,14 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             }
             if (category == EditCategory.FIRST_FACE || category == EditCategory.NON_FIRST_FACE) {
                 val makeupParams = HashMap<String, String>()
-                AvatarTracker.putMakeupParam(makeupParams, info, "lefteyeshadow")
-                AvatarTracker.putMakeupParam(makeupParams, info, "lefteyeliner")
-                AvatarTracker.putMakeupParam(makeupParams, info, "lefteyelash")
-                AvatarTracker.putMakeupParam(makeupParams, info, "lefteyebrowpierced")
-                AvatarTracker.putMakeupParam(makeupParams, info, "lipspierced")
-                AvatarTracker.putMakeupParam(makeupParams, info, "nosepierced")
-                AvatarTracker.putMakeupParam(makeupParams, info, "facesticker")
-                AvatarTracker.putMakeupParam(makeupParams, info, "blush")
+                AvatarTracker.putEyeItemId(makeupParams, info, "lefteyeshadow")
+                AvatarTracker.putEyeItemId(makeupParams, info, "lefteyeliner")
+                AvatarTracker.putEyeItemId(makeupParams, info, "lefteyelash")
+                AvatarTracker.putEyeItemId(makeupParams, info, "lefteyebrowpierced")
+                AvatarTracker.putEyeItemId(makeupParams, info, "lipspierced")
+                AvatarTracker.putEyeItemId(makeupParams, info, "nosepierced")
+                AvatarTracker.putEyeItemId(makeupParams, info, "facesticker")
+                AvatarTracker.putEyeItemId(makeupParams, info, "blush")
                 makeupParams.size
                 if (category == EditCategory.FIRST_FACE) {
                     makeupParams.size
@@ -646,20 +643,20 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                     params.size
                     when (source) {
                         "StickerCreat", "Mission", "PoseCreat" -> {
-                            if (!HomepageTest.homepageTestChecked && IssueBridge.enabled) {
-                                HomepageTest.homepageTestChecked = true
+                            if (!AbTestFlags.homepageTestChecked && IssueBridge.enabled) {
+                                AbTestFlags.homepageTestChecked = true
                                 IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                             }
                             IssueBridge.logValue("issue-84rszyrhu", "nonfirst_avatar_savesuccess", null)
                         }
                         "Gallery" -> {
-                            if (!HomepageTest.homepageTestChecked && IssueBridge.enabled) {
-                                HomepageTest.homepageTestChecked = true
+                            if (!AbTestFlags.homepageTestChecked && IssueBridge.enabled) {
+                                AbTestFlags.homepageTestChecked = true
                                 IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                             }
                             IssueBridge.logValue("issue-84rszyrhu", "avatargallery_savesuccess", null)
-                            if (!HomepageTest.homepageTestChecked && IssueBridge.enabled) {
-                                HomepageTest.homepageTestChecked = true
+                            if (!AbTestFlags.homepageTestChecked && IssueBridge.enabled) {
+                                AbTestFlags.homepageTestChecked = true
                                 IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                             }
                             IssueBridge.logValue("issue-84rszyrhu", "nonfirst_avatar_savesuccess", null)
@@ -811,8 +808,8 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             if (info.selectedUnits.size > 0) {
                 IssueBridge.runOrQueue(ExperimentToggleTask("cloth_color_save", 1))
             }
-            if (!HomepageTest.homepageTestChecked && IssueBridge.enabled) {
-                HomepageTest.homepageTestChecked = true
+            if (!AbTestFlags.homepageTestChecked && IssueBridge.enabled) {
+                AbTestFlags.homepageTestChecked = true
                 IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
             }
             IssueBridge.logValue("issue-84rszyrhu", "clothes_savesuccess", null)
@@ -896,9 +893,9 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                 val createViewModel = controller.getCreateViewModel()
                 // The cart view model gets fresh feature and clothes lists and an empty checked
                 // set every time the cart opens, so earlier checks do not carry over.
-                createViewModel.featureList.l(rawFeatureList)
-                createViewModel.clothesList.l(rawClothesList)
-                createViewModel.checkedItems.l(LinkedHashSet<Any>())
+                createViewModel.featureList.value = rawFeatureList
+                createViewModel.clothesList.value = rawClothesList
+                createViewModel.checkedItems.value = LinkedHashSet<Any>()
                 ShoppingCartDialog().show(controller.activity.supportFragmentManager, "ShoppingCart")
             }
             if (pendingVipUnlockFlag) {
@@ -1010,7 +1007,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             val createViewModel = cartController.getCreateViewModel()
             val pendingPurchase = createViewModel.pendingPurchase.value as PurchaseItem?
             if (pendingPurchase != null) {
-                createViewModel.purchaseEvent.l(pendingPurchase)
+                createViewModel.purchaseEvent.value = pendingPurchase
             }
             bannerContainer!!.visibility = View.GONE
             lockIcon!!.setImageResource(2131231495)
@@ -1064,7 +1061,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val viewModel: ClothesViewModel = ViewModelProvider(this).get(ClothesViewModel::class.java)
         avatarViewModel = viewModel
         val intent: Intent = intent
-        viewModel.intentData.l(intent)
+        viewModel.intentData.value = intent
         // Page mode: beauty is 1, face is 0 (since "is_face" defaults to true), anything else is
         // 2. The precedence is the same as in isBeautyMode, isFaceMode and getPageState.
         viewModel.pageModeData.l(
@@ -1260,7 +1257,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         // The option list exists only in clothes mode (page mode neither 1 nor 0) and when the
         // feature is enabled. Guide observers are attached only until the colour guide has been
         // shown once.
-        if (HomepageTest.isClothesOptEnabled()) {
+        if (PreferenceUtils.getBoolean("ClothesOpt", "isInClothesColorOptTest", false)) {
             val pageMode: Int? = optionViewModel.getPageMode()
             if (pageMode == null || pageMode != 1) {
                 val pageMode2: Int? = optionViewModel.getPageMode()
@@ -1273,23 +1270,23 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                     if (!guideShown) {
                         val guideViewModel = optionHelper.guideViewModel
                         (guideViewModel.value as ColorGuideViewModel).guideStep.observe(
-                            activity, ObserverAdapter(8, GuideObserver(optionHelper, optionList, 0))
+                            activity, FunctionObserver(8, GuideObserver(optionHelper, optionList, 0))
                         )
                         (guideViewModel.value as ColorGuideViewModel).guideTarget.observe(
-                            activity, ObserverAdapter(8, GuideObserver(optionHelper, optionList, 1))
+                            activity, FunctionObserver(8, GuideObserver(optionHelper, optionList, 1))
                         )
                         (guideViewModel.value as ColorGuideViewModel).guideFinished.observe(
-                            activity, ObserverAdapter(8, ListBinding(1, optionAdapter, optionViewModel))
+                            activity, FunctionObserver(8, ListBinding(1, optionAdapter, optionViewModel))
                         )
                     }
                     optionList.addOnScrollListener(MaskScrollListener(optionHelper, topMaskView, bottomMaskView))
                     CoinViewModel.getInstance().getVipLiveData().observe(
                         activity,
-                        ObserverAdapter(8, VipStateObserver(optionHelper, optionList, topBoundaryView, bottomBoundaryView, topMaskView, bottomMaskView))
+                        FunctionObserver(8, VipStateObserver(optionHelper, optionList, topBoundaryView, bottomBoundaryView, topMaskView, bottomMaskView))
                     )
                     optionViewModel.optionItems.observe(
                         activity,
-                        ObserverAdapter(8, OptionListObserver(optionHelper, optionList, topBoundaryView, bottomBoundaryView, topMaskView, bottomMaskView, optionAdapter))
+                        FunctionObserver(8, OptionListObserver(optionHelper, optionList, topBoundaryView, bottomBoundaryView, topMaskView, bottomMaskView, optionAdapter))
                     )
                 }
             }
@@ -1301,8 +1298,8 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val fragmentManager: FragmentManager = supportFragmentManager
         val pagerAdapter = ClothesPagerAdapter(fragmentManager)
         pager.adapter = pagerAdapter
-        pagerViewModel.pagerTabs.observe(this, ObserverAdapter(20, PagerObserver(pagerHelper, pager, pagerAdapter, 0)))
-        pagerViewModel.pagerSelection.observe(this, ObserverAdapter(20, PagerObserver(pagerHelper, pager, pagerAdapter, 1)))
+        pagerViewModel.pagerTabs.observe(this, FunctionObserver(20, PagerObserver(pagerHelper, pager, pagerAdapter, 0)))
+        pagerViewModel.pagerSelection.observe(this, FunctionObserver(20, PagerObserver(pagerHelper, pager, pagerAdapter, 1)))
         pager.c(PagerChangeListener(pagerAdapter, pagerViewModel))
 
         val featureList: RecyclerView = featureRecycler!!
@@ -1316,7 +1313,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         featureList.removeItemDecoration(featureDecoration)
         featureList.addItemDecoration(featureDecoration)
         featureViewModel.featureItems.observe(
-            this, ObserverAdapter(18, FeatureListObserver(1, featureAdapter, featureHelper, featureList))
+            this, FunctionObserver(18, FeatureListObserver(1, featureAdapter, featureHelper, featureList))
         )
 
         val colorList: RecyclerView = colorRecycler!!
@@ -1334,7 +1331,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val colorAnimator: ListAnimator =
             ListAnimators.create(colorList, resources.getDimensionPixelSize(2131165898), false, 12)
         colorViewModel.colorItems.observe(
-            this, ObserverAdapter(25, ListAnimationObserver(colorAnimator, colorAdapter, colorHelper, colorList, 1))
+            this, FunctionObserver(25, ListAnimationObserver(colorAnimator, colorAdapter, colorHelper, colorList, 1))
         )
 
         val clothesList: RecyclerView = clothesRecycler!!
@@ -1353,7 +1350,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val clothesAnimator: ListAnimator =
             ListAnimators.create(clothesList, resources.getDimensionPixelSize(2131165321), false, 12)
         clothesViewModel.clothesItems.observe(
-            this, ObserverAdapter(15, ListAnimationObserver(clothesAnimator, clothesAdapter, clothesHelper, clothesList, 0))
+            this, FunctionObserver(15, ListAnimationObserver(clothesAnimator, clothesAdapter, clothesHelper, clothesList, 0))
         )
 
         val arrows = ArrayList<View?>()
@@ -1379,21 +1376,21 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         animatedViews.addAll(arrows)
         val dimensionPixelSize: Int = resources.getDimensionPixelSize(2131165396)
         val suitAnimator = ListAnimator(animatedViews, dimensionPixelSize, false, BoundCallback(13, suitAdapter, suitViewModel))
-        suitViewModel.suitItems.observe(this, ObserverAdapter(17, ListBinding(4, suitAnimator, suitAdapter)))
+        suitViewModel.suitItems.observe(this, FunctionObserver(17, ListBinding(4, suitAnimator, suitAdapter)))
 
         val controller: AvatarCreateController = cartController
         val cartActivity = controller.activity
         // Cart observers are bound to the controller's activity lifecycle, not registered
         // separately on this class.
-        controller.getCreateViewModel().loadingEvent.observe(cartActivity, ObserverAdapter(23, CartObserver(controller, 0)))
-        controller.getCreateViewModel().errorEvent.observe(cartActivity, ObserverAdapter(23, CartObserver(controller, 1)))
-        controller.getCreateViewModel().successEvent.observe(cartActivity, ObserverAdapter(23, CartObserver(controller, 2)))
-        controller.getCreateViewModel().dismissEvent.observe(cartActivity, ObserverAdapter(23, CartObserver(controller, 3)))
-        controller.getCreateViewModel().coinLackEvent.observe(cartActivity, ObserverAdapter(23, CartObserver(controller, 4)))
-        controller.getCreateViewModel().vipEvent.observe(cartActivity, ObserverAdapter(23, CartObserver(controller, 5)))
-        controller.getCreateViewModel().purchaseEvent.observe(cartActivity, ObserverAdapter(23, CartObserver(controller, 6)))
+        controller.getCreateViewModel().loadingEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 0)))
+        controller.getCreateViewModel().errorEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 1)))
+        controller.getCreateViewModel().successEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 2)))
+        controller.getCreateViewModel().dismissEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 3)))
+        controller.getCreateViewModel().coinLackEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 4)))
+        controller.getCreateViewModel().vipEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 5)))
+        controller.getCreateViewModel().purchaseEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 6)))
         (controller.purchaseViewModel.value as PurchaseViewModel).purchaseResult.observe(
-            cartActivity, FunctionObserver(CartObserver(controller, 7))
+            cartActivity, FunctionObserver(23, CartObserver(controller, 7))
         )
 
         avatarViewModel!!.featureSelectEvent.observe(this, CreateAvatarObserver(this, 5))

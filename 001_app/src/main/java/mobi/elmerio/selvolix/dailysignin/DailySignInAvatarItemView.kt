@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.d
+import app.dailyreward.DailySignInAnims
 import app.dailyreward.DailySignInAvatarAnimListener
 import app.dailyreward.DailySignInItemAnimListener
 import app.dailyreward.DaySignInItem
@@ -96,7 +96,7 @@ class DailySignInAvatarItemView : FrameLayout, DaySignInItem {
         grayscalePaint.colorFilter = filter
     }
 
-    override fun onDismiss() {
+    override fun showCheckedState() {
         // A hardware layer drawn with the grayscale paint grays out the whole border_layout
         // subtree at once.
         border_layout.setLayerType(View.LAYER_TYPE_HARDWARE, grayscalePaint)
@@ -104,22 +104,22 @@ class DailySignInAvatarItemView : FrameLayout, DaySignInItem {
         // animation.
         iv_day_check_mark.setMinFrame(154)
         iv_day_check_mark.setMaxFrame(155)
-        iv_day_check_mark.f()
+        iv_day_check_mark.playAnimation()
         tv_day.setTextColor(Color.parseColor("#8d8d8d"))
         tv_coin.setTextColor(Color.parseColor("#999999"))
         tv_gift.setTextColor(Color.parseColor("#999999"))
         invalidate()
     }
 
-    override fun onDaySelected(listener: SignInListener) {
-        d.d(border_layout, inner_layout_day).start()
+    override fun playCheckAnimation(listener: SignInListener) {
+        DailySignInAnims.checkAnimator(border_layout, inner_layout_day).start()
         val borderAnim = AnimationUtils.loadAnimation(context, R.anim.border_anim)
         borderAnim.setAnimationListener(DailySignInAvatarAnimListener(this, 0))
         border_layout.startAnimation(borderAnim)
         val coinItemAnim = AnimationUtils.loadAnimation(context, R.anim.signin_item_anim)
         // innerAnim is handed to the coin animation's listener. The SignInListener is reached only
         // through innerAnim's own listener.
-        val innerAnim = d.c()
+        val innerAnim = DailySignInAnims.bounceAnimation()
         coinItemAnim.setAnimationListener(DailySignInItemAnimListener(0, this, innerAnim))
         innerAnim.setAnimationListener(DailySignInItemAnimListener(listener, this))
         iv_coin_day.startAnimation(coinItemAnim)
@@ -130,7 +130,7 @@ class DailySignInAvatarItemView : FrameLayout, DaySignInItem {
         iv_day_lottie.setRepeatCount(-1)
         iv_day_lottie.setMinFrame(132)
         iv_day_lottie.setMaxFrame(226)
-        iv_day_lottie.f()
+        iv_day_lottie.playAnimation()
     }
 
     /**

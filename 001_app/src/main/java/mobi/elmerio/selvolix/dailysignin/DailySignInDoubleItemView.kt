@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.d
+import app.dailyreward.DailySignInAnims
 import app.dailyreward.DaySignInItem
 import app.dailyreward.DailySignInDoubleAnimListener
 import app.dailyreward.DailySignInItemAnimListener
@@ -108,7 +108,7 @@ class DailySignInDoubleItemView : FrameLayout, DaySignInItem {
     // animation.
     iv_day_check_mark.setMinFrame(154)
     iv_day_check_mark.setMaxFrame(155)
-    iv_day_check_mark.f()
+    iv_day_check_mark.playAnimation()
 
     tv_day.setTextColor(Color.parseColor("#8d8d8d"))
     tv_coin.setTextColor(Color.parseColor("#999999"))
@@ -120,7 +120,7 @@ class DailySignInDoubleItemView : FrameLayout, DaySignInItem {
    * The border fades out while the coin and gift icons slide out, each with its own listener.
    */
   override fun playCheckAnimation(listener: SignInListener) {
-    d.d(border_layout, inner_layout_day).start()
+    DailySignInAnims.checkAnimator(border_layout, inner_layout_day).start()
 
     AnimationUtils.loadAnimation(context, R.anim.daily_signin_fade_out).run {
       setAnimationListener(DailySignInDoubleAnimListener(this@DailySignInDoubleItemView, 0))
@@ -130,7 +130,7 @@ class DailySignInDoubleItemView : FrameLayout, DaySignInItem {
       // The caller's listener is only attached to the follow-up animation, so it fires after the
       // coin slide, not the gift slide.
       setAnimationListener(DailySignInItemAnimListener(2,
-          this@DailySignInDoubleItemView, d.c().run {
+          this@DailySignInDoubleItemView, DailySignInAnims.bounceAnimation().run {
         setAnimationListener(DailySignInItemAnimListener(3,
             listener, this@DailySignInDoubleItemView))
         this
@@ -146,7 +146,7 @@ class DailySignInDoubleItemView : FrameLayout, DaySignInItem {
     iv_day_lottie.repeatCount = ValueAnimator.INFINITE
     iv_day_lottie.setMinFrame(132)
     iv_day_lottie.setMaxFrame(226)
-    iv_day_lottie.f()
+    iv_day_lottie.playAnimation()
   }
 
   override fun setDayText(day: String) {

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.d
+import app.dailyreward.DailySignInAnims
 import app.dailyreward.DaySignInItem
 import app.dailyreward.DailySignInItemAnimListener
 import app.dailyreward.SignInListener
@@ -95,7 +95,7 @@ class DailySignInSingleItemView : FrameLayout, DaySignInItem {
     // animation.
     iv_day_check_mark.setMinFrame(154)
     iv_day_check_mark.setMaxFrame(155)
-    iv_day_check_mark.f()
+    iv_day_check_mark.playAnimation()
 
     tv_day.setTextColor(Color.parseColor("#8d8d8d"))
     tv_coin.setTextColor(Color.parseColor("#999999"))
@@ -103,7 +103,7 @@ class DailySignInSingleItemView : FrameLayout, DaySignInItem {
   }
 
   override fun playCheckAnimation(listener: SignInListener) {
-    d.d(border_layout, inner_layout_day).start()
+    DailySignInAnims.checkAnimator(border_layout, inner_layout_day).start()
 
     AnimationUtils.loadAnimation(context, R.anim.daily_signin_fade_out).run {
       setAnimationListener(ViewAnimationListener(this@DailySignInSingleItemView, 7))
@@ -121,7 +121,7 @@ class DailySignInSingleItemView : FrameLayout, DaySignInItem {
     iv_day_lottie.repeatCount = ValueAnimator.INFINITE
     iv_day_lottie.setMinFrame(132)
     iv_day_lottie.setMaxFrame(226)
-    iv_day_lottie.f()
+    iv_day_lottie.playAnimation()
   }
 
   override fun setDayText(day: String) {

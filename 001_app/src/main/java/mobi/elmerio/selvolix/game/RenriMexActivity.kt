@@ -158,7 +158,7 @@ class RenriMexActivity : BaseActivity(), GameResultListener, HintDialogListener,
             AbTestConfig.getBoolean("issue-84rt00ds7", "enable_game", false)
         }
         AbTestConfig.logEvent("issue-84rt00ds7", "clothespage_show", null)
-        com.bumptech.glide.d.h("game_clothespage_show", "level", viewModel.getLevel().toString())
+        app.dispatch3.AnalyticsLogger.logEvent("game_clothespage_show", "level", viewModel.getLevel().toString())
         setControlsVisible(true, true)
         binding.viewGameFail.visibility = View.GONE
     }
@@ -232,7 +232,7 @@ class RenriMexActivity : BaseActivity(), GameResultListener, HintDialogListener,
             val savedStarLevel = PrefsUtils.getInt(0, "dress_up_game_sp", "game_star_level_" + viewModel.getLevel())
             if (savedStarLevel == 0) {
                 GameUtils.logEvent("beforevictory_clothespage_ready_clicked")
-                com.bumptech.glide.d.h("beforevictory_clothespage_ready_clicked", "level", viewModel.getLevel().toString())
+                app.dispatch3.AnalyticsLogger.logEvent("beforevictory_clothespage_ready_clicked", "level", viewModel.getLevel().toString())
             }
             // Whether the selected outfit satisfies the level's grading rule
             val passed = run {
@@ -321,7 +321,7 @@ class RenriMexActivity : BaseActivity(), GameResultListener, HintDialogListener,
                         AbTestConfig.getBoolean("issue-84rt00ds7", "enable_game", false)
                     }
                     AbTestConfig.logEvent("issue-84rt00ds7", "aftervictory_clothespage_ready_clicked", null)
-                    com.bumptech.glide.d.h("aftervictory_clothespage_ready_clicked", "level", viewModel.getLevel().toString())
+                    app.dispatch3.AnalyticsLogger.logEvent("aftervictory_clothespage_ready_clicked", "level", viewModel.getLevel().toString())
                 }
                 val model = viewModel
                 val selected = model.selectedClothes.value
@@ -526,10 +526,10 @@ class RenriMexActivity : BaseActivity(), GameResultListener, HintDialogListener,
                     AbTestConfig.getBoolean("issue-84rszyrhu", "enable_homepage_test", false)
                 }
                 AbTestConfig.logEvent("issue-84rszyrhu", "game_levelsuccess", null)
-                com.bumptech.glide.d.h("game_level_success", "level", viewModel.getLevel().toString())
+                app.dispatch3.AnalyticsLogger.logEvent("game_level_success", "level", viewModel.getLevel().toString())
             } else {
                 GameUtils.logEvent("level_failure")
-                com.bumptech.glide.d.h("game_level_failure", "level", viewModel.getLevel().toString())
+                app.dispatch3.AnalyticsLogger.logEvent("game_level_failure", "level", viewModel.getLevel().toString())
             }
             // Winning renders the result image at 1.2 × 0.8 = 0.96 of the avatar size, and losing
             // at 0.8 × 0.8 = 0.64.
@@ -645,7 +645,7 @@ class RenriMexActivity : BaseActivity(), GameResultListener, HintDialogListener,
             AbTestConfig.getBoolean("issue-84rt00ds7", "enable_game", false)
         }
         AbTestConfig.logEvent("issue-84rt00ds7", "clothespage_show", null)
-        com.bumptech.glide.d.h("game_clothespage_show", "level", viewModel.getLevel().toString())
+        app.dispatch3.AnalyticsLogger.logEvent("game_clothespage_show", "level", viewModel.getLevel().toString())
         // The guide is shown only until the stored "shown" flag is set, and it blocks the back
         // button while isGuideShowing is true.
         if (!PrefsUtils.getBoolean("dress_up_game_sp", "is_new_user_guide_shown", false)) {
@@ -746,7 +746,7 @@ class RenriMexActivity : BaseActivity(), GameResultListener, HintDialogListener,
             AbTestConfig.getBoolean("issue-84rt00ds7", "enable_game", false)
         }
         AbTestConfig.logEvent("issue-84rt00ds7", "failurepage_show", null)
-        com.bumptech.glide.d.h("game_failurepage_show", "level", viewModel.getLevel().toString())
+        app.dispatch3.AnalyticsLogger.logEvent("game_failurepage_show", "level", viewModel.getLevel().toString())
         setControlsVisible(false, false)
         // A restored page keeps its existing views and state. The click listeners are bound again
         // in either case.
@@ -931,7 +931,7 @@ class RenriMexActivity : BaseActivity(), GameResultListener, HintDialogListener,
             AbTestConfig.getBoolean("issue-84rt00ds7", "enable_game", false)
         }
         AbTestConfig.logEvent("issue-84rt00ds7", "victorypage_show", null)
-        com.bumptech.glide.d.h("game_victorypage_show", "level", viewModel.getLevel().toString())
+        app.dispatch3.AnalyticsLogger.logEvent("game_victorypage_show", "level", viewModel.getLevel().toString())
         binding.viewGameVictory.visibility = View.VISIBLE
         binding.viewGameVictoryEffect.visibility = View.VISIBLE
         setControlsVisible(false, false)

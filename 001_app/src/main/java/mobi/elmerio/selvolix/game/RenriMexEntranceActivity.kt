@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import app.avatar4.ScreenUtils
 import app.core.ShopUtils
 import app.databinding.PanelBinding3
-import app.decoration.ClickActionListener
+import app.photoedit.ClickActionListener
 import app.diy.sticker.ScreenObserver
 import app.renrimex.RenriMexCallback
 import app.game.syvinex.AnimatorEndDelayedLauncher
@@ -109,7 +109,7 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
                 override fun run() {
                     if (!backPressed) {
                         startActivityForResult(
-                            Intent(this@RenriMexEntranceActivity, SyviNexRandomGameActivity::class.java),
+                            Intent(this@RenriMexEntranceActivity, RenriMexActivity::class.java),
                             100
                         )
                     }
@@ -157,7 +157,7 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
     /**
      * Percentage is bar width over 242 dp: 121 dp gives 50, 218 dp gives 90.
      */
-    private fun updateProgressText(mapEnabled: Boolean) {
+    fun updateProgressText(mapEnabled: Boolean) {
         if (mapEnabled) {
             val ratio = binding.emojiView.iconView.layoutParams.width.toFloat() / ScreenUtils.dp(242)
             binding.emojiView.textView.text = this.resources.getString(R.string.loading_text, DataUtils.roundFloatToInt(ratio * 100))
@@ -179,7 +179,7 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
         private suspend fun applyGameMapState(activity: RenriMexEntranceActivity, mapEnabled: Boolean) {
             withContext(Dispatchers.Main) {
                 activity.startActivityForResult(
-                    Intent(activity, if (mapEnabled) RenriMexMapActivity::class.java else SyviNexRandomGameActivity::class.java),
+                    Intent(activity, if (mapEnabled) RenriMexMapActivity::class.java else RenriMexActivity::class.java),
                     100
                 )
             }

@@ -16,8 +16,7 @@ import shared.modules.ads.api.BannerAdLoader
 import shared.modules.ads.placement.AdPlacements
 import shared.modules.main.navigation.PageLauncher
 
-import face.cartoon.picture.editor.emoji.R
-
+import mobi.elmerio.selvolix.R
 import mobi.elmerio.ads.core.bean.AdErrorCode
 import mobi.elmerio.ads.core.bean.AdPlacement
 import mobi.elmerio.ads.core.bean.BannerAdListener

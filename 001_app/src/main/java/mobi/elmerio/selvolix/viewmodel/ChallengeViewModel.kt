@@ -13,7 +13,7 @@ import avatar.AvatarManager
 import base.App
 import base.LiveEvent
 import challenge.ChallengeState
-import challengecache.PkCache
+import app.cachekey.CacheConfig as PkCache
 import com.google.android.gms.common.util.ProcessUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import config.ConfigUsage
@@ -39,13 +39,13 @@ import mobi.elmerio.selvolix.pk.challenge.data.WorkDetailData
 import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
 import prefs.SpUtils
 import push.FcmTokenListener
-import repository.PkApiRepository
+import network.pk.PkRepository as PkApiRepository
 import retrofit2.Response
 import task.TaskManager
 import ui.Event
 import ui.PortraitUtil
 import util.BitmapUtil
-import workcache.PkWorkCache
+import app.work.WorkCacheRepository as PkWorkCache
 
 class ChallengeViewModel(private val pkApiRepository: PkApiRepository, private val pkCache: PkCache, private val pkWorkCache: PkWorkCache) : ViewModel() {
 

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import states.VoteState
 import kotlinx.coroutines.launch
-import prefs.PreferenceStore
+import app.prefs.PreferenceUtils as PreferenceStore
 import mobi.elmerio.selvolix.pk.vote.VoteResultData
-import api.PkApiRepository
-import cache.PkCache
+import network.pk.PkRepository as PkApiRepository
+import app.cachekey.CacheConfig as PkCache
 
 class VoteViewModel (
     private val pkApiRepository: PkApiRepository,
@@ -19,7 +19,7 @@ class VoteViewModel (
      * empty result when nothing is cached.
      */
     private val lazyVoteList = lazy {
-        val voteResult = pkCache.voteLiveData.value
+        val voteResult = pkCache.lazyFirst.value.value
         MutableLiveData(
             (voteResult ?: VoteResultData.EMPTY).voteList
         )
@@ -36,14 +36,14 @@ class VoteViewModel (
             val response = pkApiRepository.getVoteList()
             if (response.isSuccessful) {
                 hasRequested = true
-                response.body()?.let { result ->
+                (response.body() as VoteResultData?)?.let { result ->
                     lazyVoteList.value.value = result.voteList
                     result.voteList?.let { items ->
                         if (items.isNotEmpty()) {
                             // Only a non-empty list is cached, and the cache LiveData is updated
-                            // only when save reports success.
-                            if (pkCache.save(result, "vote")) {
-                                pkCache.voteLiveData.value = result
+                            // only when saveCache reports success.
+                            if (pkCache.saveCache(result, "vote")) {
+                                pkCache.lazyFirst.value.value = result
                             }
                             PreferenceStore.putBoolean("pk_state_sp", "is_requested_vote_list", true)
                         }
@@ -62,6 +62,6 @@ class VoteViewModel (
      * has items.
      */
     fun isEmptyVoteList(): Boolean =
-        (pkCache.voteLiveData.value ?: VoteResultData.EMPTY).isExpired || lazyVoteList.value.value.isNullOrEmpty()
+        (pkCache.lazyFirst.value.value ?: VoteResultData.EMPTY).isExpired || lazyVoteList.value.value.isNullOrEmpty()
 
 }

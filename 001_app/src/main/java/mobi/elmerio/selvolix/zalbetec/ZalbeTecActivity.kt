@@ -51,7 +51,7 @@ class ZalbeTecActivity : ComponentActivity2() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.triple_slot, null, false, null)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_diy_sticker, null, false, null)
         setContentView(binding.root)
 
         val controller = PhotoEditorController(this)

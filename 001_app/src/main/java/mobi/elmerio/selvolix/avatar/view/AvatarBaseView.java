@@ -29,7 +29,7 @@ import core.suite.engine.util.BitmapUtils;
 import core.suite.engine.util.ThreadUtils;
 import app.ui.util.ViewUtils;
 
-import face.cartoon.picture.editor.emoji.R;
+import mobi.elmerio.selvolix.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import core.kit.avatar.service.ServiceHub;
 import core.kit.avatar.util.AvatarRenderer;
 import core.kit.avatar.util.ThreadUtils;
 
-import face.cartoon.picture.editor.emoji.R;
+import mobi.elmerio.selvolix.R;
 
 import java.util.List;
 

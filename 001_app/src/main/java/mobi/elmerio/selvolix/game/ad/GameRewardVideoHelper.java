@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.BaseApplication;
 
-import face.cartoon.picture.editor.emoji.R;
+import mobi.elmerio.selvolix.R;
 
 import gamead.AdReadyPollConsumer;
 import gamead.GameRewardVideoListener;

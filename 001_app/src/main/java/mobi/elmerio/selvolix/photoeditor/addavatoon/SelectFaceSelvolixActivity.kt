@@ -1,6 +1,6 @@
 package mobi.elmerio.selvolix.photoeditor.addavatoon
 
-import analytics.EventLogger
+import app.collect.MapUtils
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
@@ -55,7 +55,7 @@ class SelectFaceSelvolixActivity : ComponentActivity2() {
                 "PhotoEdit", "isPhotoFaceSelvolixShown", true
             )
         }
-        binding.ivBack.setThrottledClickListener {
+        binding.icon.setThrottledClickListener {
             finish()
         }
 
@@ -107,11 +107,11 @@ class SelectFaceSelvolixActivity : ComponentActivity2() {
         //Banner
         BannerAdHelper(
             this, binding.itemBinding.root as ConstraintLayout, false,
-            "App_PhotoEdit_EmojiPage_Banner", baseHandler
+            "App_PhotoEdit_EmojiPage_Banner", handler
         ).initAdViews()
         // Before the list is laid out, the visible positions are -1 (NO_POSITION), so logging is
         // deferred 100 ms.
-        baseHandler.postDelayed({
+        handler.postDelayed({
             logVisibleStickers()
         }, 100L)
 
@@ -138,9 +138,9 @@ class SelectFaceSelvolixActivity : ComponentActivity2() {
                     .replace(".png", "")
                     .replace(".jpg", "")
                     .replace(".yaml", "")
-                EventLogger.logEvent("photo_selvolix_sticker_page_emoji_show", "item", name)
+                MapUtils.logEvent("photo_selvolix_sticker_page_emoji_show", "item", name)
                 if (!faceSelvolixShown) {
-                    EventLogger.logEvent("photo_selvolix_sticker_page_emoji_FirstShow", "item", name)
+                    MapUtils.logEvent("photo_selvolix_sticker_page_emoji_FirstShow", "item", name)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package mobi.elmerio.selvolix.photoeditor.addavatoon
 
-import ads.BannerAdHelper
+import app.adbanner.BannerAdHelper
 import app.collect.MapUtils
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import avatarpage.AvatarPageListener
 import app.ui2.ComponentActivity2
 import app.databinding.RecyclerScreenBinding
-import click.setThrottledClickListener
+import app.ui.util.setThrottledClickListener
 import app.coin.price.CoinViewModel
 import core.AnimHelper
 import app.core.AppHelper
@@ -63,7 +63,7 @@ class SelectSelvolixActivity : ComponentActivity2(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(
-            layoutInflater, R.layout.recycler_screen, null, false)
+            layoutInflater, R.layout.activity_select_selvolix, null, false)
         setContentView(binding.root)
         // The flag is read before it is set to true. selvolixShown therefore stays false for the
         // whole first visit, and FirstShow events fire only then.
@@ -72,7 +72,7 @@ class SelectSelvolixActivity : ComponentActivity2(),
             PreferenceUtils.putBoolean("PhotoEdit", "isSelectSelvolixShown", true)
         }
 
-        binding.ivBack.setThrottledClickListener {
+        binding.iconView.setThrottledClickListener {
             onBackPressed()
         }
         // Without pose coins, the coin bar gets no click handler or coin observers. Its visibility
@@ -137,9 +137,9 @@ class SelectSelvolixActivity : ComponentActivity2(),
         })
 
         BannerAdHelper(this, binding.headerBinding.root, false,
-            "App_PhotoEdit_AvatarPage_Banner", baseHandler).initAdViews()
+            "App_PhotoEdit_AvatarPage_Banner", handler).initAdViews()
         // Delayed so the list has laid out items before visibility is checked.
-        baseHandler.postDelayed(Runnable { trackVisibleItems() }, 100)
+        handler.postDelayed(Runnable { trackVisibleItems() }, 100)
         binding.recyclerView.addOnScrollListener(
             ScrollIdleListener(
                 this
@@ -148,7 +148,7 @@ class SelectSelvolixActivity : ComponentActivity2(),
 
         bannerFragment =
             supportFragmentManager.findFragmentById(R.id.avatar_banner_with_container) as AvatarBannerFragment
-        recommendAvatarView = binding.recommendTipAvatar
+        recommendAvatarView = binding.contentLayout
         recommendAvatarView.setThrottledClickListener {
             onAddAvatarClick()
         }
@@ -159,7 +159,7 @@ class SelectSelvolixActivity : ComponentActivity2(),
             (bannerFragment.childFragmentManager.findFragmentByTag("f1") as AvatarPagerFragment).updateBannerStatus()
         })
 
-        com.bumptech.glide.d.h("photo_selvolix_sticker_page_show")
+        app.dispatch3.AnalyticsLogger.logEvent("photo_selvolix_sticker_page_show")
 
         // The first entry only clears the flag. Recommendations appear from the second entry on,
         // 400 ms later, and only if the activity is still valid then.
@@ -168,7 +168,7 @@ class SelectSelvolixActivity : ComponentActivity2(),
             PreferenceUtils.putBoolean("recommendation_sp", "isFirstEnterPhoto", false)
         } else {
             if (AppHelper.shouldShowRecommendation()) {
-                baseHandler.postDelayed({
+                handler.postDelayed({
                     if (ScreenUtils.isActivityValid(this@SelectSelvolixActivity)) {
                         AvatarStateHolder.state.showRecommendation(this@SelectSelvolixActivity)
                     }
@@ -227,7 +227,7 @@ class SelectSelvolixActivity : ComponentActivity2(),
      * hide the tip.
      */
     override fun onAddAvatarClick() {
-        com.bumptech.glide.d.h("photo_selvolix_sticker_page_add_avatar_click")
+        app.dispatch3.AnalyticsLogger.logEvent("photo_selvolix_sticker_page_add_avatar_click")
         AvatarStateHolder.state.markHandled("avatar")
         removeRecord("avatar")
     }
@@ -238,7 +238,7 @@ class SelectSelvolixActivity : ComponentActivity2(),
     }
 
     override fun onSwitchAvatarClick() {
-        com.bumptech.glide.d.h("photo_selvolix_sticker_page_switch_avatar_click")
+        app.dispatch3.AnalyticsLogger.logEvent("photo_selvolix_sticker_page_switch_avatar_click")
         AvatarStateHolder.state.markHandled("avatar")
         removeRecord("avatar")
     }
@@ -268,7 +268,7 @@ class SelectSelvolixActivity : ComponentActivity2(),
      */
     override fun onBackPressed() {
         val intent = Intent()
-        val value = getViewModel().selectedFace.value
+        val value = getViewModel().selection.value
         value?.let {
             intent.putExtra("UUID", it.avatarName)
         }
@@ -280,7 +280,7 @@ class SelectSelvolixActivity : ComponentActivity2(),
         super.onDestroy()
         // Drops the pending tracking and recommendation runnables so they cannot run after
         // destroy.
-        baseHandler.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
         tipView?.clearAnimation()
         recommendAvatarView.clearAnimation()
         RecommendManager.listeners.remove("avatar")
@@ -319,7 +319,7 @@ class SelectSelvolixActivity : ComponentActivity2(),
     fun finishWithResult(intent: Intent?) {
         // A null intent, such as missing result data, keeps the activity open.
         if (intent == null) return
-        getViewModel().selectedFace.value?.let {
+        getViewModel().selection.value?.let {
             intent.putExtra("UUID", it.avatarName)
         }
         setResult(RESULT_OK, intent)

@@ -129,7 +129,7 @@ class AddFilterActivity : ComponentActivity2() {
 
         BannerAdHelper(
             this, binding.bottomPanel.root as ConstraintLayout, false,
-            "App_PhotoEdit_FilterPage_Banner", baseHandler
+            "App_PhotoEdit_FilterPage_Banner", handler
         ).initAdViews()
     }
 }

@@ -2,8 +2,9 @@ package mobi.elmerio.selvolix.photoeditor.addsticker
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import ads.BannerAdHelper
+import app.adbanner.BannerAdHelper
 import app.ui2.ComponentActivity2
 import app.background.select.DispatchingCallback
 import app.di.BaseApplication
@@ -12,8 +13,7 @@ import app.avatar4.EventObserver
 import loaders.LoadTask
 import app.viewmodel2.DataViewModel
 import tasks.TaskRunner
-import ui.setThrottledClickListener
-
+import app.ui.util.setThrottledClickListener
 class SelectStickerActivity : ComponentActivity2() {
 
     val viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(BaseApplication.getApplication())
@@ -25,16 +25,16 @@ class SelectStickerActivity : ComponentActivity2() {
         binding = TabsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        BannerAdHelper(this, binding.badgeView.root, false, "App_PhotoEdit_StickerPage_Banner", baseHandler).initAdViews()
+        BannerAdHelper(this, binding.badgeView.root, false, "App_PhotoEdit_StickerPage_Banner", handler).initAdViews()
 
-        binding.ivBack.setThrottledClickListener {
+        binding.icon.setThrottledClickListener {
             finish()
         }
 
-        viewModel.error.observe(this) {
-        }
+        viewModel.error.observe(this, Observer<Any?> {
+        })
 
-        viewModel.status.observe(this, EventObserver {
+        viewModel.status.observe(this, EventObserver<Any?> {
         })
         // The loaded flag lives on the view model, so it survives recreation and the load task
         // runs once per view model. It is set before the task starts so a later onCreate never
@@ -44,7 +44,7 @@ class SelectStickerActivity : ComponentActivity2() {
             TaskRunner.run(LoadTask(DispatchingCallback(viewModel, 9), 0))
         }
 
-        com.bumptech.glide.d.h("photo_sticker_page_show")
+        app.dispatch3.AnalyticsLogger.logEvent("photo_sticker_page_show")
     }
 
     companion object {

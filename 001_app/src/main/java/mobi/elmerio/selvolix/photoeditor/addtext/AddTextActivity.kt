@@ -30,17 +30,16 @@ import app.addtext.TextColorCallback
 import app.addtext.TextStyleListObserver
 import app.addtext.TextStyleViewModel
 import threading.BackgroundTasks
-import ui.setThrottledClickListener
-
+import app.ui.util.setThrottledClickListener
 class AddTextActivity : ComponentActivity2() {
     lateinit var addTextViewModel: TextStyleViewModel
-    private var isFirstLaunch: Boolean = false
-    private lateinit var dataBinding: EditorPanelBinding2
+    var isFirstLaunch: Boolean = false
+    lateinit var dataBinding: EditorPanelBinding2
     private var isDefaultText: Boolean = false
-    private lateinit var textColorItemAdapter: ColorPickerAdapter
+    lateinit var textColorItemAdapter: ColorPickerAdapter
     private var fontAdapter: CenterSmoothScroller? = null
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         dataBinding.searchInput.clearFocus()
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(
@@ -89,7 +88,7 @@ class AddTextActivity : ComponentActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dataBinding =
-            DataBindingUtil.setContentView(this, R.layout.layout_add_text)
+            DataBindingUtil.setContentView(this, R.layout.activity_add_text)
         dataBinding.lifecycleOwner = this
         dataBinding.ivBack.setThrottledClickListener {
             finish()
@@ -264,7 +263,7 @@ class AddTextActivity : ComponentActivity2() {
 
         dataBinding.searchInput.onFocusChangeListener = EditFocusListener(this)
 
-        com.bumptech.glide.d.h("photo_text_edit_page_show")
+        app.dispatch3.AnalyticsLogger.logEvent("photo_text_edit_page_show")
     }
 
     companion object {

@@ -16,12 +16,13 @@ import adutil.AdUtils
 import app.ads2.AdManager
 import app.ads2.AdsSdk
 import app.ads4.AdConfigProvider
-import app.base.BannerAdHelper
+import app.adbanner.BannerAdHelper
 import app.adbanner.FunctionObserver
 import app.avatar.listener.ChallengeViewModel
 import app.core.AppUtils
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.di.BaseApplication
 import app.exitdialog.AvatarViewModel
 import app.exitdialog.ExitPopDialog
@@ -31,7 +32,7 @@ import app.photo.PhotoPrefs
 import app.privario.EditorViewHolder
 import app.photoedit.ActivityViewModelFactoryGetter
 import app.photoedit.ActivityViewModelFactorySupplier
-import app.photoedit.SelvolixTipCoroutine
+import app.photoedit.showSelvolixTip
 import app.photoedit.ChallengePhotoPresenter
 import app.photoedit.ClearPhotoTempJob
 import app.photoedit.ClickActionListener
@@ -51,7 +52,6 @@ import app.tracking.EventTracker
 import app.ui.util.ViewUtils
 import app.experiments.ExperimentToggleTask
 
-import com.bumptech.glide.d
 import com.bumptech.glide.e
 
 import mobi.elmerio.selvolix.R
@@ -117,25 +117,25 @@ class PhotoEditActivity : ComponentActivity2() {
 
     fun openSelvolixSelect() {
         e.o()
-        getPhotoEditViewModel().prepareSelvolixSelect()
+        getPhotoEditViewModel().refresh()
         val s: String? = uuid
         val intent = Intent(BaseApplication.getApplication(), SelectSelvolixActivity::class.java)
         intent.putExtra("UUID", s)
         selvolixLauncher.launch(intent)
-        d.h("photo_edit_page_selvolix_button_click")
+        app.dispatch3.AnalyticsLogger.logEvent("photo_edit_page_selvolix_button_click")
         if (isChallengeMode()) {
             val toggleTask = ExperimentToggleTask("challenge_editpage_avatoonclick", 4)
-            IssueBridge.runOrQueue(toggleTask)
+            IssueBridge.runOrQueue { toggleTask() }
         } else {
             val toggleTask = ExperimentToggleTask("photo_editpage_avatoonclick", 4)
-            IssueBridge.runOrQueue(toggleTask)
+            IssueBridge.runOrQueue { toggleTask() }
         }
     }
 
     fun handleEditResult(result: ActivityResult?) {
         // The banner is preloaded even when the result is cancelled, because this runs before the
         // early return.
-        photoEditBannerAdHelper.preloadBannerAd()
+        BannerAdHelper.preloadBannerAd()
         if (result == null || result.resultCode != Activity.RESULT_OK) {
             return
         }
@@ -156,7 +156,7 @@ class PhotoEditActivity : ComponentActivity2() {
                 privaRioViewModel.canSubmitPose = isSystemPhoto
                 // The whole extras bundle goes down the same channel that onCreate uses for the
                 // launch extras.
-                getPhotoEditViewModel().frameEvent.l(extras)
+                getPhotoEditViewModel().frameEvent.setValue(extras)
             }
         }
     }
@@ -173,7 +173,7 @@ class PhotoEditActivity : ComponentActivity2() {
         // supportFragmentManager.J() is false.
         if (TextUtils.equals(photoEditCore.selectedCategory, photoEditCore.currentTitle) && photoEditCore.shapeEditors.size <= 0) {
             super.onBackPressed()
-        } else if (!supportFragmentManager.J()) {
+        } else if (!supportFragmentManager.isStateSaved()) {
             ExitPopDialog().show(supportFragmentManager, "ExitPopDialog")
         }
     }
@@ -183,14 +183,13 @@ class PhotoEditActivity : ComponentActivity2() {
         // The temp cleanup job runs only on a fresh start, not when the activity is restored from
         // saved state.
         if (savedInstanceState == null) {
-            CoroutineLauncher.launch(lifecycle.coroutineScope, CoroutineDispatchers.background, 0,
-                ClearPhotoTempJob(2, null), 2)
+            lifecycle.coroutineScope.launch(Dispatchers.IO, block = ClearPhotoTempJob(2, null) as suspend CoroutineScope.() -> Unit)
         }
         super.onCreate(savedInstanceState)
         // The cached pref is the fallback. When IssueBridge is enabled, its value wins and is
         // written back to the cache.
         var shouldEnableFilters = PreferenceUtils.getBoolean("FilterOpt", "isInFilterOptTest", false)
-        if (IssueBridge.isEnabled) {
+        if (IssueBridge.enabled) {
             shouldEnableFilters = IssueBridge.getBooleanFromIssue("issue-84rszz35v","enable-filter", shouldEnableFilters)
             PreferenceUtils.putBoolean("FilterOpt", "isInFilterOptTest", shouldEnableFilters)
         }
@@ -216,14 +215,14 @@ class PhotoEditActivity : ComponentActivity2() {
         // result.
         photoEditBannerAdHelper = BannerAdHelper(
             this, bannerLayout, true, "App_PhotoEdit_Banner",
-            baseHandler
+            handler
         )
         photoEditBannerAdHelper.initAdViews()
 
         bannerViewModel.statusState.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 11)))
         ViewUtils.setThrottledClickListener(getBinding().getTitleBar().backButton as AppCompatImageView, PhotoEditTriggerAction(this, 6))
         bannerViewModel.saveEvent.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 12)))
-        avatarViewModel.selectedAvatar.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 13)))
+        avatarViewModel.discardEvent.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 13)))
         ViewUtils.setClickListener(getBinding().getTitleBar().emojiButton as AppCompatImageView, PhotoEditTriggerAction(this, 7))
         getPhotoEditViewModel().selectedMode.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 14)))
         ViewUtils.setClickListener(getBinding().getTitleBar().graffitiButton as AppCompatImageView, PhotoEditTriggerAction(this, 8))
@@ -243,7 +242,7 @@ class PhotoEditActivity : ComponentActivity2() {
         // Launch extras are fed in as the first frame, the same way results arrive in
         // handleEditResult.
         if (extras != null) {
-            editViewModel.frameEvent.l(extras)
+            editViewModel.frameEvent.setValue(extras)
         }
         getPhotoEditViewModel().resultEvent.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 6)))
         ViewUtils.setThrottledClickListener(getBinding().getBottomBar().getStoreButton(), PhotoEditTriggerAction(this, 0))
@@ -265,14 +264,14 @@ class PhotoEditActivity : ComponentActivity2() {
         // The selvolix tip coroutine starts on every creation until the "isShowSelvolixPopTip" pref
         // becomes true.
         if (!PreferenceUtils.getBoolean("PhotoEdit", "isShowSelvolixPopTip", false)) {
-            lifecycle.coroutineScope.c(SelvolixTipCoroutine(this, clickAction, null))
+            lifecycle.coroutineScope.launchWhenResumed { showSelvolixTip(this@PhotoEditActivity, clickAction) }
         }
         if (isChallengeMode()) {
             val toggleTask2 = ExperimentToggleTask("challenge_editpage_show", 4)
-            IssueBridge.runOrQueue(toggleTask2)
+            IssueBridge.runOrQueue { toggleTask2() }
         } else {
             val toggleTask2 = ExperimentToggleTask("photo_editpage_show", 4)
-            IssueBridge.runOrQueue(toggleTask2)
+            IssueBridge.runOrQueue { toggleTask2() }
         }
         if (!isChallengeMode()) {
             EventTracker.track("photo_edit_show")
@@ -282,7 +281,7 @@ class PhotoEditActivity : ComponentActivity2() {
             // still 0.
             if (AnalyticsLogger.launchCount <= 1 && editShowNum < 1) {
                 AnalyticsLogger.logEvent("photo_edit_first_show")
-                d.h("photo_edit_first_show")
+                app.dispatch3.AnalyticsLogger.logEvent("photo_edit_first_show")
             }
             // The counter stops at 2: 0 becomes 1, 1 becomes 2, and 2 is then kept. This limits
             // pref writes to two.
@@ -313,12 +312,12 @@ class PhotoEditActivity : ComponentActivity2() {
             }
             if (enableNewVersion) {
                 // An empty category or "All" is reported as "Create Myself".
-                d.h("tool_test_photoedit_show", "from", origin, "type", if (category.isEmpty() || category == "All") "Create Myself" else category)
+                app.dispatch3.AnalyticsLogger.logEvent("tool_test_photoedit_show", "from", origin, "type", if (category.isEmpty() || category == "All") "Create Myself" else category)
             }
             val workRepository = privaRioViewModel.workRepository
             // Any pending detail work is reset, and its stored value is overwritten with an empty
             // string.
-            workRepository.getDetailWork().i(null)
+            workRepository.getDetailWork().postValue(null)
             PreferenceUtils.putString(workRepository.prefFileName, "voting_detail_work", "")
         }
     }

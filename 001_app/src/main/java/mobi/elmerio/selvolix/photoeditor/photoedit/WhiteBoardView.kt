@@ -33,7 +33,7 @@ class WhiteBoardView : View {
     }
     private val paint: Paint get() = paintLazy.value
 
-    private val eraserPaths = SparseArray<Path>()
+    val eraserPaths = SparseArray<Path>()
     private val transformMatrix = Matrix()
 
     private var brushSize = DEFAULT_VALUE

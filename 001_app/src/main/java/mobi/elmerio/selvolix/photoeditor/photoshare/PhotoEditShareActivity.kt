@@ -8,8 +8,8 @@ import app.avatar4.ScreenUtils
 import app.coin.price.CoinViewModel
 import app.core.AppUtils
 import app.core.DialogHelper
+import app.dispatch3.AnalyticsLogger
 import app.dispatch.ObserverDispatcher
-import app.dispatch.TaskRunnable
 import app.dispatch5.PhotoShareViewModel
 import app.dispatch5.ShareItemAdapter
 import app.issue.IssueBridge
@@ -42,11 +42,11 @@ class PhotoEditShareActivity : ComponentActivity2() {
         val photoShareViewModel = viewModelLazy.value
         photoShareViewModel.shareResult.observe(this, ObserverDispatcher(this, 2))
 
-        findViewById<ConstraintLayout>(R.id.root).postDelayed(TaskRunnable(this, 3), 500)
+        findViewById<ConstraintLayout>(R.id.root).postDelayed({ viewModelLazy.value.pageReady.setValue(true) }, 500)
         val mTargetImgVH = findViewById<RecyclerView>(R.id.share_component)
-        val list = mutableListOf<Any>()
+        val list = ArrayList<Any>()
 
-        val selvolixAdUnit = AdConfigProvider.getShareAdMeta()
+        val selvolixAdUnit = AdConfigProvider.nativeAdPlacement
         val adReady = AdManager.isAdReady(selvolixAdUnit.placement)
 
         // The ad row goes first in the list and is added only when all three conditions hold. The
@@ -58,12 +58,12 @@ class PhotoEditShareActivity : ComponentActivity2() {
 
         // When ads are not yet enabled, the remote flag is read once, cached as
         // remote-config-loaded, and ads are marked enabled. Later launches use the cached value.
-        val adsEnabled = if (AppUtils.getAdsEnabled()) {
-            AppUtils.getRemoteConfigLoaded()
+        val adsEnabled = if (AppUtils.adsEnabled) {
+            AppUtils.remoteConfigLoaded
         } else {
             val open = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
-            AppUtils.setRemoteConfigLoaded(open)
-            AppUtils.setAdsEnabled(true)
+            AppUtils.remoteConfigLoaded = open
+            AppUtils.adsEnabled = true
             open
         }
 
@@ -74,18 +74,18 @@ class PhotoEditShareActivity : ComponentActivity2() {
             // The reported ad chance uses a placement name chosen by whether the page was opened
             // from a pose save.
             val placement = if (isFromPoseSave()) "App_Pose_SaveSuccess_Native" else "App_PhotoEdit_SaveSuccess_Native"
-            AppUtils.reportDrataZa(placement, AdManager.isAdReady(AdConfigProvider.getShareAdMeta().placement))
+            AppUtils.reportDrataZa(placement, AdManager.isAdReady(AdConfigProvider.nativeAdPlacement.placement))
         }
 
         mTargetImgVH.adapter = ShareItemAdapter(list, CallbackAdapter(this, 1))
         if (isFromPoseSave()) {
-            d.h("App_MainPage_Pose_SharePage_Show")
+            AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_Show")
         } else {
-            d.h("photo_share_page_show")
+            AnalyticsLogger.logEvent("photo_share_page_show")
 
-            if (!AppUtils.getAdsEnabled() && !AppUtils.getAdsEnabled()) {
-                AppUtils.setRemoteConfigLoaded(IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false))
-                AppUtils.setAdsEnabled(true)
+            if (!AppUtils.adsEnabled && !AppUtils.adsEnabled) {
+                AppUtils.remoteConfigLoaded = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
+                AppUtils.adsEnabled = true
             }
 
             IssueBridge.logValue("issue-84rszzpz1", "privario_share_page_show", null)
@@ -104,7 +104,7 @@ class PhotoEditShareActivity : ComponentActivity2() {
      */
     private fun showPlacementAd() {
         if (adShown) {
-            val placement = AdConfigProvider.getShareAdMeta().placement
+            val placement = AdConfigProvider.nativeAdPlacement.placement
             val adUnitProvider: AdUnitProvider? = AdsSdk.config
             val fallbackAdUnit: AdMeta? = adUnitProvider?.resolveFallbackAdUnit(placement)
             if (fallbackAdUnit != null) {
@@ -131,7 +131,7 @@ class PhotoEditShareActivity : ComponentActivity2() {
     }
 
     fun getContentPath2(): String {
-        return DialogHelper.getContentPath(this, "KEY_CONTENT_PATH")
+        return DialogHelper.getIntentExtra(this, "KEY_CONTENT_PATH").orEmpty()
     }
 
     fun isFromPoseSave(): Boolean {

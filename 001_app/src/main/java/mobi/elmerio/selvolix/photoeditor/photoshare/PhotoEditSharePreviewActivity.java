@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d;
 import com.bumptech.glide.e;
 
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ import app.sticker2.PrivaRioHelper;
 
 import alpha.AlphaHelper;
 
-import app.dispatch.TaskRunnable;
+import app.decoration.TaskRunnable;
 
 import feedback.FeedbackDialogFragment;
 
@@ -134,7 +133,7 @@ public class PhotoEditSharePreviewActivity extends ComponentActivity2 {
         watermarkRemoved ? DialogHelper.getIntentExtra(this, "KEY_NO_WATERMARK_CONTENT_PATH") : DialogHelper
             .getIntentExtra(this, "KEY_WATERMARK_CONTENT_PATH"))
         .into(photoImage);
-    d.h("photo_save_page_show");
+    app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("photo_save_page_show");
   }
 
   public boolean FeedbackChecked = false;
@@ -158,7 +157,7 @@ public class PhotoEditSharePreviewActivity extends ComponentActivity2 {
 
   public void onRemoveWatermarkClick(View view) {
     e.o();
-    d.h("photo_save_page_remove_watermark_button_click");
+    app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("photo_save_page_remove_watermark_button_click");
     if (CoinViewModel.getInstance().isVipActive()) {
       loadImage();
     } else {

@@ -2,10 +2,9 @@ package mobi.elmerio.selvolix.photoeditor.photoshare
 
 import app.adbanner.ActivityAccessor
 import app.ads4.AdConfigProvider
-import ads.AdManager
+import app.ads.AdManager
 import app.ads2.AdsSdk
-import adview.NativeAdBinder
-import app.issue.AnalyticsLogger
+import app.dispatch3.AnalyticsLogger
 import app.issue.IssueBridge
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -49,7 +48,7 @@ import privacy.ui.PrivacyTextHelper
 import purchase.HorizontalPurchaseHandler
 import app.avatar4.ScreenUtils
 import app.dispatch5.ActivityViewModelFactoryProvider
-import shareflow.BannerAdHelper
+import app.photoshare.HiltWorkEditShareActivity
 import app.dispatch5.ChallengeShareBase
 import app.dispatch5.PhotoEditShareHandler
 import app.dispatch5.PhotoEditShareUIInfo
@@ -64,7 +63,7 @@ import shareflow.ShareTargetMapping
 import app.tasks.TaskCenterManager
 import app.ui.util.ViewUtils
 
-class WorkEditShareActivity : BannerAdHelper() {
+class WorkEditShareActivity : HiltWorkEditShareActivity() {
 
     @JvmField var titleView: AppCompatTextView? = null
     @JvmField var descriptionView: AppCompatTextView? = null
@@ -118,7 +117,7 @@ class WorkEditShareActivity : BannerAdHelper() {
     }
 
     fun getContentPath3(): String {
-        return DialogHelper.getContentPath(this, "KEY_CONTENT_PATH")
+        return DialogHelper.getIntentExtra(this, "KEY_CONTENT_PATH").orEmpty()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,7 +142,7 @@ class WorkEditShareActivity : BannerAdHelper() {
             workState.readFromIntent(intent)
         }
 
-        controller.launchIntent(intent)
+        controller.readIntentExtras(intent)
         // Runs after the intent has been read, so any state saved in the bundle overrides what the
         // intent supplied.
         workState.restoreState(savedInstanceState)
@@ -180,7 +179,7 @@ class WorkEditShareActivity : BannerAdHelper() {
         adContainer = findViewById(R.id.ad_container)
         rootLayout = findViewById(R.id.root_layout)
 
-        titleView?.setText(controller.description)
+        titleView?.setText(controller.getTitle())
 
         AppHelper.pkEnabledChecked = true
         // Only the exact value "small" selects the small layout. A missing or any other value
@@ -211,8 +210,8 @@ class WorkEditShareActivity : BannerAdHelper() {
             var rightMargin = 0
             val cardParams = rightCard?.layoutParams
             if (cardParams is ViewGroup.MarginLayoutParams) {
-                leftMargin = MarginLayoutParamsCompat.b(cardParams)
-                rightMargin = MarginLayoutParamsCompat.a(cardParams)
+                leftMargin = MarginLayoutParamsCompat.getMarginStart(cardParams)
+                rightMargin = MarginLayoutParamsCompat.getMarginEnd(cardParams)
             }
 
             // Example: on a 1080 px screen with 48 px in each margin, contentWidth is 984. If the
@@ -233,8 +232,8 @@ class WorkEditShareActivity : BannerAdHelper() {
             var rightMargin = 0
             val cardParams = leftCard?.layoutParams
             if (cardParams is ViewGroup.MarginLayoutParams) {
-                leftMargin = MarginLayoutParamsCompat.b(cardParams)
-                rightMargin = MarginLayoutParamsCompat.a(cardParams)
+                leftMargin = MarginLayoutParamsCompat.getMarginStart(cardParams)
+                rightMargin = MarginLayoutParamsCompat.getMarginEnd(cardParams)
             }
 
             contentWidth = totalWidth - (leftMargin + rightMargin)
@@ -245,7 +244,7 @@ class WorkEditShareActivity : BannerAdHelper() {
 
         // Both sides are labelled whichever layout is visible, so switching layouts needs no
         // relabelling.
-        if (CoinViewModel.getInstance().isPriceFree) {
+        if (CoinViewModel.getInstance().isPriceFree()) {
             leftSubLabel?.setText(getString(2131886377))
             rightSubLabel?.setText(getString(2131886377))
         } else {
@@ -253,8 +252,8 @@ class WorkEditShareActivity : BannerAdHelper() {
             rightSubLabel?.setText(getString(2131886376))
         }
 
-        descriptionView?.setText(controller.subtitle)
-        bottomTextView?.setText(controller.subtitle)
+        descriptionView?.setText(controller.getSubtitle())
+        bottomTextView?.setText(controller.getSubtitle())
 
         loadPreviewImage()
 
@@ -268,12 +267,12 @@ class WorkEditShareActivity : BannerAdHelper() {
 
                 val iconParams = rightIconSmall?.layoutParams as ConstraintLayout.LayoutParams
                 // At density 2 with contentWidth 984: 102.5 dp is 205 px, so the margin is 779 px.
-                iconParams.rightMargin = DataUtils.roundFloatToInt(contentWidth - ScreenUtils.dpFloat(102.5f))
+                iconParams.rightMargin = DataUtils.roundToInt(contentWidth - ScreenUtils.dpFloat(102.5f))
                 rightIconSmall?.layoutParams = iconParams
 
                 val containerParams = rightContainer?.layoutParams as ConstraintLayout.LayoutParams
                 // At density 2 this is 115 px.
-                containerParams.leftMargin = DataUtils.roundFloatToInt(ScreenUtils.dpFloat(57.5f))
+                containerParams.leftMargin = DataUtils.roundToInt(ScreenUtils.dpFloat(57.5f))
                 rightContainer?.layoutParams = containerParams
 
                 rightLabel?.visibility = View.VISIBLE
@@ -286,12 +285,12 @@ class WorkEditShareActivity : BannerAdHelper() {
 
                 val iconParams = rightIcon?.layoutParams as ConstraintLayout.LayoutParams
                 // At density 2 with contentWidth 984: 109 dp is 218 px, so the margin is 766 px.
-                iconParams.rightMargin = DataUtils.roundFloatToInt(contentWidth - ScreenUtils.dpFloat(109.0f))
+                iconParams.rightMargin = DataUtils.roundToInt(contentWidth - ScreenUtils.dpFloat(109.0f))
                 rightIcon?.layoutParams = iconParams
 
                 val containerParams = leftContainer?.layoutParams as ConstraintLayout.LayoutParams
                 // At density 2 this is 134 px.
-                containerParams.leftMargin = DataUtils.roundFloatToInt(ScreenUtils.dpFloat(67.0f))
+                containerParams.leftMargin = DataUtils.roundToInt(ScreenUtils.dpFloat(67.0f))
                 leftContainer?.layoutParams = containerParams
 
                 leftLabel?.visibility = View.VISIBLE
@@ -300,16 +299,16 @@ class WorkEditShareActivity : BannerAdHelper() {
         }
 
         // Requires the layout to contain textview_share_result; the !! throws otherwise.
-        PrivacyTextHelper.setupPrivacyText(shareTextView!!, controller.subtitle, this)
+        PrivacyTextHelper.setupPrivacyText(shareTextView!!, controller.getSubtitle(), this)
 
-        descriptionView?.let { ViewUtils.setThrottledClickListener(it, ShareLazyInitializer(this, 0)) }
-        bottomTextView?.let { ViewUtils.setThrottledClickListener(it, ShareLazyInitializer(this, 1)) }
+        descriptionView?.let { ViewUtils.setThrottledClickListener(it) { ShareLazyInitializer(this, 0).invoke() } }
+        bottomTextView?.let { ViewUtils.setThrottledClickListener(it) { ShareLazyInitializer(this, 1).invoke() } }
 
         lazyHelper.value.shareLiveData.observe(this, ShareResponseObserver(this, 0))
         // Posts nothing if root_layout is missing from the layout.
         rootLayout?.postDelayed(ShareAnimationRunnable(this, 4), 500L)
 
-        val adMeta = AdConfigProvider.getNativeAdPlacement()
+        val adMeta = AdConfigProvider.nativeAdPlacement
         val adReady = AdManager.isAdReady(adMeta.placement)
 
         // The cast throws unless the layout gives the list a LinearLayoutManager.
@@ -319,16 +318,16 @@ class WorkEditShareActivity : BannerAdHelper() {
         // All three conditions must hold to show the native ad and a horizontal list. Otherwise
         // the list is vertical and has no ad.
         if (supported && CoinViewModel.getInstance().canBuyWithDiamonds() && adReady) {
-            AppUtils.reportDrataZa(controller.title, adReady)
+            AppUtils.reportDrataZa(controller.getAnalyticsEventName(), adReady)
             this.adEnabled = true
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             adContainer?.visibility = View.VISIBLE
-            NativeAdBinder.showAdInto(this, controller.title, adContainer, 2131558935, 16)
+            AdManager.showAdInto(this, controller.getAnalyticsEventName(), adContainer!!, 2131558935, 16)
 
             val adapter = ShareListAdapter(2131558588, null, 6)
             adapter.callback = HorizontalPurchaseHandler(1, this, adapter)
             recyclerView?.adapter = adapter
-            adapter.setItems(getNewVersionItems())
+            adapter.replaceItems(getNewVersionItems())
             adapter.notifyDataSetChanged()
         } else {
             val params = recyclerView?.layoutParams as ConstraintLayout.LayoutParams
@@ -345,13 +344,13 @@ class WorkEditShareActivity : BannerAdHelper() {
 
         // Passes the value from before this screen ran, then marks it true. A fresh launch passes
         // false; a recreated activity whose saved state kept the flag passes true.
-        controller.setLoading(workState.hasShownEntrance)
+        controller.onPageShown(workState.hasShownEntrance)
         workState.hasShownEntrance = true
     }
 
     fun onDoneClick(view: View) {
         // Runs even when finishing is set, before the early return.
-        controller.refresh()
+        controller.markPhotoSaved()
         if (finishing) return
         com.bumptech.glide.e.o()
         val resultIntent = Intent()
@@ -367,7 +366,7 @@ class WorkEditShareActivity : BannerAdHelper() {
         // Only destroys an ad when this screen enabled one and the config resolves a fallback unit
         // for the placement.
         if (adEnabled) {
-            val adMeta = AdConfigProvider.getNativeAdPlacement()
+            val adMeta = AdConfigProvider.nativeAdPlacement
             val resolvedMeta = AdsSdk.config?.resolveFallbackAdUnit(adMeta.placement)
             if (resolvedMeta != null) {
                 AdManager.destroyAd(resolvedMeta)
@@ -409,7 +408,7 @@ class WorkEditShareActivity : BannerAdHelper() {
             workState.submitPath = imagePath
             loadPreviewImage()
 
-            if (!AppHelper.pkEnabledChecked && IssueBridge.initialized) {
+            if (!AppHelper.pkEnabledChecked && IssueBridge.enabled) {
                 AppHelper.pkEnabledChecked = true
                 IssueBridge.getBooleanFromIssue("issue-84rt01upi", "enable_pk", false)
             }
@@ -458,31 +457,31 @@ class WorkEditShareActivity : BannerAdHelper() {
         when (if (info.target == 0) -1 else ShareTargetMapping.mapping[VisibilityMapper.ordinalOf(info.target)]) {
             // -1 and any unlisted mapped value match no branch, so only the analytics above run.
             1 -> {
-                controller.setTitle("ins")
+                controller.onShared("ins")
                 ClothesHelper.shareToPackage(this, getContentPath3(), "com.instagram.android", "https://www.instagram.com/")
             }
             2 -> {
-                controller.setTitle("snap")
+                controller.onShared("snap")
                 ClothesHelper.shareToPackage(this, getContentPath3(), "com.snapchat.android", "https://www.snapchat.com/")
             }
             3 -> {
-                controller.setTitle("fb")
+                controller.onShared("fb")
                 ClothesHelper.shareToPackage(this, getContentPath3(), "com.facebook.katana", "https://www.facebook.com/")
             }
             4 -> {
-                controller.setTitle("whatsapp")
+                controller.onShared("whatsapp")
                 ClothesHelper.shareToPackage(this, getContentPath3(), "com.whatsapp", "https://www.whatsapp.com")
             }
             5 -> {
-                controller.setTitle("messenger")
+                controller.onShared("messenger")
                 ClothesHelper.shareToPackage(this, getContentPath3(), "com.facebook.orca", "https://www.messenger.com/")
             }
             6 -> {
-                controller.setTitle("gallery")
+                controller.onShared("gallery")
                 PopupUtils.showAltTip(this)
             }
             7 -> {
-                controller.setTitle("more")
+                controller.onShared("more")
                 val intent = ClothesHelper.createShareIntent(this, getContentPath3())
                 // startActivitySafely skips the launch when the intent is null.
                 startActivitySafely(this, Intent.createChooser(intent, resources.getString(2131886599)))
@@ -526,14 +525,14 @@ class WorkEditShareActivity : BannerAdHelper() {
             val enabled: Boolean
 
             // The remote flag is read once and then cached
-            if (AppUtils.newVersionChecked) {
-                enabled = AppUtils.newVersionEnabled
+            if (AppUtils.adsEnabled) {
+                enabled = AppUtils.remoteConfigLoaded
             } else {
                 // Defaults to false when the remote value is absent. The result is cached in
                 // AppUtils, so later calls in the same process skip this read.
                 enabled = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
-                AppUtils.newVersionEnabled = enabled
-                AppUtils.newVersionChecked = true
+                AppUtils.remoteConfigLoaded = enabled
+                AppUtils.adsEnabled = true
             }
 
             val decorations = DialogHelper.buildDecorationItems(enabled)

@@ -16,8 +16,7 @@ import shared.modules.main.feature.picplus.PicPlusGuideActivityRunnable
 import shared.modules.main.feature.picplus.pager.PicPlusAdPage
 import shared.modules.main.feature.picplus.pager.PicPlusAdPagerAdapter
 
-import face.cartoon.picture.editor.emoji.R
-
+import mobi.elmerio.selvolix.R
 /**
  * Guide page for PicPlus with a swipeable pager of ad pages, an install button and a back button.
  */

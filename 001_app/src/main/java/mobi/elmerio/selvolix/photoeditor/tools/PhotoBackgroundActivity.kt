@@ -11,8 +11,8 @@ import app.editor.TabAnimationBuilder
 import app.editor.ViewAnimationInfoSet
 import app.ui2.ComponentActivity2
 import challenge.photo.ActivityResultHandler
-import coin.CoinViewModel
-import common.BannerAdHelper
+import app.coin.price.CoinViewModel
+import app.adbanner.BannerAdHelper
 import app.adbanner.EventHandler
 import app.adbanner.FunctionObserver
 import app.core.AppUtils
@@ -32,7 +32,7 @@ import phototools.PhotoToolsAnimations
 import app.ui.util.ViewUtils
 import app.avatar4.EventObserver
 import app.avatar4.ScreenUtils
-import viewmodel.PhotoToolsViewModel
+import app.coin.viewmodel.CoinViewModel as PhotoToolsViewModel
 
 /**
  * Photo-picking page for backgrounds. A chosen photo goes to the challenge crop, back to the
@@ -71,28 +71,28 @@ class PhotoBackgroundActivity : ComponentActivity2(), AvatarDialogListener, Perm
           binding.header.root as ConstraintLayout,
           false,
           "App_PhotoEdit_BgPage_Banner",
-          baseHandler
+          handler
         ).initAdViews()
       }
     }
     viewModel.loadCoins()
     viewModel.progress.observe(this, FunctionObserver(11, PhotoBackgroundSetupFunction(this)))
-    viewModel.empty.observe(this, EventObserver(EventHandler(this, 13)))
-    ViewUtils.setThrottledClickListener(binding.ivBack, ActionLambda(this, 7))
+    viewModel.empty.observe(this, EventObserver<Any?>(EventHandler(this, 13)))
+    ViewUtils.setThrottledClickListener(binding.icon, ActionLambda(this, 7))
 
     // Challenge entries return here, so the enable_new_version flag read and the
     // privario_bg_page_show log below never run for them.
     challengeHelper?.also {
-      com.bumptech.glide.d.h(
+      app.dispatch3.AnalyticsLogger.logEvent(
         "photo_choose_background_page_show",
         "Challenge", it.challengeItem?.competitionId
       )
       return
     }
     // The remote flag is read only once
-    if (!AppUtils.loaded) {
-      AppUtils.enableNewVersion = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
-      AppUtils.loaded = true
+    if (!AppUtils.adsEnabled) {
+      AppUtils.remoteConfigLoaded = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
+      AppUtils.adsEnabled = true
     }
     IssueBridge.logValue("issue-84rszzpz1", "privario_bg_page_show", null)
   }

@@ -6,8 +6,8 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.ui2.ComponentActivity2
-import coin.CoinViewModel
-import common.BannerAdHelper
+import app.coin.price.CoinViewModel
+import app.adbanner.BannerAdHelper
 import app.adbanner.EventHandler
 import app.adbanner.FunctionObserver
 import app.core.TestSolutionUtils
@@ -20,7 +20,7 @@ import app.photoeditor.background.TemplateNavAction
 import app.photoeditor.background.TemplateResultCallback
 import app.ui.util.ViewUtils
 import app.avatar4.EventObserver
-import viewmodel.PhotoToolsViewModel
+import app.coin.viewmodel.CoinViewModel as PhotoToolsViewModel
 
 /**
  * Template list page. The category picks both the banner placement and the empty-list message.
@@ -34,7 +34,7 @@ class PhotoTemplateActivity : ComponentActivity2() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding = DataBindingUtil.setContentView(this, R.layout.photo_template_activity)
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_photo_template)
     // When the extra is absent, category stays "Privario", which takes the else branch in both
     // lookups below.
     category = intent.getStringExtra("category") ?: category
@@ -49,7 +49,7 @@ class PhotoTemplateActivity : ComponentActivity2() {
           "InsStory" -> "App_Photo_Ins_Templates_Banner"
           else -> "App_Photo_Privario_Templates_Banner"
         }
-        BannerAdHelper(this, binding.includedItem.root as ConstraintLayout, false, place, baseHandler).initAdViews()
+        BannerAdHelper(this, binding.includedItem.root as ConstraintLayout, false, place, handler).initAdViews()
       }
     }
     viewModel.loadCoins()
@@ -69,10 +69,10 @@ class PhotoTemplateActivity : ComponentActivity2() {
     }
     val text = resources.getString(textId)
     binding.emptyText.setText(text)
-    ViewUtils.setThrottledClickListener(binding.ivBack, TemplateNavAction(this, 1))
-    ViewUtils.setThrottledClickListener(binding.photoDiyEntrance, TemplateNavAction(this, 0))
+    ViewUtils.setThrottledClickListener(binding.imageView, TemplateNavAction(this, 1))
+    ViewUtils.setThrottledClickListener(binding.container, TemplateNavAction(this, 0))
     viewModel.retry.observe(
-      this, EventObserver(
+      this, EventObserver<Any?>(
         EventHandler(
           this,
           14

@@ -1,5 +1,6 @@
 package mobi.elmerio.selvolix.pk.challenge
 
+import app.dispatch3.AnalyticsLogger
 import app.avatar.listener.ChallengeViewModel
 import app.avatar.listener.ReportViewModel
 import app.avatar4.ScreenUtils
@@ -20,7 +21,6 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.d
 import com.bumptech.glide.e
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -28,7 +28,7 @@ import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.view.ATViewPager
 
 class ChallengeActivity : HiltActivityBase() {
-    private val challengeViewModel: ChallengeViewModel by viewModels()
+    val challengeViewModel: ChallengeViewModel by viewModels()
     private val reportViewModel: ReportViewModel by viewModels()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,9 +72,9 @@ class ChallengeActivity : HiltActivityBase() {
             )
         }
 
-        // Null when the launching intent has no "from" extra; it is passed on unchanged.
+        // Null when the launching intent has no "from" extra; it is then logged as "".
         val args = intent?.getStringExtra("from")
-        d.h("App_Challenge_List_Page_Show", "From", args)
+        AnalyticsLogger.logEvent("App_Challenge_List_Page_Show", "From", args ?: "")
 
         val viewPager = findViewById<ATViewPager>(R.id.vp_tab_pager)
         viewPager.adapter = TabPagerAdapter(supportFragmentManager)

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.activity.ComponentActivity;
 
-import com.bumptech.glide.d;
+import app.dispatch3.AnalyticsLogger;
 import com.safedk.android.utils.Logger;
 
 import mobi.elmerio.selvolix.photoeditor.addbackground.photosample.SampleBackgroundActivity;
@@ -31,7 +31,7 @@ public final class ChallengeSampleBackgroundActivity extends SampleBackgroundAct
         isRemark = getIntent().getBooleanExtra("is_remark", false);
         // The challenge extra may be missing. The page-show event is then logged with a null id.
         String competitionId = challengeItem != null ? challengeItem.getCompetitionId() : null;
-        d.h("photo_pk_samplebg_page_show", "Challenge", competitionId);
+        AnalyticsLogger.INSTANCE.logEvent("photo_pk_samplebg_page_show", "Challenge", competitionId);
     }
 
     @Override

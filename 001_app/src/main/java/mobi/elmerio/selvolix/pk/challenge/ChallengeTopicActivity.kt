@@ -137,7 +137,7 @@ class ChallengeTopicActivity : HiltActivityBaseTopic() {
             challengeItem = challengeItemFromIntent
             // The page-show event is logged only when the item came in the intent; the fetch path
             // does not log it here.
-            IssueBridge.run(ExperimentToggleTask("app_challenge_details_page_show", 0))
+            IssueBridge.runOrQueue { ExperimentToggleTask("app_challenge_details_page_show", 0).invoke() }
             AnalyticsLogger.logEvent(
                 "App_Challenge_Details_Page_Show",
                 "Challenge",
@@ -162,7 +162,7 @@ class ChallengeTopicActivity : HiltActivityBaseTopic() {
         }
         // VIP users never see the prize block; updateChallengeInfo may change this again for typed
         // challenges.
-        if (CoinViewModel.instance.isVipActive()) {
+        if (CoinViewModel.getInstance().isVipActive) {
             champion_prize_layout.visibility = View.GONE
         } else {
             champion_prize_layout.visibility = View.VISIBLE
@@ -238,7 +238,7 @@ class ChallengeTopicActivity : HiltActivityBaseTopic() {
         } else {
             // Typed challenges use the free-price check instead of VIP to decide whether the prize
             // block shows.
-            if (CoinViewModel.instance.isPriceFree()) {
+            if (CoinViewModel.getInstance().isPriceFree()) {
                 champion_prize_layout.visibility = View.GONE
             } else {
                 champion_prize_layout.visibility = View.VISIBLE
@@ -305,7 +305,7 @@ class ChallengeTopicActivity : HiltActivityBaseTopic() {
     }
 
     fun handleJoinClick() {
-        IssueBridge.run(ExperimentToggleTask("app_challenge_details_page_join_click", 0))
+        IssueBridge.runOrQueue { ExperimentToggleTask("app_challenge_details_page_join_click", 0).invoke() }
         AnalyticsLogger.logEvent(
             "App_Challenge_Details_Page_Join_Click",
             "Challenge",

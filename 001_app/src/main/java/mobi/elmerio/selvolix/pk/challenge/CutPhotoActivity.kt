@@ -1,5 +1,6 @@
 package mobi.elmerio.selvolix.pk.challenge
 
+import app.dispatch3.AnalyticsLogger
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
@@ -10,7 +11,6 @@ import app.challenge.ComponentFactoryGetter
 import app.challenge.CutPhotoResultObserver
 import app.challenge.HiltActivityBaseCutPhoto
 import challenge.photo.ChallengePhotoUtils
-import com.bumptech.glide.d
 import app.avatar4.ScreenUtils
 import app.dispatch.TaskRunnable
 import app.io.FileUtils
@@ -91,7 +91,7 @@ class CutPhotoActivity : HiltActivityBaseCutPhoto() {
     fun onSubmitSuccess() {
         submitted = true
 
-        d.h("App_Challenge_Submit_Success",
+        AnalyticsLogger.logEvent("App_Challenge_Submit_Success",
                 "Challenge",
                 getChallengeTitle(),
                 "Country",
@@ -103,8 +103,8 @@ class CutPhotoActivity : HiltActivityBaseCutPhoto() {
         val time = System.currentTimeMillis()
         // Both copies share one timestamp so they pair up: time 1234 gives valid_1234.png and
         // wm_valid_1234.png.
-        FileUtils.copyFile(imagePath, ChallengePhotoUtils.getWorkDir() + File.separator + "valid_" + time + ".png")
-        val wmPath = ChallengePhotoUtils.getWorkDir() + File.separator + "wm_valid_" + time + ".png"
+        FileUtils.copyFile(imagePath, ChallengePhotoUtils.workDir + File.separator + "valid_" + time + ".png")
+        val wmPath = ChallengePhotoUtils.workDir + File.separator + "wm_valid_" + time + ".png"
         // decodeFile yields null when the file is missing or cannot be decoded.
         var bitmap = BitmapFactory.decodeFile(imagePath)
         bitmap = DefaultSets.addWatermark(bitmap)
@@ -119,11 +119,11 @@ class CutPhotoActivity : HiltActivityBaseCutPhoto() {
             if (errorCode == 504 || errorCode == 1001) {
                 // network issue
                 PopupUtils.showDefaultTip(this)
-                d.h("App_Challenge_Submit_Failed", "Challenge", getChallengeTitle(), "reason", "network")
+                AnalyticsLogger.logEvent("App_Challenge_Submit_Failed", "Challenge", getChallengeTitle(), "reason", "network")
             } else {
                 // other errors
                 PopupUtils.showTip(this, R.drawable.retry_dialog, R.string.photo_not_meet, R.string.retry)
-                d.h("App_Challenge_Submit_Failed", "Challenge", getChallengeTitle(), "reason", "erro")
+                AnalyticsLogger.logEvent("App_Challenge_Submit_Failed", "Challenge", getChallengeTitle(), "reason", "erro")
             }
         }
     }

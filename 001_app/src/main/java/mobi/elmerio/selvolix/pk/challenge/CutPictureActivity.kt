@@ -13,16 +13,14 @@ import android.view.animation.RotateAnimation
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.challenge.ConsumeTouchListener
+import app.challenge.ChallengeTouchListener
 import app.challenge.ImageLoadCallback
 import challenge.photo.ChallengePhotoUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.e
 import app.avatar4.RotationAnimation
 import app.avatar4.ScreenUtils
 import app.dispatch.ActionLambda
-import ads.interstitial.DefaultOptions
-import imageloader.ImageRequestManager
 import java.io.File
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.pk.challenge.utils.CustomPhotoView
@@ -35,22 +33,22 @@ import app.ui.util.ViewUtils
  */
 open class CutPictureActivity : ComponentActivity2() {
     private var imageUrl = "" // For origin URL
-    private lateinit var iv_photo: CustomPhotoView
-    private lateinit var iv_scope_box: ConstraintLayout
-    private lateinit var top_cover: View
-    private lateinit var bottom_cover: View
-    private lateinit var left_cover: View
-    private lateinit var right_cover: View
-    private lateinit var grid_cover: ConstraintLayout
-    private lateinit var bg_loading_view: ConstraintLayout
-    private lateinit var iv_loading: AppCompatImageView
-    private lateinit var tv_done: AppCompatTextView
+    lateinit var photoView: CustomPhotoView
+    lateinit var scopeBox: ConstraintLayout
+    lateinit var topCover: View
+    lateinit var bottomCover: View
+    lateinit var leftCover: View
+    lateinit var rightCover: View
+    lateinit var gridCover: ConstraintLayout
+    lateinit var loadingBackground: ConstraintLayout
+    lateinit var iv_loading: AppCompatImageView
+    lateinit var doneText: AppCompatTextView
 
-    private val paint = Paint()
-    private var coverAlpha = 0.8f
-    private var alphaAnimator: ValueAnimator? = null
-    private var scaleAnimator: ValueAnimator? = null
-    private var loadingAnimation: RotateAnimation? = null
+    val paint = Paint()
+    var coverAlpha = 0.8f
+    var alphaAnimator: ValueAnimator? = null
+    var scaleAnimator: ValueAnimator? = null
+    var loadingAnimation: RotateAnimation? = null
 
     var submitting = false
 
@@ -59,16 +57,16 @@ open class CutPictureActivity : ComponentActivity2() {
 
         setContentView(R.layout.activity_cut_image)
 
-        iv_photo = findViewById(R.id.photo_view)
-        iv_scope_box = findViewById(R.id.scope_box)
-        top_cover = findViewById(R.id.top_cover)
-        bottom_cover = findViewById(R.id.bottom_cover)
-        left_cover = findViewById(R.id.left_cover)
-        right_cover = findViewById(R.id.right_cover)
-        grid_cover = findViewById(R.id.grid_cover)
-        bg_loading_view = findViewById(R.id.loading_background)
+        photoView = findViewById(R.id.photo_view)
+        scopeBox = findViewById(R.id.scope_box)
+        topCover = findViewById(R.id.top_cover)
+        bottomCover = findViewById(R.id.bottom_cover)
+        leftCover = findViewById(R.id.left_cover)
+        rightCover = findViewById(R.id.right_cover)
+        gridCover = findViewById(R.id.grid_cover)
+        loadingBackground = findViewById(R.id.loading_background)
         iv_loading = findViewById(R.id.loading)
-        tv_done = findViewById(R.id.photo_done_text)
+        doneText = findViewById(R.id.photo_done_text)
 
         // statusBarColor only takes effect when the window draws system bar backgrounds and the
         // status bar is not translucent.
@@ -96,31 +94,31 @@ open class CutPictureActivity : ComponentActivity2() {
         loadingAnimation = RotationAnimation.createRotateAnimation()
         iv_loading.setAnimation(RotationAnimation.createRotateAnimation())
 
-        iv_scope_box.setOnTouchListener(ConsumeTouchListener(0))
-        top_cover.setOnTouchListener(ConsumeTouchListener(0))
-        bottom_cover.setOnTouchListener(ConsumeTouchListener(0))
-        left_cover.setOnTouchListener(ConsumeTouchListener(0))
-        right_cover.setOnTouchListener(ConsumeTouchListener(0))
-        grid_cover.setOnTouchListener(ConsumeTouchListener(0))
+        scopeBox.setOnTouchListener(ChallengeTouchListener(0))
+        topCover.setOnTouchListener(ChallengeTouchListener(0))
+        bottomCover.setOnTouchListener(ChallengeTouchListener(0))
+        leftCover.setOnTouchListener(ChallengeTouchListener(0))
+        rightCover.setOnTouchListener(ChallengeTouchListener(0))
+        gridCover.setOnTouchListener(ChallengeTouchListener(0))
 
         // With an empty URL the loading view stays hidden and nothing is loaded into the photo
         // view.
         if (!TextUtils.isEmpty(imageUrl)) {
-            bg_loading_view.visibility = View.VISIBLE
+            loadingBackground.visibility = View.VISIBLE
             loadingAnimation?.run {
                 start()
             }
 
             // Load full image
-            val target = (c_2.g(iv_photo) as ImageRequestManager)
+            val target = Glide.with(photoView)
                     .asBitmap()
                     .load(imageUrl)
 
             target
-                    .K(ImageLoadCallback(this, iv_photo), null, target, DefaultOptions.TASK_EXECUE)
+                    .into(ImageLoadCallback(this, photoView))
         }
 
-        ViewUtils.setThrottledClickListener(tv_done, ActionLambda(this, 13))
+        ViewUtils.setThrottledClickListener(doneText, ActionLambda(this, 13))
     }
 
     /**

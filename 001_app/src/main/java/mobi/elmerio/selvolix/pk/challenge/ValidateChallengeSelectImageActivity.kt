@@ -1,5 +1,6 @@
 package mobi.elmerio.selvolix.pk.challenge
 
+import app.dispatch3.AnalyticsLogger
 import challenge.ui.ChallengeAction
 import app.challenge.adapter.ClickableListAdapter
 import android.app.Activity
@@ -14,7 +15,6 @@ import app.challenge.ComponentFactoryGetterAlt
 import app.challenge.HiltActivityBaseValidate
 import app.challenge.SpacingItemDecoration
 import app.challenge.ValidateChallengeFinishAction
-import com.bumptech.glide.d
 import app.dispatch.ObserverDispatcher
 import loading.LoadingController
 import mobi.elmerio.selvolix.R
@@ -35,7 +35,7 @@ class ValidateChallengeSelectImageActivity : HiltActivityBaseValidate() {
     private val adapter: ClickableListAdapter = ClickableListAdapter(R.layout.item_image_template, null, 6)
     private val workItems = ArrayList<BackgroundImageItem>()
     private var challengeItem: ChallengeItemData? = null
-    private lateinit var controller: ChallengeShareBase
+    lateinit var controller: ChallengeShareBase
 
     /**
      * Created lazily, so it exists only if the non-photo branch or a non-empty item list touches
@@ -79,7 +79,7 @@ class ValidateChallengeSelectImageActivity : HiltActivityBaseValidate() {
 
         // If there are items, show the selection
         if (workItems.isNotEmpty()) {
-            d.h("App_Quick_Challenge_Choose_Work_Page_Show",
+            AnalyticsLogger.logEvent("App_Quick_Challenge_Choose_Work_Page_Show",
                     "Challenge",
                     challengeItem?.competitionId ?: "")
 

@@ -1,5 +1,6 @@
 package mobi.elmerio.selvolix.pk.profile
 
+import app.dispatch3.AnalyticsLogger
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Color
@@ -29,7 +30,7 @@ import app.avatar4.ScreenUtils
 import app.issue.IssueBridge
 import layout.LayoutChangeListener
 import decoration.style.ObserverWrapper
-import options.CacheSignature
+import com.bumptech.glide.request.RequestOptions as CacheSignature
 import app.photoedit.CallbackAdapter
 import app.photoedit.RewardedAdTracker
 import app.popup.IconTextViewFactory
@@ -41,8 +42,8 @@ import app.photo.preview.WorkDetailClickAction
 import app.photo.preview.WorkDetailPageListener
 import app.challenge.retry.RetryConfig
 import app.avatar.mapping.StringUtils
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.ui.util.ViewUtils
 import viewmodel.ActivityViewModelProducer
 import mobi.elmerio.selvolix.R
@@ -144,7 +145,7 @@ class WorkDetailActivity : WorkDetailBaseActivity() {
         workItem?.let {
             workCode = it.challengeId
             bindWorkItem(it.state, it.worksUrl, it.title)
-            com.bumptech.glide.d.h("App_Profile_MyChallenge_Info_Show", "Challenge", it.challengeId, "State", it.state.toString())
+            AnalyticsLogger.logEvent("App_Profile_MyChallenge_Info_Show", "Challenge", it.challengeId, "State", it.state.toString())
         }
         loadingCover.setListener(CallbackAdapter(this, 16))
         viewPager.setAdapter(TabPagerAdapter(this, getSupportFragmentManager(), 1))
@@ -303,7 +304,7 @@ class WorkDetailActivity : WorkDetailBaseActivity() {
         @JvmStatic
         fun showRetryAdThenResult(activity: WorkDetailActivity) {
             // VIP users get neither the ad nor the pending result dialog from this path.
-            if (CoinViewModel.getInstance().isVipActive()) return
+            if (CoinViewModel.getInstance().isVipActive) return
             val placement = AdConfigProvider.getInterstitialAdPlacement().placement
             val ready = AdAvailability.isAdReady(placement)
             AppUtils.reportDrataZa("App_Profile_Challenge_Retry_Interstitial", ready)

@@ -1,9 +1,9 @@
 package mobi.elmerio.selvolix.pk.profile
 
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
-import imageoptions.CacheSignature
-import util.Dimens
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.request.RequestOptions
+import app.avatar4.ScreenUtils
 import span.LinkSpan
 import android.graphics.Color
 import android.graphics.Typeface
@@ -17,15 +17,15 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.Glide
-import base.BaseActivity
-import click.ClickUtils
+import app.ui2.ComponentActivity2
+import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.R
 
 /**
  * Shows why a work was not approved: a message with a tappable, highlighted tail, a rounded
  * preview loaded from the "work_url" extra, and a back button that closes the screen.
  */
-class WorkNotApproveActivity : BaseActivity() {
+class WorkNotApproveActivity : ComponentActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,17 +64,17 @@ class WorkNotApproveActivity : BaseActivity() {
         val workUrl = intent.getStringExtra("work_url")
         Glide.with(this@WorkNotApproveActivity)
             .load(workUrl)
-            .apply(CacheSignature()
-                .downsample(
+            .apply(RequestOptions()
+                .transform(
                     CenterCropTransform(),
                     RoundedCornersTransform(
-                        Dimens.dpToPxInt(
+                        ScreenUtils.dpToPx(
                             8)))
             )
             .into(imageView)
 
         val backView: View = findViewById(R.id.iv_w_not_approve_back)
-        ClickUtils.setClickListener(backView) {
+        ViewUtils.setClickListener(backView) {
             finish()
         }
     }

@@ -12,18 +12,16 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import api.RefreshFooter
-import api.RefreshLayout
-import arrow.ArrowDrawable
-import callback.Action
+import com.scwang.smart.drawable.ProgressDrawable
+import com.scwang.smart.refresh.classics.ArrowDrawable
 import com.scwang.smart.refresh.classics.ClassicsAbstract
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import constant.RefreshStatus
-import constant.SpinnerStyle
-import kernel.DelayedAction
-import metrics.DensityUtil
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState as RefreshStatus
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.util.SmartUtil as DensityUtil
 import mobi.elmerio.selvolix.R
-import progress.ProgressDrawable
 
 /**
  * Load-more footer with an arrow, a progress spinner and a title. Each text comes from a
@@ -48,7 +46,7 @@ class LoadMoreFooter : ClassicsAbstract<LoadMoreFooter>, RefreshFooter {
 
     var mTextNothing: String? = null
 
-    private var failDragListener: Action? = null
+    private var failDragListener: (() -> Unit)? = null
 
     @SuppressLint("CustomViewStyleable")
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
@@ -63,7 +61,7 @@ class LoadMoreFooter : ClassicsAbstract<LoadMoreFooter>, RefreshFooter {
         var ivArrowLayoutParams = mArrowView.layoutParams as RelativeLayout.LayoutParams
         var ivProgressLayoutParams = mProgressView.layoutParams as RelativeLayout.LayoutParams
         ivProgressLayoutParams.rightMargin = a.getDimensionPixelSize(
-            4, DensityUtil.dpToPx(8.0f)
+            4, DensityUtil.dp2px(8.0f)
         )
         // The arrow margin always copies the progress margin.
         ivArrowLayoutParams.rightMargin = ivProgressLayoutParams.rightMargin
@@ -114,26 +112,16 @@ class LoadMoreFooter : ClassicsAbstract<LoadMoreFooter>, RefreshFooter {
             mArrowView.setImageDrawable(a.getDrawable(2))
         } else if (mArrowView.drawable == null) {
             mArrowDrawable = ArrowDrawable()
-            mArrowDrawable.paint.color = -0x99999a
+            mArrowDrawable.setColor(-0x99999a)
             mArrowView.setImageDrawable(mArrowDrawable)
         }
         if (a.hasValue(5)) {
             mProgressView.setImageDrawable(a.getDrawable(5))
         } else if (mProgressView.drawable == null) {
+            // ProgressDrawable's own constructor sets up its linear 30..3600 animator (10s,
+            // repeating forever).
             mProgressDrawable = ProgressDrawable().apply {
-                width = 0
-                height = 0
-                degree = 0
-                path = Path()
-                // The progress animator runs 30..3600 over 10s and restarts forever. A null
-                // interpolator makes it linear.
-                val valueAnimator = ValueAnimator.ofInt(30, 3600)
-                animator = valueAnimator
-                valueAnimator.duration = 10000L
-                valueAnimator.interpolator = null
-                valueAnimator.repeatCount = ValueAnimator.INFINITE
-                valueAnimator.repeatMode = ValueAnimator.RESTART
-                paint.color = -0x99999a
+                setColor(-0x99999a)
             }
             mProgressView.setImageDrawable(mProgressDrawable)
         }
@@ -143,7 +131,7 @@ class LoadMoreFooter : ClassicsAbstract<LoadMoreFooter>, RefreshFooter {
                 TypedValue.COMPLEX_UNIT_PX,
                 a.getDimensionPixelSize(
                     17,
-                    DensityUtil.dpToPx(14.0f)
+                    DensityUtil.dp2px(14.0f)
                 ).toFloat()
             )
         }
@@ -155,7 +143,7 @@ class LoadMoreFooter : ClassicsAbstract<LoadMoreFooter>, RefreshFooter {
             mSetPrimaryColor = true
             mBackgroundColor = primaryColor
             // The kernel may not be attached yet, hence the null-safe call.
-            val kernel: DelayedAction? = mRefreshKernel
+            val kernel: RefreshKernel? = mRefreshKernel
             kernel?.requestDrawBackgroundFor(this@LoadMoreFooter, primaryColor)
         }
         if (a.hasValue(0)) {
@@ -242,15 +230,10 @@ class LoadMoreFooter : ClassicsAbstract<LoadMoreFooter>, RefreshFooter {
         return true
     }
 
-    override fun onInitialized(kernel: DelayedAction, height: Int, extendHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, extendHeight: Int) {
         super.onInitialized(kernel, height, extendHeight)
-        (mRefreshKernel.refreshLayout as SmartRefreshLayout).let {
-            when (this) {
-                it.s0 -> it.D0 = true
-                it.t0 -> it.E0 = true
-                else -> {}
-            }
-        }
+        // The layout keeps passing touch events to this footer while it is loading.
+        mRefreshKernel.requestNeedTouchEventFor(this, true)
     }
 
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshStatus, newState: RefreshStatus) {
@@ -302,7 +285,7 @@ class LoadMoreFooter : ClassicsAbstract<LoadMoreFooter>, RefreshFooter {
         }
     }
 
-    fun setFailDragListener(listener: Action) {
+    fun setFailDragListener(listener: () -> Unit) {
         failDragListener = listener
     }
 

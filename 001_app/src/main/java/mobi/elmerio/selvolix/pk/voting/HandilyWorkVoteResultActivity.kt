@@ -48,7 +48,7 @@ class HandilyWorkVoteResultActivity : ImmersiveActivity() {
         binding = DataBindingUtil.setContentView<LottieLayoutBinding>(this, R.layout.item_latest_v_2)
         // The flag is set before the issue query, so only the first result screen with IssueBridge
         // enabled runs that query in this process.
-        if (!VotingConfig.realtimeEnabled && IssueBridge.isEnabled) {
+        if (!VotingConfig.realtimeEnabled && IssueBridge.enabled) {
             VotingConfig.realtimeEnabled = true
             IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
         }
@@ -80,7 +80,7 @@ class HandilyWorkVoteResultActivity : ImmersiveActivity() {
             }
             getBinding().imageOne.setVisibility(4)
             getBinding().animationView.setVisibility(0)
-            getBinding().animationView.j.c.addListener(AnimationListener(this, 3))
+            getBinding().animationView.addAnimatorListener(AnimationListener(this, 3))
             var intent2 = intent
             val string2 = intent2?.getStringExtra("work_id") ?: ""
             if (!PreferenceUtils.getBoolean("voting_result", string2, false)) {
@@ -95,7 +95,7 @@ class HandilyWorkVoteResultActivity : ImmersiveActivity() {
             val intent3 = intent
             val stringExtra = intent3?.getStringExtra("reward_uid")
             // A reward uid is claimed at most once, and never when it starts with "match_cache".
-            if (stringExtra != null && !StringUtils.startsWithPrefix(stringExtra, "match_cache", false) && !RewardClaimStore.getClaimedCoinItemIds().contains(stringExtra)) {
+            if (stringExtra != null && !StringUtils.startsWith(stringExtra, "match_cache", false) && !RewardClaimStore.getClaimedCoinItemIds().contains(stringExtra)) {
                 RewardClaimStore.claimCoinItem(stringExtra)
             }
             if ((intent2?.getBooleanExtra("is_win", false)) == true) {

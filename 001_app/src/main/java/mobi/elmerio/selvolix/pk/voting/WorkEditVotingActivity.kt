@@ -1,5 +1,6 @@
 package mobi.elmerio.selvolix.pk.voting
 
+import app.dispatch3.AnalyticsLogger
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -111,11 +112,11 @@ class WorkEditVotingActivity : VotingActivityBase() {
         if (errorCode == 504 || errorCode == 1001) {
             PopupUtils.showDefaultTip(this)
             val entryId = this.getController().getEntryId()
-            com.bumptech.glide.d.h("App_Challenge_Submit_Failed", "Challenge", entryId, "reason", "network")
+            AnalyticsLogger.logEvent("App_Challenge_Submit_Failed", "Challenge", entryId, "reason", "network")
         } else {
             PopupUtils.showTip(this, 2131232799, 2131887098, 2131887097)
             val entryId = this.getController().getEntryId()
-            com.bumptech.glide.d.h("App_Challenge_Submit_Failed", "Challenge", entryId, "reason", "erro")
+            AnalyticsLogger.logEvent("App_Challenge_Submit_Failed", "Challenge", entryId, "reason", "erro")
         }
     }
 
@@ -130,7 +131,7 @@ class WorkEditVotingActivity : VotingActivityBase() {
         IssueBridge.logValue("issue-84rt01upi", "quick_pk_pose_enter_sub_succe", null)
         val entryId = this.getController().getEntryId()
         val country = ScreenUtils.getCountry()
-        com.bumptech.glide.d.h("App_Challenge_Submit_Success", "Challenge", entryId, "Country", country, "from", "entrance")
+        AnalyticsLogger.logEvent("App_Challenge_Submit_Success", "Challenge", entryId, "Country", country, "from", "entrance")
     }
 
     fun updateSubmitHint() {

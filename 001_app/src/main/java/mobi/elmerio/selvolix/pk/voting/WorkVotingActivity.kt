@@ -28,7 +28,6 @@ import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.pk.challenge.data.WorkDetailData
 import mobi.elmerio.selvolix.tools.ViewWrapper
 import app.ui.pk.BaseVotingActivity
-import app.ui.pk.ChallengeViewModelFactory
 import app.ui.pk.NetErrorViewModel
 import app.ui.pk.VoteBarAnimator
 import app.ui.pk.VoteRound
@@ -36,7 +35,7 @@ import pkvoting.VotingAction
 import app.ui.pk.VotingConfig
 import app.ui.pk.VotingObserver
 import app.ui.pk.VotingStepRunnable
-import pkvoting.WorkVotingViewModelFactory
+import app.ui.pk.ViewModelFactoryProvider
 import app.prefs.PreferenceUtils
 import result.ResultRunnable
 import photoeditor.filter.ActivityStoreProvider
@@ -63,14 +62,14 @@ class WorkVotingActivity : BaseVotingActivity() {
   val challengeViewModel by ViewModelLazy(
     ChallengeViewModel::class,
     ActivityStoreProvider(this, 5),
-    ChallengeViewModelFactory(this),
+    ViewModelFactoryProvider(this),
     ActivityStoreProvider(this, 6)
   )
 
   val votingViewModel by ViewModelLazy(
     NetErrorViewModel::class,
     ActivityStoreProvider(this, 7),
-    WorkVotingViewModelFactory(this),
+    ViewModelFactoryProvider(this),
     ActivityStoreProvider(this, 8)
   )
 

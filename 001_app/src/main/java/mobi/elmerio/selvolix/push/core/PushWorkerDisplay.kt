@@ -13,7 +13,7 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import ads.AdManager
+import app.ads.AdManager
 import app.util.AppHelpers
 import app.avatar.render.AvatarUtils
 import bundle.BundleUtils
@@ -22,7 +22,7 @@ import com.bumptech.glide.d
 import com.bumptech.glide.e
 import app.config.ConfigLoader
 import content.ContentFiles
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.runBlocking
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.privario.EditorViewHolder
@@ -68,11 +68,11 @@ class PushWorkerDisplay @AssistedInject constructor(
         // Work-state pushes skip the once-per-day gate. Other pushes from the input are dropped
         // when PushInfoParser.isLastPushToday() is true.
         var pushInfo: PushInfo? = if (TextUtils.equals("PUSH_TYPE_WORK_STATE_CHANGED", pushType)) {
-            PushInfoParser.parse(inputData)
+            PushInfoParser.parsePushInfo(inputData)
         } else if (PushInfoParser.isLastPushToday()) {
             null
         } else {
-            PushInfoParser.parse(inputData)
+            PushInfoParser.parsePushInfo(inputData)
         }
         // The cache is read only when the input gave no push, so a new push takes precedence over
         // a cached one.
@@ -90,12 +90,12 @@ class PushWorkerDisplay @AssistedInject constructor(
                 for (i in split.indices) {
                     bytes[i] = split[i].toByte()
                 }
-                pushInfo = PushInfoParser.parse(Data.fromByteArray(bytes))
+                pushInfo = PushInfoParser.parsePushInfo(Data.fromByteArray(bytes))
             }
         }
         // without a pending push, try the local pushes in their configured order
         if (pushInfo == null && !AdManager.hasHighPriorityPush()) {
-            val config = ConfigLoader.getConfig()
+            val config = ConfigLoader.config
             val pushValue = config?.get("Push")
             val pushConfig = if (pushValue is Map<*, *>) JsonMap(pushValue) else JsonMap(null)
             val configArray = pushConfig.getObject("LocalPush").getArray("Order")
@@ -145,23 +145,23 @@ class PushWorkerDisplay @AssistedInject constructor(
                             // An entry with a null map yields no push, so the weekday entries are
                             // tried next.
                             if (item.map != null) {
-                                val contentPush = PushInfo(0)
-                                contentPush.type = "PUSH_TYPE_CONTENT"
+                                val contentPush = PushInfo()
+                                contentPush.pushType = "PUSH_TYPE_CONTENT"
                                 val contentPushId = item.getString("PushId")
                                 // An empty PushId becomes PUSH_ID_UNKNOWN, so the intent extra and
                                 // the logged events always carry an id.
                                 contentPush.pushId = if (TextUtils.isEmpty(contentPushId)) "PUSH_ID_UNKNOWN" else contentPushId
                                 contentPush.title = item.getString("Title")
-                                contentPush.description = item.getString("Description")
-                                contentPush.button = item.getString("Button")
+                                contentPush.message = item.getString("Description")
+                                contentPush.buttonText = item.getString("Button")
                                 contentPush.jumpTo = item.getString("JumpTo")
-                                contentPush.smallPicUrl = item.getString("SmallPicUrl")
+                                contentPush.iconBgUrl = item.getString("SmallPicUrl")
                                 contentPush.buttonBgUrl = item.getString("ButtonBgUrl")
                                 contentPush.pushBgUrl = item.getString("PushBgUrl")
                                 if (AvatarUtils.isContentPushOptEnabled()) {
                                     // Only Clothes and Privario are renamed. Any other value,
                                     // including null, passes through unchanged.
-                                    contentPush.linkTo = when (val linkTo = item.getString("LinkTo")) {
+                                    contentPush.contentPushLinkTo = when (val linkTo = item.getString("LinkTo")) {
                                         "Clothes" -> "Cloth"
                                         "Face" -> "Face"
                                         "Vote" -> "Vote"
@@ -169,7 +169,7 @@ class PushWorkerDisplay @AssistedInject constructor(
                                         "Beauty" -> "Beauty"
                                         else -> linkTo
                                     }
-                                    contentPush.privarioThumb = item.getString("PrivarioThumb")
+                                    contentPush.contentPushLinkDetailsPrivaRio = item.getString("PrivarioThumb")
                                 }
                                 pushInfo = contentPush
                             }
@@ -205,21 +205,21 @@ class PushWorkerDisplay @AssistedInject constructor(
                                 }
                                 val weekdayItem = weekdayItems.getMapAt(index)
                                 if (weekdayItem.map != null) {
-                                    val contentPush = PushInfo(0)
-                                    contentPush.type = "PUSH_TYPE_CONTENT"
+                                    val contentPush = PushInfo()
+                                    contentPush.pushType = "PUSH_TYPE_CONTENT"
                                     val contentPushId = weekdayItem.getString("PushId")
                                     contentPush.pushId = if (TextUtils.isEmpty(contentPushId)) "PUSH_ID_UNKNOWN" else contentPushId
                                     contentPush.title = weekdayItem.getString("Title")
-                                    contentPush.description = weekdayItem.getString("Description")
-                                    contentPush.button = weekdayItem.getString("Button")
+                                    contentPush.message = weekdayItem.getString("Description")
+                                    contentPush.buttonText = weekdayItem.getString("Button")
                                     contentPush.jumpTo = weekdayItem.getString("JumpTo")
-                                    contentPush.smallPicUrl = weekdayItem.getString("SmallPicUrl")
+                                    contentPush.iconBgUrl = weekdayItem.getString("SmallPicUrl")
                                     contentPush.buttonBgUrl = weekdayItem.getString("ButtonBgUrl")
                                     contentPush.pushBgUrl = weekdayItem.getString("PushBgUrl")
                                     if (AvatarUtils.isContentPushOptEnabled()) {
-                                        contentPush.contentPushDay = weekday
-                                        contentPush.contentPushIndex = index
-                                        contentPush.linkTo = when (val linkTo = weekdayItem.getString("LinkTo")) {
+                                        contentPush.contentPushDayOfWeek = weekday
+                                        contentPush.contentPushDailyArrayIndex = index
+                                        contentPush.contentPushLinkTo = when (val linkTo = weekdayItem.getString("LinkTo")) {
                                             "Clothes" -> "Cloth"
                                             "Face" -> "Face"
                                             "Vote" -> "Vote"
@@ -227,7 +227,7 @@ class PushWorkerDisplay @AssistedInject constructor(
                                             "Beauty" -> "Beauty"
                                             else -> linkTo
                                         }
-                                        contentPush.privarioThumb = weekdayItem.getString("PrivarioThumb")
+                                        contentPush.contentPushLinkDetailsPrivaRio = weekdayItem.getString("PrivarioThumb")
                                     }
                                     pushInfo = contentPush
                                 }
@@ -249,7 +249,7 @@ class PushWorkerDisplay @AssistedInject constructor(
                         // is produced. Other exceptions propagate out of doWork.
                         val objectRef = Ref.ObjectRef<PushInfo?>()
                         try {
-                            CoroutineLauncher.runBlocking(TopicVotePushFetcher(this, objectRef, null))
+                            runBlocking { TopicVotePushFetcher(this@PushWorkerDisplay, objectRef).fetch() }
                         } catch (ignored: NoSuchFieldException) {
                         }
                         pushInfo = objectRef.element
@@ -294,7 +294,7 @@ class PushWorkerDisplay @AssistedInject constructor(
         Objects.toString(pushInfo)
         // A push whose title and description are both empty is dropped entirely. Only a kept push
         // gets the remote flag.
-        if (pushInfo != null && !(TextUtils.isEmpty(pushInfo.title) && TextUtils.isEmpty(pushInfo.description))) {
+        if (pushInfo != null && !(TextUtils.isEmpty(pushInfo.title) && TextUtils.isEmpty(pushInfo.message))) {
             pushInfo.remote = remote
         }else{
             pushInfo = null
@@ -303,34 +303,34 @@ class PushWorkerDisplay @AssistedInject constructor(
             val context = applicationContext
             val resources = context.resources
             // Images are loaded only when the parsed push did not already carry them.
-            if (pushInfo.smallPic == null) {
+            if (pushInfo.iconBgBitmap == null) {
                 val smallPicSize = resources.getDimension(2131165875).toInt()
-                pushInfo.smallPic = PushNotifications.loadScaledBitmap(context, pushInfo.smallPicUrl, smallPicSize, smallPicSize, resources.getDimension(2131165874).toInt())
+                pushInfo.iconBgBitmap = PushNotifications.loadRoundedBitmap(context, pushInfo.iconBgUrl, smallPicSize, smallPicSize, resources.getDimension(2131165874).toInt())
             }
-            if (pushInfo.buttonBg == null) {
-                pushInfo.buttonBg = PushNotifications.loadScaledBitmap(context, pushInfo.buttonBgUrl, resources.getDimension(2131165873).toInt(), resources.getDimension(2131165872).toInt(), resources.getDimension(2131165871).toInt())
+            if (pushInfo.buttonBgBitmap == null) {
+                pushInfo.buttonBgBitmap = PushNotifications.loadRoundedBitmap(context, pushInfo.buttonBgUrl, resources.getDimension(2131165873).toInt(), resources.getDimension(2131165872).toInt(), resources.getDimension(2131165871).toInt())
             }
-            if (pushInfo.pushBg == null) {
+            if (pushInfo.pushBgBitmap == null) {
                 // The background is scaled to 512 by 256.
-                pushInfo.pushBg = PushNotifications.loadScaledBitmap(context, pushInfo.pushBgUrl, 512, 256, 0)
+                pushInfo.pushBgBitmap = PushNotifications.loadRoundedBitmap(context, pushInfo.pushBgUrl, 512, 256, 0)
             }
-            if (pushInfo.firstImage == null) {
-                pushInfo.firstImage = PushNotifications.loadBitmap(context, pushInfo.firstImageUrl)
+            if (pushInfo.photo1Bitmap == null) {
+                pushInfo.photo1Bitmap = PushNotifications.loadBitmapWithFallback(context, pushInfo.photo1Url)
             }
-            if (pushInfo.secondImage == null) {
-                pushInfo.secondImage = PushNotifications.loadBitmap(context, pushInfo.secondImageUrl)
+            if (pushInfo.photo2Bitmap == null) {
+                pushInfo.photo2Bitmap = PushNotifications.loadBitmapWithFallback(context, pushInfo.photo2Url)
             }
-            val isWorkStatePush = "PUSH_TYPE_WORK_STATE_CHANGED" == pushInfo.type
+            val isWorkStatePush = "PUSH_TYPE_WORK_STATE_CHANGED" == pushInfo.pushType
             val isPushEnabledByServer = BundleUtils.getBoolean("Push", "PushEnabled")
             val isPushEnabledSetting = PreferenceUtils.getBoolean("Push", "SETTING_PUSH_ENABLE", true)
             val instance = Calendar.getInstance()
             instance.setTimeInMillis(System.currentTimeMillis())
             val hour = instance[11]
-            val configStartTime = ConfigLoader.getConfig().getSection("Push").getInt("StartTime")
+            val configStartTime = ConfigLoader.config.getSection("Push").getInt("StartTime")
             // A negative StartTime falls back to 9, while 0 stays valid. EndTime falls back to 22
             // when it is zero or negative.
             val startTime = if (configStartTime < 0) 9 else configStartTime
-            val configEndTime = ConfigLoader.getConfig().getSection("Push").getInt("EndTime")
+            val configEndTime = ConfigLoader.config.getSection("Push").getInt("EndTime")
             val endTime = if (configEndTime <= 0) 22 else configEndTime
             // The window is [start, end) in local hours. With the defaults, pushes show from 9:00
             // to 21:59. If end is not after start, nothing passes.
@@ -360,7 +360,7 @@ class PushWorkerDisplay @AssistedInject constructor(
                 // has not passed them. PUSH_TYPE_PK and unknown types fall to false and are never
                 // shown.
                 val highPriorityPush = AdManager.hasHighPriorityPush()
-                shouldShow = when (pushInfo.type) {
+                shouldShow = when (pushInfo.pushType) {
                     "PUSH_TYPE_CONTENT" -> !PushInfoParser.isLastPushToday() && !highPriorityPush
                     "PUSH_TYPE_WORK_STATE_CHANGED" -> true
                     "PUSH_TYPE_REMOTE" -> !highPriorityPush
@@ -388,7 +388,7 @@ class PushWorkerDisplay @AssistedInject constructor(
                 }
             }
             if (shouldShow) {
-                when (pushInfo.type) {
+                when (pushInfo.pushType) {
                     "PUSH_TYPE_CONTENT", "PUSH_TYPE_FUNCTION", "PUSH_TYPE_PK_TOPIC_VOTE" -> {
                         // Counts local pushes per day. The count resets to 1 on a new day and is
                         // incremented otherwise.
@@ -404,15 +404,15 @@ class PushWorkerDisplay @AssistedInject constructor(
                 }
                 // Saving the rotation index only once the push is shown moves the weekday rotation
                 // forward just for pushes the user actually received.
-                val contentPushDay = pushInfo.contentPushDay
+                val contentPushDay = pushInfo.contentPushDayOfWeek
                 if (contentPushDay != null) {
-                    val contentPushIndex = pushInfo.contentPushIndex
+                    val contentPushIndex = pushInfo.contentPushDailyArrayIndex
                     if (contentPushIndex != null) {
                         PreferenceUtils.putInt(contentPushIndex, "ContentPushOpt", contentPushDay)
                     }
                 }
                 // These timestamps drive the per-type once-per-day checks above.
-                when (pushInfo.type) {
+                when (pushInfo.pushType) {
                     "PUSH_TYPE_CONTENT" -> d.o(System.currentTimeMillis(), "LAST_PUSH_TIME")
                     "PUSH_TYPE_PK" -> d.o(System.currentTimeMillis(), "LAST_PK_DAILY_PUSH_TIME")
                     "PUSH_TYPE_FUNCTION" -> d.o(System.currentTimeMillis(), "LAST_FUNCTION_PUSH_TIME")
@@ -421,34 +421,34 @@ class PushWorkerDisplay @AssistedInject constructor(
                 val pushContext: Context = applicationContext
                 val sdkInt = Build.VERSION.SDK_INT
                 if (sdkInt <= 33) {
-                    PushNotifications.createChannel(pushContext)
+                    PushNotifications.createNotificationChannel(pushContext)
                 }
-                PushNotifications.createChannel(pushContext)
+                PushNotifications.createNotificationChannel(pushContext)
 
                 // Setup notification builder
                 val notificationBuilder = NotificationCompat.Builder(pushContext, "PushNotification")
-                notificationBuilder.u.icon = R.drawable.ic_notification_small_icon
-                notificationBuilder.j = 2
-                notificationBuilder.u.defaults = -1
-                notificationBuilder.u.flags = notificationBuilder.u.flags or 1
-                notificationBuilder.q = PushNotifications.buildRemoteViews(pushContext, pushInfo)
-                notificationBuilder.r = PushNotifications.buildRemoteViews(pushContext, pushInfo)
+                notificationBuilder.setSmallIcon(R.drawable.ic_notification_small_icon)
+                notificationBuilder.setPriority(2)
+                // DEFAULT_ALL also sets FLAG_SHOW_LIGHTS.
+                notificationBuilder.setDefaults(-1)
+                notificationBuilder.setCustomContentView(PushNotifications.createRemoteViews(pushContext, pushInfo))
+                notificationBuilder.setCustomBigContentView(PushNotifications.createRemoteViews(pushContext, pushInfo))
                 // Opens MainActivity while an editor session is active, and SplashActivity
                 // otherwise.
-                val intent = if (EditorViewHolder.getInstance().hasActiveSession()) {
+                val intent = if (EditorViewHolder.hasActiveSessionStatic()) {
                     Intent(pushContext, MainActivity::class.java)
                 } else {
                     Intent(pushContext, SplashActivity::class.java)
                 }
 
                 intent.putExtra("IS_NOTIFICATION", true)
-                intent.putExtra("PUSH_TYPE", pushInfo.type)
+                intent.putExtra("PUSH_TYPE", pushInfo.pushType)
                 intent.putExtra("PUSH_ID", pushInfo.pushId)
                 // With the content push option enabled, jumpTo carries the mapped linkTo instead
                 // of the raw JumpTo.
-                if ("PUSH_TYPE_CONTENT" == pushInfo.type && AvatarUtils.isContentPushOptEnabled()){
-                    intent.putExtra("jumpTo", pushInfo.linkTo)
-                    intent.putExtra("jumpToDetail", pushInfo.privarioThumb)
+                if ("PUSH_TYPE_CONTENT" == pushInfo.pushType && AvatarUtils.isContentPushOptEnabled()){
+                    intent.putExtra("jumpTo", pushInfo.contentPushLinkTo)
+                    intent.putExtra("jumpToDetail", pushInfo.contentPushLinkDetailsPrivaRio)
                 }else {
                     intent.putExtra("jumpTo", pushInfo.jumpTo)
                 }
@@ -462,15 +462,15 @@ class PushWorkerDisplay @AssistedInject constructor(
                     intent,
                     if (sdkInt >= 31) 67108864 or 134217728 else 134217728
                 )
-                notificationBuilder.g = pendingIntent
-                notificationBuilder.c(true)
+                notificationBuilder.setContentIntent(pendingIntent)
+                notificationBuilder.setAutoCancel(true)
 
                 val notificationManager = NotificationManagerCompat.from(pushContext)
                 // Cancelling first replaces any earlier notification that used the same id.
                 notificationManager.cancel(pushInfo.notificationId)
-                notificationManager.notify(pushInfo.notificationId, notificationBuilder.a())
+                notificationManager.notify(pushInfo.notificationId, notificationBuilder.build())
 
-                val pushType = pushInfo.type
+                val pushType = pushInfo.pushType
                 val fromRemote = pushInfo.remote
                 val pushId = pushInfo.pushId
                 // Sent events are logged for every displayed push. Show events are logged only

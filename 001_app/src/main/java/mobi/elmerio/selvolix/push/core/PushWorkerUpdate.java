@@ -12,7 +12,7 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.CancelWorkRunnable;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d;
 
 import app.avatar.render.AvatarUtils;
@@ -56,8 +56,8 @@ public class PushWorkerUpdate extends Worker {
                             .addTag("PushWorkerUpdate")
                             .build();
             WorkManagerImpl impl = WorkManagerImpl.getInstance(context);
-            CancelWorkRunnable runnable = CancelWorkRunnable.c(impl, "PushWorkerUpdate");
-            impl.d.b(runnable);
+            CancelWorkRunnable runnable = CancelWorkRunnable.forTag("PushWorkerUpdate", impl);
+            impl.getWorkTaskExecutor().executeOnTaskThread(runnable);
             WorkManagerImpl.getInstance(context).enqueue(saveRequest);
         }
     }
@@ -72,20 +72,20 @@ public class PushWorkerUpdate extends Worker {
     @NonNull @Override public final Result doWork() {
         JsonMap pushMap = DataUtils.findApkContentPush();
         if (pushMap == null) {
-            return Result.a();
+            return Result.success();
         }
         final String yamlPath = pushMap.getString("RemoteYamlConfigUrl");
         if (TextUtils.isEmpty(yamlPath)) {
-            return Result.a();
+            return Result.success();
         }
         final String pushContentFile = DataUtils.getPushContentPath();
         try {
             // The download blocks here. Its failures arrive as ExecutionException or
             // InterruptedException, which the catch turns into a retry.
-            File file = c_2.f(getApplicationContext())
-                    .l()
-                    .P(yamlPath)
-                    .T(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            File file = Glide.with(getApplicationContext())
+                    .downloadOnly()
+                    .load(yamlPath)
+                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             File parent = new File(pushContentFile).getParentFile();
             if (parent != null && !parent.exists()) {
@@ -105,6 +105,6 @@ public class PushWorkerUpdate extends Worker {
         } catch (ExecutionException | InterruptedException e) {
             return new Result.Retry();
         }
-        return Result.a();
+        return Result.success();
     }
 }

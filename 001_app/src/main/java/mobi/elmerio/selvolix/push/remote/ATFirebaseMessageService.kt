@@ -2,13 +2,12 @@ package mobi.elmerio.selvolix.push.remote
 
 import androidx.collection.ArrayMap
 import app.di.BaseApplication
-import app.di.ServiceComponentImpl
 import app.avatar4.CalendarUtil
 import app.avatar4.ScreenUtils
 import app.clothes.ui2.DispatchLambda
-import app.components.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import app.selrodex.ForegroundTracker
-import app.inject.MessageServiceInjector
+import mobi.elmerio.selvolix.application.ATApplication
 import app.prefs.PreferenceUtils
 import app.push.PushInfo
 import app.push.PushScheduler
@@ -16,8 +15,9 @@ import app.dispatch3.AnalyticsLogger
 import com.bumptech.glide.e
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import network.pk.PkVoteRepository
 import java.util.Calendar
@@ -26,7 +26,7 @@ import java.util.Calendar
  * Every field and method below belongs to a single service instance; the component manager and the
  * repository are per instance.
  */
-class ATFirebaseMessageService : FirebaseMessagingService(), GeneratedComponent {
+class ATFirebaseMessageService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
     /**
      * Volatile is required for the double-checked locking in generatedComponent(). Without it, a
      * thread skipping the lock could see a reference to a partly built manager.
@@ -60,9 +60,8 @@ class ATFirebaseMessageService : FirebaseMessagingService(), GeneratedComponent 
     override fun onCreate() {
         if (!injected) {
             injected = true
-            val component = generatedComponent() as MessageServiceInjector
-            val componentImpl = component as ServiceComponentImpl
-            val appComponentImpl = componentImpl.singletonImpl
+            // The application's stand-in for the generated singleton component holds the bindings.
+            val appComponentImpl = (application as ATApplication).component
             repository = appComponentImpl.pkVoteRepositoryProvider.get() as PkVoteRepository
         }
         super.onCreate()
@@ -96,12 +95,9 @@ class ATFirebaseMessageService : FirebaseMessagingService(), GeneratedComponent 
             // handlePushMessage may finish after the scheduling below.
             val pkRepository = repository
             val callback = DispatchLambda(17, this, data)
-            CoroutineLauncher.launch(
-                CoroutineLauncher.createScope(
-                    CoroutineDispatchers.background
-                )
-            ) {
-                pkRepository.handlePushMessage(callback)
+            CoroutineScope(Dispatchers.Default).launch {
+                val token = PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")
+                callback(pkRepository.mPkApi.notifyMessageArrived(token).isSuccessful)
             }
             data.toString()
 
@@ -121,7 +117,7 @@ class ATFirebaseMessageService : FirebaseMessagingService(), GeneratedComponent 
                         // copied into the info.
                         data["works_ids"]?.run {
                             if (isNotEmpty()) {
-                                val info = PushInfo(ZERO).apply {
+                                val info = PushInfo().apply {
                                     pushType = "PUSH_TYPE_PK_TOPIC_VOTE"
                                     // A missing push_id becomes an empty string.
                                     pushId = data["push_id"] ?: ""
@@ -136,13 +132,13 @@ class ATFirebaseMessageService : FirebaseMessagingService(), GeneratedComponent 
                                     photo2Url = data["url2"]
                                     remote = true
                                 }
-                                PushScheduler.schedule(BaseApplication.instance, info)
+                                PushScheduler.schedulePush(BaseApplication.instance, info)
                             }
                         }
                     }
 
                     "daily" -> {
-                        PushScheduler.schedule(BaseApplication.instance, PushInfo(ZERO).apply {
+                        PushScheduler.schedulePush(BaseApplication.instance, PushInfo().apply {
                             remote = true
                             pushType = ""
                         })
@@ -180,7 +176,7 @@ class ATFirebaseMessageService : FirebaseMessagingService(), GeneratedComponent 
                                     else if ("lose" == type && "final" == section) "FinalRoundOut"
                                     else ""
 
-                                val info = PushInfo(ZERO).apply {
+                                val info = PushInfo().apply {
                                     this.pushType = "PUSH_TYPE_WORK_STATE_CHANGED"
                                     this.pushId = pushId
                                     notificationId = 102
@@ -196,7 +192,7 @@ class ATFirebaseMessageService : FirebaseMessagingService(), GeneratedComponent 
                                     iconBgUrl = data["url"]
                                     remote = true
                                 }
-                                PushScheduler.schedule(BaseApplication.instance, info)
+                                PushScheduler.schedulePush(BaseApplication.instance, info)
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package mobi.elmerio.selvolix.sticker.list
 
-import adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import ads.AdManager
 import app.ads2.AdsSdk
 import android.os.Bundle
@@ -23,19 +23,19 @@ import androidx.recyclerview.widget.RecyclerView
 import avatar.banner.EnsureVisibleRunnable
 import banner.VisibleRangeListener
 import bannerad.BannerAdLoader
-import base.BaseFragment
+import app.ui2.BaseFragment
 import app.di.ActionRunnable
 import app.config.ConfigLoader
 import app.core.AppHelper
 import app.core.AppHelpers
 import app.core.AppUtils
 import app.privario.EditorViewHolder
-import event.EventBus
+import app.avatar.render.EventBus
 import feedad.FeedAdAdapter
 import app.issue.IssueBridge
 import kotlin.math.max
 import kotlinx.coroutines.launch
-import loading.LoadingController
+import app.loading.LoadingController
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.avatargallery.avatarbanner.AvatarBannerFragment
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView
@@ -572,7 +572,7 @@ class StickerFragment :
     override fun onAvatarClicked() {
         RecommendManager.onTipClicked("avatar")
         hideTip("avatar")
-        com.bumptech.glide.d.h(
+        app.dispatch3.AnalyticsLogger.logEvent(
             "App_StickerPage_Avatar_Clicked",
         )
     }
@@ -580,20 +580,20 @@ class StickerFragment :
     override fun onAddAvatarClicked() {
         RecommendManager.onTipClicked("avatar")
         hideTip("avatar")
-        com.bumptech.glide.d.h("App_StickerPage_AddAvatar_Clicked")
+        app.dispatch3.AnalyticsLogger.logEvent("App_StickerPage_AddAvatar_Clicked")
     }
 
     override fun onEditClothesClicked() {
-        com.bumptech.glide.d.h(
+        app.dispatch3.AnalyticsLogger.logEvent(
             "App_StickerPage_EditAvatarMenu_EditClothes_Clicked",
         )
     }
 
     override fun onEditFaceClicked() {
-        com.bumptech.glide.d.h("App_StickerPage_EditAvatarMenu_EditFace_Clicked")
+        app.dispatch3.AnalyticsLogger.logEvent("App_StickerPage_EditAvatarMenu_EditFace_Clicked")
     }
 
     override fun onEditMenuDelete() {
-        com.bumptech.glide.d.h("App_StickerPage_EditAvatarMenu_Delete_Clicked")
+        app.dispatch3.AnalyticsLogger.logEvent("App_StickerPage_EditAvatarMenu_Delete_Clicked")
     }
 }

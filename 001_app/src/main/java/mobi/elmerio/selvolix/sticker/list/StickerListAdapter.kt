@@ -13,10 +13,10 @@ import app.cache.TaskQueue
 import app.clothes2.ClothesSelectionState
 import app.common.IntPair
 import app.core.ActivityUtils
-import app.databinding.ZalbeTecItemBinding
-import app.databinding.StickerItemBinding
-import app.databinding.StickerTitleItemBinding
-import app.decoration.ClickActionListener
+import app.databinding.GroupBindingBase
+import app.databinding.MenuBaseBinding
+import app.databinding.TextBindingBase
+import app.photoedit.ClickActionListener
 import app.decoration.ZalbeTecViewHolder
 import app.decoration.PlaceholderViewHolder
 import app.decoration.ResourceCallback
@@ -62,7 +62,7 @@ class StickerListAdapter(@JvmField val viewModel: StickerListViewModel) :
     fun setAvatarInfo(info: ClothesSelectionState) {
         avatarInfo = info
         TaskQueue.currentKey = StringUtils.concat("StickerAdapter", info.uuid)
-        viewModel.enterFrom.update("main_page_sticker_list")
+        viewModel.enterFrom.value = "main_page_sticker_list"
         // Every sticker image depends on the avatar, so all rows are rebound.
         notifyDataSetChanged()
     }
@@ -97,21 +97,21 @@ class StickerListAdapter(@JvmField val viewModel: StickerListViewModel) :
         return when (viewType) {
             100002 -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = DataBindingUtil.inflate<StickerTitleItemBinding>(
+                val binding = DataBindingUtil.inflate<TextBindingBase>(
                     inflater, 2131559028, parent, false, null
                 )
                 TitleViewHolder(binding)
             }
             100003 -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = DataBindingUtil.inflate<StickerItemBinding>(
+                val binding = DataBindingUtil.inflate<MenuBaseBinding>(
                     inflater, 2131559029, parent, false, null
                 )
                 StickerViewHolder(binding)
             }
             100004 -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = DataBindingUtil.inflate<ZalbeTecItemBinding>(
+                val binding = DataBindingUtil.inflate<GroupBindingBase>(
                     inflater, 2131559026, parent, false, null
                 )
                 ZalbeTecViewHolder(binding)
@@ -129,7 +129,7 @@ class StickerListAdapter(@JvmField val viewModel: StickerListViewModel) :
                 // If the item at this position is not the type the holder expects, binding is
                 // skipped.
                 val titleEntry = items[position] as? TitleEntry ?: return
-                holder.binding.title.text = titleEntry.title
+                holder.binding.text.text = titleEntry.title
             }
             is StickerViewHolder -> {
                 val itemModel = items[position] as? StickerEntry ?: return

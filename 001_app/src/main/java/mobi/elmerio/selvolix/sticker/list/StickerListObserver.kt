@@ -1,8 +1,8 @@
 package mobi.elmerio.selvolix.sticker.list
 
 import adconfig.AdPlacementRegistry
-import adnetwork.AdNetworkNames
-import analytics.MapUtils
+import app.drataza.AdNetworkNames
+import app.collect.MapUtils
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
@@ -145,7 +145,7 @@ class StickerListObserver(@JvmField val fragment: StickerFragment, @JvmField val
                     } else {
                         "Free"
                     }
-                    com.bumptech.glide.d.h(
+                    app.dispatch3.AnalyticsLogger.logEvent(
                         "App_StickerPage_Sticker_Clicked",
                         "Name",
                         stickerItemInfo.name,

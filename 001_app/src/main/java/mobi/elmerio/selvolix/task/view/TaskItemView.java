@@ -14,7 +14,7 @@ import app.core.base.Styleable;
 import app.core.base.feature.task.presenter.TaskPresenter;
 import app.core.base.task.model.Task;
 
-import face.cartoon.picture.editor.emoji.R;
+import mobi.elmerio.selvolix.R;
 
 import java.util.Locale;
 

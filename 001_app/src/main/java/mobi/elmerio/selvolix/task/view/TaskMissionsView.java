@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.core.base.feature.task.presenter.TaskPresenter;
 import app.core.base.task.model.Task;
 
-import face.cartoon.picture.editor.emoji.R;
+import mobi.elmerio.selvolix.R;
 
 import java.util.HashMap;
 import java.util.Map;

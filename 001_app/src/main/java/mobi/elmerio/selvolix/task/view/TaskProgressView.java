@@ -12,7 +12,7 @@ import android.view.View;
 
 import app.core.base.util.DimensionUtils;
 
-import face.cartoon.picture.editor.emoji.R;
+import mobi.elmerio.selvolix.R;
 
 /**
  * Bar of seven evenly spaced points with numbered dots on points 1, 3, 5 and 7, filled up to the

@@ -44,7 +44,7 @@ import core.LazyValue;
 
 import databinding.TaskGiftBinding;
 
-import face.cartoon.picture.editor.emoji.R;
+import mobi.elmerio.selvolix.R;
 
 import flags.FunctionFlagState;
 

@@ -3,12 +3,12 @@ package mobi.elmerio.selvolix.homenav.mainactivity.uidelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.home.nav.HomeTabView
+import app.home.nav.MainFunctionTabDelegate
 
 /**
  * Only runs once added as an observer of the activity lifecycle.
  */
-class FunctionTabTipCleaner(private val tipViews: HomeTabView) : LifecycleObserver {
+class FunctionTabTipCleaner(private val tipViews: MainFunctionTabDelegate) : LifecycleObserver {
 
     /**
      * The lifecycle library calls this on ON_DESTROY; nothing calls it directly.

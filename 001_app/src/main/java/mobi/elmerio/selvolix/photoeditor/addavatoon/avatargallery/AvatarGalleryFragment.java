@@ -34,8 +34,7 @@ import shared.lib.app.util.DimenUtil;
 import shared.lib.avatar.manager.AvatarManager;
 import shared.lib.avatar.store.data.model.AvatarSelection;
 
-import face.cartoon.picture.editor.emoji.R;
-
+import mobi.elmerio.selvolix.R;
 import h.b.k.k_2;
 
 import java.util.List;

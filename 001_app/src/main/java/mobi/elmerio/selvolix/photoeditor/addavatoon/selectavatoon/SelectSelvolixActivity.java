@@ -53,8 +53,7 @@ import app.core.main.store.coin.CoinManager;
 import app.avatar4.ScreenUtils;
 import app.core.main.view.loading.LoadingViewHelper;
 
-import face.cartoon.picture.editor.emoji.R;
-
+import mobi.elmerio.selvolix.R;
 import i2.f.b.d.h0.r;
 
 import java.util.List;

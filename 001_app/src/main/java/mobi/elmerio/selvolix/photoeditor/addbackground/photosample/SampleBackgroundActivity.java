@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import defaults.DefaultSets;
 
-import com.bumptech.glide.d;
+import app.dispatch3.AnalyticsLogger;
 import com.bumptech.glide.e;
 
 import sample.BackgroundListAdapter;
@@ -23,8 +23,7 @@ import sample.ImageListAdapter;
 import sample.ListConstants;
 
 import app.resource.meta.BackgroundImageItem;
-import app.resource.meta.SpacingDecoration;
-
+import app.ui.recyclerfx.SpacingDecoration;
 import app.sticker2.BackgroundListCallback;
 
 import app.dispatch.ObserverDispatcher;
@@ -134,6 +133,6 @@ public class SampleBackgroundActivity extends ComponentActivity2 {
     if (getIntent().getBooleanExtra("isFestival", false)) {
       AppHelpers.trackOperation(name, item.ready);
     }
-    d.h("photo_choose_background_page_photo_click","name", name);
+    AnalyticsLogger.INSTANCE.logEvent("photo_choose_background_page_photo_click","name", name);
   }
 }

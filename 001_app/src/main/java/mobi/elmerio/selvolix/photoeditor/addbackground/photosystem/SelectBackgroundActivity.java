@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import defaults.DefaultSets;
 
-import com.bumptech.glide.d;
+import app.dispatch3.AnalyticsLogger;
 import com.safedk.android.utils.Logger;
 
 import app.background.select.BackgroundAdapter;
@@ -54,7 +54,7 @@ import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView;
 import app.core.AppUtils;
 import app.ui.util.ViewUtils;
 import app.resource.meta.BackgroundImageItem;
-import app.resource.meta.SpacingDecoration;
+import app.ui.recyclerfx.SpacingDecoration;
 import app.photo.picker.PermissionGrantListener;
 import app.photo.picker.PermissionDialog;
 import app.issue.IssueBridge;
@@ -184,7 +184,7 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
     if (challengeHandler != null) {
       ChallengeItemData activeItem = challengeHandler.challengeItem;
       // Logs the competition id, or null when the handler holds no item.
-      d.h("photo_choose_background_page_show", "Challenge", activeItem != null ? activeItem.getCompetitionId() : null);
+      AnalyticsLogger.INSTANCE.logEvent("photo_choose_background_page_show", "Challenge", activeItem != null ? activeItem.getCompetitionId() : null);
 
     } else {
       // Both fields are static. The remote flag is read only on the first non-challenge show in
@@ -196,11 +196,11 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
       }
       IssueBridge.logValue("issue-84rszzpz1", "privario_bg_page_show", null);
 
-      d.h("photo_choose_background_page_show", "Challenge", "None");
+      AnalyticsLogger.INSTANCE.logEvent("photo_choose_background_page_show", "Challenge", "None");
     }
 
     if (isFestivalMode()) {
-      d.h("op_photo_choose_background_page_show");
+      AnalyticsLogger.INSTANCE.logEvent("op_photo_choose_background_page_show");
     }
   }
 
@@ -212,7 +212,7 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
   public void onBackClick(View view) {
     finish();
 
-    d.h("photo_choose_background_page_back_button_click");
+    AnalyticsLogger.INSTANCE.logEvent("photo_choose_background_page_back_button_click");
   }
 
   public void onCameraClick(View view) { openCamera(); }
@@ -227,8 +227,8 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
     // The camera result returns as request 101 and is handled as a system photo.
     startActivityForResultSafe(this, intent, 101);
 
-    d.h("photo_choose_background_page_camera_button_click");
-    d.h("photo_choose_background_page_photo_click", "name","camera");
+    AnalyticsLogger.INSTANCE.logEvent("photo_choose_background_page_camera_button_click");
+    AnalyticsLogger.INSTANCE.logEvent("photo_choose_background_page_photo_click", "name","camera");
   }
 
   public void onRequestPermissionClick(View view) {

@@ -13,7 +13,6 @@ import app.gltexture.ObjectRecycler;
 import app.gltexture.PendingCallback;
 import app.gltexture.Source;
 import app.gltexture.Transformer;
-import app.task2.ActionRunnable;
 
 /**
  * Surface view whose setters never change GL state on the calling thread: each queues a task on
@@ -24,7 +23,7 @@ public class GLImageView
     public static final int NONE;
 
     public final GlRenderer surfaceCallback;
-    public final GlThreadManager glContext;
+    public final GlThreadManager glThread;
 
     public final ObjectRecycler pipeline;
 
@@ -38,7 +37,9 @@ public class GLImageView
     public PendingCallback listener;
 
     public int mode;
-    public Matrix imageMatrix;
+    public Matrix displayMatrix;
+    public int backgroundColor;
+    public Runnable shareState;
 
     static {
         NONE = 0;
@@ -50,9 +51,9 @@ public class GLImageView
         surfaceCallback = new GlRenderer( this );
         pipeline = new ObjectRecycler( null, null, surfaceCallback );
         
-        imageMatrix = new Matrix();
+        displayMatrix = new Matrix();
 
-        glContext = GlThreadManager.getInstance();
+        glThread = GlThreadManager.getInstance();
         // RGBA_8888 is set before the callback is added, so the surface carries an alpha channel.
         getHolder().setFormat( PixelFormat.RGBA_8888 );
         getHolder().addCallback( surfaceCallback );
@@ -63,7 +64,7 @@ public class GLImageView
     }
 
     public GlThreadManager getGlContext() {
-        return glContext;
+        return glThread;
     }
 
     public int getImageHeight() {
@@ -84,16 +85,16 @@ public class GLImageView
 
     @Override
     public void setBackgroundColor( int backgroundColor ) {
-        ActionRunnable task = new ActionRunnable( this, backgroundColor, 8 );
+        Runnable task = () -> this.backgroundColor = backgroundColor;
         // Queued first, then a frame is requested, so the colour reaches the renderer through the
         // GL thread.
-        glContext.post( task );
+        glThread.post( task );
         surfaceCallback.scheduleFrame();
     }
 
     public void setFilter( Transformer filter ) {
-        com.google.firebase.messaging.j_2 task = new com.google.firebase.messaging.j_2( 29, this, filter );
-        glContext.post( task );
+        Runnable task = () -> pipeline.processor = filter;
+        glThread.post( task );
         surfaceCallback.scheduleFrame();
     }
     
@@ -105,8 +106,8 @@ public class GLImageView
     }
 
     public void setImageMatrix( Matrix matrix ) {
-        com.google.firebase.messaging.j_2 task = new com.google.firebase.messaging.j_2( 28, this, matrix );
-        glContext.post( task );
+        Runnable task = () -> displayMatrix.set( matrix );
+        glThread.post( task );
         surfaceCallback.scheduleFrame();
     }
 
@@ -118,7 +119,7 @@ public class GLImageView
     	// Stored at once so getSource returns the new value before the posted task has run.
     	this.source = source;
         GameRunnable task = new GameRunnable( 0, this, source );
-        glContext.post( task );
+        glThread.post( task );
         surfaceCallback.scheduleFrame();
     }
 }

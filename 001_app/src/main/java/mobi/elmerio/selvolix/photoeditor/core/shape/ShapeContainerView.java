@@ -60,10 +60,10 @@ public class ShapeContainerView extends ImageViewTouch {
     }
 
     public ShapeContainerView(Context context, AttributeSet attrs) {
-        super(context, attrs, 0, 0);
-        this.H = true;
-        this.I = true;
-        this.J = true;
+        super(context, attrs, 0);
+        this.mDoubleTapEnabled = true;
+        this.mScaleEnabled = true;
+        this.mScrollEnabled = true;
         shapes = new ArrayList();
         selectedShapes = new ArrayList();
     }
@@ -112,10 +112,10 @@ public class ShapeContainerView extends ImageViewTouch {
     }
 
     @Override
-    public final void e(Context context, AttributeSet attrs, int flags) {
-        super.e(context, attrs, flags);
+    public final void init(Context context, AttributeSet attrs, int flags) {
+        super.init(context, attrs, flags);
         ViewConfiguration.get(context).getScaledDoubleTapSlop();
-        this.E.setIsLongpressEnabled(false);
+        this.mGestureDetector.setIsLongpressEnabled(false);
         setMinScale(0.5f);
         setMaxScale(2.0f);
         this.handler = new Handler();
@@ -123,7 +123,7 @@ public class ShapeContainerView extends ImageViewTouch {
     }
 
     @Override
-    public final void h(float scaleFactor, float pointX, float pointY) {
+    public final void zoomTo(float scaleFactor, float pointX, float pointY) {
         if (this.selected != null && this.selected.canScale(scaleFactor)) {
             // The base method is not called here, so a pinch resizes the selected shape and not
             // the image.
@@ -135,9 +135,9 @@ public class ShapeContainerView extends ImageViewTouch {
     }
 
     @Override
-    public final void i(float distanceX, float distanceY) {
+    public final void postTranslate(float distanceX, float distanceY) {
         // Every shape moves by the same delta as the image so it stays in place over it.
-        super.i(distanceX, distanceY);
+        super.postTranslate(distanceX, distanceY);
         Iterator itr = this.shapes.iterator();
         while (itr.hasNext()) {
             ((BaseShape) itr.next()).translate(distanceX, distanceY, (float) getWidth(), (float) getHeight());
@@ -148,7 +148,7 @@ public class ShapeContainerView extends ImageViewTouch {
     }
 
     @Override
-    public final boolean n(MotionEvent e) {
+    public final boolean onDown(MotionEvent e) {
         boolean z = false;
         if (!(this.animator == null || !this.animator.isStarted())) {
             this.animator.cancel();
@@ -205,7 +205,7 @@ public class ShapeContainerView extends ImageViewTouch {
             this.animator.addListener(new ShapeAnimListener(this, clicked, points));
             this.animator.start();
         }
-        return super.n(e);
+        return super.onDown(e);
     }
 
     @Override
@@ -216,16 +216,16 @@ public class ShapeContainerView extends ImageViewTouch {
     }
 
     @Override
-    public final boolean o(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // The base fling runs only with no selection or a selection in mode 1.
         if (this.selected == null || this.selected.mode == 1) {
-            return super.o(e1, e2, velocityX, velocityY);
+            return super.onFling(e1, e2, velocityX, velocityY);
         }
         return false;
     }
 
     @Override
-    public final boolean p(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         float dx;
         float dy;
         // The first scroll of a gesture yields a zero delta to avoid a jump; n() resets the flag
@@ -240,7 +240,7 @@ public class ShapeContainerView extends ImageViewTouch {
             dx = 0.0f;
         }
         if (this.selected == null || this.selected.mode == 1) {
-            return super.p(e1, e2, distanceX, distanceY);
+            return super.onScroll(e1, e2, distanceX, distanceY);
         }
         if (!(this.animator == null || !this.animator.isStarted())) {
             this.animator.cancel();
@@ -382,7 +382,7 @@ public class ShapeContainerView extends ImageViewTouch {
     }
 
     @Override
-    public final boolean r(MotionEvent e) {
+    public final boolean onSingleTapUp(MotionEvent e) {
         if (this.selected != null) {
             // Hit type 2 on the selection consumes the event and skips the base handling.
             if (this.selected.getHitType(e.getX(), e.getY()) == 2) {
@@ -391,11 +391,11 @@ public class ShapeContainerView extends ImageViewTouch {
             this.selected.setMode(1);
             postInvalidate();
         }
-        return super.r(e);
+        return super.onSingleTapUp(e);
     }
 
     @Override
-    public final boolean s(MotionEvent e) {
+    public final boolean onUp(MotionEvent e) {
         if (this.selected != null) {
             this.selected.setMode(1);
             postInvalidate();
@@ -405,7 +405,7 @@ public class ShapeContainerView extends ImageViewTouch {
         }
         // Kept after the edit ends, whether or not a shape was selected.
         this.lastEvent = e;
-        return super.s(e);
+        return super.onUp(e);
     }
 
     @Override
@@ -550,7 +550,7 @@ public class ShapeContainerView extends ImageViewTouch {
     }
 
     public final void initShape(EditableShape shape, ArrayList list) {
-        this.H = false;
+        this.mDoubleTapEnabled = false;
         // Only a four-point list is adopted, and it is held rather than copied. closed is set
         // either way.
         if (list.size() == 4) {

@@ -17,9 +17,9 @@ import app.clothes.ui2.MultiCallback
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
 import photolist.PhotoBoothListView
-import loading.LoadingController
+import app.loading.LoadingController
 import loading.PagerStateListener
-import itemclick.ItemListener
+import app.resource.meta.ItemListener
 import transform.CenterCropTransform
 import app.ui.util.ViewUtils
 import imageloader.ImageLoader
@@ -56,7 +56,7 @@ class PrivaRioAdapter(
                 // 没显示过
                 bannerJustShown = true
                 PreferenceUtils.putBoolean("Push", "isOpPhotoHomePageBannerShownBefore", true)
-                com.bumptech.glide.d.h("op_photo_home_page_banner_first_show")
+                app.dispatch3.AnalyticsLogger.logEvent("op_photo_home_page_banner_first_show")
             }
             items!!.add(NativeAdHolder())
         }

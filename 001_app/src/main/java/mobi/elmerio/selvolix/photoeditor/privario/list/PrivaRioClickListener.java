@@ -1,8 +1,8 @@
 package mobi.elmerio.selvolix.photoeditor.privario.list;
 
 import app.avatar4.ScreenUtils;
-import app.model3.ChallengeItem;
-import app.issue.AnalyticsLogger;
+import banner.ChallengeItem;
+import app.dispatch3.AnalyticsLogger;
 import app.issue.IssueBridge;
 import app.photo.PhotoPrefs;
 import app.prefs.PreferenceUtils;
@@ -79,7 +79,7 @@ public final class PrivaRioClickListener implements ItemListener, OnBannerListen
                     AppHelpers.trackPrivarioPageClick();
                     AnalyticsLogger.logEvent("photo_template_click");
                     PhotoPrefs.saveValue("photo_template_click");
-                    com.bumptech.glide.d.h("photo_homepage_tamplate_click", "id", item.id);
+                    app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("photo_homepage_tamplate_click", "id", item.id);
                     com.bumptech.glide.d.k(item.id, item.containsPeople);
                     // loadCount is 2 for a GIF item when GIF templates are enabled, otherwise 1;
                     // the matching click event is saved.
@@ -130,7 +130,7 @@ public final class PrivaRioClickListener implements ItemListener, OnBannerListen
                     }
                     AppHelpers.trackTemplatesClick();
                     AppHelpers.trackPrivarioPageClick();
-                    com.bumptech.glide.d.h("photo_homepage_tamplate_click", "id", privaRioItem.id);
+                    app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("photo_homepage_tamplate_click", "id", privaRioItem.id);
                     com.bumptech.glide.d.k(privaRioItem.id, privaRioItem.containsPeople);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("IS_PHOTO_EDIT_FROM_HOME", false);

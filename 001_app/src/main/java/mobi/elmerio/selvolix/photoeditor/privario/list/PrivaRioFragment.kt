@@ -21,7 +21,7 @@ import com.youth.banner.Banner
 import config.BundleUtils
 import viewmodel.AvatarViewModel
 import viewmodel.ChallengeViewModel
-import app.issue.AnalyticsLogger
+import app.dispatch3.AnalyticsLogger
 import app.issue.IssueBridge
 import app.coin.ColorStateProvider
 import app.coin.ClothesColorModel
@@ -44,20 +44,20 @@ import app.ratealert.RateAlertDialog
 import app.vote.VoteBannerAdapter
 import app.config.ConfigLoader
 import feedad.FeedAdapter
-import adconfig.AdConfigProvider
-import base.BaseFragment
+import app.ads4.AdConfigProvider
+import app.ui2.BaseFragment
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
 import mobi.elmerio.selvolix.pk.challenge.utils.CustomCircleIndicator
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView
 import photolist.PhotoBoothListView
-import loading.LoadingController
+import app.loading.LoadingController
 import app.ui.util.ViewUtils
 
 class PrivaRioFragment : BaseFragment(), ColorStateProvider {
     private lateinit var photoAdapter: PrivaRioAdapter
     private var feedAdapter: FeedAdapter? = null
-    private var tagAdapter: TagAdapter? = null
+    private var tagAdapter: PrivaRioListAdapter? = null
     private lateinit var recyclerView: RecyclerView
     private lateinit var loadingView: AdapterLoadingView
     private lateinit var headerView: View
@@ -127,7 +127,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
             }
             IssueBridge.logValue("issue-84rszzpz1", "privario_page_first_show", null)
             AnalyticsLogger.logFirstEvent("photo_page_first_show")
-            com.bumptech.glide.d.h("photo_home_page_first_show")
+            app.dispatch3.AnalyticsLogger.logEvent("photo_home_page_first_show")
         }
 
         // editor
@@ -177,7 +177,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
 
         val context = recyclerView.context
         val layoutManager = GridLayoutManager(context, 2)
-        layoutManager.spanSizeLookup = PrivaRioSpanLookup(this)
+        layoutManager.spanSizeLookup = PrivaRioSpanSizeLookup(this)
         recyclerView.layoutManager = layoutManager
         listView.gridLayoutManager = layoutManager
 
@@ -222,8 +222,8 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
             (animator as SimpleItemAnimator).supportsChangeAnimations = false
             tagLayoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
             tagsList.layoutManager = tagLayoutManager
-            tagAdapter = TagAdapter(2131558555, null, 6)
-            tagAdapter!!.clickCallback = MultiCallback(25, this, tagsList)
+            tagAdapter = PrivaRioListAdapter(2131558555, null, 6)
+            tagAdapter!!.dataSource = MultiCallback(25, this, tagsList)
             tagsList.adapter = tagAdapter
         } else {
             tagsList.visibility = View.GONE
@@ -476,7 +476,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
         if (index >= 0) {
             val list = photoAdapter.items
             if (null != list && null != list[index] && list[index] is PrivaRioItem) {
-                com.bumptech.glide.d.h(
+                app.dispatch3.AnalyticsLogger.logEvent(
                     "photo_homepage_tamplate_show",
                     "id",
                     (list[index] as PrivaRioItem).id
@@ -509,7 +509,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
             // counter has moved past zero.
             if (AnalyticsLogger.launchCount <= 1 && AnalyticsLogger.photoPageCount < 1 && AnalyticsLogger.privarioCount < 1 && AnalyticsLogger.templateCount < 1) {
                 AnalyticsLogger.logFirstEvent("photo_page_first_click")
-                com.bumptech.glide.d.h("photo_home_page_first_click")
+                app.dispatch3.AnalyticsLogger.logEvent("photo_home_page_first_click")
                 // Load the new-version flag once
                 if (!NewVersionConfig.loaded) {
                     NewVersionConfig.enabled =

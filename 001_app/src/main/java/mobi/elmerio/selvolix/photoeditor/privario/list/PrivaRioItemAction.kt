@@ -1,7 +1,7 @@
 package mobi.elmerio.selvolix.photoeditor.privario.list
 
 import kotlin.jvm.internal.Lambda
-import listener.ItemListener
+import app.resource.meta.ItemListener
 import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
 
 /**

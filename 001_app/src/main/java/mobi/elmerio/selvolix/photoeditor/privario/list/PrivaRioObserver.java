@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.model3.ChallengeItem;
+import banner.ChallengeItem;
 import app.vote.VoteBannerAdapter;
 import mobi.elmerio.selvolix.R;
 import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem;

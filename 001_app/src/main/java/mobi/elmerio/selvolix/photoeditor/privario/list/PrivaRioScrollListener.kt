@@ -42,7 +42,7 @@ class PrivaRioScrollListener(val fragment: PrivaRioFragment) :
                     if (first == -1) {
                         if (!shown.contains(first + 1)) {
                             shown.add(first + 1)
-                            com.bumptech.glide.d.h(
+                            app.dispatch3.AnalyticsLogger.logEvent(
                                 "App_Photo_Homepage_Ad_Chance",
                                 "Number",
                                 fragment.adPositions.indexOf(first + 1).toString()
@@ -55,7 +55,7 @@ class PrivaRioScrollListener(val fragment: PrivaRioFragment) :
                             ?.let { newPos ->
                                 if (!shown.contains(newPos)) {
                                     shown.add(newPos)
-                                    com.bumptech.glide.d.h(
+                                    app.dispatch3.AnalyticsLogger.logEvent(
                                         "App_Photo_Homepage_Ad_Chance",
                                         "Number",
                                         fragment.adPositions.indexOf(newPos).toString()
@@ -64,7 +64,7 @@ class PrivaRioScrollListener(val fragment: PrivaRioFragment) :
                             }
                     } else if (!shown.contains(last + 1)) {
                         shown.add(last + 1)
-                        com.bumptech.glide.d.h(
+                        app.dispatch3.AnalyticsLogger.logEvent(
                             "App_Photo_Homepage_Ad_Chance",
                             "Number",
                             fragment.adPositions.indexOf(last + 1).toString()
@@ -77,7 +77,7 @@ class PrivaRioScrollListener(val fragment: PrivaRioFragment) :
                             // Fires once, when the last item becomes visible.
                             if (last == clothesLoader.itemCount - 1) {
                                 fragment.bottomShown = true
-                                com.bumptech.glide.d.h("App_Photo_Homepage_Bottom_Show")
+                                app.dispatch3.AnalyticsLogger.logEvent("App_Photo_Homepage_Bottom_Show")
                             }
                         }
                     }

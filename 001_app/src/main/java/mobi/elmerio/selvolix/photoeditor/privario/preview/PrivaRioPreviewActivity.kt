@@ -22,12 +22,11 @@ import app.dispatch.ContentPagerAdapter
 import app.dispatch.DefaultFactoryProvider
 import app.dispatch.PrivaRioPageListener
 import app.dispatch.PrivaRioViewModel
-import app.dispatch.TaskRunnable
+import app.decoration.TaskRunnable
 import app.prefs.PreferenceUtils
 import app.ui.util.ViewUtils
 import app.ui2.ImmersiveActivity
 
-import com.bumptech.glide.d
 import com.bumptech.glide.e
 
 import java.util.ArrayList
@@ -60,7 +59,7 @@ class PrivaRioPreviewActivity : ImmersiveActivity() {
             }
         }
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_photo_preview)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_photo_booth_preview)
         intent.extras?.let {
             previewUrl = it.getString("KEY_PREVIEW_URL")
             // The presence of the "category" key selects the list format. With it, the list holds
@@ -127,7 +126,7 @@ class PrivaRioPreviewActivity : ImmersiveActivity() {
         // This is false only for an empty list, so no page is selected or logged in that case.
         if (index < privaRioItems.size) {
             binding.pager.setCurrentItem(index, false)
-            d.h("photo_preview_page_show", "name", pagerAdapter?.getPrivaRioItem(index)?.title)
+            app.dispatch3.AnalyticsLogger.logEvent("photo_preview_page_show", "name", pagerAdapter?.getPrivaRioItem(index)?.title)
         }
         viewModel.currentPrivaRioItem.l(pagerAdapter?.getPrivaRioItem(index))
         binding.pager.c(PrivaRioPageListener(this))

@@ -19,7 +19,7 @@ data class ChallengeRuleData(
     /**
      * new_bg replaces bg whenever it is non-null, even if it is an empty list.
      */
-    fun getEffectiveBgRule() = newBgRule ?: bgRule
+    val effectiveBgRule get() = newBgRule ?: bgRule
 
     /**
      * The order is the bg, avatar and sticker descriptions, then all of others. A null entry is

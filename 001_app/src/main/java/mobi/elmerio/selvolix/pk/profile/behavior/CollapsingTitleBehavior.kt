@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import mobi.elmerio.selvolix.R
-import util.Dimens
+import app.avatar4.ScreenUtils as Dimens
 
 /**
  * Moves and scales the child as the clv_bottom view moves vertically. At or above startY the child

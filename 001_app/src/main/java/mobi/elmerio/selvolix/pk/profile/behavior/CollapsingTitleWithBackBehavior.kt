@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import mobi.elmerio.selvolix.R
-import util.Dimens
+import app.avatar4.ScreenUtils as Dimens
 
 /**
  * This works like CollapsingTitleBehavior, but the collapsed x is targetX (36dp) rather than 0,

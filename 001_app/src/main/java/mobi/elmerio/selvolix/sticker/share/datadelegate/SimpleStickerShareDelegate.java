@@ -17,14 +17,14 @@ import databinding.StickerShareBinding;
 import mobi.elmerio.libmoji.data.RawPriceInfo;
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo;
 
-import observers.BindingObserver;
+import app.avatar5.BindingObserver;
 
 import origin.ShareOrigin;
 
 import p8.f_2;
 import p8.h_2;
 
-import preview.StickerPreviewLoader;
+import app.taskcenter.StickerPreviewLoader;
 
 import sharedelegate.StickerShareDelegate;
 
@@ -36,11 +36,11 @@ import sharing.ShareType;
 import stats.StatsLogger;
 
 import store.PurchaseInfo;
-import store.PurchaseStore;
+import app.coin.price.PurchaseStore;
 import store.PurchaseTracker;
 import store.StoreManager;
 
-import task.TaskManager;
+import app.tasks.TaskManager;
 
 import text.StringBuilders;
 

@@ -1,0 +1,14 @@
+package app.avatar5
+
+/**
+ * The plain actions on the avatar list: reload it, leave it (a dialog closed), refresh it after an
+ * edit, after a delete, after a selection, or after the task center added an avatar.
+ */
+sealed class AvatarAction : GalleryEvent() {
+    object REFRESH : AvatarAction()
+    object NONE : AvatarAction()
+    object UPDATE : AvatarAction()
+    object DELETE : AvatarAction()
+    object SELECT : AvatarAction()
+    object TASK_CENTER : AvatarAction()
+}

@@ -1,0 +1,17 @@
+package app.feature.ui
+
+import app.clothes2.ClothesSelectionState
+import app.feature.FeatureCellInfo
+import app.feature.FeatureGroup
+
+/**
+ * One cell of a face feature list: the avatar it is shown for, the feature group and the cell,
+ * with the clothes data and image config of the list it belongs to.
+ */
+class ClothesUnit(
+    val selectionState: ClothesSelectionState,
+    val uiInfo: Any?,
+    val group: FeatureGroup,
+    val item: FeatureCellInfo,
+    val imageInfo: Any?
+)

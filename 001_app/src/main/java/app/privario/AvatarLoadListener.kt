@@ -1,0 +1,13 @@
+package app.privario
+
+import app.clothes2.ClothesSelectionState
+
+/**
+ * Told when an avatar's clothes selection has been loaded (a copy the listener may change), and
+ * when a save it asked for has finished. Both do nothing unless overridden.
+ */
+interface AvatarLoadListener {
+    fun onLoaded(selection: ClothesSelectionState?) {}
+
+    fun onSuccess() {}
+}

@@ -1,0 +1,47 @@
+package app.sticker
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.avatar4.Event
+import app.share.ShareItem
+
+/**
+ * State of a sticker share or unlock sheet: how the sticker can be unlocked, the one-shot events
+ * the sheet reacts to (unlocked, toast, VIP, not enough coins, share, save) and the share flags.
+ */
+class ShareViewModel : ViewModel() {
+    val unlockType = MutableLiveData<CoinPackType?>()
+    val stickerLoaded = MutableLiveData<Boolean>()
+    val redeemEnabled = MutableLiveData<Boolean>(true)
+    val videoEnabled = MutableLiveData<Boolean>(true)
+    val showLive = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
+
+    val unlockEvent = MutableLiveData<Event>()
+    val toastEvent = MutableLiveData<Event>()
+    val vipEvent = MutableLiveData<Event>()
+    val coinsEvent = MutableLiveData<Event>()
+    val purchaseEvent = MutableLiveData<Event>()
+    val sendEvent = MutableLiveData<Event>()
+    val dismissEvent = MutableLiveData<Event>()
+    val shareEvent = MutableLiveData<Event>()
+    val saveEvent = MutableLiveData<Any?>()
+
+    @JvmField var shareEnabled = true
+    @JvmField var shareReady = false
+    @JvmField var isSaving = false
+
+    /** A sticker that costs nothing needs no unlock: the sheet is told at once. */
+    fun markUnlocked() {
+        unlockEvent.value = Event(Unit)
+    }
+
+    /** Publishes the current unlock type again so observers recompute prices and buttons. */
+    fun refresh() {
+        unlockType.value = unlockType.value
+    }
+
+    fun shareToTarget(item: ShareItem) {
+        shareEvent.value = Event(item)
+    }
+}

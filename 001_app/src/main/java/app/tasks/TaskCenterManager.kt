@@ -1,0 +1,186 @@
+package app.tasks
+
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.prefs.PreferenceUtils
+import app.task.gift.GiftTaskManager
+import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * The task center: the day's coin tasks (their state lives in the "CoinTask" preferences), the
+ * gift counter, and the daily sign-in streak (in the "sign_in_day" preferences).
+ */
+object TaskCenterManager {
+    /** Coins of each day of the 7-day sign-in streak. */
+    private val signInRewards = intArrayOf(20, 30, 40, 50, 60, 80, 100)
+
+    @JvmStatic
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+
+    /** Set to true whenever a task's progress or state changes. */
+    @JvmStatic
+    val changeEvents = MutableLiveData<Boolean>()
+
+    @JvmStatic
+    val stateLiveData: LiveData<Boolean> get() = changeEvents
+
+    @JvmStatic
+    val instance: TaskCenterManager get() = this
+
+    @JvmStatic
+    fun getInstance(): TaskCenterManager = this
+
+    @JvmStatic
+    fun getDelegate(): TaskCenterManager = this
+
+    @JvmStatic
+    fun getTaskRecorder(): TaskCenterManager = this
+
+    @JvmStatic
+    fun getTasks(): List<TaskItem> = GiftTaskManager.loadTasks()
+
+    val tasks: List<TaskItem> get() = getTasks()
+
+    val visibleTasks: List<TaskItem> get() = getVisibleTasks()
+
+    @JvmStatic
+    fun getVisibleTasks(): List<TaskItem> = getTasks().filter { !it.isRepeatLimitReached() }
+
+    fun dailyTasks(): List<TaskItem> = getTasks()
+
+    fun achievementTasks(): List<TaskItem> = GiftTaskManager.getTasks()
+
+    fun completedCount(): Int = getTasks().count { it.isDone }
+
+    fun totalCount(): Int = getTasks().size
+
+    @JvmStatic
+    fun getAvailableTaskCount(): Int = getTasks().count { !it.isDone }
+
+    @JvmStatic
+    fun getTotalReward(): Int = GiftTaskManager.getTotalReward()
+
+    fun getGiftProgress(): Int = GiftTaskManager.getAccumulatedCount()
+
+    fun getGiftTarget(): Int = GiftTaskManager.getDailyLimit()
+
+    @JvmStatic
+    fun findTask(taskKey: String): TaskItem? = getTasks().firstOrNull { it.taskKey == taskKey }
+
+    @JvmStatic
+    fun hasTask(taskKey: String): Boolean = findTask(taskKey) != null
+
+    @JvmStatic
+    fun isAdRewardTask(taskKey: String): Boolean = hasTask(taskKey)
+
+    @JvmStatic
+    fun canClaim(task: TaskItem): Boolean = GiftTaskManager.isClaimable(task)
+
+    /** Counts one more doing of the task named taskKey; a done task counts no more. */
+    @JvmStatic
+    fun incrementTask(taskKey: String) {
+        val task = findTask(taskKey) ?: return
+        if (task.isDone) return
+        task.recordRepeat(1)
+        GiftTaskManager.accumulate(task)
+        changeEvents.postValue(true)
+    }
+
+    @JvmStatic
+    fun completeTask(taskKey: String) {
+        findTask(taskKey)?.let { completeTask(it) }
+    }
+
+    /** Claims the task: moves it to its next step or marks it done. */
+    @JvmStatic
+    fun completeTask(task: TaskItem) {
+        task.advanceStep()
+        changeEvents.postValue(true)
+    }
+
+    fun markCompleted(task: TaskItem) = completeTask(task)
+
+    /** Trying a clothes item counts for the task of its kind, when one is open. */
+    @JvmStatic
+    fun handleClothesTask(item: Any?) = handleClothesUnit(item)
+
+    @JvmStatic
+    fun handleClothesUnit(item: Any?) {
+        incrementTask("TryClothes")
+    }
+
+    @JvmStatic
+    fun handleFeatureCell(item: Any?) {
+        incrementTask("BuyMakeupItem")
+    }
+
+    /** A new day resets the day's tasks and the day's shown-flags. */
+    @JvmStatic
+    fun resetCoinTaskIfNeeded() {
+        val today = dateFormat.format(Calendar.getInstance().time)
+        if (PreferenceUtils.getString("CoinTask", "lastResetDate", "") == today) return
+        GiftTaskManager.resetDaily()
+        PreferenceUtils.putBoolean("CoinTask", "isTaskCenterShownToday", false)
+        PreferenceUtils.putBoolean("CoinTask", "isTaskDialogShownToday", false)
+        PreferenceUtils.putString("CoinTask", "lastResetDate", today)
+        changeEvents.postValue(true)
+    }
+
+    /** Whole days from the date (dateFormat) to today; -1 for no or a bad date. */
+    @JvmStatic
+    fun daysSince(date: String?): Int {
+        val then = try {
+            dateFormat.parse(date ?: "")
+        } catch (e: Exception) {
+            null
+        } ?: return -1
+        val today = dateFormat.parse(dateFormat.format(Calendar.getInstance().time))!!
+        return ((today.time - then.time) / (24L * 60 * 60 * 1000)).toInt()
+    }
+
+    @JvmStatic
+    fun needsSignInToday(): Boolean = daysSince(PreferenceUtils.getString("sign_in_day", "sign_in_date", "")) != 0
+
+    @JvmStatic
+    fun shouldShowSignIn(): Boolean = needsSignInToday()
+
+    @JvmStatic
+    fun getConsecutiveSignInDays(): Int = PreferenceUtils.getInt(0, "sign_in_day", "sign_in_days")
+
+    /** Signs in today: the day after a sign-in adds one to the streak, a longer gap restarts it. */
+    @JvmStatic
+    fun advanceSignIn() {
+        val gap = daysSince(PreferenceUtils.getString("sign_in_day", "sign_in_date", ""))
+        if (gap == 0) return
+        val days = if (gap == 1) getConsecutiveSignInDays() % 7 + 1 else 1
+        PreferenceUtils.putInt(days, "sign_in_day", "sign_in_days")
+        PreferenceUtils.putString("sign_in_day", "sign_in_date", dateFormat.format(Calendar.getInstance().time))
+    }
+
+    @JvmStatic
+    fun handlePushSignIn() = advanceSignIn()
+
+    @JvmStatic
+    fun getSignInReward(day: Int): Int = signInRewards[(day - 1).coerceIn(0, signInRewards.size - 1)]
+
+    /** Coins of a task: the configured default. */
+    @JvmStatic
+    fun coinReward(default: Int): Int = default
+
+    @JvmStatic
+    fun rewardFor(default: Int): Int = default
+
+    /** Goes where the task is done: the avatar editor; a dialog showing the tasks closes first. */
+    @JvmStatic
+    fun navigateToTask(task: Any?, fragment: Fragment) {
+        val activity = fragment.activity ?: return
+        (fragment as? DialogFragment)?.dismissAllowingStateLoss()
+        activity.startActivity(Intent(activity, CreateAvatarActivity::class.java))
+    }
+}
