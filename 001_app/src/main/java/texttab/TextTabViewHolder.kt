@@ -1,5 +1,6 @@
 package texttab
 
+import mobi.elmerio.selvolix.R
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView

@@ -6,5 +6,5 @@ package zalbetec
 data class ZalbeTecAvatar(
     val pose: ZalbeTecAvatarComponent,
     val emotion: ZalbeTecAvatarComponent?,
-    val relativePosition: NativeAdHolder
+    val relativePosition: ZalbeTecRelativePosition
 )

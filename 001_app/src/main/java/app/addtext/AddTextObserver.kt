@@ -31,9 +31,9 @@ class AddTextObserver(private val activity: AddTextActivity,
                 val list = value as List<String>
                 val adapter = activity.textColorItemAdapter
                 // On the first delivery, preselect the entry matching the current text color
-                if (adapter.colors == null) {
+                if (adapter.items == null) {
                     for (i in list.indices) {
-                        if (Color.parseColor(list[i]) == adapter.textColor) {
+                        if (Color.parseColor(list[i]) == activity.addTextViewModel.colorState.value) {
                             adapter.selected = i
                             break
                         }
@@ -41,7 +41,7 @@ class AddTextObserver(private val activity: AddTextActivity,
                 }
                 // Assigned only after the preselection loop, so the null check above still tells
                 // the first delivery apart from later ones.
-                adapter.colors = list
+                adapter.items = list
                 adapter.notifyDataSetChanged()
                 // If no color matched, the previous selection is kept and used for scrolling.
                 activity.dataBinding.listA.scrollToPosition(activity.textColorItemAdapter.selected)
@@ -79,7 +79,7 @@ class AddTextObserver(private val activity: AddTextActivity,
                     // The insets are scaled by the same width/bitmap.width factor as the
                     // background, so the text stays inside the bubble. Left 40 on a 2000 px bitmap
                     // shown at 810 gives 16. styleState must be non-null here.
-                    val info = activity.addTextViewModel.styleState.value!!
+                    val info = activity.addTextViewModel.styleState.value!! as TextStyleInfo
                     val left = info.left * width / bitmap.width
                     val top = info.up * width / bitmap.width
                     val right = info.right * width / bitmap.width
@@ -99,7 +99,7 @@ class AddTextObserver(private val activity: AddTextActivity,
             }
             5 -> {
                 val info = value as TextStyleInfo?
-                if (info != null && !info.isIncomplete()) {
+                if (info != null && !info.isIncomplete) {
                     activity.dataBinding.listB.alpha = 0f
                     activity.dataBinding.listA.alpha = 0f
                 } else {
@@ -117,7 +117,7 @@ class AddTextObserver(private val activity: AddTextActivity,
 
                     activity.dataBinding.titleText.setTextColor(Color.WHITE)
                     activity.dataBinding.titleText.setBackgroundResource(R.drawable.bg_text_tab)
-                    val count = ResourcesCompat.b(activity.resources, R.color.colorBlack33)
+                    val count = ResourcesCompat.getColor(activity.resources, R.color.colorBlack33, null)
                     activity.dataBinding.subtitleText.setTextColor(count)
                     activity.dataBinding.subtitleText.background = null
                 } else {
@@ -128,7 +128,7 @@ class AddTextObserver(private val activity: AddTextActivity,
 
                     activity.dataBinding.subtitleText.setTextColor(Color.WHITE)
                     activity.dataBinding.subtitleText.setBackgroundResource(R.drawable.bg_text_tab)
-                    val count = ResourcesCompat.b(activity.resources, R.color.colorBlack33)
+                    val count = ResourcesCompat.getColor(activity.resources, R.color.colorBlack33, null)
                     activity.dataBinding.titleText.setTextColor(count)
                     activity.dataBinding.titleText.background = null
                 }

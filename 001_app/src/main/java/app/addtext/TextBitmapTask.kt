@@ -107,7 +107,7 @@ class TextBitmapTask private constructor(
                         canvas.drawBitmap(drawingCache, 0f, 0f, null)
                     }
                 }
-                AddTextActivity.lastBitmap = bitmap
+                AddTextActivity.bitmap = bitmap
                 activity.addTextSticker(
                     textContent,
                     lineCount,
@@ -131,7 +131,7 @@ class TextBitmapTask private constructor(
                     val canvas = Canvas(bitmap)
                     canvas.drawBitmap(drawingCache, 0f, 0f, null)
                 }
-                AddTextActivity.lastBitmap = bitmap
+                AddTextActivity.bitmap = bitmap
                 // Type 1 passes textSize second, unlike type 0.
                 activity.addTextSticker(
                     textContent,

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelLazy
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import app.adbanner.ActivityAccessor
 import app.clothes.data.ClothesIndex
 import app.clothes.data.ClothesSchemeItem
@@ -218,11 +218,11 @@ class AvatarHelper : LoadListener, LogRequestListener, ConfirmListener, ReasonLi
         try {
             // Indexes are resolved before moving the cursor so a missing column throws even on an
             // empty table.
-            val subscribeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subscribe")
-            val totalCoinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_coin")
-            val proClothesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subscribe_pro_clothes")
-            val noAdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subscribe_no_ads")
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
+            val subscribeIndex = getColumnIndexOrThrow(cursor, "subscribe")
+            val totalCoinIndex = getColumnIndexOrThrow(cursor, "total_coin")
+            val proClothesIndex = getColumnIndexOrThrow(cursor, "subscribe_pro_clothes")
+            val noAdsIndex = getColumnIndexOrThrow(cursor, "subscribe_no_ads")
+            val idIndex = getColumnIndexOrThrow(cursor, "_id")
             if (cursor.moveToFirst()) {
                 // Each column is null-checked so SQL NULL maps to a null field rather than 0.
                 val subscribe = if (cursor.isNull(subscribeIndex)) null else cursor.getInt(subscribeIndex)

@@ -1,6 +1,6 @@
 package app.avatar5
 
-import abtest.TestGroupState
+import app.avatar.render.AvatarUtils
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -94,11 +94,11 @@ class RenameAvatarDialog : AppCompatDialogFragment() {
 
     if (isNewAvatar) {
       // The test group is reported once, before the first event
-      if (!TestGroupState.isReported && IssueBridge.isEnabled) {
-        TestGroupState.isReported = true
-        IssueBridge.setProperty("issue-84rt02f3m", "testgroup", "TestGroup1")
+      if (!AvatarUtils.remoteConfigFetched && IssueBridge.enabled) {
+        AvatarUtils.remoteConfigFetched = true
+        IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
       }
-      IssueBridge.logEvent("issue-84rt02f3m", "namealert_show", null)
+      IssueBridge.logValue("issue-84rt02f3m", "namealert_show", null)
     }
   }
 

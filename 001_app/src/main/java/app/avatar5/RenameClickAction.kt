@@ -2,7 +2,7 @@ package app.avatar5
 
 import app.dispatch3.AnalyticsLogger
 
-import abtest.TestGroupState
+import app.avatar.render.AvatarUtils
 import app.ui2.ComponentActivity2
 import app.issue.IssueBridge
 
@@ -41,11 +41,11 @@ class RenameClickAction(
           if (dialog.shouldTrackNameAlert) {
             val problemKey = if (dialog.isNewAvatar) "namealert_afteredit_save" else "menu_renamealert_save"
             // The test group is reported once, before the first event
-            if (!TestGroupState.isReported && IssueBridge.isEnabled) {
-              TestGroupState.isReported = true
-              IssueBridge.setProperty("issue-84rt02f3m", "testgroup", "TestGroup1")
+            if (!AvatarUtils.remoteConfigFetched && IssueBridge.enabled) {
+              AvatarUtils.remoteConfigFetched = true
+              IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
             }
-            IssueBridge.logEvent("issue-84rt02f3m", problemKey, null)
+            IssueBridge.logValue("issue-84rt02f3m", problemKey, null)
           }
         } else {
           // An unchanged name closes the dialog without showing progress or creating a challenge.

@@ -80,7 +80,7 @@ import settings.ConfigReader
 import sources.IndexedSourceObserver
 
 import app.avatar.image.UnlockCache
-import unlock.UnlockType
+import app.avatar.image.DecorationCategory
 
 import app.decoration4.WallpaperView
 
@@ -189,7 +189,7 @@ class ClothesQueryHelper(@JvmField val variant: Int) : ContentLoaderFactory, Poo
         fun isFeatureEnabled(featureCellInfo: FeatureCellInfo): Boolean {
             // The reward key is "<id>_<category>", for example id 12 in "hair" gives "12_hair".
             val rewardId = featureCellInfo.id.toString() + "_" + featureCellInfo.unitType
-            return UnlockCache.isRewarded(rewardId, UnlockType.FEATURE)
+            return UnlockCache.isRewarded(rewardId, DecorationCategory.FEATURE)
         }
 
         @JvmStatic

@@ -2,7 +2,7 @@ package app.cache
 
 import app.glide.ImageSource
 import app.sticker.source.FileImageSource
-import f4.b0_2
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 internal object TaskQueue {
@@ -22,7 +22,7 @@ internal object TaskQueue {
     }
 
     fun enqueue(task: FileImageSource?) {
-        val scope = b0_2.b
+        val scope = GlobalScope
         if (task == null) {
             // With no task given, fills a free slot only while fewer than three keys are running;
             // otherwise it returns without starting anything.

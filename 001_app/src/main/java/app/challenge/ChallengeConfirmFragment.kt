@@ -13,7 +13,7 @@ import app.event.TrackEvent
 import app.issue.IssueBridge
 import app.minedex.ValidateViewModel
 import app.privacy.PrivacyLinks
-import app.realtime.RealtimeTestFlag
+import app.ui.pk.VotingConfig
 import app.view.clickWithTrigger
 import app.avatar.listener.ChallengeViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -24,11 +24,11 @@ import mobi.elmerio.selvolix.pk.challenge.utils.RuleDescItemView
 import mobi.elmerio.selvolix.view.CustomProgressView
 
 class ChallengeConfirmFragment: BaseDialogFragment() {
-    override val layoutId: Int
-        get() = R.layout.fragment_challenge_confirm
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_challenge_confirm
 
-    override val pageName: String
-        get() = "challenge_confirm"
+    override fun getFragmentTag(): String =
+        "challenge_confirm"
 
     lateinit var viewModel: ChallengeViewModel
 
@@ -75,8 +75,8 @@ class ChallengeConfirmFragment: BaseDialogFragment() {
         viewModel.submitResult.value = null
     }
 
-    override fun bindViews(view: View?) {
-        layout_rule = view?.findViewById(R.id.rules)!!
+    override fun onViewReady(view: View) {
+        layout_rule = view.findViewById(R.id.rules)!!
         tv_submit = view.findViewById(R.id.submittext)
         iv_loading = view.findViewById(R.id.save_progress)
         tv_waiting = view.findViewById(R.id.savetext)
@@ -207,16 +207,16 @@ class ChallengeConfirmFragment: BaseDialogFragment() {
                     // pose images with no marker at all.
                     val poseCategory = if (imagePath.contains("_poseB")) "b" else "a"
                     viewModel.submitWork(imagePath, challengeItem!!.type!!, poseCategory)
-                    if (!RealtimeTestFlag.logged && IssueBridge.initialized) {
-                        RealtimeTestFlag.logged = true
-                        IssueBridge.getBoolean("issue-84rszyd7q", "enable_pk2.0_realtime", false)
+                    if (!VotingConfig.realtimeEnabled && IssueBridge.enabled) {
+                        VotingConfig.realtimeEnabled = true
+                        IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
                     }
                     IssueBridge.logAction("issue-84rszyd7q", "challenge_save", null)
                 } else {
                     viewModel.submitWork(imagePath, challengeItem!!.type!!, "")
-                    if (!RealtimeTestFlag.logged && IssueBridge.initialized) {
-                        RealtimeTestFlag.logged = true
-                        IssueBridge.getBoolean("issue-84rszyd7q", "enable_pk2.0_realtime", false)
+                    if (!VotingConfig.realtimeEnabled && IssueBridge.enabled) {
+                        VotingConfig.realtimeEnabled = true
+                        IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
                     }
                     IssueBridge.logAction("issue-84rszyd7q", "challenge_save", null)
                 }

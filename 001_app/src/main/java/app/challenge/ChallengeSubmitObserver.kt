@@ -9,7 +9,7 @@ import app.ads.AdManager
 import app.ads.config.AdConfigProvider
 import app.ads.strategy.AdStrategy
 import app.coin.price.CoinViewModel
-import app.home.HomepageTestFlag
+import app.avatar.util.AbTestFlags
 import app.issue.IssueBridge
 import app.popup.PopupUtils
 import app.core.AppUtils
@@ -64,18 +64,18 @@ class ChallengeSubmitObserver(val fragment: ChallengeConfirmFragment, val type :
                 // common success action runs.
                 if (fragment.challengeItem?.type.isNullOrEmpty()) {
                     // Query the homepage test flag once before its first event
-                    if (!HomepageTestFlag.logged && IssueBridge.initialized) {
-                        HomepageTestFlag.logged = true
-                        IssueBridge.getBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+                    if (!AbTestFlags.enableHomepageTest && IssueBridge.enabled) {
+                        AbTestFlags.enableHomepageTest = true
+                        IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                     }
                     IssueBridge.logAction("issue-84rszyrhu", "challenge_topicpk_submitsuccess", null)
                     CoinViewModel.getInstance().addCoins(ChallengePhotoUtils.THUMBNAIL_SIZE)
                 }
                 // The flag is checked again here because typed challenges skip the block above, so
                 // the test flag is still queried at most once per process.
-                if (!HomepageTestFlag.logged && IssueBridge.initialized) {
-                    HomepageTestFlag.logged = true
-                    IssueBridge.getBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+                if (!AbTestFlags.enableHomepageTest && IssueBridge.enabled) {
+                    AbTestFlags.enableHomepageTest = true
+                    IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                 }
                 IssueBridge.logAction("issue-84rszyrhu", "challenge_submitsuccess", null)
 

@@ -25,15 +25,15 @@ import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
  * actions of the work on screen.
  */
 class WorkPagerFragment : BaseDialogFragment() {
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_work_pager
     }
 
-    override fun getThemeId(): Int {
+    override fun getThemeResId(): Int {
         return R.style.BottomSheetFullDialog
     }
 
-    override fun getPagerName(): String {
+    override fun getFragmentTag(): String {
         return "works_pager"
     }
 
@@ -53,7 +53,7 @@ class WorkPagerFragment : BaseDialogFragment() {
     var workTag = ""
     var from = ""
 
-    override fun bindViews(view: View) {
+    override fun onViewReady(view: View) {
         bannerWorkImg = view.findViewById(R.id.banner_work_img)
         ivBack = view.findViewById(R.id.iv_back)
         ivPortrait = view.findViewById(R.id.iv_portrait)
@@ -91,7 +91,7 @@ class WorkPagerFragment : BaseDialogFragment() {
             return@setOnTouchListener true
         }
 
-        adapter.setData(workList)
+        adapter.replaceItems(workList)
         adapter.notifyDataSetChanged()
         // Jumping to startIndex without animation fires onPageSelected only when the page actually
         // changes.
@@ -105,7 +105,7 @@ class WorkPagerFragment : BaseDialogFragment() {
 
         // The vote result is observed against the view lifecycle so the observer goes away with
         // the view.
-        voteViewModel.voteResult.e(viewLifecycleOwner, ObserverDispatcher(this, 9))
+        voteViewModel.voteResultLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 9))
         AnalyticsLogger.logEvent("App_Challenge_Original_Pic_Page_Show", "From", from)
     }
 
@@ -128,7 +128,7 @@ class WorkPagerFragment : BaseDialogFragment() {
      */
     fun bindWorkItem() {
         currentWork?.let { work ->
-            val rank = work.currentRank
+            val rank = work.rank
             // Only ranks 1 to 10 have a badge. Outside that range the badge's visibility is left
             // as it was, so an earlier badge can stay visible.
             if (rank in 1..10) {
@@ -158,8 +158,8 @@ class WorkPagerFragment : BaseDialogFragment() {
                 }
 
                 ViewUtils.setClickListener(ivMore, ActionLambda(18, this, work))
-                if (work.portraitUrl != null) {
-                    Glide.with(ivPortrait).load(work.portraitUrl).into(ivPortrait)
+                if (work.portrait != null) {
+                    Glide.with(ivPortrait).load(work.portrait).into(ivPortrait)
                 } else {
                     ivPortrait.visibility = View.GONE
                 }

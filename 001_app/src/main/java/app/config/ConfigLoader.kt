@@ -42,9 +42,11 @@ class ConfigLoader {
 
         @JvmStatic
         val loaderThread: HandlerThread = HandlerThread("t-load-config-data")
+        @JvmField
         var lastLoadTime = 0L
         var initialized = false
 
+        @JvmField
         var pendingCallback: Handler? = null
 
         fun loadConfig(){

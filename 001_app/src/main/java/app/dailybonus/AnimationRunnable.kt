@@ -1,9 +1,11 @@
 package app.dailybonus
 
+import app.ui2.BaseBottomDialog
+
 import android.view.animation.TranslateAnimation
 
 class AnimationRunnable(
-    private val fragment: BaseBottomDialog<*>,
+    private val fragment: BaseBottomDialog,
     private val defWidth: Int,
     private val targetWidth: Int,
     private val percentage: Float,
@@ -26,7 +28,7 @@ class AnimationRunnable(
             else -> {
                 val fragment = fragment as DailyBonusDialog2
                 fragment.playCoinCountAnimation(defWidth, targetWidth, percentage, 540)
-                fragment.layoutAnim.startAnimation(fragment.translateAnimation)
+                fragment.layout_anim.startAnimation(fragment.translateAnimation)
             }
         }
     }

@@ -16,7 +16,7 @@ class DailyBonusClickAction(
                 if (owner.hasSelection) {
                     owner.claimBonus()
                 } else if (owner.activity is MainActivity) {
-                    if (!(owner.activity as MainActivity).isDialogBlocked) {
+                    if ((owner.activity as MainActivity).isReadyForPopup()) {
                         owner.openCoinDoubleDialog()
                     }
                 } else {

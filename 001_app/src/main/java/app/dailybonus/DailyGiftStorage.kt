@@ -2,7 +2,6 @@ package app.dailybonus
 
 import app.avatar.mapping.StringUtils
 import app.avatar.render.AvatarUtils
-import app.core.AnalyticsState
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 
@@ -13,9 +12,9 @@ object DailyGiftStorage {
   fun getDailyGiftLimit(): Int {
     // The remote quantity is used only once the config bridge is initialized, otherwise 4; a
     // stored value overrides either.
-    val limit = if (IssueBridge.isInitialized) {
+    val limit = if (IssueBridge.enabled) {
       AvatarUtils.isRemoteConfigFetched = true
-      AnalyticsState.getRemoteValue("issue-84rt02f3m", "quantity_freeavatar", 4).toInt()
+      IssueBridge.getStringFromIssue("issue-84rt02f3m", "quantity_freeavatar", "4").toInt()
     } else {
       4
     }

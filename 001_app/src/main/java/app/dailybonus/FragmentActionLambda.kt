@@ -16,7 +16,7 @@ class FragmentActionLambda(
                     fragment.claimBonus()
                 } else if (fragment.activity is MainActivity) {
                     // Inside MainActivity the dialog only shows while the activity allows it
-                    if (!(fragment.activity as MainActivity).isDialogBlocked) {
+                    if ((fragment.activity as MainActivity).isReadyForPopup()) {
                         fragment.showCoinDoubleDialog()
                     }
                 } else {

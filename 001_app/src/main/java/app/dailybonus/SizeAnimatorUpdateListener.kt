@@ -1,10 +1,12 @@
 package app.dailybonus
 
+import app.ui2.BaseBottomDialog
+
 import android.animation.ValueAnimator
 import android.view.ViewGroup
 
 class SizeAnimatorUpdateListener(
-    private val fragment: BaseBottomDialog<*>,
+    private val fragment: BaseBottomDialog,
     private val percentage: Float,
     private val position: Int
 ) : ValueAnimator.AnimatorUpdateListener {
@@ -43,16 +45,16 @@ class SizeAnimatorUpdateListener(
             }
             else -> {
                 val fragment = fragment as DailyBonusDialog2
-                val layoutParams = fragment.layoutAnim.layoutParams
+                val layoutParams = fragment.layout_anim.layoutParams
                 val width = animation.animatedValue.toString().toInt()
                 layoutParams?.width = width
                 layoutParams?.height = width
-                fragment.layoutAnim.layoutParams = layoutParams
+                fragment.layout_anim.layoutParams = layoutParams
 
-                val faceLayoutParams = fragment.ivGift.layoutParams
+                val faceLayoutParams = fragment.iv_gift.layoutParams
                 faceLayoutParams?.width = (width * percentage).toInt()
                 faceLayoutParams?.height = (width * percentage).toInt()
-                fragment.ivGift.layoutParams = faceLayoutParams
+                fragment.iv_gift.layoutParams = faceLayoutParams
 
                 val coverLayoutParams = fragment.iv_gift_lighting.layoutParams
                 coverLayoutParams?.width = width

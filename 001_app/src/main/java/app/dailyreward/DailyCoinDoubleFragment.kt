@@ -16,7 +16,7 @@ class DailyCoinDoubleFragment : DailyBaseFragment() {
         if (this.day == 7) {
             val unitIds = DailyBonusDialog.SUIT_UNIT_IDS
             DailyBonusDialog().apply {
-                arguments = Bundle().apply { putInt("CLAIM_COINS", coinCount); putInt("DAY", day); putString("FROM", listener) }
+                arguments = Bundle().apply { putInt("CLAIM_COINS", this@DailyCoinDoubleFragment.coinCount); putInt("DAY", this@DailyCoinDoubleFragment.day); putString("FROM", this@DailyCoinDoubleFragment.listener) }
             }.show(requireActivity().supportFragmentManager, "DailyBonusDialog")
         } else {
             val fragmentManager = requireActivity().supportFragmentManager

@@ -17,14 +17,14 @@ class DailySignInDoubleAnimListener(
     override fun onAnimationEnd(animation: Animation?) {
         when (mode) {
             0 -> {
-                itemView.borderLayout.let { border ->
+                itemView.border_layout.let { border ->
                     val fade = AnimationUtils.loadAnimation(itemView.getContext(), 2130771986)
                     border.startAnimation(fade)
                 }
-                itemView.checkMark.f()
+                itemView.iv_day_check_mark.playAnimation()
             }
             else -> {
-                itemView.giftDayIcon.let { icon ->
+                itemView.iv_gift_day.let { icon ->
                     val shrink = ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, 1, 0.5f, 1, 0.5f)
                         .apply {
                             setInterpolator(ElasticOutInterpolator())

@@ -20,7 +20,7 @@ class DailySignInItemAnimListener(
         when (mode) {
             0 -> {
                 val avatar = first as DailySignInAvatarItemView
-                val icon = avatar.coinDayIcon
+                val icon = avatar.iv_coin_day
                 val anim = second as Animation
                 icon.startAnimation(anim)
             }
@@ -34,7 +34,7 @@ class DailySignInItemAnimListener(
             }
             2 -> {
                 val double1 = first as DailySignInDoubleItemView
-                val icon = double1.coinDayIcon
+                val icon = double1.iv_coin_day
                 val anim = second as Animation
                 icon.startAnimation(anim)
             }
@@ -47,7 +47,7 @@ class DailySignInItemAnimListener(
             }
             else -> {
                 val single = first as DailySignInSingleItemView
-                val icon = single.dayIcon
+                val icon = single.iv_day
                 icon.let {
                     // Shrinks from 120% to full size around the centre over 400 ms, then claims
                     // the day right away, without waiting for the shrink to finish.

@@ -1,9 +1,10 @@
 package app.dispatch
 
-import E.E_2
-import P.d
-import U.f
-import V.h_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import android.view.View
 import app.selvolix.dialog.CustomTShirtFragment
 import app.callback.SuccessListener
@@ -23,24 +24,24 @@ import mobi.elmerio.selvolix.pk.vote.VoteItemView
 import mobi.elmerio.selvolix.pk.voting.HandilyWorkVoteResultActivity
 
 /** Image load listener shared by several screens; [kind] selects which screen [host] belongs to. */
-class LoadCallbackDispatcher(val host: Any?, val kind: Int) : f {
-    private fun onPrepare(error: E_2?, model: Any?, target: h_2?) {}
+class LoadCallbackDispatcher<R>(val host: Any?, val kind: Int) : RequestListener<R> {
+    private fun onPrepare(error: GlideException?, model: Any?, target: Target<R>?) {}
 
-    private fun onCleared(error: E_2?, model: Any?, target: h_2?) {}
+    private fun onCleared(error: GlideException?, model: Any?, target: Target<R>?) {}
 
-    private fun onDrop(error: E_2?, model: Any?, target: h_2?) {}
+    private fun onDrop(error: GlideException?, model: Any?, target: Target<R>?) {}
 
-    private fun onFinish(error: E_2?, model: Any?, target: h_2?) {}
+    private fun onFinish(error: GlideException?, model: Any?, target: Target<R>?) {}
 
-    private fun onRelease(error: E_2?, model: Any?, target: h_2?) {}
+    private fun onRelease(error: GlideException?, model: Any?, target: Target<R>?) {}
 
-    private fun onHold(error: E_2?, model: Any?, target: h_2?) {}
+    private fun onHold(error: GlideException?, model: Any?, target: Target<R>?) {}
 
     /**
      * Runs once a load succeeds; kind picks the cast of host, so a host of the wrong type throws
      * ClassCastException here.
      */
-    override fun a(resource: Any?, model: Any?, target: h_2?, dataSource: Int) {
+    override fun onResourceReady(resource: R & Any, model: Any, target: Target<R>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 // Shows the loaded preview and hides the placeholder that stood in until now.
@@ -119,7 +120,7 @@ class LoadCallbackDispatcher(val host: Any?, val kind: Int) : f {
                 }
             }
             8 -> {
-                (resource as d).i = 1
+                (resource as GifDrawable).setLoopCount(1)
                 val loadCallback = host as HandilyWorkVoteResultActivity
                 // The next animation step starts 3250 ms after the image arrives, on the
                 // activity's handler.
@@ -130,7 +131,7 @@ class LoadCallbackDispatcher(val host: Any?, val kind: Int) : f {
                 loadCallback.run()
             }
             10 -> {
-                (resource as d).i = 1
+                (resource as GifDrawable).setLoopCount(1)
                 // Same 3250 ms delay as kind 8, here queuing dress-up step 11.
                 val renriMexActivity = host as RenriMexActivity
                 renriMexActivity.handler.postDelayed(
@@ -149,12 +150,14 @@ class LoadCallbackDispatcher(val host: Any?, val kind: Int) : f {
                 }
             }
         }
+        // false lets Glide go on to show the result (or the error) in the target.
+        return false
     }
 
     /**
      * Runs when a load fails; kinds with no branch here ignore the failure.
      */
-    override fun e(error: E_2?, model: Any?, target: h_2?) {
+    override fun onLoadFailed(error: GlideException?, model: Any?, target: Target<R>, isFirstResource: Boolean): Boolean {
         when (kind) {
             5 -> {
                 val customTShirtFragment = host as CustomTShirtFragment
@@ -185,5 +188,7 @@ class LoadCallbackDispatcher(val host: Any?, val kind: Int) : f {
                 loadCallback.run()
             }
         }
+        // false lets Glide go on to show the result (or the error) in the target.
+        return false
     }
 }

@@ -35,7 +35,7 @@ import fabsize.SizeSpec
 import fontcallback.TypefaceCallback
 import fontload.TypefaceLoader
 import interstitial.InterstitialAds
-import itemlist.ItemActionListener
+import app.ui.recyclerfx.ClothesStyleListener
 import lottiebinder.LottieViewBinder
 import lottietext.LottieTextViewModel
 import modelloader.AssetFetcherFactory
@@ -124,7 +124,7 @@ class DispatchingAdapter(var target: Any?, val kind: Int) :
     CacheKeyUpdater,
     LottieViewBinder,
     SizeSpec,
-    ItemActionListener,
+    ClothesStyleListener,
     ToggleListener,
     Callback,
     SendingHook,
@@ -472,7 +472,7 @@ class DispatchingAdapter(var target: Any?, val kind: Int) :
         }
     }
 
-    override fun onItemClicked(uiData: Any?) {
+    override fun onItemClick(uiData: Any?) {
         when (kind) {
             9 -> {
                 val state = uiData as ClothesSaleState

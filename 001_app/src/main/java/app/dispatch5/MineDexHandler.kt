@@ -3,7 +3,7 @@ package app.dispatch5
 import android.content.Intent
 import app.avatar.listener.ChallengeViewModel
 import app.core.AppHelper
-import app.decoration.TaskRunnable
+import app.dispatch.TaskRunnable
 import app.issue.IssueBridge
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.photoshare.WorkEditShareActivity

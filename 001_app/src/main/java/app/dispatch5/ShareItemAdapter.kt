@@ -2,7 +2,6 @@ package app.dispatch5
 
 import app.clothes.ui2.CreateAvatarActionDispatcher
 import app.ads4.AdConfigProvider
-import adsdk.AdAvailability
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,8 +12,8 @@ import app.coin.price.CoinViewModel
 import app.avatar4.ScreenUtils
 import app.resource.meta.ItemListener
 import mobi.elmerio.selvolix.R
-import nativead.AdManager
-import viewext.setOnClick
+import app.ads.AdManager
+import app.ui.util.ViewUtils
 
 /**
  * Rows that are PhotoEditShareUIInfo become share-function rows and every other entry becomes an
@@ -58,10 +57,10 @@ class ShareItemAdapter(
                 // holder never keeps a stale visible ad.
                 if (ScreenUtils.isAdEligible() && CoinViewModel.getInstance().canBuyWithDiamonds()) {
                     holder.adContainer.visibility = View.VISIBLE
-                    val adConfig = AdConfigProvider.currentAdMeta()
+                    val adConfig = AdConfigProvider.nativeAdPlacement
                     // Asks for a fresh native ad when none is ready for the current placement,
                     // then still tries to show one below.
-                    if (!AdAvailability.isAdReady(adConfig.placement)) {
+                    if (!AdManager.isAdReady(adConfig.placement)) {
                         AdManager.refreshNative()
                     }
                     val lifecycleOwner = holder.adContainer.context
@@ -87,7 +86,7 @@ class ShareItemAdapter(
                 val item = items?.get(position) as PhotoEditShareUIInfo
                 holder.icon.apply { setImageResource(item.iconRes) }
                 holder.title.apply { setText(item.label) }
-                holder.itemView.setOnClick(CreateAvatarActionDispatcher(1, callback, item))
+                ViewUtils.setOnClick(holder.itemView) { CreateAvatarActionDispatcher(1, callback, item).invoke() }
             }
         }
     }

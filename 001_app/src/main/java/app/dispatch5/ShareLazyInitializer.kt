@@ -14,9 +14,9 @@ class ShareLazyInitializer(private val activity: WorkEditShareActivity, private 
             0, 1 -> {
                 // After the first save, hasSaved is true and is passed on later saves;
                 // saveDisabled skips saving entirely.
-                if (!activity.workStateInfo.saveDisabled) {
-                    activity.getWorkViewModel().save(activity.getWorkInfo(), activity.workStateInfo.hasSaved)
-                    activity.workStateInfo.hasSaved = true
+                if (!activity.workState.saveDisabled) {
+                    activity.getWorkViewModel().save(activity.getWorkInfo(), activity.workState.hasSaved)
+                    activity.workState.hasSaved = true
                 }
                 Unit
             }

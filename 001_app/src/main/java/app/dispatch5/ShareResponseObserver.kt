@@ -39,7 +39,7 @@ class ShareResponseObserver(private val activity: WorkEditShareActivity, private
                         app.dispatch3.AnalyticsLogger.logEvent("App_Challenge_Submit_Success", "Challenge", activity.getChallengeName(), "Country", ScreenUtils.getCountryCode(), "from", "entrance")
                         val button = response.body() as SubmitChallengeInfo?
                         if (button != null) {
-                            val stateInfo = activity.workStateInfo
+                            val stateInfo = activity.workState
                             // Keeps the existing work id when the server returns none.
                             var workId = button.workId
                             if (workId == null) {

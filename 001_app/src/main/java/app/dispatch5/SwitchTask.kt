@@ -3,7 +3,7 @@ package app.dispatch5
 import app.ads.nativead.AdLoader
 import app.ads3.InterstitialAds
 import app.avatar.preset.RenderPresets
-import app.avatar.render.AvatarFileUtils
+import app.avatar.render.AvatarUtils as AvatarFileUtils
 import app.avatar.render.AvatarRenderer
 import app.avatar.render.EventBus
 import app.avatar.util.AbTestFlags

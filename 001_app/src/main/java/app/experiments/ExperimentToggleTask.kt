@@ -7,8 +7,8 @@ import app.prefs.PreferenceUtils
  * Each mode reads one cached experiment value, replaces it with the value from IssueBridge when
  * that is enabled, then logs the tag for that issue.
  */
-class ExperimentToggleTask(val tag: String, val mode: Int) : Function0<Any> {
-    override fun invoke(): Any {
+class ExperimentToggleTask(val tag: String, val mode: Int) : Function0<Unit> {
+    override fun invoke(): Unit {
         when (mode) {
             0 -> {
                 val defColor = PreferenceUtils.getString("CoinsDialogOpt", "coinImageStyle", "")

@@ -1,5 +1,6 @@
 package app.gallery
 
+import mobi.elmerio.selvolix.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil

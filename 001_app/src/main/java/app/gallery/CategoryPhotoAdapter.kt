@@ -1,5 +1,6 @@
 package app.gallery
 
+import mobi.elmerio.selvolix.R
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.applovin.impl.S1_2

@@ -1,5 +1,6 @@
 package app.gallery
 
+import mobi.elmerio.selvolix.R
 import actions.ActionLambda
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView

@@ -1,5 +1,6 @@
 package app.gallery
 
+import mobi.elmerio.selvolix.R
 import actions.ActionLambda
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,6 @@
 package app.guide
 
+import mobi.elmerio.selvolix.R
 import android.animation.ObjectAnimator
 import android.graphics.Bitmap
 import android.graphics.Color

@@ -1,5 +1,6 @@
 package app.guide
 
+import mobi.elmerio.selvolix.R
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View

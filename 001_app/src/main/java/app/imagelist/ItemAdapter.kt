@@ -1,5 +1,6 @@
 package app.imagelist
 
+import mobi.elmerio.selvolix.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

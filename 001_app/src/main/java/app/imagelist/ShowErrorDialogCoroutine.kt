@@ -1,5 +1,6 @@
 package app.imagelist
 
+import mobi.elmerio.selvolix.R
 import android.app.Activity
 import app.popup.PopupUtils
 

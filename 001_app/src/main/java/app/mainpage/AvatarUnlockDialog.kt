@@ -1,5 +1,6 @@
 package app.mainpage
 
+import mobi.elmerio.selvolix.R
 import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle

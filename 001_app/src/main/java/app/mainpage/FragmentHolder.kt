@@ -303,7 +303,7 @@ class FragmentHolder(homeFragment: HomeFragment, taskType: Int) :
                     // and an anchor right of 1000 give 80.
                     val intArray = intArrayOf(-1, -1, -1, -1)
                     if (homeFragment.view != null) {
-                        val rect = homeFragment.pageDelegate.getSignInAnchorView()
+                        val rect = homeFragment.pageDelegate.getCoverView()
                         intArray[0] = ScreenUtils.getScreenWidth() - rect.right
                         intArray[1] = rect.top
                         intArray[2] = rect.width

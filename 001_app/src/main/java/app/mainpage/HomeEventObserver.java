@@ -90,7 +90,7 @@ public final class HomeEventObserver implements Observer {
                 if (activity instanceof ComponentActivity2) {
                     ((ComponentActivity2) activity).setupAds();
                 }
-                homeFragment.pageDelegate.onAdStateChanged();
+                homeFragment.pageDelegate.updateTaskEntryVisibility();
                 return;
             }
         }

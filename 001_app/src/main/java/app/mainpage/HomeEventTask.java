@@ -46,7 +46,7 @@ public final class HomeEventTask implements Runnable {
                 if (homeFragment.getView() != null) {
                     HashMap providers = RecommendManager.providers;
                     AvatarStateHolder.state.requested = true;
-                    homeFragment.pageDelegate.showClothesGuide();
+                    homeFragment.pageDelegate.showTutorial();
                 }
                 return;
             }

@@ -63,7 +63,7 @@ import app.utils.BonusType
 import app.utils.TaskQueue
 import app.utils.TipType
 import app.home.ui.HomeActionLambda
-import app.home.ui.HomeContentDelegate
+import app.home.ui.HomeTipView
 import app.home.ui.HomeFragmentDelegate
 import app.home.ui.HomeViewController
 import app.home.ui.HomeViewDelegate
@@ -88,7 +88,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         }
         return this.pageDelegate.createView(inflater, container)
     }
-    lateinit var pageDelegate: HomeContentDelegate
+    lateinit var pageDelegate: HomeTipView
     var mainViewModel: AvatarViewModel? = null
     var recommendViewModel: RecommendViewModel? = null
     var showCount = 1
@@ -221,7 +221,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         // Views are initialised only after the avatar observers are attached and before the coin
         // and recommendation observers. Those later observers may touch views that initViews sets
         // up.
-        pageDelegate.initViews()
+        pageDelegate.onViewReady()
         CoinViewModel.getInstance().vipState().observe(viewLifecycleOwner, AdsConfig(this, 5))
         CoinViewModel.getInstance().tipState.observe(viewLifecycleOwner, HomeTipView())
         val recommend = ViewModelProvider(requireActivity()).get(RecommendViewModel::class.java)
@@ -293,19 +293,19 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
     }
 
     override fun trackEvent(s1: String, s2: String) {
-        pageDelegate.onTrackEvent(s1, s2)
+        pageDelegate.showFunctionTip(s1, s2)
     }
 
     override fun trackAction(s1: String, s2: String) {
-        pageDelegate.onTrackAction(s1, s2)
+        pageDelegate.showSourceTip(s1, s2)
     }
 
     override fun setPartSelected(s: String) {
-        pageDelegate.showNewContentBadge(s, true)
+        pageDelegate.hideFunctionTip(s, true)
     }
 
     override fun selectCategory(s: String) {
-        pageDelegate.showRecommendTip(s, true)
+        pageDelegate.setSourceTipVisible(s, true)
         val recommendManager = AvatarStateHolder.instance
         recommendManager.onRecommendIgnored(s)
     }
@@ -318,7 +318,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
     fun selectPart(s: String) {
         val recommendManager = AvatarStateHolder.instance
         recommendManager.onNewContentClicked(s)
-        pageDelegate.showNewContentBadge(s, false)
+        pageDelegate.hideFunctionTip(s, false)
         if (!TextUtils.isEmpty(s)) {
             if (!TextUtils.isEmpty(recommendManager.newContentKey)) {
                 recommendManager.updateLastShowTime()
@@ -371,10 +371,10 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
             }
         }
         val clothesImageLoader = ClothesImageLoader(this, 1)
-        val avatarImageView = pageDelegate.avatarImageView()
+        val avatarImageView = pageDelegate.getAvatarImageView()
         val activeAvatarInfo = AvatarImages.sourceOf(EditorViewHolder.getInstance().currentAvatarInfo)
         (com.bumptech.glide.c_2.g(avatarImageView) as ImageRequests).loadAny(activeAvatarInfo).addListener(LoadCallbackDispatcher(clothesImageLoader, 9)).into(avatarImageView)
-        pageDelegate.onAvatarRefreshed()
+        pageDelegate.refreshPortrait()
     }
 
     fun showMatchWinTip() {
@@ -404,10 +404,10 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
     }
 
     fun showGalleryFragment() {
-        pageDelegate.onGalleryOpened()
+        pageDelegate.hideGuide()
         val recommendManager = AvatarStateHolder.instance
         recommendManager.onRecommendClicked("avatar")
-        pageDelegate.showRecommendTip("avatar", false)
+        pageDelegate.setSourceTipVisible("avatar", false)
         recommendManager.onRecommendIgnored("avatar")
         val fragmentManager = this.childFragmentManager
         // The method returns early while the child fragment manager cannot take transactions. The
@@ -438,7 +438,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
 
     fun openClothesEditor() {
         IssueBridge.runOrQueue(ExperimentToggleTask("fashion_click", 2))
-        pageDelegate.onClothesClicked()
+        pageDelegate.hideTutorial()
         // The test groups are fetched once per process, guarded by the flag. The click is logged
         // every time.
         if (!DefaultSets.ivtTestFetched && IssueBridge.enabled) {
@@ -453,7 +453,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         IssueBridge.logValue("issue-84rszzhoz", "cloth_click", null)
         val recommendManager = AvatarStateHolder.instance
         recommendManager.onRecommendClicked("clothes")
-        pageDelegate.showRecommendTip("clothes", false)
+        pageDelegate.setSourceTipVisible("clothes", false)
         recommendManager.onRecommendIgnored("clothes")
         selectPart("clothes")
         val bundle = Bundle()

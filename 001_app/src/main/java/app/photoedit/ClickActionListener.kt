@@ -15,7 +15,7 @@ import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
 class ClickActionListener(val target: Any, val actionId: Int) : android.view.View.OnClickListener {
     override fun onClick(view: android.view.View) {
         when (actionId) {
-            0 -> (target as PhotoEditActivity).handleAction()
+            0 -> (target as PhotoEditActivity).openSelvolixSelect()
             1 -> (target as CreateAvatarActivity).vipController.show("viparea")
             2 -> MaxNativeAdView.b(target as MaxNativeAd, view)
             else -> (target as FacialMultiSinglePreviewActivity).onViewClick(view)

@@ -198,8 +198,8 @@ class EditActionLambda(
                     val bundle = arg as Bundle
                     // The static result is taken once and cleared, so a repeated callback cannot
                     // add the same bitmap twice.
-                    val bitmap = AddTextActivity.resultBitmap
-                    AddTextActivity.resultBitmap = null
+                    val bitmap = AddTextActivity.bitmap
+                    AddTextActivity.bitmap = null
                     if (bitmap != null && !bitmap.isRecycled) {
                         addShapeFromBitmap(ShapeExtras().apply {
                             data["shape_type"] = ShapeType.EDIT_TEXT

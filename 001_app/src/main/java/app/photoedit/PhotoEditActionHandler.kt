@@ -40,7 +40,7 @@ class PhotoEditActionHandler(private val activity: PhotoEditActivity, private va
                 }
             }
             2 -> {
-                activity.handleAction()
+                activity.openSelvolixSelect()
             }
             3 -> {
                 activity.getPhotoEditViewModel().refresh()
@@ -92,12 +92,12 @@ class PhotoEditActionHandler(private val activity: PhotoEditActivity, private va
             }
             7 -> {
                 val enabled = value as Boolean
-                val button = (activity.topBar().binding().thirdButton as AppCompatImageView)
+                val button = (activity.getBinding().getTitleBar().binding().thirdButton as AppCompatImageView)
                 button.setEnabled(enabled)
             }
             8 -> {
                 val selected = value as Boolean
-                val button = (activity.topBar().binding().thirdButton as AppCompatImageView)
+                val button = (activity.getBinding().getTitleBar().binding().thirdButton as AppCompatImageView)
                 button.setSelected(selected)
             }
             9 -> {
@@ -108,7 +108,7 @@ class PhotoEditActionHandler(private val activity: PhotoEditActivity, private va
                 // effect beyond evaluating the flag.
                 if (activity.intent.getBooleanExtra("isFestival", false)) {
                     val hasSticker = data.getBoolean("KEY_HAS_FESTIVAL_STICKER")
-                    val hasBg = activity.backgroundChanged
+                    val hasBg = activity.isFestivalBackground
                     val params = hashMapOf<String, String>()
                     // Each flag is stored as the string "yes" or "no".
                     params["isopbg"] = if (hasBg) "yes" else "no"
@@ -125,7 +125,7 @@ class PhotoEditActionHandler(private val activity: PhotoEditActivity, private va
                 // The value is passed straight to setVisibility, so it should be View.VISIBLE,
                 // INVISIBLE or GONE.
                 val visibility = value as Int
-                (activity.topBar().binding().container as ConstraintLayout).setVisibility(visibility)
+                (activity.getBinding().getTitleBar().binding().container as ConstraintLayout).setVisibility(visibility)
             }
             12 -> { activity.onBackPressed() }
             13 -> {
@@ -134,12 +134,12 @@ class PhotoEditActionHandler(private val activity: PhotoEditActivity, private va
             }
             14 -> {
                 val enabled = value as Boolean
-                val button = (activity.topBar().binding().firstButton as AppCompatImageView)
+                val button = (activity.getBinding().getTitleBar().binding().firstButton as AppCompatImageView)
                 button.setEnabled(enabled)
             }
             else -> {
                 val enabled = value as Boolean
-                val button = (activity.topBar().binding().secondButton as AppCompatImageView)
+                val button = (activity.getBinding().getTitleBar().binding().secondButton as AppCompatImageView)
                 button.setEnabled(enabled)
             }
         }

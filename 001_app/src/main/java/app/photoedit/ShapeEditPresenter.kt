@@ -115,21 +115,21 @@ class ShapeEditPresenter(
         viewModel.redoEnabled.value = false
         historyManager = HistoryManager(
             PresenterLazyInit(this, 0),
-            PresenterCallback(this, 10),
+            EditActionLambda(this, 10),
             PresenterAction(this, 0),
         )
-        viewModel.loadingState.observe(lifecycleOwner, FunctionObserver(2, PresenterCallback(this, 11)))
-        viewModel.resultState.observe(lifecycleOwner, FunctionObserver(2, PresenterCallback(this, 12)))
-        viewModel.resultEvent.observe(lifecycleOwner, FunctionObserver(2, PresenterCallback(this, 0)))
-        viewModel.errorState.observe(lifecycleOwner, FunctionObserver(2, PresenterCallback(this, 1)))
-        viewModel.progressState.observe(lifecycleOwner, FunctionObserver(2, PresenterCallback(this, 2)))
-        viewModel.saveEvent.observe(lifecycleOwner, FunctionObserver(2, PresenterCallback(this, 3)))
-        viewModel.refreshEvent.observe(lifecycleOwner, FunctionObserver(2, PresenterCallback(this, 4)))
-        viewModel.shareEvent.observe(lifecycleOwner, FunctionObserver(2, PresenterCallback(this, 5)))
-        viewModel.undoEvent.observe(lifecycleOwner, FunctionObserver(2, PresenterCallback(this, 6)))
-        viewModel.redoEvent.observe(lifecycleOwner, FunctionObserver(2, PresenterCallback(this, 7)))
-        viewModel.cropEvent.observe(lifecycleOwner, FunctionObserver(2, PresenterCallback(this, 8)))
-        viewModel.filterEvent.observe(lifecycleOwner, FunctionObserver(2, PresenterCallback(this, 9)))
+        viewModel.loadingState.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 11)))
+        viewModel.resultState.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 12)))
+        viewModel.resultEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 0)))
+        viewModel.errorState.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 1)))
+        viewModel.progressState.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 2)))
+        viewModel.saveEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 3)))
+        viewModel.refreshEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 4)))
+        viewModel.shareEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 5)))
+        viewModel.undoEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 6)))
+        viewModel.redoEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 7)))
+        viewModel.cropEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 8)))
+        viewModel.filterEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 9)))
     }
 
     override fun onShapeUpdated(shape: BaseShape) {

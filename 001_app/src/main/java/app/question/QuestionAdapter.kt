@@ -1,5 +1,6 @@
 package app.question
 
+import mobi.elmerio.selvolix.R
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView

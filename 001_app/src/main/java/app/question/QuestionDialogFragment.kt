@@ -1,5 +1,6 @@
 package app.question
 
+import mobi.elmerio.selvolix.R
 import app.dispatch3.AnalyticsLogger
 import android.os.Bundle
 import android.view.View

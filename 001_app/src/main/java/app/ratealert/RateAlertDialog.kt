@@ -1,5 +1,6 @@
 package app.ratealert
 
+import mobi.elmerio.selvolix.R
 import app.dispatch3.AnalyticsLogger
 import android.app.Dialog
 import android.graphics.Bitmap

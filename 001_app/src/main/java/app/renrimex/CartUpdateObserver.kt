@@ -16,7 +16,7 @@ import kotlin.math.roundToInt
  * must match the constants in ShoppingCartFragment.
  */
 class CartUpdateObserver(private val fragment: ShoppingCartFragment, private val mode: Int) :
-    Observer<Any> {
+    Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         when (mode) {

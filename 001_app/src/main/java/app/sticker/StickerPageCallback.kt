@@ -1,5 +1,6 @@
 package app.sticker
 
+import mobi.elmerio.selvolix.R
 import app.util6.Analytics2
 import app.avatar.render.EventBus
 import app.avatar.mapping.StringUtils

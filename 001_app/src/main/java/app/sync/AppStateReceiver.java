@@ -10,7 +10,6 @@ import android.util.Log;
 import okhttp3.OkHttpClient;
 
 import app.config.ConfigLoader;
-import app.config.LazyJsonMap;
 import app.core.TestSolutionUtils;
 import app.task.AnalyticsEvent;
 
@@ -98,7 +97,6 @@ public final class AppStateReceiver extends BroadcastReceiver {
                 }
                 break;
             case 8: {
-                LazyJsonMap config = ConfigLoader.config;
                 Handler handler = ConfigLoader.pendingCallback;
                 // Sends message 1 only if one is not already pending, so repeated broadcasts
                 // collapse into a single update.
@@ -109,7 +107,6 @@ public final class AppStateReceiver extends BroadcastReceiver {
                 break;
             }
             case 9: {
-                LazyJsonMap config = ConfigLoader.config;
                 Handler handler = ConfigLoader.pendingCallback;
                 if (handler != null && !handler.hasMessages(1)) {
                     handler.sendEmptyMessage(1);

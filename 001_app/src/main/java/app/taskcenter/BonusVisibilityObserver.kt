@@ -18,7 +18,7 @@ class BonusVisibilityObserver(
     private val claimButton: View,
     private val placeholderView: View,
     private val bonusText: TextView
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(data: Any?) {
         val shouldShow = data as Boolean?

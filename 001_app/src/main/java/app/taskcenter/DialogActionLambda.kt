@@ -59,7 +59,7 @@ class DialogActionLambda(
                 }
 
                 // Whether the ad is ready is reported as an ad chance before either path runs.
-                val config = AdConfigProvider.rewardedConfig()
+                val config = AdConfigProvider.rewardAdPlacement
                 val isLoaded = Ads2Manager.isAdReady(config.placement)
                 AppUtils.reportDrataZa(
                     dialog.rewardedVideoChanceName.value as String,
@@ -94,7 +94,7 @@ class DialogActionLambda(
                     dialog.lifecycle.coroutineScope.launch {
                         var tick = 0
                         while (tick < 10) {
-                            val rewardedConfig = AdConfigProvider.rewardedConfig()
+                            val rewardedConfig = AdConfigProvider.rewardAdPlacement
                             val ready = Ads2Manager.isAdReady(rewardedConfig.placement)
                             // Shows the video only while the dialog is still visible, so a
                             // dismissed dialog does not start playback.

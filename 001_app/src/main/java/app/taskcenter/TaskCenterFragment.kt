@@ -59,7 +59,7 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
      * Avatar count taken when a remake starts. onActivityResult compares against it to tell
      * whether exactly one avatar was added; it stays 0 if no remake was recorded.
      */
-    private var startDay = 0
+    var startDay = 0
 
     val viewModelFactory: ViewModelProvider.AndroidViewModelFactory =
         ViewModelProvider.AndroidViewModelFactory.getInstance(BaseApplication.getApplication())
@@ -290,11 +290,11 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
             }
         })
 
-        IssueBridge.logEvent(ExperimentToggleTask("app_taskcenter_show", 5))
+        IssueBridge.runOrQueue(ExperimentToggleTask("app_taskcenter_show", 5))
         app.dispatch3.AnalyticsLogger.logEvent("App_TaskCenter_Show")
         AdManager.logEvent("task_center_show")
         // The extra alert-test event is logged only on days that need sign-in.
-        if (AdManager.needsSignInToday()) {
+        if (TaskCenterManager.needsSignInToday()) {
             app.dispatch3.AnalyticsLogger.logEvent("task_alert_test_taskcenter_show")
         }
     }

@@ -3,7 +3,7 @@ package app.taskcenter
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
-import app.challenge.AvatarViewModel
+import app.avatar.listener.AvatarViewModel
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import app.utils.TextFilterUtils

@@ -59,7 +59,7 @@ class TaskCenterViewModel : ViewModel() {
      */
     val claimableCount: LiveData<Any?> =
         (TaskCenterManager.changeEvents as LiveData<Any?>)
-            .map(TaskCenterMapFunction.counterPairMapper)
+            .map(counterPairMapper)
 
     /**
      * Forwards the claimable count so the badge follows it.
@@ -155,7 +155,7 @@ class TaskCenterViewModel : ViewModel() {
         app.dispatch3.AnalyticsLogger.logEvent(
             "App_TaskCenter_Claim_Clicked",
             "Task",
-            AdManager.eventParams(taskItem)
+            taskItem.taskKey
         )
         AdManager.logEvent("task_center_claim_click")
         IssueBridge.runOrQueue(ExperimentToggleTask("app_taskcenter_claim_click", 5))
@@ -172,7 +172,7 @@ class TaskCenterViewModel : ViewModel() {
         app.dispatch3.AnalyticsLogger.logEvent(
             "App_TaskCenter_Go_Clicked",
             "Item",
-            AdManager.eventParams(taskItem)
+            taskItem.taskKey
         )
 
         AdManager.logEvent("task_center_go_clicked")
@@ -181,7 +181,7 @@ class TaskCenterViewModel : ViewModel() {
         if (taskItem is UpdateCoinTask && taskItem.taskStepMap.isNotEmpty()) {
             TextFilterUtils.logFunctionEvent("updatedtask_go_clicked")
         }
-        if (AdManager.isTestMode()) {
+        if (AdManager.testMode) {
             app.dispatch3.AnalyticsLogger.logEvent("task_alert_test_go_clicked")
         }
         // Wrapped in Event so a configuration change does not replay the navigation.

@@ -54,18 +54,18 @@ class TaskListLambda(
                 val manager = TaskCenterManager.instance
                 val completed1 = manager.visibleTasks
                     .asSequence()
-                    .filter(TaskCenterMapFunction.taskIdExtractor)
-                    .map(TaskCenterMapFunction.claimMapper)
+                    .filter { taskIdExtractor(it) as Boolean }
+                    .map(claimMapper)
                     .toList()
                 val completed2 = manager.visibleTasks
                     .asSequence()
-                    .filter(TaskCenterMapFunction.completeFlagMapper)
-                    .map(TaskCenterMapFunction.completeMapper)
+                    .filter { completeFlagMapper(it) as Boolean }
+                    .map(completeMapper)
                     .toList()
                 // Pending tasks are mapped through kind 0 so each one carries its button state.
                 val pending = manager.visibleTasks
                     .asSequence()
-                    .filter(TaskCenterMapFunction.pendingFilter)
+                    .filter { pendingFilter(it) as Boolean }
                     .map(TaskListLambda(viewModel, 0))
                     .toList()
                 result.addAll(completed1)

@@ -3,6 +3,7 @@ package app.taskcenter
 import androidx.lifecycle.MediatorLiveData
 import app.avatar4.Event
 import task.ui.TaskItemState
+import task.ui.ClothesEvent
 import app.tasks.TaskCenterManager
 
 /**
@@ -34,7 +35,7 @@ internal class TaskStatusMapper(
                 }
             }
             else -> {
-                viewModel.taskState.value?.let {
+                (viewModel.taskState.value as ClothesEvent?)?.let {
                     // Only AD_LOADING states are forwarded.
                     if (it.state == TaskItemState.AD_LOADING) {
                         result.value = Event(it.item)

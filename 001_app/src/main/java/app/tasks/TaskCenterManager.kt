@@ -5,9 +5,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import app.task.gift.GiftTaskManager
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
+import mobi.elmerio.selvolix.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -168,6 +170,30 @@ object TaskCenterManager {
 
     @JvmStatic
     fun getSignInReward(day: Int): Int = signInRewards[(day - 1).coerceIn(0, signInRewards.size - 1)]
+
+    /** The new task-row look, when the remote task center UI type is set. */
+    @JvmStatic
+    fun isNewUIType(): Boolean =
+        IssueBridge.getStringFromIssue("issue-84rszz8jx", "task_center_ui_type", "default") != "default"
+
+    /** The title of a task row, by its kind. */
+    @JvmStatic
+    fun getTitleRes(task: TaskItem?): Int = when (task?.taskKey) {
+        "TopsTask", "PantsTask" -> R.string.pk_template_recommend
+        "FaceTask", "TryFaceColor" -> R.string.pk_face_wear
+        "ShoesTask", "TrySportShoes", "TryHighHeels" -> R.string.pk_shoes_wear
+        "ShareStickerTask", "SaveShareSticker" -> R.string.pk_share_sticker
+        "VoteTask", "Vote" -> R.string.pk_vote
+        "ShareAvatarTask", "SavePose" -> R.string.pk_share_avatar
+        "CreateAvatarTask", "CreateAvatar", "CreateFemaleAvatar" -> R.string.pk_avatar_create
+        "ChallengeTask" -> R.string.pk_photo_challenge
+        "BuyMakeupTask", "BuyMakeupItem" -> R.string.pk_makeup_buy
+        "BuyAccessory", "BuyRingsItem", "BuyDogDecoration" -> R.string.pk_accessory_buy
+        else -> R.string.pk_template_change
+    }
+
+    @JvmStatic
+    fun getRewardResFromTask(task: TaskItem?): Int = getTitleRes(task)
 
     /** Coins of a task: the configured default. */
     @JvmStatic

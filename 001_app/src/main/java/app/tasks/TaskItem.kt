@@ -4,7 +4,7 @@ package app.tasks
  * Progress and the done flag live in the "CoinTask" preferences under "<taskKey>Progress" and
  * "<taskKey>Done".
  */
-open class TaskItem(val taskKey: String, val reward: Int, val target: Int) {
+open class TaskItem(val taskKey: String, val reward: Int, private val target: Int) {
 
     open val progress: Int get() = app.prefs.PreferenceUtils.getInt(0, "CoinTask", "${taskKey}Progress")
 
@@ -32,8 +32,11 @@ open class TaskItem(val taskKey: String, val reward: Int, val target: Int) {
     val id: String get() = taskKey
     val taskId: String get() = taskKey
     val taskType: String get() = taskKey
+    val type: String get() = taskKey
+    val nameID: Int get() = TaskCenterManager.getTitleRes(this)
     open val name: String get() = taskKey
     val coins: Int get() = reward
+    val points: Int get() = reward
     val ready: Boolean get() = isReached
     val completed: Boolean get() = isDone
     var count: Int

@@ -27,7 +27,7 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.g_2
 import com.bumptech.glide.k_2
 import com.google.android.gms.internal.play_billing.zzb
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 import errors.ErrorCollector
 import errors.ErrorCollectorUtils
 import observer.CompletionListener
@@ -129,7 +129,7 @@ abstract class Analytics2 {
          * Uses the ViewDimensSmall frame and size with no cropping, unlike
          * createSubscriptionListener.
          */
-        fun createBillingRequest(
+        internal fun createBillingRequest(
             doItBillingBottomSheetViewModel: ClothesSelectionState,
             slotId: String?, placementId: Int
         ): UnitPreviewImageSource {
@@ -192,11 +192,11 @@ abstract class Analytics2 {
          * Both "url" and "name" are required, and either one missing gives null. The constructor
          * takes name first, then url.
          */
-        fun parseImageRef(imageRefElem: n_2): ZalbeTecAvatarComponent? {
-            val remoteUrlElem = imageRefElem.h("url") ?: return null
-            val localNameElem = imageRefElem.h("name") ?: return null
+        fun parseImageRef(imageRefElem: JsonObject): ZalbeTecAvatarComponent? {
+            val remoteUrlElem = imageRefElem.get("url") ?: return null
+            val localNameElem = imageRefElem.get("name") ?: return null
             return ZalbeTecAvatarComponent(
-                localNameElem.d(), remoteUrlElem.d()
+                localNameElem.asString, remoteUrlElem.asString
             )
         }
         /**
@@ -217,31 +217,31 @@ abstract class Analytics2 {
          * pose and relativePosition are required. emotion is optional, and a malformed emotion
          * becomes null without failing the whole avatar.
          */
-        fun parseAvatarPose(poseElem: n_2): ZalbeTecAvatar? {
-            val pose = (poseElem.h("pose") as? n_2)?.let {
+        fun parseAvatarPose(poseElem: JsonObject): ZalbeTecAvatar? {
+            val pose = (poseElem.get("pose") as? JsonObject)?.let {
                 parseImageRef(
                     it
                 )
             } ?: return null
-            val emotion = (poseElem.h("emotion") as? n_2)?.let {
+            val emotion = (poseElem.get("emotion") as? JsonObject)?.let {
                 parseImageRef(
                     it
                 )
             }
             val zalbeTecRelativePosition =
-                (poseElem.h("relativePosition") as? n_2)?.let { relPosElem ->
-                    val xCenterElem = relPosElem.h("centerXPercent")
-                    val yCenterElem = relPosElem.h("centerYPercent")
-                    val maxLengthElem = relPosElem.h("maxLengthPercent")
-                    val rotationElem = relPosElem.h("rotation")
+                (poseElem.get("relativePosition") as? JsonObject)?.let { relPosElem ->
+                    val xCenterElem = relPosElem.get("centerXPercent")
+                    val yCenterElem = relPosElem.get("centerYPercent")
+                    val maxLengthElem = relPosElem.get("maxLengthPercent")
+                    val rotationElem = relPosElem.get("rotation")
                     // This return exits parseAvatarPose itself, so one missing field discards the
                     // whole avatar.
                     if (xCenterElem == null || yCenterElem == null || maxLengthElem == null || rotationElem == null) return null
                     ZalbeTecRelativePosition(
-                        xCenterElem.b(),
-                        yCenterElem.b(),
-                        maxLengthElem.b(),
-                        rotationElem.b()
+                        xCenterElem.asFloat,
+                        yCenterElem.asFloat,
+                        maxLengthElem.asFloat,
+                        rotationElem.asFloat
                     )
                 } ?: return null
             return ZalbeTecAvatar(pose, emotion, zalbeTecRelativePosition)
@@ -292,33 +292,33 @@ abstract class Analytics2 {
          * Writes the same keys parseAvatarPose reads, so the output parses back. emotion is left
          * out when null.
          */
-        fun ZalbeTecAvatar.toJson(): n_2 {
-            val avatarElem = n_2()
+        fun ZalbeTecAvatar.toJson(): JsonObject {
+            val avatarElem = JsonObject()
 
             // 序列化pose数据
-            val poseElem = n_2().apply {
-                g("name", pose.name)
-                g("url", pose.remoteUrl)
+            val poseElem = JsonObject().apply {
+                addProperty("name", pose.name)
+                addProperty("url", pose.remoteUrl)
             }
-            avatarElem.e("pose", poseElem)
+            avatarElem.add("pose", poseElem)
 
             // 序列化emotion数据（可选）
             emotion?.let { emotionValue ->
-                val emotionElem = n_2().apply {
-                    g("name", emotionValue.name)
-                    g("url", emotionValue.remoteUrl)
+                val emotionElem = JsonObject().apply {
+                    addProperty("name", emotionValue.name)
+                    addProperty("url", emotionValue.remoteUrl)
                 }
-                avatarElem.e("emotion", emotionElem)
+                avatarElem.add("emotion", emotionElem)
             }
 
             // 序列化relativePosition数据
-            val relPosElem = n_2().apply {
-                f("centerXPercent", relativePosition.centerXPercent)
-                f("centerYPercent", relativePosition.centerYPercent)
-                f("maxLengthPercent", relativePosition.maxLengthPercent)
-                f("rotation", relativePosition.rotation)
+            val relPosElem = JsonObject().apply {
+                addProperty("centerXPercent", relativePosition.centerXPercent)
+                addProperty("centerYPercent", relativePosition.centerYPercent)
+                addProperty("maxLengthPercent", relativePosition.maxLengthPercent)
+                addProperty("rotation", relativePosition.rotation)
             }
-            avatarElem.e("relativePosition", relPosElem)
+            avatarElem.add("relativePosition", relPosElem)
 
             return avatarElem
         }

@@ -3,7 +3,7 @@ package app.view2
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.AutoCompleteTextView
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.ui.util.ViewUtils
 import com.google.android.material.internal.NavigationMenuItemView
 
@@ -103,7 +103,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             7 -> {
                 com.bumptech.glide.e.o()
-                var parentOwner = ViewTreeLifecycleOwner.get(view)
+                var parentOwner = view.findViewTreeLifecycleOwner()
                 // With no lifecycle owner on the view, a null lifecycle is passed on.
                 ViewUtils.invokeWhenStarted(parentOwner?.lifecycle, target as () -> Unit)
             }

@@ -76,11 +76,11 @@ class ChallengeDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
                         // Set before the flag is read so logVote does not query the homepage test
                         // a second time.
                         AbTestFlags.homepageTestQueried = true
-                        IssueBridge.getBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+                        IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                     }
                     // The reward badge is skipped only when the homepage test is on and pricetest
                     // is exactly "vote_no_prize". A missing or unready config keeps the reward.
-                    noPrizeTest = homepageTestEnabled && IssueBridge.getString("issue-84rszyrhu", "pricetest", "default1") == "vote_no_prize"
+                    noPrizeTest = homepageTestEnabled && IssueBridge.getStringFromIssue("issue-84rszyrhu", "pricetest", "default1") == "vote_no_prize"
                 }
 
                 //不在无奖励测试组时, 播放奖励动画
@@ -159,7 +159,7 @@ class ChallengeDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
         private fun logVote(item: VoteItemData, fragment: VoteFragment) {
             PreferenceUtils.putBoolean("pk_state_sp", "is_voted", true)
             TextFilterUtils.hasVoted = true
-            if (IssueBridge.getBoolean("issue-84rt00244", "enable_function", false)) {
+            if (IssueBridge.getBooleanFromIssue("issue-84rt00244", "enable_function", false)) {
                 TaskCenterManager.instance.incrementTask("Vote")
             } else {
                 TaskCenterManager.instance.incrementTask("VoteTask")
@@ -178,7 +178,7 @@ class ChallengeDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
             //确保首页测试开关已被读取
             if (!AbTestFlags.homepageTestQueried && IssueBridge.isReady) {
                 AbTestFlags.homepageTestQueried = true
-                IssueBridge.getBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+                IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
             }
             IssueBridge.logEvent("issue-84rszyrhu", "vote_voted", null)
             IssueBridge.runOrQueue(ExperimentToggleTask("app_vote_click", 5))

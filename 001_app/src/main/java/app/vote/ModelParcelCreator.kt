@@ -27,7 +27,7 @@ class ModelParcelCreator(private val type: Int) : Parcelable.Creator<Any> {
                 val size = source.readInt()
                 val items = ArrayList<VoteItemData>(size)
                 repeat(size) {
-                    items += VoteItemData.CREATOR.createFromParcel(source)
+                    items += VoteItemData.CREATOR.createFromParcel(source) as VoteItemData
                 }
                 VoteResultData(items)
             }

@@ -33,8 +33,8 @@ class VoteGuideFragment : BaseDialogFragment() {
         interpolator = PathInterpolator(0.25f, 0.1f, 0.25f, 0.1f)
     }
 
-    override val backEnabled: Boolean
-        get() = enableBack
+    override fun allowsBackDismiss(): Boolean =
+        enableBack
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,7 +58,7 @@ class VoteGuideFragment : BaseDialogFragment() {
         ViewUtils.bindAction(rightVote, VoteLambda(this,1))
     }
 
-    override fun bindViews(view: View) {
+    override fun onViewReady(view: View) {
         leftVote = view.findViewById<VoteItemView>(2131362958)
         rightVote = view.findViewById<VoteItemView>(2131362960)
         guideTitle = view.findViewById<AppCompatTextView>(2131363804)
@@ -67,15 +67,15 @@ class VoteGuideFragment : BaseDialogFragment() {
         coinsTipLayout = view.findViewById<CardView>(2131363000)
     }
 
-    override fun screenName(): String {
+    override fun getFragmentTag(): String {
         return "vote_guide"
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutResId(): Int {
         return 2131558834
     }
 
-    override fun themeId(): Int {
+    override fun getThemeResId(): Int {
         return 2131951934
     }
 

@@ -35,13 +35,13 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
  */
 class VoteInterstitialAdFragment : BaseDialogFragment() {
     val animDuration = 300L
-    override val layoutId: Int
-        get() = R.layout.fragment_vote_interstitial_ad
-    override val titleRes: Int
-        get() = R.style.VoteInterstitialAdTheme
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_vote_interstitial_ad
+    override fun getThemeResId(): Int =
+        R.style.VoteInterstitialAdTheme
 
-    override val scene: String
-        get() = "vote_interstitial_ad_bonus"
+    override fun getFragmentTag(): String =
+        "vote_interstitial_ad_bonus"
     lateinit var ivVoteLeft: AppCompatImageView
     lateinit var ivVoteRight: AppCompatImageView
     lateinit var ivPercentLeft: AppCompatImageView
@@ -83,8 +83,8 @@ class VoteInterstitialAdFragment : BaseDialogFragment() {
      * Cancels all animators and drops their listeners so no update callback reaches the views
      * after release.
      */
-    override fun onRelease() {
-        super.onRelease()
+    override fun onPostDismiss() {
+        super.onPostDismiss()
         leftAnimator?.let { animator ->
             animator.cancel()
             animator.removeAllUpdateListeners()
@@ -182,9 +182,9 @@ class VoteInterstitialAdFragment : BaseDialogFragment() {
     }
 
     /**
-     * Every lateinit view is bound here; reading any of them before initViews runs throws.
+     * Every lateinit view is bound here; reading any of them before onViewReady runs throws.
      */
-    override fun initViews(view: View) {
+    override fun onViewReady(view: View) {
         ivVoteLeft = view.findViewById(R.id.iv_vote_left)
         ivVoteRight = view.findViewById(R.id.iv_vote_right)
         ivPercentLeft = view.findViewById(R.id.iv_percent_left)

@@ -48,7 +48,7 @@ class VoteScrollListener(private val fragment: VoteFragment) : RecyclerView.OnSc
                         }
                         IssueBridge.logIssueEvent("issue-84rt00244", "ad_chance_vote_interstitial", null)
                         AdEventLogger.logDrataZa("App_Vote_Interstitial", isAdReady)
-                        if (!PkIssueState.activated && IssueBridge.initialized) {
+                        if (!PkIssueState.activated && IssueBridge.enabled) {
                             PkIssueState.activated = true
                             IssueBridge.getBooleanFromIssue("issue-84rt01upi", "enable_pk", false)
                         }

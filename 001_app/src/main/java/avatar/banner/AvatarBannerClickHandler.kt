@@ -8,7 +8,7 @@ import app.avatar5.AvatarGalleryDataInfo
 import app.avatar5.CoinPurchaseDialog
 import app.core.MultiTypeHandler
 import app.issue.IssueBridge
-import config.ConfigState
+import app.avatar.render.AvatarUtils
 import app.mainpage.AvatarLimitDialog
 import app.mainpage.AvatarUnlockDialog
 import navigation.AvatarActions
@@ -16,8 +16,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.safedk.android.utils.Logger
-import util.BundleUtils
-import purchase.MapUtils
+import app.bundle.BundleUtils
+import app.collect.MapUtils
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import mobi.elmerio.selvolix.avatargallery.avatarbanner.AvatarBannerFragment
 
@@ -103,7 +103,7 @@ class AvatarBannerClickHandler(val fragment: AvatarBannerFragment, val kind: Int
                 if (IssueBridge.enabled) {
                     // Marks remote config as fetched before the issue lookup whenever the bridge
                     // is enabled.
-                    ConfigState.remoteConfigFetched = true
+                    AvatarUtils.remoteConfigFetched = true
                     testGroup = IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
                 }
                 // Both the "TestGroup7" value and the feature flag are required.
@@ -202,7 +202,7 @@ class AvatarBannerClickHandler(val fragment: AvatarBannerFragment, val kind: Int
             // When the bridge is disabled the group is "TestGroup1" and the avatar is deleted at
             // once with no dialog.
             if ((if (!IssueBridge.enabled) "TestGroup1" else {
-                ConfigState.remoteConfigFetched = true
+                AvatarUtils.remoteConfigFetched = true
                 IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
             }) == "TestGroup1") {
                 avatarViewModel.deleteAvatar(avatarInfo)

@@ -1,5 +1,7 @@
 package avatar.editor
 
+import app.livedata.DataHub
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -114,7 +116,7 @@ class ItemListFragment : BaseFragment() {
 
                 // the combined list is cached per group in the view model
                 val items = value.featureItemsCache.getOrPut(diy.groupType) {
-                    ClothesQueryHelper.combine(
+                    DataHub.combineLive(
                         value.viewModelScope,
                         listOf(value.itemsOf(diy.groupType), CoinViewModel.getInstance().getCoinData(), value.statusData()),
                         listOf(value.loadingStateOf(diy.groupType), value.refreshTrigger),

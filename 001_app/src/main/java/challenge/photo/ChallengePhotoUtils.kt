@@ -3,7 +3,7 @@ package challenge.photo
 import android.graphics.Bitmap
 import android.text.TextUtils
 import app.avatar.render.AvatarUtils
-import app.avatar4.DateFormats
+import app.avatar4.CalendarUtil as DateFormats
 import app.di.BaseApplication
 import app.dispatch5.PhotoShareItem
 import app.privario.EditorViewHolder

@@ -27,7 +27,7 @@ internal class FilterDoneHandler(
                     return
                 }
                 viewModel.filterDone = true
-                viewModel.filterSelectedEvent.postEvent(pair)
+                viewModel.filterSelectedEvent.postValue(pair)
                 val taskName =
                     if (!viewModel.challengeMode) {
                         "photo_editpage_filter_done"

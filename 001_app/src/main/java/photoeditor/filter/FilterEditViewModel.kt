@@ -31,14 +31,14 @@ class FilterEditViewModel : ViewModel() {
     /**
      * Kind 2 launcher: the full filter list from config, starting with NONE_FILTER.
      */
-    val filterListSource = AppUtils.createSynchronizedLazy(ViewModelLauncher(this, 2))
+    val filterListSource = lazy(ViewModelLauncher(this, 2))
 
     val filterList: LiveData<*>
         get() = filterListSource.value as LiveData<*>
 
     val groupName = MutableLiveData<String>()
 
-    val groupedFilters = AppUtils.createSynchronizedLazy(ViewModelLauncher(this, 0))
+    val groupedFilters = lazy(ViewModelLauncher(this, 0))
 
     /**
      * Name held to compare against the current selection; starts equal to the none filter's name.
@@ -48,22 +48,22 @@ class FilterEditViewModel : ViewModel() {
 
     val selectedCategory = MutableLiveData<String>()
 
-    val filterStateLazy = AppUtils.createSynchronizedLazy(ViewModelLauncher(this, 1))
+    val filterStateLazy = lazy(ViewModelLauncher(this, 1))
 
-    val groupList = AppUtils.createSynchronizedLazy(ViewModelLauncher(this, 3))
+    val groupList = lazy(ViewModelLauncher(this, 3))
 
-    val differentFilterEvent: EventLiveData<Unit> = EventLiveData()
-    val sameFilterEvent: EventLiveData<Unit> = EventLiveData()
-    val filterSelectedEvent: EventLiveData<Pair<String, String>> = EventLiveData()
+    val differentFilterEvent = EventLiveData()
+    val sameFilterEvent = EventLiveData()
+    val filterSelectedEvent = EventLiveData()
 
-    val dismissEvent: EventLiveData<Unit> = EventLiveData()
+    val dismissEvent = EventLiveData()
 
     fun checkFilterChanged() {
         // A null selection counts as different from the held name, so the different event fires.
         if (selectedFilterName == selectedFilter.value?.second) {
-            sameFilterEvent.postEvent(Unit)
+            sameFilterEvent.postValue(Unit)
         } else {
-            differentFilterEvent.postEvent(Unit)
+            differentFilterEvent.postValue(Unit)
         }
     }
     var needsRefresh: Boolean = true

@@ -3,10 +3,10 @@ package photoeditor.filter
 import androidx.lifecycle.LiveData
 import app.sticker2.JsonMap
 import app.livedata.ObservableValue
-import app.ui.state.FilterEntry
+import app.ui.state.FilterStyleContent
 import app.ui.state.RawFilterContent
-import app.ui.state.SelectableFilter
-import app.ui.state.SelectedFlag
+import app.ui.state.FilterStyleState
+import app.ui.state.FilterStyleUIData
 import com.google.gson.internal.TabLabel
 import handlers.LoadAllFilterHandler
 import texttab.TextTabState
@@ -19,8 +19,8 @@ import texttab.TextTabUIData
 internal class FilterListEmitter(
     private val viewModel: FilterEditViewModel,
     private val kind: Int,
-) : Function1<ObservableValue<Any?>, Unit> {
-    override fun invoke(liveData: ObservableValue<Any?>) {
+) : Function1<ObservableValue, Unit> {
+    override fun invoke(liveData: ObservableValue) {
         when (kind) {
             0 -> {
                 val list = viewModel.filterList.value as List<RawFilterContent>?
@@ -33,7 +33,7 @@ internal class FilterListEmitter(
                 }
                 // Each raw filter is tagged with the current group name, so a group change alone
                 // re-emits every entry.
-                val entries = list.map { FilterEntry(groupName, it) }
+                val entries = list.map { FilterStyleContent(groupName, it) }
                 liveData.setValue(entries)
             }
             1 -> {
@@ -43,12 +43,12 @@ internal class FilterListEmitter(
                 }
                 // groupedFilters is a lazy holder, so reading it here forces its creation before
                 // its current list is taken.
-                val list = (viewModel.groupedFilters.value as LiveData<*>).value as List<FilterEntry>?
+                val list = (viewModel.groupedFilters.value as LiveData<*>).value as List<FilterStyleContent>?
                 if (list == null) {
                     return
                 }
                 val selectableFilters = list.map { entry ->
-                    SelectableFilter(entry, SelectedFlag(entry.content.filterName == pair.second))
+                    FilterStyleUIData(entry, FilterStyleState(entry.rawFilterContent.filterName == pair.second))
                 }
                 liveData.setValue(selectableFilters)
             }

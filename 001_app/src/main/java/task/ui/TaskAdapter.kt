@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdManager
+import app.tasks.TaskCenterManager
 import app.databinding.StretchTextBinding4
 import app.photo.holder.TaskActionListener
 import app.taskcenter.TaskCenterViewModel
@@ -89,7 +89,7 @@ class TaskAdapter(val viewModel: TaskCenterViewModel) :
                 } else {
                     val resources = holder.itemView.resources
                     val taskItem = taskUIItem.taskItem
-                    binding.titleText.text = resources.getText(AdManager.getRewardResFromTask(taskItem))
+                    binding.titleText.text = resources.getText(TaskCenterManager.getRewardResFromTask(taskItem))
                     binding.plusText.setText(taskItem.reward.toString())
                     // The codes 6, 7 and 8 tell the view model which view was tapped. Only the
                     // claim view is throttled against repeated taps.

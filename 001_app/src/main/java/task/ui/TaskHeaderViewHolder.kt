@@ -34,7 +34,7 @@ class TaskHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         itemContainer.setClickListener(TaskActionListener(viewModel, taskUIItem.taskItem,
             5))
-        actionView.setClickListener(ActionLambda(viewModel, 15))
+        actionView.setClickListener { ActionLambda(viewModel, 15).invoke() }
     }
 
     companion object {

@@ -5,6 +5,7 @@ import mobi.elmerio.selvolix.R
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
+import app.tasks.TaskCenterManager
 import app.avatar4.ScreenUtils
 import app.issue.IssueBridge
 import com.applovin.impl.S1_2
@@ -12,7 +13,7 @@ import com.applovin.impl.S1_2
 abstract class TaskHeaderViewHolderFactory {
     companion object {
         fun createViewHolder(parent: ViewGroup, forPrize: Boolean): TaskHeaderViewHolder {
-            val newUIType = AdManager.isNewUIType()
+            val newUIType = TaskCenterManager.isNewUIType()
 
             val view =
                 S1_2.c(
@@ -37,7 +38,7 @@ abstract class TaskHeaderViewHolderFactory {
                 }
             } else {
                 if (!AdManager.initialized) {
-                    AdManager.isNewUIType()
+                    TaskCenterManager.isNewUIType()
                 }
                 // The prize header is only shortened to 84dp when the remote value is "blue" and
                 // the new UI is on. A missing value defaults to "default", which keeps the

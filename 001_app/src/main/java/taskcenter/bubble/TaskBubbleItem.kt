@@ -29,7 +29,7 @@ internal class TaskBubbleItem(val taskEntryFragment: TaskEntryFragment, val vari
                 // The beam check is evaluated before the style lookup, so an active "red" or
                 // "free_text" beam always wins over the bubble style.
                 val activeBeamType =
-                    IssueBridge.activeBeamType("issue-84rszz8jx", "task_center_icon", "default")
+                    IssueBridge.getStringFromIssue("issue-84rszz8jx", "task_center_icon", "default")
                 val resId = when {
                     activeBeamType == "red" -> 2131558821
                     activeBeamType == "free_text" -> 2131558823

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.analytics.Analytics2
 import app.avatar.render.AvatarUtils
 import app.clothes2.ClothesSelectionState
-import app.selrodex.GlideRequestManager
+import com.bumptech.glide.Glide
 import app.privario.EditorViewHolder
 import kotlin.jvm.internal.Lambda
 import mobi.elmerio.selvolix.linkreward.LinkRewardInfo
@@ -30,12 +30,12 @@ class ClothesImageLoader(
                 )
 
                 if (unit != null) {
-                    val transition = com.bumptech.glide.c_2.h(host).e()
-                        .r(host.iconRes) as com.bumptech.glide.m_2
+                    val transition = Glide.with(host).asBitmap()
+                        .placeholder(host.iconRes)
 
-                    transition.P(AvatarUtils.getWhiteEdgeUrl(unit))
-                        .M(AdEventHelper(host, list, 0))
-                        .L(imageView)
+                    transition.load(AvatarUtils.getWhiteEdgeUrl(unit.icon))
+                        .listener(ListSizeConsumer(host, list, 0))
+                        .into(imageView)
                 } else {
                     // With no unit there is nothing to load, so the icon is shown and reward
                     // processing is tried with the list size.
@@ -55,28 +55,28 @@ class ClothesImageLoader(
                     ?: ClothesSelectionState()
                 val colors = UnlockCache.colorResources
                 val group = if (info.category == 1) {
-                    UnlockCache.bodyResources?.findFeature(info.itemType)
+                    UnlockCache.bodyResources?.findGroup(info.itemType)
                 } else {
-                    UnlockCache.faceResources?.findFeature(info.itemType)
+                    UnlockCache.faceResources?.findGroup(info.itemType)
                 }
                 // The item id must be a decimal integer; anything else throws
                 // NumberFormatException before loading starts.
                 val featureId = Integer.parseInt(info.itemId)
                 val cell = (if (info.category == 1) UnlockCache.bodyResources else UnlockCache.faceResources)
-                    ?.findFeature(info.itemType)
-                    ?.findCell(featureId)
+                    ?.findGroup(info.itemType)
+                    ?.getCell(featureId)
 
                 val input = EditorViewHolder(state, colors, group, cell).getEditedAvatarInfo()
 
                 // A null edited info means no preview can be built, so the same fallback as branch
                 // 0 applies.
                 if (input != null) {
-                    val transition = (com.bumptech.glide.c_2.h(host) as GlideRequestManager).asBitmapRequest()
-                        .Q(Analytics2.buildPreviewSource(input, info.itemType, Integer.parseInt(info.itemId)))
+                    val transition = Glide.with(host).asBitmap()
+                        .load(Analytics2.buildPreviewSource(input, info.itemType, Integer.parseInt(info.itemId)))
 
-                    transition.withResourceId(host.iconRes)
-                        .withRequestListener(AdEventHelper(host, list, 1))
-                        .L(imageView)
+                    transition.placeholder(host.iconRes)
+                        .listener(ListSizeConsumer(host, list, 1))
+                        .into(imageView)
                 } else {
                     imageView.setImageResource(host.iconRes)
                     LinkRewardFragment.tryProcessRewards(host, list.size)

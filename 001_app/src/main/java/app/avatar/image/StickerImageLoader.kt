@@ -7,8 +7,9 @@ import app.clothes.ClothesItem
 import app.core.ActivityUtils
 import app.dailybonus.ItemViewHolder
 import app.selrodex.GlideRequestManager
-import app.image.options.CacheSignature
-import app.image.transform.RoundedCornersTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.Glide
 import app.sticker.source.StickerSourceFactory
 import app.ui.util.ViewUtils
 import kotlin.jvm.internal.Lambda
@@ -41,35 +42,35 @@ class StickerImageLoader(
                 // tried at once.
                 if (stickerResult != null && stickerInfo != null) {
                     val cornerSize = owner.resources.getDimensionPixelSize(2131165408)
-                    val transform = RoundedCornersTransform(cornerSize)
-                    val requestOptions = CacheSignature().applyTransform(transform, true)
+                    val transform = RoundedCorners(cornerSize)
+                    val requestOptions = RequestOptions().transform(transform)
                     val params = Pair(stickerResult, stickerInfo)
                     val hasPrimary = ActivityUtils.hasPrimaryImage(params)
                     val hasSecondary = ActivityUtils.hasSecondaryImage(params)
-                    val manager = com.bumptech.glide.c_2.c(owner.context).g(owner) as GlideRequestManager
+                    val manager = Glide.with(owner) as GlideRequestManager
                     val errorRes = owner.iconRes
 
                     // Sources are tried in fixed order, primary path, secondary path, then a
                     // remote source, and the listener gets 0, 1 or 2 to tell which was used.
                     if (hasPrimary) {
-                        manager.asBitmapRequest().Q(ActivityUtils.getPrimaryImagePath(params))
+                        manager.asBitmapRequest().load(ActivityUtils.getPrimaryImagePath(params))
                             .applyRequestOptions(requestOptions)
                             .withResourceId(errorRes)
-                            .withRequestListener(BannerAdHelper(owner, index, 0))
-                            .L(target)
+                            .withRequestListener(BitmapConsumer(owner, index, 0))
+                            .into(target)
                     } else if (hasSecondary) {
-                        manager.asBitmapRequest().Q(ActivityUtils.getSecondaryImagePath(params))
+                        manager.asBitmapRequest().load(ActivityUtils.getSecondaryImagePath(params))
                             .applyRequestOptions(requestOptions)
                             .withResourceId(errorRes)
-                            .withRequestListener(BannerAdHelper(owner, index, 1))
-                            .L(target)
+                            .withRequestListener(BitmapConsumer(owner, index, 1))
+                            .into(target)
                     } else {
                         val remoteSource = StickerSourceFactory.createRemoteSource(stickerInfo, stickerResult)
-                        manager.asBitmapRequest().Q(remoteSource)
+                        manager.asBitmapRequest().load(remoteSource)
                             .applyRequestOptions(requestOptions)
                             .withResourceId(errorRes)
-                            .withRequestListener(BannerAdHelper(owner, index, 2))
-                            .L(target)
+                            .withRequestListener(BitmapConsumer(owner, index, 2))
+                            .into(target)
                     }
                 } else {
                     target.setImageResource(owner.iconRes)

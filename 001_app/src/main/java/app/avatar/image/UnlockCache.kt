@@ -36,13 +36,13 @@ internal object UnlockCache {
 
     var stickerList: StickerListResult? = null
 
-    fun isRewarded(itemId: String, tag: ItemSpacingDecoration): Boolean {
+    fun isRewarded(itemId: String, tag: DecorationCategory): Boolean {
         // An unknown tag key counts as not rewarded.
-        return rewardMap[tag.key]?.contains(itemId) ?: false
+        return rewardMap[tag.label]?.contains(itemId) ?: false
     }
 
-    fun addReward(itemId: String, category: ItemSpacingDecoration) {
-        val prefsKey = category.key
+    fun addReward(itemId: String, category: DecorationCategory) {
+        val prefsKey = category.label
         // A new list is stored in the map only when empty; an existing empty list is replaced by a
         // fresh one, which is harmless.
         val rewards = rewardMap[prefsKey] ?: ArrayList()
@@ -62,16 +62,16 @@ internal object UnlockCache {
         PreferenceUtils.putString("release_sp_file", "key_releases", gson.toJson(releaseMap))
     }
 
-    fun removeReward(itemId: String, category: ItemSpacingDecoration) {
-        val rewards = rewardMap[category.key] ?: ArrayList()
+    fun removeReward(itemId: String, category: DecorationCategory) {
+        val rewards = rewardMap[category.label] ?: ArrayList()
         if (rewards.isNotEmpty() && rewards.contains(itemId)) {
             rewards.remove(itemId)
         }
         PreferenceUtils.putString("reward_sp_file", "key_rewards", gson.toJson(rewardMap))
     }
 
-    fun isReleased(itemId: String, category: ItemSpacingDecoration): Boolean {
-        return releaseMap[category.key]?.contains(itemId) ?: false
+    fun isReleased(itemId: String, category: DecorationCategory): Boolean {
+        return releaseMap[category.label]?.contains(itemId) ?: false
     }
 
     fun whenClothesLoaded(callback: () -> Unit) {
@@ -100,26 +100,26 @@ internal object UnlockCache {
         if (catalog != null) {
             val target = catalog.findCategory(categoryName)?.findUnit(itemId)
             if (target != null) {
-                if (target.type == "suit") {
+                if (target.groupType == "suit") {
                     // A suit is only unlocked once the clothes holder is loaded; if it is null the
                     // method returns without recording a reward.
                     val holder = clothesHolder ?: return
                     CoinViewModel.getInstance().unlockSuit(target, catalog, holder)
                 } else {
-                    CoinViewModel.getInstance().unlockItem(target.type, target.unitID)
+                    CoinViewModel.getInstance().unlockItem(target.groupType, target.unitID)
                 }
-                addReward(target.unitID, ItemSpacingDecoration.CLOTHES)
+                addReward(target.unitID, DecorationCategory.CLOTHES)
             }
         }
     }
 
     fun unlockFeature(featureId: Int, resources: ClothesListResult?, categoryType: String?) {
         if (resources != null) {
-            val unit = resources.findGroup(categoryType).findFeature(featureId)
+            val unit = resources.findGroup(categoryType)?.getCell(featureId)
             if (unit != null) {
                 CoinViewModel.getInstance().unlockFeature(unit)
                 // Feature reward ids join id and category type, e.g. 12 and "eye" give "12_eye".
-                addReward("$featureId" + "_" + "$categoryType", ItemSpacingDecoration.FEATURE)
+                addReward("$featureId" + "_" + "$categoryType", DecorationCategory.FEATURE)
             }
         }
     }

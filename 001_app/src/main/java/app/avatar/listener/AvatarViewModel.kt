@@ -85,5 +85,5 @@ class AvatarViewModel : ViewModel() {
         statusLiveData.value = value
     }
 
-    private var pending = false
+    var initialized = false
 }

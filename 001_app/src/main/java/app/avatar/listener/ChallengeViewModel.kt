@@ -70,7 +70,7 @@ class ChallengeViewModel(
     private val workList by workListLazy
     val loginInfoLive = MutableLiveData<LoginInfo?>()
     val submitResultLive = MutableLiveData<Response<*>>()
-    val uploadPhotoResultLive = MutableLiveData<Any>()
+    val avatarPathsLive = MutableLiveData<Any>()
     val challengeDetailLive = MutableLiveData<ChallengeItemData?>()
     val worksAppendLive = MutableLiveData<ArrayList<WorkItemData>?>()
     val workDetailLive = MutableLiveData<WorkDetailData?>()
@@ -81,13 +81,13 @@ class ChallengeViewModel(
     val userNameLive = MutableLiveData<String?>()
     val accessTokenLive = MutableLiveData<String>()
     val updateNameResultLive = MutableLiveData<Event>()
-    val rankLive = MutableLiveData<Any>()
+    val challengeLive = MutableLiveData<Any>()
     val sessionEvents = MutableLiveData<RequestErrorData>()
 
     val appBarCollapsed = MutableLiveData(false)
 
     val loadingLive = MutableLiveData(false)
-    val messageLive = MutableLiveData<Any>()
+    val coinsLive = MutableLiveData<Any>()
     val refreshEvent = EventLiveData()
     var canSubmitPose = true
     val pendingEvents = EventLiveData()

@@ -13,7 +13,7 @@ class AvatarTracker {
      * Must be assigned before any tracking call; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var category: EditCategory
+    lateinit var currentTab: EditCategory
     var isClothesPageItemShown: Boolean = false
     var isContainMakeupPageItemShown: Boolean = false
 
@@ -23,7 +23,7 @@ class AvatarTracker {
         // The flag z picks the source label: true means Style, false means Beauty.
         event["From"] = if (z) "Style" else "Beauty"
         event["UnitID"] = unitId
-        when (category) {
+        when (currentTab) {
             EditCategory.FIRST_FACE -> {}
             EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> event.size
             else -> {}
@@ -37,7 +37,7 @@ class AvatarTracker {
 
         // Track basic avatar changes
         if (strValue != null) {
-            when (category) {
+            when (currentTab) {
                 EditCategory.FIRST_FACE,
                 EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> {
                     val params = HashMap<String, String>()
@@ -51,7 +51,7 @@ class AvatarTracker {
         // Track eye category changes
         val eyeCategory = mapEyeCategory(groupType)
         if (eyeCategory != null) {
-            when (category) {
+            when (currentTab) {
                 EditCategory.FIRST_FACE,
                 EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> {
                     val params = HashMap<String, String>()
@@ -65,7 +65,7 @@ class AvatarTracker {
         // Track clothes changes
         val clothesCategory = mapCategoryName(groupType)
         if (clothesCategory != null) {
-            when (category) {
+            when (currentTab) {
                 EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> {
                     // On the Beauty tab only the Hair category, which comes from "facialhair",
                     // builds hair parameters; the flag z picks VIP or Common.
@@ -105,7 +105,7 @@ class AvatarTracker {
     }
 
     fun trackInsufficientCoinAlert() {
-        when (category) {
+        when (currentTab) {
             EditCategory.FIRST_FACE,
             EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> AdLoader.logEvent("App_AvatarEdit_ShoppingCart_CoinInsufficient_Alert_Show")
             EditCategory.CLOTHES -> AdLoader.logEvent("App_ClothEdit_ShoppingCart_CoinInsufficient_Alert_Show")

@@ -24,9 +24,9 @@ class ChallengeRetryFragment : BaseBindingFragment<ProgressBaseBinding>() {
 
     private var workId: String = ""
 
-    override fun getLayoutId(): Int = R.layout.progress_base
+    override fun getLayoutResId(): Int = R.layout.progress_base
 
-    override fun getTrackingName(): String = "challenge_retry"
+    override fun getFragmentTag(): String = "challenge_retry"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

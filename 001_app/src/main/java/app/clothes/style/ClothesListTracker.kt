@@ -57,7 +57,7 @@ internal class ClothesListTracker {
                         val tabState = clothesViewModel.purchaseEvents
                         // Events fire only while the clothes tab is current, and the first-show
                         // event only while no stats are pending.
-                        if (tabState != null && tabState.category == EditCategory.CLOTHES) {
+                        if (tabState != null && tabState.currentTab == EditCategory.CLOTHES) {
                             val unitId = unitInfo.unitID
                             AnalyticsLogger.logEvent("App_ClothEdit_Cloth_Show", "item", unitId)
                             if (!tabState.hasPendingStats) {

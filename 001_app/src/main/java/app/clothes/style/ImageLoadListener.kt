@@ -35,9 +35,9 @@ class ImageLoadListener(
     private val type: Int
 ) : RequestListener<Drawable> {
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
-        target: Target<Drawable>,
+        target: Target<Drawable>?,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
@@ -101,7 +101,7 @@ class ImageLoadListener(
 
     override fun onLoadFailed(
         exception: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {

@@ -360,7 +360,7 @@ class CreateAvatarFinishTask(
 
     // Reads a value of the recommendation experiment, using the default while the issue config is disabled
     private fun issueString(key: String, defaultValue: String): String {
-        if (!IssueBridge.isEnabled) {
+        if (!IssueBridge.enabled) {
             return defaultValue
         }
         AnalyticsState.issueConfigRead = true

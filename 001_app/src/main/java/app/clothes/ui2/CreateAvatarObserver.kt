@@ -174,7 +174,7 @@ class CreateAvatarObserver(
           // bindClothesUnit.
           val hasMigrated = atomicBoolean.get()
           val statsTracker = activity.getTracker()
-          if (statsTracker.category == EditCategory.CLOTHES) {
+          if (statsTracker.currentTab == EditCategory.CLOTHES) {
             AnalyticsLogger.logEvent(
               "App_ClothEdit_Cloth_Click",
               "item", clothesUIUnitInfo.unitID

@@ -183,9 +183,9 @@ class DispatchLambda(
                 // TaskFlags.issueChecked; the event below is logged every time.
                 if (!TaskFlags.issueChecked) {
                     TaskFlags.issueChecked = true
-                    IssueBridge.getBoolean("issue-84rt00244", "enable_function", false)
+                    IssueBridge.getBooleanFromIssue("issue-84rt00244", "enable_function", false)
                 }
-                IssueBridge.logEvent("issue-84rt00244", "ad_chance_taskcenter_rewardvideo", null)
+                IssueBridge.logValue("issue-84rt00244", "ad_chance_taskcenter_rewardvideo", null)
 
                 val viewModel = captured as TaskCenterViewModel
                 if(useReward){
@@ -367,7 +367,7 @@ class DispatchLambda(
                     // levels keep separate flags for the same index.
                     Prefs.putBoolean("dress_up_game_sp",
                         KeyUtils.indexedKey(index,
-                            if (IssueBridge.getBoolean("issue-84rt00ds7", "enable_gamemap", false)) "is_map_level_hint_ad_shown_"
+                            if (IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_gamemap", false)) "is_map_level_hint_ad_shown_"
                             else "is_level_hint_ad_shown_"), true)
 
                     val tips = captured as HomeTipView

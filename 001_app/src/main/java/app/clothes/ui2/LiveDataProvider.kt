@@ -1,6 +1,8 @@
 package app.clothes.ui2
 
-import A4.FunctionObserver
+import app.livedata.DataHub
+
+import app.adbanner.FunctionObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,42 +19,38 @@ import app.coin.price.CoinViewModel
 class LiveDataProvider(@JvmField val viewModel: ClothesViewModel, @JvmField val type: Int) : Lambda<Any?>(0), Function0<Any?> {
 
     override fun invoke(): Any? {
-        val settings = K3.u_2.b
+        val settings = emptyList<Any>()
 
         when (type) {
             // Returns the LiveData currently held by the loader, not one that tracks later
             // replacements.
             0 -> return viewModel.loader.liveData.value as LiveData<*>
 
-            1 -> return ClothesQueryHelper.combine(
+            1 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                com.bumptech.glide.f.m(viewModel.gradientColorSource), 
+                listOf(viewModel.gradientColorSource), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 0)
             )
 
-            2 -> return ClothesQueryHelper.combine(
+            2 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.gradientColorSource,
-                        viewModel.getDressLiveData(),
-                        viewModel.getSuitLiveData(),
-                        viewModel.getSuitSource()
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.gradientColorSource,
+                    viewModel.getDressLiveData(),
+                    viewModel.getSuitLiveData(),
+                    viewModel.getSuitSource()
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 1)
             )
 
-            3 -> return ClothesQueryHelper.combine(
+            3 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.getSuitSource(),
-                        viewModel.currentFigureCountLiveData,
-                        viewModel.getPartLiveData()
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.getSuitSource(),
+                    viewModel.currentFigureCountLiveData,
+                    viewModel.getPartLiveData()
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 2)
@@ -69,67 +67,57 @@ class LiveDataProvider(@JvmField val viewModel: ClothesViewModel, @JvmField val 
                 return mediatorLiveData
             }
 
-            5 -> return ClothesQueryHelper.combine(
+            5 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.currentFigureCountLiveData,
-                        viewModel.gradientColorSource,
-                        viewModel.getVipLiveData(),
-                        viewModel.getSuitTypeLiveData()
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.currentFigureCountLiveData,
+                    viewModel.gradientColorSource,
+                    viewModel.getVipLiveData(),
+                    viewModel.getSuitTypeLiveData()
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 3)
             )
 
-            6 -> return ClothesQueryHelper.combine(
+            6 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.gradientColorSource,
-                        viewModel.getDressLiveData(),
-                        viewModel.getSuitSource()
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.gradientColorSource,
+                    viewModel.getDressLiveData(),
+                    viewModel.getSuitSource()
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 4)
             )
 
-            7 -> return ClothesQueryHelper.combine(
+            7 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.getSuitSource(),
-                        viewModel.currentFigureCountLiveData
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.getSuitSource(),
+                    viewModel.currentFigureCountLiveData
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 5)
             )
 
-            8 -> return ClothesQueryHelper.combine(
+            8 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.gradientColorSource,
-                        viewModel.getDressLiveData(),
-                        viewModel.getSuitSource()
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.gradientColorSource,
+                    viewModel.getDressLiveData(),
+                    viewModel.getSuitSource()
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 6)
             )
 
-            9 -> return ClothesQueryHelper.combine(
+            9 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.getSuitSource(),
-                        viewModel.currentFigureCountLiveData,
-                        viewModel.getVipLiveData(),
-                        viewModel.getSuitTypeLiveData()
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.getSuitSource(),
+                    viewModel.currentFigureCountLiveData,
+                    viewModel.getVipLiveData(),
+                    viewModel.getSuitTypeLiveData()
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 7)
@@ -137,151 +125,129 @@ class LiveDataProvider(@JvmField val viewModel: ClothesViewModel, @JvmField val 
 
             // colorSource and artStyleSource are read once at build time, so a later swap of their
             // inner LiveData is not followed. The cast fails if either is null.
-            10 -> return ClothesQueryHelper.combine(
+            10 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.getPartLiveData(),
-                        viewModel.colorSource.value as LiveData<*>,
-                        viewModel.artStyleSource.value as LiveData<*>
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.getPartLiveData(),
+                    viewModel.colorSource.value as LiveData<*>,
+                    viewModel.artStyleSource.value as LiveData<*>
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 8)
             )
 
-            11 -> return ClothesQueryHelper.combine(
+            11 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                com.bumptech.glide.f.m(viewModel.gradientColorSource), 
+                listOf(viewModel.gradientColorSource), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 9)
             )
 
-            12 -> return ClothesQueryHelper.combine(
+            12 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.getDressLiveData(),
-                        viewModel.getVipLiveData()
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.getDressLiveData(),
+                    viewModel.getVipLiveData()
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 10)
             )
 
-            13 -> return ClothesQueryHelper.combine(
+            13 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.getVipLiveData(),
-                        viewModel.getSuitTypeLiveData()
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.getVipLiveData(),
+                    viewModel.getSuitTypeLiveData()
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 11)
             )
 
-            14 -> return ClothesQueryHelper.combine(
+            14 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.getEquippedLiveData(),
-                        viewModel.getOwnedLiveData()
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.getEquippedLiveData(),
+                    viewModel.getOwnedLiveData()
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 12)
             )
 
-            15 -> return ClothesQueryHelper.combine(
+            15 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.getEquippedLiveData(),
-                        viewModel.getOwnedLiveData()
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.getEquippedLiveData(),
+                    viewModel.getOwnedLiveData()
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 13)
             )
 
-            16 -> return ClothesQueryHelper.combine(
+            16 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.getVipAreaLiveData(),
-                        viewModel.itemSource,
-                        viewModel.currentFigureCountLiveData
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.getVipAreaLiveData(),
+                    viewModel.itemSource,
+                    viewModel.currentFigureCountLiveData
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 14)
             )
 
-            17 -> return ClothesQueryHelper.combine(
+            17 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.getSuitSource(),
-                        viewModel.gradientColorSource,
-                        viewModel.getSuitTypeLiveData(),
-                        viewModel.getPriceLiveData(),
-                        viewModel.getSuitLiveData(),
-                        CoinViewModel.getInstance().getCombinedLive(),
-                        CoinViewModel.getInstance().hasCoinsLive
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.getSuitSource(),
+                    viewModel.gradientColorSource,
+                    viewModel.getSuitTypeLiveData(),
+                    viewModel.getPriceLiveData(),
+                    viewModel.getSuitLiveData(),
+                    CoinViewModel.getInstance().getCombinedLive(),
+                    CoinViewModel.getInstance().hasCoinsLive
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 15)
             )
 
-            18 -> return ClothesQueryHelper.combine(
+            18 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.getSuitSource(),
-                        viewModel.gradientColorSource,
-                        viewModel.getVipLiveData(),
-                        viewModel.getPriceLiveData(),
-                        CoinViewModel.getInstance().getCombinedLive()
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.getSuitSource(),
+                    viewModel.gradientColorSource,
+                    viewModel.getVipLiveData(),
+                    viewModel.getPriceLiveData(),
+                    CoinViewModel.getInstance().getCombinedLive()
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 16)
             )
 
-            19 -> return ClothesQueryHelper.combine(
+            19 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.getDressLiveData(),
-                        viewModel.orderSource.value as LiveData<*>
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.getDressLiveData(),
+                    viewModel.orderSource.value as LiveData<*>
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 17)
             )
 
-            20 -> return ClothesQueryHelper.combine(
+            20 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.getSuitSource(),
-                        viewModel.currentFigureCountLiveData,
-                        viewModel.getDressLiveData()
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.getSuitSource(),
+                    viewModel.currentFigureCountLiveData,
+                    viewModel.getDressLiveData()
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 18)
             )
 
-            21 -> return ClothesQueryHelper.combine(
+            21 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.getVipAreaLiveData(),
-                        viewModel.getDressLiveData()
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.getVipAreaLiveData(),
+                    viewModel.getDressLiveData()
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 19)
@@ -289,46 +255,40 @@ class LiveDataProvider(@JvmField val viewModel: ClothesViewModel, @JvmField val 
 
             // This is the only combine that uses the search text as its third argument instead of
             // the shared settings.
-            22 -> return ClothesQueryHelper.combine(
+            22 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                com.bumptech.glide.f.m(viewModel.partSource.value as LiveData<*>), 
-                com.bumptech.glide.f.m(viewModel.searchText), 
+                listOf(viewModel.partSource.value as LiveData<*>), 
+                listOf(viewModel.searchText), 
                 ClothesLiveDataUpdater(viewModel, 20)
             )
 
             // This list is typed as MutableLiveData, so only mutable sources fit here.
-            23 -> return ClothesQueryHelper.combine(
+            23 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<MutableLiveData<*>>(
-                        viewModel.itemSource,
-                        viewModel.currentFigureCountLiveData
-                    )
+                listOf<MutableLiveData<*>>(
+                    viewModel.itemSource,
+                    viewModel.currentFigureCountLiveData
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 21)
             )
 
-            24 -> return ClothesQueryHelper.combine(
+            24 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.getSuitSource(),
-                        viewModel.getVipAreaLiveData(),
-                        viewModel.artStyleSource.value as LiveData<*>
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.getSuitSource(),
+                    viewModel.getVipAreaLiveData(),
+                    viewModel.artStyleSource.value as LiveData<*>
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 22)
             )
 
-            else -> return ClothesQueryHelper.combine(
+            else -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
-                K3.m_2.z(
-                    arrayOf<LiveData<*>>(
-                        viewModel.vipAreaSource.value as LiveData<*>,
-                        viewModel.getDressLiveData()
-                    )
+                listOf<LiveData<*>>(
+                    viewModel.vipAreaSource.value as LiveData<*>,
+                    viewModel.getDressLiveData()
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 23)

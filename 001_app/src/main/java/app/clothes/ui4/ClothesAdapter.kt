@@ -8,13 +8,12 @@ import app.avatar.mapping.StringUtils
 import app.avatar.render.AvatarUtils
 import app.clothes.ui.ClothesViewHolder
 import app.decoration.StickerItemBinder
-import app.functional.OneArgFunction
 import app.game.level.ClothesInfo
 import app.gamelevel.SyviNexViewModel
 import app.selrodex.GlideRequestManager
 import app.ui.util.ViewUtils
 import com.bumptech.glide.Glide
-import E.p_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import mobi.elmerio.selvolix.R
 
 /**
@@ -24,7 +23,7 @@ import mobi.elmerio.selvolix.R
  */
 class ClothesAdapter(
     private val context: Context, private val items: ArrayList<ClothesInfo>, private val viewModel: SyviNexViewModel,
-    private val onSelectionChanged: OneArgFunction,
+    private val onSelectionChanged: (Any?) -> Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedItem: ClothesInfo? = null
 
@@ -109,17 +108,17 @@ class ClothesAdapter(
                 "http://cdn.example/res/pato/common/",
                 icon
             ) else AvatarUtils.getPatoUrl(icon)
-            glideRequestManager.loadString(url).X(p_2.d)
-                .c0(R.drawable.img_place_hold).Z(
+            glideRequestManager.loadString(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(R.drawable.img_place_hold).listener(
                     StickerItemBinder(
                         2,
                         clothesViewHolder, info, viewModel
                     )
-                ).L(clothesViewHolder.selectedIcon)
+                ).into(clothesViewHolder.selectedIcon)
             clothesViewHolder.bindSelection(info, viewModel)
             ViewUtils.setThrottledClickListener(
                 clothesViewHolder.itemView,
-                View.OnClickListener {
+                {
                     // Set before selectItem, whose guard ignores any item other than selectedItem.
                     selectedItem = items[position]
                     selectItem(items[position])

@@ -43,7 +43,7 @@ class ClothesGroupAdapter(private val groups: ArrayList<String>, private val vie
         // throttled.
         ViewUtils.setThrottledClickListener(
             clothesGroupViewHolder.itemView,
-            View.OnClickListener { view -> viewModel.setSelectedCategory(groups[position]) })
+            { viewModel.setSelectedCategory(groups[position]) })
     }
 
     override fun getItemCount(): Int {

@@ -11,7 +11,7 @@ import app.selrodex.GlideRequestManager
 import app.ui.util.ViewUtils
 import app.util4.DataUtils
 import com.bumptech.glide.Glide
-import E.p_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.game.data.GameShoppingCartClothesItem
 
@@ -45,7 +45,7 @@ class ShoppingCartAdapter(
                 AvatarUtils.getPatoUrl(
                     clothesItem.icon
                 )
-            ).X(p_2.d).c0(R.drawable.img_place_hold).L(shoppingCartViewHolder.itemImage)
+            ).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.img_place_hold).into(shoppingCartViewHolder.itemImage)
             shoppingCartViewHolder.selectedIcon.visibility =
                 if (clothesItem.isSelected) View.VISIBLE else View.GONE
             val clothesPrice = CoinViewModel.getInstance().getClothesPrice(clothesItem)
@@ -60,7 +60,7 @@ class ShoppingCartAdapter(
             // The position captured at bind time is the index passed to toggleSelection.
             ViewUtils.setClickListener(
                 shoppingCartViewHolder.itemView,
-                View.OnClickListener { viewModel.toggleSelection(position) })
+                { viewModel.toggleSelection(position) })
         }
     }
 

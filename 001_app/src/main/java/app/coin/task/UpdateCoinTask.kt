@@ -8,7 +8,7 @@ import app.core.AppHelpers
 class UpdateCoinTask(
     taskKey: String,
     var title: String,
-    private val taskStepMap: Map<Int, Int>,
+    val taskStepMap: Map<Int, Int>,
     var content: String,
     maxProgress: Int,
     var repeatLimit: Int

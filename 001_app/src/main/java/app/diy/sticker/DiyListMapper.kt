@@ -21,7 +21,7 @@ class DiyListMapper private constructor(val kind: Int) : (ZalbeTecInfo) -> List<
         when (kind) {
             0 -> return diy.backgroundList.map { SectionItem(it) }
             1 -> return diy.stickerList.map { ActionItem(it) }
-            else -> return diy.text.textColors.map { ToggleItem(it) }
+            else -> return diy.text.colorList.map { ToggleItem(it) }
         }
     }
 }

@@ -6,9 +6,10 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import app.ui.recyclerfx.ClothesStyleListener
 import app.feature.FeatureCellInfo
-import loadengine.ImageLoaderRequest
-import loadrequest.ImageRequestListener
-import loadtarget.ImageTarget
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * On a successful load, records the cell key, refreshes click handling, background and highlight
@@ -21,14 +22,15 @@ class StyleImageListener(
   private val listener: ClothesStyleListener,
   private val styleState: ClothesUnit,
   private val styleItem: ClothesSaleState
-) : ImageRequestListener<Drawable> {
+) : RequestListener<Drawable> {
 
   override fun onResourceReady(
-    drawable: Drawable?,
+    drawable: Drawable,
     model: Any,
-    target: ImageTarget,
-    dataSource: Int
-  ) {
+    target: Target<Drawable>?,
+    dataSource: DataSource,
+    isFirstResource: Boolean
+  ): Boolean {
     val cellKey = FeatureViewHolder.cellKey(avatarUnit)
     // Records this cell's key as loaded.
     successSet.add(cellKey)
@@ -57,13 +59,15 @@ class StyleImageListener(
     }
 
     listener.onItemImageLoaded(styleItem)
+    return false
   }
 
   /**
    * On failure only the placeholder is set; the key is not recorded and the listener is not
    * notified.
    */
-  override fun onLoadFailed(error: ImageLoaderRequest?, model: Any, target: ImageTarget) {
+  override fun onLoadFailed(error: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
     viewHolder.thumbnail.setImageResource(R.drawable.s_flower_style)
+    return false
   }
 }

@@ -1,5 +1,6 @@
 package app.home.nav
 
+import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub

@@ -223,7 +223,7 @@ class HomeFragmentDelegate(
      * Keys other than "face" and "clothes" are ignored. The tip view must already exist, or this
      * throws.
      */
-    override fun onTipText(key: String, tip: String) {
+    override fun showSourceTip(key: String, tip: String) {
         when (variant) {
             0 -> {
                 when (key) {
@@ -258,7 +258,7 @@ class HomeFragmentDelegate(
      * Only "clothes" and "avatar" are handled; any other key does nothing. A tip that is not
      * visible is left alone.
      */
-    override fun setTipVisibilityByKey(key: String, animate: Boolean) {
+    override fun hideFunctionTip(key: String, animate: Boolean) {
         when (variant) {
             0, 1 -> {
                 if (key == "clothes") {
@@ -319,7 +319,7 @@ class HomeFragmentDelegate(
      * The overlay may never have been inflated, so a null field is allowed here. The click is
      * reported only when a visible overlay is really hidden.
      */
-    override fun hideOverlay() {
+    override fun hideTutorial() {
         when (variant) {
             0, 1 -> {
                 val tip = overlayTipOrAvatarFunctionTip
@@ -341,7 +341,7 @@ class HomeFragmentDelegate(
         }
     }
 
-    override fun showOverlay() {
+    override fun showTutorial() {
         when (variant) {
             0 -> {
                 // A ViewStub can be inflated only once. The null check keeps later calls on the
@@ -441,7 +441,7 @@ class HomeFragmentDelegate(
      * The guide tip comes from a stub that is inflated on the first call only, and later calls
      * reuse it.
      */
-    override fun showGuideTip() {
+    override fun showGuide() {
         when (variant) {
             0 -> {
                 if (guideTipOrFaceSourceTip == null) {
@@ -571,7 +571,7 @@ class HomeFragmentDelegate(
     /**
      * Mirrors onTipText: the same keys and the same fields, with each variant's hide helper.
      */
-    override fun updateTipVisibility(key: String, animate: Boolean) {
+    override fun setSourceTipVisible(key: String, animate: Boolean) {
         when (variant) {
             0 -> {
                 when (key) {
@@ -606,7 +606,7 @@ class HomeFragmentDelegate(
      * The guide tip may not be inflated yet, so null is allowed. The gallery click is reported
      * only when a visible tip is hidden.
      */
-    override fun hideGuideTip() {
+    override fun hideGuide() {
         when (variant) {
             0, 1 -> {
                 val tip = guideTipOrFaceSourceTip
@@ -630,7 +630,7 @@ class HomeFragmentDelegate(
     /**
      * This override is left empty on purpose.
      */
-    override fun onLifecycleEvent() {}
+    override fun onViewReady() {}
 
     private fun onPauseHook() {}
 

@@ -48,7 +48,7 @@ class HomeViewController(val homeFragment: HomeFragment) : HomeTipView {
     var hintView: View? = null
     var hintAltView: View? = null
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.mainpage_bg_panel, container, false)
         portraitIv = binding.ivHomeProfile
         taskEntryView = binding.root.findViewById(R.id.task_fragment_container)
@@ -85,9 +85,9 @@ class HomeViewController(val homeFragment: HomeFragment) : HomeTipView {
         return binding.root
     }
 
-    override fun getOverlayView(): View = binding.root.findViewById(R.id.cl_beauty_guider_content)
+    override fun getCoverView(): View = binding.root.findViewById(R.id.cl_beauty_guider_content)
 
-    override fun getAvatarHomeView(): ImageView = binding.avatarHome
+    override fun getAvatarImageView(): ImageView = binding.avatarHome
 
     override fun setSourceTipVisible(key: String, animate: Boolean) {
         // Despite its name, this only hides a source tip; keys other than "face" or "clothes" do
@@ -104,7 +104,7 @@ class HomeViewController(val homeFragment: HomeFragment) : HomeTipView {
         }
     }
 
-    override fun setTipVisible(key: String, animate: Boolean) {
+    override fun hideFunctionTip(key: String, animate: Boolean) {
         if (key == "clothes") {
             // The dismiss animation starts after the view is set to GONE, so it plays on a view
             // that is no longer shown.
@@ -125,7 +125,7 @@ class HomeViewController(val homeFragment: HomeFragment) : HomeTipView {
         }
     }
 
-    override fun showFeatureTip(key: String, text: String) {
+    override fun showSourceTip(key: String, text: String) {
         if (key == "clothes") {
             val tipView = clothesFunctionTip
             // Text is set before the tip becomes visible, so the first frame already shows the new
@@ -143,14 +143,14 @@ class HomeViewController(val homeFragment: HomeFragment) : HomeTipView {
         }
     }
 
-    override fun reloadPortrait() {
+    override fun refreshPortrait() {
         PortraitLoader.loadPortrait(portraitIv)
     }
 
     override fun onViewReady() {
     }
 
-    override fun showSparkleHint() {
+    override fun showTutorial() {
         if (hintAltView == null) {
             // The stub is inflated once; later calls reuse the same view and keep the click action
             // bound to code 11.
@@ -173,7 +173,7 @@ class HomeViewController(val homeFragment: HomeFragment) : HomeTipView {
         }
     }
 
-    override fun hideSparkleHint() {
+    override fun hideTutorial() {
         hintAltView?.let { view ->
             if (view.visibility == View.VISIBLE) {
                 // The click is counted only when the hint was still visible, so repeated hides do
@@ -185,7 +185,7 @@ class HomeViewController(val homeFragment: HomeFragment) : HomeTipView {
         }
     }
 
-    override fun showHintView() {
+    override fun showGuide() {
         if (hintView == null) {
             // Inflated once like the sparkle hint; code 12 falls to the gallery recommend action.
             hintView = (binding.root.findViewById<View>(R.id.viewstub_sparke_shotted_hint_normal) as ViewStub).inflate()?.also {
@@ -201,7 +201,7 @@ class HomeViewController(val homeFragment: HomeFragment) : HomeTipView {
         }
     }
 
-    override fun hideHintView() {
+    override fun hideGuide() {
         hintView?.let { view ->
             if (view.visibility == View.VISIBLE) {
                 // Reported only if the hint was visible, so hiding an absent or hidden hint

@@ -158,15 +158,15 @@ class HomeViewDelegate(val homeFragment: HomeFragment): HomeTipView {
         return rootView
     }
 
-    override fun getTopIcon(): ImageView = findRootChild(R.id.top_icon) as ImageView
+    override fun getAvatarImageView(): ImageView = findRootChild(R.id.top_icon) as ImageView
 
-    override fun loadPortrait() {
+    override fun refreshPortrait() {
         PortraitLoader.load(portraitIv)
     }
 
-    override fun getMoreButton(): View = findRootChild(R.id.layout_navigation_more)
+    override fun getCoverView(): View = findRootChild(R.id.layout_navigation_more)
 
-    override fun updateBeautyEntry() {
+    override fun onViewReady() {
         // With no current avatar the entry keeps whatever icon and text it already has.
         val avatarInfo = EditorViewHolder.instance.currentAvatarInfo ?: return
         if (avatarInfo.hasChanges) {
@@ -185,7 +185,7 @@ class HomeViewDelegate(val homeFragment: HomeFragment): HomeTipView {
     /**
      * Keys other than "face" and "clothes" are ignored.
      */
-    override fun hideSourceTip(key: String, animate: Boolean) {
+    override fun setSourceTipVisible(key: String, animate: Boolean) {
         when (key) {
             "face" -> hideTip(faceSourceTip, animate)
             "clothes" -> hideTip(clothesSourceTip, animate)
@@ -231,7 +231,7 @@ class HomeViewDelegate(val homeFragment: HomeFragment): HomeTipView {
         }
     }
 
-    override fun showFaceStub() {
+    override fun showGuide() {
         if (faceStubView == null) {
             // Inflating replaces the ViewStub in the hierarchy, so this lookup works only once;
             // the null check on faceStubView keeps it from running again.
@@ -247,7 +247,7 @@ class HomeViewDelegate(val homeFragment: HomeFragment): HomeTipView {
         stubView.startAnimation(scaleAnimation)
     }
 
-    override fun hideFaceStub() {
+    override fun hideGuide() {
         val stubView = faceStubView
         if (stubView != null && stubView.isVisible) {
             HomeFragment.reportGalleryRecommendClick()
@@ -256,7 +256,7 @@ class HomeViewDelegate(val homeFragment: HomeFragment): HomeTipView {
         }
     }
 
-    override fun showClothesStub() {
+    override fun showTutorial() {
         if (clothesStubView == null) {
             val inflated = (findRootChild(R.id.clothes_recommendation) as ViewStub).inflate()
             clothesStubView = inflated
@@ -273,7 +273,7 @@ class HomeViewDelegate(val homeFragment: HomeFragment): HomeTipView {
         stubView.startAnimation(anim)
     }
 
-    override fun hideClothesStub() {
+    override fun hideTutorial() {
         val stubView = clothesStubView ?: return
         if (stubView.isVisible) {
             HomeFragment.reportClothesRecommendClick()

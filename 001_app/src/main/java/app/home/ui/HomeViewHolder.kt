@@ -47,10 +47,10 @@ class HomeViewHolder(val homeFragment: HomeFragment) : HomeTipView {
      * Looked up on every access, not cached. Reading it before createView throws, because rootView
      * is still uninitialized.
      */
-    override val closeIv: ImageView
-        get() = findRootViewById(mobi.elmerio.selvolix.R.id.iv_close) as ImageView
-    override val anchorView: View
-        get() = findRootViewById(2131362998)
+    override fun getAvatarImageView(): ImageView =
+        findRootViewById(mobi.elmerio.selvolix.R.id.iv_close) as ImageView
+    override fun getCoverView(): View =
+        findRootViewById(2131362998)
     private lateinit var portraitIv: ImageView
     private lateinit var portraitClick: View
     private lateinit var vipIv: ImageView
@@ -119,7 +119,7 @@ class HomeViewHolder(val homeFragment: HomeFragment) : HomeTipView {
         missionIv.setOnClickSafe(HomeViewClickCallback(this@HomeViewHolder, 2))
         // Runs only after missionIv and missionTv are bound. It is repeated on every onResume,
         // because the free-price state can change while the page is off screen.
-        updateMissionVisibility()
+        updateTaskEntryVisibility()
         avatarFunctionTip.setOnClickSafe(HomeViewClickCallback(this@HomeViewHolder, 3))
         clothesFunctionTip.setOnClickSafe(HomeViewClickCallback(this@HomeViewHolder, 4))
         faceSourceTip.setOnClickSafe(HomeViewClickCallback(this@HomeViewHolder, 5))
@@ -129,7 +129,7 @@ class HomeViewHolder(val homeFragment: HomeFragment) : HomeTipView {
         homeFragment.lifecycle.addObserver(
             object : DefaultLifecycleObserver {
                 override fun onResume(owner: LifecycleOwner) {
-                    updateMissionVisibility()
+                    updateTaskEntryVisibility()
                 }
             }
         )
@@ -146,7 +146,7 @@ class HomeViewHolder(val homeFragment: HomeFragment) : HomeTipView {
      * When anim is set, the hide animation starts after the view is set to GONE. Unknown keys do
      * nothing.
      */
-    override fun setFunctionTipVisible(key: String, anim: Boolean) {
+    override fun hideFunctionTip(key: String, anim: Boolean) {
         when (key) {
             "avatar" -> {
                 var animation: AnimationSet? = null
@@ -208,7 +208,7 @@ class HomeViewHolder(val homeFragment: HomeFragment) : HomeTipView {
         }
     }
 
-    override fun showSourceTipText(key: String, tip: String) {
+    override fun showSourceTip(key: String, tip: String) {
         when (key) {
             "face" -> {
                 showTip(faceSourceTip, tip)
@@ -330,7 +330,7 @@ class HomeViewHolder(val homeFragment: HomeFragment) : HomeTipView {
         }
     }
 
-    override fun updateMissionVisibility() {
+    override fun updateTaskEntryVisibility() {
         if (CoinViewModel.Companion.instance
                 .isPriceFree()
         ) {

@@ -20,7 +20,7 @@ import app.decoration2.StyleResolver
 import app.selrodex.GlideRequestManager
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
-import app.challenge.adapter.TabPagerAdapter
+import app.ui.adapter.TabPagerAdapter
 import app.ui.util.setThrottledClickListener
 import app.ui2.BaseFragment
 import app.util.graphics.CenterCropTransform
@@ -107,7 +107,7 @@ class ProfileFragment : BaseFragment() {
 
         // Adjust background by the app style effect
         if (StyleResolver.resolveStyle() == AppStyleType.GameStyle) {
-            val tabBgDark = ResourcesCompat.b(resources, R.color.background_dark)
+            val tabBgDark = ResourcesCompat.getColor(resources, R.color.background_dark, null)
             binding.divider.setBackgroundColor(tabBgDark)
         }
 
@@ -120,14 +120,14 @@ class ProfileFragment : BaseFragment() {
                 .X(CenterCropTransform.CENTER_CROP)
                 .into(binding.avatarImage)
         } else {
-            activityViewModel?.pollPortrait()
-            activityViewModel?.portraitLive?.observe(viewLifecycleOwner, Observer {
+            activityViewModel?.uploadPortrait()
+            activityViewModel?.portraitUrlLive?.observe(viewLifecycleOwner, Observer {
                 (Glide.with(this) as GlideRequestManager)
                     .loadString(it)
                     .X(CenterCropTransform.CENTER_CROP)
                     .into(binding.avatarImage)
             })
-            activityViewModel?.nameLive?.observe(viewLifecycleOwner, Observer {
+            activityViewModel?.userNameLive?.observe(viewLifecycleOwner, Observer {
                 binding.tvAvatarName.text = it
                 binding.titleFour.text = it
             })
@@ -160,7 +160,7 @@ class ProfileFragment : BaseFragment() {
         binding.pager.adapter = adapter
         // Tabs are built from the adapter's pages, so the adapter must be set first.
         binding.tabs.setupWithViewPager(binding.pager)
-        binding.pager.c(ProfilePageChangeListener())
+        binding.pager.addOnPageChangeListener(ProfilePageChangeListener())
 
         binding.ivSettings.setThrottledClickListener {
         }
@@ -168,7 +168,7 @@ class ProfileFragment : BaseFragment() {
         // Must run after activityViewModel is assigned. Otherwise pathsLive is null and nothing is
         // published.
         loadAvatarPaths()
-        binding.appBar.a(AppBarOffsetListener(this, 1))
+        binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 1))
         if (AppUtils.adsEnabled) {
             // already loaded
         }else{
@@ -197,7 +197,7 @@ class ProfileFragment : BaseFragment() {
                     paths.add(it.absolutePath)
                 }
             }
-            pathsLive.l(paths)
+            pathsLive.value = paths
         }
     }
 }

@@ -10,13 +10,13 @@ class ActionLambda(val owner: StickerShareDialog, val kind: Int) : Lambda<Unit>(
         when (kind) {
             // Each action wraps Unit in a fresh Event, so observers see every tap even when the
             // posted payload is identical.
-            0 -> return owner.getViewModel().purchaseEvent.setValue(Event(Unit))
-            1 -> return owner.getViewModel().sendEvent.setValue(Event(Unit))
-            2 -> return owner.getViewModel().dismissEvent.setValue(Event(Unit))
+            0 -> return owner.viewModel.purchaseEvent.setValue(Event(Unit))
+            1 -> return owner.viewModel.sendEvent.setValue(Event(Unit))
+            2 -> return owner.viewModel.dismissEvent.setValue(Event(Unit))
             else -> {
                 // Any kind besides 0 to 2 starts the reward video for the photo pose placement
                 // instead of posting an event.
-                owner.rewardHolder.controller.showRewardVideo(RewardVideoInfo("REWARD_VIDEO_ID_PHOTO_POSE"))
+                owner.lifecycleHelper.controller.showRewardVideo(RewardVideoInfo("REWARD_VIDEO_ID_PHOTO_POSE"))
                 return Unit
             }
         }

@@ -17,7 +17,7 @@ class DialogEventLambda(val owner: StickerShareDialog, val kind: Int) : Lambda<U
                 CoinViewModel.getInstance().applySticker(owner.stickerItemInfo)
                 com.bumptech.glide.e.p()
                 ChallengeSelectionListener.showToast(owner.getResources().getString(2131887126))
-                owner.getViewModel().refresh()
+                owner.viewModel.refresh()
             }
             1 -> {
                 ScreenUtils.openCoinStore(owner, 1, "InsufficientCoin")
@@ -44,7 +44,7 @@ class DialogEventLambda(val owner: StickerShareDialog, val kind: Int) : Lambda<U
             5 -> {
                 // This cast is non-null, so a null value throws here instead of reaching showLive.
                 val it = value as Boolean
-                owner.getViewModel().showLive.setValue(it)
+                owner.viewModel.showLive.setValue(it)
             }
             6 -> {
                 // The value is only cast; updatePurchaseType runs whatever Int or null arrives.

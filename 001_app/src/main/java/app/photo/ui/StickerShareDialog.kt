@@ -1,5 +1,6 @@
 package app.photo.ui
 
+import mobi.elmerio.selvolix.R
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater

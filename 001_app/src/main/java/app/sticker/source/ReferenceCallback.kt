@@ -1,6 +1,6 @@
 package app.sticker.source
 
-import app.callback.ResultListener
+import lazy.ResultListener
 import app.clothes.data.ClothesIndex
 import app.model2.ConfigHolder
 import java.util.concurrent.atomic.AtomicReference
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class ReferenceCallback(
     private val target2: AtomicReference<*>,
     private val index: Int
-) : ResultListener<Any?> {
+) : ResultListener {
 
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(result: Any?) {

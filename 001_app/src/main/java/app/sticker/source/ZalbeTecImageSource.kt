@@ -160,12 +160,12 @@ internal class ZalbeTecImageSource(
 
                     // relativePosition holds the avatar centre as fractions of the canvas: x 0.5
                     // and y 0.5 on a 1080 canvas put it at (540, 540).
-                    val x = canvas.width * relativePosition.x
-                    val y = canvas.height * relativePosition.y
+                    val x = canvas.width * relativePosition.centerXPercent
+                    val y = canvas.height * relativePosition.centerYPercent
                     // Both factors use the canvas width, so scale is a fraction of the width
                     // whichever axis of the avatar is longer.
-                    val avatarScaleX = (canvas.width * relativePosition.scale) / avatarBitmap.width
-                    val avatarScaleY = (canvas.width * relativePosition.scale) / avatarBitmap.height
+                    val avatarScaleX = (canvas.width * relativePosition.maxLengthPercent) / avatarBitmap.width
+                    val avatarScaleY = (canvas.width * relativePosition.maxLengthPercent) / avatarBitmap.height
                     // With scale 0.5 on a 1080 canvas and a 600x400 avatar, the factors are 0.9
                     // and 1.35, so 0.9 is used and the avatar is drawn at 540x360.
                     val avatarScale = minOf(avatarScaleX, avatarScaleY)

@@ -7,7 +7,7 @@ class CoinTask(
     type: Int,
     name: String,
     taskKey: String,
-    target: String,
+    val target: String,
     val extra: String,
     val group: String
 ) : TaskItem(name, type, 1) {
@@ -25,7 +25,7 @@ class CoinTask(
     }
 
     override fun isAvailable(): Boolean {
-        return !isDone()
+        return !isDone
     }
 
     override val progress: Int get() = progressCount

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
-import app.ads.nameID
+import app.tasks.TaskCenterManager
 import app.avatar.render.AvatarUtils
 import app.databinding.StretchTextBinding6
 import app.issue.IssueBridge
@@ -29,13 +29,13 @@ class TaskAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // Type 2 marks header rows; every other type falls through to a task row.
-            2 -> TaskHeaderViewHolderFactory.create(parent, isNewStyle)
+            2 -> TaskHeaderViewHolderFactory.createViewHolder(parent, isNewStyle)
             else -> {
                 if (isNewStyle) {
                     // Initialised lazily on the first new-style row rather than at adapter
                     // creation.
                     if (!AdManager.isInitialized) {
-                        AdManager.init()
+                        TaskCenterManager.isNewUIType()
                     }
                     // The row style comes from a remote string: only "blue" selects the
                     // binding-based row, and any other value, including the "default" fallback,
@@ -89,7 +89,7 @@ class TaskAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         if (holder is TaskHeaderViewHolder) {
             holder.bind(viewModel, items[position], payloads)
         } else if (holder is TaskViewHolder) {

@@ -19,7 +19,7 @@ class AdPromptListener(
             0 -> {
                 // Throws ClassCastException if kind 0 receives anything but a TaskItem.
                 val item = value as TaskItem
-                adViewModel.setTask(item.taskKey)
+                adViewModel.task = item.taskKey
                 AdManager.loadAd(
                     owner,
                     "App_TaskCenter_SkipTask_RewardedVideo",

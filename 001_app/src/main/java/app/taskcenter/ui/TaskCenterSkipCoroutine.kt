@@ -1,6 +1,6 @@
 package app.taskcenter.ui
 
-import app.ads2.AdAvailability
+import app.ads.AdManager
 import app.ads4.AdConfigProvider
 import app.avatar4.Event
 import app.taskcenter.TaskCenterViewModel
@@ -16,9 +16,9 @@ class TaskCenterSkipCoroutine(
     // Checks once per second, up to ten times, whether the rewarded ad is ready.
     suspend operator fun CoroutineScope.invoke() {
         repeat(10) { tick ->
-            if (AdAvailability.isAdReady(AdConfigProvider.getRewardAdPlacement().placement)) {
+            if (AdManager.isAdReady(AdConfigProvider.rewardAdPlacement.placement)) {
                 val dismissEvents = taskViewModel.dismissEvents
-                dismissEvents.l(Event(Unit))
+                dismissEvents.setValue(Event(Unit))
                 // cancel() does not leave this block: the tick == 9 check still runs, and the
                 // following delay throws CancellationException, ending the loop.
                 cancel()
@@ -27,12 +27,12 @@ class TaskCenterSkipCoroutine(
             // is switched to AD_SKIP.
             if (tick == 9) {
                 val resultEvents = taskViewModel.resultEvents
-                resultEvents.l(Event(Unit))
+                resultEvents.setValue(Event(Unit))
                 val state = taskViewModel.taskState.getValue() as ClothesEvent?
                 val item = state?.item
                 // The state is replaced only when it already holds an item.
                 if (item != null) {
-                    taskViewModel.taskState.l(
+                    taskViewModel.taskState.setValue(
                         ClothesEvent(TaskItemState.AD_SKIP, item)
                     )
                 }

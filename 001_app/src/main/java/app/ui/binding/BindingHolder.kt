@@ -168,7 +168,7 @@ class BindingHolder : BindingSource, ItemCallback, LoaderFactory, FetcherFactory
         return offset
     }
 
-    override fun onUiData(value: Any) {
+    override fun onItemClick(value: Any?) {
         when (kind) {
             21 -> {
                 value as ItemUiData
@@ -318,7 +318,7 @@ class BindingHolder : BindingSource, ItemCallback, LoaderFactory, FetcherFactory
         return (target as ExtendedFloatingActionButton).A
     }
 
-    override fun onUiDataChanged(value: Any) {
+    override fun onItemShown(value: Any?) {
         when (kind) {
             21 -> {
                 val type = (value as ItemUiData).item.type

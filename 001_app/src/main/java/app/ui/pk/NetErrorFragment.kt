@@ -4,30 +4,29 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import app.ui2.BaseBindingFragment
-import app.cart.DialogFragmentLambda
 import app.databinding.TextPairBinding2
 
 class NetErrorFragment : BaseBindingFragment<TextPairBinding2> {
   val viewModel: Lazy<NetErrorViewModel>
 
   constructor() : super() {
-    this.viewModel = createViewModelLazy(NetErrorViewModel::class, DialogFragmentLambda(this, 27),
-        DialogFragmentLambda(this, 28), DialogFragmentLambda(this, 29))
+    this.viewModel = createViewModelLazy(NetErrorViewModel::class, { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras }, { requireActivity().defaultViewModelProviderFactory })
   }
 
-  override fun getScreenName(): String {
+  override fun getFragmentTag(): String {
     return "FragmentNetError"
   }
 
-  override fun getLayoutId(): Int {
+  override fun getLayoutResId(): Int {
     return 2131558767
   }
 
   /**
    * Clears the shared flag so observers know this error screen is gone.
    */
-  public override fun close() {
-    super.close()
+  public override fun dismissWithoutState() {
+    super.dismissWithoutState()
     viewModel.value.isShowing.value = false
   }
 
@@ -36,12 +35,12 @@ class NetErrorFragment : BaseBindingFragment<TextPairBinding2> {
     viewModel.value.isShowing.value = true
     // Retry closes first, then emits the retry event, so the retry runs after the flag is already
     // false.
-    getBinding().titleText.setOnClickListener {
-      close()
+    binding.titleText.setOnClickListener {
+      dismissWithoutState()
       viewModel.value.retryEvent.value = Unit
     }
-    getBinding().subtitleText.setOnClickListener {
-      close()
+    binding.subtitleText.setOnClickListener {
+      dismissWithoutState()
     }
   }
 }

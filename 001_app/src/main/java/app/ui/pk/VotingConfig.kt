@@ -15,94 +15,99 @@ object VotingConfig {
     var realtimeEnabled = false
 
     /**
+     * Set once the entrance-style switch of the same issue has been read by the voting screens.
+     */
+    var realtimeChecked = false
+
+    /**
      * Played in this order as a queue by step 9; each entry carries two counters and a hold in
      * milliseconds. The first counter never decreases down the list, and the second never
      * decreases either, so the shown counts only climb.
      */
     val timedSteps = arrayOf(
-        BillingDataSource(0, 0, 333L),
-        BillingDataSource(1, 0, 533L),
-        BillingDataSource(2, 0, 200L),
-        BillingDataSource(2, 1, 333L),
-        BillingDataSource(3, 1, 333L),
-        BillingDataSource(3, 2, 200L),
-        BillingDataSource(4, 2, 266L),
-        BillingDataSource(4, 3, 266L),
-        BillingDataSource(4, 4, 66L),
-        BillingDataSource(5, 4, 266L),
-        BillingDataSource(5, 5, 200L),
-        BillingDataSource(5, 6, 66L),
-        BillingDataSource(6, 6, 133L),
-        BillingDataSource(6, 7, 200L),
-        BillingDataSource(6, 8, 200L),
-        BillingDataSource(7, 9, 133L),
-        BillingDataSource(7, 10, 200L),
-        BillingDataSource(7, 11, 66L),
-        BillingDataSource(8, 11, 66L),
-        BillingDataSource(8, 12, 133L),
-        BillingDataSource(9, 12, 66L),
-        BillingDataSource(9, 13, 133L),
-        BillingDataSource(10, 13, 133L),
-        BillingDataSource(10, 14, 200L),
-        BillingDataSource(11, 14, 1867L),
-        BillingDataSource(12, 14, 66L),
-        BillingDataSource(12, 15, 66L),
-        BillingDataSource(13, 15, 133L),
-        BillingDataSource(14, 15, 66L),
-        BillingDataSource(15, 16, 66L),
-        BillingDataSource(16, 16, 66L),
-        BillingDataSource(17, 16, 66L),
-        BillingDataSource(18, 17, 66L),
-        BillingDataSource(19, 17, 66L),
-        BillingDataSource(20, 17, 66L),
-        BillingDataSource(21, 18, 66L),
-        BillingDataSource(22, 18, 66L),
-        BillingDataSource(23, 19, 66L),
-        BillingDataSource(24, 19, 66L),
-        BillingDataSource(25, 19, 66L),
-        BillingDataSource(26, 20, 66L),
-        BillingDataSource(27, 20, 66L),
-        BillingDataSource(28, 20, 66L),
-        BillingDataSource(29, 21, 66L),
-        BillingDataSource(30, 21, 66L),
-        BillingDataSource(31, 21, 66L),
-        BillingDataSource(32, 21, 66L),
-        BillingDataSource(32, 22, 66L),
-        BillingDataSource(34, 22, 1800L),
-        BillingDataSource(35, 23, 200L),
-        BillingDataSource(36, 24, 133L),
-        BillingDataSource(37, 25, 66L),
-        BillingDataSource(38, 25, 66L),
-        BillingDataSource(39, 26, 133L),
-        BillingDataSource(40, 27, 66L),
-        BillingDataSource(41, 27, 66L),
-        BillingDataSource(42, 28, 133L),
-        BillingDataSource(43, 29, 66L),
-        BillingDataSource(44, 29, 66L),
-        BillingDataSource(45, 30, 133L),
-        BillingDataSource(46, 30, 66L),
-        BillingDataSource(46, 31, 133L),
-        BillingDataSource(47, 31, 1734L),
-        BillingDataSource(48, 31, 200L),
-        BillingDataSource(49, 31, 133L),
-        BillingDataSource(50, 32, 66L),
-        BillingDataSource(51, 32, 66L),
-        BillingDataSource(52, 32, 66L),
-        BillingDataSource(53, 32, 66L),
-        BillingDataSource(54, 32, 66L),
-        BillingDataSource(55, 32, 133L),
-        BillingDataSource(56, 32, 66L),
-        BillingDataSource(57, 32, 133L),
-        BillingDataSource(58, 33, 200L),
-        BillingDataSource(59, 33, 200L),
-        BillingDataSource(60, 33, 66L),
-        BillingDataSource(60, 34, 266L),
-        BillingDataSource(61, 34, 266L),
-        BillingDataSource(61, 35, 133L),
-        BillingDataSource(62, 35, 333L),
-        BillingDataSource(62, 36, 400L),
-        BillingDataSource(63, 36, 266L),
-        BillingDataSource(63, 37, 800L)
+        VoteRound(0, 0, 333L),
+        VoteRound(1, 0, 533L),
+        VoteRound(2, 0, 200L),
+        VoteRound(2, 1, 333L),
+        VoteRound(3, 1, 333L),
+        VoteRound(3, 2, 200L),
+        VoteRound(4, 2, 266L),
+        VoteRound(4, 3, 266L),
+        VoteRound(4, 4, 66L),
+        VoteRound(5, 4, 266L),
+        VoteRound(5, 5, 200L),
+        VoteRound(5, 6, 66L),
+        VoteRound(6, 6, 133L),
+        VoteRound(6, 7, 200L),
+        VoteRound(6, 8, 200L),
+        VoteRound(7, 9, 133L),
+        VoteRound(7, 10, 200L),
+        VoteRound(7, 11, 66L),
+        VoteRound(8, 11, 66L),
+        VoteRound(8, 12, 133L),
+        VoteRound(9, 12, 66L),
+        VoteRound(9, 13, 133L),
+        VoteRound(10, 13, 133L),
+        VoteRound(10, 14, 200L),
+        VoteRound(11, 14, 1867L),
+        VoteRound(12, 14, 66L),
+        VoteRound(12, 15, 66L),
+        VoteRound(13, 15, 133L),
+        VoteRound(14, 15, 66L),
+        VoteRound(15, 16, 66L),
+        VoteRound(16, 16, 66L),
+        VoteRound(17, 16, 66L),
+        VoteRound(18, 17, 66L),
+        VoteRound(19, 17, 66L),
+        VoteRound(20, 17, 66L),
+        VoteRound(21, 18, 66L),
+        VoteRound(22, 18, 66L),
+        VoteRound(23, 19, 66L),
+        VoteRound(24, 19, 66L),
+        VoteRound(25, 19, 66L),
+        VoteRound(26, 20, 66L),
+        VoteRound(27, 20, 66L),
+        VoteRound(28, 20, 66L),
+        VoteRound(29, 21, 66L),
+        VoteRound(30, 21, 66L),
+        VoteRound(31, 21, 66L),
+        VoteRound(32, 21, 66L),
+        VoteRound(32, 22, 66L),
+        VoteRound(34, 22, 1800L),
+        VoteRound(35, 23, 200L),
+        VoteRound(36, 24, 133L),
+        VoteRound(37, 25, 66L),
+        VoteRound(38, 25, 66L),
+        VoteRound(39, 26, 133L),
+        VoteRound(40, 27, 66L),
+        VoteRound(41, 27, 66L),
+        VoteRound(42, 28, 133L),
+        VoteRound(43, 29, 66L),
+        VoteRound(44, 29, 66L),
+        VoteRound(45, 30, 133L),
+        VoteRound(46, 30, 66L),
+        VoteRound(46, 31, 133L),
+        VoteRound(47, 31, 1734L),
+        VoteRound(48, 31, 200L),
+        VoteRound(49, 31, 133L),
+        VoteRound(50, 32, 66L),
+        VoteRound(51, 32, 66L),
+        VoteRound(52, 32, 66L),
+        VoteRound(53, 32, 66L),
+        VoteRound(54, 32, 66L),
+        VoteRound(55, 32, 133L),
+        VoteRound(56, 32, 66L),
+        VoteRound(57, 32, 133L),
+        VoteRound(58, 33, 200L),
+        VoteRound(59, 33, 200L),
+        VoteRound(60, 33, 66L),
+        VoteRound(60, 34, 266L),
+        VoteRound(61, 34, 266L),
+        VoteRound(61, 35, 133L),
+        VoteRound(62, 35, 333L),
+        VoteRound(62, 36, 400L),
+        VoteRound(63, 36, 266L),
+        VoteRound(63, 37, 800L)
     )
 
     /**
@@ -127,16 +132,16 @@ object VotingConfig {
      * Ten pairs whose first value never decreases and whose second value never decreases.
      */
     val levelPairs = arrayOf(
-        J3.g_2(0, 1),
-        J3.g_2(1, 1),
-        J3.g_2(1, 2),
-        J3.g_2(1, 3),
-        J3.g_2(1, 4),
-        J3.g_2(3, 5),
-        J3.g_2(4, 5),
-        J3.g_2(6, 6),
-        J3.g_2(7, 6),
-        J3.g_2(7, 7)
+        Pair(0, 1),
+        Pair(1, 1),
+        Pair(1, 2),
+        Pair(1, 3),
+        Pair(1, 4),
+        Pair(3, 5),
+        Pair(4, 5),
+        Pair(6, 6),
+        Pair(7, 6),
+        Pair(7, 7)
     )
 
     /**
@@ -185,17 +190,17 @@ object VotingConfig {
         // A match-cache work that was matched but not won skips the status checks and falls
         // through to 2.
         if (workId != "match_cache" || PreferenceUtils.getBoolean("virtual_match", "is_win", false)) {
-            when (detail.status) {
+            when (detail.state) {
                 1, 2 -> return 5
                 5 -> return 4
                 6 -> return 5
             }
             // A work with no battle items is rank 1; the non-null assertions below throw if either
             // score is missing.
-            val battleItem = K3.l_2.L(detail.battleItems) as BattleItemData? ?: return 1
+            val battleItem = detail.battleList.firstOrNull() ?: return 1
             // Either side passing 7 gives 3, so a score of exactly 7 still gives 2.
-            if (battleItem.score!! > 7) return 3
-            if (battleItem.opponentScore!! > 7) return 3
+            if (battleItem.win!! > 7) return 3
+            if (battleItem.lose!! > 7) return 3
         }
         return 2
     }

@@ -145,7 +145,7 @@ class VotingStepRunnable(
                 val queue = act.matchImageQueue
                 // Refill with a freshly shuffled round of card images once all have been shown
                 if (queue.isEmpty()) {
-                    val images = K3.l_2.c0(K3.j_2.t(VotingConfig.cardImages))
+                    val images = VotingConfig.cardImages.toMutableList()
                     Collections.shuffle(images)
                     queue.addAll(images)
                 }
@@ -180,7 +180,7 @@ class VotingStepRunnable(
             9 -> {
                 // A fresh LinkedList each time, so playing the steps consumes a copy and never the
                 // table.
-                val sequence = K3.j_2.t(VotingConfig.timedSteps)
+                val sequence = VotingConfig.timedSteps.asList()
                 act.playSteps(LinkedList(sequence))
             }
 

@@ -52,7 +52,7 @@ class WorkEditVotingHandler constructor(
   public override fun onEntranceClicked() {
     // The realtime flag is fetched once, after IssueBridge is initialized; the click is logged
     // each time.
-    if (!VotingConfig.realtimeEnabled && IssueBridge.initialized) {
+    if (!VotingConfig.realtimeEnabled && IssueBridge.enabled) {
       VotingConfig.realtimeEnabled = true
       IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
     }
@@ -74,7 +74,7 @@ class WorkEditVotingHandler constructor(
       AppUtils.adsEnabled = true
     }
     IssueBridge.logValue("issue-84rszzpz1", "privario_share_page_show", null)
-    if (!VotingConfig.realtimeEnabled && IssueBridge.initialized) {
+    if (!VotingConfig.realtimeEnabled && IssueBridge.enabled) {
       VotingConfig.realtimeEnabled = true
       IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
     }

@@ -6,7 +6,7 @@ import photoeditor.filter.ActivityStoreProvider
 import photoeditor.filter.FilterEditViewModel
 
 public class ActivityViewModelHolder(
-    private val activity: AppCompatActivity
+    val activity: AppCompatActivity
 ) {
     /**
      * Created on first access and scoped to the activity's store, so each call returns the same

@@ -1,11 +1,15 @@
 package app.ui.state
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import photo.ui.ActionLambda
 import app.ui.util.setClickListener
+import app.utils.TextFilterUtils.containsContentPayload
+import app.utils.TextFilterUtils.containsStatePayload
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import mobi.elmerio.selvolix.R
 import app.glide.filter.LookupFilterTransformation
 import app.selrodex.GlideRequestBuilder
 import app.selrodex.GlideRequestManager
@@ -44,23 +48,24 @@ class FilterStyleAdapter(
         // Get the filter style at this position.
         val avatarStyle = getItem(position)
 
-        val action = ActionLambda(type = 1, viewModel = viewModel, avatarStyle = avatarStyle)
+        // A tap applies this item's filter: the selection becomes its group and name.
+        val raw = avatarStyle.filterStyleContent.rawFilterContent
+        val action = { viewModel.selectedFilter.value = Pair(raw.filterGroup, raw.filterName) }
 
-        setClickListener(item.thumbnail, action)
+        item.thumbnail.setClickListener(action)
 
-        if (payloads.containsStatePayload()) {
+        if (containsStatePayload(payloads)) {
             val selectionBorderState = if (avatarStyle.filterStyleState.selected) View.VISIBLE else View.GONE
             item.selectionBorder.visibility = selectionBorderState
         }
 
-        if (payloads.containsContentPayload()) {
+        if (containsContentPayload(payloads)) {
             // Load the style thumbnail.
             with(Glide.with(item.thumbnail) as GlideRequestManager) {
-                (loadAny(avatarStyle.filterStyleContent.imagePath)
-                        .Y()
-                        .D(L.h_2(), LookupFilterTransformation(
-                                styleGroup = avatarStyle.filterStyleContent.rawFilterContent.filterGroup,
-                                styleName = avatarStyle.filterStyleContent.rawFilterContent.filterName)) as GlideRequestBuilder<*>)
+                load(avatarStyle.filterStyleContent.imagePath)
+                        .transform(CenterCrop(), LookupFilterTransformation(
+                                filterGroup = avatarStyle.filterStyleContent.rawFilterContent.filterGroup,
+                                filterName = avatarStyle.filterStyleContent.rawFilterContent.filterName))
                         .into(item.thumbnail)
             }
         }
@@ -69,6 +74,9 @@ class FilterStyleAdapter(
     /**
      * Maps positionType to view types: 0 to 0, 1 to 1, 3 to 2, and any other value to 3.
      */
+    private fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        FilterStyleViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_filter_style, parent, false))
+
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position).filterStyleContent.rawFilterContent.positionType) {
             0 -> 0

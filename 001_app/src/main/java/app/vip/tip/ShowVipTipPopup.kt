@@ -1,5 +1,6 @@
 package app.vip.tip
 
+import mobi.elmerio.selvolix.R
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View

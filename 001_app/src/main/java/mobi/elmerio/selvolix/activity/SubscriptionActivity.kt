@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import d.a.b.i.BaseActivity
 import d.a.b.e.SubscriptionCallback
 import d.a.b.j.SubscriptionManager
-import face.cartoon.picture.editor.emoji.R
+import mobi.elmerio.selvolix.R
 import i.i.a.j.j.AnalyticsTracker
 import mobi.elmerio.selvolix.view.CustomProgressView
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import mobi.elmerio.selvolix.listener.BillingListener
 import mobi.elmerio.selvolix.billing.google.BillingManager
 
-import face.cartoon.picture.editor.emoji.R
+import mobi.elmerio.selvolix.R
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat

@@ -247,7 +247,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             if (isFinishing) {
                 return
             }
-            val pageState: EditCategory = getPageState().category
+            val pageState: EditCategory = getPageState().currentTab
             when (pageState) {
                 EditCategory.FIRST_FACE -> {
                     AnalyticsLogger.logEvent("App_FirstAvatarCreate_NewAvatarPage_ExitAlert_Show")
@@ -380,7 +380,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                 isFaceMode -> EditCategory.NON_FIRST_FACE
                 else -> EditCategory.CLOTHES
             }
-            editState.category = determineCategory
+            editState.currentTab = determineCategory
             // The "shown" flag records whether the page was seen before this visit, then is set
             // for good. It is true only on visits after the first.
             when (determineCategory) {
@@ -457,7 +457,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             method = "AI"
         }
         hashMap["Method"] = method
-        when (pageState.category) {
+        when (pageState.currentTab) {
             EditCategory.FIRST_FACE -> hashMap.size
             EditCategory.NON_FIRST_FACE -> hashMap.size
             else -> {}
@@ -590,7 +590,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val isVip: String? = vipTags?.firstOrNull()
         val featureSaved = PreferenceUtils.getBoolean("Splash", "isFeatureSaved", false)
         val clothesSaved = PreferenceUtils.getBoolean("Splash", "isClothesSaved", false)
-        val category: EditCategory = tracker.category
+        val category: EditCategory = tracker.currentTab
         if (hasChanged) {
             if (category == EditCategory.FIRST_FACE || category == EditCategory.NON_FIRST_FACE) {
                 val faceParams = HashMap<String, String>()
@@ -736,7 +736,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             else -> {}
         }
         val tracker3: AvatarTracker = trackerValue!!
-        when (tracker3.category) {
+        when (tracker3.currentTab) {
             EditCategory.BEAUTY -> {
                 val makeupParams = AvatarTracker.buildAvatarParams(info)
                 makeupParams.size
@@ -791,7 +791,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             if (suitChanged && suitInfo != null && suitInfo.colorList != null) {
                 changedUnits["suit"] = suitInfo.id
             }
-            if (tracker4.category == EditCategory.CLOTHES) {
+            if (tracker4.currentTab == EditCategory.CLOTHES) {
                 val categoryParams: MutableMap<String, String> = HashMap()
                 for ((key, value) in changedUnits) {
                     val categoryName: String? = AvatarTracker.mapCategoryName(key)
@@ -869,7 +869,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             hasLockedItems = false
         }
         if (hasLockedItems) {
-            when (getPageState().category) {
+            when (getPageState().currentTab) {
                 EditCategory.FIRST_FACE, EditCategory.NON_FIRST_FACE -> {
                     AnalyticsLogger.logEvent("App_AvatarEdit_PurchaseButton_Clicked")
                 }
@@ -909,7 +909,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             if (changed) {
                 val hashMap = HashMap<String, Any>()
                 hashMap["Gender"] = if (isMale) "Boy" else "Girl"
-                val category: EditCategory = tracker.category
+                val category: EditCategory = tracker.currentTab
                 when (category) {
                     EditCategory.FIRST_FACE -> {
                         hashMap.size
@@ -933,7 +933,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             }
             val tracker2: AvatarTracker = getPageState()
             val avatarInfo: ClothesSelectionState = currentAvatarInfo!!
-            when (tracker2.category) {
+            when (tracker2.currentTab) {
                 EditCategory.BEAUTY -> {
                     AvatarTracker.buildAvatarParams(avatarInfo).size
                 }
@@ -975,7 +975,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
     }
 
     override fun onClear() {
-        val category: EditCategory = getPageState().category
+        val category: EditCategory = getPageState().currentTab
         when (category) {
             EditCategory.FIRST_FACE -> {
                 AnalyticsLogger.logEvent("App_FirstAvatarCreate_NewAvatarPage_ExitAlert_Close_Clicked")
@@ -1452,7 +1452,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         if (avatarViewModel!!.getAvatarLiveData().value == null) {
             return
         }
-        when (getPageState().category) {
+        when (getPageState().currentTab) {
             EditCategory.FIRST_FACE, EditCategory.NON_FIRST_FACE -> {
                 AnalyticsLogger.logEvent("App_AvatarEdit_ExitAlert_Save_Clicked")
             }
@@ -1468,7 +1468,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
      * Discard leaves with result 0 and stores nothing.
      */
     override fun onHide() {
-        val category: EditCategory = getPageState().category
+        val category: EditCategory = getPageState().currentTab
         when (category) {
             EditCategory.FIRST_FACE -> {
                 AnalyticsLogger.logEvent("App_FirstAvatarCreate_NewAvatarPage_ExitAlert_Discard_Clicked")

@@ -21,14 +21,14 @@ import app.dailyreward.DaySignInItem
 import app.dailyreward.SignInListener
 import app.databinding2.AttrIdArrays
 import mobi.elmerio.selvolix.R
-import reward.DailyRewardUtils
+import app.utils.TextFilterUtils
 
 // This View is based on fragment_dailysignin_enpty_content.xml.
 class DailySignInAvatarItemView : FrameLayout, DaySignInItem {
     @JvmField
     var dayLabel = ""
     /**
-     * This is the attribute base multiplied by DailyRewardUtils.getRewardMultiplier() and
+     * This is the attribute base multiplied by TextFilterUtils.getRewardMultiplier() and
      * truncated. For example, a base of 3 with a multiplier of 1.5 gives 4.5, shown as 4.
      */
     @JvmField
@@ -79,7 +79,7 @@ class DailySignInAvatarItemView : FrameLayout, DaySignInItem {
             dayLabel =
                 resources.getString(R.string.daily_signIn_day, a.getInt(2, 1))
             coinCount =
-                (a.getInt(0, 0) * DailyRewardUtils.getRewardMultiplier()).toInt()
+                (a.getInt(0, 0) * TextFilterUtils.getRewardMultiplier()).toInt()
             coinIconResId = a.getResourceId(1, R.drawable.ic_coin)
             a.recycle()
         }

@@ -50,7 +50,7 @@ class DailySignInDoubleItemView : FrameLayout, DaySignInItem {
   lateinit var tv_gift: AppCompatTextView
   lateinit var iv_day_check_mark: LottieAnimationView
   private var dayLabel: String = ""
-  private var coinCount = 0
+  var coinCount = 0
   private var coinIconRes = R.drawable.coin_icon
   private var giftName: String = ""
   private var giftIconRes = R.drawable.dayreward_item_gift

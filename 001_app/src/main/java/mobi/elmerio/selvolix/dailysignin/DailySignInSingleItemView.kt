@@ -48,7 +48,7 @@ class DailySignInSingleItemView : FrameLayout, DaySignInItem {
   lateinit var iv_day_lottie: LottieAnimationView
   lateinit var iv_day_check_mark: LottieAnimationView
   private var dayLabel: String = ""
-  private var coinCount = 0
+  var coinCount = 0
   private var dayIconRes = R.drawable.coin_icon_48
   // Desaturating paint that grays out the item once it is checked
   private val grayPaint = Paint()

@@ -12,7 +12,7 @@ import app.shared.core.navigation.PrivaRioNavigator;
 import app.shared.core.photo.preview.adapter.PrivaRioPreviewAdapter;
 import app.shared.core.viewmodel.PrivaRioViewModel;
 
-import face.cartoon.picture.editor.emoji.R;
+import mobi.elmerio.selvolix.R;
 
 import h.o.b0;
 

@@ -41,7 +41,7 @@ import mobi.elmerio.selvolix.game.map.RenriMexMapActivity
 class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
     private lateinit var binding: PanelBinding3
     private val viewModel: SyviNexViewModel by viewModels()
-    private var backPressed = false
+    var backPressed = false
     private val animatorSet = AnimatorSet()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
         ViewUtils.setThrottledClickListener(binding.ivClose, EntranceClickAction(this, 1))
     }
 
-    private fun startGameFlow() {
+    fun startGameFlow() {
         ShopUtils.setGameEnabled(true)
         val mapEnabled = IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_gamemap", false)
         if (mapEnabled) {

@@ -24,7 +24,7 @@ import app.core.TestSolutionUtils
 import app.utils.TextFilterUtils
 import home.HomeViewModel
 import app.issue.IssueBridge
-import loading.LoadingController
+import app.loading.LoadingController
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.avatargallery.avatarbanner.AvatarBannerFragment
 import mobi.elmerio.selvolix.avatargallery.avatarbanner.AvatarPagerFragment

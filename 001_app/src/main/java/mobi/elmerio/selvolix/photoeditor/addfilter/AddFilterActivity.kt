@@ -3,12 +3,12 @@ package mobi.elmerio.selvolix.photoeditor.addfilter
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelLazy
 import app.adbanner.BannerAdHelper
 import app.avatar.ViewBindingHolder
 import app.challenge.ImageLoadCallback
 import app.clothes.ui2.DispatchLambda
-import app.common.StringPair
 import app.databinding.PhotoEditorBinding
 import app.exitdialog.ExitBackPressCallback
 import app.sticker.StickerObserver2
@@ -20,16 +20,16 @@ import app.ui.state.FilterStyleAdapter
 import app.ui.state.FunctionObserver
 import app.ui.util.setThrottledClickListener
 import app.ui2.ComponentActivity2
-import decoration.style.ObserverWrapper
 import mobi.elmerio.selvolix.R
 import photoeditor.filter.DefaultFactoryProvider
 import photoeditor.filter.FilterDoneHandler
 import photoeditor.filter.FilterEditViewModel
 import photoeditor.filter.FilterResultHandler
-import photoeditor.zoom.ZoomViewCallback
+import app.gpu.filter.LookupFilter
+import androidx.lifecycle.Observer
+import com.bumptech.glide.Glide
 import texttab.TextTabAdapter
 import texttab.TextTabViewModelHolder
-import viewaction.FilterPreviewCallback
 
 class AddFilterActivity : ComponentActivity2() {
     val viewModel = ViewModelLazy(
@@ -72,26 +72,26 @@ class AddFilterActivity : ComponentActivity2() {
                 val group = groupName ?: "none"
                 val name = filterName ?: "none"
                 it.selectedFilterName = name
-                it.selectedGroup.value = group
-                it.selectedFilter.value = StringPair(group, name)
+                it.selectedCategory.value = group
+                it.selectedFilter.value = Pair(group, name)
             }
 
-        val filterRv = binding.filterRv
-        val filterAdapter = FilterStyleAdapter(filterListController.viewModel)
+        val filterRv = binding.layerList
+        val filterAdapter = FilterStyleAdapter(filterListController.getViewModel())
         filterRv.adapter = filterAdapter
-        filterListController.viewModel.filterStateLazy.observe(
+        (filterListController.getViewModel().filterStateLazy.value as LiveData<Any?>).observe(
             filterListController.activity,
-            FunctionObserver(0, FilterScrollAction(filterAdapter, filterListController, filterRv))
+            FunctionObserver(0, FilterScrollAction(0, filterListController, filterRv, filterAdapter))
         )
-        filterListController.viewModel.dismissEvent.observe(
+        filterListController.getViewModel().dismissEvent.observe(
             filterListController.activity,
-            FunctionObserver(0, FilterScrollAction(filterListController, filterRv, filterAdapter))
+            FunctionObserver(0, FilterScrollAction(1, filterListController, filterRv, filterAdapter))
         )
         filterRv.addOnScrollListener(
             FilterScrollListener(filterListController, filterAdapter)
         )
 
-        val tabRv = binding.tabRv
+        val tabRv = binding.toolList
         val tabAdapter = TextTabAdapter(DispatchLambda(tabController, 28))
         tabRv.adapter = tabAdapter
         // Removes the item animations on the tab list.
@@ -101,28 +101,33 @@ class AddFilterActivity : ComponentActivity2() {
             FunctionObserver(1, StickerObserver2(6, tabAdapter, tabController, tabRv))
         )
 
-        val imageContent = binding.imageContent
+        val imageContent = binding.zoomImage
         imageContent.setBackgroundColor(ResourcesCompat.getColor(imageContent.resources, R.color.color_3d4, null))
-        val zoomCallback = ZoomViewCallback(imageContent, 2)
+        // The picture at the path is decoded and handed to the GL view as its source.
+        val zoomCallback = ImageLoadCallback(imageContent, 2)
         imageController.viewModel.value.groupName.observe(
             imageController.activity,
-            ObserverWrapper(27, ImageLoadCallback(10, imageContent, zoomCallback))
+            Observer { path -> Glide.with(imageContent).asBitmap().load(path).into(zoomCallback) }
         )
+        // The selected filter's lookup table is drawn over the picture; "none" draws it plain.
         imageController.viewModel.value.selectedFilter.observe(
             imageController.activity,
-            ObserverWrapper(27, FilterPreviewCallback(imageContent, 15))
+            Observer { pair ->
+                imageContent.setFilter(if (pair.second == "none") null
+                    else LookupFilter("file:///android_asset/resource/filter/${pair.first}/${pair.second}_lookup.png"))
+            }
         )
 
         // Close and done share one handler type and are told apart by the code 0 or 1.
-        binding.closeButton.setThrottledClickListener(FilterDoneHandler(actionController, 0))
+        binding.backButton.setThrottledClickListener(FilterDoneHandler(actionController, 0))
         binding.doneButton.setThrottledClickListener(FilterDoneHandler(actionController, 1))
 
         val activity = actionController.activity
         // All four outcomes go to the same handler type, distinguished by codes 0 to 3.
-        actionController.viewModel.filterSelectedEvent.observe(activity, ObserverWrapper(26, FilterResultHandler(actionController, 0)))
-        actionController.viewModel.sameFilterEvent.observe(activity, ObserverWrapper(26, FilterResultHandler(actionController, 1)))
-        actionController.viewModel.differentFilterEvent.observe(activity, ObserverWrapper(26, FilterResultHandler(actionController, 2)))
-        actionController.exitDialogViewModel.value.valueExit.observe(activity, ObserverWrapper(26, FilterResultHandler(actionController, 3)))
+        actionController.viewModel.filterSelectedEvent.observe(activity, FunctionObserver(26, FilterResultHandler(actionController, 0)))
+        actionController.viewModel.sameFilterEvent.observe(activity, FunctionObserver(26, FilterResultHandler(actionController, 1)))
+        actionController.viewModel.differentFilterEvent.observe(activity, FunctionObserver(26, FilterResultHandler(actionController, 2)))
+        actionController.exitDialogViewModel.value.valueExit.observe(activity, FunctionObserver(26, FilterResultHandler(actionController, 3)))
         // Registered with the activity as lifecycle owner, so the callback is active only while
         // the activity is started and is removed when it is destroyed.
         activity.onBackPressedDispatcher.addCallback(activity, ExitBackPressCallback(actionController))

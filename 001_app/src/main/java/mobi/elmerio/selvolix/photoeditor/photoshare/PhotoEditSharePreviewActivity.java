@@ -31,7 +31,7 @@ import app.sticker2.PrivaRioHelper;
 
 import alpha.AlphaHelper;
 
-import app.decoration.TaskRunnable;
+import app.dispatch.TaskRunnable;
 
 import feedback.FeedbackDialogFragment;
 

@@ -32,12 +32,11 @@ import app.avatar.listener.ChallengeViewModel
 import app.coin.price.CoinViewModel
 import com.bumptech.glide.Glide
 import com.safedk.android.utils.Logger
-import enumutil.VisibilityMapper
-import imagecache.CenterCropTransform
-import imageoptions.CacheSignature
-import imagerequest.ImageRequests
-import imagetransform.CenterInsideTransform
-import imagetransform.RoundedCornersTransform
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import app.selrodex.GlideRequestManager
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.common.LazyValue
 import app.util4.DataUtils
 import mobi.elmerio.selvolix.R
@@ -59,7 +58,6 @@ import app.dispatch5.ShareItemAdapter
 import app.dispatch5.ShareLazyInitializer
 import app.dispatch5.ShareListAdapter
 import app.dispatch5.ShareResponseObserver
-import shareflow.ShareTargetMapping
 import app.tasks.TaskCenterManager
 import app.ui.util.ViewUtils
 
@@ -332,7 +330,7 @@ class WorkEditShareActivity : HiltWorkEditShareActivity() {
         } else {
             val params = recyclerView?.layoutParams as ConstraintLayout.LayoutParams
             // Only the no-ad layout zeroes this constraint value.
-            params.l = 0
+            params.bottomToBottom = 0
             recyclerView?.layoutParams = params
 
             layoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -426,9 +424,9 @@ class WorkEditShareActivity : HiltWorkEditShareActivity() {
         if (!TextUtils.isEmpty(path)) {
             // Loads into whichever side's card the entrance type made visible.
             val imageView = if (smallEntrance) rightImage else leftImage
-            (Glide.with(imageView!!) as ImageRequests).loadString(path).withDefaults()
-                .withOption(CenterCropTransform.DEFAULT)
-                .applyOptions(CacheSignature().transforms(CenterInsideTransform(), RoundedCornersTransform(ScreenUtils.dp(10))))
+            (Glide.with(imageView!!) as GlideRequestManager).loadString(path)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .apply(RequestOptions().transform(CenterInside(), RoundedCorners(ScreenUtils.dp(10))))
                 .into(imageView)
         }
     }
@@ -453,8 +451,8 @@ class WorkEditShareActivity : HiltWorkEditShareActivity() {
             }
         }
 
-        // A target of 0 means none; others go through the ordinal mapping table
-        when (if (info.target == 0) -1 else ShareTargetMapping.mapping[VisibilityMapper.ordinalOf(info.target)]) {
+        // A target of 0 means none; any other target selects its own branch
+        when (if (info.target == 0) -1 else info.target) {
             // -1 and any unlisted mapped value match no branch, so only the analytics above run.
             1 -> {
                 controller.onShared("ins")

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import ads.AdManager
 import adcache.AdAvailability
 import app.ads4.AdConfigProvider
-import app.challenge.adapter.TabPagerAdapter
+import app.ui.adapter.TabPagerAdapter
 import app.avatar.listener.ChallengeViewModel
 import app.coin.price.CoinViewModel
 import app.core.AppUtils
@@ -45,7 +45,6 @@ import app.avatar.mapping.StringUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.ui.util.ViewUtils
-import viewmodel.ActivityViewModelProducer
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.pk.challenge.data.CommonResultData
 import mobi.elmerio.selvolix.pk.challenge.data.WorkDetailData
@@ -72,9 +71,9 @@ class WorkDetailActivity : WorkDetailBaseActivity() {
 
     val viewModel: ChallengeViewModel by ViewModelLazy(
         ChallengeViewModel::class,
-        ActivityViewModelProducer(this, 21),
+        { viewModelStore },
         ActivityViewModelFactoryProvider(this),
-        ActivityViewModelProducer(this, 22)
+        { defaultViewModelCreationExtras }
     )
 
     var challengeId: String? = ""
@@ -150,7 +149,7 @@ class WorkDetailActivity : WorkDetailBaseActivity() {
         loadingCover.setListener(CallbackAdapter(this, 16))
         viewPager.setAdapter(TabPagerAdapter(this, getSupportFragmentManager(), 1))
         tabs.setupWithViewPager(viewPager)
-        viewPager.c(WorkDetailPageListener(this))
+        viewPager.addOnPageChangeListener(WorkDetailPageListener(this))
         ViewUtils.setThrottledClickListener(ivBack, WorkDetailClickAction(this, 0))
         viewModel.sessionEvents.observe(this, ObserverWrapper(7, WorkDetailCallback(this, 0)))
     }
@@ -158,16 +157,16 @@ class WorkDetailActivity : WorkDetailBaseActivity() {
     fun canShowTestRetry(data: WorkDetailData): Boolean {
         // No test retry when the type is empty, a retry already exists, or there is no challenge
         // id.
-        if (TextUtils.isEmpty(data.getType()) || data.hasRetry() || challengeId == null) return false
+        if (TextUtils.isEmpty(data.type) || data.hasRetry || challengeId == null) return false
         // the remote flag is only read once the config bridge is ready
-        val testEnabled = if (!IssueBridge.initialized) {
+        val testEnabled = if (!IssueBridge.enabled) {
             false
         } else {
             RetryConfig.accessed = true
-            IssueBridge.getBoolean("issue-84rszz6iw", "enable_test", false)
+            IssueBridge.getBooleanFromIssue("issue-84rszz6iw", "enable_test", false)
         }
         // The remote flag must be on and the state must be 6.
-        return testEnabled && data.getState() == 6
+        return testEnabled && data.state == 6
     }
 
     fun bindWorkItem(state: Int, worksUrl: String?, title: String?) {

@@ -36,7 +36,6 @@ import app.ui.pk.WorkEditVotingHandler
 import app.popup.PopupUtils
 import app.ui.util.ViewUtils
 import app.utils.TextFilterUtils
-import photoeditor.filter.ActivityStoreProvider
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.photoedit.data.WorkStateInfo
 import privacy.ui.PrivacyTextHelper
@@ -54,9 +53,9 @@ class WorkEditVotingActivity : VotingActivityBase() {
      */
     private val viewModel = ViewModelLazy(
         ChallengeViewModel::class,
-        ActivityStoreProvider(this, 3),
+        { viewModelStore },
         ViewModelFactoryProvider(this),
-        ActivityStoreProvider(this, 4)
+        { defaultViewModelCreationExtras }
     )
 
     fun getViewModel(): ChallengeViewModel {
@@ -121,11 +120,11 @@ class WorkEditVotingActivity : VotingActivityBase() {
     }
 
     fun trackSubmitSuccess() {
-        val pkEnabled = AppHelper.pkEnabled
+        val pkEnabled = AppHelper.pkEnabledChecked
         // As in the result screen, the enable flag is set before the query, so the query runs at
         // most once per process.
-        if (!pkEnabled && IssueBridge.isEnabled) {
-            AppHelper.pkEnabled = true
+        if (!pkEnabled && IssueBridge.enabled) {
+            AppHelper.pkEnabledChecked = true
             IssueBridge.getBooleanFromIssue("issue-84rt01upi", "enable_pk", false)
         }
         IssueBridge.logValue("issue-84rt01upi", "quick_pk_pose_enter_sub_succe", null)
@@ -189,9 +188,9 @@ class WorkEditVotingActivity : VotingActivityBase() {
         this.workState.workId = workId ?: ""
         // The preview is reloaded with the new path before the voting screen is launched.
         this.loadPreviewImage()
-        val pkEnabled = AppHelper.pkEnabled
-        if (!pkEnabled && IssueBridge.isEnabled) {
-            AppHelper.pkEnabled = true
+        val pkEnabled = AppHelper.pkEnabledChecked
+        if (!pkEnabled && IssueBridge.enabled) {
+            AppHelper.pkEnabledChecked = true
             IssueBridge.getBooleanFromIssue("issue-84rt01upi", "enable_pk", false)
         }
         IssueBridge.logValue("issue-84rt01upi", "quick_pk_photo_enter_sub_succe", null)
@@ -255,7 +254,7 @@ class WorkEditVotingActivity : VotingActivityBase() {
             binding.labelFour.text = text
         }
         val realtimeEnabled: Boolean
-        if (!IssueBridge.isEnabled) {
+        if (!IssueBridge.enabled) {
             realtimeEnabled = false
         } else {
             VotingConfig.realtimeEnabled = true
@@ -303,9 +302,9 @@ class WorkEditVotingActivity : VotingActivityBase() {
             binding.tvEnterBtn,
             WorkEditActions(this, 2)
         )
-        getViewModel().submitResultLive.e(this, WorkEditObserver(this, 0))
+        getViewModel().submitResultLive.observe(this, WorkEditObserver(this, 0))
 
-        getViewModel().pendingEvents.e(this, WorkEditObserver(this, 1))
+        getViewModel().pendingEvents.observe(this, WorkEditObserver(this, 1))
     }
 
     override fun onSaveInstanceState(bundle: Bundle) {

@@ -38,7 +38,6 @@ import app.ui.pk.VotingStepRunnable
 import app.ui.pk.ViewModelFactoryProvider
 import app.prefs.PreferenceUtils
 import result.ResultRunnable
-import photoeditor.filter.ActivityStoreProvider
 import app.ui.util.ViewUtils
 
 class WorkVotingActivity : BaseVotingActivity() {
@@ -61,16 +60,16 @@ class WorkVotingActivity : BaseVotingActivity() {
 
   val challengeViewModel by ViewModelLazy(
     ChallengeViewModel::class,
-    ActivityStoreProvider(this, 5),
+    { viewModelStore },
     ViewModelFactoryProvider(this),
-    ActivityStoreProvider(this, 6)
+    { defaultViewModelCreationExtras }
   )
 
   val votingViewModel by ViewModelLazy(
     NetErrorViewModel::class,
-    ActivityStoreProvider(this, 7),
+    { viewModelStore },
     ViewModelFactoryProvider(this),
-    ActivityStoreProvider(this, 8)
+    { defaultViewModelCreationExtras }
   )
 
   // Decides which of the two vote marks is animated on reveal
@@ -113,7 +112,7 @@ class WorkVotingActivity : BaseVotingActivity() {
     val isNewStyle = if (!IssueBridge.enabled) false
       else {
         VotingConfig.realtimeChecked = true
-        IssueBridge.getString("issue-84rszyd7q", "pk2.0_entrance_style", "default") == "new"
+        IssueBridge.getStringFromIssue("issue-84rszyd7q", "pk2.0_entrance_style", "default") == "new"
       }
     binding.tvTitle.setText(getString(if (isNewStyle) R.string.vote_this_ava2 else R.string.vote_this_ava))
 
@@ -174,7 +173,7 @@ class WorkVotingActivity : BaseVotingActivity() {
     // realtimeChecked is set first, so this lookup runs at most once while it stays true.
     if (!VotingConfig.realtimeChecked && IssueBridge.enabled) {
       VotingConfig.realtimeChecked = true
-      IssueBridge.getBoolean("issue-84rszyd7q", "enable_pk2.0_realtime", false)
+      IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
     }
     IssueBridge.value("issue-84rszyd7q", "true_animation_show_time_match", elapsed.toDouble())
   }
@@ -225,7 +224,7 @@ class WorkVotingActivity : BaseVotingActivity() {
       voteStartTime = System.currentTimeMillis()
       if (!VotingConfig.realtimeChecked && IssueBridge.enabled) {
         VotingConfig.realtimeChecked = true
-        IssueBridge.getBoolean("issue-84rszyd7q", "enable_pk2.0_realtime", false)
+        IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
       }
       IssueBridge.value("issue-84rszyd7q", "vote_show", null)
     }
@@ -314,13 +313,13 @@ class WorkVotingActivity : BaseVotingActivity() {
     if (isVirtualMatchFlag()) {
       if (!VotingConfig.realtimeChecked && IssueBridge.enabled) {
         VotingConfig.realtimeChecked = true
-        IssueBridge.getBoolean("issue-84rszyd7q", "enable_pk2.0_realtime", false)
+        IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
       }
       IssueBridge.value("issue-84rszyd7q", "fake_animation_show_time", elapsed.toDouble())
     } else {
       if (!VotingConfig.realtimeChecked && IssueBridge.enabled) {
         VotingConfig.realtimeChecked = true
-        IssueBridge.getBoolean("issue-84rszyd7q", "enable_pk2.0_realtime", false)
+        IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
       }
       IssueBridge.value("issue-84rszyd7q", "true_animation_show_time_total", elapsed.toDouble())
       if (!isFinalRound()) {
@@ -334,7 +333,7 @@ class WorkVotingActivity : BaseVotingActivity() {
         val roundedTime = adjusted.coerceAtLeast(0L)
         if (!VotingConfig.realtimeChecked && IssueBridge.enabled) {
           VotingConfig.realtimeChecked = true
-          IssueBridge.getBoolean("issue-84rszyd7q", "enable_pk2.0_realtime", false)
+          IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
         }
         IssueBridge.value("issue-84rszyd7q", "true_animation_show_time_vote", roundedTime.toDouble())
       }

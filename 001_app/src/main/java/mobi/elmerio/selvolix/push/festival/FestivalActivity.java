@@ -21,7 +21,7 @@ import shared.lib.app.push.festival.FestivalViewModel;
 import shared.lib.remote.config.ConfigList;
 import shared.lib.remote.config.RemoteConfig;
 
-import face.cartoon.picture.editor.emoji.R;
+import mobi.elmerio.selvolix.R;
 
 import h.b.k.k_2;
 import h.w.z;

@@ -16,7 +16,7 @@ import app.core.ActivityUtils
 import app.databinding.GroupBindingBase
 import app.databinding.MenuBaseBinding
 import app.databinding.TextBindingBase
-import app.photoedit.ClickActionListener
+import app.decoration.ClickActionListener
 import app.decoration.ZalbeTecViewHolder
 import app.decoration.PlaceholderViewHolder
 import app.decoration.ResourceCallback
@@ -71,7 +71,7 @@ class StickerListAdapter(@JvmField val viewModel: StickerListViewModel) :
      * The contents of newItems are copied into items. Later changes to that list do not reach the
      * adapter.
      */
-    fun setItems(newItems: List<ItemModel>) {
+    fun submitItems(newItems: List<ItemModel>) {
         items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()

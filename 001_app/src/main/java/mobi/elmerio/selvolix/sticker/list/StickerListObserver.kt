@@ -1,7 +1,7 @@
 package mobi.elmerio.selvolix.sticker.list
 
 import adconfig.AdPlacementRegistry
-import app.drataza.AdNetworkNames
+import adnetwork.AdNetworkNames
 import app.collect.MapUtils
 import android.graphics.Bitmap
 import android.os.Bundle

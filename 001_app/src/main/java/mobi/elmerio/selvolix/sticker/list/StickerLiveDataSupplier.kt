@@ -2,7 +2,7 @@ package mobi.elmerio.selvolix.sticker.list
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import diy.DiyStickerRepository
+import zalbetec.DiyStickerRepository
 import editor.CallbackTask
 import app.privario.EditorViewHolder
 import app.home.nav.MainTabController

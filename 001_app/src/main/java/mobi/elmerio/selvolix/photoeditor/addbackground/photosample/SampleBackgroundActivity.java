@@ -1,6 +1,6 @@
 package mobi.elmerio.selvolix.photoeditor.addbackground.photosample;
 
-import adbanner.BannerAdHelper;
+import app.adbanner.BannerAdHelper;
 
 import app.photoedit.CallbackAdapter;
 
@@ -34,7 +34,7 @@ import app.avatar.render.AvatarUtils;
 
 import app.ui2.ComponentActivity2;
 
-import loading.LoadingController;
+import app.loading.LoadingController;
 
 import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem;
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData;

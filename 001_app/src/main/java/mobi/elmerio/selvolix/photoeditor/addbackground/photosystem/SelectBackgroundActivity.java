@@ -8,7 +8,7 @@ import challenge.photo.ActivityResultHandler;
 
 import app.avatar4.ScreenUtils;
 
-import loading.LoadingController;
+import app.loading.LoadingController;
 
 import android.content.Intent;
 import android.os.Build;
@@ -61,7 +61,7 @@ import app.issue.IssueBridge;
 import app.sticker2.BackgroundListCallback;
 import app.sticker2.TagLoadTask;
 import app.util.AppHelpers;
-import adbanner.BannerAdHelper;
+import app.adbanner.BannerAdHelper;
 
 /**
  * Picks a background from samples, the camera or device photos. The image then opens the editor,

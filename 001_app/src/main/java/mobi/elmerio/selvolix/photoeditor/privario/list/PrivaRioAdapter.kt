@@ -25,9 +25,9 @@ import app.ui.util.ViewUtils
 import imageloader.ImageLoader
 
 class PrivaRioAdapter(
-    listener: PrivaRioItemListener,
+    listener: PrivaRioClickListener,
     pagerStateListener: LoadingController,
-    tryListener: PrivaRioItemListener
+    tryListener: PrivaRioClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val listener: ItemListener = listener
     val pagerStateListener: PagerStateListener = pagerStateListener
@@ -118,7 +118,7 @@ class PrivaRioAdapter(
         if (viewHolder is PrivaRioImageHolder) {
             val holder = viewHolder
             val item = items!![position] as PrivaRioItem
-            val editListener = CreateAvatarActionDispatcher(6, listener as PrivaRioItemListener, item)
+            val editListener = CreateAvatarActionDispatcher(6, listener as PrivaRioClickListener, item)
             val imageView = holder.imageView
             ViewUtils.bindTouchClick(imageView, editListener)
             // Clicks go through the touch handler bound above, so the view's own click handling is
@@ -131,9 +131,9 @@ class PrivaRioAdapter(
             val item = items!![position] as PrivaRioItem
             val binding = holder.binding as StretchCardBindingBase?
             val view = binding?.itemImage
-            view?.let { ViewUtils.bindClick(it, PrivaRioItemAction(listener as PrivaRioItemListener, item, 2)) }
+            view?.let { ViewUtils.bindClick(it, PrivaRioItemAction(listener as PrivaRioClickListener, item, 2)) }
             val itemViewTitle = binding?.btnTry
-            itemViewTitle?.let { ViewUtils.bindClick(it, PrivaRioItemAction(tryListener as PrivaRioItemListener, item, 3)) }
+            itemViewTitle?.let { ViewUtils.bindClick(it, PrivaRioItemAction(tryListener as PrivaRioClickListener, item, 3)) }
             binding?.itemImage?.isClickable = false
             binding?.itemImage?.setBackgroundResource(2131233014)
             ImageLoader.loadInto(binding?.itemImage, item, MultiCallback(27, holder, pagerStateListener as LoadingController))
@@ -145,9 +145,9 @@ class PrivaRioAdapter(
             holder.updateState()
             val binding = holder.binding
             val view = binding.itemImage
-            ViewUtils.bindClick(view, PrivaRioItemAction(listener as PrivaRioItemListener, item, 0))
+            ViewUtils.bindClick(view, PrivaRioItemAction(listener as PrivaRioClickListener, item, 0))
             val tryButton: View = binding.btnTry
-            ViewUtils.bindClick(tryButton, PrivaRioItemAction(tryListener as PrivaRioItemListener, item, 1))
+            ViewUtils.bindClick(tryButton, PrivaRioItemAction(tryListener as PrivaRioClickListener, item, 1))
             val itemImage = binding.itemImage
             itemImage.isClickable = false
             itemImage.setBackgroundResource(2131233014)

@@ -169,7 +169,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
 
         headerView = rootView.findViewById(R.id.privaRioHeaderView)
 
-        photoAdapter = PrivaRioAdapter(PrivaRioItemListener(this, 0), LoadingController(loadingView), PrivaRioItemListener(this, 2))
+        photoAdapter = PrivaRioAdapter(PrivaRioClickListener(this, 0), LoadingController(loadingView), PrivaRioClickListener(this, 2))
         photoAdapter.listView = listView
         photoAdapter.lifecycleOwner = viewLifecycleOwner
 
@@ -235,7 +235,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
             challengeViewModel.getBannerData().observe(viewLifecycleOwner, PrivaRioObserver(this, 0))
             banner = rootView.findViewById(R.id.voteBanner)
             val bannerAdapter =
-                banner!!.setAdapter(voteBannerAdapter.also { it.setOnBannerListener(PrivaRioItemListener(this, 1)) })
+                banner!!.setAdapter(voteBannerAdapter.also { it.setOnBannerListener(PrivaRioClickListener(this, 1)) })
             bannerAdapter.setIndicator(CustomCircleIndicator(requireContext()))
             if (ConfigLoader.getConfig().getMap("PK").getBoolean("EnablePhotoBanner")) {
                 if (null != challengeViewModel && challengeViewModel.isBannerReady()) {

@@ -10,9 +10,9 @@ import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
 class PrivaRioItemAction(private val handler: ItemListener, private val item: PrivaRioItem, private val kind: Int) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         when (this.kind) {
-            1 -> this.handler.onItemSelected(this.item)
-            2 -> this.handler.onItemSelected(this.item)
-            else -> this.handler.onItemSelected(this.item)
+            1 -> this.handler.onError(this.item)
+            2 -> this.handler.onError(this.item)
+            else -> this.handler.onError(this.item)
         }
     }
 }

@@ -22,7 +22,7 @@ import app.dispatch.ContentPagerAdapter
 import app.dispatch.DefaultFactoryProvider
 import app.dispatch.PrivaRioPageListener
 import app.dispatch.PrivaRioViewModel
-import app.decoration.TaskRunnable
+import app.dispatch.TaskRunnable
 import app.prefs.PreferenceUtils
 import app.ui.util.ViewUtils
 import app.ui2.ImmersiveActivity
@@ -73,7 +73,7 @@ class PrivaRioPreviewActivity : ImmersiveActivity() {
                         // Converted items always get false and an empty string for the last two
                         // fields.
                         privaRioItems.add(
-                            PrivaRioItem(item.id, item.name, item.thumbUrl, item.previewUrl, item.sourceUrl, item.category, item.isLocked, item.isNew, false, "")
+                            PrivaRioItem(item.id, item.name, item.thumbUrl, item.previewUrl, item.photoUrl, item.category, item.containsPeople, item.isFeatured, false, "")
                         )
                     }
                 }
@@ -101,7 +101,7 @@ class PrivaRioPreviewActivity : ImmersiveActivity() {
             val isDiyEnabled: Boolean
             // Without IssueBridge, the value cached by an earlier launch is used. With it, the
             // fresh value replaces the cache.
-            if (!IssueBridge.isEnabled) {
+            if (!IssueBridge.enabled) {
                 isDiyEnabled = PreferenceUtils.getBoolean("Splash", "LocalCachedInZalbeTecTestGroup", false)
             } else {
                 isDiyEnabled = IssueBridge.getBooleanFromIssue("issue-84rt01hkf", "enable_diy", false)
@@ -111,7 +111,7 @@ class PrivaRioPreviewActivity : ImmersiveActivity() {
             btnView = if (isDiyEnabled) binding.rightPanel else binding.leftPanel
         }
         btnView.visibility = View.VISIBLE
-        ViewUtils.setThrottledClickListener(btnView, ActionLambda(this, 0))
+        ViewUtils.setThrottledClickListener(btnView) { ActionLambda(this, 0).invoke() }
         // If no item matches previewUrl, the pager opens on item 0. A null previewUrl matches the
         // first item whose previewUrl is also null.
         var index = 0
@@ -126,10 +126,10 @@ class PrivaRioPreviewActivity : ImmersiveActivity() {
         // This is false only for an empty list, so no page is selected or logged in that case.
         if (index < privaRioItems.size) {
             binding.pager.setCurrentItem(index, false)
-            app.dispatch3.AnalyticsLogger.logEvent("photo_preview_page_show", "name", pagerAdapter?.getPrivaRioItem(index)?.title)
+            app.dispatch3.AnalyticsLogger.logEvent("photo_preview_page_show", "name", pagerAdapter?.getPrivaRioItem(index)?.title.orEmpty())
         }
-        viewModel.currentPrivaRioItem.l(pagerAdapter?.getPrivaRioItem(index))
-        binding.pager.c(PrivaRioPageListener(this))
+        viewModel.currentPrivaRioItem.setValue(pagerAdapter?.getPrivaRioItem(index))
+        binding.pager.addOnPageChangeListener(PrivaRioPageListener(this))
         PhotoPrefs.saveValue("photo_detail_show")
     }
 
@@ -151,9 +151,9 @@ class PrivaRioPreviewActivity : ImmersiveActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        val placementName = AdConfigProvider.getConfig().placementName
-        // unitProvider may be null. The ad is destroyed only when it is found.
-        val ad = AdsSdk.unitProvider?.findAd(placementName)
+        val placementName = AdConfigProvider.nativeAdPlacement.placement
+        // config may be null. The ad is destroyed only when it is found.
+        val ad = AdsSdk.config?.resolveFallbackAdUnit(placementName)
         if (ad != null) {
             AdManager.destroyAd(ad)
         }

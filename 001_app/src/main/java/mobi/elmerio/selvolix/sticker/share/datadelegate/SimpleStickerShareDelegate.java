@@ -17,14 +17,14 @@ import databinding.StickerShareBinding;
 import mobi.elmerio.libmoji.data.RawPriceInfo;
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo;
 
-import app.avatar5.BindingObserver;
+import observers.BindingObserver;
 
 import origin.ShareOrigin;
 
 import p8.f_2;
 import p8.h_2;
 
-import app.taskcenter.StickerPreviewLoader;
+import preview.StickerPreviewLoader;
 
 import sharedelegate.StickerShareDelegate;
 

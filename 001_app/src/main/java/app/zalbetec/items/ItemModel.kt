@@ -1,0 +1,4 @@
+package app.zalbetec.items
+
+/** A row of the sticker tab's list: a title, a ready-made sticker or a DIY sticker. */
+interface ItemModel
