@@ -16,7 +16,7 @@ import app.avatar5.ItemSaver
 import app.coin.price.CoinViewModel
 import app.collection.SnapshotUtils
 import app.core.AppUtils
-import app.core.MultiTypeHandler
+import app.core.ItemActionListener
 import app.di.ActionRunnable
 import app.dispatch2.ComponentHost
 import app.gallery2.GalleryFragment
@@ -39,7 +39,7 @@ class RequestTracker : ItemSaver {
         kind = 0
 
         delegate = HashSet<Any>()
-        val supplier = MultiTypeHandler(context, 14)
+        val supplier = ItemActionListener(context, 14)
         val selectionState = SelectionState(supplier)
         val requestListener = RequestListener(this)
         // On API 24 and above, ComponentHost is used; on older versions, BannerAdHelper is used.

@@ -1,6 +1,5 @@
 package coroutines
 
-import app.functional.OneArgFunction
 import coroutine.context.ContextKey
 
 /**
@@ -9,7 +8,7 @@ import coroutine.context.ContextKey
 internal class ClothesViewModel(
     baseKey: ContextKey,
     @JvmField
-    public val elementCast: OneArgFunction
+    public val elementCast: Function1<Any?, Any?>
 ) : ContextKey {
     /** 嵌套的键取其根键 */
     @JvmField

@@ -1,6 +1,5 @@
 package coroutines
 
-import app.functional.TwoArgFunction
 import coroutine.context.ContextChain
 import coroutine.context.CoroutineContext
 import kotlin.jvm.internal.Lambda
@@ -9,7 +8,7 @@ internal class CoinCenterViewModel(
     arity: Int,
     @JvmField
     public val mode: Int
-) : Lambda<Any?>(arity), TwoArgFunction {
+) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
 
     /**
      * mode picks the fold step: 0 adds the element to the accumulated chain, and 1 returns the

@@ -1,6 +1,5 @@
 package coroutines
 
-import app.functional.OneArgFunction
 
 /**
  * Holds a resume result with optional cancellation callbacks and cause; every field except result
@@ -12,7 +11,7 @@ internal data class CompletedState(
     @JvmField
     public val cancelHandler: CancelHandler? = null,
     @JvmField
-    public val onCancellation: OneArgFunction? = null,
+    public val onCancellation: Function1<Any?, Any?>? = null,
     @JvmField
     public val idempotentResume: Any? = null,
     @JvmField

@@ -1,10 +1,9 @@
 package coroutines
 
-import app.functional.OneArgFunction
 import coroutine.context.CoroutineContext
 import kotlin.jvm.internal.Lambda
 
-internal class ElementCast(arity: Int) : Lambda<Any?>(arity), OneArgFunction {
+internal class ElementCast(arity: Int) : Lambda<Any?>(arity), Function1<Any?, Any?> {
 
     /**
      * Narrows a context element to AvatarListener. Any other element type gives null, so a key

@@ -2,7 +2,7 @@ package sato
 
 import app.avatar3.AvatarUnitState
 import app.clothes.data.ClothesGroupMap
-import app.core.MultiTypeHandler
+import app.core.ItemActionListener
 import handlers.ChallengeSelectionListener
 import app.jobs.DispatchTask
 import layer.AvatarPath
@@ -201,7 +201,7 @@ object ResourceLoader {
         }
         val callable = DispatchTask(resource)
         val listener = ChallengeSelectionListener(resource, 22)
-        callable.target = MultiTypeHandler(resource, 23)
+        callable.target = ItemActionListener(resource, 23)
         callable.extra = listener
         val task = FutureTask<Any>(callable, resource)
         // Task and zero progress are recorded before listeners hear onAdded and before

@@ -67,7 +67,7 @@ class SvgResource(val svgName: String, val artStyleInfo: ConfigHolder) : Clothes
 
     override fun getRemoteUrl(): String {
         val builder = StringBuilder()
-        builder.append("https://cdn.example/res/sato/")
+        builder.append(System.getProperty("selvolix.cdn.url", "https://cdn.example") + "/res/sato/")
         builder.append(resolveUnitType(unitType, unitIndex, artStyleInfo))
         builder.append("_")
         builder.append(unitIndex)

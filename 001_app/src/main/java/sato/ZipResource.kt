@@ -54,7 +54,7 @@ class ZipResource(val unitType: String, val index: Int, val fileInZip: String) :
         return builder.append(File.separator).append(getZipName()).toString()
     }
 
-    override fun getRemoteUrl(): String = "https://cdn.example/res/sato/" + getZipName()
+    override fun getRemoteUrl(): String = System.getProperty("selvolix.cdn.url", "https://cdn.example") + "/res/sato/" + getZipName()
 
     fun getZipName(): String {
         val builder = StringBuilder()

@@ -49,13 +49,13 @@ class UnlockClothesDialogFragment : BaseDialogFragment() {
     private val viewModel: ClothesViewModel by activityViewModels()
     private var createAvatarActivity: CreateAvatarActivity? = null
 
-    override fun getAnalyticsName(): String = "PRO_CLOTHES_SUBS"
+    override fun getFragmentTag(): String = "PRO_CLOTHES_SUBS"
 
-    override fun getLayoutId(): Int = R.layout.dialog_unlock_clothes_fragment
-    override fun onBindView(v: View) {
+    override fun getLayoutResId(): Int = R.layout.dialog_unlock_clothes_fragment
+    override fun onViewReady(v: View) {
     }
 
-    override fun getThemeId(): Int {
+    override fun getThemeResId(): Int {
         return R.style.PreBottomDialogFragmentTheme
     }
 
@@ -129,10 +129,10 @@ class UnlockClothesDialogFragment : BaseDialogFragment() {
                 Glide.with(it)
                     .load(
                        if( windowStyle == "left_right"){
-                           val photo = "http://cdn.example/res/pato/unlockpro_preview/" + clothesUnitItem.previewName
+                           val photo = System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/unlockpro_preview/" + clothesUnitItem.previewName
                            if (!photo.endsWith(".png") && !photo.endsWith(".webp")) "$photo.png" else photo
                        }else{
-                           "http://cdn.example/res/pato/pro_preview/" + clothesUnitItem.proPreview
+                           System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/pro_preview/" + clothesUnitItem.proPreview
 
                        }
                     )

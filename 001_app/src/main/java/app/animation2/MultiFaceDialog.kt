@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.avatar.render.AvatarUtils
 import app.avatar4.Event
 import app.avatar4.ScreenUtils
-import app.base.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import app.di.BaseApplication
 import app.event.EventBus
 import app.home.AvatarViewModel
@@ -45,9 +45,9 @@ class MultiFaceDialog : BaseDialogFragment() {
     private val viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(BaseApplication.getApplication())
     private val viewModel: AvatarViewModel by activityViewModels { viewModelFactory }
 
-    override fun getLayoutId(): Int = R.layout.dialog_multi_face
+    override fun getLayoutResId(): Int = R.layout.dialog_multi_face
 
-    override fun initViews(view: View?) {
+    override fun onViewReady(view: View) {
         titleView = view!!.findViewById(R.id.tv_tip)
         subtitleView = view.findViewById(R.id.tv_desc)
         imageView = view.findViewById(R.id.iv_dialog_background)
@@ -110,7 +110,7 @@ class MultiFaceDialog : BaseDialogFragment() {
                     val afterCount = AvatarRepository.getInstance().avatarCount
                     // True only when exactly one avatar was added; zero or several give false.
                     val isNewSingleAvatar = afterCount - avatarCountBefore == 1
-                    com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "NewAvatar_Save")
+                    app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "NewAvatar_Save")
                     val eventData = Bundle().apply {
                         putString("CREATE_AVATAR_FROM", "TaskCenter")
                         putBoolean("is_set_selected_avatar", true)
@@ -132,7 +132,7 @@ class MultiFaceDialog : BaseDialogFragment() {
                 }
                 // Any other result code leaves the dialog open.
                 Activity.RESULT_CANCELED -> {
-                    com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "Gallery_AddAvatarExit")
+                    app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "Gallery_AddAvatarExit")
                     closeDialog()
                 }
             }
@@ -148,5 +148,5 @@ class MultiFaceDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getDialogTag(): String = "MultiFaceDialog"
+    override fun getFragmentTag(): String = "MultiFaceDialog"
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.avatar.render.AvatarUtils
 import app.avatar4.PortraitLoader
 import app.avatar4.ScreenUtils
-import app.common.BundleUtils
+import androidx.core.os.bundleOf
 import app.issue.IssueBridge
 import app.mainpage.AvatarLimitDialog
 import app.mainpage.AvatarUnlockDialog
@@ -122,8 +122,8 @@ object MultiFaceUtils {
     @JvmStatic
     fun showSelectDialog(fragment: Fragment, requestCode: Int, isFront: Boolean, source: Int, origin: String?) {
         // At the avatar limit the limit dialog shows instead of any creation path.
-        if (PortraitLoader.isAvatarLimitReached()) {
-            val args = BundleUtils.bundleOf("origin", origin)
+        if (PortraitLoader.hasAvatarSlot()) {
+            val args = bundleOf("origin" to origin)
             val limitDialog = AvatarLimitDialog().apply { arguments = args }
             limitDialog.show(fragment.childFragmentManager, "AvatarLimitDialog")
         } else {
@@ -133,7 +133,7 @@ object MultiFaceUtils {
             } else "TestGroup1"
             // The unlock dialog appears only in TestGroup7 with an unlock available; otherwise
             // selection opens directly without the reward flag.
-            if (variant == "TestGroup7" && PortraitLoader.isUnlockAvailable()) {
+            if (variant == "TestGroup7" && PortraitLoader.isAvatarQuotaReached()) {
                 val callback = MultiFaceUnlockCallback(fragment, requestCode, isFront, source)
                 val unlockDialog = AvatarUnlockDialog().apply { onUnlockResult = callback }
                 unlockDialog.show(fragment.childFragmentManager, "AvatarUnlockDialog")

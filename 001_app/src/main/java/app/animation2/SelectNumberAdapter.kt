@@ -5,15 +5,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemClickLambda
 import app.dailybonus.ItemViewHolder
-import app.listener.ItemListener
+import app.resource.meta.ItemListener
 import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.R
 
 /**
- * The data is cast to a collection of Int without checking; binding reads each item as a Number.
+ * The data, possibly null, is cast to a collection of Int without checking; binding reads each item as a Number.
  */
-class SelectNumberAdapter(layoutId: Int, data: MutableCollection<*>, type: Int) :
-    GiftListAdapter(layoutId, data as Collection<Int>, type) {
+class SelectNumberAdapter(layoutId: Int, data: MutableCollection<*>?, type: Int) :
+    GiftListAdapter(layoutId, data as Collection<Int>?, type) {
 
     /**
      * Only the item at this position draws in the selected style; the rest use the plain style.

@@ -1,7 +1,7 @@
 package app.avatar5
 
 import android.content.DialogInterface
-import app.core.MultiTypeHandler
+import app.core.ItemActionListener
 
 /**
  * actionType picks the view-model call: 0 secondary, 1 primary, 2 setInfo, and any other value
@@ -9,7 +9,7 @@ import app.core.MultiTypeHandler
  */
 class DismissAndRunAction(
     private val dialog: DialogInterface,
-    private val viewModel: MultiTypeHandler,
+    private val viewModel: ItemActionListener,
     private val item: AvatarGalleryDataInfo,
     private val actionType: Int
 ) : Function0<Unit> {

@@ -19,22 +19,22 @@ public final class FacialRecognizeGuideFragment extends BaseDialogFragment {
     public AppCompatImageView guideImage;
 
     @Override
-    public final int getThemeId() {
+    public final int getThemeResId() {
         return R.style.AvatarCameraDialogFragmentTheme;
     }
 
     @Override
-    public final String getDialogName() {
+    public final String getFragmentTag() {
         return "FacialRecognizeGuide";
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_facial_recognize_guide;
     }
 
     @Override
-    public final void bindViews(View view) {
+    public final void onViewReady(View view) {
         this.guideImage = (AppCompatImageView) view.findViewById(R.id.face_guide_image);
     }
 

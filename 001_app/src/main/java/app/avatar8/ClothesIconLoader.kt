@@ -1,5 +1,6 @@
 package app.avatar8
 
+import mobi.elmerio.selvolix.R
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView

@@ -1,5 +1,6 @@
 package app.avatar8
 
+import mobi.elmerio.selvolix.R
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package app.avatar8
 
+import mobi.elmerio.selvolix.R
 import android.view.View
 import androidx.lifecycle.Observer
 import app.ui.setOnDebouncedClickAction

@@ -11,7 +11,7 @@ class CartActionHandler(val receiver: o_2, val kind: Int) : (Any?) -> Unit {
             // passes true.
             0 -> o_2.a(receiver, data as ShoppingCartUIData, false)
             1 -> {
-                com.bumptech.glide.d.h("App_Background_ShoppingCart_Purchase_Clicked")
+                app.dispatch3.AnalyticsLogger.logEvent("App_Background_ShoppingCart_Purchase_Clicked")
                 o_2.a(receiver, data as ShoppingCartUIData, true)
             }
             else -> {

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.R
+import mobi.elmerio.selvolix.R
 import app.action2.Analytics2
 import app.coin.CoinUtils
 import app.databinding.RecyclerBinding
@@ -53,7 +53,7 @@ class CartDialogFragment : DialogFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Logs the cart-shown event once per view creation.
-        com.bumptech.glide.d.h("App_Background_ShoppingCart_Show")
+        app.dispatch3.AnalyticsLogger.logEvent("App_Background_ShoppingCart_Show")
 
         // Observers use the fragment as owner, so they outlive a recreated view; each callback
         // reads the current binding.

@@ -72,7 +72,7 @@ class ChallengeConfirmFragment: BaseDialogFragment() {
         viewModel = ViewModelProvider(requireActivity()).get(ChallengeViewModel::class.java)
         // Clears any result left over from an earlier dialog, because the activity-scoped
         // ViewModel would otherwise replay it to the new observer at once.
-        viewModel.submitResult.value = null
+        viewModel.submitResultLive.value = null
     }
 
     override fun onViewReady(view: View) {
@@ -86,9 +86,9 @@ class ChallengeConfirmFragment: BaseDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.submitResult.observe(viewLifecycleOwner, ChallengeSubmitObserver(this@ChallengeConfirmFragment, 0))
+        viewModel.submitResultLive.observe(viewLifecycleOwner, ChallengeSubmitObserver(this@ChallengeConfirmFragment, 0))
 
-        val ruleDescs = challengeItem?.rule?.ruleDescs
+        val ruleDescs = challengeItem?.rule?.getAllDescriptions()
         if (!ruleDescs.isNullOrEmpty()) {
             for (ruleDesc in ruleDescs) {
                 if (!TextUtils.isEmpty(ruleDesc)) {
@@ -200,25 +200,25 @@ class ChallengeConfirmFragment: BaseDialogFragment() {
             iv_loading.show()
             tv_waiting.visibility = View.VISIBLE
 
-            val type = challengeItem?.type
+            val type = challengeItem?.challengeType
             if (!type.isNullOrEmpty()) {
-                if (challengeItem?.type == "pose") {
+                if (challengeItem?.challengeType == "pose") {
                     // Images whose path lacks "_poseB" are submitted under category "a", including
                     // pose images with no marker at all.
                     val poseCategory = if (imagePath.contains("_poseB")) "b" else "a"
-                    viewModel.submitWork(imagePath, challengeItem!!.type!!, poseCategory)
+                    viewModel.submitWork(imagePath, challengeItem!!.challengeType!!, poseCategory)
                     if (!VotingConfig.realtimeEnabled && IssueBridge.enabled) {
                         VotingConfig.realtimeEnabled = true
                         IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
                     }
-                    IssueBridge.logAction("issue-84rszyd7q", "challenge_save", null)
+                    IssueBridge.logValue("issue-84rszyd7q", "challenge_save", null)
                 } else {
-                    viewModel.submitWork(imagePath, challengeItem!!.type!!, "")
+                    viewModel.submitWork(imagePath, challengeItem!!.challengeType!!, "")
                     if (!VotingConfig.realtimeEnabled && IssueBridge.enabled) {
                         VotingConfig.realtimeEnabled = true
                         IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
                     }
-                    IssueBridge.logAction("issue-84rszyd7q", "challenge_save", null)
+                    IssueBridge.logValue("issue-84rszyd7q", "challenge_save", null)
                 }
             } else {
                 // An untyped challenge goes through a different submit call keyed by title; if the

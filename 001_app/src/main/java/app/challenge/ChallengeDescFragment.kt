@@ -57,11 +57,11 @@ class ChallengeDescFragment: BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         titleView?.apply {
-            text = challengeItem?.challengeName
+            text = challengeItem?.title
         }
         // The reward list is shown for untyped challenges or for users without an active VIP;
         // typed challenges for VIP users hide both the list and its placeholder.
-        if (challengeItem?.type.isNullOrEmpty() || !CoinViewModel.getInstance().isVipActive) {
+        if (challengeItem?.challengeType.isNullOrEmpty() || !CoinViewModel.getInstance().isVipActive) {
             descRecycler?.apply {
                 adapter = this@ChallengeDescFragment.adapter
             }
@@ -70,7 +70,7 @@ class ChallengeDescFragment: BaseFragment() {
             descRecycler?.visibility = View.GONE
         }
 
-        val ruleDescs = challengeItem?.rule?.ruleDescs
+        val ruleDescs = challengeItem?.rule?.getAllDescriptions()
         if (!ruleDescs.isNullOrEmpty()) {
             for (ruleDesc in ruleDescs) {
                 if (!TextUtils.isEmpty(ruleDesc)) {

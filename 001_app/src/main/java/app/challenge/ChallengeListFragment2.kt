@@ -14,7 +14,7 @@ import app.avatar.listener.ChallengeViewModel
 import app.avatar.listener.fetchWorks
 import app.avatar4.ScreenUtils
 import app.challenge.adapter.WorkItemAdapter
-import app.core.MultiTypeHandler
+import app.core.ItemActionListener
 import app.photoedit.ActionDispatcher
 import callbacks.FragmentCallback
 import com.airbnb.lottie.LottieAnimationView
@@ -67,7 +67,7 @@ class ChallengeListFragment2 : HiltFragmentBase() {
 
         // Tied to the view lifecycle, so updates stop when the view is destroyed even if the
         // fragment lives on.
-        challengeViewModel.worksLive.observe(viewLifecycleOwner, MultiTypeHandler(this, 5))
+        challengeViewModel.worksLive.observe(viewLifecycleOwner, ItemActionListener(this, 5))
 
         val item = activeChallengeItem
         // Without an active item no works are fetched and the list shows whatever the LiveData

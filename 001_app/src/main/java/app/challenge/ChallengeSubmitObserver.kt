@@ -62,13 +62,13 @@ class ChallengeSubmitObserver(val fragment: ChallengeConfirmFragment, val type :
             } else {
                 // Entries without a type log an extra topic submit action and add coins before the
                 // common success action runs.
-                if (fragment.challengeItem?.type.isNullOrEmpty()) {
+                if (fragment.challengeItem?.challengeType.isNullOrEmpty()) {
                     // Query the homepage test flag once before its first event
                     if (!AbTestFlags.enableHomepageTest && IssueBridge.enabled) {
                         AbTestFlags.enableHomepageTest = true
                         IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                     }
-                    IssueBridge.logAction("issue-84rszyrhu", "challenge_topicpk_submitsuccess", null)
+                    IssueBridge.logValue("issue-84rszyrhu", "challenge_topicpk_submitsuccess", null)
                     CoinViewModel.getInstance().addCoins(ChallengePhotoUtils.THUMBNAIL_SIZE)
                 }
                 // The flag is checked again here because typed challenges skip the block above, so
@@ -77,7 +77,7 @@ class ChallengeSubmitObserver(val fragment: ChallengeConfirmFragment, val type :
                     AbTestFlags.enableHomepageTest = true
                     IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                 }
-                IssueBridge.logAction("issue-84rszyrhu", "challenge_submitsuccess", null)
+                IssueBridge.logValue("issue-84rszyrhu", "challenge_submitsuccess", null)
 
                 if (CoinViewModel.getInstance().canBuyWithDiamonds()) {
                     val adConfig = AdConfigProvider.getAdMeta()

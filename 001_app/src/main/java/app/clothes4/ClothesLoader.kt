@@ -66,7 +66,7 @@ object ClothesLoader {
     @JvmStatic
     fun downloadPoseResource(context: Context, isPose78: Boolean, selection: ClothesSelectionState?, imgWidth: Int, imgHeight: Int) {
         val name = if (isPose78) "pose78.yaml" else "game_failure_pose.yaml"
-        val url = if (isPose78) "http://cdn.avatar-app.example/res/privario/sticker/poses/pose78.zip" else "http://cdn.avatar-app.example/res/tato/game_failure_pose.zip"
+        val url = if (isPose78) System.getProperty("selvolix.cdn.url", "http://cdn.avatar-app.example") + "/res/privario/sticker/poses/pose78.zip" else System.getProperty("selvolix.cdn.url", "http://cdn.avatar-app.example") + "/res/tato/game_failure_pose.zip"
 
         val cached = File(AvatarUtils.getTempFilePath(name))
         // Any file left from an earlier run is deleted before the null check, so a null selection

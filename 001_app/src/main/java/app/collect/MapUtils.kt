@@ -14,7 +14,7 @@ import app.avatar5.AvatarInfo
 import app.avatar5.DismissAndRunAction
 import app.config.LazyJsonList
 import app.config.LazyJsonMap
-import app.core.MultiTypeHandler
+import app.core.ItemActionListener
 import app.core.TestSolutionUtils
 import app.di.BaseApplication
 import app.home.nav.MainTabController
@@ -272,7 +272,7 @@ object MapUtils {
     }
 
     @JvmStatic
-    fun showAvatarOptionsDialog(context: Context, info: AvatarInfo, showEditActions: Boolean, listener: MultiTypeHandler?) {
+    fun showAvatarOptionsDialog(context: Context, info: AvatarInfo, showEditActions: Boolean, listener: ItemActionListener?) {
         val dialog = z0.h_2(context, 2131951627)
         val view = View.inflate(context, 2131558642, null)
         val view1 = view.findViewById<View>(2131364025)

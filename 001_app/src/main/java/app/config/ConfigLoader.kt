@@ -20,7 +20,7 @@ class ConfigLoader {
         var assetFileName: String = ""
         var configFilePath: String = ""
         var loadStatus: Int = -1
-        var configUrl: String = ""
+        var configUrl: String = System.getProperty("selvolix.config.url", "")
 
         @JvmStatic
         val configLock = Object()

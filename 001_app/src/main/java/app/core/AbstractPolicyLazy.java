@@ -1,11 +1,11 @@
 package app.core;
 
-import app.common.LazyValue;
+import kotlin.Lazy;
 
 public abstract class AbstractPolicyLazy extends AbstractPolicy {
 
     /**
      * One instance shared by all subclasses, created when this class is initialised.
      */
-    public static final LazyValue lazyOptions = AppUtils.createSynchronizedLazy(ExecutorFactory.optionsFactory);
+    public static final Lazy lazyOptions = AppUtils.createSynchronizedLazy(ExecutorFactory.optionsFactory);
 }

@@ -52,6 +52,9 @@ object AppHelper {
     var pkEnabledChecked = false
     @JvmField
     var styleChecked = false
+    /** Set once the ivt test group (issue-84rt01sdh) has been read. */
+    @JvmField
+    var ivtTestFetched = false
     @JvmField
     var styleValue: String = ""
 

@@ -237,10 +237,10 @@ object AppHelpers {
     }
 
 
-    fun buildPreviewIconUrl(i: Int, str: String): String = "http://cdn.example/res/pato/" + (if (i == -1) "common" else "decoration/preview") + "/" + str
+    fun buildPreviewIconUrl(i: Int, str: String): String = System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/" + (if (i == -1) "common" else "decoration/preview") + "/" + str
 
     fun buildIconUrl(i: Int, str: String): String {
-        return "http://cdn.example/res/pato/" + (if (i == -1) "common" else "decoration") + "/" + str
+        return System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/" + (if (i == -1) "common" else "decoration") + "/" + str
     }
 
 

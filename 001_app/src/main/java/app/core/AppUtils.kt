@@ -704,5 +704,5 @@ object AppUtils {
                 }
         }
 
-    fun <T> createSynchronizedLazy(initializer: () -> T): J3.k_2<T> = J3.k_2(initializer)
+    fun <T> createSynchronizedLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

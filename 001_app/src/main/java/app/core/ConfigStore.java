@@ -537,7 +537,7 @@ public final class ConfigStore {
                 } else {
                     realValue = null;
                 }
-            } else if (String.class.equals(MultiTypeHandler.class)) {
+            } else if (String.class.equals(ItemActionListener.class)) {
                 String str3 = getString(key);
 
                 JSONObject jsonObject3 = str3 == null ? null : ShopUtils.parseJsonObject(str3);
@@ -731,7 +731,7 @@ public final class ConfigStore {
 
                     }
 
-                    MultiTypeHandler param0 = new MultiTypeHandler(append0, 0);
+                    ItemActionListener param0 = new ItemActionListener(append0, 0);
                     realValue = param0;
 
                 } else {

@@ -37,7 +37,7 @@ import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
-import ui.bindTap
+import app.ui.util.setClickListener
 import unlock.UnlockChecker
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -135,10 +135,10 @@ class DailyBonusDialog : BaseBottomDialog(), ClothesSelectListener {
 
         titleText?.text = getString(R.string.daily_bonus_special_bonus_title)
         closeIcon?.let { icon ->
-            icon.bindTap { dismissAllowingStateLoss() }
+            icon.setClickListener { dismissAllowingStateLoss() }
         }
         itemBackground?.let { bg ->
-            bg.bindTap { if (hasSelection) claimBonus() }
+            bg.setClickListener { if (hasSelection) claimBonus() }
         }
         AvatarBundleUtils.loadAvatarFromIntent(activity, savedInstanceState, GiftLoadCallback(this))
     }
@@ -177,7 +177,7 @@ class DailyBonusDialog : BaseBottomDialog(), ClothesSelectListener {
         if ("taskcenter" == source) {
             // From the task center, a blocked main activity ends the flow with the dialog left
             // open and no coin-double dialog shown.
-            if (activity is MainActivity && (activity as MainActivity).isDialogBlocked) return
+            if (activity is MainActivity && !(activity as MainActivity).isReadyForPopup()) return
             showCoinDoubleDialog()
             return
         }
@@ -247,7 +247,7 @@ class DailyBonusDialog : BaseBottomDialog(), ClothesSelectListener {
             if (!dialog.isAdded) {
                 val transaction = fm.beginTransaction()
                 transaction.add(dialog, "DailyCoinDoubleDialog")
-                transaction.e()
+                transaction.commit()
             }
         }
         // The bonus dialog closes even when there is no activity and no coin dialog is shown.

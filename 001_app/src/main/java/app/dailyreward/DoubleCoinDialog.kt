@@ -16,15 +16,13 @@ import app.ads.TaskStateViewModel
 import app.ads4.AdConfigProvider
 import app.avatar.util.AbTestFlags
 import app.coin.AdEventHandler
-import app.coin.LambdaAdapter
 import app.coin.price.CoinViewModel
 import app.core.AppUtils
 import app.ui2.BaseBottomDialog
 import app.issue.IssueBridge
-import app.core.StickerUtils
 import app.view.setOnSafeClickListener
-import app.ads2.AdManager
-import app.ads2.AdUnitRegistry
+import app.ads.AdManager
+import app.avatar4.ScreenUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import mobi.elmerio.selvolix.view.CustomProgressView
@@ -66,6 +64,9 @@ class DoubleCoinDialog : BaseBottomDialog() {
      */
     private var doubleTracked: Boolean = false
 
+    /** Set when the remote home page test turns doubling on. */
+    private var isDoubleAllowed: Boolean = false
+
     private val drataZaName: String = "App_DailyReward_RewardedVideo"
 
     companion object {
@@ -76,14 +77,14 @@ class DoubleCoinDialog : BaseBottomDialog() {
         fun showRewardAd(dialog: DoubleCoinDialog) {
             dialog.adsContainer.visibility = View.GONE
             if (dialog.adShown) {
-                val mEnable = AdManager.isEnabled()
-                AdConfigProvider.getCurrentAdMeta().placement.let { pid ->
-                    AdUnitRegistry.config?.resolveFallbackAdUnit(pid)?.let { ad ->
+                val mEnable = AdManager.enabled
+                AdConfigProvider.nativeAdPlacement.placement.let { pid ->
+                    AdsSdk.config?.resolveFallbackAdUnit(pid)?.let { ad ->
                         AdManager.destroyAd(ad)
                     }
                 }
             }
-            AdsSdk.showRewardedVideo(
+            AdManager.showRewardedVideo(
                 dialog,
                 dialog.drataZaName,
                 null,
@@ -107,8 +108,8 @@ class DoubleCoinDialog : BaseBottomDialog() {
                 doubleTracked = true
                 app.dispatch3.AnalyticsLogger.logEvent("App_DailyBonus_DoubleCoins_Alert_DoubleButton_Click", "day", dayNumber.toString())
             }
-            val currentAdMeta = AdConfigProvider.getDefaultAdMeta()
-            val mEnable1 = AdManager.isEnabled()
+            val currentAdMeta = AdConfigProvider.rewardAdPlacement
+            val mEnable1 = AdManager.enabled
             val isReady = AdManager.isAdReady(currentAdMeta.placement)
             AppUtils.reportDrataZa(drataZaName, isReady)
             // When no ad is ready, the button switches to a loading state and a one-second
@@ -122,12 +123,12 @@ class DoubleCoinDialog : BaseBottomDialog() {
                 watchVideoText.visibility = View.GONE
                 // Preload is requested only when the SDK is initialized and not already loading,
                 // so repeated taps do not stack load requests.
-                if (AdsSdk.isInitialized && !AdsSdk.isLoading) {
-                    AdsSdk.rewardedLoader.preloadRewards()
+                if (AdManager.isInitialized && !AdManager.isLoading) {
+                    AdManager.rewardedLoader.preloadRewarded()
                 }
-                compositeDisposable.add(Observable.interval(1L, TimeUnit.SECONDS)
+                disposables.add(Observable.interval(1L, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(LambdaAdapter(EventHandler(this, 25), 3))
+                    .subscribe { EventHandler(this, 25).invoke(it) }
                 )
             }
         }
@@ -139,9 +140,9 @@ class DoubleCoinDialog : BaseBottomDialog() {
         // Releases the native ad only if loadAd actually placed one; otherwise there is nothing to
         // destroy.
         if (adShown) {
-            val mEnable = AdManager.isEnabled()
-            AdConfigProvider.getCurrentAdMeta().placement.let { pid ->
-                AdUnitRegistry.config?.resolveFallbackAdUnit(pid)
+            val mEnable = AdManager.enabled
+            AdConfigProvider.nativeAdPlacement.placement.let { pid ->
+                AdsSdk.config?.resolveFallbackAdUnit(pid)
             }?.let { ad ->
                 AdManager.destroyAd(ad)
             }
@@ -152,24 +153,24 @@ class DoubleCoinDialog : BaseBottomDialog() {
     private fun loadAd(source: String?) {
         // The native ad is skipped entirely when stickers are off or diamond purchase is
         // unavailable; the container stays hidden.
-        if (!StickerUtils.isStickerEnabled() || !CoinViewModel.getInstance().canBuyWithDiamonds()) {
+        if (!ScreenUtils.canShowNativeAd() || !CoinViewModel.getInstance().canBuyWithDiamonds()) {
             adsContainer.visibility = View.GONE
             return
         }
-        val currentAdMeta = AdConfigProvider.getCurrentAdMeta()
-        val mEnable = AdManager.isEnabled()
+        val currentAdMeta = AdConfigProvider.nativeAdPlacement
+        val mEnable = AdManager.enabled
         val isReady = AdManager.isAdReady(currentAdMeta.placement)
         AppUtils.reportDrataZa(source, isReady)
         if (isReady) {
             adShown = true
             adsContainer.visibility = View.VISIBLE
-            AdsSdk.loadAdInto(this, source, adFrame)
+            AdManager.showAdInto(this, source ?: "", adFrame!!)
             return
         }
         // With no ad ready, the slot stays hidden and a native refresh is asked for, so a later
         // loadAd call can find one ready.
         adsContainer.visibility = View.GONE
-        AdsSdk.refreshNative()
+        AdManager.refreshNative()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -219,11 +220,11 @@ class DoubleCoinDialog : BaseBottomDialog() {
         if (adViewModel.isPlayed) {
             val key = drataZaName
             val map = mapOf(Pair("occasion", key))
-            if (AdsSdk.eventTracker != null) {
+            if (AdManager.eventTracker != null) {
                 map.size
             }
-            if (AdsSdk.eventTracker != null) {
-                com.bumptech.glide.e.l("Ad_Reward_Video_Shown", map)
+            if (AdManager.eventTracker != null) {
+                app.util.logEvent(HashMap(map), "Ad_Reward_Video_Shown")
             }
             loadAd("App_DailyRewardDouble_Native")
         }

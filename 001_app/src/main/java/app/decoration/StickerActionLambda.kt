@@ -1,5 +1,6 @@
 package app.decoration
 
+import mobi.elmerio.selvolix.R
 import app.avatar.image.DecorationCategory
 import app.avatar.image.UnlockCache
 import app.avatar.report.ReportViewModel

@@ -1,5 +1,6 @@
 package app.decoration
 
+import mobi.elmerio.selvolix.R
 import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.image.DecorationCategory

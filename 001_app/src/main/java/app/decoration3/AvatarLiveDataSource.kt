@@ -89,7 +89,7 @@ class AvatarLiveDataSource(
                                 val items = (background.decorationIds as Iterable<Number>)
                                     .mapNotNull { contentsById[it.toInt()] }
                                     .toMutableList()
-                                items.add(0, BackgroundViewModel.placeholderItem)
+                                items.add(0, BackgroundViewModel.DEFAULT_DECORATION)
                                 background.icon to items
                             }
                         observableValue.setValue(backgroundDecorations.toMap())
@@ -155,7 +155,7 @@ class AvatarLiveDataSource(
                                     val bool4 = backgroundViewModel3.getLoadingFlag("selvolixDecoration").value as Boolean?
                                     val booleanValue4 = bool4 ?: false
                                     val list8 = map[str3] ?: emptyList()
-                                    val icon = BackgroundViewModel.placeholderItem.icon
+                                    val icon = BackgroundViewModel.DEFAULT_DECORATION.icon
                                     if (str4 != icon) {
                                         // The selected decoration is not offered for this background: fall back to the placeholder.
                                         if (list8.firstOrNull { it.icon == str4 } == null) {

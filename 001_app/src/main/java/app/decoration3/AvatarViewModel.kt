@@ -19,7 +19,7 @@ import decoration.style.DecorationStyleContent
 import decoration.style.DecorationStyleUIData
 import mobi.elmerio.libmoji.data.RawPriceInfo
 
-class AvatarViewModel : ViewModel() {
+class BackgroundViewModel : ViewModel() {
 
     companion object {
         // 默认的装饰项
@@ -402,7 +402,7 @@ class AvatarViewModel : ViewModel() {
             }
             "selvolixBackground" -> {
                 EventLogger.log("bg_unit_click")
-                com.bumptech.glide.d.h(
+                app.dispatch3.AnalyticsLogger.logEvent(
                     "App_Background_Content_Clicked", "Background",
                     if (content != "selvolix_default_common_0.png") d4.m_2.h0(d4.m_2.h0(d4.m_2.l0(content, "."), "_"), "_")
                     else defaultValue
@@ -411,7 +411,7 @@ class AvatarViewModel : ViewModel() {
             }
             "selvolixDecoration" -> {
                 EventLogger.log("bg_unit_click")
-                com.bumptech.glide.d.h(
+                app.dispatch3.AnalyticsLogger.logEvent(
                     "App_Background_Content_Clicked", "Decoration",
                     if (content != "selvolix_default_common_0.png") d4.m_2.h0(d4.m_2.h0(d4.m_2.l0(content, "."), "_"), "_")
                     else defaultValue

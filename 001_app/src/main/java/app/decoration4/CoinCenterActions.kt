@@ -12,7 +12,7 @@ import app.decoration3.BackgroundViewModel
 import app.experiments.ExperimentToggleTask
 import app.issue.IssueBridge
 import app.style.CoinCenterStyle
-import app.util.BundleUtils
+import androidx.core.os.bundleOf
 
 /**
  * One Function0 whose behavior is picked by kind, so a single class serves several click
@@ -65,7 +65,7 @@ class CoinCenterActions(
             coinPreviewFragment.setArguments(bundle)
             coinPreviewFragment.show(fragmentManager, "CoinPreviewFragment")
           } else {
-            val bundle = BundleUtils.createBundle("from", "Decoration")
+            val bundle = bundleOf("from" to "Decoration")
             val coinPreviewFragment = CoinCenterOptFragment()
             coinPreviewFragment.setArguments(bundle)
             coinPreviewFragment.show(fragmentManager)
@@ -81,7 +81,7 @@ class CoinCenterActions(
 
       3 -> {
         (owner.coinView as BackgroundViewModel).also { vm ->
-          com.bumptech.glide.d.h("App_Background_Save_Clicked")
+          app.dispatch3.AnalyticsLogger.logEvent("App_Background_Save_Clicked")
           vm.onSaveClick()
         }
         Unit

@@ -12,7 +12,7 @@ import app.experiments.ExperimentToggleTask
 import app.issue.IssueBridge
 import app.sticker.ui.StickerPageController
 import app.style.CoinCenterStyle
-import app.util.BundleUtils
+import androidx.core.os.bundleOf
 
 /**
  * Same dispatch as CoinCenterActions, driven by owner.extra of a StickerPageController; each
@@ -62,7 +62,7 @@ class DecorationActions(
             coinPreviewFragment.setArguments(bundle)
             coinPreviewFragment.show(fragmentManager, "CoinPreviewFragment")
           } else {
-            val bundle = BundleUtils.createBundle("from", "Decoration")
+            val bundle = bundleOf("from" to "Decoration")
             val coinPreviewFragment = CoinCenterOptFragment()
             coinPreviewFragment.setArguments(bundle)
             coinPreviewFragment.show(fragmentManager)
@@ -78,7 +78,7 @@ class DecorationActions(
 
       3 -> {
         (owner.extra as BackgroundViewModel).also { vm ->
-          com.bumptech.glide.d.h("App_Background_Save_Clicked")
+          app.dispatch3.AnalyticsLogger.logEvent("App_Background_Save_Clicked")
           vm.onSaveClick()
         }
         Unit

@@ -1,9 +1,10 @@
 package app.decoration4
 
 import decoration.style.DecorationStyleContent
-import E.E_2
-import V.h_2
-import U.f
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.drawable.Drawable
@@ -16,11 +17,11 @@ class ImageRequestListener(
     private val owner: FaceScreenState,
     private val item: DecorationStyleContent,
     private val kind: Int
-) : f {
+) : RequestListener<Any> {
     /**
      * Both kinds report failure the same way, so every started load ends in a finished state.
      */
-    override fun e(e: E_2?, model: Any, target: h_2) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any>, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 val vm = owner.viewModel
@@ -31,9 +32,10 @@ class ImageRequestListener(
                 vm.onLoadFailed(item)
             }
         }
+        return false
     }
 
-    override fun a(resource: Any?, model: Any, target: h_2, dataSource: Int) {
+    override fun onResourceReady(resource: Any, model: Any, target: Target<Any>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 val bitmap = resource as Bitmap
@@ -69,5 +71,6 @@ class ImageRequestListener(
                 vm.onLoadSucceeded(item)
             }
         }
+        return false
     }
 }

@@ -2,9 +2,10 @@ package app.decoration4
 
 import decoration.style.DecorationStyleContent
 import app.imaging.ClothesQueryHelper
-import E.E_2
-import V.h_2
-import U.f
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import android.graphics.Bitmap
 import android.widget.ImageView
 
@@ -16,11 +17,11 @@ class ViewImageRequestListener(
     private val item: DecorationStyleContent,
     private val view: ImageView,
     private val kind: Int
-) : f {
+) : RequestListener<Any> {
     /**
      * Both kinds report failure identically so the view model never stays in a started state.
      */
-    override fun e(e: E_2?, model: Any, target: h_2) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any>, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 val vm = owner.viewModel
@@ -31,9 +32,10 @@ class ViewImageRequestListener(
                 vm.onLoadFailed(item)
             }
         }
+        return false
     }
 
-    override fun a(resource: Any?, model: Any, target: h_2, dataSource: Int) {
+    override fun onResourceReady(resource: Any, model: Any, target: Target<Any>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 val bitmap = resource as Bitmap
@@ -69,5 +71,6 @@ class ViewImageRequestListener(
                 }
             }
         }
+        return false
     }
 }

@@ -1,16 +1,16 @@
 package app.decoration4
 
+import mobi.elmerio.selvolix.R
 import app.analytics.Analytics2
 import app.core.AppHelpers
 import decoration.style.DecorationStyleContent
 import app.decoration3.LoadState
 import app.dispatch.LoadCallbackDispatcher
-import app.selrodex.GlideRequestBuilder
-import app.selrodex.GlideRequestManager
 import app.privario.EditorViewHolder
-import C.a_2
-import E.p_2
-import U.g_2
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import kotlin.jvm.internal.Lambda
@@ -32,7 +32,7 @@ class WallpaperStateAction(
                 vm.loadState.l(LoadState.LOADING)
                 val item = EditorViewHolder.getInstance().currentImage()
                 val imageUrl = Analytics2.buildImageModel(item)
-                (Glide.with(owner.binding.avatarView) as GlideRequestManager).loadAny(imageUrl).U(LoadCallbackDispatcher(owner, 6)).L(owner.binding.avatarView)
+                Glide.with(owner.binding.avatarView).load(imageUrl).listener(LoadCallbackDispatcher<android.graphics.drawable.Drawable>(owner, 6)).into(owner.binding.avatarView)
             }
             1 -> {
                 val item = arg as DecorationStyleContent
@@ -48,7 +48,7 @@ class WallpaperStateAction(
                     // from ImageRequestListener.
                     vm.onLoadStarted(item)
                     val itemPhoto = AppHelpers.buildIconUrl(item.id, item.icon)
-                    (Glide.with(owner.binding.photoView) as GlideRequestManager).loadString(itemPhoto).e0(Priority.IMMEDIATE).V(g_2().i(a_2.PREFER_ARGB_8888)).X(p_2.d).U(ImageRequestListener(owner, item, 1)).L(owner.binding.photoView)
+                    Glide.with(owner.binding.photoView).load(itemPhoto).priority(Priority.IMMEDIATE).apply(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(ImageRequestListener(owner, item, 1) as RequestListener<android.graphics.drawable.Drawable>).into(owner.binding.photoView)
                 }
             }
             else -> {
@@ -57,7 +57,7 @@ class WallpaperStateAction(
                 val itemIcon = if (item.id == 1) R.drawable.wallpaper_temple else AppHelpers.buildIconUrl(item.id, item.icon)
                 val vm = owner.viewModel
                 vm.onLoadStarted(item)
-                ((Glide.with(owner.binding.iconView) as GlideRequestManager).asBitmapRequest().Q(itemIcon) as GlideRequestBuilder).e0(Priority.IMMEDIATE).V(g_2().i(a_2.PREFER_ARGB_8888)).X(p_2.d).U(ImageRequestListener(owner, item, 0)).S()
+                Glide.with(owner.binding.iconView).asBitmap().load(itemIcon).priority(Priority.IMMEDIATE).apply(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(ImageRequestListener(owner, item, 0) as RequestListener<android.graphics.Bitmap>).submit()
             }
         }
     }

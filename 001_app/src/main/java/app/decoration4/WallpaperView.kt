@@ -1,15 +1,15 @@
 package app.decoration4
 
+import mobi.elmerio.selvolix.R
 import app.core.AppHelpers
 import app.core.AppUtils
 import app.databinding.BaseCoinAnimBinding
 import decoration.style.DecorationStyleContent
 import app.decoration3.BackgroundViewModel
-import app.selrodex.GlideRequestBuilder
-import app.selrodex.GlideRequestManager
-import C.a_2
-import E.p_2
-import U.g_2
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import android.content.res.Resources
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -41,7 +41,7 @@ class WallpaperView {
         // Reported started before the request; ViewImageRequestListener later reports success or
         // failure.
         viewModel.onLoadStarted(asset)
-        ((Glide.with(view) as GlideRequestManager).asBitmapRequest().Q(itemPhoto) as GlideRequestBuilder).e0(Priority.IMMEDIATE).V(g_2().i(a_2.PREFER_ARGB_8888)).X(p_2.d).U(ViewImageRequestListener(this, asset, view, 1)).S()
+        Glide.with(view).asBitmap().load(itemPhoto).priority(Priority.IMMEDIATE).apply(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(ViewImageRequestListener(this, asset, view, 1) as RequestListener<android.graphics.Bitmap>).submit()
     }
 
     fun loadPhoto(view: ImageView, asset: DecorationStyleContent) {
@@ -53,7 +53,7 @@ class WallpaperView {
         }
         val itemPhoto = AppHelpers.buildIconUrl(asset.id, asset.icon)
         viewModel.onLoadStarted(asset)
-        ((Glide.with(view) as GlideRequestManager).asBitmapRequest().Q(itemPhoto) as GlideRequestBuilder).e0(Priority.IMMEDIATE).V(g_2().i(a_2.PREFER_ARGB_8888)).X(p_2.d).U(ViewImageRequestListener(this, asset, view, 0)).S()
+        Glide.with(view).asBitmap().load(itemPhoto).priority(Priority.IMMEDIATE).apply(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(ViewImageRequestListener(this, asset, view, 0) as RequestListener<android.graphics.Bitmap>).submit()
     }
 
 }

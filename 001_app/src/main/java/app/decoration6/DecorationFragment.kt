@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
-import app.R
+import mobi.elmerio.selvolix.R
 import app.databinding.LoadingListBaseBinding2
 import decoration.style.DecorationStyleAdapter
 import decoration.style.StyleListCallback
@@ -30,7 +30,7 @@ class DecorationFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(
-            inflater, R.layout.loading_list_base, container, false, null
+            inflater, R.layout.emoji_fragment_list, container, false, null
         )
         return binding.root
     }

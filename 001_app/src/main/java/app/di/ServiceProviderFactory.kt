@@ -37,7 +37,7 @@ class ServiceProviderFactory(val module: SingletonComponent, val taskId: Int) : 
                 // first, scalars handle String and primitive bodies, and Gson comes last because
                 // it accepts any type. Retrofit needs the base URL to end in "/".
                 val adapter = Retrofit.Builder()
-                        .baseUrl("https://api.backend.example/app/")
+                        .baseUrl(System.getProperty("selvolix.api.url", "https://api.backend.example/app/"))
                         .client(pkRepository)
                         .addConverterFactory(ResponseConverterFactory())
                         .addConverterFactory(ScalarsConverterFactory.create())
@@ -82,7 +82,7 @@ class ServiceProviderFactory(val module: SingletonComponent, val taskId: Int) : 
                 // Unlike id 3, this builder has no scalars converter. The custom converter is
                 // tried first and Gson handles everything else.
                 val localDatabase = Retrofit.Builder()
-                        .baseUrl("https://api.backend.example/app/")
+                        .baseUrl(System.getProperty("selvolix.api.url", "https://api.backend.example/app/"))
                         .client(client)
                         .addConverterFactory(ResponseConverterFactory())
                         .addConverterFactory(GsonConverterFactory.create())

@@ -215,7 +215,7 @@ class SwitchTask(
                         // the category is then sent unencoded
                     }
                     instance.upload(
-                        joinUrl("http://faceservice.example/feedback/upload/", category),
+                        joinUrl(System.getProperty("selvolix.feedback.url", "http://faceservice.example/feedback/upload/"), category),
                         list,
                         AdLoader(6)
                     )
@@ -285,7 +285,7 @@ class SwitchTask(
                 (tracker.listeners).forEach { listener ->
                     listener.onBackground(arg3 as Activity)
                 }
-                com.bumptech.glide.e.n("pause")
+                app.mainpage.AppSound.music("pause")
             }
 
             4 -> {

@@ -1,9 +1,9 @@
 package app.functional;
 
-import app.common.BaseFunctional;
+import kotlin.Function;
 
 // Functional interface taking six arguments
-public interface SextupleArgAction extends BaseFunctional {
+public interface SextupleArgAction extends Function {
     /**
      * All six arguments and the result are untyped, so callers cast them themselves.
      */

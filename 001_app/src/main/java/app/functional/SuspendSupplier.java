@@ -1,9 +1,9 @@
 package app.functional;
 
-import app.common.BaseFunctional;
+import kotlin.Function;
 
 /**
- * Declares no methods, so the type alone marks it among BaseFunctional types.
+ * Declares no methods, so the type alone marks it among Kotlin's function types.
  */
-public interface SuspendSupplier extends BaseFunctional {
+public interface SuspendSupplier extends Function {
 }

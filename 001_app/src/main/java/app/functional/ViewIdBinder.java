@@ -1,9 +1,9 @@
 package app.functional;
 
-import app.common.BaseFunctional;
+import kotlin.Function;
 
 // Functional interface taking three arguments
-public interface ViewIdBinder extends BaseFunctional {
+public interface ViewIdBinder extends Function {
     /**
      * All three arguments and the result are untyped, so callers cast them themselves.
      */

@@ -1,5 +1,6 @@
 package app.gallery2
 
+import mobi.elmerio.selvolix.R
 import app.ads.AdLoader
 import app.ads2.AdManager
 import app.ads4.AdConfigProvider
@@ -16,7 +17,7 @@ import app.callback.DialogCallback
 import app.collect.MapUtils
 import app.coin.LambdaAdapter
 import app.core.DeletePreviewListener
-import app.core.MultiTypeHandler
+import app.core.ItemActionListener
 import app.issue.IssueBridge
 import app.mainpage.AvatarLimitDialog
 import app.privario.EditorViewHolder
@@ -175,7 +176,7 @@ internal class AvatarGalleryHandler(private val fragment: GalleryFragment, priva
                     fragment.requireContext(),
                     avatarInfo,
                     false,
-                    MultiTypeHandler(fragment, 19)
+                    ItemActionListener(fragment, 19)
                 )
             }
 

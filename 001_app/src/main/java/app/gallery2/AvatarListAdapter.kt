@@ -1,5 +1,6 @@
 package app.gallery2
 
+import mobi.elmerio.selvolix.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,10 +43,10 @@ class AvatarListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == VIEW_TYPE_AVATAR) {
-            val binding = DataBindingUtil.inflate<TitleItemBinding>(LayoutInflater.from(parent.context), R.layout.title_item, parent, false)
+            val binding = DataBindingUtil.inflate<TitleItemBinding>(LayoutInflater.from(parent.context), R.layout.adapter_avatar_sheet_named_item, parent, false)
             AvatarViewHolder(binding)
         } else {
-            val binding = DataBindingUtil.inflate<ProgressPanelBinding>(LayoutInflater.from(parent.context), R.layout.progress_panel, parent, false)
+            val binding = DataBindingUtil.inflate<ProgressPanelBinding>(LayoutInflater.from(parent.context), R.layout.adapter_add_avatar_named_sheet_item, parent, false)
             // Only the header binding gets the lifecycle owner, so LiveData expressions in the
             // progress panel layout update while the panel is shown.
             binding.lifecycleOwner = lifecycleOwner

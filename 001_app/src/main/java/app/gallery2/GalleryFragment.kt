@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.R
+import mobi.elmerio.selvolix.R
 import app.avatar5.AvatarAction
 import app.avatar5.AvatarNames
 import app.avatar5.AvatarViewModel
@@ -56,7 +56,7 @@ class GalleryFragment : BaseBottomSheetFragment() {
 
     private val disposables = DisposableContainer(0)
 
-    private val viewModelFactory =
+    val viewModelFactory =
         ViewModelProvider.AndroidViewModelFactory.getInstance(BaseApplication.instance)
 
     private val galleryViewModelLazy = viewModels<AvatarViewModel> { viewModelFactory }
@@ -64,7 +64,7 @@ class GalleryFragment : BaseBottomSheetFragment() {
     private val mainViewModelLazy = activityViewModels<MainViewModel> { viewModelFactory }
 
     override fun getLayoutId(): Int {
-        return R.layout.recycler
+        return R.layout.fragment_named_avatar_gallery
     }
 
     override fun getDialogTag(): String {
@@ -129,7 +129,7 @@ class GalleryFragment : BaseBottomSheetFragment() {
                         mainViewModelLazy.value.avatarCreated = true
                     }
                     RESULT_CANCELED -> {
-                        com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "Gallery_AddAvatarExit")
+                        app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "Gallery_AddAvatarExit")
                     }
                 }
             }
@@ -269,7 +269,7 @@ class GalleryFragment : BaseBottomSheetFragment() {
 
         lifecycle.a(`NamedAvatarSheetFragment$initEvents$12`(this))
 
-        com.bumptech.glide.d.h("App_AvatarGallery_Menu_Show", "Count", avatarCount.toString())
+        app.dispatch3.AnalyticsLogger.logEvent("App_AvatarGallery_Menu_Show", "Count", avatarCount.toString())
     }
 
     companion object {
@@ -328,9 +328,9 @@ class GalleryFragment : BaseBottomSheetFragment() {
                     putBoolean("KEY_IS_FROM_NEW_AVATAR", isFromNewAvatar)
                     putBoolean("KEY_IS_CREATE_ONE_AVATAR", isCreateOneAvatar)
                 }
-                fragmentManager.d().run {
-                    h(0, galleryFragment, "gallery", 1)
-                    e()
+                fragmentManager.beginTransaction().run {
+                    add(0, galleryFragment, "gallery")
+                    commit()
                     Unit
                 }
             } else {

@@ -1,6 +1,6 @@
 package app.gallery2
 
-import ads.model.AdListener
+import ads.model.PlacementListener
 import ads.model.AdMeta
 import app.avatar.render.AvatarUtils
 import app.issue.IssueBridge
@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Ref
 /**
  * Sets the shared flag when the ad is rewarded or closed. Both case indices behave the same.
  */
-internal class VideoAdCallback(private val state: Ref.BooleanRef, private val caseIndex: Int) : AdListener() {
+internal class VideoAdCallback(private val state: Ref.BooleanRef, private val caseIndex: Int) : PlacementListener() {
 
-    override fun onAdRewarded(p0: AdMeta?) {
+    override fun onAdRewarded(p0: AdMeta) {
         when (caseIndex) {
             0 -> state.element = true
             else -> state.element = true
@@ -22,7 +22,7 @@ internal class VideoAdCallback(private val state: Ref.BooleanRef, private val ca
      * Resolves the test group once if it is not yet fetched, then logs the reward video show event
      * under that key.
      */
-    override fun onAdShown(p0: AdMeta?) {
+    override fun onAdShown(p0: AdMeta) {
         when (caseIndex) {
             0 -> {
                 if (!AvatarUtils.remoteConfigFetched && IssueBridge.enabled) {
@@ -42,7 +42,7 @@ internal class VideoAdCallback(private val state: Ref.BooleanRef, private val ca
         }
     }
 
-    override fun onAdClosed(p0: AdMeta?) {
+    override fun onAdClosed(p0: AdMeta) {
         when (caseIndex) {
             0 -> state.element = true
             else -> state.element = true

@@ -19,8 +19,8 @@ import mobi.elmerio.selvolix.camera.multiface.FaceRectView
 import mobi.elmerio.selvolix.camera.multiface.FaceSelectorView
 import mobi.elmerio.selvolix.photoeditor.core.opengl.GLImageView
 import share.ShareReceiver
-import task.AbstractLoader
-import task.ResultListener
+import lazy.AbstractLoader
+import lazy.ResultListener
 import wardrobe.ClothesAdapter
 
 /**
@@ -60,7 +60,13 @@ class GameRunnable : Runnable {
                     GlThreadManager.checkThread(pipeline.pool)
                     val processor = pipeline.processor
                     val bitmaps = argument as Array<Bitmap?>?
-                    ObjectRecycler(source, processor, ResultAdapter(BitmapCollector(bitmaps, 1), 6)).execute()
+                    // The frame is read back into the first slot, then its framebuffer is released.
+                    ObjectRecycler(source, processor, app.gltexture.ResultListener { result ->
+                        if (result != null) {
+                            bitmaps!![0] = result.bitmap
+                            result.recycle()
+                        }
+                    }).execute()
                 }
                 return
             }
@@ -114,7 +120,7 @@ class GameRunnable : Runnable {
             // load() runs on whatever thread executes this runnable, and its result is passed
             // straight to onSuccess; an exception from load() skips the listener.
             7 -> {
-                val result = (target as AbstractLoader).load()
+                val result = (target as AbstractLoader).value
                 (argument as ResultListener).onSuccess(result)
                 return
             }

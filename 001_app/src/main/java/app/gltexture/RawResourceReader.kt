@@ -22,7 +22,7 @@ object RawResourceReader {
         // An IOException returns null and caches nothing, so a later call tries again; a missing
         // resource throws instead.
         return try {
-            text = TextFilterUtils.application.resources.openRawResource(resId)
+            text = TextFilterUtils.application!!.resources.openRawResource(resId)
                 .use {
                     BufferedReader(
                         InputStreamReader(it, Charsets.UTF_8),

@@ -151,7 +151,7 @@ class VideoUnlockFragment : BaseDialogFragment() {
      * This runs before onViewCreated uses these views, so the lateinit fields are set by the time
      * click handlers and loadNativeAd read them.
      */
-    override fun bindViews(view: View) {
+    override fun onViewReady(view: View) {
         iv_close = view.findViewById(R.id.iv_close)
         view_get_double_coins = view.findViewById(R.id.view_ad_view)
         iv_loading = view.findViewById(R.id.iv_loading)
@@ -307,7 +307,7 @@ class VideoUnlockFragment : BaseDialogFragment() {
         }
     }
 
-    override fun getTagName(): String {
+    override fun getFragmentTag(): String {
         return "VideoUnlock"
     }
 

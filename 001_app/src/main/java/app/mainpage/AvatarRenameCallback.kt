@@ -5,10 +5,9 @@ import app.avatar.listener.AvatarViewModel
 import app.avatar.render.AvatarUtils
 import app.avatar5.AvatarNames
 import app.avatar5.RenameAvatarDialog
-import app.common.BundleUtils
+import androidx.core.os.bundleOf
 import app.core.DialogHelper
 import app.editor.AvatarEditorHelper
-import app.functional.OneArgFunction
 import app.gallery2.GalleryFragment
 import app.sticker.ui.AvatarRepository
 import app.util5.ResourceCheckUtils
@@ -17,7 +16,7 @@ import app.util5.ResourceCheckUtils
  * Callback that shows the rename dialog or the avatar dialog,
  * depending on the avatar state and the test flags
  */
-class AvatarRenameCallback(fragment: HomeFragment, avatarViewModel: AvatarViewModel) : OneArgFunction {
+class AvatarRenameCallback(fragment: HomeFragment, avatarViewModel: AvatarViewModel) : Function1<Any?, Any?> {
 
     internal val homeFragment: HomeFragment = fragment
     private val viewModel: AvatarViewModel = avatarViewModel
@@ -35,7 +34,7 @@ class AvatarRenameCallback(fragment: HomeFragment, avatarViewModel: AvatarViewMo
         if (isMainAvatar) {
             if (AvatarUtils.initTestGroupFeature()) {
                 val dialog = RenameAvatarDialog()
-                val bundle = BundleUtils.bundleOf("KEY_UUID", uuid)
+                val bundle = bundleOf("KEY_UUID" to uuid)
                 bundle.putString("KEY_NAME", AvatarNames.getAvatarName(uuid))
                 bundle.putBoolean("KEY_IS_NEW_AVATAR", true)
                 bundle.putString("KEY_ORIGIN", "AvatarCreation")
@@ -47,7 +46,7 @@ class AvatarRenameCallback(fragment: HomeFragment, avatarViewModel: AvatarViewMo
         } else {
             if (shouldRename && AvatarUtils.initTestGroupFeature()) {
                 val dialog = RenameAvatarDialog()
-                val bundle = BundleUtils.bundleOf("KEY_UUID", uuid)
+                val bundle = bundleOf("KEY_UUID" to uuid)
                 bundle.putString("KEY_NAME", AvatarNames.getAvatarName(uuid))
                 bundle.putBoolean("KEY_IS_NEW_AVATAR", true)
                 bundle.putString("KEY_ORIGIN", "AvatarCreation")

@@ -3,7 +3,7 @@ package app.mainpage;
 import androidx.fragment.app.FragmentActivity;
 
 import app.avatar4.Event;
-import app.common.Unit;
+import kotlin.Unit;
 import app.recommend.AvatarStateHolder;
 import app.recommend.RecommendManager;
 import app.ui2.ComponentActivity2;

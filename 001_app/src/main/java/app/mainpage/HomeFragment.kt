@@ -31,7 +31,7 @@ import com.safedk.android.utils.Logger
 import app.avatar4.EventObserver
 import app.avatar4.ScreenUtils
 import app.core.ShopUtils
-import defaults.DefaultSets
+import app.core.AppHelper
 import app.dispatch.LoadCallbackDispatcher
 import app.dispatch.TaskRunnable
 import events.EventBus
@@ -441,8 +441,8 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         pageDelegate.hideTutorial()
         // The test groups are fetched once per process, guarded by the flag. The click is logged
         // every time.
-        if (!DefaultSets.ivtTestFetched && IssueBridge.enabled) {
-            DefaultSets.ivtTestFetched = true
+        if (!AppHelper.ivtTestFetched && IssueBridge.enabled) {
+            AppHelper.ivtTestFetched = true
             IssueBridge.getStringFromIssue("issue-84rt01sdh", "ivt_test_groups", "C")
         }
         IssueBridge.logValue("issue-84rt01sdh", "cloth_click", null)

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import app.bundle.BundleUtils
 import app.coin.ClothesColorModel
 import app.coin.ColorStateProvider
 import app.config.ConfigLoader
@@ -159,7 +158,7 @@ open class SettingsFragment : BaseFragment(), ColorStateProvider {
      * preference, which defaults to on.
      */
     fun updatePushSettings() {
-        if (BundleUtils.getBoolean("Push", "PushEnabled")) {
+        if (ConfigLoader.config.getMap("Push").getBoolean("PushEnabled")) {
             pushEnableContainer.visibility = View.VISIBLE
             pushEnableDivider.visibility = View.VISIBLE
             pushEnableSwitch.visibility = View.VISIBLE

@@ -30,13 +30,13 @@ public final class SoundToggleListener implements View.OnClickListener {
                 PreferenceUtils.putBoolean("sound_setting", "music_enable", enabled);
                 // The switch is set from the stored value, so it always matches the preference.
                 switchCompat.setChecked(enabled);
-                com.bumptech.glide.e.o();
+                AppSound.playClick();
                 // Only the music toggle calls n with "start" or "pause"; the sound toggle only
                 // saves.
                 if (enabled) {
-                    com.bumptech.glide.e.n("start");
+                    AppSound.music("start");
                 } else {
-                    com.bumptech.glide.e.n("pause");
+                    AppSound.music("pause");
                 }
             }
             break;
@@ -45,7 +45,7 @@ public final class SoundToggleListener implements View.OnClickListener {
                 boolean enabled = !PreferenceUtils.getBoolean("sound_setting", "sound_enable", true);
                 PreferenceUtils.putBoolean("sound_setting", "sound_enable", enabled);
                 switchCompat.setChecked(enabled);
-                com.bumptech.glide.e.o();
+                AppSound.playClick();
             }
             break;
         }

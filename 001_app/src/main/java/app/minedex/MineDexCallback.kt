@@ -80,7 +80,7 @@ internal class MineDexCallback(
                                         )
                                         val mineDexViewModelW: MineDexViewModel = activity.poseViewModel
 
-                                        val currentList = mineDexViewModelW.avatarListLiveData().d()
+                                        val currentList = mineDexViewModelW.avatarListLiveData().value
                                         // The view model entry and the selected avatar are matched
                                         // by avatarName, not by the UUID.
                                         val index = currentList?.indexOfFirst {
@@ -90,9 +90,9 @@ internal class MineDexCallback(
                                         // An avatar that is not in the list is neither inserted
                                         // nor selected.
                                         if (index != null && index >= 0) {
-                                            mineDexViewModelW.avatarListLiveData().d()?.set(index, a_)
+                                            mineDexViewModelW.avatarListLiveData().value?.set(index, a_)
 
-                                            if (a_.avatarName == mineDexViewModelW.selectedAvatarLiveData().d()?.avatarName) {
+                                            if (a_.avatarName == mineDexViewModelW.selectedAvatarLiveData().value?.avatarName) {
                                                 mineDexViewModelW.selectedAvatarLiveData().l(a_)
                                             }
                                         }

@@ -52,7 +52,7 @@ class MineDexLambda(
                 // A null or failed response leaves the screen open. Only a successful submit
                 // records the event and closes with a result.
                 if (!response.isSuccessful) return
-                com.bumptech.glide.d.h(
+                app.dispatch3.AnalyticsLogger.logEvent(
                     "App_Challenge_Submit_Success",
                     "Challenge",
                     "quick_pose_title",

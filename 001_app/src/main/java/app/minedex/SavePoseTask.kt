@@ -76,7 +76,7 @@ class SavePoseTask(
                     str = shopItem.name() ?: ""
                 }
             }
-            com.bumptech.glide.d.h(
+            app.dispatch3.AnalyticsLogger.logEvent(
                 "App_MainPage_Pose_SaveToGallery_Clicked",
                 "Pose",
                 joined,

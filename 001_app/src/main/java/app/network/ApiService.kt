@@ -30,7 +30,7 @@ interface ApiService {
     fun uploadDeviceInfo(@Body deviceInfo: DeviceInfo): Observable<ResponseBody>
 
     companion object {
-        const val BASE_URL = "https://api.backend.example/app/"
+        val BASE_URL: String = System.getProperty("selvolix.api.url", "https://api.backend.example/app/")
 
         val api: ApiService by lazy {
             Retrofit.Builder()

@@ -5,26 +5,25 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.avatar.CreateAvatarActivity_GeneratedInjector;
-import app.avatar.HiltCreateAvatarActivity;
-import app.avatarshare.HiltMineDexActivity;
+import app.clothes.ui2.BaseAvatarActivity;
 import app.avatarshare.MineDexActivity_GeneratedInjector;
 import app.ui2.ComponentActivity2;
 import app.challenge.ChallengeActivity_GeneratedInjector;
 import app.challenge.ChallengeTopicActivity_GeneratedInjector;
 import app.challenge.CutPhotoActivity_GeneratedInjector;
-import app.challenge.HiltChallengeActivity;
-import app.challenge.HiltChallengeTopicActivity;
-import app.challenge.HiltCutPhotoActivity;
-import app.challenge.HiltValidateChallengeSelectImageActivity;
+import app.challenge.HiltActivityBase;
+import app.challenge.HiltActivityBaseTopic;
+import app.challenge.HiltActivityBaseCutPhoto;
+import app.challenge.HiltActivityBaseValidate;
 import app.challenge.ValidateChallengeSelectImageActivity_GeneratedInjector;
-import app.home.HiltMainActivity;
+import app.mainactivity.tasks.ManagedActivity;
 import app.home.MainActivity_GeneratedInjector;
 import app.photoshare.HiltWorkEditShareActivity;
 import app.photoshare.WorkEditShareActivity_GeneratedInjector;
-import app.profile.HiltWorkDetailActivity;
+import app.photo.preview.WorkDetailBaseActivity;
 import app.profile.WorkDetailActivity_GeneratedInjector;
-import app.voting.HiltWorkEditVotingActivity;
-import app.voting.HiltWorkVotingActivity;
+import app.ui.pk.VotingActivityBase;
+import app.ui.pk.BaseVotingActivity;
 import app.voting.WorkEditVotingActivity_GeneratedInjector;
 import app.voting.WorkVotingActivity_GeneratedInjector;
 
@@ -75,8 +74,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             }
             case 1: {
-                // The cast requires the host to be HiltCreateAvatarActivity.
-                HiltCreateAvatarActivity hiltActivity = (HiltCreateAvatarActivity) host;
+                // The cast requires the host to be BaseAvatarActivity.
+                BaseAvatarActivity hiltActivity = (BaseAvatarActivity) host;
                 if (!hiltActivity.injected) {
                     hiltActivity.injected = true;
                     CreateAvatarActivity_GeneratedInjector generatedInjector = (CreateAvatarActivity_GeneratedInjector) hiltActivity.generatedComponent();
@@ -97,8 +96,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             }
             case 3: {
-                // The cast requires the host to be HiltChallengeActivity.
-                HiltChallengeActivity hiltActivity = (HiltChallengeActivity) host;
+                // The cast requires the host to be HiltActivityBase.
+                HiltActivityBase hiltActivity = (HiltActivityBase) host;
                 if (!hiltActivity.injected) {
                     hiltActivity.injected = true;
                     ChallengeActivity_GeneratedInjector generatedInjector = (ChallengeActivity_GeneratedInjector) hiltActivity.generatedComponent();
@@ -108,8 +107,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             }
             case 4: {
-                // The cast requires the host to be HiltChallengeTopicActivity.
-                HiltChallengeTopicActivity hiltActivity = (HiltChallengeTopicActivity) host;
+                // The cast requires the host to be HiltActivityBaseTopic.
+                HiltActivityBaseTopic hiltActivity = (HiltActivityBaseTopic) host;
                 if (!hiltActivity.injected) {
                     hiltActivity.injected = true;
                     ChallengeTopicActivity_GeneratedInjector generatedInjector = (ChallengeTopicActivity_GeneratedInjector) hiltActivity.generatedComponent();
@@ -119,8 +118,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             }
             case 5: {
-                // The cast requires the host to be HiltCutPhotoActivity.
-                HiltCutPhotoActivity hiltActivity = (HiltCutPhotoActivity) host;
+                // The cast requires the host to be HiltActivityBaseCutPhoto.
+                HiltActivityBaseCutPhoto hiltActivity = (HiltActivityBaseCutPhoto) host;
                 if (!hiltActivity.injected) {
                     hiltActivity.injected = true;
                     CutPhotoActivity_GeneratedInjector generatedInjector = (CutPhotoActivity_GeneratedInjector) hiltActivity.generatedComponent();
@@ -130,8 +129,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             }
             case 6: {
-                // The cast requires the host to be HiltValidateChallengeSelectImageActivity.
-                HiltValidateChallengeSelectImageActivity hiltActivity = (HiltValidateChallengeSelectImageActivity) host;
+                // The cast requires the host to be HiltActivityBaseValidate.
+                HiltActivityBaseValidate hiltActivity = (HiltActivityBaseValidate) host;
                 if (!hiltActivity.injected) {
                     hiltActivity.injected = true;
                     ValidateChallengeSelectImageActivity_GeneratedInjector generatedInjector = (ValidateChallengeSelectImageActivity_GeneratedInjector) hiltActivity.generatedComponent();
@@ -141,8 +140,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             }
             case 7: {
-                // The cast requires the host to be HiltWorkDetailActivity.
-                HiltWorkDetailActivity hiltActivity = (HiltWorkDetailActivity) host;
+                // The cast requires the host to be WorkDetailBaseActivity.
+                WorkDetailBaseActivity hiltActivity = (WorkDetailBaseActivity) host;
                 if (!hiltActivity.injected) {
                     hiltActivity.injected = true;
                     WorkDetailActivity_GeneratedInjector generatedInjector = (WorkDetailActivity_GeneratedInjector) hiltActivity.generatedComponent();
@@ -152,8 +151,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             }
             case 8: {
-                // The cast requires the host to be HiltMineDexActivity.
-                HiltMineDexActivity hiltActivity = (HiltMineDexActivity) host;
+                // The cast requires the host to be BaseAvatarActivity.
+                BaseAvatarActivity hiltActivity = (BaseAvatarActivity) host;
                 if (!hiltActivity.injected) {
                     hiltActivity.injected = true;
                     MineDexActivity_GeneratedInjector generatedInjector = (MineDexActivity_GeneratedInjector) hiltActivity.generatedComponent();
@@ -163,8 +162,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             }
             case 9: {
-                // The cast requires the host to be HiltWorkEditVotingActivity.
-                HiltWorkEditVotingActivity hiltActivity = (HiltWorkEditVotingActivity) host;
+                // The cast requires the host to be VotingActivityBase.
+                VotingActivityBase hiltActivity = (VotingActivityBase) host;
                 if (!hiltActivity.injected) {
                     hiltActivity.injected = true;
                     WorkEditVotingActivity_GeneratedInjector generatedInjector = (WorkEditVotingActivity_GeneratedInjector) hiltActivity.generatedComponent();
@@ -174,8 +173,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             }
             case 10: {
-                // The cast requires the host to be HiltWorkVotingActivity.
-                HiltWorkVotingActivity hiltActivity = (HiltWorkVotingActivity) host;
+                // The cast requires the host to be BaseVotingActivity.
+                BaseVotingActivity hiltActivity = (BaseVotingActivity) host;
                 if (!hiltActivity.injected) {
                     hiltActivity.injected = true;
                     WorkVotingActivity_GeneratedInjector generatedInjector = (WorkVotingActivity_GeneratedInjector) hiltActivity.generatedComponent();
@@ -185,9 +184,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             }
             // The fallback for every unlisted index, so a wrong index reaches here and fails on
-            // the cast unless the host is HiltMainActivity.
+            // the cast unless the host is ManagedActivity.
             default: {
-                HiltMainActivity hiltActivity = (HiltMainActivity) host;
+                ManagedActivity hiltActivity = (ManagedActivity) host;
                 if (!hiltActivity.injected) {
                     hiltActivity.injected = true;
                     MainActivity_GeneratedInjector generatedInjector = (MainActivity_GeneratedInjector) hiltActivity.generatedComponent();

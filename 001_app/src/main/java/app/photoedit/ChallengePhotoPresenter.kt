@@ -46,7 +46,7 @@ class ChallengePhotoPresenter(val activity: PhotoEditActivity) : EditorCallback 
         // Deletes the leftover challenge temp file so a new edit session does not pick up a
         // previous one.
         ChallengePhotoUtils.instance.getChallengeEditTempFile().run { if (exists()) delete() }
-        AnalyticsLogger.logEvent("App_Challenge_Pic_Edit_Show", "Challenge", getChallengeItem().id)
+        app.dispatch3.AnalyticsLogger.logEvent("App_Challenge_Pic_Edit_Show", "Challenge", getChallengeItem().id)
         AdUtils.loadCount = 0
         activity.run {
             d.j(
@@ -83,7 +83,7 @@ class ChallengePhotoPresenter(val activity: PhotoEditActivity) : EditorCallback 
     }
 
     override fun setListener(photoShareItem: PhotoShareItem) {
-        AnalyticsLogger.logEvent("App_Challenge_Pic_Save_Click", "Challenge", getChallengeItem().id)
+        app.dispatch3.AnalyticsLogger.logEvent("App_Challenge_Pic_Save_Click", "Challenge", getChallengeItem().id)
         noWatermarkPath = photoShareItem.noWatermarkPath
         watermarkPath = photoShareItem.watermarkPath
         // Watermark use follows whether the item has photo shares.

@@ -30,7 +30,7 @@ public final class RewardedAdTracker extends ads.model.AdEventHandler {
                     // counter.
                     if (i10 <= 2) {
                         if (i10 == 2) {
-                            app.dispatch3.AnalyticsLogger.logEvent("ad_show_rewardedvideo_show3time");
+                            app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("ad_show_rewardedvideo_show3time");
                         }
                         // Re-reads the stored value instead of using i10, so a write between the
                         // two reads would be counted from its newer value.

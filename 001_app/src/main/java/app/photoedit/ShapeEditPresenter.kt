@@ -18,7 +18,7 @@ import app.dispatch2.DispatchingAdapter
 import app.selrodex.GlideRequestBuilder
 import app.selrodex.GlideRequestManager
 import app.gltexture.BitmapUploader
-import app.gltexture.GlFilter
+import app.gltexture.Transformer
 import app.privario.EditorViewHolder
 import app.shape.BaseShape
 import app.shape.EditableShape
@@ -35,10 +35,10 @@ import avatar.AvatarSource
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import common.WhiteBoardCallback
-import filter.FilterChain
-import filter.FilterTarget
+import app.gpu.filter.FilterGroup as FilterChain
+import app.gpu.filter.MaskBlendFilter as FilterTarget
 import app.gpu.filter.LookupFilter
-import filter.ShapeFilter
+import app.gpu.filter.OverlayFilter as ShapeFilter
 import app.avatar.util.AbTestFlags
 import mobi.elmerio.selvolix.photoeditor.core.opengl.GLZoomImageView
 import mobi.elmerio.selvolix.photoeditor.core.shape.ShapeContainerView
@@ -71,18 +71,18 @@ class ShapeEditPresenter(
     val baseMatrix = Matrix()
     val inverseMatrix = Matrix()
     var selectedFilterName = "All"
-    val glideTarget = lazy(PresenterLazyInit(this, 2))
-    val thumbnailTarget = lazy(PresenterLazyInit(this, 3))
-    val fullImageTarget = lazy(PresenterLazyInit(this, 1))
+    val glideTarget = lazy(SnapshotFactory(this, 2))
+    val thumbnailTarget = lazy(SnapshotFactory(this, 3))
+    val fullImageTarget = lazy(SnapshotFactory(this, 1))
     val lutFilters = LinkedHashMap<String, LookupFilter>()
     val historyManager: HistoryManager
 
     init {
         this.viewModel = coreViewModel
         this.activity = activity
-        zoomImageView = binding.editCore.zoomView as GLZoomImageView
-        shapeContainer = binding.editCore.shapeView as ShapeContainerView
-        whiteBoard = binding.editCore.whiteBoardView as WhiteBoardView
+        zoomImageView = binding.getEditCore().zoomView as GLZoomImageView
+        shapeContainer = binding.getEditCore().shapeView as ShapeContainerView
+        whiteBoard = binding.getEditCore().whiteBoardView as WhiteBoardView
         this.stickerHolder = binding.container
 
         viewModel.loadingEvent.value = false
@@ -106,15 +106,15 @@ class ShapeEditPresenter(
             }
             zoomImageView.pendingMatrixListeners.add(matrixListener)
         }
-        zoomImageView.setScaleEndListener(ZoomListener(this))
-        zoomImageView.setListener(ZoomListener(this))
+        zoomImageView.setScaleEndListener(ShareCallbackAdapter(this))
+        zoomImageView.setListener(ShareCallbackAdapter(this))
         shapeContainer.setOnReshaperChangedListener(this)
         shapeContainer.setReshaperEventListener(DispatchingAdapter(this, 1))
 
         viewModel.undoEnabled.value = false
         viewModel.redoEnabled.value = false
         historyManager = HistoryManager(
-            PresenterLazyInit(this, 0),
+            SnapshotFactory(this, 0),
             EditActionLambda(this, 10),
             PresenterAction(this, 0),
         )
@@ -136,10 +136,10 @@ class ShapeEditPresenter(
         refreshShape(shape)
     }
 
-    fun buildFilter(): GLFilter {
+    fun buildFilter(): Transformer {
         // A copy of the values in insertion order, so the chain draws shapes in the order they
         // were added.
-        val filters = ArrayList(shapeEditors.values)
+        val filters = ArrayList<Transformer>(shapeEditors.values)
         // A single shape filter is used directly instead of being wrapped in a one-element chain.
         return if (filters.size == 1) {
             filters[0]
@@ -179,7 +179,7 @@ class ShapeEditPresenter(
         shape: BaseShape,
         holder: ShapeFilter,
     ) {
-        val points = shape.cornerPoints()
+        val points = shape.pointArray
 
         val matrix = this.baseMatrix
         // Maps image space to screen space: the image transform followed by the display matrix.
@@ -214,7 +214,7 @@ class ShapeEditPresenter(
         // Corners are still in image pixels here; the conversion is scaled by the image width and
         // height, not by the view size.
         AbTestFlags.mapToTexture(sourcePoints, destinationPoints, shapeWidth, shapeHeight)
-        holder.setVertices(destinationPoints)
+        holder.updateVertices(destinationPoints)
     }
 
     override fun onEndEdit(shape: BaseShape) {
@@ -389,10 +389,10 @@ class ShapeEditPresenter(
                 shape.extras.data["eraser_path_array"] = ImageUtils.copyPaths(staticArr)
             }
             shape.extras.data["eraser_transparent_areas"] = ImageUtils.findOpaqueBlocks(bitmap)
-            val bitmapTexture = BitmapUploader.wrap(bitmap)
+            val bitmapTexture = BitmapUploader.fromBitmap(bitmap)
             // The erased bitmap becomes the shape's mask texture, and the filter is rebuilt to use
             // it.
-            shapeEditorHolder.mask = FilterTarget(bitmapTexture)
+            shapeEditorHolder.overlayFilter = FilterTarget(bitmapTexture)
             p.updateFilter()
         }
     }
@@ -500,7 +500,7 @@ class ShapeEditPresenter(
             shapeEditors.remove(shapeShadow)
         }
         val shape_base = ShapeFilter()
-        shape_base.texture = BitmapUploader.wrap(bitmap)
+        shape_base.overlayTexture = BitmapUploader.fromBitmap(bitmap)
         // Vertices are set before the filter is registered and the filter chain rebuilt, so the
         // new shape never renders with empty coordinates.
         applyShapeTransform(shape, shape_base)

@@ -1,7 +1,7 @@
 package app.pricing;
 
-import app.functional.Function0;
-import app.functional.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.avatar.util.AbTestFlags;
 import app.core.AnalyticsState;
@@ -64,7 +64,7 @@ public final class PriceTest {
         return multiplier;
     }
 
-    public static float fetchMultiplier(Function0 rateSupplier, OneArgFunction rateCallback) {
+    public static float fetchMultiplier(Function0 rateSupplier, Function1 rateCallback) {
         float rate = ((Number) rateSupplier.invoke()).floatValue();
         boolean isEnabled = IssueBridge.enabled;
         // With IssueBridge off, the supplied rate is returned and rateCallback is never called.

@@ -2,6 +2,7 @@ package app.push
 
 import androidx.work.Data
 import app.avatar4.ScreenUtils
+import app.prefs.PreferenceUtils
 
 /**
  * Builds a PushInfo from WorkManager input data; a missing or empty pushType means there is
@@ -45,7 +46,7 @@ object PushInfoParser {
     fun isLastPushToday(): Boolean {
         return ScreenUtils.compareDay(
             System.currentTimeMillis(),
-            com.bumptech.glide.d.e("LAST_PUSH_TIME")
+            PreferenceUtils.getLong(0L, "Push", "LAST_PUSH_TIME")
         ) == 0
     }
 }

@@ -27,23 +27,23 @@ class QuestionDialogFragment : BaseDialogFragment(), QuestionHost {
     val adapter: QuestionAdapter = QuestionAdapter(R.layout.common_question_item, null, 6)
     var dialogType = 0;
 
-    override fun getScreenName(): String {
+    override fun getFragmentTag(): String {
         return "SimilarQuestion"
     }
 
-    override fun bindViews(view: View) {
+    override fun onViewReady(view: View) {
         question_list = view.findViewById(R.id.question_list)
         iv_avatar = view.findViewById(R.id.avatar_view)
         iv_close = view.findViewById(R.id.btn_close1)
         tv_title = view.findViewById(R.id.title)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.common_question_dlg
     }
 
-    override fun onDismissed() {
-        super.onDismissed()
+    override fun onPostDismiss() {
+        super.onPostDismiss()
         val activity = activity
         if (activity is CreateAvatarActivity) {
             activity.questionDialogShowing = false

@@ -2,7 +2,7 @@ package app.ratealert;
 
 import android.graphics.Bitmap;
 
-import app.common.Unit;
+import kotlin.Unit;
 
 import functional.Function2;
 

@@ -43,10 +43,8 @@ class RateGiftDialog : BaseDialogFragment() {
     var floatAnimator: ObjectAnimator? = null
     var viewModel: RateAlertState? = null
 
-    override val layoutId: Int
-        get() = R.layout.item_rate_gift_view
-    override val dialogName: String
-        get() = "RateGiftDialog"
+    override fun getLayoutResId(): Int = R.layout.item_rate_gift_view
+    override fun getFragmentTag(): String = "RateGiftDialog"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,7 +88,7 @@ class RateGiftDialog : BaseDialogFragment() {
         rotateAnimator?.cancel()
     }
 
-    override fun bindViews(view: View) {
+    override fun onViewReady(view: View) {
         iv_rate_gift_bg = view.findViewById(R.id.rate_gift_view)
         iconView = view.findViewById(R.id.gift_view)
         titleView = view.findViewById(R.id.tv_title)

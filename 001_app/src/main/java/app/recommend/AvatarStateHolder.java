@@ -1,5 +1,6 @@
 package app.recommend;
 
+import mobi.elmerio.selvolix.R;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

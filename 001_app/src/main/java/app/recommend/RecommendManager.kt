@@ -137,10 +137,10 @@ class RecommendManager {
         // as a no-click show.
         this.clickedItems[key] = true
         if (!TextUtils.isEmpty(this.currentKey)) {
-            com.bumptech.glide.d.h("App_DailyRecommend_Clicked", "Origin", key)
+            app.dispatch3.AnalyticsLogger.logEvent("App_DailyRecommend_Clicked", "Origin", key)
             val itemState = this.dailyQueue.itemStates[key] as DailyRecommendItem?
             if (itemState != null && itemState.showCount >= itemState.maxCount) {
-                com.bumptech.glide.d.h("App_DailyRecommendRetain_Clicked", "Origin", key)
+                app.dispatch3.AnalyticsLogger.logEvent("App_DailyRecommendRetain_Clicked", "Origin", key)
             }
         }
         // Marks the key as used whether or not an entry is currently showing.
@@ -158,7 +158,7 @@ class RecommendManager {
 
         // The click is logged only when it matches the entry set as newContentKey.
         if (!TextUtils.isEmpty(this.newContentKey) && this.newContentKey == key) {
-            com.bumptech.glide.d.h("App_NewContentRecommend_Clicked", "Origin", key)
+            app.dispatch3.AnalyticsLogger.logEvent("App_NewContentRecommend_Clicked", "Origin", key)
         }
     }
 
@@ -213,10 +213,10 @@ class RecommendManager {
                 }
             }
             listener.showItem(key, item)
-            com.bumptech.glide.d.h("App_DailyRecommend_Show", "Origin", key)
+            app.dispatch3.AnalyticsLogger.logEvent("App_DailyRecommend_Show", "Origin", key)
             itemState?.let  {
                 if (itemState.showCount >= itemState.maxCount) {
-                    com.bumptech.glide.d.h("App_DailyRecommendRetain_Show", "Origin", key)
+                    app.dispatch3.AnalyticsLogger.logEvent("App_DailyRecommendRetain_Show", "Origin", key)
                 }
             }
             // Reset so that an ignore now counts as unclicked unless onRecommendClicked runs

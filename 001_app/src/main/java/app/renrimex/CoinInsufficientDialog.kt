@@ -24,13 +24,13 @@ import mobi.elmerio.selvolix.R
  */
 class CoinInsufficientDialog : BaseDialogFragment() {
 
-    override fun getDialogName() = "GameCoinInsufficientDialog"
-    override fun getLayoutRes() = R.layout.dialog_coin_insufficient
-    override fun getThemeRes() = R.style.UnifiedDialog
+    override fun getFragmentTag() = "GameCoinInsufficientDialog"
+    override fun getLayoutResId() = R.layout.dialog_coin_insufficient
+    override fun getThemeResId() = R.style.UnifiedDialog
 
 
 
-    override fun initViews(rootView: View) {
+    override fun onViewReady(rootView: View) {
         view_watch_video = rootView.findViewById(R.id.cl_watch_video_for_d)
         coinAmountText = rootView.findViewById(R.id.watch_video_for_d_coin_text)
         closeButton = rootView.findViewById(R.id.iv_back)

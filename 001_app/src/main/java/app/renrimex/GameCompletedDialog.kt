@@ -19,12 +19,12 @@ import mobi.elmerio.selvolix.activity.MainActivity
  */
 class GameCompletedDialog : BaseDialogFragment() {
 
-    override fun getDialogName() = "GameCompletedDialog"
-    override fun getLayoutRes() = R.layout.dialog_game_completed
-    override fun getThemeRes(): Int = R.style.UnifiedDialog
+    override fun getFragmentTag() = "GameCompletedDialog"
+    override fun getLayoutResId() = R.layout.dialog_game_completed
+    override fun getThemeResId(): Int = R.style.UnifiedDialog
 
     private var confirmButton: AppCompatTextView? = null
-    override fun initViews(rootView: View) {
+    override fun onViewReady(rootView: View) {
         confirmButton = rootView.findViewById(R.id.dialog_game_completed_confirm)
     }
 

@@ -15,11 +15,11 @@ import mobi.elmerio.selvolix.R
  */
 class GameHintDialog : BaseDialogFragment() {
 
-    override fun getDialogName() = "GameHintDialog"
-    override fun getLayoutRes() = R.layout.dialog_game_hint
-    override fun getThemeRes(): Int = R.style.UnifiedDialogHint
+    override fun getFragmentTag() = "GameHintDialog"
+    override fun getLayoutResId() = R.layout.dialog_game_hint
+    override fun getThemeResId(): Int = R.style.UnifiedDialogHint
 
-    override fun initViews(rootView: View) {}
+    override fun onViewReady(rootView: View) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -15,11 +15,11 @@ import mobi.elmerio.selvolix.game.RenriMexEntranceActivity
  */
 class GamePreloadFailedDialog : BaseDialogFragment() {
 
-    override fun getDialogName() = "GamePreloadFailedDialog"
-    override fun getLayoutRes() = R.layout.dialog_game_preload_failed
-    override fun getThemeRes(): Int = R.style.UnifiedDialog
+    override fun getFragmentTag() = "GamePreloadFailedDialog"
+    override fun getLayoutResId() = R.layout.dialog_game_preload_failed
+    override fun getThemeResId(): Int = R.style.UnifiedDialog
 
-    override fun initViews(rootView: View) {
+    override fun onViewReady(rootView: View) {
 
     }
 

@@ -36,6 +36,8 @@ public class BaseShape {
     public Matrix matrix;
     public float pointBuffer[];
     public boolean locked;
+    // Drawn mirrored left to right.
+    public boolean flipped;
     public boolean clampToBounds;
 
     public BaseShape() {
@@ -60,6 +62,7 @@ public class BaseShape {
         this.pointBuffer = new float[ 8];
         this.closeIcon = shape.closeIcon;
         this.flipIcon = shape.flipIcon;
+        this.flipped = shape.flipped;
         this.editIcon = shape.editIcon;
         this.moveIcon = shape.moveIcon;
         this.context = shape.context;

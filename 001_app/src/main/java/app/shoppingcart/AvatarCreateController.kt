@@ -65,10 +65,10 @@ internal class AvatarCreateController(val activity: AppCompatActivity) {
      */
     fun refreshState() {
         val createVm = createViewModel
-        val cart = createVm.cartLive.d() as ShoppingCartUIData? ?: ShoppingCartUIData()
-        val hiddenIds = createVm.hiddenIdsLive.d() as Set<String>? ?: emptySet()
-        val saleStates = (createVm.saleStatesLive.d() as List<ClothesSaleState>?) ?: emptyList()
-        val styleItems = (createVm.styleItemsLive.d() as List<ClothesStyleItem>?) ?: emptyList()
+        val cart = createVm.cartLive.value as ShoppingCartUIData? ?: ShoppingCartUIData()
+        val hiddenIds = createVm.hiddenIdsLive.value as Set<String>? ?: emptySet()
+        val saleStates = (createVm.saleStatesLive.value as List<ClothesSaleState>?) ?: emptyList()
+        val styleItems = (createVm.styleItemsLive.value as List<ClothesStyleItem>?) ?: emptyList()
 
         val filteredSaleStates = mutableListOf<ClothesSaleState>()
         for (state in saleStates) {
@@ -94,9 +94,9 @@ internal class AvatarCreateController(val activity: AppCompatActivity) {
         // The selection is only rebuilt when the art style, the base selection and the service
         // bundle are all present; otherwise only the update signal at the end is sent.
         if (artStyle != null) {
-            val baseSelection = vm.gradientColorSource.d() as ClothesSelectionState?
+            val baseSelection = vm.gradientColorSource.value as ClothesSelectionState?
             if (baseSelection != null) {
-                val serviceBundle = vm.suitSource.d() as ServiceBundle?
+                val serviceBundle = vm.suitSource.value as ServiceBundle?
                 if (serviceBundle != null) {
                     val unitMap = artStyle.unitMap
                     if (unitMap != null) {
@@ -147,7 +147,7 @@ internal class AvatarCreateController(val activity: AppCompatActivity) {
                         )
                         // The color map is read again for every item, so an item with no color id
                         // keeps whatever color collectChanges left.
-                        val colorMap = vm.colorMapSource.d() as Map<*, *>?
+                        val colorMap = vm.colorMapSource.value as Map<*, *>?
                         val colorId = colorMap?.get(unitInfo.unitID) as String?
                         if (colorId != null) {
                             baseSelection.selectColor(unitInfo, serviceBundle.preferences, colorId, selectedColors)
@@ -210,7 +210,7 @@ internal class AvatarCreateController(val activity: AppCompatActivity) {
                     }
                     // A selected count of 0, 1 or null maps to the face origin; a null count falls
                     // to the else branch and reports clothes.
-                    val originKey = when (controller.editViewModel.selectedCountSource.d() as Int?) {
+                    val originKey = when (controller.editViewModel.selectedCountSource.value as Int?) {
                         1, 0 -> "CreateAvatarFace"
                         else -> "CreateAvatarClothes"
                     }
@@ -219,9 +219,9 @@ internal class AvatarCreateController(val activity: AppCompatActivity) {
                     bundle.putString("origin_key", originKey)
                     val dialog = InsufficientCoinDialog()
                     dialog.setArguments(bundle)
-                    val transaction = fragmentManager.d()
-                    transaction.h(0, dialog, "CoinInsufficientFragment", 1)
-                    transaction.e()
+                    val transaction = fragmentManager.beginTransaction()
+                    transaction.add(0, dialog, "CoinInsufficientFragment")
+                    transaction.commit()
                 } else {
                     CoinViewModel.getInstance()
                     val diamondCount = DiamondCounter.getDiamondCount()
@@ -234,9 +234,9 @@ internal class AvatarCreateController(val activity: AppCompatActivity) {
                         bundle.putInt("DIAMOND_KEY", selectDiamonds)
                         bundle.putString("origin_key", "CreateAvatar")
                         dialog.setArguments(bundle)
-                        val transaction = fragmentManager.d()
-                        transaction.h(0, dialog, "GetMoreDiamondsFragment", 1)
-                        transaction.e()
+                        val transaction = fragmentManager.beginTransaction()
+                        transaction.add(0, dialog, "GetMoreDiamondsFragment")
+                        transaction.commit()
                     } else {
                         CoinViewModel.getInstance()
                         val selectCoins = ui.selectCoins
@@ -247,9 +247,9 @@ internal class AvatarCreateController(val activity: AppCompatActivity) {
                             bundle.putInt("coin_key", selectCoins)
                             bundle.putString("origin_key", "CreateAvatar")
                             dialog.setArguments(bundle)
-                            val transaction = fragmentManager.d()
-                            transaction.h(0, dialog, "GetMoreCoinsFragment", 1)
-                            transaction.e()
+                            val transaction = fragmentManager.beginTransaction()
+                            transaction.add(0, dialog, "GetMoreCoinsFragment")
+                            transaction.commit()
                         }
                     }
                 }

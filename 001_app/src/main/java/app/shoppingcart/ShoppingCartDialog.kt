@@ -18,7 +18,7 @@ import app.base.BaseDialogFragment
 import app.click.ClickUtils
 import app.clothes.style.SpacingDecoration
 import app.coin.price.CoinViewModel
-import app.core.MultiTypeHandler
+import app.core.ItemActionListener
 import app.databinding.RecyclerBinding2
 import app.dispatch2.DispatchingAdapter
 import app.photoeditor.background.FragmentOwnerProvider
@@ -115,7 +115,7 @@ class ShoppingCartDialog : BaseDialogFragment() {
         viewModel.uiData.observe(this, FunctionObserver(21, CartDialogCallback(this, 0)))
 
         ClickUtils.setOnClick(binding.purchaseBtn, DialogClickHandler(this, 0))
-        val cartAdapter = ListCollector(DispatchingAdapter(this, 13), MultiTypeHandler(this, 11))
+        val cartAdapter = ListCollector(DispatchingAdapter(this, 13), ItemActionListener(this, 11))
         binding.recyclerView.apply {
             // The decoration is removed before it is added, so recreating the view does not stack
             // the spacing twice.

@@ -3,7 +3,6 @@ package app.sticker
 import app.coin.viewmodel.CoinViewModel
 import app.databinding.ThreeTextListBindingBase
 import app.dispatch5.SwitchTask
-import app.functional.OneArgFunction
 import app.imageholder.AvatarTabAdapter
 import app.imageholder.ImageConfigHolder
 import app.share2.StickerAdapter
@@ -37,7 +36,7 @@ class StickerObserver2(
     val holder: Any?,
     val extra: Any?,
     val callback: Any?
-) : Lambda<Any?>(1), OneArgFunction {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         when (caseIndex) {
             // Without VIP, all three texts are disabled and dimmed to 0.3 alpha; with VIP they are
@@ -94,7 +93,7 @@ class StickerObserver2(
                 // The callback runs only when the set and the list have equal size. It receives
                 // the LiveData arg itself, not a value from it.
                 if ((holder as Set<*>).size == (extra as List<*>).size) {
-                    (callback as OneArgFunction).invoke(holders)
+                    (callback as Function1<Any?, Any?>).invoke(holders)
                 }
             }
 
@@ -132,7 +131,7 @@ class StickerObserver2(
                 val error = arg as Throwable
                 // The Throwable arg is not used. When invokeCatching returns null, nothing is
                 // passed to the coroutine exception handler.
-                val action = ErrorCheckerFactory.invokeCatching(holder as OneArgFunction, extra, null)
+                val action = ErrorCheckerFactory.invokeCatching(holder as Function1<Any?, Any?>, extra, null)
                 if (action != null) {
                     CoroutineLauncher.handleCoroutineException(callback as ContextChain, action)
                 }

@@ -11,7 +11,6 @@ import app.avatar4.MediaType2
 import app.core.AppHelpers
 import app.core.ClothesHelper
 import app.di.ActionRunnable
-import app.functional.OneArgFunction
 import app.issue.IssueBridge
 import app.message.MessageDisplay
 import app.prefs.PreferenceUtils
@@ -36,7 +35,7 @@ import java.io.File
 class StickerPageCallback(
     val fragment: SharePopupFragment,
     val caseIndex: Int
-) : Lambda<Any?>(1), OneArgFunction {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         when (caseIndex) {
             0 -> {

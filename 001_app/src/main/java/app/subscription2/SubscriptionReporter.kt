@@ -37,7 +37,7 @@ object SubscriptionReporter {
         }
         val body = json.toString().toRequestBody()
         val request = Request.Builder()
-            .url("https://report-service.example/photoeditor/subscribe/report")
+            .url(System.getProperty("selvolix.report.url", "https://report-service.example/photoeditor/subscribe/report"))
             .post(body)
             .build()
 

@@ -35,7 +35,6 @@ import app.coroutine.PendingContinuation
 import app.coroutine.TaskDispatcher
 import app.coroutine.handler.HandlerDispatcher
 import app.coroutine.internal.BoundedDispatcher
-import app.functional.OneArgFunction
 import app.holder.ObjectTriple
 import app.net.HttpErrors
 import app.net.HttpTask
@@ -130,7 +129,7 @@ class AnalyticsEvent(kind: Int, target: Any?, argument: Any?) : Runnable {
             }
 
             3 -> {
-                (this.target as OneArgFunction).invoke()
+                (this.target as Function0<*>).invoke()
             }
 
             4 -> {

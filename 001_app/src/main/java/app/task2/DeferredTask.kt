@@ -151,7 +151,7 @@ class DeferredTask : Runnable {
                 // Tiles are found by the tag "level_<n>", and a missing tile is skipped.
                 val prevView = activity.binding.menuButton.findViewWithTag<MapLevelView>("level_$level")
                 prevView?.updateLevel(level, intArg, true)
-                ShopUtils.setGameEnabled(true)
+                ShopUtils.gameEnabled = true
                 // The same flag picks both the preference name and the mode, so the two always
                 // agree.
                 val initialSharedPreferencesName =
@@ -161,7 +161,7 @@ class DeferredTask : Runnable {
                             false
                         )
                     ) "game_map_level" else "game_level"
-                ShopUtils.setGameEnabled(true)
+                ShopUtils.gameEnabled = true
                 val enableMode = if (IssueUtils.getBooleanFromIssue(
                         "issue-84rt00ds7",
                         "enable_gamemap",

@@ -3,7 +3,7 @@ package app.taskcenter
 import android.os.Bundle
 import app.sticker.ui.AvatarRepository
 import app.popup.PopupUtils
-import app.taskgift.TaskGiftDialog
+import app.taskcenter.ui.TaskGiftFragment
 import app.tasks.TaskCenterManager
 import app.tasks.TaskItem
 import app.dispatch.TaskRunnable
@@ -72,7 +72,7 @@ class TaskCenterEventHandler(
                 bundle.putInt("COIN_COUNT", coinCount)
                 bundle.putString("ICON_PATH", iconPath)
                 bundle.putBoolean("IS_WHITE_CORNER", isWhiteCorner)
-                val dialog = TaskGiftDialog()
+                val dialog = TaskGiftFragment()
                 dialog.arguments = bundle
                 dialog.show(fragment.childFragmentManager, "TaskGift")
             }

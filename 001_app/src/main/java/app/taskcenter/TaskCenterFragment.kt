@@ -81,7 +81,7 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
         TaskCenterFlags.remoteConfigFetched = true
         // The same flag later picks the list adapter and gift buttons in onViewCreated, so layout
         // and adapter match only while the flag's value stays the same between the two reads.
-        return if (IssueBridge.getBoolean("issue-84rt00244", "enable_function", false)) {
+        return if (IssueBridge.getBooleanFromIssue("issue-84rt00244", "enable_function", false)) {
             inflater.inflate(R.layout.fragment_task_center, container, false)
         } else {
             inflater.inflate(R.layout.fragment_task_center_old, container, false)
@@ -127,7 +127,7 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
         TaskCenterFlags.remoteConfigFetched = true
         // Bonus buttons appear only on the new layout and only while today's gift is unclaimed.
         // Otherwise both views keep their layout defaults.
-        if (IssueBridge.getBoolean("issue-84rt00244", "enable_function", false) && PreferenceUtils.getBoolean("CoinTask", "isGiftClaimedCurrentDay", false).not()) {
+        if (IssueBridge.getBooleanFromIssue("issue-84rt00244", "enable_function", false) && PreferenceUtils.getBoolean("CoinTask", "isGiftClaimedCurrentDay", false).not()) {
             giftBonusButtons.visibility = View.VISIBLE
             giftForFree.visibility = View.GONE
         }
@@ -208,7 +208,7 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
         // RecyclerView.
         val adapterRecyclerView = coverLayout as RecyclerView
         TaskCenterFlags.remoteConfigFetched = true
-        val newLayout = IssueBridge.getBoolean("issue-84rt00244", "enable_function", false)
+        val newLayout = IssueBridge.getBooleanFromIssue("issue-84rt00244", "enable_function", false)
         val listAdapter: RecyclerView.Adapter<*>
         if (newLayout) {
             // Item spacing is 4 on the new layout and 5 on the old one.
@@ -221,7 +221,7 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
             AdManager.remoteConfigFetched = true
             // The alert-test adapter exists only on the old layout and only when its own flag is
             // on.
-            if (IssueBridge.getBoolean("issue-84rszz8jx", "enable_task_center_alert_test", false)) {
+            if (IssueBridge.getBooleanFromIssue("issue-84rszz8jx", "enable_task_center_alert_test", false)) {
                 listAdapter = AlertTestTaskAdapter(false, taskViewModel).also { adapter ->
                     taskViewModel.tasks.observe(this) { adapter.submitList(it) }
                 }

@@ -44,14 +44,11 @@ class RewardedTaskDialog : BaseBindingFragment<ListItemBindingBase>(), ResultCal
      */
     private var isFromSessionStart: Boolean = false
 
-    override val layoutResId: Int
-        get() = R.layout.list_item_menu_item
+    override fun getLayoutResId(): Int = R.layout.fragment_rewarded_task
 
-    override val dialogName: String
-        get() = "RewardedTaskDialog"
+    override fun getFragmentTag(): String = "RewardedTaskDialog"
 
-    override val themeResId: Int
-        get() = R.style.Dialog_Fullscreen
+    override fun getThemeResId(): Int = R.style.Dialog_Fullscreen
 
     fun getTaskCenterViewModel() = taskAndTaskCenterViewModel
 
@@ -65,7 +62,7 @@ class RewardedTaskDialog : BaseBindingFragment<ListItemBindingBase>(), ResultCal
         }
     }
 
-    override fun onDialogDismissed() {
+    override fun onPostDismiss() {
         // Opened from a session start, the dismissal does not update the last-shown time.
         if (isFromSessionStart) {
             return

@@ -202,6 +202,10 @@ object TaskCenterManager {
     @JvmStatic
     fun rewardFor(default: Int): Int = default
 
+    /** Coins of an auto-update task: the configured default. */
+    @JvmStatic
+    fun nextRandom(default: Int): Int = default
+
     /** Goes where the task is done: the avatar editor; a dialog showing the tasks closes first. */
     @JvmStatic
     fun navigateToTask(task: Any?, fragment: Fragment) {

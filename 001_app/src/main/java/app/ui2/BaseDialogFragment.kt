@@ -50,7 +50,7 @@ abstract class BaseDialogFragment : BaseBottomDialog() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // The dialog cannot be cancelled by back or by touching outside it.
         val dialog = this.dialog
         dialog?.setCancelable(false)

@@ -29,7 +29,7 @@ import app.loading.LoadingDialog
 import app.taskcenter.ui.TaskCenterAdListener
 import app.util5.ResourceCheckUtils
 import adutil.AdUtils
-import flags.DefaultSets
+import app.core.AppHelper
 import photo.ui.ActionLambda
 
 abstract class ComponentActivity2 : AppCompatActivity() {
@@ -194,7 +194,7 @@ abstract class ComponentActivity2 : AppCompatActivity() {
         // The variant stays "C" unless IssueBridge is enabled. In that case it is read remotely,
         // with "C" as the fallback.
         if (IssueBridge.enabled) {
-            DefaultSets.enabled = true
+            AppHelper.ivtTestFetched = true
             variant = IssueBridge.getStringFromIssue(
                 "issue-84rt01sdh",
                 "ivt_test_groups",
@@ -228,8 +228,8 @@ abstract class ComponentActivity2 : AppCompatActivity() {
                 // placements keyed by that variant.
                 val placements: AdUnitProvider = if (injectKey == "C") {
                     StaticAdPlacements(
-                        AdConfigProvider.getAdPlacementList(),
-                        ConfigLoader.getConfig()
+                        AdConfigProvider.adPlacementList,
+                        ConfigLoader.config
                             .getMap("Ads")
                             .getBoolean("RetryToPreloadInAdLib")
                     )
@@ -237,11 +237,11 @@ abstract class ComponentActivity2 : AppCompatActivity() {
                     ConfiguredAdPlacements(
                         injectKey,
                         applicationContext,
-                        AdConfigProvider.getAdPlacementList(),
+                        AdConfigProvider.adPlacementList,
                         AdConfigProvider._adPlacementListVicious,
                         AdConfigProvider._adPlacementListInferior,
                         AdConfigProvider._adPlacementListVicious,
-                        ConfigLoader.getConfig()
+                        ConfigLoader.config
                             .getMap("Ads")
                             .getBoolean("RetryToPreloadInAdLib")
                     )

@@ -75,7 +75,7 @@ import sato.ClothesKey
 import app.functional2.ValueMapper
 import app.functional2.LifecycleListener
 import mobi.elmerio.selvolix.camera.FacialRecognizeActivity
-import app.core.MultiTypeHandler
+import app.core.ItemActionListener
 import app.popup.AdCallback
 import app.popup.PopupUtils
 
@@ -129,7 +129,7 @@ class ChallengeSelectionListener(@JvmField var target: Any?, @JvmField val type:
     }
 
     override fun onError(ctx: ErrorReporter?, e1: Exception) {
-        val crashHandler = MultiTypeHandler(this, e1)
+        val crashHandler = ItemActionListener(this, e1)
         val task = DispatchTask(6, this, ctx, crashHandler)
         (target as Crashes).m(task)
     }

@@ -10,7 +10,7 @@ class StickerTabChangeListener (
 ) : ViewPager.SimpleOnPageChangeListener() {
 
   override fun onPageSelected(position: Int) {
-    com.bumptech.glide.e.o()
+    app.mainpage.AppSound.playClick()
     val viewModel = activity.viewModel.value
     // The position indexes tagList directly, so the list must match the pager's pages in order.
     val tagData = tagList[position]

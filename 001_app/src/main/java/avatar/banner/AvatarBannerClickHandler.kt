@@ -6,7 +6,7 @@ import app.avatar4.Event
 import common.FeatureFlags
 import app.avatar5.AvatarGalleryDataInfo
 import app.avatar5.CoinPurchaseDialog
-import app.core.MultiTypeHandler
+import app.core.ItemActionListener
 import app.issue.IssueBridge
 import app.avatar.render.AvatarUtils
 import app.mainpage.AvatarLimitDialog
@@ -144,7 +144,7 @@ class AvatarBannerClickHandler(val fragment: AvatarBannerFragment, val kind: Int
                     val fragment_ = fragment
                     fragment_.bannerHelper?.onPurchase()
                     // The third argument is true when the avatar costs zero coins.
-                    MapUtils.showPurchase(fragment_.requireContext(), it, it.coinCount == 0, MultiTypeHandler(fragment_, 18))
+                    MapUtils.showPurchase(fragment_.requireContext(), it, it.coinCount == 0, ItemActionListener(fragment_, 18))
                 }
             }
             12 -> {

@@ -5,7 +5,7 @@ import app.avatar.mapping.ModelCreator
 import app.avatar.render.AvatarUtils
 import app.avatar.render.ConfigCache
 import app.core.AppUtils
-import app.loader.AbstractLoader
+import lazy.AbstractLoader
 import app.manager.AdManager
 import app.provider.PhotoToolsSourceProvider
 import app.registry.TypeAdapterRegistry
@@ -42,7 +42,7 @@ class ResourceLoader(val kind: Int) : AbstractLoader() {
         }
     }
 
-    override fun load(): Any? {
+    override fun create(): Any? {
         return when (kind) {
             0 -> {
                 val resourceSource = source as ResourceSource

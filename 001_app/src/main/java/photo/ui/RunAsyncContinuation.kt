@@ -4,6 +4,7 @@ import android.app.Activity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.popup.PopupUtils
+import mobi.elmerio.selvolix.R
 
 /**
  * Shows the saved tip on the main thread, then hides the overlay.

@@ -15,8 +15,8 @@ class SelectPhotoLambda(
     override fun invoke() {
         when (kind) {
             // Both branches post the same event, so kind does not change the result.
-            0 -> vm.selectedPhoto.value = Event(item)
-            else -> vm.selectedPhoto.value = Event(item)
+            0 -> vm.retry.value = Event(item)
+            else -> vm.retry.value = Event(item)
         }
     }
 }

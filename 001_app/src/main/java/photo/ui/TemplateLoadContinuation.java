@@ -3,9 +3,9 @@ package photo.ui;
 import app.clothes.style.LoadResultListener;
 import app.clothes.ui2.DispatchLambda;
 import app.coin.viewmodel.CoinViewModel;
-import app.common.Unit;
-import app.functional.OneArgFunction;
-import app.functional.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.glide.load.CenterCropTransform;
 import app.selrodex.GlideRequestManager;
 import app.sticker.StickerObserver2;
@@ -19,12 +19,12 @@ import photo.model.BackgroundItem;
  * Coroutine body that starts loading the template image into the overlay, with no suspension
  * point.
  */
-public final class TemplateLoadContinuation extends SuspendLambda implements TwoArgFunction {
+public final class TemplateLoadContinuation extends SuspendLambda implements Function2 {
     public final OverlayViewHolder callback;
     public final BackgroundItem template;
     public final CoinViewModel viewModel;
-    public final OneArgFunction imageLoader;
-    public final OneArgFunction imageOptions;
+    public final Function1 imageLoader;
+    public final Function1 imageOptions;
 
     /**
      * The two function fields keep their concrete types. create and the listener cast them back to

@@ -2,15 +2,15 @@ package photo.ui;
 
 import app.avatar4.Event;
 import app.coin.viewmodel.CoinViewModel;
-import app.common.Unit;
-import app.functional.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.util4.DataUtils;
 import coroutine.SuspendLambda;
 import coroutine.context.Continuation2;
 import coroutines.CoroutineScope;
 import photo.model.BackgroundItem;
 
-public final class TemplateSubmitContinuation extends SuspendLambda implements TwoArgFunction {
+public final class TemplateSubmitContinuation extends SuspendLambda implements Function2 {
     public final CoinViewModel viewModel;
     public final BackgroundItem template;
     public final OverlayViewHolder callback;

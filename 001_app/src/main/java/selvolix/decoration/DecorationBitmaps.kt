@@ -1,5 +1,6 @@
 package selvolix.decoration
 
+import mobi.elmerio.selvolix.R
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import app.core.AppHelpers

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.avatar.render.AvatarUtils
-import app.functional.OneArgFunction
 import app.prefs.PreferenceUtils
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSourceBannerLayout
@@ -33,7 +32,7 @@ class DecorationTask : Runnable {
     val floorItem: DecorationStyleContent?
     val topRightItem: DecorationStyleContent?
     val bottomLeftItem: DecorationStyleContent?
-    val callback: OneArgFunction?
+    val callback: Function1<Any?, Any?>?
     val activity: FragmentActivity?
 
     val bannerSize: ISBannerSize?
@@ -46,7 +45,7 @@ class DecorationTask : Runnable {
     constructor(
         wall: DecorationStyleContent?,
         floor: DecorationStyleContent?,
-        cb: OneArgFunction?,
+        cb: Function1<Any?, Any?>?,
         tr: DecorationStyleContent?,
         bl: DecorationStyleContent?,
         act: FragmentActivity?

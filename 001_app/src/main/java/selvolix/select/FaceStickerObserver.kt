@@ -48,7 +48,7 @@ class FaceStickerObserver(
                 val stickerEntry = data as StickerEntry
                 (stickerEntry as? StickerItemEntry)?.let(fun(entry: StickerItemEntry) {
                     val id = entry.id
-                    com.bumptech.glide.d.h("photo_selvolix_sticker_page_sticker_click", "name", id)
+                    app.dispatch3.AnalyticsLogger.logEvent("photo_selvolix_sticker_page_sticker_click", "name", id)
                     // File extensions are removed so the logged item name is the bare sticker id.
                     val str = id.replace(".png", "").replace(".jpg", "").replace(".yaml", "")
                     MapUtils.logEvent("photo_selvolix_sticker_page_emoji_Click", "item", str)

@@ -40,7 +40,7 @@ class SelectActionLambda(
             }
 
             else -> {
-                com.bumptech.glide.d.h("App_RecommendSystem_Clicked", "Option", "PhotoGallery")
+                app.dispatch3.AnalyticsLogger.logEvent("App_RecommendSystem_Clicked", "Option", "PhotoGallery")
 
                 // The banner is hidden and its animation cleared before leaving, so it is not left
                 // mid-animation when the user returns.

@@ -54,7 +54,7 @@ class SelectResultHandler(
                             StringUtils.replace(param.getId(), ".png", ""), ".jpg", ""
                         ), ".yaml", ""
                     )
-                    com.bumptech.glide.d.h("photo_selvolix_sticker_page_sticker_click", "name", param.getId())
+                    app.dispatch3.AnalyticsLogger.logEvent("photo_selvolix_sticker_page_sticker_click", "name", param.getId())
                     MapUtils.logEvent("photo_selvolix_sticker_page_pose_Click", "item", name)
                     // The first-click event is logged while hasClickedPose is false; it is not set
                     // here.

@@ -39,7 +39,7 @@ class TaskAdapter(val viewModel: TaskCenterViewModel) :
                 TaskHeaderViewHolderFactory.createViewHolder(parent, false)
             else -> {
                 BaseItemAdapter(DataBindingUtil.inflate<StretchTextBinding4>(LayoutInflater.from(parent.context),
-                    R.layout.item_task, parent, false, null)!!)
+                    R.layout.task_info_item, parent, false, null)!!)
             }
         }
     }

@@ -1,8 +1,9 @@
 package app.decoration
 
-import E.E_2
-import U.f
-import V.h_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import adapter.PhotoFrameAdapter
 import adapter.StickerAdapter2
 import android.view.View
@@ -42,15 +43,16 @@ class StickerItemBinder(
     val owner: Any,
     val item: Any,
     val data: Any
-) : f {
+) : RequestListener<Any> {
 
     // Called once the image of an item has been loaded.
-    override fun a(
-        resource: Any?,
-        model: Any?,
-        target: h_2?,
-        dataSource: Int
-    ) {
+    override fun onResourceReady(
+        resource: Any,
+        model: Any,
+        target: Target<Any>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean {
         // Every branch leaves its view clickable only after the image arrived, so clicks cannot
         // reach an item that has nothing to show.
         when (kind) {
@@ -181,14 +183,16 @@ class StickerItemBinder(
                 holder.itemView.isClickable = holder.mode == PageMode.DEFAULT && holder.producer == pageProducer
             }
         }
+        return false
     }
 
     // Called when loading the image of an item failed.
-    override fun e(
-        error: E_2?,
+    override fun onLoadFailed(
+        error: GlideException?,
         model: Any?,
-        target: h_2?
-    ) {
+        target: Target<Any>,
+        isFirstResource: Boolean
+    ): Boolean {
         // Only kinds 0, 1 and 5 change the view on failure; the rest stay unclickable because the
         // success branch never ran.
         when (kind) {
@@ -221,5 +225,6 @@ class StickerItemBinder(
             6 -> Unit
             else -> Unit
         }
+        return false
     }
 }

@@ -1,5 +1,6 @@
 package app.avatar.gallery
 
+import mobi.elmerio.selvolix.R
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -151,7 +152,7 @@ class AvatarGalleryActivity : ThemedDialogFragment() {
         behavior.B(measuredHeight)
         // The count excludes the add cell.
         val size: Int = getRecyclerGallery().adapter!!.itemCount - 1
-        com.bumptech.glide.d.h("App_AvatarGallery_Menu_Show", "Count", "" + size)
+        app.dispatch3.AnalyticsLogger.logEvent("App_AvatarGallery_Menu_Show", "Count", "" + size)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -159,14 +160,14 @@ class AvatarGalleryActivity : ThemedDialogFragment() {
         // Request 100 is the add-avatar flow; result 0 is RESULT_CANCELED, logged as leaving that
         // flow.
         if (resultCode == 0 && requestCode == 100) {
-            com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "Gallery_AddAvatarExit")
+            app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "Gallery_AddAvatarExit")
         }
         if (resultCode != Activity.RESULT_OK) {
             return
         }
         // A saved avatar is posted for selection, then the ad is released and the sheet closed.
         if (requestCode == 100) {
-            com.bumptech.glide.d.h("App_MainPage_Show", "Origin", "NewAvatar_Save")
+            app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "NewAvatar_Save")
             val bundle = Bundle()
             bundle.putBoolean("is_set_selected_avatar", true)
             bundle.putString("CREATE_AVATAR_FROM", "Gallery")

@@ -1,5 +1,6 @@
 package app.avatar.gallery
 
+import mobi.elmerio.selvolix.R
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView

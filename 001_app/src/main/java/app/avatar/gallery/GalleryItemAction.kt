@@ -22,7 +22,7 @@ class GalleryItemAction(val host: BindingHolder, val galleryItem: GalleryItemInf
         when (actionType) {
             0 -> {
                 val activity = host.target as AvatarGalleryActivity
-                com.bumptech.glide.d.h("App_AvatarGallery_Avatar_Clicked")
+                app.dispatch3.AnalyticsLogger.logEvent("App_AvatarGallery_Avatar_Clicked")
                 // The group lookup runs only while the shared flag is unset and IssueBridge is
                 // enabled, and then sets the flag.
                 if(!AvatarUtils.remoteConfigFetched){

@@ -1,5 +1,6 @@
 package app.avatar.gallery
 
+import mobi.elmerio.selvolix.R
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

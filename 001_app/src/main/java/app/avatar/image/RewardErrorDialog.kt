@@ -18,12 +18,12 @@ class RewardErrorDialog : BaseDialogFragment() {
     private lateinit var errorTitle: AppCompatTextView
     private lateinit var errorTip: AppCompatTextView
 
-    override fun getPageName() = "RewardError"
+    override fun getFragmentTag() = "RewardError"
 
-    override fun getLayoutId() = R.layout.dialog_reward_error
-    override fun getThemeId() = R.style.TransparentDialogTheme
+    override fun getLayoutResId() = R.layout.dialog_reward_error
+    override fun getThemeResId() = R.style.TransparentDialogTheme
 
-    override fun bindViews(view: View) {
+    override fun onViewReady(view: View) {
         closeImage = view.findViewById(R.id.image_close)
         actionButton = view.findViewById(R.id.btn_action)
         errorTitle = view.findViewById(R.id.tv_error_title)
@@ -34,11 +34,11 @@ class RewardErrorDialog : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
 
         closeImage.bindClick {
-            dismissSafely()
+            dismissWithoutState()
         }
 
         actionButton.bindClick {
-            dismissSafely()
+            dismissWithoutState()
         }
 
         // A missing argument reads as 0, which matches no branch, as does any code outside 1 to 5;

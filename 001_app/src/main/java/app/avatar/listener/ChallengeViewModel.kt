@@ -69,7 +69,7 @@ class ChallengeViewModel(
     val workListLazy = lazy { ChallengeInfoSupplier(this, 1)() as MutableLiveData<ArrayList<EndedChallengeItemData>?> }
     private val workList by workListLazy
     val loginInfoLive = MutableLiveData<LoginInfo?>()
-    val submitResultLive = MutableLiveData<Response<*>>()
+    val submitResultLive = MutableLiveData<Response<*>?>()
     val avatarPathsLive = MutableLiveData<Any>()
     val challengeDetailLive = MutableLiveData<ChallengeItemData?>()
     val worksAppendLive = MutableLiveData<ArrayList<WorkItemData>?>()

@@ -481,15 +481,15 @@ public final class AvatarUtils {
     // ---- the CDN ----
 
     public static String getPatoUrl(String icon) {
-        return "http://cdn.example/res/pato/" + icon;
+        return System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/" + icon;
     }
 
     public static String getWhiteEdgeUrl(String icon) {
-        return "http://cdn.example/res/pato/whiteedge/" + icon;
+        return System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/whiteedge/" + icon;
     }
 
     public static String getLargePreUrl(String name) {
-        return "http://cdn.example/res/pato/pro_preview/" + name;
+        return System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/pro_preview/" + name;
     }
 
     public static String getLargePreUrl(mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo unitInfo) {

@@ -19,5 +19,5 @@ class ClothesStyleContent(
     /**
      * Built once per instance from the unit icon name, so the URL changes only with a new content object.
      */
-    val previewUrl = "http://cdn.example/res/pato/pro_preview/${unitInfo.icon}"
+    val previewUrl = System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/pro_preview/${unitInfo.icon}"
 }

@@ -77,7 +77,7 @@ class ClothesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 val iconUrl = if (TextUtils.isEmpty(unitInfo.specialIcon)) {
                     null
                 } else {
-                    "http://cdn.example/res/pato/specialicon/" + unitInfo.specialIcon + ".png"
+                    System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/specialicon/" + unitInfo.specialIcon + ".png"
                 }
                 if (TextUtils.isEmpty(iconUrl)) {
                     Glide.with(this).clear(this)

@@ -4,14 +4,14 @@ import app.ads.AdManager;
 import app.ads4.AdConfigProvider;
 import app.analytics.AdEventReporter;
 import app.coin.price.CoinViewModel;
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import app.photoedit.RewardedAdTracker;
 
 import ads.model.AdMeta;
 
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity;
 
-public final class ActivityTask implements Action {
+public final class ActivityTask implements Function0 {
     public final boolean flag;
     public final CreateAvatarActivity activity;
 

@@ -105,7 +105,7 @@ class ClothesAdapter(
             // Common ids load from a fixed CDN folder, and other ids get their URL from
             // AvatarUtils.getPatoUrl.
             val url = if (AvatarUtils.isCommonId(info.id)) StringUtils.getPath(
-                "http://cdn.example/res/pato/common/",
+                System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/common/",
                 icon
             ) else AvatarUtils.getPatoUrl(icon)
             glideRequestManager.loadString(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE)

@@ -4,11 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.avatar4.Event
 import app.ui2.EventLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import result.CoinResult
+import phototools.CoinResult
 
 class CoinViewModel : ViewModel() {
     private val _progress = MutableLiveData<CoinResult>()
@@ -20,16 +21,17 @@ class CoinViewModel : ViewModel() {
     private val _success = MutableLiveData<Nothing?>()
     val success: LiveData<Nothing?>
         get() = _success
-    private val _empty = MutableLiveData<Nothing?>()
-    val empty: LiveData<Nothing?>
+    // One-off taps: a background item (empty) or a template photo (retry) the user picked.
+    private val _empty = MutableLiveData<Event>()
+    val empty: MutableLiveData<Event>
         get() = _empty
-    private val _retry = MutableLiveData<Nothing?>()
-    val retry: LiveData<Nothing?>
+    private val _retry = MutableLiveData<Event>()
+    val retry: MutableLiveData<Event>
         get() = _retry
     var coinsRequested = false
     val visible = MutableLiveData(false)
     // The background page's category and whether it was opened from the photo editor.
-    val category = MutableLiveData<String>()
+    val selectedCategory = MutableLiveData<String>()
     val fromPhotoEditor = MutableLiveData<Boolean>()
     var lastPageKey: String? = null
 

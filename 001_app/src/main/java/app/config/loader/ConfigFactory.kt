@@ -102,7 +102,7 @@ class ConfigFactory<T>(val type: Int) : AbstractLoader<T>() {
                 backgroundList.add(
                     0, Background(
                         -1,
-                        "http://cdn.example/res/pato/common/default_common_0.png", ""
+                        System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/common/default_common_0.png", ""
                     )
                 )
                 val text = Text(colorList, fontList)

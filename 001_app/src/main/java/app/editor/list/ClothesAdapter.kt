@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.clothes.ui2.ClothesViewModel
 import app.databinding.ColorPickerBinding2
 import app.ui.util.ViewUtils
-import com.applovin.impl.S1_2
 
 /**
  * Position 0 is always the icon row (type 1), and every other position is a colour picker row
@@ -27,7 +26,7 @@ class ClothesAdapter(val viewModel: ClothesViewModel) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         if (viewType == 1) {
             // View type 1 gets the icon layout. Any other type gets the colour picker binding.
-            IconViewHolder(S1_2.c(parent, app.editor2.R.layout.item_editor_icon, parent, false))
+            IconViewHolder(LayoutInflater.from(parent.context).inflate(mobi.elmerio.selvolix.R.layout.item_editor_icon, parent, false))
         } else {
             ColorPickerViewHolder(
                 ColorPickerBinding2.inflate(

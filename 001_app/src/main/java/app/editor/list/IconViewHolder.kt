@@ -13,6 +13,6 @@ class IconViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * Looked up once per holder, so binding does not search the view tree again.
      */
-    val iconView: ImageView = itemView.findViewById(app.editor2.R.id.iconView)
+    val iconView: ImageView = itemView.findViewById(mobi.elmerio.selvolix.R.id.iconView)
 
 }

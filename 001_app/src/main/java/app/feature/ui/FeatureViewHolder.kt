@@ -73,7 +73,7 @@ class FeatureViewHolder(view: View, val enabled: Boolean) :
             // An empty icon name yields no URL, so the icon is cleared instead of requesting a
             // file named only ".png".
             val url: String? = if (TextUtils.isEmpty(iconName)) null else StringUtils.concat(
-                "http://cdn.example-studio.example/res/pato/specialicon/",
+                System.getProperty("selvolix.cdn.url", "http://cdn.example-studio.example") + "/res/pato/specialicon/",
                 iconName,
                 ".png"
             )

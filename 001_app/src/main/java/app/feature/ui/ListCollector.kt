@@ -106,12 +106,12 @@ class ListCollector(private val listener: DispatchingAdapter) :
           TextUtils.equals(idStr, "-1") || idStr.endsWith("000")
         val url = if (isDefault) {
           val prefix =
-            "http://cdn.avatar-app.example/res/pato/common/"
+            System.getProperty("selvolix.cdn.url", "http://cdn.avatar-app.example") + "/res/pato/common/"
           // An empty image name falls back to the common default image.
           val name = if (TextUtils.isEmpty(featureInfo.icon)) "selvolix_default_common_0.png" else featureInfo.icon
           prefix + name
         } else {
-          val prefix = "http://cdn.avatar-app.example/res/pato/"
+          val prefix = System.getProperty("selvolix.cdn.url", "http://cdn.avatar-app.example") + "/res/pato/"
           val name = featureInfo.icon
           prefix + name
         }

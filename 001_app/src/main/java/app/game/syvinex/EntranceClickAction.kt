@@ -15,9 +15,9 @@ import mobi.elmerio.selvolix.game.RenriMexEntranceActivity
 class EntranceClickAction(
     val activity: RenriMexEntranceActivity,
     val mode: Int
-) : Function0<Any> {
+) : Function0<Unit> {
 
-    override fun invoke(): Any {
+    override fun invoke(): Unit {
         when (mode) {
             0 -> {
                 this.activity.backPressed = false

@@ -44,7 +44,7 @@ class MainActivityPromptTask(
                     // The bubble shows at most MaxCountInOneSession times, counted in the Push
                     // preferences.
                     if (count < maxCount) {
-                        val lastShownTime = com.bumptech.glide.d.e("KEY_PK_BUBBLE_SHOW_TIME")
+                        val lastShownTime = PreferenceUtils.getLong(0L, "Push", "KEY_PK_BUBBLE_SHOW_TIME")
                         // A stored time of 0 means never shown. The interval is in minutes, e.g.
                         // 30 gives 30 * 60 * 1000 = 1,800,000 ms; abs also accepts clock moves
                         // backwards.
@@ -155,7 +155,7 @@ class MainActivityPromptTask(
                 val current = System.currentTimeMillis()
                 // Time and count are stored before showing, and the work id is cleared, so the
                 // same work never triggers the bubble again.
-                com.bumptech.glide.d.o(current, "KEY_PK_BUBBLE_SHOW_TIME")
+                PreferenceUtils.putLong(current, "Push", "KEY_PK_BUBBLE_SHOW_TIME")
                 val count = PreferenceUtils.getInt(0, "Push", "KEY_PK_BUBBLE_SHOW_COUNT_IN_SESSION") + 1
                 PreferenceUtils.putInt(count, "Push", "KEY_PK_BUBBLE_SHOW_COUNT_IN_SESSION")
                 PreferenceUtils.putString("Push", "KEY_PK_WORK_ID", "")

@@ -39,14 +39,14 @@ class TaskListAdapter(val viewModel: TaskCenterViewModel) :
             val pair = if (task.taskStepMap.isEmpty()) {
                 // Without steps, the stored count is capped at repeatLimit: count 7, limit 5 shows
                 // 5/5.
-                val progress = PreferenceUtils.getInt("CoinTask", task.taskKey + "RepeatCount", 0)
+                val progress = PreferenceUtils.getInt(0, "CoinTask", task.taskKey + "RepeatCount")
                 Pair(if (progress > task.repeatLimit) task.repeatLimit else progress, task.repeatLimit)
             } else {
                 val stepIndex =
-                    PreferenceUtils.getInt("CoinTask", task.taskKey + "Step", 0)
+                    PreferenceUtils.getInt(0, "CoinTask", task.taskKey + "Step")
                 // The stored step indexes the keys in map order and must be below the map size.
                 val stepProgress = task.taskStepMap.keys.toList()[stepIndex]
-                val progress = PreferenceUtils.getInt("CoinTask", task.taskKey + "RepeatCount", 0)
+                val progress = PreferenceUtils.getInt(0, "CoinTask", task.taskKey + "RepeatCount")
                 // Progress is capped at the step target: count 5, target 3 shows 3/3.
                 Pair(
                     if (stepProgress > progress) progress else stepProgress,

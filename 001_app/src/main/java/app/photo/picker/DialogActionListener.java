@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.safedk.android.utils.Logger;
 

@@ -40,13 +40,13 @@ class PhotoPreviewFragment : BaseDialogFragment() {
     val adapter = ImageListAdapter(2131558534)
     var viewModel: ChallengeViewModel? = null
 
-    override fun layoutRes(): Int = R.layout.fragment_challenge_photo_preview
+    override fun getLayoutResId(): Int = R.layout.fragment_challenge_photo_preview
 
-    override fun themeRes(): Int = R.style.FullScreenDialogTranslucent
+    override fun getThemeResId(): Int = R.style.FullScreenDialogTranslucent
 
-    override fun screenName() = "photo_preview"
+    override fun getFragmentTag() = "photo_preview"
 
-    override fun initViews(view: View) {
+    override fun onViewReady(view: View) {
         ivPortrait = view.findViewById(R.id.ivPortrait)
         tvUserName = view.findViewById(R.id.tvUserName)
         ivRank = view.findViewById(R.id.ivRank)

@@ -3,15 +3,15 @@ package app.photo.preview
 import mobi.elmerio.selvolix.R
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
-import imageloader.AppRequestManager
-import transform.CenterCropTransform
+import app.selrodex.GlideRequestManager
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * mode picks what value is: 0 and 1 are an avatar URL, 2 a name, 3 a rank list, and any other mode
  * a badge list.
  */
 class PreviewBindingObserver(
-    val owner: MainScreenFragment,
+    val owner: ProfileFragment,
     val mode: Int
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -19,16 +19,16 @@ class PreviewBindingObserver(
             0 -> {
                 // The cast throws if the value is null or not a String.
                 val url = value as String
-                val requestBuilder = (Glide.with(owner) as AppRequestManager).loadString(url).X(CenterCropTransform.centerCrop)
+                val requestBuilder = (Glide.with(owner) as GlideRequestManager).loadString(url).transform(CenterCrop())
                 requestBuilder.into(owner.binding.avatarImage)
             }
             1 -> {
                 val url = value as String
-                val avatarUrl = owner.challengeViewModel?.avatarUrl?.value
+                val avatarUrl = owner.activityViewModel?.portraitUrlLive?.value
                 // Only loads this URL when no avatar URL has been set, so it never replaces an
                 // existing avatar.
                 if (avatarUrl.isNullOrEmpty()) {
-                    val requestBuilder = (Glide.with(owner) as AppRequestManager).loadString(url).X(CenterCropTransform.centerCrop)
+                    val requestBuilder = (Glide.with(owner) as GlideRequestManager).loadString(url).transform(CenterCrop())
                     requestBuilder.into(owner.binding.avatarImage)
                 }
             }

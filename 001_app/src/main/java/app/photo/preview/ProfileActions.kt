@@ -7,16 +7,16 @@ import app.avatar5.RenameAvatarDialog
 import app.avatar.listener.AvatarViewModel
 
 class ProfileActions(
-    val owner: MainScreenFragment,
+    val owner: ProfileFragment,
     val mode: Int
 ) : Function0<Unit> {
     override fun invoke() {
         when (mode) {
             0 -> {
                 owner.parentFragmentManager.apply {
-                    // J() and M() are called only when J() returns false.
-                    if (!J()) {
-                        M()
+                    // popBackStack is called only while the state is not saved yet.
+                    if (!isStateSaved) {
+                        popBackStack()
                     }
                 }
             }
@@ -36,9 +36,9 @@ class ProfileActions(
                 args.putString("KEY_ORIGIN", "profile")
                 dialog.arguments = args
                 dialog.listener = ViewHolderBinding(existName, owner)
-                val transaction = owner.childFragmentManager.d()
-                transaction.h(0, dialog, "RenameAvatarDialog", 1)
-                transaction.e()
+                val transaction = owner.childFragmentManager.beginTransaction()
+                transaction.add(dialog, "RenameAvatarDialog")
+                transaction.commit()
             }
         }
     }

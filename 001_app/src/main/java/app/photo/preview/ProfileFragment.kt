@@ -23,7 +23,7 @@ import app.prefs.PreferenceUtils
 import app.ui.adapter.TabPagerAdapter
 import app.ui.util.setThrottledClickListener
 import app.ui2.BaseFragment
-import app.util.graphics.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import challenge.photo.ChallengePhotoUtils
 import com.bumptech.glide.Glide
 import java.io.File
@@ -117,14 +117,14 @@ class ProfileFragment : BaseFragment() {
         if (savedPortraitUrl.isNotEmpty()) {
             (Glide.with(this) as GlideRequestManager)
                 .loadString(savedPortraitUrl)
-                .X(CenterCropTransform.CENTER_CROP)
+                .transform(CenterCrop())
                 .into(binding.avatarImage)
         } else {
             activityViewModel?.uploadPortrait()
             activityViewModel?.portraitUrlLive?.observe(viewLifecycleOwner, Observer {
                 (Glide.with(this) as GlideRequestManager)
                     .loadString(it)
-                    .X(CenterCropTransform.CENTER_CROP)
+                    .transform(CenterCrop())
                     .into(binding.avatarImage)
             })
             activityViewModel?.userNameLive?.observe(viewLifecycleOwner, Observer {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.selrodex.GlideRequestManager
-import app.util.graphics.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 import mobi.elmerio.selvolix.R
 
@@ -25,9 +25,9 @@ internal fun RewardClaimFragment.loadRewardBitmap(): Bitmap? {
         // 2. Other rewards
         try {
             bitmap = (Glide.with(this) as GlideRequestManager).asBitmap()
-                .load("http://cdn.example/res/pato/whiteedge/" + rewardIcon)
-                .X(CenterCropTransform.CENTER_CROP)
-                .T(600, 600).get()
+                .load(System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/whiteedge/" + rewardIcon)
+                .transform(CenterCrop())
+                .submit(600, 600).get()
         } catch (e: Exception) {
 
         }

@@ -4,8 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.common.DeferredValue
-import app.functional.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -15,7 +13,7 @@ import kotlin.jvm.internal.Lambda
  */
 class FragmentViewModelFactoryLambda(
     val fragment: Fragment,
-    val ownerProvider: DeferredValue<ViewModelStoreOwner>,
+    val ownerProvider: Lazy<ViewModelStoreOwner>,
     val caseIndex: Int
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     // Every case resolves the owner's default factory, falling back to the fragment's own.

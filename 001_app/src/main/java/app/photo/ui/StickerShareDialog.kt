@@ -62,9 +62,9 @@ class StickerShareDialog : BaseBottomDialog() {
     fun getUnlockInfo(): PriceInfo {
         val info = stickerItemInfo
         return when {
-            CoinViewModel.getInstance().isVipActive() -> PriceInfo(0, 0, false, false)
-            PurchaseStore.isPurchased("sticker", info.stickerId) -> PriceInfo(0, 0, false, false)
-            else -> PriceUtils.calculatePrice(info.price, TestType.TEST_POSE_TYPE, null)
+            CoinViewModel.getInstance().isVipActive -> PriceInfo(0, 0, false, false)
+            PurchaseStore.isPurchased("sticker", info.id) -> PriceInfo(0, 0, false, false)
+            else -> PriceUtils.calculatePrice(info.priceInfo, TestType.TEST_POSE_TYPE, null)
         }
     }
 
@@ -121,7 +121,7 @@ class StickerShareDialog : BaseBottomDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.window?.let { window ->
-            window.setStatusBarColor(ResourcesCompat.b(resources, R.color.colorCardLight1))
+            window.setStatusBarColor(ResourcesCompat.getColor(resources, R.color.colorCardLight1, null))
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sticker_share, container, false, null)

@@ -87,6 +87,6 @@ class BackgroundCategoryFragment : BaseFragment() {
         val controller = LoadingController(binding.loadingView)
         controller.startLoading(key)
         // The observer is tied to this fragment, so signals stop once it is destroyed.
-        viewModel.pageSignal(key).observe(this, FunctionObserver(10, CategoryLoadCallback(controller, 0)))
+        viewModel.getPageSignal(key).observe(this, FunctionObserver(10, CategoryLoadCallback(controller, 0)))
     }
 }

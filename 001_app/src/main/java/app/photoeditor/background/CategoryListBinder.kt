@@ -10,7 +10,7 @@ import app.loading.LoadingController
 import com.arasthel.spannedgridlayoutmanager.SpannedGridLayoutManager
 import mobi.elmerio.selvolix.photoeditor.tools.PhotoTemplateActivity
 import mobi.elmerio.libmoji.data.phototools.obj.PhotoItem
-import app.photos.CoinResult
+import phototools.CoinResult
 
 /**
  * Fills the category grid from the loaded photo map. If the map has no list for the current

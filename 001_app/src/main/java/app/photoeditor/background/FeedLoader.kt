@@ -8,7 +8,7 @@ import app.adbanner.FunctionObserver
 import app.avatar4.ScreenUtils
 import app.core.AnalyticsState
 import app.core.AppUtils
-import app.core.MultiTypeHandler
+import app.core.ItemActionListener
 import app.dispatch4.DispatchRunnable
 import app.gallery.PhotoAdapter
 import app.feedads.NativeFeedAdapter
@@ -20,7 +20,7 @@ import app.collections.CollectionUtils
 class FeedLoader(private val fragment: PhotoToolsFragment) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
-        val coinResult = value as app.photos.CoinResult
+        val coinResult = value as phototools.CoinResult
         // The shared list is cleared before refilling so repeated loads do not append duplicates.
         fragment.photoItems.clear()
         val photoItems = fragment.photoItems
@@ -70,12 +70,12 @@ class FeedLoader(private val fragment: PhotoToolsFragment) : (Any?) -> Unit {
         ordered.addAll(featured)
         ordered.addAll(others)
         photoItems.addAll(ordered)
-        val viewModel = fragment.photoViewModel
+        val viewModel = fragment.photoViewModel.value
         val adapterListener = fragment.adapterListener
         var adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*> = PhotoAdapter(photoItems, viewModel, adapterListener)
         if (PhotoToolsFragment.shouldShowFeedNativeAd()) {
             // Native ad slots: a first place, three more at interval A, then interval B up to the end of the feed.
-            val positionHandler = MultiTypeHandler(28)
+            val positionHandler = ItemActionListener(28)
             AppUtils.adsEnabled = true
             // The setting is 1-based and converted here to a 0-based index. The default of 1.0
             // places the first ad at index 0.
@@ -157,7 +157,7 @@ class FeedLoader(private val fragment: PhotoToolsFragment) : (Any?) -> Unit {
         val loadingView = fragment.binding.loadingView
         val loading = app.loading.LoadingController(loadingView)
         loading.bindPage("Cover")
-        val signal = fragment.photoViewModel.getPageSignal("Cover")
+        val signal = fragment.photoViewModel.value.getPageSignal("Cover")
         val viewLifecycleOwner = fragment.getViewLifecycleOwner()
         val callback = CategoryLoadCallback(loading, 2)
         signal.observe(viewLifecycleOwner, FunctionObserver(13, callback))

@@ -15,12 +15,12 @@ import mobi.elmerio.selvolix.photoeditor.tools.PhotoBackgroundActivity
  * 照片背景页面的结果回调类
  * 按 kind 处理不同请求的结果
  */
-class PhotoBackgroundResultCallback(
+class PhotoBackgroundResultCallback<T>(
     private val activity: PhotoBackgroundActivity,
     private val kind: Int,
-) : ActivityResultCallback<Any?> {
+) : ActivityResultCallback<T> {
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: T) {
         when (kind) {
             0 -> {
                 // 相机权限请求结果

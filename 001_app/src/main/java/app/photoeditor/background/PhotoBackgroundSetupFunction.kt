@@ -1,7 +1,7 @@
 package app.photoeditor.background
 
 import app.adbanner.FunctionObserver
-import app.backgrounds.CoinResult
+import phototools.CoinResult
 import app.clothes.ui2.DispatchLambda
 import app.dispatch.ContentPagerAdapter
 import app.editor.TabTextAnimation

@@ -27,7 +27,7 @@ class PhotoHomeListener(private val fragment: PhotoToolsFragment) : com.youth.ba
         }
     }
 
-    override fun onActivityResult(result: androidx.activity.result.ActivityResult?) {
+    override fun onActivityResult(result: androidx.activity.result.ActivityResult) {
         // Only an OK result carrying a non-empty "image_url" can lead to a rate prompt.
         if (result != null) {
             if (result!!.resultCode == android.app.Activity.RESULT_OK) {

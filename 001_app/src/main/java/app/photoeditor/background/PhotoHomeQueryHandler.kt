@@ -14,7 +14,7 @@ class PhotoHomeQueryHandler(private val fragment: PhotoToolsFragment, private va
             }
             else -> {
                 val s = value as String
-                val viewModel = fragment.photoViewModel
+                val viewModel = fragment.photoViewModel.value
                 // The key is stored instead of emitted so it is not lost while the coin data is
                 // still pending.
                 if (viewModel.coinsRequested) {

@@ -15,9 +15,9 @@ class TemplateNavAction(private val activity: PhotoTemplateActivity, private val
                 val bundle = android.os.Bundle()
                 bundle.putString("category", activity.category)
                 val intent = Intent(activity, mobi.elmerio.selvolix.photoeditor.tools.PhotoBackgroundActivity::class.java).putExtras(bundle)
-                // Goes through backgroundLauncher so the picker's result comes back through that
+                // Goes through diyLauncher (the DIY entrance) so the picker's result comes back through that
                 // launcher's callback.
-                activity.backgroundLauncher.launch(intent)
+                activity.diyLauncher.launch(intent)
             }
             else -> activity.onBackPressed()
         }

@@ -8,7 +8,7 @@ import mobi.elmerio.selvolix.photoeditor.tools.PhotoTemplateActivity
  */
 class TemplateResultCallback(private val activity: PhotoTemplateActivity, private val kind: Int) : androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
-    override fun onActivityResult(result: androidx.activity.result.ActivityResult?) {
+    override fun onActivityResult(result: androidx.activity.result.ActivityResult) {
         val host: android.app.Activity = activity
         when (kind) {
             0 -> {

@@ -2,7 +2,7 @@ package app.selvolix.dialog
 
 import app.avatar4.PortraitLoader
 import app.avatar4.ScreenUtils
-import app.base.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import app.core.AnalyticsState
 import app.goods.GoodsConstants
 import app.issue.IssueBridge
@@ -46,13 +46,13 @@ class CustomAvatarDialog : BaseDialogFragment() {
     var type: Int = 0
     var awaitingPhoto = false
 
-    override fun getDialogTag(): String = "CustomAvatarDialog"
+    override fun getFragmentTag(): String = "CustomAvatarDialog"
 
-    override fun getThemeRes(): Int = R.style.PopupDialogTheme
+    override fun getThemeResId(): Int = R.style.PopupDialogTheme
 
-    override fun getLayoutRes(): Int = R.layout.dialog_avatar_custom
+    override fun getLayoutResId(): Int = R.layout.dialog_avatar_custom
 
-    override fun bindViews(view: View) {
+    override fun onViewReady(view: View) {
         selectedImage = view.findViewById(R.id.selected_image)
         buyButton = view.findViewById(R.id.buy_button)
         closeLayout = view.findViewById(R.id.close_layout)

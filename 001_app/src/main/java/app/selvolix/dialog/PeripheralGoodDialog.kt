@@ -1,5 +1,6 @@
 package app.selvolix.dialog
 
+import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView

@@ -75,7 +75,7 @@ internal object StickerSourceFactory {
         val request = EditorViewHolder(
             avatarInfo,
             "pose26.yaml",
-            "http://cdn.example/res/privario/stickers/poses/pose26.zip"
+            System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/privario/stickers/poses/pose26.zip"
         )
 
         return ImageDataFetcher(

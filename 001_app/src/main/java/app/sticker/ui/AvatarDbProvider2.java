@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.common.LazyValue;
+import kotlin.Lazy;
 import mobi.elmerio.libmoji.db.AvatarDB;
 
 import app.core.AppUtils;
@@ -18,7 +18,7 @@ public abstract class AvatarDbProvider2 {
   /**
    * Synchronized lazy, so concurrent first access opens the database once.
    */
-  public static final LazyValue databaseLazy = AppUtils
+  public static final Lazy databaseLazy = AppUtils
           .createSynchronizedLazy(AvatarDbProvider.instance);
 
   /**

@@ -8,7 +8,7 @@ import app.home.nav.MainTabController;
 
 import app.config.loader.ConfigFactory;
 
-import app.functional.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.privario.EditorViewHolder;
 
@@ -18,7 +18,7 @@ import coroutine.context.Continuation2;
 
 import coroutines.D_2;
 
-public final class RefreshCoroutine extends i_2 implements TwoArgFunction {
+public final class RefreshCoroutine extends i_2 implements Function2 {
    public RefreshCoroutine(int arity, Continuation2 completion) {
       super(arity, completion);
    }

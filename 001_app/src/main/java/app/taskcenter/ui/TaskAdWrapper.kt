@@ -3,7 +3,6 @@ package app.taskcenter.ui
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdManager
 import app.ads.TaskStateViewModel
-import app.ads2.AdAvailability
 import app.avatar.render.AvatarUtils
 import app.avatar4.EventObserver
 import app.clothes.ui2.DispatchLambda
@@ -97,9 +96,9 @@ object TaskAdWrapper {
 
         // Readiness is checked on the configured interstitial placement, while loadAd below uses
         // claimAdPlacement.
-        val placement = AdConfigProvider.getInterstitialAdPlacement().placement
-        val enabled = AdAvailability.enabled
-        val adReady = AdAvailability.isAdReady(placement)
+        val placement = AdConfigProvider.interstitialAdPlacement.placement
+        val enabled = AdManager.enabled
+        val adReady = AdManager.isAdReady(placement)
         // The ad chance is reported with the readiness result whether or not an ad follows.
         AppUtils.reportDrataZa(claimAdPlacement, adReady)
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.ads.AdManager
-import app.ads2.AdAvailability
 import app.adbanner.EventHandler
 import app.avatar.image.ViewModelAccessor
 import app.avatar4.Event
@@ -122,9 +121,9 @@ class TaskGiftFragment : BaseBottomDialog() {
         // When either check fails the frame is hidden and no ad chance is reported or logged.
         val canShowNative = CoinViewModel.getInstance().canBuyWithDiamonds() && ScreenUtils.canShowNativeAd()
         if (canShowNative) {
-            val placement = AdConfigProvider.getNativeAdPlacement().placement
-            val enabled = AdAvailability.enabled
-            val adReady = AdAvailability.isAdReady(placement)
+            val placement = AdConfigProvider.nativeAdPlacement.placement
+            val enabled = AdManager.enabled
+            val adReady = AdManager.isAdReady(placement)
             AppUtils.reportDrataZa("App_TaskCenter_ClaimSuccess_Native", adReady)
             if (!TextFilterUtils.functionLogged) {
                 TextFilterUtils.functionLogged = true

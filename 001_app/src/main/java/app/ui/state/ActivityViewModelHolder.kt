@@ -2,6 +2,8 @@ package app.ui.state
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import photoeditor.filter.ActivityStoreProvider
 import photoeditor.filter.FilterEditViewModel
 
@@ -15,9 +17,9 @@ public class ActivityViewModelHolder(
     private val viewModel: Lazy<FilterEditViewModel> =
         ViewModelLazy(
             FilterEditViewModel::class,
-            ActivityStoreProvider(activity, 9),
+            { ActivityStoreProvider(activity, 9)() as ViewModelStore },
             DefaultFactoryProvider(activity),
-            ActivityStoreProvider(activity, 10)
+            { ActivityStoreProvider(activity, 10)() as CreationExtras }
         )
 
     public fun getViewModel(): FilterEditViewModel = viewModel.value

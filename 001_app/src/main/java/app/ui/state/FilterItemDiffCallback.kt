@@ -21,10 +21,10 @@ object FilterItemDiffCallback : DiffUtil.ItemCallback<FilterStyleUIData>() {
      */
     override fun getChangePayload(oldItem: FilterStyleUIData, newItem: FilterStyleUIData) = mutableListOf<Any>().apply {
         if (oldItem.filterStyleState != newItem.filterStyleState) {
-            this += PAYLOAD_STATE
+            this += "PAYLOAD_STATE"
         }
         if (oldItem.filterStyleContent != newItem.filterStyleContent) {
-            this += PAYLOAD_CONTENT
+            this += "PAYLOAD_CONTENT"
         }
     }
 }

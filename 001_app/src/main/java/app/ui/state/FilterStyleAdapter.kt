@@ -61,7 +61,7 @@ class FilterStyleAdapter(
 
         if (containsContentPayload(payloads)) {
             // Load the style thumbnail.
-            with(Glide.with(item.thumbnail) as GlideRequestManager) {
+            with(Glide.with(item.thumbnail)) {
                 load(avatarStyle.filterStyleContent.imagePath)
                         .transform(CenterCrop(), LookupFilterTransformation(
                                 filterGroup = avatarStyle.filterStyleContent.rawFilterContent.filterGroup,

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import mobi.elmerio.selvolix.R
 
 class FilterStyleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

@@ -154,7 +154,7 @@ class DailyRewardDialog : BaseBottomDialog() {
         val from = if (arguments != null) arguments!!.getString("from", "") else ""
         app.dispatch3.AnalyticsLogger.logEvent("App_DailyBonus_Alert_Show", "day", dayNumber.toString(), "from", from ?: "")
         AdManager.trackEvent("daily_bonus_show")
-        app.dispatch3.AnalyticsLogger.logEvent("App_Started_Coins_Count", "Count", AdUtils.getUserCountRange())
+        app.dispatch3.AnalyticsLogger.logEvent("App_Started_Coins_Count", "Count", AdUtils.getCoinRange())
 
         // Queued ad loads are retried only when the ad manager is initialized, idle and not
         // suspended, so opening the dialog never starts a second load over one that is running.

@@ -102,7 +102,7 @@ import app.utils.BonusType
 import app.utils.TaskQueue
 import app.utils.TextFilterUtils
 import app.utils.TipType
-import toast.ToastUtils
+import app.util7.ChallengeSelectionListener
 import app.collect.MapUtils
 import app.avatar.listener.AvatarViewModel
 import app.avatar.listener.fetchLogin
@@ -444,7 +444,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         if (!ScreenUtils.isForeground(this)) return false
         if (!uiDelegate.isHomeTab()) return false
         if (hasVisibleDialog()) return false
-        if (ForegroundTracker.getInstance().isInterrupted) return false
+        if (ForegroundTracker.getInstance().pendingStop) return false
         return true
     }
 
@@ -455,7 +455,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
     fun isReadyForPopup(): Boolean {
         return ScreenUtils.isForeground(this) &&
                 !hasVisibleDialog() &&
-                !ForegroundTracker.getInstance().isInterrupted &&
+                !ForegroundTracker.getInstance().pendingStop &&
                 !isFromNotification
     }
 
@@ -747,7 +747,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         // Any press while lastBackPressTime is nonzero goes straight to super.onBackPressed.
         if (lastBackPressTime == 0L) {
             lastBackPressTime = System.currentTimeMillis()
-            ToastUtils.show(2131886980)
+            ChallengeSelectionListener.showResourceToast(2131886980)
             handler.postDelayed(MainActivityTask(this, 1), 2000L)
             return
         }

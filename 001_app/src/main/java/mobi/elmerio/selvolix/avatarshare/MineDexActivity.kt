@@ -465,7 +465,7 @@ class MineDexActivity : BaseAvatarActivity() {
             hintText?.let { ViewUtils.onClick(it, MineDexAction(this, 7)) }
         }
 
-        com.bumptech.glide.d.h("App_MainPage_Pose_Show", "From", if (isFromChallenge) "challenge" else "mainpage")
+        app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_Show", "From", if (isFromChallenge) "challenge" else "mainpage")
 
         if (!isFromChallenge) {
             TextFilterUtils.logEvent("pose_edit_show")

@@ -122,7 +122,7 @@ class RecommendGroupActivity : ComponentActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.main_panel_base2)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_recommend_group)
         AdLoader.bindNativeAd(adLoader, this, binding.adsContainer, adPlacement)
         // The test group is fetched at most once per process, and only while IssueBridge is
         // enabled. The page-show value below is logged on every create.

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import adutil.AdUtils
-import app.core.MultiTypeHandler
+import app.core.ItemActionListener
 import app.databinding2.AttrIdArrays
 import app.decoration.TaskRunnable
 import app.selrodex.ForegroundTracker
@@ -57,7 +57,7 @@ class CoinEntryLayout : FrameLayout {
 
             "FreeAddVideo" -> FreeAddVideoStrategy(11)
 
-            "NewStyleAddVideo" -> MultiTypeHandler(9, false)
+            "NewStyleAddVideo" -> ItemActionListener(9, false)
 
             else -> AddVideoStrategy(false)
         }
@@ -82,7 +82,7 @@ class CoinEntryLayout : FrameLayout {
         addVideoStrategy = when (videoStyle) {
             "DefaultAddVideo" -> AddVideoStrategy(true)
             "FreeAddVideo" -> FreeAddVideoStrategy(11)
-            "NewStyleAddVideo" -> MultiTypeHandler(9, false)
+            "NewStyleAddVideo" -> ItemActionListener(9, false)
             else -> AddVideoStrategy(false)
         }
 

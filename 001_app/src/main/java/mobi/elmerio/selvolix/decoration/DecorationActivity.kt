@@ -31,8 +31,8 @@ class DecorationActivity : ImmersiveActivity(), DialogListener{
         // 0 or 1 exits at once with RESULT_CANCELED.
         if (viewModel.value.changeTracker.count > 1) {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.h(0, InfoDialogFragment().apply { arguments = Bundle() }, "SaveBackground", 1)
-            transaction.e()
+            transaction.add(0, InfoDialogFragment().apply { arguments = Bundle() }, "SaveBackground")
+            transaction.commit()
         } else {
             setResult(DEFAULT_RESULT_CODE)
             finish()

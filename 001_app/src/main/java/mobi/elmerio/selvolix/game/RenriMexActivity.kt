@@ -899,9 +899,9 @@ class RenriMexActivity : BaseActivity(), GameResultListener, HintDialogListener,
     fun loadResultPose(isVictory: Boolean) {
         val poseFile = if (isVictory) "pose78.yaml" else "game_failure_pose.yaml"
         val poseUrl = if (isVictory) {
-            "http://cdn.example/res/privario/stickers/poses/pose78.zip"
+            System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/privario/stickers/poses/pose78.zip"
         } else {
-            "http://cdn.example/res/tato/game_failure_pose.zip"
+            System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/tato/game_failure_pose.zip"
         }
         binding.ivGameResultPose.scaleX = 1.2f
         binding.ivGameResultPose.scaleY = 1.2f

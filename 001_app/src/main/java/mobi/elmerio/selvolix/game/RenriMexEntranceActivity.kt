@@ -46,8 +46,8 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_syvinex_game_entrance)
-        ShopUtils.setGameEnabled(true)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_dress_up_game_entrance)
+        ShopUtils.gameEnabled = true
         // True only when the map flag is on and is_new_user_guide_shown is still false.
         val mapEnabled =
             IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_gamemap", false) &&
@@ -59,18 +59,18 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
         viewModel.refreshOutfit(mapEnabled = mapEnabled)
         viewModel.outfitDataLive.observe(this, ScreenObserver(this, 3))
 
-        ShopUtils.setGameEnabled(true)
+        ShopUtils.gameEnabled = true
         if (IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_gamemap", false)) {
-            binding.ivClose.visibility = View.GONE
-            binding.tvPlay.visibility = View.GONE
+            binding.iconView.visibility = View.GONE
+            binding.textView.visibility = View.GONE
             startGameFlow()
         } else {
             // This local set shadows the animatorSet property, which is reserved for the guide
             // progress animation. The observer below drives this local one.
             val animatorSet = AnimatorSet()
             // Two pulses to 1.1x and back, scaling both axes together over 800 ms.
-            val animator1 = ObjectAnimator.ofFloat(binding.tvPlay, "scaleX", 1f, 1.1f, 1f, 1.1f, 1f)
-            val animator2 = ObjectAnimator.ofFloat(binding.tvPlay, "scaleY", 1f, 1.1f, 1f, 1.1f, 1f)
+            val animator1 = ObjectAnimator.ofFloat(binding.textView, "scaleX", 1f, 1.1f, 1f, 1.1f, 1f)
+            val animator2 = ObjectAnimator.ofFloat(binding.textView, "scaleY", 1f, 1.1f, 1f, 1.1f, 1f)
             animatorSet.duration = 800
             animatorSet.interpolator = LinearInterpolator()
             animatorSet.play(animator1)?.with(animator2)
@@ -90,12 +90,12 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
                 }
             })
         }
-        ViewUtils.setThrottledClickListener(binding.tvPlay, EntranceClickAction(this, 0))
-        ViewUtils.setThrottledClickListener(binding.ivClose, EntranceClickAction(this, 1))
+        ViewUtils.setThrottledClickListener(binding.textView, EntranceClickAction(this, 0))
+        ViewUtils.setThrottledClickListener(binding.iconView, EntranceClickAction(this, 1))
     }
 
     fun startGameFlow() {
-        ShopUtils.setGameEnabled(true)
+        ShopUtils.gameEnabled = true
         val mapEnabled = IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_gamemap", false)
         if (mapEnabled) {
             binding.emojiView.root.visibility = View.VISIBLE

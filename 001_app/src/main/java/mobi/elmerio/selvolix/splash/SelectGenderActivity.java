@@ -28,14 +28,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.dispatch3.AnalyticsLogger;
-import com.bumptech.glide.e;
+import app.mainpage.AppSound;
+import app.privario.EditorViewHolder;
 import com.safedk.android.utils.Logger;
 
 import app.home.popup.HomePopupManager;
 
 import app.ui2.ImmersiveActivity;
 
-import app.core.MultiTypeHandler;
+import app.core.ItemActionListener;
 
 import app.avatar.util.AbTestFlags;
 
@@ -72,8 +73,8 @@ public class SelectGenderActivity extends ImmersiveActivity implements DialogLis
     }
 
     public final void onBackClick(View view) {
-        e.o();
-        if (!com.bumptech.glide.f.l()) {
+        AppSound.playClick();
+        if (EditorViewHolder.hasActiveSessionStatic()) {
             AnalyticsLogger.INSTANCE.logEvent("App_NonFirstAvatarCreate_GenderSelectionPage_BackButton_Clicked");
         }
         showSaveDialogOrFinish();
@@ -81,7 +82,7 @@ public class SelectGenderActivity extends ImmersiveActivity implements DialogLis
 
     public void onBoyClick(View view) {
         if (trackPending) {
-            com.bumptech.glide.f.s();
+            AnalyticsLogger.INSTANCE.logEvent((EditorViewHolder.hasActiveSessionStatic() ? "App_NonFirstAvatarCreate" : "App_FirstAvatarCreate") + "_GenderSelectionPage_Boy_Clicked");
             trackPending = false;
         }
         Bundle bundle = buildGenderArgs(true);
@@ -95,7 +96,7 @@ public class SelectGenderActivity extends ImmersiveActivity implements DialogLis
 
     public void onGirlClick(View view) {
         if (trackPending) {
-            com.bumptech.glide.f.r();
+            AnalyticsLogger.INSTANCE.logEvent((EditorViewHolder.hasActiveSessionStatic() ? "App_NonFirstAvatarCreate" : "App_FirstAvatarCreate") + "_GenderSelectionPage_Girl_Clicked");
             trackPending = false;
         }
         Bundle bundle = buildGenderArgs(false);
@@ -148,10 +149,10 @@ public class SelectGenderActivity extends ImmersiveActivity implements DialogLis
             // report the home page test flag only once
             if (!AbTestFlags.homepageTestReported && IssueBridge.enabled) {
                 AbTestFlags.homepageTestReported = true;
-                IssueBridge.logFlag("issue-84rszyrhu", "enable_homepage_test", false);
+                IssueBridge.INSTANCE.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false);
             }
-            IssueBridge.logValue("issue-84rszyrhu", "nonfirst_genderselect_show", null);
-            HomePopupManager.onPopupShown("avatar");
+            IssueBridge.INSTANCE.logValue("issue-84rszyrhu", "nonfirst_genderselect_show", null);
+            HomePopupManager.INSTANCE.onPopupShown("avatar");
         }
 
         // The dialog is shown only when consent is granted and level is not 3. It cannot be
@@ -161,13 +162,13 @@ public class SelectGenderActivity extends ImmersiveActivity implements DialogLis
             if (ConsentState.level != 3) {
                 LazyJsonMap rootConfig = ConfigLoader.Companion.getConfig();
                 String str = rootConfig.getMap("Server").getString("PrivacyPolicy");
-                MultiTypeHandler handler = new MultiTypeHandler(this, 10);
+                ItemActionListener handler = new ItemActionListener(this, 10);
                 if (!isFinishing()) {
                     AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.DialogStyle).create();
                     View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_privacy_layout, null);
                     View view = inflate.findViewById(R.id.btn_agree);
                     inflate.findViewById(R.id.view_line);
-                    ViewUtils.setThrottledClickListener(view, new CreateAvatarActionDispatcher(2, alertDialog, handler));
+                    ViewUtils.setThrottledClickListener(view, (kotlin.jvm.functions.Function0) new CreateAvatarActionDispatcher(2, alertDialog, handler));
                     TextView textView = (TextView) inflate.findViewById(R.id.privacy_tv);
                     String str2 = getResources().getString(R.string.agree_to_policy);
                     int indexOf = str2.indexOf("$1");
@@ -214,8 +215,8 @@ public class SelectGenderActivity extends ImmersiveActivity implements DialogLis
                 sourceStr = "Gallery";
                 break;
         }
-        if (com.bumptech.glide.f.l()) {
-            Analytics2.logVerbose("App_FirstAvatarCreate_GenderSelectionPage_Show");
+        if (!EditorViewHolder.hasActiveSessionStatic()) {
+            Analytics2.Companion.logVerbose("App_FirstAvatarCreate_GenderSelectionPage_Show");
         } else {
             if (TextUtils.isEmpty(sourceStr)) {
                 AnalyticsLogger.INSTANCE.logEvent("App_NonFirstAvatarCreate_GenderSelectionPage_Show");
@@ -225,7 +226,7 @@ public class SelectGenderActivity extends ImmersiveActivity implements DialogLis
         }
         trackPending = true;
         if (ScreenUtils.isNewUser()) {
-            Analytics2.logInfo("App_NewUser_Select_Gender_Show");
+            Analytics2.Companion.logInfo("App_NewUser_Select_Gender_Show");
         }
     }
 

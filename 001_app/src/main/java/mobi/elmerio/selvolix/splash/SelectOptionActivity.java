@@ -13,8 +13,8 @@ import androidx.activity.ComponentActivity;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.dispatch3.AnalyticsLogger;
-import com.bumptech.glide.e;
-import com.bumptech.glide.f;
+import app.mainpage.AppSound;
+import app.privario.EditorViewHolder;
 import com.safedk.android.utils.Logger;
 
 import app.util6.Analytics2;
@@ -52,8 +52,8 @@ public class SelectOptionActivity extends ImmersiveActivity {
     }
 
     public void onBackClick(View view) {
-        e.o();
-        if (f.l()) {
+        AppSound.playClick();
+        if (!EditorViewHolder.hasActiveSessionStatic()) {
             AnalyticsLogger.INSTANCE.logEvent("App_FirstAvatarCreate_MethodSelectionPage_BackButton_Clicked");
         } else {
             AnalyticsLogger.INSTANCE.logEvent("App_NonFirstAvatarCreate_MethodSelectionPage_BackButton_Clicked");
@@ -63,7 +63,7 @@ public class SelectOptionActivity extends ImmersiveActivity {
 
     public void onFacialClick(View view) {
         if (trackPending) {
-            if (f.l()) {
+            if (!EditorViewHolder.hasActiveSessionStatic()) {
                 AnalyticsLogger.INSTANCE.logEvent("App_FirstAvatarCreate_MethodSelectionPage_Clicked", "Method", "AI");
             }
             trackPending = false;
@@ -85,7 +85,7 @@ public class SelectOptionActivity extends ImmersiveActivity {
 
     public void onManualClick(View view) {
         if (trackPending) {
-            if (f.l()) {
+            if (!EditorViewHolder.hasActiveSessionStatic()) {
                 AnalyticsLogger.INSTANCE.logEvent("App_FirstAvatarCreate_MethodSelectionPage_Clicked", "Method", "Manual");
             }
             trackPending = false;
@@ -183,10 +183,10 @@ public class SelectOptionActivity extends ImmersiveActivity {
             }
         }
 
-        if (f.l()) {
-            Analytics2.logVerbose("App_FirstAvatarCreate_MethodSelectionPage_Show");
+        if (!EditorViewHolder.hasActiveSessionStatic()) {
+            Analytics2.Companion.logVerbose("App_FirstAvatarCreate_MethodSelectionPage_Show");
         } else {
-            Analytics2.logInfo("App_NonFirstAvatarCreate_MethodSelectionPage_Show");
+            Analytics2.Companion.logInfo("App_NonFirstAvatarCreate_MethodSelectionPage_Show");
         }
         trackPending = true;
     }

@@ -60,7 +60,7 @@ class SplashActivity : ComponentActivity2() {
         // Moves on after 3000 ms, which is 3 s.
         handler.postDelayed(::goToNextScreen, 3000L)
 
-        ForegroundTracker.getInstance().splashShown = true
+        ForegroundTracker.getInstance().isForeground = true
     }
 
     fun goToNextScreen() {

@@ -24,7 +24,7 @@ import base.BaseActivity
 import com.google.gson.internal.u
 import config.AbTestState
 import databinding.DialogRenameAvatarBinding
-import face.cartoon.picture.editor.emoji.R
+import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.viewmodel.ChallengeViewModel
 import sensitive.SensitiveWordFilter
 import ui.AvatarImageLoader

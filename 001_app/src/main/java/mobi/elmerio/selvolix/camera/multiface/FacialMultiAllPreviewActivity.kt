@@ -14,7 +14,6 @@ import app.collect.SortUtils
 import app.avatar.render.AvatarUtils
 import app.core.DialogHelper
 import app.privario.EditorViewHolder
-import app.functional.OneArgFunction
 import app.issue.IssueBridge
 import app.animation2.ConfirmDialogFragment
 import app.animation2.ExpandablePanel
@@ -153,7 +152,7 @@ class FacialMultiAllPreviewActivity : ExpandablePanel(), FaceBindListener, FaceL
         // map is the photos list itself, so sorting by the two keys reorders photos in place.
         // Saving then follows the sorted order.
         val comparators =
-            arrayOf<OneArgFunction>(FacePreviewSortKey(this, 0), FacePreviewSortKey(this, 1))
+            arrayOf<Function1<Any?, Any?>>(FacePreviewSortKey(this, 0), FacePreviewSortKey(this, 1))
         SortUtils.sortWith(map, SelectorComparator(comparators))
 
         for (info in map) {

@@ -53,7 +53,8 @@ class FacialMultiSinglePreviewActivity : ExpandablePanel(), ItemListener {
     override fun onFaceLayoutReady() {
         // labels is filled by bindFaceViews with 1-based numbers before it is handed to the
         // adapter.
-        adapter.items = labels
+        adapter.items.clear()
+        adapter.items.addAll(labels)
         adapter.notifyDataSetChanged()
 
         if (source == 9){

@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity
 import app.avatar.render.AvatarUtils
 import app.background.select.DispatchingCallback
 import app.animation2.MultiFaceUtils
-import com.bumptech.glide.d
+import app.dispatch3.AnalyticsLogger
 import com.bumptech.glide.e
 import com.bumptech.glide.f
 import com.safedk.android.utils.Logger
@@ -28,8 +28,8 @@ class MultiFaceSystemPhotoActivity : SystemPhotoActivity() {
     val takePhotoRequestCode = 115
     val genderRequestCode = 114
 
-    override fun onImageSelected(imageItem: BackgroundImageItem, bitmap: Bitmap?) {
-        // The bitmap, possibly null, goes into a shared static field instead of the intent extras
+    override fun onImageSelected(imageItem: BackgroundImageItem, bitmap: Bitmap) {
+        // The bitmap goes into a shared static field instead of the intent extras
         // and is set before the camera launch below.
         MultiFaceUtils.cachedBitmap = bitmap
 
@@ -103,7 +103,7 @@ class MultiFaceSystemPhotoActivity : SystemPhotoActivity() {
     override fun onBackClick(view: View) {
         e.o()
 
-        d.h(
+        AnalyticsLogger.logEvent(
             "App_TotalAvatarCreate_CameraPage_PhotoPage_BackButton_Clicked",
             "From", if (f.l()) "First" else "Nonfirst"
         )

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.avatar.render.AvatarUtils
 import app.background.select.DispatchingCallback
 import app.animation2.MultiFaceUtils
-import com.bumptech.glide.d
+import app.dispatch3.AnalyticsLogger
 import com.bumptech.glide.f
 import com.safedk.android.utils.Logger
 import app.issue.IssueBridge
@@ -87,7 +87,7 @@ class SelectOptionMultiActivity : SelectOptionActivity(),
             // The first-creation event is sent only when f.l() holds. trackPending is cleared
             // either way.
             if (f.l()) {
-                d.h("App_FirstAvatarCreate_MethodSelectionPage_Clicked", "Method", "AI")
+                AnalyticsLogger.logEvent("App_FirstAvatarCreate_MethodSelectionPage_Clicked", "Method", "AI")
             }
             trackPending = false
         }
@@ -114,7 +114,7 @@ class SelectOptionMultiActivity : SelectOptionActivity(),
     override fun onManualClick(view: View) {
         if (trackPending) {
             if (f.l()) {
-                d.h("App_FirstAvatarCreate_MethodSelectionPage_Clicked", "Method", "Manual")
+                AnalyticsLogger.logEvent("App_FirstAvatarCreate_MethodSelectionPage_Clicked", "Method", "Manual")
             }
             trackPending = false
         }
@@ -181,13 +181,13 @@ class SelectOptionMultiActivity : SelectOptionActivity(),
     val photoPickerLauncher =
         registerForActivityResult(
             ActivityResultContracts.PickVisualMedia(),
-            DispatchingCallback(this, 19)
+            DispatchingCallback(this, 19) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>
         )
 
     /**
      * Reopens the picker after the permission dialog reports a grant.
      */
-    override fun onPermissionGranted2() {
+    override fun onPermissionGranted() {
         photoPickerLauncher.launch(
             PickVisualMediaRequest.Builder()
                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)

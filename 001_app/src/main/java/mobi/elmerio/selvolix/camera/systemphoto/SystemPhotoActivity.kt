@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.ComponentActivity2
 import app.background.select.DispatchingCallback
-import com.bumptech.glide.d
+import app.dispatch3.AnalyticsLogger
 import com.safedk.android.utils.Logger
 import app.resource.meta.BackgroundImageItem
 import app.resource.meta.SpacingDecoration
@@ -97,9 +97,9 @@ open class SystemPhotoActivity : ComponentActivity2() {
   }
 
   @Suppress("UNUSED_PARAMETER")
-  fun onBackClick(view: View) {
+  open fun onBackClick(view: View) {
     com.bumptech.glide.e.o()
-    d.h(
+    AnalyticsLogger.logEvent(
       "App_TotalAvatarCreate_CameraPage_PhotoPage_BackButton_Clicked",
       "From", if (com.bumptech.glide.f.l()) "First" else "Nonfirst"
     )
@@ -127,16 +127,16 @@ open class SystemPhotoActivity : ComponentActivity2() {
     val viewModel = ViewModelProvider(this)[EditorViewModel::class.java]
     // The view model outlives configuration changes, so the list is created and the background
     // load started only once. Later onCreate calls reuse the existing data.
-    if (viewModel.visibleImages == null) {
-      viewModel.visibleImages = MutableLiveData()
+    if (viewModel.liveData == null) {
+      viewModel.liveData = MutableLiveData()
       // Images are loaded off the main thread.
       val loader = DispatchingCallback(viewModel, 21)
       ThreadPools.execute(CallbackRunnable(loader, 1))
     }
     // The !! holds because the branch above assigns the value whenever it was null.
-    viewModel.visibleImages!!.observe(this, ScreenObserver(this, 4))
+    viewModel.liveData!!.observe(this, ScreenObserver(this, 4))
 
-    d.h(
+    AnalyticsLogger.logEvent(
       "App_TotalAvatarCreate_CameraPage_PhotoPage_Show",
       "From", if (com.bumptech.glide.f.l()) "First" else "Nonfirst"
     )

@@ -4,12 +4,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import p7.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class ReloadRewardVideoObserver implements LifecycleObserver {
-    public final a_2 disposable;
+    public final CompositeDisposable disposable;
 
-    public ReloadRewardVideoObserver(a_2 disposable) {
+    public ReloadRewardVideoObserver(CompositeDisposable disposable) {
         this.disposable = disposable;
     }
 
@@ -17,7 +17,7 @@ public final class ReloadRewardVideoObserver implements LifecycleObserver {
     public final void onDestroy() {
         // Disposes only when the container still holds something, so nothing is done if it is
         // already empty.
-        if(this.disposable.f() > 0) {
+        if(this.disposable.size() > 0) {
             this.disposable.dispose();
         }
     }

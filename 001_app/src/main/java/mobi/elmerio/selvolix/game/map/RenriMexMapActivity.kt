@@ -58,7 +58,7 @@ class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_syvinex_game_map)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_dress_up_game_map)
         viewModel.refreshOutfit(mapEnabled = false)
         // Map art is laid out for widths 1080 to 1333 px. Below 1080 the map is scaled down with
         // 126 px cropped from each tile side; 720 px gives scale 0.667. Between those widths it is
@@ -135,7 +135,7 @@ class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
             // Per-level saved star value, 0 when never played.
             val highestLevel = PreferenceUtils.getInt(0, "dress_up_game_sp", "game_star_level_$levelNum")
             val levelView = MapLevelView(this)
-            levelView.binding = DataBindingUtil.inflate(LayoutInflater.from(levelView.context), R.layout.icon_grid, levelView, true)
+            levelView.binding = DataBindingUtil.inflate(LayoutInflater.from(levelView.context), R.layout.layout_game_map_level, levelView, true)
             levelView.tag = "level_$levelNum"
             val flp = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -157,8 +157,8 @@ class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
         handler.postDelayed(GameMapRunnable(this, 0), 200)
         ViewUtils.setThrottledClickListener(binding.ivBack) { handleBackPress() }
         viewModel.gameMap.observe(this, FunctionObserver(13, SubsObserverAction(this, 3)))
-        if (!ShopUtils.isGameEnabled()) {
-            ShopUtils.setGameEnabled(true)
+        if (!ShopUtils.gameEnabled) {
+            ShopUtils.gameEnabled = true
             IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_game", false)
         }
         IssueBridge.logValue("issue-84rt00ds7", "gamemappage_show", null)
@@ -191,7 +191,7 @@ class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
     private fun scrollToLevel(gameLevel: Int?) {
         var levelValue = gameLevel
         if (levelValue == null) {
-            ShopUtils.setGameEnabled(true)
+            ShopUtils.gameEnabled = true
             val levelKey = if (IssueBridge.getBooleanFromIssue(
                     "issue-84rt00ds7",
                     "enable_gamemap",
@@ -202,7 +202,7 @@ class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
             } else {
                 "game_level"
             }
-            ShopUtils.setGameEnabled(true)
+            ShopUtils.gameEnabled = true
             levelValue = PreferenceUtils.getInt(if (IssueBridge.getBooleanFromIssue(
                     "issue-84rt00ds7",
                     "enable_gamemap",
@@ -253,7 +253,7 @@ class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
 
     companion object {
         private fun isLevelUnlocked(levelNum: Int): Boolean {
-            ShopUtils.setGameEnabled(true)
+            ShopUtils.gameEnabled = true
             val levelKey = if (IssueBridge.getBooleanFromIssue(
                     "issue-84rt00ds7",
                     "enable_gamemap",
@@ -264,7 +264,7 @@ class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
             } else {
                 "game_level"
             }
-            ShopUtils.setGameEnabled(true)
+            ShopUtils.gameEnabled = true
             val savedLevel = PreferenceUtils.getInt(if (IssueBridge.getBooleanFromIssue(
                     "issue-84rt00ds7",
                     "enable_gamemap",

@@ -6,7 +6,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelLazy
 import app.adbanner.BannerAdHelper
-import app.avatar.ViewBindingHolder
 import app.challenge.ImageLoadCallback
 import app.clothes.ui2.DispatchLambda
 import app.databinding.PhotoEditorBinding
@@ -41,7 +40,7 @@ class AddFilterActivity : ComponentActivity2() {
 
     val filterListController = ActivityViewModelHolder(this)
     val tabController = TextTabViewModelHolder(this)
-    val imageController = ViewBindingHolder(this)
+    val imageController = ActivityViewModelHolder(this)
     val actionController = StickerPageController(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,7 +95,7 @@ class AddFilterActivity : ComponentActivity2() {
         tabRv.adapter = tabAdapter
         // Removes the item animations on the tab list.
         tabRv.itemAnimator = null
-        tabController.viewModel.value.groupListLazy.observe(
+        (tabController.viewModel.value.groupList.value as LiveData<Any?>).observe(
             tabController.activity,
             FunctionObserver(1, StickerObserver2(6, tabAdapter, tabController, tabRv))
         )
@@ -105,12 +104,12 @@ class AddFilterActivity : ComponentActivity2() {
         imageContent.setBackgroundColor(ResourcesCompat.getColor(imageContent.resources, R.color.color_3d4, null))
         // The picture at the path is decoded and handed to the GL view as its source.
         val zoomCallback = ImageLoadCallback(imageContent, 2)
-        imageController.viewModel.value.groupName.observe(
+        imageController.getViewModel().groupName.observe(
             imageController.activity,
             Observer { path -> Glide.with(imageContent).asBitmap().load(path).into(zoomCallback) }
         )
         // The selected filter's lookup table is drawn over the picture; "none" draws it plain.
-        imageController.viewModel.value.selectedFilter.observe(
+        imageController.getViewModel().selectedFilter.observe(
             imageController.activity,
             Observer { pair ->
                 imageContent.setFilter(if (pair.second == "none") null

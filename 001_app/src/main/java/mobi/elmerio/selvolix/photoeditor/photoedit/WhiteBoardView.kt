@@ -1,6 +1,6 @@
 package mobi.elmerio.selvolix.photoeditor.photoedit
 
-import app.core.MultiTypeHandler
+import app.core.ItemActionListener
 import app.photoedit.ShapeEditPresenter
 import app.shape.EditableShape
 import android.content.Context
@@ -17,7 +17,7 @@ import kotlin.math.ceil
 
 class WhiteBoardView : View {
 
-    var bridge: MultiTypeHandler? = null
+    var bridge: ItemActionListener? = null
 
     // Size of the drawable area, set by the owner of this view
     @JvmField

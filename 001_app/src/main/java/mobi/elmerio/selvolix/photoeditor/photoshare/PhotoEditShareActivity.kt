@@ -24,7 +24,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.d
-import com.bumptech.glide.e
 import mobi.elmerio.selvolix.R
 
 class PhotoEditShareActivity : ComponentActivity2() {
@@ -93,7 +92,7 @@ class PhotoEditShareActivity : ComponentActivity2() {
     }
 
     fun onBackClick(view: View) {
-        e.o()
+        app.mainpage.AppSound.playClick()
         showPlacementAd()
         finish()
     }
@@ -114,7 +113,7 @@ class PhotoEditShareActivity : ComponentActivity2() {
     }
 
     fun onDoneClick(view: View) {
-        e.o()
+        app.mainpage.AppSound.playClick()
         if (!isFromPoseSave()) {
             d.l(intent.getBooleanExtra("IS_PHOTO_EDIT_FROM_HOME", false), intent.getBooleanExtra("IS_PHOTO_EDIT_CONTAINS_PEOPLE", false))
             PreferenceUtils.putBoolean("recommendation_sp", "isSavedPhoto", true)

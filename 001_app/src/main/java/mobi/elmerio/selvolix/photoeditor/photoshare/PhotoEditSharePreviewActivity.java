@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.e;
 
 import java.util.ArrayList;
 
@@ -94,7 +93,7 @@ public class PhotoEditSharePreviewActivity extends ComponentActivity2 {
   }
 
   public void onBackClick(View view) {
-    e.o();
+    app.mainpage.AppSound.playClick();
     onBackPressed();
   }
 
@@ -156,7 +155,7 @@ public class PhotoEditSharePreviewActivity extends ComponentActivity2 {
   }
 
   public void onRemoveWatermarkClick(View view) {
-    e.o();
+    app.mainpage.AppSound.playClick();
     app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("photo_save_page_remove_watermark_button_click");
     if (CoinViewModel.getInstance().isVipActive()) {
       loadImage();

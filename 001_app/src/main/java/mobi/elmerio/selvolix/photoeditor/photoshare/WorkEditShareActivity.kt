@@ -21,6 +21,8 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MarginLayoutParamsCompat
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppHelper
@@ -37,7 +39,6 @@ import com.bumptech.glide.request.RequestOptions
 import app.selrodex.GlideRequestManager
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import app.common.LazyValue
 import app.util4.DataUtils
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.photoedit.data.WorkStateInfo
@@ -90,7 +91,7 @@ class WorkEditShareActivity : HiltWorkEditShareActivity() {
 
     @JvmField var adContainer: FrameLayout? = null
     @JvmField var recyclerView: RecyclerView? = null
-    @JvmField val lazyHelper: LazyValue<PhotoShareViewModel> = AppUtils.createSynchronizedLazy(ShareLazyInitializer(this, 2))
+    @JvmField val lazyHelper: Lazy<PhotoShareViewModel> = AppUtils.createSynchronizedLazy(ShareLazyInitializer(this, 2))
 
     @JvmField var adEnabled = false
 
@@ -99,9 +100,9 @@ class WorkEditShareActivity : HiltWorkEditShareActivity() {
      */
     @JvmField val viewModel = ViewModelLazy(
         ChallengeViewModel::class,
-        ActivityAccessor(this, 23),
+        ActivityAccessor(this, 23) as () -> ViewModelStore,
         ActivityViewModelFactoryProvider(this),
-        ActivityAccessor(this, 24)
+        ActivityAccessor(this, 24) as () -> CreationExtras
     )
 
     lateinit var controller: ChallengeShareBase
@@ -350,7 +351,7 @@ class WorkEditShareActivity : HiltWorkEditShareActivity() {
         // Runs even when finishing is set, before the early return.
         controller.markPhotoSaved()
         if (finishing) return
-        com.bumptech.glide.e.o()
+        app.mainpage.AppSound.playClick()
         val resultIntent = Intent()
         // A submitted image path takes precedence; an empty one falls back to the stored content
         // path.
@@ -388,7 +389,7 @@ class WorkEditShareActivity : HiltWorkEditShareActivity() {
     }
 
     fun onBackClick(view: View) {
-        com.bumptech.glide.e.o()
+        app.mainpage.AppSound.playClick()
         onBackPressed()
     }
 
@@ -437,7 +438,7 @@ class WorkEditShareActivity : HiltWorkEditShareActivity() {
         super.onSaveInstanceState(outState)
     }
 
-    fun handleShareTarget(info: PhotoEditShareUIInfo) {
+    fun onShareItemClick(info: PhotoEditShareUIInfo) {
         // Target 6 is counted as a save. Every other target, including 0, is counted as a share
         // and advances a share task.
         if (info.target == 6) {

@@ -53,7 +53,7 @@ class PhotoBackgroundActivity : ComponentActivity2(), AvatarDialogListener, Perm
     binding = DataBindingUtil.setContentView(this, R.layout.activity_photo_background)
     // When the extra is absent, category stays "All".
     category = intent.getStringExtra("category") ?: category
-    viewModel.category.value = category
+    viewModel.selectedCategory.value = category
     fromPhotoEditor = intent.getBooleanExtra("is_from_photo_editor", false)
     viewModel.fromPhotoEditor.value = fromPhotoEditor
     // The challenge helper is created only when a challenge item is passed. Its presence changes
@@ -77,8 +77,8 @@ class PhotoBackgroundActivity : ComponentActivity2(), AvatarDialogListener, Perm
     }
     viewModel.loadCoins()
     viewModel.progress.observe(this, FunctionObserver(11, PhotoBackgroundSetupFunction(this)))
-    viewModel.empty.observe(this, EventObserver<Any?>(EventHandler(this, 13)))
-    ViewUtils.setThrottledClickListener(binding.icon, ActionLambda(this, 7))
+    viewModel.empty.observe(this, EventObserver<Any?> { EventHandler(this, 13)(it) })
+    ViewUtils.setThrottledClickListener(binding.icon) { ActionLambda(this, 7)() }
 
     // Challenge entries return here, so the enable_new_version flag read and the
     // privario_bg_page_show log below never run for them.

@@ -72,12 +72,7 @@ class PhotoTemplateActivity : ComponentActivity2() {
     ViewUtils.setThrottledClickListener(binding.imageView, TemplateNavAction(this, 1))
     ViewUtils.setThrottledClickListener(binding.container, TemplateNavAction(this, 0))
     viewModel.retry.observe(
-      this, EventObserver<Any?>(
-        EventHandler(
-          this,
-          14
-        )
-      )
+      this, EventObserver<Any?> { EventHandler(this, 14)(it) }
     )
   }
 

@@ -74,7 +74,7 @@ class CutPhotoActivity : HiltActivityBaseCutPhoto() {
             bundle.putParcelable("work_validate", info)
             bundle.putString("image_path", imagePath)
             fragment.arguments = bundle
-            fragment.show(this.supportFragmentManager)
+            fragment.showDialogFragment(this.supportFragmentManager)
         }
     }
 
@@ -103,7 +103,7 @@ class CutPhotoActivity : HiltActivityBaseCutPhoto() {
         val time = System.currentTimeMillis()
         // Both copies share one timestamp so they pair up: time 1234 gives valid_1234.png and
         // wm_valid_1234.png.
-        FileUtils.copyFile(imagePath, ChallengePhotoUtils.workDir + File.separator + "valid_" + time + ".png")
+        FileUtils.copyFile(File(imagePath), File(ChallengePhotoUtils.workDir + File.separator + "valid_" + time + ".png"))
         val wmPath = ChallengePhotoUtils.workDir + File.separator + "wm_valid_" + time + ".png"
         // decodeFile yields null when the file is missing or cannot be decoded.
         var bitmap = BitmapFactory.decodeFile(imagePath)

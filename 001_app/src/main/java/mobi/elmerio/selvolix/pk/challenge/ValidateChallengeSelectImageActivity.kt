@@ -16,7 +16,7 @@ import app.challenge.HiltActivityBaseValidate
 import app.challenge.SpacingItemDecoration
 import app.challenge.ValidateChallengeFinishAction
 import app.dispatch.ObserverDispatcher
-import loading.LoadingController
+import app.loading.LoadingController
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView

@@ -162,16 +162,16 @@ class VoteItemView : CardView {
 
             data.dividerView.visibility = View.VISIBLE
             data.progressView.d()
-            data.retryIcon.visibility = View.GONE
+            data.retryIv.visibility = View.GONE
             data.leftMaskView.visibility = View.GONE
             data.rightMaskView.visibility = View.GONE
         }
 
         Glide.with(iv_vote)
-            .e()
-            .r(R.drawable.vote_item_default)
+            .asBitmap()
+            .placeholder(R.drawable.vote_item_default)
             .load(url)
-            .F(LoadCallbackDispatcher(this, 7))
+            .listener(LoadCallbackDispatcher(this, 7))
             .into(iv_vote)
     }
 
@@ -180,9 +180,9 @@ class VoteItemView : CardView {
      */
     fun loadImage(defaultRes: Int, votePercent: Int, larger: Boolean) {
         Glide.with(iv_vote)
-            .o(defaultRes)
+            .load(defaultRes)
             .priority(Priority.IMMEDIATE)
-            .c()
+            .centerCrop()
             .into(iv_vote)
 
         setVoteResult(votePercent, larger, false)
@@ -219,7 +219,7 @@ class VoteItemView : CardView {
 
         Glide.with(iv_portrait)
             .load(this.userPortrait)
-            .r(R.drawable.ic_protrait_default).into(iv_portrait)
+            .placeholder(R.drawable.ic_protrait_default).into(iv_portrait)
         tv_user_name.text = this.userName
     }
 

@@ -16,10 +16,7 @@ import androidx.work.WorkerParameters
 import app.ads.AdManager
 import app.util.AppHelpers
 import app.avatar.render.AvatarUtils
-import bundle.BundleUtils
 import com.applovin.impl.S1_2
-import com.bumptech.glide.d
-import com.bumptech.glide.e
 import app.config.ConfigLoader
 import content.ContentFiles
 import kotlinx.coroutines.runBlocking
@@ -238,7 +235,7 @@ class PushWorkerDisplay @AssistedInject constructor(
                     "TopicPush" -> {
                         // TopicPush is skipped when the day difference to
                         // LAST_TOPIC_VOTE_PUSH_TIME is zero, which limits it to one per day.
-                        if (ScreenUtils.getDayDiff(System.currentTimeMillis(), d.e("LAST_TOPIC_VOTE_PUSH_TIME")) == 0) {
+                        if (ScreenUtils.getDayDiff(System.currentTimeMillis(), PreferenceUtils.getLong(0L, "Push", "LAST_TOPIC_VOTE_PUSH_TIME")) == 0) {
                             continue
                         }
                         if (!AdManager.isTaskEnabled(task)) {
@@ -265,7 +262,7 @@ class PushWorkerDisplay @AssistedInject constructor(
                         }
                         // Function pushes apply only on the day of first start, and at most once
                         // that day.
-                        if (ScreenUtils.getDayDiff(System.currentTimeMillis(), appFirstStartTime) != 0 || ScreenUtils.getDayDiff(System.currentTimeMillis(), d.e("LAST_FUNCTION_PUSH_TIME")) == 0 || !AdManager.isTaskEnabled(task)) {
+                        if (ScreenUtils.getDayDiff(System.currentTimeMillis(), appFirstStartTime) != 0 || ScreenUtils.getDayDiff(System.currentTimeMillis(), PreferenceUtils.getLong(0L, "Push", "LAST_FUNCTION_PUSH_TIME")) == 0 || !AdManager.isTaskEnabled(task)) {
                             continue
                         }
                         // The checks run in priority order: Avatar when exactly one avatar exists,
@@ -321,16 +318,16 @@ class PushWorkerDisplay @AssistedInject constructor(
                 pushInfo.photo2Bitmap = PushNotifications.loadBitmapWithFallback(context, pushInfo.photo2Url)
             }
             val isWorkStatePush = "PUSH_TYPE_WORK_STATE_CHANGED" == pushInfo.pushType
-            val isPushEnabledByServer = BundleUtils.getBoolean("Push", "PushEnabled")
+            val isPushEnabledByServer = ConfigLoader.config.getMap("Push").getBoolean("PushEnabled")
             val isPushEnabledSetting = PreferenceUtils.getBoolean("Push", "SETTING_PUSH_ENABLE", true)
             val instance = Calendar.getInstance()
             instance.setTimeInMillis(System.currentTimeMillis())
             val hour = instance[11]
-            val configStartTime = ConfigLoader.config.getSection("Push").getInt("StartTime")
+            val configStartTime = ConfigLoader.config.getMap("Push").getInt("StartTime")
             // A negative StartTime falls back to 9, while 0 stays valid. EndTime falls back to 22
             // when it is zero or negative.
             val startTime = if (configStartTime < 0) 9 else configStartTime
-            val configEndTime = ConfigLoader.config.getSection("Push").getInt("EndTime")
+            val configEndTime = ConfigLoader.config.getMap("Push").getInt("EndTime")
             val endTime = if (configEndTime <= 0) 22 else configEndTime
             // The window is [start, end) in local hours. With the defaults, pushes show from 9:00
             // to 21:59. If end is not after start, nothing passes.
@@ -371,10 +368,10 @@ class PushWorkerDisplay @AssistedInject constructor(
                             PreferenceUtils.putLong(appFirstStartTime, "Splash", "AppFirstStartTime")
                         }
                         ScreenUtils.getDayDiff(System.currentTimeMillis(), appFirstStartTime) == 0
-                                && ScreenUtils.getDayDiff(System.currentTimeMillis(), d.e("LAST_FUNCTION_PUSH_TIME")) != 0
+                                && ScreenUtils.getDayDiff(System.currentTimeMillis(), PreferenceUtils.getLong(0L, "Push", "LAST_FUNCTION_PUSH_TIME")) != 0
                                 && !highPriorityPush
                     }
-                    "PUSH_TYPE_PK_TOPIC_VOTE" -> ScreenUtils.getDayDiff(System.currentTimeMillis(), d.e("LAST_TOPIC_VOTE_PUSH_TIME")) != 0 && !highPriorityPush
+                    "PUSH_TYPE_PK_TOPIC_VOTE" -> ScreenUtils.getDayDiff(System.currentTimeMillis(), PreferenceUtils.getLong(0L, "Push", "LAST_TOPIC_VOTE_PUSH_TIME")) != 0 && !highPriorityPush
                     else -> false
                 }
             }else{
@@ -392,14 +389,14 @@ class PushWorkerDisplay @AssistedInject constructor(
                     "PUSH_TYPE_CONTENT", "PUSH_TYPE_FUNCTION", "PUSH_TYPE_PK_TOPIC_VOTE" -> {
                         // Counts local pushes per day. The count resets to 1 on a new day and is
                         // incremented otherwise.
-                        val lastLocalPushTime = d.e("LAST_LOCAL_PUSH_TIME")
+                        val lastLocalPushTime = PreferenceUtils.getLong(0L, "Push", "LAST_LOCAL_PUSH_TIME")
                         if (ScreenUtils.getDayDiff(System.currentTimeMillis(), lastLocalPushTime) == 0) {
                             val localPushNum = PreferenceUtils.getInt(0, "Push", "KEY_LOCAL_PUSH_NUM") + 1
                             PreferenceUtils.putInt(localPushNum, "Push", "KEY_LOCAL_PUSH_NUM")
                         } else {
                             PreferenceUtils.putInt(1, "Push", "KEY_LOCAL_PUSH_NUM")
                         }
-                        d.o(System.currentTimeMillis(), "LAST_LOCAL_PUSH_TIME")
+                        PreferenceUtils.putLong(System.currentTimeMillis(), "Push", "LAST_LOCAL_PUSH_TIME")
                     }
                 }
                 // Saving the rotation index only once the push is shown moves the weekday rotation
@@ -413,10 +410,10 @@ class PushWorkerDisplay @AssistedInject constructor(
                 }
                 // These timestamps drive the per-type once-per-day checks above.
                 when (pushInfo.pushType) {
-                    "PUSH_TYPE_CONTENT" -> d.o(System.currentTimeMillis(), "LAST_PUSH_TIME")
-                    "PUSH_TYPE_PK" -> d.o(System.currentTimeMillis(), "LAST_PK_DAILY_PUSH_TIME")
-                    "PUSH_TYPE_FUNCTION" -> d.o(System.currentTimeMillis(), "LAST_FUNCTION_PUSH_TIME")
-                    "PUSH_TYPE_PK_TOPIC_VOTE" -> d.o(System.currentTimeMillis(), "LAST_TOPIC_VOTE_PUSH_TIME")
+                    "PUSH_TYPE_CONTENT" -> PreferenceUtils.putLong(System.currentTimeMillis(), "Push", "LAST_PUSH_TIME")
+                    "PUSH_TYPE_PK" -> PreferenceUtils.putLong(System.currentTimeMillis(), "Push", "LAST_PK_DAILY_PUSH_TIME")
+                    "PUSH_TYPE_FUNCTION" -> PreferenceUtils.putLong(System.currentTimeMillis(), "Push", "LAST_FUNCTION_PUSH_TIME")
+                    "PUSH_TYPE_PK_TOPIC_VOTE" -> PreferenceUtils.putLong(System.currentTimeMillis(), "Push", "LAST_TOPIC_VOTE_PUSH_TIME")
                 }
                 val pushContext: Context = applicationContext
                 val sdkInt = Build.VERSION.SDK_INT
@@ -477,11 +474,9 @@ class PushWorkerDisplay @AssistedInject constructor(
                 // when the screen is on.
                 AnalyticsLogger.logEvent("push_show", "type", AppHelpers.mapPushType(pushType), "from", if (fromRemote) "server" else "local")
                 val sentParams = arrayOf("type", AppHelpers.mapPushType(pushType), "from", if (fromRemote) "server" else "local", "Country", ScreenUtils.getCountryCode())
-                e.m("Notification_Sent", *sentParams)
                 AnalyticsLogger.logEvent("Notification_Sent", *sentParams)
                 if (ScreenUtils.isScreenOn()) {
                     val showParams = arrayOf("type", AppHelpers.mapPushType(pushType), "from", if (fromRemote) "server" else "local", "Country", ScreenUtils.getCountryCode())
-                    e.m("Notification_Show", *showParams)
                     AnalyticsLogger.logEvent("Notification_Show", *showParams)
                 }
                 when (pushType) {
@@ -501,7 +496,7 @@ class PushWorkerDisplay @AssistedInject constructor(
                             else -> false
                         }
                         if (contains) {
-                            e.l("Notification_ContentPush_Sent_$country", AppHelpers.buildContentParams(pushId))
+                            AppHelpers.logEvent(AppHelpers.buildContentParams(pushId), "Notification_ContentPush_Sent_$country")
                         }
                     }
 
@@ -558,7 +553,7 @@ class PushWorkerDisplay @AssistedInject constructor(
         }
         for (item in pushQueue.items) {
         }
-        return ListenableWorker.Result.a()
+        return ListenableWorker.Result.success()
     }
 
     val pushQueue = OfferDetails(1)

@@ -12,7 +12,6 @@ import app.prefs.PreferenceUtils
 import app.push.PushInfo
 import app.push.PushScheduler
 import app.dispatch3.AnalyticsLogger
-import com.bumptech.glide.e
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CoroutineScope
@@ -88,7 +87,6 @@ class ATFirebaseMessageService : FirebaseMessagingService(), GeneratedComponentM
                 getPushType(data)
             ).toTypedArray()
             // The bundle holds alternating key and value strings. The same pairs go to both calls.
-            e.m("Notification_Receive", *bundle)
             AnalyticsLogger.logEvent("Notification_Receive", *bundle)
 
             // The coroutine runs on the background dispatcher and is not awaited.

@@ -1,6 +1,5 @@
 package mobi.elmerio.selvolix.sticker.list
 
-import collection.CollectionUtils
 import app.di.BaseApplication
 import app.zalbetec.items.ZalbeTecEntry
 import app.zalbetec.items.TitleEntry
@@ -24,7 +23,7 @@ class StickerListMapper(val mode: Int) : (Any?) -> Any {
                     R.string.combotext_my_creation
                 )
                 this.add(TitleEntry(title))
-                for (sticker in CollectionUtils.toList(stickers)) {
+                for (sticker in stickers.toList()) {
                     this.add(ZalbeTecEntry(sticker))
                 }
             }

@@ -23,7 +23,7 @@ import app.zalbetec.items.ItemModel
 import app.zalbetec.items.StickerEntry
 import app.zalbetec.items.TitleEntry
 import mobi.elmerio.selvolix.R
-import app.core.MultiTypeHandler
+import app.core.ItemActionListener
 import app.ratealert.RateGiftDialog
 import app.recommend.AvatarStateHolder
 import app.recommend.RecommendManager
@@ -75,7 +75,7 @@ class StickerListObserver(@JvmField val fragment: StickerFragment, @JvmField val
                                 titleIndex.add(index)
                             }
                         }
-                        val staticMode = MultiTypeHandler(28)
+                        val staticMode = ItemActionListener(28)
                         // Static feed slots only exist when enough title rows are present: fewer
                         // than 5 titles gives no slots, 5 to 7 gives one, 8 or more gives two.
                         if (titleIndex.size > 4) {

@@ -43,11 +43,10 @@ public class TaskItemView extends ConstraintLayout {
 
     LayoutInflater.from(getContext()).inflate(R.layout.view_task_center_task_item, this, true);
 
-    // These three views are looked up by ids from a library's R class, so the row layout must use
-    // those ids.
-    ImageView icon = findViewById(com.mopub.mobileads.base.R.id.icon);
-    TextView title = findViewById(com.mopub.mobileads.base.R.id.title);
-    TextView message = findViewById(com.mopub.mobileads.base.R.id.message);
+    // The row layout must hold these three views under these ids.
+    ImageView icon = findViewById(R.id.icon);
+    TextView title = findViewById(R.id.title);
+    TextView message = findViewById(R.id.message);
     taskGetView = findViewById(R.id.task_get);
     taskGoView = findViewById(R.id.task_go);
     taskDoneView = findViewById(R.id.task_done);

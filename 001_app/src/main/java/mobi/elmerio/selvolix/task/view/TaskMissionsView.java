@@ -82,7 +82,7 @@ public class TaskMissionsView extends CardView {
 
     countText = findViewById(R.id.count);
     // The progress view is looked up by an id from a library's R class.
-    progressView = findViewById(com.mopub.mobileads.ironsource.R.id.progress);
+    progressView = findViewById(R.id.progress);
   }
 
   // Frame of the first running gift animation, or 0 when none runs.

@@ -34,7 +34,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import config.AppConfig
 import databinding.FragmentNamedAvatarGalleryBinding
 import events.AppEvents
-import face.cartoon.picture.editor.emoji.R
+import mobi.elmerio.selvolix.R
 import gallery.AvatarGalleryViewModel
 import gallery.AvatarNameStore
 import gallery.GalleryItemDecoration

@@ -25,7 +25,7 @@ class MapLevelView : FrameLayout {
         val inflater = LayoutInflater.from(getContext())
         // attachToRoot is true, so icon_grid becomes a child of this FrameLayout rather than
         // replacing it.
-        binding = DataBindingUtil.inflate(inflater, R.layout.icon_grid, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_game_map_level, this, true)
     }
 
     // Does not inflate the layout, so binding stays uninitialized

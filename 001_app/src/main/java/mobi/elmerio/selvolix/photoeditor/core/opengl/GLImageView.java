@@ -93,7 +93,7 @@ public class GLImageView
     }
 
     public void setFilter( Transformer filter ) {
-        Runnable task = () -> pipeline.processor = filter;
+        Runnable task = () -> pipeline.setProcessor( filter );
         glThread.post( task );
         surfaceCallback.scheduleFrame();
     }
@@ -101,7 +101,7 @@ public class GLImageView
     public void setFilterDisabled( boolean disabled ) {
         // Unlike the other setters, this flag is written directly on the calling thread with no
         // task posted.
-        pipeline.recycled = disabled;
+        pipeline.setRecycled( disabled );
         surfaceCallback.scheduleFrame();
     }
 

@@ -13,6 +13,7 @@ import android.view.ScaleGestureDetector;
 import java.util.ArrayList;
 
 import app.gltexture.ObjectRecycler;
+import app.gltexture.RefreshCallback;
 import app.gltexture.Transformer;
 import app.task.ZoomGestureListener;
 
@@ -74,6 +75,9 @@ public class GLZoomImageView extends GLImageView {
             public void onScaleEnd(ScaleGestureDetector detector) {
                 // Pulls the image back so no gap opens between its edge and the view's.
                 flingBy(0f, 0f);
+                if (zoomListener instanceof RefreshCallback) {
+                    ((RefreshCallback) zoomListener).onRefresh();
+                }
             }
         });
     }

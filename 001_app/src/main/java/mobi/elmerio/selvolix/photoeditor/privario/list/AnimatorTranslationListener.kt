@@ -18,54 +18,54 @@ class AnimatorTranslationListener(
                 // Footer, left frame and both texts move by the negated value while the icon and
                 // background move by the positive value, so the two groups slide in opposite
                 // directions; for a value of 24px the texts sit at -24 and the icon at +24.
-                holder.binding.footerView.translationX = -(animation.animatedValue as Float)
-                holder.binding.leftFrame.translationX = -(animation.animatedValue as Float)
-                holder.binding.rightText.translationX = -(animation.animatedValue as Float)
-                holder.binding.leftText.translationX = -(animation.animatedValue as Float)
-                holder.binding.imageIcon.translationX = animation.animatedValue as Float
-                holder.binding.backgroundView.translationX = animation.animatedValue as Float
+                holder.binding.viewEnd.translationX = -(animation.animatedValue as Float)
+                holder.binding.leftContainer.translationX = -(animation.animatedValue as Float)
+                holder.binding.txtRight.translationX = -(animation.animatedValue as Float)
+                holder.binding.txtLeft.translationX = -(animation.animatedValue as Float)
+                holder.binding.bookImg.translationX = animation.animatedValue as Float
+                holder.binding.bookBg.translationX = animation.animatedValue as Float
             }
             2 -> {
-                holder.binding.footerView.translationX = -(animation.animatedValue as Float)
-                holder.binding.leftFrame.translationX = -(animation.animatedValue as Float)
-                holder.binding.rightText.translationX = -(animation.animatedValue as Float)
-                holder.binding.leftText.translationX = -(animation.animatedValue as Float)
-                holder.binding.imageIcon.translationX = animation.animatedValue as Float
-                holder.binding.backgroundView.translationX = animation.animatedValue as Float
+                holder.binding.viewEnd.translationX = -(animation.animatedValue as Float)
+                holder.binding.leftContainer.translationX = -(animation.animatedValue as Float)
+                holder.binding.txtRight.translationX = -(animation.animatedValue as Float)
+                holder.binding.txtLeft.translationX = -(animation.animatedValue as Float)
+                holder.binding.bookImg.translationX = animation.animatedValue as Float
+                holder.binding.bookBg.translationX = animation.animatedValue as Float
             }
             3 -> {
-                holder.binding.footerView.translationX = -(animation.animatedValue as Float)
-                holder.binding.leftFrame.translationX = -(animation.animatedValue as Float)
-                holder.binding.rightText.translationX = -(animation.animatedValue as Float)
-                holder.binding.leftText.translationX = -(animation.animatedValue as Float)
-                holder.binding.imageIcon.translationX = animation.animatedValue as Float
-                holder.binding.backgroundView.translationX = animation.animatedValue as Float
+                holder.binding.viewEnd.translationX = -(animation.animatedValue as Float)
+                holder.binding.leftContainer.translationX = -(animation.animatedValue as Float)
+                holder.binding.txtRight.translationX = -(animation.animatedValue as Float)
+                holder.binding.txtLeft.translationX = -(animation.animatedValue as Float)
+                holder.binding.bookImg.translationX = animation.animatedValue as Float
+                holder.binding.bookBg.translationX = animation.animatedValue as Float
             }
             4 -> {
-                holder.binding.footerView.translationX = -(animation.animatedValue as Float)
-                holder.binding.leftFrame.translationX = -(animation.animatedValue as Float)
-                holder.binding.rightText.translationX = -(animation.animatedValue as Float)
-                holder.binding.leftText.translationX = -(animation.animatedValue as Float)
-                holder.binding.imageIcon.translationX = animation.animatedValue as Float
-                holder.binding.backgroundView.translationX = animation.animatedValue as Float
+                holder.binding.viewEnd.translationX = -(animation.animatedValue as Float)
+                holder.binding.leftContainer.translationX = -(animation.animatedValue as Float)
+                holder.binding.txtRight.translationX = -(animation.animatedValue as Float)
+                holder.binding.txtLeft.translationX = -(animation.animatedValue as Float)
+                holder.binding.bookImg.translationX = animation.animatedValue as Float
+                holder.binding.bookBg.translationX = animation.animatedValue as Float
             }
             5 -> {
-                holder.binding.footerView.translationX = -(animation.animatedValue as Float)
-                holder.binding.leftFrame.translationX = -(animation.animatedValue as Float)
-                holder.binding.rightText.translationX = -(animation.animatedValue as Float)
-                holder.binding.leftText.translationX = -(animation.animatedValue as Float)
-                holder.binding.imageIcon.translationX = animation.animatedValue as Float
-                holder.binding.backgroundView.translationX = animation.animatedValue as Float
+                holder.binding.viewEnd.translationX = -(animation.animatedValue as Float)
+                holder.binding.leftContainer.translationX = -(animation.animatedValue as Float)
+                holder.binding.txtRight.translationX = -(animation.animatedValue as Float)
+                holder.binding.txtLeft.translationX = -(animation.animatedValue as Float)
+                holder.binding.bookImg.translationX = animation.animatedValue as Float
+                holder.binding.bookBg.translationX = animation.animatedValue as Float
             }
             else -> {
                 // Kinds outside 1..5 fall through to the same mapping, so any kind passed by
                 // PrivaRioAnimatorListener is accepted.
-                holder.binding.footerView.translationX = -(animation.animatedValue as Float)
-                holder.binding.leftFrame.translationX = -(animation.animatedValue as Float)
-                holder.binding.rightText.translationX = -(animation.animatedValue as Float)
-                holder.binding.leftText.translationX = -(animation.animatedValue as Float)
-                holder.binding.imageIcon.translationX = animation.animatedValue as Float
-                holder.binding.backgroundView.translationX = animation.animatedValue as Float
+                holder.binding.viewEnd.translationX = -(animation.animatedValue as Float)
+                holder.binding.leftContainer.translationX = -(animation.animatedValue as Float)
+                holder.binding.txtRight.translationX = -(animation.animatedValue as Float)
+                holder.binding.txtLeft.translationX = -(animation.animatedValue as Float)
+                holder.binding.bookImg.translationX = animation.animatedValue as Float
+                holder.binding.bookBg.translationX = animation.animatedValue as Float
             }
         }
 

@@ -55,19 +55,19 @@ class PrivaRioAnimatorListener(
                     alphaAnimation.duration = holder.hoverDuration
                     // fillAfter keeps the right text hidden once the fade ends.
                     alphaAnimation.fillAfter = true
-                    holder.binding.rightText.startAnimation(alphaAnimation)
+                    holder.binding.txtRight.startAnimation(alphaAnimation)
                     // The left text must be made visible before its fade-in, or the fade would not
                     // show.
-                    holder.binding.leftText.visibility = View.VISIBLE
+                    holder.binding.txtLeft.visibility = View.VISIBLE
                     alphaAnimation = AlphaAnimation(0.0f, 1.0f)
                     alphaAnimation.duration = holder.hoverDuration
-                    holder.binding.leftText.startAnimation(alphaAnimation)
+                    holder.binding.txtLeft.startAnimation(alphaAnimation)
                     val mAnimationAimRight =
                         AnimationUtils.loadAnimation(holder.itemView.context, R.anim.aim_to_right)
                     mAnimationAimRight.duration = holder.hoverDuration
                     mAnimationAimRight.interpolator = holder.enterInterpolator
                     mAnimationAimRight.fillAfter = true
-                    holder.binding.imageIcon.startAnimation(mAnimationAimRight)
+                    holder.binding.bookImg.startAnimation(mAnimationAimRight)
                     val mAnimationAimRight2 =
                         AnimationUtils.loadAnimation(
                             holder.itemView.context,
@@ -75,7 +75,7 @@ class PrivaRioAnimatorListener(
                         )
                     mAnimationAimRight2.duration = holder.hoverDuration
                     mAnimationAimRight2.interpolator = holder.enterInterpolator
-                    holder.binding.overlayImage.startAnimation(mAnimationAimRight2)
+                    holder.binding.containerRadio.startAnimation(mAnimationAimRight2)
                 }
             }
             3 -> {
@@ -111,7 +111,7 @@ class PrivaRioAnimatorListener(
                         val alphaAnimation = AlphaAnimation(1.0f, 0.0f)
                         alphaAnimation.duration = holder.returnDuration
                         alphaAnimation.fillAfter = true
-                        holder.binding.leftText.startAnimation(alphaAnimation)
+                        holder.binding.txtLeft.startAnimation(alphaAnimation)
                         val mAnimationAimRight =
                             AnimationUtils.loadAnimation(
                                 holder.itemView.context,
@@ -119,7 +119,7 @@ class PrivaRioAnimatorListener(
                             )
                         mAnimationAimRight.duration = holder.returnDuration
                         mAnimationAimRight.interpolator = holder.exitInterpolator
-                        holder.binding.overlayImage.startAnimation(mAnimationAimRight)
+                        holder.binding.containerRadio.startAnimation(mAnimationAimRight)
                     }
                 } else if (holder.canAnimate()) {
                     holder.animator?.cancel()
@@ -152,7 +152,7 @@ class PrivaRioAnimatorListener(
                         )
                     mAnimationAimRight2.duration = holder.returnDuration
                     mAnimationAimRight2.interpolator = holder.exitInterpolator
-                    holder.binding.overlayImage.startAnimation(mAnimationAimRight2)
+                    holder.binding.containerRadio.startAnimation(mAnimationAimRight2)
                 }
             }
             4 -> {
@@ -181,11 +181,11 @@ class PrivaRioAnimatorListener(
                     holder.animator?.start()
                     // Fades the left text only if stage 2 made it visible, so a row that never
                     // reached the hover stage is not faded.
-                    if (holder.binding.leftText.visibility == View.VISIBLE) {
+                    if (holder.binding.txtLeft.visibility == View.VISIBLE) {
                         val alphaAnimation = AlphaAnimation(1.0f, 0.0f)
                         alphaAnimation.duration = holder.slideOutDuration
                         alphaAnimation.fillAfter = true
-                        holder.binding.leftText.startAnimation(alphaAnimation)
+                        holder.binding.txtLeft.startAnimation(alphaAnimation)
                     }
                     holder.onSlideOutStarted()
                 }

@@ -27,7 +27,7 @@ import app.coin.ColorStateProvider
 import app.coin.ClothesColorModel
 import app.coin.price.CoinViewModel
 import app.core.AppHelpers
-import app.core.MultiTypeHandler
+import app.core.ItemActionListener
 import common.NewVersionConfig
 import app.prefs.PreferenceUtils
 import app.photo.PhotoPrefs
@@ -179,14 +179,14 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
         val layoutManager = GridLayoutManager(context, 2)
         layoutManager.spanSizeLookup = PrivaRioSpanSizeLookup(this)
         recyclerView.layoutManager = layoutManager
-        listView.gridLayoutManager = layoutManager
+        listView.layoutManager = layoutManager
 
         // Without diamond purchases the plain adapter is used and no ad slots are set up;
         // otherwise the feed adapter wraps photoAdapter and inserts ads.
         if (!CoinViewModel.getInstance().canBuyWithDiamonds()) {
             recyclerView.adapter = photoAdapter
         } else {
-            val handler = MultiTypeHandler(28)
+            val handler = ItemActionListener(28)
             // The first ad slot moves one place later when no event is active; when one is, the
             // adapter puts an extra banner row at the head of the list.
             val start = if (AppHelpers.isEventActive()) 13 else 14

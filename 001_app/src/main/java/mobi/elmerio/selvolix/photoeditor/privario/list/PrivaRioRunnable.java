@@ -1,9 +1,9 @@
 package mobi.elmerio.selvolix.photoeditor.privario.list;
 
 import app.avatar4.Event;
-import app.common.Unit;
+import kotlin.Unit;
 import app.ads.adapter.AdWrappingAdapter;
-import home.PhotoBoothListView;
+import photolist.PhotoBoothListView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;

@@ -14,7 +14,7 @@ import listener.ViewAttachListener
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
 import app.avatar4.ScreenUtils
-import viewmodel.PhotoBoothListView
+import photolist.PhotoBoothListView
 
 /**
  * Grid cell whose content slides sideways in chained steps: tryStartAnimation runs the first slide
@@ -49,32 +49,32 @@ class PrivaRioViewHolder(
 		binding.lifecycleOwner = lifecycleOwner
 
 		val getWidth = itemWidth
-		binding.rightFrame.let {
+		binding.rightContainer.let {
 			val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
 			layoutParams.width = getWidth
 			it.layoutParams = layoutParams
 		}
-		binding.leftFrame.let {
+		binding.leftContainer.let {
 			val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
 			layoutParams.width = getWidth
 			it.layoutParams = layoutParams
 		}
-		// imageIcon and backgroundView start one full item width before their frame's start edge,
-		// while footerView starts one width after it.
+		// bookImg and bookBg start one full item width before their frame's start edge,
+		// while viewEnd starts one width after it.
 		val negWidth = -getWidth
-		binding.imageIcon.let {
+		binding.bookImg.let {
 			val layoutParams = it.layoutParams as FrameLayout.LayoutParams
 			layoutParams.width = getWidth
 			layoutParams.marginStart = negWidth
 			it.layoutParams = layoutParams
 		}
-		binding.backgroundView.let {
+		binding.bookBg.let {
 			val layoutParams = it.layoutParams as FrameLayout.LayoutParams
 			layoutParams.width = getWidth
 			layoutParams.marginStart = negWidth
 			it.layoutParams = layoutParams
 		}
-		binding.footerView.let {
+		binding.viewEnd.let {
 			val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
 			layoutParams.marginStart = getWidth
 			it.layoutParams = layoutParams
@@ -94,7 +94,7 @@ class PrivaRioViewHolder(
 	 */
 	fun isAnimationEligible(): Boolean {
 		val layoutManager = viewModel?.layoutManager
-		val eligible = animating && item?.animatable == true && state == 2 && layoutManager != null &&
+		val eligible = animating && item?.isGif == true && state == 2 && layoutManager != null &&
 			layoutPosition >= layoutManager.findFirstVisibleItemPosition() &&
 			layoutPosition <= layoutManager.findLastVisibleItemPosition()
 		return eligible
@@ -110,17 +110,17 @@ class PrivaRioViewHolder(
 			AnimationUtils.loadAnimation(itemView.context, R.anim.photo_booth_clothes_icon)
 		inflate.duration = enterDuration
 		inflate.interpolator = enterInterpolator
-		binding.imageIcon.startAnimation(inflate)
+		binding.bookImg.startAnimation(inflate)
 
 		val got =
 			AnimationUtils.loadAnimation(itemView.context, R.anim.photo_booth_foot_wrinkles)
 		got.duration = enterDuration
 		got.interpolator = enterInterpolator
-		// Only overlayImage keeps its end state; imageIcon snaps back when its animation ends.
+		// Only containerRadio keeps its end state; bookImg snaps back when its animation ends.
 		got.fillAfter = true
-		binding.overlayImage.startAnimation(got)
+		binding.containerRadio.startAnimation(got)
 
-		binding.rightText.let { text ->
+		binding.txtRight.let { text ->
 			text.visibility = View.VISIBLE
 			val alphaAnimation = AlphaAnimation(0f, 1f)
 			alphaAnimation.duration = enterDuration
@@ -129,7 +129,7 @@ class PrivaRioViewHolder(
 	}
 
 	fun tryStartAnimation() {
-		if (item?.animatable == true && state == 2 && !animating && enabled) {
+		if (item?.isGif == true && state == 2 && !animating && enabled) {
 			// Only start once the item is completely on screen
 			if (viewModel?.layoutManager?.let { layoutPosition >= it.findFirstCompletelyVisibleItemPosition() && layoutPosition <= it.findLastCompletelyVisibleItemPosition() }
 					?: false) {
@@ -175,24 +175,24 @@ class PrivaRioViewHolder(
 	fun resetViews() {
 		animating = false
 		stage = INITIAL_STATE
-		binding.leftText.clearAnimation()
-		binding.leftText.visibility = View.GONE
-		binding.rightText.clearAnimation()
-		binding.rightText.visibility = View.GONE
-		binding.imageIcon.clearAnimation()
-		binding.overlayImage.clearAnimation()
+		binding.txtLeft.clearAnimation()
+		binding.txtLeft.visibility = View.GONE
+		binding.txtRight.clearAnimation()
+		binding.txtRight.visibility = View.GONE
+		binding.bookImg.clearAnimation()
+		binding.containerRadio.clearAnimation()
 		animator?.cancel()
 		animator?.removeAllUpdateListeners()
-		binding.footerView.translationX = 0f
-		binding.leftFrame.translationX =
+		binding.viewEnd.translationX = 0f
+		binding.leftContainer.translationX =
 			0f
-		binding.imageIcon.translationX =
+		binding.bookImg.translationX =
 			0f
-		binding.backgroundView.translationX =
+		binding.bookBg.translationX =
 			0f
-		binding.rightText.translationX =
+		binding.txtRight.translationX =
 			0f
-		binding.leftText.translationX =
+		binding.txtLeft.translationX =
 			0f
 	}
 
@@ -235,7 +235,7 @@ class PrivaRioViewHolder(
 				).apply {
 					duration = exitDuration
 					interpolator = exitInterpolator
-					binding.imageIcon.startAnimation(this)
+					binding.bookImg.startAnimation(this)
 				}
 			}
 		}

@@ -27,7 +27,6 @@ import app.prefs.PreferenceUtils
 import app.ui.util.ViewUtils
 import app.ui2.ImmersiveActivity
 
-import com.bumptech.glide.e
 
 import java.util.ArrayList
 
@@ -145,7 +144,7 @@ class PrivaRioPreviewActivity : ImmersiveActivity() {
 
     @Suppress("UNUSED_PARAMETER")
     fun onBackClick(view: View) {
-        e.o()
+        app.mainpage.AppSound.playClick()
         finish()
     }
 

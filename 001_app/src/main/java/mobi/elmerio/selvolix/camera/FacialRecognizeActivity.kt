@@ -1,0 +1,88 @@
+package mobi.elmerio.selvolix.camera
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import app.avatar7.CameraPreview
+import app.ui2.ComponentActivity2
+import mobi.elmerio.selvolix.R
+
+/**
+ * Camera page of the AI avatar path: shows the camera preview, takes a photo (or gets one from the
+ * gallery through onBitmapSelected) and hands it to processFaceImage. The face-recognition upload
+ * reports back through its callback, which sets resultCode and finishes this page.
+ */
+open class FacialRecognizeActivity : ComponentActivity2() {
+
+    lateinit var cameraPreview: CameraPreview
+    lateinit var infoLayout: View
+    lateinit var loadingLayout: View
+    lateinit var captureButton: View
+    var resultCode = RESULT_CANCELED
+    var photoSource = 0
+    var isBoy = false
+    var isFromCamera = false
+
+    open fun startCamera() {
+        cameraPreview = CameraPreview(this)
+    }
+
+    open fun readIntentExtras() {
+        isBoy = intent?.getBooleanExtra("is_boy_gender", false) ?: false
+        isFromCamera = intent?.getBooleanExtra("is_from_camera", false) ?: false
+    }
+
+    /** The page waits for the recognition result while the loading panel shows. */
+    open fun processFaceImage(bmp: Bitmap) {
+        infoLayout.visibility = View.GONE
+        loadingLayout.visibility = View.VISIBLE
+    }
+
+    fun onBitmapSelected(bitmap: Bitmap?) {
+        if (bitmap != null) processFaceImage(bitmap)
+    }
+
+    fun enableCaptureButtons() {
+        captureButton.isEnabled = true
+    }
+
+    fun resetCapture() {
+        enableCaptureButtons()
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun onTakePhotoClick(view: View?) {
+        val camera = cameraPreview.camera ?: return
+        captureButton.isEnabled = false
+        photoSource = 0
+        camera.takePicture(null, null) { data, _ ->
+            onBitmapSelected(BitmapFactory.decodeByteArray(data, 0, data.size))
+        }
+    }
+
+    open fun onSwitchClick(view: View?) {
+        val container = findViewById<FrameLayout>(R.id.camera_container)
+        container.removeView(cameraPreview)
+        cameraPreview = CameraPreview(this, cameraPreview.cameraId == 0)
+        container.addView(cameraPreview, 0)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun onBackClick(view: View?) {
+        setResult(RESULT_CANCELED)
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_facial_recognize)
+        infoLayout = findViewById(R.id.info_layout)
+        loadingLayout = findViewById(R.id.loading_layout)
+        captureButton = findViewById(R.id.photo_button)
+        startCamera()
+        findViewById<FrameLayout>(R.id.camera_container).addView(cameraPreview, 0)
+        readIntentExtras()
+    }
+}
