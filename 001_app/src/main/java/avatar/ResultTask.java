@@ -1,6 +1,6 @@
 package avatar;
 
-import codec.TypeAdapterRegistry;
+import registry.TypeAdapterRegistry;
 
 import app.utils.TextFilterUtils;
 
@@ -103,7 +103,7 @@ public final class ResultTask extends ConditionalLazyValue {
             case 1:
                 Map avatarConfig = AvatarUtils.loadMapConfig(
                         TextFilterUtils.application, cacheable ? "yato/avatar_boy_default.yaml" : "yato/avatar_girl_default.yaml", true);
-                TypeAdapterRegistry registry = new TypeAdapterRegistry(1);
+                TypeAdapterRegistry registry = new TypeAdapterRegistry();
                 Class<UnitSelection> selectionClass = UnitSelection.class;
                 // Registered before decoding so that UnitSelection values in the YAML go through
                 // StyleColorJsonAdapter.

@@ -1,6 +1,6 @@
 package mapping;
 
-import adapters.TypeAdapterRegistry;
+import registry.TypeAdapterRegistry;
 
 public abstract class Converter2 {
     public final TypeAdapterRegistry mapper;

@@ -1,6 +1,6 @@
 package mapping;
 
-import adapters.TypeAdapterRegistry;
+import registry.TypeAdapterRegistry;
 
 import app.util4.DataUtils;
 

@@ -22,29 +22,29 @@ class AddTextAction(private val activity: AddTextActivity, private val mode: Int
                 if (!activity.isFirstLaunch) {
                     app.dispatch3.AnalyticsLogger.logEvent("photo_editpage_text_done")
                     activity.isFirstLaunch = true
-                    val text = activity.dataBinding.searchInput.text.toString()
+                    val text = activity.dataBinding.enterText.text.toString()
                     val color = activity.addTextViewModel.colorState.value!!
                     val typeface = activity.addTextViewModel.fontState.value!!
                     val info = activity.addTextViewModel.styleState.value
                     // Plain text whose area stays small next to the root view uses mode 2
                     val rotation = if ((info == null || info.isIncomplete()) &&
-                        activity.dataBinding.searchInput.width.toFloat() * activity.dataBinding.searchInput.height * 2.25f <= activity.dataBinding.rootLayout.width.toFloat() * activity.dataBinding.rootLayout.width) {
+                        activity.dataBinding.enterText.width.toFloat() * activity.dataBinding.enterText.height * 2.25f <= activity.dataBinding.searchBox.width.toFloat() * activity.dataBinding.searchBox.width) {
                         2
                     } else {
                         1
                     }
-                    activity.dataBinding.searchInput.clearFocus()
+                    activity.dataBinding.enterText.clearFocus()
                     if (info != null && !info.isIncomplete()) {
-                        activity.dataBinding.searchInput.postDelayed(TextBitmapTask(activity, text, typeface, color, rotation, info), 50)
+                        activity.dataBinding.enterText.postDelayed(TextBitmapTask(activity, text, typeface, color, rotation, info), 50)
                         app.dispatch3.AnalyticsLogger.logEvent("photo_editpage_text_bubble_done")
                     } else {
                         // Plain text is switched to WRAP_CONTENT and the task is posted, so the
                         // new width can apply before the task runs. The two TextBitmapTask calls
                         // use constructors with different argument orders.
-                        val layoutParams = activity.dataBinding.searchInput.layoutParams
+                        val layoutParams = activity.dataBinding.enterText.layoutParams
                         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
-                        activity.dataBinding.searchInput.layoutParams = layoutParams
-                        activity.dataBinding.searchInput.post(TextBitmapTask(activity, rotation, text, typeface, color, info))
+                        activity.dataBinding.enterText.layoutParams = layoutParams
+                        activity.dataBinding.enterText.post(TextBitmapTask(activity, rotation, text, typeface, color, info))
                         app.dispatch3.AnalyticsLogger.logEvent("photo_editpage_text_common_done")
                     }
                 }

@@ -44,25 +44,25 @@ class AddTextObserver(private val activity: AddTextActivity,
                 adapter.items = list
                 adapter.notifyDataSetChanged()
                 // If no color matched, the previous selection is kept and used for scrolling.
-                activity.dataBinding.listA.scrollToPosition(activity.textColorItemAdapter.selected)
+                activity.dataBinding.listGradient.scrollToPosition(activity.textColorItemAdapter.selected)
             }
             1 -> {
                 val position = value as Int?
-                activity.dataBinding.listC.scrollToPosition(position!!)
+                activity.dataBinding.themeFavorite.scrollToPosition(position!!)
             }
             2 -> {
                 val color = value as Int?
-                activity.dataBinding.searchInput.setTextColor(color!!)
+                activity.dataBinding.enterText.setTextColor(color!!)
             }
             3 -> {
                 val font = value as Typeface?
-                activity.dataBinding.searchInput.typeface = font
+                activity.dataBinding.enterText.typeface = font
             }
             4 -> {
                 val bitmap = value as Bitmap?
                 if (bitmap != null) {
-                    activity.dataBinding.searchInput.background = BitmapDrawable(activity.resources, bitmap)
-                    val layoutParams = activity.dataBinding.searchInput.layoutParams
+                    activity.dataBinding.enterText.background = BitmapDrawable(activity.resources, bitmap)
+                    val layoutParams = activity.dataBinding.enterText.layoutParams
                     // The bubble must fit in a box 75% of screen width wide and 60% of screen
                     // width high, and is never scaled above the bitmap's own width. With a 1080 px
                     // screen, nw is 810 and nh is 648.
@@ -74,7 +74,7 @@ class AddTextObserver(private val activity: AddTextActivity,
                     val height = bitmap.height * width / bitmap.width
                     layoutParams.width = width
                     layoutParams.height = height
-                    activity.dataBinding.searchInput.layoutParams = layoutParams
+                    activity.dataBinding.enterText.layoutParams = layoutParams
 
                     // The insets are scaled by the same width/bitmap.width factor as the
                     // background, so the text stays inside the bubble. Left 40 on a 2000 px bitmap
@@ -84,53 +84,53 @@ class AddTextObserver(private val activity: AddTextActivity,
                     val top = info.up * width / bitmap.width
                     val right = info.right * width / bitmap.width
                     val bottom = info.down * width / bitmap.width
-                    activity.dataBinding.searchInput.setPadding(left, top, right, bottom)
+                    activity.dataBinding.enterText.setPadding(left, top, right, bottom)
                 } else {
-                    activity.dataBinding.searchInput.background = null
-                    val layoutParams = activity.dataBinding.searchInput.layoutParams
+                    activity.dataBinding.enterText.background = null
+                    val layoutParams = activity.dataBinding.enterText.layoutParams
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-                    activity.dataBinding.searchInput.layoutParams = layoutParams
+                    activity.dataBinding.enterText.layoutParams = layoutParams
 
                     // Without a bubble, the input fills its parent with a fixed 10 dp inset.
                     val pad = ScreenUtils.dpToPx(10)
-                    activity.dataBinding.searchInput.setPadding(pad, pad, pad, pad)
+                    activity.dataBinding.enterText.setPadding(pad, pad, pad, pad)
                 }
             }
             5 -> {
                 val info = value as TextStyleInfo?
                 if (info != null && !info.isIncomplete) {
-                    activity.dataBinding.listB.alpha = 0f
-                    activity.dataBinding.listA.alpha = 0f
+                    activity.dataBinding.listTab.alpha = 0f
+                    activity.dataBinding.listGradient.alpha = 0f
                 } else {
-                    activity.dataBinding.listB.alpha = 1f
-                    activity.dataBinding.listA.alpha = 1f
+                    activity.dataBinding.listTab.alpha = 1f
+                    activity.dataBinding.listGradient.alpha = 1f
                 }
             }
             else -> {
                 val sel = value as Int?
                 if (sel == null || sel != 0) {
-                    activity.dataBinding.listC.visibility = View.GONE
-                    activity.dataBinding.searchInput.requestFocus()
+                    activity.dataBinding.themeFavorite.visibility = View.GONE
+                    activity.dataBinding.enterText.requestFocus()
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
 
-                    activity.dataBinding.titleText.setTextColor(Color.WHITE)
-                    activity.dataBinding.titleText.setBackgroundResource(R.drawable.bg_text_tab)
+                    activity.dataBinding.txtChange.setTextColor(Color.WHITE)
+                    activity.dataBinding.txtChange.setBackgroundResource(R.drawable.bg_text_tab)
                     val count = ResourcesCompat.getColor(activity.resources, R.color.colorBlack33, null)
-                    activity.dataBinding.subtitleText.setTextColor(count)
-                    activity.dataBinding.subtitleText.background = null
+                    activity.dataBinding.txtReset.setTextColor(count)
+                    activity.dataBinding.txtReset.background = null
                 } else {
-                    // Value 0 selects the subtitle tab. The keyboard is hidden right away, and
-                    // listC's task runs 400 ms later.
-                    activity.dataBinding.listC.postDelayed(AdEventHelper(activity, 1), 400)
+                    // Value 0 selects the style tab (txtReset). The keyboard is hidden right away, and
+                    // the style list's task runs 400 ms later.
+                    activity.dataBinding.themeFavorite.postDelayed(AdEventHelper(activity, 1), 400)
                     activity.hideKeyboard()
 
-                    activity.dataBinding.subtitleText.setTextColor(Color.WHITE)
-                    activity.dataBinding.subtitleText.setBackgroundResource(R.drawable.bg_text_tab)
+                    activity.dataBinding.txtReset.setTextColor(Color.WHITE)
+                    activity.dataBinding.txtReset.setBackgroundResource(R.drawable.bg_text_tab)
                     val count = ResourcesCompat.getColor(activity.resources, R.color.colorBlack33, null)
-                    activity.dataBinding.titleText.setTextColor(count)
-                    activity.dataBinding.titleText.background = null
+                    activity.dataBinding.txtChange.setTextColor(count)
+                    activity.dataBinding.txtChange.background = null
                 }
             }
         }

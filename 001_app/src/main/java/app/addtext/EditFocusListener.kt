@@ -27,8 +27,8 @@ class EditFocusListener(val activity: AddTextActivity) : View.OnFocusChangeListe
             activity.addTextViewModel.pendingIndex.value = 0
             // Leaving focus with no text puts the hint back and marks it for clearing on the next
             // focus.
-            if (TextUtils.isEmpty(activity.dataBinding.editText.text)) {
-                activity.dataBinding.editText.setText(R.string.text_hint)
+            if (TextUtils.isEmpty(activity.dataBinding.enterText.text)) {
+                activity.dataBinding.enterText.setText(R.string.text_hint)
                 activity.hintPending = true
             }
         }

@@ -4,19 +4,19 @@ import android.view.View
 import mobi.elmerio.selvolix.photoeditor.addtext.AddTextActivity
 
 /**
- * Type 0 clears the editor text; any other type shows listC only while pendingIndex is 0.
+ * Type 0 clears the editor text; any other type shows the style list (themeFavorite) only while pendingIndex is 0.
  */
 class EditorResetTask(val activity: AddTextActivity, val type: Int) : Runnable {
     override fun run() {
         when (type) {
             0 -> {
-                activity.dataBinding.editText.setText(null)
+                activity.dataBinding.enterText.setText(null)
             }
             else -> {
                 val pendingIndex = activity.addTextViewModel.pendingIndex.value
-                // A null pendingIndex leaves listC as it is.
+                // A null pendingIndex leaves the style list as it is.
                 if (pendingIndex != null && pendingIndex == 0) {
-                    activity.dataBinding.listC.visibility = View.VISIBLE
+                    activity.dataBinding.themeFavorite.visibility = View.VISIBLE
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.avatar4.ScreenUtils
 import mobi.elmerio.selvolix.photoeditor.addtext.AddTextActivity
 
 /**
- * Resizes listC to fill the space the soft keyboard leaves, measured on each global layout.
+ * Resizes the style list (themeFavorite) to fill the space the soft keyboard leaves, measured on each global layout.
  */
 class KeyboardHeightListener(val activity: AddTextActivity) :
     ViewTreeObserver.OnGlobalLayoutListener {
@@ -19,7 +19,7 @@ class KeyboardHeightListener(val activity: AddTextActivity) :
         val r = rootView.height - activity.dataBinding.root.height
 
         if (r > ScreenUtils.dpToPx(200)) {
-            val params = activity.dataBinding.listC.layoutParams
+            val params = activity.dataBinding.themeFavorite.layoutParams
             val hasPermanentMenuKey = ViewConfiguration.get(activity).hasPermanentMenuKey()
             val deviceHasKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK)
             // A navigation bar is assumed only when neither a permanent menu key nor a back key
@@ -32,7 +32,7 @@ class KeyboardHeightListener(val activity: AddTextActivity) :
             }
             // Example: 900px gap, 24dp of 60px, 120px bar gives 720px.
             params.height = r - ScreenUtils.dpToPx(24) - navigationBarHeight
-            activity.dataBinding.listC.layoutParams = params
+            activity.dataBinding.themeFavorite.layoutParams = params
         }
     }
 }

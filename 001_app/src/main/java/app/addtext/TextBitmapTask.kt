@@ -53,7 +53,7 @@ class TextBitmapTask private constructor(
             0 -> {
                 var bitmap: Bitmap? = null
                 val textContent = text
-                val editText = activity.dataBinding.editText
+                val editText = activity.dataBinding.enterText
                 val layout = editText.layout
                 // With no layout yet, lastBitmap is set to null and the sticker is still added.
                 if (layout != null) {
@@ -119,7 +119,7 @@ class TextBitmapTask private constructor(
             else -> {
                 var bitmap: Bitmap? = null
                 val textContent = text
-                val editText = activity.dataBinding.editText
+                val editText = activity.dataBinding.enterText
                 editText.isDrawingCacheEnabled = true
                 val drawingCache = editText.drawingCache
                 if (drawingCache != null) {

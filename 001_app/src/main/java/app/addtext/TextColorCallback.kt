@@ -15,7 +15,7 @@ class TextColorCallback(val type: Int, val activity: AddTextActivity) : ItemList
                 val color = data as String
                 activity.addTextViewModel.colorState.value = Color.parseColor(color)
 
-                val colorList = activity.dataBinding.colorList
+                val colorList = activity.dataBinding.listGradient
                 // Posted so the scroll reads the adapter selection after this change settles.
                 colorList.post(
                     AddTextRunnable(

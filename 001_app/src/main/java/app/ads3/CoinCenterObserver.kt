@@ -5,7 +5,7 @@ import mobi.elmerio.selvolix.R
 import app.avatar4.Event
 import app.avatar4.SubscribeNavigator
 import app.core.ShopUtils
-import app.ui2.LoadingHelper
+import app.ui2.BaseBottomDialog
 import app.util.LifecycleCallbacks
 import com.android.billingclient.api.ProductDetails
 import java.math.RoundingMode
@@ -70,7 +70,7 @@ class CoinCenterObserver(val fragment: CoinCenterOptFragment, private val kind :
             if (sku == defaultSku) {
                 SubscribeNavigator.open(fragment.requireActivity(), 3, "EntryIcon")
             } else {
-                LoadingHelper.showLoading(fragment)
+                BaseBottomDialog.showActivityProgress(fragment)
                 val activity = fragment.requireActivity()
                 val callback = { fragment.onPurchaseFinished() }
                 // Pending SKU and listener are set before the flow launches, so they are in place

@@ -6,7 +6,7 @@ import android.view.View
 import app.ads.AdManager
 import app.ui2.BaseBindingFragment
 import base.closeOtherDialogs
-import databinding.DialogSubsNoadsFragmentBinding
+import app.databinding.DialogSubsNoadsFragmentBinding
 import app.issue.IssueBridge
 import mobi.elmerio.selvolix.R
 import app.ui.state.FunctionObserver

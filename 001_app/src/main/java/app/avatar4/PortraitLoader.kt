@@ -24,7 +24,7 @@ import app.coin.price.CoinViewModel
 import app.coin.ui.CoinPresenter
 import app.core.AnalyticsState
 import app.dailybonus.DailyGiftStorage
-import app.dimens.ViewDimens
+import dimens.ViewDimens
 import app.experiment.ExperimentConfig
 import app.issue.IssueBridge
 import app.metrics.HairUnitTypes

@@ -95,6 +95,17 @@ class EventMeta {
         this.period = period
     }
 
+    var requestResultIL: String?
+        get() = outcomeLoad
+        set(value) { outcomeLoad = value }
+
+    var endTimeIL: Long?
+        get() = finishAsk
+        set(value) { finishAsk = value }
+
+    val adItemIdIL: String
+        get() = id
+
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

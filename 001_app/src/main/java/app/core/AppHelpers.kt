@@ -1,7 +1,7 @@
 package app.core
 
 import android.text.TextUtils
-import app.adapters.TypeAdapterRegistry
+import registry.TypeAdapterRegistry
 import app.avatar4.DeviceUtils
 import app.checks.Preconditions
 import app.clothes.ClothesListResult
@@ -356,7 +356,7 @@ object AppHelpers {
 
     fun buildTypeAdapter(list: List<*>): ClothesListResult {
         return ClothesStyleParser(
-            TypeAdapterRegistry(1).apply {
+            TypeAdapterRegistry().apply {
                 // Each model type is bound to a creator id; the parse result is cast, so another
                 // return type throws ClassCastException.
                 register(ClothesRef::class.java, ModelCreator(this, 8))

@@ -160,7 +160,7 @@ class DoubleCoinDialog : BaseBottomDialog() {
         val currentAdMeta = AdConfigProvider.nativeAdPlacement
         val mEnable = AdManager.enabled
         val isReady = AdManager.isAdReady(currentAdMeta.placement)
-        AppUtils.reportDrataZa(source, isReady)
+        AppUtils.reportDrataZa(source ?: "", isReady)
         if (isReady) {
             adShown = true
             adsContainer.visibility = View.VISIBLE

@@ -23,6 +23,9 @@ public abstract class EditorPanelBinding2 extends ViewDataBinding {
     public final AppCompatTextView txtCoinNum;
     public final AppCompatTextView txtChange;
     public final AppCompatTextView txtReset;
+    // The layout's variables: the chosen text style and the open panel (0 style list, 1 keyboard).
+    protected Object mStyle;
+    protected Object mPanelIndex;
 
     /**
      * Parameter order differs from field order; arguments must follow this signature, since
@@ -42,6 +45,22 @@ public abstract class EditorPanelBinding2 extends ViewDataBinding {
         this.searchBox = searchBox;
         this.themeFavorite = themeFavorite;
         this.txtCoinNum = txtCoinNum;
+    }
+
+    public Object getStyle() {
+        return mStyle;
+    }
+
+    public Object getPanelIndex() {
+        return mPanelIndex;
+    }
+
+    public void setStyle(Object style) {
+        this.mStyle = style;
+    }
+
+    public void setPanelIndex(Object panelIndex) {
+        this.mPanelIndex = panelIndex;
     }
 
     @Override

@@ -268,6 +268,8 @@ public abstract class LayoutNameMap {
         // every call keeping two ids.
         putPair(2131559063, layoutNames, "layout/view_add_text_part_0",
                 2131559066, "layout/view_price_part_0");
+        // The no-ads offer dialog is registered by its generated id.
+        layoutNames.put("layout/dialog_subs_noads_fragment_0", mobi.elmerio.selvolix.R.layout.dialog_subs_noads_fragment);
     }
 
     // Puts each tag with its layout id, the way getLayoutId reads them back.

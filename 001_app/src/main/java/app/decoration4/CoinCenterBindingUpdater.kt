@@ -16,7 +16,7 @@ class CoinCenterBindingUpdater(
   override fun invoke(p1: Any?) {
     when (kind) {
       0 -> {
-        // A null state, or a state other than LOADING, SUCCESS or ERROR, leaves the views as they
+        // A null state, or a state other than LOADING, LOADED or LOAD_FAILED, leaves the views as they
         // are.
         val state = p1 as LoadState?
         val binding = owner.binding as PagerBinding
@@ -33,13 +33,13 @@ class CoinCenterBindingUpdater(
           binding.loadingSpinner.visibility = 0
           binding.errorView.visibility = 8
         } else {
-          if (state == LoadState.SUCCESS) {
+          if (state == LoadState.LOADED) {
             binding.loadingSpinner.setAnimation(null)
             binding.loadingContainer.visibility = 8
             binding.loadingSpinner.visibility = 8
             binding.errorView.visibility = 8
           } else {
-            if (state == LoadState.ERROR) {
+            if (state == LoadState.LOAD_FAILED) {
               binding.loadingSpinner.setAnimation(null)
               binding.loadingContainer.visibility = 0
               binding.loadingSpinner.visibility = 8

@@ -26,19 +26,19 @@ class DecorationBindingUpdater(
               RotationAnimation.createSpinAnimation()
             binding.iconClose.setAnimation(anim)
           }
-          // 0 is View.VISIBLE and 8 is View.GONE; ERROR shows the bar and iconCoin while hiding
+          // 0 is View.VISIBLE and 8 is View.GONE; LOAD_FAILED shows the bar and iconCoin while hiding
           // the spinner.
           binding.bottomBar.visibility = 0
           binding.iconClose.visibility = 0
           binding.iconCoin.visibility = 8
         } else {
-          if (state == LoadState.SUCCESS) {
+          if (state == LoadState.LOADED) {
             binding.iconClose.setAnimation(null)
             binding.bottomBar.visibility = 8
             binding.iconClose.visibility = 8
             binding.iconCoin.visibility = 8
           } else {
-            if (state == LoadState.ERROR) {
+            if (state == LoadState.LOAD_FAILED) {
               binding.iconClose.setAnimation(null)
               binding.bottomBar.visibility = 0
               binding.iconClose.visibility = 8

@@ -57,7 +57,7 @@ class ImageRequestListener(
                 if (result != null) {
                     owner.binding.iconView.setImageBitmap(result)
                     val vm = owner.viewModel
-                    vm.onLoadSucceeded(item)
+                    vm.onLoadSuccess(item)
                 } else {
                     val vm = owner.viewModel
                     vm.onLoadFailed(item)
@@ -68,7 +68,7 @@ class ImageRequestListener(
                 // the view.
                 val drawable = resource as Drawable
                 val vm = owner.viewModel
-                vm.onLoadSucceeded(item)
+                vm.onLoadSuccess(item)
             }
         }
         return false

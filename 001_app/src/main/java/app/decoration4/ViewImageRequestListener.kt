@@ -50,7 +50,7 @@ class ViewImageRequestListener(
                     view.setTranslationX(item.left * ClothesQueryHelper.scaleFactor())
                     view.setTranslationY(item.top * ClothesQueryHelper.scaleFactor())
                     val vm = owner.viewModel
-                    vm.onLoadSucceeded(item)
+                    vm.onLoadSuccess(item)
                 } else {
                     val vm = owner.viewModel
                     vm.onLoadFailed(item)
@@ -64,7 +64,7 @@ class ViewImageRequestListener(
                 if (scaled != null) {
                     view.setImageBitmap(scaled)
                     val vm = owner.viewModel
-                    vm.onLoadSucceeded(item)
+                    vm.onLoadSuccess(item)
                 } else {
                     val vm = owner.viewModel
                     vm.onLoadFailed(item)

@@ -29,7 +29,7 @@ class WallpaperStateAction(
                 val vm = owner.viewModel
                 // Marked as loading before the request starts so the state is set even if the load
                 // callback arrives at once.
-                vm.loadState.l(LoadState.LOADING)
+                vm.mainLoadState.value = LoadState.LOADING
                 val item = EditorViewHolder.getInstance().currentImage()
                 val imageUrl = Analytics2.buildImageModel(item)
                 Glide.with(owner.binding.avatarView).load(imageUrl).listener(LoadCallbackDispatcher<android.graphics.drawable.Drawable>(owner, 6)).into(owner.binding.avatarView)
@@ -41,12 +41,12 @@ class WallpaperStateAction(
                 if (id == -1) {
                     owner.binding.photoView.setImageBitmap(null)
                     val vm = owner.viewModel
-                    vm.onLoadSucceeded(item)
+                    vm.onLoadSuccess(item)
                 } else {
                     val vm = owner.viewModel
                     // Every started load is paired with exactly one later succeeded or failed call
                     // from ImageRequestListener.
-                    vm.onLoadStarted(item)
+                    vm.onLoadStart(item)
                     val itemPhoto = AppHelpers.buildIconUrl(item.id, item.icon)
                     Glide.with(owner.binding.photoView).load(itemPhoto).priority(Priority.IMMEDIATE).apply(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(ImageRequestListener(owner, item, 1) as RequestListener<android.graphics.drawable.Drawable>).into(owner.binding.photoView)
                 }
@@ -56,7 +56,7 @@ class WallpaperStateAction(
                 // Id 1 uses a bundled drawable instead of a built icon URL.
                 val itemIcon = if (item.id == 1) R.drawable.wallpaper_temple else AppHelpers.buildIconUrl(item.id, item.icon)
                 val vm = owner.viewModel
-                vm.onLoadStarted(item)
+                vm.onLoadStart(item)
                 Glide.with(owner.binding.iconView).asBitmap().load(itemIcon).priority(Priority.IMMEDIATE).apply(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(ImageRequestListener(owner, item, 0) as RequestListener<android.graphics.Bitmap>).submit()
             }
         }

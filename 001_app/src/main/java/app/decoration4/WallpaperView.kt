@@ -40,7 +40,7 @@ class WallpaperView {
         }
         // Reported started before the request; ViewImageRequestListener later reports success or
         // failure.
-        viewModel.onLoadStarted(asset)
+        viewModel.onLoadStart(asset)
         Glide.with(view).asBitmap().load(itemPhoto).priority(Priority.IMMEDIATE).apply(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(ViewImageRequestListener(this, asset, view, 1) as RequestListener<android.graphics.Bitmap>).submit()
     }
 
@@ -48,11 +48,11 @@ class WallpaperView {
         // Id -1 clears the slot and counts as success without starting a request.
         if (asset.id == -1) {
             view.setImageBitmap(null)
-            viewModel.onLoadSucceeded(asset)
+            viewModel.onLoadSuccess(asset)
             return
         }
         val itemPhoto = AppHelpers.buildIconUrl(asset.id, asset.icon)
-        viewModel.onLoadStarted(asset)
+        viewModel.onLoadStart(asset)
         Glide.with(view).asBitmap().load(itemPhoto).priority(Priority.IMMEDIATE).apply(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(ViewImageRequestListener(this, asset, view, 0) as RequestListener<android.graphics.Bitmap>).submit()
     }
 

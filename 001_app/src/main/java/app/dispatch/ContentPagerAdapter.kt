@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import app.diy.DiyElementPageFactory
 import app.photoeditor.background.BackgroundCategoryFragment
 import app.sticker.StickerItem
-import app.util.ArrayUtils
 import app.viewmodel2.StickerListFragment
 import avatar.select.viewmodel.AvatarSelectPageFragment
 import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
@@ -44,14 +43,14 @@ class ContentPagerAdapter : FragmentStatePagerAdapter {
     constructor(activity: FragmentActivity, mode: Int) : super(activity.supportFragmentManager) {
         this.mode = mode
         items = when (mode) {
-            3 -> ArrayUtils.asList(
+            3 -> listOf(
                 DiyElementPageFactory.newPageFragment("diy_element_pose"),
                 DiyElementPageFactory.newPageFragment("diy_element_emoji"),
                 DiyElementPageFactory.newPageFragment("diy_element_background"),
                 DiyElementPageFactory.newPageFragment("diy_element_text_font"),
                 DiyElementPageFactory.newPageFragment("diy_element_sticker")
             )
-            else -> ArrayUtils.asList(
+            else -> listOf(
                 AvatarSelectPageFragment().apply {
                     arguments = Bundle().apply {
                         putString("KEY_PAGE_TYPE", "pose_share_element_pose")

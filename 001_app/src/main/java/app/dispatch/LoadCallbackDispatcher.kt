@@ -85,7 +85,7 @@ class LoadCallbackDispatcher<R>(val host: Any?, val kind: Int) : RequestListener
                 val faceScreenState = host as FaceScreenState
                 // The screen's view model sees LOADED and updates from its own state, not from
                 // this callback.
-                faceScreenState.viewModel.loadState.setValue(LoadState.LOADED)
+                faceScreenState.viewModel.mainLoadState.setValue(LoadState.LOADED)
             }
             7 -> {
                 val voteItemView = host as VoteItemView
@@ -165,7 +165,7 @@ class LoadCallbackDispatcher<R>(val host: Any?, val kind: Int) : RequestListener
             }
             6 -> {
                 val faceScreenState = host as FaceScreenState
-                faceScreenState.viewModel.loadState.setValue(LoadState.LOAD_FAILED)
+                faceScreenState.viewModel.mainLoadState.setValue(LoadState.LOAD_FAILED)
             }
             7 -> {
                 val voteItemView = host as VoteItemView

@@ -61,7 +61,7 @@ import rxfunctions.Consumer
 import rxinternal.ObjectHelper
 import app.shape.BaseShape
 import app.shape.EditableShape
-import shape.ShapeEditListener
+import app.shape.ShapeEditListener
 import shape.ShapeGestureListener
 import app.shape.ShapeType
 import app.shoppingcart.ShoppingCartDialog
@@ -414,11 +414,11 @@ class DispatchingAdapter(var target: Any?, val kind: Int) :
         }
     }
 
-    override fun onShapeTouchStart(shape: BaseShape?) {
+    override fun onStartEdit(shape: BaseShape?) {
         val shapePresenter = target as ShapeEditPresenter
         shapePresenter.apply {
             shape?.apply {
-                // The snapshot taken here is compared in onShapeTouchEnd to decide whether
+                // The snapshot taken here is compared in onEndEdit to decide whether
                 // anything changed.
                 pendingShapes = shape.snapshot()
                 val isLast = (CollectionUtils.last(shapeEditors.keys.toCollection(LinkedList())) === shape)
@@ -435,7 +435,7 @@ class DispatchingAdapter(var target: Any?, val kind: Int) :
         }
     }
 
-    override fun onShapeDropped(shape: BaseShape?, dropTarget: BaseShape?) {
+    override fun onReplace(shape: BaseShape?, dropTarget: BaseShape?) {
         val shapePresenter = target as ShapeEditPresenter
         shapePresenter.apply {
             if (ShapeEditPresenter.needsAlert(shape)) {
@@ -446,11 +446,11 @@ class DispatchingAdapter(var target: Any?, val kind: Int) :
         }
     }
 
-    override fun onShapesChanged() {
+    override fun onReset() {
         (target as ShapeEditPresenter).applyChanges()
     }
 
-    override fun onShapeTouchEnd(shape: BaseShape?) {
+    override fun onEndEdit(shape: BaseShape?) {
         val shapePresenter = target as ShapeEditPresenter
         shapePresenter.apply {
             shape?.apply {

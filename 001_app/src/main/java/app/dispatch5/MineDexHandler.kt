@@ -53,31 +53,31 @@ class MineDexHandler(
         app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_Show")
         if (!isQuick) {
             // Read the remote flag once, as soon as the config is ready
-            if (!AppHelper.pkLoaded && IssueBridge.isReady) {
-                AppHelper.pkLoaded = true
-                IssueBridge.getBoolean("issue-84rt01upi", "enable_pk", false)
+            if (!AppHelper.pkEnabledChecked && IssueBridge.enabled) {
+                AppHelper.pkEnabledChecked = true
+                IssueBridge.getBooleanFromIssue("issue-84rt01upi", "enable_pk", false)
             }
-            IssueBridge.logEvent("issue-84rt01upi", "quick_pk_pose_entrance_show", null)
+            IssueBridge.logValue("issue-84rt01upi", "quick_pk_pose_entrance_show", null)
         }
-        if (!VotingConfig.loaded && IssueBridge.isReady) {
-            VotingConfig.loaded = true
-            IssueBridge.getBoolean("issue-84rszyd7q", "enable_pk2.0_realtime", false)
+        if (!VotingConfig.realtimeEnabled && IssueBridge.enabled) {
+            VotingConfig.realtimeEnabled = true
+            IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
         }
-        IssueBridge.logEvent("issue-84rszyd7q", "pose_entrance_show", null)
+        IssueBridge.logValue("issue-84rszyd7q", "pose_entrance_show", null)
     }
 
     override fun onEntranceClicked(poseKey: String, isQuick: Boolean) {
-        if (!VotingConfig.loaded && IssueBridge.isReady) {
-            VotingConfig.loaded = true
-            IssueBridge.getBoolean("issue-84rszyd7q", "enable_pk2.0_realtime", false)
+        if (!VotingConfig.realtimeEnabled && IssueBridge.enabled) {
+            VotingConfig.realtimeEnabled = true
+            IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
         }
-        IssueBridge.logEvent("issue-84rszyd7q", "pose_entrance_click", null)
+        IssueBridge.logValue("issue-84rszyd7q", "pose_entrance_click", null)
         if (!isQuick) {
-            if (!AppHelper.pkLoaded && IssueBridge.isReady) {
-                AppHelper.pkLoaded = true
-                IssueBridge.getBoolean("issue-84rt01upi", "enable_pk", false)
+            if (!AppHelper.pkEnabledChecked && IssueBridge.enabled) {
+                AppHelper.pkEnabledChecked = true
+                IssueBridge.getBooleanFromIssue("issue-84rt01upi", "enable_pk", false)
             }
-            IssueBridge.logEvent("issue-84rt01upi", "quick_pk_pose_entrance_click", null)
+            IssueBridge.logValue("issue-84rt01upi", "quick_pk_pose_entrance_click", null)
         }
         // Marks the submit in progress and disables the button before the request, and posts a
         // task after three seconds.

@@ -69,38 +69,38 @@ class PhotoEditShareHandler(
         // only when IssueBridge is ready, so a not-ready call retries next time.
         if (!isQuick) {
             // Read the remote flag once, as soon as the config is ready
-            if (!AppHelper.pkLoaded && IssueBridge.isReady) {
-                AppHelper.pkLoaded = true
-                IssueBridge.getBoolean("issue-84rt01upi", "enable_pk", false)
+            if (!AppHelper.pkEnabledChecked && IssueBridge.enabled) {
+                AppHelper.pkEnabledChecked = true
+                IssueBridge.getBooleanFromIssue("issue-84rt01upi", "enable_pk", false)
             }
-            IssueBridge.logEvent("issue-84rt01upi", "quick_pk_photo_entrance_show", null)
+            IssueBridge.logValue("issue-84rt01upi", "quick_pk_photo_entrance_show", null)
         }
         // Unlike the other flags, this one is read even if IssueBridge is not ready and is then
         // never read again.
-        if (!AppUtils.loaded) {
-            AppUtils.enableNewVersion = IssueBridge.getBoolean("issue-84rszzpz1", "enable_new_version", false)
-            AppUtils.loaded = true
+        if (!AppUtils.adsEnabled) {
+            AppUtils.remoteConfigLoaded = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
+            AppUtils.adsEnabled = true
         }
-        IssueBridge.logEvent("issue-84rszzpz1", "privario_share_page_show", null)
-        if (!VotingConfig.loaded && IssueBridge.isReady) {
-            VotingConfig.loaded = true
-            IssueBridge.getBoolean("issue-84rszyd7q", "enable_pk2.0_realtime", false)
+        IssueBridge.logValue("issue-84rszzpz1", "privario_share_page_show", null)
+        if (!VotingConfig.realtimeEnabled && IssueBridge.enabled) {
+            VotingConfig.realtimeEnabled = true
+            IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
         }
-        IssueBridge.logEvent("issue-84rszyd7q", "photo_entrance_show", null)
+        IssueBridge.logValue("issue-84rszyd7q", "photo_entrance_show", null)
     }
 
     override fun onEntranceClicked(challengeId: String, isQuick: Boolean) {
-        if (!VotingConfig.loaded && IssueBridge.isReady) {
-            VotingConfig.loaded = true
-            IssueBridge.getBoolean("issue-84rszyd7q", "enable_pk2.0_realtime", false)
+        if (!VotingConfig.realtimeEnabled && IssueBridge.enabled) {
+            VotingConfig.realtimeEnabled = true
+            IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
         }
-        IssueBridge.logEvent("issue-84rszyd7q", "photo_entrance_click", null)
+        IssueBridge.logValue("issue-84rszyd7q", "photo_entrance_click", null)
         if (!isQuick) {
-            if (!AppHelper.pkLoaded && IssueBridge.isReady) {
-                AppHelper.pkLoaded = true
-                IssueBridge.getBoolean("issue-84rt01upi", "enable_pk", false)
+            if (!AppHelper.pkEnabledChecked && IssueBridge.enabled) {
+                AppHelper.pkEnabledChecked = true
+                IssueBridge.getBooleanFromIssue("issue-84rt01upi", "enable_pk", false)
             }
-            IssueBridge.logEvent("issue-84rt01upi", "quick_pk_photo_entrance_click", null)
+            IssueBridge.logValue("issue-84rt01upi", "quick_pk_photo_entrance_click", null)
         }
         // An empty challenge id logs the click but opens no crop page.
         if (challengeId.isNotEmpty()) {

@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Mode 0 takes a Boolean and shows a tip when true; any other mode takes the submit Response.
  */
-class ShareResponseObserver(private val activity: WorkEditShareActivity, private val mode: Int) : Observer<Any> {
+class ShareResponseObserver(private val activity: WorkEditShareActivity, private val mode: Int) : Observer<Any?> {
 
     override fun onChanged(changed: Any?) {
         when (mode) {
@@ -31,11 +31,11 @@ class ShareResponseObserver(private val activity: WorkEditShareActivity, private
                 activity.onSubmitFinished()
                 if (response != null) {
                     if (response.isSuccessful) {
-                        if (!AppHelper.pkLoaded && IssueBridge.isReady) {
-                            AppHelper.pkLoaded = true
-                            IssueBridge.getBoolean("issue-84rt01upi", "enable_pk", false)
+                        if (!AppHelper.pkEnabledChecked && IssueBridge.enabled) {
+                            AppHelper.pkEnabledChecked = true
+                            IssueBridge.getBooleanFromIssue("issue-84rt01upi", "enable_pk", false)
                         }
-                        IssueBridge.logEvent("issue-84rt01upi", "quick_pk_pose_enter_sub_succe", null)
+                        IssueBridge.logValue("issue-84rt01upi", "quick_pk_pose_enter_sub_succe", null)
                         app.dispatch3.AnalyticsLogger.logEvent("App_Challenge_Submit_Success", "Challenge", activity.getChallengeName(), "Country", ScreenUtils.getCountryCode(), "from", "entrance")
                         val button = response.body() as SubmitChallengeInfo?
                         if (button != null) {

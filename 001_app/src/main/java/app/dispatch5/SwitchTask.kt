@@ -49,8 +49,8 @@ import app.ui.recyclerfx.scrollIntoRangeWithDefault
 import app.ui.selectable.SelectableItem
 import app.ui.state.ActivityViewModelHolder
 import app.ui.state.StateItem
-import app.upload.FileUploader
-import app.upload.UploadPart
+import network.upload.UploadClient
+import network.upload.FormPart
 import app.url.joinUrl
 import app.briritro.BririTroGroupItem
 import android.app.Activity
@@ -204,9 +204,9 @@ class SwitchTask(
                     }
                     val intentExtra2 = DialogHelper.getIntentExtra(activity, "KEY_WATERMARK_FEEDBACK_PATH")
                     val file = File(intentExtra2)
-                    val list = ArrayList<UploadPart>()
-                    list.add(UploadPart(file, file.name))
-                    val instance = FileUploader.getInstance()
+                    val list = ArrayList<FormPart>()
+                    list.add(FormPart(file, file.name))
+                    val instance = UploadClient.getInstance()
                     try {
                         // The category is URL-encoded with UTF-8 before it is joined into the
                         // upload path.
@@ -214,7 +214,7 @@ class SwitchTask(
                     } catch (ex: UnsupportedEncodingException) {
                         // the category is then sent unencoded
                     }
-                    instance.upload(
+                    instance.postMultipart(
                         joinUrl(System.getProperty("selvolix.feedback.url", "http://faceservice.example/feedback/upload/"), category),
                         list,
                         AdLoader(6)

@@ -44,7 +44,7 @@ import app.ui.util.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import decoration.style.DecorationFactory
 import decoration.style.DecorationStyleAdapter
-import decoration.style.ObserverWrapper
+import app.adbanner.FunctionObserver
 import decoration.style.StyleListCallback
 import java.lang.ref.WeakReference
 
@@ -77,9 +77,9 @@ class EditorBinder {
                 // built until setupViews asks for it.
                 viewModelLazy = ViewModelLazy(
                     BackgroundViewModel::class,
-                    ActivityStateSupplier(activity, 25),
+                    ActivityStateSupplier(activity, 25) as () -> androidx.lifecycle.ViewModelStore,
                     viewModelFactory,
-                    ActivityStateSupplier(activity, 26)
+                    ActivityStateSupplier(activity, 26) as () -> androidx.lifecycle.viewmodel.CreationExtras
                 )
                 helper = DispatchingAdapter(activity)
                 pageCallback = DecorationFactory()
@@ -92,9 +92,9 @@ class EditorBinder {
                 val viewModelFactory = DecorationViewModelOwnerFactory(activity)
                 viewModelLazy = ViewModelLazy(
                     BackgroundViewModel::class,
-                    ActivityStateSupplier(activity, 23),
+                    ActivityStateSupplier(activity, 23) as () -> androidx.lifecycle.ViewModelStore,
                     viewModelFactory,
-                    ActivityStateSupplier(activity, 24)
+                    ActivityStateSupplier(activity, 24) as () -> androidx.lifecycle.viewmodel.CreationExtras
                 )
                 helper = DispatchingAdapter(activity)
                 pageCallback = FacePageAdapterFactory()
@@ -202,7 +202,7 @@ class EditorBinder {
                 clothesPager.setAdapter(clothesAdapter)
                 val faceCategories = viewModel.faceCategories.value as LiveData<*>
                 val homeUi = HomeUiAction(clothesAdapter, 2)
-                val savedStateIntent = ObserverWrapper(4, homeUi)
+                val savedStateIntent = FunctionObserver(4, homeUi)
                 faceCategories.observe(activity, savedStateIntent)
 
                 // The set is built from the builder's items, duration and interpolator after the
@@ -290,11 +290,11 @@ class EditorBinder {
 
                 val viewModel3 = stateAction2.viewModel
                 viewModel3.undoState.observe(stateAction2.activity,
-                    ObserverWrapper(13, CoinCenterBindingUpdater(stateAction2, 2)))
+                    FunctionObserver(13, CoinCenterBindingUpdater(stateAction2, 2)))
 
                 val viewModel4 = stateAction2.viewModel
                 viewModel4.redoState.observe(stateAction2.activity,
-                    ObserverWrapper(13, CoinCenterBindingUpdater(stateAction2, 3)))
+                    FunctionObserver(13, CoinCenterBindingUpdater(stateAction2, 3)))
 
                 ViewUtils.setSafeClickListener(
                     stateAction2.binding.btnUndo,
@@ -326,7 +326,7 @@ class EditorBinder {
                 (stateAction2.viewModel.saveState.value as LiveData<*>)
                     .observe(
                         stateAction2.activity,
-                        ObserverWrapper(13, CoinCenterBindingUpdater(stateAction2, 1))
+                        FunctionObserver(13, CoinCenterBindingUpdater(stateAction2, 1))
                     )
 
                 // The load-failure view uses setClickListener rather than setSafeClickListener,
@@ -339,7 +339,7 @@ class EditorBinder {
                 stateAction2.viewModel
                     .loadState.observe(
                         stateAction2.activity,
-                        ObserverWrapper(13, CoinCenterBindingUpdater(stateAction2, 0))
+                        FunctionObserver(13, CoinCenterBindingUpdater(stateAction2, 0))
                     )
 
                 val binding3 = (this.binding as? PagerBinding) ?: error(errorMessage)
@@ -351,7 +351,7 @@ class EditorBinder {
                 wallpaperAction.viewModel = viewModel5
 
                 val action1 = WallpaperStateAction(wallpaperAction, 0)
-                val listener1 = ObserverWrapper(15, action1)
+                val listener1 = FunctionObserver(15, action1)
                 viewModel5.refreshEvent.observe(activity, listener1)
 
                 // The face screen watches two selection keys, and each one drives its own
@@ -360,7 +360,7 @@ class EditorBinder {
                     .getSelection("selvolixDecoration")
                 wall1.observe(
                     wallpaperAction.activity,
-                    ObserverWrapper(
+                    FunctionObserver(
                         15,
                         WallpaperStateAction(wallpaperAction, 1)
                     )
@@ -370,7 +370,7 @@ class EditorBinder {
                     .getSelection("selvolixBackground")
                 wall2.observe(
                     wallpaperAction.activity,
-                    ObserverWrapper(
+                    FunctionObserver(
                         15,
                         WallpaperStateAction(wallpaperAction, 2)
                     )
@@ -388,17 +388,17 @@ class EditorBinder {
                 // destroyed.
                 val savedState = getViewModel()
                 val obs0 = FaceObserver(this, 0)
-                val savedStateListener0 = ObserverWrapper(8, obs0)
+                val savedStateListener0 = FunctionObserver(8, obs0)
                 savedState.saveEvent.observe(activity, savedStateListener0)
 
                 val savedState2 = getViewModel()
                 val obs1 = FaceObserver(this, 1)
-                val savedStateListener1 = ObserverWrapper(8, obs1)
+                val savedStateListener1 = FunctionObserver(8, obs1)
                 savedState2.closeEvent.observe(activity, savedStateListener1)
 
                 val savedState3 = getViewModel()
                 val obs2 = FaceObserver(this, 2)
-                val savedStateListener2 = ObserverWrapper(8, obs2)
+                val savedStateListener2 = FunctionObserver(8, obs2)
                 savedState3.progressEvent.observe(activity, savedStateListener2)
             }
             else -> {
@@ -438,7 +438,7 @@ class EditorBinder {
                 // somewhere to go.
                 val itemsLiveData = viewModel.decorationItems.value as LiveData<*>
                 val styleList = StyleListCallback(decoAdapter, 1)
-                val savedStateListener = ObserverWrapper(0, styleList)
+                val savedStateListener = FunctionObserver(0, styleList)
                 itemsLiveData.observe(activity, savedStateListener)
 
                 val binding2 = (this.binding as? BaseCoinAnimBinding) ?: error(errorMessage)
@@ -456,7 +456,7 @@ class EditorBinder {
                 imageSaveTarget.viewModel
                     .undoState.observe(
                         imageSaveTarget.activity,
-                        ObserverWrapper(
+                        FunctionObserver(
                             14,
                             DecorationBindingUpdater(imageSaveTarget, 3)
                         )
@@ -465,7 +465,7 @@ class EditorBinder {
                 imageSaveTarget.viewModel
                     .redoState.observe(
                         imageSaveTarget.activity,
-                        ObserverWrapper(
+                        FunctionObserver(
                             14,
                             DecorationBindingUpdater(imageSaveTarget, 4)
                         )
@@ -501,7 +501,7 @@ class EditorBinder {
                 (imageSaveTarget.viewModel.saveState.value as LiveData<*>)
                     .observe(
                         imageSaveTarget.activity,
-                        ObserverWrapper(
+                        FunctionObserver(
                             14,
                             DecorationBindingUpdater(imageSaveTarget, 1)
                         )
@@ -515,7 +515,7 @@ class EditorBinder {
                 imageSaveTarget.viewModel
                     .loadState.observe(
                         imageSaveTarget.activity,
-                        ObserverWrapper(
+                        FunctionObserver(
                             14,
                             DecorationBindingUpdater(imageSaveTarget, 0)
                         )
@@ -524,7 +524,7 @@ class EditorBinder {
                 imageSaveTarget.viewModel
                     .decorationState.observe(
                         imageSaveTarget.activity,
-                        ObserverWrapper(
+                        FunctionObserver(
                             14,
                             DecorationBindingUpdater(imageSaveTarget, 2)
                         )
@@ -564,19 +564,19 @@ class EditorBinder {
                 wallpaperView.viewModel = viewModel3
 
                 val imgObserver1 = WallImageObserver(wallpaperView, 0)
-                val imgListener1 = ObserverWrapper(16, imgObserver1)
+                val imgListener1 = FunctionObserver(16, imgObserver1)
                 viewModel3.getSelection("decoration_wall").observe(wallpaperView.activity, imgListener1)
 
                 val imgObserver2 = WallImageObserver(wallpaperView, 1)
-                val imgListener2 = ObserverWrapper(16, imgObserver2)
+                val imgListener2 = FunctionObserver(16, imgObserver2)
                 wallpaperView.viewModel.getSelection("decoration_floor").observe(wallpaperView.activity, imgListener2)
 
                 val imgObserver3 = WallImageObserver(wallpaperView, 2)
-                val imgListener3 = ObserverWrapper(16, imgObserver3)
+                val imgListener3 = FunctionObserver(16, imgObserver3)
                 wallpaperView.viewModel.getSelection("decoration_top_right").observe(wallpaperView.activity, imgListener3)
 
                 val imgObserver4 = WallImageObserver(wallpaperView, 3)
-                val imgListener4 = ObserverWrapper(16, imgObserver4)
+                val imgListener4 = FunctionObserver(16, imgObserver4)
                 wallpaperView.viewModel.getSelection("decoration_bottom_left").observe(wallpaperView.activity, imgListener4)
 
                 (messaging as com.google.firebase.messaging.o_2).h()
@@ -584,17 +584,17 @@ class EditorBinder {
                 // These three observers use the activity as owner, the same as on the face screen.
                 val savedState = getSharedViewModel()
                 val obs0 = DecorationObserver(this, 0)
-                val savedStateListener0 = ObserverWrapper(9, obs0)
+                val savedStateListener0 = FunctionObserver(9, obs0)
                 savedState.saveEvent.observe(activity, savedStateListener0)
 
                 val savedState2 = getSharedViewModel()
                 val obs1 = DecorationObserver(this, 1)
-                val savedStateListener1 = ObserverWrapper(9, obs1)
+                val savedStateListener1 = FunctionObserver(9, obs1)
                 savedState2.closeEvent.observe(activity, savedStateListener1)
 
                 val savedState3 = getSharedViewModel()
                 val obs2 = DecorationObserver(this, 2)
-                val savedStateListener2 = ObserverWrapper(9, obs2)
+                val savedStateListener2 = FunctionObserver(9, obs2)
                 savedState3.progressEvent.observe(activity, savedStateListener2)
             }
         }

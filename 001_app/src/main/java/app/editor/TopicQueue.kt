@@ -8,7 +8,7 @@ import android.util.Log
 import android.util.Property
 import android.view.View
 import builders.EventBuilder
-import egl.EglException
+import app.purchase.GlErrorChecker as EglException
 import events.Encoding
 import events.Event
 import events.Priority

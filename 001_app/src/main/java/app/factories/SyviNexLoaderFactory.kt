@@ -1,12 +1,11 @@
 package app.factories
 
-import V3.a_2
 import app.syvinex.SyviNexClothesLoader
 import app.syvinex.SyviNexMapLoader
 import app.syvinex.SyviNexStructureLoader
 import kotlin.jvm.internal.Lambda
 
-class SyviNexLoaderFactory(arity: Int, val kind: Int) : Lambda<Any?>(arity), a_2<Any?> {
+class SyviNexLoaderFactory(arity: Int, val kind: Int) : Lambda<Any?>(arity), () -> Any? {
 
     override operator fun invoke(): Any? {
         // Every call builds a new loader. Kinds 0 and 1 differ only in the flag passed, and any

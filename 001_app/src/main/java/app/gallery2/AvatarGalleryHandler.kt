@@ -103,7 +103,7 @@ internal class AvatarGalleryHandler(private val fragment: GalleryFragment, priva
                 IssueBridge.logValue("issue-84rt02f3m", "videounlock_rewardvideo_chance", null)
                 // If no reward ad is ready, purchaseFlag is set, ads are refreshed unless already
                 // loading, and a one-second timer polls through the timer case.
-                if (AdManager.isAdReady(AdConfigProvider.getRewardAdPlacement().placement)) {
+                if (AdManager.isAdReady(AdConfigProvider.rewardAdPlacement.placement)) {
                     GalleryFragment.showRewardVideoAds(fragment)
                 } else {
                     fragment.galleryViewModel.purchaseFlag.value = true
@@ -185,7 +185,7 @@ internal class AvatarGalleryHandler(private val fragment: GalleryFragment, priva
                 // ready while the fragment is visible, polling stops and the ad is shown.
                 // Otherwise tick 10, about 11 seconds in, stops polling and shows a tip.
                 val timerCount = p1 as Long
-                if (AdManager.isAdReady(AdConfigProvider.getRewardAdPlacement().placement) && fragment.isVisible) {
+                if (AdManager.isAdReady(AdConfigProvider.rewardAdPlacement.placement) && fragment.isVisible) {
                     fragment.disposables.clear()
                     fragment.galleryViewModel.purchaseFlag.value = false
                     GalleryFragment.showRewardVideoAds(fragment)

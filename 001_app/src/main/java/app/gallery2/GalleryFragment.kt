@@ -37,7 +37,7 @@ import app.rx.DisposableContainer
 import app.sticker.ui.AvatarRepository
 import app.core.AppUtils
 import app.widget.GalleryBottomSheetDialog
-import decoration.style.ObserverWrapper
+import app.adbanner.FunctionObserver
 import app.avatar4.EventObserver
 import app.avatar4.ScreenUtils
 import app.dispatch.FragmentObserver
@@ -258,7 +258,7 @@ class GalleryFragment : BaseBottomSheetFragment() {
         getGalleryViewModel().avatarList.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 2)))
         getGalleryViewModel().renameAvatarEvent.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 3)))
         getGalleryViewModel().selectAvatarEvent.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 4)))
-        getGalleryViewModel().selectedAvatar.observe(this.viewLifecycleOwner, ObserverWrapper(10, GalleryEventHandler(this, 5)))
+        getGalleryViewModel().selectedAvatar.observe(this.viewLifecycleOwner, FunctionObserver(10, GalleryEventHandler(this, 5)))
         getGalleryViewModel().editAvatarEvent.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 6)))
         getGalleryViewModel().deleteAvatarEvent.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 7)))
         getGalleryViewModel().createAvatarEvent.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 8)))

@@ -172,7 +172,7 @@ class VideoUnlockFragment : BaseDialogFragment() {
                 params.size
             }
             if (AdManager.eventTracker != null) {
-                com.bumptech.glide.e.l("Ad_Reward_Video_Shown", params)
+                app.util.logEvent(HashMap(params), "Ad_Reward_Video_Shown")
             }
             loadNativeAd()
         }

@@ -16,7 +16,7 @@ import crashlogs.AttachmentLog
 import crashlogs.ErrorLog
 import crashlogs.HandledLog
 import download.DownloadRegistry
-import download.Downloadable
+import sato.ClothesKey
 import files.FileUtils
 import app.billing.PurchaseUpdateTask
 import listeners.ListenerTask
@@ -75,7 +75,7 @@ class DispatchTask : Runnable {
     }
 
     // загрузка ресурса
-    constructor(downloadable: Downloadable) {
+    constructor(downloadable: ClothesKey) {
         this.kind = 10
         this.payload = downloadable
         this.target = null
@@ -187,13 +187,13 @@ class DispatchTask : Runnable {
                 /**
                  * Загрузка ресурса
                  */
-                val downloadable = this.payload as Downloadable
+                val downloadable = this.payload as ClothesKey
                 var connection: HttpURLConnection? = null
 
                 try {
                     try {
-                        val url = URL(downloadable.downloadUrl)
-                        val fileName = downloadable.savePath
+                        val url = URL(downloadable.getRemoteUrl())
+                        val fileName = downloadable.getTempPath()
                         val file = File(fileName)
 
                         // Each call opens a fresh connection with 20 s connect and read timeouts;
@@ -208,7 +208,7 @@ class DispatchTask : Runnable {
                         if (responseCode != 200) {
                             Analytics.trackEvent(
                                 "Dev_Connect_Resource_Failed",
-                                mapOf("ResName" to downloadable.downloadUrl)
+                                mapOf("ResName" to downloadable.getRemoteUrl())
                             )
                             if (file.exists()) {
                                 FileUtils.deleteFile(fileName)
@@ -230,14 +230,14 @@ class DispatchTask : Runnable {
                     } catch (e2: IOException) {
                         Analytics.trackEvent(
                             "Dev_Download_Resource_Exception",
-                            mapOf("ResName" to downloadable.downloadUrl)
+                            mapOf("ResName" to downloadable.getRemoteUrl())
                         )
                         // Failure is reported only when a ResourceLoader is attached: every
                         // registered listener gets onFailed, then the download is marked inactive
                         // so it can be requested again.
                         val resourceLoader = this.target as ResourceLoader?
                         if (resourceLoader != null) {
-                            val downloadable2 = resourceLoader.subject as Downloadable
+                            val downloadable2 = resourceLoader.subject as ClothesKey
                             for (downloadListener in DownloadRegistry.listenersOf(downloadable2)) {
                                 downloadListener.onFailed(downloadable2)
                             }

@@ -3,11 +3,11 @@ package app.livedata
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import executor.ExecutorProvider
+import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.combineLatest
 
 class DataHub(val scope: CoroutineScope) {
 
@@ -51,7 +51,26 @@ class DataHub(val scope: CoroutineScope) {
          * All loaders share one single-thread executor, so repository loads start one after
          * another rather than in parallel.
          */
-        val dispatcher = ExecutorProvider.getSingleExecutor().asCoroutineDispatcher()
+        val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
+        val ioDispatcher = Dispatchers.IO
+
+        /**
+         * A LiveData that builder fills again (in scope) whenever one of inputs or sources
+         * changes.
+         */
+        @JvmStatic
+        fun combineLive(
+            scope: CoroutineScope, inputs: List<LiveData<*>>, sources: List<Any?>,
+            builder: (ObservableValue) -> Unit
+        ): MediatorLiveData<Any?> {
+            val result = MediatorLiveData<Any?>()
+            val target = ObservableValue(result)
+            for (source in inputs + sources) {
+                result.addSource(source as LiveData<*>) { scope.launch { builder(target) } }
+            }
+            return result
+        }
 
         // Merges the five flag-dependent sources with the four shared ones
         @JvmStatic
@@ -69,14 +88,15 @@ class DataHub(val scope: CoroutineScope) {
             val sourceP = dataHub.commonSections
             val sources = listOf(sourceH, sourceI, sourceJ, sourceK, sourceL, sourceM, sourceN, sourceO, sourceP)
             // The empty list is passed as the initial value before any source emits.
-            return combineLatest(dataHub.scope, sources, emptyList<Any>()) {
+            @Suppress("UNCHECKED_CAST")
+            return combineLive(dataHub.scope, sources, emptyList<Any>()) {
                 // Sources that still hold null are dropped, so the list length varies from 0 to 9
                 // and positions do not stay tied to a source; consumers cannot index by slot.
-                listOfNotNull(
+                it.setValue(listOfNotNull(
                     sourceH.value, sourceI.value, sourceJ.value, sourceK.value, sourceL.value,
                     sourceM.value, sourceN.value, sourceO.value, sourceP.value
-                )
-            }
+                ))
+            } as MediatorLiveData<List<Any>>
         }
     }
 }

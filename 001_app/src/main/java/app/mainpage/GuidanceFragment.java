@@ -15,7 +15,6 @@ import app.clothes.ui2.MultiCallback;
 import app.coin.ui.CoinPresenter;
 import app.dispatch2.ComponentHost;
 import app.guidance.GuidanceConfig;
-import app.sound.SoundEffects;
 import app.sticker.ui.StickerPageController;
 import app.ui.actions.GuidePageView;
 import app.ui.actions.ViewFactory;
@@ -49,13 +48,13 @@ public class GuidanceFragment extends AppCompatDialogFragment {
      * The click event is logged before the runnable runs.
      */
     public static void onRewardCloseClicked(Runnable runnable) {
-        com.bumptech.glide.e.o();
+        AppSound.playClick();
         AnalyticsLogger.INSTANCE.logEvent("App_FirstAvatar_RewardAlert_CloseButton_Clicked");
         runnable.run();
     }
 
     public static void onRewardClaimClicked(Runnable runnable) {
-        com.bumptech.glide.e.o();
+        AppSound.playClick();
         AnalyticsLogger.INSTANCE.logEvent("App_FirstAvatar_RewardAlert_Claim_Clicked");
         runnable.run();
     }
@@ -69,7 +68,7 @@ public class GuidanceFragment extends AppCompatDialogFragment {
     }
 
     public static void onMissionNextClicked() {
-        com.bumptech.glide.e.o();
+        AppSound.playClick();
         AnalyticsLogger.INSTANCE.logEvent("App_Guidance_Mission_NextClicked");
     }
 
@@ -78,7 +77,7 @@ public class GuidanceFragment extends AppCompatDialogFragment {
     }
 
     public static void onEditAndShareNextClicked() {
-        com.bumptech.glide.e.o();
+        AppSound.playClick();
         AnalyticsLogger.INSTANCE.logEvent("App_Guidance_EditAndShare_NextClicked");
     }
 
@@ -87,12 +86,12 @@ public class GuidanceFragment extends AppCompatDialogFragment {
     }
 
     public static void onGalleryNextClicked() {
-        com.bumptech.glide.e.o();
+        AppSound.playClick();
         AnalyticsLogger.INSTANCE.logEvent("App_Guidance_Gallery_NextClicked");
     }
 
     public static void onPhotoAndStickerNextClicked() {
-        com.bumptech.glide.e.o();
+        AppSound.playClick();
         AnalyticsLogger.INSTANCE.logEvent("App_Guidance_PhotoAndSticker_NextClicked");
     }
 
@@ -171,6 +170,6 @@ public class GuidanceFragment extends AppCompatDialogFragment {
                 window.setLayout(-1, -1);
             }
         }
-        com.bumptech.glide.e.q(SoundEffects.SOUND_GET_COINS);
+        AppSound.play(SoundEffects.SOUND_GET_COINS);
     }
 }

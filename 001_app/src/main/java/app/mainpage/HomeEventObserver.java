@@ -74,7 +74,7 @@ public final class HomeEventObserver implements Observer {
                         }
                     }
                     // This runs for every true value, whether or not a popup was scheduled.
-                    com.bumptech.glide.e.n("start");
+                    AppSound.music("start");
                 }
                 return;
             }

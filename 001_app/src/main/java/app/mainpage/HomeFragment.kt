@@ -56,7 +56,6 @@ import app.recommend.AvatarChangeListener
 import app.recommend.AvatarStateHolder
 import app.recommend.PartSelectionListener
 import app.recommend.RecommendManager
-import sound.SoundEffects
 import app.decoration2.StyleResolver
 import threads.MainThread
 import app.utils.BonusType
@@ -109,7 +108,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         // The flag is cleared before the sound plays, so it plays at most once per time it is set.
         if (this.soundOptPending) {
             this.soundOptPending = false
-            com.bumptech.glide.e.q(SoundEffects.SOUND_OPT)
+            AppSound.play(SoundEffects.SOUND_OPT)
         }
         CoinViewModel.getInstance().showVipReward(requireActivity())
     }

@@ -62,7 +62,7 @@ object AdSessionReporter {
     fun flushSession() {
         if (sessionStartMillis == (-1).toLong()) return
         val session = currentSession
-        session?.period = (System.currentTimeMillis() - sessionStartMillis).toInt()
+        session?.setPeriod((System.currentTimeMillis() - sessionStartMillis).toInt())
 
         if (session != null && session.placementName.isNotEmpty()) {
             Flowable.just(session)

@@ -15,7 +15,7 @@ class ResponseConverterFactory : Converter.Factory() {
         type: Type,
         annotations: Array<out Annotation>,
         retrofit: Retrofit
-    ): Converter<ResponseBody, *>? {
+    ): Converter<ResponseBody?, *>? {
         val delegate: Converter<ResponseBody, Any> =
             retrofit.nextResponseBodyConverter(this, type, annotations)
         return CallbackAdapter(delegate, 6)

@@ -73,59 +73,59 @@ class EditorViewHolder {
         when (variant) {
             2 -> {
                 val binding = DataBindingUtil.inflate<PhotoEditBindingBase>(
-                    inflater, R.layout.activity_photo_edit_base, null, false, null
+                    inflater, R.layout.activity_photo_edit_old, null, false, null
                 )
 
                 this.root = binding.root
 
-                val main = binding.mainLayout
+                val main = binding.loadingBinding2
                 this.container = main.root as ConstraintLayout
 
-                this.titleBar = EditBarController(binding.titleBar)
+                this.titleBar = EditBarController(binding.bottomBarBinding)
 
-                val editControls = binding.bottomBar
+                val editControls = binding.toolbarBinding
                 val buttons = EditBarController()
-                buttons.selvolixClick = editControls.selvolixClick
-                buttons.backgroundImage = editControls.backgroundImage
-                buttons.backgroundText = editControls.backgroundText
-                buttons.backgroundClick = editControls.backgroundClick
-                buttons.textClick = editControls.textClick
-                buttons.stickerClick = editControls.stickerClick
+                buttons.selvolixClick = editControls.rootLayout
+                buttons.backgroundImage = editControls.avatarView
+                buttons.backgroundText = editControls.nameText
+                buttons.backgroundClick = editControls.headerLayout
+                buttons.textClick = editControls.thirdPanel
+                buttons.stickerClick = editControls.secondPanel
                 this.bottomBar = buttons
 
-                val progress = binding.editCore
+                val progress = binding.titleBarBinding
                 this.editCore = TitleBarHolder(progress)
 
-                val loadingLayout = binding.backgroundLoading
+                val loadingLayout = binding.coreBinding
                 this.metadata = LoadingHolder(loadingLayout)
             }
             else -> {
                 val binding = DataBindingUtil.inflate<PhotoEditBaseBinding>(
-                    inflater, R.layout.activity_photo_edit, null, false, null
+                    inflater, R.layout.activity_photo_edit_new, null, false, null
                 )
 
                 this.root = binding.root
 
-                val main = binding.mainLayout
+                val main = binding.loadingLayout
                 this.container = main.root as ConstraintLayout
 
-                this.titleBar = EditBarController(binding.titleBar)
+                this.titleBar = EditBarController(binding.bottomBarLayout)
 
-                val editControls = binding.bottomBar
+                val editControls = binding.titleBarLayout
                 val buttons = FilterBarController()
-                buttons.selvolixClick = editControls.selvolixClick
-                buttons.backgroundImage = editControls.backgroundImage
-                buttons.backgroundText = editControls.backgroundText
-                buttons.backgroundClick = editControls.backgroundClick
-                buttons.textClick = editControls.textClick
-                buttons.stickerClick = editControls.stickerClick
-                buttons.filterClick = editControls.filterClick
+                buttons.selvolixClick = editControls.leftLayout
+                buttons.backgroundImage = editControls.iconImage
+                buttons.backgroundText = editControls.nameText
+                buttons.backgroundClick = editControls.rightLayout
+                buttons.textClick = editControls.footerLayout
+                buttons.stickerClick = editControls.bottomLayout
+                buttons.filterClick = editControls.midLayout
                 this.bottomBar = buttons
 
-                val progress = binding.editCore
+                val progress = binding.navigationLayout
                 this.editCore = TitleBarHolder(progress)
 
-                val loadingLayout = binding.backgroundLoading
+                val loadingLayout = binding.coreLayout
                 this.metadata = LoadingHolder(loadingLayout)
             }
         }

@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 
 import kotlin.Unit;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.util4.DataUtils;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo;
 
@@ -20,12 +20,12 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo;
  * Coroutine body that hands a clothes preview bitmap and its unit info to the rate-alert state.
  * create copies the three captured values into a fresh instance for each continuation.
  */
-public final class ClothesPreviewUpdater extends SuspendLambda implements Function2 {
+public final class ClothesPreviewUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RateAlertState viewModel;
     public final Bitmap bitmap;
     public final ClothesUIUnitInfo unitInfo;
 
-    public ClothesPreviewUpdater(RateAlertState viewModel, Bitmap bitmap, ClothesUIUnitInfo unitInfo, Continuation2 continuation) {
+    public ClothesPreviewUpdater(RateAlertState viewModel, Bitmap bitmap, ClothesUIUnitInfo unitInfo, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.bitmap = bitmap;
@@ -33,7 +33,7 @@ public final class ClothesPreviewUpdater extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object scope, Continuation2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         Bitmap bitmap = this.bitmap;
         ClothesUIUnitInfo unitInfo = this.unitInfo;
         return new ClothesPreviewUpdater(viewModel, bitmap, unitInfo, continuation);
@@ -43,7 +43,7 @@ public final class ClothesPreviewUpdater extends SuspendLambda implements Functi
     public final Object invoke(Object scope, Object continuation) {
         // Builds a new instance for this continuation and runs its body once with Unit as the
         // resumed value.
-        ClothesPreviewUpdater updater = (ClothesPreviewUpdater) create((CoroutineScope) scope, (Continuation2) continuation);
+        ClothesPreviewUpdater updater = (ClothesPreviewUpdater) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;

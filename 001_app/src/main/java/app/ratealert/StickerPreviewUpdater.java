@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 
 import kotlin.Unit;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.util4.DataUtils;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo;
 
@@ -20,12 +20,12 @@ import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo;
  * Coroutine body that hands a sticker preview bitmap and its item info to the rate-alert state.
  * create copies the three captured values into a fresh instance for each continuation.
  */
-public final class StickerPreviewUpdater extends SuspendLambda implements Function2 {
+public final class StickerPreviewUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RateAlertState viewModel;
     public final Bitmap bitmap;
     public final StickerItemInfo stickerItem;
 
-    public StickerPreviewUpdater(RateAlertState viewModel, Bitmap bitmap, StickerItemInfo stickerItem, Continuation2 continuation) {
+    public StickerPreviewUpdater(RateAlertState viewModel, Bitmap bitmap, StickerItemInfo stickerItem, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.bitmap = bitmap;
@@ -33,7 +33,7 @@ public final class StickerPreviewUpdater extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object scope, Continuation2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         Bitmap bitmap = this.bitmap;
         StickerItemInfo item = this.stickerItem;
         return new StickerPreviewUpdater(viewModel, bitmap, item, continuation);
@@ -43,7 +43,7 @@ public final class StickerPreviewUpdater extends SuspendLambda implements Functi
     public final Object invoke(Object scope, Object continuation) {
         // Builds a new instance for this continuation and runs its body once with Unit as the
         // resumed value.
-        StickerPreviewUpdater updater = (StickerPreviewUpdater) create((CoroutineScope) scope, (Continuation2) continuation);
+        StickerPreviewUpdater updater = (StickerPreviewUpdater) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;

@@ -13,7 +13,7 @@ import app.core.AppUtils
 import app.core.ShopUtils
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
-import app.reward.RewardUtils
+import app.utils.TextFilterUtils
 import app.view.setOnClick
 import game.hint.RewardHintHolder
 import mobi.elmerio.selvolix.R
@@ -47,7 +47,7 @@ class CoinInsufficientDialog : BaseDialogFragment() {
         // 1.5 shows 300.
         coinAmountText?.text = resources.getString(
             R.string.new_quiz_play_video_amount,
-            (RewardUtils.getRewardMultiplier() * 200).toInt()
+            (TextFilterUtils.getRewardMultiplier() * 200).toInt()
         )
 
         closeButton?.setOnClick {

@@ -29,7 +29,7 @@ class SyviNexClothesLoader(
                 val clothesType = "${this["clothestype"]}"
                 val clothes = this["clothes"]
                 // A new registry per type, since each adapter is bound to its own clothesType.
-                val registry = TypeAdapterRegistry(1)
+                val registry = TypeAdapterRegistry()
                 registry.register(ClothesInfo::class.java, ClothesItemAdapter(clothesType, registry))
                 result[clothesType] = ConfigParser.parseAs(clothes, ClothesInfo::class.java, registry, null)
             }

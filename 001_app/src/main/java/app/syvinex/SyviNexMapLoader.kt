@@ -20,7 +20,7 @@ class SyviNexMapLoader : AbstractLoader() {
         )!!.let {
             ConfigParser.getPath(it, "game", "default")
         }.let {
-            val registry = TypeAdapterRegistry(1)
+            val registry = TypeAdapterRegistry()
             registry.register(LevelInfo::class.java, ModelCreator(registry, 12))
             ConfigParser.parseAs(it, LevelInfo::class.java, registry, null)
         }

@@ -20,7 +20,7 @@ class SyviNexStructureLoader : AbstractLoader() {
         )!!.let {
             ConfigParser.getPath(it, "game", "default")
         }.let {
-            val registry = TypeAdapterRegistry(1)
+            val registry = TypeAdapterRegistry()
             // ModelCreator shares the registry so nested LevelInfo values resolve through it.
             registry.register(LevelInfo::class.java, ModelCreator(registry, 12))
             ConfigParser.parseAs(it, LevelInfo::class.java, registry, null)

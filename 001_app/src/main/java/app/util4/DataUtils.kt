@@ -221,7 +221,7 @@ object DataUtils {
     @JvmStatic
     fun parseConfigItems(key: String, map: Map<*, *>): ArrayList<Any> {
         val data = getPath(map, key)
-        return data.parseList(ConfigItem::class.java, TypeAdapterRegistry(1).apply {
+        return data.parseList(ConfigItem::class.java, TypeAdapterRegistry().apply {
             register(ConfigItem::class.java, RegistryAdapter(this, 15))
         }, null)
 

@@ -39,7 +39,7 @@ class VoteGuideFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // No reward is shown when coins are free or the price test runs the vote without a prize
-        if (CoinViewModel.getInstance().isPriceFree || (IssueBridge.enabled && run {
+        if (CoinViewModel.getInstance().isPriceFree() || (IssueBridge.enabled && run {
                 // Set before the flag is read. Because of &&, it is only set when IssueBridge is
                 // enabled.
                 AbTestFlags.configAccessed = true
@@ -49,8 +49,8 @@ class VoteGuideFragment : BaseDialogFragment() {
             guideDesc.setVisibility(View.GONE)
         }
         // The left side gets 80 and the right side 20. Only the left side is passed true.
-        leftVote.bind(2131233207, 80, true)
-        rightVote.bind(2131233208, 20, false)
+        leftVote.loadImage(2131233207, 80, true)
+        rightVote.loadImage(2131233208, 20, false)
         // Shown reward is the multiplier times 10, truncated. For example, 1.5 shows 15.
         coinsText.setText(getString(2131886784, (TextFilterUtils.getRewardMultiplier() * 10).toInt()))
         // Tags 0 and 1 tell the callback which side was tapped.
@@ -89,7 +89,7 @@ class VoteGuideFragment : BaseDialogFragment() {
             fragment.guideTitle.setText(fragment.getString(2131887303))
             // This is the negation of the check in onViewCreated. Keep both in sync, or the tip
             // could appear while the reward description is hidden.
-            if (!CoinViewModel.getInstance().isPriceFree && !(IssueBridge.enabled && run {
+            if (!CoinViewModel.getInstance().isPriceFree() && !(IssueBridge.enabled && run {
                     AbTestFlags.configAccessed = true
                     IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                 } && IssueBridge.getStringFromIssue(

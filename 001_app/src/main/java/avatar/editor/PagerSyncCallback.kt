@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager
  * and only moves the pager once the other value is known, so either may arrive first.
  */
 class PagerSyncCallback(
-    val holder: FragmentObserver,
+    val holder: ClothesSelectionLayoutHelper,
     val pager: ViewPager,
     val adapter: AvatarPagerAdapter,
     val mode: Int

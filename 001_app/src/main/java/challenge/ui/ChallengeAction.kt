@@ -7,7 +7,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import app.avatar4.ScreenUtils
-import app.collect.CollectionUtils
 import app.dispatch5.ChallengeShareBase
 import app.photo.preview.PhotoPreviewFragment
 import app.resource.meta.BackgroundImageItem
@@ -77,7 +76,7 @@ class ChallengeAction(activity: AppCompatActivity, data: ChallengeItemData,
                                 validFiles.add(file)
                             }
                         }
-                        CollectionUtils.sortedWith(ItemComparator(5), validFiles)
+                        validFiles.sortedWith(ItemComparator(5))
                     }
                     cachedList?.let {
                         for (f in it) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import mapping.Converter2;
 
-import adapters.TypeAdapterRegistry;
+import registry.TypeAdapterRegistry;
 
 import app.clothes.ClothesListResult;
 import app.feature.FeatureGroup;

@@ -17,7 +17,7 @@ class RequestIdInterceptor : Interceptor {
         val request = chain.request()
         // Only URLs containing "/v2/" get a request id and signature; all other requests pass
         // through unchanged.
-        if (!request.url().toString().contains("/v2/")) {
+        if (!request.url.toString().contains("/v2/")) {
             return chain.proceed(request)
         }
         val requestId = UUID.randomUUID().toString()
@@ -25,7 +25,7 @@ class RequestIdInterceptor : Interceptor {
         // Every request gets a fresh random UUID, and the signature is computed over that id.
         val signature = ThemeUtils.hmacSha256Hex(requestId, key)
         if (requestFormat == 1) {
-            val urlBuilder = request.url().newBuilder()
+            val urlBuilder = request.url.newBuilder()
             urlBuilder.addQueryParameter("X-Selvolix-Request-Id", requestId)
             urlBuilder.addQueryParameter("X-Selvolix-Signature", signature)
             return chain.proceed(request.newBuilder().url(urlBuilder.build()).build())

@@ -8,7 +8,7 @@ import app.core.AppUtils
 import lazy.AbstractLoader
 import app.manager.AdManager
 import app.provider.PhotoToolsSourceProvider
-import app.registry.TypeAdapterRegistry
+import registry.TypeAdapterRegistry
 import app.util4.DataUtils
 import app.utils.TextFilterUtils
 import download.LazyResourceSource
@@ -99,7 +99,7 @@ class ResourceLoader(val kind: Int) : AbstractLoader() {
                         val clz = PhotoItem::class.java
                         // A fresh registry per group so the adapter carries that group's name into
                         // each parsed item.
-                        val registry = TypeAdapterRegistry(1)
+                        val registry = TypeAdapterRegistry()
                         registry.register(clz, ClothesItemAdapter(registry, group, 2))
                         photoGroups[group] = DataUtils.parseList(photoListData, clz, registry, null)
                     }
@@ -123,7 +123,7 @@ class ResourceLoader(val kind: Int) : AbstractLoader() {
                     for (groupMap in backgroundMaps) {
                         val group = "${groupMap["group"]}"
                         val photoListData = DataUtils.getPath(groupMap, "photoList")
-                        val backgrounds = DataUtils.parseList(photoListData, BackgroundItem::class.java, TypeAdapterRegistry(1).also {
+                        val backgrounds = DataUtils.parseList(photoListData, BackgroundItem::class.java, TypeAdapterRegistry().also {
                             it.register(BackgroundItem::class.java, ClothesItemAdapter(it, group, 1))
                         }, null)
                         backgroundGroups[group] = backgrounds
@@ -143,14 +143,14 @@ class ResourceLoader(val kind: Int) : AbstractLoader() {
                 val poses = DataUtils.parseList(
                     poseData,
                     Pose::class.java,
-                    TypeAdapterRegistry(1).also { it.register(Pose::class.java, ModelCreator(it, 14)) },
+                    TypeAdapterRegistry().also { it.register(Pose::class.java, ModelCreator(it, 14)) },
                     null
                 )
                 val backgroundData = DataUtils.getPath(config, "background", "items")
                 val backgrounds = DataUtils.parseList(
                     backgroundData,
                     Background::class.java,
-                    TypeAdapterRegistry(1).also { it.register(Background::class.java, ModelCreator(it, 13)) },
+                    TypeAdapterRegistry().also { it.register(Background::class.java, ModelCreator(it, 13)) },
                     null
                 )
                 val mineDexInfo = MineDexInfo(

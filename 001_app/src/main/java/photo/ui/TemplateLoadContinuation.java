@@ -10,16 +10,16 @@ import app.glide.load.CenterCropTransform;
 import app.selrodex.GlideRequestManager;
 import app.sticker.StickerObserver2;
 import app.util4.DataUtils;
-import coroutine.SuspendLambda;
-import coroutine.context.Continuation2;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import photo.model.BackgroundItem;
 
 /**
  * Coroutine body that starts loading the template image into the overlay, with no suspension
  * point.
  */
-public final class TemplateLoadContinuation extends SuspendLambda implements Function2 {
+public final class TemplateLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OverlayViewHolder callback;
     public final BackgroundItem template;
     public final CoinViewModel viewModel;
@@ -30,7 +30,7 @@ public final class TemplateLoadContinuation extends SuspendLambda implements Fun
      * The two function fields keep their concrete types. create and the listener cast them back to
      * DispatchLambda and StickerObserver2, so any other type would fail there.
      */
-    public TemplateLoadContinuation(OverlayViewHolder overlayViewHolder, BackgroundItem backgroundItem, CoinViewModel baseViewModel, DispatchLambda dispatchLambda, StickerObserver2 stickerObserver2, Continuation2 continuation) {
+    public TemplateLoadContinuation(OverlayViewHolder overlayViewHolder, BackgroundItem backgroundItem, CoinViewModel baseViewModel, DispatchLambda dispatchLambda, StickerObserver2 stickerObserver2, Continuation continuation) {
         super(2, continuation);
         this.callback = overlayViewHolder;
         this.template = backgroundItem;
@@ -40,13 +40,13 @@ public final class TemplateLoadContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TemplateLoadContinuation(this.callback, this.template, this.viewModel, (DispatchLambda) this.imageLoader, (StickerObserver2) this.imageOptions, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TemplateLoadContinuation continuation = (TemplateLoadContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        TemplateLoadContinuation continuation = (TemplateLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;

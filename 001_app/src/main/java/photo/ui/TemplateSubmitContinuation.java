@@ -5,17 +5,17 @@ import app.coin.viewmodel.CoinViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.util4.DataUtils;
-import coroutine.SuspendLambda;
-import coroutine.context.Continuation2;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import photo.model.BackgroundItem;
 
-public final class TemplateSubmitContinuation extends SuspendLambda implements Function2 {
+public final class TemplateSubmitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoinViewModel viewModel;
     public final BackgroundItem template;
     public final OverlayViewHolder callback;
 
-    public TemplateSubmitContinuation(CoinViewModel baseViewModel, BackgroundItem backgroundItem, OverlayViewHolder overlayViewHolder, Continuation2 continuation) {
+    public TemplateSubmitContinuation(CoinViewModel baseViewModel, BackgroundItem backgroundItem, OverlayViewHolder overlayViewHolder, Continuation continuation) {
         super(2, continuation);
         this.viewModel = baseViewModel;
         this.template = backgroundItem;
@@ -23,7 +23,7 @@ public final class TemplateSubmitContinuation extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TemplateSubmitContinuation(this.viewModel, this.template, this.callback, continuation);
     }
 
@@ -31,7 +31,7 @@ public final class TemplateSubmitContinuation extends SuspendLambda implements F
     public final Object invoke(Object obj, Object obj2) {
         // create builds a fresh copy bound to the given continuation, so each call runs on its own
         // instance. The body never suspends, so Unit is returned directly.
-        TemplateSubmitContinuation continuation = (TemplateSubmitContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        TemplateSubmitContinuation continuation = (TemplateSubmitContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;

@@ -15,7 +15,7 @@ import app.coin.price.TestType
 import selvolix.select.entry.PriceState
 import selvolix.select.entry.StickerEntry
 import selvolix.select.entry.StickerEntryBase
-import decoration.style.ObserverWrapper
+import app.adbanner.FunctionObserver
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 
 /**
@@ -121,7 +121,7 @@ class FaceStickerViewModel : ViewModel() {
                 // Each source gets its own callback, and all of them push through onUpdate into
                 // the same mediator.
                 val callback = MediatorSourceCallback(onUpdate, data, 8)
-                data.addSource(source, ObserverWrapper(18, callback))
+                data.addSource(source, FunctionObserver(18, callback))
             }
             return data
         }

@@ -72,7 +72,7 @@ class AvatarGalleryActivity : ThemedDialogFragment() {
     fun releaseNativeAd(){
         // Destroys only when an ad was shown. Nothing happens if the config or ad unit is null.
         if(adLoaded) {
-            val placement = AdConfigProvider.getNativeAdPlacement().placement
+            val placement = AdConfigProvider.nativeAdPlacement.placement
             val config = AdsSdk.getConfig()
             val adUnit = config?.resolveFallbackAdUnit(placement)
             adUnit?.let { AdManager.destroyAd(it) }
@@ -113,7 +113,7 @@ class AvatarGalleryActivity : ThemedDialogFragment() {
         // Reset before the ad check; the height below and releaseNativeAd depend on it.
         adLoaded = false
         if (ScreenUtils.isAdsShowEnabled() && CoinViewModel.getInstance().canBuyWithDiamonds()) {
-            val placement = AdConfigProvider.getNativeAdPlacement()
+            val placement = AdConfigProvider.nativeAdPlacement
             val canShow = AdManager.isAdReady(placement.placement)
             AppUtils.reportDrataZa("App_Gallery_Native", canShow)
             IssueBridge.logEvent("ad_chance_gallery_native")

@@ -46,7 +46,7 @@ public final class ClothesCodec extends MapValueMapper {
      */
     public static HashMap parseAvatarMap(String json) {
         HashMap map = new Gson().fromJson(json, new WildcardMapTypeToken().type);
-        TypeAdapterRegistry adapterRegistry = new TypeAdapterRegistry(1);
+        TypeAdapterRegistry adapterRegistry = new TypeAdapterRegistry();
         adapterRegistry.register(UnitSelection.class, new ClothesCodec(adapterRegistry, 0));
         return DataUtils.parseMap(map, adapterRegistry);
     }

@@ -9,7 +9,7 @@ import app.sticker.MediatorSourceCallback
 import app.taskcenter.TaskCenterLiveDataHandler
 import app.tasks.TaskCenterManager
 import app.ui2.EventLiveData
-import decoration.style.ObserverWrapper
+import app.adbanner.FunctionObserver
 
 class AvatarViewModel : ViewModel() {
     val firstCreateState = MutableLiveData<Boolean>().apply {
@@ -54,11 +54,11 @@ class AvatarViewModel : ViewModel() {
         val handler = TaskCenterLiveDataHandler(firstCreateState, challengeResult, this@AvatarViewModel, matchResults, challengeLiveData)
         // All five sources feed the same handler; only the number passed to MediatorSourceCallback
         // (3 to 7) differs between them.
-        addSource(TaskCenterManager.stateLiveData, ObserverWrapper(11, MediatorSourceCallback(handler, this, 3)))
-        addSource(firstCreateState, ObserverWrapper(11, MediatorSourceCallback(handler, this, 4)))
-        addSource(matchResults, ObserverWrapper(11, MediatorSourceCallback(handler, this, 5)))
-        addSource(challengeResult, ObserverWrapper(11, MediatorSourceCallback(handler, this, 6)))
-        addSource(challengeLiveData, ObserverWrapper(11, MediatorSourceCallback(handler, this, 7)))
+        addSource(TaskCenterManager.stateLiveData, FunctionObserver(11, MediatorSourceCallback(handler, this, 3)))
+        addSource(firstCreateState, FunctionObserver(11, MediatorSourceCallback(handler, this, 4)))
+        addSource(matchResults, FunctionObserver(11, MediatorSourceCallback(handler, this, 5)))
+        addSource(challengeResult, FunctionObserver(11, MediatorSourceCallback(handler, this, 6)))
+        addSource(challengeLiveData, FunctionObserver(11, MediatorSourceCallback(handler, this, 7)))
     }
 
     val eventFirst: EventLiveData = EventLiveData()

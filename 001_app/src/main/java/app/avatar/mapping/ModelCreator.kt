@@ -1,6 +1,6 @@
 package app.avatar.mapping
 
-import adapter.TypeAdapterRegistry
+import registry.TypeAdapterRegistry
 import android.text.TextUtils
 import android.util.SparseArray
 import app.clothes2.UnitSelection

@@ -1,6 +1,6 @@
 package app.avatar.model;
 
-import app.collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.databinding.RoundImageBinding3;
 
@@ -25,7 +25,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
             for (Object element : list) {
                 // Elements that are not lists are skipped, so they never match.
                 List list2 = element instanceof List ? (List) element : null;
-                if (list2 != null && CollectionUtils.contains((Iterable) list2, tag)) {
+                if (list2 != null && CollectionsKt.contains((Iterable) list2, tag)) {
                     return true;
                 }
             }

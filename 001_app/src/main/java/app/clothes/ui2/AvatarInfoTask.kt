@@ -1,6 +1,5 @@
 package app.clothes.ui2
 
-import R4.Action
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import app.clothes2.ClothesSelectionState
 import app.avatar8.OutfitPicker
@@ -9,13 +8,13 @@ import app.avatar8.OutfitPicker
  * Swaps the avatar info on the activity, its view and the OutfitPicker in that order. Post-change
  * work is deferred until the view has loaded the avatar.
  */
-class AvatarInfoTask(@JvmField val activity: CreateAvatarActivity, @JvmField val avatarInfo: ClothesSelectionState) : Action {
-    override fun execute() {
+class AvatarInfoTask(@JvmField val activity: CreateAvatarActivity, @JvmField val avatarInfo: ClothesSelectionState) {
+    fun execute() {
         // Must run before the info is replaced, so the activity still sees the previous avatar.
         activity.beforeAvatarChange()
-        activity.avatarInfo = avatarInfo
-        activity.avatarView.setAvatarInfo(avatarInfo)
+        activity.currentAvatarInfo = avatarInfo
+        activity.avatarView!!.avatarInfo = avatarInfo
         OutfitPicker.currentAvatar = avatarInfo
-        activity.avatarView.doOnAvatarLoaded(ClickHandler(this, 0))
+        activity.avatarView!!.doOnAvatarLoaded(ClickHandler(this, 0))
     }
 }

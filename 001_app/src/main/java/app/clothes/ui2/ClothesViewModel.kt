@@ -1,6 +1,5 @@
 package app.clothes.ui2
 
-import app.avatar.image.ClothesImageLoader
 
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
@@ -38,25 +37,25 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 class ClothesViewModel : ViewModel() {
 
     @JvmField
-    val artStyleSource = lazy(ClothesImageLoader(this, 20))
+    val artStyleSource = lazy(LiveDataProvider(this, 20))
 
     @JvmField
-    val suitPriceSource = lazy(ClothesImageLoader(this, 23))
+    val suitPriceSource = lazy(LiveDataProvider(this, 23))
 
     @JvmField
-    val vipAreaSource = lazy(ClothesImageLoader(this, 24))
+    val vipAreaSource = lazy(LiveDataProvider(this, 24))
 
     @JvmField
-    val dressSource = lazy(ClothesImageLoader(this, 13))
+    val dressSource = lazy(LiveDataProvider(this, 13))
 
     @JvmField
-    val partSource = lazy(ClothesImageLoader(this, 16))
+    val partSource = lazy(LiveDataProvider(this, 16))
 
     @JvmField
-    val selectedSource = lazy(ClothesImageLoader(this, 22))
+    val selectedSource = lazy(LiveDataProvider(this, 22))
 
     @JvmField
-    val mainSource = lazy(ClothesImageLoader(this, 21))
+    val mainSource = lazy(LiveDataProvider(this, 21))
 
     @JvmField
     val loader = DataHub(viewModelScope)
@@ -65,19 +64,19 @@ class ClothesViewModel : ViewModel() {
     val searchText = MutableLiveData<String>()
 
     @JvmField
-    val suitSource = lazy(ClothesImageLoader(this, 0))
+    val suitSource = lazy(LiveDataProvider(this, 0))
 
     @JvmField
-    val priceSource = lazy(ClothesImageLoader(this, 11))
+    val priceSource = lazy(LiveDataProvider(this, 11))
 
     @JvmField
-    val vipSource = lazy(ClothesImageLoader(this, 7))
+    val vipSource = lazy(LiveDataProvider(this, 7))
 
     @JvmField
     val itemSource = MutableLiveData<Any?>()
 
     @JvmField
-    val groupSource = lazy(ClothesImageLoader(this, 4))
+    val groupSource = lazy(LiveDataProvider(this, 4))
 
     @JvmField
     var artStyle: ClothesSelectionState? = null
@@ -98,7 +97,7 @@ class ClothesViewModel : ViewModel() {
     val unitListSources = LinkedHashMap<String, MutableLiveData<Any>>()
 
     @JvmField
-    val unitSource = lazy(ClothesImageLoader(this, 3))
+    val unitSource = lazy(LiveDataProvider(this, 3))
 
     @JvmField
     val dressGroupSource = lazy(VideoUnlockSupplier.DEFAULT_UNLOCKS)
@@ -129,67 +128,67 @@ class ClothesViewModel : ViewModel() {
     val typeEvents = EventLiveData<Any?>()
 
     @JvmField
-    val hairTypeSource = lazy(ClothesImageLoader(this, 6))
+    val hairTypeSource = lazy(LiveDataProvider(this, 6))
 
     @JvmField
-    val typeSource = lazy(ClothesImageLoader(this, 5))
+    val typeSource = lazy(LiveDataProvider(this, 5))
 
     @JvmField
     val removeEvents = EventLiveData<Any?>()
 
     @JvmField
-    val pickerSource = lazy(ClothesImageLoader(this, 12))
+    val pickerSource = lazy(LiveDataProvider(this, 12))
 
     @JvmField
-    val optionSource = lazy(ClothesImageLoader(this, 10))
+    val optionSource = lazy(LiveDataProvider(this, 10))
 
     @JvmField
     val addEvents = EventLiveData<Any?>()
 
     @JvmField
-    val ownedSource = lazy(ClothesImageLoader(this, 18))
+    val ownedSource = lazy(LiveDataProvider(this, 18))
 
     @JvmField
-    val equippedSource = lazy(ClothesImageLoader(this, 17))
+    val equippedSource = lazy(LiveDataProvider(this, 17))
 
     @JvmField
-    val priceLabelSource = lazy(ClothesImageLoader(this, 14))
+    val priceLabelSource = lazy(LiveDataProvider(this, 14))
 
     @JvmField
-    val purchaseSource = lazy(ClothesImageLoader(this, 25))
+    val purchaseSource = lazy(LiveDataProvider(this, 25))
 
     @JvmField
-    val colorMapSource = lazy(ClothesImageLoader(this, 1))
+    val colorMapSource = lazy(LiveDataProvider(this, 1))
 
     @JvmField
     var locked = false
 
     @JvmField
-    val comboSource = lazy(ClothesImageLoader(this, 15))
+    val comboSource = lazy(LiveDataProvider(this, 15))
 
     @JvmField
     val colorEvents = EventLiveData<Any?>()
 
     @JvmField
-    val colorSource = lazy(ClothesImageLoader(this, 9))
+    val colorSource = lazy(LiveDataProvider(this, 9))
 
     @JvmField
     var selectedUnit: ClothesUIUnitInfo? = null
 
     @JvmField
-    val fitSource = lazy(ClothesImageLoader(this, 19))
+    val fitSource = lazy(LiveDataProvider(this, 19))
 
     @JvmField
     var purchaseEvents: AvatarTracker? = null
 
     @JvmField
-    val lockSource = lazy(ClothesImageLoader(this, 2))
+    val lockSource = lazy(LiveDataProvider(this, 2))
 
     @JvmField
     val gradientEvents = EventLiveData<Any?>()
 
     @JvmField
-    val accessorySource = lazy(ClothesImageLoader(this, 8))
+    val accessorySource = lazy(LiveDataProvider(this, 8))
 
     @JvmField
     val selectEvents = EventLiveData<Any?>()

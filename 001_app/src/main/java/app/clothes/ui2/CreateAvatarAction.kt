@@ -12,7 +12,6 @@ import app.ads3.CoinCenterOptFragment
 import app.avatar.render.EventBus
 import app.avatar.util.AbTestFlags
 import app.avatar4.AvatarRunnable
-import app.avatar4.PortraitTask
 import app.bundle.BundleUtils
 import app.coin.CoinCenterDialog
 import app.collection.CollectionUtils
@@ -20,13 +19,12 @@ import app.config.ConfigLoader
 import app.core.AppHelpers
 import app.experiments.ExperimentToggleTask
 import app.issue.IssueBridge
-import app.portrait.PortraitSize
+import dimens.ViewDimens
 import app.prefs.PreferenceUtils
 import app.ratealert.RateAlertDialog
 import app.ratealert.RateAlertState
 import app.store.CoinCenterSwitch
 import app.tracking.PageTracker
-import app.ui.recyclerfx.Action
 import app.ui.util.ViewUtils
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
@@ -49,7 +47,7 @@ class CreateAvatarAction(
             }
             1 -> {
                 if (!activity.isProcessing()) {
-                    when (activity.avatarTracker.currentTab.ordinal) {
+                    when (activity.getPageState().currentTab.ordinal) {
                         0, 1 -> AnalyticsLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_RepealButton_Clicked")
                         2 -> AnalyticsLogger.logEvent("App_ClothEdit_RepealButton_Clicked")
                     }
@@ -63,10 +61,10 @@ class CreateAvatarAction(
                             // The snapshot pushed onto the opposite stack is taken before the
                             // popped action runs, so it records the state being undone and redo
                             // can restore it.
-                            val lastAction = undoStack.pop() as Action
-                            activity.redoStack.push(activity.captureAvatarInfo())
+                            val lastAction = undoStack.pop()
+                            activity.redoStack.push(activity.buildAvatarRequest())
                             lastAction.execute()
-                            activity.refreshUndoButtons()
+                            activity.updateUndoRedoButtons()
                         }
                     }
                 }
@@ -74,7 +72,7 @@ class CreateAvatarAction(
             }
             2 -> {
                 if (!activity.isProcessing()) {
-                    when (activity.avatarTracker.currentTab.ordinal) {
+                    when (activity.getPageState().currentTab.ordinal) {
                         0, 1 -> AnalyticsLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_RecoverButton_Clicked")
                         2 -> AnalyticsLogger.logEvent("App_ClothEdit_RecoverButton_Clicked")
                     }
@@ -82,19 +80,19 @@ class CreateAvatarAction(
                     if (!redoStack.isEmpty()) {
                         val avatarView = activity.avatarView
                         if (avatarView == null || !avatarView.isBusy) {
-                            val lastAction = redoStack.pop() as Action
+                            val lastAction = redoStack.pop()
                             // Mirror of undo: the current state goes onto the undo stack before
                             // the redo action executes, keeping the two stacks symmetric.
-                            activity.undoStack.push(activity.captureAvatarInfo())
+                            activity.undoStack.push(activity.buildAvatarRequest())
                             lastAction.execute()
-                            activity.refreshUndoButtons()
+                            activity.updateUndoRedoButtons()
                         }
                     }
                 }
                 return null
             }
             3 -> {
-                val currentTab = activity.avatarTracker.currentTab
+                val currentTab = activity.getPageState().currentTab
                 // Tabs 0 and 1 each log their own exit event here and then both also log the
                 // shared avatar edit event below, so one exit click can send two events.
                 when (currentTab.ordinal) {
@@ -105,13 +103,13 @@ class CreateAvatarAction(
                     0, 1 -> AnalyticsLogger.logEvent("App_AvatarEdit_ExitButton_Clicked")
                     2 -> AnalyticsLogger.logEvent("App_ClothEdit_ExitButton_Clicked")
                 }
-                activity.finishEditing()
+                activity.exitAvatarEditor()
                 return null
             }
             4 -> {
                 IssueBridge.runOrQueue(ExperimentToggleTask("coincenter_click", 2))
                 val from: String
-                if (activity.isMakeupPage()) {
+                if (activity.isBeautyMode()) {
                     from = "MakeupEdit"
                     AnalyticsLogger.logEvent("App_CoinCenter_Clicked", "Original", "MakeupEdit")
                     // AdUtils.isLoading is set before the fetch so the issue string is requested
@@ -122,7 +120,7 @@ class CreateAvatarAction(
                         IssueBridge.getStringFromIssue("issue-84rszzhoz", "style", "Default")
                     }
                     IssueBridge.logValue("issue-84rszzhoz", "makeuppage_coincenter_click", null)
-                } else if (activity.isFacePage()) {
+                } else if (activity.isFaceMode()) {
                     from = "FaceEdit"
                     AnalyticsLogger.logEvent("App_CoinCenter_Clicked", "Original", "FaceEdit")
                     if (!AdUtils.isLoading && IssueBridge.enabled) {
@@ -183,15 +181,15 @@ class CreateAvatarAction(
                 // The first clause already requires a non-face page, so the inner isFacePage()
                 // test is always false and the tip flag alone decides; a rate alert then also
                 // needs shouldShowRateAlert(1).
-                if (!activity.isFacePage() &&
-                    (activity.isFacePage() || PreferenceUtils.getBoolean("VipArea", "ClothesVipAreaTipShown", false)) &&
+                if (!activity.isFaceMode() &&
+                    (activity.isFaceMode() || PreferenceUtils.getBoolean("VipArea", "ClothesVipAreaTipShown", false)) &&
                     AppHelpers.shouldShowRateAlert(1)
                 ) {
                     if (ConfigLoader.getConfig().getMap("RateAlert").getMap("AlertChance").getBoolean("isClothBonusOpen")) {
                         val rateAlertState = ViewModelProvider(activity).get(RateAlertState::class.java)
                         val clothBonus = rateAlertState.clothBonus
                         clothBonus.observe(activity, CreateAvatarObserver(activity, 10))
-                        val avatarInfo = activity.avatarInfo
+                        val avatarInfo = activity.currentAvatarInfo!!
                         // The observer is attached before loading; the bonus is loaded only when
                         // the LiveData holds no value yet, so a value kept by the ViewModel across
                         // recreation is not fetched again.
@@ -210,8 +208,8 @@ class CreateAvatarAction(
                 }
                 // Loading is cleared whether or not an alert was shown.
                 activity.setLoading(false)
-                val avatarTracker = activity.avatarTracker
-                val hasChanges = activity.avatarInfo.hasChanges
+                val avatarTracker = activity.getPageState()
+                val hasChanges = activity.currentAvatarInfo!!.hasChanges
                 when (avatarTracker.currentTab.ordinal) {
                     0, 1 -> PageTracker.track("face_edit_show")
                     2 -> PageTracker.track("clothes_edit_show")
@@ -248,11 +246,11 @@ class CreateAvatarAction(
             }
             else -> {
                 if (!activity.isProcessing()) {
-                    val vipItemList = activity.viewModel.vipItems.value
+                    val vipItemList = activity.avatarViewModel!!.vipItems.value
                     // Only the first VIP item is used; a null list or a non-empty result is what
                     // decides between "Common" and "VIP".
                     val vipItems = if (vipItemList != null) CollectionUtils.firstItem(vipItemList) else null
-                    val avatarTracker = activity.avatarTracker
+                    val avatarTracker = activity.getPageState()
                     val featureSaved = PreferenceUtils.getBoolean("Splash", "isFeatureSaved", false)
                     val clothesSaved = PreferenceUtils.getBoolean("Splash", "isClothesSaved", false)
                     val hashMap = HashMap<String, String>()
@@ -289,19 +287,19 @@ class CreateAvatarAction(
                     // A click during an active save does nothing; otherwise the portrait path is
                     // queued when saving is allowed and no export is running, and every other case
                     // saves immediately.
-                    if (!activity.isSaving) {
+                    if (!activity.isApplying) {
                         if (activity.canSaveAvatar && !activity.isExporting) {
                             // isSaveQueued is set before posting the task so the flag is already
                             // true when PortraitCallback runs.
                             activity.isSaveQueued = true
-                            val avatarInfo = activity.avatarInfo
-                            val callback = PortraitCallback(activity)
-                            val width = PortraitSize.width
-                            val height = PortraitSize.height
-                            val scale = PortraitSize.scale
+                            val avatarInfo = activity.currentAvatarInfo!!
+                            val callback = CreateAvatarCallback(activity)
+                            val width = ViewDimens.width
+                            val height = ViewDimens.height
+                            val scale = ViewDimens.scale
                             // Portrait dimensions come from PortraitSize at click time; the final
                             // argument 1 is passed unchanged to PortraitTask.
-                            EventBus.post(PortraitTask(avatarInfo, callback, width, height, scale, 1))
+                            EventBus.post(AvatarRunnable(avatarInfo, callback, width, height, scale, 1))
                         } else {
                             activity.saveAvatarNow()
                         }

@@ -17,12 +17,12 @@ import app.question.QuestionDialogFragment
 import uiutil.BitmapCallback
 import app.core.DialogHelper
 
-class CreateAvatarCallback(@JvmField val activity: CreateAvatarActivity) : ProfileCallback, BitmapCallback {
-    override fun onProfileLoaded(avatarInfo: ClothesSelectionState, mutatedAvatarInfo: ClothesSelectionState?) {
+class CreateAvatarCallback(@JvmField val activity: CreateAvatarActivity) : DisposableListener, BitmapCallback {
+    override fun onResult(avatarInfo: ClothesSelectionState, mutatedAvatarInfo: ClothesSelectionState?) {
         // The activity and its avatar holder share one copy, so edits there do not touch the
         // caller's state.
-        val copy = ClothesSelectionState.copyOf(avatarInfo)
-        activity.avatarInfo = copy
+        val copy = ClothesSelectionState.copy(avatarInfo)
+        activity.currentAvatarInfo = copy
         activity.avatarHolder.avatarInfo = copy
         if (copy != null) {
             val intent = activity.intent
@@ -35,15 +35,15 @@ class CreateAvatarCallback(@JvmField val activity: CreateAvatarActivity) : Profi
             } else {
                 origin = null
             }
-            val source: String = activity.resolveSource()
-            val info = activity.avatarInfo
-            val isMale = info.isMale
+            val source: String = activity.getSourceName()
+            val info = activity.currentAvatarInfo!!
+            val isMale = info.hasChanges
             val hasAvatarId = !TextUtils.isEmpty(info.avatarId)
-            val editorState = activity.currentEditorState()
+            val editorState = activity.getPageState()
             val map = HashMap<String, Any>()
             map["Gender"] = if (isMale) "Male" else "Female"
             // The editor tab ordinal selects the show event; ordinals beyond 3 log nothing here.
-            when (editorState.tab.ordinal) {
+            when (editorState.currentTab.ordinal) {
                 0 -> {
                     if (!TextUtils.isEmpty(origin)) {
                         map["Origin"] = origin as String
@@ -101,7 +101,7 @@ class CreateAvatarCallback(@JvmField val activity: CreateAvatarActivity) : Profi
             } else {
                 activity.displayInfo = mutatedAvatarInfo
             }
-            activity.avatarView.setAvatarInfo(activity.displayInfo)
+            activity.avatarView!!.avatarInfo = activity.displayInfo
         }
     }
 
@@ -110,14 +110,14 @@ class CreateAvatarCallback(@JvmField val activity: CreateAvatarActivity) : Profi
     }
 
     override fun onBitmapReady(bitmap: Bitmap) {
-        activity.avatarBitmap = bitmap
+        activity.snapshot = bitmap
         // questionShown is set before the dialog opens, so a second bitmap callback cannot show it
         // twice.
-        if (!activity.questionShown) {
+        if (!activity.isQuestionShown) {
             activity.questionRequested = true
-            DialogHelper.creationMode = if (activity.isFaceRecognition()) "Facial Recognition" else "Manual Creation"
+            DialogHelper.creationMode = if (activity.isAiSource()) "Facial Recognition" else "Manual Creation"
             DialogHelper.gender = if (activity.displayInfo.isMale) "Male" else "Female"
-            activity.questionShown = true
+            activity.isQuestionShown = true
             val dialogFragment = QuestionDialogFragment()
             val bundle = Bundle()
             bundle.putInt("dialog_type_key", 1)

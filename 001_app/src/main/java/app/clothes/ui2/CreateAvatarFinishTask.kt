@@ -34,13 +34,13 @@ class CreateAvatarFinishTask(
             0 -> {
                 // Clear the saving flag first so later steps, and any screen started below, see
                 // the save as finished.
-                activity.isSaving = false
+                activity.isApplying = false
                 if (activity.isNewAvatar) {
                     // The stored count starts at 0 when absent and goes up by one for each newly
                     // created avatar; edits of an existing avatar leave it unchanged.
                     val count = PreferenceUtils.getInt(0, "recommendation_sp", "maxAvatarCount") + 1
                     PreferenceUtils.putInt(count, "recommendation_sp", "maxAvatarCount")
-                    if (!activity.isFirstAvatar()) {
+                    if (!activity.isCreatingFirstAvatar()) {
                         // Logged only for new avatars that are not the user's first one.
                         AnalyticsLogger.logEvent("App_NonFirstAvatarCreate_Save_Success")
                     }
@@ -57,20 +57,20 @@ class CreateAvatarFinishTask(
                     if (CoinViewModel.getInstance().isVipActive() ||
                         !isFromHome ||
                         activity.isEditMode() ||
-                        activity.isFirstAvatar()
+                        activity.isCreatingFirstAvatar()
                     ) {
                         return@decide false
                     }
                     val pageShowFrequency = issueString("pageshow_frequency", "all")
                     // With the "afterSaveClothesSet" frequency, recommendations need a fitted
                     // suit; the default "all" skips this check.
-                    if ("afterSaveClothesSet" == pageShowFrequency && activity.fitSuitInfo == null) {
+                    if ("afterSaveClothesSet" == pageShowFrequency && activity.selectedSuit == null) {
                         return@decide false
                     }
                     // The "groupOne" variant needs a background to show: the fitted suit's
                     // background, or else the current one.
                     if ("groupOne" == issueString("testgroup", "defaultGroup")) {
-                        val fitSuit = activity.fitSuitInfo
+                        val fitSuit = activity.selectedSuit
                         val autoFitItem = if (fitSuit != null) {
                             OutfitPicker.findSuitBackground(fitSuit.id)
                         } else if (OutfitPicker.currentBackground() != null) {
@@ -86,7 +86,7 @@ class CreateAvatarFinishTask(
                     } else if ("groupTwo" == issueString("testgroup", "defaultGroup")) {
                         // The "groupTwo" variant builds the recommendation groups itself and
                         // shares them through OutfitPicker.recommendGroups.
-                        val fitSuitId = activity.fitSuitInfo?.id
+                        val fitSuitId = activity.selectedSuit?.unitID
                         val recommendGroups = OutfitPicker.recommendGroups
                         // The shared list is cleared first so groups from an earlier save never
                         // survive into this one, even when nothing is found now.
@@ -313,14 +313,14 @@ class CreateAvatarFinishTask(
                         else -> Intent(activity, RecommendGroupActivity::class.java)
                     }
                     recommendationIntent.putExtra("chance_name", chanceName)
-                    val fitSuitId = activity.fitSuitInfo?.id
+                    val fitSuitId = activity.selectedSuit?.unitID
                     if (fitSuitId != null) {
                         recommendationIntent.putExtra("fit_suit_id", fitSuitId)
                     }
                     // Started for a result with request code 102; the recommend event is raised
                     // afterwards.
                     activity.startActivityForResult(recommendationIntent, 102)
-                    activity.viewModel.recommendEvent.value = Event(Unit)
+                    activity.avatarViewModel!!.recommendEvent.value = Event(Unit)
                 } else {
                     InterstitialAds.showInterstitialIfNeeded(activity, AfterInterstitialAction(activity))
                 }
@@ -332,7 +332,7 @@ class CreateAvatarFinishTask(
                 val questionShown = activity.questionDialogShown
                 if (!questionShown && round.toInt() == 1 && !questionShown) {
                     activity.questionAsked = true
-                    DialogHelper.facialRecognitionLabel = if (activity.isFaceRecognition()) {
+                    DialogHelper.facialRecognitionLabel = if (activity.isAiSource()) {
                         "Facial Recognition"
                     } else {
                         "Manual Creation"

@@ -54,18 +54,18 @@ class CreateAvatarObserver(
     when (kind) {
       0 -> {
         val isFace = value as Boolean
-        val animator = activity.faceBodyAnimator
+        val animator = activity.cameraController!!
         if (isFace) {
           // Mode is compared before animating so repeated true or false values do not replay the
           // 300 ms transition.
-          if (animator.currentMode != FaceBodyMode.FACE) {
-            animator.animate(300L, true)
-            animator.currentMode = FaceBodyMode.FACE
+          if (animator.state != FaceBodyMode.FACE) {
+            animator.animateScale(300L, true)
+            animator.state = FaceBodyMode.FACE
           }
         } else {
-          if (animator.currentMode != FaceBodyMode.BODY) {
-            animator.animate(300L, false)
-            animator.currentMode = FaceBodyMode.BODY
+          if (animator.state != FaceBodyMode.BODY) {
+            animator.animateScale(300L, false)
+            animator.state = FaceBodyMode.BODY
           }
         }
       }
@@ -89,25 +89,25 @@ class CreateAvatarObserver(
         val cellInfo = pair.second as FeatureCellInfo
         // Edits are dropped while busy, while the avatar loads or before the editor view exists,
         // so nothing is pushed to undo for an edit that never applies.
-        if (!activity.isBusy() && !activity.isAvatarLoading && activity.avatarEditorView != null) {
+        if (!activity.isBusy() && activity.isAvatarLoaded() && activity.avatarView != null) {
           var delay = 300L
-          val clothesUITabInfo = activity.getCurrentClothesListData()
+          val clothesUITabInfo = activity.buildAvatarRequest()
           // Snapshot is taken before the feature is applied so undo restores the prior state; any
           // new edit invalidates redo history.
           activity.undoStack.push(clothesUITabInfo)
           activity.redoStack.clear()
-          activity.refreshUndoRedoButtons()
+          activity.updateUndoRedoButtons()
           // For color groups the edit only counts once the group already has a real item selected;
           // itemId -1 means no selection.
           if (TextUtils.equals(featureGroup.type, "color")) {
-            val selection = activity.avatarInfo.featureSelections[featureGroup.groupKey] as UnitSelection?
+            val selection = activity.currentAvatarInfo!!.featureSelections[featureGroup.groupKey] as UnitSelection?
             if (selection != null && selection.itemId != -1) {
               activity.onAvatarEdited()
             }
           } else {
             activity.onAvatarEdited()
           }
-          val statsTracker = activity.getTracker()
+          val statsTracker = activity.getPageState()
           ActionStats.record("face_unit_click")
           if (cellInfo.category == "facialhair") {
             ActionStats.record("hair_unit_click")
@@ -123,12 +123,12 @@ class CreateAvatarObserver(
           }
           val itemName = category + cellInfo.itemId
           AnalyticsLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_Face_Clicked", "item", itemName)
-          val selectionDelegate = activity.avatarInfo
+          val selectionDelegate = activity.currentAvatarInfo!!
           val groupKey = featureGroup.groupKey
           // Delay stays 300 ms only when the clicked cell and the currently selected cell differ
           // in needLoading; a group missing from the repository, or a matching loading need,
           // applies immediately.
-          if (activity.uiData.featureRepository.featureGroups[groupKey] != null) {
+          if (activity.clothesConfig.featureRepository.featureGroups[groupKey] != null) {
             // Look for the cell that is currently selected in this group
             val first = featureGroup.items.iterator()
             var selectedCell: FeatureCellInfo? = null
@@ -151,7 +151,7 @@ class CreateAvatarObserver(
           } else {
             delay = 0L
           }
-          activity.avatarEditorView.applyFeature(
+          activity.avatarView!!.applyFeature(
             featureGroup,
             cellInfo,
             delay,
@@ -165,7 +165,7 @@ class CreateAvatarObserver(
         val categoryKey = pair.second as String?
         if (!activity.isBusy() && !TextUtils.isEmpty(clothesUIUnitInfo.unitID)) {
           val coinViewModel = CoinViewModel.get()
-          val clothesListData = activity.uiData
+          val clothesListData = activity.clothesConfig
           val clothesCategoryIndex = clothesListData.clothesCatalog
           val atomicBoolean = AtomicBoolean()
           val bindUnitCallback = BindUnitCallback(atomicBoolean, 24)
@@ -173,7 +173,7 @@ class CreateAvatarObserver(
           // Read right after the synchronous bind; the flag reflects what the callback set during
           // bindClothesUnit.
           val hasMigrated = atomicBoolean.get()
-          val statsTracker = activity.getTracker()
+          val statsTracker = activity.getPageState()
           if (statsTracker.currentTab == EditCategory.CLOTHES) {
             AnalyticsLogger.logEvent(
               "App_ClothEdit_Cloth_Click",
@@ -186,15 +186,15 @@ class CreateAvatarObserver(
               )
             }
           }
-          activity.getTracker().trackGroupClick(clothesUIUnitInfo.groupType, clothesUIUnitInfo.unitID, hasMigrated)
-          activity.getTracker().trackTabClick(clothesUIUnitInfo.groupType, clothesUIUnitInfo.unitID, activity.avatarInfo.isMale)
-          val clothesUITabInfo = activity.getCurrentClothesListData()
+          activity.getPageState().trackGroupClick(clothesUIUnitInfo.groupType, clothesUIUnitInfo.unitID, hasMigrated)
+          activity.getPageState().trackTabClick(clothesUIUnitInfo.groupType, clothesUIUnitInfo.unitID, activity.currentAvatarInfo!!.hasChanges)
+          val clothesUITabInfo = activity.buildAvatarRequest()
           // Unlike the feature branch, the edit is marked before the undo snapshot is taken here.
           activity.onAvatarEdited()
           activity.undoStack.push(clothesUITabInfo)
           activity.redoStack.clear()
-          activity.refreshUndoRedoButtons()
-          activity.avatarEditorView.applyClothes(
+          activity.updateUndoRedoButtons()
+          activity.avatarView!!.applyClothes(
             clothesUIUnitInfo,
             categoryKey,
             setupViewModels(0, activity, clothesUIUnitInfo)
@@ -209,13 +209,13 @@ class CreateAvatarObserver(
         val pair = value as ValuePair
         val clothesUIUnitInfo = pair.first as ClothesUIUnitInfo
         val categoryKey = pair.second as String?
-        if (!activity.isBusy() && !activity.isAvatarLoading && activity.avatarEditorView != null) {
+        if (!activity.isBusy() && activity.isAvatarLoaded() && activity.avatarView != null) {
           activity.onAvatarEdited()
-          val clothesUITabInfo = activity.getCurrentClothesListData()
+          val clothesUITabInfo = activity.buildAvatarRequest()
           activity.undoStack.push(clothesUITabInfo)
           activity.redoStack.clear()
-          activity.refreshUndoRedoButtons()
-          activity.avatarEditorView.applyClothes(
+          activity.updateUndoRedoButtons()
+          activity.avatarView!!.applyClothes(
             clothesUIUnitInfo,
             categoryKey,
             CreateAvatarAction(activity, 7)
@@ -250,9 +250,9 @@ class CreateAvatarObserver(
       11 -> {
         val viewModels = value as ServiceBundle
         // Only the first bundle is applied; later emissions are ignored once uiData is set.
-        if (activity.uiData == null) {
-          activity.uiData = viewModels
-          activity.avatarEditorView.setData(viewModels)
+        if (activity.clothesConfig == null) {
+          activity.clothesConfig = viewModels
+          activity.avatarView!!.data = viewModels
           val realWorkerGroup = if (!AvatarState.isReady) {
             "defaultGroup"
           } else {
@@ -273,11 +273,11 @@ class CreateAvatarObserver(
               .addCallback(ColorSuccessCallback(profileProvider, 1))
           }
           val outfitPicker = OutfitPicker
-          val avatarData = activity.avatarInfo
+          val avatarData = activity.currentAvatarInfo!!
           val createAvatarAction = CreateAvatarAction(activity, 6)
           // OutfitPicker is a shared object, so every field is set before resolveOutfit reads
           // them.
-          outfitPicker.isPiercedMode = avatarData.isMale
+          outfitPicker.isPiercedMode = avatarData.hasChanges
           outfitPicker.clothesCatalog = viewModels.clothesCatalog
           outfitPicker.featureRepository = viewModels.featureRepository
           outfitPicker.clothesRules = viewModels.clothesRules
@@ -337,7 +337,7 @@ class CreateAvatarObserver(
         // Unlock is applied only if an item is pending and the suit source has loaded; otherwise
         // the signal is ignored.
         if (clothesUIUnitInfo != null) {
-          val viewModels = activity.createAvatarViewModel
+          val viewModels = activity.avatarViewModel!!
           val avatarSource = viewModels.getSuitSource().value as ServiceBundle?
           if (avatarSource != null) {
             CoinViewModel.get().markUnlocked(

@@ -24,7 +24,7 @@ import app.loader.AbstractLoader
 import app.template.PreviewTemplateItem
 import app.template.TemplateConfig
 import app.util4.DataUtils
-import app.yaml.TypeAdapterRegistry
+import registry.TypeAdapterRegistry
 import app.yaml.YamlLoader
 
 /**
@@ -54,37 +54,37 @@ class ConfigFactory<T>(val type: Int) : AbstractLoader<T>() {
                 val stickerDiy = jsonObject!!["StickerDIY"]
                 // Each list has its own registry, with the ModelCreator number picking which model
                 // it builds.
-                val poseAdapters = TypeAdapterRegistry(1)
+                val poseAdapters = TypeAdapterRegistry()
                 poseAdapters.register(Pose::class.java, ModelCreator(poseAdapters, 5))
                 val poseList = DataUtils.parse(
                     DataUtils.getPath(stickerDiy, "PoseList"),
                     Pose::class.java, poseAdapters, null
                 )
-                val emojiAdapters = TypeAdapterRegistry(1)
+                val emojiAdapters = TypeAdapterRegistry()
                 emojiAdapters.register(Emoji::class.java, ModelCreator(emojiAdapters, 3))
                 val emojiList = DataUtils.parse(
                     DataUtils.getPath(stickerDiy, "EmojiList"),
                     Emoji::class.java, emojiAdapters, null
                 )
-                val colorAdapters = TypeAdapterRegistry(1)
+                val colorAdapters = TypeAdapterRegistry()
                 colorAdapters.register(Color2::class.java, ModelCreator(colorAdapters, 2))
                 val colorList = DataUtils.parse(
                     DataUtils.getPath(stickerDiy, "Text", "colorList"),
                     Color2::class.java, colorAdapters, null
                 )
-                val fontAdapters = TypeAdapterRegistry(1)
+                val fontAdapters = TypeAdapterRegistry()
                 fontAdapters.register(Font::class.java, ModelCreator(fontAdapters, 4))
                 val fontList = DataUtils.parse(
                     DataUtils.getPath(stickerDiy, "Text", "fontList"),
                     Font::class.java, fontAdapters, null
                 )
-                val backgroundAdapters = TypeAdapterRegistry(1)
+                val backgroundAdapters = TypeAdapterRegistry()
                 backgroundAdapters.register(Background::class.java, ModelCreator(backgroundAdapters, 1))
                 val backgroundList = DataUtils.parse(
                     DataUtils.getPath(stickerDiy, "BackgroundList"),
                     Background::class.java, backgroundAdapters, null
                 )
-                val tagAdapters = TypeAdapterRegistry(1)
+                val tagAdapters = TypeAdapterRegistry()
                 tagAdapters.register(StickerTag::class.java, ModelCreator(tagAdapters, 7))
                 val stickerTagList = DataUtils.parse(
                     DataUtils.getPath(stickerDiy, "StickerTagList"),
@@ -126,7 +126,7 @@ class ConfigFactory<T>(val type: Int) : AbstractLoader<T>() {
                 return Pair(list1, list2) as T
             }
             3, 4 -> {
-                val templateAdapters = TypeAdapterRegistry(1)
+                val templateAdapters = TypeAdapterRegistry()
                 templateAdapters.register(PreviewTemplateItem::class.java, ModelCreator(templateAdapters, 18))
                 return ModelCreator(templateAdapters, 17).create(jsonObject) as TemplateConfig as T
             }
@@ -146,26 +146,26 @@ class ConfigFactory<T>(val type: Int) : AbstractLoader<T>() {
             }
             6 -> {
                 // The four sections use the same creator number, each with its own registry.
-                val wallAdapters = TypeAdapterRegistry(1)
+                val wallAdapters = TypeAdapterRegistry()
                 wallAdapters.register(Decoration2::class.java, ModelCreator(wallAdapters, 0))
                 val list1 =
                     DataUtils.parse(DataUtils.getPath(jsonObject!!, "wall"), Decoration2::class.java, wallAdapters, null)
-                val floorAdapters = TypeAdapterRegistry(1)
+                val floorAdapters = TypeAdapterRegistry()
                 floorAdapters.register(Decoration2::class.java, ModelCreator(floorAdapters, 0))
                 val list2 =
                     DataUtils.parse(DataUtils.getPath(jsonObject, "floor"), Decoration2::class.java, floorAdapters, null)
-                val topAdapters = TypeAdapterRegistry(1)
+                val topAdapters = TypeAdapterRegistry()
                 topAdapters.register(Decoration2::class.java, ModelCreator(topAdapters, 0))
                 val list3 =
                     DataUtils.parse(DataUtils.getPath(jsonObject, "decoration_top"), Decoration2::class.java, topAdapters, null)
-                val bottomAdapters = TypeAdapterRegistry(1)
+                val bottomAdapters = TypeAdapterRegistry()
                 bottomAdapters.register(Decoration2::class.java, ModelCreator(bottomAdapters, 0))
                 val list4 =
                     DataUtils.parse(DataUtils.getPath(jsonObject, "decoration_bottom"), Decoration2::class.java, bottomAdapters, null)
                 return DecorationInfo2(list1, list2, list3, list4) as T
             }
             else -> {
-                val decorationAdapters = TypeAdapterRegistry(1)
+                val decorationAdapters = TypeAdapterRegistry()
                 // Items sit under an "items" key within each section, and are built with
                 // MapItemParser instead of ModelCreator.
                 decorationAdapters.register(Decoration::class.java, MapItemParser(decorationAdapters, 1))
@@ -174,7 +174,7 @@ class ConfigFactory<T>(val type: Int) : AbstractLoader<T>() {
                         DataUtils.getPath(jsonObject!!, "decoration", "items"),
                         Decoration::class.java, decorationAdapters, null
                     )
-                val backgroundAdapters = TypeAdapterRegistry(1)
+                val backgroundAdapters = TypeAdapterRegistry()
                 backgroundAdapters.register(DecorationBackground::class.java, MapItemParser(backgroundAdapters, 0))
                 val backgrounds = DataUtils.parse(
                     DataUtils.getPath(jsonObject, "background", "items"),

@@ -23,7 +23,7 @@ import app.state.TextItem
 import app.state.ToggleItem
 import app.sticker.MediatorSourceCallback
 import avatar.select.viewmodel.ConfigObserver
-import decoration.style.ObserverWrapper
+import app.adbanner.FunctionObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -243,7 +243,7 @@ class ZalbeTecViewModel : ViewModel() {
             val mediator = MediatorLiveData<Any?>()
             for (source in sources) {
                 val sourceCallback = MediatorSourceCallback(callback, mediator, 10)
-                mediator.addSource(source, ObserverWrapper(28, sourceCallback))
+                mediator.addSource(source, FunctionObserver(28, sourceCallback))
             }
             return mediator
         }

@@ -1,8 +1,8 @@
 package app.glide.filter
 
-import pool.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
-import transform.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 import android.graphics.Bitmap
 import android.graphics.RectF
@@ -12,8 +12,8 @@ import java.security.MessageDigest
 import app.addtext.AddTextRunnable
 import app.gltexture.GlThreadManager
 import app.gltexture.RectHolder
-import app.gpufilter.LookupFilter
-import app.text.CharsetHolder
+import app.gpu.filter.LookupFilter
+import com.bumptech.glide.load.Key
 
 class LookupFilterTransformation(private val filterGroup: String, private val filterName: String) : BitmapTransformation() {
 
@@ -22,7 +22,7 @@ class LookupFilterTransformation(private val filterGroup: String, private val fi
      * it, so these three stay consistent.
      */
     private val cacheKey = "selvolix.glideavatoon.transformations.$filterName"
-    private val cacheKeyBytes = cacheKey.toByteArray(CharsetHolder.charset)
+    private val cacheKeyBytes = cacheKey.toByteArray(Key.CHARSET)
 
     /**
      * Two instances with the same key count as the same transformation, so cached results for one
@@ -51,10 +51,10 @@ class LookupFilterTransformation(private val filterGroup: String, private val fi
         val lookupFilter = LookupFilter(path)
 
         // An intensity of 1 applies the lookup table at full strength.
-        lookupFilter.params.setFloat(1f, "intensity")
+        lookupFilter.glFilter.setFloat(1f, "intensity")
 
         // Reading the shared rect makes sure RectHolder is initialized before rendering
-        val rect: RectF = RectHolder.rect
+        val rect: RectF = RectHolder.tmpRect
 
         // A one-slot array lets the runnable on the GL thread hand its bitmap back to this thread.
         val resultWarp = Array<Bitmap?>(1) { null }

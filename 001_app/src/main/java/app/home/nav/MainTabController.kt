@@ -52,7 +52,7 @@ class MainTabController(val activity: MainActivity) : UiDelegate {
      * Restored from the saved bundle in setup and read by isHomeTab.
      */
     private var currentTab = "Home"
-    private val tabState = com.bumptech.glide.f.m("Home")
+    private val tabState = listOf("Home")
 
     private lateinit var binding: RelativeBaseBinding
 

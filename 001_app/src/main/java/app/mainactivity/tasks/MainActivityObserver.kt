@@ -13,7 +13,7 @@ class MainActivityObserver(val activity: MainActivity, val kind: Int) : Observer
     override fun onChanged(value: Any?) {
         when (this.kind) {
             0 -> {
-                activity.navigateTo("pk")
+                activity.navigateToTab("pk")
             }
             1 -> {
                 activity.openPageByType("")
@@ -21,16 +21,16 @@ class MainActivityObserver(val activity: MainActivity, val kind: Int) : Observer
             2 -> {
                 // The challenge state is reset and the selection cleared before reloading so the
                 // load starts from empty state.
-                activity.challengeViewModel().reset()
-                activity.challengeViewModel().clearError()
-                activity.challengeViewModel().setSelectedWork(null)
-                val viewModel = activity.challengeViewModel()
+                activity.avatarViewModel.reset()
+                activity.avatarViewModel.clearError()
+                activity.avatarViewModel.setSelectedWork(null)
+                val viewModel = activity.avatarViewModel
                 // Loading runs in the view model's scope, so it is cancelled with the view model
                 // rather than the activity.
                 viewModel.viewModelScope.launch { viewModel.loadWorkItems() }
             }
             else -> {
-                if (value as Boolean) activity.uiDelegate.showLoading() else activity.uiDelegate.hideLoading()
+                if (value as Boolean) activity.showProgress() else activity.dismissLoadingDialog()
             }
         }
     }

@@ -27,7 +27,7 @@ internal fun RewardClaimFragment.loadRewardBitmap(): Bitmap? {
             bitmap = (Glide.with(this) as GlideRequestManager).asBitmap()
                 .load(System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/whiteedge/" + rewardIcon)
                 .transform(CenterCrop())
-                .submit(600, 600).get()
+                .submit(600, 600).get() as Bitmap?
         } catch (e: Exception) {
 
         }

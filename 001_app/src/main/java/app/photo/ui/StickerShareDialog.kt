@@ -131,9 +131,9 @@ class StickerShareDialog : BaseBottomDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (!argsValid) return
-        val actionView: CardProgressBinding = binding.stickerPart
-        ViewUtils.setOnClick(actionView.close, ActionLambda(this, 2))
-        app.sticker.ui.StickerPageController(actionView.icon, viewModel, avatarInfo, stickerItemInfo).updateStickerImage()
+        val actionView: CardProgressBinding = binding.contentView
+        ViewUtils.setOnClick(actionView.badge, ActionLambda(this, 2))
+        app.sticker.ui.StickerPageController(actionView.thumbnail, viewModel, avatarInfo, stickerItemInfo).updateStickerImage()
         viewModel.stickerLoaded.observe(viewLifecycleOwner, FunctionObserver(3, VisibilityLambda(actionView, 0)))
         // previousKey is captured before currentKey is replaced with a key for this avatar.
         val previousKey = TaskQueue.currentKey
@@ -152,15 +152,15 @@ class StickerShareDialog : BaseBottomDialog() {
         viewModel.toastEvent.observe(viewLifecycleOwner, EventObserver(
             DialogEventLambda(this, 4)
         ))
-        val tabsView: PairTextBinding = binding.buttonPart
+        val tabsView: PairTextBinding = binding.frame
         // The video-ad button is wired only when the price is not VIP-only.
         if (!getUnlockInfo().isVip) {
             lifecycleHelper.observe(DialogEventLambda(this, 5))
             tabsView.rightLabel.setText(getString(R.string.ui_txt_free_ad, AdUtils.getRandomDimension()))
-            ViewUtils.setOnClick(tabsView.videoButton, ActionLambda(this, 3))
+            ViewUtils.setOnClick(tabsView.leftCard, ActionLambda(this, 3))
         }
-        ViewUtils.setOnClick(tabsView.vipButton, ActionLambda(this, 0))
-        ViewUtils.setOnClick(tabsView.redeemButton, ActionLambda(this, 1))
+        ViewUtils.setOnClick(tabsView.bottomLabel, ActionLambda(this, 0))
+        ViewUtils.setOnClick(tabsView.rightCard, ActionLambda(this, 1))
         viewModel.unlockType.observe(this, ClickListener(1, this, tabsView))
         viewModel.redeemEnabled.observe(this, BindingVisibilityObserver(tabsView, 0))
         viewModel.videoEnabled.observe(this, BindingVisibilityObserver(tabsView, 1))
@@ -171,13 +171,13 @@ class StickerShareDialog : BaseBottomDialog() {
         viewModel.coinsEvent.observe(viewLifecycleOwner, EventObserver(
             DialogEventLambda(this, 1)
         ))
-        binding.actionView.root.setVisibility(View.GONE)
+        binding.actionSingle.root.setVisibility(View.GONE)
         val unlockInfo = getUnlockInfo()
         val starCount = app.coin.price.PurchaseStore.getStarCount()
         // Which native ad slot loads depends on the star count. For example, price 30 with 20
         // stars loads the Insufficient slot, and price 20 with 20 stars loads the normal one.
         val ads = if (unlockInfo.coins <= starCount) "App_Privario_PoseFace_Native" else "App_Privario_PoseFace_Insufficient_Native"
-        adLoader.loadNativeAd(this, binding.adsContainer, ads)
+        adLoader.loadNativeAd(this, binding.container, ads)
 
         val adsLive = app.coin.price.CoinViewModel.getInstance().rewardLive
         adsLive.observe(this, FunctionObserver(3, DialogEventLambda(this, 6)))

@@ -237,6 +237,7 @@ import app.databinding.SpinnerCardBindingImpl;
 import app.databinding.ListFooterBinding;
 import app.databinding.SearchBoxBinding;
 import app.databinding.ImageRowBinding;
+import app.databinding.DialogSubsNoadsFragmentBinding;
 import app.databinding.StretchTextBinding5;
 import app.databinding.GridBinding;
 import app.databinding.PhotoEditBindingImpl;
@@ -259,7 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(240);
 
   static {
-    // Keys are resource ids and values run from 1 to 240 with no gaps. A SparseIntArray returns 0
+    // Keys are resource ids and values run from 1 to 241 with no gaps. A SparseIntArray returns 0
     // for a missing key, so 0 must never be used as an index; it is how a lookup reports "not a
     // data-bound layout here".
     layoutIds.put(2131558428, 1);
@@ -507,6 +508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // constructor. If an entry is added beyond that, the array grows on its own; only the one-time
     // allocation is affected.
     layoutIds.put(2131559066, 240);
+    layoutIds.put(R.layout.dialog_subs_noads_fragment, 241);
   }
 
   /**
@@ -2097,7 +2099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (catchJumpTableIndex != 4) {
             return null;
         }
-        // Only 201 to 240 occur in this block. Ids 241 to 250 fall through to the default case and
+        // Only 201 to 241 occur in this block. Ids 242 to 250 fall through to the default case and
         // return null.
         switch (localizedLayoutId) {
             case 201:
@@ -2384,6 +2386,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     result = ImageRowBinding.create(component, view);
                 } else {
                     throw new IllegalArgumentException("The tag for view_price_part is invalid. Received: " + tag);
+                }
+                break;
+            case 241:
+                if ("layout/dialog_subs_noads_fragment_0".equals(tag)) {
+                    result = new DialogSubsNoadsFragmentBinding(component, view);
+                } else {
+                    throw new IllegalArgumentException("The tag for dialog_subs_noads_fragment is invalid. Received: " + tag);
                 }
                 break;
             default:

@@ -3,12 +3,11 @@ package mobi.elmerio.selvolix.activity
 import app.dispatch3.AnalyticsLogger
 import app.issue.IssueBridge
 import app.coin.price.CoinViewModel
-import action.ActionHandler
-import action.ActionRegistry
-import action.ActionRouter
-import action.ErrorDialog
+import app.action.DeepLink
+import app.mainactivity.tasks.ActionRouter
+import app.avatar.image.RewardErrorDialog
 import app.challenge2.ChallengeDeepLink
-import actiontarget.ChallengeTarget
+import app.mainactivity.tasks.ChallengeTarget
 import app.core.AdsConfig
 import app.ads.AdManager
 import app.ads.nativead.AdLoader
@@ -32,7 +31,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import avatar.UniqueIdCache
+import app.privario.EditorViewHolder
 import app.animation2.MultiFaceUtils
 import app.di.BaseApplication
 import challenge.photo.ChallengePhotoUtils
@@ -41,7 +40,6 @@ import app.core.AppHelper
 import app.core.AppUtils
 import app.core.ConfigArray
 import configcallback.ConfigCallback
-import configrequest.ConfigReader
 import configrequest.ConfigRequest
 import kotlinx.coroutines.launch
 import dailybonus.DailyBonusState
@@ -50,8 +48,8 @@ import app.sticker.ui.StickerPageController
 import build.DeviceConfig
 import eventbus.EventBus
 import app.experiments.ExperimentToggleTask
-import experiment.HomepageTest
-import experiment.TestConfig
+import app.avatar.util.AbTestFlags
+import app.avatar.render.AvatarUtils
 import app.selrodex.ForegroundListener
 import app.selrodex.ForegroundTracker
 import app.dailybonus.DailyGiftStorage
@@ -79,20 +77,21 @@ import mobi.elmerio.selvolix.pk.profile.WorkNotApproveActivity
 import app.avatar4.EventObserver
 import app.avatar4.ScreenUtils
 import app.ui.state.FunctionObserver
-import options.OptionType
+import app.mainpage.AppSound
+import app.mainpage.SoundEffects
 import app.home.popup.EntranceTarget
 import app.home.popup.HomePopupManager
 import popup.PopupViewModel
 import app.prefs.PreferenceUtils
-import push.PushAnalytics
+import app.util.AppHelpers
 import app.recommend.AvatarChangeListener
 import app.recommend.AvatarStateHolder
 import app.recommend.PartSelectionListener
 import app.recommend.RecommendManager
-import release.ReleaseStore
+import app.avatar.image.UnlockCache
 import app.config.ConfigLoader
 import request.RequestQueue
-import session.BackPressState
+import app.mainactivity.tasks.BackPressState
 import app.decoration2.StyleResolver
 import app.taskcenter.TaskCenterFragment
 import taskcenter.TaskCenterListener
@@ -286,7 +285,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
                 val router = deepLinkRouter
                 if (router != null && getIntent() != null && getIntent().data != null) {
                     val uri = getIntent().data.toString()
-                    val registry = ActionRegistry.actions
+                    val registry = ActionRouter.actions
                     // Entries are written again on every deep link, overwriting the same keys, so
                     // the registry always holds these handlers when it is read below.
                     registry["home"] = ChallengeTarget(5)
@@ -304,23 +303,23 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
                         challengeCode = ""
                     }
                     val parser = StickerPageController(uri)
-                    val code = parser.target as String
+                    val code = parser.extra as String
                     // A code found in the registry reuses that handler. An unknown but non-empty
                     // code falls back to ChallengeTarget(6). An empty code leaves action null, and
                     // nothing is performed.
-                    var action = registry[code] as ActionHandler?
+                    var action = registry[code] as DeepLink?
                     if (action != null) {
-                        action.link = parser
+                        action.page = parser
                     } else if (!TextUtils.isEmpty(code)) {
                         action = ChallengeTarget(6)
-                        action.link = parser
+                        action.page = parser
                     }
                     // The router lets the deep link act once at most. onNewIntent installs a fresh
                     // ActionRouter, so each new intent gets one chance.
                     if (!router.handled) {
                         if (action != null) {
-                            if (action.link != null && action.isValid()) {
-                                action.perform(this)
+                            if (action.page != null && action.canHandle()) {
+                                action.open(this)
                             }
                         } else {
                             TextUtils.isEmpty(uri)
@@ -345,8 +344,8 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
                 uiDelegate.navigateTo("pk")
             }
             "error" -> {
-                ErrorDialog().also {
-                    it.showDialog(supportFragmentManager)
+                RewardErrorDialog().also {
+                    it.showDialogFragment(supportFragmentManager)
                 }
             }
             "photo" -> {
@@ -611,7 +610,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
                         AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "Face_Save")
                         if (data.getBooleanExtra("is_avatar_edited", false)) {
                             val bundle = Bundle()
-                            bundle.putString("UUID", UniqueIdCache.getInstance().current().uuid)
+                            bundle.putString("UUID", EditorViewHolder.getInstance().getCurrentAvatarInfo()?.uuid)
                             EventBus.post(bundle, "avatar_feature_updated")
                         }
                     } else {
@@ -626,7 +625,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
                     AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "Cloth_Save")
                     if (data.getBooleanExtra("is_avatar_edited", false)) {
                         val bundle = Bundle()
-                        bundle.putString("UUID", UniqueIdCache.getInstance().current().uuid)
+                        bundle.putString("UUID", EditorViewHolder.getInstance().getCurrentAvatarInfo()?.uuid)
                         EventBus.post(bundle, "avatar_feature_updated")
                     }
                 }
@@ -639,7 +638,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
             }
             5 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    com.bumptech.glide.e.q(OptionType.SOUND_OPT)
+                    AppSound.play(SoundEffects.SOUND_OPT)
                 }
                 // The bottom bar is shown again whatever result code comes back.
                 setBottomNavVisible(true)
@@ -662,14 +661,14 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         // press is consumed.
         if (!PreferenceUtils.getBoolean("APP_QUESTION", "APP_QUESTION_SHOWN", false)) {
             val survey = ConfigLoader.config.getMap("ImproveSurvey")
-            val reader = ConfigReader(survey)
+            val reader = survey
             if (reader.getBoolean("IsEnable")) {
                 val locale = BaseApplication.instance.resources.configuration.locale
-                val countries: ConfigArray = reader.getArray("Country")
-                val size = countries.size()
+                val countries = reader.getArray("Country")
+                val size = countries.size
                 for (i in 0 until size) {
-                    if (countries.getString(i) == locale.country) {
-                        AppQuestionDialog().showDialog(supportFragmentManager)
+                    if (countries[i] == locale.country) {
+                        AppQuestionDialog().showDialogFragment(supportFragmentManager)
                         return
                     }
                 }
@@ -707,7 +706,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
                             putBoolean("is_from_session_start", false)
                         }
                     }
-                    dialog.showDialog(supportFragmentManager)
+                    dialog.showDialogFragment(supportFragmentManager)
                     PreferenceUtils.putBoolean("CoinTask", "isTaskDialogShownWhenSessionStopCurrentSession", true)
                     PreferenceUtils.putInt(
                         PreferenceUtils.getInt(0, "CoinTask", "taskDialogShownCountWhenSessionStop") + 1, "CoinTask",
@@ -728,7 +727,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
                     if (PreferenceUtils.getInt(0, "detention_sp", "ignore_count") < Integer.parseInt(ignoreCount) &&
                         TaskCenterManager.instance.getAvailableTaskCount() > 0
                     ) {
-                        AdGate().showAllowingStateLoss(supportFragmentManager, "DetentionDialog")
+                        AdGate().showFragment(supportFragmentManager, "DetentionDialog")
                         return
                     }
                 }
@@ -782,17 +781,17 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
             }
         }
 
-        UniqueIdCache.getInstance().current()
+        EditorViewHolder.getInstance().getCurrentAvatarInfo()
 
         val ed = PreferenceUtils.getString("release_sp_file", "key_releases", "")
         val empty = TextUtils.isEmpty(ed)
-        val gson = ReleaseStore.gson
+        val gson = UnlockCache.gson
         if (!empty) {
-            ReleaseStore.releases = gson.fromJson(ed, HashMap::class.java)
+            UnlockCache.releaseMap = gson.fromJson(ed, HashMap::class.java) as HashMap<String, ArrayList<String>>
         }
         val ed1 = PreferenceUtils.getString("reward_sp_file", "key_rewards", "")
         if (!TextUtils.isEmpty(ed1)) {
-            ReleaseStore.rewards = gson.fromJson(ed1, HashMap::class.java)
+            UnlockCache.rewardMap = gson.fromJson(ed1, HashMap::class.java) as HashMap<String, ArrayList<String>>
         }
 
         // The delegate is chosen by enum ordinal, so reordering StyleResolver's constants changes
@@ -823,7 +822,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
 
         homeFragment = (supportFragmentManager.findFragmentByTag("Home") as? HomeFragment)
 
-        if (HomepageTest.isEnabled()) {
+        if (AbTestFlags.isEnabled()) {
             mainActivityViewModel.sessionEvent.observe(this, EventObserver(MainActivityLambda(this, 0)))
         }
 
@@ -929,46 +928,46 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
             }
             // push_click is logged for every push type. The events below are added only for the
             // listed types.
-            AnalyticsLogger.logEvent("push_click", "type", PushAnalytics.typeName(pushType))
+            AnalyticsLogger.logEvent("push_click", "type", AppHelpers.mapPushType(pushType))
             when (pushType) {
                 "PUSH_TYPE_CONTENT" -> {
-                    val params = PushAnalytics.paramsFromId(pushId)
+                    val params = AppHelpers.buildContentParams(pushId)
                     params["Country"] = Locale.getDefault().country
-                    PushAnalytics.logEvent(params, "Notification_ContentPush_Clicked")
+                    AppHelpers.logEvent(params, "Notification_ContentPush_Clicked")
                     val country = Locale.getDefault().country
                     // Only these countries get a per-country event name. All other countries log
                     // only the general event above.
                     when (country) {
                         "BR", "ES", "FR", "IN", "IT", "MX", "PH", "RU", "TR", "US" ->
-                            com.bumptech.glide.e.l(
-                                "Notification_ContentPush_Clicked_" + country,
-                                PushAnalytics.paramsFromId(pushId)
+                            AppHelpers.logEvent(
+                                AppHelpers.buildContentParams(pushId),
+                                "Notification_ContentPush_Clicked_" + country
                             )
                     }
                 }
                 "PUSH_TYPE_REMOTE" ->
-                    PushAnalytics.logEvent(PushAnalytics.paramsFromId(pushId), "App_Remote_Notification_Click")
+                    AppHelpers.logEvent(AppHelpers.buildContentParams(pushId), "App_Remote_Notification_Click")
                 "PUSH_TYPE_WORK_STATE_CHANGED" ->
-                    PushAnalytics.logEvent(PushAnalytics.workParams(pushId), "Notification_PK_Work_State_Change_Click")
+                    AppHelpers.logEvent(AppHelpers.buildPushEvent(pushId), "Notification_PK_Work_State_Change_Click")
                 "PUSH_TYPE_PK" ->
-                    PushAnalytics.logEvent(PushAnalytics.pkParams(pushId), "Notification_PK_Click")
+                    AppHelpers.logEvent(AppHelpers.buildPushParams(pushId), "Notification_PK_Click")
                 "PUSH_TYPE_FUNCTION" ->
-                    PushAnalytics.logEvent(PushAnalytics.paramsFromId(pushId), "Notification_FunctionPush_Clicked_DIY")
+                    AppHelpers.logEvent(AppHelpers.buildContentParams(pushId), "Notification_FunctionPush_Clicked_DIY")
                 "PUSH_TYPE_PK_TOPIC_VOTE" -> {
-                    val params = PushAnalytics.workParams(pushId)
-                    PushAnalytics.logEvent(params, "topicpush_click")
-                    PushAnalytics.reportEvent(params, "topicpush_click")
+                    val params = AppHelpers.buildPushEvent(pushId)
+                    AppHelpers.logEvent(params, "topicpush_click")
+                    AppHelpers.logCountryEvent(params, "topicpush_click")
                 }
             }
         }
 
-        RecommendManager.registerListener("photo", this)
-        RecommendManager.registerListener("sticker", this)
+        RecommendManager.register("photo", this)
+        RecommendManager.register("sticker", this)
 
         RecommendManager.targets.put("photo", this)
         RecommendManager.targets.put("sticker", this)
 
-        com.bumptech.glide.e.m("pk_group", "enablePk", "true")
+        AnalyticsLogger.logEvent("pk_group", "enablePk", "true")
 
         RequestQueue.enqueue(ConfigRequest(false, ConfigCallback()))
         TextFilterUtils.init(applicationContext)
@@ -1023,7 +1022,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         if (!IssueBridge.enabled) {
             homepageTestEnabled = false
         } else {
-            HomepageTest.activated = true
+            AbTestFlags.homepageChecked = true
             homepageTestEnabled = IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
         }
         // Mode is 2 when the homepage test is enabled and 1 otherwise, including when AbTest is
@@ -1055,7 +1054,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
 
         // When HomepageTest is enabled the intent is not handled here. onGuidanceShown handles it
         // instead.
-        if (!HomepageTest.isEnabled()) {
+        if (!AbTestFlags.isEnabled()) {
             handleIntent(intent)
         }
 
@@ -1080,7 +1079,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
 
         // This grants the pending match reward coins and then clears the stored last_match_reward
         // flag.
-        if (mainActivityViewModel.hasMatchReward.value == true) {
+        if (mainActivityViewModel.lastMatchReward.value == true) {
             CoinViewModel.getInstance().addCoins((mainActivityViewModel.matchRewardCoins.value as Number).toInt())
             PreferenceUtils.putBoolean("match_challenge", "last_match_reward", false)
         }
@@ -1137,16 +1136,18 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
             val initTime = PreferenceUtils.getLong(-1L, sharedPrefs, "initTime")
             if (initTime > 0 && System.currentTimeMillis() - initTime >= 86_400_000L) {
                 val value = AvatarRepository.getInstance().getOwnedCount()
-                if (!TestConfig.loaded) {
-                    TestConfig.load()
+                if (!AvatarUtils.remoteConfigFetched && IssueBridge.enabled) {
+                    AvatarUtils.remoteConfigFetched = true
+                    IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
                 }
                 IssueBridge.logValue("issue-84rt02f3m", "after24h_avatar_count", value.toDouble())
                 if (!CoinViewModel.getInstance().isSubscribed()) {
                     // The owned count minus the free item count from DailyGiftStorage. This is
                     // logged only for users without a subscription.
                     val unlockedCount = AvatarRepository.getInstance().getOwnedCount() - DailyGiftStorage.freeItemCount()
-                    if (!TestConfig.loaded) {
-                        TestConfig.load()
+                    if (!AvatarUtils.remoteConfigFetched && IssueBridge.enabled) {
+                        AvatarUtils.remoteConfigFetched = true
+                        IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
                     }
                     IssueBridge.logValue("issue-84rt02f3m", "after24h_unlocked_count", unlockedCount.toDouble())
                 }

@@ -5,7 +5,7 @@ import adloader.AdLoaders
 import adutil.AdUtils
 import app.ads.AdManager
 import app.core.AnalyticsState
-import app.core.AppHelper
+import app.core.DialogHelper
 import app.core.AppUtils
 import analytics.RewardAnalytics
 import android.content.Intent
@@ -29,17 +29,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import animators.ListAnimators
 import app.di.BaseApplication
-import appsflyer.AppsFlyerPurchaseTracker
+import app.core.AppHelper
 import app.clothes.ui2.AvatarInfoTask
 import app.clothes.ui2.BaseAvatarActivity
 import app.clothes.ui2.ClothesFilterLambda
 import app.clothes.ui2.ClothesViewModel
 import app.clothes.ui2.CreateAvatarCallback
-import avatareditor.CreateAvatarClickListener
+import app.clothes.ui2.CreateAvatarAction
 import app.clothes.ui2.CreateAvatarObserver
 import avatareditor.ListBinding
-import avatareditor.PortraitCallback
-import avatareditor.ScreenFrame
 import app.clothes2.ClothesSelectionState
 import avatarloader.AvatarActivityRef
 import clothes.ClothesAffectInfo
@@ -48,23 +46,24 @@ import app.editor.list.ClothesAdapter
 import ui.adapter.LayoutConfig
 import clotheslist.ListAnimationObserver
 import app.coin.price.CoinViewModel
-import colorlist.ColorAdapter
+import ui.adapter.ItemAdapter
 import tabs.ViewSpec
 import com.appsflyer.AppsFlyerLib
 import app.adbanner.FunctionObserver
-import common.LoadingAnimations
-import common.PortraitTask
+import app.avatar4.RotationAnimation
+import app.avatar4.AvatarRunnable
 import app.avatar4.ScreenUtils
-import config.ClothesConfig
+import app.livedata.ServiceBundle
 import app.dailybonus.DailyGiftStorage
 import data.AvatarDataViewModel
 import dialog.ColorGuideViewModel
 import ui.dialog.DialogListener
 import ui.dialog.InfoDialogFragment
-import display.AvatarSize
-import eventlog.LogEventTask
-import events.EventDispatcher
-import events.EventParams
+import dimens.ViewDimens
+import app.task.AnalyticsEvent
+import app.core.TestSolutionUtils
+import app.sync.Database
+import app.sync.EventRequest
 import app.issue.IssueBridge
 import featurelist.FeatureAdapter
 import app.imageholder.ImageConfigHolder
@@ -77,6 +76,7 @@ import interstitial.InterstitialConfig
 import items.UnlockItem
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.activity.MainActivity
+import mobi.elmerio.selvolix.photoeditor.BannerAdManager
 import mobi.elmerio.selvolix.avatar.view.AvatarView
 import mobi.elmerio.selvolix.avatar.view.MediaTextureView
 import mobi.elmerio.selvolix.coinanim.CoinEntryLayout
@@ -89,10 +89,10 @@ import options.OnboardingHelper
 import options.OptionAdapter
 import options.OptionListObserver
 import options.VipStateObserver
-import pager.ClothesPagerAdapter
-import pager.ClothesSelectionLayoutHelper
+import avatar.editor.AvatarPagerAdapter
+import avatar.editor.ClothesSelectionLayoutHelper
 import pager.PagerChangeListener
-import pager.PagerObserver
+import avatar.editor.PagerSyncCallback
 import app.home.popup.HomePopupManager
 import app.prefs.PreferenceUtils
 import purchase.PurchaseViewModel
@@ -120,9 +120,10 @@ import app.experiments.ExperimentToggleTask
 import app.avatar.tracking.AvatarTracker
 import app.avatar.tracking.EditCategory
 import app.ads3.UnlockClothesDialogFragment
-import user.UserViewModel
+import app.avatar.listener.ChallengeViewModel
+import app.avatar.listener.fetchLogin
 import util.JsonUtils
-import util.TaskExecutor
+import app.avatar.render.EventBus
 import app.ui.util.ViewUtils
 import java.util.ArrayList
 import java.util.HashMap
@@ -140,7 +141,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
     var topMask: View? = null
     var bottomMask: View? = null
     var avatarView: AvatarView? = null
-    var cameraController: ViewScaleAnimator? = null
+    internal var cameraController: ViewScaleAnimator? = null
     var progressContainer: View? = null
     var progressIcon: View? = null
     var progressLayer: View? = null
@@ -158,7 +159,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
     var isAvatarDirty: Boolean = false
     var snapshot: Bitmap? = null
     var vipAreaContainer: View? = null
-    var userViewModel: UserViewModel? = null
+    var userViewModel: ChallengeViewModel? = null
     var dataViewModel: AvatarDataViewModel? = null
     var selectedSuit: ClothesUIUnitInfo? = null
     var avatarViewModel: ClothesViewModel? = null
@@ -167,7 +168,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
      */
     var rawAvatarInfo: ClothesSelectionState? = null
     var currentAvatarInfo: ClothesSelectionState? = null
-    var clothesConfig: ClothesConfig? = null
+    var clothesConfig: ServiceBundle? = null
     var featureRecycler: RecyclerView? = null
     var colorRecycler: RecyclerView? = null
     var clothesRecycler: RecyclerView? = null
@@ -177,13 +178,13 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
     var bannerContainer: View? = null
     var viewPager: ViewPager? = null
     var optionRecycler: RecyclerView? = null
-    val cartController: AvatarCreateController = AvatarCreateController(this)
+    internal val cartController: AvatarCreateController = AvatarCreateController(this)
     /**
      * A non-empty undo stack means unsaved edits: exiting prompts to save, and result 102 reports
      * the avatar as edited.
      */
-    val undoStack: Stack<ClothesSelectionState> = Stack()
-    val redoStack: Stack<ClothesSelectionState> = Stack()
+    val undoStack: Stack<AvatarInfoTask> = Stack()
+    val redoStack: Stack<AvatarInfoTask> = Stack()
     var isFirstShow: Boolean = true
     /**
      * Read once when the activity is constructed.
@@ -205,7 +206,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
      */
     init {
         val helper = ClothesSelectionLayoutHelper()
-        helper.isEnabled = true
+        helper.isFirstSelection = true
         pageHelper = helper
         onboardingHelper = OnboardingHelper(this)
     }
@@ -295,9 +296,9 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                 // Start time handed to the portrait callback together with the render.
                 val currentTimeMillis: Long = System.currentTimeMillis()
                 val avatarInfo = currentAvatarInfo!!
-                val callback = PortraitCallback(this, currentTimeMillis)
-                TaskExecutor.execute(
-                    PortraitTask(avatarInfo, callback, AvatarSize.width, AvatarSize.height, AvatarSize.scale, 1)
+                val callback = CreateAvatarCallback(this)
+                EventBus.execute(
+                    AvatarRunnable(avatarInfo, callback, ViewDimens.width, ViewDimens.height, ViewDimens.scale, 1)
                 )
             }
         }
@@ -401,13 +402,13 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                 else -> {}
             }
             trackerValue = editState
-            avatarViewModel!!.pageTracker = editState
+            avatarViewModel!!.purchaseEvents = editState
         }
         return trackerValue!!
     }
 
-    fun buildAvatarRequest(): ScreenFrame {
-        return ScreenFrame(this, ClothesSelectionState.copy(currentAvatarInfo))
+    fun buildAvatarRequest(): AvatarInfoTask {
+        return AvatarInfoTask(this, ClothesSelectionState.copy(currentAvatarInfo)!!)
     }
 
     /**
@@ -443,7 +444,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             IssueBridge.logValue("issue-84rt02f3m", "clothespage_save_success", null)
         }
         val pageState: AvatarTracker = getPageState()
-        val isMale: Boolean = currentAvatarInfo!!.isMale
+        val isMale: Boolean = currentAvatarInfo!!.hasChanges
         val intent: Intent? = intent
         if (intent != null) {
             // origin is assigned only here; isAiSource reads it.
@@ -553,15 +554,15 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         // FaceTask.
         val hasName = !TextUtils.isEmpty(info.avatarName)
         if (!hasName) {
-            AppHelper.grantLockedAvatarCoins(1)
+            DialogHelper.grantLockedAvatarCoins(1)
         }
         val avatarCount: Int = AvatarRepository.getInstance().getAvatarCount()
         RewardAnalytics.logEvent(AppUtils.getRemoteYamlValue(), this)
         val renderer: SharedStateViewModel = SharedStateViewModel.getInstance()
-        val width: Int = AvatarSize.width
-        val height: Int = AvatarSize.height
+        val width: Int = ViewDimens.width
+        val height: Int = ViewDimens.height
         val color: Int = resources.getColor(2131099737)
-        val config: ClothesConfig = clothesConfig!!
+        val config: ServiceBundle = clothesConfig!!
         val decodeConfig = config.decodeConfig
         val intent: Intent? = intent
         val setSelected: Boolean
@@ -571,16 +572,16 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         // existing avatars gives 3 < 4 (selected) and 4 gives 4 < 4 (not selected).
         if (if (intent == null) false else !intent.getBooleanExtra("is_set_selected_avatar", true)) {
             setSelected = false
-        } else if (CoinViewModel.getInstance().isVipActive() || AvatarUtils.getTestGroup() == "TestGroup7" || !AvatarUtils.isTestGroupEnabled()) {
+        } else if (CoinViewModel.getInstance().isVipActive || AvatarUtils.getTestGroup() == "TestGroup7" || !AvatarUtils.isTestGroupEnabled()) {
             setSelected = true
         } else {
             val count = AvatarRepository.getInstance().getAvatarCount()
             val purchaseCount = PreferenceUtils.getInt(0, "AvatarPurchase", "CoinPurchaseCount")
-            setSelected = count < DailyGiftStorage.getAvatarLimit() + purchaseCount
+            setSelected = count < DailyGiftStorage.getDailyGiftLimit() + purchaseCount
         }
         val task = AvatarSaveTask(info, width, height, color, decodeConfig, config.layerConfig, config.backgroundConfig, setSelected)
         val callback = AvatarInfoTask(this)
-        TaskExecutor.execute(TaskRunnable(25, renderer, task, callback))
+        EventBus.execute(TaskRunnable(25, renderer, task, callback))
         // trackerValue must already exist. submitEdits calls getPageState before reaching this
         // method.
         val tracker: AvatarTracker = trackerValue!!
@@ -669,22 +670,22 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                     AppsFlyerLib.getInstance().logEvent(BaseApplication.instance, "App_ClothEdit_TotalSave_Success", params)
                     val unitMap = info.unitMap
                     if (unitMap == null) {
-                        if (AnalyticsState.enabled) {
-                            if (AnalyticsState.debugLog) {
+                        if (TestSolutionUtils.analyticsEnabled) {
+                            if (TestSolutionUtils.debugEnabled) {
                                 Log.d("SparkleAnalytics", "logEvent: App_ClothEdit_TotalSave_SuccessID, parameters: null")
                             }
-                            EventDispatcher.handler.post(LogEventTask("App_ClothEdit_TotalSave_SuccessID", false, null, 18))
+                            Database.dbHandler.post(AnalyticsEvent("App_ClothEdit_TotalSave_SuccessID", false, null, 18))
                         }
                     } else if (unitMap.size <= 10) {
-                        val eventParams = EventParams(0)
+                        val eventParams = EventRequest(0)
                         for ((key, value) in unitMap) {
-                            eventParams.put(key as String, value as String)
+                            eventParams.putParam(key as String, value as String)
                         }
-                        if (AnalyticsState.enabled) {
-                            if (AnalyticsState.debugLog) {
+                        if (TestSolutionUtils.analyticsEnabled) {
+                            if (TestSolutionUtils.debugEnabled) {
                                 Log.d("SparkleAnalytics", "logEvent: App_ClothEdit_TotalSave_SuccessID, parameters: $eventParams")
                             }
-                            EventDispatcher.handler.post(LogEventTask("App_ClothEdit_TotalSave_SuccessID", false, eventParams, 18))
+                            Database.dbHandler.post(AnalyticsEvent("App_ClothEdit_TotalSave_SuccessID", false, eventParams, 18))
                         }
                     }
                 }
@@ -718,7 +719,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         }
         when (category) {
             EditCategory.FIRST_FACE, EditCategory.NON_FIRST_FACE -> {
-                AppsFlyerPurchaseTracker.logEvent("face_save")
+                AppHelper.logAppsFlyerEvent("face_save", null)
                 AbTestFlags.reportSave("face_save")
                 if (hasName) {
                     IssueBridge.runOrQueue(ExperimentToggleTask("app_face_save", 5))
@@ -726,7 +727,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             }
             EditCategory.CLOTHES -> {
                 IssueBridge.runOrQueue(ExperimentToggleTask("app_cloth_save", 5))
-                AppsFlyerPurchaseTracker.logEvent("cloth_save")
+                AppHelper.logAppsFlyerEvent("cloth_save", null)
                 AbTestFlags.reportSave("clothes_save")
             }
             EditCategory.BEAUTY -> {
@@ -830,7 +831,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                 TaskCenterManager.incrementTask("FaceTask")
             } else {
                 val taskCenter = TaskCenterManager
-                val isMale: Boolean = info.isMale
+                val isMale: Boolean = info.hasChanges
                 AbTestFlags.functionChecked = true
                 if (IssueBridge.getBooleanFromIssue("issue-84rt00244", "enable_function", false)) {
                     taskCenter.incrementTask("CreateAvatar")
@@ -882,15 +883,15 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                 ScreenUtils.openVipPage(this, 101, "clothes")
             } else {
                 val controller: AvatarCreateController = cartController
-                val pageMode: Int? = controller.getViewModel().getPageMode()
+                val pageMode: Int? = controller.editViewModel.getSelectedCount()
                 // Page mode 2 is clothes, following the mapping set in onCreate.
                 if (pageMode != null && pageMode == 2) {
                     IssueBridge.runOrQueue(ExperimentToggleTask("clothshoppingcart_show", 1))
                 }
-                val lists = controller.getViewModel().getPurchaseLists()
+                val lists = controller.editViewModel.getPurchaseLists()
                 val rawFeatureList = lists.second as List<*>
                 val rawClothesList = lists.third as List<*>
-                val createViewModel = controller.getCreateViewModel()
+                val createViewModel = controller.createViewModel
                 // The cart view model gets fresh feature and clothes lists and an empty checked
                 // set every time the cart opens, so earlier checks do not carry over.
                 createViewModel.featureList.value = rawFeatureList
@@ -905,7 +906,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         } else {
             val tracker: AvatarTracker = getPageState()
             val changed: Boolean = hasAvatarChanged(currentAvatarInfo!!)
-            val isMale: Boolean = currentAvatarInfo!!.isMale
+            val isMale: Boolean = currentAvatarInfo!!.hasChanges
             if (changed) {
                 val hashMap = HashMap<String, Any>()
                 hashMap["Gender"] = if (isMale) "Boy" else "Girl"
@@ -952,7 +953,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         progressIcon!!.visibility = View.VISIBLE
         progressLayer!!.visibility = View.GONE
         if (progressIcon!!.animation == null) {
-            val animation: RotateAnimation = LoadingAnimations.createRotateAnimation()
+            val animation: RotateAnimation = RotationAnimation.createRotateAnimation()
             progressIcon!!.animation = animation
         }
     }
@@ -1003,8 +1004,8 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 101: VIP page, 102: avatar saving page
-        if (requestCode == 101 && CoinViewModel.getInstance().isVipActive()) {
-            val createViewModel = cartController.getCreateViewModel()
+        if (requestCode == 101 && CoinViewModel.getInstance().isVipActive) {
+            val createViewModel = cartController.createViewModel
             val pendingPurchase = createViewModel.pendingPurchase.value as PurchaseItem?
             if (pendingPurchase != null) {
                 createViewModel.purchaseEvent.value = pendingPurchase
@@ -1014,7 +1015,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             val padding: Int = ScreenUtils.dpToPx(6)
             lockIcon!!.setPadding(padding, padding, padding, padding)
             setAvatarOffset(false)
-        } else if (requestCode == 101 && CoinViewModel.getInstance().isVipActive()) {
+        } else if (requestCode == 101 && CoinViewModel.getInstance().isVipActive) {
             submitEdits()
             bannerContainer!!.visibility = View.GONE
             lockIcon!!.setImageResource(2131231495)
@@ -1024,7 +1025,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         } else if (requestCode == 102 && resultCode == -1) {
             // -1 is Activity.RESULT_OK. The edit flag is whether any undo step exists.
             finishWithSave(!undoStack.empty())
-        } else if ((requestCode == 101 || requestCode == 101) && !CoinViewModel.getInstance().isVipActive() && avatarViewModel!!.findSuitInfo() != null) {
+        } else if ((requestCode == 101 || requestCode == 101) && !CoinViewModel.getInstance().isVipActive && avatarViewModel!!.getSuitInfo() != null) {
             val value: String
             if (!IssueBridge.enabled) {
                 value = "default"
@@ -1035,12 +1036,12 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                 value = IssueBridge.getStringFromIssue("issue-84rszzbmy", "unlockvip_windowstyle", "default")
             }
             if (value != "default") {
-                val suitInfo: ClothesUIUnitInfo = avatarViewModel!!.findSuitInfo()!!
+                val suitInfo: ClothesUIUnitInfo = avatarViewModel!!.getSuitInfo()!!
                 val bundle = Bundle()
                 bundle.putParcelable("clothes_unit_item", suitInfo)
                 val unlockDialog = UnlockClothesDialogFragment()
                 unlockDialog.arguments = bundle
-                unlockDialog.showDialog(supportFragmentManager)
+                unlockDialog.showDialogFragment(supportFragmentManager)
             }
         }
     }
@@ -1061,15 +1062,15 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val viewModel: ClothesViewModel = ViewModelProvider(this).get(ClothesViewModel::class.java)
         avatarViewModel = viewModel
         val intent: Intent = intent
-        viewModel.intentData.value = intent
+        viewModel.itemSource.value = intent
         // Page mode: beauty is 1, face is 0 (since "is_face" defaults to true), anything else is
         // 2. The precedence is the same as in isBeautyMode, isFaceMode and getPageState.
-        viewModel.pageModeData.l(
+        viewModel.selectedCountSource.setValue(
             if (intent.getBooleanExtra("is_beauty", false)) 1
             else if (intent.getBooleanExtra("is_face", true)) 0
             else 2
         )
-        userViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
+        userViewModel = ViewModelProvider(this).get(ChallengeViewModel::class.java)
         dataViewModel = ViewModelProvider(this).get(AvatarDataViewModel::class.java)
         setContentView(2131558436)
         val intent2: Intent? = getIntent()
@@ -1084,7 +1085,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         // "Enabled" accepts a Boolean, an Int above 0, or a String. After trimming and
         // lower-casing, the String may be yes/true/no/false or an integer. " TRUE " and "2" enable
         // it; "0", "abc" or a missing map disable it.
-        val questionnaire: LazyJsonMap? = ConfigLoader.getConfig().getMap("Questionnaire")
+        val questionnaire: LazyJsonMap? = ConfigLoader.config.getMap("Questionnaire")
         val enabled: Boolean
         if (questionnaire != null) {
             val value = questionnaire.get("Enabled")
@@ -1126,12 +1127,12 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             PreferenceUtils.putBoolean("VipArea", "ClothesVipAreaPageShown", true)
         }
         avatarView = findViewById(2131362011)
-        avatarView!!.setListener(this)
+        avatarView!!.listener = this
         vipAreaContainer = findViewById(2131364138)
         val mediaTextureView: MediaTextureView = findViewById(2131364139)
         val parse: Uri = Uri.parse("android.resource://" + packageName + "/raw/vip_area_bg")
-        mediaTextureView.setLooping(true)
-        mediaTextureView.setSource(parse)
+        mediaTextureView.looping = true
+        mediaTextureView.source = parse
         optionRecycler = findViewById(2131362180)
         topBoundary = findViewById(2131362184)
         bottomBoundary = findViewById(2131362183)
@@ -1141,7 +1142,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         progressLayer = findViewById(2131363095)
         progressIcon = findViewById(2131363100)
         // The index given to CreateAvatarClickListener selects the action for each view (0 to 4).
-        ViewUtils.setThrottledClickListener(progressLayer, CreateAvatarClickListener(this, 0))
+        ViewUtils.setThrottledClickListener(progressLayer!!) { CreateAvatarAction(this, 0)() }
         featureRecycler = findViewById(2131362088)
         colorRecycler = findViewById(2131363629)
         viewPager = findViewById(2131364168)
@@ -1151,23 +1152,23 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         rightArrow = findViewById(2131362731)
         bannerContainer = findViewById(2131364031)
         undoButton = findViewById(2131362010)
-        ViewUtils.setThrottledClickListener(undoButton, CreateAvatarClickListener(this, 1))
+        ViewUtils.setThrottledClickListener(undoButton!!) { CreateAvatarAction(this, 1)() }
         redoButton = findViewById(2131362009)
-        ViewUtils.setThrottledClickListener(redoButton, CreateAvatarClickListener(this, 2))
+        ViewUtils.setThrottledClickListener(redoButton!!) { CreateAvatarAction(this, 2)() }
         titleText = findViewById(2131363360)
         // Runs right after the buttons are found. Both stacks are empty here, so undo and redo
         // start disabled.
         updateUndoRedoButtons()
         lockIcon = findViewById(2131362653)
-        ViewUtils.setThrottledClickListener(lockIcon, CreateAvatarClickListener(this, 3))
+        ViewUtils.setThrottledClickListener(lockIcon!!) { CreateAvatarAction(this, 3)() }
         nextText = findViewById(2131363910)
         // Next starts disabled and dimmed when the first avatar is being created.
         if (isCreatingFirstAvatar()) {
             nextText!!.isEnabled = false
             nextText!!.alpha = 0.45f
         }
-        ViewUtils.setThrottledClickListener(findViewById<View>(2131362191), CreateAvatarClickListener(this, 4))
-        val animator = ViewScaleAnimator(avatarView)
+        ViewUtils.setThrottledClickListener(findViewById<View>(2131362191)!!) { CreateAvatarAction(this, 4)() }
+        val animator = ViewScaleAnimator(avatarView!!)
         animator.scale = 0.9f
         cameraController = animator
         val showBanner: Boolean = shouldShowBanner()
@@ -1186,30 +1187,29 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                 controller.animateScale(0L, true)
                 controller.state = FaceBodyMode.FACE
             }
-            // The S value depends on mode and banner: face uses 0.42 with a banner and 0.45
+            // The height percent depends on mode and banner: face uses 0.42 with a banner and 0.45
             // without; body uses 0.33 and 0.36.
-            layoutParams.S = if (showBanner) 0.42f else 0.45f
+            layoutParams.matchConstraintPercentHeight = if (showBanner) 0.42f else 0.45f
         } else {
             val controller: ViewScaleAnimator = cameraController!!
             if (controller.state != FaceBodyMode.BODY) {
                 controller.animateScale(0L, false)
                 controller.state = FaceBodyMode.BODY
             }
-            layoutParams.S = if (showBanner) 0.33f else 0.36f
+            layoutParams.matchConstraintPercentHeight = if (showBanner) 0.33f else 0.36f
         }
         // The loader stays up while the avatar loads asynchronously from the intent or the saved
         // bundle.
         showLoadingViews()
-        AvatarUtils.loadAvatarFromIntent(this, bundle, AvatarInfoTask(this))
+        AvatarUtils.loadAvatarFromIntent(this, bundle, CreateAvatarCallback(this))
         if (!isFaceMode() && !PreferenceUtils.getBoolean("recommendation_sp", "isSavedClothes", false)) {
             PreferenceUtils.putBoolean("recommendation_sp", "isSavedClothes", true)
         }
         if (shouldShowBanner()) {
-            AdManager.loadBanner(
+            BannerAdManager.loadBannerAd(
                 this,
-                bannerContainer,
-                if (isBeautyMode()) "App_MakeupEdit_Banner" else if (isFaceMode()) "App_FaceEdit_Banner" else "App_ClothesEdit_Banner",
-                bannerListener
+                bannerContainer!!,
+                if (isBeautyMode()) "App_MakeupEdit_Banner" else if (isFaceMode()) "App_FaceEdit_Banner" else "App_ClothesEdit_Banner"
             )
         }
         // The home popup is not touched while the first avatar is created, nor once it has been
@@ -1225,14 +1225,14 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         }
         val layout: CoinEntryLayout = findViewById(2131362191)
         layout.bindToActivity(this)
-        CoinViewModel.getInstance().getVipLiveData().observe(this, BoundObserver(7, this, layout))
-        userViewModel!!.userInfo.observe(this, CreateAvatarObserver(this, 15))
+        CoinViewModel.getInstance().vipLive.observe(this, BoundObserver(7, this, layout))
+        userViewModel!!.loginInfoLive.observe(this, CreateAvatarObserver(this, 15))
         val accessToken: String = PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")
         // With no stored token, one is requested in viewModelScope, which is cancelled when that
         // ViewModel is cleared.
         if (accessToken.isEmpty()) {
-            val user: UserViewModel = userViewModel!!
-            user.viewModelScope.launch { user.requestAccessToken() }
+            val user: ChallengeViewModel = userViewModel!!
+            user.viewModelScope.launch { user.fetchLogin() }
         }
         avatarViewModel!!.avatarEvent.observe(this, CreateAvatarObserver(this, 16))
         dataViewModel!!.data.observe(this, CreateAvatarObserver(this, 17))
@@ -1242,7 +1242,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         avatarViewModel!!.lockedCount.observe(this, CreateAvatarObserver(this, 3))
         avatarViewModel!!.tabState.observe(this, CreateAvatarObserver(this, 4))
         avatarViewModel!!.selectionLiveData.observe(this, FunctionObserver(CreateAvatarCallback(this, 0)))
-        avatarViewModel!!.getAvatarLiveData().observe(this, CreateAvatarObserver(this, 11))
+        avatarViewModel!!.getSuitSource().observe(this, CreateAvatarObserver(this, 11))
         avatarViewModel!!.resetEvent.observe(this, CreateAvatarObserver(this, 12))
         avatarViewModel!!.lockedCount.observe(this, CreateAvatarObserver(this, 13))
         CoinViewModel.getInstance().coinChangeEvent.observe(this, CreateAvatarObserver(this, 14))
@@ -1258,9 +1258,9 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         // feature is enabled. Guide observers are attached only until the colour guide has been
         // shown once.
         if (PreferenceUtils.getBoolean("ClothesOpt", "isInClothesColorOptTest", false)) {
-            val pageMode: Int? = optionViewModel.getPageMode()
+            val pageMode: Int? = optionViewModel.getSelectedCount()
             if (pageMode == null || pageMode != 1) {
-                val pageMode2: Int? = optionViewModel.getPageMode()
+                val pageMode2: Int? = optionViewModel.getSelectedCount()
                 if (pageMode2 == null || pageMode2 != 0) {
                     val optionAdapter = OptionAdapter(optionViewModel)
                     optionList.adapter = optionAdapter
@@ -1280,7 +1280,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                         )
                     }
                     optionList.addOnScrollListener(MaskScrollListener(optionHelper, topMaskView, bottomMaskView))
-                    CoinViewModel.getInstance().getVipLiveData().observe(
+                    CoinViewModel.getInstance().vipLive.observe(
                         activity,
                         FunctionObserver(8, VipStateObserver(optionHelper, optionList, topBoundaryView, bottomBoundaryView, topMaskView, bottomMaskView))
                     )
@@ -1296,11 +1296,11 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val pagerViewModel: ClothesViewModel = avatarViewModel!!
         val pagerHelper: ClothesSelectionLayoutHelper = pageHelper
         val fragmentManager: FragmentManager = supportFragmentManager
-        val pagerAdapter = ClothesPagerAdapter(fragmentManager)
+        val pagerAdapter = AvatarPagerAdapter(fragmentManager)
         pager.adapter = pagerAdapter
-        pagerViewModel.pagerTabs.observe(this, FunctionObserver(20, PagerObserver(pagerHelper, pager, pagerAdapter, 0)))
-        pagerViewModel.pagerSelection.observe(this, FunctionObserver(20, PagerObserver(pagerHelper, pager, pagerAdapter, 1)))
-        pager.c(PagerChangeListener(pagerAdapter, pagerViewModel))
+        pagerViewModel.pagerTabs.observe(this, FunctionObserver(20, PagerSyncCallback(pagerHelper, pager, pagerAdapter, 0)))
+        pagerViewModel.pagerSelection.observe(this, FunctionObserver(20, PagerSyncCallback(pagerHelper, pager, pagerAdapter, 1)))
+        pager.addOnPageChangeListener(PagerChangeListener(pagerAdapter, pagerViewModel))
 
         val featureList: RecyclerView = featureRecycler!!
         val featureViewModel: ClothesViewModel = avatarViewModel!!
@@ -1319,10 +1319,10 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val colorList: RecyclerView = colorRecycler!!
         val colorViewModel: ClothesViewModel = avatarViewModel!!
         val colorHelper: ViewSpec = colorDecorHelper
-        val colorMode: Int? = colorViewModel.getPageMode()
+        val colorMode: Int? = colorViewModel.getSelectedCount()
         // 8 is View.GONE and 0 is View.VISIBLE. Colours show only in face mode (0).
         colorList.visibility = if (colorMode == null || colorMode != 0) 8 else 0
-        val colorAdapter = ColorAdapter(colorViewModel)
+        val colorAdapter = ItemAdapter(colorViewModel)
         colorList.adapter = colorAdapter
         colorList.itemAnimator = null
         val colorDecoration = colorHelper.decoration
@@ -1337,7 +1337,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val clothesList: RecyclerView = clothesRecycler!!
         val clothesViewModel: ClothesViewModel = avatarViewModel!!
         val clothesHelper: LayoutConfig = clothesDecorHelper
-        val clothesMode: Int? = clothesViewModel.getPageMode()
+        val clothesMode: Int? = clothesViewModel.getSelectedCount()
         // Clothes list shows in beauty (1) and face (0) modes and is gone in clothes mode (2).
         clothesList.visibility =
             if ((clothesMode == null || clothesMode != 1) && (clothesMode == null || clothesMode != 0)) 8 else 0
@@ -1382,13 +1382,13 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val cartActivity = controller.activity
         // Cart observers are bound to the controller's activity lifecycle, not registered
         // separately on this class.
-        controller.getCreateViewModel().loadingEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 0)))
-        controller.getCreateViewModel().errorEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 1)))
-        controller.getCreateViewModel().successEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 2)))
-        controller.getCreateViewModel().dismissEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 3)))
-        controller.getCreateViewModel().coinLackEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 4)))
-        controller.getCreateViewModel().vipEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 5)))
-        controller.getCreateViewModel().purchaseEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 6)))
+        controller.createViewModel.loadingEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 0)))
+        controller.createViewModel.errorEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 1)))
+        controller.createViewModel.successEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 2)))
+        controller.createViewModel.dismissEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 3)))
+        controller.createViewModel.coinLackEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 4)))
+        controller.createViewModel.vipEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 5)))
+        controller.createViewModel.purchaseEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 6)))
         (controller.purchaseViewModel.value as PurchaseViewModel).purchaseResult.observe(
             cartActivity, FunctionObserver(23, CartObserver(controller, 7))
         )
@@ -1449,7 +1449,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
      * Ignored until the avatar has loaded; after that it behaves like a normal Save.
      */
     override fun onShow() {
-        if (avatarViewModel!!.getAvatarLiveData().value == null) {
+        if (avatarViewModel!!.getSuitSource().value == null) {
             return
         }
         when (getPageState().currentTab) {

@@ -57,16 +57,16 @@ import mobi.elmerio.selvolix.photoeditor.photoedit.data.WorkStateInfo
 import mobi.elmerio.selvolix.view.ATViewPager
 import mobi.elmerio.selvolix.view.CustomProgressView
 import mobi.elmerio.selvolix.view.RoundCornerConstrainLayout
-import decoration.style.ObserverWrapper
+import app.adbanner.FunctionObserver
 import app.dispatch.ContentPagerAdapter
 import pose.GroupItem
 import posetab.PoseTabController
 import app.minedex.AvatarInfoLoader
-import app.minedex.BaseAvatarActivity
+import app.clothes.ui2.BaseAvatarActivity
 import app.minedex.MineDexAction
 import app.minedex.MineDexAnimator
 import app.minedex.MineDexCallback
-import minedex.MineDexObserver
+import app.minedex.MineDexLambda
 import minedex.MineDexPageListener
 import app.minedex.MineDexPhaseAnimator
 import minedex.MineDexTarget
@@ -78,6 +78,7 @@ import app.avatar4.ScreenUtils
 import tabanim.TabAnimation
 import app.editor.TabAnimationBuilder
 import app.utils.TextFilterUtils
+import app.ui.util.ViewUtils
 import app.ui.pk.VotingConfig
 
 class MineDexActivity : BaseAvatarActivity() {
@@ -389,7 +390,7 @@ class MineDexActivity : BaseAvatarActivity() {
                     (previewLayout?.layoutParams as ConstraintLayout.LayoutParams).S = 0.4797f
                     previewLayout?.requestLayout()
                     BannerAdRegistry.showBanner(this, bannerLayout!!, "App_Pose_Banner", baseHandler)
-                    CoinViewModel.getInstance().bannerState.observe(this, ObserverWrapper(21, MineDexObserver(this, 10)))
+                    CoinViewModel.getInstance().bannerState.observe(this, FunctionObserver(21, MineDexLambda(10, this)))
                 }
             }
         }
@@ -405,24 +406,24 @@ class MineDexActivity : BaseAvatarActivity() {
 
         viewPager?.c(MineDexPageListener())
 
-        getPoseDataViewModel().getSelectedPose().observe(this, ObserverWrapper(21, MineDexObserver(this, 2)))
-        getPoseDataViewModel().unlockInfo.observe(this, ObserverWrapper(21, MineDexObserver(this, 3)))
-        poseViewModel.value.avatarBitmapData.observe(this, ObserverWrapper(21, MineDexObserver(this, 4)))
-        shareViewModel.value.shareState.observe(this, ObserverWrapper(21, MineDexObserver(this, 5)))
-        getPoseViewModel().getAvatarInfo().observe(this, ObserverWrapper(21, MineDexObserver(this, 6)))
-        getPoseViewModel().getEvents().observe(this, ObserverWrapper(21, MineDexObserver(this, 7)))
+        getPoseDataViewModel().getSelectedPose().observe(this, FunctionObserver(21, MineDexLambda(2, this)))
+        getPoseDataViewModel().unlockInfo.observe(this, FunctionObserver(21, MineDexLambda(3, this)))
+        poseViewModel.value.avatarBitmapData.observe(this, FunctionObserver(21, MineDexLambda(4, this)))
+        shareViewModel.value.shareState.observe(this, FunctionObserver(21, MineDexLambda(5, this)))
+        getPoseViewModel().getAvatarInfo().observe(this, FunctionObserver(21, MineDexLambda(6, this)))
+        getPoseViewModel().getEvents().observe(this, FunctionObserver(21, MineDexLambda(7, this)))
 
         if (isFromChallenge) {
-            getPoseViewModel().likeState.observe(this, ObserverWrapper(21, MineDexObserver(this, 0)))
-            challengeViewModel.value.challengeEvents.observe(this, ObserverWrapper(21, MineDexObserver(this, 1)))
-            likeIcon?.let { ViewUtils.onClick(it, MineDexAction(this, 3)) }
-            nameText?.let { ViewUtils.onClick(it, MineDexAction(this, 4)) }
-            challengeIcon?.let { ViewUtils.onClick(it, MineDexAction(this, 5)) }
-            avatarImage?.let { ViewUtils.onClick(it, MineDexAction(this, 0)) }
+            getPoseViewModel().likeState.observe(this, FunctionObserver(21, MineDexLambda(0, this)))
+            challengeViewModel.value.challengeEvents.observe(this, FunctionObserver(21, MineDexLambda(1, this)))
+            likeIcon?.let { ViewUtils.onClick(it, MineDexAction(3, this)) }
+            nameText?.let { ViewUtils.onClick(it, MineDexAction(4, this)) }
+            challengeIcon?.let { ViewUtils.onClick(it, MineDexAction(5, this)) }
+            avatarImage?.let { ViewUtils.onClick(it, MineDexAction(0, this)) }
         } else {
-            closeButton?.let { ViewUtils.onClick(it, MineDexAction(this, 1)) }
+            closeButton?.let { ViewUtils.onClick(it, MineDexAction(1, this)) }
             saveIcon?.setOnClickListener(SimpleClickListener(5))
-            titleText?.let { ViewUtils.onClick(it, MineDexAction(this, 2)) }
+            titleText?.let { ViewUtils.onClick(it, MineDexAction(2, this)) }
         }
 
         // Each retry runs only while ads are initialised, not loading and not suspended.
@@ -457,12 +458,12 @@ class MineDexActivity : BaseAvatarActivity() {
         val unlockEnabled = !isFromChallenge && TextFilterUtils.isPoseUnlockEnabled()
         controller.getElementViewModel().unlockVisible.l(unlockEnabled)
         if (unlockEnabled) {
-            CoinViewModel.getInstance().getPurchaseState().observe(this, ObserverWrapper(21, MineDexObserver(this, 8)))
+            CoinViewModel.getInstance().getPurchaseState().observe(this, FunctionObserver(21, MineDexLambda(8, this)))
             val priceText = bottomActions?.findViewById<TextView>(R.id.text_price)
-            CoinViewModel.getInstance().balance.observe(this, ObserverWrapper(21, BottomPriceBinder(priceText, 10)))
-            bottomActions?.let { ViewUtils.onClick(it, MineDexAction(this, 6)) }
-            getPoseDataViewModel().unlockResult.observe(this, ObserverWrapper(21, MineDexObserver(this, 9)))
-            hintText?.let { ViewUtils.onClick(it, MineDexAction(this, 7)) }
+            CoinViewModel.getInstance().balance.observe(this, FunctionObserver(21, BottomPriceBinder(priceText, 10)))
+            bottomActions?.let { ViewUtils.onClick(it, MineDexAction(6, this)) }
+            getPoseDataViewModel().unlockResult.observe(this, FunctionObserver(21, MineDexLambda(9, this)))
+            hintText?.let { ViewUtils.onClick(it, MineDexAction(7, this)) }
         }
 
         app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_Show", "From", if (isFromChallenge) "challenge" else "mainpage")

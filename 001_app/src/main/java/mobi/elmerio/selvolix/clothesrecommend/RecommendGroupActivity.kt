@@ -12,7 +12,6 @@ import app.ui.recyclerfx.AnimatorUpdateDispatcher
 import app.clothes2.ClothesSelectionState
 import app.ui2.ComponentActivity2
 import app.coin.ui.CoinPresenter
-import app.collect.CollectionUtils
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
@@ -175,7 +174,7 @@ class RecommendGroupActivity : ComponentActivity2() {
                     val filteredDecoration = OutfitPicker.filterDecorations(id, recommendBackground)
                     // Only the first filtered decoration is used. It is null when the filter
                     // returns nothing.
-                    decoration = CollectionUtils.firstOrNull(filteredDecoration) as Decoration?
+                    decoration = filteredDecoration.firstOrNull() as Decoration?
                     showItemIcons(recommendBackground, decoration)
                     val eyeMakeups = OutfitPicker.getEyeMakeup(1, id)
                     recommendDecorations.addAll(eyeMakeups)

@@ -79,7 +79,7 @@ class RecommendMultiItemsActivity : ComponentActivity2() {
         val itemsList: RecyclerView = findViewById(R.id.list)
         itemsList.adapter = itemAdapter
 
-        val adPlacement = AdConfigProvider.getNativeAdPlacement()
+        val adPlacement = AdConfigProvider.nativeAdPlacement
         val adEnabled = AdManager.enabled
         val adsLoaded = AdManager.isAdReady(adPlacement.placement)
 
@@ -98,7 +98,7 @@ class RecommendMultiItemsActivity : ComponentActivity2() {
         if (CoinViewModel.getInstance().canBuyWithDiamonds()) {
             // The ad chance is reported whenever diamonds can be bought, even when no slot is
             // shown.
-            AppUtils.reportDrataZa("App_AfterClothesSave_Native", AdManager.isAdReady(AdConfigProvider.getNativeAdPlacement().placement))
+            AppUtils.reportDrataZa("App_AfterClothesSave_Native", AdManager.isAdReady(AdConfigProvider.nativeAdPlacement.placement))
         }
 
         val selection = OutfitPicker.pendingList

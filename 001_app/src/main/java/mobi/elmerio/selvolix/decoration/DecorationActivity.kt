@@ -3,6 +3,8 @@ package mobi.elmerio.selvolix.decoration
 import android.app.Activity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.adbanner.EventHandler
 import app.adbanner.FunctionObserver
 import app.core.TestSolutionUtils
@@ -20,7 +22,7 @@ import app.utils.TextFilterUtils
 
 class DecorationActivity : ImmersiveActivity(), DialogListener{
     val viewModel = ViewModelLazy(BackgroundViewModel::class,
-        ActivityStateSupplier(this, 13), DefaultViewModelFactoryProvider(this), ActivityStateSupplier(this, 14))
+        ActivityStateSupplier(this, 13) as () -> ViewModelStore, DefaultViewModelFactoryProvider(this), ActivityStateSupplier(this, 14) as () -> CreationExtras)
     lateinit var uiDelegate: EditorBinder
 
     /**

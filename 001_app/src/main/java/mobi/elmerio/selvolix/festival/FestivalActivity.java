@@ -13,7 +13,7 @@ import androidx.activity.ComponentActivity;
 import app.ui2.ImmersiveActivity;
 
 import app.dispatch3.AnalyticsLogger;
-import com.bumptech.glide.e;
+import app.mainpage.AppSound;
 import com.safedk.android.utils.Logger;
 
 /**
@@ -41,12 +41,12 @@ public class FestivalActivity extends ImmersiveActivity {
     }
 
     public void onBackClick(View view) {
-        e.o();
+        AppSound.playClick();
         finish();
     }
 
     public void onFabClick(View view) {
-        e.o();
+        AppSound.playClick();
         if (TextUtils.isEmpty(festivalFrom)){
             AnalyticsLogger.INSTANCE.logEvent("op_landpage_play_button_click");
         } else {

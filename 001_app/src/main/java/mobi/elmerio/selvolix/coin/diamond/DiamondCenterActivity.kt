@@ -2,6 +2,7 @@ package mobi.elmerio.selvolix.coin.diamond
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
@@ -41,12 +42,12 @@ class DiamondCenterActivity : ComponentActivity2() {
     val diamondsController = RewardVideoActivityHolder(this)
 
     fun bindDiamondItem(
-        item: StretchTextBaseBinding2,
+        item: StretchTextBaseBinding,
         owner: LifecycleOwner,
         diamondItem: TorleLiaItem
     ) {
         // Icon is picked by the ordinal of the item's diamond tier.
-        item.icon.setImageResource(
+        item.iconImage.setImageResource(
             when (f.f(diamondItem).ordinal) {
                 // Ordinals 0 to 5 map to the six icons in order; any further tier throws rather
                 // than falling back.
@@ -60,8 +61,8 @@ class DiamondCenterActivity : ComponentActivity2() {
             }
         )
 
-        item.rightText.text = f.e(diamondItem).toString()
-        item.leftText.text = f.d(diamondItem)
+        item.subtitleText.text = f.e(diamondItem).toString()
+        item.titleText.text = f.d(diamondItem)
 
         // The throttled click keeps a quick double tap from starting the purchase twice.
         item.root.setThrottledClickListener {
@@ -74,19 +75,19 @@ class DiamondCenterActivity : ComponentActivity2() {
         live?.observe(
             owner,
             Observer<String?> { price ->
-                if (price != null) item.counter.text = price
+                if (price != null) (item.divider as TextView).text = price
             }
         )
     }
 
-    fun bindCoinItem(item: StretchTextBaseBinding, tab: PermissionResult) {
-        item.icon.setImageResource(getTierIcon(tab))
+    fun bindCoinItem(item: StretchTextBaseBinding2, tab: PermissionResult) {
+        item.checkbox.setImageResource(getTierIcon(tab))
         val countInfo = getTierRange(tab)
         // The range's first value goes in the left text and its last in the right.
         val last = countInfo.last
         val left = countInfo.first
-        item.rightText.text = last.toString()
-        item.leftText.text = left.toString()
+        item.down.text = last.toString()
+        item.compact.text = left.toString()
         item.root.setThrottledClickListener {
             coinsController.purchase(tab)
         }

@@ -40,10 +40,10 @@ class AddTextActivity : ComponentActivity2() {
     private var fontAdapter: CenterSmoothScroller? = null
 
     fun hideKeyboard() {
-        dataBinding.searchInput.clearFocus()
+        dataBinding.enterText.clearFocus()
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(
-            dataBinding.searchInput.windowToken,
+            dataBinding.enterText.windowToken,
             0
         )
     }
@@ -90,15 +90,15 @@ class AddTextActivity : ComponentActivity2() {
         dataBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_add_text)
         dataBinding.lifecycleOwner = this
-        dataBinding.ivBack.setThrottledClickListener {
+        dataBinding.icDone.setThrottledClickListener {
             finish()
         }
 
-        dataBinding.tvDone.setThrottledClickListener {
+        dataBinding.txtCoinNum.setThrottledClickListener {
             // The !! calls expect the view model to hold every state by the time Done is tapped. A
             // missing value throws here.
             finishWithResult(
-                dataBinding.searchInput.text.toString(),
+                dataBinding.enterText.text.toString(),
                 addTextViewModel.fontState.value!!,
                 addTextViewModel.colorState.value!!,
                 addTextViewModel.scaleState.value!!,
@@ -114,11 +114,11 @@ class AddTextActivity : ComponentActivity2() {
         // A missing or empty TEXT falls back to the default string. isDefaultText then stops the
         // first font scroll below.
         if (TextUtils.isEmpty(intent.getStringExtra("TEXT"))) {
-            dataBinding.searchInput.setText(R.string.share_my_toon)
+            dataBinding.enterText.setText(R.string.share_my_toon)
             isDefaultText = true
         } else {
             val text = intent.getStringExtra("TEXT")
-            dataBinding.searchInput.setText(text)
+            dataBinding.enterText.setText(text)
         }
         addTextViewModel.colorValue.observe(this) {
             // On first launch the selection waits for layout, so the color list is attached before
@@ -170,9 +170,9 @@ class AddTextActivity : ComponentActivity2() {
                 0
             ), addTextViewModel.colorState.value!!
         )
-        dataBinding.listA.itemAnimator = null
-        dataBinding.listA.adapter = textColorItemAdapter
-        dataBinding.listA.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        dataBinding.listGradient.itemAnimator = null
+        dataBinding.listGradient.adapter = textColorItemAdapter
+        dataBinding.listGradient.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         // Each list is created and loaded once per view model, so recreation only observes again
         // and does not reload. The LiveData exists before the task runs, so observe() below has a
@@ -216,9 +216,9 @@ class AddTextActivity : ComponentActivity2() {
             ), addTextViewModel.fontState.value!!
         )
 
-        dataBinding.listB.itemAnimator = null
-        dataBinding.listB.adapter = fontListAdapter
-        dataBinding.listB.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        dataBinding.listTab.itemAnimator = null
+        dataBinding.listTab.adapter = fontListAdapter
+        dataBinding.listTab.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
 
         if (addTextViewModel.colorList == null) {
@@ -239,11 +239,11 @@ class AddTextActivity : ComponentActivity2() {
         })
 
         val styleAdapter = ClothesListAdapter(addTextViewModel, this)
-        dataBinding.listC.itemAnimator = null
-        dataBinding.listC.adapter = styleAdapter
+        dataBinding.themeFavorite.itemAnimator = null
+        dataBinding.themeFavorite.adapter = styleAdapter
         // This grid has four rows and scrolls horizontally.
-        dataBinding.listC.layoutManager = GridLayoutManager(this, 4, RecyclerView.HORIZONTAL, false)
-        dataBinding.listC.addItemDecoration(SpacingDecoration(8, 0))
+        dataBinding.themeFavorite.layoutManager = GridLayoutManager(this, 4, RecyclerView.HORIZONTAL, false)
+        dataBinding.themeFavorite.addItemDecoration(SpacingDecoration(8, 0))
         addTextViewModel.selectedIndex.observe(this, {
             styleAdapter.setCurrentPosition(it)
             styleAdapter.notifyItemRangeChanged(
@@ -252,16 +252,16 @@ class AddTextActivity : ComponentActivity2() {
             )
         })
 
-        dataBinding.menuStyle.setThrottledClickListener {
+        dataBinding.txtReset.setThrottledClickListener {
             // postValue hands the change to the main thread later, so panelIndex updates on the
             // next dispatch, not inside the click.
             addTextViewModel.pendingIndex.postValue(0)
         }
-        dataBinding.menuKeyboard.setThrottledClickListener {
+        dataBinding.txtChange.setThrottledClickListener {
             addTextViewModel.pendingIndex.postValue(1)
         }
 
-        dataBinding.searchInput.onFocusChangeListener = EditFocusListener(this)
+        dataBinding.enterText.onFocusChangeListener = EditFocusListener(this)
 
         app.dispatch3.AnalyticsLogger.logEvent("photo_text_edit_page_show")
     }

@@ -91,7 +91,7 @@ class WorkEditShareActivity : HiltWorkEditShareActivity() {
 
     @JvmField var adContainer: FrameLayout? = null
     @JvmField var recyclerView: RecyclerView? = null
-    @JvmField val lazyHelper: Lazy<PhotoShareViewModel> = AppUtils.createSynchronizedLazy(ShareLazyInitializer(this, 2))
+    @JvmField val lazyHelper = AppUtils.createSynchronizedLazy(ShareLazyInitializer(this, 2) as () -> PhotoShareViewModel)
 
     @JvmField var adEnabled = false
 

@@ -29,7 +29,7 @@ import app.di.BaseApplication
 import app.avatar4.ScreenUtils
 import app.issue.IssueBridge
 import layout.LayoutChangeListener
-import decoration.style.ObserverWrapper
+import app.adbanner.FunctionObserver
 import com.bumptech.glide.request.RequestOptions as CacheSignature
 import app.photoedit.CallbackAdapter
 import app.photoedit.RewardedAdTracker
@@ -135,7 +135,7 @@ class WorkDetailActivity : WorkDetailBaseActivity() {
             loadingCover.timeoutHandler.postDelayed(loadingCover.timeoutRunnable, 60000L)
         }
         // The observer is registered before the load is requested.
-        viewModel.workDetailLive.observe(this, ObserverWrapper(7, WorkDetailCallback(this, 1)))
+        viewModel.workDetailLive.observe(this, FunctionObserver(7, WorkDetailCallback(this, 1)))
         val id = challengeId!!
         viewModel.loadWorkDetail(id)
 
@@ -151,7 +151,7 @@ class WorkDetailActivity : WorkDetailBaseActivity() {
         tabs.setupWithViewPager(viewPager)
         viewPager.addOnPageChangeListener(WorkDetailPageListener(this))
         ViewUtils.setThrottledClickListener(ivBack, WorkDetailClickAction(this, 0))
-        viewModel.sessionEvents.observe(this, ObserverWrapper(7, WorkDetailCallback(this, 0)))
+        viewModel.sessionEvents.observe(this, FunctionObserver(7, WorkDetailCallback(this, 0)))
     }
 
     fun canShowTestRetry(data: WorkDetailData): Boolean {

@@ -18,7 +18,7 @@ import app.util.AppHelpers
 import app.avatar.render.AvatarUtils
 import com.applovin.impl.S1_2
 import app.config.ConfigLoader
-import content.ContentFiles
+import app.util4.DataUtils
 import kotlinx.coroutines.runBlocking
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -115,7 +115,7 @@ class PushWorkerDisplay @AssistedInject constructor(
                             continue
                         }
                         val now = System.currentTimeMillis()
-                        val contentFilePath = ContentFiles.getContentFilePath()
+                        val contentFilePath = DataUtils.getPushContentPath()
                         val calendar = Calendar.getInstance()
                         calendar.setTimeInMillis(now)
                         // Calendar months are zero-based, hence the +1. On March 5 the key is

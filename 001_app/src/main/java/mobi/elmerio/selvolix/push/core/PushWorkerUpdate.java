@@ -13,7 +13,7 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.CancelWorkRunnable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d;
+import app.prefs.PreferenceUtils;
 
 import app.avatar.render.AvatarUtils;
 
@@ -31,7 +31,7 @@ public class PushWorkerUpdate extends Worker {
             return;
         }
         // Scheduling is throttled by the last stored schedule time.
-        long lastUpdateTime = d.e("KEY_LAST_UPDATE_TIME");
+        long lastUpdateTime = PreferenceUtils.getLong(0L, "Push", "KEY_LAST_UPDATE_TIME");
         long nowTimeMillis = System.currentTimeMillis();
         // The interval is in hours, and 0 means 24. A missing key gives -1, so the threshold turns
         // negative and every call schedules.
@@ -46,7 +46,7 @@ public class PushWorkerUpdate extends Worker {
         if (Math.abs(nowTimeMillis - lastUpdateTime) > mIntervalUpdateTime) {
             // The time is stored before enqueueing, so the next attempt waits a full interval even
             // if this request never runs.
-            d.o(System.currentTimeMillis(), "KEY_LAST_UPDATE_TIME");
+            PreferenceUtils.putLong(System.currentTimeMillis(), "Push", "KEY_LAST_UPDATE_TIME");
             Constraints requiredConstraints = new Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
                     .build();

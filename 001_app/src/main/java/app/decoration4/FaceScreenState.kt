@@ -1,0 +1,24 @@
+package app.decoration4
+
+import androidx.appcompat.app.AppCompatActivity
+import app.core.AppUtils
+import app.databinding.PagerBinding
+import app.decoration3.BackgroundViewModel
+import android.content.res.Resources
+
+/**
+ * State of the decoration screen in its decoration-opt layout: EditorBinder hands it the activity,
+ * the page binding and the view model before any observer or click action reads them.
+ */
+class FaceScreenState(val kind: Int) {
+    lateinit var activity: AppCompatActivity
+    lateinit var binding: PagerBinding
+    lateinit var viewModel: BackgroundViewModel
+
+    companion object {
+        /**
+         * Density is read once on first use and shared by all instances.
+         */
+        val scale = AppUtils.createSynchronizedLazy { Resources.getSystem().displayMetrics.density }
+    }
+}
