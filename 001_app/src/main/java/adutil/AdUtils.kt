@@ -61,6 +61,10 @@ object AdUtils {
     @JvmField
     var secondFlag: Boolean = false
 
+    /** Set once the rewarded-button style test value has been read (issue-84rszzhoz). */
+    @JvmField
+    var isLoading: Boolean = false
+
     @JvmStatic
     fun createProxy(type: Class<*>, handler: InvocationHandler?): Any? {
         if (handler == null) {

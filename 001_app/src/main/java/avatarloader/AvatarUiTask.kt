@@ -14,7 +14,7 @@ class AvatarUiTask(val target: AvatarActivityRef, val mode: Int) : Runnable {
             // Mode 0 shows the failure state and clears the loading animation.
             0 -> {
                 with(target as CreateAvatarActivity) {
-                    com.bumptech.glide.e.m("Dev_Download_Avatar_Resource_Failed")
+                    mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Dev_Download_Avatar_Resource_Failed")
                     errorView.visibility = View.VISIBLE
                     loadingView.visibility = View.GONE
                     errorHintView.visibility = View.VISIBLE

@@ -23,7 +23,7 @@ public abstract class RandomGenerator {
     public int nextIntRange(final int from, final int until) {
         // An empty or reversed range is rejected, so `until` must be greater than `from`.
         if (until <= from) {
-            final String message = com.bumptech.glide.e.b(from, until);
+            final String message = "Random range is empty: [" + from + ", " + until + ").";
             throw new IllegalArgumentException(message.toString());
         }
         final int n = until - from;
@@ -62,7 +62,7 @@ public abstract class RandomGenerator {
 
     public long nextLongRange(final long from, final long until) {
         if (until <= from) {
-            final String message = com.bumptech.glide.e.b(from, until);
+            final String message = "Random range is empty: [" + from + ", " + until + ").";
             throw new IllegalArgumentException(message.toString());
         }
         final long n = until - from;

@@ -44,7 +44,7 @@ class DiamondPurchaseHandler(val type: Int, val instance: Any?, val anotherInsta
                         with (anotherInstance as String) {
                             val di = TorleLiaItem(this)
                             // event name follows the plan tier of the purchased product
-                            val eventName = when (com.bumptech.glide.f.f(di).ordinal) {
+                            val eventName = when (torlelia.DiamondPlans.plan(di).ordinal) {
                                 0 -> "099plan_success"
                                 1 -> "199plan_success"
                                 2 -> "499plan_success"
@@ -71,9 +71,9 @@ class DiamondPurchaseHandler(val type: Int, val instance: Any?, val anotherInsta
                                 // Without a hosting fragment the tip is shown on the activity,
                                 // otherwise a countdown tip is attached to the fragment.
                                 if (fragment == null) {
-                                    PopupUtils.showTipView(activity, FormattedTextViewFactory(R.string.pato_diamond_get, com.bumptech.glide.f.e(di), R.string.plan_now, com.bumptech.glide.f.j(di)))
+                                    PopupUtils.showTipView(activity, FormattedTextViewFactory(R.string.pato_diamond_get, torlelia.DiamondPlans.diamonds(di), R.string.plan_now, torlelia.DiamondPlans.icon(di)))
                                 } else {
-                                    PopupUtils.showCountdownTipAltForFragment(fragment, com.bumptech.glide.f.j(di), com.bumptech.glide.f.e(di))
+                                    PopupUtils.showCountdownTipAltForFragment(fragment, torlelia.DiamondPlans.icon(di), torlelia.DiamondPlans.diamonds(di))
                                 }
                             }
 
@@ -97,11 +97,11 @@ class DiamondPurchaseHandler(val type: Int, val instance: Any?, val anotherInsta
                                 val di = TorleLiaItem(pId)
                                 val fragment = dialogFragment
                                 if (fragment == null) {
-                                    PopupUtils.showTipView(activity, StaticTipViewFactory(com.bumptech.glide.f.h(di), 0))
+                                    PopupUtils.showTipView(activity, StaticTipViewFactory(torlelia.DiamondPlans.icon(di), 0))
                                 } else {
                                     // The second StaticTipViewFactory argument differs by host: 0
                                     // for the activity, 1 for a fragment.
-                                    PopupUtils.showTipViewForFragment(fragment, StaticTipViewFactory(com.bumptech.glide.f.h(di), 1))
+                                    PopupUtils.showTipViewForFragment(fragment, StaticTipViewFactory(torlelia.DiamondPlans.icon(di), 1))
                                 }
                             }
                         }

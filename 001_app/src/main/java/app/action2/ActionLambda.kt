@@ -193,7 +193,7 @@ class ActionLambda(
                 IssueBridge.logValue("issue-84rszzpz1", "type_click", null)
                 // An empty category and "All" are both reported as "Create Myself".
                 if (aCategory.length == 0 || category == "All") aCategory = "Create Myself"
-                com.bumptech.glide.d.h("tool_test_type_entrance_click", "type", aCategory)
+                app.dispatch3.AnalyticsLogger.logEvent("tool_test_type_entrance_click", "type", aCategory)
             }
             13 -> {
                 val selections = (this.target as ClothesAdapter).currentList

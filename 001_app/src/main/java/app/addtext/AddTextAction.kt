@@ -12,11 +12,11 @@ class AddTextAction(private val activity: AddTextActivity, private val mode: Int
             0 -> activity.addTextViewModel.subpageState.setValue(0)
             1 -> activity.addTextViewModel.subpageState.setValue(1)
             2 -> {
-                com.bumptech.glide.e.o()
+                app.mainpage.AppSound.playClick()
                 activity.finish()
             }
             else -> {
-                com.bumptech.glide.e.o()
+                app.mainpage.AppSound.playClick()
                 // isFirstLaunch is set on the first commit, so repeated taps build only one
                 // bitmap. The click event below is still logged on every tap.
                 if (!activity.isFirstLaunch) {

@@ -16,7 +16,7 @@ class CoinCenterCallback(val fragment: CoinCenterOptFragment, private val mode :
     override fun invoke(l: Any?) {
         when(mode) {
             DoubleDialog -> { (l as String).apply {
-                com.bumptech.glide.d.h("App_TaskCenter_TotalRewardAlert_Show","From","Common")
+                app.dispatch3.AnalyticsLogger.logEvent("App_TaskCenter_TotalRewardAlert_Show","From","Common")
                 // The dialog gets the task key and the "coinCenter" source through its arguments.
                 val args = Bundle(); args.putString("taskKey", this)
                 args.putString("fromKey", "coinCenter")

@@ -130,7 +130,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
                 map.size
             }
             if (RewardVideoLoader.adListener != null) {
-                com.bumptech.glide.e.l("Ad_Reward_Video_Shown", map)
+                mobi.elmerio.selvolix.analytics.FlurryEvents.logEventMap("Ad_Reward_Video_Shown", map)
             }
         }
         // The reward dialog is shown from the activity's fragment manager, so it is not tied to

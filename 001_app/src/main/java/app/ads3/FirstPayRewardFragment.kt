@@ -9,11 +9,13 @@ import app.databinding.TextIconBinding
 import app.coin.price.CoinViewModel
 import app.popup.PopupUtils
 import app.utils.TextFilterUtils
+import app.ui2.BaseBindingFragment
+import app.ui.util.ViewUtils
 
 /**
  * 首次付费奖励页：展示奖励的金币数量。
  */
-class FirstPayRewardFragment : BaseBindingFragment<TextIconBinding?>() {
+class FirstPayRewardFragment : BaseBindingFragment<TextIconBinding>() {
     /**
      * The reward is 3000 coins times the initial coin multiple, truncated toward zero; a multiple
      * of 1.5 gives 4500.
@@ -21,22 +23,22 @@ class FirstPayRewardFragment : BaseBindingFragment<TextIconBinding?>() {
     private val rewardCoins =
         (TextFilterUtils.getInitialCoinsMultiple() * 3000).toInt()
 
-    override fun pageName(): String {
+    override fun getFragmentTag(): String {
         return "FirstPayReward"
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_first_pay_reward
     }
 
-    override fun onBindView(view: View) {
+    override fun onViewReady(view: View) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val v = this.rewardCoins
         val text = getResources().getString(R.string.popup_congrats_number_coins, v)
-        (P() as TextIconBinding?)?.titleView?.setText(text)
+        binding.titleView.setText(text)
         // The coins are applied as soon as the view is created, so the reward is granted whether
         // the page is dismissed by claim or by close.
         CoinViewModel.getInstance().spendCoins(v)
@@ -47,15 +49,15 @@ class FirstPayRewardFragment : BaseBindingFragment<TextIconBinding?>() {
             R.string.popup_coins_up_text
         )
 
-        val tvClaim = (P() as TextIconBinding?)?.tvClaim
+        val tvClaim = binding.subtitleView
         // The claim and close buttons both only dismiss the page, since the reward was already
         // applied above.
-        bindClick(
+        ViewUtils.bindClick(
             tvClaim,
             FirstPayRewardClick(this, 0)
         )
-        val ivClose = (P() as TextIconBinding?)?.ivClose
-        bindClick(
+        val ivClose = binding.iconView
+        ViewUtils.bindClick(
             ivClose,
             FirstPayRewardClick(this, 1)
         )

@@ -32,7 +32,7 @@ class SubsNoAdsDialogFragment : BaseBindingFragment<DialogSubsNoadsFragmentBindi
      * LiveData has no value yet.
      */
     override fun onCloseRequested() {
-        if(!CoinViewModel.getInstance().isSubscribeNoAds.value!!){
+        if(!CoinViewModel.getInstance().hasDiamondsLive.value!!){
             Log.e("test","onClose")
             InterstitialAds.adGate.tryEmit(Unit)
         }
@@ -42,8 +42,8 @@ class SubsNoAdsDialogFragment : BaseBindingFragment<DialogSubsNoadsFragmentBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (AdManager.issueFlag && IssueBridge.isEnabled()) {
-            AdManager.issueFlag = true
+        if (AdManager.taskClaimEnabled && IssueBridge.enabled) {
+            AdManager.taskClaimEnabled = true
             IssueBridge.getStringFromIssue("issue-84rszzbmy", "enable_taskclaim", "false")
         }
 
@@ -68,7 +68,7 @@ class SubsNoAdsDialogFragment : BaseBindingFragment<DialogSubsNoadsFragmentBindi
 
         // Hides the content while the subscription history is true and shows it again when it
         // becomes false.
-        CoinViewModel.getInstance().isSubscribeHistory.observe(viewLifecycleOwner, FunctionObserver(10,
+        CoinViewModel.getInstance().hasPurchaseLive.observe(viewLifecycleOwner, FunctionObserver(10,
             SubsObserverAction(this, 0)))
 
         // 保持与 Billing 同步

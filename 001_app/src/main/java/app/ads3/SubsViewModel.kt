@@ -13,13 +13,13 @@ import app.coin.price.CoinViewModel
 @Suppress("DEPRECATION")
 class SubsViewModel : ViewModel() {
 
-    val payMemberState = CoinViewModel.getInstance().getPayMemberStateLiveData()
+    val payMemberState = CoinViewModel.getInstance().vipLive
 
-    val proClothesSubscribed: MutableLiveData<Boolean> = CoinViewModel.getInstance().isSubscribeProClothes
+    val proClothesSubscribed: MutableLiveData<Boolean> = CoinViewModel.getInstance().hasCoinsLive
 
-    val noAdsSubscribed = CoinViewModel.getInstance().isSubscribeNoAds
+    val noAdsSubscribed = CoinViewModel.getInstance().hasDiamondsLive
 
-    val historySubscribed: MutableLiveData<Boolean> = CoinViewModel.getInstance().isSubscribeHistory
+    val historySubscribed: MutableLiveData<Boolean> = CoinViewModel.getInstance().hasPurchaseLive
 
     val loading = MutableLiveData<Boolean>()
 

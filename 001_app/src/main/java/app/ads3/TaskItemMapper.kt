@@ -11,7 +11,7 @@ import task.ui.TaskItemState
 class TaskItemMapper (private val mode : Int) : ((TaskItem) -> Any) {
     override fun invoke(item: TaskItem) : Any{
         when(mode){
-            0-> return item.isReached()
+            0-> return item.isReached
             else -> return ClothesEvent(TaskItemState.CLAIM, item)
         } }
 

@@ -221,7 +221,7 @@ class UnlockClothesDialogFragment : BaseDialogFragment() {
 
 
         // Only hides the content and never shows it again; a later false value leaves it hidden.
-        CoinViewModel.getInstance().isSubscribeHistory.observe(viewLifecycleOwner) {
+        CoinViewModel.getInstance().hasPurchaseLive.observe(viewLifecycleOwner) {
             if (it) contentLayout?.setVisibility(View.GONE)
         }
 

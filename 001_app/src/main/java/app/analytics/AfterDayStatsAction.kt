@@ -16,7 +16,7 @@ import app.collect.MapUtils
  */
 object AfterDayStatsAction : () -> Unit {
     override fun invoke() {
-        MapUtils.logEvent("App_After24h_Avatar_Count", "Count", AvatarRepository.getInstance().avatarCount.toString())
+        app.dispatch3.AnalyticsLogger.logEvent("App_After24h_Avatar_Count", "Count", AvatarRepository.getInstance().avatarCount.toString())
         if (!CoinViewModel.getInstance().isVipActive) {
             run {
                 CoinViewModel.getInstance()
@@ -39,7 +39,7 @@ object AfterDayStatsAction : () -> Unit {
                     cursor.close()
                     query.release()
                 }
-                MapUtils.logEvent(
+                app.dispatch3.AnalyticsLogger.logEvent(
                     "App_After24h_Clothes_Count", "Count",
                     clothesCount.toString()
                 )
@@ -58,14 +58,14 @@ object AfterDayStatsAction : () -> Unit {
                     cursor.close()
                     query.release()
                 }
-                MapUtils.logEvent(
+                app.dispatch3.AnalyticsLogger.logEvent(
                     "App_After24h_Sticker_Count", "Count",
                     stickerCount.toString()
                 )
             }
-            MapUtils.logEvent("App_After24h_Coins_Count", "Count", AdUtils.getUserCountRange())
+            app.dispatch3.AnalyticsLogger.logEvent("App_After24h_Coins_Count", "Count", AdUtils.getCoinRange())
             // The save count is read with 0 as the default, so a missing preference reports "0".
-            MapUtils.logEvent(
+            app.dispatch3.AnalyticsLogger.logEvent(
                 "App_After24h_PhotoSave_Count", "Count", "" + PreferenceUtils.getInt(
                     0,
                     "PhotoEdit", "PhotoEditSaveCount"

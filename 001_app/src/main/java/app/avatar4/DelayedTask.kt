@@ -23,7 +23,7 @@ internal class DelayedTask(private val payload: Any?, private val timestamp: Lon
                 SessionTimer.lastTime = timestamp
                 PreferenceUtils.putLong(SessionTimer.lastTime, "app_time", "last_event_time")
                 AnalyticsLogger.logEvent(key)
-                com.bumptech.glide.f.n(key)
+                app.collect.MapUtils.logEvent(key)
                 SessionTimer.updateSession()
                 SessionTimer.scheduleNext()
             }

@@ -25,14 +25,14 @@ public final class LooperCrashGuard implements Runnable {
                     var msg = throwable.getMessage();
                     if (msg != null && msg.contains("com.unity3d.services.banners.UnityBannerSize.getWidth") && msg.contains("on a null object reference")) {
                         shouldIgnore = true;
-                        com.bumptech.glide.e.m("Dev_App_Error", "Type", StringUtils.concat("Unity3d UnityBannerSize.getWidth NPE: ", msg));
+                        mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Dev_App_Error", "Type", StringUtils.concat("Unity3d UnityBannerSize.getWidth NPE: ", msg));
                     }
                     // 处理Fragment状态相关的异常
                 } else if ("java.lang.IllegalStateException".equals(throwable.getClass().getName())) {
                     var msg = throwable.getMessage();
                     if (msg != null && msg.contains("Fragment") && msg.contains("not attached to a context")) {
                         shouldIgnore = true;
-                        com.bumptech.glide.e.m("Dev_App_Error","Type",StringUtils.concat("Fragment not attached to a context: ",msg));
+                        mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Dev_App_Error","Type",StringUtils.concat("Fragment not attached to a context: ",msg));
                     }
                     // 处理广播接收器相关的异常
                 } else if ("java.lang.RuntimeException".equals(throwable.getClass().getName())) {

@@ -111,7 +111,7 @@ class CoinPurchaseDialog : AppCompatDialogFragment() {
         EventBus.post(
             ActionRunnable(13)
         )
-        com.bumptech.glide.e.p()
+        app.mainpage.AppSound.play(app.mainpage.SoundEffects.SOUND_BUY)
         if (callback != null) {
             callback!!.refresh()
         }

@@ -56,18 +56,18 @@ class RenameAvatarDialog : AppCompatDialogFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.cancel.setThrottledClickListener(RenameClickAction(this, RenameClickAction.ACTION_CANCEL))
-    binding.save.setThrottledClickListener(RenameClickAction(this, RenameClickAction.ACTION_SAVE))
+    binding.closeImage.setThrottledClickListener(RenameClickAction(this, RenameClickAction.ACTION_CANCEL))
+    binding.titleText.setThrottledClickListener(RenameClickAction(this, RenameClickAction.ACTION_SAVE))
 
     // The cap is 10 characters for limited origins and 12 for settings and profile;
     // updateNameCounter repeats this rule and must stay in step.
     val maxNameLength = if (isNameLengthLimited) 10 else 12
-    binding.editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxNameLength))
+    binding.inputField.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxNameLength))
     // The text is set after the length filter, so a stored name longer than the cap is cut to it.
-    binding.editText.setText(name)
-    binding.editText.requestFocus()
-    binding.editText.addTextChangedListener(TextChangeListener(this, 3))
-    binding.editText.setThrottledClickListener(RenameClickAction(this, RenameClickAction.ACTION_FOCUS))
+    binding.inputField.setText(name)
+    binding.inputField.requestFocus()
+    binding.inputField.addTextChangedListener(TextChangeListener(this, 3))
+    binding.inputField.setThrottledClickListener(RenameClickAction(this, RenameClickAction.ACTION_FOCUS))
     updateNameCounter()
 
     // Settings and profile hide the card and use the apply button styling; only limited origins
@@ -79,7 +79,7 @@ class RenameAvatarDialog : AppCompatDialogFragment() {
       binding.actionText.text = getString(R.string.avatar_apply_button)
       binding.actionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f)
       binding.actionText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-      (binding.cancel.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 32.dp8()
+      (binding.closeImage.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 32.dp8()
     } else {
       PortraitLoader.loadAvatarByUuid(uuid, binding.icon, false)
     }
@@ -88,7 +88,7 @@ class RenameAvatarDialog : AppCompatDialogFragment() {
     // to the foreground.
     lifecycle.addObserver(object : DefaultLifecycleObserver {
       override fun onResume(owner: LifecycleOwner) {
-        binding.editText.requestFocus()
+        binding.inputField.requestFocus()
       }
     })
 
@@ -113,7 +113,7 @@ class RenameAvatarDialog : AppCompatDialogFragment() {
    */
   fun hideKeyboard() {
     (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
-      ?.hideSoftInputFromWindow(binding.editText.windowToken, 0)
+      ?.hideSoftInputFromWindow(binding.inputField.windowToken, 0)
   }
 
   /**

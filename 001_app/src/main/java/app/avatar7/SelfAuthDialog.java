@@ -35,7 +35,7 @@ public class SelfAuthDialog extends AppCompatDialogFragment {
     }
 
     public final void closeAndNotify() {
-        if (com.bumptech.glide.f.l()) {
+        if (!app.privario.EditorViewHolder.hasActiveSessionStatic()) {
             AnalyticsLogger.INSTANCE.logEvent("App_FirstAvatarCreate_CameraPage_SelfAuthenticationAlert_Close_Clicked");
         } else {
             AnalyticsLogger.INSTANCE.logEvent("App_NonFirstAvatarCreate_CameraPage_SelfAuthenticationAlert_Close_Clicked");

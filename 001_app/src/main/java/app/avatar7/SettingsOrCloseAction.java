@@ -30,7 +30,7 @@ public final class SettingsOrCloseAction implements Function0 {
         switch (this.action) {
             case 0:
                 selfAuthDialog.getClass();
-                boolean isFirst = com.bumptech.glide.f.l();
+                boolean isFirst = !app.privario.EditorViewHolder.hasActiveSessionStatic();
                 AnalyticsLogger.INSTANCE.logEvent("App_TotalAvatarCreate_CameraPage_SelfAuthentication_Settings_Clicked", "From", isFirst ? "First" : "Nonfirst");
                 // Opens this app's system details page so the user can grant the camera permission
                 // by hand.

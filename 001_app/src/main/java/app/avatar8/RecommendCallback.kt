@@ -67,7 +67,7 @@ class RecommendCallback(
                 if (discounted == isTrue) {
                     CoinViewModel.getInstance().addCoins(saving)
                 }
-                com.bumptech.glide.e.p()
+                app.mainpage.AppSound.play(app.mainpage.SoundEffects.SOUND_BUY)
                 owner.viewModel.purchaseSuccessLive.value = isTrue
             }
             // The card is dismissed even when no item is selected, so the button never leaves it

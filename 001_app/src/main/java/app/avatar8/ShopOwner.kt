@@ -77,8 +77,8 @@ class ShopOwner : BaseBottomSheetDialogFragment() {
             PopupUtils.showCountdownTipForFragment(this, tierBackground, coin)
         })
         viewModel.showEffectTip.observe(this, EventObserver {
-            val primary = com.bumptech.glide.f.j(it)
-            val accented = com.bumptech.glide.f.e(it)
+            val primary = torlelia.DiamondPlans.icon(it)
+            val accented = torlelia.DiamondPlans.diamonds(it)
             PopupUtils.showCountdownTipAltForFragment(this, primary, accented)
         })
         viewModel.selectionState.observe(this, Observer { decorated ->

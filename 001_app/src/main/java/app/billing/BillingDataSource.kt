@@ -35,6 +35,7 @@ class BillingDataSource(
     val productStateMap = HashMap<String, MutableLiveData<ProductState>>()
     val productDetailsLiveMap = HashMap<String, ExpiryCheckLiveData>()
     val skuLiveData get() = productDetailsLiveMap
+    val productDetailsLiveDataMap get() = productDetailsLiveMap
     val purchasesBeingConsumed = HashSet<Purchase>()
     val processedPurchase = MutableLiveData<Purchase>()
     val consumedProducts = MutableLiveData<List<String>>()

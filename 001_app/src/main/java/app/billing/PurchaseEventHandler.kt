@@ -56,9 +56,9 @@ class PurchaseEventHandler(val caseId: Int) : (Any?) -> Any? {
                         val item = TorleLiaItem(s)
                         // A nonzero amount for the item means diamonds are credited; zero falls to
                         // the single-cloth analytics event instead.
-                        if (com.bumptech.glide.f.e(item) != 0) {
+                        if (torlelia.DiamondPlans.diamonds(item) != 0) {
                             val coinViewModel = CoinViewModel.getInstance()
-                            val amount = com.bumptech.glide.f.e(item)
+                            val amount = torlelia.DiamondPlans.diamonds(item)
                             // The new total is the stored count plus this amount, e.g. 100 held
                             // plus 480 bought gives 580, saved before being posted.
                             val count = DiamondCounter.getCount() + amount
@@ -66,7 +66,7 @@ class PurchaseEventHandler(val caseId: Int) : (Any?) -> Any? {
                             val dispatcher = Dispatchers.Main
                             scope.launch(dispatcher, block = DiamondCountPoster(count, null) as suspend CoroutineScope.() -> Unit)
                         } else {
-                            com.bumptech.glide.d.h("app_unlockonevipcloth\$0.99_totalsuccess")
+                            app.dispatch3.AnalyticsLogger.logEvent("app_unlockonevipcloth\$0.99_totalsuccess")
                         }
                     } else if (SkuList.testSkus.contains(s)) {
                         ShopUtils.purchaseSucceeded = true

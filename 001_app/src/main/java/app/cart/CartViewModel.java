@@ -43,13 +43,13 @@ public final class CartViewModel extends ViewModel {
     public CartViewModel() {
         DispatcherHolder ioDispatcher = DataHub.ioDispatcher;
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        List messageList = com.bumptech.glide.f.m(messageLiveData);
+        List messageList = java.util.Collections.singletonList(messageLiveData);
         // Observer mode 0 maps messageLiveData into combinedItems, and mode 1 further down maps
         // combinedItems into combinedState.
         CartStateObserver itemsObserver = new CartStateObserver(this, 0);
         AnimationDefaults defaults = AnimationDefaults.DEFAULT;
         combinedItems = ClothesQueryHelper.mergeLiveData(scope, messageList, defaults, itemsObserver);
-        combinedState = ClothesQueryHelper.mergeLiveData(ViewModelKt.getViewModelScope(this), com.bumptech.glide.f.m(combinedItems), defaults, new CartStateObserver(this, 1));
+        combinedState = ClothesQueryHelper.mergeLiveData(ViewModelKt.getViewModelScope(this), java.util.Collections.singletonList(combinedItems), defaults, new CartStateObserver(this, 1));
     }
 
     public static String buildKey(DecorationStyleContent decorationStyleContent) {

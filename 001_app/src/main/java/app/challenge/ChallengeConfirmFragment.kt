@@ -238,7 +238,7 @@ class ChallengeConfirmFragment: BaseDialogFragment() {
     }
 
     fun onBackClick(view: View?) {
-        com.bumptech.glide.e.o()
+        app.mainpage.AppSound.playClick()
         // While a submit is locked in, the back action is ignored, but the event above is still
         // logged.
         if (blockDismiss) {

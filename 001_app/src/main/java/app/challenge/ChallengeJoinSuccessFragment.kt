@@ -12,7 +12,8 @@ import app.ui.util.ViewUtils
 import app.ui2.BaseDialogFragment
 import challenge.photo.ChallengePhotoUtils
 import mobi.elmerio.selvolix.view.RoundCornerImageView
-import sound.SoundEffects
+import app.mainpage.AppSound
+import app.mainpage.SoundEffects
 import ui.image.BitmapLayoutHelper
 
 /**
@@ -95,7 +96,7 @@ class ChallengeJoinSuccessFragment : BaseDialogFragment() {
                 R.string.new_challenge_coins_get_cost_content,
                 ChallengePhotoUtils.thumbnailSize
             )
-            com.bumptech.glide.e.q(SoundEffects.SOUND_GET_COINS)
+            AppSound.play(SoundEffects.SOUND_GET_COINS)
         } else {
             tvRewardCoin.visibility = View.GONE
             ivRewardCoin.visibility = View.GONE

@@ -21,7 +21,7 @@ class EndedChallengeObserver(val fragment: WorkPresenter, val mode: Int) : Obser
                 val list = data as ArrayList<*>?
                 if (list.isNullOrEmpty()) {
                     fragment.layoutEmpty.visibility = View.VISIBLE
-                    fragment.adapter.replaceItems(arrayListOf())
+                    fragment.adapter.replaceItems(arrayListOf<Any?>())
                     fragment.adapter.notifyDataSetChanged()
 
                     if (!ScreenUtils.isNetworkConnected()) {

@@ -6,6 +6,6 @@ public final class GlideWarmupPageListener extends ViewPager.SimpleOnPageChangeL
     @Override
     public final void onPageSelected(int i) {
         // Every selection makes the same call, whatever the position.
-        com.bumptech.glide.e.o();
+        app.mainpage.AppSound.playClick();
     }
 }

@@ -31,7 +31,7 @@ class PagerObserver (
                 // error popup appears only when offline.
                 if (newData.isNullOrEmpty()) {
                     owner.layoutEmpty.visibility = View.VISIBLE
-                    adapter.replaceItems(ArrayList())
+                    adapter.replaceItems(ArrayList<Any?>())
                     adapter.notifyDataSetChanged()
                     if (!ScreenUtils.isNetworkAvailable()) {
                         PopupUtils.showDefaultTip(owner.requireActivity())

@@ -45,7 +45,7 @@ class WorkPresenter : BaseFragment() {
         // params, or this cast fails.
         layoutEmpty.layoutParams.let { (it as FrameLayout.LayoutParams).height = ScreenUtils.screenHeight() - ScreenUtils.dpToPx(259)}
 
-        adapter.setOnItemClickListener(ActionDispatcher(this, 3))
+        adapter.onItemClick = { list, position -> ActionDispatcher(this, 3)(list, position) }
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed rather
         // than the fragment.

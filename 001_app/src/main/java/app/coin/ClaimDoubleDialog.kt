@@ -18,7 +18,6 @@ import app.avatar4.ScreenUtils
 import app.coin.price.CoinViewModel
 import app.core.AppUtils
 import app.issue.IssueBridge
-import com.bumptech.glide.d
 import taskcenter.TaskCenterFlags
 import app.ui.util.ViewUtils
 
@@ -81,13 +80,13 @@ class ClaimDoubleDialog : AppCompatDialogFragment() {
         // Each known chance name logs its own show event; any other name logs nothing.
         when (chanceName) {
             "App_DailyRewardDouble_Native" -> {
-                d.h("App_DailyBonus_DoubleCoins_Success_Alert_Show", "day", dayNumber.toString())
+                app.dispatch3.AnalyticsLogger.logEvent("App_DailyBonus_DoubleCoins_Success_Alert_Show", "day", dayNumber.toString())
             }
             "App_ShoppingCart_Insufficient_Native" -> {
-                d.h("App_ClothEdit_SaveSuccess_DoubleBonusAlert_Show")
+                app.dispatch3.AnalyticsLogger.logEvent("App_ClothEdit_SaveSuccess_DoubleBonusAlert_Show")
             }
             "App_TaskCenter_ClaimDouble_Native" -> {
-                d.h("App_TaskCenter_DoubleRewardAlert_Show")
+                app.dispatch3.AnalyticsLogger.logEvent("App_TaskCenter_DoubleRewardAlert_Show")
             }
         }
 

@@ -14,14 +14,13 @@ import app.ads.AdManager
 import app.ads.TaskStateViewModel
 import app.adbanner.EventHandler
 import app.ads4.AdConfigProvider
-import app.adready.AdReadiness
+import app.ads2.AdManager as AdsManager2
 import app.util6.Analytics2
 import app.avatar.util.AbTestFlags
 import app.ui2.BaseBottomDialog
 import app.coin.price.CoinViewModel
 import app.experiments.ExperimentToggleTask
 import app.issue.IssueBridge
-import app.taskclaim.TaskClaimTest
 import app.core.AppUtils
 import app.view.setClickAction
 import adutil.AdUtils
@@ -82,9 +81,9 @@ class CoinCenterDialog : BaseBottomDialog() {
         origin = if (from != null) from else ""
 
         if (!TextUtils.isEmpty(origin)) {
-            com.bumptech.glide.d.h("App_CoinCenter_Show", "Origin", origin)
+            app.dispatch3.AnalyticsLogger.logEvent("App_CoinCenter_Show", "Origin", origin)
         } else {
-            com.bumptech.glide.d.h("App_CoinCenter_Show")
+            app.dispatch3.AnalyticsLogger.logEvent("App_CoinCenter_Show")
         }
     }
 
@@ -128,7 +127,7 @@ class CoinCenterDialog : BaseBottomDialog() {
                 "occasion" to "App_CoinCenter_RewardedVideo")
             if (AdManager.adConfig != null) info.size
             if (AdManager.adConfig != null) {
-                com.bumptech.glide.e.l("Ad_Reward_Video_Shown", info)
+                mobi.elmerio.selvolix.analytics.FlurryEvents.logEventMap("Ad_Reward_Video_Shown", info)
             }
         }
 
@@ -160,8 +159,8 @@ class CoinCenterDialog : BaseBottomDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (TaskClaimTest.dimensionLogged && IssueBridge.enabled) {
-            TaskClaimTest.dimensionLogged = true
+        if (AdManager.taskClaimEnabled && IssueBridge.enabled) {
+            AdManager.taskClaimEnabled = true
             IssueBridge.getStringFromIssue("issue-84rszzbmy", "enable_taskclaim", "false")
         }
         IssueBridge.logValue("issue-84rszzbmy", "coincenter_show", null)
@@ -190,7 +189,7 @@ class CoinCenterDialog : BaseBottomDialog() {
         )
 
         iv_close.setClickAction {
-            com.bumptech.glide.d.h("App_CoinCenter_CloseButton_Clicked")
+            app.dispatch3.AnalyticsLogger.logEvent("App_CoinCenter_CloseButton_Clicked")
             dismissAllowingStateLoss()
         }
         view_get_for_free.setClickAction {
@@ -199,11 +198,11 @@ class CoinCenterDialog : BaseBottomDialog() {
             if (!clickHandled) {
                 clickHandled = true
                 if (!TextUtils.isEmpty(origin)) {
-                    com.bumptech.glide.d.h("App_CoinCenter_WachAds_Clicked",
+                    app.dispatch3.AnalyticsLogger.logEvent("App_CoinCenter_WachAds_Clicked",
                         "Origin",
                         origin)
                 } else {
-                    com.bumptech.glide.d.h("App_CoinCenter_WatchAdsButton_Clicked")
+                    app.dispatch3.AnalyticsLogger.logEvent("App_CoinCenter_WatchAdsButton_Clicked")
                 }
             }
 
@@ -276,8 +275,8 @@ class CoinCenterDialog : BaseBottomDialog() {
                 else -> {}
             }
 
-            if (TaskClaimTest.dimensionLogged && IssueBridge.enabled) {
-                TaskClaimTest.dimensionLogged = true
+            if (AdManager.taskClaimEnabled && IssueBridge.enabled) {
+                AdManager.taskClaimEnabled = true
                 IssueBridge.getStringFromIssue("issue-84rszzbmy", "enable_taskclaim", "false")
             }
             IssueBridge.logValue("issue-84rszzbmy", "coincenter_videobutton_click", null)
@@ -286,8 +285,8 @@ class CoinCenterDialog : BaseBottomDialog() {
             // one-second interval feeds EventHandler(this, 7); the subscription is kept in
             // disposables so it stops with the dialog.
             val placement = AdConfigProvider.rewardAdPlacement.placement
-            val loadOnly = AdReadiness.enabled
-            val isAdReady = AdReadiness.isAdReady(placement)
+            val loadOnly = AdsManager2.enabled
+            val isAdReady = AdsManager2.isAdReady(placement)
             Analytics2.logEvent("diacenter_ad_chance")
             if (origin == "ClothEdit") {
                 IssueBridge.runOrQueue(ExperimentToggleTask("ad_chance_clothcoincenter_rewardvideo", 1))
@@ -311,12 +310,11 @@ class CoinCenterDialog : BaseBottomDialog() {
                 if (isReady) {
                     AdManager.rewardedLoader.preloadRewarded()
                 }
-                val tickHandler: (Long) -> Unit = EventHandler(this, 7)
-                // Emits 0, 1, 2… every second, observed on the scheduler from i3.b_2.a(), until
-                // disposed.
-                val disposable = h3.l_2.interval(1L, TimeUnit.SECONDS)
-                    .observeOn(i3.b_2.a())
-                    .subscribe(tickHandler)
+                val tickHandler: (Any?) -> Any = EventHandler(this, 7)
+                // Emits 0, 1, 2… every second, observed on the main thread, until disposed.
+                val disposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { tickHandler(it) }
                 disposables.add(disposable)
             }
         }

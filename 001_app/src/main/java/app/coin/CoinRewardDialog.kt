@@ -29,8 +29,6 @@ import app.rewarddialog.DoubleCoinsAnimatedView
 import app.rewarddialog.DoubleCoinsViewB
 import app.rewarddialog.RewardDialogBinder
 import app.ui2.BaseBottomDialog
-import com.bumptech.glide.d
-import com.bumptech.glide.e
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -151,7 +149,7 @@ class CoinRewardDialog : BaseBottomDialog() {
                 reportParams.size
             }
             if (AdManager.adConfig != null) {
-                e.l("Ad_Reward_Video_Shown", reportParams)
+                mobi.elmerio.selvolix.analytics.FlurryEvents.logEventMap("Ad_Reward_Video_Shown", reportParams)
             }
             showClaimNative()
         }
@@ -162,9 +160,9 @@ class CoinRewardDialog : BaseBottomDialog() {
             val degree = roundCount + 1
             roundCount = degree
             if (origin.isNotEmpty()) {
-                d.h("App_CoinCenter_CoinSuccess_Show", "Origin", origin, "round", degree.toString())
+                app.dispatch3.AnalyticsLogger.logEvent("App_CoinCenter_CoinSuccess_Show", "Origin", origin, "round", degree.toString())
             } else {
-                d.h("App_CoinCenter_GetCoinSuccess_Show", "round", degree.toString())
+                app.dispatch3.AnalyticsLogger.logEvent("App_CoinCenter_GetCoinSuccess_Show", "round", degree.toString())
             }
             coinPending = false
             if (AdManager.sdkInitialized && !AdManager.rewardedRequested) {
@@ -185,9 +183,9 @@ class CoinRewardDialog : BaseBottomDialog() {
         val degree = roundCount + 1
         roundCount = degree
         if (origin.isNotEmpty()) {
-            d.h("App_CoinCenter_CoinSuccess_Show", "Origin", origin, "round", degree.toString())
+            app.dispatch3.AnalyticsLogger.logEvent("App_CoinCenter_CoinSuccess_Show", "Origin", origin, "round", degree.toString())
         } else {
-            d.h("App_CoinCenter_GetCoinSuccess_Show", "round", degree.toString())
+            app.dispatch3.AnalyticsLogger.logEvent("App_CoinCenter_GetCoinSuccess_Show", "round", degree.toString())
         }
         uiDelegate.setOnCloseClick({
             releaseAd()
@@ -200,9 +198,9 @@ class CoinRewardDialog : BaseBottomDialog() {
             if (!coinPending) {
                 coinPending = true
                 if (origin.isNotEmpty()) {
-                    d.h("App_CoinCenter_CoinSuccess_Watchmore_Clicked", "Origin", origin)
+                    app.dispatch3.AnalyticsLogger.logEvent("App_CoinCenter_CoinSuccess_Watchmore_Clicked", "Origin", origin)
                 } else {
-                    d.h("App_CoinCenter_GetCoinSuccess_Watchmore_Clicked")
+                    app.dispatch3.AnalyticsLogger.logEvent("App_CoinCenter_GetCoinSuccess_Watchmore_Clicked")
                 }
             }
             val config = AdConfigProvider.rewardAdPlacement

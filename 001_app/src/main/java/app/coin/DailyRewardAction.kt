@@ -6,7 +6,6 @@ import app.ads.AdManager
 import app.ads2.AdCache
 import app.core.AppUtils
 import app.adbanner.EventHandler
-import com.bumptech.glide.d
 import rxcore.Observable
 import rxandroid.UiSchedulers
 import kotlin.jvm.internal.Lambda
@@ -23,12 +22,12 @@ class DailyRewardAction(
         // Action 0 closes the dialog; any other action asks for the rewarded video.
         when (actionId) {
             0 -> {
-                d.h("App_FirstOpen_RegisterAlert_CloseButton_Clicked")
+                app.dispatch3.AnalyticsLogger.logEvent("App_FirstOpen_RegisterAlert_CloseButton_Clicked")
                 dialog.releaseAdPlacement()
                 dialog.dismissAllowingStateLoss()
             }
             else -> {
-                d.h(
+                app.dispatch3.AnalyticsLogger.logEvent(
                     "App_DailyBonus_DoubleCoins_Alert_DoubleButton_Click",
                     "day", dialog.dayIndex.toString()
                 )

@@ -184,7 +184,7 @@ class InsufficientCoinDialog : BaseBottomDialog() {
             val params = mapOf("occasion" to rewardVideoDrataZa)
             if (AdManager.rewardedVideoAd != null) params.size
             if (AdManager.rewardedVideoAd != null) {
-                com.bumptech.glide.e.l("Ad_Reward_Video_Shown", params)
+                mobi.elmerio.selvolix.analytics.FlurryEvents.logEventMap("Ad_Reward_Video_Shown", params)
             }
         }
         // Coins are credited before the balance check, so one reward can be enough to close the

@@ -206,7 +206,7 @@ object AppHelper {
     fun logEvent2(event: String, params: Map<String, Any>?) {
         // Events are dropped without logging while AdManager.adConfig is null.
         if (AdManager.adConfig != null) {
-            com.bumptech.glide.e.l(event, params)
+            mobi.elmerio.selvolix.analytics.FlurryEvents.logEventMap(event, params)
             return
         }
     }
@@ -214,7 +214,7 @@ object AppHelper {
     @JvmStatic
     fun logEventVars(event: String, vararg keysAndValues: String) {
         if (AdManager.adConfig != null) {
-            com.bumptech.glide.e.m(event, *keysAndValues)
+            mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent(event, *keysAndValues)
             return
         }
     }
@@ -246,7 +246,7 @@ object AppHelper {
     fun logTrackedEvent(eventName: String, vararg keysAndValues: String) {
         if (AdManager.adConfig != null) {
             // Tracked events go to both sinks; logEventVars applies its own adConfig check.
-            com.bumptech.glide.d.h(eventName, *keysAndValues)
+            app.dispatch3.AnalyticsLogger.logEvent(eventName, *keysAndValues)
         }
         logEventVars(eventName, *keysAndValues)
     }
@@ -356,7 +356,7 @@ object AppHelper {
                 IssueBridge.getStringFromIssue("issue-84rszzbmy", "enable_taskclaim", "false")
             }
             IssueBridge.logValue("issue-84rszzbmy", "noads199_totalsuccess", null)
-            com.bumptech.glide.d.h("app_noads\$1.99_totalsuccess")
+            app.dispatch3.AnalyticsLogger.logEvent("app_noads\$1.99_totalsuccess")
             markPurchased()
         }
     }
@@ -377,7 +377,7 @@ object AppHelper {
                 IssueBridge.getStringFromIssue("issue-84rszzbmy", "enable_taskclaim", "false")
             }
             IssueBridge.logValue("issue-84rszzbmy", "unlockvipcloth_699_totalsuccess", null)
-            com.bumptech.glide.d.h("app_unlockallvipcloth\$6.99_totalsuccess")
+            app.dispatch3.AnalyticsLogger.logEvent("app_unlockallvipcloth\$6.99_totalsuccess")
             markPurchased()
         }
     }

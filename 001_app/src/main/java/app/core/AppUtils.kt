@@ -168,7 +168,7 @@ object AppUtils {
 
         if (finalAnalyticsEvent != null) {
             if (AdManager.adConfig != null) {
-                com.bumptech.glide.f.n(finalAnalyticsEvent, *emptyArray<String>())
+                app.collect.MapUtils.logEvent(finalAnalyticsEvent, *emptyArray<String>())
             }
         }
 

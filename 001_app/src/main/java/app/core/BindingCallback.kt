@@ -13,7 +13,7 @@ import avatarload.BitmapCallback
 import clicks.ClickHelper
 import counter.CounterSource
 import countview.CountView
-import databinding.CommonTitleBarBinding
+import app.databinding.CoinEntryBinding4
 import decode.BufferedStream
 import decode.DecodeListener
 import dispatch.DispatchRunnable
@@ -72,14 +72,14 @@ class BindingCallback(@JvmField var first: Any?, @JvmField var second: Any?) :
      * Reading this before onCreateView stores the inflated binding in second throws
      * UninitializedPropertyAccessException.
      */
-    private val binding: CommonTitleBarBinding
-        get() = second as CommonTitleBarBinding?
+    private val binding: CoinEntryBinding4
+        get() = second as CoinEntryBinding4?
             ?: throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): View {
-        val inflated = DataBindingUtil.inflate<CommonTitleBarBinding>(inflater, 2131558762, group, false, null)
+        val inflated = DataBindingUtil.inflate<CoinEntryBinding4>(inflater, 2131558762, group, false, null)
         second = inflated
-        inflated.layoutCoins.bind(first as CommonTitleBarFragment)
+        inflated.coinLayout.bindToFragment(first as CommonTitleBarFragment)
         var style = "Default"
         if (IssueBridge.enabled) {
             // The flag is raised before the remote lookup, so it is set even if the lookup then
@@ -90,7 +90,7 @@ class BindingCallback(@JvmField var first: Any?, @JvmField var second: Any?) :
         // Only these two remote styles swap the free-trial icon; "Default" and unknown styles keep
         // the layout's icon.
         if (style == "NewStyleAddVideo" || style == "FreeAddVideo") {
-            binding.ivCommonFreeTrial.setImageResource(2131231275)
+            binding.rightIcon.setImageResource(2131231275)
         }
         return binding.root
     }
@@ -119,7 +119,7 @@ class BindingCallback(@JvmField var first: Any?, @JvmField var second: Any?) :
     }
 
     override fun setHideVip(isHideVip: ObservableBoolean) {
-        binding.isHideVip = isHideVip
+        binding.isExpanded = isHideVip
     }
 
     override fun onProgress(progress: Double) {
@@ -142,8 +142,8 @@ class BindingCallback(@JvmField var first: Any?, @JvmField var second: Any?) :
     override fun onItemSelected(index: Int) {}
 
     override fun onViewCreated(params: TitleBarParams) {
-        ClickHelper.setSafeClickListener(binding.ivCommonFreeTrial, TitleBarClickListener(this, 0))
-        ClickHelper.setSafeClickListener(binding.layoutCoins, TitleBarClickListener(this, 1))
+        ClickHelper.setSafeClickListener(binding.rightIcon, TitleBarClickListener(this, 0))
+        ClickHelper.setSafeClickListener(binding.coinLayout, TitleBarClickListener(this, 1))
     }
 
     override fun onBoundsObtained() {
@@ -236,7 +236,7 @@ class BindingCallback(@JvmField var first: Any?, @JvmField var second: Any?) :
     }
 
     override fun setHideCoins(isHideCoins: ObservableBoolean) {
-        binding.isHideCoins = isHideCoins
+        binding.isLoading = isHideCoins
     }
 
     @Synchronized

@@ -270,7 +270,7 @@ class DiaCoinHolder : C.m_2, TitleBarContent, Callback, NameChangeListener, Dele
         // Nothing happens when first already equals oldName. Otherwise the event is logged and the
         // view shows oldName.
         if ((first as String) == oldName) return
-        com.bumptech.glide.d.h("App_Profile_Change_Name_Success", "From", "Setting")
+        app.dispatch3.AnalyticsLogger.logEvent("App_Profile_Change_Name_Success", "From", "Setting")
         (second as ProfileSettingsFragment).userNameView.setText(oldName)
     }
     

@@ -2,7 +2,6 @@ package app.dailyreward
 
 import android.view.View
 import android.view.animation.AnimationUtils
-import app.sound.SoundType
 import com.airbnb.lottie.LottieAnimationView
 
 /**
@@ -50,7 +49,7 @@ class DailySignRunnable(
         } else {
             val lottieView: LottieAnimationView? = fragment.lottieView
             lottieView?.f()
-            com.bumptech.glide.e.q(SoundType.SOUND_DAILY_SIGN)
+            app.mainpage.AppSound.play(app.mainpage.SoundEffects.SOUND_DAILY_SIGN)
         }
     }
 }

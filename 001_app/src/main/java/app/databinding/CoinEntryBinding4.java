@@ -55,6 +55,28 @@ public abstract class CoinEntryBinding4 extends ViewDataBinding {
     this.labelText = labelText;
   }
 
+  // The layout's variables: isLoading hides coinLayout, isExpanded hides rightIcon; slots 0 and 4
+  // are the local field ids the subclass's onFieldChange handles.
+  public ObservableBoolean getIsLoading() {
+    return mIsLoading;
+  }
+
+  public void setIsLoading(ObservableBoolean isLoading) {
+    updateRegistration(0, isLoading);
+    this.mIsLoading = isLoading;
+    invalidateAll();
+  }
+
+  public ObservableBoolean getIsExpanded() {
+    return mIsExpanded;
+  }
+
+  public void setIsExpanded(ObservableBoolean isExpanded) {
+    updateRegistration(4, isExpanded);
+    this.mIsExpanded = isExpanded;
+    invalidateAll();
+  }
+
   @Override
   public boolean setVariable(int variableId, Object variable) {
     return false;

@@ -36,7 +36,7 @@ public abstract class EditCardBinding extends ViewDataBinding {
 			AppCompatEditText inputField, ConstraintLayout rootLayout,
 			AppCompatImageView closeImage, AppCompatTextView subtitleText,
 			AppCompatTextView countText, AppCompatTextView actionText, Guideline guideline,
-			CardView cardView) {
+			CardView cardView, AppCompatImageView icon) {
 		// The 0 is the count of observable local fields, so this layout registers no observers of
 		// its own.
 		super(_bindingComponent, _root, 0);
@@ -50,7 +50,11 @@ public abstract class EditCardBinding extends ViewDataBinding {
 		this.actionText = actionText;
 		this.guideline = guideline;
 		this.cardView = cardView;
+		this.icon = icon;
 	}
+
+	// Slot 7: the avatar icon the rename dialog loads.
+	public final AppCompatImageView icon;
 	
 	public final AppCompatImageView backImage;
 	

@@ -48,9 +48,9 @@ public final class EditCardFormBinding extends EditCardBinding {
 			AppCompatEditText inputField, ConstraintLayout rootLayout,
 			AppCompatImageView closeImage, AppCompatTextView subtitleText,
 			AppCompatTextView countText, AppCompatTextView actionText, Guideline guideline,
-			CardView cardView) {
+			CardView cardView, AppCompatImageView icon) {
 		super(_bindingComponent, _root, backImage, titleText, inputField, rootLayout,
-				closeImage, subtitleText, countText, actionText, guideline, cardView);
+				closeImage, subtitleText, countText, actionText, guideline, cardView, icon);
 	}
 	
 	// marks everything dirty and requests a rebind
@@ -108,7 +108,7 @@ public final class EditCardFormBinding extends EditCardBinding {
           Guideline guide13 = (Guideline) bindings[13];
           CardView card11 = (CardView) bindings[11];
           EditCardFormBinding binding = new EditCardFormBinding(component, view, image2, text3, edit9, layout6, image12,
-              text4, text5, text10, guide13, card11);
+              text4, text5, text10, guide13, card11, image7);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);

@@ -206,7 +206,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val fourt
                     val params = arrayOf<String>()
                     // The error event is logged only while an ads manager instance exists.
                     if (AdsManager.instance != null) {
-                        com.bumptech.glide.e.m("Dev_ShowAdChange_Error", *params)
+                        mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Dev_ShowAdChange_Error", *params)
                     }
                 }
             }

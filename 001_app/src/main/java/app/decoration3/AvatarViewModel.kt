@@ -195,7 +195,7 @@ class BackgroundViewModel : ViewModel() {
     fun getContents(type: String): LiveData<*> {
         var data = typeContentsCache[type]
         if (data == null) {
-            val sources = com.bumptech.glide.f.m(allContents.value as LiveData<*>)
+            val sources = listOf(allContents.value as LiveData<*>)
             data = LiveDataCombiner.combine(viewModelScope, sources, K3.u_2.b, TypeCallback(this, type, 0))
             typeContentsCache[type] = data
         }
@@ -230,11 +230,11 @@ class BackgroundViewModel : ViewModel() {
         if (data == null) {
             data = when (type) {
                 "decoration_bottom_left", "decoration_floor", "decoration_wall", "decoration_top_right" ->
-                    LiveDataCombiner.combine(viewModelScope, com.bumptech.glide.f.m(getUiItems(type)), K3.u_2.b, TypeCallback(this, type, 2))
+                    LiveDataCombiner.combine(viewModelScope, listOf(getUiItems(type)), K3.u_2.b, TypeCallback(this, type, 2))
                 "selvolixBackground" ->
-                    LiveDataCombiner.combine(viewModelScope, com.bumptech.glide.f.m(getBackgroundItems()), K3.u_2.b, ViewModelCallback(this, 7))
+                    LiveDataCombiner.combine(viewModelScope, listOf(getBackgroundItems()), K3.u_2.b, ViewModelCallback(this, 7))
                 "selvolixDecoration" ->
-                    LiveDataCombiner.combine(viewModelScope, com.bumptech.glide.f.m(getDecorationItems()), K3.u_2.b, ViewModelCallback(this, 8))
+                    LiveDataCombiner.combine(viewModelScope, listOf(getDecorationItems()), K3.u_2.b, ViewModelCallback(this, 8))
                 else -> MutableLiveData<Any?>()
             }
             contentDataCache[type] = data

@@ -283,7 +283,7 @@ class ActionRunnable(val taskId: Int) : Runnable {
                 return
             }
             17 -> {
-                com.bumptech.glide.d.h("photo_home_page_show")
+                app.dispatch3.AnalyticsLogger.logEvent("photo_home_page_show")
                 if (!AppUtils.adsEnabled) {
                     if (!AppUtils.adsEnabled) {
                         AppUtils.remoteConfigLoaded = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
@@ -337,7 +337,7 @@ class ActionRunnable(val taskId: Int) : Runnable {
                 return
             }
             18 -> {
-                com.bumptech.glide.d.h("App_StickerPage_Show")
+                app.dispatch3.AnalyticsLogger.logEvent("App_StickerPage_Show")
                 if(!IssueBridge.enabled){
                     PreferenceUtils.getBoolean("Splash", "LocalCachedInZalbeTecTestGroup", false)
                 }else{

@@ -141,11 +141,11 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
                 // dismisses.
                 when (claimDoubleDialog.chanceName) {
                     "App_DailyRewardDouble_Native" ->
-                        MapUtils.logEvent("App_FirstOpen_DoubleRewardAlert_CloseButton_Clicked")
+                        app.dispatch3.AnalyticsLogger.logEvent("App_FirstOpen_DoubleRewardAlert_CloseButton_Clicked")
                     "App_ShoppingCart_Insufficient_Native" ->
-                        MapUtils.logEvent("App_ClothEdit_SaveSuccess_DoubleBonusAlert_OK_Clicked")
+                        app.dispatch3.AnalyticsLogger.logEvent("App_ClothEdit_SaveSuccess_DoubleBonusAlert_OK_Clicked")
                     "App_TaskCenter_ClaimDouble_Native" ->
-                        MapUtils.logEvent("App_TaskCenter_DoubleRewardAlert_CloseButton_Clicked")
+                        app.dispatch3.AnalyticsLogger.logEvent("App_TaskCenter_DoubleRewardAlert_CloseButton_Clicked")
                 }
                 // Dismissing with state loss allowed avoids an IllegalStateException if this runs
                 // after the host has saved its state.
@@ -281,7 +281,7 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
             }
             15 -> {
                 val taskCenterViewModel = target as TaskCenterViewModel
-                MapUtils.logEvent("App_TaskCenter_SkipBannerOption_Clicked", "Choice", "No")
+                app.dispatch3.AnalyticsLogger.logEvent("App_TaskCenter_SkipBannerOption_Clicked", "Choice", "No")
                 taskCenterViewModel.clearAlert()
                 Unit
             }
@@ -410,7 +410,7 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
             }
             22 -> {
                 val galleryActivity = (target as BindingHolder).target as AvatarGalleryActivity
-                MapUtils.logEvent("App_AvatarGallery_Add_Clicked", "Status", "Free")
+                app.dispatch3.AnalyticsLogger.logEvent("App_AvatarGallery_Add_Clicked", "Status", "Free")
                 // The request code here is also 100. Any editing mode is then left so that the add
                 // flow starts from a non-selecting grid.
                 AvatarPicker.open(galleryActivity, 100, true, 1, "Home")

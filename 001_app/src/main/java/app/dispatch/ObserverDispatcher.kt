@@ -122,7 +122,7 @@ class ObserverDispatcher(
                     // successful response with an empty body still counts as a submission but does
                     // not finish the screen.
                     EventCenter.post(AppEvent("challenge_save_success", 4))
-                    MapUtils.logEvent(
+                    app.dispatch3.AnalyticsLogger.logEvent(
                         "App_Challenge_Submit_Success",
                         "Challenge",
                         p0.challengeItem().name,
@@ -186,7 +186,7 @@ class ObserverDispatcher(
                 // The bubble state is read after update(), so the logged state reflects the values
                 // just applied, with the coin bubble taking priority over the caution bubble.
                 val str = if (p0.entryView.isCoinBubbleShowing()) "CircleCoinBubble" else if (p0.entryView.isCautionBubbleShowing()) "CautionBubble" else "None"
-                MapUtils.logEvent("App_MainPage_TaskCenter_Show", "State", str)
+                app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_TaskCenter_Show", "State", str)
                 EventTracker.track("task_center_icon_show")
             }
             4 -> {
@@ -220,7 +220,7 @@ class ObserverDispatcher(
                 // is set, while the join button is refreshed on every update.
                 if (p0.shouldLogPageShow) {
                     EventCenter.post(AppEvent("app_challenge_details_page_show", 0))
-                    MapUtils.logEvent("App_Challenge_Details_Page_Show", "Challenge", p0.challengeItem.name, "State", p0.challengeItem.state.toString(), "from", p0.from)
+                    app.dispatch3.AnalyticsLogger.logEvent("App_Challenge_Details_Page_Show", "Challenge", p0.challengeItem.name, "State", p0.challengeItem.state.toString(), "from", p0.from)
                     p0.updateTopicHeader()
                     p0.loadTopicWorks()
                 }
@@ -249,7 +249,7 @@ class ObserverDispatcher(
                     // challengeItem may be null here, so the name falls back to an empty string;
                     // unlike case 1, no work is saved and no event is posted.
                     val b = p0.challengeItem
-                    MapUtils.logEvent(
+                    app.dispatch3.AnalyticsLogger.logEvent(
                         "App_Challenge_Submit_Success",
                         "Challenge",
                         b?.name ?: "",
@@ -569,7 +569,7 @@ class ObserverDispatcher(
                     if (TextUtils.isEmpty(vote!!.voteId)) {
                         PopupUtils.showFailure(p0)
                     } else {
-                        MapUtils.logEvent("App_PK_Pic_Reported", "From", p0.from, "Reason", p0.reason)
+                        app.dispatch3.AnalyticsLogger.logEvent("App_PK_Pic_Reported", "From", p0.from, "Reason", p0.reason)
                         p0.closeDialog()
                     }
                 }

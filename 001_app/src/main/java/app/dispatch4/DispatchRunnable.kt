@@ -31,7 +31,6 @@ import com.applovin.mediation.adapters.NimbusMediationAdapter
 import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinBidTokenCollectionListener
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
-import com.bumptech.glide.f
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.unity3d.services.store.core.api.Store
@@ -76,7 +75,7 @@ class DispatchRunnable(
                 val fragment = target as GetMoreCoinsFragment
                 val item = argument as TorleLiaItem
                 // Passes two values derived from the item into the coins handler.
-                PopupUtils.handleCoinsItem(fragment, f.j(item), f.e(item))
+                PopupUtils.handleCoinsItem(fragment, torlelia.DiamondPlans.icon(item), torlelia.DiamondPlans.diamonds(item))
             }
             2 -> {
                 val fragment = target as GetMoreDiamondsFragment

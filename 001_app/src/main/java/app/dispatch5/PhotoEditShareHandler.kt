@@ -47,7 +47,7 @@ class PhotoEditShareHandler(
      * Records in preferences that the user has saved a photo, for later recommendation logic.
      */
     override fun markPhotoSaved() {
-        com.bumptech.glide.d.l(fromHome, containsPeople)
+        app.photoedit.PhotoEditEvents.saveSuccess(fromHome, containsPeople)
         PreferenceUtils.putBoolean("recommendation_sp", "isSavedPhoto", true)
     }
 
@@ -60,7 +60,7 @@ class PhotoEditShareHandler(
         if (isFestival) {
             AppHelpers.trackFrom(sourceId, method)
         }
-        com.bumptech.glide.d.m(method)
+        app.photoedit.PhotoEditEvents.shareClick(method)
     }
 
     override fun onPageShown(isQuick: Boolean) {

@@ -43,22 +43,22 @@ class ExchangeAction private constructor(
                 PreferenceUtils.putInt(newDiamondCount, "Profile", "DIAMOND_COUNT")
                 // Publish the new diamond balance on the main thread
                 GlobalScope.launch(Dispatchers.Main) {
-                    DiamondCounter.onDiamondCountChanged(newDiamondCount)
+                    DiamondCounter.diamondCount.value = newDiamondCount
                 }
                 CoinViewModel.getInstance().addCoins(reward)
-                // host.primary must be an AppCompatActivity or the cast throws.
-                val activity = host.primary as AppCompatActivity
+                // host.first must be an AppCompatActivity or the cast throws.
+                val activity = host.first as AppCompatActivity
                 val background = AppHelpers.getTierBackground(state)
                 val formatted = FormattedTextViewFactory(2131886311, reward, 2131886310, background)
                 PopupUtils.showTipView(activity, formatted)
                 Analytics2.logEvent("diachangecoin_success")
             }
             else -> {
-                val fm = (host.primary as AppCompatActivity).supportFragmentManager
+                val fm = (host.first as AppCompatActivity).supportFragmentManager
                 // Showing a dialog after state is saved would throw, so the tap is ignored in that
                 // case.
                 if (!fm.isStateSaved) {
-                    (host.secondary as ViewModelLazy<NativeAdHolder>).value.setSelected(state)
+                    (host.second as ViewModelLazy<ExchangeViewModel>).value.setSelected(state)
                     ExchangeConfirmDialog().show(fm, "ExchangeConfirmFragment")
                 }
             }

@@ -17,7 +17,7 @@ class ExchangeConfirmDialog : AppCompatDialogFragment() {
      * Scoped to the activity, so this instance is the one ExchangeAction filled with the
      * selection.
      */
-    val viewModel: NativeAdHolder by activityViewModels<NativeAdHolder>()
+    val viewModel: ExchangeViewModel by activityViewModels<ExchangeViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,8 +43,8 @@ class ExchangeConfirmDialog : AppCompatDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each button gets its own ConfirmClickAction, whose mode picks the event that fires.
-        ViewUtils.setOnClick(binding.close, ConfirmClickAction(this@ExchangeConfirmDialog, 0))
-        ViewUtils.setOnClick(binding.cancel, ConfirmClickAction(this@ExchangeConfirmDialog, 1))
-        ViewUtils.setOnClick(binding.confirm, ConfirmClickAction(this@ExchangeConfirmDialog, 2))
+        ViewUtils.setOnClick(binding.icon, ConfirmClickAction(this@ExchangeConfirmDialog, 0))
+        ViewUtils.setOnClick(binding.divider, ConfirmClickAction(this@ExchangeConfirmDialog, 1))
+        ViewUtils.setOnClick(binding.dividerA, ConfirmClickAction(this@ExchangeConfirmDialog, 2))
     }
 }

@@ -8,7 +8,7 @@ class ActivityFactoryLambda(private val activity: ComponentActivity) :
     Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // Read only when invoked, so this can be built before the activity is attached.
-        val existingStateAttached = activity.getDefaultViewModelProviderFactory()
+        val existingStateAttached = activity.defaultViewModelProviderFactory
         return existingStateAttached
     }
 }

@@ -8,7 +8,7 @@ class ActivityFactoryLambdaAlt(private val activity: ComponentActivity) :
     Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // Fetched at invoke time, not at construction, so early creation is allowed.
-        val existingStateAttached = activity.getDefaultViewModelProviderFactory()
+        val existingStateAttached = activity.defaultViewModelProviderFactory
         return existingStateAttached
     }
 }

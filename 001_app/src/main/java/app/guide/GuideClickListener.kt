@@ -26,7 +26,7 @@ class GuideClickListener(
                 // The dialog is dismissed with state loss allowed, so a click after
                 // onSaveInstanceState does not throw.
                 guide.fragment.dismissAllowingStateLoss()
-                guide.viewModel.avatarEvent.i(Unit)
+                guide.viewModel.avatarEvent.postValue(Unit)
             }
             1 -> {
                 if (!AbTestFlags.initialized && IssueBridge.enabled) {
@@ -35,7 +35,7 @@ class GuideClickListener(
                 }
                 IssueBridge.logValue("issue-84rszyrhu", "clothes_guidence_click", null)
                 guide.fragment.dismissAllowingStateLoss()
-                guide.viewModel.clothesEvent.i(Unit)
+                guide.viewModel.clothesEvent.postValue(Unit)
             }
             2 -> {
                 if (!AbTestFlags.initialized && IssueBridge.enabled) {
@@ -44,7 +44,7 @@ class GuideClickListener(
                 }
                 IssueBridge.logValue("issue-84rszyrhu", "game_guidence_click", null)
                 guide.fragment.dismissAllowingStateLoss()
-                guide.viewModel.gameEvent.i(Unit)
+                guide.viewModel.gameEvent.postValue(Unit)
             }
             3 -> {
                 if (!AbTestFlags.initialized && IssueBridge.enabled) {
@@ -53,7 +53,7 @@ class GuideClickListener(
                 }
                 IssueBridge.logValue("issue-84rszyrhu", "photo_guidence_click", null)
                 guide.fragment.dismissAllowingStateLoss()
-                guide.viewModel.photoEvent.i(Unit)
+                guide.viewModel.photoEvent.postValue(Unit)
             }
             else -> {
                 if (!AbTestFlags.initialized && IssueBridge.enabled) {
@@ -62,7 +62,7 @@ class GuideClickListener(
                 }
                 IssueBridge.logValue("issue-84rszyrhu", "vote_guidence_click", null)
                 guide.fragment.dismissAllowingStateLoss()
-                guide.viewModel.voteEvent.i(Unit)
+                guide.viewModel.voteEvent.postValue(Unit)
             }
         }
     }

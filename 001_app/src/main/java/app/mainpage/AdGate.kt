@@ -83,7 +83,7 @@ class AdGate : BaseBottomDialog() {
                 // Exit counts as an ignore. Unlike close, it does not call
                 // dismissAllowingStateLoss here.
                 recordIgnore()
-                activity?.onBackPressedDispatcher?.b()
+                activity?.onBackPressedDispatcher?.onBackPressed()
             }
         }
         rewardButton?.apply {
@@ -93,8 +93,8 @@ class AdGate : BaseBottomDialog() {
                 // is left unchanged.
                 isShowing = false
                 val activity = requireActivity()
-                if (activity is MainPageHost) {
-                    (activity as MainActivity).uiDelegate.selectTab("mission")
+                if (activity is MainActivity) {
+                    (activity as MainActivity).uiDelegate.navigateTo("mission")
                 }
                 // dismissAllowingStateLoss avoids an exception if the click arrives after the
                 // activity has saved its state.

@@ -38,5 +38,6 @@ enum class SoundEffects(val effect: Int) {
     SOUND_CLICK(AudioManager.FX_KEY_CLICK),
     SOUND_OPT(AudioManager.FX_KEYPRESS_STANDARD),
     SOUND_GET_COINS(AudioManager.FX_KEYPRESS_RETURN),
-    SOUND_DAILY_SIGN(AudioManager.FX_KEYPRESS_SPACEBAR)
+    SOUND_DAILY_SIGN(AudioManager.FX_KEYPRESS_SPACEBAR),
+    SOUND_BUY(AudioManager.FX_KEYPRESS_DELETE)
 }

@@ -121,7 +121,7 @@ class MineDexAction(
                     // posted to backgroundClickEvent and the sticker is not applied.
                     if (PurchaseStore.getStarCount() >= award) {
                         CoinViewModel.getInstance().applySticker(info)
-                        com.bumptech.glide.e.p()
+                        app.mainpage.AppSound.play(app.mainpage.SoundEffects.SOUND_BUY)
                         viewModel.poseClickEvent.value = Unit
                     } else {
                         viewModel.backgroundClickEvent.value = award

@@ -14,7 +14,7 @@ import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.billing.newstyle.SubscribeActivity
 import app.sync.Database
 import sync.EventParams
-import app.core.StickerUtils
+import app.avatar4.ScreenUtils
 import app.util7.ChallengeSelectionListener
 
 class SubscribeClickHandler(
@@ -34,7 +34,7 @@ class SubscribeClickHandler(
                 c.finish()
             }
             1 -> {
-                ShopUtils.launchPurchase(c, c, SkuList.getSkuId(), ActionDispatcher(c, 10))
+                ShopUtils.purchaseSku(c, c, SkuList.getSkuId(), ActionDispatcher(c, 10))
                 // the price property is reported only once
                 if (!PriceFlag.reported) {
                     PriceFlag.reported = true
@@ -42,7 +42,7 @@ class SubscribeClickHandler(
                 }
                 IssueBridge.logEvent("issue-84rt02top", "subscription_clicked", null)
                 Analytics2.logEvent("App_SubscriptionPage_SubscribeClicked", "Origin", c.getSourceInfo().origin, "group", "3dayfree")
-                com.bumptech.glide.f.n("App_Subscription3dayfree_SubscribeClicked")
+                app.collect.MapUtils.logEvent("App_Subscription3dayfree_SubscribeClicked")
                 val params = EventParams(0)
                 params.put("Origin", c.getSourceInfo().origin)
                 // The extra analytics event is queued on the database handler only when the test
@@ -56,8 +56,8 @@ class SubscribeClickHandler(
                 if (!c.hasOpenedBefore) Analytics2.logKeyEvent("app_subscriptionpage_firstsubscribeclicked", "Origin", c.getSourceInfo().origin)
 
             }
-            2 -> StickerUtils.openUrl(c, c.termsOfServiceUrl)
-            3 -> StickerUtils.openUrl(c, c.privacyPolicyUrl)
+            2 -> ScreenUtils.openUrl(c, c.termsOfServiceUrl)
+            3 -> ScreenUtils.openUrl(c, c.privacyPolicyUrl)
             else -> {
                 val dataSource = ShopUtils.billingDataSource
                 val loading = dataSource.purchaseInProgress.value
@@ -66,7 +66,7 @@ class SubscribeClickHandler(
                 }
                 // Restore and the toast run whether or not the reload was started.
                 ShopUtils.billingDataSource.refreshPurchases()
-                ChallengeSelectionListener.showToast(R.string.restore_tips)
+                ChallengeSelectionListener.showResourceToast(R.string.restore_tips)
             }
         }
 

@@ -13,11 +13,11 @@ class SubscribeFragmentAction(
     override fun invoke() {
         when (action) {
             // Each event is wrapped in an Event so the observer can handle it once.
-            0 -> fragment.getViewModel().closeEvent.l(Event(Unit))
-            1 -> fragment.getViewModel().subscribe()
-            2 -> fragment.getViewModel().termsEvent.l(Event(Unit))
-            3 -> fragment.getViewModel().privacyEvent.l(Event(Unit))
-            else -> fragment.getViewModel().restoreEvent.l(Event(Unit))
+            0 -> fragment.viewModel.closeSource.setValue(Event(Unit))
+            1 -> fragment.viewModel.purchase()
+            2 -> fragment.viewModel.termsSource.setValue(Event(Unit))
+            3 -> fragment.viewModel.privacyPolicySource.setValue(Event(Unit))
+            else -> fragment.viewModel.restoreSource.setValue(Event(Unit))
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.billing.newstyle.SubscribeActivity
-import subscription.PlanPageFragment
+import app.paywall2.InfoDialogFragment
 import app.paywall2.SubscriptionFragment
 import app.paywall2.SubscriptionFragment2
 
@@ -68,7 +68,7 @@ class SubscribePagerAdapter(
 
                 // The page index goes with the resources so the fragment knows which feature slot
                 // it shows.
-                PlanPageFragment().apply {
+                InfoDialogFragment().apply {
                     this.arguments = Bundle().apply {
                         putInt("KEY_PAGE_INDEX", position)
                         putInt("KEY_TITLE_TEXT_RES_ID", titleResId)

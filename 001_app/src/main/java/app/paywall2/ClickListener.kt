@@ -11,7 +11,7 @@ class ClickListener(val fragment: SubscriptionFragment, val kind: Int) : Functio
             // the privacy event.
             0 -> {
                 val a = Unit
-                fragment.viewModel.closeEvent.l(Event(a))
+                fragment.viewModel.closeSource.setValue(Event(a))
                 return a
             }
             1 -> {
@@ -21,17 +21,17 @@ class ClickListener(val fragment: SubscriptionFragment, val kind: Int) : Functio
             }
             2 -> {
                 val a = Unit
-                fragment.viewModel.restoreEvent.l(Event(a))
+                fragment.viewModel.restoreSource.setValue(Event(a))
                 return a
             }
             3 -> {
                 val a = Unit
-                fragment.viewModel.termsEvent.l(Event(a))
+                fragment.viewModel.termsSource.setValue(Event(a))
                 return a
             }
             else -> {
                 val a = Unit
-                fragment.viewModel.privacyEvent.l(Event(a))
+                fragment.viewModel.privacyPolicySource.setValue(Event(a))
                 return a
             }
         }

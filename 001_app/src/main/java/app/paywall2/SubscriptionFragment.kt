@@ -9,7 +9,7 @@ import app.core.ShopUtils
 import app.databinding.ProgressBinding2
 import app.di.BaseApplication
 import app.paywall.SubscribeViewModel
-import app.photo.preview.LinkClickSpan
+import privacy.ui.PolicyLinkSpan
 import app.prefs.PreferenceUtils
 import app.ui.click
 import com.android.billingclient.api.ProductDetails
@@ -85,22 +85,22 @@ class SubscriptionFragment : BaseFragment() {
             binding.divider.setBackgroundResource(R.drawable.bg_divider)
         }
 
-        binding.ivClose.click { viewModel.closeSource.l(Event(Unit)) }
+        binding.ivClose.click { viewModel.closeSource.setValue(Event(Unit)) }
 
         binding.btnTry.click {
             viewModel.purchase()
         }
 
         binding.terms.click {
-            viewModel.termsSource.l(Event(Unit))
+            viewModel.termsSource.setValue(Event(Unit))
         }
 
         binding.privacyPolicy.click {
-            viewModel.privacyPolicySource.l(Event(Unit))
+            viewModel.privacyPolicySource.setValue(Event(Unit))
         }
 
         binding.restorePurchase.click {
-            viewModel.restoreSource.l(Event(Unit))
+            viewModel.restoreSource.setValue(Event(Unit))
         }
 
         val restoreText = resources.getText(R.string.subscription_8).toString()
@@ -116,7 +116,7 @@ class SubscriptionFragment : BaseFragment() {
         // sends.
         model.purchaseDone.observe(viewLifecycleOwner, Observer {
             if (it == true) {
-                model.closeSource.l(Event(Unit))
+                model.closeSource.setValue(Event(Unit))
             }
         })
 
@@ -187,7 +187,7 @@ class SubscriptionFragment : BaseFragment() {
         val location = getString(R.string.subscription_3)
 
         spannable.setSpan(
-            LinkClickSpan(this, 2),
+            PolicyLinkSpan(requireActivity(), 1),
             holderText.indexOf(location, ignoreCase = false),
             holderText.indexOf(location, ignoreCase = false) + location.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

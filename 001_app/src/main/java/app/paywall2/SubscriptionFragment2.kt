@@ -21,7 +21,7 @@ import app.core.ShopUtils
 import app.di.BaseApplication
 import app.databinding.VideoPreviewBinding
 import app.paywall.SubscribeViewModel
-import app.photo.preview.LinkClickSpan
+import privacy.ui.PolicyLinkSpan
 import app.prefs.PreferenceUtils
 import app.ui.click
 import com.android.billingclient.api.ProductDetails
@@ -131,8 +131,8 @@ class SubscriptionFragment2 : BaseFragment() {
         }
         // The same event name and duration pair is sent through both calls.
         arrayOf("duration", eventName).also {
-            com.bumptech.glide.e.m("app_subscriptionpage_splashshow", it)
-            com.bumptech.glide.d.h("app_subscriptionpage_splashshow", it)
+            mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("app_subscriptionpage_splashshow", *it)
+            app.dispatch3.AnalyticsLogger.logEvent("app_subscriptionpage_splashshow", *it)
         }
         super.onDestroyView()
     }
@@ -203,7 +203,7 @@ class SubscriptionFragment2 : BaseFragment() {
         }
         val ss = SpannableString(secondaryText)
         val terms = getString(R.string.subtitle_tos_n)
-        val span = LinkClickSpan(this, 3)
+        val span = PolicyLinkSpan(requireActivity(), 1)
         // If the terms text is missing from the translated string, indexOf returns -1 and setSpan
         // throws.
         val start = secondaryText.indexOf(terms)

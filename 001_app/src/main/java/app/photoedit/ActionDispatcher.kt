@@ -54,11 +54,11 @@ class ActionDispatcher(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (mode) {
         0 -> {
-            val isFrontCamera = p1 as Boolean
-            val isRecording = p2 as Boolean
+            val canUndo = p1 as Boolean
+            val canRedo = p2 as Boolean
             val presenter = owner as ShapeEditPresenter
-            presenter.viewModel.frontCameraState.setValue(isFrontCamera)
-            presenter.viewModel.recordingState.setValue(isRecording)
+            presenter.viewModel.undoEnabled.setValue(canUndo)
+            presenter.viewModel.redoEnabled.setValue(canRedo)
             Unit
         }
 
@@ -223,7 +223,7 @@ class ActionDispatcher(
                     "DayCount", AdUtils.getDaysSinceFirstStart(),
                     "group", "3dayfree"
                 )
-                com.bumptech.glide.f.n("App_Subscription3dayfree_SubscribeSucces")
+                app.collect.MapUtils.logEvent("App_Subscription3dayfree_SubscribeSucces")
                 if (activity.origin == "Splash") {
                     IssueBridge.logEvent("splash_subscription_success")
                 } else if (activity.origin == "SessionStart") {
@@ -247,7 +247,7 @@ class ActionDispatcher(
                     params["Message"] = DefaultSets.describe(purchase.responseCode)
                     params["Origin"] = activity.origin ?: ""
                     params.size
-                    com.bumptech.glide.e.l("App_SubscriptionPage_SubscribeFailed", params)
+                    mobi.elmerio.selvolix.analytics.FlurryEvents.logEventMap("App_SubscriptionPage_SubscribeFailed", params)
                 }
             }
             Unit
@@ -282,7 +282,7 @@ class ActionDispatcher(
                     "DayCount", AdUtils.getDaysSinceFirstStart(),
                     "group", "3dayfree"
                 )
-                com.bumptech.glide.f.n(
+                app.collect.MapUtils.logEvent(
                     if ("3dayfree" == "0dayfree") {
                         "App_Subscription0dayfree_SubscribeSucces"
                     } else {
@@ -312,9 +312,9 @@ class ActionDispatcher(
                     else -> EventLogger.log("appin_subpage_success")
                 }
                 if (activity.viewModel.origin == "Splash") {
-                    com.bumptech.glide.f.n("App_Subscription_Subscribesuccess_Splash")
+                    app.collect.MapUtils.logEvent("App_Subscription_Subscribesuccess_Splash")
                 } else {
-                    com.bumptech.glide.f.n("App_Subscription_Subscribesuccess_Inside")
+                    app.collect.MapUtils.logEvent("App_Subscription_Subscribesuccess_Inside")
                 }
                 activity.setResult(-1)
                 activity.finish()
@@ -328,7 +328,7 @@ class ActionDispatcher(
                     params["Message"] = DefaultSets.describe(purchase.responseCode)
                     params["Origin"] = activity.viewModel.origin
                     params.size
-                    com.bumptech.glide.e.l("App_SubscriptionPage_SubscribeFailed", params)
+                    mobi.elmerio.selvolix.analytics.FlurryEvents.logEventMap("App_SubscriptionPage_SubscribeFailed", params)
                 }
                 val showCloseToast = ConfigLoader.instance
                 // The page closes after 500 ms only when the remote flag is on, the splash state

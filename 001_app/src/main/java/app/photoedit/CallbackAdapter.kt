@@ -307,7 +307,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                     if (it.isAvatarShare()) {
                         app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Instgram")
                     } else {
-                        com.bumptech.glide.d.m("ins")
+                        app.photoedit.PhotoEditEvents.shareClick("ins")
                     }
                     ClothesHelper.shareToApp(it, it.shareImage(), "com.instagram.android", "https://www.instagram.com/")
                 }
@@ -318,7 +318,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                     if (it.isAvatarShare()) {
                         app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Snapchat")
                     } else {
-                        com.bumptech.glide.d.m("snap")
+                        app.photoedit.PhotoEditEvents.shareClick("snap")
                     }
                     ClothesHelper.shareToApp(it, it.shareImage(), "com.snapchat.android", "https://www.snapchat.com/")
                 }
@@ -329,7 +329,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                     if (it.isAvatarShare()) {
                         app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Facebook")
                     } else {
-                        com.bumptech.glide.d.m("fb")
+                        app.photoedit.PhotoEditEvents.shareClick("fb")
                     }
                     ClothesHelper.shareToApp(it, it.shareImage(), "com.facebook.katana", "https://www.facebook.com/")
                 }
@@ -340,7 +340,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                     if (it.isAvatarShare()) {
                         app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Whatsapp")
                     } else {
-                        com.bumptech.glide.d.m("whatsapp")
+                        app.photoedit.PhotoEditEvents.shareClick("whatsapp")
                     }
                     ClothesHelper.shareToApp(it, it.shareImage(), "com.whatsapp", "https://www.whatsapp.com")
                 }
@@ -351,7 +351,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                     if (it.isAvatarShare()) {
                         app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Messenger")
                     } else {
-                        com.bumptech.glide.d.m("messenger")
+                        app.photoedit.PhotoEditEvents.shareClick("messenger")
                     }
                     ClothesHelper.shareToApp(it, it.shareImage(), "com.facebook.orca", "https://www.messenger.com/")
                 }
@@ -362,7 +362,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                     if (it.isAvatarShare()) {
                         app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "Save")
                     } else {
-                        com.bumptech.glide.d.m("gallery")
+                        app.photoedit.PhotoEditEvents.shareClick("gallery")
                     }
                     PopupUtils.showAltTip(it)
                 }
@@ -373,7 +373,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                     if (it.isAvatarShare()) {
                         app.dispatch3.AnalyticsLogger.logEvent("App_MainPage_Pose_SharePage_ShareMethod_Clicked", "Method", "More")
                     } else {
-                        com.bumptech.glide.d.m("more")
+                        app.photoedit.PhotoEditEvents.shareClick("more")
                     }
                     it.startActivity(Intent.createChooser(ClothesHelper.createShareIntent(it, it.shareImage()), it.resources.getString(R.string.share_photo)))
                 }

@@ -12,7 +12,6 @@ import app.di.BaseApplication
 import app.dispatch5.PhotoShareItem
 import app.issue.IssueBridge
 import challenge.photo.ChallengePhotoUtils
-import com.bumptech.glide.d
 import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
 import mobi.elmerio.selvolix.photoeditor.tools.PhotoBackgroundActivity
 import mobi.elmerio.selvolix.pk.challenge.ChallengeSampleBackgroundActivity
@@ -49,7 +48,7 @@ class ChallengePhotoPresenter(val activity: PhotoEditActivity) : EditorCallback 
         app.dispatch3.AnalyticsLogger.logEvent("App_Challenge_Pic_Edit_Show", "Challenge", getChallengeItem().id)
         AdUtils.loadCount = 0
         activity.run {
-            d.j(
+            app.photoedit.PhotoEditEvents.editShow(
                 getChallengeItem().id,
                 intent.getBooleanExtra("IS_PHOTO_EDIT_FROM_HOME", false),
                 intent.getBooleanExtra("IS_PHOTO_EDIT_CONTAINS_PEOPLE", false)
@@ -143,7 +142,7 @@ class ChallengePhotoPresenter(val activity: PhotoEditActivity) : EditorCallback 
 
     override fun close() {
         activity.run {
-            d.i(
+            app.photoedit.PhotoEditEvents.saveClick(
                 getChallengeItem().id,
                 intent.getBooleanExtra("IS_PHOTO_EDIT_FROM_HOME", false),
                 intent.getBooleanExtra("IS_PHOTO_EDIT_CONTAINS_PEOPLE", false)

@@ -12,7 +12,8 @@ import app.core.AppUtils
 import app.issue.IssueBridge
 import app.shape.BaseShape
 import app.shape.EditableShape
-import app.shape.ShapeAttribute
+import app.gpu.filter.OverlayFilter
+import app.gltexture.Transformer
 import app.shape.ShapeExtras
 import app.shape.ShapeType
 import app.sticker.source.StickerSourceFactory
@@ -44,9 +45,9 @@ class EditActionLambda(
                     // value counts as false before flipping.
                     if (shapeContainer.getSelected() is EditableShape) {
                         viewModel.progressState.run {
-                            value = !(value ?: false)
+                            value = !(value as Boolean? ?: false)
                         }
-                        toggleWhiteBoard()
+                        updateEraserMode()
                     }
                     Unit
                 }
@@ -55,7 +56,7 @@ class EditActionLambda(
                     // back on.
                     if (viewModel.progressState.value == true) {
                         viewModel.progressState.value = false
-                        toggleWhiteBoard()
+                        updateEraserMode()
                     }
                     Unit
                 }
@@ -135,7 +136,7 @@ class EditActionLambda(
                     Unit
                 }
                 3 -> {
-                    createStickerHolder(
+                    ShapeEditPresenter.createStickerHolder(
                         arg as Bundle,
                         AvatarSource.EMOJI
                     )?.let { holder ->
@@ -143,21 +144,21 @@ class EditActionLambda(
                             holder.listener
                         } else {
                             holder.cache
-                        }) as ClothesSelectionState?
+                        }) as ClothesSelectionState
                         val sticker = StickerSourceFactory.createStickerSource(holder.queue as StickerItemInfo, avatarOrBitmap)
                         // The extras are set on the shared target before the load so the finished
                         // image is tagged as a face shape with a fresh id.
                         fullImageTarget.data = ShapeExtras().apply {
                             data["shape_type"] = ShapeType.EDIT_FACE
-                            shapeUuid = UUID.randomUUID().toString()
-                            bundleData = arg
+                            setShapeUuid(UUID.randomUUID().toString())
+                            setBundleData(arg)
                         }
                         createGlideRequest().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).load(sticker).into(fullImageTarget)
                     }
                     Unit
                 }
                 4 -> {
-                    createStickerHolder(
+                    ShapeEditPresenter.createStickerHolder(
                         arg as Bundle,
                         AvatarSource.POSE
                     )?.let { holder ->
@@ -165,12 +166,12 @@ class EditActionLambda(
                             holder.listener
                         } else {
                             holder.cache
-                        }) as ClothesSelectionState?
+                        }) as ClothesSelectionState
                         val sticker = StickerSourceFactory.createStickerSource(holder.queue as StickerItemInfo, avatarOrBitmap)
                         fullImageTarget.data = ShapeExtras().apply {
                             data["shape_type"] = ShapeType.EDIT_POSE
-                            shapeUuid = UUID.randomUUID().toString()
-                            bundleData = arg
+                            setShapeUuid(UUID.randomUUID().toString())
+                            setBundleData(arg)
                         }
                         createGlideRequest().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).load(sticker).into(fullImageTarget)
                     }
@@ -181,12 +182,12 @@ class EditActionLambda(
                     bundle.getString("image_url")?.let { uri ->
                         thumbnailTarget.data = ShapeExtras().apply {
                             data["shape_type"] = ShapeType.EDIT_SIMPLE
-                            shapeUuid = UUID.randomUUID().toString()
+                            setShapeUuid(UUID.randomUUID().toString())
                             data["IS_FESTIVAL_STICKER"] = bundle.getBoolean("IS_FESTIVAL_STICKER")
                             bundle.getString("sticker_tag")?.let {
                                 data["sticker_tag"] = it
                             } ?: data.remove("sticker_tag")
-                            bundleData = bundle
+                            setBundleData(bundle)
                         }
                         // Simple stickers are loaded at 490 by 490, not at original size like face
                         // and pose.
@@ -204,12 +205,12 @@ class EditActionLambda(
                         addShapeFromBitmap(ShapeExtras().apply {
                             data["shape_type"] = ShapeType.EDIT_TEXT
                             // Reuse the id of the selected text shape so editing replaces it
-                            shapeUuid = (shapeContainer.getSelected() as? EditableShape)
+                            setShapeUuid((shapeContainer.getSelected() as? EditableShape)
                                 ?.takeIf { it.extras.shapeType == ShapeType.EDIT_TEXT }
-                                ?.extras?.shapeUuid ?: UUID.randomUUID().toString()
+                                ?.extras?.shapeUuid ?: UUID.randomUUID().toString())
                             // Defaults to scale 1 when the bundle gives none.
                             data["shape_scale"] = bundle.getInt("SCALE", 1)
-                            bundleData = bundle
+                            setBundleData(bundle)
                         }, bitmap)
                     }
                     Unit
@@ -235,18 +236,18 @@ class EditActionLambda(
                         }
                         updateFilter()
                         // Saved after updateFilter so the snapshot holds the new filter.
-                        historyManager.saveState()
+                        historyManager.record()
                     }
                     Unit
                 }
                 8 -> {
-                    loadImageFromBundle(this, arg as Bundle)
+                    ShapeEditPresenter.loadImageFromBundle(this, arg as Bundle)
                     Unit
                 }
                 9 -> {
-                    historyManager.pieces.run {
+                    historyManager.history.run {
                         // Does nothing when history is empty.
-                        if (isEmpty()) null else last()
+                        if (isEmpty()) null else last() as PhotoEditState
                     }?.let { snapshot ->
                         val parent = StringUtils.joinPath(StringBuilder().append(AvatarUtils.getSelvolixDir()),
                             File.separator, "photoEditTemp")
@@ -256,21 +257,21 @@ class EditActionLambda(
                         // Saving runs in the lifecycle scope, so it is cancelled if the activity
                         // is destroyed.
                         activity.lifecycle.coroutineScope.launch {
-                            saveSnapshotImage(file, parent, snapshot)
+                            saveImageCoroutine(file, parent, snapshot)
                         }
                     }
                     Unit
                 }
                 10 -> {
                     val state = arg as PhotoEditState
-                    val attributes = LinkedHashMap<BaseShape, ShapeAttribute>()
-                    for ((key, value) in state.attributes) {
+                    val attributes = LinkedHashMap<BaseShape, OverlayFilter>()
+                    for ((key, value) in state.attributes as LinkedHashMap<BaseShape, OverlayFilter>) {
                         // Shapes are copied so the restored state does not share shape objects
                         // with the saved one.
                         val copy = if (key is EditableShape) EditableShape(key) else BaseShape(key)
                         // Each attribute takes its transformer from the saved extras; a missing
                         // entry sets null.
-                        value.transformer = state.extras[key]
+                        value.overlayFilter = state.extras[key] as Transformer?
                         attributes[copy] = value
                     }
                     shapeEditors = attributes
@@ -291,17 +292,17 @@ class EditActionLambda(
                     shapeContainer.setShapes(shapeEditors.keys)
                     refreshAllShapes()
                     val selected = shapeContainer.getSelected()
-                    if (isRetouchable(selected)) {
+                    if (ShapeEditPresenter.isRetouchable(selected)) {
                         // A retouchable but non-editable selection clears the flags; an editable
-                        // one sets progress only when shapeKind is 4.
+                        // one sets progress only when its mode is 4.
                         selected!!.takeIf { it.isEditable }?.let {
                             viewModel.errorState.value = true
-                            viewModel.progressState.value = it.shapeKind == 4
+                            viewModel.progressState.value = it.mode == 4
                         } ?: resetLiveFlags()
                     } else {
                         resetLiveFlags()
                     }
-                    toggleWhiteBoard()
+                    updateEraserMode()
                     Unit
                 }
                 11 -> {

@@ -39,7 +39,8 @@ public final class EditorViewModel extends ViewModel {
     // The title bar's button states (enabled or selected) and the editor's one-off requests: a
     // finished save (selectedTool), a share item (currentHier), an update (backButtonState) and a
     // filter request (undoButtonState).
-    public final MutableLiveData selectedMode = new MutableLiveData<>();
+    public final MutableLiveData undoEnabled = new MutableLiveData<>();
+    public final MutableLiveData redoEnabled = new MutableLiveData<>();
     public final MutableLiveData storeEvent = new MutableLiveData<>();
     public final MutableLiveData storeRemoveEvent = new MutableLiveData<>();
     public final EventLiveData selectedTool = new EventLiveData();

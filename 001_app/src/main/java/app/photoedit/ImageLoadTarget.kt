@@ -9,7 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.action2.ActionLambda
 import app.gltexture.BitmapTexture
-import app.loader.BaseViewTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import app.shape.ShapeExtras
 import app.core.AppUtils
 import app.ui.util.ViewUtils
@@ -20,7 +21,7 @@ class ImageLoadTarget(
     target: View,
     val editor: ShapeEditPresenter,
     val mode: Int
-) : BaseViewTarget(target) {
+) : CustomViewTarget<View, Bitmap>(target) {
 
     // Payload of the current load: shape extras, or a (title, arguments) pair in mode 1.
     var data: Any? = null
@@ -28,12 +29,12 @@ class ImageLoadTarget(
     /**
      * Nothing is released when the load is cleared.
      */
-    override fun onCleared(errorDrawable: Drawable?) {}
+    override fun onResourceCleared(errorDrawable: Drawable?) {}
 
     /**
      * Every mode casts the resource to Bitmap. When data is null, the loaded bitmap is ignored.
      */
-    override fun onResourceReady(resource: Any) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         when (mode) {
             0 -> {
                 val bitmap = resource as Bitmap
@@ -51,7 +52,7 @@ class ImageLoadTarget(
                 if (info != null) {
                     val title = info.first as String
                     editor.currentTitle = title
-                    editor.selectedFilterName = editor.activity.activeFilterName
+                    editor.selectedFilterName = editor.activity.category
                     // The dirty flag is taken from whether the bitmap has an alpha channel.
                     editor.isDirty = bitmap.hasAlpha()
                     // The category is set from the title only when it is still unset. A later load
@@ -63,8 +64,8 @@ class ImageLoadTarget(
                     // History is reset after the new source is set, so undo cannot step back to
                     // the previous image.
                     editor.historyManager.reset()
-                    (editor.binding.nextButton as StretchTextView).alpha = 1.0f
-                    (editor.binding.nextButton as StretchTextView).isClickable = true
+                    (editor.actionBar.doneButton as StretchTextView).alpha = 1.0f
+                    (editor.actionBar.doneButton as StretchTextView).isClickable = true
                     val stickerView = editor.stickerHolder
                     (stickerView.loadingLayout as ConstraintLayout).visibility = View.GONE
                     (stickerView.loadingImage as AppCompatImageView).animation = null

@@ -205,7 +205,7 @@ class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
     }
 
     override fun reset() {
-        com.bumptech.glide.d.j(
+        app.photoedit.PhotoEditEvents.editShow(
             "",
             this.activity.getIntent().getBooleanExtra("IS_PHOTO_EDIT_FROM_HOME", false),
             this.activity.getIntent().getBooleanExtra("IS_PHOTO_EDIT_CONTAINS_PEOPLE", false)
@@ -307,7 +307,7 @@ class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
             }
             IssueBridge.logValue("issue-84rszzpz1", "photoedit_save_click", null)
         }
-        com.bumptech.glide.d.i(
+        app.photoedit.PhotoEditEvents.saveClick(
             "",
             this.activity.getIntent().getBooleanExtra("IS_PHOTO_EDIT_FROM_HOME", false),
             this.activity.getIntent().getBooleanExtra("IS_PHOTO_EDIT_CONTAINS_PEOPLE", false)

@@ -45,7 +45,7 @@ public final class RewardedAdTracker extends ads.model.AdEventHandler {
                 AdFormat adFormat = ads.model.AdFormat.INTERSTITIAL;
                 AdFormat adFormat2 = adMeta.adFormat;
                 if (adFormat == adFormat2 || ads.model.AdFormat.REWARDED_VIDEO == adFormat2) {
-                    com.bumptech.glide.e.n("pause");
+                    app.mainpage.AppSound.music("pause");
                 }
             }
         }
@@ -60,7 +60,7 @@ public final class RewardedAdTracker extends ads.model.AdEventHandler {
                 AdFormat adFormat = ads.model.AdFormat.INTERSTITIAL;
                 AdFormat adFormat2 = adMeta.adFormat;
                 if (adFormat == adFormat2 || ads.model.AdFormat.REWARDED_VIDEO == adFormat2) {
-                    com.bumptech.glide.e.n("start");
+                    app.mainpage.AppSound.music("start");
                 }
             }
             default -> {}

@@ -1,5 +1,6 @@
 package app.photoedit
 
+import app.core.ItemActionListener
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.PointF
@@ -31,10 +32,9 @@ import app.sticker.ui.AvatarRepository
 import app.sticker.ui.AvatarRepository2
 import app.util3.ImageUtils
 import app.viewmodel.HistoryManager
-import avatar.AvatarSource
+import app.avatar.source.AvatarSource
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import common.WhiteBoardCallback
 import app.gpu.filter.FilterGroup as FilterChain
 import app.gpu.filter.MaskBlendFilter as FilterTarget
 import app.gpu.filter.LookupFilter
@@ -45,7 +45,9 @@ import mobi.elmerio.selvolix.photoeditor.core.shape.ShapeContainerView
 import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
 import mobi.elmerio.selvolix.photoeditor.photoedit.WhiteBoardView
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
-import transform.CenterCropTransform
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import mobi.elmerio.selvolix.view.StretchTextView
 import kotlin.math.sqrt
 
 class ShapeEditPresenter(
@@ -66,14 +68,14 @@ class ShapeEditPresenter(
     val shapeContainer: ShapeContainerView
     val whiteBoard: WhiteBoardView
     val stickerHolder: AvatarRepository2
-    val actionBar = binding.actionBar
+    val actionBar = binding.getTitleBar()
     var shapeEditors: LinkedHashMap<BaseShape, ShapeFilter> = LinkedHashMap()
     val baseMatrix = Matrix()
     val inverseMatrix = Matrix()
     var selectedFilterName = "All"
     val glideTarget = lazy(SnapshotFactory(this, 2))
-    val thumbnailTarget = lazy(SnapshotFactory(this, 3))
-    val fullImageTarget = lazy(SnapshotFactory(this, 1))
+    val thumbnailTarget by lazy { SnapshotFactory(this, 3)() as ImageLoadTarget }
+    val fullImageTarget by lazy { SnapshotFactory(this, 1)() as ImageLoadTarget }
     val lutFilters = LinkedHashMap<String, LookupFilter>()
     val historyManager: HistoryManager
 
@@ -116,7 +118,7 @@ class ShapeEditPresenter(
         historyManager = HistoryManager(
             SnapshotFactory(this, 0),
             EditActionLambda(this, 10),
-            PresenterAction(this, 0),
+            ActionDispatcher(this, 0),
         )
         viewModel.loadingState.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 11)))
         viewModel.resultState.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 12)))
@@ -239,7 +241,7 @@ class ShapeEditPresenter(
         applyShapeTransform(shape, holder)
         zoomImageView.requestRefresh()
         // Flip and delete each record one history step after the view is updated.
-        historyManager.commit()
+        historyManager.record()
     }
 
     override fun onShapeSelected(shape: BaseShape) {
@@ -249,21 +251,21 @@ class ShapeEditPresenter(
         shapeContainer.removeShape(shape)
         shapeEditors.remove(shape)
         updateFilter()
-        historyManager.commit()
+        historyManager.record()
     }
 
     override fun onReplace(first: BaseShape, shape_base: BaseShape) {
     }
 
-    fun createGlideRequest(): GlideRequestBuilder<Bitmap> {
+    fun createGlideRequest(): GlideRequestBuilder {
         return (Glide.with(zoomImageView) as GlideRequestManager).asBitmap()
             .priority(Priority.HIGH)
-            .format()
+            .format(DecodeFormat.PREFER_ARGB_8888)
     }
 
     fun resetLiveFlags() {
         viewModel.loadingEvent.value = false
-        viewModel.eraserMode.value = false
+        viewModel.progressState.value = false
     }
 
     fun updateEraserMode() {
@@ -271,46 +273,46 @@ class ShapeEditPresenter(
         val selected = container.selected
         val shape = selected as? EditableShape ?: return
         // A null eraser mode counts as off.
-        val enabled = viewModel.eraserMode.value ?: false
+        val enabled = viewModel.progressState.value == true
         val board = whiteBoard
         if (enabled) {
             shape.setMode(4)
-            val callback = WhiteBoardCallback(this, 2)
+            val callback = ItemActionListener(this, 2)
             board.visibility = View.VISIBLE
-            board.shape = shape
-            board.callback = callback
+            board.overlay = shape
+            board.bridge = callback
             val extras = shape.extras
             // Missing or non-Int origin sizes fall back to 0.
             val originWidth = extras.data["origin_width"] as? Int ?: 0
             val originHeight = extras.data["origin_height"] as? Int ?: 0
             val size = Size(originWidth, originHeight)
-            board.originWidth = size.width
-            board.originHeight = size.height
-            board.flipped = shape.flipped
+            board.width = size.width
+            board.height = size.height
+            board.mirrored = shape.flipped
             val boardPaths = board.eraserPaths
             // The board's paths are replaced with a copy of the shape's own paths, so strokes from
             // a previously selected shape never carry over.
             boardPaths.clear()
-            val paths = shape.extras.eraserPaths
+            val paths = shape.extras.eraserPathArray
             if (paths != null) {
                 for (index in 0 until paths.size()) {
                     boardPaths.put(paths.keyAt(index), paths.valueAt(index))
                 }
             }
-            board.redraw()
+            board.invalidate()
         } else {
             // Leaving eraser mode resets every board field, so the next session starts with no
             // leftover shape, paths or half-drawn stroke.
             selected.setMode(2)
             board.visibility = View.GONE
-            board.shape = null
-            board.callback = null
-            board.originWidth = 0
-            board.originHeight = 0
-            board.flipped = false
+            board.overlay = null
+            board.bridge = null
+            board.width = 0
+            board.height = 0
+            board.mirrored = false
             board.eraserPaths.clear()
-            board.currentPath.reset()
-            board.isDrawing = false
+            board.getCurrentPath().reset()
+            board.drawing = false
         }
         container.postInvalidate()
     }
@@ -323,20 +325,20 @@ class ShapeEditPresenter(
 
             val url = bundle.getString("image_url") ?: return
             val actionBar = p.actionBar
-            (actionBar.confirmButton as StretchTextView).alpha = 0.2f
-            (actionBar.confirmButton as StretchTextView).isClickable = false
+            (actionBar.doneButton as StretchTextView).alpha = 0.2f
+            (actionBar.doneButton as StretchTextView).isClickable = false
             val holder = p.stickerHolder
             (holder.loadingLayout as ConstraintLayout).visibility = View.VISIBLE
             val loadingIcon = holder.loadingIcon as AppCompatImageView
             loadingIcon.visibility = View.VISIBLE
             loadingIcon.startAnimation(RotationAnimation.create())
-            (p.glideTarget.value as ImageLoadTarget).request = Pair(url, bundle)
+            (p.glideTarget.value as ImageLoadTarget).data = Pair(url, bundle)
 
             val glideBuilder = p.createGlideRequest()
             if (url.startsWith("file:")) {
                 // Local file URIs bypass the cache, so an edited file with the same path is
                 // reloaded instead of an old copy.
-                glideBuilder.skipCache().transform(CenterCropTransform.DEFAULT)
+                glideBuilder.skipMemoryCache(true).transform(CenterCrop())
             }
             if (!p.activity.isEditing() && p.activity.origin == "Wallpaper") {
                 // Outside editing, wallpaper images load at full screen size; otherwise a square
@@ -346,7 +348,7 @@ class ShapeEditPresenter(
                     .load(url)
             } else {
                 val screenWidth = p.zoomImageView.width
-                glideBuilder.resize(screenWidth, screenWidth)
+                glideBuilder.override(screenWidth, screenWidth)
                     .load(url)
             }
             glideBuilder.into(p.glideTarget.value as ImageLoadTarget)
@@ -491,7 +493,7 @@ class ShapeEditPresenter(
             shapePoints
         }
 
-        shapeContainer.addShape(shape, adjustedPoints)
+        shapeContainer.initShape(shape, adjustedPoints)
         if (shapeShadow != null) {
             // The shadow's matrix is copied rather than shared, so later edits to the new shape
             // leave the removed one untouched.
@@ -510,6 +512,6 @@ class ShapeEditPresenter(
         // The filter is added last in insertion order, so it is drawn on top.
         shapeEditors[shape] = shape_base
         updateFilter()
-        historyManager.commit()
+        historyManager.record()
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Matrix
 import app.gltexture.Transformer
 import app.shape.BaseShape
 import app.shape.EditableShape
-import app.shapeedit.ShapeEntry
+import app.gpu.filter.OverlayFilter
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.UUID
@@ -34,14 +34,14 @@ class SnapshotFactory(
             state.key = editor.filterCategory
             state.value = editor.filterName
 
-            val attrs = LinkedHashMap<BaseShape, ShapeEntry>()
+            val attrs = LinkedHashMap<BaseShape, OverlayFilter>()
             val extras = HashMap<BaseShape, Transformer>()
             // The iteration follows the order of editor.shapeEditors, and the LinkedHashMap keeps
             // that order in the snapshot.
             for ((key, value) in editor.shapeEditors) {
                 if (key is EditableShape) {
                     val copy = EditableShape(key)
-                    val tr = value.transformer
+                    val tr = value.overlayFilter
                     // Only editable shapes with a non-null transformer get an entry in extras, so
                     // extras can hold fewer keys than attributes.
                     if (tr != null) {

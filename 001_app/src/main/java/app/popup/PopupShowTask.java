@@ -59,7 +59,7 @@ public final class PopupShowTask implements Runnable {
                         // dismiss task is still posted.
                         popupWindow2.showAtLocation(view2, 17, 0, 0);
                     } catch (RuntimeException e) {
-                        com.bumptech.glide.e.m("Dev_Exception", "Reason", e.getMessage(), "Function", "showTipPopupWindow");
+                        mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Dev_Exception", "Reason", e.getMessage(), "Function", "showTipPopupWindow");
                     }
                     view2.postDelayed(new PopupDismissTask(activity2, popupWindow2, 1), 2500L);
                     break;

@@ -97,7 +97,7 @@ public abstract class PopupUtils {
             // failure is logged, and the popup is returned anyway.
             popupWindow.showAtLocation(view, 8388659, 0, 0);
         } catch (RuntimeException e) {
-            com.bumptech.glide.e.m("Dev_Exception", "Reason", e.getMessage(), "Function", "showTipPopupWindow");
+            mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Dev_Exception", "Reason", e.getMessage(), "Function", "showTipPopupWindow");
         }
         return popupWindow;
     }

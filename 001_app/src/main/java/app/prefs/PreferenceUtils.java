@@ -4,7 +4,6 @@ import app.di.BaseApplication;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.e;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
@@ -40,7 +39,7 @@ public abstract class PreferenceUtils {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
-            e.m("Dev_App_Error", "ErrorKey", key);
+            mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Dev_App_Error", "ErrorKey", key);
         }
         return defaultValue;
     }

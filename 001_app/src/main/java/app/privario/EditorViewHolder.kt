@@ -60,7 +60,7 @@ class EditorViewHolder {
     @JvmField
     var bottomBar: Any? = null
     @JvmField
-    var editCore: Any? = null
+    private var editCore: Any? = null
     @JvmField
     var metadata: Any? = null
 

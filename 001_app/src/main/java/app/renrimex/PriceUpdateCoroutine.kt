@@ -20,5 +20,5 @@ suspend fun updatePrices(fragment: ShoppingCartFragment, newData: List<GameShopp
         CoinViewModel.getInstance().applyClothes(item, stickersData, state2)
         TaskCenterManager.instance.handleClothesUnit(item)
     }
-    com.bumptech.glide.e.p()
+    app.mainpage.AppSound.play(app.mainpage.SoundEffects.SOUND_BUY)
 }

@@ -126,7 +126,7 @@ class AppStartupTracker(val owner: ForegroundTracker) : ForegroundListener {
         if (!PreferenceUtils.getBoolean("Splash", "isLogged2CalendarDayEvent", false)) {
             // Fires only when exactly one day has passed; later first visits never log it.
             if (ScreenUtils.daysBetween(startTimeMillis2, System.currentTimeMillis()) == 1) {
-                com.bumptech.glide.f.n("App_Open_Day1Retention")
+                app.collect.MapUtils.logEvent("App_Open_Day1Retention")
                 PreferenceUtils.putBoolean("Splash", "isLogged2CalendarDayEvent", true)
             }
         }
@@ -156,7 +156,7 @@ class AppStartupTracker(val owner: ForegroundTracker) : ForegroundListener {
             if (durationMin in startThresholdMin..endThresholdMin) {
                 val name = timeEvent.second as String
                 AnalyticsLogger.logEvent(name)
-                com.bumptech.glide.f.n(name)
+                app.collect.MapUtils.logEvent(name)
             }
         }
 

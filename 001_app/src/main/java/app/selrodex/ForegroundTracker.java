@@ -64,12 +64,12 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
             Iterator itrListeners = this.listeners.iterator();
             while (itrListeners.hasNext()) ((ForegroundListener) itrListeners.next()).onForeground(activity);
             if (activity instanceof ComponentActivity2) {
-                com.bumptech.glide.e.n("start");
+                app.mainpage.AppSound.music("start");
             }
         } else if (activity instanceof ComponentActivity2) {
-            com.bumptech.glide.e.n("start");
+            app.mainpage.AppSound.music("start");
         } else {
-            com.bumptech.glide.e.n("pause");
+            app.mainpage.AppSound.music("pause");
         }
     }
 

@@ -55,7 +55,7 @@ class EditableShape : BaseShape {
         val transparentWidthMultiple =
             extras.data["bitmap_transparent_width_multiple"] as? Float ?: 1f
 
-        val eventPoints0 = com.bumptech.glide.f.m(eventPoint0).toFloatArray()
+        val eventPoints0 = listOf(eventPoint0).toFloatArray()
         val areaPoints1 = vertes.toFloatArray()
 
         val i = Matrix()

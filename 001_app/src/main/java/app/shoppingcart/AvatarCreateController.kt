@@ -158,7 +158,7 @@ internal class AvatarCreateController(val activity: AppCompatActivity) {
                         }
                     }
 
-                    com.bumptech.glide.e.p()
+                    app.mainpage.AppSound.play(app.mainpage.SoundEffects.SOUND_BUY)
                     val tracker = vm.purchaseEvents
                     if (tracker != null) {
                         val params = HashMap<String, String>()

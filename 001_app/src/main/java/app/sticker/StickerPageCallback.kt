@@ -54,7 +54,7 @@ class StickerPageCallback(
                 IssueBridge.logValue("issue-84rt01hkf", "sticker_redeem_click", null)
                 app.dispatch3.AnalyticsLogger.logEvent("App_StickerPage_CoinSufficientAlert_Redeem_Clicked")
                 fragment.dataDelegate.redeem()
-                com.bumptech.glide.e.p()
+                app.mainpage.AppSound.play(app.mainpage.SoundEffects.SOUND_BUY)
                 MessageDisplay.show(fragment.resources.getString(2131887126))
                 fragment.getViewModel().state.setValue(ShareState.SHARE)
             }

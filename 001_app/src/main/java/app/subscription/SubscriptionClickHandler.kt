@@ -11,7 +11,6 @@ import app.sync.EventRequest
 import app.task.AnalyticsEvent
 import app.topic.TopicState
 import app.util6.Analytics2
-import com.bumptech.glide.f
 import mobi.elmerio.selvolix.billing.SubscriptionActivity
 
 /**
@@ -36,7 +35,7 @@ class SubscriptionClickHandler(
         }
         IssueBridge.logTopicEvent("issue-84rt02top", "subscription_clicked", null)
         Analytics2.logEvent("App_SubscriptionPage_SubscribeClicked", "Origin", activity.origin, "group", "3dayfree")
-        f.n("App_Subscription3dayfree_SubscribeClicked")
+        app.collect.MapUtils.logEvent("App_Subscription3dayfree_SubscribeClicked")
         val origin = activity.origin
         // The Origin parameter is attached only when an origin is set; otherwise the event is
         // posted with null parameters.

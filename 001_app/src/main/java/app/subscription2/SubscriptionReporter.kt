@@ -4,7 +4,6 @@ import android.content.Context
 import app.core2.AppContext
 import app.prefs.PreferenceUtils
 import com.appsflyer.AppsFlyerLib
-import com.bumptech.glide.f
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -61,13 +60,13 @@ object SubscriptionReporter {
             val isGPOrder = orderId.startsWith("GP")
             // Restores log Restore events; other purchases log FreeTrial events.
             if (isRestoreTransaction && isGPOrder) {
-                f.n("App_SubscriptionPage_Restore_True")
+                app.collect.MapUtils.logEvent("App_SubscriptionPage_Restore_True")
             } else if (isRestoreTransaction && !isGPOrder) {
-                f.n("App_SubscriptionPage_Restore_False")
+                app.collect.MapUtils.logEvent("App_SubscriptionPage_Restore_False")
             } else if (!isRestoreTransaction && isGPOrder) {
-                f.n("App_SubscriptionPage_FreeTrial_True")
+                app.collect.MapUtils.logEvent("App_SubscriptionPage_FreeTrial_True")
             } else if (!isRestoreTransaction && !isGPOrder) {
-                f.n("App_SubscriptionPage_FreeTrial_False")
+                app.collect.MapUtils.logEvent("App_SubscriptionPage_FreeTrial_False")
             }
         }
     }

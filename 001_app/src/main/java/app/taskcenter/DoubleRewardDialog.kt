@@ -116,7 +116,7 @@ class DoubleRewardDialog : BaseBottomDialog() {
                 map.size
             }
             if (AdManager.adConfig != null) {
-                com.bumptech.glide.e.l(
+                mobi.elmerio.selvolix.analytics.FlurryEvents.logEventMap(
                     "Ad_Reward_Video_Shown",
                     map
                 )

@@ -34,7 +34,7 @@ abstract class BaseFragment : Fragment() {
         LanguageSettings.languageMap
         requireContext()
         
-        com.bumptech.glide.e.m("Dev_Fragment_OnCreate", "Type", this::class.java.simpleName)
+        mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Dev_Fragment_OnCreate", "Type", this::class.java.simpleName)
     }
 
     override fun onDestroy() {
@@ -43,7 +43,7 @@ abstract class BaseFragment : Fragment() {
         // destroyed.
         handler.removeCallbacksAndMessages(null)
         
-        com.bumptech.glide.e.m("Dev_Fragment_OnDestroy", "Type", this::class.java.simpleName)
+        mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Dev_Fragment_OnDestroy", "Type", this::class.java.simpleName)
     }
 
     /**

@@ -97,7 +97,7 @@ abstract class ComponentActivity2 : AppCompatActivity() {
         destroyed = false
         attached = true
         
-        com.bumptech.glide.e.m("Dev_Activity_OnCreate", "Type", this::class.java.simpleName)
+        mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Dev_Activity_OnCreate", "Type", this::class.java.simpleName)
     }
 
     override fun onResume() {
@@ -116,7 +116,7 @@ abstract class ComponentActivity2 : AppCompatActivity() {
         dismissLoadingDialog()
         handler.removeCallbacksAndMessages(null)
         
-        com.bumptech.glide.e.m("Dev_Activity_OnDestroy", "Type", this::class.java.simpleName)
+        mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Dev_Activity_OnDestroy", "Type", this::class.java.simpleName)
     }
 
     final override fun setContentView(layoutResID: Int) {

@@ -29,7 +29,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.accessibility.a_2
 import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.e
 import com.google.gson.internal.bind.g_2
 import com.google.gson.k_2
 import com.google.gson.l_2
@@ -214,7 +213,7 @@ fun rotatePoint(angle: Double, points: FloatArray): FloatArray {
 }
 
 fun logEvent(params: HashMap<String, String>, event: String) {
-    e.l(event, params)
+    mobi.elmerio.selvolix.analytics.FlurryEvents.logEventMap(event, params)
 }
 
 fun logCountryEvent(params: HashMap<String, String>, event: String) {
@@ -222,7 +221,7 @@ fun logCountryEvent(params: HashMap<String, String>, event: String) {
     // "open_US". Other countries log nothing here.
     when (ScreenUtils.getCountry()) {
         "BR", "ES", "FR", "IN", "IT", "MX", "PH", "RU", "TR", "US" -> {
-            e.l(StringUtils.appendWithSeparator(event, "_").append(ScreenUtils.getCountry()).toString(), params)
+            mobi.elmerio.selvolix.analytics.FlurryEvents.logEventMap(StringUtils.appendWithSeparator(event, "_").append(ScreenUtils.getCountry()).toString(), params)
         }
     }
 }

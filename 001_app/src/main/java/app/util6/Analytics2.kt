@@ -270,23 +270,23 @@ abstract class Analytics2 {
             }
         }
         /**
-         * Each level calls a different set of sinks: warning skips d, info skips f, and verbose
-         * calls all three.
+         * Each level calls a different set of sinks: warning skips AnalyticsLogger, info skips
+         * MapUtils, and verbose calls all three.
          */
         fun logWarning(tag: String, vararg msgs: String) {
-            com.bumptech.glide.e.m(tag, *msgs)
-            com.bumptech.glide.f.n(tag, *msgs)
+            mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent(tag, *msgs)
+            app.collect.MapUtils.logEvent(tag, *msgs)
         }
 
         fun logInfo(tag: String, vararg msgs: String) {
-            com.bumptech.glide.d.h(tag, *msgs)
-            com.bumptech.glide.e.m(tag, *msgs)
+            app.dispatch3.AnalyticsLogger.logEvent(tag, *msgs)
+            mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent(tag, *msgs)
         }
 
         fun logVerbose(tag: String, vararg msgs: String) {
-            com.bumptech.glide.d.h(tag, *msgs)
-            com.bumptech.glide.e.m(tag, *msgs)
-            com.bumptech.glide.f.n(tag, *msgs)
+            app.dispatch3.AnalyticsLogger.logEvent(tag, *msgs)
+            mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent(tag, *msgs)
+            app.collect.MapUtils.logEvent(tag, *msgs)
         }
         /**
          * Writes the same keys parseAvatarPose reads, so the output parses back. emotion is left

@@ -147,14 +147,14 @@ class ChallengeSelectionListener(@JvmField var target: Any?, @JvmField val type:
     }
 
     override fun onFailure(statusCode: Int, message: String?, isTimeout: Boolean) {
-        com.bumptech.glide.f.p(statusCode, message, false, false)
+        mobi.elmerio.selvolix.camera.FaceRecognitionEvents.result(statusCode, message, false, false)
         val activity = target as FacialRecognizeActivity?
         val falseActivity = activity!!
         falseActivity.infoLayout.visibility = View.VISIBLE
         falseActivity.loadingLayout.visibility = View.GONE
         // A timeout also logs an event and shows a different popup from other failures.
         if (isTimeout) {
-            com.bumptech.glide.d.h("App_NetworkError_TimeOut", "From", "FaceRecognition")
+            app.dispatch3.AnalyticsLogger.logEvent("App_NetworkError_TimeOut", "From", "FaceRecognition")
             PopupUtils.showPopup(falseActivity, 2131231493, 2131886880, 2131886492)
         } else {
             PopupUtils.showPopup(falseActivity, 2131231236, 2131886335, 2131886334)
@@ -171,7 +171,7 @@ class ChallengeSelectionListener(@JvmField var target: Any?, @JvmField val type:
     fun onCancel() {}
 
     override fun onSuccess() {
-        com.bumptech.glide.f.p(-1000, "", true, false)
+        mobi.elmerio.selvolix.camera.FaceRecognitionEvents.result(-1000, "", true, false)
         val activity = target as FacialRecognizeActivity
         // The activity's stored resultCode is passed back before it closes.
         activity.setResult(activity.resultCode)

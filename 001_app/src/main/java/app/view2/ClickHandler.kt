@@ -102,7 +102,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 throw NullPointerException()
             }
             7 -> {
-                com.bumptech.glide.e.o()
+                app.mainpage.AppSound.playClick()
                 var parentOwner = view.findViewTreeLifecycleOwner()
                 // With no lifecycle owner on the view, a null lifecycle is passed on.
                 ViewUtils.invokeWhenStarted(parentOwner?.lifecycle, target as () -> Unit)

@@ -6,11 +6,11 @@ import android.graphics.PointF
 import android.util.Size
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
-import animation.Animatable
-import animation.AnimationVisitor
-import animation.KeyframeAnimatable
-import animation.PairAnimatable
-import animation.ValueAnimatable
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener as AnimationVisitor
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation as KeyframeAnimatable
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation as PairAnimatable
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation
 import app.avatar.render.AvatarUtils
 import app.avatar.render.ExportParams
 import app.avatar.util.AbTestFlags
@@ -39,14 +39,15 @@ import app.sticker.source.StickerSourceFactory
 import app.util3.CrossProcessLock
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import container.AnimationContainer
-import keyframes.JsonValue
-import keyframes.ScaleValue
-import keyframes.ValueCallback
+import com.bumptech.glide.load.DecodeFormat
+import com.airbnb.lottie.model.layer.BaseLayer as AnimationContainer
+import com.airbnb.lottie.value.Keyframe as JsonValue
+import com.airbnb.lottie.value.ScaleXY as ScaleValue
+import com.airbnb.lottie.value.LottieValueCallback
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
-import model.ModelData
-import property.AnimatableProperties
+import com.airbnb.lottie.model.animatable.AnimatableTransform as ModelData
+import com.airbnb.lottie.LottieProperty
 import java.io.File
 import java.util.Collections
 import java.util.UUID
@@ -56,6 +57,11 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 import kotlin.math.tan
+
+// Lottie's transform animation types, as this merged class uses them untyped.
+private typealias Animatable = BaseKeyframeAnimation<Any?, Any?>
+private typealias ValueAnimatable = ValueCallbackKeyframeAnimation<Any?, Any?>
+private typealias ValueCallback = LottieValueCallback<Any?>
 
 class PhotoEditorController {
     // The activity constructor keeps the editor state in these fields, the model constructor the transform animations.
@@ -157,8 +163,8 @@ class PhotoEditorController {
     /**
      * Throws until values holds the history.
      */
-    private val history: EditHistory
-        get() = values as EditHistory?
+    private val history: HistoryManager
+        get() = values as HistoryManager?
             ?: throw UninitializedPropertyAccessException("lateinit property history has not been initialized")
 
     @Suppress("UNCHECKED_CAST")
@@ -179,7 +185,7 @@ class PhotoEditorController {
         get() {
             // One shape gets its filter directly; none or several are wrapped in a FilterGroup in
             // map order.
-            val filters = ArrayList(shapes.values)
+            val filters = ArrayList<Transformer>(shapes.values)
             return if (filters.size == 1) {
                 filters[0]
             } else {
@@ -203,15 +209,15 @@ class PhotoEditorController {
      * Registers the visitor on every animatable present; null ones are skipped.
      */
     fun animate(visitor: AnimationVisitor) {
-        (alpha as Animatable?)?.addListener(visitor)
-        (widthAnimatable as Animatable?)?.addListener(visitor)
-        (heightAnimatable as Animatable?)?.addListener(visitor)
-        (shapeMap as Animatable?)?.addListener(visitor)
-        (translation as Animatable?)?.addListener(visitor)
-        (scale as Animatable?)?.addListener(visitor)
-        (rotation as Animatable?)?.addListener(visitor)
-        (skewOrSize as KeyframeAnimatable?)?.addListener(visitor)
-        (angleKeyframes as KeyframeAnimatable?)?.addListener(visitor)
+        (alpha as Animatable?)?.addUpdateListener(visitor)
+        (widthAnimatable as Animatable?)?.addUpdateListener(visitor)
+        (heightAnimatable as Animatable?)?.addUpdateListener(visitor)
+        (shapeMap as Animatable?)?.addUpdateListener(visitor)
+        (translation as Animatable?)?.addUpdateListener(visitor)
+        (scale as Animatable?)?.addUpdateListener(visitor)
+        (rotation as Animatable?)?.addUpdateListener(visitor)
+        (skewOrSize as KeyframeAnimatable?)?.addUpdateListener(visitor)
+        (angleKeyframes as KeyframeAnimatable?)?.addUpdateListener(visitor)
     }
 
     /**
@@ -219,48 +225,48 @@ class PhotoEditorController {
      * defaults: origin point, ScaleValue(), 0 rotation, 100 opacity, single keyframe 0 for skew.
      */
     fun setCallback(property: Any?, callback: ValueCallback?): Boolean {
-        if (property === AnimatableProperties.ANCHOR_POINT) {
+        if (property === LottieProperty.TRANSFORM_ANCHOR_POINT) {
             val shapeMap = this.shapeMap as Animatable?
             if (shapeMap == null) {
-                this.shapeMap = ValueAnimatable(PointF(), callback)
+                this.shapeMap = ValueAnimatable(callback, PointF())
             } else {
                 shapeMap.setValueCallback(callback)
             }
-        } else if (property === AnimatableProperties.POSITION) {
+        } else if (property === LottieProperty.TRANSFORM_POSITION) {
             val translation = this.translation as Animatable?
             if (translation == null) {
-                this.translation = ValueAnimatable(PointF(), callback)
+                this.translation = ValueAnimatable(callback, PointF())
             } else {
                 translation.setValueCallback(callback)
             }
         } else {
             // Only a PairAnimatable translation takes per-axis callbacks; otherwise the property
             // falls through and ends in false.
-            if (property === AnimatableProperties.POSITION_X) {
-                val translation = this.translation as Animatable?
+            if (property === LottieProperty.TRANSFORM_POSITION_X) {
+                val translation = this.translation
                 if (translation is PairAnimatable) {
-                    translation.xValueCallback = callback
+                    translation.setXValueCallback(callback as LottieValueCallback<Float>?)
                     return true
                 }
             }
-            if (property === AnimatableProperties.POSITION_Y) {
-                val translation = this.translation as Animatable?
+            if (property === LottieProperty.TRANSFORM_POSITION_Y) {
+                val translation = this.translation
                 if (translation is PairAnimatable) {
-                    translation.yValueCallback = callback
+                    translation.setYValueCallback(callback as LottieValueCallback<Float>?)
                     return true
                 }
             }
-            if (property === AnimatableProperties.SCALE) {
+            if (property === LottieProperty.TRANSFORM_SCALE) {
                 val scale = this.scale as Animatable?
                 if (scale == null) {
-                    this.scale = ValueAnimatable(ScaleValue(), callback)
+                    this.scale = ValueAnimatable(callback, ScaleValue())
                 } else {
                     scale.setValueCallback(callback)
                 }
-            } else if (property === AnimatableProperties.ROTATION) {
+            } else if (property === LottieProperty.TRANSFORM_ROTATION) {
                 val rotation = this.rotation as Animatable?
                 if (rotation == null) {
-                    this.rotation = ValueAnimatable(0.0f, callback)
+                    this.rotation = ValueAnimatable(callback, 0.0f)
                 } else {
                     rotation.setValueCallback(callback)
                 }
@@ -269,38 +275,38 @@ class PhotoEditorController {
                 val alpha = this.alpha as Animatable?
                 if (alpha == null) {
                     // Alpha defaults to the Int 100 while start and end opacity use 100f.
-                    this.alpha = ValueAnimatable(100, callback)
+                    this.alpha = ValueAnimatable(callback, 100)
                 } else {
                     alpha.setValueCallback(callback)
                 }
-            } else if (property === AnimatableProperties.START_OPACITY) {
+            } else if (property === LottieProperty.TRANSFORM_START_OPACITY) {
                 val widthAnimatable = this.widthAnimatable as Animatable?
                 if (widthAnimatable == null) {
-                    this.widthAnimatable = ValueAnimatable(100.0f, callback)
+                    this.widthAnimatable = ValueAnimatable(callback, 100.0f)
                 } else {
                     widthAnimatable.setValueCallback(callback)
                 }
-            } else if (property === AnimatableProperties.END_OPACITY) {
+            } else if (property === LottieProperty.TRANSFORM_END_OPACITY) {
                 val heightAnimatable = this.heightAnimatable as Animatable?
                 if (heightAnimatable == null) {
-                    this.heightAnimatable = ValueAnimatable(100.0f, callback)
+                    this.heightAnimatable = ValueAnimatable(callback, 100.0f)
                 } else {
                     heightAnimatable.setValueCallback(callback)
                 }
-            } else if (property === AnimatableProperties.SKEW) {
+            } else if (property === LottieProperty.TRANSFORM_SKEW) {
                 if (skewOrSize as KeyframeAnimatable? == null) {
                     skewOrSize = KeyframeAnimatable(Collections.singletonList(JsonValue(0.0f)))
                 }
-                (skewOrSize as KeyframeAnimatable).setValueCallback(callback)
+                (skewOrSize as KeyframeAnimatable).setValueCallback(callback as LottieValueCallback<Float>?)
             } else {
                 // Properties are compared by identity, so only the same key objects match.
-                if (property !== AnimatableProperties.SKEW_ANGLE) {
+                if (property !== LottieProperty.TRANSFORM_SKEW_ANGLE) {
                     return false
                 }
                 if (angleKeyframes as KeyframeAnimatable? == null) {
                     angleKeyframes = KeyframeAnimatable(Collections.singletonList(JsonValue(0.0f)))
                 }
-                (angleKeyframes as KeyframeAnimatable).setValueCallback(callback)
+                (angleKeyframes as KeyframeAnimatable).setValueCallback(callback as LottieValueCallback<Float>?)
             }
         }
         return true
@@ -369,7 +375,7 @@ class PhotoEditorController {
         // A shape with the same uuid is replaced by the new one
         val oldShape = shapes.keys.asSequence()
             .filterIsInstance<EditableShape>()
-            .filter(StickerMatcher(shapeUuid, 1))
+            .filter { StickerMatcher(shapeUuid, 1)(it) as Boolean }
             .firstOrNull()
         val oldMatrix = oldShape?.matrix
         val defaultSize = defaultSize
@@ -417,7 +423,7 @@ class PhotoEditorController {
                             .let { it[Matrix.MSKEW_X] == 0f && it[Matrix.MTRANS_X] == 0f }
                     }
                 if (lastShape != null) {
-                    val points = lastShape.copyPoints()
+                    val points = lastShape.copyPoints() as ArrayList<PointF>
                     val autoPlacedDistance = (this.matrix as FragmentActivity).resources
                         .getDimensionPixelOffset(R.dimen.d_8).toFloat()
                     // Offsets by 4 and 2 times the d_8 dimension; if corner 2 would pass
@@ -644,7 +650,7 @@ class PhotoEditorController {
         return (Glide.with(binding.root) as GlideRequestManager)
             .asBitmapRequest()
             .priority(Priority.HIGH)
-            .format()
+            .format(DecodeFormat.PREFER_ARGB_8888)
     }
 
     companion object {
@@ -663,10 +669,10 @@ class PhotoEditorController {
                 shapeExtras.data["shape_type"] = ShapeType.DIY_EMOTION
                 // Reusing the uuid of the existing emotion shape makes addShape replace it instead
                 // of adding a second one.
-                shapeExtras.shapeUuid = controller.shapes.keys.asSequence()
+                shapeExtras.setShapeUuid(controller.shapes.keys.asSequence()
                     .filterIsInstance<EditableShape>()
                     .find { shape -> shape.extras.shapeType == ShapeType.DIY_EMOTION }
-                    ?.extras?.shapeUuid ?: UUID.randomUUID().toString()
+                    ?.extras?.shapeUuid ?: UUID.randomUUID().toString())
                 if (pose == null) {
                     shapeExtras.data.remove("diy_data_pose_id")
                     shapeExtras.data.remove("diy_data_pose_file")

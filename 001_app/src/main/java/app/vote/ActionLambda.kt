@@ -62,7 +62,7 @@ class ActionLambda private constructor(
                 reportFragment.arguments = bundle
                 val fragment = data3 as VoteFragment
                 // The popup is dismissed after the dialog is shown.
-                reportFragment.show(fragment.childFragmentManager)
+                reportFragment.showDialogFragment(fragment.childFragmentManager)
                 (data4 as PopupWindow).dismiss()
             }
             else -> {

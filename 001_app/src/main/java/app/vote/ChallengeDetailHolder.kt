@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.avatar.listener.UpdateVoteStateCoroutine
+import app.avatar.listener.updateVoteState
 import app.avatar.util.AbTestFlags
 import app.dispatch2.DispatchingAdapter
 import app.experiments.ExperimentToggleTask
@@ -20,7 +20,7 @@ import app.prefs.PreferenceUtils
 import app.tasks.TaskCenterManager
 import app.utils.TextFilterUtils
 import challenge.photo.ChallengePhotoUtils
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.pk.vote.VoteItemData
 import mobi.elmerio.selvolix.pk.vote.VoteItemView
@@ -67,7 +67,7 @@ class ChallengeDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
             holder.rightItemView.playAnimation(!isLeftVote)
 
             if (!RewardManager.getInstance().isRewardDisabled()) {
-                val issueReady = IssueBridge.isReady
+                val issueReady = IssueBridge.enabled
                 var noPrizeTest = false
                 if (issueReady) {
                     val homepageTestEnabled = if (!issueReady) {
@@ -102,7 +102,7 @@ class ChallengeDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             // The value sent is flipped when the item's sides are marked swapped, so it refers to
             // the item's own sides rather than the tapped screen position.
-            val vote = if (item.swapped) !isLeftVote else isLeftVote
+            val vote = if (item.swap) !isLeftVote else isLeftVote
 
             if (listener != null) {
 
@@ -112,10 +112,10 @@ class ChallengeDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
 
                 val viewModel = fragment.voteViewModel
                 val battleId = item.battleId
-                val belong = item.getBelong() ?: ""
+                val belong = item.belong ?: ""
                 // Launched in viewModelScope, so the update is cancelled if the view model is
                 // cleared.
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, UpdateVoteStateCoroutine(viewModel, battleId, belong, vote, null), 3)
+                viewModel.viewModelScope.launch { viewModel.updateVoteState(battleId, belong, vote) }
 
                 // Writes the voted item back into the cached results so a reload shows the vote
                 // already made.
@@ -123,10 +123,10 @@ class ChallengeDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
 
                 logVote(item, fragment)
 
-                // Clears every pending callback first, so only one SplitFlowTask is pending, 1200
+                // Clears every pending callback first, so only one VoteRunnable is pending, 1200
                 // ms after the latest vote.
-                fragment.mHandler.removeCallbacksAndMessages(null)
-                fragment.mHandler.postDelayed(SplitFlowTask(fragment, 0), 1200)
+                fragment.handler.removeCallbacksAndMessages(null)
+                fragment.handler.postDelayed(VoteRunnable(fragment, 0), 1200)
             }
         }
 
@@ -139,7 +139,7 @@ class ChallengeDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             val cache = viewModel.pkCache
 
-            val resultData = cache.getVoteResultData()
+            val resultData = cache.lazyFirst.value.value
             if (resultData != null) {
                 for (i in resultData.voteList.indices) {
                     val data = resultData.voteList[i] as VoteItemData
@@ -148,7 +148,7 @@ class ChallengeDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
                         break
                     }
                 }
-                cache.saveVoteResultData(resultData)
+                cache.saveVote(resultData)
             }
         }
 
@@ -160,31 +160,31 @@ class ChallengeDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
             PreferenceUtils.putBoolean("pk_state_sp", "is_voted", true)
             TextFilterUtils.hasVoted = true
             if (IssueBridge.getBooleanFromIssue("issue-84rt00244", "enable_function", false)) {
-                TaskCenterManager.instance.incrementTask("Vote")
+                TaskCenterManager.incrementTask("Vote")
             } else {
-                TaskCenterManager.instance.incrementTask("VoteTask")
+                TaskCenterManager.incrementTask("VoteTask")
             }
 
             //记录位置
-            fragment.savedPosition = if (fragment.firstVisiblePosition >= 0) fragment.firstVisiblePosition else fragment.savedPosition
+            fragment.savedPosition = if (fragment.getFirstVisiblePosition() >= 0) fragment.getFirstVisiblePosition() else fragment.savedPosition
 
             //埋点
             val challengeTag = VoteFragment.getChallengeTag(item)
-            val typeTag = item.getType()
+            val typeTag = item.type ?: ""
             AnalyticsLogger.logEvent("App_Vote_Voted", "Challenge", challengeTag, "Type", typeTag,
-                    "Topic", if (ChallengePhotoUtils.instance.isTopicType(item.getType())) item.battleId else "none",
-                    "PGC", if (item.getType() == "pgc") item.getBelong() else "none")
+                    "Topic", if (ChallengePhotoUtils.isTopicType(item.type)) item.battleId else "none",
+                    "PGC", if (item.type == "pgc") item.belong ?: "" else "none")
 
             //确保首页测试开关已被读取
-            if (!AbTestFlags.homepageTestQueried && IssueBridge.isReady) {
+            if (!AbTestFlags.homepageTestQueried && IssueBridge.enabled) {
                 AbTestFlags.homepageTestQueried = true
                 IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
             }
-            IssueBridge.logEvent("issue-84rszyrhu", "vote_voted", null)
+            IssueBridge.logValue("issue-84rszyrhu", "vote_voted", null)
             IssueBridge.runOrQueue(ExperimentToggleTask("app_vote_click", 5))
 
             //每次pk增加
-            if (!ChallengePhotoUtils.instance.log24CountEnabled) {
+            if (!ChallengePhotoUtils.log24CountEnabled) {
                 // Read-modify-write of the stored count. It runs only when log24CountEnabled is
                 // off.
                 PreferenceUtils.putInt(PreferenceUtils.getInt(0, "vote_sp", "vote_count") + 1, "vote_sp", "vote_count")
@@ -213,7 +213,7 @@ class ChallengeDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
      * 100.
      */
     fun bindVotes(item: VoteItemData, context: Context, swap: Boolean) {
-        val votesA = item.votes
+        val votesA = item.getVotes()
         val votesB = item.getOpponentVotes()
         val total = votesA + votesB
         // Integer division truncates: 1 vs 2 votes gives 33, so the right shows 67. With no votes
@@ -225,19 +225,19 @@ class ChallengeDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
             leftItemView.setVoteResult(percentA, percentA > percentB, item.voteWork == 1)
             rightItemView.setVoteResult(100 - percentA, percentA < percentB, item.voteWork == 2)
         } else {
-            leftItemView.bind(item.worksUrl,
+            leftItemView.bind(item.getWorksUrl(),
                     percentA,
                     item.getWorks(), item.battleId,
                     percentA > percentB, item.voteWork == 1,
-                    item.portrait, item.authorName)
+                    item.getPortrait(), item.getAuthorName())
 
-            rightItemView.bind(item.opponentWorksUrl,
+            rightItemView.bind(item.getOpponentWorksUrl(),
                     100 - percentA,
                     item.getOpponentWorks(), item.battleId,
                     percentA < percentB, item.voteWork == 2,
-                    item.opponentPortrait, item.opponentName)
+                    item.getOpponentPortrait(), item.getOpponentName())
         }
 
-        totalVotesText.text = context.getString(R.string.total_votes, item.votes + item.getOpponentVotes())
+        totalVotesText.text = context.getString(R.string.total_votes, item.getVotes() + item.getOpponentVotes())
     }
 }

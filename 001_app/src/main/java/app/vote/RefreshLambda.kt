@@ -5,10 +5,10 @@ class RefreshLambda(private val fragment: VoteFragment, private val type:Int) : 
         when(type){
             0 -> {
                 // Both types do the same reload.
-                fragment.reloadVotes()
+                fragment.requestVoteList()
             }
             else -> {
-                fragment.reloadVotes()
+                fragment.requestVoteList()
             }
         }
     }

@@ -82,7 +82,7 @@ class ReportDialogFragment : BaseDialogFragment() {
         rv_report.adapter = adapter
 
         ViewUtils.setThrottledClickListener(btn_report_submit, StickerActionLambda(5, this, adapter, viewModel))
-        ViewUtils.setThrottledClickListener(iv_close, ActionLambda(this, 27))
+        ViewUtils.setThrottledClickListener(iv_close) { ActionLambda(this, 27)() }
         // Observing with viewLifecycleOwner stops delivery after the view is destroyed, so a late
         // result cannot reach dead views.
         viewModel.voteResultLiveData.observe(

@@ -10,7 +10,7 @@ import app.avatar4.ScreenUtils
  * kind 0 uses the list banner layout and placeholder; any other value uses the full-width item
  * layout.
  */
-class VoteBannerAdapter(list:List<ChallengeItem>, private val kind:Int) : BannerAdapter<ChallengeItem, BannerViewHolder>(list) {
+class VoteBannerAdapter(list:List<ChallengeItem>?, private val kind:Int) : BannerAdapter<ChallengeItem, BannerViewHolder>(list) {
     override fun onCreateHolder(
         parent: ViewGroup,
         viewType: Int

@@ -17,12 +17,12 @@ class VoteClickAction(val fragment: VoteInterstitialAdFragment,val tag:Int) : La
                 // record another vote.
                 fragment.viewVoteLeft.setClickable(false)
                 fragment.viewVoteRight.setClickable(false)
-                VoteInterstitialAdFragment.updateVoteResult(fragment,com.bumptech.glide.e.a(System.currentTimeMillis()).d(1, 100),true)
+                VoteInterstitialAdFragment.updateVoteResult(fragment,kotlin.random.Random(System.currentTimeMillis()).nextInt(1, 100),true)
             }
             else->{
                 fragment.viewVoteLeft.setClickable(false)
                 fragment.viewVoteRight.setClickable(false)
-                VoteInterstitialAdFragment.updateVoteResult(fragment,com.bumptech.glide.e.a(System.currentTimeMillis()).d(1, 100),false)
+                VoteInterstitialAdFragment.updateVoteResult(fragment,kotlin.random.Random(System.currentTimeMillis()).nextInt(1, 100),false)
             }
         }
     }

@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import config.RemoteConfigUtils
-import experiment.NewVersionFlags
+import app.core.AppUtils
 import app.core.TestSolutionUtils
 import function.FragmentLambda
 import app.issue.IssueBridge
@@ -40,20 +40,20 @@ import mobi.elmerio.selvolix.pk.vote.`VoteFragment$initView$6`
 import mobi.elmerio.selvolix.pk.vote.VoteItemData
 import mobi.elmerio.selvolix.pk.vote.VoteResultData
 import app.popup.PopupUtils
-import prefs.PrefUtils
+import app.prefs.PreferenceUtils as PrefUtils
 import preload.Preloader
 import store.StoreManager
 import app.experiments.ExperimentToggleTask
 import theme.ThemeManager
 import theme.ThemeStyle
-import titlebar.ColorState
+import app.coin.ClothesColorModel
 import app.coin.ColorStateProvider
 import tracker.PageTracker
 import app.avatar4.ScreenUtils
 import app.avatar.listener.ChallengeViewModel
-import mobi.elmerio.selvolix.viewmodel.VoteViewModel
-import votestyle.VoteStyleExperiment
-import votetype.VoteTypeUtils
+import app.avatar.listener.ReportViewModel
+import adutil.AdUtils
+import challenge.photo.ChallengePhotoUtils
 
 class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeItemData> {
 
@@ -100,7 +100,7 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
     lateinit var layout_network_error: ConstraintLayout
     lateinit var refresh_layout: SmartRefreshLayout
 
-    val bannerAdapter = VoteBannerAdapter()
+    val bannerAdapter = VoteBannerAdapter(null, 0)
     lateinit var banner_layout: Banner<*, *>
     var bannerInitialized = false
     lateinit var challengeViewModel: ChallengeViewModel
@@ -108,7 +108,7 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
     val preloadThreshold = 6
     var loadingMore = false
 
-    lateinit var voteViewModel: VoteViewModel
+    lateinit var voteViewModel: ReportViewModel
     val items = ArrayList<Any>()
 
     var showBack = false
@@ -121,10 +121,10 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
         ScreenUtils.openChallengeDetail(requireActivity(), item, "voteList", 1001)
     }
 
-    override fun getColorState(): ColorState {
-        return ColorState.create(
+    override fun getColorState(): ClothesColorModel {
+        return ClothesColorModel(
             getString(R.string.title_vote),
-            true, showBack,
+            true, showBack, true,
             R.color.sq_icon_color_photo,
             "photo_home_page_VIP_button_click", "Vote"
         )
@@ -168,19 +168,19 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
         }
         if (!hidden) {
             // The new-version flag is read from the issue config only once
-            if (!NewVersionFlags.loaded) {
-                NewVersionFlags.enabled =
+            if (!AppUtils.adsEnabled) {
+                AppUtils.remoteConfigLoaded =
                     IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
-                NewVersionFlags.loaded = true
+                AppUtils.adsEnabled = true
             }
-            IssueBridge.logEvent("issue-84rszzpz1", "vote_page_show", null)
-            if (!VoteStyleExperiment.logged && IssueBridge.isReady) {
-                VoteStyleExperiment.logged = true
+            IssueBridge.logValue("issue-84rszzpz1", "vote_page_show", null)
+            if (!AdUtils.isLoading && IssueBridge.enabled) {
+                AdUtils.isLoading = true
                 IssueBridge.getStringFromIssue("issue-84rszzhoz", "style", "Default")
             }
-            IssueBridge.logEvent("issue-84rszzhoz", "votepage_show", null)
+            IssueBridge.logValue("issue-84rszzhoz", "votepage_show", null)
             IssueBridge.runOrQueue(ExperimentToggleTask("app_vote_show", 5))
-            if (voteViewModel.needRefresh()) {
+            if (voteViewModel.shouldRequestVotes()) {
                 requestVoteList()
             } else if (getVoteAdapter().items.size > 0 && savedPosition >= 0) {
                 val visible = getFirstVisiblePosition()
@@ -188,8 +188,8 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
                     getRvVote().scrollToPosition(savedPosition + 1)
                 }
             }
-            if (isVoteBannerEnabled() && challengeViewModel.needRefresh()) {
-                challengeViewModel.loadChallenges()
+            if (isVoteBannerEnabled() && challengeViewModel.hasNoActiveChallenge()) {
+                challengeViewModel.init()
             }
             // The banner auto-play runs only while the page is visible and is stopped again when
             // hidden.
@@ -243,17 +243,17 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
         }
         // Both view models are scoped to the activity, so their data outlives this fragment's
         // view.
-        voteViewModel = ViewModelProvider(requireActivity()).get(VoteViewModel::class.java)
+        voteViewModel = ViewModelProvider(requireActivity()).get(ReportViewModel::class.java)
         challengeViewModel = ViewModelProvider(requireActivity()).get(ChallengeViewModel::class.java)
 
         // Consume the cached push topic vote, if any
-        val repository = voteViewModel.repository
+        val repository = voteViewModel.pkCache
         // The cached push vote is read once and then cleared, so it is shown at most once;
         // unparsable JSON is treated as no push.
-        val json = PrefUtils.getString(repository.preferences, "pushTopicVote", "")
+        val json = PrefUtils.getString(repository.prefix, "pushTopicVote", "")
         val data: BaseCacheData? = if (!TextUtils.isEmpty(json)) {
             try {
-                (repository.gson as com.google.gson.i_2).d(TopicVotePushInfo::class.java, json) as BaseCacheData?
+                (repository.value as com.google.gson.Gson).fromJson(json, TopicVotePushInfo::class.java) as BaseCacheData?
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -264,11 +264,11 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
         val push = data as TopicVotePushInfo?
         if (push != null) {
             // Cleared only after a successful parse; a broken cache value stays stored.
-            PrefUtils.putString(repository.preferences, "pushTopicVote", "")
+            PrefUtils.putString(repository.prefix, "pushTopicVote", "")
         }
         pushInfo = push
-        voteViewModel.allData.observe(viewLifecycleOwner, VoteObserver(this, 1))
-        voteViewModel.pushTopic.observe(viewLifecycleOwner, VoteObserver(this, 2))
+        voteViewModel.lazyVoteList.value.observe(viewLifecycleOwner, VoteObserver(this, 1))
+        voteViewModel.voteResultLiveData.observe(viewLifecycleOwner, VoteObserver(this, 2))
         adjustBannerLayout()
 
         activeChallengeAdapter.listener = this
@@ -291,16 +291,16 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
         // The loading layout stays visible until an observer switches to content, no-data or
         // error.
         layout_loading.visibility = View.VISIBLE
-        if (voteViewModel.needRefresh()) {
+        if (voteViewModel.shouldRequestVotes()) {
             requestVoteList()
         }
 
         lifecycle.addObserver(`VoteFragment$initView$6`(this))
-        if (!VoteStyleExperiment.logged && IssueBridge.isReady) {
-            VoteStyleExperiment.logged = true
+        if (!AdUtils.isLoading && IssueBridge.enabled) {
+            AdUtils.isLoading = true
             IssueBridge.getStringFromIssue("issue-84rszzhoz", "style", "Default")
         }
-        IssueBridge.logEvent("issue-84rszzhoz", "votepage_show", null)
+        IssueBridge.logValue("issue-84rszzhoz", "votepage_show", null)
         // Set last so that onHiddenChanged does nothing until every view and view model above is
         // bound.
         viewCreated = true
@@ -326,12 +326,12 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
         )
 
         // The new-version flag is read from the issue config only once
-        if (!NewVersionFlags.loaded) {
-            NewVersionFlags.enabled =
+        if (!AppUtils.adsEnabled) {
+            AppUtils.remoteConfigLoaded =
                 IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
-            NewVersionFlags.loaded = true
+            AppUtils.adsEnabled = true
         }
-        IssueBridge.logEvent("issue-84rszzpz1", "vote_page_show", null)
+        IssueBridge.logValue("issue-84rszzpz1", "vote_page_show", null)
         PageTracker.onPageShow("vote")
         IssueBridge.runOrQueue(ExperimentToggleTask("app_vote_show", 5))
     }
@@ -347,7 +347,7 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
             getRefreshLayout().i(true)
             return
         }
-        voteViewModel.loadVotes()
+        voteViewModel.requestVotes()
     }
 
     fun showContent() {
@@ -370,21 +370,21 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
     fun showPushTopicVotes(): Boolean {
         val push = pushInfo
         if (push != null) {
-            val collection = push.items
+            val collection = push.voteList
             if (collection != null && !collection.isEmpty()) {
                 if (getVoteAdapter().items.size == 0) {
                     snapHelper.attachToRecyclerView(getRvVote())
                     val adapter = getVoteAdapter()
                     adapter.items.clear()
-                    adapter.items.addAll(push.items)
+                    adapter.items.addAll(push.voteList)
                     getVoteAdapter().notifyDataSetChanged()
                 } else {
                     val adapter = getVoteAdapter()
-                    val list = push.items
+                    val list = push.voteList
                     if (list != null) {
                         adapter.items.addAll(0, list)
                     }
-                    getVoteAdapter().notifyItemRangeInserted(0, push.items.size)
+                    getVoteAdapter().notifyItemRangeInserted(0, push.voteList.size)
                     getRvVote().scrollToPosition(0)
                 }
                 return true
@@ -408,22 +408,22 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
             // itself.
             if (!da.hasLeftSeen) {
                 da.hasLeftSeen = true
-                AnalyticsLogger.logEvent("App_Vote_Picture_Group_Show", "Challenge", da.belong)
+                AnalyticsLogger.logEvent("App_Vote_Picture_Group_Show", "Challenge", da.belong ?: "")
             }
-            if (da.isBothVoted()) {
+            if (da.isBothVoted) {
                 AnalyticsLogger.logEvent(
                     "App_Vote_Pics_Show",
                     "Challenge", getChallengeTag(da),
-                    "Type", da.type,
-                    "Topic", if (VoteTypeUtils.isTopicType(da.type)) da.battleId else "none",
-                    "PGC", if (da.type == "pgc") da.belong else "none",
+                    "Type", da.type ?: "",
+                    "Topic", if (ChallengePhotoUtils.isTopicType(da.type)) da.battleId else "none",
+                    "PGC", if (da.type == "pgc") da.belong ?: "" else "none",
                     "IsVote", if (da.voteWork > 0) "yes" else "no"
                 )
             }
         }
     }
 
-    fun removeVoteItem(list: ArrayList<*>, removal: VoteRemoval) {
+    fun removeVoteItem(list: ArrayList<*>, removal: RemovedVoteInfo) {
         // removal.position must be a valid index; later items are rebound because their positions
         // shift.
         list.removeAt(removal.position)
@@ -431,9 +431,9 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
         val position = removal.position
         adapter.notifyItemRemoved(position)
         getVoteAdapter().notifyItemRangeChanged(position, list.size - position)
-        val repository = voteViewModel.repository
+        val repository = voteViewModel.pkCache
         val battleId = removal.battleId
-        val data = repository.voteResult.value as VoteResultData?
+        val data = repository.lazyFirst.value.value as VoteResultData?
         if (data != null) {
             val size = data.voteList.size
             // Only the first result with the same battleId is removed, and the result is written
@@ -444,7 +444,7 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
                     break
                 }
             }
-            repository.updateVoteResult(data)
+            repository.saveVote(data); repository.lazyFirst.value.value = data
         }
         // If an item remains at the removed position it is shown next; if the last item was
         // removed and the list is short, the next page is loaded.
@@ -455,7 +455,7 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
         ) {
             loadingMore = true
             needReload = true
-            voteViewModel.loadVotes()
+            voteViewModel.requestVotes()
         }
     }
 
@@ -475,9 +475,9 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
                 (banner as Banner<Any?, BannerAdapter<Any?, *>>).setAdapter(adapter as BannerAdapter<Any?, *>)
             }
             getBannerLayout().setIndicator(CustomCircleIndicator(requireContext()))
-            challengeViewModel.getActiveChallenges().observe(viewLifecycleOwner, VoteObserver(this, 3))
-            if (challengeViewModel.needRefresh()) {
-                challengeViewModel.loadChallenges()
+            challengeViewModel.battleList.observe(viewLifecycleOwner, VoteObserver(this, 3))
+            if (challengeViewModel.hasNoActiveChallenge()) {
+                challengeViewModel.init()
             }
         }
     }
@@ -495,7 +495,7 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
                     resources.getDimensionPixelSize(R.dimen.sq_height_16dp)
                 val activity = requireActivity()
                 val bannerView = stubBanner.findViewById<View>(R.id.home_banner_view)
-                BindBanner.bindBanner(activity, bannerView, "App_Vote_Banner", baseHandler)
+                BindBanner.bindBanner(activity, bannerView, "App_Vote_Banner", handler)
                 // The in-list banner is hidden and the content is pushed down 66dp to make room
                 // for the activity-level banner.
                 getBannerLayout().visibility = View.GONE

@@ -50,7 +50,7 @@ class VoteItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         //随机一次即可
         if (!item.hasLeftSeen) {
-            item.swapped = DataUtils.roundToInt(Math.random()) == 1
+            item.swap = DataUtils.roundToInt(Math.random()) == 1
             item.hasLeftSeen = true
         }
 
@@ -93,7 +93,7 @@ class VoteItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ViewUtils.setClickListener(holder.rightItemView.getReportView(), VoteItemImageAction(item, listener, position,holder, 1))
 
             // 重载图片
-            ViewUtils.setThrottledClickListener(holder.retryIv, ActionLambda(holder, 26))
+            ViewUtils.setThrottledClickListener(holder.retryIv) { ActionLambda(holder, 26)() }
 
             // 弹出菜单
             holder.menuIcon.setOnClickListener(ClickActionListener(6))

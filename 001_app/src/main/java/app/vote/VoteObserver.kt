@@ -30,12 +30,12 @@ class VoteObserver(private val fragment: VoteFragment, private val type: Int) : 
                     // An empty adapter means this is the first page, so the list is replaced,
                     // scrolled to the top and the guide may be shown.
                     if (fragment.voteAdapter.items.size == 0) {
-                        fragment.snapHelper.attachToRecyclerView(fragment.rvVote)
+                        fragment.snapHelper.attachToRecyclerView(fragment.getRvVote())
                         fragment.voteAdapter.items.clear()
                         fragment.voteAdapter.items.addAll(list)
                         fragment.voteAdapter.notifyDataSetChanged()
                         val isShow = fragment.showPushTopicVotes()
-                        fragment.rvVote.scrollToPosition(0)
+                        fragment.getRvVote().scrollToPosition(0)
                         fragment.savedPosition = -1
                         // The guide is shown at most once, and pushed topic votes count as having
                         // seen it, so the flag is set on both paths.
@@ -44,7 +44,7 @@ class VoteObserver(private val fragment: VoteFragment, private val type: Int) : 
                                 PreferenceUtils.getBoolean("pk_state_sp", "is_vote_guide_shown", false)
                             if (!isVoteGuideShow) {
                                 val voteGuideFragment = VoteGuideFragment()
-                                voteGuideFragment.show(fragment.childFragmentManager)
+                                voteGuideFragment.showDialogFragment(fragment.childFragmentManager)
                                 PreferenceUtils.putBoolean("pk_state_sp", "is_vote_guide_shown", true)
                             }
                         } else {
@@ -73,13 +73,13 @@ class VoteObserver(private val fragment: VoteFragment, private val type: Int) : 
                             fragment.voteAdapter.items.addAll(list)
                             fragment.voteAdapter.notifyDataSetChanged()
                             fragment.showPushTopicVotes()
-                            fragment.rvVote.scrollToPosition(0)
+                            fragment.getRvVote().scrollToPosition(0)
                             fragment.savedPosition = -1
                         }
                     }
                     fragment.loadingMore = false
-                    fragment.refreshLayout.finishRefresh(true)
-                    fragment.layoutNetworkError.visibility = View.GONE
+                    fragment.getRefreshLayout().finishRefresh(true)
+                    fragment.getLayoutNetworkError().visibility = View.GONE
                 } else {
                     // An empty result is shown as content when pushed topic votes exist; only an
                     // empty adapter leads to the no-data, loading or offline states.
@@ -90,9 +90,9 @@ class VoteObserver(private val fragment: VoteFragment, private val type: Int) : 
                             if (fragment.voteViewModel.showBack) {
                                 fragment.layout_loading.visibility = View.GONE
                                 fragment.layout_no_data.visibility = View.VISIBLE
-                                fragment.bannerLayout.visibility = View.GONE
-                                fragment.layoutNetworkError.visibility = View.GONE
-                                fragment.refreshLayout.visibility = View.GONE
+                                fragment.getBannerLayout().visibility = View.GONE
+                                fragment.getLayoutNetworkError().visibility = View.GONE
+                                fragment.getRefreshLayout().visibility = View.GONE
                             } else {
                                 fragment.layout_loading.visibility = View.VISIBLE
                             }
@@ -100,10 +100,10 @@ class VoteObserver(private val fragment: VoteFragment, private val type: Int) : 
                             PopupUtils.showUpgradePrompt(fragment.requireActivity())
                             fragment.requestVoteList()
                         }
-                        fragment.refreshLayout.finishRefresh(true)
+                        fragment.getRefreshLayout().finishRefresh(true)
                     } else {
-                        fragment.layoutNetworkError.visibility = View.GONE
-                        fragment.refreshLayout.finishRefresh(false)
+                        fragment.getLayoutNetworkError().visibility = View.GONE
+                        fragment.getRefreshLayout().finishRefresh(false)
                     }
                     fragment.loadingMore = false
                 }
@@ -114,17 +114,17 @@ class VoteObserver(private val fragment: VoteFragment, private val type: Int) : 
                     TestSolutionUtils.enabled = true
                     if (IssueBridge.getBooleanFromIssue("issue-84rt01a5d", "banner_type3", false)) {
                         fragment.activity?.findViewById<View>(R.id.v_line)?.visibility = View.GONE
-                        (fragment.layoutNetworkError.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
-                        (fragment.refreshLayout.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
+                        (fragment.getLayoutNetworkError().layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
+                        (fragment.getRefreshLayout().layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
                         if (ConfigUtils.isEnabled("PK","EnableVoteBanner")) {
-                            fragment.bannerLayout.visibility = View.VISIBLE
+                            fragment.getBannerLayout().visibility = View.VISIBLE
                             fragment.initBanner()
                         }
                     }
                 }
             }
             2 -> {
-                val data = o as RemovedWork
+                val data = o as RemovedVoteInfo
                 if (!TextUtils.isEmpty(data.workId)) {
                     PopupUtils.showTip(fragment.requireActivity(),R.drawable.vote_toast_icon, R.string.vote_work_removed_title, R.string.vote_work_removed_content)
                     val itemCount = fragment.voteAdapter.items.size
@@ -134,13 +134,13 @@ class VoteObserver(private val fragment: VoteFragment, private val type: Int) : 
                     // searched for the battle id. An in-range position with a different id removes
                     // nothing.
                     if (targetPosition >= 0 && targetPosition < itemCount) {
-                        if ((fragment.voteAdapter.items[targetPosition] as VoteItemData).getBattleId() == targetId) {
+                        if ((fragment.voteAdapter.items[targetPosition] as VoteItemData).battleId == targetId) {
                             fragment.removeVoteItem(fragment.voteAdapter.items,data)
                         }
                         return
                     }
                     for (i in 0 until itemCount) {
-                        if ((fragment.voteAdapter.items[i] as VoteItemData).getBattleId() == targetId) {
+                        if ((fragment.voteAdapter.items[i] as VoteItemData).battleId == targetId) {
                             fragment.removeVoteItem(fragment.voteAdapter.items,data)
                             return
                         }
@@ -152,18 +152,18 @@ class VoteObserver(private val fragment: VoteFragment, private val type: Int) : 
                 val adapter = fragment.bannerAdapter
                 if(dataList!=null&&!dataList.isEmpty()){
                     fragment.activeChallengeAdapter.apply {
-                        listener = dataList
+                        replaceItems(dataList)
                         notifyDataSetChanged()
                     }
-                    fragment.bannerLayout.visibility = View.VISIBLE
+                    fragment.getBannerLayout().visibility = View.VISIBLE
                     val list = ArrayList<ChallengeItem>()
                     fragment.items.clear()
                     dataList.forEach{
-                        val imageUrl = it.getBannerUrl()
+                        val imageUrl = it.bannerUrl
                         // Only items whose banner type is 1 and that have a URL become banners,
                         // and fragment.items is filled in the same order so click positions match.
                         if(!TextUtils.isEmpty(imageUrl)&& 1 == it.getBannerType()){
-                        list.add(ChallengeItem(imageUrl!!,it.getTitle()))
+                        list.add(ChallengeItem(imageUrl!!,it.title))
                         fragment.items.add(it)
                         }
                     }
@@ -171,12 +171,12 @@ class VoteObserver(private val fragment: VoteFragment, private val type: Int) : 
                     adapter.notifyDataSetChanged()
                     // The layout is hidden when nothing qualifies, even though challenges exist.
                     if(list.isEmpty()){
-                        fragment.bannerLayout.visibility = View.GONE
+                        fragment.getBannerLayout().visibility = View.GONE
                     }else{
-                        fragment.bannerLayout.visibility = View.VISIBLE
+                        fragment.getBannerLayout().visibility = View.VISIBLE
                     }
                 }else{
-                    fragment.bannerLayout.visibility = View.GONE
+                    fragment.getBannerLayout().visibility = View.GONE
                     adapter.setDatas(ArrayList())
                     adapter.notifyDataSetChanged()
                 }

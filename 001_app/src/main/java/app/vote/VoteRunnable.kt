@@ -13,10 +13,10 @@ class VoteRunnable(private val fragment: VoteFragment, private val type:Int) : R
                 // exists, it scrolls forward by one; otherwise, near the end, it loads more.
                 if (firstVisibleItem >= 0 && firstVisibleItem < fragment.voteAdapter.items.size - 1 && firstVisibleItem == fragment.savedPosition) {
                     fragment.needReload = true
-                    fragment.rvVote.smoothScrollToPosition(firstVisibleItem + 1)
+                    fragment.getRvVote().smoothScrollToPosition(firstVisibleItem + 1)
                 } else if (firstVisibleItem >= 0 && firstVisibleItem >= voteListSize - fragment.preloadThreshold && ScreenUtils.isNetworkOk()) {
                     fragment.loadingMore = true
-                    fragment.voteViewModel.loadMore()
+                    fragment.voteViewModel.requestVotes()
                 }
             }
             else -> {

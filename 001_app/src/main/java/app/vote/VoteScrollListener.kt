@@ -31,7 +31,7 @@ class VoteScrollListener(private val fragment: VoteFragment) : RecyclerView.OnSc
             val voteSize = fragment.voteAdapter.items.size
             if (firstVisibleItem > 0 && firstVisibleItem >= voteSize - fragment.preloadThreshold && ScreenUtils.isNetworkOk()) {
                 fragment.loadingMore = true
-                fragment.voteViewModel.loadMore()
+                fragment.voteViewModel.requestVotes()
             }
             if (lastPosition < firstVisibleItem) {
                 // The swipe count rises only on forward swipes by an eligible user, and an ad

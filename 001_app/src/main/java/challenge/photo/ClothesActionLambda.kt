@@ -272,7 +272,7 @@ class ClothesActionLambda(
                         4 -> reason = DropReason.MAX_RETRIES_REACHED
                         5 -> reason = DropReason.INVALID_PAYLOD
                         6 -> reason = DropReason.SERVER_ERROR
-                        else -> com.bumptech.glide.e.e("SQLiteEventStore",
+                        else -> com.google.android.datatransport.runtime.logging.Logging.w("SQLiteEventStore",
                             "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                             reasonCode)
                     }
@@ -343,7 +343,7 @@ class ClothesActionLambda(
                 }
                 bitmap = BitmapFactory.decodeStream(stream, null, options)
             } catch (error: OutOfMemoryError) {
-                com.bumptech.glide.e.m("Dev_BitmapOutOfMemoryEvent", "assetFileName",
+                mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Dev_BitmapOutOfMemoryEvent", "assetFileName",
                     "${lottieView.imageAssetsFolder}${asset.fileName}")
             }
         }
@@ -411,7 +411,7 @@ class ClothesActionLambda(
         val priority = contextData.priority
         val event = third as EventInternal
         val transportName = event.transportName
-        val tag = com.bumptech.glide.e.j("SQLiteEventStore")
+        val tag = "TransportRuntime.SQLiteEventStore"
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable(tag, 3)) {
             Log.d(tag, "Storing event with priority=$priority, name=$transportName for destination ${contextData.backendName}")

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import app.challenge.ChallengeUpdateListener
-import gesture.ImageViewTouchHandler
-import grid.GridCoverAnimator
-import holder.TargetHolder
+import app.dispatch2.DispatchingAdapter
+import app.ui.binding.BindingHolder
+import com.github.chrisbanes.photoview.PhotoViewAttacher
 import mobi.elmerio.selvolix.pk.challenge.CutPictureActivity
 
-class CutPictureTouchListener(view: ImageView?) : ImageViewTouchHandler(view) {
-    var touchUpListener: AdEventHelper? = null
-    var activityHolder: BaseItemAdapter? = null
+class CutPictureTouchListener(view: ImageView?) : PhotoViewAttacher(view) {
+    var touchUpListener: DispatchingAdapter? = null
+    var activityHolder: BindingHolder? = null
 
     override fun onTouch(v: View, ev: MotionEvent): Boolean {
         when (ev.action) {
@@ -22,7 +22,7 @@ class CutPictureTouchListener(view: ImageView?) : ImageViewTouchHandler(view) {
                 if (holder != null) {
                     // The holder is assumed to wrap a CutPictureActivity; any other target fails
                     // the cast on the first touch.
-                    val activity = (holder as TargetHolder).target as CutPictureActivity
+                    val activity = holder.target as CutPictureActivity
                     activity.gridCover.setVisibility(View.VISIBLE)
                     // 停止之前的动画（如果正在运行）
                     activity.alphaAnimator?.cancel()
@@ -44,11 +44,11 @@ class CutPictureTouchListener(view: ImageView?) : ImageViewTouchHandler(view) {
             // Up and cancel both hide the grid, so an interrupted gesture does not leave it
             // visible.
             MotionEvent.ACTION_UP -> if (this.touchUpListener != null) {
-                (touchUpListener as GridCoverAnimator).animateGridCoverHide()
+                (touchUpListener as DispatchingAdapter).restoreScale()
             }
 
             MotionEvent.ACTION_CANCEL -> if (this.touchUpListener != null) {
-                (touchUpListener as GridCoverAnimator).animateGridCoverHide()
+                (touchUpListener as DispatchingAdapter).restoreScale()
             }
         }
         // The event is always passed on, so the base handler still processes the gesture whatever

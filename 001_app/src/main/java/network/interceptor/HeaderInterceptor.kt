@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.util.ArrayMap
 import app.avatar4.ScreenUtils
 import app.di.BaseApplication
-import com.bumptech.glide.e
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -12,7 +11,7 @@ import okhttp3.Response
 class HeaderInterceptor : Interceptor {
     companion object {
         fun addCommonHeaders(reqBefore: Request): Request {
-            reqBefore.method().equals("POST")
+            reqBefore.method.equals("POST")
             val headers = HashMap<String, String>()
 
             headers["version"] = ScreenUtils.getVersionName(BaseApplication.instance) ?: ""
@@ -57,7 +56,7 @@ class HeaderInterceptor : Interceptor {
             try {
                 val map = ArrayMap<String, Any?>()
                 map["message"] = ex.message
-                e.l("RequestInterceptor_Error", map)
+                app.util.logEvent(HashMap(map.mapValues { it.value.toString() }), "RequestInterceptor_Error")
             } catch (_: Exception) {
             }
         }

@@ -23,7 +23,7 @@ class InstagramClickAction(private val dialog: SocialMediaDialog, private val mo
             else -> {
                 AnalyticsLogger.logEvent(dialog.followEvent)
 
-                val ctx = dialog.context
+                val ctx = dialog.requireContext()
                 val url = dialog.instagramUrl
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
 

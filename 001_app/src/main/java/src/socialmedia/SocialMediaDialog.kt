@@ -46,12 +46,12 @@ class SocialMediaDialog : BaseBottomDialog() {
         super.onCreate(savedInstanceState)
         setStyle(0, R.style.CoinsDialogImpl)
 
-        val sticker2 = BannerAdRegistry.remoteConfig
+        val sticker2 = InstagramGuide.config
         // Without a remote config, a default BillingDataSource is bound. With one, only the
         // resource strings are used. The "Enabled" and "Url" values are read but not applied.
         dialogContent = if (sticker2 != null) {
             val enabled = sticker2.getBoolean("Enabled")
-            val url = BannerAdRegistry.remoteConfig
+            val url = InstagramGuide.config
                 ?.getString("Url")
             BillingDataSource(false).apply {
                 this.message = BaseApplication.instance.resources.getString(R.string.follow_msg)
@@ -77,12 +77,12 @@ class SocialMediaDialog : BaseBottomDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val shownOnce = BannerAdRegistry.shownOnce
+        val shownOnce = InstagramGuide.shownOnce
         // The dialog is marked as shown both in preferences and in memory as soon as the view
         // exists, even if the user closes it without following.
-        val prefs = PreferenceUtils.getInstances("sp_selvolix")
-        prefs.setBoolean("ins_guide_shown", true)
-        BannerAdRegistry.shownOnce = true
+        val prefs = "sp_selvolix"
+        PreferenceUtils.putBoolean(prefs, "ins_guide_shown", true)
+        InstagramGuide.shownOnce = true
 
         AnalyticsLogger.logEvent(openEvent)
 

@@ -86,7 +86,7 @@ open class AdLoader(val kind: Int) : BitmapPool, UploadCallback, DailySignInCall
         }
 
         fun logEvent(s: String, vararg ss: String) {
-            com.bumptech.glide.d.h(s, *ss)
+            app.dispatch3.AnalyticsLogger.logEvent(s, *ss)
         }
     }
 
@@ -154,7 +154,7 @@ open class AdLoader(val kind: Int) : BitmapPool, UploadCallback, DailySignInCall
      * The code and message are ignored, so every failure logs the same timeout event.
      */
     override fun onError(code: Int, msg: String) {
-        com.bumptech.glide.d.h("App_NetworkError_TimeOut", "From", "PictureUpload")
+        app.dispatch3.AnalyticsLogger.logEvent("App_NetworkError_TimeOut", "From", "PictureUpload")
     }
 
     override fun onSuccess(s: String) {

@@ -7,9 +7,9 @@ import app.core.AppUtils
 import app.core.ShopUtils
 import app.databinding.DetailPanelBinding
 import app.di.BaseApplication
-import app.photo.preview.LinkClickSpan
+import privacy.ui.PolicyLinkSpan
 import com.android.billingclient.api.ProductDetails
-import ui.setClickAction
+import app.util.setClickAction
 import app.avatar4.ScreenUtils
 import android.graphics.Color
 import android.graphics.LinearGradient
@@ -66,16 +66,16 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
 binding.icon.setClickAction { requireActivity().onBackPressed() }
 
         // Subscribe
-        binding.secondLayout.setClickAction { viewModel.markPurchased() }
+        binding.secondLayout.setClickAction(SubscribeFragmentAction(this, 1))
 
         // Open terms of use
-        binding.labelSeven.setClickAction { AppUtils.openTermsOfUsePage(requireContext()) }
+        binding.labelSeven.setClickAction(SubscribeFragmentAction(this, 2))
 
         // Open privacy policy
-        binding.labelOne.setClickAction { AppUtils.openPrivacyPolicyPage(requireContext()) }
+        binding.labelOne.setClickAction(SubscribeFragmentAction(this, 3))
 
         // Restore purchase
-        binding.labelTwo.setClickAction { AppUtils.showRestorePurchase(this) }
+        binding.labelTwo.setClickAction(SubscribeFragmentAction(this, 4))
 
         // Underline the links
         binding.labelSeven.paint.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -114,10 +114,10 @@ binding.root.addOnLayoutChangeListener(layoutChangeListener)
         var yearFullPrice: String? = null
         if (productDetails != null) {
             try {
-                val pricingPhase = productDetails.offerDetails?.firstOrNull()?.pricingPhases?.phaseList
+                val pricingPhase = productDetails.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList
                         ?.firstOrNull { it.priceAmountMicros != 0L }
                 if (pricingPhase != null) {
-                    val currency = Currency.getInstance(pricingPhase.currencyCode)
+                    val currency = Currency.getInstance(pricingPhase.priceCurrencyCode)
                     val format = DecimalFormat()
                     format.maximumFractionDigits = 2
                     format.groupingSize = 0
@@ -136,10 +136,10 @@ binding.root.addOnLayoutChangeListener(layoutChangeListener)
         var monthFullPrice: String? = null
         if (productDetails != null) {
             try {
-                val pricingPhase = productDetails.offerDetails?.firstOrNull()?.pricingPhases?.phaseList
+                val pricingPhase = productDetails.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList
                         ?.firstOrNull { it.priceAmountMicros != 0L }
                 if (pricingPhase != null) {
-                    val currency = Currency.getInstance(pricingPhase.currencyCode)
+                    val currency = Currency.getInstance(pricingPhase.priceCurrencyCode)
                     val format = DecimalFormat()
                     format.maximumFractionDigits = 2
                     format.groupingSize = 0
@@ -174,7 +174,7 @@ binding.root.addOnLayoutChangeListener(layoutChangeListener)
 
         // Terms of use
         val termTxt = getString(R.string.terms_of_use)
-        val clickTos = LinkClickSpan(this, 1)
+        val clickTos = PolicyLinkSpan(requireActivity(), 1)
         val start = text.indexOf(termTxt)
         spannable.setSpan(clickTos, start, start + termTxt.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -29,11 +29,32 @@ class SubscribeViewModel : ViewModel() {
     private val errorSource = MutableLiveData<Any?>()
     val errors = errorSource
 
-    private val closeSource = MutableLiveData<Any?>()
+    val closeSource = MutableLiveData<Any?>()
     val closeEvents = closeSource
+
+    // Page events that the subscribe activity observes
+    val termsSource = MutableLiveData<Any?>()
+    val privacyPolicySource = MutableLiveData<Any?>()
+    val restoreSource = MutableLiveData<Any?>()
+
+    // Where the paywall was opened from, for analytics
+    var origin: String = ""
+    val purchasingState = MutableLiveData<Boolean>()
 
     // Becomes true once the purchase is done
     val purchaseDone = MutableLiveData<Boolean>()
+
+    fun purchase() {
+        purchaseSource.value = Event(Unit)
+    }
+
+    fun makePurchase(activity: android.app.Activity) {
+        purchase()
+    }
+
+    fun startRestorePurchase() {
+        restoreSource.value = Event(Unit)
+    }
 
     fun markPurchased() {
         if (purchaseDone.value != true) {

@@ -15,13 +15,19 @@ class ReportViewModel(val pkApiRepository: PkRepository, val pkCache: CacheConfi
 
     private var voteLoading = false
 
+    /** True while a vote list request is running. */
+    fun isActive(): Boolean = voteLoading
+
+    /** True once a vote list request has succeeded: an empty list then means no votes, not loading. */
+    val showBack: Boolean get() = voteRequested
+
     private var voteRequested = false
 
     /**
      * On first access, uses the cached result if present and unexpired. Otherwise it starts a
      * request and the list stays unset until that finishes.
      */
-    private val lazyVoteList: Lazy<MutableLiveData<List<VoteItemData>>> = lazy {
+    val lazyVoteList: Lazy<MutableLiveData<List<VoteItemData>>> = lazy {
         val liveData = MutableLiveData<List<VoteItemData>>()
         liveData.apply {
             val voteResult = pkCache.lazyFirst.value.value as VoteResultData?

@@ -99,7 +99,7 @@ class AvatarTracker {
             // The event fires only when the count is exactly 3; later clicks keep incrementing
             // without firing again.
             when (clickCount) {
-                3 -> AnalyticsLogger.logEvent("hair_and_hat_click3times")
+                3 -> app.collect.MapUtils.logEvent("hair_and_hat_click3times")
             }
         }
     }

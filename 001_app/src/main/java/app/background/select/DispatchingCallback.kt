@@ -38,7 +38,6 @@ import app.resource.meta.BackgroundImageItem
 import app.background.select.BackgroundListObserver
 import app.resource.meta.ItemListener
 import app.selection.SelectionListener
-import app.sound.SoundEffects
 import app.sticker.StickerAdapter
 import app.sticker2.ResultCallback
 import app.systemphoto.PhotoPreviewTarget
@@ -408,7 +407,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         // later.
         if (fragment.needsRefresh && fragment.isResumed) {
             fragment.needsRefresh = false
-            com.bumptech.glide.e.q(SoundEffects.SOUND_OPT)
+            app.mainpage.AppSound.play(app.mainpage.SoundEffects.SOUND_OPT)
         }
     }
 

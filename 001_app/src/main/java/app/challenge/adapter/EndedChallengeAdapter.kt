@@ -11,8 +11,8 @@ import mobi.elmerio.selvolix.pk.challenge.data.EndedChallengeItemData
 
 class EndedChallengeAdapter(
     layoutResId: Int,
-    items: Collection<Any?>?,
-    headerResId: Int
+    items: Collection<Any?>? = null,
+    headerResId: Int = 0
 ) : GiftListAdapter(layoutResId, items, headerResId) {
 
     var onItemClick: ((Any?, Any?) -> Unit)? = null

@@ -17,11 +17,11 @@ class WorkImageAdapter(
         // Each item is assumed to be a WorkItemData; any other type fails this cast.
         val data = items[position] as WorkItemData
         val imageView = holder.containerView.findViewById<AppCompatImageView>(2131362764)
-        // The raw imageUrl is loaded directly, unlike WorkItemAdapter, which loads a preview key.
+        // The raw worksUrl is loaded directly, unlike WorkItemAdapter, which loads a preview key.
         val request = Glide.with(imageView)
-            .e()
-            .P(data.imageUrl)
-            .r(2131233132)
+            .asDrawable()
+            .load(data.worksUrl)
+            .placeholder(2131233132)
         (request as RequestBuilder<*>).into(imageView)
     }
 }

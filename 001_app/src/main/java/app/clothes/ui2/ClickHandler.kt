@@ -57,7 +57,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val type: Int) : Functi
             1 -> (target as AppDialog).dismiss()
             2 -> {
                 val activity = target as PhotoEditSharePreviewActivity
-                com.bumptech.glide.e.o()
+                app.mainpage.AppSound.playClick()
                 TextFilterUtils.logEvent("photo_save")
                 // The remote flag is read only once per process. The adsEnabled latch stops later
                 // clicks from re-reading it.

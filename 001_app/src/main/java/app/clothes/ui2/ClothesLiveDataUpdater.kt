@@ -80,7 +80,7 @@ class ClothesLiveDataUpdater(
             1 -> {
                 val forwardLiveData3 = p1 as ObservableValue
 
-                val serviceBundle = viewModel.suitSource.value as ServiceBundle?
+                val serviceBundle = viewModel.getSuitSource().value as ServiceBundle?
                 if (serviceBundle == null) {
                     return
                 }
@@ -144,7 +144,7 @@ class ClothesLiveDataUpdater(
             2 -> {
                 val decoratedLiveData2 = p1 as ObservableValue
 
-                val serviceBundle = viewModel.suitSource.value as ServiceBundle?
+                val serviceBundle = viewModel.getSuitSource().value as ServiceBundle?
                 if (serviceBundle == null) {
                     return
                 }
@@ -253,7 +253,7 @@ class ClothesLiveDataUpdater(
             4 -> {
                 val decoratedLiveData4 = p1 as ObservableValue
 
-                val serviceBundle2 = viewModel.suitSource.value as ServiceBundle?
+                val serviceBundle2 = viewModel.getSuitSource().value as ServiceBundle?
                 if (serviceBundle2 == null) {
                     return
                 }
@@ -290,7 +290,7 @@ class ClothesLiveDataUpdater(
             5 -> {
                 val decoratedLiveData5 = p1 as ObservableValue
 
-                val serviceBundle3 = viewModel.suitSource.value as ServiceBundle?
+                val serviceBundle3 = viewModel.getSuitSource().value as ServiceBundle?
                 if (serviceBundle3 == null) {
                     return
                 }
@@ -358,7 +358,7 @@ class ClothesLiveDataUpdater(
                     return
                 }
 
-                val serviceBundle4 = viewModel.suitSource.value as ServiceBundle?
+                val serviceBundle4 = viewModel.getSuitSource().value as ServiceBundle?
                 if (serviceBundle4 == null) {
                     return
                 }
@@ -397,7 +397,7 @@ class ClothesLiveDataUpdater(
             7 -> {
                 val decoratedLiveData7 = p1 as ObservableValue
 
-                val serviceBundle5 = viewModel.suitSource.value as ServiceBundle?
+                val serviceBundle5 = viewModel.getSuitSource().value as ServiceBundle?
                 if (serviceBundle5 == null) {
                     return
                 }
@@ -696,7 +696,7 @@ class ClothesLiveDataUpdater(
                     return
                 }
 
-                val serviceBundle6 = viewModel.suitSource.value as ServiceBundle?
+                val serviceBundle6 = viewModel.getSuitSource().value as ServiceBundle?
                 if (serviceBundle6 == null) {
                     return
                 }
@@ -788,7 +788,7 @@ class ClothesLiveDataUpdater(
             16 -> {
                 val decoratedLiveData16 = p1 as ObservableValue
 
-                val suitBundle = viewModel.suitSource.value as ServiceBundle?
+                val suitBundle = viewModel.getSuitSource().value as ServiceBundle?
                 if (suitBundle == null) {
                     return
                 }
@@ -884,7 +884,7 @@ class ClothesLiveDataUpdater(
 
                 val decoratedLiveData18 = p1 as ObservableValue
 
-                val serviceBundle7 = viewModel.suitSource.value as ServiceBundle?
+                val serviceBundle7 = viewModel.getSuitSource().value as ServiceBundle?
                 if (serviceBundle7 == null) {
                     return
                 }
@@ -994,7 +994,7 @@ class ClothesLiveDataUpdater(
             22 -> {
                 val decoratedLiveData22 = p1 as ObservableValue
 
-                val serviceBundle8 = viewModel.suitSource.value as ServiceBundle?
+                val serviceBundle8 = viewModel.getSuitSource().value as ServiceBundle?
                 if (serviceBundle8 == null) {
                     return
                 }

@@ -51,7 +51,7 @@ class CreateAvatarCallback(@JvmField val activity: CreateAvatarActivity) : Dispo
                     map.size
                     val application = BaseApplication.instance
                     AppsFlyerLib.getInstance().logEvent(application, "App_FirstAvatarCreate_NewAvatarPage_Show", map)
-                    com.bumptech.glide.e.l("App_FirstAvatarCreate_NewAvatarPage_Show", map)
+                    mobi.elmerio.selvolix.analytics.FlurryEvents.logEventMap("App_FirstAvatarCreate_NewAvatarPage_Show", map)
                 }
                 1 -> {
                     if (!TextUtils.isEmpty(origin)) {

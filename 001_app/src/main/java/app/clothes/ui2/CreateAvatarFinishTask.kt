@@ -42,7 +42,7 @@ class CreateAvatarFinishTask(
                     PreferenceUtils.putInt(count, "recommendation_sp", "maxAvatarCount")
                     if (!activity.isCreatingFirstAvatar()) {
                         // Logged only for new avatars that are not the user's first one.
-                        AnalyticsLogger.logEvent("App_NonFirstAvatarCreate_Save_Success")
+                        app.collect.MapUtils.logEvent("App_NonFirstAvatarCreate_Save_Success")
                     }
                 }
                 // onSaveFinished runs before the recommendation decision, whichever path is taken

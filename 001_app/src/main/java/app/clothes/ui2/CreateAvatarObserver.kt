@@ -227,16 +227,16 @@ class CreateAvatarObserver(
         if (TextUtils.equals(containerKey, "viparea")) {
           PopupUtils.putBoolean("VipArea", "ClothesVipAreaTipShown", true)
           activity.vipAreaTip.setVisibility(View.VISIBLE)
-          activity.categoryToggleIcon.setImageResource(2131233204)
-          activity.categoryToggleIcon.setColorFilter(0)
+          activity.lockIcon!!.setImageResource(2131233204)
+          activity.lockIcon!!.setColorFilter(0)
           val padding = ScreenUtils.dpToPx(9)
-          activity.categoryToggleIcon.setPadding(padding, padding, padding, padding)
+          activity.lockIcon!!.setPadding(padding, padding, padding, padding)
         } else {
           activity.vipAreaTip.setVisibility(View.GONE)
-          activity.categoryToggleIcon.setImageResource(2131231065)
-          activity.categoryToggleIcon.setColorFilter(-16777216)
+          activity.lockIcon!!.setImageResource(2131231065)
+          activity.lockIcon!!.setColorFilter(-16777216)
           val padding2 = ScreenUtils.dpToPx(6)
-          activity.categoryToggleIcon.setPadding(padding2, padding2, padding2, padding2)
+          activity.lockIcon!!.setPadding(padding2, padding2, padding2, padding2)
         }
       }
       10 -> {
@@ -309,9 +309,9 @@ class CreateAvatarObserver(
         val showLoadingImmediately = value as Boolean
         if (showLoadingImmediately) {
           activity.hintView.setVisibility(View.GONE)
-          activity.categoryToggleIcon.setImageResource(2131231495)
+          activity.lockIcon!!.setImageResource(2131231495)
           val imgPadding = ScreenUtils.dpToPx(6)
-          activity.categoryToggleIcon.setPadding(imgPadding, imgPadding, imgPadding, imgPadding)
+          activity.lockIcon!!.setPadding(imgPadding, imgPadding, imgPadding, imgPadding)
           activity.showClothesPanel(false)
         }
       }

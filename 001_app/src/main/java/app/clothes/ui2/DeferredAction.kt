@@ -116,7 +116,7 @@ class DeferredAction : Runnable {
                     AdManager.showAd(owner, filter, layout, listener)
                 } catch (e: Exception) {
                     if (EventTracker.instance != null) {
-                        AnalyticsLogger.logEvent("Dev_ShowNativeAdChange_Error")
+                        mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Dev_ShowNativeAdChange_Error")
                     }
                 }
             }

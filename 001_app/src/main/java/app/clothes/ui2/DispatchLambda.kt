@@ -347,7 +347,7 @@ class DispatchLambda(
                     val extras = captured as ArrayMap<String, String>
                     val params = arrayOf(
                         "type", ATFirebaseMessageService.messageType(extras), "Country", DeviceInfo.country())
-                    AnalyticsLogger.logEvent("Notification_Receive_Callback_Fail", *params)
+                    mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Notification_Receive_Callback_Fail", *params)
                     AnalyticsLogger.logEvent("Notification_Receive_Callback_Fail", *params)
                 }
             }

@@ -49,7 +49,7 @@ class LiveDataProvider(@JvmField val viewModel: ClothesViewModel, @JvmField val 
                 viewModel.viewModelScope, 
                 listOf<LiveData<*>>(
                     viewModel.getSuitSource(),
-                    viewModel.currentFigureCountLiveData,
+                    viewModel.selectedCountSource,
                     viewModel.getPartLiveData()
                 ), 
                 settings, 
@@ -70,7 +70,7 @@ class LiveDataProvider(@JvmField val viewModel: ClothesViewModel, @JvmField val 
             5 -> return DataHub.combineLive(
                 viewModel.viewModelScope, 
                 listOf<LiveData<*>>(
-                    viewModel.currentFigureCountLiveData,
+                    viewModel.selectedCountSource,
                     viewModel.gradientColorSource,
                     viewModel.getVipLiveData(),
                     viewModel.getSuitTypeLiveData()
@@ -94,7 +94,7 @@ class LiveDataProvider(@JvmField val viewModel: ClothesViewModel, @JvmField val 
                 viewModel.viewModelScope, 
                 listOf<LiveData<*>>(
                     viewModel.getSuitSource(),
-                    viewModel.currentFigureCountLiveData
+                    viewModel.selectedCountSource
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 5)
@@ -115,7 +115,7 @@ class LiveDataProvider(@JvmField val viewModel: ClothesViewModel, @JvmField val 
                 viewModel.viewModelScope, 
                 listOf<LiveData<*>>(
                     viewModel.getSuitSource(),
-                    viewModel.currentFigureCountLiveData,
+                    viewModel.selectedCountSource,
                     viewModel.getVipLiveData(),
                     viewModel.getSuitTypeLiveData()
                 ), 
@@ -188,7 +188,7 @@ class LiveDataProvider(@JvmField val viewModel: ClothesViewModel, @JvmField val 
                 listOf<LiveData<*>>(
                     viewModel.getVipAreaLiveData(),
                     viewModel.itemSource,
-                    viewModel.currentFigureCountLiveData
+                    viewModel.selectedCountSource
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 14)
@@ -226,7 +226,7 @@ class LiveDataProvider(@JvmField val viewModel: ClothesViewModel, @JvmField val 
                 viewModel.viewModelScope, 
                 listOf<LiveData<*>>(
                     viewModel.getDressLiveData(),
-                    viewModel.orderSource.value as LiveData<*>
+                    viewModel.comboSource.value as LiveData<*>
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 17)
@@ -236,7 +236,7 @@ class LiveDataProvider(@JvmField val viewModel: ClothesViewModel, @JvmField val 
                 viewModel.viewModelScope, 
                 listOf<LiveData<*>>(
                     viewModel.getSuitSource(),
-                    viewModel.currentFigureCountLiveData,
+                    viewModel.selectedCountSource,
                     viewModel.getDressLiveData()
                 ), 
                 settings, 
@@ -267,7 +267,7 @@ class LiveDataProvider(@JvmField val viewModel: ClothesViewModel, @JvmField val 
                 viewModel.viewModelScope, 
                 listOf<MutableLiveData<*>>(
                     viewModel.itemSource,
-                    viewModel.currentFigureCountLiveData
+                    viewModel.selectedCountSource
                 ), 
                 settings, 
                 ClothesLiveDataUpdater(viewModel, 21)

@@ -275,7 +275,7 @@ class MultiCallback(@JvmField val type: Int, @JvmField val target: Any?, @JvmFie
                     } catch (error: OutOfMemoryError) {
                         // Logs the failing asset path and returns null instead of crashing the
                         // animation.
-                        AnalyticsLogger.logEvent("Dev_BitmapOutOfMemoryEvent", "assetFileName", view.imageAssetsFolder + asset.fileName)
+                        mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Dev_BitmapOutOfMemoryEvent", "assetFileName", view.imageAssetsFolder + asset.fileName)
                         null
                     }
                 }

@@ -10,10 +10,10 @@ import app.decoration5.Decoration
 import callback.ViewModelCallback
 import app.clothes.data.ClothesCategoryIndex
 import app.clothes.data.ClothesIndex
-import com.bumptech.glide.SoundPlayer
+import app.mainpage.AppSound
 import app.decoration3.DecorationItem
-import feature.FeatureCellInfo
-import item.ClothesItem
+import app.feature.FeatureCellInfo
+import app.clothes.ClothesItem
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -27,9 +27,9 @@ import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 
 import app.popup.PopupUtils
 import app.avatar.mapping.StringUtils
-import pricing.PriceMultiplier
+import app.pricing.PriceTest
 import reward.RewardClaimStore
-import sound.SoundEffect
+import app.mainpage.SoundEffects
 import app.core.ThemeUtils
 import unitprice.PriceAccumulator
 import unlock.UnlockCallback
@@ -52,12 +52,12 @@ class CoinViewModel {
     private var combinedLive: MediatorLiveData<Boolean>? = null
 
     init {
-        // The profile row may be missing, so a default ProfileDbInfo stands in and null counts are
+        // The profile row may be missing, so a default ProfileDbInfo stands in and null columns are
         // read as 0, giving false flags.
         val profile1 = PurchaseStore.getDatabase().profileDao().getProfileInfo() ?: ProfileDbInfo()
-        hasCoinsLive=MutableLiveData((profile1.coins ?: 0) > 0)
+        hasCoinsLive=MutableLiveData((profile1.subscribeProClothes ?: 0) > 0)
         val profile2 = PurchaseStore.getDatabase().profileDao().getProfileInfo() ?: ProfileDbInfo()
-        hasDiamondsLive=MutableLiveData((profile2.diamonds ?: 0) > 0)
+        hasDiamondsLive=MutableLiveData((profile2.subscribeNoAds ?: 0) > 0)
         hasPurchaseLive=MutableLiveData(StringUtils.getBoolean("purchase_history",
             "has_purchase",
             false))
@@ -78,7 +78,7 @@ class CoinViewModel {
     }
 
     fun addCoins(reward: Int) {
-        SoundPlayer.play(SoundEffect.SOUND_GET_COINS)
+        AppSound.play(SoundEffects.SOUND_GET_COINS)
         PurchaseStore.addStars(reward)
         refreshCoins()
     }
@@ -107,7 +107,7 @@ class CoinViewModel {
             }
             return PriceUtils.calculatePrice(
                 clothesItem.rawPriceInfo,
-                PriceType.OTHER_TYPE,
+                TestType.OTHER_TYPE,
                 clothesItem.idString
             )
         }
@@ -125,7 +125,7 @@ class CoinViewModel {
             // Only the "facialhair" type goes through the hair pricing path; every other feature
             // uses the regular rate.
             val priceType =
-                if ("facialhair" == clothesItem.type) PriceType.TEST_HAIR_TYPE else PriceType.OTHER_TYPE
+                if ("facialhair" == clothesItem.type) TestType.TEST_HAIR_TYPE else TestType.OTHER_TYPE
             return PriceUtils.calculatePrice(clothesItem.rawPriceInfo, priceType, null)
         }
 
@@ -147,7 +147,7 @@ class CoinViewModel {
                 return PriceInfo(0, 0, false, false)
             }
 
-            return PriceUtils.calculatePrice(clothesItem.rawPriceInfo, PriceType.OTHER_TYPE, null)
+            return PriceUtils.calculatePrice(clothesItem.rawPriceInfo, TestType.OTHER_TYPE, null)
         }
 
         return PriceInfo(0, 0, false, false)
@@ -172,15 +172,15 @@ class CoinViewModel {
         }
         // A VIP-marked unit counts as owned when the user has coins or the unit is purchased; the
         // result is flagged VIP and VIP-purchased, which isFree treats as free.
-        if (clothes.priceInfo.vip && (hasCoinsLive.value == true || PurchaseStore.isPurchased(clothes.unitType, clothes.unitId))) {
+        if (clothes.priceInfo.vip && (hasCoinsLive.value == true || PurchaseStore.isPurchased(clothes.groupType, clothes.unitID))) {
             return PriceInfo(0, 0, true, true)
         }
 
-        if (PurchaseStore.isPurchased(clothes.unitType, clothes.unitId)) {
+        if (PurchaseStore.isPurchased(clothes.groupType, clothes.unitID)) {
             return PriceInfo(0, 0, false, false)
         }
 
-        return PriceUtils.calculatePrice(clothes.priceInfo, PriceType.OTHER_TYPE, clothes.unitId)
+        return PriceUtils.calculatePrice(clothes.priceInfo, TestType.OTHER_TYPE, clothes.unitID)
     }
 
     fun getFeaturePrice(feature: FeatureCellInfo): PriceInfo {
@@ -192,8 +192,8 @@ class CoinViewModel {
             return PriceInfo(0, 0, false, false)
         }
         val priceType =
-            if ("facialhair" == feature.unitType) PriceType.TEST_HAIR_TYPE else PriceType.OTHER_TYPE
-        return PriceUtils.calculatePrice(feature.priceInfo, priceType, null)
+            if ("facialhair" == feature.unitType) TestType.TEST_HAIR_TYPE else TestType.OTHER_TYPE
+        return PriceUtils.calculatePrice(feature.rawPriceInfo, priceType, null)
     }
 
     fun getItemPrice(item: DecorationItem): PriceInfo {
@@ -201,10 +201,10 @@ class CoinViewModel {
             return PriceInfo(0, 0, false, false)
         }
 
-        if (PurchaseStore.isPurchased(item.unitType, item.id.toString())) {
+        if (PurchaseStore.isPurchased(item.type, item.id.toString())) {
             return PriceInfo(0, 0, false, false)
         }
-        return PriceUtils.calculatePrice(item.priceInfo, PriceType.OTHER_TYPE, null)
+        return PriceUtils.calculatePrice(item.rawPriceInfo, TestType.OTHER_TYPE, null)
     }
 
     fun getDecorationPrice(decoration: Decoration): PriceInfo {
@@ -217,7 +217,7 @@ class CoinViewModel {
         if (PurchaseStore.isPurchased("selvolixDecoration", decoration.id.toString())) {
             return PriceInfo(0, 0, false, false)
         }
-        return PriceUtils.calculatePrice(decoration.priceInfo, PriceType.OTHER_TYPE, null)
+        return PriceUtils.calculatePrice(decoration.rawPriceInfo, TestType.OTHER_TYPE, null)
     }
 
     fun getBackgroundPrice(background: Background): PriceInfo {
@@ -228,7 +228,7 @@ class CoinViewModel {
         if (PurchaseStore.isPurchased("selvolixBackground", background.id.toString())) {
             return PriceInfo(0, 0, false, false)
         }
-        return PriceUtils.calculatePrice(background.priceInfo, PriceType.OTHER_TYPE, null)
+        return PriceUtils.calculatePrice(background.rawPriceInfo, TestType.OTHER_TYPE, null)
     }
 
     fun getStickerPrice(sticker: StickerItemInfo): PriceInfo {
@@ -236,10 +236,10 @@ class CoinViewModel {
             return PriceInfo(0, 0, false, false)
         }
 
-        if (PurchaseStore.isPurchased("sticker", sticker.stickerId)) {
+        if (PurchaseStore.isPurchased("sticker", sticker.id)) {
             return PriceInfo(0, 0, false, false)
         }
-        return PriceUtils.calculatePrice(sticker.priceInfo, PriceType.OTHER_TYPE, null)
+        return PriceUtils.calculatePrice(sticker.priceInfo, TestType.OTHER_TYPE, null)
     }
 
     /**
@@ -264,7 +264,7 @@ class CoinViewModel {
     ) {
         // The video unlock is recorded before binding, so the callback sees the unit as already
         // unlocked.
-        PurchaseStore.unlockVideo(clothes.unitType, clothes.unitId)
+        PurchaseStore.unlockVideo(clothes.groupType, clothes.unitID)
         ThemeUtils.bindClothesUnit(
             clothes,
             parent,
@@ -278,7 +278,7 @@ class CoinViewModel {
         parent: ClothesCategoryIndex,
         child: ClothesIndex
     ) {
-        PurchaseStore.unlockVideo(clothes.unitType, clothes.unitId)
+        PurchaseStore.unlockVideo(clothes.groupType, clothes.unitID)
         ThemeUtils.bindClothesUnit(
             clothes,
             parent,
@@ -320,13 +320,13 @@ class CoinViewModel {
     }
 
     fun applySticker(sticker: StickerItemInfo) {
-        val stickerId = sticker.stickerId
+        val stickerId = sticker.id
         // Stickers are charged using the pose price type, while getStickerPrice uses the regular
         // type, so the two can differ.
         val price = when {
             isVipActive -> PriceInfo(0, 0, false, false)
-            PurchaseStore.isPurchased("sticker", sticker.stickerId) -> PriceInfo(0, 0, false, false)
-            else -> PriceUtils.calculatePrice(sticker.priceInfo, PriceType.TEST_POSE_TYPE, null)
+            PurchaseStore.isPurchased("sticker", sticker.id) -> PriceInfo(0, 0, false, false)
+            else -> PriceUtils.calculatePrice(sticker.priceInfo, TestType.TEST_POSE_TYPE, null)
         }
         if (!PriceUtils.isFree(price)) {
             PurchaseStore.markPurchased("sticker", stickerId)
@@ -358,7 +358,7 @@ class CoinViewModel {
     fun isPriceFree(): Boolean {
         // The zero check compares the float rate exactly, so only a rate of exactly 0 counts as
         // free.
-        return isVipActive || PriceMultiplier.getPriceRate() == 0f
+        return isVipActive || PriceTest.getPriceMultiple() == 0f
     }
 
     fun showVipReward(activity: Activity) {
@@ -384,14 +384,14 @@ class CoinViewModel {
             get() {
                 // The flag is set before the load, so only the first read starts a main-thread
                 // load; earlier observers see the old value until it arrives.
-                if (!DiamondCounter.isLoaded) {
-                    DiamondCounter.isLoaded = true
+                if (!DiamondCounter.initialized) {
+                    DiamondCounter.initialized = true
                     GlobalScope.launch(Dispatchers.Main) {
-                        DiamondCounter.diamondCountLive.value = DiamondCounter.getDiamondCount()
+                        DiamondCounter.diamondCount.value = DiamondCounter.getDiamondCount()
                     }
                 }
 
-                return DiamondCounter.diamondCountLive
+                return DiamondCounter.diamondCount
             }
 
         // Double-checked locking on a volatile field, so only one instance is ever created.

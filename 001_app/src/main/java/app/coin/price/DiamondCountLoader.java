@@ -3,17 +3,17 @@ package app.coin.price;
 import androidx.lifecycle.MutableLiveData;
 
 import app.util4.DataUtils;
-import coroutines.Continuation2;
-import functions.TwoArgFunction;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reloads the stored diamond count into the live data.
  */
-public final class DiamondCountLoader extends SuspendLambda implements TwoArgFunction {
-    public DiamondCountLoader(int arity, Continuation2 continuation) {
+public final class DiamondCountLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+    public DiamondCountLoader(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -29,14 +29,14 @@ public final class DiamondCountLoader extends SuspendLambda implements TwoArgFun
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh copy per launch, so each run starts from its own state.
         return new DiamondCountLoader(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DiamondCountLoader diamondCountLoader = (DiamondCountLoader) create((CoroutineScope) obj, (Continuation2) obj2);
+        DiamondCountLoader diamondCountLoader = (DiamondCountLoader) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         diamondCountLoader.invokeSuspend(unit);
         return unit;

@@ -1,19 +1,19 @@
 package app.coin.price;
 
 import app.util4.DataUtils;
-import coroutines.Continuation2;
-import functions.TwoArgFunction;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that posts a given diamond count to the live data without reading storage.
  */
-public final class DiamondCountPoster extends SuspendLambda implements TwoArgFunction {
+public final class DiamondCountPoster extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int count;
 
-    public DiamondCountPoster(int i, Continuation2 continuation) {
+    public DiamondCountPoster(int i, Continuation continuation) {
         super(2, continuation);
         this.count = i;
     }
@@ -27,14 +27,14 @@ public final class DiamondCountPoster extends SuspendLambda implements TwoArgFun
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Copies count into the new instance, since each launch runs on a fresh copy.
         return new DiamondCountPoster(this.count, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DiamondCountPoster diamondCountPoster = (DiamondCountPoster) create((CoroutineScope) obj, (Continuation2) obj2);
+        DiamondCountPoster diamondCountPoster = (DiamondCountPoster) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         diamondCountPoster.invokeSuspend(unit);
         return unit;

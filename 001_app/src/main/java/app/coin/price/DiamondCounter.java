@@ -9,7 +9,7 @@ import app.prefs.PreferenceUtils;
  */
 public abstract class DiamondCounter {
     public static boolean initialized = false;
-    public static final MutableLiveData diamondCount = new MutableLiveData<>();
+    public static final MutableLiveData<Integer> diamondCount = new MutableLiveData<>();
 
     public static int getDiamondCount() {
         // Gives 0 when no count has been stored.

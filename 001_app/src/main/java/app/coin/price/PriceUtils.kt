@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import mobi.elmerio.libmoji.data.RawPriceInfo
 
 import app.avatar.mapping.StringUtils
-import pricing.PriceMultiplier
-import remoteconfig.RemoteConfig
+import app.pricing.PriceTest
+import app.issue.IssueBridge
 import app.utils.TextFilterUtils
 
 object PriceUtils {
@@ -46,7 +46,7 @@ object PriceUtils {
 
     fun calculatePrice(
         rawPriceInfo: RawPriceInfo,
-        priceUnitType: PriceType,
+        priceUnitType: TestType,
         idString: String?
     ): PriceInfo {
         val priceInfo = PriceInfo(0, 0, false, false)
@@ -74,24 +74,24 @@ object PriceUtils {
                 // Example: a coin price of 40 becomes 100; the result is truncated toward zero.
                 priceInfo.coins = (rawPriceInfo.coinPrice * 2.5).toInt()
             } else { // regular price by unit type
-                val convertHairPrice = priceUnitType == PriceType.TEST_HAIR_TYPE && run {
+                val convertHairPrice = priceUnitType == TestType.TEST_HAIR_TYPE && run {
                     var showHairCoins = StringUtils.getBoolean("PriceOpt", "show_hair_coins", false)
-                    if (RemoteConfig.isReady) {
+                    if (IssueBridge.enabled) {
                         // A remote value, once read, is saved locally so later runs without remote
                         // config use it.
-                        showHairCoins = RemoteConfig.getBoolean("issue-84rt00nw9", "show_hair_coins", showHairCoins)
+                        showHairCoins = IssueBridge.getBooleanFromIssue("issue-84rt00nw9", "show_hair_coins", showHairCoins)
                         StringUtils.putBoolean("PriceOpt", "show_hair_coins", showHairCoins)
                     }
                     showHairCoins
                 }
-                val converPosePrice = (priceUnitType == PriceType.TEST_POSE_TYPE && TextFilterUtils.isPosePriceEnabled())
+                val converPosePrice = (priceUnitType == TestType.TEST_POSE_TYPE && TextFilterUtils.isPosePriceEnabled())
 
                 if (convertHairPrice || converPosePrice) {
                     // Example: a converted price of 30 at rate 0.5 gives 15 coins; the result is
                     // truncated.
-                    priceInfo.coins = (rawPriceInfo.convertedCoinPrice * PriceMultiplier.getPriceRate()).toInt()
-                } else if (priceUnitType == PriceType.OTHER_TYPE) {
-                    priceInfo.coins = (rawPriceInfo.coinPrice * PriceMultiplier.getPriceRate()).toInt()
+                    priceInfo.coins = (rawPriceInfo.testPrice * PriceTest.getPriceMultiple()).toInt()
+                } else if (priceUnitType == TestType.OTHER_TYPE) {
+                    priceInfo.coins = (rawPriceInfo.coinPrice * PriceTest.getPriceMultiple()).toInt()
                 } else {
                     priceInfo.coins = rawPriceInfo.coinPrice
                 }
@@ -145,7 +145,7 @@ object PriceUtils {
         diamonds -= price.diamonds
         StringUtils.putInt(diamonds, "Profile", "DIAMOND_COUNT")
         GlobalScope.launch(Dispatchers.Main) {
-            DiamondCounter.diamondCountLive.value = diamonds
+            DiamondCounter.diamondCount.value = diamonds
         }
     }
 }

@@ -10,7 +10,7 @@ class UpdateCoinTask(
     var title: String,
     val taskStepMap: Map<Int, Int>,
     var content: String,
-    maxProgress: Int,
+    val maxProgress: Int,
     var repeatLimit: Int
 ) : TaskItem(taskKey, maxProgress, 1) {
 

@@ -68,10 +68,10 @@ import config.ConfigProvider
 import dao.EntityAdapter
 import data.ClearStatement
 import data.DownloadJob
-import databinding.FragmentGuideBinding
-import databinding.FragmentGuideCompactBinding
+import app.databinding.BaseEditorBinding
+import app.databinding.GuidanceBaseBinding
 import databinding.LayoutCompactTitleBarBinding
-import databinding.LayoutEditCoreBinding
+import app.databinding.PhotoEditBinding3
 import databinding.LayoutMainTitleBarBinding
 import databinding.LayoutProTitleBarBinding
 import diamond.RewardViewModel
@@ -163,9 +163,9 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
         this.coinView = coinView
     }
 
-    constructor(editCore: LayoutEditCoreBinding) : this(2) {
-        host = editCore.glView
-        binding = editCore.outlineContainer
+    constructor(editCore: PhotoEditBinding3) : this(2) {
+        host = editCore.zoomImageView
+        binding = editCore.shapeContainer
         coinView = editCore.whiteBoard
     }
 
@@ -442,37 +442,37 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
         when (i) {
             0 -> {
                 MainGuideFragment.logHomeGuideShow()
-                (binding as FragmentGuideBinding).layoutGuideHome.root.visibility = View.VISIBLE
-                coinView = (binding as FragmentGuideBinding).layoutGuideHome.tvGuideNext
+                (binding as BaseEditorBinding).secondPanel.root.visibility = View.VISIBLE
+                coinView = (binding as BaseEditorBinding).secondPanel.label
             }
             1 -> {
                 MainGuideFragment.logProfileGuideShow()
-                (binding as FragmentGuideBinding).layoutGuideHome.root.visibility = View.INVISIBLE
-                (binding as FragmentGuideBinding).layoutGuideProfile.root.visibility = View.VISIBLE
-                AvatarLoader.loadAvatar((binding as FragmentGuideBinding).layoutGuideProfile.ivHomeProfile)
-                coinView = (binding as FragmentGuideBinding).layoutGuideProfile.tvGuideNext
+                (binding as BaseEditorBinding).secondPanel.root.visibility = View.INVISIBLE
+                (binding as BaseEditorBinding).headerPanel.root.visibility = View.VISIBLE
+                AvatarLoader.loadAvatar((binding as BaseEditorBinding).headerPanel.image)
+                coinView = (binding as BaseEditorBinding).headerPanel.label
             }
             2 -> {
                 MainGuideFragment.logCreateGuideShow()
-                (binding as FragmentGuideBinding).layoutGuideProfile.root.visibility = View.INVISIBLE
-                (binding as FragmentGuideBinding).layoutGuideCreate.root.visibility = View.VISIBLE
-                coinView = (binding as FragmentGuideBinding).layoutGuideCreate.tvGuideNext
+                (binding as BaseEditorBinding).headerPanel.root.visibility = View.INVISIBLE
+                (binding as BaseEditorBinding).firstPanel.root.visibility = View.VISIBLE
+                coinView = (binding as BaseEditorBinding).firstPanel.labelText
             }
             3 -> {
-                com.bumptech.glide.d.h("App_Guidance_PhotoAndSticker_Show")
-                (binding as FragmentGuideBinding).layoutGuideCreate.root.visibility = View.INVISIBLE
-                (binding as FragmentGuideBinding).layoutGuidePhoto.root.visibility = View.VISIBLE
-                coinView = (binding as FragmentGuideBinding).layoutGuidePhoto.tvGuideNext
+                app.dispatch3.AnalyticsLogger.logEvent("App_Guidance_PhotoAndSticker_Show")
+                (binding as BaseEditorBinding).firstPanel.root.visibility = View.INVISIBLE
+                (binding as BaseEditorBinding).footerPanel.root.visibility = View.VISIBLE
+                coinView = (binding as BaseEditorBinding).footerPanel.subtitleView
             }
             4 -> {
-                (binding as FragmentGuideBinding).layoutGuidePhoto.root.visibility = View.INVISIBLE
-                (binding as FragmentGuideBinding).layoutGuideFinish.root.visibility = View.VISIBLE
-                coinView = (binding as FragmentGuideBinding).layoutGuideFinish.tvGuideNext
+                (binding as BaseEditorBinding).footerPanel.root.visibility = View.INVISIBLE
+                (binding as BaseEditorBinding).colorPanel.root.visibility = View.VISIBLE
+                coinView = (binding as BaseEditorBinding).colorPanel.label
             }
         }
         // The root listener is set again on every step, so it always carries the current step
         // index.
-        ClickUtils.setSafeClickListener((binding as FragmentGuideBinding).root, GuideStepClickListener(i, this, 0))
+        ClickUtils.setSafeClickListener((binding as BaseEditorBinding).root, GuideStepClickListener(i, this, 0))
         (coinView as AppCompatTextView?)?.let { ClickUtils.setSafeClickListener(it, GuideStepClickListener(i, this, 1)) }
     }
 
@@ -502,38 +502,38 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
         when (i) {
             0 -> {
                 MainGuideFragment.logHomeGuideShow()
-                (binding as FragmentGuideCompactBinding).layoutGuideHome.root.visibility = View.VISIBLE
-                coinView = (binding as FragmentGuideCompactBinding).layoutGuideHome.tvGuideNext
+                (binding as GuidanceBaseBinding).profileInclude.root.visibility = View.VISIBLE
+                coinView = (binding as GuidanceBaseBinding).profileInclude.titleText
             }
             1 -> {
                 MainGuideFragment.logProfileGuideShow()
-                (binding as FragmentGuideCompactBinding).layoutGuideHome.root.visibility = View.INVISIBLE
-                (binding as FragmentGuideCompactBinding).layoutGuideProfile.root.visibility = View.VISIBLE
-                AvatarLoader.loadAvatar((binding as FragmentGuideCompactBinding).layoutGuideProfile.ivHomeProfile)
-                coinView = (binding as FragmentGuideCompactBinding).layoutGuideProfile.tvProfileNext
+                (binding as GuidanceBaseBinding).profileInclude.root.visibility = View.INVISIBLE
+                (binding as GuidanceBaseBinding).editInclude.root.visibility = View.VISIBLE
+                AvatarLoader.loadAvatar((binding as GuidanceBaseBinding).editInclude.roundImage)
+                coinView = (binding as GuidanceBaseBinding).editInclude.textOne
             }
             2 -> {
                 MainGuideFragment.logCreateGuideShow()
-                (binding as FragmentGuideCompactBinding).layoutGuideProfile.root.visibility = View.INVISIBLE
-                (binding as FragmentGuideCompactBinding).layoutGuideCreate.root.visibility = View.VISIBLE
-                coinView = (binding as FragmentGuideCompactBinding).layoutGuideCreate.tvGuideNext
+                (binding as GuidanceBaseBinding).editInclude.root.visibility = View.INVISIBLE
+                (binding as GuidanceBaseBinding).coinInclude.root.visibility = View.VISIBLE
+                coinView = (binding as GuidanceBaseBinding).coinInclude.labelText
             }
             3 -> {
-                com.bumptech.glide.d.h("App_Guidance_PhotoAndSticker_Show")
-                (binding as FragmentGuideCompactBinding).layoutGuideCreate.root.visibility = View.INVISIBLE
-                (binding as FragmentGuideCompactBinding).layoutGuidePhoto.root.visibility = View.VISIBLE
-                coinView = (binding as FragmentGuideCompactBinding).layoutGuidePhoto.tvPhotoNext
+                app.dispatch3.AnalyticsLogger.logEvent("App_Guidance_PhotoAndSticker_Show")
+                (binding as GuidanceBaseBinding).coinInclude.root.visibility = View.INVISIBLE
+                (binding as GuidanceBaseBinding).photoInclude.root.visibility = View.VISIBLE
+                coinView = (binding as GuidanceBaseBinding).photoInclude.dividerLabel
             }
             4 -> {
-                (binding as FragmentGuideCompactBinding).layoutGuidePhoto.root.visibility = View.INVISIBLE
-                (binding as FragmentGuideCompactBinding).layoutGuideFinish.root.visibility = View.VISIBLE
-                coinView = (binding as FragmentGuideCompactBinding).layoutGuideFinish.tvFinishNext
+                (binding as GuidanceBaseBinding).photoInclude.root.visibility = View.INVISIBLE
+                (binding as GuidanceBaseBinding).missionInclude.root.visibility = View.VISIBLE
+                coinView = (binding as GuidanceBaseBinding).missionInclude.titleText
             }
             else -> {
             }
         }
         ClickUtils.setSafeClickListener(
-            (binding as FragmentGuideCompactBinding).root,
+            (binding as GuidanceBaseBinding).root,
             CompactGuideStepClickListener(i, this, 0)
         )
         (coinView as AppCompatTextView?)?.let {
@@ -593,7 +593,7 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
                 // The top guideline is moved down by the status bar height so the guide content
                 // sits below it.
                 val guidelineStart = ScreenUtils.getStatusBarHeight()
-                (binding as FragmentGuideBinding).guidelineTop.setGuidelineBegin(guidelineStart)
+                (binding as BaseEditorBinding).guideline.setGuidelineBegin(guidelineStart)
                 // Users who already claimed the initial coins skip the coin dialog and start at
                 // step 1.
                 if (UserAssets.getInstance().hasClaimedInitialCoins()) {
@@ -602,50 +602,50 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
                     val mainEntranceFragment: Fragment = host as MainGuideFragment
 
                     MainGuideFragment.logCoinDialogShow()
-                    val dialog = (binding as FragmentGuideBinding).layoutGuideCoin
+                    val dialog = (binding as BaseEditorBinding).toolPanel
                     dialog.root.visibility = View.VISIBLE
                     val text = mainEntranceFragment.getString(2131886984, CoinBalance.get())
-                    dialog.tvGuidanceCoinTitle.text = text
-                    ClickUtils.setSafeClickListener(dialog.ivGuidanceDialogClose, GuideDialogClickListener(this, 0))
-                    ClickUtils.setSafeClickListener(dialog.btnGuidanceCoinInitClaim, GuideDialogClickListener(this, 1))
-                    (binding as FragmentGuideBinding).layoutGuideCoin.lottieGuidanceCoin.run {
+                    dialog.titleText.text = text
+                    ClickUtils.setSafeClickListener(dialog.iconView, GuideDialogClickListener(this, 0))
+                    ClickUtils.setSafeClickListener(dialog.subtitleText, GuideDialogClickListener(this, 1))
+                    (binding as BaseEditorBinding).toolPanel.animationView.run {
                         // The animation loops forever between frames 32 and 125.
                         repeatCount = LottieDrawable.INFINITE
                         setMinFrame(32)
                         setMaxFrame(125)
                         f()
                     }
-                    (binding as FragmentGuideBinding).root.setOnClickListener(ConsumeClickListener(1))
+                    (binding as BaseEditorBinding).root.setOnClickListener(ConsumeClickListener(1))
                 }
             }
             else -> {
                 val guidelineStart = ScreenUtils.getStatusBarHeight()
-                (binding as FragmentGuideCompactBinding).guidelineTop.setGuidelineBegin(guidelineStart)
+                (binding as GuidanceBaseBinding).guideline.setGuidelineBegin(guidelineStart)
                 if (UserAssets.getInstance().hasClaimedInitialCoins()) {
                     bindGuidanceStepCompact(1)
                 } else {
                     val mainEntranceFragment: Fragment = host as MainGuideFragment
 
                     MainGuideFragment.logCoinDialogShow()
-                    val dialog = (binding as FragmentGuideCompactBinding).layoutGuideCoin
+                    val dialog = (binding as GuidanceBaseBinding).voteInclude
                     dialog.root.visibility = View.VISIBLE
                     val text = mainEntranceFragment.getString(2131886984, CoinBalance.get())
-                    dialog.tvGuidanceCoinTitle.text = text
+                    dialog.titleText.text = text
                     ClickUtils.setSafeClickListener(
-                        dialog.ivGuidanceDialogClose,
+                        dialog.iconView,
                         CompactGuideDialogClickListener(this, 0)
                     )
                     ClickUtils.setSafeClickListener(
-                        dialog.btnGuidanceCoinInitClaim,
+                        dialog.subtitleText,
                         CompactGuideDialogClickListener(this, 1)
                     )
-                    (binding as FragmentGuideCompactBinding).layoutGuideCoin.lottieGuidanceCoin.run {
+                    (binding as GuidanceBaseBinding).voteInclude.animationView.run {
                         repeatCount = LottieDrawable.INFINITE
                         setMinFrame(32)
                         setMaxFrame(125)
                         f()
                     }
-                    (binding as FragmentGuideCompactBinding).root.setOnClickListener(ConsumeClickListener(1))
+                    (binding as GuidanceBaseBinding).root.setOnClickListener(ConsumeClickListener(1))
                 }
             }
         }
@@ -766,14 +766,14 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
             // are title bars. setHideVip, setHideCoins and bindViews cast binding by the same
             // tags, so they must agree.
             5 -> {
-                val binding = DataBindingUtil.inflate<FragmentGuideBinding>(inflater, 2131558747, container, false, null)
+                val binding = DataBindingUtil.inflate<BaseEditorBinding>(inflater, 2131558747, container, false, null)
                 this.binding = binding
                 return binding.root
             }
 
             6 -> {
                 val binding =
-                    DataBindingUtil.inflate<FragmentGuideCompactBinding>(inflater, 2131558751, container, false, null)
+                    DataBindingUtil.inflate<GuidanceBaseBinding>(inflater, 2131558751, container, false, null)
                 this.binding = binding
                 return binding.root
             }
@@ -974,7 +974,7 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
                 // come back.
                 assets.addCoins(price - (price * 0.8).toInt())
             }
-            com.bumptech.glide.e.p()
+            app.mainpage.AppSound.play(app.mainpage.SoundEffects.SOUND_BUY)
         }
     }
 }

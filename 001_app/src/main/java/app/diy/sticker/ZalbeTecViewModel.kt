@@ -98,7 +98,7 @@ class ZalbeTecViewModel : ViewModel() {
         textFontList = mergeSources(listOf<LiveData<*>>(textFontItems, fontSelection), StickerListUpdater(this, 9))
         // Uses only poseItems as a source, so the first pose event fires as soon as pose items
         // exist.
-        poseNavigation = mergeSources(com.bumptech.glide.f.m(poseItems), StickerListUpdater(this, 4))
+        poseNavigation = mergeSources(listOf(poseItems), StickerListUpdater(this, 4))
     }
 
     /**

@@ -78,7 +78,7 @@ class MainFunctionTabDelegate(
 
         binding = DataBindingUtil.inflate(
             activity.layoutInflater,
-            R.layout.tab_main,
+            R.layout.activity_main_function_tab,
             null,
             false,
             null
@@ -88,25 +88,25 @@ class MainFunctionTabDelegate(
         // later binding access assumes this already ran.
         activity.setContentView(binding.root)
 
-        val resumedSystemBackHandleItem = binding.bottomBar
+        val resumedSystemBackHandleItem = binding.tabBottom
         // Gives the bottom bar root its own click handler, so taps that land on it between icons
         // are taken by the bar.
         ViewUtils.setClickAction(resumedSystemBackHandleItem.bottomRoot, NoOpAction.noOpAction2)
 
-        photoTabTip = binding.tipLayer.recommendTipPhoto
-        photoTabTipText = binding.tipLayer.tvTipPhoto
-        stickerTabTip = binding.tipLayer.recommendTipSticker
-        stickerTabTipText = binding.tipLayer.tvTipSticker
-        photoSourceTip = binding.tipLayer.photoSourceTipLayout.root
+        photoTabTip = binding.tabTips.recommendTipPhoto
+        photoTabTipText = binding.tabTips.tvTipPhoto
+        stickerTabTip = binding.tabTips.recommendTipSticker
+        stickerTabTipText = binding.tabTips.tvTipSticker
+        photoSourceTip = binding.tabTips.photoSourceTipLayout.root
         // Both source tips inflate the same layout, so the same ids are looked up inside each root
         // rather than in the activity.
         photoSourceTipText = photoSourceTip.findViewById(R.id.save_success_tip_text)
         photoSourceTipLighting = photoSourceTip.findViewById(R.id.save_success_lighting)
-        stickerSourceTip = binding.tipLayer.stickerSourceTipLayout.root
+        stickerSourceTip = binding.tabTips.stickerSourceTipLayout.root
         stickerSourceTipText = stickerSourceTip.findViewById(R.id.save_success_tip_text)
         stickerSourceTipLighting = stickerSourceTip.findViewById(R.id.save_success_lighting)
-        challengeTip = binding.tipLayer.challengeTip
-        challengeUnreadMark = binding.tipLayer.viewChallengeState
+        challengeTip = binding.tabTips.challengeTip
+        challengeUnreadMark = binding.tabTips.viewChallengeState
 
         // The numbers select which action EntryClickAction runs for each tip; keep them matched to
         // the handler's cases when adding or reordering tips.
@@ -128,11 +128,11 @@ class MainFunctionTabDelegate(
             currentTab = savedInstanceState.getString(SAVED_STATE_CURRENT_TAB, currentTab)
         }
         updateTabIcons(currentTab)
-        ViewUtils.setTabClickAction(binding.bottomBar.homeIcon, EntryClickAction(this, 0))
+        ViewUtils.setTabClickAction(binding.tabBottom.homeIcon, EntryClickAction(this, 0))
         ViewUtils.setClickAction(
-            binding.bottomBar.proIcon, EntryClickAction(this, 1)
+            binding.tabBottom.proIcon, EntryClickAction(this, 1)
         )
-        ViewUtils.setTabClickAction(binding.bottomBar.meIcon, EntryClickAction(this, 2))
+        ViewUtils.setTabClickAction(binding.tabBottom.meIcon, EntryClickAction(this, 2))
 
         fragmentManager.beginTransaction().apply {
             val tabTag = currentTab
@@ -231,8 +231,8 @@ class MainFunctionTabDelegate(
 
         // All three layers move together so the tip layer never floats over a hidden bar.
         binding.bottomBarBackground.visibility = View.VISIBLE
-        binding.tipLayer.root.visibility = View.VISIBLE
-        binding.bottomBar.root.visibility = View.VISIBLE
+        binding.tabTips.root.visibility = View.VISIBLE
+        binding.tabBottom.root.visibility = View.VISIBLE
     }
 
     override fun setBottomBarVisible(bVisible: Boolean) {
@@ -245,8 +245,8 @@ class MainFunctionTabDelegate(
     override fun hideBottomBar() {
 
         binding.bottomBarBackground.visibility = View.INVISIBLE
-        binding.tipLayer.root.visibility = View.INVISIBLE
-        binding.bottomBar.root.visibility = View.INVISIBLE
+        binding.tabTips.root.visibility = View.INVISIBLE
+        binding.tabBottom.root.visibility = View.INVISIBLE
     }
 
     override fun getCurrentFragment() =
@@ -258,12 +258,12 @@ class MainFunctionTabDelegate(
     private fun updateTabIcons(tab: String) {
         when (tab) {
             KEY_HOME -> {
-                binding.bottomBar.homeIcon.setBackgroundResource(R.drawable.icon_home_onselected)
-                binding.bottomBar.meIcon.setBackgroundResource(R.drawable.icon_profile)
+                binding.tabBottom.homeIcon.setBackgroundResource(R.drawable.icon_home_onselected)
+                binding.tabBottom.meIcon.setBackgroundResource(R.drawable.icon_profile)
             }
             KEY_PROFILE -> {
-                binding.bottomBar.homeIcon.setBackgroundResource(R.drawable.icon_home)
-                binding.bottomBar.meIcon.setBackgroundResource(R.drawable.icon_profile_onselected)
+                binding.tabBottom.homeIcon.setBackgroundResource(R.drawable.icon_home)
+                binding.tabBottom.meIcon.setBackgroundResource(R.drawable.icon_profile_onselected)
             }
         }
     }
@@ -290,7 +290,7 @@ class MainFunctionTabDelegate(
     }
 
     private fun refreshProBadge() {
-        binding.tipLayer.proBadge.isVisible = !CoinViewModel.getInstance().isPriceFree()
+        binding.tabTips.proBadge.isVisible = !CoinViewModel.getInstance().isPriceFree()
     }
 
     override fun hideSourceTip(key: String) {

@@ -91,23 +91,23 @@ class MainTabController(val activity: MainActivity) : UiDelegate {
 
         val binding = binding
 
-        photoTabTip = binding.mainNav.recommendTipPhoto
-        photoTabTipText = binding.mainNav.tvTipPhoto
+        photoTabTip = binding.poster.recommendTipPhoto
+        photoTabTipText = binding.poster.tvTipPhoto
 
-        stickerTabTip = binding.mainNav.recommendTipSticker
-        stickerTabTipText = binding.mainNav.tvTipSticker
+        stickerTabTip = binding.poster.recommendTipSticker
+        stickerTabTipText = binding.poster.tvTipSticker
 
-        photoSourceTip = binding.mainNav.photoSourceTip.root
+        photoSourceTip = binding.poster.photoSourceTip.root
         // Both source tips share the same child ids, so each lookup is scoped to its own tip root.
         photoSourceTipText = photoSourceTip.findViewById(2131363933)
         photoSourceTipLighting = photoSourceTip.findViewById(2131362776)
 
-        stickerSourceTip = binding.mainNav.stickerSourceTip.root
+        stickerSourceTip = binding.poster.stickerSourceTip.root
         stickerSourceTipText = stickerSourceTip.findViewById(2131363933)
         stickerSourceTipLighting = stickerSourceTip.findViewById(2131362776)
 
-        challengeTip = binding.mainNav.challengeTip
-        challengeUnreadMark = binding.mainNav.viewChallengeState
+        challengeTip = binding.poster.challengeTip
+        challengeUnreadMark = binding.poster.viewChallengeState
 
         ViewUtils.setOnClick(photoTabTip, TipClickAction(this, 3))
         ViewUtils.setOnClick(stickerTabTip, TipClickAction(this, 4))
@@ -117,7 +117,7 @@ class MainTabController(val activity: MainActivity) : UiDelegate {
 
         activity.lifecycle.addObserver(FunctionEntryTipCleaner(this))
 
-        val m = binding.mainNav
+        val m = binding.poster
 
         ViewUtils.setOnClick(m.exploreIcon, TipClickAction(this, 0))
         ViewUtils.setOnClick(m.voteIcon, TipClickAction(this, 1))
@@ -208,14 +208,14 @@ class MainTabController(val activity: MainActivity) : UiDelegate {
 
     override fun showBottomBar() {
             // Bar background and nav root are toggled together so they cannot get out of step.
-            binding.bottomNavBackground.visibility = View.VISIBLE
-            binding.mainNav.root.visibility = View.VISIBLE
+            binding.poster_A.visibility = View.VISIBLE
+            binding.poster.root.visibility = View.VISIBLE
         }
 
     override fun hideBottomBar() {
         // INVISIBLE keeps the bar's layout space, unlike the GONE used for tips.
-        binding.bottomNavBackground.visibility = View.INVISIBLE
-        binding.mainNav.root.visibility = View.INVISIBLE
+        binding.poster_A.visibility = View.INVISIBLE
+        binding.poster.root.visibility = View.INVISIBLE
     }
 
     /**

@@ -32,4 +32,6 @@ interface UiDelegate {
     fun updateEntrance(entranceType: String) {}
     fun onRootFragmentShown() {}
     fun onRootFragmentHidden() {}
+    /** A panel the style opens over its tabs; MainActivity lets back close it first. */
+    fun getTopPanel(): Fragment? = null
 }

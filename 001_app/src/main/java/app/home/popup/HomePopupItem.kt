@@ -10,16 +10,16 @@ public class HomePopupItem(
     public val sessionMax: Int,
     public val totalMax: Int
 ) : EntranceCandidate() {
-    private var sessionCount: Int = 0
+    var sessionCount: Int = 0
     private var exposed: Boolean
-    private var totalCount: Int
+    var totalCount: Int
     /**
      * One preferences entry per key holds both the total count and the exposure flag.
      */
     public val prefsKey: String = "home_popup_item_$key"
 
     init {
-        this.key = key
+        this.function = key
         // Total count starts from the persisted value and defaults to 0. The session count always
         // starts at 0.
         totalCount = PreferenceUtils.getInt(0, prefsKey, "total_count")
@@ -40,13 +40,13 @@ public class HomePopupItem(
 
         // The game item also needs its own experiment flag to be on, which is checked only after
         // the other limits pass.
-        if (key == "game") {
+        if (function == "game") {
             available = if (!available) {
                 false
             } else {
                 // Runs before the flag is read, so game is enabled whenever the limits pass, even
                 // if the flag then returns false.
-                ShopUtils.setGameEnabled(true)
+                ShopUtils.gameEnabled = true
                 IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_game", false)
             }
         }

@@ -3,16 +3,19 @@ package app.home.popup
 import app.avatar.util.AbTestFlags
 import app.config.ConfigLoader
 import app.core.AnalyticsState
-import app.editor.ItemBinder
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import app.sticker2.JsonMap
 
 public object HomePopupManager {
-    private var lastShownTime: Long = 0L
+    var lastShownTime: Long = 0L
     private val itemMap: HashMap<String, HomePopupItem> = HashMap()
-    private val timeoutMillis: Long
-    private val itemsState: ItemBinder<HomePopupItem>
+    val timeoutMillis: Long
+    val itemsState: PopupQueue
+
+    /** The screens registered for each popup key (MainActivity registers itself). */
+    val entranceTargets: HashMap<String, EntranceTarget> = HashMap()
+    var pendingPage: String = ""
 
     public var pendingKey: String
     public var pendingName: String
@@ -20,20 +23,20 @@ public object HomePopupManager {
     init {
         // Time value is read as a double and truncated toward zero, so 5.9 becomes 5.
         timeoutMillis =
-            if (!IssueBridge.isEnabled()) {
+            if (!IssueBridge.enabled) {
                 5_000L
             } else {
                 // Any read of an experiment value marks the test as taken, even when the value
                 // matches the default.
                 AbTestFlags.issueTested = true
-                AnalyticsState.getDouble(
+                AnalyticsState.getDoubleFromIssue(
                     "issue-84rszyrhu",
                     "homepage_function_time",
                     5.0
                 ).toLong()
             }
 
-        itemsState = ItemBinder(ArrayList(), HashMap())
+        itemsState = PopupQueue(ArrayList(), HashMap())
         pendingKey = ""
         pendingName = ""
 
@@ -43,7 +46,7 @@ public object HomePopupManager {
         // Default applies when the experiment is disabled. It is also the fallback when no
         // experiment value exists.
         val pickKey = {
-            if (!IssueBridge.isEnabled()) {
+            if (!IssueBridge.enabled) {
                 "avatar"
             } else {
                 AbTestFlags.issueTested = true
@@ -57,7 +60,7 @@ public object HomePopupManager {
 
         // Recommended functions in display order; "null" disables a slot.
         val entries = listOf(
-            if (!IssueBridge.isEnabled()) {
+            if (!IssueBridge.enabled) {
                 "clothes"
             } else {
                 AbTestFlags.issueTested = true
@@ -68,7 +71,7 @@ public object HomePopupManager {
                 )
             },
             pickKey(),
-            if (!IssueBridge.isEnabled()) {
+            if (!IssueBridge.enabled) {
                 "photo"
             } else {
                 AbTestFlags.issueTested = true
@@ -78,7 +81,7 @@ public object HomePopupManager {
                     "photo"
                 )
             },
-            if (!IssueBridge.isEnabled()) {
+            if (!IssueBridge.enabled) {
                 "challenge"
             } else {
                 AbTestFlags.issueTested = true
@@ -88,7 +91,7 @@ public object HomePopupManager {
                     "challenge"
                 )
             },
-            if (!IssueBridge.isEnabled()) {
+            if (!IssueBridge.enabled) {
                 "vote"
             } else {
                 AbTestFlags.issueTested = true
@@ -98,7 +101,7 @@ public object HomePopupManager {
                     "vote"
                 )
             },
-            if (!IssueBridge.isEnabled()) {
+            if (!IssueBridge.enabled) {
                 "game"
             } else {
                 AbTestFlags.issueTested = true
@@ -119,15 +122,15 @@ public object HomePopupManager {
                 val state = itemsState
                 // A function named in several slots is added only once, keeping its first position
                 // and its limits.
-                if (!state.getLookup().containsKey(entry)) {
+                if (!state.lookup.containsKey(entry)) {
                     val json = configMap.getObject(entry)
                     val item = HomePopupItem(
                         entry,
                         json.getInt("sessionMax", -1),
                         json.getInt("totalMax", -1)
                     )
-                    state.getBinder().add(item)
-                    state.getLookup().put(entry, item)
+                    state.binder.add(item)
+                    state.lookup.put(entry, item)
                 }
             }
         }
@@ -138,7 +141,7 @@ public object HomePopupManager {
      */
     public fun onPopupShown(key: String) {
         val state = itemsState
-        state.getLookup()[key]?.let { item ->
+        state.lookup[key]?.let { item ->
             item.setExposed(true)
             // Persisting exposure keeps the item unavailable in later sessions too, since exposure
             // is loaded on creation.
@@ -151,7 +154,7 @@ public object HomePopupManager {
             "clothes" -> {
                 // Reading the flag once marks the user as tested before the show event is logged.
                 // The returned value is not used.
-                if (!AbTestFlags.issueTested && IssueBridge.isEnabled()) {
+                if (!AbTestFlags.issueTested && IssueBridge.enabled) {
                     AbTestFlags.issueTested = true
                     IssueBridge.getBooleanFromIssue(
                         "issue-84rszyrhu",
@@ -163,7 +166,7 @@ public object HomePopupManager {
             }
 
             "photo" -> {
-                if (!AbTestFlags.issueTested && IssueBridge.isEnabled()) {
+                if (!AbTestFlags.issueTested && IssueBridge.enabled) {
                     AbTestFlags.issueTested = true
                     IssueBridge.getBooleanFromIssue(
                         "issue-84rszyrhu",
@@ -175,7 +178,7 @@ public object HomePopupManager {
             }
 
             "vote" -> {
-                if (!AbTestFlags.issueTested && IssueBridge.isEnabled()) {
+                if (!AbTestFlags.issueTested && IssueBridge.enabled) {
                     AbTestFlags.issueTested = true
                     IssueBridge.getBooleanFromIssue(
                         "issue-84rszyrhu",
@@ -187,7 +190,7 @@ public object HomePopupManager {
             }
 
             "game" -> {
-                if (!AbTestFlags.issueTested && IssueBridge.isEnabled()) {
+                if (!AbTestFlags.issueTested && IssueBridge.enabled) {
                     AbTestFlags.issueTested = true
                     IssueBridge.getBooleanFromIssue(
                         "issue-84rszyrhu",

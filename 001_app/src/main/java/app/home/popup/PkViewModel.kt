@@ -10,5 +10,5 @@ public class PkViewModel(
     /**
      * Receives true on success and false on failure.
      */
-    public val commitResult: EventLiveData<Boolean> = EventLiveData()
+    public val commitResult: EventLiveData = EventLiveData()
 }

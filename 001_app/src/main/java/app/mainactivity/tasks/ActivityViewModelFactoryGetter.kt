@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 class ActivityViewModelFactoryGetter(val activity: ComponentActivity) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -12,9 +12,9 @@ class ComponentExtrasGetter(
 ) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
         when (this.kind) {
-            0 -> return activity.getDefaultViewModelCreationExtras()
-            1 -> return activity.getViewModelStore()
-            else -> return activity.getDefaultViewModelCreationExtras()
+            0 -> return activity.defaultViewModelCreationExtras
+            1 -> return activity.viewModelStore
+            else -> return activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -68,8 +68,8 @@ class MainActivityPromptTask(
                 if (!AbTestFlags.isEnabled()) {
                     val viewModel = activity.mainActivityViewModel
                     if (viewModel.isReady.value == true) {
-                        val pageType = activity.uiDelegate.pageType()
-                        if (System.currentTimeMillis() - HomePopupManager.lastShownTime >= HomePopupManager.minInterval &&
+                        val pageType = activity.uiDelegate.getCurrentTab()
+                        if (System.currentTimeMillis() - HomePopupManager.lastShownTime >= HomePopupManager.timeoutMillis &&
                             pageType == "Home"
                         ) {
                             // Take the next available item, trying each queued item at most once
@@ -95,7 +95,7 @@ class MainActivityPromptTask(
                                 }
                             }
                             val item = candidate as HomePopupItem?
-                            val key = item?.key
+                            val key = item?.function
                             // Only items with a non-empty key that has a registered entrance
                             // target qualify; the page and key are saved for execute.
                             if (key != null && key.length != 0 && HomePopupManager.entranceTargets[key] != null) {
@@ -116,7 +116,7 @@ class MainActivityPromptTask(
             0 -> {
                 // A pending vote guide on the pk page blocks the committed guide so two guides do
                 // not show at once.
-                val voteGuidePending = "pk" == activity.uiDelegate.pageType() &&
+                val voteGuidePending = "pk" == activity.uiDelegate.getCurrentTab() &&
                     !PreferenceUtils.getBoolean("pk_state_sp", "is_vote_guide_shown", false)
                 if (!AbTestFlags.isEnabled()) {
                     if (!TextUtils.isEmpty(PreferenceUtils.getString("pk_state_sp", "last_committed_challenge_path", "")) &&
@@ -147,7 +147,7 @@ class MainActivityPromptTask(
                     if (!fragment.isAdded()) {
                         val tx = fm.beginTransaction()
                         tx.add(fragment, "GuideInstagramFragment")
-                        tx.e()
+                        tx.commit()
                     }
                 }
             }
@@ -159,26 +159,26 @@ class MainActivityPromptTask(
                 val count = PreferenceUtils.getInt(0, "Push", "KEY_PK_BUBBLE_SHOW_COUNT_IN_SESSION") + 1
                 PreferenceUtils.putInt(count, "Push", "KEY_PK_BUBBLE_SHOW_COUNT_IN_SESSION")
                 PreferenceUtils.putString("Push", "KEY_PK_WORK_ID", "")
-                activity.uiDelegate.showBubble()
+                activity.uiDelegate.showChallengeTip()
                 // Hides the bubble after 5 seconds through MainActivityTask kind 2.
                 activity.handler.postDelayed(MainActivityTask(activity, 2), 5000L)
                 AnalyticsLogger.logEvent("App_Profile_Pic_State_Change_Tip_Show")
-                activity.uiDelegate.showLoading()
+                activity.uiDelegate.showChallengeUnreadMark()
             }
             else -> {
-                val currentPage = activity.uiDelegate.pageType()
+                val currentPage = activity.uiDelegate.getCurrentTab()
                 // Runs only if the page has not changed since isEligible saved pendingPage.
                 if (currentPage == HomePopupManager.pendingPage && HomePopupManager.pendingKey.length > 0) {
                     val targets = HomePopupManager.entranceTargets
                     val target = targets[HomePopupManager.pendingKey]
-                    if (target != null && (target as MainActivity).canShowEntrance(HomePopupManager.pendingKey)) {
+                    if (target != null && (target as MainActivity).canShowRecommendation(HomePopupManager.pendingKey)) {
                         val pending = HomePopupManager.pendingKey
                         if (!TextUtils.isEmpty(pending)) {
                             val host = targets[pending]
                             if (host != null) {
                                 val hostActivity = host as MainActivity
                                 val queue = HomePopupManager.itemsState
-                                if (hostActivity.canShowEntrance(pending)) {
+                                if (hostActivity.canShowRecommendation(pending)) {
                                     if (pending == "challenge") {
                                         ChallengeFragment().show(hostActivity.supportFragmentManager)
                                     } else {

@@ -58,7 +58,7 @@ class MainActivityTask(
                 activity.lastBackPressTime = 0L
             }
             2 -> {
-                activity.uiDelegate.hideBubble()
+                activity.uiDelegate.hideChallengeTip()
             }
             3 -> {
                 activity.uiDelegate.showTips()

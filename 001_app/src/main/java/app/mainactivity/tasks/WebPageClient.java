@@ -68,7 +68,7 @@ public final class WebPageClient extends WebViewClient {
             } catch (URISyntaxException e) {
                 // On a malformed intent uri the event is logged and false lets the web view handle
                 // the url.
-                app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("parse_webview_intent_error");
+                mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("parse_webview_intent_error");
             }
         }
         return false;

@@ -29,7 +29,7 @@ public final class DialogActionListener implements Function0 {
         switch (mode) {
             case 0:
                 // open the app's page in the system settings
-                app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("App_TotalAvatarCreate_CameraPage_SelfAuthentication_Settings_Clicked", "From", com.bumptech.glide.f.l() ? "First" : "Nonfirst");
+                app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("App_TotalAvatarCreate_CameraPage_SelfAuthentication_Settings_Clicked", "From", !app.privario.EditorViewHolder.hasActiveSessionStatic() ? "First" : "Nonfirst");
                 // The settings screen is addressed by a "package:" URI that names the application
                 // package.
                 Uri uri = Uri.parse("package:face.cartoon.picture.editor.emoji");

@@ -16,7 +16,7 @@ import mobi.elmerio.selvolix.pk.profile.WorkDetailActivity
  */
 class ChallengeLinkSpan(val activity: WorkDetailActivity, val competitionId: String) : ClickableSpan() {
     override fun onClick(widget: View) {
-        com.bumptech.glide.e.o()
+        app.mainpage.AppSound.playClick()
         startActivityLogged(
             activity,
             Intent(activity, ChallengeTopicActivity::class.java).apply {

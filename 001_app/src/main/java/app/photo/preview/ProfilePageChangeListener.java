@@ -9,7 +9,7 @@ public final class ProfilePageChangeListener extends ViewPager.SimpleOnPageChang
     @Override
     public final void onPageSelected(int i) {
         // Runs on every page selection. Only page 1 also logs the photos-show event.
-        com.bumptech.glide.e.o();
+        app.mainpage.AppSound.playClick();
         if (i == 1) {
             app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("App_Profile_Page_My_Photos_Show");
         }

@@ -9,7 +9,7 @@ import mobi.elmerio.selvolix.R
 /**
  * Action 0 goes back, 1 shows the work-removed dialog, and any other value retries the submission.
  */
-class WorkDetailClickAction(private val action: Int, private val activity: WorkDetailActivity) : Function0<kotlin.Unit> {
+class WorkDetailClickAction(private val activity: WorkDetailActivity, private val action: Int) : Function0<kotlin.Unit> {
 
 
     override fun invoke() {

@@ -14,7 +14,7 @@ public final class WorkDetailPageListener extends ViewPager.SimpleOnPageChangeLi
     @Override
     public final void onPageSelected(int i) {
         // Runs for every page. Only pages 0 and 1 log a page-show event.
-        com.bumptech.glide.e.o();
+        app.mainpage.AppSound.playClick();
         if (i == 0) {
             String str = activity.workCode;
             // A null workCode is logged as an empty string, so the event always carries a

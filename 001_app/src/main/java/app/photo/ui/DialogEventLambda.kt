@@ -15,7 +15,7 @@ class DialogEventLambda(val owner: StickerShareDialog, val kind: Int) : Lambda<U
                 // The sticker is applied before the toast and refresh, so the refreshed view model
                 // sees the new state.
                 CoinViewModel.getInstance().applySticker(owner.stickerItemInfo)
-                com.bumptech.glide.e.p()
+                app.mainpage.AppSound.play(app.mainpage.SoundEffects.SOUND_BUY)
                 ChallengeSelectionListener.showToast(owner.getResources().getString(2131887126))
                 owner.viewModel.refresh()
             }

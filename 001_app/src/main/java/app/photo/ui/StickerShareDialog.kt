@@ -93,8 +93,8 @@ class StickerShareDialog : BaseBottomDialog() {
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         // The result is true only when both the avatar uuid and the sticker info resolve. A null
         // argument at either step leaves it false.
-        var valid = (arguments?.getString("KEY_UUID")?.let(AvatarRepository::findByUuid)?.let { avatar ->
-            avatarInfo = AvatarDbMapper.toAvatarInfo(avatar)
+        var valid = (arguments?.getString("KEY_UUID")?.let(AvatarRepository::getAvatar)?.let { avatar ->
+            avatarInfo = AvatarDbMapper.avatarDataFromEntity(avatar)
             arguments?.getParcelable<StickerItemInfo>("KEY_STICKER_INFO")?.let {
                 stickerItemInfo = it
                 // This must run after both lateinit fields are assigned, because getUnlockInfo
@@ -177,7 +177,7 @@ class StickerShareDialog : BaseBottomDialog() {
         // Which native ad slot loads depends on the star count. For example, price 30 with 20
         // stars loads the Insufficient slot, and price 20 with 20 stars loads the normal one.
         val ads = if (unlockInfo.coins <= starCount) "App_Privario_PoseFace_Native" else "App_Privario_PoseFace_Insufficient_Native"
-        adLoader.loadNativeAd(this, binding.container, ads)
+        AdLoader.bindNativeAd(adLoader, this, binding.container, ads)
 
         val adsLive = app.coin.price.CoinViewModel.getInstance().rewardLive
         adsLive.observe(this, FunctionObserver(3, DialogEventLambda(this, 6)))

@@ -8,7 +8,7 @@ class CategoryPageChangeListener(
     val categories: ArrayList<*>
 ) : ViewPager.SimpleOnPageChangeListener() {
     override fun onPageSelected(position: Int) {
-        com.bumptech.glide.e.o()
+        app.mainpage.AppSound.playClick()
         // The position indexes the same list that backs the pager adapter, so both must stay in
         // the same order.
         activity.viewModel.selectedCategory.setValue(categories[position] as String)

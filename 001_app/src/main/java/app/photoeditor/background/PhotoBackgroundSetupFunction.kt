@@ -11,7 +11,7 @@ import mobi.elmerio.selvolix.photoeditor.tools.PhotoBackgroundActivity
 class PhotoBackgroundSetupFunction(val activity: PhotoBackgroundActivity) : (CoinResult?) -> Unit {
 
     override fun invoke(bgData: CoinResult?) {
-        val collection = com.bumptech.glide.f.m("All") as Collection<*>
+        val collection = listOf("All") as Collection<*>
         // Both non-null assertions throw if the data or its categories are null.
         val list = K3.l_2.U(bgData!!.categories!!.keys, collection)
         activity.binding.viewPager.adapter = ContentPagerAdapter(list, activity, 1)

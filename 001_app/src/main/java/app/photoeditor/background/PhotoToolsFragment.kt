@@ -63,8 +63,8 @@ class PhotoToolsFragment : BaseFragment(), ColorStateProvider {
      * last visible position of spans 0 and 1, plus one ad chance per newly seen ad slot.
      */
     fun trackVisibleItems(startRow: StaggeredGridLayoutManager, items: List<PhotoItem>) {
-        val firstPositions = startRow.l(null)
-        val lastPositions = startRow.m(null)
+        val firstPositions = startRow.findFirstVisibleItemPositions(null)
+        val lastPositions = startRow.findLastVisibleItemPositions(null)
         val startPos = firstPositions[0]
         // Only spans 0 and 1 are read, so the layout manager is expected to have at least two
         // spans.

@@ -18,16 +18,16 @@ class AvatarDbProvider : Function0<AvatarDB?> {
             synchronized(lock) {
                 database = AvatarDB.instance
                 if (database == null) {
-                    val application: Application = TextFilterUtils.application
+                    val application: Application = TextFilterUtils.application!!
                     val builder: RoomDatabase.Builder<AvatarDB> =
                         Room.databaseBuilder(
                             application,
                             AvatarDB::class.java, "avatar.db"
                         )
-                    builder.h = true
+                    builder.allowMainThreadQueries()
                     // The migration must be registered before build(), or opening an older
                     // database file fails.
-                    builder.a(AvatarDbMapper.migration)
+                    builder.addMigrations(AvatarDbMapper.migration)
                     database = builder.build()
                     AvatarDB.instance = database
                 }
@@ -37,6 +37,7 @@ class AvatarDbProvider : Function0<AvatarDB?> {
     }
 
     companion object {
+        @JvmField
         val instance = AvatarDbProvider()
     }
 }

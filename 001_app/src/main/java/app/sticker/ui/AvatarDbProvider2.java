@@ -19,17 +19,17 @@ public abstract class AvatarDbProvider2 {
    * Synchronized lazy, so concurrent first access opens the database once.
    */
   public static final Lazy databaseLazy = AppUtils
-          .createSynchronizedLazy(AvatarDbProvider.instance);
+          .INSTANCE.createSynchronizedLazy(AvatarDbProvider.instance);
 
   /**
    * Returns 0 if the count query gives no row; the cursor and query are released either way.
    */
   public static int countAvatars() {
     AvatarDao dao = getDatabase().avatarDao();
-    RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT COUNT(_id) FROM avatars");
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(_id) FROM avatars", 0);
     RoomDatabase database = (RoomDatabase) dao.database;
-    database.b();
-    Cursor cursor = database.l(query);
+    database.assertNotMainThread();
+    Cursor cursor = database.query(query);
     try {
       return cursor.moveToFirst() ? cursor.getInt(0) : 0;
     } finally {

@@ -1,7 +1,5 @@
 package app.sticker.ui;
 
-import collections.CollectionUtils2;
-
 import android.database.Cursor;
 import android.text.TextUtils;
 
@@ -35,7 +33,7 @@ public final class AvatarRepository {
     if (uuid != null) {
       NullableAvatarDbInfo info = AvatarDbProvider2.getDatabase().avatarDao().findByUuid(uuid);
       if (info != null) {
-        result = AvatarConverter.toRecord(info);
+        result = AvatarDbMapper.INSTANCE.entityFromDbInfo(info);
       }
     }
     return result;
@@ -46,24 +44,24 @@ public final class AvatarRepository {
    */
   public static ArrayList<AvatarRecord> getAllAvatars() {
     AvatarDao dao = AvatarDbProvider2.getDatabase().avatarDao();
-    RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM avatars ORDER BY _id DESC");
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM avatars ORDER BY _id DESC", 0);
     RoomDatabase database = (RoomDatabase) dao.database;
     // Room's main-thread check runs before the query is opened.
-    database.b();
-    Cursor cursor = database.l(query);
+    database.assertNotMainThread();
+    Cursor cursor = database.query(query);
     ArrayList<NullableAvatarDbInfo> entities;
     try {
-      int uuidIndex = CursorUtil.a(cursor, "uuid");
-      int styleIndex = CursorUtil.a(cursor, "style");
-      int genderIndex = CursorUtil.a(cursor, "gender");
-      int updateTimeIndex = CursorUtil.a(cursor, "update_time");
-      int unitsJsonIndex = CursorUtil.a(cursor, "units_json");
-      int clothesJsonIndex = CursorUtil.a(cursor, "clothes_json");
-      int selectedTimeIndex = CursorUtil.a(cursor, "selected_time");
-      int clothesColorJsonIndex = CursorUtil.a(cursor, "clothes_color_json");
-      int unitClothesColorJsonIndex = CursorUtil.a(cursor, "unit_clothes_color_json");
+      int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+      int styleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "style");
+      int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+      int updateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_time");
+      int unitsJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "units_json");
+      int clothesJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clothes_json");
+      int selectedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selected_time");
+      int clothesColorJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clothes_color_json");
+      int unitClothesColorJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unit_clothes_color_json");
       // Column lookups are by name, so reordering the table's columns does not break reads.
-      int idIndex = CursorUtil.a(cursor, "_id");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
       // Presized from the cursor so the loop never grows the list.
       entities = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -85,10 +83,10 @@ public final class AvatarRepository {
       cursor.close();
       query.release();
     }
-    // Sizing falls back to 10 only when the collection size is unknown.
-    ArrayList<AvatarRecord> records = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(entities, 10));
+    // Presized to the number of rows read.
+    ArrayList<AvatarRecord> records = new ArrayList<>(entities.size());
     for (NullableAvatarDbInfo info : entities) {
-      records.add(AvatarConverter.toRecord(info));
+      records.add(AvatarDbMapper.INSTANCE.entityFromDbInfo(info));
     }
     return records;
   }
@@ -131,22 +129,22 @@ public final class AvatarRepository {
     // Fall back to the most recently selected avatar
     AvatarDao dao = AvatarDbProvider2.getDatabase().avatarDao();
     // Reached only when the stored uuid names a deleted avatar; an empty table yields null.
-    RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM avatars ORDER BY selected_time DESC LIMIT 1");
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM avatars ORDER BY selected_time DESC LIMIT 1", 0);
     RoomDatabase database = (RoomDatabase) dao.database;
-    database.b();
-    Cursor cursor = database.l(query);
+    database.assertNotMainThread();
+    Cursor cursor = database.query(query);
     NullableAvatarDbInfo latest;
     try {
-      int uuidIndex = CursorUtil.a(cursor, "uuid");
-      int styleIndex = CursorUtil.a(cursor, "style");
-      int genderIndex = CursorUtil.a(cursor, "gender");
-      int updateTimeIndex = CursorUtil.a(cursor, "update_time");
-      int unitsJsonIndex = CursorUtil.a(cursor, "units_json");
-      int clothesJsonIndex = CursorUtil.a(cursor, "clothes_json");
-      int selectedTimeIndex = CursorUtil.a(cursor, "selected_time");
-      int clothesColorJsonIndex = CursorUtil.a(cursor, "clothes_color_json");
-      int unitClothesColorJsonIndex = CursorUtil.a(cursor, "unit_clothes_color_json");
-      int idIndex = CursorUtil.a(cursor, "_id");
+      int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+      int styleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "style");
+      int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+      int updateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_time");
+      int unitsJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "units_json");
+      int clothesJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clothes_json");
+      int selectedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selected_time");
+      int clothesColorJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clothes_color_json");
+      int unitClothesColorJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unit_clothes_color_json");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
       if (cursor.moveToFirst()) {
         String latestUuid = cursor.isNull(uuidIndex) ? null : cursor.getString(uuidIndex);
         Integer style = cursor.isNull(styleIndex) ? null : Integer.valueOf(cursor.getInt(styleIndex));
@@ -166,7 +164,7 @@ public final class AvatarRepository {
       cursor.close();
       query.release();
     }
-    return latest != null ? AvatarConverter.toRecord(latest) : null;
+    return latest != null ? AvatarDbMapper.INSTANCE.entityFromDbInfo(latest) : null;
   }
 
   /**
@@ -180,7 +178,7 @@ public final class AvatarRepository {
    * Unboxes the live value, so it throws if the value was ever set to null.
    */
   public final int getAvatarCount() {
-    return (Integer) countLiveData.d();
+    return (Integer) countLiveData.getValue();
   }
 
   /**
@@ -203,15 +201,15 @@ public final class AvatarRepository {
       if (existing == null) {
         AvatarDao dao = AvatarDbProvider2.getDatabase().avatarDao();
         RoomDatabase database = (RoomDatabase) dao.database;
-        database.b();
+        database.assertNotMainThread();
         // Each write runs in its own transaction; the finally block ends it whether or not it was
         // marked successful.
-        database.c();
+        database.beginTransaction();
         try {
-          ((AvatarInsertionAdapter) dao.insertionAdapter).e(info);
-          database.m();
+          ((AvatarInsertionAdapter) dao.insertionAdapter).insert(info);
+          database.setTransactionSuccessful();
         } finally {
-          database.j();
+          database.endTransaction();
         }
       } else {
         // Copying the existing _id makes the update target the matching row instead of inserting a
@@ -219,17 +217,17 @@ public final class AvatarRepository {
         info.id = existing.id;
         AvatarDao dao = AvatarDbProvider2.getDatabase().avatarDao();
         RoomDatabase database = (RoomDatabase) dao.database;
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          ((AvatarEntityAdapter) dao.updateAdapter).e(info);
-          database.m();
+          ((AvatarEntityAdapter) dao.updateAdapter).handle(info);
+          database.setTransactionSuccessful();
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }
     // Count is refreshed even when nothing was written.
-    countLiveData.i(AvatarDbProvider2.countAvatars());
+    countLiveData.postValue(AvatarDbProvider2.countAvatars());
   }
 }

@@ -26,7 +26,7 @@ import imagecache.ThreadFactory2
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 import mobi.elmerio.libmoji.db.AvatarDB
 import mobi.elmerio.libmoji.db.NullableAvatarDbInfo
-import source.AvatarSource
+import app.avatar.source.AvatarSource
 import java.lang.ref.ReferenceQueue
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors

@@ -52,7 +52,7 @@ import databinding.FragmentGuideBinding
 import databinding.FragmentHomeGuideBinding
 import databinding.FragmentSimpleTitleBarBinding
 import databinding.FragmentTitleBarBinding
-import databinding.ItemStickerShareBinding
+import app.databinding.CardProgressBinding
 import dispatch.Dispatcher
 import editor.EditorViewModel
 import emptyclick.EmptyClickListener
@@ -547,12 +547,12 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
      * binding.
      */
     override fun initSticker(
-        binding: ItemStickerShareBinding,
+        binding: CardProgressBinding,
         owner: LifecycleOwner,
         viewModel: StickerSaveViewModel,
         callback: StickerShareCallback
     ) {
-        val icon = binding.icon
+        val icon = binding.thumbnail
         val avatarInfo = this.owner as AvatarInfo
         StickerPageController(icon, viewModel, avatarInfo, this.binding as StickerItemInfo).updateStickerImage()
         val data = viewModel.downloadState
@@ -930,8 +930,8 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
         // The temporary file is parsed before success is posted, so malformed content is reported
         // as error code 1 rather than passed on.
         try {
-            val json = FileInputStream(File(tmpPath)).use { com.bumptech.glide.e.r(it) }
-            com.bumptech.glide.f.v(json)
+            val json = FileInputStream(File(tmpPath)).use { Streams.readText(it) }
+            org.json.JSONObject(json)
         } catch (e: Exception) {
             e.printStackTrace()
             fetcher.isFetching = false

@@ -60,7 +60,7 @@ class WorkEditVotingHandler constructor(
   }
 
   public override fun onPhotoSaved() {
-    com.bumptech.glide.d.l(fromHome, containsPeople)
+    app.photoedit.PhotoEditEvents.saveSuccess(fromHome, containsPeople)
     PreferenceUtils.putBoolean("recommendation_sp", "isSavedPhoto", true)
   }
 

@@ -2,7 +2,6 @@ package app.ui.util
 
 import android.view.View
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import com.bumptech.glide.e
 import kotlin.math.abs
 
 class ThrottledClickListener(private val action: () -> Unit) : View.OnClickListener {
@@ -14,7 +13,7 @@ class ThrottledClickListener(private val action: () -> Unit) : View.OnClickListe
         if (abs(currentTime - lastClickTime) < 1000.toLong()) {
             return
         }
-        e.o()
+        app.mainpage.AppSound.playClick()
         // The time is recorded before the lifecycle check, so a click dropped while not STARTED
         // still opens a new one-second window.
         lastClickTime = currentTime

@@ -23,7 +23,7 @@ class NavMenuCallback(val navView: d) : MenuBuilder.Callback {
         }
         val navController = (selectListener as CallbackAdapter).target as HomeNavController
         val itemId = item.getItemId()
-        com.bumptech.glide.e.o()
+        app.mainpage.AppSound.playClick()
         // The previous tag is read before switching, so the callback gets both the old and the new
         // tab.
         val oldTab = navController.currentTag

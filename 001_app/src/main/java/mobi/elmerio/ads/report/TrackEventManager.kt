@@ -10,7 +10,6 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdWaterfallInfo
 import com.applovin.mediation.MaxNetworkResponseInfo
 import com.appsflyer.AppsFlyerLib
-import com.bumptech.glide.f
 import app.config.ConfigLoader
 import dispatcher.LifecycleDispatcherFragment
 import app.codes.EventMeta
@@ -112,7 +111,7 @@ object TrackEventManager {
             // The flag is set before logging, so a later impression today will not report this
             // tier again.
             PreferenceUtils.putBoolean(sharedPrefName, eventName, true)
-            f.n(eventName)
+            app.collect.MapUtils.logEvent(eventName)
             AnalyticsLogger.logEvent(eventName)
         }
     }

@@ -94,7 +94,7 @@ import request.RequestQueue
 import app.mainactivity.tasks.BackPressState
 import app.decoration2.StyleResolver
 import app.taskcenter.TaskCenterFragment
-import taskcenter.TaskCenterListener
+import app.mainactivity.tasks.TaskCenterListener
 import app.taskcenter2.RewardedTaskDialog
 import app.tasks.TaskCenterManager
 import app.utils.BonusType
@@ -302,7 +302,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
                     registry["reward"] = ChallengeDeepLink(1).apply {
                         challengeCode = ""
                     }
-                    val parser = StickerPageController(uri)
+                    val parser = StickerPageController(text = uri)
                     val code = parser.extra as String
                     // A code found in the registry reuses that handler. An unknown but non-empty
                     // code falls back to ChallengeTarget(6). An empty code leaves action null, and
@@ -428,7 +428,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         }
         homeFragment?.let { home ->
             val ud = uiDelegate
-            if (ud.isHomeVisible() && home.isAdded) {
+            if (ud.isHomeTab() && home.isAdded) {
                 for (f in home.childFragmentManager.fragments) {
                     if (f is DialogFragment) {
                         return true
@@ -588,9 +588,9 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
     override fun onBackground(from: Activity) {
         AvatarStateHolder.state.isSessionShown = false
         TaskQueue.shownCount = 0
-        for (item in HomePopupManager.itemsState.items) {
+        for (item in HomePopupManager.itemsState.binder) {
             if (item == null) continue
-            item.shownCount = 0
+            item.sessionCount = 0
         }
     }
 
@@ -967,7 +967,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         RecommendManager.targets.put("photo", this)
         RecommendManager.targets.put("sticker", this)
 
-        AnalyticsLogger.logEvent("pk_group", "enablePk", "true")
+        mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("pk_group", "enablePk", "true")
 
         RequestQueue.enqueue(ConfigRequest(false, ConfigCallback()))
         TextFilterUtils.init(applicationContext)
@@ -1071,7 +1071,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         })
 
         for (key in keys) {
-            HomePopupManager.targets.put(key, this)
+            HomePopupManager.entranceTargets.put(key, this)
         }
 
         popupViewModel.pendingPopup.observe(this, MainActivityObserver(this, 0))
@@ -1105,12 +1105,12 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
             TaskQueue.activeTasks.remove(id)
         }
         // These keys must match the ones registered in onCreate.
-        RecommendManager.listeners.remove("photo")
-        RecommendManager.listeners.remove("sticker")
+        RecommendManager.providers.remove("photo")
+        RecommendManager.providers.remove("sticker")
         RecommendManager.targets.remove("photo")
         RecommendManager.targets.remove("sticker")
         for (key in keys) {
-            HomePopupManager.targets.remove(key)
+            HomePopupManager.entranceTargets.remove(key)
         }
         val placementName = AdsConfig.getInstance().placementName
         val provider = AdsSdk.provider
@@ -1120,7 +1120,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         }
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // A fresh router lets this intent's deep link be performed once.
         deepLinkRouter = ActionRouter()

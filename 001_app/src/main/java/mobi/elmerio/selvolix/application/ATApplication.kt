@@ -1,9 +1,17 @@
 package mobi.elmerio.selvolix.application
 
+import android.content.Intent
+import android.content.IntentFilter
 import androidx.lifecycle.MutableLiveData
 import androidx.work.Configuration
 import androidx.work.WorkerFactory
+import app.billing.BillingDataSource
+import app.billing.SkuList
+import app.config.ConfigLoader
+import app.config.ReportHandler
+import app.config.TimedPollReceiver
 import app.core.AnalyticsState
+import app.core.ShopUtils
 import app.core.ItemActionListener
 import app.core2.AppContext
 import app.di.BaseApplication
@@ -14,6 +22,7 @@ import app.utils.TextFilterUtils
 import com.appsflyer.AppsFlyerLib
 import com.tencent.mmkv.MMKV
 import dagger.hilt.internal.GeneratedComponentManager
+import java.io.File
 import java.lang.ref.WeakReference
 
 /**
@@ -45,6 +54,19 @@ class ATApplication : BaseApplication(), Configuration.Provider, GeneratedCompon
         registerActivityLifecycleCallbacks(AppContext.lifecycleCallbacks)
         registerActivityLifecycleCallbacks(ForegroundTracker.getInstance())
         AppsFlyerLib.getInstance().registerConversionListener(this, ItemActionListener(deferredDeepLink, 0))
+        // The remote config: the downloaded file, else the bundled asset, loaded on the loader thread
+        // (message 1) before the first screen reads it; the minute tick lets TimedPollReceiver ask the
+        // config server again (message 3) once the last load is an hour old. deviceId is the 32-character
+        // key that signs the report, configName its key name (sig_kv).
+        ConfigLoader.assetFileName = "config.json"
+        ConfigLoader.configFilePath = File(filesDir, "config.json").path
+        ConfigLoader.configName = "1"
+        ConfigLoader.deviceId = "0123456789abcdef0123456789abcdef"
+        ConfigLoader.loaderThread.start()
+        ConfigLoader.pendingCallback = ReportHandler(ConfigLoader.loaderThread.looper).apply { sendEmptyMessage(1) }
+        registerReceiver(TimedPollReceiver(0), IntentFilter(Intent.ACTION_TIME_TICK))
+        // The billing state that AppStartupTracker reads when the first activity starts.
+        ShopUtils.billingDataSource = BillingDataSource(this, SkuList.allSkus, SkuList.subscriptionSkus, SkuList.storeSkus)
     }
 
     override fun getWorkManagerConfiguration(): Configuration =

@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -864,7 +865,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         }
         val hasLockedItems: Boolean
         if (!isCreatingFirstAvatar()) {
-            val lockedCount = avatarViewModel!!.lockedCount.value as Int?
+            val lockedCount = (avatarViewModel!!.priceLabelSource.value as LiveData<*>).value as Int?
             hasLockedItems = (lockedCount ?: 0) > 0
         } else {
             hasLockedItems = false
@@ -915,7 +916,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                     EditCategory.FIRST_FACE -> {
                         hashMap.size
                         AppsFlyerLib.getInstance().logEvent(BaseApplication.instance, "App_FirstAvatarCreate_NewAvatarPage_Save_Success", hashMap)
-                        com.bumptech.glide.e.l("App_FirstAvatarCreate_NewAvatarPage_Save_Success", hashMap)
+                        mobi.elmerio.selvolix.analytics.FlurryEvents.logEventMap("App_FirstAvatarCreate_NewAvatarPage_Save_Success", hashMap)
                     }
                     EditCategory.NON_FIRST_FACE -> {
                         AnalyticsLogger.logEvent("App_NonFirstAvatarCreate_NewAvatarPage_Save_Success")
@@ -1234,17 +1235,17 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             val user: ChallengeViewModel = userViewModel!!
             user.viewModelScope.launch { user.fetchLogin() }
         }
-        avatarViewModel!!.avatarEvent.observe(this, CreateAvatarObserver(this, 16))
+        avatarViewModel!!.typeEvents.observe(this, CreateAvatarObserver(this, 16))
         dataViewModel!!.data.observe(this, CreateAvatarObserver(this, 17))
-        avatarViewModel!!.loadingState.observe(this, CreateAvatarObserver(this, 0))
-        avatarViewModel!!.undoEvent.observe(this, CreateAvatarObserver(this, 1))
-        avatarViewModel!!.redoEvent.observe(this, CreateAvatarObserver(this, 2))
-        avatarViewModel!!.lockedCount.observe(this, CreateAvatarObserver(this, 3))
-        avatarViewModel!!.tabState.observe(this, CreateAvatarObserver(this, 4))
+        (avatarViewModel!!.pickerSource.value as LiveData<*>).observe(this, CreateAvatarObserver(this, 0))
+        avatarViewModel!!.removeEvents.observe(this, CreateAvatarObserver(this, 1))
+        avatarViewModel!!.addEvents.observe(this, CreateAvatarObserver(this, 2))
+        (avatarViewModel!!.priceLabelSource.value as LiveData<*>).observe(this, CreateAvatarObserver(this, 3))
+        (avatarViewModel!!.fitSource.value as LiveData<*>).observe(this, CreateAvatarObserver(this, 4))
         avatarViewModel!!.selectionLiveData.observe(this, FunctionObserver(CreateAvatarCallback(this, 0)))
         avatarViewModel!!.getSuitSource().observe(this, CreateAvatarObserver(this, 11))
-        avatarViewModel!!.resetEvent.observe(this, CreateAvatarObserver(this, 12))
-        avatarViewModel!!.lockedCount.observe(this, CreateAvatarObserver(this, 13))
+        avatarViewModel!!.resetEvents.observe(this, CreateAvatarObserver(this, 12))
+        (avatarViewModel!!.priceLabelSource.value as LiveData<*>).observe(this, CreateAvatarObserver(this, 13))
         CoinViewModel.getInstance().coinChangeEvent.observe(this, CreateAvatarObserver(this, 14))
 
         val optionList: RecyclerView = optionRecycler!!
@@ -1298,8 +1299,8 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val fragmentManager: FragmentManager = supportFragmentManager
         val pagerAdapter = AvatarPagerAdapter(fragmentManager)
         pager.adapter = pagerAdapter
-        pagerViewModel.pagerTabs.observe(this, FunctionObserver(20, PagerSyncCallback(pagerHelper, pager, pagerAdapter, 0)))
-        pagerViewModel.pagerSelection.observe(this, FunctionObserver(20, PagerSyncCallback(pagerHelper, pager, pagerAdapter, 1)))
+        pagerViewModel.getSuitTypeLiveData().observe(this, FunctionObserver(20, PagerSyncCallback(pagerHelper, pager, pagerAdapter, 0)))
+        (pagerViewModel.mainSource.value as LiveData<*>).observe(this, FunctionObserver(20, PagerSyncCallback(pagerHelper, pager, pagerAdapter, 1)))
         pager.addOnPageChangeListener(PagerChangeListener(pagerAdapter, pagerViewModel))
 
         val featureList: RecyclerView = featureRecycler!!
@@ -1393,10 +1394,10 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             cartActivity, FunctionObserver(23, CartObserver(controller, 7))
         )
 
-        avatarViewModel!!.featureSelectEvent.observe(this, CreateAvatarObserver(this, 5))
-        avatarViewModel!!.colorSelectEvent.observe(this, CreateAvatarObserver(this, 6))
-        avatarViewModel!!.clothesSelectEvent.observe(this, CreateAvatarObserver(this, 7))
-        avatarViewModel!!.suitSelectEvent.observe(this, CreateAvatarObserver(this, 8))
+        avatarViewModel!!.gradientTapEvents.observe(this, CreateAvatarObserver(this, 5))
+        avatarViewModel!!.selectEvents.observe(this, CreateAvatarObserver(this, 6))
+        avatarViewModel!!.colorEvents.observe(this, CreateAvatarObserver(this, 7))
+        avatarViewModel!!.gradientEvents.observe(this, CreateAvatarObserver(this, 8))
         avatarViewModel!!.getDressLiveData().observe(this, CreateAvatarObserver(this, 9))
     }
 

@@ -79,7 +79,7 @@ class SubscriptionActivity : ComponentActivity2() {
         ForegroundTracker.getInstance().pendingStop = false
         // An active VIP always returns RESULT_OK. Only non-VIP closes from "SessionStart" add to
         // the stored close counter.
-        if (CoinViewModel.getInstance().isVipActive()) {
+        if (CoinViewModel.getInstance().isVipActive) {
             setResult(Activity.RESULT_OK)
         } else {
             setResult(defaultResult)

@@ -39,7 +39,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import common.CommonUtils
-import databinding.ActivityDressUpGameBinding
+import app.databinding.FullScreenBinding
 import discount.DiscountClickAction
 import syvinex.ClothesItemClickListener
 import syvinex.ClothesListItemDecoration
@@ -95,7 +95,7 @@ class RenriMexActivity : BaseActivity(), GameResultListener, HintDialogListener,
     val deferredAction = lazy(RenriMexAction(this, 0))
     var isGuideShowing = false
 
-    lateinit var binding: ActivityDressUpGameBinding
+    lateinit var binding: FullScreenBinding
 
     var starLevel = 0
     var scale = 1.5f

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.ComponentActivity2
-import com.bumptech.glide.e
 import app.background.select.DispatchingCallback
 import mobi.elmerio.selvolix.R
 import app.avatarpicker.StickerAdapter
@@ -44,7 +43,7 @@ class CustomSystemPhotoActivity: ComponentActivity2(), SystemPhotoCallback  {
      * Finishes without setResult, so the caller gets RESULT_CANCELED.
      */
     fun onBackClick(view: View) {
-        e.o()
+        app.mainpage.AppSound.playClick()
         finish()
     }
 

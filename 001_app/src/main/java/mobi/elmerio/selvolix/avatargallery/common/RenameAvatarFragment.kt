@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import com.google.gson.internal.u
 import config.AbTestState
-import databinding.DialogRenameAvatarBinding
+import app.databinding.EditCardBinding
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.viewmodel.ChallengeViewModel
 import sensitive.SensitiveWordFilter
@@ -34,7 +34,7 @@ import java.util.Locale
 
 class RenameAvatarFragment : AppCompatDialogFragment() {
 
-    private lateinit var binding: DialogRenameAvatarBinding
+    private lateinit var binding: EditCardBinding
     private lateinit var avatarUuid: String
     private lateinit var avatarName: String
     private var origin: String? = null
@@ -69,7 +69,7 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogRenameAvatarBinding.inflate(inflater, container, false)
+        binding = EditCardBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -81,15 +81,15 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.cancel.u {
+        binding.closeImage.u {
             hideKeyboard()
             dismiss()
         }
 
-        binding.save.u {
+        binding.titleText.u {
             // Surrounding spaces are trimmed, so " Bob " and "Bob" count as the same name in the
             // unchanged check.
-            val newName = binding.editText.text?.toString()?.trim()?.toString() ?: ""
+            val newName = binding.inputField.text?.toString()?.trim()?.toString() ?: ""
             // A null or unknown origin counts as the main flow; only "settings" and "profile" take
             // the view model path.
             if (isFromMainFlow()) {
@@ -139,12 +139,12 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
 
         // The filter is installed before setText so a stored name longer than the limit (10 in the
         // main flow, 12 otherwise) is cut to fit.
-        binding.editText.filters = arrayOf(InputFilter.LengthFilter(if (isFromMainFlow()) 10 else 12))
+        binding.inputField.filters = arrayOf(InputFilter.LengthFilter(if (isFromMainFlow()) 10 else 12))
         // The initial text is set before the watcher is attached, so it never sets isEdited and
         // never runs the checks; only user changes do.
-        binding.editText.setText(avatarName)
-        binding.editText.requestFocus()
-        binding.editText.addTextChangedListener(object : TextWatcher {
+        binding.inputField.setText(avatarName)
+        binding.inputField.requestFocus()
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -187,19 +187,19 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
                 // An empty or blank name takes priority, so the tips keep whatever state they had
                 // and only the save button is disabled.
                 if (hasEmptyName) {
-                    binding.save.isEnabled = false
-                    binding.save.alpha = 0.45f
+                    binding.titleText.isEnabled = false
+                    binding.titleText.alpha = 0.45f
                 } else if (!hasSensitiveWords) {
                     // This brings back the length tip, which the sensitive branch hides.
                     updateLengthTip()
-                    binding.sensitiveTip.visibility = View.INVISIBLE
-                    binding.save.isEnabled = true
-                    binding.save.alpha = 1.0f
+                    binding.subtitleText.visibility = View.INVISIBLE
+                    binding.titleText.isEnabled = true
+                    binding.titleText.alpha = 1.0f
                 } else {
-                    binding.lengthTip.visibility = View.INVISIBLE
-                    binding.sensitiveTip.visibility = View.VISIBLE
-                    binding.save.isEnabled = false
-                    binding.save.alpha = 0.45f
+                    binding.countText.visibility = View.INVISIBLE
+                    binding.subtitleText.visibility = View.VISIBLE
+                    binding.titleText.isEnabled = false
+                    binding.titleText.alpha = 0.45f
                 }
 
                 isEdited = true
@@ -209,22 +209,22 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
             }
         })
 
-        binding.editText.u {
-            binding.editText.isCursorVisible = true
+        binding.inputField.u {
+            binding.inputField.isCursorVisible = true
         }
 
         updateLengthTip()
 
         if (!isFromMainFlow()) {
-            binding.iconContainer.visibility = View.INVISIBLE
-            binding.bgImage.setImageResource(R.drawable.shape_rectangle_white_16)
-            (binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
+            binding.cardView.visibility = View.INVISIBLE
+            binding.backImage.setImageResource(R.drawable.shape_rectangle_white_16)
+            (binding.guideline.layoutParams as ConstraintLayout.LayoutParams).apply {
                 this.a = DisplayUtils.dpToPx(70)
             }
-            binding.title.text = getString(R.string.text_profile_rename_tittle)
-            binding.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f)
-            binding.title.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-            (binding.cancel.layoutParams as ConstraintLayout.LayoutParams).apply {
+            binding.actionText.text = getString(R.string.text_profile_rename_tittle)
+            binding.actionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f)
+            binding.actionText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            (binding.closeImage.layoutParams as ConstraintLayout.LayoutParams).apply {
                 this.bottomMargin = DisplayUtils.dpToPx(32)
             }
         } else {
@@ -262,7 +262,7 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
                 // The posted task waits until the edit text has been laid out. It is skipped when
                 // the dialog comes from the profile screen.
                 if (origin != "profile") {
-                    binding.editText.post(h0_2(this@RenameAvatarFragment, 11))
+                    binding.inputField.post(h0_2(this@RenameAvatarFragment, 11))
                 }
             }
 
@@ -294,7 +294,7 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
         // With no activity attached there is nothing to hide, so it returns quietly.
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             ?: return
-        imm.hideSoftInputFromWindow(binding.editText.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.inputField.windowToken, 0)
     }
 
     private fun isFromMainFlow(): Boolean {
@@ -302,7 +302,7 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
     }
 
     private fun updateLengthTip() {
-        binding.lengthTip.visibility = View.VISIBLE
-        binding.lengthTip.text = resources.getString(R.string.rename_avatar_length_tip, if (isFromMainFlow()) 10 else 12)
+        binding.countText.visibility = View.VISIBLE
+        binding.countText.text = resources.getString(R.string.rename_avatar_length_tip, if (isFromMainFlow()) 10 else 12)
     }
 }

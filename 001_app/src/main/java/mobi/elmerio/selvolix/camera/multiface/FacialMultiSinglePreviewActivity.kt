@@ -23,7 +23,6 @@ import app.avatar4.ScreenUtils
 
 import mobi.elmerio.selvolix.R
 
-import com.bumptech.glide.f
 
 import kotlin.math.max
 import kotlin.math.min
@@ -112,7 +111,7 @@ class FacialMultiSinglePreviewActivity : ExpandablePanel(), ItemListener {
      * The index comes from either the badge or the frame. Any other view type is ignored.
      */
     fun selectFace(view : View) {
-        com.bumptech.glide.e.o()
+        app.mainpage.AppSound.playClick()
         var index = -1
         if (view is FaceSelectorView) {
             index = view.index
@@ -185,7 +184,7 @@ class FacialMultiSinglePreviewActivity : ExpandablePanel(), ItemListener {
         // With no source bitmap, or while the activity is closing, an error tip is shown instead
         // of launching.
         if(sourceBmp == null || isFinishing || destroyed) {
-            f.o()
+            mobi.elmerio.selvolix.camera.FaceRecognitionEvents.photoUnusable()
             PopupUtils.showTip(this, R.drawable.ic_error_cross, R.string.unknown_error, R.string.back_to_home)
             return
         }

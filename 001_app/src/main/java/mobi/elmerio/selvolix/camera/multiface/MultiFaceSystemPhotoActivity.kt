@@ -10,8 +10,6 @@ import app.avatar.render.AvatarUtils
 import app.background.select.DispatchingCallback
 import app.animation2.MultiFaceUtils
 import app.dispatch3.AnalyticsLogger
-import com.bumptech.glide.e
-import com.bumptech.glide.f
 import com.safedk.android.utils.Logger
 import app.issue.IssueBridge
 import mobi.elmerio.selvolix.camera.systemphoto.SystemPhotoActivity
@@ -101,11 +99,11 @@ class MultiFaceSystemPhotoActivity : SystemPhotoActivity() {
 
 
     override fun onBackClick(view: View) {
-        e.o()
+        app.mainpage.AppSound.playClick()
 
         AnalyticsLogger.logEvent(
             "App_TotalAvatarCreate_CameraPage_PhotoPage_BackButton_Clicked",
-            "From", if (f.l()) "First" else "Nonfirst"
+            "From", if (!app.privario.EditorViewHolder.hasActiveSessionStatic()) "First" else "Nonfirst"
         )
         setResult(Activity.RESULT_CANCELED)
         finish()

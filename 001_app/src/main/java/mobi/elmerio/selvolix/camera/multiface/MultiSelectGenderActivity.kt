@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
 import app.animation2.MultiFaceUtils
-import com.bumptech.glide.f
 import com.safedk.android.utils.Logger
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import mobi.elmerio.selvolix.camera.FacialRecognizeActivity
@@ -111,7 +110,7 @@ class MultiSelectGenderActivity : SelectGenderActivity() {
         // The tracking call fires only while trackPending is set. Clearing it stops repeat reports
         // on later taps.
         if (trackPending) {
-            f.r()
+            app.dispatch3.AnalyticsLogger.logEvent((if (app.privario.EditorViewHolder.hasActiveSessionStatic()) "App_NonFirstAvatarCreate" else "App_FirstAvatarCreate") + "_GenderSelectionPage_Girl_Clicked")
             trackPending = false
         }
         val bundle = MultiFaceUtils.copyExtras(intent)
@@ -132,7 +131,7 @@ class MultiSelectGenderActivity : SelectGenderActivity() {
 
     override fun onBoyClick(view: View) {
         if (trackPending) {
-            f.s()
+            app.dispatch3.AnalyticsLogger.logEvent((if (app.privario.EditorViewHolder.hasActiveSessionStatic()) "App_NonFirstAvatarCreate" else "App_FirstAvatarCreate") + "_GenderSelectionPage_Boy_Clicked")
             trackPending = false
         }
         val bundle = MultiFaceUtils.copyExtras(intent)

@@ -11,7 +11,6 @@ import app.avatar.render.AvatarUtils
 import app.background.select.DispatchingCallback
 import app.animation2.MultiFaceUtils
 import app.dispatch3.AnalyticsLogger
-import com.bumptech.glide.f
 import com.safedk.android.utils.Logger
 import app.issue.IssueBridge
 import mobi.elmerio.selvolix.R
@@ -84,9 +83,9 @@ class SelectOptionMultiActivity : SelectOptionActivity(),
 
     override fun onFacialClick(view: View) {
         if (trackPending) {
-            // The first-creation event is sent only when f.l() holds. trackPending is cleared
+            // The first-creation event is sent only while no avatar exists yet. trackPending is cleared
             // either way.
-            if (f.l()) {
+            if (!app.privario.EditorViewHolder.hasActiveSessionStatic()) {
                 AnalyticsLogger.logEvent("App_FirstAvatarCreate_MethodSelectionPage_Clicked", "Method", "AI")
             }
             trackPending = false
@@ -113,7 +112,7 @@ class SelectOptionMultiActivity : SelectOptionActivity(),
 
     override fun onManualClick(view: View) {
         if (trackPending) {
-            if (f.l()) {
+            if (!app.privario.EditorViewHolder.hasActiveSessionStatic()) {
                 AnalyticsLogger.logEvent("App_FirstAvatarCreate_MethodSelectionPage_Clicked", "Method", "Manual")
             }
             trackPending = false

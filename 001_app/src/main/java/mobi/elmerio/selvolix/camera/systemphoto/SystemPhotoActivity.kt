@@ -66,7 +66,7 @@ open class SystemPhotoActivity : ComponentActivity2() {
         safeStartActivityForResult(this, i, 100)
       }
       0 -> {
-        com.bumptech.glide.f.o()
+        mobi.elmerio.selvolix.camera.FaceRecognitionEvents.photoUnusable()
         PopupUtils.showTip(
           this,
           R.drawable.popup_not_human2,
@@ -75,7 +75,7 @@ open class SystemPhotoActivity : ComponentActivity2() {
         )
       }
       else -> {
-        com.bumptech.glide.f.o()
+        mobi.elmerio.selvolix.camera.FaceRecognitionEvents.photoUnusable()
         PopupUtils.showTip(
           this,
           R.drawable.not_selvolix_popup,
@@ -98,10 +98,10 @@ open class SystemPhotoActivity : ComponentActivity2() {
 
   @Suppress("UNUSED_PARAMETER")
   open fun onBackClick(view: View) {
-    com.bumptech.glide.e.o()
+    app.mainpage.AppSound.playClick()
     AnalyticsLogger.logEvent(
       "App_TotalAvatarCreate_CameraPage_PhotoPage_BackButton_Clicked",
-      "From", if (com.bumptech.glide.f.l()) "First" else "Nonfirst"
+      "From", if (!app.privario.EditorViewHolder.hasActiveSessionStatic()) "First" else "Nonfirst"
     )
     finish()
   }
@@ -138,7 +138,7 @@ open class SystemPhotoActivity : ComponentActivity2() {
 
     AnalyticsLogger.logEvent(
       "App_TotalAvatarCreate_CameraPage_PhotoPage_Show",
-      "From", if (com.bumptech.glide.f.l()) "First" else "Nonfirst"
+      "From", if (!app.privario.EditorViewHolder.hasActiveSessionStatic()) "First" else "Nonfirst"
     )
   }
 

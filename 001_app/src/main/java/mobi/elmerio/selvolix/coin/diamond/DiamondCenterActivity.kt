@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
-import com.bumptech.glide.f
 
 import adutil.AdUtils
 import app.util6.Analytics2
@@ -20,15 +19,15 @@ import app.databinding.StretchTextBaseBinding
 import app.databinding.StretchTextBaseBinding2
 import torlelia.TorleLiaItem
 import app.exchange.PermissionResult
-import exchange.PermissionType
+import app.exchange.Tier
 import mobi.elmerio.selvolix.R
 import app.purchase.PurchaseFlow
 import app.rewardvideo.RewardVideoActivityHolder
 import app.rewardvideo.RewardVideoInfo
 import app.core.ShopUtils
-import tier.getTierIcon
-import tier.getTierRange
-import ui.setThrottledClickListener
+import app.util.getTierIcon
+import app.util.getTierRange
+import app.ui.util.setThrottledClickListener
 
 class DiamondCenterActivity : ComponentActivity2() {
     companion object {
@@ -48,7 +47,7 @@ class DiamondCenterActivity : ComponentActivity2() {
     ) {
         // Icon is picked by the ordinal of the item's diamond tier.
         item.iconImage.setImageResource(
-            when (f.f(diamondItem).ordinal) {
+            when (torlelia.DiamondPlans.plan(diamondItem).ordinal) {
                 // Ordinals 0 to 5 map to the six icons in order; any further tier throws rather
                 // than falling back.
                 0 -> R.drawable.diamond_center_diamond1
@@ -61,8 +60,8 @@ class DiamondCenterActivity : ComponentActivity2() {
             }
         )
 
-        item.subtitleText.text = f.e(diamondItem).toString()
-        item.titleText.text = f.d(diamondItem)
+        item.subtitleText.text = torlelia.DiamondPlans.diamonds(diamondItem).toString()
+        item.titleText.text = torlelia.DiamondPlans.priceText(diamondItem)
 
         // The throttled click keeps a quick double tap from starting the purchase twice.
         item.root.setThrottledClickListener {
@@ -100,7 +99,7 @@ class DiamondCenterActivity : ComponentActivity2() {
         setContentView(binding.root)
         // In free-price mode the header, the reward-video toolbar and both coin items are hidden;
         // the diamond items still show.
-        if (CoinViewModel.getInstance().isPriceFree) {
+        if (CoinViewModel.getInstance().isPriceFree()) {
             binding.imageTwo.visibility = View.GONE
             binding.textOne.visibility = View.GONE
             binding.titleView.visibility = View.GONE
@@ -125,7 +124,7 @@ class DiamondCenterActivity : ComponentActivity2() {
         })
 
         run {
-            val items = f.g()
+            val items = torlelia.DiamondPlans.items()
             // The layout has exactly six diamond slots; with fewer than six items nothing is bound
             // and the tracker is not attached.
             if (items.size >= 6) {
@@ -141,8 +140,8 @@ class DiamondCenterActivity : ComponentActivity2() {
 
         run {
             val tabs = listOf(
-                PermissionResult(PermissionType.Coins2),
-                PermissionResult(PermissionType.Coins3),
+                PermissionResult(Tier.TIER_2),
+                PermissionResult(Tier.TIER_3),
             )
 
             // Always true here, since the list just above has two entries.
@@ -164,8 +163,8 @@ class DiamondCenterActivity : ComponentActivity2() {
             val param = RewardVideoInfo("REWARD_VIDEO_ID_DIAMOND_CENTER")
             val item1 = AdUtils.createCoinsItem(param)
 
-            binding.toolbar.subtitleText.setImageResource(getTierIcon(item1))
-            binding.toolbar.countText.text = AdUtils.getRandomDimension().toString()
+            binding.toolbar.iconView.setImageResource(getTierIcon(item1))
+            binding.toolbar.titleText.text = AdUtils.getRandomDimension().toString()
 
             binding.toolbar.root.setThrottledClickListener {
                 diamondsController.show(param)

@@ -26,7 +26,6 @@ import app.experiments.ExperimentToggleTask
 import app.issue.IssueBridge
 import app.sticker.ui.StickerPageController
 import adutil.AdUtils
-import com.bumptech.glide.d
 import titlebar.TaskAdapter
 import app.ads.AdManager
 
@@ -74,13 +73,13 @@ open class CommonTitleBarFragment : Fragment() {
         ScreenUtils.showEntry(requireActivity(), 3, "EntryIcon")
         // Throws if entryConfig is null, which is the case before onCreateView or when neither the
         // parent nor the activity is a ColorStateProvider.
-        d.h(entryConfig!!.name)
+        app.dispatch3.AnalyticsLogger.logEvent(entryConfig!!.name)
     }
 
     fun onCoinCenterClick() {
         // Same null rule as onVipClick; this throws before any event is logged.
         val c = entryConfig!!
-        d.h("App_CoinCenter_Clicked", "Original", c.nameEn)
+        app.dispatch3.AnalyticsLogger.logEvent("App_CoinCenter_Clicked", "Original", c.nameEn)
         val ctx = context
         // Any other context gets only the log call above, with no dialog.
         if (ctx is FragmentActivity) {

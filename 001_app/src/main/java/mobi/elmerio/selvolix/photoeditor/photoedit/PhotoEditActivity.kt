@@ -36,7 +36,7 @@ import app.photoedit.showSelvolixTip
 import app.photoedit.ChallengePhotoPresenter
 import app.photoedit.ClearPhotoTempJob
 import app.photoedit.ClickActionListener
-import app.ui2.ComponentActivity2
+import app.photoedit.HiltInjectedActivity
 import app.photoedit.EditorCallback
 import app.photoedit.EditorViewModel
 import app.photoedit.PhotoEditActionHandler
@@ -48,11 +48,9 @@ import app.photoedit.PhotoEditTriggerAction
 import app.photoedit.ShapeEditPresenter
 import app.photoedit.StateViewModel
 import app.prefs.PreferenceUtils
-import app.tracking.EventTracker
 import app.ui.util.ViewUtils
 import app.experiments.ExperimentToggleTask
 
-import com.bumptech.glide.e
 
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.addavatoon.SelectSelvolixActivity
@@ -62,7 +60,7 @@ import mobi.elmerio.selvolix.view.StretchTextView
  * Photo editor screen. The launch extra "IS_PHOTO_EDIT_CHALLENGE_MODE" chooses between the
  * challenge delegate and the normal delegate, and also controls which events are logged.
  */
-class PhotoEditActivity : ComponentActivity2() {
+class PhotoEditActivity : HiltInjectedActivity() {
     lateinit var photoEditBannerAdHelper: BannerAdHelper
     val factory: ViewModelProvider.AndroidViewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(BaseApplication.getApplication())
     var category = "All"
@@ -116,7 +114,7 @@ class PhotoEditActivity : ComponentActivity2() {
     }
 
     fun openSelvolixSelect() {
-        e.o()
+        app.mainpage.AppSound.playClick()
         getPhotoEditViewModel().refresh()
         val s: String? = uuid
         val intent = Intent(BaseApplication.getApplication(), SelectSelvolixActivity::class.java)
@@ -224,9 +222,9 @@ class PhotoEditActivity : ComponentActivity2() {
         bannerViewModel.saveEvent.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 12)))
         avatarViewModel.discardEvent.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 13)))
         ViewUtils.setClickListener(getBinding().getTitleBar().emojiButton as AppCompatImageView, PhotoEditTriggerAction(this, 7))
-        getPhotoEditViewModel().selectedMode.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 14)))
+        getPhotoEditViewModel().undoEnabled.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 14)))
         ViewUtils.setClickListener(getBinding().getTitleBar().graffitiButton as AppCompatImageView, PhotoEditTriggerAction(this, 8))
-        getPhotoEditViewModel().undoEvent.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 15)))
+        getPhotoEditViewModel().redoEnabled.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 15)))
         ViewUtils.setClickListener(getBinding().getTitleBar().undoButton as AppCompatImageView, PhotoEditTriggerAction(this, 9))
         getPhotoEditViewModel().storeEvent.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 7)))
         getPhotoEditViewModel().storeRemoveEvent.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 8)))
@@ -274,7 +272,7 @@ class PhotoEditActivity : ComponentActivity2() {
             IssueBridge.runOrQueue { toggleTask2() }
         }
         if (!isChallengeMode()) {
-            EventTracker.track("photo_edit_show")
+            IssueBridge.logEvent("photo_edit_show")
             PhotoPrefs.saveValue("photo_edit_show")
 
             // This is logged only on a first launch (launchCount 0 or 1) while the stored count is

@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PointF
 import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.MotionEvent
@@ -40,14 +41,14 @@ class WhiteBoardView : View {
 
     var mirrored = false
 
-    private var drawing = false
+    var drawing = false
     private var multiTouch = false
 
     /**
      * Stroke paths are keyed by brush size, so strokes drawn at one zoom level share a path. A
      * stroke drawn after returning to an earlier size is appended to that size's path.
      */
-    private fun getCurrentPath(): Path {
+    fun getCurrentPath(): Path {
         val size = brushSize
         val paths = eraserPaths
         var path: Path? = paths[size]
@@ -109,8 +110,8 @@ class WhiteBoardView : View {
         // the array.
         val pointArray = FloatArray(8)
         for (i in 0 until shape.points.size) {
-            pointArray[i * 2] = shape.points[i].x
-            pointArray[i * 2 + 1] = shape.points[i].y
+            pointArray[i * 2] = (shape.points[i] as PointF).x
+            pointArray[i * 2 + 1] = (shape.points[i] as PointF).y
         }
         val shapeMatrix = shape.matrix
         val matrix = transformMatrix
@@ -242,7 +243,7 @@ class WhiteBoardView : View {
                                 )
                                 // A history step is recorded only on up or cancel, so each whole
                                 // stroke becomes one undo step.
-                                presenter.historyManager.recordStep()
+                                presenter.historyManager.record()
                             }
                         }
                     }

@@ -23,7 +23,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d
 import mobi.elmerio.selvolix.R
 
 class PhotoEditShareActivity : ComponentActivity2() {
@@ -115,7 +114,7 @@ class PhotoEditShareActivity : ComponentActivity2() {
     fun onDoneClick(view: View) {
         app.mainpage.AppSound.playClick()
         if (!isFromPoseSave()) {
-            d.l(intent.getBooleanExtra("IS_PHOTO_EDIT_FROM_HOME", false), intent.getBooleanExtra("IS_PHOTO_EDIT_CONTAINS_PEOPLE", false))
+            app.photoedit.PhotoEditEvents.saveSuccess(intent.getBooleanExtra("IS_PHOTO_EDIT_FROM_HOME", false), intent.getBooleanExtra("IS_PHOTO_EDIT_CONTAINS_PEOPLE", false))
             PreferenceUtils.putBoolean("recommendation_sp", "isSavedPhoto", true)
         }
 

@@ -45,7 +45,7 @@ import mobi.elmerio.selvolix.photoeditor.photoedit.data.WorkStateInfo
 import mobi.elmerio.selvolix.view.StretchTextView
 import app.popup.PopupUtils
 import privacy.ui.PrivacyTextHelper
-import purchase.HorizontalPurchaseHandler
+import torlelia.DiamondPurchaseHandler
 import app.avatar4.ScreenUtils
 import app.dispatch5.ActivityViewModelFactoryProvider
 import app.photoshare.HiltWorkEditShareActivity
@@ -118,6 +118,19 @@ class WorkEditShareActivity : HiltWorkEditShareActivity() {
     fun getContentPath3(): String {
         return DialogHelper.getIntentExtra(this, "KEY_CONTENT_PATH").orEmpty()
     }
+
+    /** Set while a pose submit is in flight (MineDexHandler), cleared by its response. */
+    @JvmField var isSubmitting = false
+
+    fun updateSubmitState(enabled: Boolean) {
+        leftLayout?.isEnabled = enabled
+        rightLayout?.isEnabled = enabled
+    }
+
+    fun onSubmitFinished() = updateSubmitState(true)
+
+    /** A pose submit succeeded: the same switch to the submitted labels as a photo submit. */
+    fun onSubmitSuccess(delay: Long) = scheduleDelayedActions(delay)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -324,7 +337,7 @@ class WorkEditShareActivity : HiltWorkEditShareActivity() {
             AdManager.showAdInto(this, controller.getAnalyticsEventName(), adContainer!!, 2131558935, 16)
 
             val adapter = ShareListAdapter(2131558588, null, 6)
-            adapter.callback = HorizontalPurchaseHandler(1, this, adapter)
+            adapter.itemClickCallback = DiamondPurchaseHandler(1, this, adapter)::invoke
             recyclerView?.adapter = adapter
             adapter.replaceItems(getNewVersionItems())
             adapter.notifyDataSetChanged()

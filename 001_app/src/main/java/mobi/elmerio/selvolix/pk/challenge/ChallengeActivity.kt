@@ -21,7 +21,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.e
+import app.mainpage.AppSound
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import mobi.elmerio.selvolix.R
@@ -107,7 +107,7 @@ class ChallengeActivity : HiltActivityBase() {
     }
 
     fun onBackClick(view: View) {
-        e.o()
+        AppSound.playClick()
         finish()
     }
 

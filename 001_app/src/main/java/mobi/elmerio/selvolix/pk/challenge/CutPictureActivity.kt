@@ -17,7 +17,6 @@ import app.challenge.ChallengeTouchListener
 import app.challenge.ImageLoadCallback
 import challenge.photo.ChallengePhotoUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e
 import app.avatar4.RotationAnimation
 import app.avatar4.ScreenUtils
 import app.dispatch.ActionLambda
@@ -57,7 +56,7 @@ open class CutPictureActivity : ComponentActivity2() {
 
         setContentView(R.layout.activity_cut_image)
 
-        photoView = findViewById(R.id.photo_view)
+        photoView = findViewById<CustomPhotoView>(R.id.photo_view)
         scopeBox = findViewById(R.id.scope_box)
         topCover = findViewById(R.id.top_cover)
         bottomCover = findViewById(R.id.bottom_cover)
@@ -118,7 +117,7 @@ open class CutPictureActivity : ComponentActivity2() {
                     .into(ImageLoadCallback(this, photoView))
         }
 
-        ViewUtils.setThrottledClickListener(doneText, ActionLambda(this, 13))
+        ViewUtils.setThrottledClickListener(doneText) { ActionLambda(this, 13)() }
     }
 
     /**
@@ -140,7 +139,7 @@ open class CutPictureActivity : ComponentActivity2() {
      * While submitting is true, the screen stays open.
      */
     fun onBackClick(view: View) {
-        e.o()
+        app.mainpage.AppSound.playClick()
 
         if (!submitting) {
             finish()

@@ -118,6 +118,6 @@ class HandilyWorkVoteResultActivity : ImmersiveActivity() {
             val row = VoteResultAnimator(this, 0)
             handler.postDelayed(row, 300)
         }
-        ViewUtils.setThrottledClickListener(getBinding().tvBtn, ActionLambda(this, 28))
+        ViewUtils.setThrottledClickListener(getBinding().tvBtn) { ActionLambda(this, 28)() }
     }
 }

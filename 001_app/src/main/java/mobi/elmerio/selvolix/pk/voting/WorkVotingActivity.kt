@@ -19,7 +19,7 @@ import app.avatar4.ScreenUtils
 import cache.DiskCacheMode
 import app.avatar.listener.ChallengeViewModel
 import com.bumptech.glide.Glide
-import databinding.WorkVotingBinding
+import app.databinding.ItemEditorBinding
 import app.privario.EditorViewHolder
 import app.issue.IssueBridge
 import java.util.LinkedList
@@ -42,7 +42,7 @@ import app.ui.util.ViewUtils
 
 class WorkVotingActivity : BaseVotingActivity() {
 
-  lateinit var binding: WorkVotingBinding
+  lateinit var binding: ItemEditorBinding
   lateinit var animController: VoteBarAnimator
   var isVirtualMatch = false
   var voteIndex = 0
@@ -97,7 +97,7 @@ class WorkVotingActivity : BaseVotingActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding = DataBindingUtil.setContentView(this, R.layout.work_voting)
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_work_voting)
     animController = VoteBarAnimator(binding)
     createTime = System.currentTimeMillis()
     // Restores the round saved in onDestroy for this work; defaults to 0.

@@ -16,7 +16,6 @@ import androidx.work.WorkerParameters
 import app.ads.AdManager
 import app.util.AppHelpers
 import app.avatar.render.AvatarUtils
-import com.applovin.impl.S1_2
 import app.config.ConfigLoader
 import app.util4.DataUtils
 import kotlinx.coroutines.runBlocking
@@ -29,7 +28,6 @@ import app.selrodex.ForegroundTracker
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.splash.SplashActivity
-import offers.OfferDetails
 import network.pk.PkVoteRepository
 import app.prefs.PreferenceUtils
 import app.push.PushInfo
@@ -39,7 +37,7 @@ import app.push.TopicVotePushFetcher
 import app.sticker.ui.AvatarRepository
 import app.avatar4.ScreenUtils
 import app.utils.TextFilterUtils
-import yaml.YamlLoader
+import app.push.YamlLoader
 import java.util.Arrays
 import java.util.Calendar
 import java.util.Locale
@@ -121,9 +119,9 @@ class PushWorkerDisplay @AssistedInject constructor(
                         // Calendar months are zero-based, hence the +1. On March 5 the key is
                         // "3/5".
                         val dateKey = "${calendar[2] + 1}/${calendar[5]}"
-                        // Uses the content file when S1_2.w accepts its path, and otherwise falls
+                        // Uses the downloaded content file when it exists, and otherwise falls
                         // back to yato/APKNotificationContent.yaml.
-                        val contentMap = if (S1_2.w(contentFilePath)) {
+                        val contentMap = if (java.io.File(contentFilePath).exists()) {
                             YamlLoader.loadMap(context, contentFilePath, false)
                         } else {
                             YamlLoader.loadMap(context, "yato/APKNotificationContent.yaml", true)
@@ -474,9 +472,11 @@ class PushWorkerDisplay @AssistedInject constructor(
                 // when the screen is on.
                 AnalyticsLogger.logEvent("push_show", "type", AppHelpers.mapPushType(pushType), "from", if (fromRemote) "server" else "local")
                 val sentParams = arrayOf("type", AppHelpers.mapPushType(pushType), "from", if (fromRemote) "server" else "local", "Country", ScreenUtils.getCountryCode())
+                mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Notification_Sent", *sentParams)
                 AnalyticsLogger.logEvent("Notification_Sent", *sentParams)
                 if (ScreenUtils.isScreenOn()) {
                     val showParams = arrayOf("type", AppHelpers.mapPushType(pushType), "from", if (fromRemote) "server" else "local", "Country", ScreenUtils.getCountryCode())
+                    mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Notification_Show", *showParams)
                     AnalyticsLogger.logEvent("Notification_Show", *showParams)
                 }
                 when (pushType) {
@@ -551,10 +551,10 @@ class PushWorkerDisplay @AssistedInject constructor(
                 }
             }
         }
-        for (item in pushQueue.items) {
+        for (item in pushQueue) {
         }
         return ListenableWorker.Result.success()
     }
 
-    val pushQueue = OfferDetails(1)
+    val pushQueue = ArrayList<PushInfo>(1)
 }

@@ -87,6 +87,7 @@ class ATFirebaseMessageService : FirebaseMessagingService(), GeneratedComponentM
                 getPushType(data)
             ).toTypedArray()
             // The bundle holds alternating key and value strings. The same pairs go to both calls.
+            mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Notification_Receive", *bundle)
             AnalyticsLogger.logEvent("Notification_Receive", *bundle)
 
             // The coroutine runs on the background dispatcher and is not awaited.

@@ -161,7 +161,7 @@ class StickerFragment :
                 } else {
                     // Logs the skipped add as an error event instead of adding the fragment twice.
                     if (avatarBannerFragment != null) {
-                        app.dispatch3.AnalyticsLogger.logEvent(
+                        mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent(
                             "Dev_App_Error",
                             "Type",
                             "Check_Fragment_Added_Error_StickerFragment",

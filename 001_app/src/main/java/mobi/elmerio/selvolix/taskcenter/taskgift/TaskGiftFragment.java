@@ -42,7 +42,7 @@ import common.EventObserver;
 import core.LazyMode;
 import core.LazyValue;
 
-import databinding.TaskGiftBinding;
+import app.databinding.CardGuideBinding;
 
 import mobi.elmerio.selvolix.R;
 
@@ -86,7 +86,7 @@ public final class TaskGiftFragment extends BaseDialogFragment {
     public boolean nativeAdShown;
     public LinkedHashMap viewCache;
 
-    public TaskGiftBinding binding;
+    public CardGuideBinding binding;
     public final ViewModelProvider.AndroidViewModelFactory viewModelFactory;
     public final ViewModelLazy viewModel;
 
@@ -148,11 +148,11 @@ public final class TaskGiftFragment extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullChecks.checkParameterNotNull(inflater, "inflater");
-        int staticMarker = TaskGiftBinding.STATIC_MARKER;
+        int staticMarker = CardGuideBinding.STATIC_MARKER;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Inflated with no parent and not attached, because the dialog attaches the returned view
         // itself.
-        TaskGiftBinding inflated = (TaskGiftBinding) ViewDataBinding.i(inflater, R.layout.fragment_task_gift,
+        CardGuideBinding inflated = (CardGuideBinding) ViewDataBinding.i(inflater, R.layout.fragment_task_gift,
                 null, false, null);
         NullChecks.checkExpressionNotNull(inflated, "inflate(inflater)");
         this.binding = inflated;
@@ -170,14 +170,14 @@ public final class TaskGiftFragment extends BaseDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         NullChecks.checkParameterNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        TaskGiftBinding currentBinding = this.binding;
+        CardGuideBinding currentBinding = this.binding;
         // binding is assigned in onCreateView, which the fragment lifecycle runs before this
         // method.
         if (currentBinding == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
-        AppCompatImageView background = currentBinding.claimBackground;
+        AppCompatImageView background = currentBinding.iconView;
         String path = iconPath;
         // A null iconPath always selects the coin background. The title below uses the same
         // condition, so change both together.
@@ -192,19 +192,19 @@ public final class TaskGiftFragment extends BaseDialogFragment {
                 throw null;
             }
 
-            currentBinding.whiteCornerContainer.setVisibility(View.VISIBLE);
+            currentBinding.cardView.setVisibility(View.VISIBLE);
             currentBinding = this.binding;
             if (currentBinding == null) {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
-            j_2 request = ImageLoader.with(currentBinding.whiteCornerIcon).p(iconPath);
+            j_2 request = ImageLoader.with(currentBinding.badgeIcon).p(iconPath);
             currentBinding = this.binding;
             if (currentBinding == null) {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
-            request.J(currentBinding.whiteCornerIcon);
+            request.J(currentBinding.badgeIcon);
 
         } else {
             currentBinding = this.binding;
@@ -212,13 +212,13 @@ public final class TaskGiftFragment extends BaseDialogFragment {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
-            j_2 request = ImageLoader.with(currentBinding.icon).p(iconPath);
+            j_2 request = ImageLoader.with(currentBinding.rightIcon).p(iconPath);
             currentBinding = this.binding;
             if (currentBinding == null) {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
-            request.J(currentBinding.icon);
+            request.J(currentBinding.rightIcon);
 
         }
 
@@ -228,7 +228,7 @@ public final class TaskGiftFragment extends BaseDialogFragment {
             throw null;
         }
 
-        TextView title = currentBinding.title;
+        TextView title = currentBinding.subtitleView;
         path = iconPath;
         title.setText((path != null ? !b_2.g(path) : true)
                 ? this.getString(R.string.claim_coin_title, Integer.valueOf(this.coinCount))
@@ -240,8 +240,8 @@ public final class TaskGiftFragment extends BaseDialogFragment {
             throw null;
         }
 
-        AppCompatImageView closeView = currentBinding.close;
-        NullChecks.checkExpressionNotNull(closeView, "binding.close");
+        AppCompatImageView closeView = currentBinding.closeIcon;
+        NullChecks.checkExpressionNotNull(closeView, "binding.closeIcon");
         i_2.u(closeView, new CloseClickListener(this));
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -249,8 +249,8 @@ public final class TaskGiftFragment extends BaseDialogFragment {
             throw null;
         }
 
-        AppCompatTextView buttonView = currentBinding.button;
-        NullChecks.checkExpressionNotNull(buttonView, "binding.button");
+        AppCompatTextView buttonView = currentBinding.titleView;
+        NullChecks.checkExpressionNotNull(buttonView, "binding.titleView");
         i_2.u(buttonView, new ClaimClickListener(this));
         ((TaskGiftViewModel) viewModel.getValue()).claimEvent.f(this.getViewLifecycleOwner(),
                 new EventObserver<>(new ClaimEventHandler(this)));
@@ -271,7 +271,7 @@ public final class TaskGiftFragment extends BaseDialogFragment {
                 throw null;
             }
 
-            currentBinding.adContainer.setVisibility(8);
+            currentBinding.frame.setVisibility(8);
         } else {
             AdPlacement placement = TaskCenterPlacements.nativePlacement();
             boolean adManagerInitialized = AdManager.initialized;
@@ -301,7 +301,7 @@ public final class TaskGiftFragment extends BaseDialogFragment {
                     throw null;
                 }
 
-                currentBinding.adContainer.setVisibility(8);
+                currentBinding.frame.setVisibility(8);
                 NativeAdHelper.skipNativeAd();
             } else {
                 currentBinding = this.binding;
@@ -318,7 +318,7 @@ public final class TaskGiftFragment extends BaseDialogFragment {
                     throw null;
                 }
 
-                currentBinding.adContainer.setVisibility(0);
+                currentBinding.frame.setVisibility(0);
                 // Set before the ad is shown so that the destroy handler releases the placement
                 // even if showing fails later.
                 nativeAdShown = true;
@@ -328,7 +328,7 @@ public final class TaskGiftFragment extends BaseDialogFragment {
                     throw null;
                 }
 
-                NativeAdHelper.showNativeAd(this, "App_TaskCenter_ClaimSuccess_Native", currentBinding.adContainer, 0, 24);
+                NativeAdHelper.showNativeAd(this, "App_TaskCenter_ClaimSuccess_Native", currentBinding.frame, 0, 24);
             }
         }
 

@@ -32,7 +32,7 @@ import base.BaseAvatarSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import config.AppConfig
-import databinding.FragmentNamedAvatarGalleryBinding
+import app.databinding.RecyclerBinding
 import events.AppEvents
 import mobi.elmerio.selvolix.R
 import gallery.AvatarGalleryViewModel
@@ -77,7 +77,7 @@ class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
         viewModelFactory
     }
 
-    lateinit var binding: FragmentNamedAvatarGalleryBinding
+    lateinit var binding: RecyclerBinding
     lateinit var adapter: AvatarSheetAdapter
 
     var hasNativeAd = false
@@ -129,10 +129,10 @@ class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
         }
         val vm = avatarViewModel
         adapter = AvatarSheetAdapter(vm, viewLifecycleOwner)
-        binding.recyclerView.adapter = adapter
+        binding.listView.adapter = adapter
         // Item animations are turned off.
-        binding.recyclerView.itemAnimator = null
-        binding.recyclerView.addItemDecoration(GalleryItemDecoration(0, 8))
+        binding.listView.itemAnimator = null
+        binding.listView.addItemDecoration(GalleryItemDecoration(0, 8))
         avatarViewModel.avatars.observe(viewLifecycleOwner, AvatarListObserver(this, 2))
         // TestGroup7 replaces the top view with a fixed-height blank area
         val testGroup = if (AbTest.isEnabled) {
@@ -142,8 +142,8 @@ class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
             "TestGroup1"
         }
         if (testGroup == "TestGroup7") {
-            binding.topPlaceholder.visibility = View.INVISIBLE
-            binding.topPlaceholder.run {
+            binding.emptyText.visibility = View.INVISIBLE
+            binding.emptyText.run {
                 val lp = layoutParams
                 lp.height = resources.getDimensionPixelSize(R.dimen.dimen_gallery_top_padding)
                 layoutParams = lp
@@ -161,7 +161,7 @@ class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
                     if (it == "TestGroup7") false else true
                 }
         if (hideNativeAd) {
-            binding.adContainer.visibility = View.GONE
+            binding.container.visibility = View.GONE
         } else {
             // The ad is shown only if one is already cached. Otherwise a preload is started for a
             // later opening, and this opening keeps the container hidden.
@@ -170,10 +170,10 @@ class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
             AbTest.recordDrataZa("ad_chance_gallery_native")
             if (isShow) {
                 hasNativeAd = true
-                binding.adContainer.visibility = View.VISIBLE
-                AdHelper.showNativeAd(this, "App_Gallery_Native", binding.adContainer)
+                binding.container.visibility = View.VISIBLE
+                AdHelper.showNativeAd(this, "App_Gallery_Native", binding.container)
             } else {
-                binding.adContainer.visibility = View.GONE
+                binding.container.visibility = View.GONE
                 AdHelper.preloadNativeAd()
             }
             // The cached native ad is released only when this fragment actually showed one. A
@@ -249,7 +249,7 @@ class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
     }
 
     fun updateGalleryHeight(avatarCount: Int) {
-        val rvLp = binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams
+        val rvLp = binding.listView.layoutParams as ConstraintLayout.LayoutParams
         val verticalPadding = resources.getDimensionPixelSize(R.dimen.dimen_gallery_item_padding) * 2
         // Three columns: screen width minus six item paddings and two horizontal paddings, split
         // by 3, then scaled by 90/98. For example, a 1080 px screen with 8 px item padding and 16
@@ -274,7 +274,7 @@ class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
             }
         }
         rvLp.height = rvHeight
-        binding.recyclerView.layoutParams = rvLp
+        binding.listView.layoutParams = rvLp
 
         // The root is measured unconstrained so that measuredHeight reflects the new RecyclerView
         // height before it becomes the sheet's peek height.

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import defaults.DefaultSets;
 
 import app.dispatch3.AnalyticsLogger;
-import com.bumptech.glide.e;
 
 import sample.BackgroundListAdapter;
 import sample.ImageListAdapter;
@@ -111,7 +110,7 @@ public class SampleBackgroundActivity extends ComponentActivity2 {
   }
 
   public void onBackClick(View view) {
-    e.o();
+    app.mainpage.AppSound.playClick();
     finish();
   }
 

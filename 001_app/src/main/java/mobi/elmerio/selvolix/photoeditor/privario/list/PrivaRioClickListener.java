@@ -80,7 +80,7 @@ public final class PrivaRioClickListener implements ItemListener, OnBannerListen
                     AnalyticsLogger.logEvent("photo_template_click");
                     PhotoPrefs.saveValue("photo_template_click");
                     app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("photo_homepage_tamplate_click", "id", item.id);
-                    com.bumptech.glide.d.k(item.id, item.containsPeople);
+                    app.photoedit.PhotoEditEvents.templateClick(item.id, item.containsPeople);
                     // loadCount is 2 for a GIF item when GIF templates are enabled, otherwise 1;
                     // the matching click event is saved.
                     if (PhotoPrefs.isTemplateGif() && item.isGif) {
@@ -131,7 +131,7 @@ public final class PrivaRioClickListener implements ItemListener, OnBannerListen
                     AppHelpers.trackTemplatesClick();
                     AppHelpers.trackPrivarioPageClick();
                     app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("photo_homepage_tamplate_click", "id", privaRioItem.id);
-                    com.bumptech.glide.d.k(privaRioItem.id, privaRioItem.containsPeople);
+                    app.photoedit.PhotoEditEvents.templateClick(privaRioItem.id, privaRioItem.containsPeople);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("IS_PHOTO_EDIT_FROM_HOME", false);
                     bundle.putBoolean("IS_PHOTO_EDIT_CONTAINS_PEOPLE", privaRioItem.containsPeople);

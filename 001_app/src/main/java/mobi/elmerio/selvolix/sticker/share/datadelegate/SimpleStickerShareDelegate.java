@@ -12,7 +12,7 @@ import c9.k_2;
 
 import common.CommonUtils;
 
-import databinding.StickerShareBinding;
+import app.databinding.CardProgressBinding;
 
 import mobi.elmerio.libmoji.data.RawPriceInfo;
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo;
@@ -69,9 +69,9 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
     }
 
     @Override
-    public final void initSticker(StickerShareBinding binding, LifecycleOwner lifecycleOwner, StickerShareViewModel viewModel, ShareDialog.DismissListener dismissListener) {
+    public final void initSticker(CardProgressBinding binding, LifecycleOwner lifecycleOwner, StickerShareViewModel viewModel, ShareDialog.DismissListener dismissListener) {
         k_2.f(viewModel, "viewModel");
-        new StickerPreviewLoader(binding.icon, viewModel, avatarInfo, stickerItemInfo).load();
+        new StickerPreviewLoader(binding.thumbnail, viewModel, avatarInfo, stickerItemInfo).load();
         viewModel.previewState.f(lifecycleOwner, new BindingObserver(binding, 20));
         // The share source is the display tag followed by the avatar id, overwriting any earlier
         // value.
