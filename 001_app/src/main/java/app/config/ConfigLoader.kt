@@ -26,6 +26,7 @@ class ConfigLoader {
         val configLock = Object()
 
         // Blocks until the first config has been loaded
+        @JvmStatic
         var config = LazyJsonMap.EMPTY
             get() {
                 // Fast path skips the lock once a config is set; the second check under the lock

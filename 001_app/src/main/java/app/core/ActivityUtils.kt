@@ -330,7 +330,7 @@ public fun shouldShowSubscription(activity: Activity): Boolean {
     if (AbTestFlags.isDisabled()) {
         return false
     }
-    val map = ConfigLoader.getConfig().getMap("Subscription").getMap("Chance")
+    val map = ConfigLoader.config.getMap("Subscription").getMap("Chance")
     if (!map.getBoolean("ShowOnSessionStart")) {
         return false
     }

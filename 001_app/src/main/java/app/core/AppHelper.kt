@@ -131,7 +131,7 @@ object AppHelper {
 
     @JvmStatic
     fun getSingleMaxNumber(): Int {
-        return ConfigLoader.getConfig().getMap("RecommendSystem").getInt("SingleMaxNumber")
+        return ConfigLoader.config.getMap("RecommendSystem").getInt("SingleMaxNumber")
     }
 
     @JvmStatic
@@ -143,7 +143,7 @@ object AppHelper {
         val diff = System.currentTimeMillis() - lastTime
         // Seconds are converted to milliseconds in Int arithmetic, e.g. 3600 gives 3600000; values
         // above about 2147483 seconds overflow.
-        val intervalMs = ConfigLoader.getConfig().getMap("RecommendSystem")
+        val intervalMs = ConfigLoader.config.getMap("RecommendSystem")
             .getInt("ShowIntervalSecond") * 1000
         // Strictly greater: a diff exactly equal to the interval does not pass.
         return diff > intervalMs
@@ -389,7 +389,7 @@ object AppHelper {
         // getDailyRecommendationCount may reset the stored daily count as a side effect.
         return BundleUtils.isEnabled("RecommendSystem", "Enabled") &&
             isRecommendationIntervalPassed() &&
-            getDailyRecommendationCount() < ConfigLoader.getConfig().getMap("RecommendSystem").getInt("TotalMaxNumber") &&
+            getDailyRecommendationCount() < ConfigLoader.config.getMap("RecommendSystem").getInt("TotalMaxNumber") &&
             getMaxAvatarCount() < 2 &&
             getRecommendationValidCount(RecommendationType.GALLERY) <= getSingleMaxNumber()
     }
@@ -398,7 +398,7 @@ object AppHelper {
     fun canRecommend(type: RecommendationType): Boolean {
         if (!BundleUtils.isEnabled("RecommendSystem", "Enabled")) return false
         if (!isRecommendationIntervalPassed()) return false
-        if (getDailyRecommendationCount() >= ConfigLoader.getConfig().getMap("RecommendSystem").getInt("TotalMaxNumber")) return false
+        if (getDailyRecommendationCount() >= ConfigLoader.config.getMap("RecommendSystem").getInt("TotalMaxNumber")) return false
 
         // A type may repeat right after itself only if it already counts as saved; types other
         // than the three listed are never recommended.

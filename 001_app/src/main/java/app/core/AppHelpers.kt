@@ -315,9 +315,9 @@ object AppHelpers {
     fun isEventActive(): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         return if (currentTimeMillis >= parseDateToMillis(
-                ConfigLoader.getConfig().getSection("EventOperation").getString("StartTime")
+                ConfigLoader.config.getSection("EventOperation").getString("StartTime")
             ) && currentTimeMillis < parseDateToMillis(
-                ConfigLoader.getConfig().getSection("EventOperation").getString("EndTime")
+                ConfigLoader.config.getSection("EventOperation").getString("EndTime")
         )
         ) {
             true

@@ -240,7 +240,7 @@ object AppUtils {
             0f, 0f
         )
         translate.duration = 600
-        val recommendDelay = ConfigLoader.getConfig()
+        val recommendDelay = ConfigLoader.config
             .getMap("RecommendSystem")
             .getInt("DisappearDelayMilliSecond")
         // The integer division drops any remainder, so a delay of 1500 gives repeatCount 2 and the
@@ -254,7 +254,7 @@ object AppUtils {
         disappearScale.duration = 200
         // The exit scale starts after the configured delay, measured from the set's start, so it
         // overlaps the last bounce whenever the delay is not a multiple of 600.
-        disappearScale.startOffset = ConfigLoader.getConfig()
+        disappearScale.startOffset = ConfigLoader.config
             .getMap("RecommendSystem")
             .getInt("DisappearDelayMilliSecond").toLong()
         disappearScale.interpolator = PathInterpolatorCompat.create(0.26f, 0.0f, 0.6f, 0.2f)
@@ -262,7 +262,7 @@ object AppUtils {
 
         val disappearAlpha = AlphaAnimation(1.0f, 0.0f)
         disappearAlpha.duration = 200
-        disappearAlpha.startOffset = ConfigLoader.getConfig()
+        disappearAlpha.startOffset = ConfigLoader.config
             .getMap("RecommendSystem")
             .getInt("DisappearDelayMilliSecond").toLong()
         disappearAlpha.interpolator = LinearInterpolator()
@@ -427,7 +427,7 @@ object AppUtils {
 
         val disappearScale = ScaleAnimation(1.0f, 0.2f, 1.0f, 0.2f, 1, 0.16f, 1, 0f)
         disappearScale.duration = 200
-        disappearScale.startOffset = ConfigLoader.getConfig()
+        disappearScale.startOffset = ConfigLoader.config
             .getMap("RecommendSystem")
             .getInt("DisappearDelayMilliSecond").toLong()
         disappearScale.interpolator = PathInterpolatorCompat.create(0.26f, 0.0f, 0.6f, 0.2f)
@@ -435,7 +435,7 @@ object AppUtils {
 
         val disappearAlpha = AlphaAnimation(1.0f, 0.0f)
         disappearAlpha.duration = 200
-        disappearAlpha.startOffset = ConfigLoader.getConfig()
+        disappearAlpha.startOffset = ConfigLoader.config
             .getMap("RecommendSystem")
             .getInt("DisappearDelayMilliSecond").toLong()
         disappearAlpha.interpolator = LinearInterpolator()
@@ -548,14 +548,14 @@ object AppUtils {
         )
         disappearScale.duration = 200
         disappearScale.startOffset =
-            ConfigLoader.getConfig().getMap("RecommendSystem").getInt(
+            ConfigLoader.config.getMap("RecommendSystem").getInt(
                 "DisappearDelayMilliSecond"
             ).toLong()
         disappearScale.interpolator = PathInterpolatorCompat.create(0.26f, 0.0f, 0.6f, 0.2f)
         animationSet.addAnimation(disappearScale)
         val disappearAlpha = AlphaAnimation(1.0f, 0.0f)
         disappearAlpha.duration = 200
-        disappearAlpha.startOffset = ConfigLoader.getConfig().getMap("RecommendSystem").getInt(
+        disappearAlpha.startOffset = ConfigLoader.config.getMap("RecommendSystem").getInt(
             "DisappearDelayMilliSecond"
         ).toLong()
         disappearAlpha.interpolator = LinearInterpolator()
@@ -674,7 +674,7 @@ object AppUtils {
             ScreenUtils.dpToPx(7).toFloat()
         ).apply {
             duration = 600
-            val recommendDelay = ConfigLoader.getConfig()
+            val recommendDelay = ConfigLoader.config
                 .getMap("RecommendSystem")
                 .getInt("DisappearDelayMilliSecond")
             repeatCount = recommendDelay / 600

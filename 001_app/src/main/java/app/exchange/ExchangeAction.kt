@@ -32,8 +32,8 @@ class ExchangeAction private constructor(
         when (mode) {
             0 -> {
                 val range = AppHelpers.getTierRange(state)
-                val tierCost = range.first
-                val reward = range.second
+                val tierCost = range.first as Int
+                val reward = range.second as Int
                 CoinViewModel.getInstance()
                 // The cost is subtracted without a floor, so a balance of 5 and a cost of 10 store
                 // -5.

@@ -104,7 +104,7 @@ class SyviNexViewModel : ViewModel() {
                     val cloth = categoryIndex.findCategory(category).getItem(clothesInfo.id)
                     !cloth.isHidden && !cloth.lockInfo.isLocked
                 }
-                val showCount = ConfigLoader.getConfig().getMap("RenriMex").getInt("ClothesShowCount")
+                val showCount = ConfigLoader.config.getMap("RenriMex").getInt("ClothesShowCount")
                 val sortedEligible = eligible.sortedWith(compareByDescending<ClothesInfo> {
                     it.scoreFor(category, level.gradingCriteria, false)
                 })
@@ -275,7 +275,7 @@ class SyviNexViewModel : ViewModel() {
                         }
 
                         var fixedCount = 0
-                        var showCount = ConfigLoader.getConfig().getMap("RenriMex").getInt("ClothesShowCount")
+                        var showCount = ConfigLoader.config.getMap("RenriMex").getInt("ClothesShowCount")
 
                         // The seed depends only on levelId, so the same level always shows the
                         // same items in the same order. The same seed is used again below for the

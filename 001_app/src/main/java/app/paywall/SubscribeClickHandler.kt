@@ -7,7 +7,7 @@ import app.core.ShopUtils
 import app.core.TestSolutionUtils
 import app.photoedit.ActionDispatcher
 import app.task.AnalyticsEvent
-import flags.PriceFlag
+import app.util4.DataUtils
 import app.issue.IssueBridge
 import kotlin.jvm.internal.Lambda
 import mobi.elmerio.selvolix.R
@@ -36,11 +36,11 @@ class SubscribeClickHandler(
             1 -> {
                 ShopUtils.purchaseSku(c, c, SkuList.getSkuId(), ActionDispatcher(c, 10))
                 // the price property is reported only once
-                if (!PriceFlag.reported) {
-                    PriceFlag.reported = true
-                    IssueBridge.setProperty("issue-84rt02top", "price", "19.99/yr_default")
+                if (!DataUtils.enabled) {
+                    DataUtils.enabled = true
+                    IssueBridge.getStringFromIssue("issue-84rt02top", "price", "19.99/yr_default")
                 }
-                IssueBridge.logEvent("issue-84rt02top", "subscription_clicked", null)
+                IssueBridge.logValue("issue-84rt02top", "subscription_clicked", null)
                 Analytics2.logEvent("App_SubscriptionPage_SubscribeClicked", "Origin", c.getSourceInfo().origin, "group", "3dayfree")
                 app.collect.MapUtils.logEvent("App_Subscription3dayfree_SubscribeClicked")
                 val params = EventParams(0)

@@ -10,7 +10,7 @@ class SubscriptionObserver(private val owner: SubscriptionFragment2, private val
     Observer<Any?> {
     override fun onChanged(value: Any?) {
         // A num of 0 treats the value as a loading flag, and any other num treats it as product
-        // details passed to showPlan.
+        // details passed to bindPlanText.
         when (num) {
             0 -> {
                 val loading = value as Boolean?
@@ -26,7 +26,7 @@ class SubscriptionObserver(private val owner: SubscriptionFragment2, private val
                 }
             }
             else -> {
-                owner.showPlan(value as ProductDetails?)
+                owner.bindPlanText(value as ProductDetails?)
             }
         }
     }

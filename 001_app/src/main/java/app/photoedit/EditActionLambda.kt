@@ -102,12 +102,12 @@ class EditActionLambda(
                         }
                         val stickerTags = shapeEditors.keys.asSequence()
                             .filterIsInstance<EditableShape>()
-                            .filter { StickerPredicates.isEditSimple(it) }
+                            .filter { StickerPredicates.isEditSimple(it) as Boolean }
                             .map { StickerPredicates.stickerTag(it) }
                             .joinToString(",")
                         val newElementCount = shapeEditors.keys.asSequence()
                             .filterIsInstance<EditableShape>()
-                            .filter { StickerPredicates.isSpecialType(it) }
+                            .filter { StickerPredicates.isSpecialType(it) as Boolean }
                             .count()
                         // Same one-time flag read and caching as in ChallengePhotoPresenter.show.
                         val newVersionEnabled = if (AppUtils.adsEnabled) {
@@ -153,7 +153,7 @@ class EditActionLambda(
                             setShapeUuid(UUID.randomUUID().toString())
                             setBundleData(arg)
                         }
-                        createGlideRequest().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).load(sticker).into(fullImageTarget)
+                        createGlideRequest().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).load(sticker).into<Target<Any>>(fullImageTarget as Target<Any>)
                     }
                     Unit
                 }
@@ -173,7 +173,7 @@ class EditActionLambda(
                             setShapeUuid(UUID.randomUUID().toString())
                             setBundleData(arg)
                         }
-                        createGlideRequest().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).load(sticker).into(fullImageTarget)
+                        createGlideRequest().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).load(sticker).into<Target<Any>>(fullImageTarget as Target<Any>)
                     }
                     Unit
                 }
@@ -191,7 +191,7 @@ class EditActionLambda(
                         }
                         // Simple stickers are loaded at 490 by 490, not at original size like face
                         // and pose.
-                        createGlideRequest().override(490, 490).load(uri).into(thumbnailTarget)
+                        createGlideRequest().override(490, 490).load(uri).into<Target<Any>>(thumbnailTarget as Target<Any>)
                     }
                     Unit
                 }

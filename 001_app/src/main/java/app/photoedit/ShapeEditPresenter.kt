@@ -7,6 +7,7 @@ import android.graphics.PointF
 import android.os.Bundle
 import android.util.Size
 import android.util.SparseArray
+import android.graphics.Path
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -46,6 +47,7 @@ import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
 import mobi.elmerio.selvolix.photoeditor.photoedit.WhiteBoardView
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import mobi.elmerio.selvolix.view.StretchTextView
 import kotlin.math.sqrt
@@ -351,7 +353,7 @@ class ShapeEditPresenter(
                 glideBuilder.override(screenWidth, screenWidth)
                     .load(url)
             }
-            glideBuilder.into(p.glideTarget.value as ImageLoadTarget)
+            glideBuilder.into<Target<Any>>(p.glideTarget.value as Target<Any>)
         }
 
         @JvmStatic
@@ -388,7 +390,7 @@ class ShapeEditPresenter(
             if (staticArr == null) {
                 shape.extras.data.remove("eraser_path_array")
             } else {
-                shape.extras.data["eraser_path_array"] = ImageUtils.copyPaths(staticArr)
+                shape.extras.data["eraser_path_array"] = ImageUtils.copyPaths(staticArr as SparseArray<Path>)
             }
             shape.extras.data["eraser_transparent_areas"] = ImageUtils.findOpaqueBlocks(bitmap)
             val bitmapTexture = BitmapUploader.fromBitmap(bitmap)

@@ -146,7 +146,7 @@ class GameDistributeDialog : BaseBindingFragment<ProfileBinding>() {
             }
             binding.tvHelp.layoutParams = constraintLayoutParams
         } else {
-            val option = ConfigLoader.getConfig().getMap("RenriMex")
+            val option = ConfigLoader.config.getMap("RenriMex")
             // Configured quantity scaled by the reward multiplier, then truncated, e.g. 50 × 1.5
             // shows 75.
             val coinCount = option.getInt("CoinRewardQuantity").toFloat() * RewardUtils.getRewardMultiplier()

@@ -5,11 +5,11 @@ import android.view.View
 import app.core.AnalyticsConfig
 import app.core.ShopUtils
 import app.issue.IssueBridge
-import app.ads3.PurchaseResultCallback
+import app.photoedit.ActionDispatcher
 import app.sync.EventDispatcher
 import app.sync.EventRequest
 import app.task.AnalyticsEvent
-import app.topic.TopicState
+import app.util4.DataUtils
 import app.util6.Analytics2
 import mobi.elmerio.selvolix.billing.SubscriptionActivity
 
@@ -24,16 +24,16 @@ class SubscriptionClickHandler(
   override fun invoke() {
     when (kind) {
       0 -> {
-        activity.onCloseClick()
+        activity.closeSubscription()
         activity.finish()
       }
       else -> {
         // The price is reported to the topic only once per process
-        if (!TopicState.isPriceLogged) {
-          TopicState.isPriceLogged = true
-          IssueBridge.logTopicValue("issue-84rt02top", "price", "19.99/yr_default")
+        if (!DataUtils.enabled) {
+          DataUtils.enabled = true
+          IssueBridge.getStringFromIssue("issue-84rt02top", "price", "19.99/yr_default")
         }
-        IssueBridge.logTopicEvent("issue-84rt02top", "subscription_clicked", null)
+        IssueBridge.logValue("issue-84rt02top", "subscription_clicked", null)
         Analytics2.logEvent("App_SubscriptionPage_SubscribeClicked", "Origin", activity.origin, "group", "3dayfree")
         app.collect.MapUtils.logEvent("App_Subscription3dayfree_SubscribeClicked")
         val origin = activity.origin
@@ -52,17 +52,17 @@ class SubscriptionClickHandler(
           }
           EventDispatcher.handler.post(AnalyticsEvent("App_SubscriptionPage_SubscribeClicked", false, params, 18))
         }
-        activity.isSubscribeClicked = true
-        activity.buttonAnimator?.pause()
+        activity.animationPaused = true
+        activity.animatorSet?.pause()
         // Clears every pending callback and message on the page handler, so nothing queued earlier
         // runs during the purchase.
         activity.handler.removeCallbacksAndMessages(null)
-        activity.isPurchasing = true
+        activity.loadingShown = true
         // The button text is blanked and the loading views shown before the purchase call.
-        activity.tv_subscription.text = ""
-        activity.iv_loading.visibility = View.VISIBLE
-        activity.tv_waiting.visibility = View.VISIBLE
-        ShopUtils.purchase(activity, activity, activity.sku, PurchaseResultCallback(activity, 8))
+        activity.subscriptionView.text = ""
+        activity.loadingView.visibility = View.VISIBLE
+        activity.waitingView.visibility = View.VISIBLE
+        ShopUtils.purchaseSku(activity, activity, activity.sku, ActionDispatcher(activity, 8))
       }
     }
   }

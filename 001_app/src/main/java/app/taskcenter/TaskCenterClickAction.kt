@@ -50,7 +50,7 @@ class TaskCenterClickAction(
                     }
                 } else {
                     val random = Random.nextFloat()
-                    val probConfig = ConfigLoader.getConfig()
+                    val probConfig = ConfigLoader.config
                         .getMap("TaskCenter")
                         .getString("GiftProbability")
 

@@ -70,7 +70,7 @@ fun getTierBackground(result: PermissionResult): Int = when (result.kind) {
 }
 
 fun getRateAlertTracker(): LazyJsonMap {
-    return ConfigLoader.getConfig().map("RateAlert")
+    return ConfigLoader.config.map("RateAlert")
 }
 
 fun createTileSizeMap(): SparseArray<LevelPosition> {

@@ -240,7 +240,7 @@ object DataUtils {
 
     @JvmStatic
     fun findApkContentPush(): JsonMap? {
-        val localConfigLoader = ConfigLoader.getConfig()
+        val localConfigLoader = ConfigLoader.config
         val json = if (localConfigLoader == null) {
             JsonMap(null)
         } else {

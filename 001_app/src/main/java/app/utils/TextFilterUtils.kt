@@ -214,7 +214,7 @@ object TextFilterUtils {
      * are no entries or the picked entry is empty.
      */
     fun buildFunctionPush(pushName: String): PushInfo? {
-        val functionPush: LazyJsonMap = ConfigLoader.getConfig().getMap("Push").getMap("FunctionPush").getMap(pushName)
+        val functionPush: LazyJsonMap = ConfigLoader.config.getMap("Push").getMap("FunctionPush").getMap(pushName)
         val content: LazyJsonMap = functionPush.getMap("Content")
         val size: Int = content.keys.size
         if (size == 0) {

@@ -54,6 +54,16 @@ public final class HistoryManager {
     }
 
     /**
+     * Drops every entry and records the current state as the new first one, so nothing before it
+     * can be undone.
+     */
+    public final void reset() {
+        this.history.clear();
+        this.cursor = -1;
+        record();
+    }
+
+    /**
      * Does nothing at the newest entry.
      */
     public final void redo() {

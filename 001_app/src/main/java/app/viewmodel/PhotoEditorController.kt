@@ -442,7 +442,7 @@ class PhotoEditorController {
             // With no previous simple shape to follow, the centred default box is used.
             offsetPoints ?: defaultPoints
         }
-        binding.shapeContainer.initShape(newShape, initialPoints)
+        binding.shapeContainer.initShape(newShape, ArrayList(initialPoints))
         // Copies the old matrix and lock state before the old shape leaves the container and the
         // map, so only one shape per uuid remains.
         if (oldShape != null) {

@@ -93,7 +93,7 @@ class ActionLambda private constructor(
                     // per dialog.
                     if(!host.shown){
                         host.shown = true
-                        val config = ConfigLoader.getConfig()
+                        val config = ConfigLoader.config
                         val questionnaire = JsonMap(config.getMap("Questionnaire"))
                         // Feedback is sent only when the questionnaire is enabled, the feature is
                         // on and server data is allowed, and only for "somewhat" and "not at all"

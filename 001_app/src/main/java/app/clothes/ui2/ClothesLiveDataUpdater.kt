@@ -16,10 +16,10 @@ import app.clothes.ClothesColorState
 import app.avatar4.Event
 import app.feature.ColoredClothesItem
 import app.feature.FeatureGroup
-import feature.GradientColorItem
-import featurepicker.SelectableItem
-import filteritem.FilterItem
-import gradient.GradientSelectItem
+import gradient.color.GradientColorItem
+import ui.adapter.ItemState as SelectableItem
+import avatar.editor.DiyPagerUiData
+import app.editor.list.FeatureItem
 import app.imageholder.IconTabData
 import app.livedata.ObservableValue
 import app.livedata.ServiceBundle
@@ -85,7 +85,7 @@ class ClothesLiveDataUpdater(
                     return
                 }
 
-                val clothesColorSchemeInfo = viewModel.suitLiveData.value as ClothesColorSchemeInfo?
+                val clothesColorSchemeInfo = viewModel.getSuitLiveData().value as ClothesColorSchemeInfo?
                 if (clothesColorSchemeInfo == null) {
                     return
                 }
@@ -95,7 +95,7 @@ class ClothesLiveDataUpdater(
                     return
                 }
 
-                val str = viewModel.dressLiveData.value as String?
+                val str = viewModel.getDressLiveData().value as String?
                 if (str == null) {
                     return
                 }
@@ -154,7 +154,7 @@ class ClothesLiveDataUpdater(
                     return
                 }
 
-                val z = viewModel.partLiveData.value as Boolean?
+                val z = viewModel.getPartLiveData().value as Boolean?
                 if (z == null) {
                     return
                 }
@@ -230,12 +230,12 @@ class ClothesLiveDataUpdater(
 
                 val z = clothesSelectionState2.hasChanges
 
-                val list = viewModel.vipLiveData.value as List<FeatureGroup>?
+                val list = viewModel.getVipLiveData().value as List<FeatureGroup>?
                 if (list == null) {
                     return
                 }
 
-                val list2 = viewModel.suitTypeLiveData.value as List<ClothesCategory>?
+                val list2 = viewModel.getSuitTypeLiveData().value as List<ClothesCategory>?
                 if (list2 == null) {
                     return
                 }
@@ -243,9 +243,9 @@ class ClothesLiveDataUpdater(
                 // VIP filters come first, tagged true, then suit categories tagged false; every
                 // item carries the same mode and change flag.
                 decoratedLiveData3.setValue(list.map {
-                    FilterItem(num2, it.unitType, z, true)
+                    DiyPagerUiData(num2, it.unitType, z, true)
                 } + list2.map {
-                    FilterItem(num2, it.name, z, false)
+                    DiyPagerUiData(num2, it.name, z, false)
                 })
 
                 return
@@ -263,7 +263,7 @@ class ClothesLiveDataUpdater(
                     return
                 }
 
-                val str2 = viewModel.dressLiveData.value as String?
+                val str2 = viewModel.getDressLiveData().value as String?
                 if (str2 == null) {
                     return
                 }
@@ -353,7 +353,7 @@ class ClothesLiveDataUpdater(
                     return
                 }
 
-                val str3 = viewModel.dressLiveData.value as String?
+                val str3 = viewModel.getDressLiveData().value as String?
                 if (str3 == null) {
                     return
                 }
@@ -380,14 +380,14 @@ class ClothesLiveDataUpdater(
                 }
 
                 val selectedId = featureUnit.selectedColorId
-                val newItems = mutableListOf<GradientSelectItem>()
+                val newItems = mutableListOf<FeatureItem>()
 
                 list2.forEach {
                     // Matching is by id, so if selectedColorId is 0 the leading entry is the
                     // checked one; a selected id not in the list leaves all unchecked.
                     val cls = it.id == selectedId
 
-                    newItems.add(GradientSelectItem(featureGroup2, featureUnit, it, cls))
+                    newItems.add(FeatureItem(featureGroup2, featureUnit, it, cls))
                 }
 
                 decoratedLiveData6.setValue(newItems)
@@ -412,12 +412,12 @@ class ClothesLiveDataUpdater(
                     return
                 }
 
-                val list3 = viewModel.vipLiveData.value as List<FeatureGroup>?
+                val list3 = viewModel.getVipLiveData().value as List<FeatureGroup>?
                 if (list3 == null) {
                     return
                 }
 
-                val list4 = viewModel.suitTypeLiveData.value as List<ClothesCategory>?
+                val list4 = viewModel.getSuitTypeLiveData().value as List<ClothesCategory>?
                 if (list4 == null) {
                     return
                 }
@@ -488,7 +488,7 @@ class ClothesLiveDataUpdater(
 
                 val decoratedLiveData8 = p1 as ObservableValue
 
-                val z2 = viewModel.partLiveData.value as Boolean?
+                val z2 = viewModel.getPartLiveData().value as Boolean?
                 if (z2 == null) {
                     return
                 }
@@ -527,12 +527,12 @@ class ClothesLiveDataUpdater(
             10 -> {
                 val decoratedLiveData10 = p1 as ObservableValue
 
-                val str5 = viewModel.dressLiveData.value as String?
+                val str5 = viewModel.getDressLiveData().value as String?
                 if (str5 == null) {
                     return
                 }
 
-                val list6 = viewModel.vipLiveData.value as List<FeatureGroup>?
+                val list6 = viewModel.getVipLiveData().value as List<FeatureGroup>?
                 if (list6 == null) {
                     return
                 }
@@ -553,12 +553,12 @@ class ClothesLiveDataUpdater(
 
                 val decoratedLiveData11 = p1 as ObservableValue
 
-                val list7 = viewModel.vipLiveData.value as List<FeatureGroup>?
+                val list7 = viewModel.getVipLiveData().value as List<FeatureGroup>?
                 if (list7 == null) {
                     return
                 }
 
-                val list8 = viewModel.suitTypeLiveData.value as List<ClothesCategory>?
+                val list8 = viewModel.getSuitTypeLiveData().value as List<ClothesCategory>?
                 if (list8 == null) {
                     return
                 }
@@ -586,12 +586,12 @@ class ClothesLiveDataUpdater(
             12 -> {
                 val decoratedLiveData12 = p1 as ObservableValue
 
-                val list9 = viewModel.equippedLiveData.value as List<ClothesSaleState>?
+                val list9 = viewModel.getEquippedLiveData().value as List<ClothesSaleState>?
                 if (list9 == null) {
                     return
                 }
 
-                val list10 = viewModel.ownedLiveData.value as List<ClothesStyleItem>?
+                val list10 = viewModel.getOwnedLiveData().value as List<ClothesStyleItem>?
                 if (list10 == null) {
                     return
                 }
@@ -606,12 +606,12 @@ class ClothesLiveDataUpdater(
             13 -> {
                 val decoratedLiveData13 = p1 as ObservableValue
 
-                val list11 = viewModel.equippedLiveData.value as List<ClothesSaleState>?
+                val list11 = viewModel.getEquippedLiveData().value as List<ClothesSaleState>?
                 if (list11 == null) {
                     return
                 }
 
-                val list12 = viewModel.ownedLiveData.value as List<ClothesStyleItem>?
+                val list12 = viewModel.getOwnedLiveData().value as List<ClothesStyleItem>?
                 if (list12 == null) {
                     return
                 }
@@ -651,7 +651,7 @@ class ClothesLiveDataUpdater(
                         }
 
 
-                        val list13 = viewModel.vipAreaLiveData.value as List<String>?
+                        val list13 = viewModel.getVipAreaLiveData().value as List<String>?
                         if (list13 == null) {
                             return
                         }
@@ -706,17 +706,17 @@ class ClothesLiveDataUpdater(
                     return
                 }
 
-                val list14 = viewModel.suitTypeLiveData.value as List<ClothesCategory>?
+                val list14 = viewModel.getSuitTypeLiveData().value as List<ClothesCategory>?
                 if (list14 == null) {
                     return
                 }
 
-                val evHsMap = viewModel.priceLiveData.value
+                val evHsMap = viewModel.getPriceLiveData().value
                 if (evHsMap == null) {
                     return
                 }
 
-                val lcScheme = viewModel.suitLiveData.value as ClothesColorSchemeInfo?
+                val lcScheme = viewModel.getSuitLiveData().value as ClothesColorSchemeInfo?
                 if (lcScheme == null) {
                     return
                 }
@@ -798,7 +798,7 @@ class ClothesLiveDataUpdater(
                     return
                 }
 
-                val list17 = viewModel.vipLiveData.value as List<FeatureGroup>?
+                val list17 = viewModel.getVipLiveData().value as List<FeatureGroup>?
                 if (list17 == null) {
                     return
                 }
@@ -808,7 +808,7 @@ class ClothesLiveDataUpdater(
                     return
                 }
 
-                val status7 = viewModel.priceLiveData.value
+                val status7 = viewModel.getPriceLiveData().value
                 if (status7 == null) {
                     return
                 }
@@ -852,7 +852,7 @@ class ClothesLiveDataUpdater(
             17 -> {
                 val decoratedLiveData17 = p1 as ObservableValue
 
-                val str6 = viewModel.dressLiveData.value as String?
+                val str6 = viewModel.getDressLiveData().value as String?
                 if (str6 == null) {
                     return
                 }
@@ -899,7 +899,7 @@ class ClothesLiveDataUpdater(
                     return
                 }
 
-                val str7 = viewModel.dressLiveData.value as String?
+                val str7 = viewModel.getDressLiveData().value as String?
                 if (str7 == null) {
                     return
                 }
@@ -930,12 +930,12 @@ class ClothesLiveDataUpdater(
             19 -> {
                 val decoratedLiveData19 = p1 as ObservableValue
 
-                val list18 = viewModel.vipAreaLiveData.value as List<String>?
+                val list18 = viewModel.getVipAreaLiveData().value as List<String>?
                 if (list18 == null) {
                     return
                 }
 
-                val str9 = viewModel.dressLiveData.value as String?
+                val str9 = viewModel.getDressLiveData().value as String?
                 if (str9 == null) {
                     return
                 }
@@ -1004,7 +1004,7 @@ class ClothesLiveDataUpdater(
                     return
                 }
 
-                val list19 = viewModel.vipAreaLiveData.value as List<String>?
+                val list19 = viewModel.getVipAreaLiveData().value as List<String>?
                 if (list19 == null) {
                     return
                 }
@@ -1033,7 +1033,7 @@ class ClothesLiveDataUpdater(
 
                 val list = (viewModel.vipAreaSource.value as LiveData<*>).value as List<String>?
                 if (list != null) {
-                    val str = viewModel.dressLiveData.value as String?
+                    val str = viewModel.getDressLiveData().value as String?
 
                     val newList = list.map {
                         TextTabItem(it, it == str)

@@ -185,7 +185,7 @@ class CreateAvatarAction(
                     (activity.isFaceMode() || PreferenceUtils.getBoolean("VipArea", "ClothesVipAreaTipShown", false)) &&
                     AppHelpers.shouldShowRateAlert(1)
                 ) {
-                    if (ConfigLoader.getConfig().getMap("RateAlert").getMap("AlertChance").getBoolean("isClothBonusOpen")) {
+                    if (ConfigLoader.config.getMap("RateAlert").getMap("AlertChance").getBoolean("isClothBonusOpen")) {
                         val rateAlertState = ViewModelProvider(activity).get(RateAlertState::class.java)
                         val clothBonus = rateAlertState.clothBonus
                         clothBonus.observe(activity, CreateAvatarObserver(activity, 10))

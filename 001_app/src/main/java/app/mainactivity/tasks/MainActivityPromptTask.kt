@@ -51,9 +51,9 @@ class MainActivityPromptTask(
                         if (lastShownTime == 0L || Math.abs(System.currentTimeMillis() - lastShownTime) >
                             ConfigLoader.config.getMap("PK").getMap("PkBubble").getInt("IntervalMinute") * 60 * 1000L
                         ) {
-                            val workItems = activity.challengeViewModel().workItems.value as List<WorkItemData>?
+                            val workItems = activity.avatarViewModel.workItems.value as List<WorkItemData>?
                             val found = workItems?.find { TextUtils.equals(challengeId, it.workId) }
-                            val matched = found != null && activity.challengeViewModel().workItemRule.isValid(found)
+                            val matched = found != null && activity.avatarViewModel.workItemRule.isValid(found)
                             // Eligible only when the saved work id has no matching valid item in
                             // the loaded work list.
                             if (!matched) {

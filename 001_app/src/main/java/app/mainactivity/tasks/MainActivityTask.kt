@@ -21,9 +21,9 @@ class MainActivityTask(
                 if (activity.isActive() && !activity.isPaused && activity.mainActivityViewModel.isReady.value == true) {
                     // A pending reset takes priority and consumes the whole pass, so no task runs
                     // on the same tick as a reset.
-                    if (activity.resetTaskQueue) {
+                    if (activity.needsUpdate) {
                         TaskQueue.reset()
-                        activity.resetTaskQueue = false
+                        activity.needsUpdate = false
                     } else if (!activity.mainActivityViewModel.isLoading && !TaskQueue.isRunning) {
                         // Past the last key the scan wraps to index 0 and stops until the next
                         // pass, so one pass never loops forever.

@@ -87,7 +87,7 @@ object TrackEventManager {
         )
 
         // 上报达到的收入区间
-        val config = ConfigLoader.getConfig()
+        val config = ConfigLoader.config
         val eventConfig = config.getMap("Ads").getMap("AdLTVTopPercent")
         val stringList: MutableList<String> = ArrayList<String>()
         for (key in impressionKeys) {

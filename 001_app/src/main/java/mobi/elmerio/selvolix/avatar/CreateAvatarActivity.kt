@@ -109,7 +109,7 @@ import app.sticker.ui.AvatarRecord
 import app.sticker.ui.AvatarRepository
 import reward.RewardHelper
 import app.shoppingcart.AvatarCreateController
-import shoppingcart.CartObserver
+import app.shoppingcart.CartEventHandler
 import shoppingcart.PurchaseItem
 import app.shoppingcart.ShoppingCartDialog
 import suitlist.ClothesAdapterLayout
@@ -889,9 +889,9 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                 if (pageMode != null && pageMode == 2) {
                     IssueBridge.runOrQueue(ExperimentToggleTask("clothshoppingcart_show", 1))
                 }
-                val lists = controller.editViewModel.getPurchaseLists()
-                val rawFeatureList = lists.second as List<*>
-                val rawClothesList = lists.third as List<*>
+                val lists = controller.editViewModel.getEquippedAndOwned()
+                val rawFeatureList = lists.first as List<*>
+                val rawClothesList = lists.second as List<*>
                 val createViewModel = controller.createViewModel
                 // The cart view model gets fresh feature and clothes lists and an empty checked
                 // set every time the cart opens, so earlier checks do not carry over.
@@ -1285,7 +1285,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                         activity,
                         FunctionObserver(8, VipStateObserver(optionHelper, optionList, topBoundaryView, bottomBoundaryView, topMaskView, bottomMaskView))
                     )
-                    optionViewModel.optionItems.observe(
+                    (optionViewModel.lockSource.value as LiveData<*>).observe(
                         activity,
                         FunctionObserver(8, OptionListObserver(optionHelper, optionList, topBoundaryView, bottomBoundaryView, topMaskView, bottomMaskView, optionAdapter))
                     )
@@ -1299,7 +1299,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val fragmentManager: FragmentManager = supportFragmentManager
         val pagerAdapter = AvatarPagerAdapter(fragmentManager)
         pager.adapter = pagerAdapter
-        pagerViewModel.getSuitTypeLiveData().observe(this, FunctionObserver(20, PagerSyncCallback(pagerHelper, pager, pagerAdapter, 0)))
+        (pagerViewModel.typeSource.value as LiveData<*>).observe(this, FunctionObserver(20, PagerSyncCallback(pagerHelper, pager, pagerAdapter, 0)))
         (pagerViewModel.mainSource.value as LiveData<*>).observe(this, FunctionObserver(20, PagerSyncCallback(pagerHelper, pager, pagerAdapter, 1)))
         pager.addOnPageChangeListener(PagerChangeListener(pagerAdapter, pagerViewModel))
 
@@ -1331,7 +1331,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         colorList.addItemDecoration(colorDecoration)
         val colorAnimator: ListAnimator =
             ListAnimators.create(colorList, resources.getDimensionPixelSize(2131165898), false, 12)
-        colorViewModel.colorItems.observe(
+        (colorViewModel.hairTypeSource.value as LiveData<*>).observe(
             this, FunctionObserver(25, ListAnimationObserver(colorAnimator, colorAdapter, colorHelper, colorList, 1))
         )
 
@@ -1350,7 +1350,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         clothesList.addItemDecoration(clothesDecoration)
         val clothesAnimator: ListAnimator =
             ListAnimators.create(clothesList, resources.getDimensionPixelSize(2131165321), false, 12)
-        clothesViewModel.clothesItems.observe(
+        (clothesViewModel.accessorySource.value as LiveData<*>).observe(
             this, FunctionObserver(15, ListAnimationObserver(clothesAnimator, clothesAdapter, clothesHelper, clothesList, 0))
         )
 
@@ -1383,15 +1383,15 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val cartActivity = controller.activity
         // Cart observers are bound to the controller's activity lifecycle, not registered
         // separately on this class.
-        controller.createViewModel.loadingEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 0)))
-        controller.createViewModel.errorEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 1)))
-        controller.createViewModel.successEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 2)))
-        controller.createViewModel.dismissEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 3)))
-        controller.createViewModel.coinLackEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 4)))
-        controller.createViewModel.vipEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 5)))
-        controller.createViewModel.purchaseEvent.observe(cartActivity, FunctionObserver(23, CartObserver(controller, 6)))
+        controller.createViewModel.loadingEvent.observe(cartActivity, FunctionObserver(23, CartEventHandler(controller, 0)))
+        controller.createViewModel.errorEvent.observe(cartActivity, FunctionObserver(23, CartEventHandler(controller, 1)))
+        controller.createViewModel.successEvent.observe(cartActivity, FunctionObserver(23, CartEventHandler(controller, 2)))
+        controller.createViewModel.dismissEvent.observe(cartActivity, FunctionObserver(23, CartEventHandler(controller, 3)))
+        controller.createViewModel.coinLackEvent.observe(cartActivity, FunctionObserver(23, CartEventHandler(controller, 4)))
+        controller.createViewModel.vipEvent.observe(cartActivity, FunctionObserver(23, CartEventHandler(controller, 5)))
+        controller.createViewModel.purchaseEvent.observe(cartActivity, FunctionObserver(23, CartEventHandler(controller, 6)))
         (controller.purchaseViewModel.value as PurchaseViewModel).purchaseResult.observe(
-            cartActivity, FunctionObserver(23, CartObserver(controller, 7))
+            cartActivity, FunctionObserver(23, CartEventHandler(controller, 7))
         )
 
         avatarViewModel!!.gradientTapEvents.observe(this, CreateAvatarObserver(this, 5))

@@ -7,7 +7,7 @@ import app.billing.SkuList
 import app.selrodex.ForegroundTracker
 import app.issue.IssueBridge
 import app.subscription.SubscriptionClickHandler
-import click.setThrottledClickListener
+import app.ui.util.setThrottledClickListener
 import app.ui2.ComponentActivity2
 import app.util4.DataUtils
 import app.util6.Analytics2
@@ -52,6 +52,8 @@ class SubscriptionActivity : ComponentActivity2() {
 
     companion object {
         const val defaultResult = Activity.RESULT_CANCELED
+        // The request code the subscription page is started with (ScreenUtils.openSubscription callers).
+        const val requestCode = 100
     }
 
     /**
@@ -70,12 +72,12 @@ class SubscriptionActivity : ComponentActivity2() {
     fun closeSubscription() {
         // The remote price is fetched at most once while the flag stays set, even if the page
         // closes without running onCreate's lookup.
-        if (!DataUtils.isNewPriceLoaded) {
-            DataUtils.isNewPriceLoaded = true
-            IssueBridge.getString("issue-84rt02top", "price", "19.99/yr_default")
+        if (!DataUtils.enabled) {
+            DataUtils.enabled = true
+            IssueBridge.getStringFromIssue("issue-84rt02top", "price", "19.99/yr_default")
         }
-        IssueBridge.logEvent("issue-84rt02top", "subscription_close", null)
-        Analytics2.logInfo("App_SubscriptionPage_Close", "Origin", origin)
+        IssueBridge.logValue("issue-84rt02top", "subscription_close", null)
+        Analytics2.logInfo("App_SubscriptionPage_Close", "Origin", origin.orEmpty())
         ForegroundTracker.getInstance().pendingStop = false
         // An active VIP always returns RESULT_OK. Only non-VIP closes from "SessionStart" add to
         // the stored close counter.
@@ -136,13 +138,13 @@ class SubscriptionActivity : ComponentActivity2() {
         // event still logs it.
         origin = intent.getStringExtra("intent_extra_from")
 
-        if (!DataUtils.isNewPriceLoaded) {
-            DataUtils.isNewPriceLoaded = true
-            IssueBridge.getString("issue-84rt02top", "price", "19.99/yr_default")
+        if (!DataUtils.enabled) {
+            DataUtils.enabled = true
+            IssueBridge.getStringFromIssue("issue-84rt02top", "price", "19.99/yr_default")
         }
-        IssueBridge.logEvent("issue-84rt02top", "subscription_show", null)
+        IssueBridge.logValue("issue-84rt02top", "subscription_show", null)
         if (!TextUtils.isEmpty(origin)) {
-            Analytics2.logVerbose("App_SubscriptionPage_Show", "Origin", origin)
+            Analytics2.logVerbose("App_SubscriptionPage_Show", "Origin", origin.orEmpty())
         }
 
         // Only the English locale uses the remotely chosen price. The fallback "19.99/yr_default"
@@ -151,8 +153,8 @@ class SubscriptionActivity : ComponentActivity2() {
         sku = if ("en" == Locale.getDefault().language) {
             // Keeps the flag set so the guarded lookups in onCreate and closeSubscription skip a
             // repeat fetch.
-            DataUtils.isNewPriceLoaded = true
-            when (IssueBridge.getString("issue-84rt02top", "price", "19.99/yr_default")) {
+            DataUtils.enabled = true
+            when (IssueBridge.getStringFromIssue("issue-84rt02top", "price", "19.99/yr_default")) {
                 "4.99/week" -> "avatoona.vip.week.499.freetrial.3days"
                 "19.99/yr" -> "avatoona.vip.year.1999.freetrial.3days"
                 "9.99/mon" -> "avatoona.vip.month.999.freetrial.3days"
@@ -195,7 +197,7 @@ class SubscriptionActivity : ComponentActivity2() {
         val base = resources.getString(R.string.subscription_2)
         var pair = base to resources.getString(R.string.subscription_3)
         if ("en" == Locale.getDefault().language) {
-            val skuList = SkuList.skus
+            val skuList = SkuList.allSkus
             // Any SKU not listed, including one from a future remote price, is shown as 19.99.
             val value = when (sku) {
                 "avatoona.vip.premium.year.20dollar.3days",

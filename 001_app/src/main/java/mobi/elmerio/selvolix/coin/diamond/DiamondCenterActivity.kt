@@ -37,7 +37,7 @@ class DiamondCenterActivity : ComponentActivity2() {
     lateinit var binding: MainBinding2
 
     val tracker = PurchaseFlow("DiamondCenter")
-    val coinsController = AvatarHelper(this)
+    val coinsController = AvatarHelper(activity = this)
     val diamondsController = RewardVideoActivityHolder(this)
 
     fun bindDiamondItem(
@@ -65,7 +65,7 @@ class DiamondCenterActivity : ComponentActivity2() {
 
         // The throttled click keeps a quick double tap from starting the purchase twice.
         item.root.setThrottledClickListener {
-            tracker.purchase(diamondItem.productId)
+            tracker.launchPurchase(diamondItem.productId)
         }
 
         val live = ShopUtils.getSkuLive(diamondItem.productId)
@@ -83,7 +83,7 @@ class DiamondCenterActivity : ComponentActivity2() {
         item.checkbox.setImageResource(getTierIcon(tab))
         val countInfo = getTierRange(tab)
         // The range's first value goes in the left text and its last in the right.
-        val last = countInfo.last
+        val last = countInfo.second
         val left = countInfo.first
         item.down.text = last.toString()
         item.compact.text = left.toString()

@@ -314,7 +314,7 @@ class StickerFragment :
             ) {
                 // Bonus variant: uses a shared rate-alert state instead of showing the dialog
                 // directly.
-                if (ConfigLoader.getConfig().getMap("RateAlert").getMap(
+                if (ConfigLoader.config.getMap("RateAlert").getMap(
                         "AlertChance",
                     )
                         .getBoolean("isStickerBonusOpen")

@@ -237,7 +237,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
             val bannerAdapter =
                 banner!!.setAdapter(voteBannerAdapter.also { it.setOnBannerListener(PrivaRioClickListener(this, 1)) })
             bannerAdapter.setIndicator(CustomCircleIndicator(requireContext()))
-            if (ConfigLoader.getConfig().getMap("PK").getBoolean("EnablePhotoBanner")) {
+            if (ConfigLoader.config.getMap("PK").getBoolean("EnablePhotoBanner")) {
                 if (null != challengeViewModel && challengeViewModel.isBannerReady()) {
                     challengeViewModel.loadBanner()
                 }
