@@ -14,7 +14,7 @@ import app.avatar4.SaveStartedEvent
 import app.avatar5.AvatarNames
 import app.avatar5.ItemSaver
 import app.coin.price.CoinViewModel
-import app.collection.SnapshotUtils
+import com.bumptech.glide.util.Util as SnapshotUtils
 import app.core.AppUtils
 import app.core.ItemActionListener
 import app.di.ActionRunnable
@@ -24,7 +24,7 @@ import app.scroll.ScrollChecks
 import app.sticker.ui.AvatarRepository
 import java.util.Collections
 import java.util.WeakHashMap
-import request.ImageRequest
+import com.bumptech.glide.request.Request as ImageRequest
 import state.SelectionState
 
 class RequestTracker : ItemSaver {
@@ -110,7 +110,7 @@ class RequestTracker : ItemSaver {
 
     fun clearRequests() {
         @Suppress("UNCHECKED_CAST")
-        val pending = SnapshotUtils.getSnapshot(target as Set<ImageRequest>) as ArrayList<ImageRequest>
+        val pending = SnapshotUtils.getSnapshot(target as Set<ImageRequest>)
         for (request in pending) {
             // Finished or already cleared requests are skipped. The others restart now, or are
             // queued in delegate while paused.

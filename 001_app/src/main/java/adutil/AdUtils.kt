@@ -52,6 +52,10 @@ object AdUtils {
     @JvmField
     var counter: Int = 0
 
+    /** The flow that opened the photo editor: 0 challenge, 1 template, 2 GIF template, 3 create. */
+    @JvmField
+    var loadCount: Int = 0
+
     @JvmField
     var flag: Boolean = false
 

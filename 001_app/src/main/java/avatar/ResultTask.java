@@ -1,5 +1,7 @@
 package avatar;
 
+import app.push.YamlLoader;
+
 import registry.TypeAdapterRegistry;
 
 import app.utils.TextFilterUtils;
@@ -47,7 +49,7 @@ public final class ResultTask extends ConditionalLazyValue {
             case 0:
                 Application application = TextFilterUtils.application;
                 ArrayList structureEntries = ConfigCache.entries;
-                Map structureConfig = AvatarUtils.loadMapConfig(
+                Map structureConfig = YamlLoader.loadMap(
                         application, cacheable ? "yato/ui_structure_boy.yaml" : "yato/ui_structure_girl.yaml", true);
 
                 UiStructure uiStructure = new UiStructure();
@@ -101,7 +103,7 @@ public final class ResultTask extends ConditionalLazyValue {
                 }
                 return uiStructure;
             case 1:
-                Map avatarConfig = AvatarUtils.loadMapConfig(
+                Map avatarConfig = YamlLoader.loadMap(
                         TextFilterUtils.application, cacheable ? "yato/avatar_boy_default.yaml" : "yato/avatar_girl_default.yaml", true);
                 TypeAdapterRegistry registry = new TypeAdapterRegistry();
                 Class<UnitSelection> selectionClass = UnitSelection.class;
@@ -113,7 +115,7 @@ public final class ResultTask extends ConditionalLazyValue {
             default:
                 Application context = TextFilterUtils.application;
                 ArrayList vipEntries = ConfigCache.entries;
-                Map vipConfig = AvatarUtils.loadMapConfig(
+                Map vipConfig = YamlLoader.loadMap(
                         context, cacheable ? "yato/ui_vipclothes_diy_boy_default.yaml" : "yato/ui_vipclothes_diy_girl_default.yaml", true);
                 // cacheable is passed on as well as choosing the file.
                 return VipClothesBuilder.build(vipConfig, cacheable);

@@ -84,8 +84,8 @@ class AvatarLoadTask private constructor(
                     }
                 }
                 (viewRef as PoseEntry?)?.let {
-                    (it.target as TestSolutionProvider).d = 4
-                    (it.target as TestSolutionProvider).e(it.payload as Uri, 3, "init_failed")
+                    (it.target as TestSolutionProvider).state = 4
+                    (it.target as TestSolutionProvider).notifyFailure(it.payload as Uri, 3, "init_failed")
                 }
                 System.currentTimeMillis()
             }

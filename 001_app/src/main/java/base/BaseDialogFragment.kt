@@ -36,6 +36,8 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     fun show(manager: FragmentManager) = show(manager, getTitle())
 
+    fun closeDialog() = dismissAllowingStateLoss()
+
     /** Shows the dialog unless the manager has already saved its state. */
     fun showSafely(manager: FragmentManager) {
         if (!manager.isStateSaved) show(manager, getTitle())

@@ -14,5 +14,5 @@ class PhotoBoothListView : ViewModel() {
     var layoutManager: GridLayoutManager? = null
     val items = MutableLiveData<Any>()
     val selection = MutableLiveData<Boolean>()
-    val refreshEvent = MutableLiveData<Event>()
+    val refreshEvent = MutableLiveData<Event<*>>()
 }

@@ -20,6 +20,9 @@ object RewardClaimStore {
 
     val claimedLiveData: MutableLiveData<Any> = MutableLiveData()
     val claimedRewards: MutableLiveData<Any> = claimedLiveData
+    /** The same live data under the names its VIP readers use: whether the rewarded VIP is valid. */
+    val vipValidLive: MutableLiveData<Any> = claimedLiveData
+    val vipState: MutableLiveData<Any> = claimedLiveData
 
     fun getUnlockedClothes(clothesType: String): List<String> {
         val cache = claimedRewardsCache.value

@@ -5,7 +5,7 @@ import app.clothes.data.ClothesGroupMap
 import app.core.ItemActionListener
 import handlers.ChallengeSelectionListener
 import app.jobs.DispatchTask
-import layer.AvatarPath
+import app.avatar2.AvatarPath
 import app.model2.ConfigHolder
 import app.avatar.render.EventBus
 import java.io.File

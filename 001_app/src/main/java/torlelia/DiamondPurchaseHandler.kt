@@ -16,7 +16,7 @@ import app.popup.FormattedTextViewFactory
 import app.popup.PopupUtils
 import app.popup.StaticTipViewFactory
 import app.purchase.PurchaseFlow
-import app.util3.BillingPurchase
+import com.android.billingclient.api.BillingResult
 import app.ui2.ComponentActivity2
 import com.bumptech.glide.Glide
 import mobi.elmerio.selvolix.R
@@ -38,7 +38,7 @@ class DiamondPurchaseHandler(val type: Int, val instance: Any?, val anotherInsta
             0 -> {
                 (instance as PurchaseFlow).run {
                     val result = p1 as app.billing.PurchaseResult
-                    val purchase = p2 as app.util3.BillingPurchase?
+                    val purchase = p2 as BillingResult?
                     if (result == app.billing.PurchaseResult.SUCCESS) {
                         // On success anotherInstance must be the purchased product id String.
                         with (anotherInstance as String) {
@@ -138,8 +138,8 @@ class DiamondPurchaseHandler(val type: Int, val instance: Any?, val anotherInsta
             else -> {
                 // The default branch expects anotherInstance to be the result callback and
                 // instance a LifecycleOwner whose scope runs the job.
-                val callback = anotherInstance as (PurchaseResult, BillingPurchase?) -> Unit
-                (instance as LifecycleOwner).lifecycleScope.c(PurchaseResultJob(callback, p1 as app.billing.PurchaseResult, p2 as app.util3.BillingPurchase?, null))
+                val callback = anotherInstance as (PurchaseResult, BillingResult?) -> Unit
+                (instance as LifecycleOwner).lifecycleScope.c(PurchaseResultJob(callback, p1 as app.billing.PurchaseResult, p2 as BillingResult?, null))
             }
         }
         return Unit

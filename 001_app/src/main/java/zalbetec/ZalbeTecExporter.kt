@@ -35,11 +35,11 @@ class ZalbeTecExporter(
         zalbeTecDirectory.mkdirs()
         val background = this.background.invoke()
         background?.let {
-            DataUtils.saveBitmap(background, File(zalbeTecDirectory, "background.png"), true)
+            AvatarUtils.saveBitmapPng(background, File(zalbeTecDirectory, "background.png"), 100)
         }
         val foreground = this.foreground?.invoke()
         foreground?.let {
-            DataUtils.saveBitmap(foreground, File(zalbeTecDirectory, "foreground.png"), true)
+            AvatarUtils.saveBitmapPng(foreground, File(zalbeTecDirectory, "foreground.png"), 100)
         }
         avatar?.let {
             try {
@@ -48,9 +48,9 @@ class ZalbeTecExporter(
                 FileWriter(File(zalbeTecDirectory, "zalbeTec.json")).use { writer ->
                     val gson =
                         Gson()
-                    val jsonElement = Analytics2.toJsonElement(avatar)
+                    val jsonElement = gson.toJsonTree(avatar)
                     try {
-                        gson.j(gson.h(writer), jsonElement)
+                        gson.toJson(jsonElement, gson.newJsonWriter(writer))
                     } catch (e: IOException) {
                         // Wrapped in JsonIOException, which is unchecked, so it escapes the outer
                         // IOException catch.

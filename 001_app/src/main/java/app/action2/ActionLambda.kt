@@ -48,8 +48,8 @@ import app.prefs.PreferenceUtils
 import app.rewardvideo.RewardVideoInfo
 import app.rewardvideo.ToggleCallback
 import app.share.ShareItem
-import app.shop.GroupItem
-import app.shop.ShopItem
+import uidata.GroupItem
+import uidata.ShopItem
 import app.sticker.SharePopupFragment
 import app.sticker.ShareViewModel
 import app.texttab.TextTabUIData

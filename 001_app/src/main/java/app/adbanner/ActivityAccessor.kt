@@ -21,7 +21,7 @@ class ActivityAccessor(
             0 -> {
                 val dialog = SubsNoAdsDialogFragment()
                 val fragmentManager = (activity as AppCompatActivity).supportFragmentManager
-                dialog.showDialog(fragmentManager)
+                dialog.showDialogFragment(fragmentManager)
                 return Unit
             }
             // Only the even kinds 2 to 28 get creation extras; odd, negative and larger values all

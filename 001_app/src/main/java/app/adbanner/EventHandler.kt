@@ -33,7 +33,6 @@ import app.ads4.AdConfigProvider
 import app.decoration.TaskRunnable
 import app.dispatch4.DispatchRunnable
 import app.issue.IssueBridge
-import app.util3.BillingDataSource
 import app.clothes.style.ClothesStyleAdapter
 import app.clothes2.ClothesSelectionState
 import app.dailyreward.DoubleCoinDialog
@@ -47,6 +46,7 @@ import ui.dialog.SchemeDialogFragment
 import app.ads2.AdManager as AdsManager2
 import app.core.AppHelper
 import app.core.AppUtils
+import app.popup.PopupUtils
 import app.resource.meta.BackgroundImageItem
 import mobi.elmerio.selvolix.coin.diamond.DiamondCenterActivity
 import mobi.elmerio.selvolix.decoration.DecorationActivity
@@ -147,7 +147,7 @@ class EventHandler(
                 // The ad check and the countdown check are independent. When the ad is ready on
                 // the tick that reads 10, both blocks run.
                 if (adReady && dialog.isVisible) {
-                    dialog.loadingDialog.hide()
+                    dialog.disposables.clear()
                     // The follow-up task is posted half a second (500 ms) later on the dialog's
                     // handler.
                     dialog.handler.postDelayed(TaskRunnable(dialog, 2), 500L)
@@ -161,9 +161,9 @@ class EventHandler(
                 // This fallback at 10 seconds runs even if the ad branch above already ran. It
                 // swaps the loading state for the watch-video buttons and opens the paywall.
                 if (remainingSeconds == 10) {
-                    dialog.loadingDialog.hide()
+                    dialog.disposables.clear()
                     CoinCenterDialog.showWatchVideoButtons(dialog)
-                    BillingDataSource.showPaywall(dialog)
+                    PopupUtils.showTipForFragment(dialog, 2131231236, 2131886829, 2131886828)
                 }
                 return Unit
             }
@@ -174,16 +174,16 @@ class EventHandler(
                 val adReady = AdsManager2.isAdReady(adConfig.placement)
                 val dialog = target as DailyRewardDialog
                 if (adReady && dialog.isVisible) {
-                    dialog.loadingDialog.hide()
+                    dialog.disposables.clear()
                     DailyRewardDialog.showWatchVideoState(dialog)
                     DailyRewardDialog.onWatchVideoClick(dialog)
                 }
                 // This runs whether or not the ad branch ran on this tick. On a tick of 10 with
                 // the ad ready, the watch-video state is set twice.
                 if (remainingSeconds == 10) {
-                    dialog.loadingDialog.hide()
+                    dialog.disposables.clear()
                     DailyRewardDialog.showWatchVideoState(dialog)
-                    BillingDataSource.showPaywall(dialog)
+                    PopupUtils.showTipForFragment(dialog, 2131231236, 2131886829, 2131886828)
                 }
                 return Unit
             }
@@ -204,8 +204,8 @@ class EventHandler(
                 val adReady = AdsManager2.isAdReady(adConfig.placement)
                 val dialog = target as InsufficientCoinDialog
                 if (adReady && dialog.isVisible) {
-                    dialog.loadingDialog.hide()
-                    InsufficientCoinDialog.showWatchVideo(dialog)
+                    dialog.disposables.clear()
+                    dialog.showWatchVideo()
                     // The rewarded ad loads under the dialog's own chance name, not the fixed name
                     // used by kind 7.
                     val chance = dialog.rewardVideoDrataZa
@@ -213,9 +213,9 @@ class EventHandler(
                 }
                 // This gives the same fallback at exactly 10 seconds as the other countdown kinds.
                 if (remainingSeconds == 10) {
-                    dialog.loadingDialog.hide()
-                    InsufficientCoinDialog.showWatchVideo(dialog)
-                    BillingDataSource.showPaywall(dialog)
+                    dialog.disposables.clear()
+                    dialog.showWatchVideo()
+                    PopupUtils.showTipForFragment(dialog, 2131231236, 2131886829, 2131886828)
                 }
                 return Unit
             }
@@ -396,20 +396,20 @@ class EventHandler(
                 val adReady = AdsManager2.isAdReady(adConfig.placement)
                 val dialog = target as DoubleCoinDialog
                 if (adReady && dialog.isVisible) {
-                    dialog.loadingDialog.hide()
-                    dialog.iv_loading.hide()
+                    dialog.disposables.clear()
+                    dialog.iv_loading.stopLoading()
                     dialog.tv_preparing.visibility = View.GONE
                     dialog.iv_watch_video.visibility = View.VISIBLE
                     dialog.getWatchVideoText().visibility = View.VISIBLE
                     DoubleCoinDialog.showRewardAd(dialog)
                 }
                 if (remainingSeconds == 10) {
-                    dialog.loadingDialog.hide()
-                    dialog.iv_loading.hide()
+                    dialog.disposables.clear()
+                    dialog.iv_loading.stopLoading()
                     dialog.tv_preparing.visibility = View.GONE
                     dialog.iv_watch_video.visibility = View.VISIBLE
                     dialog.getWatchVideoText().visibility = View.VISIBLE
-                    BillingDataSource.showPaywall(dialog)
+                    PopupUtils.showTipForFragment(dialog, 2131231236, 2131886829, 2131886828)
                 }
                 return Unit
             }

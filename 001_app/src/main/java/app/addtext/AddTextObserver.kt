@@ -123,7 +123,7 @@ class AddTextObserver(private val activity: AddTextActivity,
                 } else {
                     // Value 0 selects the style tab (txtReset). The keyboard is hidden right away, and
                     // the style list's task runs 400 ms later.
-                    activity.dataBinding.themeFavorite.postDelayed(AdEventHelper(activity, 1), 400)
+                    activity.dataBinding.themeFavorite.postDelayed(EditorResetTask(activity, 1), 400)
                     activity.hideKeyboard()
 
                     activity.dataBinding.txtReset.setTextColor(Color.WHITE)

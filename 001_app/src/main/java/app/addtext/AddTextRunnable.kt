@@ -11,10 +11,10 @@ import app.core.AnalyticsState
 import app.gltexture.BitmapSlot
 import app.gltexture.BitmapTexture
 import app.gltexture.GlThreadManager
-import app.gltexture.ObjectLoader
+import app.gltexture.ObjectRecycler
+import app.gltexture.ResultListener
 import app.gltexture.Transformer
 import app.sticker2.ResultCallback
-import callback.SlotProcessor
 import mobi.elmerio.selvolix.photoeditor.addtext.AddTextActivity
 import mobi.elmerio.selvolix.photoeditor.core.opengl.GLImageView
 import ui.image.ImageLayoutSpec
@@ -78,23 +78,28 @@ class AddTextRunnable(
                 if (input != null) {
                     b.putDouble("et_input", input)
                 }
-                AnalyticsState.logEvent(AnalyticsState.buildEvent(b, "record_issue_et"))?.toString()
+                AnalyticsState.callProvider(b, "record_issue_et")?.toString()
             }
             2 -> {
                 val iv = owner as GLImageView
-                val objectLoader = iv.objectLoader
-                // Checks the thread for the loader's model before building a new loader on its
-                // target.
-                GlThreadManager.checkThread(objectLoader.model())
-                val target = objectLoader.target
+                val pipeline = iv.pipeline
+                // Checks the thread for the view's pipeline before building a new one on its
+                // source.
+                GlThreadManager.checkThread(pipeline.pool)
+                val target = pipeline.source
 
                 val bitmaps = payload as Array<Bitmap>
                 // Slot index 0 here and 2 in type 3 pick different entries of the same bitmap
                 // array.
                 val slot = BitmapSlot(bitmaps, 0)
-                val processor = SlotProcessor(slot, 6)
                 val transformer = argument as Transformer
-                ObjectLoader(target, transformer, processor).from()
+                // The frame is read back into the slot, then its framebuffer is released.
+                ObjectRecycler(target, transformer, ResultListener { result ->
+                    if (result != null) {
+                        slot.setBitmap(result.bitmap)
+                        result.recycle()
+                    }
+                }).execute()
             }
             3 -> {
                 val texture = BitmapTexture(owner as Bitmap)
@@ -102,9 +107,13 @@ class AddTextRunnable(
                 val bitmaps = payload as Array<Bitmap>
                 val slot = BitmapSlot(bitmaps, 2)
 
-                val processor = SlotProcessor(slot, 6)
                 val transformer = argument as Transformer
-                ObjectLoader(texture, transformer, processor).from()
+                ObjectRecycler(texture, transformer, ResultListener { result ->
+                    if (result != null) {
+                        slot.setBitmap(result.bitmap)
+                        result.recycle()
+                    }
+                }).execute()
             }
             4 -> {
                 val bitmap = payload as Bitmap

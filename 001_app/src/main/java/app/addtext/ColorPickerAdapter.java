@@ -1,5 +1,7 @@
 package app.addtext;
 
+import android.view.LayoutInflater;
+
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.View;
@@ -7,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.S1_2;
 
 import app.callback.ItemListener;
 
@@ -64,12 +65,7 @@ public final class ColorPickerAdapter
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-		View view = S1_2.c(
-			parent,
-			R.layout.color_picker,
-			parent,
-			false
-		);
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.color_picker, parent, false);
 		return (RecyclerView.ViewHolder) (new ColorViewHolder(view));
 	}
 }

@@ -1,5 +1,7 @@
 package app.addtext;
 
+import android.view.LayoutInflater;
+
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.S1_2;
 
 import app.callback.ItemListener;
 
@@ -54,8 +55,7 @@ public final class FontPickerAdapter
 		ViewGroup parent,
 		int viewType) {
 
-		View view = S1_2.c(
-			parent, R.layout.font_picker, parent, false);
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.font_picker, parent, false);
 
 		return (RecyclerView.ViewHolder) (new FontViewHolder(view));
 	}

@@ -10,9 +10,9 @@ class ProgressObserver(private val index: Int, private val holder: StyleViewHold
             if (isLoading!!) {
                 holder.binding.progressView.show()
             } else {
-                holder.binding.progressView.hide()
+                holder.binding.progressView.stopLoading()
             }
-            holder.binding.progressBarBg.visibility = if (isLoading) View.VISIBLE else View.GONE
+            holder.binding.overlayView.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
     }
 }

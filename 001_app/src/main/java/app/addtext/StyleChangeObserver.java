@@ -30,7 +30,7 @@ public final class StyleChangeObserver
 
 
 	@Override
-	public final void e(Object value) {
+	public final void onChanged(Object value) {
 		TextStyleViewModel viewModel = this.viewModel;
 		switch (this.kind) {
 			case 0:
@@ -46,7 +46,7 @@ public final class StyleChangeObserver
 				info = viewModel.styleState.getValue();
 				if (info == null || ((TextStyleInfo) info).isIncomplete())
 					viewModel.typefaceValue
-						.l((ResourcesCompat.getFont(BaseApplication.instance, ((Integer) font))));
+						.setValue((ResourcesCompat.getFont(BaseApplication.instance, ((Integer) font))));
 				break;
 			default:
 				info = value;

@@ -21,7 +21,7 @@ class TextBitmapTask private constructor(
     val textSize: Int,
     val lineCount: Int,
     val textHeight: Int,
-    val style: TextStyleInfo
+    val style: TextStyleInfo?
 ) : Runnable {
 
     /**
@@ -33,7 +33,7 @@ class TextBitmapTask private constructor(
         text: String,
         lineCount: Int,
         textHeight: Int,
-        style: TextStyleInfo
+        style: TextStyleInfo?
     ) : this(0, activity, text, textSize, lineCount, textHeight, style)
 
     /**
@@ -45,7 +45,7 @@ class TextBitmapTask private constructor(
         textSize: Int,
         lineCount: Int,
         textHeight: Int,
-        style: TextStyleInfo
+        style: TextStyleInfo?
     ) : this(1, activity, text, textSize, lineCount, textHeight, style)
 
     override fun run() {

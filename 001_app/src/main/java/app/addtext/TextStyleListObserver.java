@@ -1,6 +1,6 @@
 package app.addtext;
 
-import app.callback.ValueListener;
+import app.background.model.DataListener;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import mobi.elmerio.selvolix.photoeditor.addtext.TextStyleInfo;
  * One listener class for three lists; kind 0 is styles, 1 fonts, anything else colors.
  */
 public final class TextStyleListObserver
-	implements ValueListener {
+	implements DataListener {
 	public final int kind;
 	public final TextStyleViewModel viewModel;
 
@@ -27,7 +27,7 @@ public final class TextStyleListObserver
 	}
 
 	@Override
-	public final void onResult(Object result) {
+	public final void onDataLoaded(Object result) {
 		int kind = this.kind;
 		List ls = (List) result;
 		switch (kind) {

@@ -9,13 +9,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.callback.ValueListener;
+import app.background.model.DataListener;
 
-import app.data.DataFactoryKt;
+import app.sticker2.TagMapCallback;
 
 import app.di.BaseApplication;
 
-import app.loader.DataLoadTask;
+import photo.loader.PhotoEditorConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,8 +122,8 @@ public final class TextStyleViewModel
 	public final MutableLiveData getStyleList() {
 		if (this.styleList == null) {
 			this.styleList = new MutableLiveData<>();
-			ValueListener listener = new TextStyleListObserver(this, 0);
-			DataFactoryKt.fetchTextStyles(new DataLoadTask(listener, 2));
+			DataListener listener = new TextStyleListObserver(this, 0);
+			PhotoEditorConfig.whenReady(new TagMapCallback(listener, 2));
 		}
 
 		return this.styleList;

@@ -9,6 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.ads2.AdsSdk
 import app.ads4.AdConfigProvider
 import app.core.AppHelper
+import app.prefs.PreferenceUtils
+import app.sticker2.JsonMap
 
 /**
  * The screens' entry to ads: the process-wide ad switches and the show and preload calls, which
@@ -80,6 +82,14 @@ object AdManager {
     @JvmField var isCoinCenterOpened = false
     @JvmField var videoUnlockExposureLogged = false
     @JvmField var bannerTypeReported = false
+
+    /** A local push task of the remote config's LocalPush order runs only while its Enable switch is on. */
+    @JvmStatic
+    fun isTaskEnabled(task: JsonMap) = task.getBoolean("Enable")
+
+    /** A work-state push waiting in the cache goes before the content, remote and local pushes. */
+    @JvmStatic
+    fun hasHighPriorityPush() = PreferenceUtils.getString("Push", "KEY_PK_WORK_STATE_CHANGED_CACHED_PUSH", "").isNotEmpty()
 
     fun logEvent(event: String) = AppHelper.logEventVars(event)
     fun trackEvent(event: String) = AppHelper.logEventVars(event)

@@ -30,7 +30,7 @@ class ConfiguredAdPlacements(
         AdManager.currentPlacementId = AdUtils.loadAdUserLevel(applicationContext, adsGroup)
         val defMapping = ConfigLoader.config.getMap("Ads").getMap("AdsMappings").get(chanceName)
         if (AdManager.currentPlacementId == UserLevel.LEVEL_3) {
-            tracker.trackEvent("Ad_ivtuser")
+            AdManager.trackEvent("Ad_ivtuser")
         }
 
         // ONE and THREE share the vicious list. Unknown levels fall back to the default list,

@@ -69,13 +69,13 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
         return "CoinCenterOpt"
     }
 
-    private var coinValue = 0
+    var coinValue = 0
 
     // 来源标识（用于区分金币来源）
-    private var fromSource: String = ""
+    var fromSource: String = ""
     private var taskAdapter: TaskAdapter? = null
     private val savedStateFactory = SavedStateViewModelFactory(BaseApplication.Companion.getInstance(), this)
-    private val taskState: TaskStateViewModel by viewModels { savedStateFactory }
+    val taskState: TaskStateViewModel by viewModels { savedStateFactory }
 
 
     private val taskCenter: TaskCenterViewModel by activityViewModels()
@@ -121,10 +121,10 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
         super.onResume()
         // While the task state still holds a task, this resume is left to the task flow, and none
         // of the flags below are reset.
-        if (taskState.getTask().isNotEmpty()) {
+        if (taskState.task.isNotEmpty()) {
             return
         }
-        if (taskState.isPlayed()) {
+        if (taskState.isPlayed) {
             val map = mapOf("occasion" to "App_CoinCenter_RewardedVideo")
             if (RewardVideoLoader.adListener != null) {
                 map.size
@@ -135,7 +135,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
         }
         // The reward dialog is shown from the activity's fragment manager, so it is not tied to
         // this fragment's child manager.
-        if (taskState.isClicked()) {
+        if (taskState.isClicked) {
             val activity = requireActivity()
             val coin: Int = coinValue
             val from: String = fromSource
@@ -156,8 +156,8 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
         // The shown, clicked and played flags are cleared on every resume that reaches this point,
         // so one ad result is handled at most once.
         taskState.setShown(false)
-        taskState.setClicked(false)
-        taskState.setPlayed(false)
+        taskState.isClicked = false
+        taskState.isPlayed = false
         val isFirstPayReward = CoinViewModel.getInstance().getVipRewardLive()
         // The live flag is reset to false right after the prompt, so the upgrade prompt appears
         // only once per true value.
@@ -169,7 +169,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (AdManager.testMode && IssueBridge.enabled()) {
+        if (AdManager.testMode && IssueBridge.enabled) {
             AdManager.testMode = true
             IssueBridge.getStringFromIssue(
                 "issue-84rszzbmy",
@@ -183,7 +183,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
             null
         )
 
-        if (!AbTestFlags.isHomepageTestDone() && IssueBridge.enabled()) {
+        if (!AbTestFlags.isHomepageTestDone() && IssueBridge.enabled) {
             AbTestFlags.setHomepageTestDone(true)
             IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
         }
@@ -200,7 +200,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
         // Without the remote bridge enabled, the mode stays "default" and the else branch wires
         // the game banner's click area while leaving visibility to the layout.
         var modeTest = "default"
-        if (IssueBridge.enabled()) {
+        if (IssueBridge.enabled) {
             AdManager.testMode = true
             modeTest = IssueBridge.getStringFromIssue(
                 "issue-84rszzbmy",
@@ -311,7 +311,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
         // claim flag is exactly "true".
         if (!tasks.isEmpty()) {
             var enableClaim = "false"
-            if (IssueBridge.enabled() == false) {
+            if (IssueBridge.enabled == false) {
             } else {
                 AdManager.testMode = true
                 enableClaim = IssueBridge.getStringFromIssue(
@@ -321,7 +321,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
                 )
             }
             if ("true" == enableClaim) {
-                if (AdManager.testMode && IssueBridge.enabled()) {
+                if (AdManager.testMode && IssueBridge.enabled) {
                     AdManager.testMode = true
                     IssueBridge.getStringFromIssue("issue-84rszzbmy", "enable_taskclaim", "false")
                 }
@@ -492,7 +492,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
         // The coin container gives up 66 dp when the banner is shown. For example, on a 2000 px
         // screen at density 1 with 50 px status bar and 100 px nav bar, the height is 2000 − 57 −
         // 50 − 100 = 1793, or 1727 with the banner.
-        params.Q = if (showBanner) dialogHeight - ScreenUtils.dp(66) else dialogHeight
+        params.matchConstraintMaxHeight = if (showBanner) dialogHeight - ScreenUtils.dp(66) else dialogHeight
         (P() as CoinEntryBindingBase?)?.coinsContainer?.setLayoutParams(params)
     }
 
@@ -502,7 +502,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
      */
     fun showBanners() {
         var modeTest = "default"
-        if (IssueBridge.enabled()) {
+        if (IssueBridge.enabled) {
             AdManager.testMode = true
             modeTest = IssueBridge.getStringFromIssue(
                 "issue-84rszzbmy",

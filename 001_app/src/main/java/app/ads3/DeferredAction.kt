@@ -11,16 +11,16 @@ class DeferredAction(val fragment: UnlockClothesDialogFragment, val mode: Int): 
     override fun invoke() {
         when (mode) {
             0 ->{
-                UnlockClothesDialogFragment.buyClothes699(fragment)
+                buyClothes699(fragment)
             }
             1 ->{
-                UnlockClothesDialogFragment.buyClothes099(fragment)
+                buyClothes099(fragment)
             }
             2 ->{
-                UnlockClothesDialogFragment.buyClothes699(fragment)
+                buyClothes699(fragment)
             }
             3 ->{
-                UnlockClothesDialogFragment.buyClothes099(fragment)
+                buyClothes099(fragment)
             }
             else -> {
                 fragment.dismiss()

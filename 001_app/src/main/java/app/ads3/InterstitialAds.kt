@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdManager
 import app.coin.price.CoinViewModel
-import app.guide.ActionLambda
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import app.ui2.EventLiveData
@@ -49,7 +48,7 @@ object InterstitialAds {
 
     /**
      * Runs action at once unless the no-ads dialog is shown. When it is shown, action is only
-     * observed on adGate, if adGate's version is still zero or below.
+     * observed on adGate, if nothing observes adGate yet.
      */
     fun showInterstitialIfNeeded(owner: LifecycleOwner, action: Function0<Unit>) {
         var isFragment: Boolean
@@ -86,15 +85,15 @@ object InterstitialAds {
             return
         }
         if (owner is AppCompatActivity) {
-            SubsNoAdsDialogFragment().show(owner.supportFragmentManager)
+            SubsNoAdsDialogFragment().showDialogFragment(owner.supportFragmentManager)
             countOtherInterstitial()
-            // Observing only at version zero or below keeps action from being attached again once
-            // the gate has moved on.
-            if (adGate.version <= 0) {
-                adGate.observe(owner, FunctionObserver(ActionLambda(action)))
+            // Observing only while the gate has no active observer keeps action from being
+            // attached twice.
+            if (!adGate.hasActiveObservers()) {
+                adGate.observe(owner, FunctionObserver(0) { action() })
             }
         } else if (isFragment) {
-            SubsNoAdsDialogFragment().show((owner as Fragment).childFragmentManager)
+            SubsNoAdsDialogFragment().showDialogFragment((owner as Fragment).childFragmentManager)
             // Caps the stored task count at 2, so the exact-1 check above passes at most once.
             if (taskInterstitialShowCount <= 1) {
                 ++taskInterstitialShowCount
@@ -104,8 +103,8 @@ object InterstitialAds {
                     "task_interstitial_ads_show_count"
                 )
             }
-            if (adGate.version <= 0) {
-                adGate.observe(owner, FunctionObserver(ActionLambda(action)))
+            if (!adGate.hasActiveObservers()) {
+                adGate.observe(owner, FunctionObserver(0) { action() })
             }
         } else {
             action()

@@ -20,11 +20,11 @@ class PriceObserver(val fragment: UnlockClothesDialogFragment, val mode: Int): O
         when (mode) {
             0 -> {
                 // First non-zero price of the first price block
-                val priceAmount = details.priceBlocks?.firstOrNull()?.offerDetails?.prices?.firstOrNull { it.amount != 0L }
+                val priceAmount = details.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull { it.priceAmountMicros != 0L }
                 if (priceAmount != null) {
                     // Amounts are in micros, for example 6990000 gives 6.99.
-                    val price = priceAmount.amount.toFloat() / 1000000
-                    val currency = priceAmount.currency
+                    val price = priceAmount.priceAmountMicros.toFloat() / 1000000
+                    val currency = priceAmount.priceCurrencyCode
                     val basePrice = "$currency$price"
                     val df = DecimalFormat("0.##")
                     df.roundingMode = RoundingMode.FLOOR
@@ -38,10 +38,10 @@ class PriceObserver(val fragment: UnlockClothesDialogFragment, val mode: Int): O
                 }
             }
             else ->{
-                val priceAmount = details.priceBlocks?.firstOrNull()?.offerDetails?.prices?.firstOrNull { it.amount != 0L }
+                val priceAmount = details.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull { it.priceAmountMicros != 0L }
                 if (priceAmount != null) {
-                    val price = priceAmount.amount.toFloat() / 1000000
-                    val currency = priceAmount.currency
+                    val price = priceAmount.priceAmountMicros.toFloat() / 1000000
+                    val currency = priceAmount.priceCurrencyCode
                     val basePrice = "$currency$price"
                     val df = DecimalFormat("0.##")
                     df.roundingMode = RoundingMode.FLOOR

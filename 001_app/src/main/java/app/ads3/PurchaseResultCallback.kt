@@ -8,7 +8,7 @@ import app.ads.AdManager
 import app.clothes.ui2.ClothesViewModel
 import app.coin.price.CoinViewModel
 import app.popup.PopupUtils
-import app.util3.BillingPurchase
+import com.android.billingclient.api.BillingResult
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -19,13 +19,13 @@ class PurchaseResultCallback(val fragment: UnlockClothesDialogFragment, val mode
     override fun invoke(p1: Any?, p2: Any?) {
 
         var result = p1 as PurchaseResult
-        val purchase = p2 as BillingPurchase
+        val purchase = p2 as BillingResult?
         when (mode) {
             // 6.99 offer
             0 -> {
                 // Progress is hidden before branching, so it goes away on both success and
                 // failure.
-                fragment.hideProgress()
+                fragment.dismissActivityProgress()
                 if (result == PurchaseResult.SUCCESS) {
                     // The enable_taskclaim value is only read when the earlier interstitial check
                     // has already consulted the issue. The read repeats setting issueTriggered.
@@ -42,7 +42,7 @@ class PurchaseResultCallback(val fragment: UnlockClothesDialogFragment, val mode
                         "unlockvipcloth_699_success",
                         null
                     )
-                    (fragment.viewModel.value as ClothesViewModel).resetEvents.post(Unit)
+                    fragment.viewModel.resetEvents.postValue(Unit)
                     fragment.dismiss()
                 } else {
                     PopupUtils.showTipForFragment(
@@ -55,17 +55,17 @@ class PurchaseResultCallback(val fragment: UnlockClothesDialogFragment, val mode
             }
             // 0.99 offer
             else ->{
-                fragment.hideProgress()
+                fragment.dismissActivityProgress()
                 if (result == PurchaseResult.SUCCESS) {
                     AdManager.trackEvent("unlockvipcloth_099_success")
                     AdManager.trackEvent("unlockvipcloth_099_totalsuccess")
-                    (fragment.viewModel.value as ClothesViewModel).resetEvents.post(Unit)
+                    fragment.viewModel.resetEvents.postValue(Unit)
 
                     // Only with a host activity are the bought clothes prepared with its cache and
                     // preferences.
                     fragment.createAvatarActivity?.apply {
                         CoinViewModel.getInstance()
-                            .prepareClothes(fragment.clothesUnitInfo, this.serviceBundle.cache, this.serviceBundle.preferences)
+                            .prepareClothes(fragment.clothesUnitInfo!!, this.clothesConfig!!.cache, this.clothesConfig!!.preferences)
                     }
                     fragment.dismiss()
                 } else {

@@ -14,16 +14,16 @@ import purchase.createObserver
 import app.core.ShopUtils
 import app.diy.sticker.ScreenObserver
 import app.coin.price.CoinViewModel
-import ui.bindClick
+import app.ui.bindClick
 
 class SubsNoAdsDialogFragment : BaseBindingFragment<DialogSubsNoadsFragmentBinding>() {
-    override fun getAnalyticsName(): String = "SubsNoAds"
+    override fun getFragmentTag(): String = "SubsNoAds"
 
-    override fun getLayoutId(): Int = R.layout.dialog_subs_noads_fragment
-    override fun onBindView(v: View) {
+    override fun getLayoutResId(): Int = R.layout.dialog_subs_noads_fragment
+    override fun onViewReady(view: View) {
     }
 
-    override fun getThemeId(): Int {
+    override fun getThemeResId(): Int {
         return R.style.PreBottomDialogFragmentTheme
     }
 
@@ -31,12 +31,12 @@ class SubsNoAdsDialogFragment : BaseBindingFragment<DialogSubsNoadsFragmentBindi
      * Emits the ad gate only when the user is not a no-ads subscriber. The !! throws if that
      * LiveData has no value yet.
      */
-    override fun onCloseRequested() {
+    override fun dismissWithoutState() {
         if(!CoinViewModel.getInstance().hasDiamondsLive.value!!){
             Log.e("test","onClose")
-            InterstitialAds.adGate.tryEmit(Unit)
+            InterstitialAds.adGate.setValue(Unit)
         }
-        super.onCloseRequested()
+        super.dismissWithoutState()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class SubsNoAdsDialogFragment : BaseBindingFragment<DialogSubsNoadsFragmentBindi
         IssueBridge.logValue("issue-84rszzbmy", "noads199window_show", null)
 
         binding.ivClose.bindClick {
-            onCloseRequested()
+            dismissWithoutState()
         }
 
         binding.tvPriceOff.bindClick {

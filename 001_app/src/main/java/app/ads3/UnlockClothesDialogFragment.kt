@@ -16,7 +16,6 @@ import app.ads.AdManager
 import app.ui2.BaseDialogFragment
 import base.closeOtherDialogs
 import app.clothes.ui2.ClothesViewModel
-import com.android.billingclient.api.SkuDetails
 import com.bumptech.glide.Glide
 import app.databinding.HeaderBaseBinding
 import app.databinding.ItemCardBaseBinding
@@ -30,7 +29,7 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import purchase.createObserver
 import app.core.ShopUtils
 import app.coin.price.CoinViewModel
-import ui.bindClick
+import app.ui.bindClick
 
 /**
  * Purchase dialog for one clothes item whose layout is picked at creation from the remote
@@ -39,15 +38,15 @@ import ui.bindClick
  * null.
  */
 class UnlockClothesDialogFragment : BaseDialogFragment() {
-    private var clothesUnitInfo: ClothesUIUnitInfo? = null
+    var clothesUnitInfo: ClothesUIUnitInfo? = null
 
-    private var leftRightBinding: HeaderBaseBinding? = null
+    var leftRightBinding: HeaderBaseBinding? = null
     private var upDownBinding: ItemCardBaseBinding? = null
-    private var defaultBinding: RoundImageBindingBase? = null
+    var defaultBinding: RoundImageBindingBase? = null
 
     private var windowStyle: String = "default"
-    private val viewModel: ClothesViewModel by activityViewModels()
-    private var createAvatarActivity: CreateAvatarActivity? = null
+    val viewModel: ClothesViewModel by activityViewModels()
+    var createAvatarActivity: CreateAvatarActivity? = null
 
     override fun getFragmentTag(): String = "PRO_CLOTHES_SUBS"
 
@@ -65,8 +64,8 @@ class UnlockClothesDialogFragment : BaseDialogFragment() {
         clothesUnitInfo = arguments?.getParcelable("clothes_unit_item")
         // The style is read once here and must not change afterwards, because onCreateView and
         // every lookup in onViewCreated branch on the same value.
-        windowStyle = if (IssueBridge.isEnabled()) {
-            AdManager.issueFlag = true
+        windowStyle = if (IssueBridge.enabled) {
+            AdManager.issueTriggered = true
             IssueBridge.getStringFromIssue("issue-84rszzbmy", "unlockvip_windowstyle", "default")
         } else {
             "default"
@@ -107,8 +106,8 @@ class UnlockClothesDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (AdManager.issueFlag && IssueBridge.isEnabled()) {
-            AdManager.issueFlag = true
+        if (AdManager.issueTriggered && IssueBridge.enabled) {
+            AdManager.issueTriggered = true
             IssueBridge.getStringFromIssue("issue-84rszzbmy", "enable_taskclaim", "false")
         }
 
@@ -143,7 +142,7 @@ class UnlockClothesDialogFragment : BaseDialogFragment() {
             val textView = when (windowStyle) {
                 "left_right"-> leftRightBinding?.labelText
                 "up_down_unlockone"-> upDownBinding?.titleText
-                else -> defaultBinding?.titleText
+                else -> defaultBinding?.titleText2
             }
             textView?.text = clothesUnitItem.name
         }
@@ -169,7 +168,7 @@ class UnlockClothesDialogFragment : BaseDialogFragment() {
                 viewLifecycleOwner.lifecycleScope.launch {
                     delay(100)
                     val dialog = SubsNoAdsDialogFragment()
-                    dialog.show(requireActivity().supportFragmentManager)
+                    dialog.showDialogFragment(requireActivity().supportFragmentManager)
                 }
             }
         }
@@ -233,8 +232,8 @@ class UnlockClothesDialogFragment : BaseDialogFragment() {
         )
 
         // 重新读取窗口样式，只用于下面的文本
-        val currentStyle = if (IssueBridge.isEnabled()) {
-            AdManager.issueFlag = true
+        val currentStyle = if (IssueBridge.enabled) {
+            AdManager.issueTriggered = true
             IssueBridge.getStringFromIssue("issue-84rszzbmy", "unlockvip_windowstyle", "default")
         } else {
             "default"
@@ -263,19 +262,19 @@ class UnlockClothesDialogFragment : BaseDialogFragment() {
             defaultBinding?.statusText?.text = spannable
         }
 
-        // Both SKUs feed the same views by id, so whichever emits last sets the shown price.
+        // Mode 0 fills the 6.99 offer's prices, mode 1 the 0.99 one's.
         ShopUtils.billingDataSource.productDetailsLiveMap["avatoona.vip.clothes.699dollar"]?.observe(viewLifecycleOwner,
-            PriceObserver(this)
+            PriceObserver(this, 0)
         )
 
         ShopUtils.billingDataSource.productDetailsLiveMap["avatoona.single.vip.cloth.099dollar"]?.observe(viewLifecycleOwner,
-            PriceObserver(this)
+            PriceObserver(this, 1)
         )
     }
 }
 
 /**
- * Unlike buyClothes699, this sets fallbackObserver and no pendingSku.
+ * Unlike buyClothes699, this sets appListenerInfo and no pendingSku.
  */
 fun buyClothes099(fragment: UnlockClothesDialogFragment) {
     AdManager.logEvent("unlockvipcloth_099_click")
@@ -284,7 +283,7 @@ fun buyClothes099(fragment: UnlockClothesDialogFragment) {
     val act = fragment.requireActivity()
     // The observer is held in a shared ShopUtils field, so a later purchase overwrites it. It
     // dismisses this fragment when triggered.
-    ShopUtils.fallbackObserver = createObserver({ fragment.dismiss() }, fragment)
+    ShopUtils.appListenerInfo = createObserver({ fragment.dismiss() }, fragment)
 
     ShopUtils.billingDataSource.launchBillingFlow(act, "avatoona.single.vip.cloth.099dollar")
 }
@@ -298,19 +297,4 @@ fun buyClothes699(fragment: UnlockClothesDialogFragment) {
     ShopUtils.purchaseObserver = createObserver({ fragment.dismiss() }, fragment)
 
     ShopUtils.billingDataSource.launchBillingFlow(act, "avatoona.vip.clothes.699dollar")
-}
-
-/**
- * Fills R.id.iap_price from SKU details; a null value hides R.id.price_layout instead. Lookups go
- * through fragment.view, so nothing happens once the view is gone.
- */
-class PriceObserver(private val fragment: UnlockClothesDialogFragment) : Observer<SkuDetails?> {
-    override fun onChanged(skuDetail: SkuDetails?) {
-        if (skuDetail == null) {
-            val priceLayout = fragment.view?.findViewById<View>(R.id.price_layout)
-            priceLayout?.visibility = View.GONE
-            return
-        }
-        fragment.view?.findViewById<TextView>(R.id.iap_price)?.text = skuDetail.price
-    }
 }

@@ -21,7 +21,7 @@ import app.di.BaseApplication
 import app.event.EventBus
 import app.home.AvatarViewModel
 import app.issue.IssueBridge
-import app.permission.PermissionDialog
+import app.photo.picker.PermissionDialog
 import app.sticker.ui.AvatarRepository
 import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.R

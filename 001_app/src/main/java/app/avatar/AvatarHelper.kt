@@ -6,6 +6,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
@@ -15,7 +17,9 @@ import app.clothes.data.ClothesSchemeItem
 import app.coin.price.CoinViewModel
 import app.coin.price.DiamondCounter
 import app.di.BaseApplication
+import app.avatar4.EventObserver
 import app.exchange.ActivityViewModelFactoryProvider
+import app.exchange.ExchangeAction
 import app.exchange.ExchangeViewModel
 import app.exchange.PermissionResult
 import app.vote.ReportDialogFragment
@@ -57,7 +61,7 @@ import report.ReasonListener
 import sorting.ItemComparator
 import storage.AvatarStore
 import tags.Filter
-import tags.Tag
+import app.game.level.TemplateStyle
 import toast.ChallengeSelectionListener
 import transport.TipCallback
 
@@ -172,9 +176,9 @@ class AvatarHelper : LoadListener, LogRequestListener, ConfirmListener, ReasonLi
         fragment.layout_report.viewTreeObserver.addOnGlobalLayoutListener(ReportLayoutListener(fragment, 0))
     }
 
-    fun getCount(tag: Tag): Int {
+    fun getCount(tag: TemplateStyle): Int {
         // Tags absent from the map count as 0.
-        val count = (second as LinkedHashMap<String, Int>)[tag.name]
+        val count = (second as LinkedHashMap<String, Int>)[tag.label]
         return count ?: 0
     }
 
@@ -332,11 +336,20 @@ class AvatarHelper : LoadListener, LogRequestListener, ConfirmListener, ReasonLi
         val factoryProducer = ActivityViewModelFactoryProvider(activity)
         second = ViewModelLazy(
             ExchangeViewModel::class,
-            ActivityAccessor(activity, 11),
+            ActivityAccessor(activity, 11) as () -> ViewModelStore,
             factoryProducer,
-            ActivityAccessor(activity, 12)
+            ActivityAccessor(activity, 12) as () -> CreationExtras
         )
     }
+
+    /** The activity form (the diamond centre's coin exchange): a confirmed tier is exchanged. */
+    fun attach() {
+        val viewModel = (second as ViewModelLazy<ExchangeViewModel>).value
+        viewModel.getConfirmEvent().observe(first as AppCompatActivity, EventObserver<PermissionResult> { ExchangeAction(it, this).invoke() })
+    }
+
+    /** Asks to exchange diamonds for the tier's coins: the confirmation opens if the balance covers it. */
+    fun purchase(tab: PermissionResult) = checkCoinsThenRun(tab, ExchangeAction(this, tab))
 
     constructor(clothesSchemeItem: ClothesSchemeItem, unitInfo: ClothesUIUnitInfo?, index: ClothesIndex?) {
         first = clothesSchemeItem

@@ -45,7 +45,7 @@ public final class PurchaseDbOpenDelegate extends RoomOpenHelper.Delegate {
         supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `video_unlock`");
         // The callback list may be null when no callbacks were registered, so each loop here
         // checks for null first.
-        List list = this.db.g;
+        List list = this.db.getCallbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -57,7 +57,7 @@ public final class PurchaseDbOpenDelegate extends RoomOpenHelper.Delegate {
     // Called after the database has been created.
     @Override
     public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-        List list = this.db.g;
+        List list = this.db.getCallbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -70,11 +70,10 @@ public final class PurchaseDbOpenDelegate extends RoomOpenHelper.Delegate {
     @Override
     public final void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
         PurchaseDb_Impl purchaseDb_Impl = this.db;
-        // The open database is stored on the owner before k runs and before the callbacks, so
+        // The open database is stored on the owner, and its invalidation tracker set up, before the callbacks, so
         // anything they trigger can already use it.
-        purchaseDb_Impl.a = supportSQLiteDatabase;
-        purchaseDb_Impl.k(supportSQLiteDatabase);
-        List list = purchaseDb_Impl.g;
+        purchaseDb_Impl.initOpened(supportSQLiteDatabase);
+        List list = purchaseDb_Impl.getCallbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {

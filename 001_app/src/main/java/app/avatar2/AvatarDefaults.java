@@ -1,5 +1,7 @@
 package app.avatar2;
 
+import app.push.YamlLoader;
+
 import android.app.Application;
 
 import app.avatar.render.AvatarUtils;
@@ -77,7 +79,7 @@ public final class AvatarDefaults extends DefaultConfigProvider {
                 }
                 result = null;
                 if (dressDataSource.isReady()) {
-                    result = DiyClothesParser.parse((Map) AvatarUtils.loadMapConfig(TextFilterUtils.application, dressDataSource.getFilePath(), false), isBoy);
+                    result = DiyClothesParser.parse((Map) YamlLoader.loadMap(TextFilterUtils.application, dressDataSource.getFilePath(), false), isBoy);
                 }
                 // Same fallback as the list branch, but it parses a map with the DIY clothes
                 // parser.
@@ -85,7 +87,7 @@ public final class AvatarDefaults extends DefaultConfigProvider {
                     Application application2 = TextFilterUtils.application;
                     ArrayList items2 = ConfigCache.items;
                     String path2 = isBoy ? "yato/ui_clothes_diy_boy_default.yaml" : "yato/ui_clothes_diy_girl_default.yaml";
-                    result = DiyClothesParser.parse((Map) AvatarUtils.loadMapConfig(application2, path2, true), isBoy);
+                    result = DiyClothesParser.parse((Map) YamlLoader.loadMap(application2, path2, true), isBoy);
                     break;
                 }
                 break;

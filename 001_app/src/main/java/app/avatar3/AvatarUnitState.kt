@@ -4,7 +4,7 @@ import app.clothes2.ClothesSelectionState
 import app.avatar.render.AvatarUtils
 import app.model2.ItemInfo
 import app.model2.PageData
-import template.PreviewTemplateItem
+import app.avatar2.PreviewTemplateItem
 import sato.UnitInfo
 
 class AvatarUnitState(

@@ -53,7 +53,7 @@ internal class AvatarArtCallback : DataUtils.ResultListener {
         if (bitmap != null) {
             val rendered = AvatarUtils.cropCircle(bitmap, ImageLoader.targetWidth, ImageLoader.targetHeight, ImageLoader.cornerRadius)
             if (rendered != null) {
-                listener.onResult(rendered)
+                listener.onBitmapReady(rendered)
             }
         }
     }

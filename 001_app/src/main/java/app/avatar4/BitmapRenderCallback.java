@@ -8,7 +8,7 @@ import app.avatar3.ImageOptions;
 import sato.Callback2;
 import app.coin.ui.CoinPresenter;
 
-import gradient.color.ClothesListResult;
+import app.clothes.ClothesListResult;
 
 import java.util.ArrayList;
 import java.util.List;

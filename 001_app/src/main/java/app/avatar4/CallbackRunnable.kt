@@ -1,7 +1,7 @@
 package app.avatar4
 
 import android.widget.ImageView
-import app.avatar.util.MainThread
+import app.ads.util.MainThreadUtils
 import app.dispatch4.DispatchRunnable
 import com.applovin.impl.sdk.EventServiceImpl
 import com.applovin.impl.t7_2
@@ -97,18 +97,18 @@ internal class CallbackRunnable : Runnable {
                 try {
                     // A null adId throws a NullPointerException here. That is not an IOException,
                     // so the catch below does not handle it.
-                    val bitmap = ImageLoader.load(adId!!, persistentImageEnabled)
+                    val bitmap = PortraitLoader.decodeAvatarRegion(adId!!, persistentImageEnabled)
                     if (bitmap != null) {
                         // The bitmap is set only when the load returned one. The listener is still
                         // told even when it is null.
-                        MainThread.run(ImageRunnable(imageView, bitmap, 0))
+                        MainThreadUtils.runOnMainThread(ImageRunnable(imageView, bitmap, 0))
                     }
-                    customEventListener?.run { MainThread.run(DispatchRunnable(7, this, bitmap)) }
+                    customEventListener?.run { MainThreadUtils.runOnMainThread(DispatchRunnable(7, this, bitmap)) }
                 } catch (e: IOException) {
                     e.printStackTrace()
                     // After an IOException, the listener gets the failure callback on the main
                     // thread.
-                    customEventListener?.run { MainThread.run(ListenerRunnable(this, 0)) }
+                    customEventListener?.run { MainThreadUtils.runOnMainThread(ListenerRunnable(this, 0)) }
                 }
             }
             1 -> com.applovin.impl.bc.S(persistentImageEnabled, first as MaxAdExpirationListener, second as MaxAd, third as com.applovin.mediation.MaxAd)

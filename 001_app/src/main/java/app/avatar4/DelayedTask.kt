@@ -20,12 +20,12 @@ internal class DelayedTask(private val payload: Any?, private val timestamp: Lon
                 // The in-memory time is set first, and that same value is then persisted. The
                 // session is updated and the next run scheduled only after the event has been
                 // logged.
-                SessionTimer.lastTime = timestamp
-                PreferenceUtils.putLong(SessionTimer.lastTime, "app_time", "last_event_time")
+                SessionTimer.lastEventTime = timestamp
+                PreferenceUtils.putLong(SessionTimer.lastEventTime, "app_time", "last_event_time")
                 AnalyticsLogger.logEvent(key)
                 app.collect.MapUtils.logEvent(key)
-                SessionTimer.updateSession()
-                SessionTimer.scheduleNext()
+                SessionTimer.updateLiveTime()
+                SessionTimer.scheduleTimeDurationEvent()
             }
             1 -> {
                 p1_2.a_2.h(payload as p1_2.a_2, timestamp)

@@ -3,19 +3,19 @@ package app.avatar4;
 /**
  * The value is fixed at creation; isCompleted starts false and can be set later.
  */
-public final class Event {
+public final class Event<T> {
     
     /**
      * 事件携带的数据
      */
-    public final Object value;
+    public final T value;
     
     /**
      * 事件完成标记
      */
     public boolean isCompleted;
 
-    public Event(Object value) {
+    public Event(T value) {
         this.value = value;
     }
 }

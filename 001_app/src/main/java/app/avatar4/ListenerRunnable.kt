@@ -4,9 +4,9 @@ internal class ListenerRunnable(private val listener: AvatarListener, private va
     override fun run() {
         // Both kinds report a null result to the listener.
         if (kind == 0) {
-            listener.onResult(null)
+            listener.onBitmapReady(null)
         } else {
-            listener.onResult(null)
+            listener.onBitmapReady(null)
         }
     }
 }

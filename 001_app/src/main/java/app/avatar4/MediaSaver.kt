@@ -37,17 +37,17 @@ class MediaSaver(
             val resolver = BaseApplication.instance.contentResolver
 
             val collection = when (mediaType) {
-                MediaType2.Image -> MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
-                MediaType2.Video -> MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
-                MediaType2.Music -> MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+                MediaType2.PHOTO -> MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+                MediaType2.VIDEO -> MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+                MediaType2.AUDIO -> MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
             }
 
             val contentValues = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, displayName)
                 val relativePath = when (mediaType) {
-                    MediaType2.Image -> Environment.DIRECTORY_PICTURES + "/selvolix"
-                    MediaType2.Video -> Environment.DIRECTORY_MOVIES + "/selvolix"
-                    MediaType2.Music -> Environment.DIRECTORY_MUSIC + "/selvolix"
+                    MediaType2.PHOTO -> Environment.DIRECTORY_PICTURES + "/selvolix"
+                    MediaType2.VIDEO -> Environment.DIRECTORY_MOVIES + "/selvolix"
+                    MediaType2.AUDIO -> Environment.DIRECTORY_MUSIC + "/selvolix"
                 }
                 put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath)
                 // IS_PENDING = 1 keeps the new item hidden from other apps until the copy finishes

@@ -12,6 +12,8 @@ import android.text.TextUtils
 import android.widget.ImageView
 import com.applovin.impl.S1_2
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import app.model2.ConfigHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.avatar.render.AvatarUtils
@@ -25,9 +27,9 @@ import app.coin.ui.CoinPresenter
 import app.core.AnalyticsState
 import app.dailybonus.DailyGiftStorage
 import dimens.ViewDimens
-import app.experiment.ExperimentConfig
+import app.avatar.render.AvatarUtils as ExperimentConfig
 import app.issue.IssueBridge
-import app.metrics.HairUnitTypes
+import app.avatar4.ScreenUtils as HairUnitTypes
 import app.privario.EditorViewHolder
 import sato.ResourceLoader
 import app.sticker.ui.AvatarDbMapper
@@ -249,7 +251,7 @@ object PortraitLoader {
                 ExperimentConfig.remoteConfigFetched = true
                 // The remote value falls back to 4 and is truncated to Int; reading it also marks
                 // remote config as fetched.
-                freeCount = AnalyticsState.getDoubleFromIssue("issue-84rt02f3m", "quantity_freeavatar", 4).toInt()
+                freeCount = AnalyticsState.getDoubleFromIssue("issue-84rt02f3m", "quantity_freeavatar", 4.0).toInt()
             }
             // The default free count of 4 gives 4 extra slots; with a limit of 3 the check turns
             // true at 7 avatars.
@@ -274,8 +276,8 @@ object PortraitLoader {
      * @param imageView 目标 ImageView
      * @param largeRegion 传给加载回调的标志
      */
-    fun loadAvatarByUuid(avatarUuid: String, imageView: ImageView, largeRegion: Boolean) {
-        val entity = AvatarRepository.getInstance().getAvatar(avatarUuid)
+    fun loadAvatarByUuid(avatarUuid: String?, imageView: ImageView, largeRegion: Boolean) {
+        val entity = AvatarRepository.getAvatar(avatarUuid)
         // An unknown uuid is ignored and nothing is loaded into the view.
         if (entity == null) return
 
@@ -292,8 +294,8 @@ object PortraitLoader {
         val height = ViewDimens.height
         val scale = ViewDimens.scale
 
-        val templateData = withContext(Dispatchers.IO) { ReleaseCoroutine().run() }
-        val artStyleInfo = withContext(Dispatchers.IO) { FetchHandleCoroutine().run() }
+        val templateData = withContext(Dispatchers.IO, ReleaseCoroutine(2, null) as suspend CoroutineScope.() -> Any?)
+        val artStyleInfo = withContext(Dispatchers.IO, FetchHandleCoroutine(2, null) as suspend CoroutineScope.() -> Any?) as ConfigHolder
         // Templates are built first because the missing resources are derived from them.
         val templates = AvatarUtils.buildTemplateList(avatarInfo, templateData, artStyleInfo)
 
@@ -304,15 +306,31 @@ object PortraitLoader {
             return null
         }
 
-        val downloaded = withContext(Dispatchers.IO) { DownloadCoroutine(avatarInfo).run() }
-        val bitmap = withContext(Dispatchers.Default) {
-            RenderBitmapCoroutine(templates, downloaded, width, height, scale).run()
-        } ?: return null
+        val downloaded = withContext(Dispatchers.IO, DownloadCoroutine(avatarInfo, null) as suspend CoroutineScope.() -> Any?)
+        val bitmap = withContext(Dispatchers.Default,
+            RenderBitmapCoroutine(templates, downloaded, width, height, scale, null) as suspend CoroutineScope.() -> Any?
+        ) as Bitmap? ?: return null
         // Saving runs only for a non-null render, and the bitmap is returned after the save
         // completes.
-        withContext(Dispatchers.IO) { BitmapToFileSaver(bitmap, avatarInfo).run() }
+        withContext(Dispatchers.IO, BitmapToFileSaver(bitmap, avatarInfo, null) as suspend CoroutineScope.() -> Any?)
         return bitmap
     }
+
+    // The loaders above under the names other callers give them.
+    @JvmStatic
+    fun loadPortrait(imageView: ImageView) = loadSelectedAvatar(imageView)
+
+    @JvmStatic
+    fun loadPortrait(avatarUuid: String?, imageView: ImageView, largeRegion: Boolean) = loadAvatarByUuid(avatarUuid, imageView, largeRegion)
+
+    @JvmStatic
+    fun loadPortrait(avatarInfo: ClothesSelectionState, size: Int, fillColor: Int): Bitmap? = createFilledCircleAvatar(avatarInfo, size, fillColor)
+
+    @JvmStatic
+    fun load(imageView: ImageView) = loadSelectedAvatar(imageView)
+
+    @JvmStatic
+    fun load(avatarUuid: String?, imageView: ImageView, largeRegion: Boolean) = loadAvatarByUuid(avatarUuid, imageView, largeRegion)
 
     @JvmStatic
     fun loadAvatarInto(avatarInfo: ClothesSelectionState, imageView: ImageView, largeRegion: Boolean, listener: AvatarListener?) {

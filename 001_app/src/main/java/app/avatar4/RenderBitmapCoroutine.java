@@ -13,7 +13,7 @@ import app.util4.DataUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import gradient.color.ClothesListResult;
+import app.clothes.ClothesListResult;
 
 import java.util.List;
 

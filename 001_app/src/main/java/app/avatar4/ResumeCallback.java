@@ -2,7 +2,7 @@ package app.avatar4;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.Continuation;
-import app.avatar.format.AvatarFormat;
+import app.avatar2.AvatarFormat;
 import app.clothes.data.ClothesCategoryIndex;
 import app.clothes.data.ClothesColorSchemeInfo;
 import app.clothes.data.ClothesIndex;
@@ -14,7 +14,7 @@ import app.model2.ConfigHolder;
 
 import avatar.UiStructure;
 
-import gradient.color.ClothesListResult;
+import app.clothes.ClothesListResult;
 
 import java.util.Map;
 

@@ -126,6 +126,8 @@ public final class ScreenUtils {
     public static int screenWidth = getScreenWidth();
     /** The screen height, read when this class is first used. */
     public static int screenHeight = getScreenHeight();
+    /** The display density, read when this class is first used. */
+    public static float density = res().getDisplayMetrics().density;
 
     /** The screen width in pixels. */
     public static int getScreenSize() {

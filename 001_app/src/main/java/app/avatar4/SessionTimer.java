@@ -63,7 +63,7 @@ public abstract class SessionTimer {
                     delay = 0;
                 }
                 
-                mainHandler.postDelayed(new DurationEventTask(targetTime, eventName), delay);
+                mainHandler.postDelayed(new DelayedTask(targetTime, eventName), delay);
             }
         }
     }

@@ -11,4 +11,7 @@ data class AvatarGalleryDataInfo(
   val isDeletable: Boolean,
   val coinCount: Int,
   val name: String
-) : AvatarGalleryItem
+) : AvatarGalleryItem {
+  /** A preset avatar is one that cannot be deleted. */
+  val isPreset: Boolean get() = !isDeletable
+}

@@ -10,7 +10,7 @@ import androidx.lifecycle.map
 import app.avatar4.AvatarSession
 import app.avatar4.Event
 import app.coin.price.CoinViewModel
-import app.config.RemoteFlags
+import app.avatar.render.AvatarUtils as RemoteFlags
 import app.dispatch3.PriceTest
 import app.eventbus.EventBus
 import app.issue.IssueBridge
@@ -208,7 +208,7 @@ class AvatarViewModel : ViewModel() {
                 isSelected = isSel,
                 isDeletable = isBought,
                 coinCount = priceMap[avatar.uuid] ?: 0,
-                name = if (RemoteFlags.newFlowGroup()) AvatarNames.getAvatarName(avatar.uuid) else ""
+                name = if (RemoteFlags.isInNewFlowGroup()) AvatarNames.getAvatarName(avatar.uuid) else ""
             )
         }.asReversed()
     }

@@ -11,9 +11,8 @@ import app.clothes2.ClothesSelectionState;
 
 import app.model2.ConfigHolder;
 
-import app.avatarformat.AvatarFormat;
-import app.avatarformat.AvatarPath;
-
+import app.avatar2.AvatarFormat;
+import app.avatar2.AvatarPath;
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo;
 
 /**
@@ -67,7 +66,7 @@ public final class ClothesRenderJob extends kotlin.coroutines.jvm.internal.Suspe
         selectionState.collectChanges(map, uiUnitInfo, selectionState, options, categoryIndex);
         ClothesSelectionState selected = this.source;
         boolean genderChanged = selected.hasChanges;
-        AvatarPath gender = AvatarUtils.getGenderTemplate(genderChanged, palette);
+        AvatarPath gender = AvatarPath.create(genderChanged, palette);
         // Only map values are used; HashMap order is unspecified, so item order is not stable. An
         // empty map gives an empty collection.
         Object items = AvatarUtils.buildItemList(map.values(), selected, gender, mask, true);

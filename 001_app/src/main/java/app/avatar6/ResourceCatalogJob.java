@@ -6,8 +6,7 @@ import app.home.nav.MainTabController;
 
 import app.privario.EditorViewHolder;
 
-import app.avatarformat.AvatarFormat;
-
+import app.avatar2.AvatarFormat;
 /**
  * Creates the avatar format from the ConfigFactory held in the editor root's binding field.
  */

@@ -2,8 +2,8 @@ package app.avatar6
 
 import android.graphics.BitmapFactory
 import android.text.TextUtils
-import avatarmodel.AvatarInfo
-import avatars.AvatarManager
+import app.clothes2.ClothesSelectionState
+import app.privario.EditorViewHolder
 import com.applovin.impl.S1_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ import app.avatar.render.AvatarUtils
  * otherwise builds one from the avatar info.
  */
 internal suspend fun selectedAvatarCoroutine(): Any? {
-    val info: AvatarInfo = AvatarManager.getInstance().selectedAvatarInfo
+    val info: ClothesSelectionState = EditorViewHolder.getInstance().getCurrentAvatarInfo()!!
     val patoPath = AvatarUtils.getPatoImagePath(info.avatarName, info.createdAt, false)
     return if (!TextUtils.isEmpty(patoPath) && S1_2.w(patoPath)) {
         withContext(

@@ -1,8 +1,8 @@
 package app.avatar8
 
 import G9.TaskQueue
-import Q6.ClothesLoadCallback
-import ea.AvatarFormat
+import app.avatar.image.ClothesLoadCallback
+import app.avatar2.AvatarFormat
 import app.privario.EditorViewHolder
 import app.clothes2.AvatarInfo
 import app.clothes.data.ClothesIndex

@@ -1,7 +1,7 @@
 package app.avatar8
 
-import B9.ConfigFactory
-import K6.MainTabController
+import app.config.loader.ConfigFactory
+import app.home.nav.MainTabController
 import android.content.Context
 import app.privario.AvatarLoadListener
 import app.privario.EditorViewHolder

@@ -1,6 +1,6 @@
 package app.avatar8
 
-import V8.Event
+import app.avatar4.Event
 import app.coin.ui.CoinPresenter
 
 /**

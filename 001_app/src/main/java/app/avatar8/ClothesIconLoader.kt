@@ -11,12 +11,12 @@ import app.core.AppHelpers
 import app.decoration3.DecorationItem
 import app.selrodex.GlideRequestBuilder
 import app.selrodex.GlideRequestManager
-import app.icon.Analytics2
+import app.util6.Analytics2
 import app.imagecache.CenterCropTransform
 import app.imageoptions.CacheSignature
 import app.imagetransform.CropTransform
 import app.imagetransform.RoundedCornersTransform
-import app.item.ClothesItem
+import app.clothes.ClothesItem
 import app.privario.EditorViewHolder
 import com.bumptech.glide.Glide
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
@@ -36,7 +36,7 @@ class ClothesIconLoader(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val id = sourceItem.itemId
+                val id = sourceItem.idString
                 val type = sourceItem.type
                 var unit: ClothesUIUnitInfo? = null
                 // When the catalog, the category or the unit is missing, unit stays null and no
@@ -55,7 +55,7 @@ class ClothesIconLoader(
             1 -> {
                 // Integer.parseInt throws NumberFormatException when itemId is not numeric, so
                 // decoration ids must be decimal strings.
-                val decoId = Integer.parseInt(sourceItem.itemId)
+                val decoId = Integer.parseInt(sourceItem.idString)
                 val type = sourceItem.type
                 var item: DecorationItem? = null
                 // Only the "selvolixBackground" and "selvolixDecoration" types are searched; any
@@ -110,12 +110,12 @@ class ClothesIconLoader(
                 val current = OutfitPicker.currentAvatar ?: ClothesSelectionState()
                 // Builds a separate editor holder with the chosen feature item applied; findItem
                 // gets null when the feature group is missing.
-                val avatarCopy = EditorViewHolder(current, OutfitPicker.avatarSource, OutfitPicker.getFeature(sourceItem.type), OutfitPicker.getFeature(sourceItem.type)?.findItem(Integer.parseInt(sourceItem.itemId)))
+                val avatarCopy = EditorViewHolder(current, OutfitPicker.avatarSource, OutfitPicker.getFeature(sourceItem.type), OutfitPicker.getFeature(sourceItem.type)?.findItem(Integer.parseInt(sourceItem.idString)))
                 val face = avatarCopy.getEditedAvatarInfo()
                 face?.let {
                     // The feature icon path comes from the edited avatar, so the memory cache is
                     // skipped to avoid showing a stale render stored under the same key.
-                    val iconPath = Analytics2.buildFeatureIcon(it, sourceItem.type, Integer.parseInt(sourceItem.itemId))
+                    val iconPath = Analytics2.buildFeatureIcon(it, sourceItem.type, Integer.parseInt(sourceItem.idString))
                     ((Glide.with(imageView) as GlideRequestManager)
                         .asBitmapRequest()
                         .skipMemoryCache()

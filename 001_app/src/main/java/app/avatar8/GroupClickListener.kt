@@ -1,6 +1,7 @@
 package app.avatar8
 
-import D4.IssueAnalytics
+import app.issue.IssueBridge
+
 import android.app.Activity
 import app.privario.EditorViewHolder
 import mobi.elmerio.selvolix.clothesrecommend.RecommendGroupActivity
@@ -36,13 +37,13 @@ class GroupClickListener(
                 // Read before it is reset below. Parts are reloaded only if loading had already
                 // been shown.
                 val hadLoading: Boolean = activity.hasShownLoading
-                activity.viewModel.loadState.l(LoadState.LOADING)
+                activity.viewModel.stateLive.value = GroupState.LOADING
                 // The test-group property is logged once, guarded by the shared flag.
-                if (!AnalyticsState.testGroupLogged && IssueAnalytics.enabled) {
-                    AnalyticsState.testGroupLogged = true
-                    IssueAnalytics.logProperty("issue-84rt004m5", "testgroup", "defaultGroup")
+                if (!AnalyticsState.analyticsInitialized && IssueBridge.enabled) {
+                    AnalyticsState.analyticsInitialized = true
+                    IssueBridge.getStringFromIssue("issue-84rt004m5", "testgroup", "defaultGroup")
                 }
-                IssueAnalytics.logEvent("issue-84rt004m5", "oneclickbeautify_clicked", null)
+                IssueBridge.logValue("issue-84rt004m5", "oneclickbeautify_clicked", null)
                 activity.hasShownLoading = false
                 if (hadLoading) {
                     // If either image is missing, both are requested again.
@@ -81,11 +82,11 @@ class GroupClickListener(
                     (presenter.activity as RecommendGroupActivity).supportFragmentManager,
                     "ShoppingCart"
                 )
-                if (!AnalyticsState.testGroupLogged && IssueAnalytics.enabled) {
-                    AnalyticsState.testGroupLogged = true
-                    IssueAnalytics.logProperty("issue-84rt004m5", "testgroup", "defaultGroup")
+                if (!AnalyticsState.analyticsInitialized && IssueBridge.enabled) {
+                    AnalyticsState.analyticsInitialized = true
+                    IssueBridge.getStringFromIssue("issue-84rt004m5", "testgroup", "defaultGroup")
                 }
-                IssueAnalytics.logEvent("issue-84rt004m5", "afterbeautifypage_purchase_clicked", null)
+                IssueBridge.logValue("issue-84rt004m5", "afterbeautifypage_purchase_clicked", null)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.avatar8
 
-import adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout

@@ -15,16 +15,17 @@ import app.coin.price.TestType
 import app.decoration5.Background
 import app.decoration5.DecorationInfo
 import app.defaults.DefaultSets
-import app.feature.ClothesListResult
+import app.clothes.ClothesListResult
 import app.feature.FeatureGroup
-import app.format.AvatarFormat
-import app.item.ClothesItem
+import app.avatar2.AvatarFormat
+import app.clothes.ClothesItem
 import app.loader.DecorationLoader
 import app.privario.EditorViewHolder
 import app.repository.ResourceRepository
-import app.style.StyleCategory
+import app.game.level.TemplateStyle as StyleCategory
 import app.task.TaskRunner
 import java.util.Collections
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 
 /**
  * Shared in-memory state for outfit suggestions; catalogs stay null until loaded, and callers must
@@ -215,7 +216,7 @@ object OutfitPicker {
     // --- Preview image loading ---
 
     fun loadItemImage(sourceItem: ClothesItem, imageView: ImageView, callback: (() -> Unit)?) {
-        val type = sourceItem.sourceType
+        val type = sourceItem.category
         when (type) {
             "clothes" -> {
                 val loader = ClothesIconLoader(sourceItem, imageView, callback, 0)
@@ -331,7 +332,7 @@ object OutfitPicker {
             // are suggested.
             if (unit.tags.contains(tag)
                 && !DefaultSets.isDefault(unit, catalog, rules)
-                && !unit.status.hidden
+                && !unit.hidden
                 && !CoinViewModel.getInstance().isUnlockable(unit, catalog, rules)
             ) {
                 matched.add(unit)
@@ -373,7 +374,7 @@ object OutfitPicker {
                 // Matches only on a unit's top style tag (index 0), not on its other tags.
                 if (tag == item0?.tag) {
                     if (!DefaultSets.isDefault(unit, catalog, rules)
-                        && !unit.status.hidden
+                        && !unit.hidden
                         && !CoinViewModel.getInstance().isUnlockable(unit, catalog, rules)
                     ) {
                         matched.add(unit)
@@ -435,3 +436,11 @@ object OutfitPicker {
         )
     }
 }
+
+/** The style tag at index of the outfit's sorted scores, or null. */
+private fun AvatarHelper.getItemAt(index: Int) = getFilter(index)
+
+private fun AvatarHelper.getScore(style: StyleCategory) = getCount(style)
+
+/** Id of the background that goes with a suit, 0 or less for none. */
+private val ClothesUIUnitInfo.backgroundId get() = backgroundRecommend

@@ -15,7 +15,7 @@ import app.photo.ui.FragmentViewModelFactoryLambda
 import app.rewardvideo.RewardVideoInfo
 import app.rewardvideo.RewardVideoViewModel
 import app.tasks.TaskCenterManager
-import featurecells.FeatureCellInfo
+import app.feature.FeatureCellInfo
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import ownerproviders.OwnerFragmentProvider
 import storeowners.StoreOwnerProvider

@@ -12,7 +12,7 @@ import app.coin.price.PriceUtils
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
 import challenge.photo.ItemClickListener
-import items.ClothesItem
+import app.clothes.ClothesItem
 
 public class RecommendMultiTypeAdapter(
     val viewModel: RecommendViewModel?

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import app.core.AnalyticsState
 import app.issue.IssueBridge
 import app.popup.PopupUtils
-import fragments.BaseDialogFragment
-import items.ClothesItem
+import app.ui2.BaseDialogFragment
+import app.clothes.ClothesItem
 import mobi.elmerio.selvolix.clothesrecommend.RecommendMultiItemsActivity
 
 class RecommendObserver(
@@ -23,7 +23,7 @@ class RecommendObserver(
                 val selectedItem = t as ClothesItem?
                 val requestCode = RecommendMultiItemsActivity.REQUEST_CODE
                 val dialog: BaseDialogFragment = RecommendPurchaseFragment()
-                dialog.show(activity.supportFragmentManager)
+                dialog.showDialogFragment(activity.supportFragmentManager)
             }
             1 -> {
                 val purchaseSuccess = t as Boolean
@@ -33,21 +33,21 @@ class RecommendObserver(
                 if (purchaseSuccess) {
                     PopupUtils.showTip(activity, 2131232835, 2131887084, 2131887083)
                     if ((activity.viewModel.discountLive.value as Boolean?) == true) {
-                        if (!AnalyticsState.groupReported && IssueBridge.enabled) {
-                            AnalyticsState.groupReported = true
+                        if (!AnalyticsState.analyticsInitialized && IssueBridge.enabled) {
+                            AnalyticsState.analyticsInitialized = true
                             IssueBridge.getStringFromIssue("issue-84rt004m5", "testgroup", "defaultGroup")
                         }
                         IssueBridge.logValue("issue-84rt004m5", "discountprice_purchasesuccess", null)
                     } else {
-                        if (!AnalyticsState.groupReported && IssueBridge.enabled) {
-                            AnalyticsState.groupReported = true
+                        if (!AnalyticsState.analyticsInitialized && IssueBridge.enabled) {
+                            AnalyticsState.analyticsInitialized = true
                             IssueBridge.getStringFromIssue("issue-84rt004m5", "testgroup", "defaultGroup")
                         }
                         IssueBridge.logValue("issue-84rt004m5", "originalprice_purchasesuccess", null)
                     }
                     // Rebinding the whole list refreshes prices and ad visibility after the
                     // purchase.
-                    activity.multiListAdapter.notifyDataSetChanged()
+                    activity.itemAdapter.notifyDataSetChanged()
                 }
             }
             else -> {

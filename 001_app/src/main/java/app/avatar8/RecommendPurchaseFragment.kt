@@ -19,9 +19,9 @@ import app.issue.IssueBridge
 import app.photo.ui.FragmentViewModelFactoryLambda
 import app.rewardvideo.RewardVideoViewModel
 import app.sticker.CoinPackType
-import fragments.BaseBindingFragment
-import items.ClothesItem
-import nativeads.AdLoader
+import app.ui2.BaseBindingFragment
+import app.clothes.ClothesItem
+import app.ads.nativead.AdLoader
 import ownerproviders.OwnerFragmentProvider
 import storeowners.StoreOwnerProvider
 import app.ui.util.ViewUtils
@@ -48,12 +48,17 @@ public class RecommendPurchaseFragment : BaseBindingFragment<PurchaseCardBinding
 
     public var placement: String = "App_AfterClothesSave_ItemPurchase_Native"
 
-    override fun getLayoutRes(): Int = 2131558805
+    override fun getLayoutResId(): Int = 2131558805
 
-    public override fun onInitView(view: View?) {
+    fun onInitView(view: View?) {
     }
 
-    override fun initContent() {
+    override fun onBindingReady() {
+        onInitView(binding.root)
+        initContent()
+    }
+
+    fun initContent() {
         this.refreshPurchaseState()
 
         // The analytics events depend on the pack type that refreshPurchaseState just computed, so
@@ -68,8 +73,8 @@ public class RecommendPurchaseFragment : BaseBindingFragment<PurchaseCardBinding
         } else {
             // The test group is fetched at most once per process, guarded by the shared
             // groupReported flag.
-            if (!AnalyticsState.groupReported && IssueBridge.enabled) {
-                AnalyticsState.groupReported = true
+            if (!AnalyticsState.analyticsInitialized && IssueBridge.enabled) {
+                AnalyticsState.analyticsInitialized = true
                 IssueBridge.getStringFromIssue("issue-84rt004m5", "testgroup", "defaultGroup")
             }
             IssueBridge.logValue("issue-84rt004m5", "coininsufficient_alert_show", null)
@@ -82,7 +87,7 @@ public class RecommendPurchaseFragment : BaseBindingFragment<PurchaseCardBinding
 
         // Clothes get a larger preview, 124 dp against 100 dp for any other category. A null item
         // also counts as not clothes.
-        val isClothes = this.selectedItem?.getCategory() == "clothes"
+        val isClothes = this.selectedItem?.category == "clothes"
         val layoutParams = this.binding.ivItem.layoutParams as FrameLayout.LayoutParams
         if (isClothes) {
             layoutParams.height = ScreenUtils.dp(124)
@@ -168,7 +173,7 @@ public class RecommendPurchaseFragment : BaseBindingFragment<PurchaseCardBinding
         }
     }
 
-    public override fun getScreenName(): String {
+    public override fun getFragmentTag(): String {
         return "RecommendItemPurchase"
     }
 }

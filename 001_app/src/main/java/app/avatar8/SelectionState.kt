@@ -1,7 +1,7 @@
 package app.avatar8
 
-import H9.FeatureCellInfo
-import U5.DecorationItem
+import app.feature.FeatureCellInfo
+import app.decoration3.DecorationItem
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import app.coin.price.CoinViewModel
 import app.coin.price.PriceInfo
@@ -32,10 +32,10 @@ class SelectionState(
                 }
 
                 is ClothesUIUnitInfo -> {
-                    val clothesPrice = CoinViewModel.getInstance().computeClothesPrice(
+                    val clothesPrice = CoinViewModel.getInstance().getClothesSetPrice(
                         (item as ClothesUIUnitInfo),
-                        OutfitPicker.clothesRules,
-                        OutfitPicker.clothesCatalog,
+                        OutfitPicker.clothesCatalog!!,
+                        OutfitPicker.clothesRules!!,
                     )
                     PriceUtils.mergePrice(
                         total,

@@ -1,10 +1,10 @@
 package app.avatar8
 
-import S5.ListScreenBinding
-import V8.Event
-import V8.EventObserver
+import app.databinding.ListScreenBinding
+import app.avatar4.Event
+import app.avatar4.EventObserver
 import app.avatar4.ScreenUtils
-import Y8.LoadingController
+import app.loading.LoadingController
 import app.util.TipEventUtils
 import android.annotation.SuppressLint
 import android.app.Dialog

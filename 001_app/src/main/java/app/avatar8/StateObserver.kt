@@ -39,7 +39,7 @@ class StateObserver(
             }
 
             1 -> {
-                data as Event
+                data as Event<*>
                 // A random amount from AdUtils is deducted from the coins, and then the purchase
                 // UI is refreshed to show the new balance.
                 val reward = AdUtils.getRandomDimension()
@@ -51,7 +51,7 @@ class StateObserver(
             else -> {
                 // Any kind other than 0 or 1 only shows the default tip, and the event content is
                 // ignored.
-                data as Event
+                data as Event<*>
                 PopupUtils.showDefaultTipForFragment(owner)
             }
         }

@@ -1,6 +1,8 @@
 package app.billing
 
 import app.prefs.PreferenceUtils
+import app.di.BaseApplication
+import app.subscription2.SubscriptionReporter
 import app.sync.ItemList
 import app.core.AppHelper
 import app.core.ShopUtils
@@ -61,7 +63,7 @@ class PurchaseEventHandler(val caseId: Int) : (Any?) -> Any? {
                             val amount = torlelia.DiamondPlans.diamonds(item)
                             // The new total is the stored count plus this amount, e.g. 100 held
                             // plus 480 bought gives 580, saved before being posted.
-                            val count = DiamondCounter.getCount() + amount
+                            val count = DiamondCounter.getDiamondCount() + amount
                             PreferenceUtils.putInt(count, "Profile", "DIAMOND_COUNT")
                             val dispatcher = Dispatchers.Main
                             scope.launch(dispatcher, block = DiamondCountPoster(count, null) as suspend CoroutineScope.() -> Unit)
@@ -100,8 +102,8 @@ class PurchaseEventHandler(val caseId: Int) : (Any?) -> Any? {
                 if (booleanValue != CoinViewModel.getInstance().isVip()) {
                     val viewModel = CoinViewModel.getInstance()
                     viewModel.vip = booleanValue
-                    viewModel.vipState.i(value)
-                    var dbInfo = PurchaseStore.getInstance().profileDao().getProfile()
+                    viewModel.vipState.postValue(value)
+                    var dbInfo = PurchaseStore.getDatabase().profileDao().getProfile()
                     if (dbInfo == null) {
                         // A missing profile row is replaced by a fresh ProfileDbInfo(0) so the VIP
                         // flag can still be saved.
@@ -109,10 +111,10 @@ class PurchaseEventHandler(val caseId: Int) : (Any?) -> Any? {
                     }
                     // VIP is stored as 1 or 0 in the database.
                     dbInfo.vip = if (booleanValue) 1 else 0
-                    PurchaseStore.getInstance().profileDao().updateProfile(dbInfo)
+                    PurchaseStore.getDatabase().profileDao().insertProfile(dbInfo)
                     val map = LinkedHashMap<String, Any?>()
                     map["is_vip"] = value
-                    ItemList.userProperties.putAll(map)
+                    ItemList.cache.putAll(map)
                     if (booleanValue) {
                         PreferenceUtils.putBoolean("purchase_history", "has_purchase", true)
                         CoinViewModel.getInstance().hasPurchaseLive.postValue(true)
@@ -134,7 +136,10 @@ class PurchaseEventHandler(val caseId: Int) : (Any?) -> Any? {
                 // one; an empty order id is compared as "".
                 if (PreferenceUtils.getString(prefsName, "reportedOrderId", "") != (purchase.orderId.let { if (TextUtils.isEmpty(it)) null else it } ?: "")) {
                     for (sku in purchase.products) {
-                        scope.launch(block = PurchaseAcknowledgeTask(purchase, sku as String, notInProgress, null) as suspend CoroutineScope.() -> Unit)
+                        // A purchase seen while no purchase flow runs is a restore.
+                        scope.launch {
+                            SubscriptionReporter.reportSubscription(BaseApplication.getContext(), purchase.purchaseToken, sku as String, purchase.orderId ?: "", notInProgress)
+                        }
                     }
                 }
                 return unit
@@ -143,14 +148,14 @@ class PurchaseEventHandler(val caseId: Int) : (Any?) -> Any? {
                 // Only a false value settles the pending callbacks; true does nothing.
                 if (!(o1 as Boolean)) {
                     if (ShopUtils.purchaseSucceeded) {
-                        ShopUtils.purchaseCallback?.invoke(PurchaseResult.SUCCESS, null)
+                        ShopUtils.appListenerInfo?.invoke(PurchaseResult.SUCCESS, null)
                     } else {
-                        ShopUtils.purchaseCallback?.invoke(PurchaseResult.ERROR, null)
+                        ShopUtils.appListenerInfo?.invoke(PurchaseResult.ERROR, null)
                     }
                     // Both callbacks are cleared after one call each, so each one fires at most
                     // once per purchase flow.
                     ShopUtils.purchaseSucceeded = false
-                    ShopUtils.purchaseCallback = null
+                    ShopUtils.appListenerInfo = null
                     val sku = ShopUtils.pendingSku
                     if (sku != null) {
                         val dataSource = ShopUtils.billingDataSource
@@ -159,15 +164,15 @@ class PurchaseEventHandler(val caseId: Int) : (Any?) -> Any? {
                         // The pending sku succeeds only when its state is purchased and
                         // acknowledged; a missing state or sku counts as an error.
                         if (state == acknowledged) {
-                            ShopUtils.pendingSkuCallback?.invoke(PurchaseResult.SUCCESS, null)
+                            ShopUtils.purchaseObserver?.invoke(PurchaseResult.SUCCESS, null)
                         } else {
-                            ShopUtils.pendingSkuCallback?.invoke(PurchaseResult.ERROR, null)
+                            ShopUtils.purchaseObserver?.invoke(PurchaseResult.ERROR, null)
                         }
                     } else {
-                        ShopUtils.pendingSkuCallback?.invoke(PurchaseResult.ERROR, null)
+                        ShopUtils.purchaseObserver?.invoke(PurchaseResult.ERROR, null)
                     }
                     ShopUtils.pendingSku = null
-                    ShopUtils.pendingSkuCallback = null
+                    ShopUtils.purchaseObserver = null
                 }
                 return unit
             }

@@ -25,26 +25,26 @@ public final class SingleLiveEvent
 	public final AtomicBoolean pending = new AtomicBoolean(false);
 
 	@Override
-	public final void e(
+	public final void observe(
 		LifecycleOwner owner,
 		Observer observer
 	) {
-		// c counts observers already attached; a second one is allowed but only warned about.
-		if (c > 0)
+		// A second observer is allowed but only warned about.
+		if (hasObservers())
 			Log.w(
 				"SingleMediatorLiveEvent",
 				"Multiple observers registered but only one will be notified of changes."
 			);
 
 		// Wraps the observer so delivery goes through the pending-flag check.
-		super.e(owner, new ClickListener(16, this, observer));
+		super.observe(owner, new ClickListener(16, this, observer));
 	}
 
 	@Override
-	public final void l(Object value) {
+	public final void setValue(Object value) {
 		// Flag must be set before dispatch, or the wrapped observer would see the value as already
 		// consumed.
 		pending.set(true);
-		super.l(value);
+		super.setValue(value);
 	}
 }

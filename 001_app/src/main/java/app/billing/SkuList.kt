@@ -42,4 +42,8 @@ object SkuList {
         }
         return skuId
     }
+
+    /** The subscription offered on the coin and diamond dialogs: the same sku as the subscription page. */
+    @JvmStatic
+    fun subscriptionSku(): String = getSkuId()
 }

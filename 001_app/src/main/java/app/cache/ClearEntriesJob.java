@@ -43,7 +43,7 @@ public final class ClearEntriesJob extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        TaskAdapter listener;
+        FileCallback listener;
         // Rethrows a failure carried in the resumed result before any queue state is touched.
         DataUtils.throwFailure(obj);
         ImageSource imageSource = this.request;
@@ -60,13 +60,13 @@ public final class ClearEntriesJob extends SuspendLambda implements Function2<Ob
                     if (!it.hasNext()) {
                         break;
                     }
-                    listener = (TaskAdapter) it.next();
+                    listener = (FileCallback) it.next();
                     // With notifyOnly set, listeners hear completion; otherwise they hear
                     // cancellation. Each listener gets exactly one call.
                     if (this.notifyOnly) {
-                        listener.onCompleted();
+                        listener.onFile();
                     } else {
-                        listener.onCancelled();
+                        listener.onFailed();
                     }
                 }
             }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.launch
 
 internal object TaskQueue {
     val tasksByKey = LinkedHashMap<String, ImageSource>()
-    val listenersByKey = LinkedHashMap<String, LinkedHashSet<TaskAdapter>>()
+    val listenersByKey = LinkedHashMap<String, LinkedHashSet<FileCallback>>()
     val keysByGroup = LinkedHashMap<String, LinkedHashSet<String>>()
     val runningKeys = LinkedHashSet<String>()
     var currentKey: String? = null
 
-    fun register(request: FileImageSource, key: String, listener: TaskAdapter) {
-        val cacheKey = request.filePath
+    fun register(request: FileImageSource, key: String, listener: FileCallback) {
+        val cacheKey = request.getCacheKey()
         // The first request registered for a path is kept; later ones for the same path only add
         // the group link and listener.
         if (cacheKey !in tasksByKey) tasksByKey[cacheKey] = request
@@ -34,7 +34,7 @@ internal object TaskQueue {
                     ?.let { tasksByKey[it] }
 
             next?.let {
-                runningKeys.add(it.path)
+                runningKeys.add(it.getCacheKey())
                 scope.launch {
                     prefetchTask(it)
                 }
@@ -43,7 +43,7 @@ internal object TaskQueue {
         }
 
         // A task whose file path is already running is not started twice.
-        if (task.filePath in runningKeys) return
+        if (task.getCacheKey() in runningKeys) return
         // 运行数已满时取消最早开始的任务
         if (runningKeys.size >= 3) {
             runningKeys.firstOrNull()?.let { running ->
@@ -51,7 +51,7 @@ internal object TaskQueue {
                 tasksByKey[running]?.cancel()
             }
         }
-        runningKeys.add(task.path)
+        runningKeys.add(task.getCacheKey())
         scope.launch {
             prefetchTask(task)
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import mobi.elmerio.selvolix.R
-import app.action2.Analytics2
+import app.util6.Analytics2
 import app.coin.CoinUtils
 import app.databinding.RecyclerBinding
 import app.feature.ui.SpacingItemDecoration

@@ -13,7 +13,7 @@ class CartStateObserver(val viewModel: CartViewModel, val kind: Int) : (Any?) ->
     override fun invoke(liveData: Any?) {
         when (kind) {
             0 -> {
-                val liveData = liveData as ObservableValue<List<DecorationStyleUIData>>
+                val liveData = liveData as ObservableValue
                 // Returns without publishing until both the source list and the selected ids
                 // exist.
                 val allStyles = viewModel.shoppingCartUIData.value ?: return
@@ -45,7 +45,7 @@ class CartStateObserver(val viewModel: CartViewModel, val kind: Int) : (Any?) ->
             }
             else -> {
                 // Needs the displayed list from kind 0; until it exists no summary is published.
-                val liveData = liveData as ObservableValue<ShoppingCartUIData>
+                val liveData = liveData as ObservableValue
                 val value = viewModel.decorationsList.value ?: return
 
                 var selectedImagePath: String? = null

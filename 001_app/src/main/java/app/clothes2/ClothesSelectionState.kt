@@ -23,6 +23,16 @@ class ClothesSelectionState {
     /** The avatar's name is its uuid: the key of its folder and of its database row. */
     fun getUUID(): String? = avatarName
 
+    /**
+     * The names other callers use for the same fields: isBoy for hasChanges (gender 0 is a boy),
+     * uuid for avatarName, updateTime and createTime for updatedAt and createdAt.
+     */
+    var isBoy: Boolean by ::hasChanges
+    var uuid: String? by ::avatarName
+    var updateTime: Long by ::updatedAt
+    var createTime: Long by ::createdAt
+    val clothes: MutableMap<String, String> get() = clothesSelectMap
+
     var unitMap: MutableMap<String, UnitSelection?>? = null
 
     var clothesSelectMap: MutableMap<String, String> = HashMap()
@@ -57,6 +67,13 @@ class ClothesSelectionState {
         }
 
         // gradient units keep their own copy logic, plain units copy every field
+        // copy under the names other callers give it.
+        @JvmStatic
+        fun copyOf(src: ClothesSelectionState?): ClothesSelectionState = copy(src)!!
+
+        @JvmStatic
+        fun cloneAvatarInfo(src: ClothesSelectionState?): ClothesSelectionState = copy(src)!!
+
         private fun copyUnit(unit: UnitSelection): UnitSelection? {
             if (unit is GradientClothesItem) {
                 return GradientClothesItem.copyOf(unit)

@@ -1,6 +1,6 @@
 package app.clothes2
 
-import app.feature.ClothesListResult
+import app.clothes.ClothesListResult
 import app.feature.ColoredClothesItem
 import app.feature.FeatureCellInfo
 

@@ -1,5 +1,6 @@
 package app.clothes4
 
+import app.avatar2.AvatarPath
 import android.content.Context
 import app.avatar.render.AvatarUtils
 import app.clothes.data.ClothesCategoryIndex
@@ -9,7 +10,7 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import app.model2.ConfigHolder
-import format.AvatarFormat
+import app.avatar2.AvatarFormat
 import app.gamelevel.SyviNexViewModel
 import app.core.AppHelpers
 import app.selrodex.GlideRequestManager
@@ -214,7 +215,7 @@ object ClothesLoader {
     suspend fun updateClothesUnit(isPose78: Boolean, unit: ClothesUIUnitInfo): Boolean {
         val config = withContext(Dispatchers.IO) { loadConfig() }
         val avatarFormat = withContext(Dispatchers.IO) { loadAvatarFormat() }
-        val targetUnits = AvatarUtils.getGenderTemplate(isPose78, avatarFormat)
+        val targetUnits = AvatarPath.create(isPose78, avatarFormat)
 
         val deltaList = HashMap<String, ClothesUIUnitInfo>()
         val baseSelection = withContext(Dispatchers.IO) { loadSelection(isPose78) }

@@ -1,6 +1,6 @@
 package app.clothes4;
 
-import app.avatar.format.AvatarFormat;
+import app.avatar2.AvatarFormat;
 import app.avatar.render.AvatarUtils;
 import app.clothes2.ClothesSelectionState;
 import kotlin.coroutines.Continuation;

@@ -2,7 +2,7 @@ package app.clothes4;
 
 import java.util.Map;
 
-import app.avatar.format.AvatarPath;
+import app.avatar2.AvatarPath;
 import app.clothes2.ClothesSelectionState;
 import app.clothes.data.ClothesCategoryIndex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

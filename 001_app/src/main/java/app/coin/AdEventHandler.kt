@@ -19,7 +19,7 @@ import app.ui2.BaseBottomDialog
  * VideoUnlockFragment, anything else CoinCenterOptFragment. A kind that does not match the owner's
  * class throws ClassCastException at the cast.
  */
-class AdEventHandler(val owner: BaseBottomDialog, val kind: Int) : PlacementListener {
+class AdEventHandler(val owner: BaseBottomDialog, val kind: Int) : PlacementListener() {
 
     override fun onAdLoaded(adMeta: AdMeta) {
         when (kind) {
@@ -61,7 +61,7 @@ class AdEventHandler(val owner: BaseBottomDialog, val kind: Int) : PlacementList
             6 -> {}
             else -> {
                 val fragment = owner as CoinCenterOptFragment
-                if (fragment.origin == "Decoration") {
+                if (fragment.fromSource == "Decoration") {
                     val ab = "backgoundpage_rewardvideo_show"
                     IssueBridge.runOrQueue(ExperimentToggleTask(ab, 3))
                 }
@@ -107,7 +107,7 @@ class AdEventHandler(val owner: BaseBottomDialog, val kind: Int) : PlacementList
             }
             1 -> {
                 val dialog = owner as CoinRewardDialog
-                dialog.viewModel.value.isClicked = true
+                dialog.viewModel.isClicked = true
             }
             2 -> {
                 val dialog = owner as DailyRewardDialog
@@ -119,7 +119,7 @@ class AdEventHandler(val owner: BaseBottomDialog, val kind: Int) : PlacementList
             }
             4 -> {
                 val dialog = owner as DoubleRewardDialog
-                dialog.viewModel.value.isClicked = true
+                dialog.viewModel.isClicked = true
             }
             5 -> {
                 val dialog = owner as DoubleCoinDialog
@@ -131,7 +131,7 @@ class AdEventHandler(val owner: BaseBottomDialog, val kind: Int) : PlacementList
             }
             else -> {
                 val fragment = owner as CoinCenterOptFragment
-                fragment.adViewModel.isClicked = true
+                fragment.taskState.isClicked = true
             }
         }
     }
@@ -140,7 +140,7 @@ class AdEventHandler(val owner: BaseBottomDialog, val kind: Int) : PlacementList
      * Only kinds 0 and else add coins, and only when onAdRewarded already set isClicked; if
      * completion arrives before the reward callback no coins are added.
      */
-    override fun onAdCompleted(adMeta: AdMeta) {
+    override fun onAdDismissed(adMeta: AdMeta) {
         when (kind) {
             0 -> {
                 val dialog = owner as CoinCenterDialog
@@ -154,7 +154,7 @@ class AdEventHandler(val owner: BaseBottomDialog, val kind: Int) : PlacementList
             }
             1 -> {
                 val dialog = owner as CoinRewardDialog
-                dialog.viewModel.value.isPlayed = true
+                dialog.viewModel.isPlayed = true
             }
             2 -> {
                 val dialog = owner as DailyRewardDialog
@@ -166,7 +166,7 @@ class AdEventHandler(val owner: BaseBottomDialog, val kind: Int) : PlacementList
             }
             4 -> {
                 val dialog = owner as DoubleRewardDialog
-                dialog.viewModel.value.isPlayed = true
+                dialog.viewModel.isPlayed = true
             }
             5 -> {
                 val dialog = owner as DoubleCoinDialog
@@ -178,11 +178,11 @@ class AdEventHandler(val owner: BaseBottomDialog, val kind: Int) : PlacementList
             }
             else -> {
                 val fragment = owner as CoinCenterOptFragment
-                fragment.adViewModel.isPlayed = true
-                if (fragment.adViewModel.isClicked) {
+                fragment.taskState.isPlayed = true
+                if (fragment.taskState.isClicked) {
                     // Unlike kind 0, this branch replaces the count rather than adding to it, so a
                     // second play does not accumulate.
-                    fragment.coinCount = AdUtils.getRandomDimension()
+                    fragment.coinValue = AdUtils.getRandomDimension()
                 }
             }
         }

@@ -12,13 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads4.AdConfigProvider
 import app.ads.AdManager
-import app.ads2.AdCache
 import app.ads2.AdsSdk
 import app.avatar4.ScreenUtils
 import app.coin.price.CoinViewModel
 import app.core.AppUtils
 import app.issue.IssueBridge
-import taskcenter.TaskCenterFlags
+import app.utils.TextFilterUtils
 import app.ui.util.ViewUtils
 
 /**
@@ -46,14 +45,14 @@ class ClaimDoubleDialog : AppCompatDialogFragment() {
         claim_coin_title.text = resources.getString(R.string.coins_reward_double_title, doubledCoins)
         if (ScreenUtils.canShowAds() && CoinViewModel.getInstance().canBuyWithDiamonds()) {
             val config = AdConfigProvider.nativeAdPlacement
-            val adReady = AdCache.isReady(config.placement)
+            val adReady = AdManager.isAdReady(config.placement)
             // The ad chance is reported whether or not an ad is ready, so both outcomes are
             // counted.
             AppUtils.reportDrataZa(chanceName, adReady)
             if (chanceName == "App_TaskCenter_ClaimDouble_Native") {
                 // The issue flag is only requested once per process.
-                if (!TaskCenterFlags.enableFunctionQueried) {
-                    TaskCenterFlags.enableFunctionQueried = true
+                if (!TextFilterUtils.functionLogged) {
+                    TextFilterUtils.functionLogged = true
                     // The flag is set before the query, so a second open in the same process skips
                     // it even if the query has no effect.
                     IssueBridge.getBooleanFromIssue("issue-84rt00244", "enable_function", false)
@@ -66,7 +65,7 @@ class ClaimDoubleDialog : AppCompatDialogFragment() {
                 adShown = true
                 ads_container.visibility = View.VISIBLE
                 (horizontal_center_guideline.layoutParams as ConstraintLayout.LayoutParams).guidePercent = 0.32f
-                AdManager.showAdInto(this, chanceName, nativeAdFrame, 0)
+                AdManager.showAdInto(this, chanceName, nativeAdFrame!!, 0)
             } else {
                 ads_container.visibility = View.GONE
                 // With no ad cached, another native load is requested for the next time the dialog
@@ -136,7 +135,7 @@ class ClaimDoubleDialog : AppCompatDialogFragment() {
             val placement = AdConfigProvider.nativeAdPlacement.placement
             val ad = AdsSdk.config?.let { it.resolveFallbackAdUnit(placement) }
             if (ad != null) {
-                AdCache.destroyAd(ad)
+                AdManager.destroyAd(ad)
             }
         }
         super.onDismiss(dialog)

@@ -12,7 +12,6 @@ import androidx.lifecycle.coroutineScope
 import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.ads.TaskStateViewModel
-import app.ads2.AdCache
 import app.ads2.AdsSdk
 import app.avatar.util.AbTestFlags
 import app.avatar4.ScreenUtils
@@ -60,36 +59,36 @@ class CoinRewardDialog : BaseBottomDialog() {
             val placement = AdConfigProvider.nativeAdPlacement.placement
             val ad = AdsSdk.config?.let { it.resolveFallbackAdUnit(placement) }
             if (ad != null) {
-                AdCache.destroyAd(ad)
+                AdManager.destroyAd(ad)
             }
         }
     }
 
     fun showRewardedVideo() {
         // The native ad is hidden and destroyed before the rewarded video loads in its place.
-        uiDelegate.hideAdContainer()
+        uiDelegate.hideAds()
         releaseAd()
-        AdManager.loadAd(AdManager.INSTANCE_NATIVE, this, "App_CoinCenter_RewardedVideo", null, BaseItemAdapter(this, 1))
+        AdManager.loadAd(this, "App_CoinCenter_RewardedVideo", null, AdEventHandler(this, 1))
     }
 
     fun showClaimNative() {
         if (ScreenUtils.canShowAds() && CoinViewModel.getInstance().canBuyWithDiamonds()) {
             val config = AdConfigProvider.nativeAdPlacement
-            val adReady = AdCache.isReady(config.placement)
+            val adReady = AdManager.isAdReady(config.placement)
             AppUtils.reportDrataZa("App_CoinCenter_ClaimSuccess_Native", adReady)
             if (adReady) {
                 adShown = true
-                val adContainer = uiDelegate.adContainer()
+                val adContainer = uiDelegate.showAds()
                 if (origin == "Decoration") {
                     IssueBridge.runOrQueue(ExperimentToggleTask("backgoundpage_native_show", 3))
                 }
                 AdManager.showAdInto(this, "App_CoinCenter_ClaimSuccess_Native", adContainer, 0)
             } else {
-                uiDelegate.hideAdContainer()
+                uiDelegate.hideAds()
                 AdManager.refreshNative()
             }
         } else {
-            uiDelegate.hideAdContainer()
+            uiDelegate.hideAds()
         }
     }
 
@@ -142,7 +141,7 @@ class CoinRewardDialog : BaseBottomDialog() {
         IssueBridge.runOrQueue(ExperimentToggleTask("app_double_rewardalert_show", 0))
         // When the user comes back after watching a video, the shown event is logged and a new
         // claim native ad is tried.
-        if (viewModel.isPlayed()) {
+        if (viewModel.isPlayed) {
             val reportParams = mutableMapOf<String, String?>("occasion" to "App_CoinCenter_RewardedVideo")
             val config = AdManager.adConfig
             if (config != null) {
@@ -153,7 +152,7 @@ class CoinRewardDialog : BaseBottomDialog() {
             }
             showClaimNative()
         }
-        val clicked = viewModel.isClicked()
+        val clicked = viewModel.isClicked
         if (clicked) {
             // A reward clicked in the video deducts coinCount again and starts a new round.
             CoinViewModel.getInstance().spendCoins(coinCount)
@@ -187,11 +186,11 @@ class CoinRewardDialog : BaseBottomDialog() {
         } else {
             app.dispatch3.AnalyticsLogger.logEvent("App_CoinCenter_GetCoinSuccess_Show", "round", degree.toString())
         }
-        uiDelegate.setOnCloseClick({
+        uiDelegate.setCloseListener({
             releaseAd()
             dismissAllowingStateLoss()
         })
-        uiDelegate.setOnWatchMoreClick({
+        uiDelegate.setDoubleCoinsListener({
             IssueBridge.runOrQueue(ExperimentToggleTask("app_doublerewardalert_rewardvideobutton_click", 0))
             // Only the first click of a round logs the click event; later clicks skip the log but
             // still try to show the ad.
@@ -204,7 +203,7 @@ class CoinRewardDialog : BaseBottomDialog() {
                 }
             }
             val config = AdConfigProvider.rewardAdPlacement
-            val adReady = AdCache.isReady(config.placement)
+            val adReady = AdManager.isAdReady(config.placement)
             AppUtils.reportDrataZa("App_CoinCenter_RewardedVideo", adReady)
             if (adReady) {
                 showRewardedVideo()
@@ -220,16 +219,16 @@ class CoinRewardDialog : BaseBottomDialog() {
                     for (i in 0..9) {
                         val config = AdConfigProvider.rewardAdPlacement
                         // isVisible stops the video from opening after the dialog is hidden.
-                        if (AdCache.isReady(config.placement) && isVisible) {
-                            uiDelegate.hideLoading()
+                        if (AdManager.isAdReady(config.placement) && isVisible) {
+                            uiDelegate.showResult()
                             showRewardedVideo()
                             // cancel() only marks the coroutine; the next delay then throws
                             // cancellation and ends the loop.
                             cancel()
                         }
                         if (i == 9) {
-                            uiDelegate.hideLoading()
-                            PopupUtils.showTimeoutTip(this@CoinRewardDialog)
+                            uiDelegate.showResult()
+                            PopupUtils.showTipForFragment(this@CoinRewardDialog, 2131231236, 2131886829, 2131886828)
                             cancel()
                         }
                         delay(1000L)

@@ -3,7 +3,6 @@ package app.coin
 import android.view.View
 import app.ads4.AdConfigProvider
 import app.ads.AdManager
-import app.ads2.AdCache
 import app.core.AppUtils
 import app.adbanner.EventHandler
 import rxcore.Observable
@@ -32,7 +31,7 @@ class DailyRewardAction(
                     "day", dialog.dayIndex.toString()
                 )
                 val config = AdConfigProvider.rewardAdPlacement
-                val adReady = AdCache.isReady(config.placement)
+                val adReady = AdManager.isAdReady(config.placement)
                 AppUtils.reportDrataZa("App_DailyReward_RewardedVideo", adReady)
                 if (adReady) {
                     // With a cached video, the dialog's watch-video handler runs right away and

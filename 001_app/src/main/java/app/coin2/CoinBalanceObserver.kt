@@ -5,7 +5,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Currency
 import mobi.elmerio.selvolix.R
-import app.util3.m_2
+import com.android.billingclient.api.ProductDetails
 
 /**
  * One observer type serves three LiveData sources; kind picks how value is cast, so a mismatched
@@ -37,23 +37,23 @@ class CoinBalanceObserver(val dialog: GetMoreCoinsFragment, val kind: Int) :
                 }
             }
             else -> {
-                value as m_2
+                value as ProductDetails
                 val details = value
                 try {
-                    details.h?.firstOrNull()
-                        ?.b?.a
+                    details.subscriptionOfferDetails?.firstOrNull()
+                        ?.pricingPhases?.pricingPhaseList
                         ?.firstOrNull {
                             // Skips zero-priced offers such as free trials.
-                            it.a != 0L
+                            it.priceAmountMicros != 0L
                         }?.run {
-                            val currency = Currency.getInstance(b)
+                            val currency = Currency.getInstance(priceCurrencyCode)
                             val format = DecimalFormat()
                             format.maximumFractionDigits = 2
                             format.groupingSize = 0
                             format.roundingMode = RoundingMode.UP
                             // Price is in micro-units: 4990000 becomes 4.99, rounded up to two
                             // decimals with no grouping.
-                            currency.symbol + format.format(a / 1000.0 / 1000.0)
+                            currency.symbol + format.format(priceAmountMicros / 1000.0 / 1000.0)
                         }
                 } catch (e: Exception) {
                     null

@@ -8,21 +8,21 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import mobi.elmerio.selvolix.R
-import app.analytics.logEvent
+import app.avatar.util.AbTestFlags
 import app.avatar4.Event
 import app.avatar4.EventObserver
 import app.ui2.BaseBottomDialog
 import app.billing.SkuList
 import app.core.ShopUtils
 import app.databinding.CoinsPopBaseBinding
-import app.reward.createCoinsItem
-import app.reward.rewardCoinCount
+import adutil.AdUtils
 import app.rewardvideo.RewardVideoFragmentHolder
 import app.rewardvideo.RewardVideoInfo
 import app.ui.getTierFrame
 import app.ads.nativead.AdLoader
 import app.view.setOnClick
 import app.coin.price.CoinViewModel
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Bottom dialog shown when the coin balance is below the amount needed; it closes itself once the
@@ -30,7 +30,7 @@ import app.coin.price.CoinViewModel
  */
 class GetMoreCoinsFragment : BaseBottomDialog() {
 
-    private lateinit var binding: CoinsPopBaseBinding
+    lateinit var binding: CoinsPopBaseBinding
 
     private val viewModel: SharedViewModel by activityViewModels()
 
@@ -44,13 +44,13 @@ class GetMoreCoinsFragment : BaseBottomDialog() {
      * Coins the caller needs in total, read from arguments; zero when absent, which makes the
      * first balance update dismiss the dialog.
      */
-    private var coins = 0
+    var coins = 0
 
     /**
      * Guards against calling dismiss twice when the balance and subscription observers both fire,
      * or one fires repeatedly.
      */
-    private var dismissing = false
+    var dismissing = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +71,7 @@ class GetMoreCoinsFragment : BaseBottomDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.close.setOnClick {
+        binding.iconImage.setOnClick {
             dismissAllowingStateLoss()
         }
 
@@ -81,7 +81,7 @@ class GetMoreCoinsFragment : BaseBottomDialog() {
         initSubscribeDiamond()
         initAdLoader()
 
-        logEvent("coininsuff_alert_show")
+        AbTestFlags.record("coininsuff_alert_show")
     }
 
     private fun initTitle() {
@@ -144,9 +144,9 @@ class GetMoreCoinsFragment : BaseBottomDialog() {
         val rewardId = if (origin == "CreateAvatar") "REWARD_VIDEO_ID_GET_COINS_CREATE_AVATAR" else
             "REWARD_VIDEO_ID_GET_COINS_BACKGROUND"
         val wcInfo = RewardVideoInfo(rewardId)
-        val wcItem = wcInfo.createCoinsItem()
+        val wcItem = AdUtils.createCoinsItem(wcInfo)
         binding.videoPopItem.rewardIcon.setImageResource(getTierFrame(wcItem))
-        binding.videoPopItem.rewardCountText.text = "${rewardCoinCount()}"
+        binding.videoPopItem.rewardCountText.text = "${AdUtils.getRandomDimension()}"
         binding.videoPopItem.root.setOnClick {
             rewardAdHelper.startWithInfo(wcInfo)
         }
@@ -175,14 +175,14 @@ class GetMoreCoinsFragment : BaseBottomDialog() {
         // No price observer is attached when the map has no entry for the subscription SKU,
         // leaving the static title text.
         ShopUtils.billingDataSource.productDetailsLiveMap[sku]?.observe(this) { details ->
-            GetMoreDiamondsFragment.formatPrice(details)?.let { binding.diamondPopItemB.titleText.text = it }
+            GetMoreDiamondsFragment.formatPrice(details as ProductDetails)?.let { binding.diamondPopItemB.titleText.text = it }
         }
     }
 
     private fun initAdLoader() {
         val nativeAdId = if (origin == "CreateAvatar") "App_ShoppingCart_Insufficient_Native" else
             "App_Background_Insufficient_Native"
-        nativeAdLoader.loadNativeAd(this, binding.adsContainer, nativeAdId)
+        nativeAdLoader.loadNativeAd(this, binding.container, nativeAdId)
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import mobi.elmerio.selvolix.R
-import app.analytics.logEvent
+import app.utils.TextFilterUtils.logEvent
 import app.avatar4.Event
 import app.avatar4.EventObserver
 import app.ui2.BaseBottomDialog

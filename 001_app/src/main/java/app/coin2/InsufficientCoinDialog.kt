@@ -12,28 +12,28 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import app.actions.TickHandler
 import app.adbanner.EventHandler
-import app.coin.LambdaAdapter
+import app.coin.AdEventHandler
+import app.coin.price.PurchaseStore
+import app.experiments.ExperimentToggleTask
+import app.ui.util.ViewUtils
+import app.utils.TextFilterUtils
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.ads.TaskStateViewModel
-import app.ads2.AdsRegistry
 import app.ads2.AdsSdk
+import app.avatar.tracking.EditCategory
 import app.avatar.util.AbTestFlags
 import app.ui2.BaseBottomDialog
-import app.click.onSingleClick
 import app.clothes.ui2.ClothesViewModel
-import app.coin.CoinStore
 import app.coin.price.CoinViewModel
 import app.core.AppUtils
-import app.events.EventTask
-import app.homepage.HomepageTest
 import app.issue.IssueBridge
-import app.logging.AdLogger
 import app.photo.ui.DialogBuilder
 import adutil.AdUtils
-import app.tracking.EventTracker
 import app.avatar4.ScreenUtils
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.view.CustomProgressView
@@ -83,7 +83,7 @@ class InsufficientCoinDialog : BaseBottomDialog() {
      */
     var rewardVideoStarted = false
 
-    fun getStoreState() = viewModel.storeState
+    fun getStoreState() = viewModel.purchaseEvents
 
     fun showWatchVideo() {
         iv_loading.stopLoading()
@@ -99,9 +99,9 @@ class InsufficientCoinDialog : BaseBottomDialog() {
     fun releaseAd() {
         if (nativeAdShown) {
             val placementName = AdConfigProvider.nativeAdPlacement.placement
-            val placement = AdsRegistry.placementStore?.findPlacement(placementName)
+            val placement = AdsSdk.config?.resolveFallbackAdUnit(placementName)
             if (placement != null) {
-                AdsSdk.release(placement)
+                AdManager.destroyAd(placement)
             }
         }
     }
@@ -179,7 +179,7 @@ class InsufficientCoinDialog : BaseBottomDialog() {
         super.onResume()
         // Checked on resume because the rewarded video runs in its own screen and the dialog only
         // sees the outcome when it comes back.
-        if (adViewModel.isAdShown()) {
+        if (adViewModel.isPlayed) {
             AbTestFlags.record("coininsuff_ad_show")
             val params = mapOf("occasion" to rewardVideoDrataZa)
             if (AdManager.rewardedVideoAd != null) params.size
@@ -189,13 +189,13 @@ class InsufficientCoinDialog : BaseBottomDialog() {
         }
         // Coins are credited before the balance check, so one reward can be enough to close the
         // dialog; otherwise the store state is refreshed and another video may be started.
-        if (adViewModel.isRewardEarned()) {
-            CoinViewModel.getInstance().addCoins(AdUtils.getRewardCoins())
-            if (coinCount <= CoinStore.getBalance()) {
+        if (adViewModel.isClicked) {
+            CoinViewModel.getInstance().addCoins(AdUtils.getRandomDimension())
+            if (coinCount <= PurchaseStore.getStarCount()) {
                 dismissAllowingStateLoss()
             } else {
                 getStoreState()?.apply {
-                    refresh()
+                    trackInsufficientCoinAlert()
                 }
                 rewardVideoStarted = false
             }
@@ -207,17 +207,17 @@ class InsufficientCoinDialog : BaseBottomDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to this dialog, so ad and reward state do not outlive it.
         adViewModel = ViewModelProvider(this).get(TaskStateViewModel::class.java)
-        tv_watch_video.text = getString(R.string.watch_free_video, AdUtils.getRewardCoins())
-        iv_back.onSingleClick {
+        tv_watch_video.text = getString(R.string.watch_free_video, AdUtils.getRandomDimension())
+        ViewUtils.setOnSingleClickListener(iv_back) {
             getStoreState()?.apply {
-                // Ordinals 0 and 1 are avatar-edit pages and 2 is cloth edit; other pages log
-                // nothing.
-                when (page.ordinal) {
-                    0, 1 -> {
-                        AdLogger.log("App_AvatarEdit_ShoppingCart_CoinInsufficient_Alert_CloseButton_Clicked")
+                // The face and beauty pages are avatar edit and the clothes page is cloth edit, as in
+                // AvatarTracker.trackInsufficientCoinAlert.
+                when (currentTab) {
+                    EditCategory.FIRST_FACE, EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> {
+                        app.dispatch3.AnalyticsLogger.logEvent("App_AvatarEdit_ShoppingCart_CoinInsufficient_Alert_CloseButton_Clicked")
                     }
-                    2 -> {
-                        AdLogger.log("App_ClothEdit_ShoppingCart_CoinInsufficient_Alert_CloseButton_Clicked")
+                    EditCategory.CLOTHES -> {
+                        app.dispatch3.AnalyticsLogger.logEvent("App_ClothEdit_ShoppingCart_CoinInsufficient_Alert_CloseButton_Clicked")
                     }
                     else -> {}
                 }
@@ -225,14 +225,14 @@ class InsufficientCoinDialog : BaseBottomDialog() {
             releaseAd()
             dismissAllowingStateLoss()
         }
-        vl_share_free_trial.onSingleClick {
+        ViewUtils.setOnSingleClickListener(vl_share_free_trial) {
             getStoreState()?.apply {
                 val params = hashMapOf("Content" to "VIP")
-                when (page.ordinal) {
-                    0, 1 -> {
+                when (currentTab) {
+                    EditCategory.FIRST_FACE, EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> {
                         params.size
                     }
-                    2 -> {
+                    EditCategory.CLOTHES -> {
                         params.size
                     }
                     else -> {}
@@ -240,19 +240,18 @@ class InsufficientCoinDialog : BaseBottomDialog() {
             }
             ScreenUtils.openSubscription(this, UNLOCK_CLOTHES_REQUEST_CODE, "InsufficientCoin")
         }
-        vl_share_watch_video.onSingleClick {
+        ViewUtils.setOnSingleClickListener(vl_share_watch_video) {
             if (!rewardVideoStarted) {
                 rewardVideoStarted = true
                 getStoreState()?.apply {
                     val params = hashMapOf("Content" to "RewardVideo")
-                    when (page.ordinal) {
-                        0, 1 -> {
+                    when (currentTab) {
+                        EditCategory.FIRST_FACE, EditCategory.NON_FIRST_FACE, EditCategory.BEAUTY -> {
                             params.size
                         }
-                        2 -> {
+                        EditCategory.CLOTHES -> {
                             params.size
                         }
-                        else -> {}
                     }
                 }
             }
@@ -260,38 +259,38 @@ class InsufficientCoinDialog : BaseBottomDialog() {
             // origins not listed here track nothing.
             when (origin) {
                 "Decoration" -> {
-                    EventTracker.track("ad_chance_bg_edit_lackcoin_rewardvideo")
+                    TextFilterUtils.logEvent("ad_chance_bg_edit_lackcoin_rewardvideo")
                     // Read the homepage experiment flag once before reporting to the experiment
-                    if (!HomepageTest.checked && IssueBridge.initialized) {
-                        HomepageTest.checked = true
-                        IssueBridge.readBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+                    if (!AbTestFlags.homepageTestChecked && IssueBridge.enabled) {
+                        AbTestFlags.homepageTestChecked = true
+                        IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                     }
-                    IssueBridge.logEvent("issue-84rszyrhu", "ad_chance_bgedit_insufficient_rewardvideo", null)
+                    IssueBridge.logValue("issue-84rszyrhu", "ad_chance_bgedit_insufficient_rewardvideo", null)
                 }
                 "CreateAvatarClothes" -> {
-                    EventTracker.track("ad_chance_clothes_edit_lackcoin_rewardvideo")
-                    IssueBridge.submit(EventTask("ad_chance_clothcoininsufficient_rewardvideo", 1))
-                    if (!HomepageTest.checked && IssueBridge.initialized) {
-                        HomepageTest.checked = true
-                        IssueBridge.readBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+                    TextFilterUtils.logEvent("ad_chance_clothes_edit_lackcoin_rewardvideo")
+                    IssueBridge.runOrQueue(ExperimentToggleTask("ad_chance_clothcoininsufficient_rewardvideo", 1))
+                    if (!AbTestFlags.homepageTestChecked && IssueBridge.enabled) {
+                        AbTestFlags.homepageTestChecked = true
+                        IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                     }
-                    IssueBridge.logEvent("issue-84rszyrhu", "ad_chance_clothedit_insufficient_rewardvideo", null)
+                    IssueBridge.logValue("issue-84rszyrhu", "ad_chance_clothedit_insufficient_rewardvideo", null)
                 }
                 "CreateAvatarFace" -> {
-                    EventTracker.track("ad_chance_face_edit_lackcoin_rewardvideo")
-                    if (!HomepageTest.checked && IssueBridge.initialized) {
-                        HomepageTest.checked = true
-                        IssueBridge.readBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+                    TextFilterUtils.logEvent("ad_chance_face_edit_lackcoin_rewardvideo")
+                    if (!AbTestFlags.homepageTestChecked && IssueBridge.enabled) {
+                        AbTestFlags.homepageTestChecked = true
+                        IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                     }
-                    IssueBridge.logEvent("issue-84rszyrhu", "ad_chance_faceedit_insufficient_rewardvideo", null)
+                    IssueBridge.logValue("issue-84rszyrhu", "ad_chance_faceedit_insufficient_rewardvideo", null)
                 }
                 "MineDex" -> {
-                    EventTracker.track("ad_chance_pose_edit_lackcoin_rewardvideo")
+                    TextFilterUtils.logEvent("ad_chance_pose_edit_lackcoin_rewardvideo")
                 }
             }
             val placement = AdConfigProvider.rewardAdPlacement
-            val available = AdsSdk.isAdReady(placement.placementName)
-            AppUtils.logDrataZa(rewardVideoDrataZa, available)
+            val available = AdManager.isAdReady(placement.placement)
+            AppUtils.reportDrataZa(rewardVideoDrataZa, available)
             AbTestFlags.record("coininsuff_ad_chance")
             // With an ad ready it is shown at once; otherwise the spinner is shown, a load is
             // started unless one is already running, and a one-second tick is added to disposables
@@ -300,7 +299,7 @@ class InsufficientCoinDialog : BaseBottomDialog() {
                 AdManager.showRewardedVideo(
                     this, rewardVideoDrataZa,
                     null,
-                    EventHandler(this, 3)
+                    AdEventHandler(this, 3)
                 )
             } else {
                 iv_loading.startLoading()
@@ -310,30 +309,30 @@ class InsufficientCoinDialog : BaseBottomDialog() {
                 if (AdManager.initialized && !AdManager.rewardedLoading) {
                     AdManager.rewardedLoader.load()
                 }
-                val disposable = h3.l_2.interval(1L, TimeUnit.SECONDS)
-                    .observeOn(i3.b_2.a())
-                    .subscribe(LambdaAdapter(TickHandler(this, 11), 2))
-                disposables.a(disposable)
+                val disposable = Observable.interval(1L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer { EventHandler(this, 11).invoke(it) })
+                disposables.add(disposable)
             }
 
         }
 
         // The native ad is only tried when both the screen-level and coin-level ad switches allow
         // it; otherwise the container stays hidden.
-        if (ScreenUtils.isAdAllowed() && CoinViewModel.getInstance().adsEnabled()) {
+        if (ScreenUtils.isAdAllowed() && CoinViewModel.getInstance().canBuyWithDiamonds()) {
             val placement = AdConfigProvider.nativeAdPlacement
-            val available = AdsSdk.isAdReady(placement.placementName)
-            AppUtils.logDrataZa(nativeDrataZa, available)
+            val available = AdManager.isAdReady(placement.placement)
+            AppUtils.reportDrataZa(nativeDrataZa, available)
             if (origin == "MineDex") {
-                EventTracker.track("ad_chance_avatarshare_pose_insufficient_native")
+                TextFilterUtils.logEvent("ad_chance_avatarshare_pose_insufficient_native")
             }
             if (available) {
                 nativeAdShown = true
                 ads_container.visibility = View.VISIBLE
                 if (origin == "Decoration") {
-                    IssueBridge.submit(EventTask("backgoundpage_native_show", 3))
+                    IssueBridge.runOrQueue(ExperimentToggleTask("backgoundpage_native_show", 3))
                 }
-                AdManager.showNative(this, nativeDrataZa, nativeAdContainer)
+                AdManager.showNative(this, nativeDrataZa, nativeAdContainer!!)
             } else {
                 ads_container.visibility = View.GONE
                 // Nothing is shown now; the load only warms the cache for a later open.
@@ -343,28 +342,28 @@ class InsufficientCoinDialog : BaseBottomDialog() {
             ads_container.visibility = View.GONE
         }
 
-        EventTracker.track("lackcoin_total_show")
+        TextFilterUtils.logEvent("lackcoin_total_show")
         if (origin == "Decoration") {
-            EventTracker.track("lackcoin_bg_alert_show")
+            TextFilterUtils.logEvent("lackcoin_bg_alert_show")
         } else if (origin == "MineDex") {
-            EventTracker.track("lackcoin_pose_alert_show")
+            TextFilterUtils.logEvent("lackcoin_pose_alert_show")
         } else if (origin == "CreateAvatarClothes") {
-            EventTracker.track("lackcoin_clothes_alert_show")
+            TextFilterUtils.logEvent("lackcoin_clothes_alert_show")
         } else if (origin == "CreateAvatarFace") {
-            EventTracker.track("lackcoin_face_alert_show")
+            TextFilterUtils.logEvent("lackcoin_face_alert_show")
         }
 
         // Refreshes the store page so it reflects the current balance when the dialog appears.
         getStoreState()?.apply {
-            refresh()
+            trackInsufficientCoinAlert()
         }
 
         AbTestFlags.record("coininsuff_alert_show")
 
-        if (!HomepageTest.checked && IssueBridge.initialized) {
-            HomepageTest.checked = true
-            IssueBridge.readBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+        if (!AbTestFlags.homepageTestChecked && IssueBridge.enabled) {
+            AbTestFlags.homepageTestChecked = true
+            IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
         }
-        IssueBridge.logEvent("issue-84rszyrhu", "insufficient_show", null)
+        IssueBridge.logValue("issue-84rszyrhu", "insufficient_show", null)
     }
 }

@@ -16,4 +16,31 @@ public final class SharedViewModel extends ViewModel {
     public final MutableLiveData status = new MutableLiveData<>();
     public TorleLiaItem repository;
     public PermissionResult tracker;
+
+    // The names the coin and diamond dialogs use: a diamond item waiting for the diamond dialog
+    // (repository) and a coin tier waiting for the coin dialog (tracker), each re-sent through its
+    // event live data.
+    public MutableLiveData getDiamondItemEvent() {
+        return items;
+    }
+
+    public MutableLiveData getCoinItemEvent() {
+        return status;
+    }
+
+    public TorleLiaItem getPendingDiamondItem() {
+        return repository;
+    }
+
+    public void setPendingDiamondItem(TorleLiaItem item) {
+        repository = item;
+    }
+
+    public PermissionResult getPendingCoinItem() {
+        return tracker;
+    }
+
+    public void setPendingCoinItem(PermissionResult item) {
+        tracker = item;
+    }
 }

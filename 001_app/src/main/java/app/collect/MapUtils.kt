@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.View
 import app.avatar.mapping.StringUtils
 import app.avatar.render.AvatarUtils
-import app.avatar5.AvatarInfo
+import app.avatar5.AvatarGalleryDataInfo as AvatarInfo
 import app.avatar5.DismissAndRunAction
 import app.config.LazyJsonList
 import app.config.LazyJsonMap

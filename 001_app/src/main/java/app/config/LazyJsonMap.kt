@@ -179,6 +179,17 @@ class LazyJsonMap(private val sources: List<Any?>) : AbstractMap<String, Any?>()
         }
     }
 
+    fun getFloat(key: String): Float {
+        ensureLoaded()
+        val value = get(key)
+        return when {
+            value is Number -> value.toFloat()
+            // Text that is not a number gives 0 instead of throwing, as in getInt.
+            value is String -> value.toFloatOrNull() ?: 0.0f
+            else -> 0.0f
+        }
+    }
+
     fun getString(key: String): String {
         ensureLoaded()
         val value = get(key)

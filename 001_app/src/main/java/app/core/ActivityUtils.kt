@@ -14,25 +14,23 @@ import app.avatar.mapping.StringUtils
 import app.avatar.render.AvatarUtils
 import app.avatar.render.ExportParams
 import app.avatar.util.AbTestFlags
-import app.cache.CacheSignature
+import com.bumptech.glide.request.RequestOptions
 import app.clothes2.ClothesSelectionState
 import app.common.IntPair
 import app.coin.price.CoinViewModel
 import app.config.ConfigLoader
-import app.data.ByteArrayPool
-import app.duration.DurationUnit
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 import kotlin.jvm.functions.Function2
 import app.selrodex.GlideRequestBuilder
 import app.selrodex.GlideRequestManager
 import app.avatar3.ImageOptions
-import app.io.PooledBufferedInputStream
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import app.privario.EditorViewHolder
 import app.prefs.PreferenceUtils
-import app.queue.QueueUtils
 import app.avatar4.ScreenUtils
-import app.set.DefaultSets
 import app.sticker.source.FileImageSource
-import app.text.StringExtensions
 import app.ui.animation.ViewAnimationListener
 import app.ui.animation.ViewAnimationUpdater
 import app.util4.DataUtils
@@ -47,6 +45,8 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.nio.ByteBuffer
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 
 /**
@@ -101,9 +101,9 @@ internal fun IntPair.createStickerRequest(): FileImageSource {
     val second = this.second as StickerItemInfo
     val editorRequest = EditorViewHolder(first, second.getFile(), second.getRemoteEmojiUrl())
     val imageOptions = ImageOptions()
-    imageOptions.setCropped(true)
-    imageOptions.setWidth(600)
-    imageOptions.setHeight(600)
+    imageOptions.cropToContent = true
+    imageOptions.width = 600
+    imageOptions.height = 600
     var exportParams = ExportParams(AvatarUtils.getFileNameWithoutSuffix(second.getFile()), first.getUUID(), first.createdAt)
     exportParams.setDefault(false)
     exportParams.setVariant("-1")
@@ -135,13 +135,13 @@ public fun IntPair.getStickerAnimCachePath(): String {
  * Returns the first orientation other than -1, so parser order sets priority. Returns -1 for a
  * null stream or when no parser recognizes the data.
  */
-public fun getExifOrientation(parsers: ArrayList<ImageHeaderParser>, ins: InputStream?, byteArrayPool: ByteArrayPool): Int {
+public fun getExifOrientation(parsers: ArrayList<ImageHeaderParser>, ins: InputStream?, byteArrayPool: ArrayPool): Int {
     if (ins == null) {
         return -1
     }
     var inputStream: InputStream = ins
     if (!ins.markSupported()) {
-        inputStream = PooledBufferedInputStream(ins, byteArrayPool)
+        inputStream = RecyclableBufferedInputStream(ins, byteArrayPool)
     }
     // All parsers read the same stream, so it is marked once and rewound after each parser, even
     // one that throws. Reading past 5242880 bytes (5 MiB) may make reset throw IOException.
@@ -196,19 +196,19 @@ public fun IntPair.getShareImagePath(): String {
         sb2.append(AvatarUtils.getFileNameFromPath(stickerCachePath))
         sb2.toString()
     }
-    return StringExtensions.replaceSuffix(sb, ".gif", ".mp4")
+    return sb.replace(".gif", ".mp4")
 }
 
 /**
  * Uses the same mark-and-reset rule as getExifOrientation. The first type other than UNKNOWN wins.
  */
-public fun getImageType(headerParsers: List<ImageHeaderParser>, ins: InputStream?, byteArrayPool: ByteArrayPool): ImageType {
+public fun getImageType(headerParsers: List<ImageHeaderParser>, ins: InputStream?, byteArrayPool: ArrayPool): ImageType {
     if (ins == null) {
         return ImageType.UNKNOWN
     }
     var inputStream: InputStream = ins
     if (!ins.markSupported()) {
-        inputStream = PooledBufferedInputStream(ins, byteArrayPool)
+        inputStream = RecyclableBufferedInputStream(ins, byteArrayPool)
     }
     inputStream.mark(5242880)
     val size = headerParsers.size
@@ -257,7 +257,7 @@ public fun animateMarginWithFade(view: View, startMargin: Int, endMargin: Int) {
     val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
     val valueAnimatorOfInt = ValueAnimator.ofInt(startMargin, endMargin)
     valueAnimatorOfInt.setDuration(220L)
-    valueAnimatorOfInt.setInterpolator(PathInterpolatorCompat.a(0.0f, 0.0f, 0.58f, 1.0f))
+    valueAnimatorOfInt.setInterpolator(PathInterpolatorCompat.create(0.0f, 0.0f, 0.58f, 1.0f))
     valueAnimatorOfInt.addUpdateListener(ViewAnimationUpdater(marginLayoutParams, view, 1))
     val animatorX = ObjectAnimator.ofFloat(view, "alpha", *floatArrayOf(1.0f, 0.0f))
     animatorX.setDuration(100L)
@@ -285,7 +285,7 @@ public fun IntPair.isStickerFileCached(): Boolean {
 public fun loadBitmap(activity: FragmentActivity, importFilePath: String): Bitmap? {
     var submit: Bitmap?
     try {
-        submit = ((Glide.with(activity) as GlideRequestManager).asBitmapRequest().load(importFilePath) as GlideRequestBuilder).withNoTransition().withSignature(Priority.IMMEDIATE).applyRequestOptions(CacheSignature().withDecodeFormat(DecodeFormat.PREFER_ARGB_8888)).withSize(ScreenUtils.screenWidth(), ScreenUtils.screenHeight()).get()
+        submit = ((Glide.with(activity) as GlideRequestManager).asBitmapRequest().load(importFilePath) as GlideRequestBuilder).withNoTransition().withSignature(Priority.IMMEDIATE).applyRequestOptions(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).submit(ScreenUtils.screenWidth(), ScreenUtils.screenHeight()).get() as Bitmap?
     } catch (exception: Exception) {
         exception.getStackTrace()
         submit = null
@@ -346,7 +346,7 @@ public fun shouldShowSubscription(activity: Activity): Boolean {
     if (!TextUtils.isEmpty("sessionStartCountAfterShowSubscription") && !TextUtils.isEmpty("subscription_sp")) {
         val store = PreferenceUtils.getStore("subscription_sp")
         if (store != null) {
-            contains = store.getMMKV().contains("sessionStartCountAfterShowSubscription")
+            contains = store.mmkv.contains("sessionStartCountAfterShowSubscription")
         }
     }
     return !contains || PreferenceUtils.getInt(0, "subscription_sp", "sessionStartCountAfterShowSubscription") >= sessionStartInterval
@@ -359,7 +359,7 @@ public fun animateMargin(view: View, startMargin: Int, endMargin: Int) {
     val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
     val valueAnimatorOfInt = ValueAnimator.ofInt(startMargin, endMargin)
     valueAnimatorOfInt.setDuration(220L)
-    valueAnimatorOfInt.setInterpolator(PathInterpolatorCompat.a(0.0f, 0.0f, 0.58f, 1.0f))
+    valueAnimatorOfInt.setInterpolator(PathInterpolatorCompat.create(0.0f, 0.0f, 0.58f, 1.0f))
     valueAnimatorOfInt.setStartDelay(60L)
     valueAnimatorOfInt.addUpdateListener(ViewAnimationUpdater(marginLayoutParams, view, 0))
     valueAnimatorOfInt.addListener(ViewAnimationListener(view, 0))
@@ -368,10 +368,10 @@ public fun animateMargin(view: View, startMargin: Int, endMargin: Int) {
 
 public fun runCoroutineBlocking(block: Function2<Any?, Continuation<Any?>, Any?>, receiver: Continuation<Any?>, completion: Continuation<Any?>) {
     try {
-        QueueUtils.enqueue(DefaultSets.wrapBlock(DefaultSets.createBlock(receiver, block, completion)), Unit, null)
+        (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion).intercepted().resumeWith(Result.success(Unit))
     } catch (throwable: Throwable) {
         // reports the failure to the completion before rethrowing
-        completion.resumeWith(DataUtils.wrapFailure(throwable))
+        completion.resumeWith(Result.failure(throwable))
         throw throwable
     }
 }
@@ -383,8 +383,8 @@ public fun runCoroutineBlocking(block: Function2<Any?, Continuation<Any?>, Any?>
  * 3_000_000_000 ns and is stored as 6_000_000_000.
  */
 public fun convertDurationToNanos(value: Long, sourceUnit: DurationUnit): Long {
-    val targetUnit = DurationUnit.NANOSECONDS.getTimeUnit()
-    val timeUnit = sourceUnit.getTimeUnit()
+    val targetUnit = DurationUnit.NANOSECONDS.toTimeUnit()
+    val timeUnit = sourceUnit.toTimeUnit()
     val maxInSourceUnit = timeUnit.convert(4611686018426999999L, targetUnit)
     // values that fit are kept in nanoseconds, others fall back to milliseconds
     if ((-maxInSourceUnit..maxInSourceUnit).contains(value)) {
@@ -392,7 +392,7 @@ public fun convertDurationToNanos(value: Long, sourceUnit: DurationUnit): Long {
     }
     // TimeUnit.convert saturates at Long.MIN_VALUE/MAX_VALUE instead of overflowing, so a huge
     // value reaches clampDuration as a bounded number.
-    return packLong(AbTestFlags.clampDuration(DurationUnit.MILLISECONDS.getTimeUnit().convert(value, timeUnit)))
+    return packLong(AbTestFlags.clampDuration(DurationUnit.MILLISECONDS.toTimeUnit().convert(value, timeUnit)))
 }
 
 /**
@@ -407,7 +407,7 @@ object ActivityUtils {
     fun getDecorationCachePath(): String = app.core.getDecorationCachePath()
 
     @JvmStatic
-    fun getImageType(headerParsers: List<ImageHeaderParser>, ins: InputStream?, byteArrayPool: ByteArrayPool): ImageType =
+    fun getImageType(headerParsers: List<ImageHeaderParser>, ins: InputStream?, byteArrayPool: ArrayPool): ImageType =
         app.core.getImageType(headerParsers, ins, byteArrayPool)
 
     @JvmStatic

@@ -15,7 +15,7 @@ import app.avatar.render.PlacedBitmap
 import app.avatar3.AvatarUnitState
 import app.avatar3.ImageOptions
 import app.coin.ui.CoinPresenter
-import app.components.ServiceLocator
+import com.google.firebase.components.ComponentContainer
 import app.diy.model.Color2
 import app.diy.model.Font
 import app.issue.IssueBridge
@@ -23,16 +23,16 @@ import app.sticker.ui.StickerPageController
 import coroutine.context.ContextFolder
 import coroutine.context.EmptyContext
 import kotlin.coroutines.CoroutineContext
-import gradient.color.ClothesListResult
+import app.clothes.ClothesListResult
 
-abstract class AnalyticsState : ServiceLocator {
-    override fun <T> resolve(serviceClass: Class<T>?): T? {
+abstract class AnalyticsState : ComponentContainer {
+    override fun <T> get(serviceClass: Class<T>): T? {
         // Returns null when no provider is found for the class.
-        return (findProvider(serviceClass) ?: return null).let { it.get() as? T }
+        return (getProvider(serviceClass) ?: return null).let { it.get() as? T }
     }
 
-    override fun <T> resolveAll(serviceClass: Class<T>?): Set<T?> {
-        return ((findAllProvider(serviceClass).get()) as Set<T?>)
+    override fun <T> setOf(serviceClass: Class<T>): Set<T?> {
+        return ((setOfProvider(serviceClass).get()) as Set<T?>)
     }
 
     companion object {
@@ -45,6 +45,14 @@ abstract class AnalyticsState : ServiceLocator {
 
         @JvmField
         var debugMode: Boolean = false
+
+        /** Set once the test group of issue-84rt004m5 (outfit recommendation) has been read. */
+        @JvmField
+        var analyticsInitialized = false
+
+        /** Set once the item_name property of issue-84rt037tv (custom goods) has been read. */
+        @JvmField
+        var itemPropertySet = false
 
         @kotlin.jvm.JvmStatic
         var application: Application? = null
@@ -223,9 +231,9 @@ abstract class AnalyticsState : ServiceLocator {
             // One ImageView per unit, added in list order, so later units draw on top.
             for (avatarUnitState in list) {
                 val funolBridge = StickerPageController(21, false)
-                funolBridge.setOwner(avatarUnitState)
-                funolBridge.setBinding(coinBridge.binding as ClothesListResult)
-                funolBridge.setExtra(coinBridge.coinView)
+                funolBridge.owner = avatarUnitState
+                funolBridge.binding = coinBridge.binding as ClothesListResult
+                funolBridge.extra = coinBridge.coinView
                 val scale = options.scale
                 val placedBitmap: PlacedBitmap? = if (avatarUnitState == null) {
                     null
@@ -266,6 +274,24 @@ abstract class AnalyticsState : ServiceLocator {
             }
             return frameLayout
         }
+
+        /**
+         * Set once the "issue-84rt037tv" item_name has been read this process; callers name this
+         * one flag three ways.
+         */
+        var itemNameLoaded: Boolean get() = itemPropertySet; set(value) { itemPropertySet = value }
+        @JvmStatic
+        fun isInitialized(): Boolean = itemPropertySet
+        @JvmStatic
+        fun setInitialized(value: Boolean) { itemPropertySet = value }
+
+        /** Set once an "issue-84rt004m5" value has been read. */
+        @JvmField
+        var issueConfigRead: Boolean = false
+
+        @JvmStatic
+        fun getDouble(issueId: String, issueInputKey: String, defaultValue: Double): Double =
+            getDoubleFromIssue(issueId, issueInputKey, defaultValue)
 
         @JvmField
         var activeLogFlag : Boolean = false

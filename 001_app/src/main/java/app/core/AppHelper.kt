@@ -39,7 +39,7 @@ import mobi.elmerio.selvolix.coin.db.ProfileDbInfo
 import app.photo.PhotoPrefs
 import app.prefs.PreferenceUtils
 import recommendation.RecommendationType
-import remote.BundleUtils
+import app.config.BundleUtils
 import sdk.SdkVersion
 import taskclaim.TaskClaimFlags
 import util.throwable.ThrowableHelper
@@ -346,9 +346,9 @@ object AppHelper {
         CoinViewModel.getInstance().hasDiamondsLive.value = enabled
         val dao = PurchaseStore.getDatabase().profileDao()
         // When no profile row exists, a new ProfileDbInfo(0) is written.
-        var profile: ProfileDbInfo = dao.profile ?: ProfileDbInfo(0)
+        var profile: ProfileDbInfo = dao.getProfile() ?: ProfileDbInfo(0)
         profile.noAdsPurchased = if (enabled) 1 else 0
-        PurchaseStore.getDatabase().profileDao().updateProfile(profile)
+        PurchaseStore.getDatabase().profileDao().insertProfile(profile)
         // Only a transition to enabled logs the success event and marks the user as a purchaser.
         if (enabled) {
             if (!TaskClaimFlags.taskClaimChecked && IssueBridge.enabled) {
@@ -368,9 +368,9 @@ object AppHelper {
         if (enabled == (CoinViewModel.getInstance().hasCoinsLive.value as Boolean)) return
         CoinViewModel.getInstance().hasCoinsLive.value = enabled
         val dao = PurchaseStore.getDatabase().profileDao()
-        var profile: ProfileDbInfo = dao.profile ?: ProfileDbInfo(0)
+        var profile: ProfileDbInfo = dao.getProfile() ?: ProfileDbInfo(0)
         profile.unlockAllClothPurchased = if (enabled) 1 else 0
-        PurchaseStore.getDatabase().profileDao().updateProfile(profile)
+        PurchaseStore.getDatabase().profileDao().insertProfile(profile)
         if (enabled) {
             if (!TaskClaimFlags.taskClaimChecked && IssueBridge.enabled) {
                 TaskClaimFlags.taskClaimChecked = true

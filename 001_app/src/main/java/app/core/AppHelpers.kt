@@ -348,7 +348,7 @@ object AppHelpers {
     fun trackPrivarioPageClick() {
         // The new-version flag is read only once
         if (!NewVersionFlag.loaded) {
-            NewVersionFlag.enabled = IssueBridge.getBoolean("issue-84rszzpz1", "enable_new_version", false)
+            NewVersionFlag.enabled = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
             NewVersionFlag.loaded = true
         }
         IssueBridge.logValue("issue-84rszzpz1", "privario_page_click",null)
@@ -466,7 +466,7 @@ object AppHelpers {
 
     fun trackCreatePhotoClick() {
         if (!NewVersionFlag.loaded) {
-            NewVersionFlag.enabled = IssueBridge.getBoolean("issue-84rszzpz1", "enable_new_version", false)
+            NewVersionFlag.enabled = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
             NewVersionFlag.loaded = true
         }
         IssueBridge.logValue("issue-84rszzpz1", "createphoto_click",null)
@@ -474,7 +474,7 @@ object AppHelpers {
 
     fun trackTemplatesClick() {
         if (!NewVersionFlag.loaded) {
-            NewVersionFlag.enabled = IssueBridge.getBoolean("issue-84rszzpz1", "enable_new_version", false)
+            NewVersionFlag.enabled = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
             NewVersionFlag.loaded = true
         }
         IssueBridge.logValue("issue-84rszzpz1", "templates_click",null)

@@ -20,7 +20,7 @@ import app.avatar.render.AvatarUtils
 import app.avatar4.ScreenUtils
 import app.prefs.PreferenceUtils
 import app.utils.TextFilterUtils
-import app.util3.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine

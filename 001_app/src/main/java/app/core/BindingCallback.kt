@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import app.issue.IssueBridge
 import app.avatar5.AvatarInfo
-import avatarload.BitmapCallback
+import app.avatar4.AvatarListener as BitmapCallback
 import clicks.ClickHelper
 import counter.CounterSource
 import countview.CountView

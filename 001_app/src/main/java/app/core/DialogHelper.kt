@@ -83,9 +83,9 @@ object DialogHelper {
     fun AvatarRepository.buildUserInfo(): AvatarEntry {
         // The cast throws if the element is not an AvatarRecord.
         val avatar = ListHelper.elementFrom(AvatarRepository.getAllAvatars()) as AvatarRecord
-        val uuid = avatar.getUUid()
+        val uuid = avatar.uuid
         val updateTime = avatar.updateTime
-        val selectedUuid = AvatarRepository.getSelectedAvatar()?.getUUid()
+        val selectedUuid = AvatarRepository.getSelectedAvatar()?.uuid
         // The last flag is true only when this avatar is the selected one; with no selection it is
         // false.
         return AvatarEntry(uuid, updateTime, uuid == selectedUuid)
@@ -159,9 +159,9 @@ object DialogHelper {
         for (i in 0 until lockedCount) {
             // The test group property is set once per process, and only after IssueBridge is
             // initialized.
-            if (!LockedAvatarTestGroup.reported && IssueBridge.initialized) {
+            if (!LockedAvatarTestGroup.reported && IssueBridge.enabled) {
                 LockedAvatarTestGroup.reported = true
-                IssueBridge.setProperty("issue-84rt02f3m", "testgroup", "TestGroup1")
+                IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
             }
             IssueBridge.logValue("issue-84rt02f3m", "lockedavatar_totalcount", null)
         }
@@ -175,7 +175,7 @@ object DialogHelper {
             PopupUtils.showTip(activity, R.drawable.tip_interactive_icon, R.string.edit_fail, 0)
         }
         if (!NewVersionFlag.loaded) {
-            NewVersionFlag.enabled = IssueBridge.getBoolean("issue-84rszzpz1", "enable_new_version", false)
+            NewVersionFlag.enabled = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
             NewVersionFlag.loaded = true
         }
         IssueBridge.logValue("issue-84rszzpz1", "wallpaper_set_show", null)
@@ -192,7 +192,7 @@ object DialogHelper {
         } else {
             showWallpaperResult(-1, activity, paratPath, null)
             if (!NewVersionFlag.loaded) {
-                NewVersionFlag.enabled = IssueBridge.getBoolean("issue-84rszzpz1", "enable_new_version", false)
+                NewVersionFlag.enabled = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
                 NewVersionFlag.loaded = true
             }
             IssueBridge.logValue("issue-84rszzpz1", "wallpaper_set_click", null)

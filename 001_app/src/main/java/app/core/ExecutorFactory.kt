@@ -2,6 +2,7 @@ package app.core
 
 import android.os.Handler
 import android.os.HandlerThread
+import solution.TsOptions
 
 // kind: 0 = concurrent pool, 1 = db handler, 2 = serial handler, otherwise options
 class ExecutorFactory(val kind : Int) : () -> Any {

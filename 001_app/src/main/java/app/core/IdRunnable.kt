@@ -19,12 +19,12 @@ class IdRunnable(@JvmField val id: String, @JvmField val type: Int) : Runnable
         {
             0 ->
             {
-                BitmapLoader.smartLoad(
-                        BitmapLoader.buildRequest(Bundle()
+                AnalyticsState.errorFromBundle(
+                        AnalyticsState.callProvider(Bundle()
                                 .apply { putString("id_god", id) },
                                 "set_id_god"))?.toString()
             }
-            else -> (RecommendManager.providers[id] as AvatarChangeListener?)?.onChanged(id)
+            else -> (RecommendManager.providers[id] as AvatarChangeListener?)?.selectCategory(id)
         }
     }
 }

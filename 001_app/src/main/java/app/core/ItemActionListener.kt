@@ -51,6 +51,8 @@ import itemclick.ItemListener
 import java.io.File
 import java.util.Collections
 import java.util.Locale
+import dialog.DialogCallback
+import app.issue.IssueBridge
 import java.util.zip.ZipException
 import loader.AssetFetcherSource
 import loader.AssetPathLoader
@@ -81,14 +83,14 @@ import stats.StatsLogger
 import tracking.EventTracker
 import unzip.ZipExtractor
 import utils.FileUtils
-import utils.MainThread
+import app.ads.util.MainThreadUtils
 
 /**
  * Shared callback implementation; [kind] selects the behaviour and [target] holds the object it acts on.
  */
 class ItemActionListener : AppsFlyerConversionListener, LoaderFactory, AssetFetcherSource, UriFetcherSource,
     ItemListener, LogGroupListener, OnApplyWindowInsetsListener, LoadingView, LoadStateCallback, CloseListener,
-    CrashCallback, InstanceProvider, AdLoadListener, com.bumptech.glide.b_2, FilterListener, Mapper {
+    CrashCallback, InstanceProvider, AdLoadListener, com.bumptech.glide.b_2, FilterListener, Mapper, DialogCallback {
 
     /**
      * Selects which branch each overloaded callback takes; it is fixed at construction and never
@@ -198,6 +200,14 @@ class ItemActionListener : AppsFlyerConversionListener, LoaderFactory, AssetFetc
         for (mask in masks) {
             group.removeView(mask)
         }
+    }
+
+    /**
+     * Kind 10: the privacy dialog of SelectGenderActivity was agreed to, so the consent state is
+     * passed on.
+     */
+    override fun onDialogDismissed() {
+        if (kind == 10) IssueBridge.applyConsentState()
     }
 
     override fun onFiltersReset() {
@@ -453,7 +463,7 @@ class ItemActionListener : AppsFlyerConversionListener, LoaderFactory, AssetFetc
         }
         val result = isFirstLaunch && isNonOrganic && fromFacebook
         // The result is posted to the main thread so the LiveData is updated there.
-        MainThread.post(LiveDataPoster(0, target as MutableLiveData<*>, result))
+        MainThreadUtils.runOnMainThread(LiveDataPoster(0, target as MutableLiveData<*>, result))
     }
 
     override fun createView(viewGroup: ViewGroup): View? {

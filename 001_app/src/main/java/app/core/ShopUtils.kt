@@ -20,7 +20,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.billing.BillingDataSource
 import app.billing.SkuList
-import app.clothes4.OwnedItem
+import mobi.elmerio.selvolix.game.data.GameClothesGradingInfo as OwnedItem
 import app.coin.task.UpdateCoinTask
 import app.di.BaseApplication
 import app.editor.AnimationTabBinding
@@ -30,10 +30,9 @@ import app.common.IntPair
 import app.comparators.ItemComparator
 import app.collections.AnimationDefaults
 import app.collect.MapUtils
-import app.clothes.ClothesInfo
-import app.clothes.LevelSparseData
+import app.game.level.ClothesInfo
+import app.game.level.LevelGradeInfo as LevelSparseData
 import app.ads.AdManager
-import app.functions.TwoArgFunction
 import app.functions.ViewIdBinder
 import app.lifecycle.DefaultSets
 import app.text.StringChecks
@@ -482,10 +481,12 @@ object ShopUtils {
     var sessionFlag: Boolean = false
     var workerThread: Thread? = null
     lateinit var billingDataSource: BillingDataSource
-    var purchaseObserver: TwoArgFunction? = null
+    var purchaseObserver: ((Any?, Any?) -> Any?)? = null
     var pendingSku: String? = null
     var gameEnabled: Boolean = false
-    var appListenerInfo: TwoArgFunction? = null
+    var appListenerInfo: ((Any?, Any?) -> Any?)? = null
+    /** Set when a bought product was credited in the current purchase flow. */
+    var purchaseSucceeded: Boolean = false
 
     /**
      * The flag read happens once per process. The click value is logged on every call.
@@ -497,6 +498,16 @@ object ShopUtils {
         }
         IssueBridge.logValue("issue-84rt00ds7", target, null)
     }
+
+    /** The game screens' name for recordHelpClick: logs a game event. */
+    fun logGameEvent(target: String) = recordHelpClick(target)
+
+    /** The game screens' name for gameEnabled. */
+    var isGameEnabled: Boolean
+        get() = gameEnabled
+        set(value) {
+            gameEnabled = value
+        }
 
     fun TabLayout.setupAnimationTabWithViewPager(
         viewPager: ViewPager,
@@ -552,7 +563,7 @@ object ShopUtils {
      * Sku and observer are stored before the flow starts, so the purchase result can find them.
      * The observer is tied to the lifecycle owner.
      */
-    fun purchaseSku(activity: Activity, lifecycleOwner: LifecycleOwner, sku: String, observer: TwoArgFunction) {
+    fun purchaseSku(activity: Activity, lifecycleOwner: LifecycleOwner, sku: String, observer: (Any?, Any?) -> Any?) {
         ShopUtils.pendingSku = sku
         ShopUtils.purchaseObserver = DefaultSets.bindToLifecycle(observer, lifecycleOwner)
 

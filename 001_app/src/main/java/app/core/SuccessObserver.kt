@@ -3,9 +3,9 @@ package app.core
 import android.database.ContentObserver
 import android.net.Uri
 import android.os.Handler
-import identity.AppContext
+import app.core2.AppContext
 import app.issue.IssueBridge
-import util.ResourceCheckUtils
+import app.util5.ResourceCheckUtils
 
 class SuccessObserver(
     val listener: ResourceCheckUtils,
@@ -17,7 +17,7 @@ class SuccessObserver(
      * delivered.
      */
     override fun onChange(selfChange: Boolean, uri: Uri?) {
-        BitmapLoader.application.getContentResolver().unregisterContentObserver(this)
+        AnalyticsState.application!!.getContentResolver().unregisterContentObserver(this)
         uri.toString()
         // Only the last path segment decides the outcome; any segment other than "success" or
         // "fail" falls through with no effect.
@@ -28,8 +28,8 @@ class SuccessObserver(
                     // The flag is set before the queued actions run so that code they reach sees
                     // the enabled state.
                     IssueBridge.enabled = true
-                    val idGod = AppContext.instance.getIdGod()
-                    TaskDispatcher.submit(TaskDispatcher.defaultTarget, BannerAdHelper(idGod, 0))
+                    val idGod = AppContext.storedUserId
+                    ActionQueue.post(ActionQueue.instance, IdRunnable(idGod, 0))
                     IssueBridge.applyConsentState()
                     // Queued actions run once, in insertion order, and the list is then cleared so
                     // none runs twice.

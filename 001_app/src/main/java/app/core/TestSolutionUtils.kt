@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import app.coin.task.AutoUpdateTaskDef
+import app.coin.task.UpdateCoinTask
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import components.ComponentInfo
@@ -15,7 +16,7 @@ import dispatch.DispatchRunnable
 import flagset.FlagSet
 import logging.AppLog
 import lookup.EntryPointLookup
-import mainthread.MainThread
+import app.ads.util.MainThreadUtils
 import state.StateChecks
 
 /**
@@ -59,7 +60,7 @@ object TestSolutionUtils {
     fun getAuthorityUri(): Uri {
         // Authority is the package name plus ".le_testsolution", so it differs for every
         // application id.
-        return Uri.parse("content://${BitmapLoader.application.packageName}.le_testsolution")
+        return Uri.parse("content://${AnalyticsState.application!!.packageName}.le_testsolution")
     }
 
     @JvmStatic
@@ -172,11 +173,11 @@ object TestSolutionUtils {
     const val DEFAULT_CLAZZ_EXTRA_BONUS_4 = "SaveShareSticker"
 
     @JvmStatic
-    fun getDefaultActionNames(): ArrayList<String> {
-        // Names come from createCoinTask on each default definition, in the same order as
+    fun getDefaultActionNames(): ArrayList<UpdateCoinTask> {
+        // Tasks come from createCoinTask on each default definition, in the same order as
         // buildDefaultItems.
         val actionDefs = buildDefaultItems()
-        return ArrayList<String>().apply {
+        return ArrayList<UpdateCoinTask>().apply {
             actionDefs.forEach {
                 add(it.createCoinTask())
             }
@@ -371,6 +372,6 @@ object TestSolutionUtils {
         }
         // The event is posted to the main thread rather than sent inline, so callers on any thread
         // return at once.
-        MainThread.handler.post(DispatchRunnable(name, false, null, 18))
+        MainThreadUtils.mainHandler.post(DispatchRunnable(name, false, null, 18))
     }
 }

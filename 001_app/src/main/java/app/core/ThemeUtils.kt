@@ -40,7 +40,8 @@ import app.clothes2.ClothesCallback
 import app.clothes.data.ClothesCategoryIndex
 import app.clothes.data.ClothesIndex
 import roundedimage.RoundedBitmapDrawable
-import theme.ThemeAttrs
+import com.google.android.material.color.MaterialColors
+import com.google.android.material.resources.MaterialAttributes
 
 abstract class ThemeUtils {
 
@@ -242,7 +243,7 @@ abstract class ThemeUtils {
 
         @JvmStatic
         fun resolveThemeColor(context: Context, attrResId: Int, defaultColor: Int): Int {
-            val typedValue = ThemeAttrs.resolveAttr(context, attrResId)
+            val typedValue = MaterialAttributes.resolve(context, attrResId)
             return typedValue?.data ?: defaultColor
         }
 
@@ -256,7 +257,7 @@ abstract class ThemeUtils {
 
         @JvmStatic
         fun resolveThemeColorForView(attrResId: Int, view: View): Int =
-            ThemeAttrs.resolveAttrColor(
+            MaterialColors.getColor(
                 view.context,
                 attrResId,
                 view::class.java.canonicalName
@@ -329,7 +330,7 @@ abstract class ThemeUtils {
                 // process.
                 if (appCompatAvailable) {
                     val ownerContext = if (theme != null) {
-                        ContextThemeWrapper(resources).apply { mTheme = theme }
+                        ContextThemeWrapper(resources, theme)
                     } else resources
                     return AppCompatResources.getDrawable(ownerContext, resId)
                 }

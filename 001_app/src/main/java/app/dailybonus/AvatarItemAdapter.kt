@@ -17,7 +17,7 @@ import app.util6.Analytics2
 import mobi.elmerio.selvolix.R
 import pager.PagerStateListener
 import snapshot.ViewSnapshotUtils
-import template.AvatarFormat
+import app.avatar2.AvatarFormat
 import viewext.setOneTapClickListener
 
 /**
@@ -36,6 +36,12 @@ class AvatarItemAdapter : GiftListAdapter(R.layout.dailygift_item) {
   val payloadTag = "payloads"
   var avatarState = ClothesSelectionState()
   var previewState = ClothesSelectionState()
+  /** The avatar the items are drawn on; the dialog's callbacks set it under this name. */
+  var reqClothesState: ClothesSelectionState
+    get() = avatarState
+    set(value) {
+      avatarState = value
+    }
   var selectedPosition: Int = -1
   var previousPosition: Int = -1
 

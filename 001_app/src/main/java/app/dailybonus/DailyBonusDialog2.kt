@@ -155,9 +155,9 @@ class DailyBonusDialog2 : BaseBottomDialog(), ClothesSelectListener {
             }
             // The fragment was just created, so this check is always true here.
             if (!fragment.isAdded) {
-                fragmentManager.d().apply {
-                    this.h(0, fragment, dialogTag, 1)
-                    this.e()
+                fragmentManager.beginTransaction().apply {
+                    this.add(0, fragment, dialogTag)
+                    this.commit()
                 }
             }
         }
@@ -174,11 +174,11 @@ class DailyBonusDialog2 : BaseBottomDialog(), ClothesSelectListener {
 
         // The claimed id is persisted before any animation so it survives if the dialog is torn
         // down mid-animation.
-        DailyGiftStorage.claimedIds.add(feature.id.toString())
-        DailyGiftStorage.save()
+        DailyGiftStorage.featureKeys.add(feature.id.toString())
+        DailyGiftStorage.saveFeatureKeys()
 
         val viewModel = CoinViewModel.getInstance()
-        viewModel.saveItem(feature)
+        CoinViewModel.saveItem(feature)
         app.dispatch3.AnalyticsLogger.logEvent(
             "App_DailyBonus_SpecialBonus_button_click", "day", dayNumber.toString(),
             "bonus", feature.id.toString()
@@ -226,11 +226,11 @@ class DailyBonusDialog2 : BaseBottomDialog(), ClothesSelectListener {
 
         // Staged timeline: grow at 1000ms, then home-animation steps at 1400, 1550, 1930 and
         // 1950ms; the order of these delays is the sequence shown.
-        getHandler().postDelayed(AnimationRunnable(this, hiIvGiftWidth, height, widthScale, 1), 1000L)
-        getHandler().postDelayed(HomeAnimationTask(this, 0), 1400L)
-        getHandler().postDelayed(HomeAnimationTask(this, 1), 1550L)
-        getHandler().postDelayed(HomeAnimationTask(this, 2), 1930L)
-        getHandler().postDelayed(HomeAnimationTask(this, 3), 1950L)
+        handler.postDelayed(AnimationRunnable(this, hiIvGiftWidth, height, widthScale, 1), 1000L)
+        handler.postDelayed(HomeAnimationTask(this, 0), 1400L)
+        handler.postDelayed(HomeAnimationTask(this, 1), 1550L)
+        handler.postDelayed(HomeAnimationTask(this, 2), 1930L)
+        handler.postDelayed(HomeAnimationTask(this, 3), 1950L)
     }
 
     fun playCoinCountAnimation(fromValue: Int, toValue: Int, fromScale: Float, duration: Long) {
@@ -298,6 +298,19 @@ class DailyBonusDialog2 : BaseBottomDialog(), ClothesSelectListener {
 
     var avatarInfo: ClothesSelectionState? = null
     var saveAvatarInfo: ClothesSelectionState? = null
+
+    // The other names the dialog's callbacks use for these.
+    val clothesAdapter: AvatarItemAdapter get() = giftAdapter
+    var reqClothesState: ClothesSelectionState?
+        get() = avatarInfo
+        set(value) {
+            avatarInfo = value
+        }
+    var curSaveClothesState: ClothesSelectionState?
+        get() = saveAvatarInfo
+        set(value) {
+            saveAvatarInfo = value
+        }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return ThemedDialog(requireActivity(), getTheme(), 2)

@@ -6,6 +6,7 @@ import app.clothes.data.ClothesCategoryIndex
 import app.dispatch4.DispatchRunnable
 import app.home.nav.MainTabController
 import app.privario.EditorViewHolder
+import lazy.ResultListener
 
 class FragmentObserver(private val fragment: DailyBonusDialog, private val position: Int) : ResultListener {
     override fun onSuccess(it: Any?) {

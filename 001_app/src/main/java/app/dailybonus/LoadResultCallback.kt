@@ -1,11 +1,11 @@
 package app.dailybonus
 
 import avatar.TaskRunner
-import avatarformat.AvatarFormat
+import app.avatar2.AvatarFormat
 import clothesload.ClothesListRequest
 import app.privario.EditorViewHolder
 import app.clothes.ClothesListResult
-import results.ResultListener
+import lazy.ResultListener
 
 /**
  * The type sets the step: 0 appends the list, 1 stores the templates and then loads the list, and

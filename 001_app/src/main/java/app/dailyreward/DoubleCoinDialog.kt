@@ -49,7 +49,7 @@ class DoubleCoinDialog : BaseBottomDialog() {
      * findViewById may return null.
      */
     private var adFrame: FrameLayout? = null
-    private lateinit var adViewModel: TaskStateViewModel
+    lateinit var adViewModel: TaskStateViewModel
 
     private var coinAmount: Int = 0
     private var dayNumber: Int = 0

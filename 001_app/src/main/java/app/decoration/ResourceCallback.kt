@@ -10,7 +10,7 @@ import imageerror.ImageLoadException
 import imagerequest.ImageLoadListener
 import imagetarget.ImageTarget
 import java.util.LinkedHashSet
-import livedata.EventLiveData
+import app.ui2.EventLiveData
 import mobi.elmerio.selvolix.sticker.list.StickerListViewModel
 import app.ui.GroupItemHolder
 import app.ui.ShopItemHolder

@@ -24,7 +24,7 @@ import photo.PhotoElementImage
 import photo.PoseEntry
 import photo.PriceType
 import photoelement.ElementHolder
-import clothes.ClothesItem
+import app.clothes.ClothesItem
 import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
 import mobi.elmerio.selvolix.sticker.list.StickerListViewModel
 import mobi.elmerio.selvolix.tools.ViewWrapper

@@ -5,7 +5,7 @@ import app.prefs.PreferenceUtils
 
 object StyleResolver {
     @JvmStatic
-    fun resolveStyle(): BannerAdRegistry {
+    fun resolveStyle(): AppStyleType {
         // With the remote bridge off, the last value cached on disk is reused; "Null" is the
         // fallback when nothing was ever cached.
         val styleParam: String = if (!IssueBridge.enabled) {
@@ -19,14 +19,14 @@ object StyleResolver {
         }
         // Unknown values, including the "Null" fallback, map to DefaultStyle.
         return when (styleParam) {
-            "test1" -> BannerAdRegistry.FunctionTabStyle
-            "test2" -> BannerAdRegistry.FunctionEntryStyle
-            "test3" -> BannerAdRegistry.TabStyle
-            "test4" -> BannerAdRegistry.DefaultStyleWithPkRoomBg
-            "Newbg" -> BannerAdRegistry.DefaultStyleWithRoomBg
-            "NewToolsStyle" -> BannerAdRegistry.AppStyle
-            "NewGameStyle" -> BannerAdRegistry.GameStyle
-            else -> BannerAdRegistry.DefaultStyle
+            "test1" -> AppStyleType.FunctionTabStyle
+            "test2" -> AppStyleType.FunctionEntryStyle
+            "test3" -> AppStyleType.TabStyle
+            "test4" -> AppStyleType.DefaultStyleWithPkRoomBg
+            "Newbg" -> AppStyleType.DefaultStyleWithRoomBg
+            "NewToolsStyle" -> AppStyleType.AppStyle
+            "NewGameStyle" -> AppStyleType.GameStyle
+            else -> AppStyleType.DefaultStyle
         }
     }
 }

@@ -3,12 +3,12 @@ package app.decoration3
 import androidx.lifecycle.LiveData
 import app.avatar.image.DecorationCategory
 import app.avatar.image.UnlockCache
-import app.avatar.query.ClothesQueryHelper
+import app.avatar9.ClothesQueryHelper
 import app.coin.price.CoinViewModel
 import app.coin.price.PriceUtils
 import app.decoration5.DecorationInfo
 import app.feature.ui.ClothesLockState
-import app.history.DecorationHistoryPiece
+import selvolix.decoration.DecorationHistoryPiece
 import app.livedata.ObservableValue
 import decoration.style.DecorationStyleContent
 import decoration.style.DecorationStyleState

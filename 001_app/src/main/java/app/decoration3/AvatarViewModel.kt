@@ -7,14 +7,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.ViewModelAction
 import app.concurrent.BackgroundExecutor
-import app.events.EventLiveData
+import app.ui2.EventLiveData
 import app.livedata.LiveDataCombiner
 import app.prefs.PreferenceUtils
 import app.state.StateChecker
-import app.stats.EventLogger
 import app.store.StoreManager
 import app.tasks.ScopedTaskRunner
-import app.tracking.AnalyticsEvent
+import app.task.AnalyticsEvent
 import decoration.style.DecorationStyleContent
 import decoration.style.DecorationStyleUIData
 import mobi.elmerio.libmoji.data.RawPriceInfo
@@ -61,19 +60,19 @@ class BackgroundViewModel : ViewModel() {
     @JvmField
     val contentDataCache: LinkedHashMap<String, LiveData<*>>
     @JvmField
-    val actionEvent: EventLiveData<Any?>
+    val actionEvent: EventLiveData
     @JvmField
     val listData: Lazy<*>
     @JvmField
     val pendingCount: Lazy<*>
     @JvmField
-    val pendingEvent: EventLiveData<Unit>
+    val pendingEvent: EventLiveData
     @JvmField
-    val loadFailedEvent: EventLiveData<Unit>
+    val loadFailedEvent: EventLiveData
     @JvmField
     val isSaving: MutableLiveData<Boolean>
     @JvmField
-    val saveEvent: EventLiveData<ArrayList<DecorationStyleUIData>>
+    val saveEvent: EventLiveData
     @JvmField
     val isEditing: MutableLiveData<Boolean>
     @JvmField
@@ -92,7 +91,7 @@ class BackgroundViewModel : ViewModel() {
     @JvmField
     val loadStateMap: LinkedHashMap<String, MutableLiveData<LoadState>>
     @JvmField
-    val retryEvent: EventLiveData<Unit>
+    val retryEvent: EventLiveData
     // 合并后的整体加载状态
     @JvmField
     val overallLoadState: MediatorLiveData<*>
@@ -401,7 +400,7 @@ class BackgroundViewModel : ViewModel() {
                 getUrlData(flagInfo).value = content
             }
             "selvolixBackground" -> {
-                EventLogger.log("bg_unit_click")
+                AnalyticsLogger.logEvent("bg_unit_click")
                 app.dispatch3.AnalyticsLogger.logEvent(
                     "App_Background_Content_Clicked", "Background",
                     if (content != "selvolix_default_common_0.png") d4.m_2.h0(d4.m_2.h0(d4.m_2.l0(content, "."), "_"), "_")
@@ -410,7 +409,7 @@ class BackgroundViewModel : ViewModel() {
                 backgroundUrl.value = content
             }
             "selvolixDecoration" -> {
-                EventLogger.log("bg_unit_click")
+                AnalyticsLogger.logEvent("bg_unit_click")
                 app.dispatch3.AnalyticsLogger.logEvent(
                     "App_Background_Content_Clicked", "Decoration",
                     if (content != "selvolix_default_common_0.png") d4.m_2.h0(d4.m_2.h0(d4.m_2.l0(content, "."), "_"), "_")

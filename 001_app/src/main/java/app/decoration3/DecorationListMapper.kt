@@ -5,7 +5,7 @@ import app.coin.price.PriceUtils
 import app.feature.ui.ClothesLockState
 import app.livedata.ObservableValue
 import app.prefs.PreferenceUtils
-import clothes.ClothesQueryHelper
+import app.avatar9.ClothesQueryHelper
 import decoration.style.DecorationStyleContent
 import decoration.style.DecorationStyleState
 import decoration.style.DecorationStyleUIData
@@ -21,12 +21,12 @@ class DecorationListMapper(
     @JvmField val viewModel: BackgroundViewModel,
     @JvmField val decorationType: String,
     @JvmField val kind: Int
-) : Lambda<Unit>(1), (ObservableValue<Any?>) -> Unit {
+) : Lambda<Unit>(1), (ObservableValue) -> Unit {
     /**
      * Every branch leaves liveData unchanged when a required source is still null or the type is
      * unrecognised, so the previous value stays visible.
      */
-    override fun invoke(liveData: ObservableValue<Any?>) {
+    override fun invoke(liveData: ObservableValue) {
         when (this.kind) {
             0 -> {
                 val decorationItems = viewModel.decorationLists.value

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.coin.price.CoinViewModel
 import app.core.TestSolutionUtils
-import app.history.DecorationHistoryPiece
-import app.livedata.ClothesQueryHelper
+import selvolix.decoration.DecorationHistoryPiece
+import app.avatar9.ClothesQueryHelper
 
 class DecorationLiveDataProvider(private val viewModel: BackgroundViewModel, private val index: Int) :
     Function0<Any?> {

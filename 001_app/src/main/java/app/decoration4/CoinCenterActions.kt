@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.AdManager
 import app.ads3.CoinCenterOptFragment
-import app.action2.Analytics2
+import app.util6.Analytics2
 import app.avatar4.ScreenUtils
 import app.coin.CoinCenterDialog
 import app.coin.ui.CoinPresenter
 import app.decoration3.BackgroundViewModel
 import app.experiments.ExperimentToggleTask
 import app.issue.IssueBridge
-import app.style.CoinCenterStyle
+import adutil.AdUtils
 import androidx.core.os.bundleOf
 
 /**
@@ -20,7 +20,7 @@ import androidx.core.os.bundleOf
  * type.
  */
 class CoinCenterActions(
-  val owner: CoinPresenter,
+  val owner: FaceScreenState,
   val kind: Int,
 ) : Function0<Unit> {
   override fun invoke() {
@@ -37,11 +37,11 @@ class CoinCenterActions(
         val fragmentManager = activity.supportFragmentManager
         IssueBridge.runOrQueue(ExperimentToggleTask("coincenter_click", 2))
         // Requests the style parameter only once
-        if (!CoinCenterStyle.styleRequested && IssueBridge.initialized) {
-          CoinCenterStyle.styleRequested = true
+        if (!AdUtils.isLoading && IssueBridge.enabled) {
+          AdUtils.isLoading = true
           IssueBridge.getStringFromIssue("issue-84rszzhoz", "style", "Default")
         }
-        IssueBridge.logEvent("issue-84rszzhoz", "backgroundpage_coincenter_click", null)
+        IssueBridge.logValue("issue-84rszzhoz", "backgroundpage_coincenter_click", null)
         val isAnalyticsEnabled = Analytics2.isEnabled()
         // When Analytics2 is enabled, the activity only enters full screen and no coin center
         // dialog is shown.
@@ -51,7 +51,7 @@ class CoinCenterActions(
           // Without an initialized IssueBridge the default dialog is used and
           // AdManager.issueQueried stays unchanged.
           val uiToUse =
-            if (!IssueBridge.initialized) {
+            if (!IssueBridge.enabled) {
               "default"
             } else {
               AdManager.issueQueried = true

@@ -10,7 +10,7 @@ import app.decoration3.LoadState
  * mismatched type throws ClassCastException.
  */
 class CoinCenterBindingUpdater(
-  val owner: CoinPresenter,
+  val owner: FaceScreenState,
   val kind: Int,
 ) : Function1<Any?, Unit> {
   override fun invoke(p1: Any?) {

@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.AdManager
 import app.ads3.CoinCenterOptFragment
-import app.action2.Analytics2
+import app.util6.Analytics2
 import app.avatar4.ScreenUtils
 import app.coin.CoinCenterDialog
 import app.decoration3.BackgroundViewModel
 import app.experiments.ExperimentToggleTask
 import app.issue.IssueBridge
 import app.sticker.ui.StickerPageController
-import app.style.CoinCenterStyle
+import adutil.AdUtils
 import androidx.core.os.bundleOf
 
 /**
@@ -36,18 +36,18 @@ class DecorationActions(
         val fragmentManager = activity.supportFragmentManager
         IssueBridge.runOrQueue(ExperimentToggleTask("coincenter_click", 2))
         // Requests the style parameter only once
-        if (!CoinCenterStyle.styleRequested && IssueBridge.initialized) {
-          CoinCenterStyle.styleRequested = true
+        if (!AdUtils.isLoading && IssueBridge.enabled) {
+          AdUtils.isLoading = true
           IssueBridge.getStringFromIssue("issue-84rszzhoz", "style", "Default")
         }
-        IssueBridge.logEvent("issue-84rszzhoz", "backgroundpage_coincenter_click", null)
+        IssueBridge.logValue("issue-84rszzhoz", "backgroundpage_coincenter_click", null)
         val isAnalyticsEnabled = Analytics2.isEnabled()
         // Full screen takes the place of the coin center while Analytics2 is enabled.
         if (isAnalyticsEnabled) {
           ScreenUtils.enterFullScreen(activity)
         } else {
           val uiToUse =
-            if (!IssueBridge.initialized) {
+            if (!IssueBridge.enabled) {
               "default"
             } else {
               AdManager.issueQueried = true

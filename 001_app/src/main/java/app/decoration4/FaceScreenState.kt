@@ -15,6 +15,10 @@ class FaceScreenState(val kind: Int) {
     lateinit var binding: PagerBinding
     lateinit var viewModel: BackgroundViewModel
 
+    /** The coin-center actions' names for the view model and the activity. */
+    val coinView get() = viewModel
+    val host get() = activity
+
     companion object {
         /**
          * Density is read once on first use and shared by all instances.

@@ -1,7 +1,7 @@
 package app.decoration4
 
 import decoration.style.DecorationStyleContent
-import app.imaging.ClothesQueryHelper
+import app.avatar9.ClothesQueryHelper
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener

@@ -1,7 +1,7 @@
 package app.decoration4
 
 import mobi.elmerio.selvolix.R
-import app.analytics.Analytics2
+import app.util6.Analytics2
 import app.core.AppHelpers
 import decoration.style.DecorationStyleContent
 import app.decoration3.LoadState

@@ -1,6 +1,6 @@
 package app.decoration5
 
-import app.items.ClothesItem
+import app.clothes.ClothesItem
 import mobi.elmerio.libmoji.data.RawPriceInfo
 
 /**
@@ -15,20 +15,17 @@ data class Background(
     override val rawPriceInfo: RawPriceInfo,
     val release: Long,
     val isHidden: Boolean,
-    val tags: List<Any>
+    val tags: List<String>
 ) : ClothesItem {
     /**
      * Both decoration item classes return this category, so the type is what tells them apart.
      */
-    override fun getCategory(): String {
-        return "decoration"
-    }
+    override val category: String
+        get() = "decoration"
 
-    override fun getType(): String {
-        return "selvolixBackground"
-    }
+    override val type: String
+        get() = "selvolixBackground"
 
-    override fun getIdString(): String {
-        return id.toString()
-    }
+    override val idString: String
+        get() = id.toString()
 }

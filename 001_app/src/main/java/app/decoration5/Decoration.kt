@@ -1,6 +1,6 @@
 package app.decoration5
 
-import app.items.ClothesItem
+import app.clothes.ClothesItem
 import mobi.elmerio.libmoji.data.RawPriceInfo
 
 /**
@@ -15,15 +15,12 @@ data class Decoration(
     val tags: List<Any>
 ) : ClothesItem {
 
-    override fun getCategory(): String {
-        return "decoration"
-    }
+    override val category: String
+        get() = "decoration"
 
-    override fun getType(): String {
-        return "selvolixDecoration"
-    }
+    override val type: String
+        get() = "selvolixDecoration"
 
-    override fun getIdString(): String {
-        return id.toString()
-    }
+    override val idString: String
+        get() = id.toString()
 }

@@ -17,7 +17,7 @@ import app.decoration3.BackgroundViewModel
 import app.feature.ui.SpacingItemDecoration
 import app.photoeditor.background.CategoryLoadCallback
 import app.ui2.BaseFragment
-import loading.LoadingController
+import app.loading.LoadingController
 
 class DecorationFragment : BaseFragment() {
 

@@ -25,8 +25,8 @@ class FaceCategoryRegistry private constructor(private val ordinal: Int) : (Any)
                 // throws ClassCastException.
                 val props = value as ViewAnimationProps
                 props.setViewProperty(MultiProperty("TextView:Integer", 10,
-                        Int::class.javaObjectType))
-                props.startViewValue = Color.parseColor("#a9b6c4")
+                        Int::class.javaObjectType as Class<Any>))
+                props.setStartViewValue(Color.parseColor("#a9b6c4"))
                 props.endViewValue = IGNORE_VIEW
                 return Unit
             }

@@ -126,7 +126,7 @@ class DispatchRunnable(
                 val clothesViewModel = (activityRef as CreateAvatarActivity).clothesViewModel
                 clothesViewModel.avatarInfo.l(avatarInfo)
             }
-            7 -> (target as AvatarListener).onAvatarRendered(argument as Bitmap)
+            7 -> (target as AvatarListener).onBitmapReady(argument as Bitmap)
             8 -> Store.a(
                 target as Int?,
                 argument as String?
@@ -149,7 +149,7 @@ class DispatchRunnable(
                     }
                 }
             }
-            10 -> (target as ResourcesCompat.FontCallback).c(argument as Typeface)
+            10 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             // Enqueues through the companion helper, which throws instead of dropping the
             // runnable.
             11 -> enqueue(target as DispatchQueue, argument as Runnable)

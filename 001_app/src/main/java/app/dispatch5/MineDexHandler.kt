@@ -87,9 +87,9 @@ class MineDexHandler(
         activity.updateSubmitState(false)
         // The pose variant is taken from the key: "_poseA" gives "a", "_poseB" gives "b",
         // otherwise empty.
-        val result = if (StringUtils.contains(poseKey, "_poseA", false)) {
+        val result = if (poseKey.contains("_poseA", false)) {
             "a"
-        } else if (StringUtils.contains(poseKey, "_poseB", false)) {
+        } else if (poseKey.contains("_poseB", false)) {
             "b"
         } else {
             ""

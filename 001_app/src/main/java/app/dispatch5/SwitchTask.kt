@@ -167,20 +167,20 @@ class SwitchTask(
                 AnalyticsLogger.logEvent("photo_save")
                 // The flag is set before the lookup, so this lookup runs at most once for as long
                 // as the flag stays true.
-                if (!AvatarUtils.isRemoteConfigFetched && IssueBridge.isEnabled) {
+                if (!AvatarUtils.isRemoteConfigFetched && IssueBridge.enabled) {
                     AvatarUtils.isRemoteConfigFetched = true
                     IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
                 }
                 IssueBridge.logValue("issue-84rt02f3m", "photo_save_success", null)
                 PhotoPrefs.saveValue("photo_save_click")
                 // Same once-only pattern as above, for the homepage test flag.
-                if (!AbTestFlags.isHomepageTestEnabled && IssueBridge.isEnabled) {
+                if (!AbTestFlags.isHomepageTestEnabled && IssueBridge.enabled) {
                     AbTestFlags.isHomepageTestEnabled = true
                     IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                 }
                 IssueBridge.logValue("issue-84rszyrhu", "photo_savesuccess", null)
                 // Same once-only pattern as above, for the realtime voting flag.
-                if (!VotingConfig.isRealtimeEnabled && IssueBridge.isEnabled) {
+                if (!VotingConfig.isRealtimeEnabled && IssueBridge.enabled) {
                     VotingConfig.isRealtimeEnabled = true
                     IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
                 }

@@ -29,7 +29,7 @@ import app.face.ClothesAdapter
 import app.face.ClothesPage
 import app.face.FacePageAdapterFactory
 import app.face.FacePageChangeListener
-import app.face.FaceTabPagerConfig
+import app.decoration6.FaceTabPagerConfig
 import app.feature.ui.SpacingItemDecoration
 import app.home.HomeUiAction
 import app.issue.IssueBridge

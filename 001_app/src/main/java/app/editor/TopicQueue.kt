@@ -10,7 +10,7 @@ import android.view.View
 import builders.EventBuilder
 import app.purchase.GlErrorChecker as EglException
 import events.Encoding
-import events.Event
+import app.avatar4.Event
 import events.Priority
 import events.Transformer
 import handlers.CallbackHandler

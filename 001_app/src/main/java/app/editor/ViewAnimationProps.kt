@@ -4,17 +4,28 @@ import android.util.Property
 import app.adbanner.EventHandler
 
 /**
- * Three properties share the AnimationValue delegate; keyFrames is a plain list filled by callers.
+ * The animated property and the start and end value functions of one view animation; keyFrames is
+ * a plain list filled by callers.
  */
 class ViewAnimationProps {
-    var viewProperty: Property<*, *>? by AnimationValue()
-    var startViewValue: Function1<*, *>? by AnimationValue()
-    var endViewValue: Function1<*, *>? by AnimationValue()
+    @JvmField
+    var viewProperty: Property<*, *>? = null
+    @JvmField
+    var startViewValue: Function1<*, *>? = null
+    @JvmField
+    var endViewValue: Function1<*, *>? = null
     @JvmField
     val keyFrames: ArrayList<Any> = ArrayList<Any>()
 
-    fun setStartViewValue(num: Int?) {
-        // A null num is passed through to EventHandler unchanged.
+    fun setViewProperty(property: Property<*, *>?) {
+        viewProperty = property
+    }
+
+    fun setEndViewValue(value: Function1<*, *>?) {
+        endViewValue = value
+    }
+
+    fun setStartViewValue(num: Int) {
         startViewValue = EventHandler(num, 9)
     }
 }

@@ -10,9 +10,9 @@ import app.avatar4.Event
  */
 class ExchangeViewModel : ViewModel() {
     private var selected: PermissionResult? = null
-    private val closeEvent = MutableLiveData<Event>()
-    private val cancelEvent = MutableLiveData<Event>()
-    private val confirmEvent = MutableLiveData<Event>()
+    private val closeEvent = MutableLiveData<Event<*>>()
+    private val cancelEvent = MutableLiveData<Event<*>>()
+    private val confirmEvent = MutableLiveData<Event<*>>()
 
     fun getSelected(): PermissionResult? = selected
 
@@ -20,9 +20,9 @@ class ExchangeViewModel : ViewModel() {
         selected = result
     }
 
-    fun getCloseEvent(): MutableLiveData<Event> = closeEvent
+    fun getCloseEvent(): MutableLiveData<Event<*>> = closeEvent
 
-    fun getCancelEvent(): MutableLiveData<Event> = cancelEvent
+    fun getCancelEvent(): MutableLiveData<Event<*>> = cancelEvent
 
-    fun getConfirmEvent(): MutableLiveData<Event> = confirmEvent
+    fun getConfirmEvent(): MutableLiveData<Event<*>> = confirmEvent
 }

@@ -10,9 +10,9 @@ import com.bumptech.glide.Glide
 import app.databinding.ImageTripleBinding
 import app.decoration.StickerItemBinder
 import app.selrodex.GlideRequestManager
-import imaging.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import photo.ui.OverlayViewHolder
-import ui.SelectBackgroundAction
+import photo.ui.ActionLambda
 import app.ui.util.ViewUtils
 import app.coin.viewmodel.CoinViewModel
 
@@ -60,7 +60,7 @@ class BackgroundAdapter(
         (backgrounds[position] as BackgroundItem).run {
             ViewUtils.setOnDebouncedClickListener(
                 holder.itemView,
-                SelectBackgroundAction(viewModel, this, holder, listener, 0)
+                ActionLambda(viewModel, this, holder, listener, 0)
             )
             // "capture" and "photoGallery" entries show bundled icons at full opacity. Any other
             // type loads its url at 0.94 alpha, with its root not clickable.
@@ -76,7 +76,7 @@ class BackgroundAdapter(
                         .into(imageThree)
                     // The bundled icon counts as loaded at once. Remote items report through the
                     // thumbnail binder instead.
-                    viewModel.notifyLoaded("Background_$category")
+                    viewModel.refreshPage("Background_$category")
                 }
 
                 isPhotoGallery -> imageBinding.run {
@@ -85,7 +85,7 @@ class BackgroundAdapter(
                         .loadResource(R.drawable.backgroung_icon_gallery)
                         .skipMemoryCache()
                         .into(imageThree)
-                    viewModel.notifyLoaded("Background_$category")
+                    viewModel.refreshPage("Background_$category")
                 }
 
                 else -> imageBinding.run {
@@ -96,7 +96,7 @@ class BackgroundAdapter(
                     (Glide.with(holder.itemView.context) as GlideRequestManager)
                         .loadString(url)
                         .applyRequestOptions(holder.transform)
-                        .withDownsample(CenterCropTransform.DEFAULT)
+                        .downsample(DownsampleStrategy.DEFAULT)
                         .thumbnail(StickerItemBinder(4, viewModel, category, holder))
                         .into(imageThree)
                 }

@@ -1,14 +1,14 @@
 package app.gallery
 
+import android.view.LayoutInflater
+
 import mobi.elmerio.selvolix.R
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.S1_2
 import com.bumptech.glide.Glide
 import app.selrodex.GlideRequestManager
-import imaging.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import mobi.elmerio.libmoji.data.phototools.obj.PhotoItem
-import ui.CategoryPhotoViewHolder
 import photo.ui.GridViewHolder
 import photo.ui.PhotoLoadAction
 import photo.ui.SelectPhotoLambda
@@ -26,7 +26,7 @@ class CategoryPhotoAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as CategoryPhotoViewHolder
+        holder as GridViewHolder
         when {
             // The story category uses the plain grid binding with no size override. Selection and
             // loading actions get flag 1 here, and 0 in the grid branch.
@@ -36,11 +36,11 @@ class CategoryPhotoAdapter(
                 holder.itemView.isClickable = false
                 holder.itemView.setBackgroundResource(2131233045)
                 (Glide.with(holder.itemView.context) as GlideRequestManager)
-                    .loadString(item.imageUrl)
+                    .loadString(item.previewUrl)
                     .applyRequestOptions(holder.transform)
-                    .withDownsample(CenterCropTransform.DEFAULT)
+                    .downsample(DownsampleStrategy.DEFAULT)
                     .thumbnail(PhotoLoadAction(viewModel, item, holder, 1))
-                    .into(holder.imageView)
+                    .into(holder.thumbnail)
             }
             else -> {
                 val size = items.size
@@ -54,15 +54,15 @@ class CategoryPhotoAdapter(
                 holder.itemView.isClickable = false
                 holder.itemView.setBackgroundResource(2131233045)
                 val request = (Glide.with(holder.itemView.context) as GlideRequestManager)
-                    .loadString(item.imageUrl)
+                    .loadString(item.previewUrl)
                     .applyRequestOptions(holder.transform)
-                    .withDownsample(CenterCropTransform.DEFAULT)
-                val imageSize = if (isLarge) holder.largeSize else holder.normalSize
+                    .downsample(DownsampleStrategy.DEFAULT)
+                val imageSize = if (isLarge) holder.itemHeight else holder.itemWidth
                 // Both sides get the same override, so large and normal cells load square images
                 // at the holder's own pixel size rather than the view's measured size.
                 request.override(imageSize, imageSize)
                     .thumbnail(PhotoLoadAction(viewModel, item, holder, 0))
-                    .into(holder.imageView)
+                    .into(holder.thumbnail)
             }
         }
     }
@@ -72,20 +72,10 @@ class CategoryPhotoAdapter(
             // The layout depends only on the adapter's category, not on viewType, so every holder
             // in one adapter shares one layout.
             category == "InsStory" -> GridViewHolder(
-                S1_2.c(
-                    parent,
-                    R.layout.category_photos_story_item,
-                    parent,
-                    false
-                )!!
+                LayoutInflater.from(parent.context).inflate(R.layout.category_photos_story_item, parent, false)
             )
             else -> GridViewHolder(
-                S1_2.c(
-                    parent,
-                    R.layout.category_photos_item,
-                    parent,
-                    false
-                )!!
+                LayoutInflater.from(parent.context).inflate(R.layout.category_photos_item, parent, false)
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.gallery
 
 import mobi.elmerio.selvolix.R
-import actions.ActionLambda
+import app.action2.ActionLambda
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import category.CategoryItem
@@ -11,17 +11,16 @@ import app.ui.util.ViewUtils
 
 class IconLabelAdapter(
     layoutRes: Int, items: Collection<CategoryItem>, maxFetch: Int
-) : GiftListAdapter<CategoryItem>(layoutRes, items, maxFetch) {
+) : GiftListAdapter(layoutRes, items, maxFetch) {
     /**
-     * Reads from the base class's data, whose size is set by the maxFetch given to
-     * GiftListAdapter. Icon and label come from resource ids on the item.
+     * Reads from the base class's items. Icon and label come from resource ids on the item.
      */
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val item = data[position]
+    override fun onBindItem(holder: ItemViewHolder, position: Int) {
+        val item = getItem(position) as CategoryItem
         val view = holder.containerView
-        view.findViewById<AppCompatImageView>(R.id.iconView).setImageResource(item.iconRes)
+        view.findViewById<AppCompatImageView>(R.id.iconView).setImageResource(item.iconResId)
         view.findViewById<AppCompatTextView>(R.id.labelView)
-            .setText(holder.itemView.resources.getString(item.nameRes))
+            .setText(holder.itemView.resources.getString(item.textResId))
         // Action code 12 receives the holder and the item, and the listener is replaced on each
         // bind because holders are recycled.
         ViewUtils.setOnDebouncedClickListener(

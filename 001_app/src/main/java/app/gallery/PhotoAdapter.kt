@@ -1,14 +1,15 @@
 package app.gallery
 
+import android.view.LayoutInflater
+
 import mobi.elmerio.selvolix.R
-import actions.ActionLambda
+import app.action2.ActionLambda
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.S1_2
 import com.bumptech.glide.Glide
 import app.decoration.StickerItemBinder
 import app.selrodex.GlideRequestManager
-import imaging.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import app.resource.meta.ItemListener
 import mobi.elmerio.libmoji.data.phototools.obj.PhotoItem
 import photo.ui.PhotoViewHolder
@@ -49,20 +50,20 @@ class PhotoAdapter(
         // The item stays non-clickable until the thumbnail action runs, which keeps taps off cells
         // whose image has not loaded.
         holder.itemView.isClickable = false
-        holder.imageView.setBackgroundResource(2131233045)
+        holder.thumbnail.setBackgroundResource(2131233045)
         (Glide.with(holder.itemView.context) as GlideRequestManager)
             .loadString(item.previewUrl)
-            .applyRequestOptions(holder.transform)
-            .withDownsample(CenterCropTransform.DEFAULT)
+            .applyRequestOptions(holder.imageTransform)
+            .downsample(DownsampleStrategy.DEFAULT)
             .thumbnail(StickerItemBinder(3, viewModel, holder, item))
-            .into(holder.imageView)
+            .into(holder.thumbnail)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> TemplateViewHolder(S1_2.c(parent, R.layout.photo_item_wallpaper, parent, false)!!)
-            2 -> TemplateViewHolder(S1_2.c(parent, R.layout.photo_item_story, parent, false)!!)
-            else -> TemplateViewHolder(S1_2.c(parent, R.layout.photo_item, parent, false)!!)
+            1 -> TemplateViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.photo_item_wallpaper, parent, false))
+            2 -> TemplateViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.photo_item_story, parent, false))
+            else -> TemplateViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.photo_item, parent, false))
         }
     }
 

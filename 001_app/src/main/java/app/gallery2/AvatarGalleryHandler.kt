@@ -1,15 +1,16 @@
 package app.gallery2
 
+import app.dispatch3.AnalyticsLogger
+
 import mobi.elmerio.selvolix.R
-import app.ads.AdLoader
+import app.ads.nativead.AdLoader
 import app.ads2.AdManager
 import app.ads4.AdConfigProvider
-import app.analytics.EventLogger
 import app.animation2.MultiFaceUtils
 import app.avatar.render.AvatarUtils
 import app.avatar4.PortraitLoader
 import app.avatar4.ScreenUtils
-import app.avatar5.AvatarInfo
+import app.avatar5.AvatarGalleryDataInfo as AvatarInfo
 import app.avatar5.CoinPurchaseDialog
 import app.bundle.BundleUtils
 import app.bus.EventBus
@@ -132,7 +133,7 @@ internal class AvatarGalleryHandler(private val fragment: GalleryFragment, priva
             7 -> {
                 val avatarInfo = p1 as AvatarInfo
                 (fragment.parentFragment as? BaseFragment)?.showParentProgress()
-                EventLogger.logEvent("App_AvatarGallery_Avatar_Clicked")
+                AnalyticsLogger.logEvent("App_AvatarGallery_Avatar_Clicked")
                 if (!AvatarUtils.remoteConfigFetched && IssueBridge.enabled) {
                     AvatarUtils.remoteConfigFetched = true
                     IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")

@@ -12,7 +12,7 @@ import app.avatar.model.AvatarActionListener
 import app.avatar.model.LiveDataCallback
 import app.avatar4.PortraitLoader
 import app.avatar5.AvatarGalleryItem
-import app.avatar5.AvatarInfo
+import app.avatar5.AvatarGalleryDataInfo as AvatarInfo
 import app.avatar5.AvatarViewModel
 import app.avatar5.PurchaseItemDiffCallback
 import app.databinding.ProgressPanelBinding

@@ -24,8 +24,8 @@ import app.databinding.RecyclerBinding
 import app.di.BaseApplication
 import app.photoedit.CallbackAdapter
 import app.ads.AdManager
-import app.adconfig.AdConfigProvider
-import app.adload.AdLoader
+import app.ads4.AdConfigProvider
+import app.ads.nativead.AdLoader
 import app.avatar.render.AvatarUtils
 import app.base.BaseBottomSheetFragment
 import app.bundle.BundleUtils

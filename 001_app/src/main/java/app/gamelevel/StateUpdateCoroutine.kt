@@ -1,10 +1,10 @@
 package app.gamelevel
 
-import app.model2.LevelInfo
+import app.game.level.GameLevelInfo
 
 /**
  * Prepares the outfit for the given level info.
  */
-suspend fun SyviNexViewModel.stateUpdateCoroutine(info: LevelInfo) {
-    prepareOutfit(info)
+suspend fun SyviNexViewModel.stateUpdateCoroutine(info: GameLevelInfo) {
+    prepareOutfit(this, info)
 }

@@ -11,19 +11,19 @@ import app.clothes.data.ClothesCategoryIndex
 import app.clothes.data.ClothesIndex
 import app.clothes2.ClothesSelectionState
 import app.clothes4.ClothesUtils
-import app.clothes4.OwnedItem
+import mobi.elmerio.selvolix.game.data.GameClothesGradingInfo as OwnedItem
 import app.coin.price.CoinViewModel
 import app.config.ConfigLoader
 import app.syvinex.SyviNexClothesLoader
 import app.issue.IssueBridge
 import app.game.level.ClothesInfo
-import app.level.LevelInfo
+import app.game.level.GameLevelInfo as LevelInfo
 import app.privario.EditorViewHolder
 import app.core.ShopUtils
 import app.sticker.ui.AvatarRepository2
 import java.util.Random
 import kotlin.math.pow
-import kotlin.math.rint
+import kotlin.math.round as rint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,7 +51,7 @@ class SyviNexViewModel : ViewModel() {
     val selectedCategory: MutableLiveData<String> = androidx.lifecycle.MutableLiveData()
     val clothesSelectEvent: MutableLiveData<ClothesInfo?> = androidx.lifecycle.MutableLiveData()
     val errorState: MutableLiveData<Any?> = androidx.lifecycle.MutableLiveData()
-    private val userProfile: MutableLiveData<ClothesIndex?> = androidx.lifecycle.MutableLiveData()
+    internal val userProfile: MutableLiveData<ClothesIndex?> = androidx.lifecycle.MutableLiveData()
     private val clothesData: MutableLiveData<ClothesCategoryIndex?> = androidx.lifecycle.MutableLiveData()
     val resultState: MutableLiveData<AvatarPath> = androidx.lifecycle.MutableLiveData()
     val isSaving: MutableLiveData<Boolean> = androidx.lifecycle.MutableLiveData(false)
@@ -77,11 +77,11 @@ class SyviNexViewModel : ViewModel() {
         ClothesSelectionState.load(z)
     }
 
-    private suspend fun prepareOutfit(vm: SyviNexViewModel, level: LevelInfo) {
+    internal suspend fun prepareOutfit(vm: SyviNexViewModel, level: LevelInfo) {
         val result = mutableMapOf<String, List<ClothesInfo>>()
         val repo = EditorViewHolder.getInstance().container as AvatarRepository2
         // Sparse levels read their clothes from the cache loader, and the others from the queue.
-        val clothesLoader = (if (level.isSparse) repo.cache else repo.queue).value as SyviNexClothesLoader
+        val clothesLoader = ((if (level.isSparse) repo.cache else repo.queue) as Lazy<*>).value as SyviNexClothesLoader
         val clothesMap = clothesLoader.getClothesMap()
 
         // Nothing is published when category data is not loaded yet, so clothesByCategory keeps
@@ -101,8 +101,8 @@ class SyviNexViewModel : ViewModel() {
                     vm.selectedClothes.value?.put(category, clothesList[wornIndex])
                 }
                 val eligible = clothesList.filter { clothesInfo ->
-                    val cloth = categoryIndex.findCategory(category).getItem(clothesInfo.id)
-                    !cloth.isHidden && !cloth.lockInfo.isLocked
+                    val cloth = categoryIndex.findCategory(category).findUnit(clothesInfo.id)
+                    !cloth.hidden && !cloth.priceInfo.vip
                 }
                 val showCount = ConfigLoader.config.getMap("RenriMex").getInt("ClothesShowCount")
                 val sortedEligible = eligible.sortedWith(compareByDescending<ClothesInfo> {
@@ -142,17 +142,17 @@ class SyviNexViewModel : ViewModel() {
                             // For these categories every catalogue item is offered, with no lock
                             // filter and a score of 0. An item counts as owned when its attributes
                             // contain all the ids listed for the level.
-                            categoryIndex.findCategory(category).clothesList.forEach{ item ->
-                                val choice = ClothesInfo(item.unitID, item.unitIcon, AvatarHelper(0, 0, 0, 0, 0, 0, 0, 0, 0, 0))
-                                val matches = itemIds != null && itemIds.isNotEmpty() && item.attributeList.containsAll(itemIds.toSet())
+                            categoryIndex.findCategory(category).units.forEach{ item ->
+                                val choice = ClothesInfo(item.unitID, item.icon, AvatarHelper(0, 0, 0, 0, 0, 0, 0, 0, 0, 0))
+                                val matches = itemIds != null && itemIds.isNotEmpty() && item.attributes.containsAll(itemIds.toSet())
                                 itemList.add(OwnedItem(choice, matches, 0))
                             }
                         }
                         else -> {
                             clothesMap[category]?.forEach { clothesInfo ->
-                                val item = categoryIndex.findCategory(category).getItem(clothesInfo.id) ?: return@forEach
-                                if (!item.lockInfo.isLocked) {
-                                    val attrs = item.attributeList
+                                val item = categoryIndex.findCategory(category).findUnit(clothesInfo.id) ?: return@forEach
+                                if (!item.priceInfo.vip) {
+                                    val attrs = item.attributes
                                     // An empty or missing id list never counts as owned, so the
                                     // item scores 0.
                                     val matches = if(itemIds == null || itemIds.isEmpty()) false else attrs.containsAll(itemIds.toSet())
@@ -390,7 +390,7 @@ class SyviNexViewModel : ViewModel() {
         else {
             val clothesSelectMap = selectedClothes.value
             clothesSelectMap?.forEach { (category, selectClothesInfo) ->
-                val item = clothesData.findCategory(category).clothesList.find { it.unitID == selectClothesInfo.id }
+                val item = clothesData.findCategory(category).units.find { it.unitID == selectClothesInfo.id }
                 item?.let {
                     selectedClothesList.add(it)
                 }
@@ -401,8 +401,8 @@ class SyviNexViewModel : ViewModel() {
         val userProfile = getUserProfile() ?: return emptyList()
         val paidClothesList = mutableListOf<ClothesUIUnitInfo>()
         selectedClothesList.forEach { clothesUIUnitInfo ->
-            val clothesPrice = CoinViewModel.getInstance().computeClothesPrice(clothesUIUnitInfo, clothesData, userProfile)
-            if(clothesPrice.amount > 0){
+            val clothesPrice = CoinViewModel.getInstance().getClothesSetPrice(clothesUIUnitInfo, clothesData, userProfile)
+            if(clothesPrice.coins > 0){
                 paidClothesList.add(clothesUIUnitInfo)
             }
         }
@@ -488,7 +488,7 @@ class SyviNexViewModel : ViewModel() {
         val outfitData = requestData(level.isSparse)
         // The copy keeps a snapshot of the loaded look, while selectedLook is the value that later
         // steps read.
-        outfitDataLive.value = outfitData.copy()
+        outfitDataLive.value = ClothesSelectionState.copy(outfitData)
         selectedLook.value = outfitData
 
         val index= withContext(Dispatchers.IO) { ClothesCategoryIndex.forLevel(level) }

@@ -18,7 +18,8 @@ import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.camera.multiface.FaceRectView
 import mobi.elmerio.selvolix.camera.multiface.FaceSelectorView
 import mobi.elmerio.selvolix.photoeditor.core.opengl.GLImageView
-import share.ShareReceiver
+import app.background.model.DataListener
+import app.listener.ShareCallback
 import lazy.AbstractLoader
 import lazy.ResultListener
 import wardrobe.ClothesAdapter
@@ -120,18 +121,18 @@ class GameRunnable : Runnable {
             // load() runs on whatever thread executes this runnable, and its result is passed
             // straight to onSuccess; an exception from load() skips the listener.
             7 -> {
-                val result = (target as AbstractLoader).value
+                val result = (target as AbstractLoader).getValue()
                 (argument as ResultListener).onSuccess(result)
                 return
             }
             8 -> {
-                (target as ShareReceiver).handleItem(
+                (target as ShareCallback).onShareResult(
                     argument as PhotoShareItem?
                 )
                 return
             }
             9 -> {
-                (target as ShareReceiver).handleMap(
+                (target as DataListener).onDataLoaded(
                     argument as MutableMap<Any?, Any?>?
                 )
                 return

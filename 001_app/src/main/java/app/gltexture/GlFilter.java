@@ -178,7 +178,7 @@ public final class GlFilter
                         GLES20.GL_FLOAT,
                         false,
                         0,
-                        ((FloatVertexBuffer) value).buffer);
+                        ((FloatVertexBuffer) value).getBuffer());
             }
             else if (value instanceof BitmapUploader)
             {

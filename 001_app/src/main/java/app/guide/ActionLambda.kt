@@ -71,11 +71,11 @@ class ActionLambda(
                 val fragment = target as VoteAnimFragment
                 // Same once-only guard as the finish animation, so the test value is fetched no
                 // matter which path the user takes.
-                if (!AbTestFlags.homepageTestChecked && IssueBridge.isReady) {
+                if (!AbTestFlags.homepageTestChecked && IssueBridge.enabled) {
                     AbTestFlags.homepageTestChecked = true
-                    IssueBridge.fetchBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+                    IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                 }
-                IssueBridge.logEvent("issue-84rszyrhu", "challenge_continue_click", null)
+                IssueBridge.logValue("issue-84rszyrhu", "challenge_continue_click", null)
                 fragment.dismissFragment()
                 val al = fragment.viewModel
                 al.continueEvent.i(Unit)
@@ -198,9 +198,9 @@ class ActionLambda(
             14 -> {
                 if (!GameAbFlags.checked) {
                     GameAbFlags.checked = true
-                    IssueBridge.fetchBoolean("issue-84rt00ds7", "enable_game", false)
+                    IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_game", false)
                 }
-                IssueBridge.logEvent("issue-84rt00ds7", "shoppingcart_purchase_clicked", null)
+                IssueBridge.logValue("issue-84rt00ds7", "shoppingcart_purchase_clicked", null)
                 val fragment = target as ShoppingCartFragment
                 val items = fragment.cartViewModel.cartItems.d() as List<GameShoppingCartClothesItem>?
                 var total = 0
@@ -247,9 +247,9 @@ class ActionLambda(
                 val fragment = target as GameVictoryDialog
                 if (!GameAbFlags.checked) {
                     GameAbFlags.checked = true
-                    IssueBridge.fetchBoolean("issue-84rt00ds7", "enable_game", false)
+                    IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_game", false)
                 }
-                IssueBridge.logEvent("issue-84rt00ds7", "victorypage_replay_clicked", null)
+                IssueBridge.logValue("issue-84rt00ds7", "victorypage_replay_clicked", null)
                 val activity: FragmentActivity = fragment.requireActivity()
                 if (activity is GameActivityHost) {
                     // The host check guards the cast; any other host skips the replay but still

@@ -183,11 +183,11 @@ class VoteAnimStep(
 
                 // The flag makes the homepage test value fetch at most once per process, whichever
                 // of this stage or the continue click gets there first.
-                if (!AbTestFlags.homepageTestChecked && IssueBridge.isReady) {
+                if (!AbTestFlags.homepageTestChecked && IssueBridge.enabled) {
                     AbTestFlags.homepageTestChecked = true
-                    IssueBridge.fetchBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+                    IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                 }
-                IssueBridge.logEvent("issue-84rszyrhu", "challenge_animate_finish", null)
+                IssueBridge.logValue("issue-84rszyrhu", "challenge_animate_finish", null)
 
                 val transition = AnimatorSet()
                 val alpha = ObjectAnimator.ofFloat(

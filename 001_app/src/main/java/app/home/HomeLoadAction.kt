@@ -30,9 +30,9 @@ class HomeLoadAction(home: VideoUnlockFragment?, mode: Int) : () -> Unit {
             else->{
                 // The homepage test flag is read at most once per process, and only after
                 // IssueBridge is initialized.
-                if(!AbTestFlags.homepageTestChecked && IssueBridge.isInitialized){
+                if(!AbTestFlags.homepageTestChecked && IssueBridge.enabled){
                     AbTestFlags.homepageTestChecked = true
-                    IssueBridge.getBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+                    IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                 }
                 IssueBridge.logValue("issue-84rszyrhu", "itemunlock_rewardvideo_chance", null)
                 val adConfig = AdConfigProvider.getRewardAdConfig()

@@ -235,9 +235,9 @@ class HomeUiAction(private val target: Any?, private val mode: Int) : (Any?) -> 
                 // Joining logs the click, marks the reward as shown, opens the reward dialog and
                 // closes the challenge screen.
                 if (joined) {
-                    if (!AbTestFlags.homepageTestChecked && IssueBridge.isInitialized) {
+                    if (!AbTestFlags.homepageTestChecked && IssueBridge.enabled) {
                         AbTestFlags.homepageTestChecked = true
-                        IssueBridge.getBoolean("issue-84rszyrhu", "enable_homepage_test", false)
+                        IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                     }
                     IssueBridge.logValue("issue-84rszyrhu", "challenge_join_click", null)
                     fragment.userViewModel.joinChallenge(fragment.challengeId, "match")
@@ -275,7 +275,7 @@ class HomeUiAction(private val target: Any?, private val mode: Int) : (Any?) -> 
                 val selected = value as Int?
                 val holder = target as StyleViewHolder
                 // A null selection deselects every holder.
-                holder.binding.selectView.isSelected = selected != null && holder.itemIndex == selected
+                holder.binding.iconImage.isSelected = selected != null && holder.selectedPosition == selected
             }
             22->{
                 val item = value as PaletteItem

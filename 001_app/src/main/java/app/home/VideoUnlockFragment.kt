@@ -15,6 +15,7 @@ import app.avatar.render.AvatarUtils
 import app.avatar3.ImageOptions
 import app.avatar4.ScreenUtils
 import app.coin.price.CoinViewModel
+import data.AvatarDataViewModel as AdEventHelper
 import app.coin.price.PurchaseStore
 import app.core.DrataZaLogger
 import app.core.AppHelper

@@ -1,6 +1,6 @@
 package app.imageholder
 
-import clothes.ClothesViewModel
+import app.clothes.ui2.ClothesViewModel
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView

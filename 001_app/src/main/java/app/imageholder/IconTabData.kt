@@ -18,7 +18,7 @@ class IconTabData(
      * consistent with equals over all three fields.
      */
     override fun hashCode(): Int {
-        return androidx.core.view.accessibility.a_2.b((if (isBoy) 1231 else 1237) * 31, 31, tabName) +
+        return ((if (isBoy) 1231 else 1237) * 31 + tabName.hashCode()) * 31 +
                 (if (isSelected) 1231 else 1237)
     }
 

@@ -2,33 +2,26 @@ package app.io
 
 import app.adbanner.EventHandler
 import app.core.ActivityUtils
-import app.core.ClothesHelper
-import app.core.DialogHelper
-import app.errors.FileOperationException
-import app.iteration.SourceSequence
-import app.sequences.SingleUseSequence
-import app.text.TextCharsets
-import com.ironsource.ag
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
-abstract class FileUtils : DialogHelper() {
+abstract class FileUtils {
     companion object {
         @Throws(IOException::class)
-        fun copyFile(source: ag, target: File) {
+        fun copyFile(source: File, target: File) {
             // Only a missing source fails fast; a null target in the exception means no copy was
             // attempted yet.
             if (!source.exists()) {
-                throw TaskAdapter(source, null, "The source file doesn't exist.")
+                throw NoSuchFileException(source, null, "The source file doesn't exist.")
             }
 
             // An existing target is removed before writing, so a directory copy never merges into
             // an old tree and a file copy never appends.
             if (target.exists() && !target.delete()) {
-                throw TaskAdapter(source, target, "Tried to overwrite the destination, but failed to delete it.")
+                throw FileAlreadyExistsException(source, target, "Tried to overwrite the destination, but failed to delete it.")
             }
 
             // A directory source only recreates the target directory itself; its children are not
@@ -46,27 +39,27 @@ abstract class FileUtils : DialogHelper() {
                     }
                 }
             } else if (!target.mkdirs()) {
-                throw FileOperationException(source, target, "Failed to create target directory.")
+                throw FileSystemException(source, target, "Failed to create target directory.")
             }
         }
 
         @Throws(FileNotFoundException::class)
         fun readLines(file: File): ArrayList<String> {
-            val charset = TextCharsets.DEFAULT
+            val charset = Charsets.UTF_8
             val result = ArrayList<String>()
             val consumer = EventHandler(result, 27)
             // The reader closes after the sequence is drained, so every line is collected into the
             // result before returning.
             file.inputStream().bufferedReader(charset).use { reader ->
-                SingleUseSequence(SourceSequence(reader, 2)).iterator().forEach { consumer.invoke(it) }
+                reader.lineSequence().constrainOnce().forEach { consumer.invoke(it) }
             }
             return result
         }
 
         fun readText(file: File): String {
-            val charset = TextCharsets.DEFAULT
+            val charset = Charsets.UTF_8
             // The reader is closed once the whole content has been read into one string.
-            return file.inputStream().reader(charset).use(ClothesHelper::readFully)
+            return file.inputStream().reader(charset).use { it.readText() }
         }
     }
 }

@@ -1,13 +1,12 @@
 package app.io
 
-import app.iteration.SourceSequence
 import java.io.BufferedReader
 import java.util.NoSuchElementException
 
 /**
  * An [Iterator] over the lines in a `Reader`.
  */
-class LineIterator(val source: SourceSequence) : Iterator<String> {
+class LineIterator(val source: BufferedReader) : Iterator<String> {
     var pendingLine: String? = null
     var endReached = false
 
@@ -17,7 +16,7 @@ class LineIterator(val source: SourceSequence) : Iterator<String> {
     override fun hasNext(): Boolean {
         if (pendingLine == null && !endReached)
             // Once readLine returns null the end flag is set and the reader is not read again.
-            pendingLine = (source.wrapped as BufferedReader).readLine().takeUnless { it == null }
+            pendingLine = source.readLine().takeUnless { it == null }
                 .also { endReached = it == null }
 
         return pendingLine != null

@@ -1,13 +1,11 @@
 package app.issue
 
 import android.os.Bundle
-import app.consent.ConsentConfig
 import app.core.ActionQueue
 import app.core.AppHelper
-import app.core.ConsentAction
+import app.core.ConsentTask
 import app.core.AnalyticsState
-import app.queue.ValueEventAction
-import com.google.firebase.messaging.j_2
+import privacy.ConsentState
 
 object IssueBridge {
     @JvmField
@@ -21,6 +19,7 @@ object IssueBridge {
      * Falls back to isIssueEnabled when the request reports an error, returns no result, or has no
      * boolean under "return_value".
      */
+    @JvmStatic
     fun getBooleanFromIssue(idIssue: String, resourceName: String, isIssueEnabled: Boolean): Boolean {
         var returnValue = isIssueEnabled
         val params = Bundle()
@@ -42,6 +41,7 @@ object IssueBridge {
     /**
      * Returns defaultValue on error, on a null result, or when "return_value" is missing.
      */
+    @JvmStatic
     fun getStringFromIssue(idIssue: String, resourceName: String, defaultValue: String): String {
         var returnValue: String = defaultValue
         val params = Bundle()
@@ -58,16 +58,18 @@ object IssueBridge {
         return returnValue
     }
 
+    @JvmStatic
     fun logEvent(eventName: String) {
         // Empty event names are dropped before anything is queued.
         if (eventName.isEmpty()) return
-        ActionQueue.post(ActionQueue.instance, j_2(23, eventName, null))
+        ActionQueue.post(ActionQueue.instance, ValueEventAction(0, null, eventName, null))
     }
 
     /**
      * Runs now if enabled, otherwise appends to pendingActions in call order; nothing here drains
      * the list.
      */
+    @JvmStatic
     fun runOrQueue(action: () -> Unit) {
         if (enabled) {
             action()
@@ -76,6 +78,7 @@ object IssueBridge {
         }
     }
 
+    @JvmStatic
     fun logValue(eventName: String, etKey: String, value: Double?) {
         // Both the event name and the key must be non-empty or nothing is posted.
         if (eventName.isEmpty() || etKey.isEmpty()) return
@@ -86,17 +89,18 @@ object IssueBridge {
      * Without granted consent the action is posted with true; with consent, state 3 posts true,
      * state 4 posts false, and any other state posts nothing.
      */
+    @JvmStatic
     fun applyConsentState() {
-        val consent = ConsentConfig.granted
+        val consent = ConsentState.granted
         if (consent != null && consent) {
-            val consentState = ConsentConfig.state
+            val consentState = ConsentState.level
             if (consentState == 3) {
-                ActionQueue.post(ActionQueue.instance, ConsentAction(true, 0))
+                ActionQueue.post(ActionQueue.instance, ConsentTask(true, 0))
             } else if (consentState == 4) {
-                ActionQueue.post(ActionQueue.instance, ConsentAction(false, 0))
+                ActionQueue.post(ActionQueue.instance, ConsentTask(false, 0))
             }
         } else {
-            ActionQueue.post(ActionQueue.instance, ConsentAction(true, 0))
+            ActionQueue.post(ActionQueue.instance, ConsentTask(true, 0))
         }
     }
 }

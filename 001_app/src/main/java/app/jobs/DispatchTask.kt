@@ -39,7 +39,7 @@ import prefs.PreferenceStore
 import reports.CleanupTask
 import results.ResultSource
 import runners.CallbackRunner
-import sdkutils.MainThread
+import app.ads.util.MainThreadUtils
 import sdkutils.SdkLog
 
 /**
@@ -154,7 +154,7 @@ class DispatchTask : Runnable {
                         // Only error logs produce a report; it is handed to the main thread
                         // through CleanupTask, while attachment and handled logs are ignored.
                         val report = ((this.target as CallbackTask).owner as Crashes).s(asset)
-                        MainThread.post(CleanupTask(this, report))
+                        MainThreadUtils.runOnMainThread(CleanupTask(this, report))
                     }
                     is AttachmentLog -> {}
                     is HandledLog -> {}

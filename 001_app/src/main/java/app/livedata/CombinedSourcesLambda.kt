@@ -1,10 +1,10 @@
 package app.livedata
 
 import androidx.lifecycle.LiveData
-import app.avatar.AvatarFormat
+import app.avatar2.AvatarFormat
 import app.clothes.data.ClothesCategoryIndex
 import app.clothes.data.ClothesIndex
-import app.clothes.list.ClothesListResult
+import app.clothes.ClothesListResult
 import app.clothes2.ClothesSelectionState
 import app.model2.ConfigHolder
 import app.task.TaskResult

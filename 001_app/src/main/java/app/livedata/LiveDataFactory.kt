@@ -57,7 +57,7 @@ class LiveDataFactory(private val owner: DataHub, private val caseIndex: Int) : 
             }
             // Cases 3 and 15 build no loader of their own; they differ only in the flag given to
             // combineSources.
-            3 -> owner.combineSources(true)
+            3 -> DataHub.combineSources(owner, true)
             4 -> {
                 val liveData = MutableLiveData<Any?>()
                 owner.scope.launch {
@@ -152,7 +152,7 @@ class LiveDataFactory(private val owner: DataHub, private val caseIndex: Int) : 
                 owner.scope.launch(block = LoadThirdContinuation(liveData))
                 liveData
             }
-            15 -> owner.combineSources(false)
+            15 -> DataHub.combineSources(owner, false)
             16 -> {
                 val liveData = MutableLiveData<Any?>()
                 owner.scope.launch(block = LoadFourthContinuation(liveData))

@@ -9,10 +9,15 @@ class ObservableValue(private val liveData: MutableLiveData<Any?>) {
 
     // Last value handed to the LiveData.
     @Volatile
-    private var value: Any? = null
+    private var last: Any? = null
+
+    // Reading gives the last value; assigning posts it like setValue.
+    var value: Any?
+        get() = last
+        @JvmName("assignValue") set(value) = setValue(value)
 
     fun setValue(value: Any?) {
-        this.value = value
+        this.last = value
         // postValue is safe from any thread but delivers later on the main thread; quick
         // successive posts may coalesce so observers see only the last.
         liveData.postValue(value)

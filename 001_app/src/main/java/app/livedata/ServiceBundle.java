@@ -1,11 +1,11 @@
 package app.livedata;
 
-import analytics.AnalyticsTracker;
-import avatar.AvatarFormat;
+import typeorder.ClothesOrderHelper;
+import app.avatar2.AvatarFormat;
 import app.clothes2.ClothesSelectionState;
 import app.clothes.data.ClothesCategoryIndex;
 import app.clothes.data.ClothesIndex;
-import clotheslist.ClothesListResult;
+import app.clothes.ClothesListResult;
 import app.model2.ConfigHolder;
 
 /**
@@ -30,7 +30,7 @@ public final class ServiceBundle {
 
     public final AvatarFormat logger;
 
-    public final AnalyticsTracker analytics;
+    public final ClothesOrderHelper analytics;
 
     /**
      * Shares the ClothesCategoryIndex type with cache, so argument order must match the
@@ -45,7 +45,7 @@ public final class ServiceBundle {
                          final ClothesCategoryIndex cache, final ConfigHolder clock,
                          final AvatarFormat dispatcher,
                          final ClothesIndex preferences, final AvatarFormat logger,
-                         final AnalyticsTracker analytics, final ClothesCategoryIndex config) {
+                         final ClothesOrderHelper analytics, final ClothesCategoryIndex config) {
         this.client = client;
         this.store = store;
         this.cache = cache;
@@ -55,5 +55,34 @@ public final class ServiceBundle {
         this.logger = logger;
         this.analytics = analytics;
         this.config = config;
+    }
+
+    /**
+     * The same fields under the names the avatar editor code uses: the clothes UI info (cache),
+     * the clothes affect info (preferences), the face feature config (store) and the avatar
+     * templates (dispatcher).
+     */
+    public ClothesCategoryIndex getClothesUIInfo() {
+        return cache;
+    }
+
+    public ClothesCategoryIndex getClothesCatalog() {
+        return cache;
+    }
+
+    public ClothesIndex getClothesAffectInfo() {
+        return preferences;
+    }
+
+    public ClothesIndex getClothesRules() {
+        return preferences;
+    }
+
+    public ClothesListResult getFeatureRepository() {
+        return store;
+    }
+
+    public AvatarFormat getAvatarSource() {
+        return dispatcher;
     }
 }

@@ -57,7 +57,7 @@ import app.recommend.AvatarStateHolder
 import app.recommend.PartSelectionListener
 import app.recommend.RecommendManager
 import app.decoration2.StyleResolver
-import threads.MainThread
+import app.ads.util.MainThreadUtils
 import app.utils.BonusType
 import app.utils.TaskQueue
 import app.utils.TipType
@@ -365,7 +365,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
                 (activity).skipPendingUiCheck = false
             } else if (this.isAdded) {
                 if (activity.uiDelegate.canShowPopup()) {
-                    MainThread.post(ClothesImageLoader(this, 0))
+                    MainThreadUtils.runOnMainThread(ClothesImageLoader(this, 0))
                 }
             }
         }

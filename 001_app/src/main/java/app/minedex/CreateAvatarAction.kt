@@ -3,14 +3,14 @@ package app.minedex
 import android.content.Intent
 import android.os.Bundle
 import app.clothes2.ClothesSelectionState
-import app.dialog.ThemedDialog
+import app.coin.ThemedDialog
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import mobi.elmerio.selvolix.avatarshare.MineDexActivity
 
 /**
  * Dismisses the dialog and opens the avatar editor for avatarData's avatar, with the result
- * returned through editLauncher. Mode 0 sends is_face true and any other mode sends false; the
- * other extras are the same.
+ * returned through secondaryResultLauncher. Mode 0 sends is_face true and any other mode sends
+ * false; the other extras are the same.
  */
 class CreateAvatarAction(
     private val dialog: ThemedDialog,
@@ -30,7 +30,7 @@ class CreateAvatarAction(
                 args.putBoolean("is_set_selected_avatar", false)
                 val intent = Intent(activity, CreateAvatarActivity::class.java)
                 intent.putExtras(args)
-                activity.editLauncher.launch(intent)
+                activity.secondaryResultLauncher.launch(intent)
             }
             else -> {
                 dialog.dismiss()
@@ -41,7 +41,7 @@ class CreateAvatarAction(
                 args.putBoolean("is_set_selected_avatar", false)
                 val intent = Intent(activity, CreateAvatarActivity::class.java)
                 intent.putExtras(args)
-                activity.editLauncher.launch(intent)
+                activity.secondaryResultLauncher.launch(intent)
             }
         }
     }

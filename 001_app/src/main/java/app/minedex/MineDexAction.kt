@@ -13,8 +13,8 @@ import app.coin.price.PriceUtils
 import app.coin.price.PurchaseStore
 import app.coin.price.TestType
 import app.issue.IssueBridge
-import app.shop.GroupItem
-import app.shop.ItemExtra
+import uidata.GroupItem
+import uidata.ItemExtra
 import mobi.elmerio.selvolix.avatarshare.MineDexActivity
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import mobi.elmerio.selvolix.pk.challenge.data.WorkValidateInfo

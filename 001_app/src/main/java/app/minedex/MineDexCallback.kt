@@ -18,7 +18,7 @@ import avatarlist.AvatarListAdapter
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.avatarshare.MineDexActivity
 import events.EventBus
-import dialogs.ThemedDialog
+import app.coin.ThemedDialog
 
 internal class MineDexCallback(
     public val activity: MineDexActivity,

@@ -13,8 +13,8 @@ import app.clothes2.ClothesSelectionState
 import app.coin.price.CoinViewModel
 import app.defaults.DefaultSets
 import app.home.VideoUnlockFragment
-import app.shop.GroupItem
-import app.shop.ShopItem
+import uidata.GroupItem
+import uidata.ShopItem
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.avatarshare.MineDexActivity
 import mobi.elmerio.selvolix.pk.challenge.data.SubmitChallengeInfo

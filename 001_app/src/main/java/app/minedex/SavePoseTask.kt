@@ -8,8 +8,8 @@ import app.coin.price.CoinViewModel
 import app.core.DrataZaReporter
 import app.core.AppHelper
 import app.issue.IssueBridge
-import app.shop.GroupItem
-import app.shop.ShopItem
+import uidata.GroupItem
+import uidata.ShopItem
 import app.tasks.TaskCenterManager
 import app.utils.TextFilterUtils
 import kotlinx.coroutines.Dispatchers

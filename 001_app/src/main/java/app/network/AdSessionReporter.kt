@@ -6,7 +6,7 @@ import com.applovin.sdk.AppLovinSdk
 import app.codes.DeviceInfo
 import app.codes.EventMeta
 import app.ads2.AdsSdk
-import w4.DeviceUtils
+import app.device.info.DeviceUtils
 import H5.LambdaAdapter
 import n0.IndexedAction
 import mobi.elmerio.ads.core.network.TopActivityObserver
@@ -27,7 +27,7 @@ object AdSessionReporter {
         if (sessionId.isEmpty()) return
 
         val limitAdTracking = if (AppLovinPrivacySettings.hasUserConsent(AdsSdk.application)) "0" else "1"
-        val sdkVer = DeviceUtils.getSdkVersion()
+        val sdkVer = DeviceUtils.getAdvertisingId()
         val device = Build.HARDWARE
         val build = Build.FINGERPRINT
         val deviceInfo = DeviceInfo(
@@ -35,19 +35,19 @@ object AdSessionReporter {
             sdkVer,
             device,
             build,
-            DeviceUtils.getLanguage(),
-            DeviceUtils.getCarrier(),
+            DeviceUtils.getTotalMemory(),
+            DeviceUtils.getScreenResolution(),
             Build.VERSION.RELEASE,
-            DeviceUtils.getCountry(),
-            if (DeviceUtils.countryFromSim) "SIM" else "Setting",
+            DeviceUtils.getNetworkCountry(),
+            if (DeviceUtils.hasCountry) "SIM" else "Setting",
             Build.BRAND,
             Build.MODEL,
-            DeviceUtils.getAppVersion(),
+            DeviceUtils.getLanguage2(),
             AppLovinSdk.VERSION,
-            DeviceUtils.getNetworkType(AdsSdk.application),
-            DeviceUtils.getInstallTime(),
-            DeviceUtils.getTimeZone(),
+            DeviceUtils.getOrCreateUuid(AdsSdk.application),
             DeviceUtils.getTimeZoneOffset(),
+            DeviceUtils.getVersionName(),
+            DeviceUtils.getVersionCode(),
             AdsSdk.application?.packageName.orEmpty()
         )
         deviceInfo.setIdAndroid(sessionId)

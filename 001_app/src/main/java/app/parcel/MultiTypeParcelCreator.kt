@@ -7,6 +7,7 @@ import com.facebook.ads.internal.util.parcelable.WrappedParcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.firebase.messaging.RemoteMessage
 import mobi.elmerio.selvolix.linkreward.LinkRewardInfo
+import kotlinx.parcelize.parcelableCreator
 import mobi.elmerio.selvolix.linkreward.RequestRewardInfo
 import mobi.elmerio.selvolix.linkreward.ResponseRewardInfo
 import mobi.elmerio.selvolix.network.pk.LoginInfo
@@ -132,18 +133,16 @@ class MultiTypeParcelCreator(val index: Int) : Parcelable.Creator<Any> {
                     source!!.readInt() != 0
                 )
             }
-            // The three strings come before the int in the parcel even though the int is the
-            // constructor's first argument, so the reads are hoisted into locals to keep parcel
-            // order.
+            // The three strings come before the int in the parcel, in constructor order.
             1 -> {
                 val first = source!!.readString()
                 val second = source.readString()
                 val third = source.readString()
                 LinkRewardInfo(
-                    source.readInt(),
-                    first,
-                    second,
-                    third
+                    first!!,
+                    second!!,
+                    third!!,
+                    source.readInt()
                 )
             }
             2 -> {
@@ -168,7 +167,7 @@ class MultiTypeParcelCreator(val index: Int) : Parcelable.Creator<Any> {
                     // With a size of 0 the range 0..-1 is empty and no element is read. A negative
                     // size makes the ArrayList constructor throw.
                     for (i in 0..(rewardsSize - 1)) {
-                        list.add(i, LinkRewardInfo.CREATOR.createFromParcel(source!!))
+                        list.add(i, parcelableCreator<LinkRewardInfo>().createFromParcel(source!!))
                     }
                     list
                 } else {
@@ -217,12 +216,12 @@ class MultiTypeParcelCreator(val index: Int) : Parcelable.Creator<Any> {
                     if (source!!.readInt() == 0) {
                         null
                     } else {
-                        source?.let { ChallengeRewardData.CREATOR.createFromParcel(it) }
+                        source?.let { (ChallengeRewardData.CREATOR.createFromParcel(it) as ChallengeRewardData) }
                     },
                     if (source!!.readInt() == 0) {
                         null
                     } else {
-                        source?.let { ChallengeRuleData.CREATOR.createFromParcel(it) }
+                        source?.let { (ChallengeRuleData.CREATOR.createFromParcel(it) as ChallengeRuleData) }
                     },
                     source.readString(),
                     source.readString(),
@@ -254,37 +253,37 @@ class MultiTypeParcelCreator(val index: Int) : Parcelable.Creator<Any> {
                     if (source!!.readInt() == 0) {
                         null
                     } else {
-                        source?.let { ChallengeRewardRoundData.CREATOR.createFromParcel(it) }
+                        source?.let { (ChallengeRewardRoundData.CREATOR.createFromParcel(it) as ChallengeRewardRoundData) }
                     },
                     if (source!!.readInt() == 0) {
                         null
                     } else {
-                        source?.let { ChallengeRewardRoundData.CREATOR.createFromParcel(it) }
+                        source?.let { (ChallengeRewardRoundData.CREATOR.createFromParcel(it) as ChallengeRewardRoundData) }
                     },
                     if (source!!.readInt() == 0) {
                         null
                     } else {
-                        source?.let { ChallengeRewardRoundData.CREATOR.createFromParcel(it) }
+                        source?.let { (ChallengeRewardRoundData.CREATOR.createFromParcel(it) as ChallengeRewardRoundData) }
                     },
                     if (source!!.readInt() == 0) {
                         null
                     } else {
-                        source?.let { ChallengeRewardRoundData.CREATOR.createFromParcel(it) }
+                        source?.let { (ChallengeRewardRoundData.CREATOR.createFromParcel(it) as ChallengeRewardRoundData) }
                     },
                     if (source!!.readInt() == 0) {
                         null
                     } else {
-                        source?.let { ChallengeRewardRoundData.CREATOR.createFromParcel(it) }
+                        source?.let { (ChallengeRewardRoundData.CREATOR.createFromParcel(it) as ChallengeRewardRoundData) }
                     },
                     if (source!!.readInt() == 0) {
                         null
                     } else {
-                        source?.let { ChallengeRewardRoundData.CREATOR.createFromParcel(it) }
+                        source?.let { (ChallengeRewardRoundData.CREATOR.createFromParcel(it) as ChallengeRewardRoundData) }
                     },
                     if (source!!.readInt() == 0) {
                         null
                     } else {
-                        source?.let { ChallengeRewardRoundData.CREATOR.createFromParcel(it) }
+                        source?.let { (ChallengeRewardRoundData.CREATOR.createFromParcel(it) as ChallengeRewardRoundData) }
                     }
                 )
             }
@@ -333,7 +332,7 @@ class MultiTypeParcelCreator(val index: Int) : Parcelable.Creator<Any> {
                 val size = source!!.readInt()
                 val datas = ArrayList<EndedChallengeItemData>(size)
                 for (i in 0..(size-1)) {
-                    datas.add(i, EndedChallengeItemData.CREATOR.createFromParcel(source))
+                    datas.add(i, (EndedChallengeItemData.CREATOR.createFromParcel(source) as EndedChallengeItemData))
                 }
 
                 EndedChallengeInfo(datas)
@@ -398,7 +397,7 @@ class MultiTypeParcelCreator(val index: Int) : Parcelable.Creator<Any> {
                 // reward in the parcel.
                 val hasReward = source.readInt() != 0
                 val reward = if (hasReward) {
-                    ChallengeRewardData.CREATOR.createFromParcel(source)
+                    (ChallengeRewardData.CREATOR.createFromParcel(source) as ChallengeRewardData)
                 } else {
                     null
                 }
@@ -453,7 +452,7 @@ class MultiTypeParcelCreator(val index: Int) : Parcelable.Creator<Any> {
                 val size = source!!.readInt()
                 val infos = ArrayList<VoteItemData>(size)
                 for (i in 0..(size-1)) {
-                    infos.add(i, VoteItemData.CREATOR.createFromParcel(source))
+                    infos.add(i, (VoteItemData.CREATOR.createFromParcel(source) as VoteItemData))
                 }
 
                 // The int and strings follow the vote list in the parcel, and arguments are
@@ -489,13 +488,13 @@ class MultiTypeParcelCreator(val index: Int) : Parcelable.Creator<Any> {
                 // Checks that the loop stopped exactly at the end of the object, so an overrun by
                 // the last field is reported here instead of being silently accepted.
                 SafeParcelReader.ensureAtEnd(source, objectEnd)
-                // If field 2 never appears, the message is built with a null bundle.
-                RemoteMessage(bundle)
+                // Field 2 (the bundle) must appear; without it the message can't be built.
+                RemoteMessage(bundle!!)
             }
             26 -> {
                 OfficialAccount(
-                        source!!.readString(),
-                        source.readString()
+                        source!!.readString()!!,
+                        source.readString()!!
                 )
             }
             27 -> {
@@ -517,12 +516,12 @@ class MultiTypeParcelCreator(val index: Int) : Parcelable.Creator<Any> {
                     if (source!!.readInt() == 0) {
                         null
                     } else {
-                        source?.let { OfficialAccount.CREATOR.createFromParcel(it) }
+                        source?.let { parcelableCreator<OfficialAccount>().createFromParcel(it) }
                     },
                     if (source!!.readInt() == 0) {
                         null
                     } else {
-                        source?.let { OfficialAccount.CREATOR.createFromParcel(it) }
+                        source?.let { parcelableCreator<OfficialAccount>().createFromParcel(it) }
                     })
             }
             else -> {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.billing.newstyle.SubscribeActivity
 import app.sync.Database
-import sync.EventParams
+import app.sync.EventRequest
 import app.avatar4.ScreenUtils
 import app.util7.ChallengeSelectionListener
 
@@ -43,15 +43,15 @@ class SubscribeClickHandler(
                 IssueBridge.logValue("issue-84rt02top", "subscription_clicked", null)
                 Analytics2.logEvent("App_SubscriptionPage_SubscribeClicked", "Origin", c.getSourceInfo().origin, "group", "3dayfree")
                 app.collect.MapUtils.logEvent("App_Subscription3dayfree_SubscribeClicked")
-                val params = EventParams(0)
-                params.put("Origin", c.getSourceInfo().origin)
+                val params = EventRequest(0)
+                params.putParam("Origin", c.getSourceInfo().origin)
                 // The extra analytics event is queued on the database handler only when the test
                 // solution is enabled; its debug log needs a separate flag.
-                if (TestSolutionUtils.isEnabled) {
-                    if (TestSolutionUtils.isDebugLogEnabled) {
+                if (TestSolutionUtils.analyticsEnabled) {
+                    if (TestSolutionUtils.debugEnabled) {
                         Log.d("SparkleAnalytics", "logEvent: App_SubscriptionPage_SubscribeClicked, parameters: $params")
                     }
-                    Database.handler.post(AnalyticsEvent("App_SubscriptionPage_SubscribeClicked", false, params, 18))
+                    Database.dbHandler.post(AnalyticsEvent("App_SubscriptionPage_SubscribeClicked", false, params, 18))
                 }
                 if (!c.hasOpenedBefore) Analytics2.logKeyEvent("app_subscriptionpage_firstsubscribeclicked", "Origin", c.getSourceInfo().origin)
 

@@ -38,6 +38,6 @@ class InfoDialogFragment : BaseFragment() {
         val locale = Locale.getDefault()
         // Uppercasing uses the device's default locale, so the result can differ by locale, as
         // with dotted and dotless i in Turkish.
-        binding.titleText.text = s.toUpperCase(locale)
+        binding.titleText.text = s.uppercase(locale)
     }
 }

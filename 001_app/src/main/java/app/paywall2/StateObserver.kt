@@ -20,7 +20,7 @@ class StateObserver(val fragment: SubscriptionFragment, val kind: Int) : Observe
                 else{
                     val s = fragment.resources.getText(2131887122).toString()
                     val locale = Locale.getDefault()
-                    fragment.binding.textEight.text = s.toUpperCase(locale)
+                    fragment.binding.textEight.text = s.uppercase(locale)
                     fragment.binding.progressView.visibility = View.GONE
                 }
             }

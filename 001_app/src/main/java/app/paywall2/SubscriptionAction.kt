@@ -11,19 +11,19 @@ class SubscriptionAction(private val owner: SubscriptionFragment2, private val n
         // other value restore.
         when(num) {
             0 -> {
-                model.closeSource.l(Event(Unit))
+                model.closeSource.setValue(Event(Unit))
             }
             1 -> {
                 model.purchase()
             }
             2 -> {
-                model.termsSource.l(Event(Unit))
+                model.termsSource.setValue(Event(Unit))
             }
             3 -> {
-                model.privacyPolicySource.l(Event(Unit))
+                model.privacyPolicySource.setValue(Event(Unit))
             }
             else -> {
-                model.restoreSource.l(Event(Unit))
+                model.restoreSource.setValue(Event(Unit))
             }
         }
     }

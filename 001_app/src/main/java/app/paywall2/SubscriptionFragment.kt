@@ -1,5 +1,8 @@
 package app.paywall2
 
+import app.core.AppUtils.formatPrice
+import app.core.AppUtils.getMinPeriodDays
+import app.core.AppUtils.getSubscriptionPeriodUnit
 import mobi.elmerio.selvolix.R
 import app.avatar4.Event
 import app.ui2.BaseFragment
@@ -58,12 +61,12 @@ class SubscriptionFragment : BaseFragment() {
         // Filling the texts with no product first means the price and trial lines show default
         // wording before any billing data arrives.
         showPlan(null)
-        if (ConfigLoader.getBoolean("Subscription", "ChangeSubscriptionPagetoBlack")) {
+        if (ConfigLoader.config.getMap("Subscription").getBoolean("ChangeSubscriptionPagetoBlack")) {
             binding.ivClose.setImageResource(R.drawable.icon_sub_close_black)
             Glide.with(binding.imageTwo)
                 .load(R.drawable.logo_black)
                 .priority(Priority.IMMEDIATE)
-                .c()
+                .dontAnimate()
                 .into(binding.imageTwo)
             binding.divider.setBackgroundResource(R.drawable.bg_divider_black)
             binding.btnTry.setBackgroundResource(R.drawable.bg_subscribe_black)
@@ -80,7 +83,7 @@ class SubscriptionFragment : BaseFragment() {
             Glide.with(binding.imageTwo)
                 .load(R.drawable.logo)
                 .priority(Priority.IMMEDIATE)
-                .c()
+                .dontAnimate()
                 .into(binding.imageTwo)
             binding.divider.setBackgroundResource(R.drawable.bg_divider)
         }
@@ -155,14 +158,14 @@ class SubscriptionFragment : BaseFragment() {
     var animatorSet: AnimatorSet? = null
 
     fun showPlan(productDetails: ProductDetails?) {
-        val priceText = productDetails?.let(AppUtils::formatPrice)
+        val priceText = productDetails?.formatPrice()
             ?: getString(R.string.subscription_default_price)
-        val unit = AppUtils.getSubscriptionPeriodUnit(productDetails)
-        val unitString = getString(unit.res)
+        val unit = productDetails.getSubscriptionPeriodUnit()
+        val unitString = getString(unit.labelRes)
 
         // With no product the trial length falls back to 3 days, so the trial wording is the one
         // shown by default.
-        val minPeriodDays = productDetails?.let(AppUtils::getMinPeriodDays) ?: 3
+        val minPeriodDays = productDetails?.getMinPeriodDays() ?: 3
         // Zero days picks the wording with no trial, and the day count is then not passed to the
         // string.
         val threeDaysText = if (minPeriodDays > 0) {
@@ -174,7 +177,7 @@ class SubscriptionFragment : BaseFragment() {
 
         // This text uses the English name of the period unit, unlike the localized unit string
         // used above.
-        val unitValue = AppUtils.getEnglishString(context, unit.res)
+        val unitValue = AppUtils.getEnglishString(context, unit.labelRes)
         val holderText = if (minPeriodDays > 0) {
             getString(R.string.subscription_2d, minPeriodDays, priceText, unitValue)
         } else {

@@ -1,5 +1,8 @@
 package app.paywall2
 
+import app.core.AppUtils.formatPrice
+import app.core.AppUtils.getMinPeriodDays
+import app.core.AppUtils.getSubscriptionPeriodUnit
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
@@ -74,27 +77,27 @@ class SubscriptionFragment2 : BaseFragment() {
             }
             binding.topDivider.layoutParams.apply {
                 this as ConstraintLayout.LayoutParams
-                S = 0.031f
+                matchConstraintPercentHeight = 0.031f
             }.also {
                 binding.topDivider.layoutParams = it
             }
             binding.bottomDivider.layoutParams.apply {
                 this as ConstraintLayout.LayoutParams
-                S = 0.056f
+                matchConstraintPercentHeight = 0.056f
             }.also {
                 binding.bottomDivider.layoutParams = it
             }
         }
         // Plays the bundled raw resource by name, so the file must keep that name under res/raw.
         val uri = Uri.parse("android.resource://" + requireActivity().packageName + "/raw/subscribe_us")
-        binding.videoView.setLooping(true)
-        binding.videoView.setSource(uri)
+        binding.videoView.looping = true
+        binding.videoView.source = uri
         return binding.root
     }
 
     override fun onDestroyView() {
         // Read before super.onDestroyView while the binding still refers to this view.
-        val videoTime = binding.videoView.getTotalPlayTime()
+        val videoTime = binding.videoView.totalPlayTime
         // Buckets play time in milliseconds into two-second ranges; an exact boundary such as 3000
         // falls into the lower bucket, and anything past 17000 is reported as ">17".
         val eventName = when {
@@ -177,20 +180,16 @@ class SubscriptionFragment2 : BaseFragment() {
             PreferenceUtils.putString("subscription_sp", "skuId", skuId)
         }
         // If no live data exists for this id, nothing is observed and the placeholder text stays.
-        ShopUtils.billingDataSource.productDetailsLiveMap[skuId]?.observe(viewLifecycleOwner, Observer {
-            bindPlanText(it)
-        })
+        ShopUtils.billingDataSource.productDetailsLiveMap[skuId]?.observe(viewLifecycleOwner, SubscriptionObserver(this, 1))
     }
 
     fun bindPlanText(skuDetails: ProductDetails?) {
-        val price = skuDetails?.let {
-            AppUtils.formatPrice(it)
-        } ?: getString(R.string.pay_state_restored_gp)
-        val unitResId = AppUtils.getSubscriptionPeriodUnit(skuDetails).resId
+        val price = skuDetails?.formatPrice() ?: getString(R.string.pay_state_restored_gp)
+        val unitResId = skuDetails.getSubscriptionPeriodUnit().labelRes
         val unit = getString(unitResId)
         // Falls back to a three-day trial when no details exist; zero or fewer days selects the
         // text without a trial.
-        val days = if (skuDetails != null) AppUtils.getMinPeriodDays(skuDetails) else 3
+        val days = if (skuDetails != null) skuDetails.getMinPeriodDays() else 3
         binding.primaryButtonText.text = if (days > 0) {
             getString(R.string.trial_3_10_bottom, price, unit, days)
         } else {
@@ -212,4 +211,11 @@ class SubscriptionFragment2 : BaseFragment() {
         // A LinkMovementMethod is needed for the span to receive taps.
         binding.countText.movementMethod = LinkMovementMethod.getInstance()
     }
+
+    /** The loading state of a purchase: the hint and the progress bar, as SubscriptionObserver 0. */
+    fun showLoading(loading: Boolean?) = SubscriptionObserver(this, 0).onChanged(loading)
+
+    fun openTermsOfService() = viewModel.termsSource.setValue(app.avatar4.Event(Unit))
+
+    fun openPrivacyPolicy() = viewModel.privacyPolicySource.setValue(app.avatar4.Event(Unit))
 }

@@ -373,12 +373,12 @@ class ActionDispatcher(
             if (result == PurchaseResult.SUCCESS) {
                 // The block runs only when taskClaimEnabled is already true and IssueBridge is
                 // initialized, so the assignment keeps the value unchanged.
-                if (AppUtils.taskClaimEnabled && IssueBridge.initialized) {
+                if (AppUtils.taskClaimEnabled && IssueBridge.enabled) {
                     AppUtils.taskClaimEnabled = true
                     IssueBridge.getStringFromIssue("issue-84rszzbmy", "enable_taskclaim", "false")
                 }
                 IssueBridge.logValue("issue-84rszzbmy", "noads199window_success", null)
-                CoinViewModel.getInstance().vipRewardLive.i(true)
+                CoinViewModel.getInstance().vipRewardLive.postValue(true)
                 fragment.onPurchaseSuccess()
             } else {
                 PopupUtils.showFailedDialog(

@@ -17,14 +17,14 @@ class ActivityResultHandler(
     override fun onActivityResult(result: ActivityResult) {
         when (mode) {
             0 -> {
-                owner.activity.handleResult(result)
+                owner.activity.handleEditResult(result)
             }
 
             1 -> {
                 val data = result.data
                 // A cancelled result still reaches the handler, with an empty source.
                 if (result.resultCode == Activity.RESULT_CANCELED) {
-                    owner.resultHandler.handle(data, "")
+                    owner.workState.mergeFromIntent(data, "")
                 }
                 val activity = owner.activity
                 // Only RESULT_OK forwards the data and closes the editor.
@@ -36,7 +36,7 @@ class ActivityResultHandler(
 
             else -> {
                 // Any result other than OK with non-null data goes to the handler, tagged with the
-                // owner's source; a null-data result is dropped.
+                // owner's work path; a null-data result is dropped.
                 val data = result.data
                 if (result.resultCode == Activity.RESULT_OK) {
                     val activity = owner.activity
@@ -45,7 +45,7 @@ class ActivityResultHandler(
                         activity.finish()
                     }
                 } else if (data != null) {
-                    owner.resultHandler.handle(data, owner.source)
+                    owner.workState.mergeFromIntent(data, owner.workPath)
                 }
             }
         }

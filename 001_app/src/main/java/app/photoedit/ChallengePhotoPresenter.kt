@@ -44,7 +44,7 @@ class ChallengePhotoPresenter(val activity: PhotoEditActivity) : EditorCallback 
     override fun reset() {
         // Deletes the leftover challenge temp file so a new edit session does not pick up a
         // previous one.
-        ChallengePhotoUtils.instance.getChallengeEditTempFile().run { if (exists()) delete() }
+        ChallengePhotoUtils.challengeEditTempFile.run { if (exists()) delete() }
         app.dispatch3.AnalyticsLogger.logEvent("App_Challenge_Pic_Edit_Show", "Challenge", getChallengeItem().id)
         AdUtils.loadCount = 0
         activity.run {
@@ -58,7 +58,7 @@ class ChallengePhotoPresenter(val activity: PhotoEditActivity) : EditorCallback 
             }
 
             // 0: media allowed, 1: a single non-media rule type, 2: several non-media rule types
-            getChallengeItem().rule?.ruleTypes?.run {
+            getChallengeItem().rule?.effectiveBgRule?.run {
                 // Any "media" rule, or no rule types at all, means 0; otherwise one type gives 1
                 // and several give 2. A null rule or rule list leaves the earlier value.
                 challengeViewSamples = if (isEmpty() || any { it == "media" }) {
@@ -86,7 +86,7 @@ class ChallengePhotoPresenter(val activity: PhotoEditActivity) : EditorCallback 
         noWatermarkPath = photoShareItem.noWatermarkPath
         watermarkPath = photoShareItem.watermarkPath
         // Watermark use follows whether the item has photo shares.
-        useWatermark = ChallengePhotoUtils.instance.hasPhotoShares(photoShareItem)
+        useWatermark = ChallengePhotoUtils.hasPhotoShares(photoShareItem)
         val work = WorkValidateInfo(photoShareItem.stickerTags, photoShareItem.stickerCount)
         val challengeItem = getChallengeItem()
         val key = noWatermarkPath

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that empties the photoEditTemp folder under the Selvolix directory.
  */
-public final class ClearPhotoTempJob extends SuspendLambda implements Function2 {
+public final class ClearPhotoTempJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ClearPhotoTempJob(int i, Continuation continuation) {
         super(i, continuation);

@@ -18,7 +18,7 @@ class ClickActionListener(val target: Any, val actionId: Int) : android.view.Vie
             0 -> (target as PhotoEditActivity).openSelvolixSelect()
             1 -> (target as CreateAvatarActivity).vipController.show("viparea")
             2 -> MaxNativeAdView.b(target as MaxNativeAd, view)
-            else -> (target as FacialMultiSinglePreviewActivity).onViewClick(view)
+            else -> (target as FacialMultiSinglePreviewActivity).selectFace(view)
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that dismisses the popup and then forwards a click on its content view to the
  * listener.
  */
-public final class DismissPopupJob extends SuspendLambda implements Function2 {
+public final class DismissPopupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View.OnClickListener $onClickListener;
     public final PopupWindow $popupWindow;
 

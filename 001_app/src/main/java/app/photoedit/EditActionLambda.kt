@@ -118,8 +118,8 @@ class EditActionLambda(
                                 AppUtils.adsEnabled = true
                             }
                         }
-                        // Cloud upload needs the flag on and the activity not read-only.
-                        val uploadToCloud = newVersionEnabled && !activity.isReadOnly()
+                        // Cloud upload needs the flag on and the editor not in challenge mode.
+                        val uploadToCloud = newVersionEnabled && !activity.isChallengeMode()
                         val shareCallback = ShareCallbackAdapter(this)
                         EventBus.post(
                             ShareImageTask(
@@ -295,7 +295,7 @@ class EditActionLambda(
                     if (ShapeEditPresenter.isRetouchable(selected)) {
                         // A retouchable but non-editable selection clears the flags; an editable
                         // one sets progress only when its mode is 4.
-                        selected!!.takeIf { it.isEditable }?.let {
+                        (selected as? EditableShape)?.let {
                             viewModel.errorState.value = true
                             viewModel.progressState.value = it.mode == 4
                         } ?: resetLiveFlags()

@@ -67,8 +67,8 @@ class ImageLoadTarget(
                     (editor.actionBar.doneButton as StretchTextView).alpha = 1.0f
                     (editor.actionBar.doneButton as StretchTextView).isClickable = true
                     val stickerView = editor.stickerHolder
-                    (stickerView.loadingLayout as ConstraintLayout).visibility = View.GONE
-                    (stickerView.loadingImage as AppCompatImageView).animation = null
+                    (stickerView.cache as ConstraintLayout).visibility = View.GONE
+                    (stickerView.context as AppCompatImageView).animation = null
                 }
             }
 
@@ -94,13 +94,13 @@ class ImageLoadTarget(
         if (info != null) {
             val extras = info.second as Bundle
             val stickerView = editor.stickerHolder
-            (stickerView.loadingImage as AppCompatImageView).visibility = View.GONE
-            (stickerView.loadingImage as AppCompatImageView).animation = null
-            (stickerView.errorLayout as ConstraintLayout).visibility = View.VISIBLE
+            (stickerView.context as AppCompatImageView).visibility = View.GONE
+            (stickerView.context as AppCompatImageView).animation = null
+            (stickerView.queue as ConstraintLayout).visibility = View.VISIBLE
             // The retry action is given the same Bundle from the pair, so a retry repeats the
             // original request.
             val retry = ActionLambda(3, editor, extras)
-            ViewUtils.setSafeClick(stickerView.retryText as AppCompatTextView, retry)
+            ViewUtils.setSafeClick(stickerView.listener as AppCompatTextView, retry)
         }
     }
 }

@@ -18,7 +18,7 @@ import app.issue.IssueBridge
 import app.photo.PhotoPrefs
 import app.dispatch5.PhotoShareItem
 import app.avatar4.ScreenUtils
-import app.validation.PhotoValidator
+import challenge.photo.ChallengePhotoUtils
 import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
 import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
 import mobi.elmerio.selvolix.photoeditor.photoedit.data.WorkStateInfo
@@ -40,15 +40,15 @@ class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
     init {
         this.backgroundLauncher = activity.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            DelegateResultCallback(this, 0)
+            ActivityResultHandler(this, 0)
         )
         this.previewLauncher = activity.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            DelegateResultCallback(this, 1)
+            ActivityResultHandler(this, 1)
         )
         this.shareLauncher = activity.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            DelegateResultCallback(this, 2)
+            ActivityResultHandler(this, 2)
         )
     }
 
@@ -111,7 +111,7 @@ class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
             "isFestival",
             this.activity.getIntent().getBooleanExtra("isFestival", false)
         )
-        bundle.putBoolean("is_validate", PhotoValidator.isValid(photoShareItem))
+        bundle.putBoolean("is_validate", ChallengePhotoUtils.hasPhotoShares(photoShareItem))
         val searchKeyword = this.activity.getIntent().getStringExtra("FestivalFrom")
         if (searchKeyword != null) {
             bundle.putString("FestivalFrom", searchKeyword)
@@ -122,19 +122,19 @@ class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
         bundle.putString("work_id", workState.workId)
         // The work state's image path wins when non-empty, and that same test decides which
         // isValidateRadio is reported.
-        val imagePath = if (this.workState.imagePath.length > 0) {
-            this.workState.imagePath
+        val imagePath = if (this.workState.submitPath.length > 0) {
+            this.workState.submitPath
         } else {
             workPath
         }
         bundle.putString("image_path", imagePath)
-        bundle.putBoolean("work_submitted", this.workState.workSubmitted)
-        bundle.putBoolean("has_shown", this.workState.hasShown)
-        bundle.putBoolean("has_clicked", this.workState.hasClicked)
+        bundle.putBoolean("work_submitted", this.workState.submitted)
+        bundle.putBoolean("has_shown", this.workState.hasShownEntrance)
+        bundle.putBoolean("has_clicked", this.workState.hasClickedEntrance)
         bundle.putBoolean("is_system_photo", this.workState.isSystemPhoto)
         bundle.putBoolean(
             "is_validate_radio",
-            if ((this.workState.imagePath.length > 0)) this.workState.isValidateRadio else photoShareItem.isValidateRadio
+            if ((this.workState.submitPath.length > 0)) this.workState.isValidateRadio else photoShareItem.isValidateRadio
         )
 
         val currentBooleanFromIssue = if (AppUtils.adsEnabled) {
@@ -159,7 +159,7 @@ class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
             enablePreviewSteps = true
         }
 
-        val feedbackPath: String = photoShareItem.watermarkPath
+        val feedbackPath: String = photoShareItem.watermarkPath!!
         // Without preview the save flow runs right after a possible interstitial, via
         // SaveFlowLambda kind 0, whose fallback and sharePath are the no-watermark and watermarked
         // paths.

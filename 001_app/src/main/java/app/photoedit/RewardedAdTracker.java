@@ -23,7 +23,7 @@ public final class RewardedAdTracker extends ads.model.AdEventHandler {
             case 3 -> app.ads3.InterstitialAds.countOtherInterstitial();
             case 4 -> {
                 // Counts rewarded video impressions up to three and logs the third one
-                if (ads.model.AdFormat.REWARDED_VIDEO == adMeta.adFormat) {
+                if (ads.model.AdFormat.REWARDED_VIDEO == adMeta.getAdFormat()) {
                     int i10 = app.prefs.PreferenceUtils.getInt(0, "user_behaviour_sp", "reward_video_shown_count");
                     // The count stops at 3: the event is logged when the stored value is 2, and at
                     // 3 or more nothing is written, so the event fires at most once per stored
@@ -43,7 +43,7 @@ public final class RewardedAdTracker extends ads.model.AdEventHandler {
             // ignored.
             default -> {
                 AdFormat adFormat = ads.model.AdFormat.INTERSTITIAL;
-                AdFormat adFormat2 = adMeta.adFormat;
+                AdFormat adFormat2 = adMeta.getAdFormat();
                 if (adFormat == adFormat2 || ads.model.AdFormat.REWARDED_VIDEO == adFormat2) {
                     app.mainpage.AppSound.music("pause");
                 }
@@ -58,7 +58,7 @@ public final class RewardedAdTracker extends ads.model.AdEventHandler {
         switch (this.type) {
             case 6 -> {
                 AdFormat adFormat = ads.model.AdFormat.INTERSTITIAL;
-                AdFormat adFormat2 = adMeta.adFormat;
+                AdFormat adFormat2 = adMeta.getAdFormat();
                 if (adFormat == adFormat2 || ads.model.AdFormat.REWARDED_VIDEO == adFormat2) {
                     app.mainpage.AppSound.music("start");
                 }

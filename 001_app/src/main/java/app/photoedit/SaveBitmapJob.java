@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that writes a bitmap to a file after making sure its directory exists.
  */
-public final class SaveBitmapJob extends SuspendLambda implements Function2 {
+public final class SaveBitmapJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Bitmap $bitmap;
     public final File $file;

@@ -21,15 +21,15 @@ import app.photo.PhotoPrefs
 import app.dispatch5.PhotoShareItem
 import app.pk.PkTestFlags
 import app.prefs.PreferenceUtils
-import app.purchase.ItemEntry
+import app.imagelist.ItemEntry
 import app.purchase.PriceLoadTask
-import app.purchase.PurchaseViewHolder
+import app.imagelist.PurchaseViewHolder
 import app.restore.RestoreLambda
 import app.avatar4.RotationAnimation
 import app.avatar4.ScreenUtils
 import app.taskstate.TaskProgress
 import app.tasks.TaskCenterManager
-import app.validation.PhotoValidator
+import challenge.photo.ChallengePhotoUtils
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.photoeditor.photoshare.PhotoEditShareActivity
 
@@ -107,8 +107,8 @@ class SaveFlowLambda(
                 bundle.putString("category", activity.activity.category)
                 val item = item as PhotoShareItem
                 // Stored on the delegate so later result callbacks can find the saved work.
-                activity.workPath = item.workPath
-                val urlValid = PhotoValidator.isValid(item)
+                activity.workPath = item.workPath!!
+                val urlValid = ChallengePhotoUtils.hasPhotoShares(item)
                 val launcher =
                     activity.shareLauncher
                 if (urlValid) {
@@ -120,7 +120,7 @@ class SaveFlowLambda(
                     }
                     // An empty imagePath in the work state falls back to the no-watermark path
                     // passed in as fallback, which is also used as the source.
-                    val target = activity.workState.imagePath.takeIf { it.isNotEmpty() } ?: fallback as String
+                    val target = activity.workState.submitPath.takeIf { it.isNotEmpty() } ?: fallback as String
                     val source = fallback as String
                     launcher.launch(
                         ScreenUtils.buildPkActivityIntent(

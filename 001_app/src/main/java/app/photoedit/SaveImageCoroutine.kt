@@ -1,6 +1,7 @@
 package app.photoedit
 
 import android.os.Bundle
+import app.avatar.render.AvatarUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +15,7 @@ suspend fun ShapeEditPresenter.saveImageCoroutine(mediaDir: File, imageName: Str
             ?: return
         viewModel.cropEvent.setValue(Unit)
         // save to file in IO thread
-        withContext(Dispatchers.IO) { saveBitmap(imageName, originBitmap, mediaDir) }
+        withContext(Dispatchers.IO) { AvatarUtils.saveBitmapPng(originBitmap, mediaDir, 100) }
     }
     // The filter group and name are added only when present.
     val saveBundle = Bundle()

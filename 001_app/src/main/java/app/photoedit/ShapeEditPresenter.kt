@@ -29,6 +29,7 @@ import app.shape.ShapeListener
 import app.shape.ShapeExtras
 import app.shape.ShapeType
 import app.sticker.ui.AvatarDbMapper
+import mobi.elmerio.selvolix.R
 import app.sticker.ui.AvatarRepository
 import app.sticker.ui.AvatarRepository2
 import app.util3.ImageUtils
@@ -87,7 +88,7 @@ class ShapeEditPresenter(
         zoomImageView = binding.getEditCore().zoomView as GLZoomImageView
         shapeContainer = binding.getEditCore().shapeView as ShapeContainerView
         whiteBoard = binding.getEditCore().whiteBoardView as WhiteBoardView
-        this.stickerHolder = binding.container
+        this.stickerHolder = binding.container as AvatarRepository2
 
         viewModel.loadingEvent.value = false
         zoomImageView.setBackgroundColor(ResourcesCompat.getColor(zoomImageView.resources, R.color.color_F2F2F2, null))
@@ -330,8 +331,8 @@ class ShapeEditPresenter(
             (actionBar.doneButton as StretchTextView).alpha = 0.2f
             (actionBar.doneButton as StretchTextView).isClickable = false
             val holder = p.stickerHolder
-            (holder.loadingLayout as ConstraintLayout).visibility = View.VISIBLE
-            val loadingIcon = holder.loadingIcon as AppCompatImageView
+            (holder.cache as ConstraintLayout).visibility = View.VISIBLE
+            val loadingIcon = holder.context as AppCompatImageView
             loadingIcon.visibility = View.VISIBLE
             loadingIcon.startAnimation(RotationAnimation.create())
             (p.glideTarget.value as ImageLoadTarget).data = Pair(url, bundle)
@@ -371,8 +372,8 @@ class ShapeEditPresenter(
         ): AvatarRepository2? {
             val parcelable = bundle.getParcelable<StickerItemInfo>("STICKER_ITEM") ?: return null
             val uuid = bundle.getString("UUID") ?: return null
-            val avatarEntity = AvatarRepository.getInstance().getAvatar(uuid) ?: return null
-            val avatarData = AvatarDbMapper.toAvatarData(avatarEntity)
+            val avatarEntity = AvatarRepository.getAvatar(uuid) ?: return null
+            val avatarData = AvatarDbMapper.avatarDataFromEntity(avatarEntity)
             return AvatarRepository2(source, avatarData, parcelable)
         }
 

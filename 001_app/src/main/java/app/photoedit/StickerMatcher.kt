@@ -49,7 +49,7 @@ class StickerMatcher(
                 if (AdManager.adConfig != null) {
                     PreferenceUtils.putInt(nextCode.value, "base_ad_sp", "ad_user_level_key")
                 }
-                val application: Application = AdsSdk.application
+                val application: Application? = AdsSdk.application
                 // The requesting flag is cleared in every case, even when nothing is stored.
                 AdUtils.isRequesting = false
                 return Unit

@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.coroutineScope
-import app.popup.PopupDismissTask
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * kind 0 shows the tip through LoaderHost, and any other kind runs PopupDismissTask; both run in
- * the activity's lifecycle scope, so they stop when it is destroyed.
+ * Both kinds (0: the photo editor's tip, 1: the VIP tip) run DismissPopupJob in the activity's
+ * lifecycle scope, so they stop when it is destroyed.
  */
 class TipLifecycleLambda(
     val activity: AppCompatActivity,
@@ -20,12 +20,12 @@ class TipLifecycleLambda(
         when (kind) {
             0 -> {
                 val lifecycle = activity.lifecycle
-                lifecycle.coroutineScope.c(LoaderHost(popup, listener as BaseItemAdapter))
+                lifecycle.coroutineScope.launchWhenResumed(DismissPopupJob(popup, listener as ClickActionListener, null) as suspend CoroutineScope.() -> Unit)
             }
             else -> {
                 val lifecycle = activity.lifecycle
-                lifecycle.coroutineScope.c(
-                    PopupDismissTask(popup, listener as BaseItemAdapter))
+                lifecycle.coroutineScope.launchWhenResumed(
+                    DismissPopupJob(popup, listener as ClickActionListener, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

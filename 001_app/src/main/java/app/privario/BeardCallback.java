@@ -1,7 +1,7 @@
 package app.privario;
 
 import app.avatar2.AvatarDefaults;
-import app.clothes.feature.ClothesListResult;
+import app.clothes.ClothesListResult;
 import app.clothes2.ClothesSelectionState;
 import app.face.FaceMapping;
 import app.model2.ConfigHolder;

@@ -1,6 +1,6 @@
 package app.privario;
 
-import app.clothes.feature.ClothesListResult;
+import app.clothes.ClothesListResult;
 import app.clothes2.ClothesSelectionState;
 import app.config.loader.ConfigFactory;
 import app.home.nav.MainTabController;

@@ -14,16 +14,16 @@ import app.avatar.format.AvatarFormatHolder
 import app.avatar.format.FormatGroup
 import app.avatar.format.FormatUnit
 import app.avatar.loader.GenderAssets
-import app.avatar.model.AvatarInfo
+import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.avatar.model.AvatarUnit
 import app.avatar.model.ExtendedAvatarUnit
 import app.avatar.parts.PartResourceLoader
 import app.avatar.preset.DefaultAvatarLoader
 import app.avatar.store.AvatarDatabaseHolder
-import app.avatar.store.AvatarRecordConverter
+import app.sticker.ui.AvatarDbMapper
 import app.sticker.ui.AvatarRepository
 import app.avatar.store.ExtraDbInfoUpdateAdapter
-import app.avatar.store.LoadingHolder
+import app.sticker.ui.AvatarRepository2
 import app.bottombar.EditBottomBar
 import app.core.AppUtils
 import app.avatar.render.AvatarUtils
@@ -97,7 +97,7 @@ class EditorViewHolder {
                 this.editCore = TitleBarHolder(progress)
 
                 val loadingLayout = binding.coreBinding
-                this.metadata = LoadingHolder(loadingLayout)
+                this.metadata = AvatarRepository2(loadingLayout)
             }
             else -> {
                 val binding = DataBindingUtil.inflate<PhotoEditBaseBinding>(
@@ -126,7 +126,7 @@ class EditorViewHolder {
                 this.editCore = TitleBarHolder(progress)
 
                 val loadingLayout = binding.coreLayout
-                this.metadata = LoadingHolder(loadingLayout)
+                this.metadata = AvatarRepository2(loadingLayout)
             }
         }
     }
@@ -181,7 +181,7 @@ class EditorViewHolder {
             4 -> { /* empty */ }
             else -> {
                 this.root = UiDelegateHolder()
-                this.container = LoadingHolder(4)
+                this.container = AvatarRepository2(4)
             }
         }
     }
@@ -320,7 +320,7 @@ class EditorViewHolder {
     }
 
     fun getEditCore(): TitleBarHolder = editCore as TitleBarHolder
-    fun getLoading(): LoadingHolder = metadata as LoadingHolder
+    fun getLoading(): AvatarRepository2 = metadata as AvatarRepository2
     fun getRoot2(): View = root as View
 
     fun getCurrentAvatarInfo(): AvatarInfo? {
@@ -328,10 +328,13 @@ class EditorViewHolder {
         // titleBar. A null record leaves whatever the converter returns.
         if (titleBar == null) {
             AvatarRepository.getInstance()
-            titleBar = AvatarRecordConverter.toAvatarInfo(AvatarRepository.getCurrentRecord())
+            titleBar = AvatarDbMapper.avatarDataFromEntity(AvatarRepository.getSelectedAvatar())
         }
         return titleBar as AvatarInfo?
     }
+
+    /** The selected avatar, as getCurrentAvatarInfo loads it. */
+    fun getSelectedAvatarInfo(): AvatarInfo = getCurrentAvatarInfo()!!
 
     fun getTitleBar(): EditBarController = titleBar as EditBarController
 
@@ -412,7 +415,7 @@ class EditorViewHolder {
         @JvmStatic
         fun hasActiveSessionStatic(): Boolean {
             AvatarRepository.getInstance()
-            return AvatarRepository.getCurrentRecord() != null
+            return AvatarRepository.getSelectedAvatar() != null
         }
 
         @JvmStatic
@@ -424,35 +427,35 @@ class EditorViewHolder {
                 val now = System.currentTimeMillis()
                 info.updateTime = now
                 info.createTime = now
-                val record = AvatarRecordConverter.toRecord(info)
-                AvatarRepository.getInstance().saveRecord(record)
+                val record = AvatarDbMapper.entityFromAvatarData(info)
+                AvatarRepository.getInstance().saveAvatar(record)
                 return
             }
             AvatarRepository.getInstance()
             val uuid = info.uuid
-            val stored = AvatarRepository.findRecord(uuid)
+            val stored = AvatarRepository.getAvatar(uuid)
             if (stored == null) {
                 // A uuid with no stored record is saved as given. Its update time is set only when
                 // it is not yet positive.
                 if (info.updateTime <= 0L) {
                     info.updateTime = System.currentTimeMillis()
                 }
-                val record = AvatarRecordConverter.toRecord(info)
-                AvatarRepository.getInstance().saveRecord(record)
+                val record = AvatarDbMapper.entityFromAvatarData(info)
+                AvatarRepository.getInstance().saveAvatar(record)
                 return
             }
-            val current = AvatarRecordConverter.toRecord(info)
-            val sameUnits = AvatarUtils.isSame(stored.unitData, current.unitData)
-            val sameStyle = AvatarUtils.isSame(stored.styleData, current.styleData)
-            val sameExtra = AvatarUtils.isSame(stored.extraData, current.extraData)
+            val current = AvatarDbMapper.entityFromAvatarData(info)
+            val sameUnits = AvatarUtils.isSame(stored.unitsJson, current.unitsJson)
+            val sameStyle = AvatarUtils.isSame(stored.clothesJson, current.clothesJson)
+            val sameExtra = AvatarUtils.isSame(stored.clothesColorJson, current.clothesColorJson) && AvatarUtils.isSame(stored.unitClothesColorJson, current.unitClothesColorJson)
             // When units, style and extra data all match the stored record, nothing is written and
             // updateTime keeps its old value.
             if (sameUnits && sameStyle && sameExtra) {
                 return
             }
             info.updateTime = System.currentTimeMillis()
-            val record = AvatarRecordConverter.toRecord(info)
-            AvatarRepository.getInstance().saveRecord(record)
+            val record = AvatarDbMapper.entityFromAvatarData(info)
+            AvatarRepository.getInstance().saveAvatar(record)
         }
     }
 }

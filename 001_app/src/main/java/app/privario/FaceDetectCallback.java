@@ -6,7 +6,7 @@ import app.avatar.render.EventBus;
 import app.clothes.cache.ClothesCache;
 import app.clothes.data.ClothesCategoryIndex;
 import app.clothes.data.ClothesIndex;
-import app.clothes.feature.ClothesListResult;
+import app.clothes.ClothesListResult;
 import app.clothes.feature.FeatureCellInfo;
 import app.clothes.feature.FeatureGroup;
 import app.clothes2.ClothesSelectionState;

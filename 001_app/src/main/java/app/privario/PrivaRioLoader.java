@@ -14,7 +14,7 @@ import app.clothes.data.ClothesIndex;
 import app.clothes2.ClothesSelectionState;
 import app.core.ConfigArray;
 import app.di.BaseApplication;
-import app.result.ResultListener;
+import lazy.ResultListener;
 import app.sticker.list.StickerListResult;
 import app.sticker2.ItemFlattener;
 import app.sticker2.JsonMap;

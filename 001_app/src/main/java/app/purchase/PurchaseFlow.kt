@@ -10,6 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import attrs.Styleables
 import observing.DefaultSets
 import checks.BundleUtils
@@ -126,9 +128,9 @@ class PurchaseFlow {
         val factory = DefaultFactoryGetter(activity)
         this.viewModel = ViewModelLazy(
             SharedViewModel::class,
-            ActivityAccessor(activity, 13),
+            ActivityAccessor(activity, 13) as () -> ViewModelStore,
             factory,
-            ActivityAccessor(activity, 14)
+            ActivityAccessor(activity, 14) as () -> CreationExtras
         ).value
     }
 

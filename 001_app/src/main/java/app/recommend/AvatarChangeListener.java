@@ -1,12 +1,13 @@
 package app.recommend;
 
 /**
- * Keyed record store: check a key, store a value under a key, or remove it.
+ * A screen that shows the daily recommendation registered under a key: whether it can show it
+ * now, showing it with the chosen message, and its end after the display delay.
  */
 public interface AvatarChangeListener {
-    boolean hasRecord(String str);
+    boolean isValidTarget(String str);
 
-    void putRecord(String str, String str2);
+    void trackAction(String str, String str2);
 
-    void removeRecord(String str);
+    void selectCategory(String str);
 }

@@ -1,12 +1,13 @@
 package app.recommend;
 
 /**
- * Callbacks for an item being shown (two strings) or dismissed (one string).
+ * A screen that shows the new-content recommendation of a key: whether it is active, showing the
+ * key with its version, and its end after the display delay.
  */
 public interface PartSelectionListener {
     boolean isActive();
 
-    void onDismissed(String str);
+    void trackEvent(String str, String str2);
 
-    void onShown(String str, String str2);
+    void setPartSelected(String str);
 }

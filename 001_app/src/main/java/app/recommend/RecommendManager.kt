@@ -7,9 +7,9 @@ import app.avatar.mapping.StringUtils
 import app.config.BundleUtils
 import app.core.AppHelper
 import app.core.IdRunnable
-import app.dialog.DialogState
+import app.mainpage.AdGate
 import app.prefs.PreferenceUtils
-import app.source.RecommendSource
+import recommendation.RecommendationType
 import java.util.Date
 import java.util.HashMap
 
@@ -20,8 +20,10 @@ import java.util.HashMap
  */
 class RecommendManager {
     companion object {
+        @JvmField
         val providers = HashMap<String?, AvatarChangeListener?>()
-        val cacheMap = HashMap<String, Boolean?>()
+        @JvmField
+        val cacheMap = HashMap<String?, PartSelectionListener?>()
 
         fun register(key: String, listener: AvatarChangeListener) {
             providers[key] = listener
@@ -29,17 +31,26 @@ class RecommendManager {
 
     }
 
+    @JvmField
     var handler = Handler(Looper.getMainLooper())
+    @JvmField
     var clickedItems = HashMap<String?, Boolean>()
     lateinit var newContentQueue: RecommendQueue
     lateinit var dailyQueue: RecommendQueue
 
+    @JvmField
     var enabled = false
+    @JvmField
     var isShowing = false
+    @JvmField
     var lastShowTime = 0L
+    @JvmField
     var showInterval = 0
+    @JvmField
     var showDelay = 0
+    @JvmField
     var currentKey: String? = null
+    @JvmField
     var newContentKey: String? = null
 
     /**
@@ -57,23 +68,23 @@ class RecommendManager {
                     "isSavedClothes",
                     false
                 )
-                && (AppHelper.getRecommendationValidCount(RecommendSource.CLOTHES) <= AppHelper.getSingleMaxNumber())
+                && (AppHelper.getRecommendationValidCount(RecommendationType.CLOTHES) <= AppHelper.getSingleMaxNumber())
             ) return false
             // When fewer than two avatars are allowed, the gallery source also needs more valid
             // items than the single maximum.
             if (AppHelper.getMaxAvatarCount() < 2
-                && ((AppHelper.getRecommendationValidCount(RecommendSource.GALLERY) <= AppHelper.getSingleMaxNumber()))
+                && ((AppHelper.getRecommendationValidCount(RecommendationType.GALLERY) <= AppHelper.getSingleMaxNumber()))
             ) return false
             if (!PreferenceUtils.getBoolean(
                     "recommendation_sp",
                     "isSavedPhoto",
                     false
                 )
-                && (AppHelper.getRecommendationValidCount(RecommendSource.PHOTO) <= AppHelper.getSingleMaxNumber())
+                && (AppHelper.getRecommendationValidCount(RecommendationType.PHOTO) <= AppHelper.getSingleMaxNumber())
             ) return false
         }
 
-        return !DialogState.isShowing()
+        return !AdGate.isShowing
                 && !isShowing
                 && System.currentTimeMillis() - this.lastShowTime > this.showInterval
     }
@@ -95,31 +106,31 @@ class RecommendManager {
             if (!TextUtils.isEmpty(recommendKey) && clicked != null) {
                 hasClicked = clicked
             }
-            val itemState = this.dailyQueue.itemStates[recommendKey] as DailyRecommendItem?
+            val itemState = this.dailyQueue.itemsByFunction[recommendKey] as RecommendItemState?
             itemState?.let {
                 // Each ignored, unclicked show raises the persisted no-click count. Once that
                 // count passes maxCount, the entry switches to its retain items.
                 if (!hasClicked) {
-                    itemState.showCount = itemState.showCount + 1
+                    itemState.noClickShowCount = itemState.noClickShowCount + 1
                     PreferenceUtils.putInt(
-                        itemState.showCount,
+                        itemState.noClickShowCount,
                         "normal_recommend_item_config",
-                        StringUtils.appendKey(StringBuilder(), itemState.key, "_no_click_show")
+                        StringUtils.appendKey(StringBuilder(), itemState.function, "_no_click_show")
                     )
-                    if (itemState.showCount > itemState.maxCount) {
-                        itemState.retainEnabled = true
+                    if (itemState.noClickShowCount > itemState.maxPerDay) {
+                        itemState.cancelled = true
                     }
                     PreferenceUtils.putBoolean(
                         "normal_recommend_item_config",
-                        itemState.key + "_cancel",
+                        itemState.function + "_cancel",
                         true
                     )
-                } else if (itemState.showCount >= itemState.maxCount) {
-                    itemState.showCount = 0
+                } else if (itemState.noClickShowCount >= itemState.maxPerDay) {
+                    itemState.noClickShowCount = 0
                     PreferenceUtils.putInt(
-                        itemState.showCount,
+                        itemState.noClickShowCount,
                         "normal_recommend_item_config",
-                        StringUtils.appendKey(StringBuilder(), itemState.key, "_no_click_show")
+                        StringUtils.appendKey(StringBuilder(), itemState.function, "_no_click_show")
                     )
                 }
             }
@@ -137,28 +148,28 @@ class RecommendManager {
         // as a no-click show.
         this.clickedItems[key] = true
         if (!TextUtils.isEmpty(this.currentKey)) {
-            app.dispatch3.AnalyticsLogger.logEvent("App_DailyRecommend_Clicked", "Origin", key)
-            val itemState = this.dailyQueue.itemStates[key] as DailyRecommendItem?
-            if (itemState != null && itemState.showCount >= itemState.maxCount) {
-                app.dispatch3.AnalyticsLogger.logEvent("App_DailyRecommendRetain_Clicked", "Origin", key)
+            app.dispatch3.AnalyticsLogger.logEvent("App_DailyRecommend_Clicked", "Origin", key!!)
+            val itemState = this.dailyQueue.itemsByFunction[key] as RecommendItemState?
+            if (itemState != null && itemState.noClickShowCount >= itemState.maxPerDay) {
+                app.dispatch3.AnalyticsLogger.logEvent("App_DailyRecommendRetain_Clicked", "Origin", key!!)
             }
         }
         // Marks the key as used whether or not an entry is currently showing.
-        this.dailyQueue.markUsed(key)
+        this.dailyQueue.markShown(key)
     }
 
     fun onNewContentClicked(key: String?) {
         // An unknown key yields a null item, so only the click event below can fire.
-        val item = this.newContentQueue.itemStates[key]
+        val item = this.newContentQueue.itemsByFunction[key]
             as VersionUpdateItem?
         item?.let {
             val version = VersionStore.lastVersion
-            VersionStore.updateVersion(item.key, version)
+            VersionStore.updateVersion(item.function, version)
         }
 
         // The click is logged only when it matches the entry set as newContentKey.
         if (!TextUtils.isEmpty(this.newContentKey) && this.newContentKey == key) {
-            app.dispatch3.AnalyticsLogger.logEvent("App_NewContentRecommend_Clicked", "Origin", key)
+            app.dispatch3.AnalyticsLogger.logEvent("App_NewContentRecommend_Clicked", "Origin", key!!)
         }
     }
 
@@ -172,51 +183,51 @@ class RecommendManager {
         }
         val listener = providers[key]
         if (listener != null) {
-            if (!listener.isAvailable(key)) {
+            if (!listener.isValidTarget(key)) {
                 // The entry could not be shown, so the daily count and queue position are rolled back
                 this.dailyQueue.dailyCount = this.dailyQueue.dailyCount - 1
                 PreferenceUtils.putInt(
                     this.dailyQueue.dailyCount,
-                    StringUtils.appendKey(StringBuilder(), this.dailyQueue.keyPrefix, "_queue_config"),
-                    StringUtils.concat(this.dailyQueue.keyPrefix, "_daily_count")
+                    StringUtils.appendKey(StringBuilder(), this.dailyQueue.name, "_queue_config"),
+                    StringUtils.concat(this.dailyQueue.name, "_daily_count")
                 )
                 // Steps back one position and wraps below zero. With 4 candidates, index 0 becomes
                 // 3.
                 this.dailyQueue.currentIndex = this.dailyQueue.currentIndex - 1
                 if (this.dailyQueue.currentIndex < 0) {
-                    this.dailyQueue.currentIndex = this.dailyQueue.candidates.size - 1
+                    this.dailyQueue.currentIndex = this.dailyQueue.items.size - 1
                 }
                 PreferenceUtils.putInt(
                     this.dailyQueue.currentIndex,
-                    StringUtils.concat(this.dailyQueue.keyPrefix, "_queue_config"),
-                    StringUtils.concat(this.dailyQueue.keyPrefix, "_current_index")
+                    StringUtils.concat(this.dailyQueue.name, "_queue_config"),
+                    StringUtils.concat(this.dailyQueue.name, "_current_index")
                 )
                 return
             }
             // Stays empty when the entry has no state or the chosen list is null or empty, and the
             // listener then receives an empty item.
             var item: String? = ""
-            val itemState = this.dailyQueue.itemStates[key] as DailyRecommendItem?
+            val itemState = this.dailyQueue.itemsByFunction[key] as RecommendItemState?
             itemState?.let {
-                if (itemState.showCount >= itemState.maxCount) {
-                    val retainItems = itemState.retainItems
+                if (itemState.noClickShowCount >= itemState.maxPerDay) {
+                    val retainItems = itemState.titles
                     if (retainItems != null && retainItems.size != 0) {
                         // Math.random() is below 1, so the index is always in the range 0 until
                         // size.
                         item = retainItems[(Math.random() * retainItems.size).toInt()] as String?
                     }
                 } else {
-                    val normalItems = itemState.normalItems
+                    val normalItems = itemState.messages
                     if (normalItems != null && normalItems.size != 0) {
                         item = normalItems[(Math.random() * normalItems.size).toInt()] as String?
                     }
                 }
             }
-            listener.showItem(key, item)
-            app.dispatch3.AnalyticsLogger.logEvent("App_DailyRecommend_Show", "Origin", key)
+            listener.trackAction(key, item)
+            app.dispatch3.AnalyticsLogger.logEvent("App_DailyRecommend_Show", "Origin", key!!)
             itemState?.let  {
-                if (itemState.showCount >= itemState.maxCount) {
-                    app.dispatch3.AnalyticsLogger.logEvent("App_DailyRecommendRetain_Show", "Origin", key)
+                if (itemState.noClickShowCount >= itemState.maxPerDay) {
+                    app.dispatch3.AnalyticsLogger.logEvent("App_DailyRecommendRetain_Show", "Origin", key!!)
                 }
             }
             // Reset so that an ignore now counts as unclicked unless onRecommendClicked runs
@@ -225,10 +236,10 @@ class RecommendManager {
             this.isShowing = true
             this.updateLastShowTime()
             this.currentKey = key
-            this.dailyQueue.markUsed(key)
+            this.dailyQueue.markShown(key)
             // The show time is stored before the delayed runnable is posted, so canRecommend
             // blocks another entry for showInterval.
-            this.handler.postDelayed(IdRunnable(key, 1), this.showDelay.toLong())
+            this.handler.postDelayed(IdRunnable(key!!, 1), this.showDelay.toLong())
         }
     }
 
@@ -243,27 +254,27 @@ class RecommendManager {
             this.dailyQueue.dailyCount = 0
         }
         var candidate: EntranceCandidate? = null
-        if (this.dailyQueue.dailyCount < this.dailyQueue.dailyLimit) {
+        if (this.dailyQueue.dailyCount < this.dailyQueue.totalMax) {
             // Only the "avatar" entry is picked from the daily queue
-            for (c in this.dailyQueue.candidates) {
-                if (c != null && "avatar" == c.key && c.tryUpdate()) {
+            for (c in this.dailyQueue.items as ArrayList<EntranceCandidate?>) {
+                if (c != null && "avatar" == c.function && c.isAvailable()) {
                     // The count is raised and persisted before showRecommend runs. showRecommend
                     // rolls it back if the listener reports the entry as unavailable.
                     this.dailyQueue.dailyCount = this.dailyQueue.dailyCount + 1
                     PreferenceUtils.putInt(
                         this.dailyQueue.dailyCount,
-                        StringUtils.appendKey(StringBuilder(), this.dailyQueue.keyPrefix, "_queue_config"),
-                        StringUtils.concat(this.dailyQueue.keyPrefix, "_daily_count")
+                        StringUtils.appendKey(StringBuilder(), this.dailyQueue.name, "_queue_config"),
+                        StringUtils.concat(this.dailyQueue.name, "_daily_count")
                     )
                     candidate = c
                     break
                 }
             }
         }
-        // A chosen candidate that is not a DailyRecommendItem makes this cast throw.
-        val dailyItem = candidate as DailyRecommendItem?
+        // A chosen candidate that is not a RecommendItemState makes this cast throw.
+        val dailyItem = candidate as RecommendItemState?
         if (dailyItem != null) {
-            this.showRecommend(dailyItem.key)
+            this.showRecommend(dailyItem.function)
         }
 
     }
@@ -271,7 +282,7 @@ class RecommendManager {
     /**
      * The show time is persisted so the interval also applies to later instances.
      */
-    private fun updateLastShowTime() {
+    fun updateLastShowTime() {
         this.lastShowTime = System.currentTimeMillis()
         PreferenceUtils.putLong(
             this.lastShowTime,

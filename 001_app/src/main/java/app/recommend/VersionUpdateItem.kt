@@ -4,8 +4,8 @@ import app.avatar2.AvatarDefaults
 import app.clothes.data.ClothesCategory
 import app.clothes.data.ClothesCategoryIndex
 import app.face.data.ClothesListItemGroup
-import app.face.data.ClothesListResult
-import app.face.data.FeatureCellInfo
+import app.clothes.ClothesListResult
+import app.feature.FeatureCellInfo
 import app.home.nav.MainTabController
 import app.privario.EditorViewHolder
 import app.sticker.data.StickerItemInfoGroupPlaceholder
@@ -25,12 +25,12 @@ class VersionUpdateItem : EntranceCandidate() {
     var version: String? = null
 
     // Returns true and stores the version when the entry's content has something newer than the stored version
-    override fun tryUpdate(): Boolean {
+    override fun isAvailable(): Boolean {
         if (!enabled) {
             return false
         } else {
             // Any key other than these four returns false.
-            when (key) {
+            when (function) {
                 "sticker" -> {
                     val result =
                         ((EditorViewHolder.getInstance().tabController as MainTabController).photoSourceTip as ResourceLoader<*>).fetch() as StickerListResult?

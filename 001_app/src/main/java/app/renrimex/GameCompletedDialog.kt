@@ -32,7 +32,7 @@ class GameCompletedDialog : BaseDialogFragment() {
      * Returns to MainActivity with CLEAR_TOP so the game screens above it are removed from the
      * back stack.
      */
-    override fun onBack() {
+    override fun onPostDismiss() {
         val context = requireContext()
         val intent = Intent(context, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -43,7 +43,7 @@ class GameCompletedDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         confirmButton?.setOnClick {
-            onBack()
+            onPostDismiss()
         }
 
         ShopUtils.gameEnabled = true

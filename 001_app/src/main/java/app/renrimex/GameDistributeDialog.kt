@@ -25,17 +25,17 @@ import mobi.elmerio.selvolix.game.RenriMexActivity
  */
 class GameDistributeDialog : BaseBindingFragment<ProfileBinding>() {
 
-    override fun initViews(rootView: View) {}
-    override fun getDialogName() = "GameDistributeDialog"
-    override fun getLayoutRes() = R.layout.dialog_game_reward
-    override fun getThemeRes() = R.style.UnifiedDialogProfile
+    override fun onViewReady(rootView: View) {}
+    override fun getFragmentTag() = "GameDistributeDialog"
+    override fun getLayoutResId() = R.layout.fragment_game_distribute
+    override fun getThemeResId() = R.style.UnifiedDialogProfile
 
 
     /**
      * Besides the base handling, forwards back to the hosting activity.
      */
-    override fun onBack() {
-        super.onBack()
+    override fun onPostDismiss() {
+        super.onPostDismiss()
         requireActivity().onBackPressed()
     }
 

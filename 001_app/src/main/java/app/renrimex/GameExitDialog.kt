@@ -12,10 +12,10 @@ import mobi.elmerio.selvolix.R
  */
 class GameExitDialog : BaseBindingFragment<TextViewsBaseBinding>() {
 
-    override fun initViews(rootView: View) {}
-    override fun getDialogName() = "GameExitDialog"
-    override fun getLayoutRes() = R.layout.dialog_game_exit
-    override fun getThemeRes() = R.style.UnifiedDialog
+    override fun onViewReady(rootView: View) {}
+    override fun getFragmentTag() = "GameExitDialog"
+    override fun getLayoutResId() = R.layout.fragment_game_exit
+    override fun getThemeResId() = R.style.UnifiedDialog
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -32,12 +32,12 @@ class GamePreloadFailedDialog : BaseDialogFragment() {
         retry.setOnClick {
             dismiss()
             requireActivity().run {
-                // Retries only when the host implements ResumableLoaderIterator; isTyping is
+                // Retries only when the host implements RenriMexCallback; backPressed is
                 // cleared before preloading starts again.
-                if (this is ResumableLoaderIterator) {
+                if (this is RenriMexCallback) {
                     val entranceActivity = this as RenriMexEntranceActivity
-                    entranceActivity.isTyping = false
-                    entranceActivity.startPreload()
+                    entranceActivity.backPressed = false
+                    entranceActivity.startGameFlow()
                 }
             }
         }

@@ -14,8 +14,8 @@ import mobi.elmerio.selvolix.game.data.GameShoppingCartClothesItem
 suspend fun updatePrices(fragment: ShoppingCartFragment, newData: List<GameShoppingCartClothesItem>) {
     val viewModelStoreOwner = fragment.requireActivity()
     val viewModel: SyviNexViewModel = ViewModelProvider(viewModelStoreOwner).get(SyviNexViewModel::class.java)
-    val state2 = viewModel.userProfile ?: return
-    val stickersData = viewModel.clothesData ?: return
+    val state2 = viewModel.getUserProfile() ?: return
+    val stickersData = viewModel.getClothesData() ?: return
     for (item in newData) {
         CoinViewModel.getInstance().applyClothes(item, stickersData, state2)
         TaskCenterManager.instance.handleClothesUnit(item)

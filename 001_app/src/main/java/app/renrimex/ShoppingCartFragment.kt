@@ -77,7 +77,7 @@ class ShoppingCartFragment : BottomSheetDialogFragment() {
         // works once the view is attached to the dialog.
         val sheetBehavior = BottomSheetBehavior.from(requireView().parent as View)
         val peekHeight = ScreenUtils.peekHeight()
-        sheetBehavior.B(peekHeight)
+        sheetBehavior.setPeekHeight(peekHeight)
         // These mode values must match CartUpdateObserver. It reads 0 as cart items and 1 as the
         // total coin count, and treats any other value, such as 2, as selected items.
         CoinViewModel.getInstance().rewardLive.observe(this, CartUpdateObserver(this, MODE_TOTAL_COIN))

@@ -7,10 +7,10 @@ class ContinueClickAction(private val fragment: GameRatingDialog, private val le
     override fun invoke() {
         when (mode) {
             0 -> {
-                GameRatingDialog.continueGame(fragment, level)
+                GameRatingDialog.openNextChallenge(fragment, level)
             }
             else -> {
-                GameRatingDialog.continueGame(fragment, level)
+                GameRatingDialog.openNextChallenge(fragment, level)
             }
         }
     }

@@ -19,7 +19,7 @@ import app.coin.price.CoinViewModel
 import app.core.ShopUtils
 import app.databinding.MapStrokeBaseBinding
 import app.dailybonus.ItemClickLambda
-import app.gamedata.StarInfo
+import app.game.level.GameRewardItem as StarInfo
 import app.gamelevel.SyviNexViewModel
 import app.guide.ActionLambda
 import app.issue.IssueBridge
@@ -35,20 +35,20 @@ import mobi.elmerio.selvolix.game.RenriMexActivity
 import mobi.elmerio.selvolix.game.map.RenriMexMapActivity
 
 class GameDistributeDialog : BaseBindingFragment<MapStrokeBaseBinding>() {
-    override fun getLayoutRes(): Int {
-        return R.layout.dialog_level_restart
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_new_game_distribute
     }
 
-    override fun getThemeRes(): Int {
+    override fun getThemeResId(): Int {
         return R.style.Theme_Leveling_Dialog
     }
 
-    override fun getDialogName(): String {
+    override fun getFragmentTag(): String {
         return "GameDistributeDialog"
     }
 
     override fun dismissDialog() {
-        super.dismissDialog()
+        super.dismissWithoutState()
         clearBinding()
     }
 

@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewModelProvider
 import app.avatar4.ScreenUtils
 import app.ui2.BaseBindingFragment
 import app.ui.util.ViewUtils
-import app.databinding.ProfileDetailBinding
+import app.databinding.DetailBindingBase as ProfileDetailBinding
 import app.gamelevel.SyviNexViewModel
 import app.ui.ActionLambda
 import game.hint.RewardHintHolder
 
 class GameHintDialog : BaseBindingFragment<ProfileDetailBinding>() {
 
-    override fun getLayoutRes() = R.layout.dialog_hint_rewarded
+    override fun getLayoutResId() = R.layout.fragment_new_game_hint
 
-    override fun getThemeRes() = R.style.HighLevels_Dialog
+    override fun getThemeResId() = R.style.HighLevels_Dialog
 
-    override fun getDialogName() = "GameHintDialog"
+    override fun getFragmentTag() = "GameHintDialog"
 
     /**
      * Created lazily because binding is not ready when the fragment is built; first use must come

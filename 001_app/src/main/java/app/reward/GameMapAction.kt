@@ -14,13 +14,13 @@ class GameMapAction(private val activity: RenriMexMapActivity, private val mode:
                 activity.resumeMap()
             }
             1 -> {
-                RenriMexMapActivity.dismissGuide(activity)
+                RenriMexMapActivity.finishMapGuide(activity)
             }
             2 -> {
-                RenriMexMapActivity.dismissGuide(activity)
+                RenriMexMapActivity.finishMapGuide(activity)
             }
             else -> {
-                RenriMexMapActivity.dismissGuide(activity)
+                RenriMexMapActivity.finishMapGuide(activity)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.reward
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import anim.AnimationHelper
+import app.ui.animation.AnimationHelper
 import app.avatar4.BitmapLoader
 import app.photoedit.ClickActionListener
 import app.selrodex.GlideRequestManager

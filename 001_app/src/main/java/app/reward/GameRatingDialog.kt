@@ -15,10 +15,10 @@ import app.issue.IssueBridge
 import mobi.elmerio.selvolix.game.RenriMexActivity
 
 class GameRatingDialog : BaseBindingFragment<ProfileBindingBase>() {
-    override fun getLayoutRes() = R.layout.dialog_star_leveling
+    override fun getLayoutResId() = R.layout.fragment_game_rating
 
-    override fun getThemeRes() = R.style.Theme_Leveling_Dialog
-    override fun getDialogName() = "GameRatingDialog"
+    override fun getThemeResId() = R.style.Theme_Leveling_Dialog
+    override fun getFragmentTag() = "GameRatingDialog"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -72,7 +72,7 @@ class GameRatingDialog : BaseBindingFragment<ProfileBindingBase>() {
                 game.setResult(Activity.RESULT_OK, intent)
                 game.finish()
             }
-            dialog.dismissDialog()
+            dialog.dismissWithoutState()
         }
     }
 }

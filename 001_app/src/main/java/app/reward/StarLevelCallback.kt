@@ -9,7 +9,7 @@ import app.issue.IssueBridge
 import flags.ConfigFlags
 import app.avatar.render.AvatarUtils
 import kotlinx.coroutines.launch
-import leveldata.LevelInfo
+import app.game.level.GameLevelInfo as LevelInfo
 import mobi.elmerio.selvolix.R
 import app.ui.util.ViewUtils
 

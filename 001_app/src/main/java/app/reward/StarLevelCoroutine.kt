@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import app.avatar.render.AvatarUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import leveldata.StarInfo
+import app.game.level.GameRewardItem as StarInfo
 
 /**
  * The level argument receives the previously saved star count; index 1 is the two-star reward and

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import mobi.elmerio.selvolix.R
 import app.databinding.ProgressDialogBinding2
-import views.setOnSingleClickListener
+import app.ui.util.ViewUtils
 
 /**
  * Same flow as RewardDialogBinder on a different layout; createView must run before any other
@@ -23,9 +23,9 @@ class CoinDialogBinder : CoinsView {
     }
 
     override fun bind(
-        lifecycle: Lifecycle?,
+        lifecycle: Lifecycle,
         number: Int,
-        stretch: String?
+        stretch: String
     ) {
         // Starts in the loading state, so a reused view never keeps an earlier result showing.
         showLoading()
@@ -37,8 +37,8 @@ class CoinDialogBinder : CoinsView {
         }
     }
 
-    override fun setCloseListener(listener: () -> Unit) {
-        binding.ivClose.setOnSingleClickListener{
+    override fun setCloseListener(listener: () -> Any?) {
+        ViewUtils.setOnSingleClickListener(binding.icon) {
             listener()
         }
     }
@@ -48,27 +48,27 @@ class CoinDialogBinder : CoinsView {
      * count text.
      */
     override fun showResult() {
-        binding.progressView.stopAnimation()
+        binding.progressView.stopLoading()
         binding.messageText.visibility = View.VISIBLE
         binding.closeButton.visibility = View.GONE
         binding.countText.visibility = View.GONE
     }
 
     override fun hideAds() {
-        binding.adsContainer.visibility = View.GONE
+        binding.container.visibility = View.GONE
         // Without ads the guideline moves to 44% of the height; showAds uses 32%.
         setCenterGuideline(0.44f)
     }
 
     override fun showAds(): FrameLayout {
-        binding.adsContainer.visibility = View.VISIBLE
+        binding.container.visibility = View.VISIBLE
         // Makes space for the ad container, which is handed back to the caller to hold the ad.
         setCenterGuideline(0.32f)
-        return binding.adsContainer
+        return binding.container
     }
 
     override fun showLoading() {
-        binding.progressView.startAnimation()
+        binding.progressView.startLoading()
         binding.messageText.visibility = View.GONE
         binding.closeButton.visibility = View.VISIBLE
         binding.countText.visibility = View.VISIBLE
@@ -78,13 +78,13 @@ class CoinDialogBinder : CoinsView {
     fun setCenterGuideline(proportion: Float) {
         // Does nothing if the params are not ConstraintLayout params; reassigning them makes the
         // percent change apply.
-        val layoutParams = binding.horizontalCenterGuideline.layoutParams as? ConstraintLayout.LayoutParams ?: return
+        val layoutParams = binding.guideline.layoutParams as? ConstraintLayout.LayoutParams ?: return
         layoutParams.guidePercent = proportion
-        binding.horizontalCenterGuideline.layoutParams = layoutParams
+        binding.guideline.layoutParams = layoutParams
     }
 
-    override fun setDoubleCoinsListener(listener: () -> Unit) {
-        binding.viewGetDoubleCoins.setOnSingleClickListener {
+    override fun setDoubleCoinsListener(listener: () -> Any?) {
+        ViewUtils.setOnSingleClickListener(binding.rootLayout) {
             listener()
         }
     }

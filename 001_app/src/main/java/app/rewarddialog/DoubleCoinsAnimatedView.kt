@@ -4,6 +4,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.animation.PathInterpolatorCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.LayoutInflater
@@ -13,7 +15,6 @@ import android.widget.FrameLayout
 import mobi.elmerio.selvolix.R
 import app.avatar.util.AbTestFlags
 import app.databinding.LottieCardBinding
-import anim.AnimationListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.util.ViewUtils
@@ -27,7 +28,7 @@ class DoubleCoinsAnimatedView(
      */
     private lateinit var binding: LottieCardBinding
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = LottieCardBinding.inflate(inflater, parent, false)
         return binding.root
     }
@@ -38,17 +39,19 @@ class DoubleCoinsAnimatedView(
         binding.subtitleStretch.text = subtitle
         // Styles other than FLAT_ICON and FIRST_IMAGE keep whatever icon the layout declares.
         when (AbTestFlags.getWidgetStyle()) {
-            AbTestFlags.WidgetStyle.FLAT_ICON -> binding.doubleCoinsIcon.setImageResource(R.drawable.coin_icon)
-            AbTestFlags.WidgetStyle.FIRST_IMAGE -> binding.doubleCoinsIcon.setImageResource(R.drawable.coin_icon_2)
+            AbTestFlags.WidgetStyle.FLAT_ICON -> binding.iconView.setImageResource(R.drawable.coin_icon)
+            AbTestFlags.WidgetStyle.FIRST_IMAGE -> binding.iconView.setImageResource(R.drawable.coin_icon_2)
             else -> {}
         }
-        // Hides the second Lottie view each time its animation signals back through the listener,
-        // so it does not stay on screen after playing.
-        binding.secondLottieView.addAnimatorListener(AnimationListener {
-            binding.secondLottieView.visibility = View.INVISIBLE
+        // Hides the second Lottie view each time its animation ends, so it does not stay on screen
+        // after playing.
+        binding.secondLottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                binding.secondLottieView.visibility = View.INVISIBLE
+            }
         })
         // Entrance: scale up past full size, settle back, and fade in
-        with(binding.viewGetDoubleCoins) {
+        with(binding.contentLayout) {
             val set = AnimatorSet()
             // All five entrance animators share one PathInterpolator instance from the companion
             // object.
@@ -89,7 +92,7 @@ class DoubleCoinsAnimatedView(
         }
 
         // Pulse: grow, shrink slightly below full size, then return to 1
-        with(binding.viewGetDoubleCoins) {
+        with(binding.contentLayout) {
             // Both axes are animated with identical timing so the view scales uniformly.
             val xPar1 = emphasizedInterpolator.run {
                 ObjectAnimator.ofFloat(this@with, "scaleX", 1f, 1.1f).apply {
@@ -152,11 +155,11 @@ class DoubleCoinsAnimatedView(
         }
     }
 
-    override fun setCloseListener(listener: () -> Unit) =
-        ViewUtils.onClick(binding.ivClose) { listener() }
+    override fun setCloseListener(listener: () -> Any?) =
+        ViewUtils.onClick(binding.badgeIcon) { listener() }
 
     override fun showResult() {
-        binding.progressView.hide()
+        binding.progressView.stopLoading()
         binding.titleStretch.visibility = View.VISIBLE
         binding.arrowIcon.visibility = View.GONE
         binding.subtitleStretch.visibility = View.GONE
@@ -166,13 +169,13 @@ class DoubleCoinsAnimatedView(
      * Without ads the guideline returns to the vertical middle of the layout.
      */
     override fun hideAds() {
-        binding.adsContainer.visibility = View.GONE
+        binding.rootLayout.visibility = View.GONE
         setGuidelinePercent(0.5f)
     }
 
-    override fun setDoubleCoinsListener(listener: () -> Unit) {
-        ViewUtils.onClick(binding.getDoubleCoinsBg) { listener() }
-        ViewUtils.onClick(binding.doubleCoinsIcon) { listener() }
+    override fun setDoubleCoinsListener(listener: () -> Any?) {
+        ViewUtils.onClick(binding.cardView) { listener() }
+        ViewUtils.onClick(binding.iconView) { listener() }
     }
 
     override fun showLoading() {
@@ -187,9 +190,9 @@ class DoubleCoinsAnimatedView(
      * place the ad view in it.
      */
     override fun showAds(): FrameLayout {
-        binding.adsContainer.visibility = View.VISIBLE
+        binding.rootLayout.visibility = View.VISIBLE
         setGuidelinePercent(0.44f)
-        return binding.adsContainer
+        return binding.rootLayout
     }
 
     /**
@@ -197,9 +200,9 @@ class DoubleCoinsAnimatedView(
      * params are not ConstraintLayout params, nothing changes.
      */
     fun setGuidelinePercent(percent: Float) {
-        ((binding.horizontalCenterGuideline).layoutParams as? ConstraintLayout.LayoutParams)?.let {
+        ((binding.guideline).layoutParams as? ConstraintLayout.LayoutParams)?.let {
             it.guidePercent = percent
-            (binding.horizontalCenterGuideline).layoutParams = it
+            (binding.guideline).layoutParams = it
         }
     }
 

@@ -15,7 +15,7 @@ class DoubleCoinsViewB : CoinsView {
 
     private lateinit var binding: ProgressItemBinding2
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = ProgressItemBinding2.inflate(inflater, parent, false)
         return binding.root
     }
@@ -39,13 +39,13 @@ class DoubleCoinsViewB : CoinsView {
             // visibility.
             when (AbTestFlags.getWidgetStyle()) {
                 AbTestFlags.WidgetStyle.FLAT_ICON -> {
-                    binding.doubleCoinsIcon.apply {
+                    binding.startIcon.apply {
                         visibility = View.VISIBLE
                         setImageResource(R.drawable.coin_icon)
                     }
                 }
                 AbTestFlags.WidgetStyle.FIRST_IMAGE -> {
-                    binding.doubleCoinsIcon.apply {
+                    binding.startIcon.apply {
                         visibility = View.VISIBLE
                         setImageResource(R.drawable.coin_icon_2)
                     }
@@ -55,14 +55,14 @@ class DoubleCoinsViewB : CoinsView {
         }
     }
 
-    override fun setCloseListener(listener: () -> Unit) = ViewUtils.onClick(binding.ivClose) { listener() }
+    override fun setCloseListener(listener: () -> Any?) = ViewUtils.onClick(binding.endIcon) { listener() }
 
     /**
      * Loading and result are opposites: the label appears while the action icon and subtitle go
      * away.
      */
     override fun showResult() {
-        binding.progressView.hide()
+        binding.progressView.stopLoading()
 
         binding.labelText.visibility = View.VISIBLE
         binding.actionIcon.visibility = View.GONE
@@ -70,15 +70,15 @@ class DoubleCoinsViewB : CoinsView {
     }
 
     override fun hideAds() {
-        binding.adsContainer.visibility = View.GONE
+        binding.container.visibility = View.GONE
         // Here 0.44 is the no-ads position, the same value the animated view uses when ads show.
         setGuidelinePercent(0.44f)
     }
 
-    override fun setDoubleCoinsListener(listener: () -> Unit) {
+    override fun setDoubleCoinsListener(listener: () -> Any?) {
         // Both the button area and the icon fire the same listener.
-        ViewUtils.onClick(binding.viewGetDoubleCoins) { listener() }
-        ViewUtils.onClick(binding.doubleCoinsIcon) { listener() }
+        ViewUtils.onClick(binding.rootLayout) { listener() }
+        ViewUtils.onClick(binding.startIcon) { listener() }
     }
 
     override fun showLoading() {
@@ -89,16 +89,16 @@ class DoubleCoinsViewB : CoinsView {
     }
 
     override fun showAds(): FrameLayout{
-        binding.adsContainer.visibility = View.VISIBLE
+        binding.container.visibility = View.VISIBLE
         // With ads the guideline moves up to 0.32 of the height.
         setGuidelinePercent(0.32f)
-        return binding.adsContainer
+        return binding.container
     }
 
     fun setGuidelinePercent(percent: Float) {
-        ((binding.horizontalCenterGuideline).layoutParams as? ConstraintLayout.LayoutParams)?.let {
+        ((binding.guideline).layoutParams as? ConstraintLayout.LayoutParams)?.let {
             it.guidePercent = percent
-            (binding.horizontalCenterGuideline).layoutParams = it
+            (binding.guideline).layoutParams = it
         }
     }
 }

@@ -15,7 +15,7 @@ class DoubleCoinsViewC : CoinsView {
 
     private lateinit var binding: MainPanelBinding
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = MainPanelBinding.inflate(inflater, parent, false)
         return binding.root
     }
@@ -26,39 +26,39 @@ class DoubleCoinsViewC : CoinsView {
         val root = binding.root
         root.apply {
             val coinsTxt = resources.getString(R.string.coins_amount, quantity)
-            binding.titleText.text = coinsTxt
-            binding.secondaryText.text = subtitle
+            binding.textTitle.text = coinsTxt
+            binding.textSubtitle2.text = subtitle
 
             // Lists every WidgetStyle value with no else branch, so adding a new style makes this
             // when fail to compile until it is handled.
             when (AbTestFlags.getWidgetStyle()) {
-                AbTestFlags.WidgetStyle.FLAT_ICON -> binding.doubleCoinsIcon.setImageResource(R.drawable.coin_icon)
-                AbTestFlags.WidgetStyle.FIRST_IMAGE -> binding.doubleCoinsIcon.setImageResource(R.drawable.coin_icon_2)
+                AbTestFlags.WidgetStyle.FLAT_ICON -> binding.overlayIcon.setImageResource(R.drawable.coin_icon)
+                AbTestFlags.WidgetStyle.FIRST_IMAGE -> binding.overlayIcon.setImageResource(R.drawable.coin_icon_2)
                 AbTestFlags.WidgetStyle.ORIGINAL_STYLE -> {}
                 AbTestFlags.WidgetStyle.TEXT_STYLE -> {}
             }
         }
     }
 
-    override fun setCloseListener(listener: () -> Unit) = ViewUtils.onClick(binding.ivClose) { listener() }
+    override fun setCloseListener(listener: () -> Any?) = ViewUtils.onClick(binding.topRightIcon) { listener() }
 
     override fun showResult() {
-        binding.progressView.hide()
+        binding.viewProgressLine.stopLoading()
 
-        binding.primaryText.visibility = View.VISIBLE
-        binding.actionIcon.visibility = View.GONE
-        binding.secondaryText.visibility = View.GONE
+        binding.textSubtitle1.visibility = View.VISIBLE
+        binding.topIcon.visibility = View.GONE
+        binding.textSubtitle2.visibility = View.GONE
     }
 
     override fun hideAds() {
-        binding.adsContainer.visibility = View.GONE
+        binding.bottomLayout.visibility = View.GONE
         // Without ads the guideline sits at 0.44 of the height; with ads it moves up to 0.32.
         setGuidelinePercent(0.44f)
     }
 
-    override fun setDoubleCoinsListener(listener: () -> Unit) {
-        ViewUtils.onClick(binding.viewGetDoubleCoins) { listener() }
-        ViewUtils.onClick(binding.doubleCoinsIcon) { listener() }
+    override fun setDoubleCoinsListener(listener: () -> Any?) {
+        ViewUtils.onClick(binding.topLayout) { listener() }
+        ViewUtils.onClick(binding.overlayIcon) { listener() }
     }
 
     /**
@@ -66,16 +66,16 @@ class DoubleCoinsViewC : CoinsView {
      * until showResult.
      */
     override fun showLoading() {
-        binding.progressView.show()
-        binding.primaryText.visibility = View.GONE
-        binding.actionIcon.visibility = View.VISIBLE
-        binding.secondaryText.visibility = View.VISIBLE
+        binding.viewProgressLine.show()
+        binding.textSubtitle1.visibility = View.GONE
+        binding.topIcon.visibility = View.VISIBLE
+        binding.textSubtitle2.visibility = View.VISIBLE
     }
 
     override fun showAds(): FrameLayout{
-        binding.adsContainer.visibility = View.VISIBLE
+        binding.bottomLayout.visibility = View.VISIBLE
         setGuidelinePercent(0.32f)
-        return binding.adsContainer
+        return binding.bottomLayout
     }
 
     /**
@@ -83,9 +83,9 @@ class DoubleCoinsViewC : CoinsView {
      * ConstraintLayout params, nothing changes.
      */
     fun setGuidelinePercent(percent: Float) {
-        ((binding.horizontalCenterGuideline).layoutParams as? ConstraintLayout.LayoutParams)?.let {
+        ((binding.vertLine).layoutParams as? ConstraintLayout.LayoutParams)?.let {
             it.guidePercent = percent
-            (binding.horizontalCenterGuideline).layoutParams = it
+            (binding.vertLine).layoutParams = it
         }
     }
 }

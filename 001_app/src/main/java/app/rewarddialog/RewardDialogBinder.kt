@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import mobi.elmerio.selvolix.R
 import app.databinding.ItemDetailBinding2
-import views.setOnSingleClickListener
+import app.ui.util.ViewUtils
 
 /**
  * Holds one inflated dialog layout; every other member reads the binding, so createView must run
@@ -23,9 +23,9 @@ class RewardDialogBinder : CoinsView {
     }
 
     override fun bind(
-        lifecycle: Lifecycle?,
+        lifecycle: Lifecycle,
         number: Int,
-        stretch: String?
+        stretch: String
     ) {
         // Resets to the loading state each bind, so a reused view never keeps the result shown
         // from a previous use.
@@ -39,8 +39,8 @@ class RewardDialogBinder : CoinsView {
         }
     }
 
-    override fun setCloseListener(listener: () -> Unit) {
-        binding.ivClose.setOnSingleClickListener{
+    override fun setCloseListener(listener: () -> Any?) {
+        ViewUtils.setOnSingleClickListener(binding.iconImage) {
             listener()
         }
     }
@@ -50,28 +50,28 @@ class RewardDialogBinder : CoinsView {
      * and stretch text.
      */
     override fun showResult() {
-        binding.progressView.stopAnimation()
+        binding.progressView.stopLoading()
         binding.valueText.visibility = View.VISIBLE
         binding.arrowImage.visibility = View.GONE
         binding.stretchText.visibility = View.GONE
     }
 
     override fun hideAds() {
-        binding.adsContainer.visibility = View.GONE
+        binding.rootFrame.visibility = View.GONE
         // Without ads the guideline sits lower, at 44% of the height, instead of 32%.
         setCenterGuideline(0.44f)
     }
 
     override fun showAds(): FrameLayout {
-        binding.adsContainer.visibility = View.VISIBLE
+        binding.rootFrame.visibility = View.VISIBLE
         // Lifts the guideline to 32% to make room for the ad container, which is returned for the
         // caller to fill.
         setCenterGuideline(0.32f)
-        return binding.adsContainer
+        return binding.rootFrame
     }
 
     override fun showLoading() {
-        binding.progressView.startAnimation()
+        binding.progressView.startLoading()
         binding.valueText.visibility = View.GONE
         binding.arrowImage.visibility = View.VISIBLE
         binding.stretchText.visibility = View.VISIBLE
@@ -81,13 +81,13 @@ class RewardDialogBinder : CoinsView {
     fun setCenterGuideline(proportion: Float) {
         // Leaves the layout unchanged if the guideline is not inside a ConstraintLayout;
         // reassigning the params makes the new percent take effect.
-        val layoutParams = binding.horizontalCenterGuideline.layoutParams as? ConstraintLayout.LayoutParams ?: return
+        val layoutParams = binding.guideline.layoutParams as? ConstraintLayout.LayoutParams ?: return
         layoutParams.guidePercent = proportion
-        binding.horizontalCenterGuideline.layoutParams = layoutParams
+        binding.guideline.layoutParams = layoutParams
     }
 
-    override fun setDoubleCoinsListener(listener: () -> Unit) {
-        binding.viewGetDoubleCoins.setOnSingleClickListener{
+    override fun setDoubleCoinsListener(listener: () -> Any?) {
+        ViewUtils.setOnSingleClickListener(binding.contentLayout) {
             listener()
         }
     }

@@ -16,14 +16,14 @@ class RewardVideoViewModel : ViewModel() {
     val rewardCompletedSource = MutableLiveData<Pair<Boolean, RewardVideoInfo?>>()
     val rewardCompleted: LiveData<Pair<Boolean, RewardVideoInfo?>> = rewardCompletedSource
 
-    val rewardRetrySource = MutableLiveData<Event>()
-    val rewardRetry: LiveData<Event> = rewardRetrySource
+    val rewardRetrySource = MutableLiveData<Event<*>>()
+    val rewardRetry: LiveData<Event<*>> = rewardRetrySource
 
-    val rewardInfoSource = MutableLiveData<Event>()
-    val rewardInfo: LiveData<Event> = rewardInfoSource
+    val rewardInfoSource = MutableLiveData<Event<*>>()
+    val rewardInfo: LiveData<Event<*>> = rewardInfoSource
 
-    val rewardErrorSource = MutableLiveData<Event>()
-    val rewardError: LiveData<Event> = rewardErrorSource
+    val rewardErrorSource = MutableLiveData<Event<*>>()
+    val rewardError: LiveData<Event<*>> = rewardErrorSource
 
     private var lastRequestTime = 0L
 

@@ -23,7 +23,7 @@ import app.di.ActionRunnable
 import app.avatar.mapping.StringUtils
 import app.avatar4.ScreenUtils
 import app.avatar4.SessionTimer
-import tracking.Analytics2
+import app.util6.Analytics2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -145,11 +145,11 @@ class AppStartupTracker(val owner: ForegroundTracker) : ForegroundListener {
         SessionTimer.updateLiveTime()
         // Reschedules the periodic tick; onBackground clears all handler callbacks, so it must be
         // posted again here.
-        SessionTimer.handler.postDelayed(ActionRunnable(4), 60000L)
+        SessionTimer.mainHandler.postDelayed(ActionRunnable(4), 60000L)
 
-        for (timeEvent in SessionTimer.timeEvents) {
+        for (timeEvent in SessionTimer.milestones) {
             val startThresholdMin = SessionTimer.sessionStart + 1L
-            val endThresholdMin = SessionTimer.liveTime
+            val endThresholdMin = SessionTimer.appLiveTime
             val durationMin = (timeEvent.first as Number).toLong()
             // Each time event fires when its minute mark falls after the session start and up to
             // the accumulated live time.
@@ -160,7 +160,7 @@ class AppStartupTracker(val owner: ForegroundTracker) : ForegroundListener {
             }
         }
 
-        SessionTimer.syncLiveTime()
+        SessionTimer.scheduleTimeDurationEvent()
         PreferenceUtils.putBoolean("rate_alert_sp", "showSubscriptionFromAvatarLimit", false)
         PreferenceUtils.putInt(0, "rate_alert_sp", "enterTimesAfterShowSub")
         PreferenceUtils.putInt(0, "Push", "KEY_PK_BUBBLE_SHOW_COUNT_IN_SESSION")
@@ -260,11 +260,11 @@ class AppStartupTracker(val owner: ForegroundTracker) : ForegroundListener {
         }
         PreferenceUtils.putBoolean("pk_state_sp", "is_show_committed_guide", true)
         // Add the time spent in this session to the stored live time
-        SessionTimer.liveTime += System.currentTimeMillis() - SessionTimer.sessionStart
-        PreferenceUtils.putLong(SessionTimer.liveTime, "app_time", "app_live_time")
+        SessionTimer.appLiveTime += System.currentTimeMillis() - SessionTimer.sessionStart
+        PreferenceUtils.putLong(SessionTimer.appLiveTime, "app_time", "app_live_time")
         // Zeroing the start keeps a repeated background call from adding the same span twice.
         SessionTimer.sessionStart = 0L
-        SessionTimer.handler.removeCallbacksAndMessages(null)
+        SessionTimer.mainHandler.removeCallbacksAndMessages(null)
         owner.pendingStop = false
     }
 

@@ -1,6 +1,7 @@
 package app.shape
 
 import android.content.Context
+import mobi.elmerio.selvolix.R
 import android.graphics.Matrix
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
@@ -14,39 +15,41 @@ class EditableShape : BaseShape {
 
     constructor(context: Context) {
         this.context = context
-        dragHandle = context.resources.getDrawable(R.drawable.sticker_drag_handle)
-        extraHandle = context.resources.getDrawable(R.drawable.sticker_extra_handle)
-        cornerHandle = context.resources.getDrawable(R.drawable.sticker_corner_handle)
-        defaultHandle = context.getDrawable(R.drawable.sticker_default_handle)    }
+        editIcon = context.resources.getDrawable(R.drawable.sticker_drag_handle)
+        flipIcon = context.resources.getDrawable(R.drawable.sticker_extra_handle)
+        moveIcon = context.resources.getDrawable(R.drawable.sticker_corner_handle)
+        closeIcon = context.getDrawable(R.drawable.sticker_default_handle)    }
 
     constructor(shape: EditableShape):super(shape) {
         replaceExtras(shape.extras)
     }
 
     // Handles shown per corner index, grouped by the ordinal of the shape type
-    override fun g(type: Int): Drawable? {
+    override fun getIcon(type: Int): Drawable? {
         return when (extras.shapeType.ordinal) {
             1, 4, 6, 7 -> when (type) {
-                0 -> defaultHandle
-                1 -> cornerHandle
-                2 -> extraHandle
+                0 -> closeIcon
+                1 -> moveIcon
+                2 -> flipIcon
                 else -> null
             }
             2, 5 -> when (type) {
-                1 -> cornerHandle
-                2 -> extraHandle
+                1 -> moveIcon
+                2 -> flipIcon
                 else -> null
             }
             3 -> when (type) {
-                0 -> defaultHandle
-                2 -> extraHandle
+                0 -> closeIcon
+                2 -> flipIcon
                 else -> null
             }
             else -> null
         }
     }
 
-    override fun j(eventPoint0: PointF?, vertes: ArrayList<PointF?>): Boolean {
+    override fun isInsideShape(eventPoint0: PointF?, polygon: ArrayList<*>?): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        val vertes = polygon as ArrayList<PointF?>
         val transparentAreas = extras.data["bitmap_transparent_areas"] as? List<*>
 
         // Without block data every touch counts as a hit.
@@ -60,7 +63,7 @@ class EditableShape : BaseShape {
 
         val i = Matrix()
         // If the matrix cannot be inverted, the points are compared untransformed.
-        if (shapeMatrix.invert(i)) {
+        if (matrix.invert(i)) {
             i.mapPoints(areaPoints1)
             i.mapPoints(eventPoints0)
         }
@@ -74,7 +77,7 @@ class EditableShape : BaseShape {
 
         // A mirrored shape is measured from its right edge so columns line up with the unflipped
         // bitmap.
-        val xDistance = if (mirrored)
+        val xDistance = if (flipped)
             areaPoints1[2] - eventPoints0[0]
         else
             eventPoints0[0] - areaPoints1[0]
@@ -98,18 +101,18 @@ class EditableShape : BaseShape {
             areas[index]
     }
 
-    override fun i(dx: Float): Boolean {
+    override fun canScale(dx: Float): Boolean {
         // Movements under one unit are always allowed.
         if (dx < 1) {
             return true
         }
         val vs = FloatArray(9)
-        shapeMatrix.getValues(vs)
+        matrix.getValues(vs)
         val currentScale = vs[Matrix.MSCALE_X]
         // Only these three types have a scale ceiling; once MSCALE_X reaches it, further growth is
         // refused.
         when (extras.shapeType) {
-            ShapeType.DIY_POSE -> {
+            ShapeType.DIY_SIMPLE -> {
                 if (currentScale < 5.0f) {
                     return true
                 }
@@ -129,7 +132,7 @@ class EditableShape : BaseShape {
         return false
     }
 
-    override fun q(): Boolean {
+    override fun isMovable(): Boolean {
         return when (extras.shapeType) {
             ShapeType.DIY_EMOTION -> false
             else -> true

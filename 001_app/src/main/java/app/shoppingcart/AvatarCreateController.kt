@@ -1,7 +1,7 @@
 package app.shoppingcart
 
-import app.purchase.ResourceCheckUtils
-import app.action2.Analytics2
+import app.util5.ResourceCheckUtils
+import app.util6.Analytics2
 import app.issue.IssueBridge
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -25,7 +25,7 @@ import app.feature.ui.ClothesLockState
 import app.livedata.ServiceBundle
 import app.tasks.TaskCenterManager
 import app.viewmodel.ActivityStoreSupplier
-import app.ads.AdLoader
+import app.ads.nativead.AdLoader
 
 internal class AvatarCreateController(val activity: AppCompatActivity) {
     /**

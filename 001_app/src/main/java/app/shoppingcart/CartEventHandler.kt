@@ -1,7 +1,7 @@
 package app.shoppingcart
 
-import app.ads.AdLoader
-import app.resource.ResourceCheckUtils
+import app.ads.nativead.AdLoader
+import app.util5.ResourceCheckUtils
 
 /**
  * Runs cart analytics and actions, chosen by eventType: 0 type, 1 close, 2 select toggle, 3 and 4

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adbanner.EventHandler
 import app.adbanner.FunctionObserver
-import app.action2.Analytics2
+import app.util6.Analytics2
 import app.base.BaseDialogFragment
 import app.click.ClickUtils
 import app.clothes.style.SpacingDecoration

@@ -1,10 +1,8 @@
 package app.sorting
 
-import core.ComparisonUtils
-import functions.OneArgFunction
 import java.util.Comparator
 
-class SelectorComparator(val selectors: Array<OneArgFunction>)
+class SelectorComparator(val selectors: Array<Function1<Any?, Any?>>)
     : Comparator<Any?> {
 
     override fun compare(o1: Any?, o2: Any?): Int {
@@ -14,7 +12,7 @@ class SelectorComparator(val selectors: Array<OneArgFunction>)
             // cast throws ClassCastException.
             val v1 = selector.invoke(o1) as Comparable<*>?
             val v2 = selector.invoke(o2) as Comparable<*>?
-            val result = ComparisonUtils.compareValues(v1, v2)
+            val result = compareValues(v1, v2)
             if (result != 0) {
                 return result
             }

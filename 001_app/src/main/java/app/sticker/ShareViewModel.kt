@@ -17,19 +17,39 @@ class ShareViewModel : ViewModel() {
     val showLive = MutableLiveData<Boolean>()
     val loading = MutableLiveData<Boolean>()
 
-    val unlockEvent = MutableLiveData<Event>()
-    val toastEvent = MutableLiveData<Event>()
-    val vipEvent = MutableLiveData<Event>()
-    val coinsEvent = MutableLiveData<Event>()
-    val purchaseEvent = MutableLiveData<Event>()
-    val sendEvent = MutableLiveData<Event>()
-    val dismissEvent = MutableLiveData<Event>()
-    val shareEvent = MutableLiveData<Event>()
+    val unlockEvent = MutableLiveData<Event<*>>()
+    val toastEvent = MutableLiveData<Event<*>>()
+    val vipEvent = MutableLiveData<Event<*>>()
+    val coinsEvent = MutableLiveData<Event<*>>()
+    val purchaseEvent = MutableLiveData<Event<*>>()
+    val sendEvent = MutableLiveData<Event<*>>()
+    val dismissEvent = MutableLiveData<Event<*>>()
+    val shareEvent = MutableLiveData<Event<*>>()
     val saveEvent = MutableLiveData<Any?>()
 
     @JvmField var shareEnabled = true
     @JvmField var shareReady = false
     @JvmField var isSaving = false
+
+    // The sticker share popup (SharePopupFragment): its step, its one-shot requests (not enough
+    // coins, open the sticker store, format picked, loading failed, share clicked) and the
+    // format to save in.
+    val state = MutableLiveData<ShareState>()
+    val toggleState = MutableLiveData<Boolean>()
+    val insufficientEvent = MutableLiveData<Event<*>>()
+    val stickerEvent = MutableLiveData<Event<*>>()
+    val shareTypeEvent = MutableLiveData<Event<*>>()
+    val fatalEvent = MutableLiveData<Event<*>>()
+    val shareClickEvent = MutableLiveData<Event<*>>()
+    @JvmField var hasSaved = false
+    @JvmField var currentSticker: SaveType = SaveType.PNG
+
+    /** The GIF and video formats are for VIP users only; the popup sets this when it opens. */
+    @JvmField var isVip = false
+
+    fun setShareType(type: SaveType) {
+        currentSticker = type
+    }
 
     /** A sticker that costs nothing needs no unlock: the sheet is told at once. */
     fun markUnlocked() {

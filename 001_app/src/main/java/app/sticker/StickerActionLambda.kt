@@ -22,8 +22,8 @@ class StickerActionLambda(
     override fun invoke() {
         when (mode) {
             // Modes 0, 1 and 8 only post one-shot Events on the page's view model.
-            0 -> owner.getViewModel().getInsufficientEvent().setValue(Event(Unit))
-            1 -> owner.getViewModel().getStickerEvent().setValue(Event(Unit))
+            0 -> owner.getViewModel().insufficientEvent.setValue(Event(Unit))
+            1 -> owner.getViewModel().stickerEvent.setValue(Event(Unit))
             // Modes 2 and 3 take the same path.
             2 -> owner.openVipOrCoinPage()
             3 -> owner.openVipOrCoinPage()
@@ -35,20 +35,20 @@ class StickerActionLambda(
                 val viewModel = owner.getViewModel()
                 // Modes 5 to 7 set the share type before posting the event, so observers read the
                 // new type.
-                viewModel.setShareType(BillingDataSource.PNG)
-                viewModel.getShareTypeEvent().setValue(Event(Unit))
+                viewModel.setShareType(SaveType.PNG)
+                viewModel.shareTypeEvent.setValue(Event(Unit))
             }
             6 -> {
                 val viewModel = owner.getViewModel()
-                viewModel.setShareType(BillingDataSource.GIF)
-                viewModel.getShareTypeEvent().setValue(Event(Unit))
+                viewModel.setShareType(SaveType.GIF)
+                viewModel.shareTypeEvent.setValue(Event(Unit))
             }
             7 -> {
                 val viewModel = owner.getViewModel()
-                viewModel.setShareType(BillingDataSource.MP4)
-                viewModel.getShareTypeEvent().setValue(Event(Unit))
+                viewModel.setShareType(SaveType.MP4)
+                viewModel.shareTypeEvent.setValue(Event(Unit))
             }
-            8 -> owner.getViewModel().getFatalEvent().setValue(Event(Unit))
+            8 -> owner.getViewModel().fatalEvent.setValue(Event(Unit))
             9 -> {
                 app.dispatch3.AnalyticsLogger.logEvent(
                     "App_StickerPage_CoinInsufficientAlert_Button_Clicked",
@@ -69,7 +69,7 @@ class StickerActionLambda(
                     taskCenter.incrementTask("ShareStickerTask")
                 }
                 // The share event is posted after the task count, whichever counter was chosen.
-                owner.getViewModel().getShareEvent().setValue(Event(Unit))
+                owner.getViewModel().shareClickEvent.setValue(Event(Unit))
             }
             else -> {
                 val utils = ChallengeSelectionListener.getInstance()

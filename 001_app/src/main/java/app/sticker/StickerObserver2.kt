@@ -17,7 +17,8 @@ import coroutine.context.ContextChain
 import coroutines.CoroutineLauncher
 import photo.model.BackgroundItem
 import photo.ui.ActionLambda
-import photo.ui.ItemActionContinuation
+import photo.ui.itemAction
+import kotlinx.coroutines.launch
 import photo.ui.OverlayViewHolder
 import texttab.TextTabAdapter
 import texttab.TextTabViewModelHolder
@@ -74,18 +75,9 @@ class StickerObserver2(
             }
 
             2 -> (holder as CoinViewModel).let { viewModel: CoinViewModel ->
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope,
-                    null,
-                    0,
-                    ItemActionContinuation(
-                        viewModel,
-                        extra as BackgroundItem,
-                        callback as OverlayViewHolder,
-                        null
-                    ),
-                    3
-                )
+                viewModel.viewModelScope.launch {
+                    viewModel.itemAction(extra as BackgroundItem, callback as OverlayViewHolder)
+                }
             }
 
             3 -> {

@@ -12,24 +12,24 @@ import app.core.AppHelpers
 import app.core.ClothesHelper
 import app.di.ActionRunnable
 import app.issue.IssueBridge
-import app.message.MessageDisplay
+import app.util7.ChallengeSelectionListener
 import app.prefs.PreferenceUtils
 import app.ratealert.RateAlertDialog
 import app.share.ShareItem
 import app.utils.TextFilterUtils
-import com.applovin.impl.S1_2
 import com.safedk.android.utils.Logger
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
+import app.popup.PopupUtils
 import kotlin.jvm.internal.Lambda
 import java.io.File
 
 /**
- * caseIndex picks the handler. arg is a ShareState for case 2, a SaveFormat for 5, a ShareItem for
+ * caseIndex picks the handler. arg is a ShareState for case 2, a SaveType for 5, a ShareItem for
  * 6 and a Boolean for 9, and other cases ignore it. invoke always returns Unit.
  */
 class StickerPageCallback(
@@ -40,7 +40,7 @@ class StickerPageCallback(
         when (caseIndex) {
             0 -> {
                 // Keep the cached DIY test group flag in step with the remote config
-                if (!IssueBridge.isReady) {
+                if (!IssueBridge.enabled) {
                     // The value read here is discarded, so until the remote config is ready the
                     // cached flag keeps whatever it held before.
                     PreferenceUtils.getBoolean("Splash", "LocalCachedInZalbeTecTestGroup", false)
@@ -48,14 +48,14 @@ class StickerPageCallback(
                     PreferenceUtils.putBoolean(
                         "Splash",
                         "LocalCachedInZalbeTecTestGroup",
-                        IssueBridge.getBoolean("issue-84rt01hkf", "enable_diy", false)
+                        IssueBridge.getBooleanFromIssue("issue-84rt01hkf", "enable_diy", false)
                     )
                 }
                 IssueBridge.logValue("issue-84rt01hkf", "sticker_redeem_click", null)
                 app.dispatch3.AnalyticsLogger.logEvent("App_StickerPage_CoinSufficientAlert_Redeem_Clicked")
                 fragment.dataDelegate.redeem()
                 app.mainpage.AppSound.play(app.mainpage.SoundEffects.SOUND_BUY)
-                MessageDisplay.show(fragment.resources.getString(2131887126))
+                ChallengeSelectionListener.showToast(fragment.resources.getString(2131887126))
                 fragment.getViewModel().state.setValue(ShareState.SHARE)
             }
 
@@ -75,13 +75,13 @@ class StickerPageCallback(
                         2 -> {
                             TextFilterUtils.logEvent("lackcoin_total_show")
                             TextFilterUtils.logEvent("lackcoin_sticker_alert_show")
-                            if (!IssueBridge.isReady) {
+                            if (!IssueBridge.enabled) {
                                 PreferenceUtils.getBoolean("Splash", "LocalCachedInZalbeTecTestGroup", false)
                             } else {
                                 PreferenceUtils.putBoolean(
                                     "Splash",
                                     "LocalCachedInZalbeTecTestGroup",
-                                    IssueBridge.getBoolean("issue-84rt01hkf", "enable_diy", false)
+                                    IssueBridge.getBooleanFromIssue("issue-84rt01hkf", "enable_diy", false)
                                 )
                             }
                             IssueBridge.logValue("issue-84rt01hkf", "sticker_insufficient_show", null)
@@ -124,13 +124,13 @@ class StickerPageCallback(
             }
 
             5 -> {
-                val saveFormat = arg as SaveFormat
+                val saveFormat = arg as SaveType
                 val filePath = fragment.dataDelegate.getFilePath(saveFormat)
                 // A blank path skips everything, including the onSave notification.
                 if (!StringUtils.isBlank(filePath)) {
                     val file = File(filePath)
-                    fragment.dataDelegate.onSave(saveFormat)
-                    val mediaType = if (saveFormat == SaveFormat.MP4) MediaType2.VIDEO else MediaType2.PHOTO
+                    fragment.dataDelegate.onSaveStarted(saveFormat)
+                    val mediaType = if (saveFormat == SaveType.MP4) MediaType2.VIDEO else MediaType2.PHOTO
                     val scope = fragment.getViewModel().viewModelScope
                     // Insert a timestamp before the extension (or append it when there is none)
                     val name = file.name
@@ -145,15 +145,11 @@ class StickerPageCallback(
                         name.substring(0, dotIndex) + "_" + System.currentTimeMillis() + "." +
                             name.substring(dotIndex + 1)
                     }
-                    val savedCallback = SharePopupCallback(fragment, 10)
-                    val failedCallback = SharePopupCallback(fragment, 11)
-                    CoroutineLauncher.launch(
-                        scope,
-                        null,
-                        0,
-                        MediaSaveLauncher(filePath, saveName, mediaType, savedCallback, failedCallback, null),
-                        3
-                    )
+                    val savedCallback = StickerPageCallback(fragment, 10)
+                    val failedCallback = StickerPageCallback(fragment, 11)
+                    scope.launch {
+                        MediaSaveLauncher(filePath, saveName, mediaType, { savedCallback(null) }, { failedCallback(null) }).launch()
+                    }
                 }
             }
 
@@ -165,18 +161,18 @@ class StickerPageCallback(
                 // Static stickers always save as PNG. Animated ones use MP4 for ordinals 1 to 3,
                 // the targets shared by package below, and GIF for every other target.
                 val saveFormat = if (saveAll) {
-                    SaveFormat.PNG
+                    SaveType.PNG
                 } else {
                     when (format.ordinal) {
-                        1, 2, 3 -> SaveFormat.MP4
-                        else -> SaveFormat.GIF
+                        1, 2, 3 -> SaveType.MP4
+                        else -> SaveType.GIF
                     }
                 }
                 fragment.dataDelegate.selectShareTarget(format)
                 val filePath = fragment.dataDelegate.getFilePath(saveFormat)
-                // If the path is empty or S1_2.w rejects it, nothing is shared and an
+                // If the path is empty or no file is there, nothing is shared and an
                 // ActionRunnable(1) is posted instead.
-                if (!TextUtils.isEmpty(filePath) && S1_2.w(filePath)) {
+                if (!TextUtils.isEmpty(filePath) && File(filePath).exists()) {
                     // Ordinal 0 and any ordinal above 6 share nothing, yet the save counter below
                     // is still incremented.
                     when (format.ordinal) {
@@ -215,24 +211,24 @@ class StickerPageCallback(
                 // Both branches refresh the cached flag the same way; only the logged event name
                 // differs.
                 if (fragment.isDiy) {
-                    if (!IssueBridge.isReady) {
+                    if (!IssueBridge.enabled) {
                         PreferenceUtils.getBoolean("Splash", "LocalCachedInZalbeTecTestGroup", false)
                     } else {
                         PreferenceUtils.putBoolean(
                             "Splash",
                             "LocalCachedInZalbeTecTestGroup",
-                            IssueBridge.getBoolean("issue-84rt01hkf", "enable_diy", false)
+                            IssueBridge.getBooleanFromIssue("issue-84rt01hkf", "enable_diy", false)
                         )
                     }
                     IssueBridge.logValue("issue-84rt01hkf", "sticker_zalbetec_share", null)
                 } else {
-                    if (!IssueBridge.isReady) {
+                    if (!IssueBridge.enabled) {
                         PreferenceUtils.getBoolean("Splash", "LocalCachedInZalbeTecTestGroup", false)
                     } else {
                         PreferenceUtils.putBoolean(
                             "Splash",
                             "LocalCachedInZalbeTecTestGroup",
-                            IssueBridge.getBoolean("issue-84rt01hkf", "enable_diy", false)
+                            IssueBridge.getBooleanFromIssue("issue-84rt01hkf", "enable_diy", false)
                         )
                     }
                     IssueBridge.logValue("issue-84rt01hkf", "sticker_oldsticker_share", null)
@@ -257,8 +253,8 @@ class StickerPageCallback(
                         }
                         // Added to the activity's fragment manager rather than this fragment's, so
                         // the dismiss() below does not remove the dialog with the popup.
-                        transaction.h(0, dialog, "RateAlertDialog", 1)
-                        transaction.d()
+                        transaction.add(dialog, "RateAlertDialog")
+                        transaction.commitAllowingStateLoss()
                     }
                 }
                 fragment.dismiss()

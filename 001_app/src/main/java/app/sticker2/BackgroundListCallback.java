@@ -11,7 +11,7 @@ import app.config.ConfigLoader;
 import app.config.LazyJsonList;
 import app.config.LazyJsonMap;
 import app.core.AppHelpers;
-import app.loader.ResultListener;
+import lazy.ResultListener;
 import app.avatar.render.EventBus;
 
 /**
@@ -46,7 +46,7 @@ public final class BackgroundListCallback implements ResultListener {
          backgrounds.addAll(eventBackgrounds);
       }
 
-      ArrayList items = AvatarViewModel.items;
+      ArrayList items = PrivaRioHelper.iconResIds;
       JsonMap photoEditor;
       // A null config or a non-map section gives an empty wrapper, so only event items, if any,
       // are delivered.
@@ -57,7 +57,7 @@ public final class BackgroundListCallback implements ResultListener {
          photoEditor = section instanceof Map ? new JsonMap((Map)section) : new JsonMap(null);
       }
 
-      backgrounds.addAll(AvatarViewModel.parseItems(photoEditor.getArray("SampleBackgroundList")));
+      backgrounds.addAll(PrivaRioHelper.bgImageItems(photoEditor.getArray("SampleBackgroundList")));
       EventBus.post(new CallbackRunnable(this.callback, backgrounds, 2));
    }
 }

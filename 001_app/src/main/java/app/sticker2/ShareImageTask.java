@@ -27,7 +27,7 @@ public final class ShareImageTask implements Runnable {
    public final String text;
    public final int quality;
    public final boolean uploadFlag;
-   public final DataListener callback;
+   public final ShareCallbackAdapter callback;
 
    public ShareImageTask(Bitmap bitmap, boolean isPng, String title, String text, int quality, boolean uploadFlag, ShareCallbackAdapter callback) {
       this.bitmap = bitmap;

@@ -29,7 +29,7 @@ public final class TagLoadTask implements Runnable {
    public final void run() {
       switch(this.type) {
       case 0: {
-         ArrayList defaultItems = AvatarViewModel.defaultItems;
+         ArrayList defaultItems = PrivaRioHelper.colors;
          EventBus.post(new CallbackRunnable((TextStyleListObserver)this.callback, defaultItems, 0));
          return;
       }
@@ -57,7 +57,7 @@ public final class TagLoadTask implements Runnable {
          return;
       }
       default: {
-         ArrayList items = AvatarViewModel.items;
+         ArrayList items = PrivaRioHelper.iconResIds;
          EventBus.post(new CallbackRunnable((TextStyleListObserver)this.callback, items, 3));
          return;
       }

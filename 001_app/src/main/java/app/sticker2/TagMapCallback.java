@@ -15,7 +15,7 @@ import app.background.select.DispatchingCallback;
 import app.core.ConfigArray;
 import app.gltexture.GameRunnable;
 import app.avatar.render.EventBus;
-import app.loader.ResultListener;
+import lazy.ResultListener;
 import app.sticker.StickerGroup;
 
 /**
@@ -36,7 +36,7 @@ public final class TagMapCallback implements ResultListener {
       switch(this.type) {
          case 0: {
             Map config = (Map) result;
-            ArrayList items = AvatarViewModel.items;
+            ArrayList items = PrivaRioHelper.iconResIds;
             // Insertion order keeps the tags in config order; a repeated TagName replaces the
             // earlier list but stays in its first position.
             Map tagMap = new LinkedHashMap<>();
@@ -53,7 +53,7 @@ public final class TagMapCallback implements ResultListener {
             ConfigArray tagList = photoEditor.getArray("StickerTagList");
             for(int i = 0; i < tagList.size(); i++) {
                JsonMap tag = tagList.get(i);
-               tagMap.put(tag.getString("TagName"), AvatarViewModel.parseItems(tag.getArray("StickerList")));
+               tagMap.put(tag.getString("TagName"), PrivaRioHelper.bgImageItems(tag.getArray("StickerList")));
             }
 
             EventBus.post(new GameRunnable(9, (DispatchingCallback) callback, tagMap));
@@ -61,7 +61,7 @@ public final class TagMapCallback implements ResultListener {
          }
          case 1: {
             Map config = (Map) result;
-            ArrayList items = AvatarViewModel.items;
+            ArrayList items = PrivaRioHelper.iconResIds;
             ArrayList groups = new ArrayList<>();
             JsonMap photoEditor;
             if(config == null) {
@@ -123,7 +123,7 @@ public final class TagMapCallback implements ResultListener {
          }
          default: {
             Map config = (Map) result;
-            ArrayList items = AvatarViewModel.items;
+            ArrayList items = PrivaRioHelper.iconResIds;
             JsonMap photoEditor;
             if(config == null) {
                photoEditor = new JsonMap(null);

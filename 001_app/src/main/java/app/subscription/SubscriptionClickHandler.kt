@@ -2,11 +2,11 @@ package app.subscription
 
 import android.util.Log
 import android.view.View
-import app.core.AnalyticsConfig
+import app.core.TestSolutionUtils
 import app.core.ShopUtils
 import app.issue.IssueBridge
 import app.photoedit.ActionDispatcher
-import app.sync.EventDispatcher
+import app.sync.Database
 import app.sync.EventRequest
 import app.task.AnalyticsEvent
 import app.util4.DataUtils
@@ -34,23 +34,23 @@ class SubscriptionClickHandler(
           IssueBridge.getStringFromIssue("issue-84rt02top", "price", "19.99/yr_default")
         }
         IssueBridge.logValue("issue-84rt02top", "subscription_clicked", null)
-        Analytics2.logEvent("App_SubscriptionPage_SubscribeClicked", "Origin", activity.origin, "group", "3dayfree")
+        Analytics2.logEvent("App_SubscriptionPage_SubscribeClicked", "Origin", activity.origin ?: "", "group", "3dayfree")
         app.collect.MapUtils.logEvent("App_Subscription3dayfree_SubscribeClicked")
         val origin = activity.origin
         // The Origin parameter is attached only when an origin is set; otherwise the event is
         // posted with null parameters.
         val params = if (origin != null) {
-          EventRequest(0).also { it.put("Origin", origin) }
+          EventRequest(0).also { it.putParam("Origin", origin) }
         } else {
           null
         }
         // The event is posted only when analytics is enabled, and logged only when debug logging
         // is also on.
-        if (AnalyticsConfig.enabled) {
-          if (AnalyticsConfig.debugLog) {
+        if (TestSolutionUtils.analyticsEnabled) {
+          if (TestSolutionUtils.debugEnabled) {
             Log.d("SparkleAnalytics", "logEvent: App_SubscriptionPage_SubscribeClicked, parameters: $params")
           }
-          EventDispatcher.handler.post(AnalyticsEvent("App_SubscriptionPage_SubscribeClicked", false, params, 18))
+          Database.dbHandler.post(AnalyticsEvent("App_SubscriptionPage_SubscribeClicked", false, params, 18))
         }
         activity.animationPaused = true
         activity.animatorSet?.pause()

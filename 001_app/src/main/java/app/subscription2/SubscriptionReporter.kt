@@ -32,7 +32,7 @@ object SubscriptionReporter {
             put("purchase_token", purchaseToken)
             put("product_id", productId)
             put("order_id", orderId)
-            put("cuid", AppContext.getUserId())
+            put("cuid", AppContext.storedUserId)
         }
         val body = json.toString().toRequestBody()
         val request = Request.Builder()

@@ -1,5 +1,7 @@
 package app.suits;
 
+import app.push.YamlLoader;
+
 import app.avatar.render.AvatarUtils;
 import app.avatar.render.ConfigCache;
 import app.clothes.data.ClothesGroupMap;
@@ -201,7 +203,7 @@ public final class ClothesCache {
         if (mode != 0) {
             obj = new SuitInfoLoader(ConfigCache.suitInfos.keyAt(i), 1).loadSuitInfo();
         } else {
-            Map loaded = AvatarUtils.loadMapConfig(TextFilterUtils.application, (String) ConfigCache.configPaths.get(i), true);
+            Map loaded = YamlLoader.loadMap(TextFilterUtils.application, (String) ConfigCache.configPaths.get(i), true);
             ConfigHolder holder = new ConfigHolder();
             holder.entries = DataUtils.parseStringMap(loaded, MapParser.typeTwo);
             obj = holder;
@@ -375,7 +377,7 @@ public final class ClothesCache {
         } else {
             ConfigHolder holder;
             synchronized (new Object()) {
-                Map loaded = AvatarUtils.loadMapConfig(TextFilterUtils.application, (String) ConfigCache.configPaths.get(i), true);
+                Map loaded = YamlLoader.loadMap(TextFilterUtils.application, (String) ConfigCache.configPaths.get(i), true);
                 holder = new ConfigHolder();
                 holder.entries = DataUtils.parseStringMap(loaded, MapParser.typeTwo);
             }

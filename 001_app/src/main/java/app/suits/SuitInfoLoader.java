@@ -1,5 +1,7 @@
 package app.suits;
 
+import app.push.YamlLoader;
+
 import app.avatar.render.AvatarUtils;
 import app.avatar.render.ConfigCache;
 import app.clothes.data.ClothesIndex;
@@ -42,7 +44,7 @@ public final class SuitInfoLoader extends AbstractLoader {
     public final Object create() {
         if (mode == 0) {
             // In mode 0, index is a list position in configPaths.
-            Map loaded = AvatarUtils.loadMapConfig(TextFilterUtils.application, (String) ConfigCache.configPaths.get(index), true);
+            Map loaded = YamlLoader.loadMap(TextFilterUtils.application, (String) ConfigCache.configPaths.get(index), true);
             ConfigHolder holder = new ConfigHolder();
             holder.entries = DataUtils.parseStringMap(loaded, MapParser.typeTwo);
             return holder;
@@ -61,7 +63,7 @@ public final class SuitInfoLoader extends AbstractLoader {
         // Here index is a suitInfos key, not a position. A key with no path falls back to the
         // default suit info file.
         String configPath = (String) suitInfos.get(id, null);
-        Map loaded = AvatarUtils.loadMapConfig(application, configPath == null ? "yato/clothes_suitinfo_default.yaml" : configPath, true);
+        Map loaded = YamlLoader.loadMap(application, configPath == null ? "yato/clothes_suitinfo_default.yaml" : configPath, true);
         if (id == 6) {
             // The result fills itemsByType, which ClothesCache.resolveSuitLinks reads as the type
             // map. Every other id fills itemsById.

@@ -1,11 +1,13 @@
 package app.syvinex
 
 import adapters.ClothesItemAdapter
-import config.loadMapConfig
-import core.AppGlobals
-import loader.AbstractLoader
+import app.push.YamlLoader.loadMap as loadMapConfig
+import app.utils.TextFilterUtils as AppGlobals
+import lazy.AbstractLoader
 import app.game.level.ClothesInfo
-import parser.ConfigParser
+import app.util4.DataUtils as ConfigParser
+import app.util4.DataUtils.asList
+import app.util4.DataUtils.parseList
 import registry.TypeAdapterRegistry
 import java.util.LinkedHashMap
 
@@ -14,16 +16,16 @@ class SyviNexClothesLoader(
 ) : AbstractLoader() {
 
     // Maps each clothes type to its parsed clothes items
-    override fun load(): Any {
+    override fun create(): Any {
         val clothesList = loadMapConfig(
-            AppGlobals.application,
+            AppGlobals.application!!,
             "yato/renrimex_${if (boy) "boy" else "girl"}_clothes.yaml",
             true
         ).run {
             ConfigParser.getPath(this, "default", if (boy) "boy" else "girl")
         }!!
         val result: MutableMap<String, Any?> = LinkedHashMap()
-        for (item in ConfigParser.parseList(clothesList)) {
+        for (item in clothesList.asList()) {
             (item as Map<*, *>).run {
                 // String template turns a missing key into the text "null" rather than failing.
                 val clothesType = "${this["clothestype"]}"
@@ -31,10 +33,13 @@ class SyviNexClothesLoader(
                 // A new registry per type, since each adapter is bound to its own clothesType.
                 val registry = TypeAdapterRegistry()
                 registry.register(ClothesInfo::class.java, ClothesItemAdapter(clothesType, registry))
-                result[clothesType] = ConfigParser.parseAs(clothes, ClothesInfo::class.java, registry, null)
+                result[clothesType] = clothes.parseList(ClothesInfo::class.java, registry, null)
             }
         }
         return result
     }
+
+    /** The loaded clothes of each clothes type; loads them on first use. */
+    fun getClothesMap(): Map<String, List<ClothesInfo>> = getValue() as Map<String, List<ClothesInfo>>
 
 }

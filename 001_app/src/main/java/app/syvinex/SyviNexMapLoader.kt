@@ -1,20 +1,22 @@
 package app.syvinex
 
 import app.avatar.mapping.ModelCreator
-import config.loadMapConfig
-import core.AppGlobals
-import loader.AbstractLoader
-import models.LevelInfo
-import parser.ConfigParser
+import app.push.YamlLoader.loadMap as loadMapConfig
+import app.utils.TextFilterUtils as AppGlobals
+import lazy.AbstractLoader
+import app.game.level.GameLevelInfo as LevelInfo
+import app.util4.DataUtils as ConfigParser
+import app.util4.DataUtils.asList
+import app.util4.DataUtils.parseList
 import registry.TypeAdapterRegistry
 
 class SyviNexMapLoader : AbstractLoader() {
     /**
      * Same parsing as SyviNexStructureLoader, applied to the map file; throws if it fails to load.
      */
-    override fun load(): Any {
+    override fun create(): Any {
         return loadMapConfig(
-            AppGlobals.application,
+            AppGlobals.application!!,
             "yato/renrimex_map.yaml",
             true
         )!!.let {
@@ -22,7 +24,7 @@ class SyviNexMapLoader : AbstractLoader() {
         }.let {
             val registry = TypeAdapterRegistry()
             registry.register(LevelInfo::class.java, ModelCreator(registry, 12))
-            ConfigParser.parseAs(it, LevelInfo::class.java, registry, null)
+            it.parseList(LevelInfo::class.java, registry, null)
         }
     }
 

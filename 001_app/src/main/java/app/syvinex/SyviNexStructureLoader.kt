@@ -1,20 +1,22 @@
 package app.syvinex
 
 import app.avatar.mapping.ModelCreator
-import config.loadMapConfig
-import core.AppGlobals
-import loader.AbstractLoader
-import models.LevelInfo
-import parser.ConfigParser
+import app.push.YamlLoader.loadMap as loadMapConfig
+import app.utils.TextFilterUtils as AppGlobals
+import lazy.AbstractLoader
+import app.game.level.GameLevelInfo as LevelInfo
+import app.util4.DataUtils as ConfigParser
+import app.util4.DataUtils.asList
+import app.util4.DataUtils.parseList
 import registry.TypeAdapterRegistry
 
 class SyviNexStructureLoader : AbstractLoader() {
     /**
      * Throws if the YAML file cannot be loaded; reads the "game" > "default" node as a LevelInfo.
      */
-    override fun load(): Any {
+    override fun create(): Any {
         return loadMapConfig(
-            AppGlobals.application,
+            AppGlobals.application!!,
             "yato/renrimex_mvp_structure.yaml",
             true
         )!!.let {
@@ -23,7 +25,7 @@ class SyviNexStructureLoader : AbstractLoader() {
             val registry = TypeAdapterRegistry()
             // ModelCreator shares the registry so nested LevelInfo values resolve through it.
             registry.register(LevelInfo::class.java, ModelCreator(registry, 12))
-            ConfigParser.parseAs(it, LevelInfo::class.java, registry, null)
+            it.parseList(LevelInfo::class.java, registry, null)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.task
 import android.animation.Animator
 import android.view.View
 import app.coin.price.CoinViewModel
-import app.config.remote.RemoteConfigs
+import app.config.ConfigLoader
 import app.dialogs.AnimatedDialog
 import app.game.GameReward
 import app.photoedit.ZoomCallback
@@ -60,7 +60,7 @@ class AnimationListener(val target: Any, val kind: Int) : Animator.AnimatorListe
             4 -> {
                 val act = target as RenriMexActivity
                 val coins = CoinViewModel.getInstance()
-                val quantity = RemoteConfigs.root().section("RenriMex").getFloat("CoinRewardQuantity")
+                val quantity = ConfigLoader.config.getMap("RenriMex").getFloat("CoinRewardQuantity")
                 // The coin count is the multiplier times the remote quantity, truncated toward
                 // zero, e.g. 1.5 × 3.0 = 4.5 gives 4.
                 coins.addCoins((GameReward.multiplier() * quantity).toInt())

@@ -38,9 +38,9 @@ class ActionRunnable(val recruitId: Int,
                     PopupUtils.showTip(activity, R.drawable.ic_checkmark, R.string.long_tip_wallpaper_set_success, 0)
                     // Reads and stores the flag only if it has not been stored yet, the same as
                     // the "Privario" case in FragmentFactory.
-                    if (!AppUtils.getAdsEnabled()) {
-                        AppUtils.setRemoteConfigLoaded(IssueUtils.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false))
-                        AppUtils.setAdsEnabled(true)
+                    if (!AppUtils.adsEnabled) {
+                        AppUtils.remoteConfigLoaded = IssueUtils.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
+                        AppUtils.adsEnabled = true
                     }
                     IssueUtils.logValue("issue-84rszzpz1", "wallpaper_set_success", null)
                     app.dispatch3.AnalyticsLogger.logEvent("tool_test_set_wallpaper_success")
@@ -60,7 +60,7 @@ class ActionRunnable(val recruitId: Int,
                 CoinViewModel.getInstance().addCoins(recruitId)
                 rewardHandler.loaded = true
             }
-            2 -> ((reliableCommand as ResourcesCompat.FontCallback)).b(recruitId)
+            2 -> ((reliableCommand as ResourcesCompat.FontCallback)).onFontRetrievalFailed(recruitId)
             3 -> {
                 val galleryActivity: AvatarGalleryActivity = reliableCommand as AvatarGalleryActivity
                 galleryActivity.recyclerGallery.smoothScrollToPosition(recruitId)

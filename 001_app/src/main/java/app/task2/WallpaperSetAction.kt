@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import app.core.AppUtils
 import app.core.DialogHelper
 import app.core.IssueUtils
-import app.ui2.ThemedDialog
+import androidx.appcompat.app.AppCompatDialog as ThemedDialog
 
 class WallpaperSetAction(
     val mode: Int,
@@ -23,26 +23,26 @@ class WallpaperSetAction(
                 DialogHelper.showWallpaperResult(3, activity, mainBitmap, callback)
                 // Same first-read guard as the "Privario" case, repeated in each branch so the
                 // flag is stored whichever option is picked.
-                if (!AppUtils.getAdsEnabled()) {
-                    AppUtils.setRemoteConfigLoaded(IssueUtils.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false))
-                    AppUtils.setAdsEnabled(true)
+                if (!AppUtils.adsEnabled) {
+                    AppUtils.remoteConfigLoaded = IssueUtils.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
+                    AppUtils.adsEnabled = true
                 }
                 IssueUtils.logValue("issue-84rszzpz1", "wallpaper_set_click", null)
 
             }
             1 -> {
                 DialogHelper.showWallpaperResult(2, activity, mainBitmap, callback)
-                if (!AppUtils.getAdsEnabled()) {
-                    AppUtils.setRemoteConfigLoaded(IssueUtils.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false))
-                    AppUtils.setAdsEnabled(true)
+                if (!AppUtils.adsEnabled) {
+                    AppUtils.remoteConfigLoaded = IssueUtils.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
+                    AppUtils.adsEnabled = true
                 }
                 IssueUtils.logValue("issue-84rszzpz1", "wallpaper_set_click", null)
             }
             else -> {
                 DialogHelper.showWallpaperResult(1, activity, mainBitmap, callback)
-                if (!AppUtils.getAdsEnabled()) {
-                    AppUtils.setRemoteConfigLoaded(IssueUtils.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false))
-                    AppUtils.setAdsEnabled(true)
+                if (!AppUtils.adsEnabled) {
+                    AppUtils.remoteConfigLoaded = IssueUtils.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
+                    AppUtils.adsEnabled = true
                 }
                 IssueUtils.logValue("issue-84rszzpz1", "wallpaper_set_click", null)
             }

@@ -2,7 +2,7 @@ package app.taskcenter
 
 import app.avatar4.AvatarAssetLoader
 import app.avatar4.Event
-import app.clothes.util.ClothesIconUtils
+import app.avatar.render.AvatarUtils
 import app.tasks.TaskItem
 
 internal class ClothesPreviewLoader(
@@ -16,11 +16,11 @@ internal class ClothesPreviewLoader(
         viewModel.alertVisible.value = true
 
         val clothesResult = AvatarAssetLoader.loadRandomSuit()
-        val clothesUnitData = clothesResult?.second
+        val clothesUnitData = clothesResult?.first
 
         // No suit means a null icon, but the claim request is still posted.
         val iconUrl = clothesUnitData?.let {
-            AvatarAssetLoader.resolveFilePath(ClothesIconUtils.getWhiteEdgeUrl(it))
+            AvatarAssetLoader.resolveFilePath(AvatarUtils.getWhiteEdgeUrl(it))
         }
 
         if (viewModel.alertVisible.value == true) {

@@ -8,6 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.ads.AdManager
 import app.ads.TaskStateViewModel
 import app.ads2.AdManager as Ads2Manager
@@ -48,11 +51,11 @@ class DoubleRewardDialog : BaseBottomDialog() {
         LazyThreadSafetyMode.NONE,
         OwnerSupplierLambda(ownerProvider, 11)
     )
-    private val viewModel: TaskStateViewModel by createViewModelLazy(
+    val viewModel: TaskStateViewModel by createViewModelLazy(
         TaskStateViewModel::class,
-        ViewModelExtrasLambda(ownerLazy, 22),
-        ViewModelExtrasLambda(ownerLazy, 23),
-        FragmentViewModelFactoryLambda(this, ownerLazy, 8)
+        { ViewModelExtrasLambda(ownerLazy, 22)() as ViewModelStore },
+        { ViewModelExtrasLambda(ownerLazy, 23)() as CreationExtras },
+        FragmentViewModelFactoryLambda(this, ownerLazy as Lazy<ViewModelStoreOwner>, 8)
     )
     /**
      * The values are lazy, so source and taskKey must be set in onCreate before first use.
@@ -109,7 +112,7 @@ class DoubleRewardDialog : BaseBottomDialog() {
         super.onResume()
 
         // An ad that has been played is reported only when the ad config is present.
-        if (viewModel.isPlayed()) {
+        if (viewModel.isPlayed) {
             val params = "occasion" to (rewardedVideoChanceName.value as String)
             val map = mapOf(params)
             if (AdManager.adConfig != null) {
@@ -125,7 +128,7 @@ class DoubleRewardDialog : BaseBottomDialog() {
 
         // Once the rewarded ad has been clicked, this dialog hands the coin amount to
         // ClaimDoubleDialog and closes itself.
-        if (viewModel.isClicked()) {
+        if (viewModel.isClicked) {
             val supportFragmentManager = requireActivity().supportFragmentManager
             val nativeDrataZaName = claimDoubleNativeChanceName.value as String
             val coins = (coinAmount.value as Number).toInt()
@@ -147,7 +150,7 @@ class DoubleRewardDialog : BaseBottomDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val text = resources.getString(2131886820)
-        val lifecycle = getLifecycle()
+        val lifecycle = this.lifecycle
         uiDelegate.bind(lifecycle, (coinAmount.value as Number).toInt(), text)
         uiDelegate.setCloseListener(DialogActionLambda(this, 2))
         uiDelegate.setDoubleCoinsListener(DialogActionLambda(this, 3))
@@ -155,7 +158,7 @@ class DoubleRewardDialog : BaseBottomDialog() {
         // The native ad is shown only when ads are allowed and the diamond purchase check passes;
         // otherwise the ad area is hidden.
         if (ScreenUtils.shouldShowAds() && CoinViewModel.instance.canBuyWithDiamonds()) {
-            val config = AdConfigProvider.nativeConfig()
+            val config = AdConfigProvider.nativeAdPlacement
             val isLoaded = Ads2Manager.isAdReady(config.placement)
             AppUtils.reportDrataZa(claimSuccessNativeChanceName.value as String, isLoaded)
             if (!TextFilterUtils.functionLogged) {
@@ -201,7 +204,7 @@ class DoubleRewardDialog : BaseBottomDialog() {
      */
     fun destroyNativeAd() {
         if (nativeAdLoaded) {
-            val chanceName = AdConfigProvider.nativeConfig().placement
+            val chanceName = AdConfigProvider.nativeAdPlacement.placement
             val unitProvider = AdsSdk.config
             val resolvedConfig =
                 if (unitProvider != null) unitProvider.resolveFallbackAdUnit(chanceName) else null

@@ -2,7 +2,7 @@ package app.taskcenter
 
 import app.avatar4.AvatarAssetLoader
 import app.avatar4.Event
-import app.clothes.util.ClothesIconUtils
+import app.avatar.render.AvatarUtils
 import app.config.ConfigLoader
 import app.privario.EditorViewHolder
 import app.tasks.TaskItem
@@ -26,10 +26,10 @@ internal class FirstBonusLoader(
 
         // A null result leaves path null, yet the claim request below is still posted.
         val clothesResult = AvatarAssetLoader.loadSuit(ids)
-        val clothesUnitData = clothesResult?.second
+        val clothesUnitData = clothesResult?.first
 
         val path = clothesUnitData?.let {
-            AvatarAssetLoader.resolveFilePath(ClothesIconUtils.getWhiteEdgeUrl(it))
+            AvatarAssetLoader.resolveFilePath(AvatarUtils.getWhiteEdgeUrl(it))
         }
 
         // Results are applied only if alertVisible is still true after the suspending loads.

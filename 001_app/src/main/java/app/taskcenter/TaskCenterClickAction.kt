@@ -46,7 +46,7 @@ class TaskCenterClickAction(
                 val isNonFirstTask = PreferenceUtils.getBoolean("CoinTask", "isNonFirstTaskGift", false)
                 if (!isNonFirstTask) {
                     viewModel.viewModelScope.launch {
-                        claimGiftReward(viewModel, task)
+                        FirstBonusLoader(viewModel, task).load()
                     }
                 } else {
                     val random = Random.nextFloat()
@@ -76,11 +76,11 @@ class TaskCenterClickAction(
                         val useRandom = Random.nextFloat() < 0.5f
                         if (useRandom) {
                             viewModel.viewModelScope.launch {
-                                claimRandomReward(viewModel, task)
+                                ClothesPreviewLoader(viewModel, task).load()
                             }
                         } else {
                             viewModel.viewModelScope.launch {
-                                claimFallbackReward(viewModel, task)
+                                StickerPreviewLoader(viewModel, task).load()
                             }
                         }
                     }

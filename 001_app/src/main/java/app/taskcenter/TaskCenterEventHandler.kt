@@ -29,7 +29,7 @@ class TaskCenterEventHandler(
                     "ChallengeTask" -> {
                         // Challenge tasks defer work by 300 ms on the content view instead of
                         // refreshing at once.
-                        fragment.contentView.postDelayed(
+                        fragment.requireView().postDelayed(
                             TaskRunnable(fragment, 7),
                             300L
                         )
@@ -55,10 +55,10 @@ class TaskCenterEventHandler(
                 val bundle = Bundle()
                 bundle.putString("taskKey", taskKey)
                 bundle.putString("fromKey", "taskCenter")
-                val dialog = TaskClaimDialog()
+                val dialog = DoubleRewardDialog()
                 dialog.arguments = bundle
                 val childFragmentManager = fragment.childFragmentManager
-                dialog.showDialog(childFragmentManager, "TaskClaimDialog")
+                dialog.show(childFragmentManager, "TaskClaimDialog")
             }
 
             3 -> {

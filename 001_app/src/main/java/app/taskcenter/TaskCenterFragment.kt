@@ -53,7 +53,7 @@ import mobi.elmerio.selvolix.taskcenter.taskadapter.TaskAdapterWrapper
  */
 class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallback {
 
-    private lateinit var taskViewModel: TaskCenterViewModel
+    lateinit var taskViewModel: TaskCenterViewModel
 
     /**
      * Avatar count taken when a remake starts. onActivityResult compares against it to tell
@@ -317,11 +317,11 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
                 taskCenterViewModel.refresh()
                 // With IssueBridge disabled the default group applies, and rewardState is pushed
                 // only for groups other than TestGroup1.
-                val groupOneId = if (IssueBridge.isEnabled.not()) {
+                val groupOneId = if (IssueBridge.enabled.not()) {
                     "TestGroup1"
                 } else {
                     AvatarUtils.remoteConfigFetched = true
-                    IssueBridge.getString("issue-84rt02f3m", "testgroup", "TestGroup1")
+                    IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
                 }
                 if (groupOneId != "TestGroup1") {
                     val taskCenterViewModel = taskCenterViewModel

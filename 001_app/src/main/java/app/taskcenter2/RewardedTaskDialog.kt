@@ -180,7 +180,7 @@ class RewardedTaskDialog : BaseBindingFragment<ListItemBindingBase>(), ResultCal
         claimViewModel.dismissEvent.observe(
             viewLifecycleOwner,
             EventObserver {
-                dismissDialog()
+                dismissWithoutState()
             }
         )
         // Unspecified measure specs give the content's natural height, used to size the spacer.

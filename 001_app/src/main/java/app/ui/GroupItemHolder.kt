@@ -2,9 +2,9 @@ package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardImageBinding
-import app.shop.GroupItem
-import app.shop.ItemExtra
-import app.shop.ItemState
+import uidata.GroupItem
+import uidata.ItemExtra
+import uidata.ItemState
 import app.util.setClickAction
 import avatar.select.viewmodel.AvatarViewModel
 

@@ -2,8 +2,8 @@ package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DualIconBinding
-import app.shop.ItemState
-import app.shop.ShopItem
+import uidata.ItemState
+import uidata.ShopItem
 import app.ui.action.ActionLambda
 import app.util.setClickAction
 import avatar.select.viewmodel.AvatarViewModel

@@ -1,5 +1,6 @@
 package app.ui2
 
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -21,5 +22,12 @@ class EventLiveData : MutableLiveData<Any?>() {
     override fun setValue(value: Any?) {
         pending.set(true)
         super.setValue(value)
+    }
+
+    /**
+     * Sets the value at once on the main thread; from any other thread it is posted there.
+     */
+    fun setValueFromMain(value: Any?) {
+        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
     }
 }

@@ -6,7 +6,7 @@ import android.util.SparseArray
 import com.google.android.gms.internal.play_billing.zzhe
 import kotlin.math.ceil
 
-object ImageUtils : d0.Mapper {
+object ImageUtils : com.google.android.datatransport.Transformer<Any?, Any?> {
     @JvmStatic
     fun copyPaths(paths: SparseArray<Path>): SparseArray<Path> {
         val pathsCopy = SparseArray<Path>()

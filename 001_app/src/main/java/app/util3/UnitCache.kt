@@ -1,26 +1,26 @@
 package app.util3
 
-import app.avatar.render.TaskRunner
-import V3.CacheSource
-import V3.TwoArgFunction
-import V3.ViewIdBinder
+import android.os.Handler
+import android.os.Looper
+import app.avatar.render.EventBus
+import app.gltexture.GameRunnable
 
 /**
  * Cache of unit values keyed by type plus id; until the source reports back, reads go to the
  * loader and a one-time load is scheduled.
  */
 class UnitCache(
-    private val source: CacheSource,
-    private val loader: TwoArgFunction,
-    private val saver: ViewIdBinder,
+    private val source: () -> Any,
+    private val loader: (String, String) -> Any,
+    private val saver: (String, String, Any) -> Unit,
 ) {
-    private val cache = HashMap<String, Any?>()
+    val cache = HashMap<Any, Any?>()
 
-    private var cacheEnabled = false
+    var cacheEnabled = false
 
-    private var loadScheduled = false
+    var loadScheduled = false
 
-    private val pendingCache = HashMap<String, Any?>()
+    val pendingCache = HashMap<Any, Any?>()
 
     fun get(unitType: String, unitId: String, defaultValue: Any?): Any? {
         // Plain concatenation, so different type and id pairs that join to the same string share
@@ -34,18 +34,11 @@ class UnitCache(
             // skip it.
             if (!loadScheduled) {
                 loadScheduled = true
-                TaskRunner.execute {
-                    source {
-                        cacheEnabled = true
-                        // Values written while the load was pending are copied into the cache only
-                        // when the source passes true; the pending map is emptied either way.
-                        if (it) {
-                            for ((key, value) in pendingCache) {
-                                cache[key] = value
-                            }
-                        }
-                        pendingCache.clear()
-                    }
+                // The whole table is read off the main thread; GameRunnable then fills the cache
+                // from it on the main thread, re-applies the writes made meanwhile and enables it.
+                EventBus.execute {
+                    val loaded = source()
+                    Handler(Looper.getMainLooper()).post(GameRunnable(11, this, loaded))
                 }
             }
             null
@@ -61,7 +54,7 @@ class UnitCache(
         }
     }
 
-    fun put(unitType: String, unitId: String, value: Any?) {
+    fun put(unitType: String, unitId: String, value: Any) {
         // Written through to the saver first, then cached, so the cache never holds a value that
         // was not handed to the saver.
         saver(unitType, unitId, value)

@@ -15,19 +15,19 @@ import clothes.parse.ClothesInfoParser
 
 import common.RegistryAdapter
 
-import feature.FeatureCellInfo
+import app.feature.FeatureCellInfo
 
 import item.ConfigItem
 
 import mapping.ItemMapper
-import mapping.TypeAdapter
+import mapping.Converter2
 import mapping.ValueMapper
 
 import registry.TypeAdapterRegistry
 
-import result.Failure
+import app.common.Failure
 
-import storage.FileUtils
+import app.avatar.render.AvatarUtils
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -69,7 +69,7 @@ object DataUtils {
         // The temp dir is a sibling of targetDir with a millisecond suffix, so the final rename
         // stays on the same filesystem.
         val tempDir = File(targetDir.absolutePath + System.currentTimeMillis())
-        if (tempDir.exists() && !FileUtils.deleteDir(tempDir)) {
+        if (tempDir.exists() && !AvatarUtils.deleteFile(tempDir)) {
             throw ZipException("Clean exist temp dir failed: ${tempDir.absolutePath}")
         }
         if (!tempDir.mkdirs()) {
@@ -93,7 +93,7 @@ object DataUtils {
                 } catch (ignored: IOException) {
                 }
             }
-            FileUtils.deleteDir(tempDir)
+            AvatarUtils.deleteFile(tempDir)
         }
     }
 
@@ -266,13 +266,13 @@ object DataUtils {
     // 返回推送内容缓存文件的绝对路径，目录不存在时先创建
     @JvmStatic
     fun getPushContentPath():String{
-        var path = File(FileUtils.getAppDir(), "PushContent")
+        var path = File(AvatarUtils.getAppDataDir(), "PushContent")
         if (!path.exists()) {
             path.mkdirs()
         }
         // The file name is a hash of a fixed key. The call never creates the file, only its parent
         // directory.
-        path = File(path, FileUtils.getHashedFileName("yato/APKNotificationContent.yaml"))
+        path = File(path, AvatarUtils.getHashedFileName("yato/APKNotificationContent.yaml"))
         return path.absolutePath
     }
 
@@ -299,11 +299,11 @@ object DataUtils {
                 } else {
                     // An existing file at the destination is removed first so the move can replace
                     // it.
-                    FileUtils.deleteFile(dstFile)
-                    FileUtils.moveFile(srcFile, dstDir)
+                    AvatarUtils.deleteFile(dstFile)
+                    srcFile.renameTo(File(dstDir, srcFile.name))
                 }
             } else {
-                FileUtils.moveFile(srcFile, dstDir)
+                srcFile.renameTo(File(dstDir, srcFile.name))
             }
         }
     }
@@ -381,8 +381,8 @@ object DataUtils {
         for ((key1, value1) in src) {
             // Keys that are not numbers become 0, so several such keys collapse onto key 0.
             val key = key1.toInt()
-            mapper.map(key, value1)?.let {
-                dst.g(key, it)
+            mapper.combine(key, value1)?.let {
+                dst.put(key, it)
             }
         }
         return dst
@@ -393,7 +393,7 @@ object DataUtils {
         val src = asList()
         val dst = ArrayList<Any>()
         for (item in src) {
-            mapper.map(item)?.let {
+            mapper.transform(item)?.let {
                 dst.add(it)
             }
         }
@@ -425,11 +425,11 @@ object DataUtils {
         val dst = ArrayList<Any>()
         for (item in src) {
             // Throws if clazz has no adapter registered, because the cast is to a non-null
-            // TypeAdapter.
-            val featureCell = (registry.adapters[clazz] as TypeAdapter).convert(item) ?: continue
+            // Converter2.
+            val featureCell = (registry.adapters[clazz] as Converter2).map(item) ?: continue
             if (parser != null) {
                 (featureCell as FeatureCellInfo).let {
-                    it.path = parser.path
+                    it.unitType = parser.path
                 }
             }
             dst.add(featureCell)
@@ -465,7 +465,7 @@ object DataUtils {
             // Non-string keys become an empty string and are skipped.
             if (TextUtils.isEmpty(key)) continue
 
-            val data = (registry.adapters[UnitSelection::class.java] as TypeAdapter).convert(key, value)
+            val data = (registry.adapters[UnitSelection::class.java] as Converter2).transform(key, value)
             if (data != null) {
                 dst[key] = data
             }
@@ -484,6 +484,21 @@ object DataUtils {
         return RawPriceInfo(price, diamondPlanB, diamondPlanA, testPrice, isVip)
     }
 
+    /** The value when it is a string, else null. */
+    @JvmStatic
+    fun parseString(value: Any?): String? = value as? String
+
+    // The converters above as plain calls, for Kotlin callers that write DataUtils.toInt(value).
+    @JvmName("toIntOf") fun toInt(value: Any?): Int = value.toInt()
+    @JvmName("toFloatOf") fun toFloat(value: Any?): Float = value.toFloat()
+    @JvmName("toBooleanOf") fun toBoolean(value: Any?, defaultValue: Boolean): Boolean = value.toBoolean(defaultValue)
+    @JvmName("asListOf") fun asList(value: Any?): List<*> = value.asList()
+    @JvmName("asMapOf") fun asMap(value: Any?): Map<Any?, Any?> = value.asMap()
+    @JvmName("parseListOf") fun parseList(value: Any?): List<*> = value.asList()
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("parseListOf") fun <T> parseList(value: Any?, clazz: Class<T>, registry: TypeAdapterRegistry, parser: ClothesInfoParser?): ArrayList<T> =
+        value.parseList(clazz, registry, parser) as ArrayList<T>
+
     @JvmStatic
     fun Any?.asString(): String {
         return if (this is String) this else ""
@@ -500,7 +515,7 @@ object DataUtils {
             val key: String = keyObj.asString()
             if (TextUtils.isEmpty(key)) continue
 
-            val data = mapper.map(key, value)
+            val data = mapper.combine(key, value)
             if (data != null) {
                 dst[key] = data
             }
@@ -560,5 +575,8 @@ object DataUtils {
         // Math.round on a Float already clamps to the Int range, so only NaN needs a check.
         return Math.round(value)
     }
+
+    @JvmStatic
+    fun roundFloatToInt(value: Float): Int = roundToInt(value)
 
 }

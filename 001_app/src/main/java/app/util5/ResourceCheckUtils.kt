@@ -348,7 +348,7 @@ open class ResourceCheckUtils(@JvmField val kind: Int) : FileCacheStore, ValueCo
             if ((mask and 4) != 0) {
                 extractNativeLibs = false
             }
-            return LoadingStateHolder(listOf(view), type, extractNativeLibs, EmptyCallback)
+            return LoadingStateHolder(listOf(view), type, extractNativeLibs, EmptyCallback.DEFAULT_CALLBACK)
         }
 
         @JvmStatic

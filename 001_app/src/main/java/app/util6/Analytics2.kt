@@ -57,6 +57,13 @@ abstract class Analytics2 {
     }
 
     companion object {
+        /** The app's analytics event, with alternating key and value parameters. */
+        @JvmStatic
+        fun logEvent(event: String, vararg keysAndValues: String) = app.core.AppHelper.logEventVars(event, *keysAndValues)
+
+        @JvmStatic
+        fun logKeyEvent(event: String, vararg keysAndValues: String) = app.core.AppHelper.logEventVars(event, *keysAndValues)
+
         /**
          * The caller must pass an index already known to be out of range. Any non-negative index
          * is reported as greater than size, and a negative size throws IllegalArgumentException

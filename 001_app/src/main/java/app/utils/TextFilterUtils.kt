@@ -62,7 +62,8 @@ object TextFilterUtils {
     var badWordTrie: HashMap<Any, Any>? = null
     var badWordsLoaded: Boolean = false
 
-    var application: Application? = null
+    @JvmField
+    lateinit var application: Application
     var functionLogged: Boolean = false
     var primaryComponent: HomeTipView? = null
     var secondaryComponent: HomeTipView? = null

@@ -13,8 +13,16 @@ fun View.setOnClick(action: () -> Unit) = setOnClickListener(ClickHandler(action
 
 fun View.onClick(action: () -> Unit) = setOnClickListener(ClickHandler(action, 7))
 
+fun View.onItemClick(action: () -> Unit) = setOnClickListener(ClickHandler(action, 7))
+
 fun View.setClickAction(action: () -> Unit) = setOnClickListener(ClickHandler(action, 7))
 
 fun View.setOnSafeClickListener(action: () -> Unit) = setOnClickListener(ThrottledClickListener(action))
 
 fun View.clickWithTrigger(action: () -> Unit) = setOnClickListener(ThrottledClickListener(action))
+
+/** Runs the action on a long press and consumes it. */
+fun View.setOnLongClick(action: () -> Unit) = setOnLongClickListener {
+    action()
+    true
+}

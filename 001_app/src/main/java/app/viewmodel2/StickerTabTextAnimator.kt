@@ -20,7 +20,8 @@ class StickerTabTextAnimator(private val kind: Int) : (Any?) -> Any {
       }
       else -> {
         val infoSet = animatorViews as ViewAnimationProps
-        infoSet.setViewProperty(MultiProperty("TextView:Integer", 12, Int::class.javaObjectType))
+        @Suppress("UNCHECKED_CAST")
+        infoSet.setViewProperty(MultiProperty("TextView:Integer", 12, Int::class.javaObjectType as Class<Any>))
         infoSet.setStartViewValue(Color.parseColor("#a9b6c4"))
         // The end value is the kind 0 instance, so every view ends on the color it returns.
         infoSet.setEndViewValue(VIEW_ID_UNSET)

@@ -24,7 +24,7 @@ import app.coin.price.CoinViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
-import config.RemoteConfigUtils
+import app.config.BundleUtils as RemoteConfigUtils
 import app.core.AppUtils
 import app.core.TestSolutionUtils
 import function.FragmentLambda

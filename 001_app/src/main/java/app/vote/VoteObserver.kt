@@ -12,7 +12,7 @@ import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import mobi.elmerio.selvolix.pk.vote.VoteItemData
 import app.popup.PopupUtils
 import app.prefs.PreferenceUtils
-import remoteconfig.ConfigUtils
+import app.config.BundleUtils as ConfigUtils
 import app.avatar4.ScreenUtils
 
 /**

@@ -46,13 +46,13 @@ class VoteScrollListener(private val fragment: VoteFragment) : RecyclerView.OnSc
                             VoteInterstitialTest.activated = true
                             IssueBridge.getBooleanFromIssue("issue-84rt00244", "enable_function", false)
                         }
-                        IssueBridge.logIssueEvent("issue-84rt00244", "ad_chance_vote_interstitial", null)
+                        IssueBridge.logValue("issue-84rt00244", "ad_chance_vote_interstitial", null)
                         AdEventLogger.logDrataZa("App_Vote_Interstitial", isAdReady)
                         if (!PkIssueState.activated && IssueBridge.enabled) {
                             PkIssueState.activated = true
                             IssueBridge.getBooleanFromIssue("issue-84rt01upi", "enable_pk", false)
                         }
-                        IssueBridge.logIssueEvent("issue-84rt01upi", "vote_interstitial_chance", null)
+                        IssueBridge.logValue("issue-84rt01upi", "vote_interstitial_chance", null)
                     }
                     if (isAdReady) {
                         val interstitialFragment = VoteInterstitialFragment()

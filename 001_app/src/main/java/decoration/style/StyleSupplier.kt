@@ -1,14 +1,14 @@
 package decoration.style
 
 import app.feature.ui.SpacingItemDecoration
-import app.toast.ToastUtils
+import app.util7.ChallengeSelectionListener
 
 object StyleSupplier {
     /**
      * Toast shown when an unselectable style is tapped.
      */
     val FIRST: () -> Unit = {
-        ToastUtils.show(2131886627)
+        ChallengeSelectionListener.showResourceToast(2131886627)
     }
 
     /**

@@ -1,5 +1,7 @@
 package photo.loader
 
+import app.push.YamlLoader
+
 import app.adapter.ClothesItemAdapter
 import app.avatar.mapping.ModelCreator
 import app.avatar.render.AvatarUtils
@@ -52,11 +54,11 @@ class ResourceLoader(val kind: Int) : AbstractLoader() {
                     resourceSource.refresh()
                 }
                 if (resourceSource.isDownloaded()) {
-                    AvatarUtils.loadMapConfig(TextFilterUtils.application, resourceSource.downloadedPath(), false)
+                    YamlLoader.loadMap(TextFilterUtils.application, resourceSource.downloadedPath(), false)
                 } else {
                     val application = TextFilterUtils.application
                     val cachedItems = ConfigCache.items
-                    AvatarUtils.loadMapConfig(application, "yato/photo_editor.yaml", true)
+                    YamlLoader.loadMap(application, "yato/photo_editor.yaml", true)
                 }
             }
 
@@ -69,11 +71,11 @@ class ResourceLoader(val kind: Int) : AbstractLoader() {
                 }
 
                 val config = if (photoToolsSource.isDownloaded()) {
-                    AvatarUtils.loadMapConfig(TextFilterUtils.application, photoToolsSource.downloadedPath(), false)
+                    YamlLoader.loadMap(TextFilterUtils.application, photoToolsSource.downloadedPath(), false)
                 } else {
                     val application = TextFilterUtils.application
                     val cachedItems = ConfigCache.items
-                    AvatarUtils.loadMapConfig(application, "yato/photo_tools.yaml", true)
+                    YamlLoader.loadMap(application, "yato/photo_tools.yaml", true)
                 }
 
                 // The !! throws if neither the downloaded nor the bundled config could be loaded.
@@ -138,7 +140,7 @@ class ResourceLoader(val kind: Int) : AbstractLoader() {
             2 -> {
                 val application = TextFilterUtils.application
                 val cachedItems = ConfigCache.items
-                val config = AvatarUtils.loadMapConfig(application, "yato/home_pose.yaml", true)!!
+                val config = YamlLoader.loadMap(application, "yato/home_pose.yaml", true)!!
                 val poseData = DataUtils.getPath(config, "pose", "items")
                 val poses = DataUtils.parseList(
                     poseData,
@@ -184,14 +186,14 @@ class ResourceLoader(val kind: Int) : AbstractLoader() {
                 }
 
                 val stickerListResult = if (resourceSource.isDownloaded()) {
-                    AdManager.parseStickerList(AvatarUtils.loadMapConfig(TextFilterUtils.application, resourceSource.downloadedPath(), false))
+                    AdManager.parseStickerList(YamlLoader.loadMap(TextFilterUtils.application, resourceSource.downloadedPath(), false))
                 } else null
 
                 // Fall back to the bundled list when nothing downloaded could be parsed.
                 stickerListResult ?: run {
                     val application = TextFilterUtils.application
                     val cachedItems = ConfigCache.items
-                    AdManager.parseStickerList(AvatarUtils.loadMapConfig(application, "yato/sticker_list_default.yaml", true))
+                    AdManager.parseStickerList(YamlLoader.loadMap(application, "yato/sticker_list_default.yaml", true))
                 }
             }
         }

@@ -1,8 +1,9 @@
 package photo.ui
 
+import mobi.elmerio.selvolix.R
 import app.ads4.AdConfigProvider
 import app.ads.AdEventListener
-import ads.AdManager
+import app.ads.AdManager
 import app.ads.TaskStateViewModel
 import app.ads.ViewHolderBinding
 import android.view.View
@@ -69,7 +70,7 @@ class ActionLambda(
                     imageTwo.visibility = View.VISIBLE
                     imageOne.startAnimation(RotationAnimation.create())
                 }
-                (p3 as (BackgroundItem) -> Unit).invoke(item)
+                (p3 as () -> Unit).invoke()
                 val onDone = ViewCallback(5, vm, holder)
                 val onApply = ItemListener(2, vm, item, holder)
                 // Launched in the view model scope, so the load is cancelled with the view model,

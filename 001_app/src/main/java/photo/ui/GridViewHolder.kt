@@ -1,16 +1,17 @@
 package photo.ui
 
+import mobi.elmerio.selvolix.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bitmap.CenterCropTransform
-import bitmap.RoundedCornersTransform
-import request.CacheSignature
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import app.avatar4.ScreenUtils
 
 /** Grid cell holder. */
-abstract class GridViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+class GridViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     val thumbnail: ImageView = view.findViewById(R.id.photo)
 
@@ -18,8 +19,8 @@ abstract class GridViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         view.findViewById<TextView>(R.id.title)
     }
 
-    val transform = CacheSignature()
-        .transform(CenterCropTransform(), RoundedCornersTransform(ScreenUtils.dp(8))) as CacheSignature
+    val transform = RequestOptions()
+        .transform(CenterCrop(), RoundedCorners(ScreenUtils.dp(8))) as RequestOptions
 
     val itemWidth: Int
     val itemHeight: Int

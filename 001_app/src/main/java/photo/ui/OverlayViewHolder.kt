@@ -3,9 +3,9 @@ package photo.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageTripleBinding
-import bitmap.CenterCropTransform
-import bitmap.RoundedCornersTransform
-import request.CacheSignature
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import app.avatar4.ScreenUtils
 
 /**
@@ -23,8 +23,8 @@ class OverlayViewHolder(val binding: ImageTripleBinding) : RecyclerView.ViewHold
     /**
      * The 8dp radius is scaled by screen density through ScreenUtils.dp.
      */
-    val transform: CacheSignature = CacheSignature()
-        .transform(CenterCropTransform(), RoundedCornersTransform(ScreenUtils.dp(8))) as CacheSignature
+    val transform: RequestOptions = RequestOptions()
+        .transform(CenterCrop(), RoundedCorners(ScreenUtils.dp(8))) as RequestOptions
 
     /** Hide overlay + stop rotation animation. */
     fun hideOverlay() {

@@ -44,7 +44,7 @@ public final class PhotoLoadAction implements ImageLoadListener {
     }
 
     /**
-     * Refreshes the page named "Template_" plus the item's c value. It then makes the holder's
+     * Refreshes the page named "Template_" plus the item's category. It then makes the holder's
      * item view clickable and sets its background. Every kind does the same here.
      */
     @Override
@@ -52,7 +52,7 @@ public final class PhotoLoadAction implements ImageLoadListener {
         switch (this.kind) {
             default: {
                 Drawable drawable = (Drawable) obj;
-                this.viewModel.refreshPage(StringUtils.concat("Template_", this.item.c));
+                this.viewModel.refreshPage(StringUtils.concat("Template_", this.item.category));
                 RecyclerView.ViewHolder templateViewHolder = this.holder;
                 templateViewHolder.itemView.setClickable(true);
                 templateViewHolder.itemView.setBackgroundResource(2131231981);
@@ -60,7 +60,7 @@ public final class PhotoLoadAction implements ImageLoadListener {
             }
             case 0: {
                 Drawable drawable = (Drawable) obj;
-                this.viewModel.refreshPage(StringUtils.concat("Template_", this.item.c));
+                this.viewModel.refreshPage(StringUtils.concat("Template_", this.item.category));
                 RecyclerView.ViewHolder templateViewHolder = this.holder;
                 templateViewHolder.itemView.setClickable(true);
                 templateViewHolder.itemView.setBackgroundResource(2131231981);

@@ -1,12 +1,13 @@
 package photo.ui
 
+import mobi.elmerio.selvolix.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bitmap.CenterCropTransform
-import bitmap.RoundedCornersTransform
-import request.CacheSignature
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import app.avatar4.ScreenUtils
 
 /** Base photo grid item holder. */
@@ -27,6 +28,6 @@ abstract class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Center crop runs before rounding, so corners are cut from the cropped image, not the raw
      * bitmap.
      */
-    val imageTransform = CacheSignature()
-        .transform(CenterCropTransform(), RoundedCornersTransform(ScreenUtils.dp(10))) as CacheSignature
+    val imageTransform = RequestOptions()
+        .transform(CenterCrop(), RoundedCorners(ScreenUtils.dp(10))) as RequestOptions
 }

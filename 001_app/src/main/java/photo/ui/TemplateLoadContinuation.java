@@ -6,7 +6,7 @@ import app.coin.viewmodel.CoinViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.glide.load.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import app.selrodex.GlideRequestManager;
 import app.sticker.StickerObserver2;
 import app.util4.DataUtils;
@@ -58,8 +58,8 @@ public final class TemplateLoadContinuation extends SuspendLambda implements Fun
         // passes a kind-3 LoadResultListener with the same holder, template, view model and
         // functions. submit() is not awaited, so this returns at once.
         DataUtils.throwFailure(dataObject);
-        ((GlideRequestManager) com.bumptech.glide.c_2.g(this.callback.binding.rootView)).loadString(this.template.url)
-                .withDownsample(CenterCropTransform.DEFAULT)
+        ((GlideRequestManager) com.bumptech.glide.Glide.with(this.callback.binding.rootView)).loadString(this.template.getUrl())
+                .downsample(DownsampleStrategy.DEFAULT)
                 .thumbnail(
                         new LoadResultListener(this.callback, this.template, this.viewModel, (DispatchLambda)
                                 this.imageLoader, (StickerObserver2) this.imageOptions, 3

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import app.coin.price.CoinViewModel
 import app.photo.ui.StickerShareDialog
-import app.util2.MapUtils
+import app.collect.MapUtils
 import selvolix.select.entry.StickerEntry
 import selvolix.select.entry.StickerItemEntry
 import mobi.elmerio.selvolix.photoeditor.addavatoon.SelectFaceSelvolixActivity

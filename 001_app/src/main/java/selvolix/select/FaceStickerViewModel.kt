@@ -8,7 +8,7 @@ import app.clothes2.ClothesSelectionState
 import app.sticker.MediatorSourceCallback
 import app.sticker.ui.AvatarDbMapper
 import app.sticker.ui.AvatarRepository
-import app.dialog.EventLiveData
+import app.ui2.EventLiveData
 import app.coin.price.CoinViewModel
 import app.coin.price.PriceUtils
 import app.coin.price.TestType

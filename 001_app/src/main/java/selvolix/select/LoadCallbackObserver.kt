@@ -1,7 +1,7 @@
 package selvolix.select
 
 import androidx.lifecycle.Observer
-import selvolix.select.loading.LoadingController
+import app.loading.LoadingController
 
 class LoadCallbackObserver(
     private val listener: LoadingController,

@@ -21,9 +21,9 @@ class SelectActionLambda(
                 MultiFaceUtils.launchSelectActivity(
                     target.avatarBannerFragment, 100, false, 4, false
                 )
-                // The category is stored in the shared holder before the activity switches to it,
-                // so both agree on "avatar".
-                AvatarStateHolder.instance.setCategory("avatar")
+                // The click is recorded before the activity ends the recommendation, so the
+                // ignore that follows does not count as a no-click show.
+                AvatarStateHolder.state.onRecommendClicked("avatar")
                 target.selectCategory("avatar")
             }
 

@@ -9,9 +9,9 @@ import app.core.AppHelper
 import app.home.VideoUnlockFragment
 import reward.DefaultSets
 import app.photo.ui.StickerShareDialog
-import strings.StringUtils
+import app.avatar.mapping.StringUtils
 import sticker.StickerEntry
-import analytics.MapUtils
+import app.collect.MapUtils
 import mobi.elmerio.selvolix.photoeditor.addavatoon.SelectSelvolixActivity
 import mobi.elmerio.selvolix.photoeditor.addavatoon.SelectFaceSelvolixActivity
 

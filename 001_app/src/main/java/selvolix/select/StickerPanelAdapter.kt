@@ -26,7 +26,7 @@ import mobi.elmerio.selvolix.R
 import app.utils.TextFilterUtils
 import app.avatar.image.DecorationCategory
 import app.avatar.image.UnlockCache
-import util.setThrottledClickListener
+import app.ui.util.setThrottledClickListener
 
 class StickerPanelAdapter(val viewModel: FaceStickerViewModel) :
     ListAdapter<PhotoElementItem, RecyclerView.ViewHolder>(WorkDiffCallback) {

@@ -50,7 +50,7 @@ class ExportLambda(
                 if (File(sharePath).exists()) {
                     val viewModel = controller.binding as ShareViewModel
                     viewModel.shareReady = true
-                    viewModel.shareEvent.l(Event(Unit))
+                    viewModel.shareEvent.postValue(Event(Unit))
                     viewModel.loading.l(false)
                 } else {
                     val basePath = ActivityUtils.getShareImagePath(controller.extra as IntPair)

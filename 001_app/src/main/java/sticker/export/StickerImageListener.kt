@@ -80,7 +80,7 @@ class StickerImageListener(
                     }
                     val viewModel = controller.binding as ShareViewModel
                     viewModel.shareReady = true
-                    viewModel.shareEvent.l(Event(Unit))
+                    viewModel.shareEvent.postValue(Event(Unit))
                 } else {
                     // When no cached sticker file exists, kind 1 ends in shareSticker.
                     val exportTask = ExportLambda(controller, 1)

@@ -9,4 +9,17 @@ public interface DialogListener {
    void onShow();
 
    void onHide();
+
+   // The info dialog's buttons: left (save, continue) shows, right (discard) hides, close clears.
+   default void onLeftButtonClick() {
+      onShow();
+   }
+
+   default void onRightButtonClick() {
+      onHide();
+   }
+
+   default void onCloseClick() {
+      onClear();
+   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import ui.click.onClick
+import app.view.onClick
 
 class InfoDialogFragment : AppCompatDialogFragment() {
     var leftButton: AppCompatTextView? = null

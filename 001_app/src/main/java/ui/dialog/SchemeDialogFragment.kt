@@ -10,8 +10,8 @@ import app.adbanner.EventHandler
 import app.adbanner.FunctionObserver
 import app.avatar4.ScreenUtils
 import app.databinding.GuidelineBinding
-import ui.click.onClick
-import ui.click.onItemClick
+import app.view.onClick
+import app.view.onItemClick
 
 class SchemeDialogFragment : AppCompatDialogFragment() {
     companion object {
@@ -22,8 +22,8 @@ class SchemeDialogFragment : AppCompatDialogFragment() {
         @JvmStatic
         fun selectScheme(fragment: SchemeDialogFragment, index: Int) {
             // Selection is published before the close event so observers see the index first.
-            fragment.vm.selectedScheme.l(index)
-            fragment.vm.closeEvent.l(Unit)
+            fragment.vm.selectedScheme.setValue(index)
+            fragment.vm.closeEvent.setValue(Unit)
         }
     }
 
@@ -38,7 +38,7 @@ class SchemeDialogFragment : AppCompatDialogFragment() {
         super.onCreate(savedInstanceState)
         // Reported before the style is set, on every creation including recreation after a
         // configuration change.
-        vm.createdEvent.l(Unit)
+        vm.createdEvent.setValue(Unit)
         setStyle(STYLE_NORMAL, 2131951951)
         val bundle: Bundle? = arguments
         // Default begin offset, already converted from 115 dp to pixels.
@@ -58,7 +58,7 @@ class SchemeDialogFragment : AppCompatDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        vm.destroyedEvent.l(Unit)
+        vm.destroyedEvent.setValue(Unit)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -66,11 +66,11 @@ class SchemeDialogFragment : AppCompatDialogFragment() {
         binding.guideline.setGuidelineBegin(guideLineBegin)
         // Tapping anywhere on the root view outside a scheme item requests closing.
         view.onClick {
-            vm.closeEvent.l(Unit)
+            vm.closeEvent.setValue(Unit)
         }
         // Closing goes through the shared close event rather than dismissing directly, so button
         // presses and outside taps take the same path.
-        vm.closeEvent.e(this, FunctionObserver(26, EventHandler(this, 24)))
+        vm.closeEvent.observe(this, FunctionObserver(26, EventHandler(this, 24)))
 
         // Indices 0 to 6 map one to one onto the seven scheme views.
         binding.scheme0.onItemClick {

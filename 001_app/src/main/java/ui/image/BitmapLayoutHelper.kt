@@ -20,12 +20,12 @@ object BitmapLayoutHelper {
         val width = bitmap.width
         val height = bitmap.height
 
-        val map = mutableMapOf<Int, TaskAdapter>()
-        map[2] = TaskAdapter(166f, 166f, 21f)
-        map[0] = TaskAdapter(120f, 180f, 12f)
-        map[1] = TaskAdapter(126f, 168f, 23f)
-        map[3] = TaskAdapter(168f, 126f, 56f)
-        map[4] = TaskAdapter(180f, 120f, 61f)
+        val map = mutableMapOf<Int, ImageLayoutSpec>()
+        map[2] = ImageLayoutSpec(166f, 166f, 21f)
+        map[0] = ImageLayoutSpec(120f, 180f, 12f)
+        map[1] = ImageLayoutSpec(126f, 168f, 23f)
+        map[3] = ImageLayoutSpec(168f, 126f, 56f)
+        map[4] = ImageLayoutSpec(180f, 120f, 61f)
 
         // Example: 600x900 gives 0.667, so key 0 (120x180) is used; 900x600 gives 1.5, so key 4 is
         // used.

@@ -17,6 +17,7 @@ import app.diy.sticker.ZalbeTecViewModel
 import app.ui.util.onGlobalLayout
 import app.ui.util.setThrottledClickListener
 import app.ui2.BaseBottomDialog
+import mobi.elmerio.selvolix.R
 
 /**
  * Bottom sheet for editing a sticker's text. It acts only when its arguments carry both a font
@@ -89,7 +90,7 @@ class ProfileFragment : BaseBottomDialog() {
         editText.setTypeface(addEditTextFont)
 
         binding.back.setThrottledClickListener {
-            lifecycleScope.c {
+            lifecycleScope.launchWhenResumed {
                 val inputMethodManager = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(editText.windowToken, 0)
                 dismiss()
@@ -97,7 +98,7 @@ class ProfileFragment : BaseBottomDialog() {
         }
 
         binding.done.setThrottledClickListener {
-            lifecycleScope.c {
+            lifecycleScope.launchWhenResumed {
                 val inputMethodManager = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(editText.windowToken, 0)
                 dismiss()

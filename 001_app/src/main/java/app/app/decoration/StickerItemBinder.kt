@@ -4,8 +4,8 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import adapter.PhotoFrameAdapter
-import adapter.StickerAdapter2
+import app.avatarpicker.PhotoFrameAdapter
+import app.avatarpicker.StickerAdapter2
 import android.view.View
 import app.model.BackgroundInfo
 import app.clothes.ui.ClothesViewHolder
@@ -20,7 +20,7 @@ import faceitem.FaceItemViewHolder
 import app.dailybonus.ItemViewHolder
 import app.zalbetec.items.ZalbeTecEntry
 import items.StickerEntry
-import livedata.EventLiveData
+import app.ui2.EventLiveData
 import mobi.elmerio.selvolix.sticker.list.StickerListViewModel
 import mobi.elmerio.libmoji.data.phototools.obj.PhotoItem
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo

@@ -1,6 +1,6 @@
 package app.decoration
 
-import cache.FileCallback
+import app.cache.FileCallback
 import items.StickerEntry
 import mobi.elmerio.selvolix.sticker.list.StickerListViewModel
 import java.lang.ref.WeakReference

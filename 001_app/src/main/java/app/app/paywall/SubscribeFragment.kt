@@ -1,5 +1,8 @@
 package app.paywall
 
+import app.core.AppUtils.formatPrice
+import app.core.AppUtils.getMinPeriodDays
+import app.core.AppUtils.getSubscriptionPeriodUnit
 import mobi.elmerio.selvolix.R
 
 import app.ui2.BaseFragment
@@ -155,7 +158,7 @@ binding.root.addOnLayoutChangeListener(layoutChangeListener)
         }
 
         val minPeriod = if (productDetails != null) {
-            AppUtils.getMinPeriodDays(productDetails)
+            productDetails.getMinPeriodDays()
         } else {
             3
         }
@@ -163,7 +166,7 @@ binding.root.addOnLayoutChangeListener(layoutChangeListener)
         val subtitle3 = getString(R.string.subscribe_subtitle3, yearFullPrice, monthFullPrice, minPeriod)
         binding.subtitleThree.text = subtitle3
 
-        val unit = AppUtils.getSubscriptionPeriodUnit(productDetails)
+        val unit = productDetails.getSubscriptionPeriodUnit()
         val unitText = AppUtils.getEnglishString(context, unit.labelRes)
         var text = if (minPeriod > 0) {
             getString(R.string.product_agree, minPeriod, yearFullPrice, unitText)

@@ -31,8 +31,8 @@ import app.task2.ActionRunnable
 import app.ui.binding.BindingHolder
 import app.ui.util.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import dialog.ThemedDialog
-import dialog.ThemedDialogFragment
+import app.coin.ThemedDialog
+import androidx.appcompat.app.AppCompatDialogFragment as ThemedDialogFragment
 import events.EventBus
 
 class AvatarGalleryActivity : ThemedDialogFragment() {
@@ -96,7 +96,7 @@ class AvatarGalleryActivity : ThemedDialogFragment() {
         galleryItemList.add(GalleryItemInfo())
         val selectedAvatar = EditorViewHolder.getInstance().getCurrentAvatarInfo()
         // An avatar is selected when its uuid equals the current avatar's name.
-        AvatarRepository.getInstance().getAllAvatars().forEach { avatar ->
+        AvatarRepository.getAllAvatars().forEach { avatar ->
             galleryItemList.add((if(TextUtils.equals(selectedAvatar.avatarName, avatar.uuid)) GalleryItemInfo(avatar.uuid, true) else GalleryItemInfo(avatar.uuid, false)))
         }
         adapter = AvatarGalleryAdapter(galleryItemList, itemListener).apply {
@@ -149,7 +149,7 @@ class AvatarGalleryActivity : ThemedDialogFragment() {
         // Measured unconstrained so that the full content height is passed to the sheet behavior.
         getView()?.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val measuredHeight = requireView().getMeasuredHeight()
-        behavior.B(measuredHeight)
+        behavior.peekHeight = measuredHeight
         // The count excludes the add cell.
         val size: Int = getRecyclerGallery().adapter!!.itemCount - 1
         app.dispatch3.AnalyticsLogger.logEvent("App_AvatarGallery_Menu_Show", "Count", "" + size)

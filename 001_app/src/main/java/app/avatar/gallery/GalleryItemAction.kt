@@ -49,7 +49,7 @@ class GalleryItemAction(val host: BindingHolder, val galleryItem: GalleryItemInf
                     notifyItemChanged(position, "payloads")
                 }
                 val uuid = galleryItem.uuid
-                var dbAvatar = AvatarRepository.getInstance().getAvatar(uuid)
+                var dbAvatar = AvatarRepository.getAvatar(uuid)
                 // Only an avatar still found in the repository is applied. Otherwise the click
                 // only moves the highlight.
                 if(dbAvatar != null){

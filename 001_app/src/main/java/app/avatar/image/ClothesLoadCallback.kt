@@ -8,7 +8,7 @@ import app.clothes.data.ClothesCategoryIndex
 import app.clothes.data.ClothesIndex
 import app.clothes2.ClothesSelectionState
 import app.privario.EditorViewHolder
-import app.loader.ResultListener
+import lazy.ResultListener
 import app.notify.FeatureUnlockNotifier
 import app.outfit.OutfitTask
 

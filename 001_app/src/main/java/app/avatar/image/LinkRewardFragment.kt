@@ -16,6 +16,7 @@ import app.coin.price.CoinViewModel
 import app.coin.price.PurchaseStore
 import app.core.AppUtils
 import app.util.bindClick
+import mobi.elmerio.selvolix.linkreward.LinkRewardViewModel as AdConfig
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.linkreward.LinkRewardInfo
@@ -176,7 +177,7 @@ class LinkRewardFragment : BaseRewardDialogFragment() {
     private var rewardReceived = 0
 
     // Link code passed in the arguments
-    private var code = ""
+    var code = ""
 
     private val viewModel: AdConfig by viewModels()
     private val rewardList = ArrayList<LinkRewardInfo>()

@@ -8,7 +8,7 @@ import app.clothes.data.ClothesIndex
 import app.clothes.ui2.CreateAvatarAction
 import app.clothes2.ClothesSelectionState
 import app.privario.EditorViewHolder
-import app.loader.ResultListener
+import lazy.ResultListener
 
 /**
  * Result step of a load chain; [type] selects what the two captured values are.

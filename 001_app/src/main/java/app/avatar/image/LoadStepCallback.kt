@@ -13,7 +13,7 @@ import app.clothes2.ClothesSelectionState
 import app.coin.price.CoinViewModel
 import app.editor.CategoryMapListener
 import app.privario.EditorViewHolder
-import app.loader.ResultListener
+import lazy.ResultListener
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 
 /**

@@ -6,7 +6,7 @@ import app.clothes.data.ClothesCategoryIndex
 import app.clothes2.ClothesSelectionState
 import app.privario.EditorViewHolder
 import app.listener.ClothesUnlockListener
-import app.loader.ResultListener
+import lazy.ResultListener
 import app.notify.FeatureUnlockNotifier
 import app.style.StyleInfo
 

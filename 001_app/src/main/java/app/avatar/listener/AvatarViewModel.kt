@@ -20,18 +20,24 @@ class AvatarViewModel : ViewModel() {
 
     val lastMatchReward = MutableLiveData<Boolean>(PreferenceUtils.getBoolean("match_challenge", "last_match_reward", false))
 
-    private val lazyState: Lazy<Any?> = lazy(AvatarStateInitializer.INSTANCE)
+    /**
+     * The match reward in coins (300 times the reward multiplier), worked out on first use.
+     */
+    @JvmField
+    val lazyStateHolder: Lazy<Any?> = lazy(RandomCountSupplier)
 
     /**
      * Same inverted flag, read once at construction; it is not kept in step with firstCreateState.
      */
     var isNotFirstCreate: Boolean = !PreferenceUtils.getBoolean("main_activity_sp", "isFirstCreateAvatar", true)
 
-    private val matchResults = MutableLiveData<Any?>()
-    private val pkStatus = MutableLiveData<Any?>()
+    private val matchResults = MutableLiveData<Boolean>()
+    @JvmField
+    val pkStatus = MutableLiveData<Any?>()
     private val pkResult = MutableLiveData<Any?>()
 
-    private val rewardState = MutableLiveData<Any?>()
+    @JvmField
+    val rewardState = MutableLiveData<Any?>()
     private val rewardSource = rewardState
     private val coinsRaw: MutableLiveData<Any?> = MutableLiveData()
     private val coins = coinsRaw
@@ -46,8 +52,8 @@ class AvatarViewModel : ViewModel() {
 
     private val shareState = MutableLiveData<Any?>()
     private val challengeState = MutableLiveData<Any?>()
-    private val challengeLiveData = MutableLiveData<Any?>()
-    private val challengeResult = MutableLiveData<Any?>()
+    private val challengeLiveData = MutableLiveData<Boolean>()
+    private val challengeResult = MutableLiveData<Boolean>()
 
     // Recomputed whenever any of its sources changes
     val mergedState = MediatorLiveData<Any?>().apply {
@@ -66,10 +72,30 @@ class AvatarViewModel : ViewModel() {
     val eventThird: EventLiveData = EventLiveData()
     val eventFourth: EventLiveData = EventLiveData()
 
+    // The main screen's state, shared by MainActivity, its tab delegates and HomeFragment
+    val rootFragmentVisible = MutableLiveData<Boolean>()
+    val homeVisible = MutableLiveData<Boolean>()
+    val activityStarted = MutableLiveData<Boolean>()
+    val guideFinished = MutableLiveData<Boolean>()
+    val openClothesEditor = MutableLiveData<Boolean>()
+    val openAvatarEditor = MutableLiveData<Boolean>()
+    val privarioScrollItem = MutableLiveData<String>()
+    val exitTime = MutableLiveData<Long>()
+    val sessionEvent = MutableLiveData<Event<*>>()
+    val navigationEvent = MutableLiveData<Any?>()
+    var isLoading = false
+
+    fun setAvatarEditorOpen(open: Boolean) {
+        openAvatarEditor.value = open
+    }
+
     fun requestRefresh() {
         // Uses setValue, so it must be called on the main thread. Each call wraps a fresh Event.
         coinsRaw.value = Event(Unit)
     }
+
+    /** The task center's name for requestRefresh: the task list is drawn again. */
+    fun refreshTasks() = requestRefresh()
 
     private var flagLiveData: MutableLiveData<Boolean>? = null
 

@@ -80,7 +80,7 @@ class ChallengeViewModel(
     val competitionDetailLive = MutableLiveData<CommonResultData?>()
     val userNameLive = MutableLiveData<String?>()
     val accessTokenLive = MutableLiveData<String>()
-    val updateNameResultLive = MutableLiveData<Event>()
+    val updateNameResultLive = MutableLiveData<Event<*>>()
     val challengeLive = MutableLiveData<Any>()
     val sessionEvents = MutableLiveData<RequestErrorData>()
 

@@ -5,7 +5,7 @@ import app.decoration5.Background
 import app.decoration5.Decoration
 import app.util4.DataUtils
 import registry.TypeAdapterRegistry
-import parser.BaseItemAdapter
+import mapping.MapValueMapper as BaseItemAdapter
 import pricing.applyDiscount
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -19,7 +19,10 @@ class MapItemParser(registry: TypeAdapterRegistry, val type: Int) : BaseItemAdap
      */
     val dateFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
 
-    override fun parse(map: Map<String, Any>): Any {
+    /** A string field of the map; a missing or non-string one reads as "". */
+    private fun parseString(key: String, map: Map<*, *>): String = DataUtils.parseString(map[key]) ?: ""
+
+    override fun transformMap(map: Map<*, *>): Any {
         // Type 0 builds a Background with its decoration id list and hidden flag; any other type
         // builds a Decoration without them.
         if (type == 0) {
@@ -57,7 +60,7 @@ class MapItemParser(registry: TypeAdapterRegistry, val type: Int) : BaseItemAdap
             }
             // A missing hidden flag defaults to false.
             val hidden = DataUtils.toBoolean(map["hidden"], false)
-            return Background(id, icon, K3.l_2.b0(decorations), version, priceInfo, start, hidden, tagList)
+            return Background(id, icon, decorations.toList(), version, priceInfo, start, hidden, tagList)
         } else {
             val id = DataUtils.toInt(map["id"])
             val icon = parseString("icon", map)

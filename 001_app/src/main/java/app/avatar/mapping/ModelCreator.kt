@@ -10,26 +10,26 @@ import app.diy.model.Emoji
 import app.diy.model.Font
 import app.diy.model.Sticker
 import app.diy.model.StickerTag
-import converter.Converter
-import converter.ModelConverter
+import mapping.Converter2
+import mapping.MapValueMapper
 import app.util4.DataUtils
 import app.decoration5.Decoration2
-import feature.ClothesRef
-import feature.ColoredClothesItem
-import feature.FeatureCellInfo
-import feature.FeatureGroup
-import feature.GradientItem
-import level.LevelInfo
-import level.LevelSparseData
-import level.StarInfo
+import app.feature.ClothesRef
+import app.feature.ColoredClothesItem
+import app.feature.FeatureCellInfo
+import app.feature.FeatureGroup
+import gradient.color.GradientColorItem as GradientItem
+import app.game.level.GameLevelInfo
+import app.game.level.GameRewardItem
+import app.game.level.LevelGradeInfo
 import clothes.parse.ClothesInfoParser
-import selection.UnitSelectionAdapter
+import app.avatar.json.ClothesCodec
 import task.Task
 import task.TaskGroup
-import template.AvatarFormat
-import template.AvatarPath
-import template.PreviewTemplateItem
-import util.StringUtils
+import app.avatar2.AvatarFormat
+import app.avatar2.AvatarPath
+import app.avatar2.PreviewTemplateItem
+import app.avatar.mapping.StringUtils
 
 /**
  * Builds one model object from a parsed map. The constructor's type code picks the model, from 0
@@ -37,33 +37,33 @@ import util.StringUtils
  * nested lists get their own registry with a creator for the element type.
  */
 internal class ModelCreator(
-  registry: TypeAdapterRegistry,
+  private val registry: TypeAdapterRegistry,
   private val type: Int
-) : ModelConverter(registry) {
-  override fun create(map: Map<*, *>): Any? {
+) : MapValueMapper(registry) {
+  override fun transformMap(map: Map<*, *>): Any? {
     when (type) {
       0 -> return Decoration2(
-        DataUtils.toInt(map["id"]), DataUtils.parseString(map["icon"]),
+        DataUtils.toInt(map["id"]), DataUtils.parseString(map["icon"])!!,
         DataUtils.parsePriceInfo(map),
         DataUtils.toInt(map["top"]), DataUtils.toInt(map["left"]))
 
       // The url field is asserted non-null and throws if it is missing. The same holds for the
       // other `!!` fields below.
-      5 -> return app.diy.model.Pose(DataUtils.parseString(map["file"]),
+      5 -> return app.diy.model.Pose(DataUtils.parseString(map["file"])!!,
         DataUtils.toInt(map["id"]),
         DataUtils.parseString(map["url"])!!,
         DataUtils.toBoolean(map["videoUnlock"], false))
 
-      2 -> return Color2(DataUtils.toInt(map["id"]), DataUtils.parseString(map["color"]))
+      2 -> return Color2(DataUtils.toInt(map["id"]), DataUtils.parseString(map["color"])!!)
 
       1 -> return Background(DataUtils.toInt(map["id"]),
         DataUtils.parseString(map["thumb"])!!,
         DataUtils.parseString(map["url"])!!)
 
-      4 -> return Font(DataUtils.toInt(map["id"]), DataUtils.parseString(map["font"]))
+      4 -> return Font(DataUtils.toInt(map["id"]), DataUtils.parseString(map["font"])!!)
 
       3 -> return Emoji(DataUtils.toInt(map["id"]),
-        DataUtils.parseString(map["file"]),
+        DataUtils.parseString(map["file"])!!,
         DataUtils.parseString(map["previewUrl"])!!,
         DataUtils.parseString(map["emotionsUrl"])!!)
 
@@ -72,7 +72,7 @@ internal class ModelCreator(
         DataUtils.parseString(map["url"])!!)
 
       7 -> {
-        val title = DataUtils.parseString(map["TagName"])
+        val title = DataUtils.parseString(map["TagName"])!!
 
         val raw = map["StickerList"]
         val stickerRegistry = TypeAdapterRegistry().also {
@@ -84,16 +84,16 @@ internal class ModelCreator(
 
       8 -> {
         val ref = ClothesRef()
-        ref.unitType = DataUtils.parseString(map["unitType"])
-        ref.unitFeature = DataUtils.parseString(map["unitFeature"])
+        ref.unitType = DataUtils.parseString(map["unitType"])!!
+        ref.unitFeature = DataUtils.parseString(map["unitFeature"])!!
         return ref
       }
 
       9 -> {
         val group = FeatureGroup()
-        val unitType = DataUtils.parseString(map["unitType"])
+        val unitType = DataUtils.parseString(map["unitType"])!!
         group.unitType = unitType
-        group.unitFeature = DataUtils.parseString(map["unitFeature"])
+        group.unitFeature = DataUtils.parseString(map["unitFeature"])!!
 
         val rawAffectedFeature = map["affectedFeature"]
         group.affectedFeatures = DataUtils.parseList(rawAffectedFeature, ClothesRef::class.java,
@@ -103,7 +103,7 @@ internal class ModelCreator(
         // The unitType of the group is handed to the item parser so that each cell is parsed for
         // that unit type.
         val items = DataUtils.parseList(rawItems, FeatureCellInfo::class.java,
-          registry, ClothesInfoParser(unitType))
+          registry, ClothesInfoParser(unitType, 0))
         group.items = items
 
         // index items by id
@@ -117,7 +117,7 @@ internal class ModelCreator(
       }
 
       10 -> {
-        val item = GradientItem()
+        val item = GradientItem(0)
         item.icon = DataUtils.parseString(map["icon"])
         item.id = DataUtils.toInt(map["id"])
         return item
@@ -167,20 +167,20 @@ internal class ModelCreator(
 
       12 -> {
         val level = DataUtils.toInt(map["level"])
-        val task = DataUtils.parseString(map["task"])
-        val description = DataUtils.parseString(map["description"])
-        val person = DataUtils.parseString(map["person"])
+        val task = DataUtils.parseString(map["task"])!!
+        val description = DataUtils.parseString(map["description"])!!
+        val person = DataUtils.parseString(map["person"])!!
         val gender = DataUtils.parseString(map["gender"])
         val backgroundId = DataUtils.toInt(map["backgroundId"])
         val decorationId = DataUtils.toInt(map["decorationId"])
         val gradingCriteria = DataUtils.parseList(map["gradingCriteria"])
-        val hint = DataUtils.parseString(map["hint"])
+        val hint = DataUtils.parseString(map["hint"])!!
         val rawAvatarUnits = map["avatarUnits"]
-        val convert: HashMap<Class<*>, Converter<*>> = hashMapOf<Class<*>, Converter<*>>().also {
-          it[UnitSelection::class.java] = UnitSelectionAdapter(registry)
+        val convert: HashMap<Class<*>, Converter2> = hashMapOf<Class<*>, Converter2>().also {
+          it[UnitSelection::class.java] = ClothesCodec(registry, 0)
         }
         val avatarUnits = DataUtils.asMap(rawAvatarUnits)
-        val realAvatarUnits = hashMapOf<String, Any>()
+        val realAvatarUnits = hashMapOf<String, UnitSelection>()
         avatarUnits.forEach {
           val key = DataUtils.parseString(it.key)
           // Entries with an empty or non-string key are skipped, and so are entries whose value
@@ -188,9 +188,9 @@ internal class ModelCreator(
           if (TextUtils.isEmpty(key)) return@forEach
           @Suppress("unchecked_cast")
           val value =
-            (convert[UnitSelection::class.java] as Converter<Any>).convert(key, it.value)
+            (convert[UnitSelection::class.java] as Converter2).transform(key, it.value)
           if (value == null) return@forEach
-          realAvatarUnits[key!!] = value
+          realAvatarUnits[key!!] = value as UnitSelection
         }
 
         val rawLevelInfo = map["requiredAttribute"]
@@ -198,7 +198,7 @@ internal class ModelCreator(
         // probability and reward are ignored and levelInfo is null.
         val levelInfo =
           if (rawLevelInfo == null) null else {
-            val levelType = DataUtils.parseString(map["levelType"])
+            val levelType = DataUtils.parseString(map["levelType"])!!
             val percent = DataUtils.toFloat(map["probability"])
             val isIncludeShoes = DataUtils.toBoolean(map["isIncludeShoes"], false)
             val requiredAttribute = map["requiredAttribute"]
@@ -236,18 +236,18 @@ internal class ModelCreator(
             }
 
             val rawReward = map["reward"]
-            val reward = SparseArray<StarInfo?>(3)
+            val reward = SparseArray<GameRewardItem>(3)
             if (rawReward is Map<*, *>) {
               val fields = listOf("oneStar", "twoStars", "threeStars")
               fields.forEach {
                 val rawInfo = rawReward[it]
-                val info: StarInfo? =
+                val info: GameRewardItem? =
                   if (rawInfo !is Map<*, *>) null else {
                     val type = rawInfo["type"] as String?
                     val c = if (rawInfo.containsKey("count")) rawInfo["count"] as String else "0"
                     val contentId = rawInfo["id"] as String?
                     val count = c.toInt()
-                    StarInfo(type ?: "", contentId ?: "", count)
+                    GameRewardItem(type ?: "", contentId ?: "", count)
                   }
                 if (info != null)
                   // The index follows the field order, so oneStar maps to 0, twoStars to 1 and
@@ -256,17 +256,17 @@ internal class ModelCreator(
                   reward.append(fields.indexOf(it), info)
               }
             }
-            LevelSparseData(levelType, required, percent, isIncludeShoes, reward)
+            LevelGradeInfo(levelType, required, percent, isIncludeShoes, reward)
           }
 
         // Any gender value other than exactly "male", including null, counts as not male.
         val isMale = gender == "male"
-        return LevelInfo(level, task, description, person, isMale, backgroundId, decorationId,
+        return GameLevelInfo(level, task, description, person, isMale, backgroundId, decorationId,
           toStringList(gradingCriteria), hint, realAvatarUnits, levelInfo)
       }
 
       13 -> {
-        return app.minedex.MineDexColor(DataUtils.toInt(map["id"]), DataUtils.parseString(map["color"]))
+        return minedex.Background(DataUtils.toInt(map["id"]), DataUtils.parseString(map["color"])!!)
       }
 
       14 -> {
@@ -277,9 +277,9 @@ internal class ModelCreator(
         // The gender is passed on only when it is recognized, so unknown genders use the
         // constructor without it.
         if (StringUtils.isUnknownGender(gender)) {
-          return app.minedex.Pose(file, url, type)
+          return minedex.Pose(file!!, url!!, type!!)
         } else {
-          return app.minedex.Pose(file, url, type, gender)
+          return minedex.Pose(file!!, url!!, type!!, gender!!)
         }
       }
 
@@ -404,7 +404,7 @@ internal class ModelCreator(
       }
 
       else -> {
-        val item = GradientItem()
+        val item = GradientItem(0)
         item.icon = DataUtils.parseString(map["icon"])
         item.id = DataUtils.toInt(map["id"])
         return item

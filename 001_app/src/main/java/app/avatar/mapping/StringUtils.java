@@ -105,6 +105,11 @@ public final class StringUtils {
         return new StringBuilder(text);
     }
 
+    /** Whether a pose's gender is none of "boy", "girl" and "both" (a missing one included). */
+    public static boolean isUnknownGender(String gender) {
+        return !"boy".equals(gender) && !"girl".equals(gender) && !"both".equals(gender);
+    }
+
     public static boolean isBlank(CharSequence text) {
         return text == null || text.toString().trim().isEmpty();
     }

@@ -23,7 +23,7 @@ import app.avatar3.AvatarUnitState
 import app.avatar3.ImageOptions
 import app.avatar.request.RenderRequest
 import app.canvas.CanvasLimits
-import app.clothes.catalog.ClothesListResult
+import app.clothes.ClothesListResult
 import app.clothes.catalogsource.ClothesListLoader
 import app.clothes.data.ClothesColorSchemeInfo
 import app.clothes.scheme.ClothesSchemeLoader

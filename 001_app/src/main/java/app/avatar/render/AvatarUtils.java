@@ -488,6 +488,10 @@ public final class AvatarUtils {
         return System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/whiteedge/" + icon;
     }
 
+    public static String getWhiteEdgeUrl(mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo unitInfo) {
+        return getWhiteEdgeUrl(unitInfo.icon);
+    }
+
     public static String getLargePreUrl(String name) {
         return System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/pro_preview/" + name;
     }

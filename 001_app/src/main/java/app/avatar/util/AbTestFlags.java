@@ -30,6 +30,8 @@ public final class AbTestFlags {
     public static boolean enableHomepageTest;
     public static boolean isHomepageTestEnabled;
     public static boolean functionChecked;
+    /** Set once the editor has checked whether ads are enabled for its banner. */
+    public static boolean bannerChecked;
     public static boolean configAccessed;
     public static boolean accessed;
     public static boolean queried;

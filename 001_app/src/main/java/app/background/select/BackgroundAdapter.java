@@ -1,5 +1,7 @@
 package app.background.select;
 
+import android.view.LayoutInflater;
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.clothes.ui2.MultiCallback;
 import app.photoedit.CallbackAdapter;
 
-import com.applovin.impl.S1_2;
 
 import app.ui.util.ViewUtils;
 import imageloading.AdManager;
@@ -174,13 +175,13 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         // Any unknown type falls back to an image item holder.
         switch (viewType) {
             case 1:
-                return new BackgroundItemHolder(S1_2.c(group, 2131558568, group, false));
+                return new BackgroundItemHolder(LayoutInflater.from(group.getContext()).inflate(2131558568, group, false));
             case 2:
-                return new ProgressItemHolder(S1_2.c(group, 2131558579, group, false));
+                return new ProgressItemHolder(LayoutInflater.from(group.getContext()).inflate(2131558579, group, false));
             case 3:
-                return new BackgroundSectionHolder(S1_2.c(group, 2131558497, group, false));
+                return new BackgroundSectionHolder(LayoutInflater.from(group.getContext()).inflate(2131558497, group, false));
             default:
-                return new ImageItemHolder(S1_2.c(group, 2131558567, group, false));
+                return new ImageItemHolder(LayoutInflater.from(group.getContext()).inflate(2131558567, group, false));
         }
     }
 }

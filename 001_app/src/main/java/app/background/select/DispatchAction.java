@@ -1,6 +1,6 @@
 package app.background.select;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DispatchAction implements Function0 {
     public final int kind;

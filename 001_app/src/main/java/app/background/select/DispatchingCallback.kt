@@ -35,7 +35,7 @@ import app.avatarpicker.AvatarLoadListener
 import app.privario.AvatarManager
 import app.privario.ClothesImageLoader
 import app.resource.meta.BackgroundImageItem
-import app.background.select.BackgroundListObserver
+import app.background.model.DataListener
 import app.resource.meta.ItemListener
 import app.selection.SelectionListener
 import app.sticker.StickerAdapter
@@ -67,7 +67,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     ClothesImageLoader,
     AvatarLoadListener,
     o0.b_2<Any?>,
-    BackgroundListObserver,
+    DataListener,
     ResultCallback,
     n0.h_2<Any?, Any?>,
     ItemListener,

@@ -2,9 +2,9 @@ package app.background.select;
 
 import java.util.List;
 
-import backgrounddata.DataCallback;
+import app.background.model.DataListener;
 
-public final class ViewModelListObserver implements DataCallback {
+public final class ViewModelListObserver implements DataListener {
     public final int kind;
     public final SelectBackgroundViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class ViewModelListObserver implements DataCallback {
 
     }
 
-    @Override // backgrounddata.DataCallback
+    @Override
     public final void onDataLoaded(Object obj) {
         switch (this.kind) {
             case 0:

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.avatar.render.EventBus
 import app.avatar4.ScreenUtils
 import app.avatar8.RecommendMultiTypeAdapter
-import app.avatarpath.AvatarPath
+import app.avatar2.AvatarPath
 import app.selvolix.dialog.AvatarListSheet
 import app.catalog.ClothesItem
 import app.clothes.ui3.TextListAdapter

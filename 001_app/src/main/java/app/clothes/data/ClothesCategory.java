@@ -12,6 +12,12 @@ public final class ClothesCategory
   public String name;
   public HashMap<String, ClothesUIUnitInfo> unitsByKey;
 
+  /** The units of this category, which callers also name its clothes list. */
+  public final List<ClothesUIUnitInfo> getClothesList()
+  {
+    return this.units;
+  }
+
   /**
    * Returns null when setUnits has not yet been called or the id is absent.
    */

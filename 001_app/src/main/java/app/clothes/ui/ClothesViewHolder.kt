@@ -4,7 +4,7 @@ import app.clothes.data.ClothesGroupMap
 import app.clothes.model.ClothesInfo
 import app.gamelevel.SyviNexViewModel
 import app.model2.ConfigHolder
-import app.template.AvatarPath
+import app.avatar2.AvatarPath
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView

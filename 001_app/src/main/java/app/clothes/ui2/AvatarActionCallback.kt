@@ -4,10 +4,9 @@ import androidx.lifecycle.coroutineScope
 import com.ironsource.ag
 import com.ironsource.sdk.controller.v_2
 import app.photoedit.ClickActionListener
-import app.popup.PopupUtils
-import app.vip.tip.ShowVipTipPopup
-import common.Signal
-import functions.ValueCallback
+import app.prefs.PreferenceUtils
+import app.vip.tip.showVipTipPopup
+import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 
 /**
@@ -16,19 +15,19 @@ import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 class AvatarActionCallback(
   private final val activity: Any,
   private final val kind: Int
-) : ValueCallback {
+) : (Any?) -> Any? {
   override fun invoke(arg: Any?): Any? {
     when (kind) {
       0         -> {
-        val unit = arg as Signal?
+        val unit = arg as Unit?
         val activity = activity as CreateAvatarActivity
         val activity2 = ClickActionListener(activity, 1)
         // Popup is shown only until the VIP area tip has been recorded as shown.
-        if (PopupUtils.getBoolean("VipArea", "ClothesVipAreaTipShown", false)) {
+        if (PreferenceUtils.getBoolean("VipArea", "ClothesVipAreaTipShown", false)) {
           return null
         }
         val launch = activity.lifecycle.coroutineScope
-        launch.c(ShowVipTipPopup(activity, activity2, null))
+        launch.launch { activity.showVipTipPopup(activity2) }
         return null
       }
 

@@ -42,13 +42,13 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
                 val group = input as ObservableValue
                 val selectionState = viewModel.gradientColorSource.value ?: return
                 val suitBundle = viewModel.suitSource.value ?: return
-                val types = viewModel.suitTypeLiveData.value ?: return
+                val types = viewModel.getSuitTypeLiveData().value ?: return
                 val colorMap = viewModel.colorMapSource.value.value ?: return
                 // Only the category whose name equals tabKey is shown; if no category matches,
                 // nothing is published.
                 val category = (types as Iterable<ClothesCategory>).firstOrNull { it.name == tabKey }
                     ?: return
-                val detail = viewModel.suitLiveData.value ?: return
+                val detail = viewModel.getSuitLiveData().value ?: return
                 // In the "viparea" tab every unit passes the filter, whatever its unlock or
                 // purchase state.
                 val vip = tabKey == "viparea"
@@ -95,7 +95,7 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
                 var locked = false
                 if (issueGate) {
                     StyleIssueState.styleChecked = true
-                    StyleIssueState.styleValue = IssueBridge.getString("issue-84rt00k18", "style", "")
+                    StyleIssueState.styleValue = IssueBridge.getStringFromIssue("issue-84rt00k18", "style", "")
                     // The gate is on only when the fetched style string is non-empty, is not the
                     // text "null", and VIP is not active.
                     locked = !TextUtils.isEmpty(StyleIssueState.styleValue) && "null" != StyleIssueState.styleValue && !CoinViewModel.getInstance().isVipActive

@@ -1,6 +1,7 @@
 package app.clothes.ui2
 
 
+import app.avatar2.AvatarPath
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -85,7 +86,7 @@ class ClothesViewModel : ViewModel() {
     val filterSources = LinkedHashMap<String, LiveData<*>>()
 
     @JvmField
-    val gradientTapEvents = EventLiveData<Any?>()
+    val gradientTapEvents = EventLiveData()
 
     @JvmField
     val selectedCountSource = MutableLiveData<Any?>()
@@ -125,7 +126,7 @@ class ClothesViewModel : ViewModel() {
     val typeSources = LinkedHashMap<String, LiveData<List<ClothesStyleItem>>>()
 
     @JvmField
-    val typeEvents = EventLiveData<Any?>()
+    val typeEvents = EventLiveData()
 
     @JvmField
     val hairTypeSource = lazy(LiveDataProvider(this, 6))
@@ -134,7 +135,7 @@ class ClothesViewModel : ViewModel() {
     val typeSource = lazy(LiveDataProvider(this, 5))
 
     @JvmField
-    val removeEvents = EventLiveData<Any?>()
+    val removeEvents = EventLiveData()
 
     @JvmField
     val pickerSource = lazy(LiveDataProvider(this, 12))
@@ -143,7 +144,7 @@ class ClothesViewModel : ViewModel() {
     val optionSource = lazy(LiveDataProvider(this, 10))
 
     @JvmField
-    val addEvents = EventLiveData<Any?>()
+    val addEvents = EventLiveData()
 
     @JvmField
     val ownedSource = lazy(LiveDataProvider(this, 18))
@@ -167,7 +168,7 @@ class ClothesViewModel : ViewModel() {
     val comboSource = lazy(LiveDataProvider(this, 15))
 
     @JvmField
-    val colorEvents = EventLiveData<Any?>()
+    val colorEvents = EventLiveData()
 
     @JvmField
     val colorSource = lazy(LiveDataProvider(this, 9))
@@ -185,17 +186,17 @@ class ClothesViewModel : ViewModel() {
     val lockSource = lazy(LiveDataProvider(this, 2))
 
     @JvmField
-    val gradientEvents = EventLiveData<Any?>()
+    val gradientEvents = EventLiveData()
 
     @JvmField
     val accessorySource = lazy(LiveDataProvider(this, 8))
 
     @JvmField
-    val selectEvents = EventLiveData<Any?>()
+    val selectEvents = EventLiveData()
 
 
     @JvmField
-    val resetEvents = EventLiveData<Any?>()
+    val resetEvents = EventLiveData()
 
     /**
      * Ignored while locked or when the gradient is disabled. The chosen gradient id is written
@@ -257,7 +258,7 @@ class ClothesViewModel : ViewModel() {
         val group = map[info.unitID] as ClothesGroupMap? ?: return
         val state = gradientColorSource.value as ClothesSelectionState? ?: return
 
-        val model = AvatarUtils.getGenderTemplate(state.hasChanges, bundle.dispatcher) ?: return
+        val model = AvatarPath.create(state.hasChanges, bundle.dispatcher)
         val units = ResourceLoader.collectUnits(group, bundle.clock, model)
         
         // When every resource is already present, the unit is applied at once and no progress

@@ -41,12 +41,12 @@ class CreateAvatarAction(
     override fun invoke(): Any? {
         when (this.action) {
             0 -> {
-                activity.prepareAvatarView()
+                activity.showLoadingViews()
                 activity.avatarView!!.setExitCallback(CreateAvatarAction(activity, 5))
                 return null
             }
             1 -> {
-                if (!activity.isProcessing()) {
+                if (!activity.isApplying) {
                     when (activity.getPageState().currentTab.ordinal) {
                         0, 1 -> AnalyticsLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_RepealButton_Clicked")
                         2 -> AnalyticsLogger.logEvent("App_ClothEdit_RepealButton_Clicked")
@@ -71,7 +71,7 @@ class CreateAvatarAction(
                 return null
             }
             2 -> {
-                if (!activity.isProcessing()) {
+                if (!activity.isApplying) {
                     when (activity.getPageState().currentTab.ordinal) {
                         0, 1 -> AnalyticsLogger.logEvent("App_TotalAvatarCreate_NewAvatarPage_RecoverButton_Clicked")
                         2 -> AnalyticsLogger.logEvent("App_ClothEdit_RecoverButton_Clicked")
@@ -173,7 +173,7 @@ class CreateAvatarAction(
             }
             6 -> {
                 val homeModel = activity.homeModel
-                val serviceBundle = activity.serviceBundle
+                val serviceBundle = activity.clothesConfig
                 homeModel.preferences = serviceBundle.preferences
                 homeModel.cache = serviceBundle.cache
                 activity.avatarView!!.setExitCallback(CreateAvatarAction(activity, 8))
@@ -207,7 +207,7 @@ class CreateAvatarAction(
                     }
                 }
                 // Loading is cleared whether or not an alert was shown.
-                activity.setLoading(false)
+                activity.hideLoadingViews()
                 val avatarTracker = activity.getPageState()
                 val hasChanges = activity.currentAvatarInfo!!.hasChanges
                 when (avatarTracker.currentTab.ordinal) {
@@ -245,7 +245,7 @@ class CreateAvatarAction(
                 return null
             }
             else -> {
-                if (!activity.isProcessing()) {
+                if (!activity.isApplying) {
                     val vipItemList = activity.avatarViewModel!!.vipItems.value
                     // Only the first VIP item is used; a null list or a non-empty result is what
                     // decides between "Common" and "VIP".
@@ -288,10 +288,10 @@ class CreateAvatarAction(
                     // queued when saving is allowed and no export is running, and every other case
                     // saves immediately.
                     if (!activity.isApplying) {
-                        if (activity.canSaveAvatar && !activity.isExporting) {
-                            // isSaveQueued is set before posting the task so the flag is already
+                        if (activity.isQuestionnaireEnabled && !activity.isQuestionShown && !activity.questionDialogShowing) {
+                            // isPendingSave is set before posting the task so the flag is already
                             // true when PortraitCallback runs.
-                            activity.isSaveQueued = true
+                            activity.isPendingSave = true
                             val avatarInfo = activity.currentAvatarInfo!!
                             val callback = CreateAvatarCallback(activity)
                             val width = ViewDimens.width
@@ -301,7 +301,7 @@ class CreateAvatarAction(
                             // argument 1 is passed unchanged to PortraitTask.
                             EventBus.post(AvatarRunnable(avatarInfo, callback, width, height, scale, 1))
                         } else {
-                            activity.saveAvatarNow()
+                            activity.submitEdits()
                         }
                     }
                 }

@@ -43,7 +43,7 @@ class CreateAvatarActionDispatcher(
                 // path.
                 activity.prepareClothesChange()
                 val manager = TaskCenterManager
-                val clothesState = activity.clothesState
+                val clothesState = activity.clothesConfig!!
                 val affectInfo = clothesState.preferences
                 val unitInfo = argument as ClothesUIUnitInfo
                 val uiInfo = clothesState.cache
@@ -87,7 +87,7 @@ class CreateAvatarActionDispatcher(
                         "pants" -> manager.incrementTask("PantsTask")
                     }
                 }
-                activity.refreshAvatar(true)
+                activity.refreshSuitSelection(true)
                 return null
             }
             1 -> {

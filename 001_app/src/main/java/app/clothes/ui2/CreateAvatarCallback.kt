@@ -7,23 +7,24 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.di.BaseApplication
 import com.appsflyer.AppsFlyerLib
-import experiment.FaceEditExperiment
-import experiment.HomeExperiment
+import app.avatar.util.AbTestFlags
+import app.avatar.render.AvatarUtils
 import java.util.HashMap
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import app.clothes2.ClothesSelectionState
 import app.prefs.PreferenceUtils
 import app.question.QuestionDialogFragment
-import uiutil.BitmapCallback
+import app.avatar4.AvatarListener
 import app.core.DialogHelper
+import app.avatar8.OutfitPicker
 
-class CreateAvatarCallback(@JvmField val activity: CreateAvatarActivity) : DisposableListener, BitmapCallback {
+class CreateAvatarCallback(@JvmField val activity: CreateAvatarActivity) : DisposableListener, AvatarListener {
     override fun onResult(avatarInfo: ClothesSelectionState, mutatedAvatarInfo: ClothesSelectionState?) {
         // The activity and its avatar holder share one copy, so edits there do not touch the
         // caller's state.
         val copy = ClothesSelectionState.copy(avatarInfo)
         activity.currentAvatarInfo = copy
-        activity.avatarHolder.avatarInfo = copy
+        OutfitPicker.currentAvatar = copy
         if (copy != null) {
             val intent = activity.intent
             val origin: String?
@@ -38,7 +39,7 @@ class CreateAvatarCallback(@JvmField val activity: CreateAvatarActivity) : Dispo
             val source: String = activity.getSourceName()
             val info = activity.currentAvatarInfo!!
             val isMale = info.hasChanges
-            val hasAvatarId = !TextUtils.isEmpty(info.avatarId)
+            val hasAvatarId = !TextUtils.isEmpty(info.avatarName)
             val editorState = activity.getPageState()
             val map = HashMap<String, Any>()
             map["Gender"] = if (isMale) "Male" else "Female"
@@ -65,8 +66,8 @@ class CreateAvatarCallback(@JvmField val activity: CreateAvatarActivity) : Dispo
                         "StickerEdit", "Face", "PoseEdit" -> {
                             // The experiment flag is recorded once per process, and only when
                             // tracking is enabled; the show event is recorded each time.
-                            if (!FaceEditExperiment.flagRecorded && IssueBridge.enabled) {
-                                FaceEditExperiment.flagRecorded = true
+                            if (!AbTestFlags.homepageTestChecked && IssueBridge.enabled) {
+                                AbTestFlags.homepageTestChecked = true
                                 IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                             }
                             IssueBridge.logValue("issue-84rszyrhu", "face_edit_show", null)
@@ -89,40 +90,40 @@ class CreateAvatarCallback(@JvmField val activity: CreateAvatarActivity) : Dispo
                 }
             }
             if ("Dialog" == source) {
-                activity.fromDialog = true
-                if (HomeExperiment.variant() == 2) {
-                    HomeExperiment.logEvent("originhome_face_show")
+                activity.isFromHome = true
+                if (AvatarUtils.getTestGroupLevel() == 2) {
+                    AvatarUtils.reportTestGroupEvent("originhome_face_show")
                 }
             }
             // A mutated state, when given, is shown instead of the loaded one; the stored
             // avatarInfo stays the unmutated copy.
             if (mutatedAvatarInfo == null) {
-                activity.displayInfo = avatarInfo
+                activity.rawAvatarInfo = avatarInfo
             } else {
-                activity.displayInfo = mutatedAvatarInfo
+                activity.rawAvatarInfo = mutatedAvatarInfo
             }
-            activity.avatarView!!.avatarInfo = activity.displayInfo
+            activity.avatarView!!.avatarInfo = activity.rawAvatarInfo
         }
     }
 
     fun refreshUi() {
-        activity.runOnUiThread(ActivityRunnable(activity, 0))
+        activity.runOnUiThread(CreateAvatarFinishTask(0, activity))
     }
 
-    override fun onBitmapReady(bitmap: Bitmap) {
+    override fun onResult(bitmap: Bitmap?) {
         activity.snapshot = bitmap
         // questionShown is set before the dialog opens, so a second bitmap callback cannot show it
         // twice.
         if (!activity.isQuestionShown) {
-            activity.questionRequested = true
-            DialogHelper.creationMode = if (activity.isAiSource()) "Facial Recognition" else "Manual Creation"
-            DialogHelper.gender = if (activity.displayInfo.isMale) "Male" else "Female"
+            activity.questionDialogShowing = true
+            DialogHelper.facialRecognitionLabel = if (activity.isAiSource()) "Facial Recognition" else "Manual Creation"
+            DialogHelper.gender = if (activity.rawAvatarInfo!!.hasChanges) "Male" else "Female"
             activity.isQuestionShown = true
             val dialogFragment = QuestionDialogFragment()
             val bundle = Bundle()
             bundle.putInt("dialog_type_key", 1)
             dialogFragment.arguments = bundle
-            dialogFragment.showDialog(activity.supportFragmentManager)
+            dialogFragment.showDialogFragment(activity.supportFragmentManager)
             // Persists that the question was shown.
             PreferenceUtils.putBoolean("similar_question", "question_show", true)
         }

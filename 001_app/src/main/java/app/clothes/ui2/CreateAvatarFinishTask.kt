@@ -56,7 +56,7 @@ class CreateAvatarFinishTask(
                     // recommendations.
                     if (CoinViewModel.getInstance().isVipActive() ||
                         !isFromHome ||
-                        activity.isEditMode() ||
+                        !activity.isNewAvatar ||
                         activity.isCreatingFirstAvatar()
                     ) {
                         return@decide false
@@ -305,7 +305,7 @@ class CreateAvatarFinishTask(
                     // The "avatar_created" event is posted before the recommendation screen
                     // starts.
                     EventBus.post(bundle, "avatar_created")
-                    val chanceName = activity.buildChanceName()
+                    val chanceName = activity.getInterstitialPlacement()
                     // "groupTwo" opens the multi-item screen; every other group opens the group
                     // screen.
                     val recommendationIntent = when (issueString("testgroup", "defaultGroup")) {
@@ -329,27 +329,27 @@ class CreateAvatarFinishTask(
                 // Math.random() is in [0, 1), so rounding gives 0 or 1 with about even odds; the
                 // dialog is offered on about half of the calls.
                 val round = Math.round(Math.random())
-                val questionShown = activity.questionDialogShown
+                val questionShown = activity.isQuestionShown
                 if (!questionShown && round.toInt() == 1 && !questionShown) {
-                    activity.questionAsked = true
+                    activity.questionDialogShowing = true
                     DialogHelper.facialRecognitionLabel = if (activity.isAiSource()) {
                         "Facial Recognition"
                     } else {
                         "Manual Creation"
                     }
-                    DialogHelper.gender = if (activity.avatarConfig.isMale) {
+                    DialogHelper.gender = if (activity.currentAvatarInfo!!.hasChanges) {
                         "Male"
                     } else {
                         "Female"
                     }
                     // Marked as shown before the dialog opens, so a second run of this branch
                     // skips it.
-                    activity.questionDialogShown = true
+                    activity.isQuestionShown = true
                     val dialog = QuestionDialogFragment()
                     val args = Bundle()
                     args.putInt("dialog_type_key", 0)
                     dialog.setArguments(args)
-                    dialog.showDialog(activity.supportFragmentManager)
+                    dialog.showDialogFragment(activity.supportFragmentManager)
                     // The shown state is also stored in preferences, so it persists beyond this
                     // activity.
                     PreferenceUtils.putBoolean("similar_question", "question_show", true)

@@ -22,12 +22,11 @@ import app.home.VideoUnlockFragment
 import app.livedata.ServiceBundle
 import app.privario.ColorSuccessCallback
 import app.privario.EditorViewHolder
-import app.popup.PopupUtils
+import app.prefs.PreferenceUtils as PopupUtils
 import app.ratealert.RateGiftDialog
 import app.ui.recyclerfx.FaceBodyMode
 import callback.BindUnitCallback
-import common.Signal
-import common.ValuePair
+import kotlin.Pair as ValuePair
 import config.AvatarState
 import app.feature.FeatureCellInfo
 import app.feature.FeatureGroup
@@ -35,7 +34,7 @@ import launcher.ActivityLauncher
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import stats.ActionStats
-import task.ResultTask
+import avatar.ResultTask
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -89,7 +88,7 @@ class CreateAvatarObserver(
         val cellInfo = pair.second as FeatureCellInfo
         // Edits are dropped while busy, while the avatar loads or before the editor view exists,
         // so nothing is pushed to undo for an edit that never applies.
-        if (!activity.isBusy() && activity.isAvatarLoaded() && activity.avatarView != null) {
+        if (!activity.isApplying && activity.isAvatarLoaded() && activity.avatarView != null) {
           var delay = 300L
           val clothesUITabInfo = activity.buildAvatarRequest()
           // Snapshot is taken before the feature is applied so undo restores the prior state; any
@@ -163,7 +162,7 @@ class CreateAvatarObserver(
         val pair = value as ValuePair
         val clothesUIUnitInfo = pair.first as ClothesUIUnitInfo
         val categoryKey = pair.second as String?
-        if (!activity.isBusy() && !TextUtils.isEmpty(clothesUIUnitInfo.unitID)) {
+        if (!activity.isApplying && !TextUtils.isEmpty(clothesUIUnitInfo.unitID)) {
           val coinViewModel = CoinViewModel.get()
           val clothesListData = activity.clothesConfig
           val clothesCategoryIndex = clothesListData.clothesCatalog
@@ -202,14 +201,14 @@ class CreateAvatarObserver(
         }
       }
       7 -> {
-        val unit = value as Signal?
+        val unit = value as Unit?
         ActivityLauncher.launch(activity)
       }
       8 -> {
         val pair = value as ValuePair
         val clothesUIUnitInfo = pair.first as ClothesUIUnitInfo
         val categoryKey = pair.second as String?
-        if (!activity.isBusy() && activity.isAvatarLoaded() && activity.avatarView != null) {
+        if (!activity.isApplying && activity.isAvatarLoaded() && activity.avatarView != null) {
           activity.onAvatarEdited()
           val clothesUITabInfo = activity.buildAvatarRequest()
           activity.undoStack.push(clothesUITabInfo)
@@ -226,13 +225,13 @@ class CreateAvatarObserver(
         val containerKey = value as String?
         if (TextUtils.equals(containerKey, "viparea")) {
           PopupUtils.putBoolean("VipArea", "ClothesVipAreaTipShown", true)
-          activity.vipAreaTip.setVisibility(View.VISIBLE)
+          activity.vipAreaContainer!!.setVisibility(View.VISIBLE)
           activity.lockIcon!!.setImageResource(2131233204)
           activity.lockIcon!!.setColorFilter(0)
           val padding = ScreenUtils.dpToPx(9)
           activity.lockIcon!!.setPadding(padding, padding, padding, padding)
         } else {
-          activity.vipAreaTip.setVisibility(View.GONE)
+          activity.vipAreaContainer!!.setVisibility(View.GONE)
           activity.lockIcon!!.setImageResource(2131231065)
           activity.lockIcon!!.setColorFilter(-16777216)
           val padding2 = ScreenUtils.dpToPx(6)
@@ -287,23 +286,23 @@ class CreateAvatarObserver(
           val result = EditorViewHolder.with()
             .getImageByGender(outfitPicker.isPiercedMode)
             .resultTask as ResultTask
-          result.addListener(ResourceLoadCallback(createAvatarAction, 2))
+          result.whenReady(ResourceLoadCallback(createAvatarAction, 2))
         }
       }
       12 -> {
-        val unit = value as Signal?
-        activity.watchCountDrop = true
+        val unit = value as Unit?
+        activity.pendingVipUnlockFlag = true
       }
       13 -> {
         val count = value as Int
         // Editing is reset only after signal 12 armed the drop check and the count falls below the
         // last seen value; equal or higher counts just update lastCount.
-        if (activity.watchCountDrop && count < activity.lastCount) {
+        if (activity.pendingVipUnlockFlag && count < activity.pendingCount) {
           val editState = activity.editStateHolder.getEditState()
-          editState.resetEvent.value = Signal.INSTANCE
+          editState.resetEvent.value = Unit
           activity.resetEditing()
         }
-        activity.lastCount = count
+        activity.pendingCount = count
       }
       14 -> {
         val showLoadingImmediately = value as Boolean
@@ -323,7 +322,7 @@ class CreateAvatarObserver(
       }
       16 -> {
         val unlockItem = value as ClothesUIUnitInfo?
-        activity.unlockState.pendingUnlockItem = unlockItem
+        activity.dataViewModel!!.pendingUnlockItem = unlockItem
         val bundle = Bundle()
         bundle.putInt("unit_type", 1)
         bundle.putParcelable("clothes_unit_item", unlockItem)
@@ -332,8 +331,8 @@ class CreateAvatarObserver(
         fragment.showDialog(activity.getSupportFragmentManager())
       }
       else -> {
-        val unit = value as Signal?
-        val clothesUIUnitInfo = activity.unlockState.pendingUnlockItem
+        val unit = value as Unit?
+        val clothesUIUnitInfo = activity.dataViewModel!!.pendingUnlockItem
         // Unlock is applied only if an item is pending and the suit source has loaded; otherwise
         // the signal is ignored.
         if (clothesUIUnitInfo != null) {

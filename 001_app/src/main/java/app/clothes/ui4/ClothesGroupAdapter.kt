@@ -43,7 +43,7 @@ class ClothesGroupAdapter(private val groups: ArrayList<String>, private val vie
         // throttled.
         ViewUtils.setThrottledClickListener(
             clothesGroupViewHolder.itemView,
-            { viewModel.setSelectedCategory(groups[position]) })
+            { viewModel.selectedCategory.value = groups[position] })
     }
 
     override fun getItemCount(): Int {

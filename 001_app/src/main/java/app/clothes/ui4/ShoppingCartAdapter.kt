@@ -49,7 +49,7 @@ class ShoppingCartAdapter(
             shoppingCartViewHolder.selectedIcon.visibility =
                 if (clothesItem.isSelected) View.VISIBLE else View.GONE
             val clothesPrice = CoinViewModel.getInstance().getClothesPrice(clothesItem)
-            val coin = clothesPrice.price
+            val coin = clothesPrice.coins
             // The discounted price is 80% of the coin price, rounded by DataUtils.roundFloatToInt;
             // a price of 15 shows 12.
             val discountPrice: Int = DataUtils.roundFloatToInt(coin * 0.8f)

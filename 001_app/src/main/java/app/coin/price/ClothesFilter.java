@@ -3,7 +3,6 @@ package app.coin.price;
 import app.clothes2.ClothesCallback;
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo;
 import reward.RewardClaimStore;
-import stdlib.LazyValue;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -38,9 +37,9 @@ public final class ClothesFilter implements ClothesCallback {
                 boolean locked = false;
                 // VIP, purchase or claimed reward each unlock the item; only then does its own
                 // lock state count.
-                if (!coinViewModel.isVipActive() && !PurchaseStore.isPurchased(clothesUIUnitInfo.groupId, clothesUIUnitInfo.itemId)) {
-                    LazyValue lazyValue = RewardClaimStore.instance;
-                    if (!RewardClaimStore.isClothesUnlocked(clothesUIUnitInfo.groupId, clothesUIUnitInfo.itemId)) {
+                if (!coinViewModel.isVipActive() && !PurchaseStore.INSTANCE.isPurchased(clothesUIUnitInfo.groupType, clothesUIUnitInfo.unitID)) {
+                    RewardClaimStore lazyValue = RewardClaimStore.INSTANCE;
+                    if (!RewardClaimStore.INSTANCE.isClothesUnlocked(clothesUIUnitInfo.groupType, clothesUIUnitInfo.unitID)) {
                         locked = clothesUIUnitInfo.lockState.locked;
                     }
                 }

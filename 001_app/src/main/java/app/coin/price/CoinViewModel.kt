@@ -48,15 +48,19 @@ class CoinViewModel {
     val hasPurchaseLive: MutableLiveData<Boolean>
     val vipRewardLive: MutableLiveData<Boolean>
     private var vipRewardActive: Boolean = false
+    var vip: Boolean by ::vipRewardActive
+    val vipState get() = vipLive
 
-    private var combinedLive: MediatorLiveData<Boolean>? = null
+    private var combined: MediatorLiveData<Boolean>? = null
+    @get:JvmName("combinedLive")
+    val combinedLive: MediatorLiveData<Boolean> get() = getCombinedLive()
 
     init {
         // The profile row may be missing, so a default ProfileDbInfo stands in and null columns are
         // read as 0, giving false flags.
-        val profile1 = PurchaseStore.getDatabase().profileDao().getProfileInfo() ?: ProfileDbInfo()
+        val profile1 = PurchaseStore.getDatabase().profileDao().getProfile() ?: ProfileDbInfo()
         hasCoinsLive=MutableLiveData((profile1.subscribeProClothes ?: 0) > 0)
-        val profile2 = PurchaseStore.getDatabase().profileDao().getProfileInfo() ?: ProfileDbInfo()
+        val profile2 = PurchaseStore.getDatabase().profileDao().getProfile() ?: ProfileDbInfo()
         hasDiamondsLive=MutableLiveData((profile2.subscribeNoAds ?: 0) > 0)
         hasPurchaseLive=MutableLiveData(StringUtils.getBoolean("purchase_history",
             "has_purchase",
@@ -247,14 +251,14 @@ class CoinViewModel {
      * index 0 is vipLive and index 1 is the reward validity.
      */
     fun getCombinedLive(): MediatorLiveData<Boolean> {
-        if (combinedLive == null) {
-            combinedLive = MediatorLiveData<Boolean>().apply {
-                addSource(vipLive, CombinedObserver(this@CoinViewModel, this, 0))
-                addSource(RewardClaimStore.vipValidLive, CombinedObserver(this@CoinViewModel, this, 1))
+        if (combined == null) {
+            combined = MediatorLiveData<Boolean>().apply {
+                addSource(vipLive, VipStateObserver(this@CoinViewModel, this, 0))
+                addSource(RewardClaimStore.vipValidLive, VipStateObserver(this@CoinViewModel, this, 1))
             }
         }
 
-        return combinedLive!!
+        return combined!!
     }
 
     fun prepareClothes(
@@ -351,7 +355,7 @@ class CoinViewModel {
         // Starts true; the callback may set it to false. The value is read right after binding, so
         // it is only correct if the callback runs during the bind.
         val result = AtomicBoolean(true)
-        ThemeUtils.bindClothesUnit(clothes, parent, child, UnlockCheckCallback(this, result, 0))
+        ThemeUtils.bindClothesUnit(clothes, parent, child, ClothesFilter(this, result, 0))
         return result.get()
     }
 
@@ -371,16 +375,28 @@ class CoinViewModel {
 
     // VIP was bought, or a rewarded VIP is still within its valid time
     val isVipActive: Boolean
+        @JvmName("vipActive")
         get() = vipRewardActive ||
             System.currentTimeMillis() <= StringUtils.getLong(0L, "pk_reward_sp", "vipValidTime")
+
+    fun isVipActive() = isVipActive
+    fun getDiamondCount() = DiamondCounter.getDiamondCount()
+    fun isVip() = isVipActive
 
 
     companion object {
 
         @Volatile
-        private var instance: CoinViewModel? = null
+        private var current: CoinViewModel? = null
+
+        @get:JvmName("instance")
+        val instance: CoinViewModel get() = getInstance()
+
+        @JvmStatic
+        fun getProfileCoins() = profileCoins
 
         val profileCoins: MutableLiveData<Int>
+            @JvmName("profileCoinsLive")
             get() {
                 // The flag is set before the load, so only the first read starts a main-thread
                 // load; earlier observers see the old value until it arrives.
@@ -397,14 +413,14 @@ class CoinViewModel {
         // Double-checked locking on a volatile field, so only one instance is ever created.
         @JvmStatic
         fun getInstance(): CoinViewModel {
-            if (instance == null) {
+            if (current == null) {
                 synchronized(CoinViewModel::class.java) {
-                    if (instance == null) {
-                        instance = CoinViewModel()
+                    if (current == null) {
+                        current = CoinViewModel()
                     }
                 }
             }
-            return instance!!
+            return current!!
         }
 
         fun saveItem(featureCellInfo: FeatureCellInfo) {

@@ -20,7 +20,7 @@ public final class DiamondCountLoader extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value is a failure, so a failed resume never posts a count.
-        DataUtils.throwFailure(obj);
+        DataUtils.throwIfFailure(obj);
         MutableLiveData mutableLiveData = DiamondCounter.diamondCount;
         Integer valueOf = Integer.valueOf(DiamondCounter.getDiamondCount());
         // setValue must run on the main thread.

@@ -20,7 +20,7 @@ public final class DiamondCountPoster extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        DataUtils.throwFailure(obj);
+        DataUtils.throwIfFailure(obj);
         // setValue must run on the main thread; the count itself is not saved here.
         DiamondCounter.diamondCount.setValue(Integer.valueOf(this.count));
         return Unit.INSTANCE;

@@ -16,6 +16,16 @@ public final class PriceInfo {
         this.vipPurchased = vipPurchased;
     }
 
+    /** The item needs VIP (isVip under the name the clothes lists use). */
+    public final boolean isVipOnly() {
+        return isVip;
+    }
+
+    /** A VIP item the user already owns through VIP (vipPurchased). */
+    public final boolean isVipPurchased() {
+        return vipPurchased;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

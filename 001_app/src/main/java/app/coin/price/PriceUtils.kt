@@ -84,7 +84,7 @@ object PriceUtils {
                     }
                     showHairCoins
                 }
-                val converPosePrice = (priceUnitType == TestType.TEST_POSE_TYPE && TextFilterUtils.isPosePriceEnabled())
+                val converPosePrice = (priceUnitType == TestType.TEST_POSE_TYPE && TextFilterUtils.shouldShowPoseCoins())
 
                 if (convertHairPrice || converPosePrice) {
                     // Example: a converted price of 30 at rate 0.5 gives 15 coins; the result is

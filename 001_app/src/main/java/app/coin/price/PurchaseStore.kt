@@ -1,7 +1,7 @@
 package app.coin.price
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.util3.UnitCache
@@ -11,13 +11,13 @@ import mobi.elmerio.selvolix.coin.db.PurchaseDb
 
 object PurchaseStore {
     private val purchaseCache = UnitCache(
-        PurchaseStoreLambdas.PURCHASE_CACHE_INIT,
+        PurchaseQueryLoader.LOAD_PURCHASES,
         UnitQueryFunction.PURCHASE_EXISTS_QUERY,
         UnitWriteFunction.PURCHASE_WRITE
     )
 
     private val videoUnlockCache = UnitCache(
-        PurchaseStoreLambdas.VIDEO_UNLOCK_CACHE_INIT,
+        PurchaseQueryLoader.LOAD_VIDEO_UNLOADS,
         UnitQueryFunction.VIDEO_UNLOCK_QUERY,
         UnitWriteFunction.VIDEO_UNLOCK_WRITE,
     )
@@ -25,7 +25,7 @@ object PurchaseStore {
     /**
      * The database is opened on first use, and the first use may be the first cache lookup.
      */
-    private val database: PurchaseDb by lazy(PurchaseStoreLambdas.DATABASE_FACTORY)
+    private val database: PurchaseDb by lazy { PurchaseQueryLoader.LOAD_DB() as PurchaseDb }
 
     fun getDatabase(): PurchaseDb {
         return database
@@ -35,13 +35,10 @@ object PurchaseStore {
         val dao = getDatabase().purchaseDao()
         // No arguments are bound, so the argument count is 0.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM purchase", 0)
-        return Transformations.map(
-            (dao.first as RoomDatabase).invalidationTracker.createLiveData(
-                arrayOf("purchase"),
-                PurchaseQueryCallable(dao, query, 1)
-            ),
-            PurchaseListMappers.ALL
-        )
+        return (dao.first as RoomDatabase).invalidationTracker.createLiveData(
+            arrayOf("purchase"),
+            PurchaseQueryCallable(dao, query, 1)
+        ).map(PurchaseKeyMapper.PURCHASED_KEYS)
     }
 
     fun getPurchasedStickersLiveData(): LiveData<*> {
@@ -50,13 +47,10 @@ object PurchaseStore {
         // purchase table changes.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM purchase WHERE unit_type = ?", 1)
         query.bindString(1, "sticker")
-        return Transformations.map(
-            (dao.first as RoomDatabase).invalidationTracker.createLiveData(
-                arrayOf("purchase"),
-                PurchaseQueryCallable(dao, query, 0)
-            ),
-            PurchaseListMappers.STICKERS
-        )
+        return (dao.first as RoomDatabase).invalidationTracker.createLiveData(
+            arrayOf("purchase"),
+            PurchaseQueryCallable(dao, query, 0)
+        ).map(PurchaseKeyMapper.PURCHASED_IDS)
     }
 
     fun getStarCount(): Int {
@@ -71,18 +65,24 @@ object PurchaseStore {
             ?: 0) > 0
     }
 
+    fun coinBalance() = getStarCount()
+
+    fun hasVipSubscription() = hasStars()
+
     fun addStars(starCount: Int) {
         // With no stored profile a fresh one is saved, so the first call creates it; a negative
         // starCount lowers the balance.
         val profile = getDatabase().profileDao().getProfile()
             ?: ProfileDbInfo(0)
         profile.balance = (profile.balance ?: 0) + starCount
-        getDatabase().profileDao().saveProfile(profile)
+        getDatabase().profileDao().insertProfile(profile)
     }
 
     fun isPurchased(unitType: String, unitId: String): Boolean {
-        return purchaseCache.getOrLoad(unitType, unitId, false) as Boolean
+        return purchaseCache.get(unitType, unitId, false) as Boolean
     }
+
+    fun put(unitType: String, unitId: String) = markPurchased(unitType, unitId)
 
     fun markPurchased(unitType: String, unitId: String) {
         // The check goes through the cache, so an already purchased unit never causes a second
@@ -91,13 +91,13 @@ object PurchaseStore {
             return
         }
 
-        purchaseCache.put2(unitType, unitId, true)
+        purchaseCache.put(unitType, unitId, true)
     }
 
     // An unlock state of 1 means the unit was unlocked by a video.
     fun isVideoUnlocked(unitType: String, unitId: String): Boolean {
         // The default 0 is used when nothing is stored; any state other than 1 counts as locked.
-        return (videoUnlockCache.getOrLoad(unitType, unitId, 0) as Number).toInt() == 1
+        return (videoUnlockCache.get(unitType, unitId, 0) as Number).toInt() == 1
     }
 
     fun unlockVideo(unitType: String, unitId: String) {
@@ -107,6 +107,16 @@ object PurchaseStore {
 
         // Stores state 1 through the cache, which also writes the row through the video unlock
         // write function.
-        videoUnlockCache.put2(unitType, unitId, 1)
+        videoUnlockCache.put(unitType, unitId, 1)
+    }
+
+    fun markVideoUnlocked(unitType: String, unitId: String) = unlockVideo(unitType, unitId)
+
+    /** The raw unlock state of a unit, defaultValue when none is stored. */
+    fun getVideoUnlockCache(unitType: String, unitId: String, defaultValue: Int): Int =
+        (videoUnlockCache.get(unitType, unitId, defaultValue) as Number).toInt()
+
+    fun setVideoUnlockCache(unitType: String, unitId: String, state: Int) {
+        videoUnlockCache.put(unitType, unitId, state)
     }
 }

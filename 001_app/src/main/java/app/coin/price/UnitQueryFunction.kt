@@ -2,7 +2,7 @@ package app.coin.price
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import mobi.elmerio.selvolix.coin.db.VideoUnlockDbInfo
 
 /**
@@ -61,10 +61,10 @@ class UnitQueryFunction private constructor(private val mode: Int) : (String, St
                 val entity = try {
                     // Column indexes are looked up before moving the cursor, so a missing column
                     // throws even when no row matches.
-                    val unitTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unit_type")
-                    val unitIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unit_id")
-                    val unlockStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unlock_state")
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
+                    val unitTypeIndex = getColumnIndexOrThrow(cursor, "unit_type")
+                    val unitIdIndex = getColumnIndexOrThrow(cursor, "unit_id")
+                    val unlockStateIndex = getColumnIndexOrThrow(cursor, "unlock_state")
+                    val idIndex = getColumnIndexOrThrow(cursor, "_id")
 
                     if (cursor.moveToFirst()) {
                         val item = VideoUnlockDbInfo(

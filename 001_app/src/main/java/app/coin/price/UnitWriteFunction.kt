@@ -1,7 +1,7 @@
 package app.coin.price
 
 import androidx.room.RoomDatabase
-import dao.DbInfoInsertionAdapter
+import app.avatar.DbInsertAdapter
 import mobi.elmerio.selvolix.coin.db.PurchaseDbInfo
 import mobi.elmerio.selvolix.coin.db.VideoUnlockDbInfo
 
@@ -29,7 +29,7 @@ class UnitWriteFunction private constructor(private val mode: Int) : (String, St
                 // setTransactionSuccessful rolls it back when insert throws.
                 database.beginTransaction()
                 try {
-                    (dao.second as DbInfoInsertionAdapter).insert(item)
+                    (dao.second as DbInsertAdapter).insert(item)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -44,7 +44,7 @@ class UnitWriteFunction private constructor(private val mode: Int) : (String, St
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
-                    (dao.payload as DbInfoInsertionAdapter).insert(entity)
+                    (dao.payload as DbInsertAdapter).insert(entity)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()

@@ -46,7 +46,7 @@ import animatable.OpacityValue
 import attrs.AttributeResolver
 import attrs.ColorResolver
 import mobi.elmerio.selvolix.avatar.view.AvatarLoader
-import base.BitmapCallback
+import app.avatar4.AvatarListener as BitmapCallback
 import app.avatar4.Event
 import app.avatar4.EventObserver
 import app.config.FailureRunnable
@@ -121,7 +121,7 @@ import recommend.CatalogCache
 import recommend.CoinFactoryProducer
 import recommend.GroupFactoryProducer
 import recommend.PurchaseSummary
-import recommend.RecommendViewModel
+import app.avatar8.RecommendViewModel
 import styles.StyleableArrays
 import support.BitmapCache
 import support.ByteArrayPool

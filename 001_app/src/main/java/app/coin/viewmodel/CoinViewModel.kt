@@ -22,11 +22,11 @@ class CoinViewModel : ViewModel() {
     val success: LiveData<Nothing?>
         get() = _success
     // One-off taps: a background item (empty) or a template photo (retry) the user picked.
-    private val _empty = MutableLiveData<Event>()
-    val empty: MutableLiveData<Event>
+    private val _empty = MutableLiveData<Event<*>>()
+    val empty: MutableLiveData<Event<*>>
         get() = _empty
-    private val _retry = MutableLiveData<Event>()
-    val retry: MutableLiveData<Event>
+    private val _retry = MutableLiveData<Event<*>>()
+    val retry: MutableLiveData<Event<*>>
         get() = _retry
     var coinsRequested = false
     val visible = MutableLiveData(false)

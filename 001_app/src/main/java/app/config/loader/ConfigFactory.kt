@@ -4,7 +4,7 @@ import app.avatar.mapping.DecorationKeyParser
 import app.avatar.mapping.MapItemParser
 import app.avatar.mapping.ModelCreator
 import app.billing.MultiCallback
-import app.core.AppContext
+import app.core2.AppContext
 import app.decoration5.Decoration
 import app.decoration5.Decoration2
 import app.decoration5.Decoration2Mapping
@@ -17,23 +17,24 @@ import app.diy.model.ZalbeTecInfo
 import app.diy.model.Emoji
 import app.diy.model.Font
 import app.diy.model.Pose
+import app.diy.model.Sticker
 import app.diy.model.StickerTag
 import app.diy.model.Text
 import app.face.FaceMapping
-import app.loader.AbstractLoader
+import lazy.AbstractLoader
 import app.template.PreviewTemplateItem
 import app.template.TemplateConfig
-import app.util4.DataUtils
+import app.config.loader.ConfigData as DataUtils
 import registry.TypeAdapterRegistry
-import app.yaml.YamlLoader
+import app.config.loader.ConfigData as YamlLoader
 
 /**
  * Loads one bundled YAML config chosen by type and builds its model; the caller must pick T to
  * match the type, as the unchecked cast fails only when the result is used.
  */
-class ConfigFactory<T>(val type: Int) : AbstractLoader<T>() {
-    override fun load(): T? {
-        val application = AppContext.application
+class ConfigFactory<T>(val type: Int) : AbstractLoader() {
+    override fun create(): T? {
+        val application = AppContext.appContext
         // Types 3 and 4 read different files but build the same TemplateConfig; any type above 6
         // reads the home decoration file.
         val jsonObject: Map<*, *>? = when (type) {
@@ -107,7 +108,7 @@ class ConfigFactory<T>(val type: Int) : AbstractLoader<T>() {
                 )
                 val text = Text(colorList, fontList)
                 // The text section combines the color and font lists parsed above.
-                return ZalbeTecInfo(poseList, emojiList, backgroundList, text, allStickers) as T
+                return ZalbeTecInfo(poseList, emojiList, backgroundList, text, allStickers as List<Sticker>) as T
             }
             1 -> {
                 // Both the boy and girl maps are parsed with the same callback.
@@ -181,7 +182,7 @@ class ConfigFactory<T>(val type: Int) : AbstractLoader<T>() {
                     DecorationBackground::class.java, backgroundAdapters, null
                 )
 
-                return DecorationInfo(decorations, backgrounds) as T
+                return DecorationInfo(decorations as List<Decoration>, backgrounds as List<DecorationBackground>) as T
             }
         }
     }

@@ -12,7 +12,7 @@ import app.databinding.ColorPickerBinding
 import app.databinding.ProgressBinding
 import app.selrodex.GlideRequestManager
 import app.imageload.ImageLoadListener
-import app.imaging.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.list.EventDispatchTask
 import app.list.ItemViewHolder
 import app.list.PageCardHolder
@@ -124,7 +124,7 @@ class DiyAdapter(
                 ViewUtils.setOnClick(holder.itemView, EventDispatchTask(viewModel, item, 0))
                 (Glide.with(binding.image) as GlideRequestManager).load(item.imageModel())
                     .priority(if (highlight) Priority.HIGH else Priority.NORMAL)
-                    .transform(CenterCropTransform.DEFAULT)
+                    .transform(CenterCrop())
                     .placeholder(2131099822)
                     .listener(ImageLoadListener(8, viewModel, holder, item))
                     .into(binding.image)
@@ -151,7 +151,7 @@ class DiyAdapter(
                 holder.loadedContent = null
                 ViewUtils.setOnClick(holder.itemView, EventDispatchTask(viewModel, item, 1))
                 (Glide.with(binding.image) as GlideRequestManager).load(item.imageModel())
-                    .transform(CenterCropTransform.DEFAULT)
+                    .transform(CenterCrop())
                     .placeholder(2131099822)
                     .listener(ImageLoadListener(9, viewModel, holder, item))
                     .into(binding.image)

@@ -1,5 +1,6 @@
 package app.diy.sticker
 
+import androidx.lifecycle.Observer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,6 +49,6 @@ class DiyFragment : BaseFragment() {
         }
 
         // Fed by the adapter each time a pair item's content is bound.
-        viewModel.pageItems.getOrPut(pageType) { EventLiveData() }.observe(viewLifecycleOwner, LoadCallbackObserver(loadingController, 2))
+        viewModel.pageItems.getOrPut(pageType) { EventLiveData() }.observe(viewLifecycleOwner, LoadCallbackObserver(loadingController, 2) as Observer<in Any?>)
     }
 }

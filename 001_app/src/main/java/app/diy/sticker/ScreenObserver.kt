@@ -177,7 +177,7 @@ class ScreenObserver constructor(val target: Any, val kind: Int) : Observer<Any?
         ViewUtils.setOnSingleClickListener(layout, GroupClickListener(activity, 4))
         // The test group is fetched once per process, and only once IssueBridge is initialized;
         // the show event is logged every time.
-        if (!BeautifyTestState.fetched && IssueBridge.initialized) {
+        if (!BeautifyTestState.fetched && IssueBridge.enabled) {
           BeautifyTestState.fetched = true
           IssueBridge.getStringFromIssue("issue-84rt004m5", "testgroup", "defaultGroup")
         }

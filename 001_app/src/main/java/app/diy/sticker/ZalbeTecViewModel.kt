@@ -36,10 +36,10 @@ import androidx.lifecycle.ViewModel
  */
 class ZalbeTecViewModel : ViewModel() {
     val selectedTheme: MutableLiveData<ClothesSelectionState> = MutableLiveData()
-    val poseEvents: EventLiveData<Any?> = EventLiveData()
-    val backgroundEvents: EventLiveData<Any?> = EventLiveData()
-    val stickerEvents: EventLiveData<Any?> = EventLiveData()
-    val fontEvents: EventLiveData<Any?> = EventLiveData()
+    val poseEvents: EventLiveData = EventLiveData()
+    val backgroundEvents: EventLiveData = EventLiveData()
+    val stickerEvents: EventLiveData = EventLiveData()
+    val fontEvents: EventLiveData = EventLiveData()
     val faceSelection: MutableLiveData<Any?> = MutableLiveData()
     val poseSelection: MutableLiveData<Pose> = MutableLiveData()
     val emojiSelection: MutableLiveData<Emoji> = MutableLiveData()
@@ -65,8 +65,8 @@ class ZalbeTecViewModel : ViewModel() {
     val textColorList: MediatorLiveData<Any?>
     val textFontList: MediatorLiveData<Any?>
     val poseNavigation: MediatorLiveData<Any?>
-    val pageSelections: HashMap<Any?, Any?> = HashMap()
-    val pageItems: HashMap<Any?, Any?> = HashMap()
+    val pageSelections: HashMap<Any?, EventLiveData> = HashMap()
+    val pageItems: HashMap<Any?, EventLiveData> = HashMap()
 
     // Set once the first pose has been auto-selected.
     var loadTriggered: Boolean = false

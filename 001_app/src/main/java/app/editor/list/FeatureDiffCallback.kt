@@ -18,7 +18,7 @@ class FeatureDiffCallback : DiffUtil.ItemCallback<FeatureItem>() {
     override fun areItemsTheSame(oldItem: FeatureItem, newItem: FeatureItem): Boolean =
         oldItem.dimmed == newItem.dimmed &&
                 oldItem.colorInfo.id == newItem.colorInfo.id &&
-                oldItem.colorInfo.type == newItem.colorInfo.type &&
+                oldItem.colorInfo.unitType == newItem.colorInfo.unitType &&
                 oldItem.iconInfo.id == newItem.iconInfo.id
 
     /**
@@ -27,6 +27,6 @@ class FeatureDiffCallback : DiffUtil.ItemCallback<FeatureItem>() {
     override fun areContentsTheSame(oldItem: FeatureItem, newItem: FeatureItem): Boolean =
         (oldItem.colorInfo === newItem.colorInfo && oldItem.iconInfo === newItem.iconInfo) ||
                 (oldItem.colorInfo.id == newItem.colorInfo.id &&
-                        oldItem.colorInfo.type == newItem.colorInfo.type &&
+                        oldItem.colorInfo.unitType == newItem.colorInfo.unitType &&
                         oldItem.iconInfo.id == newItem.iconInfo.id)
 }

@@ -1,7 +1,7 @@
 package app.editor.list
 
-import gradient.color.ColoredClothesItem
-import gradient.color.FeatureGroup
+import app.feature.ColoredClothesItem
+import app.feature.FeatureGroup
 import gradient.color.GradientColorItem
 
 /**

@@ -6,8 +6,7 @@ import app.clothes2.GradientClothesItem
 import app.clothes2.UnitSelection
 import app.sticker.ui.AvatarDbMapper
 import app.util6.Analytics2
-import avatarlayer.AvatarPath
-
+import app.avatar2.AvatarPath
 /**
  * Value producer for ClothesUnit; index picks what is computed, and any index above 5 builds the
  * billing request.

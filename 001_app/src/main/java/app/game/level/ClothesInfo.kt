@@ -3,7 +3,7 @@ package app.game.level
 import app.avatar.AvatarHelper
 import java.util.Locale
 
- open class ClothesInfo(val id: String, val icon: String, private val config: AvatarHelper) {
+ open class ClothesInfo(val id: String, val icon: String, val config: AvatarHelper) {
 
     //计算评判项的分数
     fun calculateScore(clothesType: String, gradingCriteriaList: List<String>, isBag: Boolean): Int {
@@ -13,7 +13,7 @@ import java.util.Locale
             // Spaces become underscores before uppercasing; a name not in TemplateStyle makes
             // valueOf throw.
             val realTag = TemplateStyle.valueOf(tagValue.uppercase(Locale.getDefault()))
-            var num = config.getCountForTag(realTag)
+            var num = config.getCount(realTag)
             //连体的评分规则不一样，需要加倍
             if (clothesType == "jumpsuits" && !isBag) {
                 // Only non-bag jumpsuits double each criterion's count.
@@ -25,4 +25,7 @@ import java.util.Locale
 
         return res
     }
+
+    fun scoreFor(clothesType: String, gradingCriteriaList: List<String>, isBag: Boolean): Int =
+        calculateScore(clothesType, gradingCriteriaList, isBag)
 }

@@ -1,5 +1,7 @@
 package app.game.level
 
+import app.clothes2.UnitSelection
+
 /**
  * levelGradeInfo may be null; copy() shares the same unitInfoMap.
  */
@@ -13,6 +15,16 @@ data class GameLevelInfo(
     val decorationId: Int,
     val gradingCriteriaList: List<String>,
     val hint: String,
-    val  unitInfoMap: MutableMap<String, UnitInfo>,
+    val  unitInfoMap: MutableMap<String, UnitSelection>,
     val levelGradeInfo: LevelGradeInfo?,
 )
+{
+    // The other names the callers read these by.
+    val levelId: Int get() = level
+    /** Boy levels read the boy clothes and avatar; the callers name this isSparse. */
+    val isSparse: Boolean get() = isBoy
+    val gradingCriteria: List<String> get() = gradingCriteriaList
+    val sparseData: LevelGradeInfo? get() = levelGradeInfo
+    val rewardInfo: LevelGradeInfo? get() = levelGradeInfo
+    val isFemale: Boolean get() = !isBoy
+}

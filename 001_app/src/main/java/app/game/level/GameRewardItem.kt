@@ -8,4 +8,7 @@ data class GameRewardItem(
     val id: String,
     val count: Int,
 
-    ) {}
+    ) {
+    /** The count of a coin reward. */
+    val coins: Int get() = count
+}

@@ -14,6 +14,6 @@ class AnimatorEndDelayedLauncher(
      * Starts the set 2500 ms after the watched animation ends, posted on the activity handler.
      */
     override fun onAnimationEnd(animator: Animator) {
-        activity.handler.postDelayed(Runnable { animatorSet.start() }, 2500L)
+        activity.handler2.postDelayed(Runnable { animatorSet.start() }, 2500L)
     }
 }

@@ -1,12 +1,12 @@
 package app.game.syvinex
 
-import app.avatar3.ClothesUnitState
-import app.model2.ArtStyle
+import app.model2.ConfigHolder
 import sato.ResourceLoader
+import sato.UnitInfo
 
 internal class ArtStyleSaveCoroutine(
-    private val clothesList: ArrayList<ClothesUnitState>,
-    private val artStyleInfo: ArtStyle
+    private val clothesList: ArrayList<UnitInfo>,
+    private val artStyleInfo: ConfigHolder
 ) {
     /**
      * Returns only once prefetchAndWait has returned for these clothes and this style.

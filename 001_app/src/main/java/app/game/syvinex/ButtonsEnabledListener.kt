@@ -1,6 +1,5 @@
 package app.game.syvinex
 
-import kotlin.jvm.functions.Function2
 import mobi.elmerio.selvolix.game.RenriMexActivity
 
 class ButtonsEnabledListener(

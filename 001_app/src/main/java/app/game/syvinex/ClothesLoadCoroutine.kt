@@ -1,10 +1,10 @@
 package app.game.syvinex
 
 import app.avatar.render.AvatarUtils
-import app.avatar3.ClothesUnitState
+import app.avatar3.AvatarUnitState as ClothesUnitState
 import app.clothes2.ClothesSelectionState
-import app.format.AvatarFormat
-import app.game.level.LevelInfo
+import app.avatar2.AvatarFormat
+import app.game.level.GameLevelInfo
 import app.clothes.ClothesListResult
 import app.gradient.color.ClothesUnit
 import app.model2.ArtStyle
@@ -12,7 +12,7 @@ import app.prefs.PreferenceUtils
 import mobi.elmerio.selvolix.game.RenriMexActivity
 
 internal class ClothesLoadCoroutine(
-    private val levelInfo: LevelInfo,
+    private val levelInfo: GameLevelInfo,
     private val activity: RenriMexActivity,
     private val selection: ClothesSelectionState,
     private val avatarFormat: AvatarFormat,

@@ -20,9 +20,9 @@ internal class ClothesMapCoroutine(
      * then shows the preview on Main.
      */
     suspend fun run() {
-        val userProfile: UserProfile? = activity.getViewModel().getUserProfile()
+        val userProfile: UserProfile? = activity.viewModel.getUserProfile()
         val isGameMode = selection.isBoy
-        val clothesData = activity.getViewModel().requestData(isGameMode)
+        val clothesData = activity.viewModel.requestData(isGameMode)
         val map = HashMap<String, ClothesUIUnitInfo>()
             selections.forEach {
                 val categoryInfo = clothesRepo.findCategory(it.key)

@@ -1,5 +1,6 @@
 package app.game.syvinex
 
+import app.game.level.ClothesInfo
 import kotlinx.coroutines.CoroutineScope
 import mobi.elmerio.selvolix.game.RenriMexActivity
 
@@ -8,11 +9,11 @@ import mobi.elmerio.selvolix.game.RenriMexActivity
  */
 class ClothesMapSaver(
     private val activity: RenriMexActivity,
-    private val clothesMap: LinkedHashMap<String, Any>
+    private val clothesMap: LinkedHashMap<String, ClothesInfo>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // toMap copies the map, so later changes to clothesMap do not reach observers.
-        activity.viewModel.selectedClothes.value = clothesMap.toMap()
+        // toMutableMap copies the map, so later changes to clothesMap do not reach observers.
+        activity.viewModel.selectedClothes.value = clothesMap.toMutableMap()
     }
 }

@@ -3,7 +3,6 @@ package app.game.syvinex
 import android.view.View
 import app.clothes.ui4.ClothesAdapter
 import app.game.level.ClothesInfo
-import kotlin.jvm.functions.Function0
 import mobi.elmerio.selvolix.game.RenriMexActivity
 
 class ClothesSelectionUpdateAction(
@@ -17,11 +16,11 @@ class ClothesSelectionUpdateAction(
         // Index 2 is selected and refreshed, so lists of two or fewer items only hide the guide.
         if (clothesList.size > 2) {
             activity.backStack?.updateStackState(activity.lifecycleObserver)
-            activity.getViewModel().selectClothes(clothesList[2])
+            activity.viewModel.selectClothes(clothesList[2])
             val adapter = binding.gridView.adapter as ClothesAdapter?
             adapter?.notifyItemChanged(2, "updateSelectedState")
             // Step 12 is posted 500 ms later on the activity handler.
-            activity.handler.postDelayed(
+            activity.handler2.postDelayed(
                 SyviNexStepRunnable(activity, 12),
                 500L
             )

@@ -1,6 +1,6 @@
 package app.game.syvinex
 
-import app.game.assets.GameAssetPreloader
+import app.clothes4.ClothesLoader as GameAssetPreloader
 
 class CoroutineLambda() {
     suspend fun invoke(){

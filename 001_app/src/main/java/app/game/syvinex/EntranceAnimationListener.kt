@@ -25,14 +25,14 @@ class EntranceAnimationListener(
     override fun onAnimationEnd(animator: Animator) {
         when (mode) {
             0 -> {
-                activity.getBinding().preparingLayout.root.visibility = View.GONE
+                activity.getBinding().emojiView.root.visibility = View.GONE
                 val dialog = GamePreloadFailedDialog()
                 dialog.showDialogFragment(activity.supportFragmentManager)
             }
 
             1 -> {
-                activity.getBinding().loadingLayout.root.visibility = View.GONE
-                activity.getBinding().loadingLayout.loadingProgress.visibility = View.GONE
+                activity.getBinding().statusView.root.visibility = View.GONE
+                activity.getBinding().statusView.startImage.visibility = View.GONE
                 // No dialog if the user already backed out; EntranceClickAction sets backPressed
                 // on that path.
                 if (!activity.backPressed) {
@@ -55,7 +55,7 @@ class EntranceAnimationListener(
             }
 
             else -> {
-                activity.getBinding().loadingLayout.root.visibility = View.GONE
+                activity.getBinding().statusView.root.visibility = View.GONE
                 startActivityWithLog(activity, Intent(activity, RenriMexActivity::class.java))
             }
         }

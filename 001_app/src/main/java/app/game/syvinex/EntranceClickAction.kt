@@ -5,7 +5,6 @@ import app.core.ShopUtils
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import app.renrimex.GameCompletedDialog
-import kotlin.jvm.functions.Function0
 import mobi.elmerio.selvolix.game.RenriMexEntranceActivity
 
 /**
@@ -66,7 +65,7 @@ class EntranceClickAction(
 
             else -> {
                 this.activity.backPressed = true
-                this.activity.getBinding().loadingLayout.root.visibility = View.GONE
+                this.activity.getBinding().statusView.root.visibility = View.GONE
                 return Unit
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.clothes4.ClothesLoader
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
-import config.IssueConfigState
+import app.core.ShopUtils
 import app.game.level.ClothesInfo
 import mobi.elmerio.selvolix.game.RenriMexEntranceActivity
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
@@ -21,11 +21,11 @@ class GameEntranceFlow(
         var success = true
 
         // 读取当前关卡
-        IssueConfigState.requested = true
+        ShopUtils.gameEnabled = true
         // The same flag picks both the preference key and its default, so map mode reads
         // "game_map_level" with default 1 and the classic mode reads "game_level" with default 0.
         val levelKey = if (IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_gamemap", false)) "game_map_level" else "game_level"
-        IssueConfigState.requested = true
+        ShopUtils.gameEnabled = true
         val levelKeyValue = if (IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_gamemap", false)) 1 else 0
         val level = PreferenceUtils.getInt(levelKeyValue, "dress_up_game_sp", levelKey)
 
@@ -48,15 +48,15 @@ class GameEntranceFlow(
                 // The jumpsuit preparation runs only until the new-user guide has been shown;
                 // afterwards the flow goes straight to the animation.
                 if (!PreferenceUtils.getBoolean("dress_up_game_sp", "is_new_user_guide_shown", false)) {
-                    val mapValue: List<ClothesInfo> = this@GameEntranceFlow.activity.getViewModel().clothesMap.value?.get("jumpsuits") ?: emptyList()
+                    val mapValue: List<ClothesInfo> = this@GameEntranceFlow.activity.getViewModel().clothesByCategory.value?.get("jumpsuits") ?: emptyList()
                     val size = mapValue.size
                     // Index 2 is read below, so at least three jumpsuits are needed; with fewer
                     // the preparation is skipped and the flow still counts as successful.
                     if (size > 2) {
-                        val levelInfo = this@GameEntranceFlow.activity.getViewModel().levelInfo.value
-                        val isFemale = levelInfo?.isFemale ?: false
+                        val levelInfo = this@GameEntranceFlow.activity.getViewModel().selectedOutfit.value
+                        val isFemale = levelInfo?.isBoy == false
 
-                        val info = this@GameEntranceFlow.activity.getViewModel().getClothesConfig()
+                        val info = this@GameEntranceFlow.activity.getViewModel().getClothesData()
                         if (info == null) {
                             RenriMexEntranceActivity.onLoadFailed(this@GameEntranceFlow.activity, fromFragment)
                             // Returns before the animation, so a missing clothes config leaves the
@@ -64,9 +64,9 @@ class GameEntranceFlow(
                             return
                         }
 
-                        val clothesInfoList = info.getGroup("jumpsuits").clothesList
+                        val clothesInfoList = info.findCategory("jumpsuits").units
 
-                        val targetInfo: ClothesUIUnitInfo? = clothesInfoList.firstOrNull { it.clothesId == mapValue[2].id }
+                        val targetInfo: ClothesUIUnitInfo? = clothesInfoList.firstOrNull { it.unitID == mapValue[2].id }
                         // If no configured unit matches the third jumpsuit id, nothing is loaded
                         // and success stays true.
                         if (targetInfo != null) {
@@ -83,17 +83,17 @@ class GameEntranceFlow(
                 }
 
                 if (success) {
-                    val anim = this@GameEntranceFlow.activity.createEnterAnimator(fromFragment)
+                    val anim = this@GameEntranceFlow.activity.createWidthAnimator(fromFragment)
                     // From a fragment the running animator is always cancelled; otherwise it is
                     // cancelled and given a listener only while the activity is not leaving, yet
                     // the new animation still starts.
                     if (fromFragment) {
                         this@GameEntranceFlow.activity.animatorSet.cancel()
-                        anim.addListener(StickerUtils(this@GameEntranceFlow.activity, 2))
+                        anim.addListener(EntranceAnimationListener(this@GameEntranceFlow.activity, 2))
                     } else {
-                        if (!this@GameEntranceFlow.activity.isLeaving) {
+                        if (!this@GameEntranceFlow.activity.backPressed) {
                             this@GameEntranceFlow.activity.animatorSet.cancel()
-                            anim.addListener(StickerUtils(this@GameEntranceFlow.activity, 3))
+                            anim.addListener(EntranceAnimationListener(this@GameEntranceFlow.activity, 3))
                         }
                     }
                     anim.start()

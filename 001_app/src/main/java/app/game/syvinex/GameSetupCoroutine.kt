@@ -1,7 +1,7 @@
 package app.game.syvinex
 
 import app.clothes2.ClothesSelectionState
-import app.game.level.LevelInfo
+import app.game.level.GameLevelInfo
 import sato.ResourceLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ import mobi.elmerio.selvolix.game.RenriMexActivity
 
 internal class GameSetupCoroutine(
     private val activity: RenriMexActivity,
-    private val levelInfo: LevelInfo,
+    private val levelInfo: GameLevelInfo,
     private val selection: ClothesSelectionState,
 ) {
     /**
@@ -44,7 +44,7 @@ internal class GameSetupCoroutine(
                 ).run()
             }
             // unitList is nullable by signature, so a null result throws here.
-            val clothesList = ResourceLoader.toResources(unitList!!)
+            val clothesList = ResourceLoader.filterLoadable(unitList!!)
 
             withContext(Dispatchers.IO) {
                 ArtStyleSaveCoroutine(clothesList, artStyleInfo).run()

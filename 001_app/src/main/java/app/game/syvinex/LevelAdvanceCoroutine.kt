@@ -18,7 +18,7 @@ internal suspend fun levelAdvanceCoroutine(
     failed: Ref.BooleanRef
 ) {
     activity.showLoading()
-    val level: Int = activity.viewModel.gameMapMode + 1
+    val level: Int = activity.viewModel.getGameMapMode() + 1
     // From level 16 on nothing is preloaded
     if (level < 16) {
         val preloaded = ClothesLoader.preloadItem(
@@ -37,7 +37,7 @@ internal suspend fun levelAdvanceCoroutine(
                 R.string.popup_game_common_error_subtitle
             )
             withContext(Dispatchers.Main) {
-                showFailureCoroutine(activity)
+                activity.showFailurePage(false)
             }
             failed.element = true
             return

@@ -18,8 +18,8 @@ class LoadSelectedClothesCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val userProfile = activity.getViewModel().getUserProfile()
-        val requestedItems = activity.getViewModel().requestData(isMale)
+        val userProfile = activity.viewModel.getUserProfile()
+        val requestedItems = activity.viewModel.requestData(isMale)
         // A null category falls back to "tops".
         val categoryKey = category ?: "tops"
         val categoryItems = clothesRepository.findCategory(categoryKey).clothesList

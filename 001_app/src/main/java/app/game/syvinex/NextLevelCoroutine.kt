@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import billing.BillingHolder
 import app.renrimex.GameCompletedDialog
-import gamelevel.progressUpdateCoroutine
+import app.gamelevel.progressUpdateCoroutine
 import app.issue.IssueBridge
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.game.RenriMexActivity
@@ -49,7 +49,7 @@ internal suspend fun nextLevelCoroutine(activity: RenriMexActivity, level: Int) 
         // launch does not wait, so the progress update may still be running after the UI reset and
         // hideLoading below.
         viewModel.viewModelScope.launch {
-            progressUpdateCoroutine(viewModel, level)
+            viewModel.progressUpdateCoroutine(level)
         }
     }
     activity.binding.panelNine.setVisibility(View.GONE)

@@ -1,6 +1,5 @@
 package app.game.syvinex
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Shared callback that does nothing and returns Unit.

@@ -19,7 +19,7 @@ internal class PreviewIconsCoroutine(
      */
     suspend fun run() {
             if (activity.isMapMode) {
-                val vm = activity.getViewModel()
+                val vm = activity.viewModel
                 // Category ids are one-based and slotIndex is zero-based, so slot 0 matches id 1.
                 val clothesCategory = vm.clothesByCategory.value?.firstOrNull { it.id == slotIndex + 1 }
                 val levelGradeInfo = clothesCategory?.levelGradeInfo
@@ -54,7 +54,7 @@ internal class PreviewIconsCoroutine(
                     }
                 }
             }
-            ClothesLoader.loadSelectedImages(activity, activity.getViewModel(), slotIndex + 1)
+            ClothesLoader.loadSelectedImages(activity, activity.viewModel, slotIndex + 1)
             ClothesLoader.prepareItemAssets(slotIndex + 1)
     }
 }

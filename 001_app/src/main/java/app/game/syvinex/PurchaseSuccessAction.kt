@@ -36,7 +36,7 @@ class PurchaseSuccessAction(activity: RenriMexActivity, resumeGame: Boolean) : F
         )
         app.dispatch3.AnalyticsLogger.logEvent(
             "shoppingcart_purchasesuccess", "level",
-            activity.viewModel.gameMapMode.toString()
+            activity.viewModel.getGameMapMode().toString()
         )
         // The preview flag is the inverse of resumeGame, so a purchase that does not resume the
         // game passes true.

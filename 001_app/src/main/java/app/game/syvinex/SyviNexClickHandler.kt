@@ -90,7 +90,7 @@ class SyviNexClickHandler(private val activity: RenriMexActivity, private val ca
                 // auto-hide is cancelled so it cannot fire later.
                 if (activity.binding.labelOne.visibility == View.VISIBLE) {
                     activity.binding.labelOne.visibility = View.GONE
-                    activity.handler.removeCallbacks(activity.hideGuideRunnable)
+                    activity.handler2.removeCallbacks(activity.hideGuideRunnable)
                 } else {
                     activity.showHint()
                 }
@@ -284,7 +284,7 @@ class SyviNexClickHandler(private val activity: RenriMexActivity, private val ca
                     activity.refreshClothesUi()
 
                     // Sets the same list again after 170 ms, after the first refresh has run.
-                    activity.handler.postDelayed(
+                    activity.handler2.postDelayed(
                         { activity.setClothesList(categoryList) },
                         170
                     )

@@ -2,7 +2,7 @@ package app.game.syvinex
 
 import android.view.View
 import app.avatar.render.AvatarUtils
-import app.avatar3.ClothesUnitState
+import app.avatar3.AvatarUnitState as ClothesUnitState
 import app.avatar3.ImageOptions
 import app.clothes2.ClothesSelectionState
 import app.coin.ui.CoinPresenter
@@ -95,7 +95,7 @@ internal class SyviNexLayoutCoroutine(
                 activity.showFailurePage(false)
             }
             var clothesState: ClothesSelectionState? = null
-            val viewModel = activity.getViewModel()
+            val viewModel = activity.viewModel
             // Only the first run stores a copy of selection. Later runs reuse the stored state and
             // ignore selection.
             if (viewModel.pendingLoad.value == null) {

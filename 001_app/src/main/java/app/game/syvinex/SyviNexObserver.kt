@@ -17,7 +17,7 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import app.game.level.ClothesInfo
-import gamedata.LevelInfo
+import app.game.level.GameLevelInfo as LevelInfo
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.game.RenriMexActivity
@@ -65,12 +65,12 @@ class SyviNexObserver(
             2 -> {
                 // level info
                 val value1: LevelInfo = value as LevelInfo
-                val selectionState = this@SyviNexObserver.activity.getViewModel().selectionState.value
+                val selectionState = this@SyviNexObserver.activity.viewModel.selectionState.value
                 // Without a selection state no image job starts, but the list layout below is
                 // still updated.
                 if (selectionState != null) {
                     this@SyviNexObserver.activity.showLoading()
-                    this@SyviNexObserver.activity.getViewModel().viewModelScope.launch(
+                    this@SyviNexObserver.activity.viewModel.viewModelScope.launch(
                         block = ClothesImageLoader(this@SyviNexObserver.activity, value1, selectionState)
                     )
                 }
@@ -125,14 +125,14 @@ class SyviNexObserver(
             }
             3 -> {
                 val clothesInfo: ClothesInfo = value as ClothesInfo
-                val clothesStyle = this@SyviNexObserver.activity.getViewModel().clothesStyle.value
-                val selectionState = this@SyviNexObserver.activity.getViewModel().selectionState.value
-                val category = this@SyviNexObserver.activity.getViewModel().getClothesConfig()
+                val clothesStyle = this@SyviNexObserver.activity.viewModel.clothesStyle.value
+                val selectionState = this@SyviNexObserver.activity.viewModel.selectionState.value
+                val category = this@SyviNexObserver.activity.viewModel.getClothesConfig()
                 // Selection is processed only when both the selection state and the clothes config
                 // exist; otherwise the change is dropped with no loading shown.
                 if (selectionState != null && category != null) {
                     this@SyviNexObserver.activity.showLoading()
-                    this@SyviNexObserver.activity.getViewModel().viewModelScope.launch(
+                    this@SyviNexObserver.activity.viewModel.viewModelScope.launch(
                         block = ClothesSelectTask(
                             this@SyviNexObserver.activity,
                             selectionState.hasChanges,
@@ -149,7 +149,7 @@ class SyviNexObserver(
                 val value = value as Map<String, *>
                 // Categories follow the order of the global clothes list, limited to keys present
                 // in the map, so map order never decides display order.
-                val adapter = CategoryAdapter(ClothesUtils.getClothesListLazy().filter { it in value.keys }, this@SyviNexObserver.activity.getViewModel())
+                val adapter = CategoryAdapter(ClothesUtils.getClothesListLazy().filter { it in value.keys }, this@SyviNexObserver.activity.viewModel)
                 this@SyviNexObserver.activity.binding.listView.setAdapter(adapter)
                 // Orientation 1 is vertical, with no reversed layout.
                 val layoutManager = LinearLayoutManager(this@SyviNexObserver.activity, 1, false)
@@ -163,7 +163,7 @@ class SyviNexObserver(
                     this@SyviNexObserver.activity.hideClothesPanel()
                 } else {
                     this@SyviNexObserver.activity.binding.panelFour.visibility = View.VISIBLE
-                    val currentDataMap = this@SyviNexObserver.activity.getViewModel().clothesMap.value
+                    val currentDataMap = this@SyviNexObserver.activity.viewModel.clothesMap.value
                     val clothesKeyList = currentDataMap?.get(value)
                     val list = if (currentDataMap != null && clothesKeyList != null) clothesKeyList.toMutableList() else ArrayList<ClothesInfo>()
                     // The first load builds the adapter; later loads replace its items in place,
@@ -216,14 +216,14 @@ class SyviNexObserver(
                 }
             }
             else -> {
-                val newSelectState = this@SyviNexObserver.activity.getViewModel().selectionState.value
-                val newClothesMap = this@SyviNexObserver.activity.getViewModel().clothesUpdateMap.value
-                val category = this@SyviNexObserver.activity.getViewModel().getClothesConfig()
+                val newSelectState = this@SyviNexObserver.activity.viewModel.selectionState.value
+                val newClothesMap = this@SyviNexObserver.activity.viewModel.clothesUpdateMap.value
+                val category = this@SyviNexObserver.activity.viewModel.getClothesConfig()
                 // An empty update map starts no job, so the loading indicator is shown only when
                 // there is work to do.
                 if (newSelectState != null && newClothesMap != null && !newClothesMap.isEmpty() && category != null) {
                     this@SyviNexObserver.activity.showLoading()
-                    this@SyviNexObserver.activity.getViewModel().viewModelScope.launch(
+                    this@SyviNexObserver.activity.viewModel.viewModelScope.launch(
                         block = HomeTipView(this@SyviNexObserver.activity, newSelectState, newClothesMap, category)
                     )
                 }

@@ -3,7 +3,7 @@ package app.game.syvinex
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.avatar.render.AvatarRenderer
-import app.avatar3.ClothesUnitState
+import app.avatar3.AvatarUnitState as ClothesUnitState
 import app.avatar3.ImageOptions
 import app.clothes.ClothesListResult
 import app.sticker.ui.StickerPageController

@@ -3,7 +3,6 @@ package app.game.syvinex
 import androidx.lifecycle.viewModelScope
 import app.core.ShopUtils
 import app.issue.IssueBridge
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.game.RenriMexActivity
@@ -33,11 +32,11 @@ class VictoryNextChallengeAction(
                 app.dispatch3.AnalyticsLogger.logEvent(
                     "game_victorypage_nextchallenge_clicked",
                     "level",
-                    activity.getViewModel().getGameMapMode().toString()
+                    activity.viewModel.getGameMapMode().toString()
                 )
             }
-            activity.getViewModel().viewModelScope.launch {
-                LevelAdvanceCoroutine(activity, shouldRun).invoke()
+            activity.viewModel.viewModelScope.launch {
+                levelAdvanceCoroutine(activity, shouldRun)
             }
         }
         return Unit

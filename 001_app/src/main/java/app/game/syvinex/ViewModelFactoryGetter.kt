@@ -2,7 +2,6 @@ package app.game.syvinex
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 
 /**
  * Reads the activity's default ViewModel factory at each call, not at construction.

@@ -67,7 +67,7 @@ class HomeViewDelegate(val homeFragment: HomeFragment): HomeTipView {
         // IssueBridge is not ready; with nothing stored it is the empty string.
         var pkEntranceStyle: String = PreferenceUtils.getString("CoinsDialogOpt", "pkEntranceStyle", "")
         // Take the remote value when available and remember it locally
-        if (IssueBridge.isReady) {
+        if (IssueBridge.enabled) {
             pkEntranceStyle = IssueBridge.getStringFromIssue("issue-84rszykjs", "pk_entrance_image", pkEntranceStyle)
             PreferenceUtils.putString("CoinsDialogOpt", "pkEntranceStyle", pkEntranceStyle)
         }

@@ -12,8 +12,8 @@ import mobi.elmerio.selvolix.activity.MainActivity
 class MainActivityLambda(
     val activity: MainActivity,
     val kind: Int
-) : Lambda<Any?>(1), Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         when (this.kind) {
             0 -> {
                 // Observers are removed first so the startup event is handled only once.
@@ -31,12 +31,10 @@ class MainActivityLambda(
                 } else {
                     activity.showMainPage()
                 }
-                return Unit
             }
             else -> {
                 val title = p1 as String
                 activity.uiDelegate.updateTitle(title)
-                return Unit
             }
         }
     }

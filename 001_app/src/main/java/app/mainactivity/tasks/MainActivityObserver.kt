@@ -3,6 +3,7 @@ package app.mainactivity.tasks
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.avatar.listener.viewModelLoadCoroutine
 import mobi.elmerio.selvolix.activity.MainActivity
 
 /**
@@ -19,15 +20,13 @@ class MainActivityObserver(val activity: MainActivity, val kind: Int) : Observer
                 activity.openPageByType("")
             }
             2 -> {
-                // The challenge state is reset and the selection cleared before reloading so the
-                // load starts from empty state.
-                activity.avatarViewModel.reset()
-                activity.avatarViewModel.clearError()
-                activity.avatarViewModel.setSelectedWork(null)
+                // Once logged in, the same follow-up as a start with a stored token: the message
+                // token, portrait and name are sent, then the locale config is requested.
+                activity.avatarViewModel.registerPushToken()
+                activity.avatarViewModel.uploadPortrait()
+                activity.avatarViewModel.createChallenge(null)
                 val viewModel = activity.avatarViewModel
-                // Loading runs in the view model's scope, so it is cancelled with the view model
-                // rather than the activity.
-                viewModel.viewModelScope.launch { viewModel.loadWorkItems() }
+                viewModel.viewModelScope.launch { viewModel.viewModelLoadCoroutine() }
             }
             else -> {
                 if (value as Boolean) activity.showProgress() else activity.dismissLoadingDialog()

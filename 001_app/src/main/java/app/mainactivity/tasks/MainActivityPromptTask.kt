@@ -67,7 +67,7 @@ class MainActivityPromptTask(
             else -> {
                 if (!AbTestFlags.isEnabled()) {
                     val viewModel = activity.mainActivityViewModel
-                    if (viewModel.isReady.value == true) {
+                    if (viewModel.mergedState.value == true) {
                         val pageType = activity.uiDelegate.getCurrentTab()
                         if (System.currentTimeMillis() - HomePopupManager.lastShownTime >= HomePopupManager.timeoutMillis &&
                             pageType == "Home"

@@ -18,7 +18,7 @@ class MainActivityTask(
             0 -> {
                 // The queue only advances while the activity is active, not paused and its view
                 // model reports ready; otherwise this pass does nothing but clear taskScheduled.
-                if (activity.isActive() && !activity.isPaused && activity.mainActivityViewModel.isReady.value == true) {
+                if (activity.isActive() && !activity.isPaused && activity.mainActivityViewModel.mergedState.value == true) {
                     // A pending reset takes priority and consumes the whole pass, so no task runs
                     // on the same tick as a reset.
                     if (activity.needsUpdate) {

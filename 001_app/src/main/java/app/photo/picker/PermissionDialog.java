@@ -65,6 +65,18 @@ public class PermissionDialog extends AppCompatDialogFragment {
         return v;
     }
 
+    /**
+     * The background picker's dialog (is_from_background) reports through onPermissionGranted2.
+     */
+    private void notifyGranted(PermissionGrantListener listener) {
+        Bundle bundle = getArguments();
+        if (bundle != null && bundle.getBoolean("is_from_background")) {
+            listener.onPermissionGranted2();
+        } else {
+            listener.onPermissionGranted();
+        }
+    }
+
     @Override
     public void onStart() {
         super.onStart();
@@ -80,13 +92,13 @@ public class PermissionDialog extends AppCompatDialogFragment {
         if (Build.VERSION.SDK_INT >= 33) {
             if (activity instanceof PermissionGrantListener) {
                 PermissionGrantListener listener = (PermissionGrantListener) activity;
-                listener.onPermissionGranted();
+                notifyGranted(listener);
             }
             dismiss();
         } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (activity instanceof PermissionGrantListener) {
                 PermissionGrantListener listener = (PermissionGrantListener) activity;
-                listener.onPermissionGranted();
+                notifyGranted(listener);
             }
             dismiss();
         }

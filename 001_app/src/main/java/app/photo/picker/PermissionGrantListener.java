@@ -5,4 +5,12 @@ package app.photo.picker;
  */
 public interface PermissionGrantListener {
     void onPermissionGranted();
+
+    /**
+     * Access granted from the dialog opened for picking a background (is_from_background); by
+     * default the same as onPermissionGranted.
+     */
+    default void onPermissionGranted2() {
+        onPermissionGranted();
+    }
 }

@@ -1,5 +1,7 @@
 package app.photo.picker;
 
+import android.view.LayoutInflater;
+
 import app.clothes.ui2.ClickHandler;
 
 import android.view.View;
@@ -15,7 +17,6 @@ import app.resource.meta.BackgroundImageItem;
 import app.resource.meta.ItemListener;
 import app.ui.util.ViewUtils;
 
-import com.applovin.impl.S1_2;
 
 import java.util.List;
 
@@ -62,7 +63,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int holderType = ImageViewHolder.VIEW_TYPE;
         // Every row uses the same layout; viewType is not used.
-        View view = S1_2.c(parent, 2131558578, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558578, parent, false);
         return new ImageViewHolder(view);
     }
 }

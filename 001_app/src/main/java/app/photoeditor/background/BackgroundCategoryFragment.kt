@@ -54,7 +54,7 @@ class BackgroundCategoryFragment : BaseFragment() {
         // Returning early leaves the list without an adapter and never starts loading, so the page
         // stays empty.
         val args = arguments ?: return
-        val background = viewModel.progress.d() ?: return
+        val background = viewModel.progress.value ?: return
         val storage = background.categories ?: return
         val category1 = args.getString("category") ?: return
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gallery.CategoryPhotoAdapter
 import app.avatar.mapping.StringUtils
 import app.avatar4.ScreenUtils
-import R.RequestTracker
+import com.arasthel.spannedgridlayoutmanager.SpanSizeLookup
 import app.loading.LoadingController
 import com.arasthel.spannedgridlayoutmanager.SpannedGridLayoutManager
 import mobi.elmerio.selvolix.photoeditor.tools.PhotoTemplateActivity
@@ -36,13 +36,13 @@ class CategoryListBinder(private val activity: PhotoTemplateActivity) : (Any?) -
                 val spannedManager = SpannedGridLayoutManager()
                 // The span lookup is replaced twice and a layout is requested after each change,
                 // so the manager never lays out with an old span function.
-                spannedManager.h = RequestTracker(null)
+                spannedManager.h = SpanSizeLookup(null)
                 spannedManager.requestLayout()
                 // Built with the full item count so that oversized cells near the end of the list
                 // can be turned off.
                 val spanFunction = TemplateSpanSizeFunction(size)
-                val tracker = RequestTracker(spanFunction)
-                tracker.enabled = true
+                val tracker = SpanSizeLookup(spanFunction)
+                tracker.usesCache = true
                 spannedManager.h = tracker
                 spannedManager.requestLayout()
                 spannedManager.g = true

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.ActivityCompat
 import app.avatar7.SelfAuthDialog
-import app.permission.PermissionDialog
+import app.photo.picker.PermissionDialog
 import mobi.elmerio.selvolix.photoeditor.tools.PhotoBackgroundActivity
 
 /**
@@ -41,8 +41,8 @@ class PhotoBackgroundResultCallback<T>(
                 when {
                     // On Android 13 and later the gallery opens whatever the result, because the
                     // legacy storage permission is not used for this there.
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> activity.openGallery()
-                    granted -> activity.openGallery()
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> activity.pickImage()
+                    granted -> activity.pickImage()
                     !ActivityCompat.shouldShowRequestPermissionRationale(
                         activity,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -63,7 +63,7 @@ class PhotoBackgroundResultCallback<T>(
                     // background; canceled results and missing URLs are ignored.
                     val url = activityResult.data?.getStringExtra("image_url")
                     if (url != null) {
-                        activity.applyBackground(url, "All", true)
+                        activity.onPhotoChosen(url, "All", true)
                     }
                 }
             }
@@ -73,7 +73,7 @@ class PhotoBackgroundResultCallback<T>(
                 val path = uri?.path
                 // A null URI or a URI without a path is ignored.
                 if (path != null) {
-                    activity.applyBackground(path, "All", true)
+                    activity.onPhotoChosen(path, "All", true)
                 }
             }
             else -> {

@@ -8,15 +8,18 @@ import app.editor.TabTextAnimation
 import app.tabs.TabBinder.bindAnimatedTabs
 import mobi.elmerio.selvolix.photoeditor.tools.PhotoBackgroundActivity
 
-class PhotoBackgroundSetupFunction(val activity: PhotoBackgroundActivity) : (CoinResult?) -> Unit {
+class PhotoBackgroundSetupFunction(val activity: PhotoBackgroundActivity) : (Any?) -> Any? {
 
-    override fun invoke(bgData: CoinResult?) {
+    override fun invoke(value: Any?): Any? {
+        val bgData = value as CoinResult?
         val collection = listOf("All") as Collection<*>
         // Both non-null assertions throw if the data or its categories are null.
-        val list = K3.l_2.U(bgData!!.categories!!.keys, collection)
+        // "All" comes first, then the categories in config order.
+        val list = ArrayList<Any?>(collection)
+        list.addAll(bgData!!.categories!!.keys)
         activity.binding.viewPager.adapter = ContentPagerAdapter(list, activity, 1)
         // The listener gets the same list as the adapter so page positions map to category names.
-        activity.binding.viewPager.c(CategoryPageChangeListener(activity, list))
+        activity.binding.viewPager.addOnPageChangeListener(CategoryPageChangeListener(activity, list))
         bindAnimatedTabs(
             activity.binding.tablayout,
             activity.binding.viewPager,
@@ -25,5 +28,6 @@ class PhotoBackgroundSetupFunction(val activity: PhotoBackgroundActivity) : (Coi
         )
         // The same list is passed so the error handling uses the same tab order.
         activity.viewModel.error.observe(activity, FunctionObserver(11, DispatchLambda(2, list, activity)))
+        return Unit
     }
 }

@@ -1,5 +1,7 @@
 package app.photoeditor.background
 
+import java.io.File
+
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -9,7 +11,6 @@ import app.issue.IssueBridge
 import app.v7.ChallengeItem
 import app.events.EventListener
 import app.resource.meta.ItemListener
-import com.applovin.impl.S1_2
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import app.prefs.PreferenceUtils
 
@@ -37,9 +38,9 @@ class PhotoHomeListener(private val fragment: PhotoToolsFragment) : com.youth.ba
                     if (stringExtra == null || android.text.TextUtils.isEmpty(stringExtra)) {
                         return
                     }
-                    // The rate alert is shown only when origin 2 allows it and S1_2.w accepts the
+                    // The rate alert is shown only when origin 2 allows it and a file exists at the
                     // URL. The URL is passed to the dialog as an argument.
-                    if (app.core.AppHelpers.shouldShowRateAlert(2) && !TextUtils.isEmpty(stringExtra) && S1_2.w(stringExtra)) {
+                    if (app.core.AppHelpers.shouldShowRateAlert(2) && !TextUtils.isEmpty(stringExtra) && File(stringExtra).exists()) {
                         val supportFragmentManager = fragment.requireActivity().supportFragmentManager
                         val dialog = app.ratealert.RateAlertDialog()
                         val bundle = android.os.Bundle()

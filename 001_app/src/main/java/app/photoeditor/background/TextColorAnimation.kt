@@ -2,7 +2,7 @@ package app.photoeditor.background
 
 import android.graphics.Color
 import android.view.View
-import app.animation.ViewProperty
+import anim.ui.MultiProperty
 import app.editor.ViewAnimationProps
 
 class TextColorAnimation(private val kind: Int) : (Any?) -> Any? {
@@ -17,7 +17,8 @@ class TextColorAnimation(private val kind: Int) : (Any?) -> Any? {
                 val props = p1 as ViewAnimationProps
                 // The start colour is fixed and the end value comes from DEFAULT_COLOR, which
                 // yields -1.
-                props.setViewProperty(ViewProperty("TextView:Integer", 4, Int::class.javaObjectType))
+                @Suppress("UNCHECKED_CAST")
+                props.setViewProperty(MultiProperty("TextView:Integer", 4, Int::class.javaObjectType as Class<Any>))
                 props.setStartViewValue(Color.parseColor("#a9b6c4"))
                 props.setEndViewValue(DEFAULT_COLOR)
                 return Unit

@@ -15,7 +15,7 @@ import app.ui.recyclerfx.EdgeSpacingDecoration
 import base.BaseBottomSheet
 import goods.SheetListener
 import listadapter.AvatarListAdapter
-import loading.LoadingController
+import app.loading.LoadingController
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView
 import viewmodel.AlertViewModel

@@ -6,7 +6,7 @@ import app.ui2.BaseDialogFragment
 import app.core.AnalyticsState
 import app.goods.GoodsConstants
 import app.issue.IssueBridge
-import app.permission.PermissionDialog
+import app.photo.picker.PermissionDialog
 import app.ui.util.ViewUtils
 import app.viewmodel.AlertViewModel
 import android.app.Activity
@@ -80,9 +80,9 @@ class CustomAvatarDialog : BaseDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The item name property is set once before the first event is logged
-        if (!AnalyticsState.itemNameLogged) {
-            AnalyticsState.itemNameLogged = true
-            IssueBridge.setProperty("issue-84rt037tv", "item_name", "Null")
+        if (!AnalyticsState.itemPropertySet) {
+            AnalyticsState.itemPropertySet = true
+            IssueBridge.getStringFromIssue("issue-84rt037tv", "item_name", "Null")
         }
         IssueBridge.logValue("issue-84rt037tv", "app_itemdetails_page_show", null)
         ViewUtils.setClickAction(buyButton, FragmentAction(this, 2))
@@ -98,7 +98,7 @@ class CustomAvatarDialog : BaseDialogFragment() {
             2 -> {
                 goodPhoto.setImageResource(R.drawable.kv_hand_frame)
                 goodTitle.setText(R.string.pip_custom_hand)
-                goodPrice.text = GoodsConstants.PRICE_2
+                goodPrice.text = GoodsConstants.price2
                 selectHint.setText(R.string.pip_custom_hand_hint)
 
                 tipText1.setText(R.string.pip_custom_hand_tip_1)
@@ -109,7 +109,7 @@ class CustomAvatarDialog : BaseDialogFragment() {
             3 -> {
                 goodPhoto.setImageResource(R.drawable.kv_avatar_frame)
                 goodTitle.setText(R.string.pip_custom_avatar)
-                goodPrice.text = GoodsConstants.PRICE_3
+                goodPrice.text = GoodsConstants.price3
                 selectHint.setText(R.string.pip_custom_avatar_hint)
 
                 tipText1.setText(R.string.pip_custom_avatar_tip_1)
@@ -120,7 +120,7 @@ class CustomAvatarDialog : BaseDialogFragment() {
             4 -> {
                 goodPhoto.setImageResource(R.drawable.kv_anlmt_brush)
                 goodTitle.setText(R.string.pip_animal_trace)
-                goodPrice.text = GoodsConstants.PRICE_4
+                goodPrice.text = GoodsConstants.price4
                 // Type 4 reuses the hand hint text. It has only three tips, so the fourth row and
                 // its icon are hidden.
                 selectHint.setText(R.string.pip_custom_hand_hint)

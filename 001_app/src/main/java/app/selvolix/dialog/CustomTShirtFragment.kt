@@ -1,5 +1,7 @@
 package app.selvolix.dialog
 
+import app.issue.IssueBridge
+
 import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.view.View
@@ -18,12 +20,11 @@ import app.avatar4.ScreenUtils
 import imageloading.GlideRequests
 import app.glide.ImageSource
 import app.core.AnalyticsState
-import tracking.EventTracker
 import app.ui.recyclerfx.EdgeSpacingDecoration
 import app.model.ColorItem
 import app.model.SizeItem
-import adapter.ColorAdapter
-import adapter.SizeAdapter
+import app.avatarpicker.ColorAdapter
+import app.avatarpicker.SizeAdapter
 import adapter.OnColorSelectListener
 import listener.ItemListener
 import base.BaseDialogFragment
@@ -32,9 +33,9 @@ import observers.StateObserver
 import app.photoedit.CallbackAdapter
 import app.privario.EditorViewHolder
 import viewmodel.BackgroundSelectorPresenter
-import views.setOnClick
-import views.setOnLongClick
-import config.GoodsConstants
+import app.view.setOnClick
+import app.view.setOnLongClick
+import app.goods.GoodsConstants
 
 /**
  * Full-screen dialog for a custom T-shirt: it offers a color and a size list, shows the chosen
@@ -144,10 +145,10 @@ class CustomTShirtFragment : BaseDialogFragment(), ItemListener<ColorItem>, OnCo
         // the item property is reported only once per process
         if (!AnalyticsState.itemPropertySet) {
             AnalyticsState.itemPropertySet = true
-            EventTracker.setProperty("issue-84rt037tv", "item_name", "Null")
+            IssueBridge.getStringFromIssue("issue-84rt037tv", "item_name", "Null")
         }
-        EventTracker.logEvent("issue-84rt037tv", "app_itemdetails_page_show", null)
-        goodPrice.text = GoodsConstants.price
+        IssueBridge.logValue("issue-84rt037tv", "app_itemdetails_page_show", null)
+        goodPrice.text = GoodsConstants.price1
         // color
         rvColor.layoutManager = LinearLayoutManager(rvColor.context, LinearLayoutManager.HORIZONTAL, false)
         colorAdapter.listener = this

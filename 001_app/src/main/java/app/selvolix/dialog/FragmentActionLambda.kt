@@ -3,6 +3,7 @@ package app.selvolix.dialog
 import android.os.Bundle
 import app.core.AnalyticsState
 import app.issue.IssueBridge
+import app.selvolix.dialog.PayConfirmSheet as PurchaseDialog
 
 class FragmentActionLambda(private val dialog: GoodDetailDialog, private val action: Int) : () -> Unit {
 
@@ -20,15 +21,15 @@ class FragmentActionLambda(private val dialog: GoodDetailDialog, private val act
             else -> {
                 // A change-then-buy logs both the change event and the generic buy event.
                 if (dialog.changeRequested) {
-                    if (!AnalyticsState.itemNameLogged) {
-                        AnalyticsState.itemNameLogged = true
-                        IssueBridge.setProperty("issue-84rt037tv", "item_name", "Null")
+                    if (!AnalyticsState.itemPropertySet) {
+                        AnalyticsState.itemPropertySet = true
+                        IssueBridge.getStringFromIssue("issue-84rt037tv", "item_name", "Null")
                     }
                     IssueBridge.logValue("issue-84rt037tv", "app_item_change_buy_click", null)
                 }
-                if (!AnalyticsState.itemNameLogged) {
-                    AnalyticsState.itemNameLogged = true
-                    IssueBridge.setProperty("issue-84rt037tv", "item_name", "Null")
+                if (!AnalyticsState.itemPropertySet) {
+                    AnalyticsState.itemPropertySet = true
+                    IssueBridge.getStringFromIssue("issue-84rt037tv", "item_name", "Null")
                 }
                 IssueBridge.logValue("issue-84rt037tv", "app_itemdetails_buy_click", null)
                 val changeRequested = dialog.changeRequested

@@ -1,6 +1,6 @@
 package app.selvolix.dialog
 
-import goodsconfig.GoodsConstants
+import app.goods.GoodsConstants
 import viewmodel.PhotoViewModel
 import app.avatar4.RotationAnimation
 import app.avatar4.ScreenUtils
@@ -44,6 +44,8 @@ class GoodDetailDialog : BaseDialogFragment() {
     lateinit var layout_photo: FrameLayout
     var frameSize = 0
     var showPlaceholder = false
+    /** Set once the frame was changed; the buy click then also logs the change. */
+    var changeRequested = false
     lateinit var photoViewModel: PhotoViewModel
 
     override fun getThemeResId(): Int = 2131951934
@@ -94,7 +96,7 @@ class GoodDetailDialog : BaseDialogFragment() {
             width = frameSize
         }
         
-        good_price.text = GoodsConstants.price
+        good_price.text = GoodsConstants.price1
         load_parent_view.visibility = View.VISIBLE
         frame_loading.visibility = View.VISIBLE
         load_fail.visibility = View.GONE

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import actions.PayResultAction
-import views.setOnClick
+import app.view.setOnClick
 import viewmodel.AlertViewModel
 import viewmodel.BackgroundPickerPresenter
 import viewmodel.BackgroundSelectorPresenter

@@ -7,7 +7,7 @@ import app.core.AnalyticsState
 import app.dispatch.ActionLambda
 import app.issue.IssueBridge
 import base.BaseBottomSheet
-import goods.GoodsConstants
+import app.goods.GoodsConstants
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.view.CustomProgressView
 import app.ui.util.ViewUtils
@@ -55,28 +55,28 @@ class PayConfirmSheet : BaseBottomSheet() {
         when (payType) {
             1 -> {
                 tv_pay_title.setText(R.string.shop_buy_premium)
-                tv_good_price.text = GoodsConstants.PRICE_1
-                tv_final_price.text = GoodsConstants.PRICE_1
+                tv_good_price.text = GoodsConstants.price1
+                tv_final_price.text = GoodsConstants.price1
             }
             2 -> {
                 tv_pay_title.setText(R.string.shop_buy_shape)
-                tv_good_price.text = GoodsConstants.PRICE_2
-                tv_final_price.text = GoodsConstants.PRICE_2
+                tv_good_price.text = GoodsConstants.price2
+                tv_final_price.text = GoodsConstants.price2
             }
             3 -> {
                 tv_pay_title.setText(R.string.shop_buy_clothes)
-                tv_good_price.text = GoodsConstants.PRICE_3
-                tv_final_price.text = GoodsConstants.PRICE_3
+                tv_good_price.text = GoodsConstants.price3
+                tv_final_price.text = GoodsConstants.price3
             }
             4 -> {
                 tv_pay_title.setText(R.string.shop_buy_props)
-                tv_good_price.text = GoodsConstants.PRICE_4
-                tv_final_price.text = GoodsConstants.PRICE_4
+                tv_good_price.text = GoodsConstants.price4
+                tv_final_price.text = GoodsConstants.price4
             }
             5 -> {
                 tv_pay_title.setText(R.string.shop_buy_background)
-                tv_good_price.text = GoodsConstants.PRICE_5
-                tv_final_price.text = GoodsConstants.PRICE_5
+                tv_good_price.text = GoodsConstants.price5
+                tv_final_price.text = GoodsConstants.price5
             }
         }
         // The pay button's click is handled by ActionLambda with code 17, which holds a reference

@@ -1,5 +1,7 @@
 package app.selvolix.dialog
 
+import app.issue.IssueBridge
+
 import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.view.View
@@ -7,10 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import app.core.AnalyticsState
-import tracking.EventTracker
 import app.prefs.PreferenceUtils
-import views.setOnClick
-import config.GoodsConstants
+import app.view.setOnClick
+import app.goods.GoodsConstants
 import base.BaseDialogFragment
 
 /**
@@ -74,9 +75,9 @@ class PeripheralGoodDialog : BaseDialogFragment() {
         tvViewBtn.setOnClick {
             if (!AnalyticsState.itemPropertySet) {
                 AnalyticsState.itemPropertySet = true
-                EventTracker.setProperty("issue-84rt037tv", "item_name", "Null")
+                IssueBridge.getStringFromIssue("issue-84rt037tv", "item_name", "Null")
             }
-            EventTracker.logEvent("issue-84rt037tv", "app_itemalert_view_click", null)
+            IssueBridge.logValue("issue-84rt037tv", "app_itemalert_view_click", null)
             // T-shirts (1) and laser key tags (5) open their own screens. Every other type opens
             // GoodsDetailFragment with the type in "type_key".
             if (goodType == 1) {
@@ -108,8 +109,8 @@ class PeripheralGoodDialog : BaseDialogFragment() {
         }
         if (!AnalyticsState.itemPropertySet) {
             AnalyticsState.itemPropertySet = true
-            EventTracker.setProperty("issue-84rt037tv", "item_name", "Null")
+            IssueBridge.getStringFromIssue("issue-84rt037tv", "item_name", "Null")
         }
-        EventTracker.logEvent("issue-84rt037tv", "app_item_alert_show", null)
+        IssueBridge.logValue("issue-84rt037tv", "app_item_alert_show", null)
     }
 }

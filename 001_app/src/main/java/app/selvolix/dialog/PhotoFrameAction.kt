@@ -3,6 +3,7 @@ package app.selvolix.dialog
 import android.os.Bundle
 import app.core.AnalyticsState
 import app.issue.IssueBridge
+import app.selvolix.dialog.PhotoFrameSheet as PhotoBagSheet
 
 /**
  * Actions of [CustomTShirtFragment], picked by kind.
@@ -30,7 +31,7 @@ class PhotoFrameAction(
                 Unit
             }
             2 -> {
-                fragment.loadSticker(fragment.atModel)
+                fragment.loadSticker(fragment.selectedSticker!!)
                 Unit
             }
             else -> {

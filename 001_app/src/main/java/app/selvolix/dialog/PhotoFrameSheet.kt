@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.avatar4.ScreenUtils
 import app.photoedit.CallbackAdapter
 import base.BaseBottomSheet
-import listadapter.PhotoFrameAdapter
+import app.avatarpicker.PhotoFrameAdapter
 import listener.ItemListener
-import loading.LoadingController
+import app.loading.LoadingController
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView
 import app.model.BackgroundInfo

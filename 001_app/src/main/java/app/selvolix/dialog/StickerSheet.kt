@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.photoedit.CallbackAdapter
 import app.ui.recyclerfx.EdgeSpacingDecoration
 import base.BaseBottomSheet
-import listadapter.StickerAdapter2
+import app.avatarpicker.StickerAdapter2
 import listener.ItemListener
-import loading.LoadingController
+import app.loading.LoadingController
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo

@@ -1,5 +1,6 @@
 package app.sticker.source
 
+import app.avatar2.AvatarPath
 import app.avatar.render.AvatarRenderer
 import app.avatar.render.AvatarUtils
 import app.avatar3.ImageOptions
@@ -7,7 +8,7 @@ import app.clothes2.ClothesSelectionState
 import app.coin.ui.CoinPresenter
 import app.glide.ImageSource
 import app.privario.EditorViewHolder
-import avatar.AvatarFormat
+import app.avatar2.AvatarFormat
 import app.clothes.ClothesListResult
 import sato.ResourceLoader
 import app.collect.MapUtils
@@ -53,7 +54,7 @@ class AvatarImageSource(val avatarInfo: ClothesSelectionState, val task: ImageOp
             null
         }
         if (inputStream == null) {
-            val template = AvatarUtils.getGenderTemplate(avatarInfo.hasChanges, EditorViewHolder.getInstance().dataRepository.imageByGender.getData() as AvatarFormat)
+            val template = AvatarPath.create(avatarInfo.hasChanges, EditorViewHolder.getInstance().dataRepository.imageByGender.getData() as AvatarFormat)
             val list = MapUtils.createLoadContext()
             val buildLayerList = AvatarUtils.buildLayerList(avatarInfo, template, list)
             val list2 = MapUtils.createLoadContext()

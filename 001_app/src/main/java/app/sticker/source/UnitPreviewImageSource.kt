@@ -6,9 +6,9 @@ import app.avatar.loader.AvatarPathLoader
 import app.avatar.render.AvatarRenderer
 import app.avatar.render.AvatarUtils
 import app.avatar.repo.AvatarRepository
-import app.avatar.unit.AvatarFormat
-import app.avatar.unit.AvatarPath
-import app.avatar.unit.PreviewTemplateItem
+import app.avatar2.AvatarFormat
+import app.avatar2.AvatarPath
+import app.avatar2.PreviewTemplateItem
 import app.avatar3.AvatarUnitState
 import app.avatar3.ImageOptions
 import app.clothes.ClothesListResult

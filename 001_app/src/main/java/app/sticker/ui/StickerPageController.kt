@@ -120,7 +120,7 @@ import stickerdownload.StickerDownloader
 import stickerimage.StickerImageKeys
 import stickerload.StickerDownloadCallback
 import stickerload.StickerLoadListener
-import stickersave.SaveType
+import app.sticker.SaveType
 import stickersave.StickerSaveViewModel
 import stickerstate.StickerShareState
 import stickervm.EditorViewModelFactoryProducer
@@ -129,7 +129,7 @@ import stickervm.StickerViewModelFactoryProducer
 import strings.StringConcat
 import support.CacheFileKey
 import support.FilePaths
-import support.MainThread
+import app.ads.util.MainThreadUtils
 import titlebar.TitleBarParams
 import titlebardelegate.CoinTitleBarClickAction
 import titlebardelegate.SimpleTitleBarClickAction
@@ -503,14 +503,14 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
                 if (!UnitDownloads.isComplete(unitDownloadInfoList, renderInfo.requiredUnits)) {
                     val listener = view.renderListener
                     if (listener != null) {
-                        MainThread.post(RenderStateRunnable(listener, 0))
+                        MainThreadUtils.runOnMainThread(RenderStateRunnable(listener, 0))
                     }
                     return
                 }
             }
             val listener = view.renderListener
             if (listener != null) {
-                MainThread.post(RenderStateRunnable(listener, 2))
+                MainThreadUtils.runOnMainThread(RenderStateRunnable(listener, 2))
             }
             val layerParams = LayerParams(20)
             layerParams.layers = uiImageLayerInfoList
@@ -521,7 +521,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
             val layout = AvatarLayouts.create(context, layerParams, renderSize)
             // Listener updates and the final layout are posted to the main thread because this
             // callback can arrive on another thread.
-            MainThread.post(PostedTask(view, layout, task.callback as AvatarViewCallback))
+            MainThreadUtils.runOnMainThread(PostedTask(view, layout, task.callback as AvatarViewCallback))
         }
     }
 

@@ -51,7 +51,7 @@ object TaskAdWrapper {
             owner,
             EventObserver(AdPromptListener(owner, adViewModel, 0))
         )
-        owner.lifecycle.a(
+        owner.lifecycle.addObserver(
             TaskAdWrapperInitAds4(adViewModel, taskViewModel)
         )
     }

@@ -149,6 +149,6 @@ class TaskGiftFragment : BaseBottomDialog() {
             binding.guideline.setGuidelinePercent(0.64f)
             binding.frame.setVisibility(8)
         }
-        lifecycle.a(TaskGiftFragmentOnViewCreated1(this))
+        lifecycle.addObserver(TaskGiftFragmentOnViewCreated1(this))
     }
 }

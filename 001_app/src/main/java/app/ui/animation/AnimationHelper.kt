@@ -10,22 +10,23 @@ object AnimationHelper {
      * Starts two spring animations on the view, one for each of two animated properties.
      */
     fun animateBounce(view: ImageView) {
-        val springX = SpringAnimation(view, DynamicAnimation.l)
-        val springY = SpringAnimation(view, DynamicAnimation.m)
+        val springX = SpringAnimation(view, DynamicAnimation.SCALE_X, 1.0f)
+        val springY = SpringAnimation(view, DynamicAnimation.SCALE_Y, 1.0f)
 
         // Both springs get identical settings, so the two properties move alike.
-        springX.r.b(100.0f)
-        springX.r.a(0.38f)
-        springX.b = 0.0f
-        springX.c = true
+        springX.spring.setStiffness(100.0f)
+        springX.spring.setDampingRatio(0.38f)
+        springX.setStartValue(0.0f)
 
-        springY.r.b(100.0f)
-        springY.r.a(0.38f)
-        springY.b = 0.0f
-        springY.c = true
+        springY.spring.setStiffness(100.0f)
+        springY.spring.setDampingRatio(0.38f)
+        springY.setStartValue(0.0f)
 
         // springY is started before springX.
-        springY.e()
-        springX.e()
+        springY.start()
+        springX.start()
     }
+
+    // The same bounce, under the name the game map calls it by.
+    fun animateStar(view: ImageView) = animateBounce(view)
 }

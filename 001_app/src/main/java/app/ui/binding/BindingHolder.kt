@@ -340,11 +340,11 @@ class BindingHolder : BindingSource, ItemCallback, LoaderFactory, FetcherFactory
             // Each id is checked in turn; on the first one missing, that id's resource name is
             // reported.
             var id = 2131362776
-            if (ViewBindings.a(2131362776, view) as AppCompatImageView? != null) {
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362776) != null) {
                 id = 2131362903
-                if (ViewBindings.a(2131362903, view) as AppCompatImageView? != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362903) != null) {
                     id = 2131363933
-                    if (ViewBindings.a(2131363933, view) as AppCompatTextView? != null) {
+                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363933) != null) {
                         return BindingHolder(view as ConstraintLayout, 19)
                     }
                 }

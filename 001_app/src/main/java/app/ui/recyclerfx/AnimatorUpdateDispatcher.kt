@@ -31,7 +31,7 @@ internal class AnimatorUpdateDispatcher(private val target: Any, private val kin
                 // When the views are kept visible, only the margin animates and alpha is left
                 // alone.
                 if (!h.keepVisible) {
-                    val anchor = K3.l_2.J(h.views) as View
+                    val anchor = h.views.first()
                     anchor.alpha = p
                 }
             }
@@ -74,20 +74,20 @@ internal class AnimatorUpdateDispatcher(private val target: Any, private val kin
                         // change it first.
                         if (activity.viewModel.groupState.value == GroupState.LOADING) {
                             val vm = activity.viewModel
-                            vm.loadingFinished.l(true)
+                            vm.loadingFinished.setValue(true)
                             if (vm.groupState.value == GroupState.LOADING) {
-                                vm.groupState.l(GroupState.RECOMMEND)
+                                vm.groupState.setValue(GroupState.RECOMMEND)
                             }
                             // Once everything is ready, play frames 104 to 134 a single time to
                             // finish.
                             activity.binding.loadingAnimation.repeatCount = 0
-                            activity.binding.loadingAnimation.g(104, 134)
-                            activity.binding.loadingAnimation.f()
+                            activity.binding.loadingAnimation.setMinAndMaxFrame(104, 134)
+                            activity.binding.loadingAnimation.playAnimation()
                         }
                     } else if (activity.binding.loadingAnimation.repeatCount != -1) {
-                        activity.binding.loadingAnimation.g(40, 103)
+                        activity.binding.loadingAnimation.setMinAndMaxFrame(40, 103)
                         activity.binding.loadingAnimation.repeatCount = -1
-                        activity.binding.loadingAnimation.f()
+                        activity.binding.loadingAnimation.playAnimation()
                     }
                 }
             }

@@ -9,7 +9,7 @@ import app.avatar4.ScreenUtils
  * Animates the scale of [view] around the top centre of the screen.
  */
 internal class ViewScaleAnimator(val view: View) {
-    var state: AdConfig = AdConfig.INITIALIZE
+    var state: FaceBodyMode = FaceBodyMode.INITIALIZE
     var scale: Float = 1.0f
 
     fun animateScale(duration: Long, smaller: Boolean) {
@@ -24,15 +24,12 @@ internal class ViewScaleAnimator(val view: View) {
         // SCALE_RATIO.
         val scaleValue = scale * (if (smaller) 1.0f else SCALE_RATIO)
 
-        val viewXWeak = viewCompat.a
-        (viewXWeak.get() as View?)?.animate()?.scaleX(scaleValue)
-
-        val viewYWeak = viewCompat.a
-        (viewYWeak.get() as View?)?.animate()?.scaleY(scaleValue)
+        viewCompat.scaleX(scaleValue)
+        viewCompat.scaleY(scaleValue)
 
         // Duration is set before start so it applies to both scale animations.
-        viewCompat.c(duration)
-        (viewXWeak.get() as View?)?.animate()?.start()
+        viewCompat.setDuration(duration)
+        viewCompat.start()
     }
 
     companion object {

@@ -18,19 +18,18 @@ import app.avatar.render.AvatarUtils
 import app.clothes2.ClothesSelectionState
 import app.coin.price.PriceInfo
 import app.selrodex.GlideRequestManager
-import app.savepanel.SaveRequest
+import sharedelegate.StickerShareDelegate
 import app.sticker.source.ZalbeTecImageSource
 
 import java.io.File
 
 import mobi.elmerio.selvolix.zalbetec.repo.localdb.ZalbeTecDbInfo
-import mobi.elmerio.selvolix.sticker.list.NativeAdHelper
 
 class ZalbeTecSaveTask(
     private val avatarInfo: ClothesSelectionState,
     private val zalbeTecInfo: ZalbeTecDbInfo
 ) :
-    ImageSaveTarget {
+    StickerShareDelegate {
     override val canSave: Boolean
         get() = true
 
@@ -43,13 +42,23 @@ class ZalbeTecSaveTask(
         return saveOptions
     }
 
-    override fun onSaveRequested(request: SaveRequest?) {}
+    fun onSaveRequested(request: Any?) {}
 
     override fun onSaveStarted(saveType: SaveType) {}
 
-    override fun onSaveFinished() {}
+    fun onSaveFinished() {}
 
-    override fun onSaveCancelled() {}
+    fun onSaveCancelled() {}
+
+    /** A DIY sticker is free: there is nothing to redeem. */
+    override fun redeem() {}
+
+    override fun onShareShown() {}
+
+    /** A DIY sticker is a still image. */
+    override fun isStatic(): Boolean = true
+
+    override fun selectShareTarget(target: ShareTarget) {}
 
     /**
      * Must build the same path as the one passed to ZalbeTecImageSource in bindImage, or the
@@ -61,7 +70,7 @@ class ZalbeTecSaveTask(
         return file.absolutePath
     }
 
-    override fun bindImage(binding: CardProgressBinding, owner: LifecycleOwner?, viewModel: ShareViewModel, nativeAdHelper: NativeAdHelper?) {
+    override fun bindImage(binding: CardProgressBinding, owner: LifecycleOwner?, viewModel: ShareViewModel) {
         val badge = binding.badge
         val glide = Glide.with(badge) as GlideRequestManager
         val src =
@@ -75,6 +84,6 @@ class ZalbeTecSaveTask(
         // isSaving is set before the start event is posted, so observers of the event already see
         // the saving state.
         viewModel.isSaving = true
-        viewModel.saveEvent.l(SaveStartedEvent(ShareTarget))
+        viewModel.saveEvent.setValue(SaveStartedEvent(ShareTarget))
     }
 }

@@ -26,11 +26,11 @@ import app.ui.ShopItemHolder
 import app.ui2.EventLiveData
 import app.util.imageResId
 import avatar.select.diff.ListItemDiffCallback
-import avatar.select.model.GroupItem
-import avatar.select.model.ItemExtra
-import avatar.select.model.ItemState
-import avatar.select.model.ListItem
-import avatar.select.model.ShopItem
+import uidata.GroupItem
+import uidata.ItemExtra
+import uidata.ItemState
+import uidata.ElementEntry as ListItem
+import uidata.ShopItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import avatar.AvatarInfoShare
+import app.clothes2.ClothesSelectionState as AvatarInfoShare
 import app.ui2.EventLiveData
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import uidata.ElementItem
 
 class ElementViewModel : ViewModel() {
     val avatarInfo: MutableLiveData<AvatarInfoShare> = MutableLiveData()
-    val refreshEvent: EventLiveData<Boolean> = EventLiveData()
+    val refreshEvent: EventLiveData = EventLiveData()
     /**
      * These properties are created lazily on first read, so their sources are not built until
      * something asks for them.
@@ -19,8 +19,8 @@ class ElementViewModel : ViewModel() {
     val attributeToUnitIds: LiveData<*> by lazy(ElementLiveDataFactory(this, 1))
     val selectedPoseId: MutableLiveData<String> = MutableLiveData()
     val selectedBackgroundId: MutableLiveData<String> = MutableLiveData()
-    val poseClickEvent: EventLiveData<ElementItem> = EventLiveData()
-    val backgroundClickEvent: EventLiveData<ElementItem> = EventLiveData()
+    val poseClickEvent: EventLiveData = EventLiveData()
+    val backgroundClickEvent: EventLiveData = EventLiveData()
     val attributeSetMap = HashMap<String, HashSet<String>>()
     val elementList: LiveData<*> by lazy(ElementLiveDataFactory(this, 4))
     val couponEnabled: MutableLiveData<Boolean> = MutableLiveData()
@@ -63,5 +63,9 @@ class ElementViewModel : ViewModel() {
             }
             return d
         }
+
+        /** mediatorOf under the name the source factory calls. */
+        fun mergeSources(sources: List<LiveData<*>>, observer: (MutableLiveData<Any?>) -> Unit): MediatorLiveData<Any?> =
+            @Suppress("UNCHECKED_CAST") mediatorOf(sources as List<LiveData<Any?>>, observer)
     }
 }

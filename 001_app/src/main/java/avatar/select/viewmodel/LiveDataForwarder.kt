@@ -9,7 +9,7 @@ import minedex.MineDexInfo
  * Kind 0 expects a MineDexInfo and every other kind a ZalbeTecInfo. Any other result type
  * throws ClassCastException.
  */
-class LiveDataForwarder(private val kind: Int, private val liveData: MutableLiveData<Any>) : ResultListener<Any> {
+class LiveDataForwarder(private val kind: Int, private val liveData: MutableLiveData<Any>) : ResultListener {
     override fun onSuccess(t: Any) {
         when (kind) {
             0 -> liveData.value = t as MineDexInfo

@@ -1,11 +1,13 @@
 package avatar.select.viewmodel
 
+import androidx.lifecycle.LiveData
+
 /**
  * Builds the source for one kind. Kinds 1, 4 and 5 load directly. The others merge the listed
  * sources through an ElementUpdater, and any kind above 6 uses the pose-items merge.
  */
-class LiveDataSupplier(private val viewModel: AvatarViewModel, private val kind: Int) : () -> Any {
-    override fun invoke(): Any = when (kind) {
+class LiveDataSupplier(private val viewModel: AvatarViewModel, private val kind: Int) : () -> LiveData<*> {
+    override fun invoke(): LiveData<*> = when (kind) {
         0 -> AvatarViewModel.mergeSources(listOf(viewModel.elementList, viewModel.selectedBackgroundId), ElementUpdater(viewModel, 0))
         1 -> viewModel.loadPoseList()
         2 -> AvatarViewModel.mergeSources(listOf(viewModel.attributeToUnitIds, viewModel.elementList, viewModel.avatarInfo, viewModel.couponEnabled, viewModel.hasCoupon, viewModel.stickerInfoMap, viewModel.ownedItemIds, viewModel.selectedPoseId), ElementUpdater(viewModel, 1))

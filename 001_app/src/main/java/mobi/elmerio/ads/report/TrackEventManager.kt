@@ -11,7 +11,7 @@ import com.applovin.mediation.MaxAdWaterfallInfo
 import com.applovin.mediation.MaxNetworkResponseInfo
 import com.appsflyer.AppsFlyerLib
 import app.config.ConfigLoader
-import dispatcher.LifecycleDispatcherFragment
+import lifecycle.LifecycleOwnerFragment
 import app.codes.EventMeta
 import impression.TaskAdapter
 import app.ads.AdManager
@@ -210,7 +210,7 @@ object TrackEventManager {
                     activity.lifecycle.addObserver(observer)
                 } else {
                     val fragment = activity.fragmentManager
-                        .findFragmentByTag("mobi.elmerio.ads.LifecycleDispatcher.lifecycle_owner_fragment_tag") as LifecycleDispatcherFragment?
+                        .findFragmentByTag("mobi.elmerio.ads.LifecycleDispatcher.lifecycle_owner_fragment_tag") as LifecycleOwnerFragment?
                     if (fragment != null) {
                         fragment.lifecycleRegistry.addObserver(observer)
                     }

@@ -63,6 +63,7 @@ import java.util.Locale
 import app.mainactivity.tasks.ContentRecommendTask
 import app.mainactivity.tasks.MainActivityLambda
 import app.mainactivity.tasks.MainActivityObserver
+import app.mainactivity.tasks.MainActivityPromptTask
 import app.mainactivity.tasks.MainActivityTask
 import app.mainactivity.tasks.ManagedActivity
 import app.mainpage.AdGate
@@ -982,7 +983,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         } else {
             val viewModel = avatarViewModel
             viewModel.viewModelScope.launch { viewModel.viewModelLoadCoroutine() }
-            avatarViewModel.loadWorks("all")
+            avatarViewModel.loadChallenge("all")
             if (!PreferenceUtils.getBoolean("avatar_user_sp", "message_token_is_set", false)) {
                 avatarViewModel.registerPushToken()
             }
@@ -996,7 +997,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
             }
         }
 
-        avatarViewModel.userInfo.observe(this, MainActivityObserver(this, 2))
+        avatarViewModel.loginInfoLive.observe(this, MainActivityObserver(this, 2))
 
         DailyBonusState.updates.observe(this, MainActivityObserver(this, 3))
 
@@ -1035,11 +1036,11 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
                 TaskQueue.reload()
             }
         }
-        TaskQueue.register(MainActivityLambda(this, 0), TipType.CHALLENGE_FIRST_COMMIT_GUIDE, BonusType.CHALLENGE_FIRST_COMMIT_GUIDE)
-        TaskQueue.registerTip(MainActivityLambda(this, 1), TipType.INS_GUIDE)
-        TaskQueue.register(MainActivityLambda(this, 2), TipType.WORK_STATE_CHANGE, BonusType.WORK_STATE_CHANGE)
+        TaskQueue.register(MainActivityPromptTask(this, 0), TipType.CHALLENGE_FIRST_COMMIT_GUIDE, BonusType.CHALLENGE_FIRST_COMMIT_GUIDE)
+        TaskQueue.registerTip(MainActivityPromptTask(this, 1), TipType.INS_GUIDE)
+        TaskQueue.register(MainActivityPromptTask(this, 2), TipType.WORK_STATE_CHANGE, BonusType.WORK_STATE_CHANGE)
 
-        val apGroupTask = MainActivityLambda(this, 3)
+        val apGroupTask = MainActivityPromptTask(this, 3)
 
         TaskQueue.registerTip(ContentRecommendTask(), TipType.DAILY_RECOMMENDATION_TIPS)
 
@@ -1080,7 +1081,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         // This grants the pending match reward coins and then clears the stored last_match_reward
         // flag.
         if (mainActivityViewModel.lastMatchReward.value == true) {
-            CoinViewModel.getInstance().addCoins((mainActivityViewModel.matchRewardCoins.value as Number).toInt())
+            CoinViewModel.getInstance().addCoins((mainActivityViewModel.lazyStateHolder.value as Number).toInt())
             PreferenceUtils.putBoolean("match_challenge", "last_match_reward", false)
         }
     }

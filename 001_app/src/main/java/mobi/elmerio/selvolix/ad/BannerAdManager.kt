@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import banner.BannerRotator
 import com.bumptech.glide.Glide
-import dialog.CloseConfirmDialog
+import app.ads3.SubsNoAdsDialogFragment
 import mobi.elmerio.selvolix.R
 
 object BannerAdManager {
@@ -125,7 +125,7 @@ object BannerAdManager {
             if (coinCenterUi != "default" && activity is AppCompatActivity && closeButton != null) {
                 closeButton.visibility = View.VISIBLE
                 ViewUtils.bindClick(closeButton) {
-                    CloseConfirmDialog().show(activity.supportFragmentManager)
+                    SubsNoAdsDialogFragment().showDialogFragment(activity.supportFragmentManager)
                 }
             }
         }

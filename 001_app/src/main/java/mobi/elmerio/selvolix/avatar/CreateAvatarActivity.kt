@@ -1,10 +1,7 @@
 package mobi.elmerio.selvolix.avatar
 
 import app.avatar.util.AbTestFlags
-import adloader.AdLoaders
-import adutil.AdUtils
 import app.ads.AdManager
-import app.core.AnalyticsState
 import app.core.DialogHelper
 import app.core.AppUtils
 import analytics.RewardAnalytics
@@ -41,8 +38,8 @@ import app.clothes.ui2.CreateAvatarObserver
 import avatareditor.ListBinding
 import app.clothes2.ClothesSelectionState
 import avatarloader.AvatarActivityRef
-import clothes.ClothesAffectInfo
-import clothes.ClothesUIGroupInfo
+import app.clothes.data.ClothesCategory
+import app.clothes.data.ClothesIndex
 import app.editor.list.ClothesAdapter
 import ui.adapter.LayoutConfig
 import clotheslist.ListAnimationObserver
@@ -73,7 +70,7 @@ import app.dispatch3.AnalyticsLogger
 import groups.ClothesGroups
 import homepopup.HomePopupState
 import imagecache.AvatarImageCache
-import interstitial.InterstitialConfig
+import app.ads4.AdConfigProvider
 import items.UnlockItem
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.activity.MainActivity
@@ -102,12 +99,11 @@ import recyclerfx.ListAnimator
 import app.ui.recyclerfx.ViewScaleAnimator
 import app.config.ConfigLoader
 import app.config.LazyJsonMap
-import render.AvatarSaveTask
-import ui.dialog.SharedStateViewModel
+import app.privario.SaveParams as AvatarSaveTask
+import app.privario.EditorViewHolder
 import app.sticker.ui.AvatarDbMapper
 import app.sticker.ui.AvatarRecord
 import app.sticker.ui.AvatarRepository
-import reward.RewardHelper
 import app.shoppingcart.AvatarCreateController
 import app.shoppingcart.CartEventHandler
 import shoppingcart.PurchaseItem
@@ -115,7 +111,7 @@ import app.shoppingcart.ShoppingCartDialog
 import suitlist.ClothesAdapterLayout
 import suitlist.SuitAdapter
 import app.tasks.TaskCenterManager
-import tasks.TaskRunnable
+import app.dispatch5.SwitchTask as TaskRunnable
 import app.avatar.render.AvatarUtils
 import app.experiments.ExperimentToggleTask
 import app.avatar.tracking.AvatarTracker
@@ -157,6 +153,10 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
     var lockIcon: ImageView? = null
     var origin: String? = null
     var isQuestionnaireEnabled: Boolean = false
+    /**
+     * Set while the question dialog is up; a save tapped meanwhile waits in isPendingSave.
+     */
+    var questionDialogShowing: Boolean = false
     var isAvatarDirty: Boolean = false
     var snapshot: Bitmap? = null
     var vipAreaContainer: View? = null
@@ -192,6 +192,9 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
      */
     var isQuestionShown: Boolean = PreferenceUtils.getBoolean("similar_question", "question_show", false)
     var isPendingSave: Boolean = false
+    /** isPendingSave and snapshot under the names the question dialog uses. */
+    var hasPendingAction: Boolean by ::isPendingSave
+    val newAvatarBitmap: Bitmap? get() = snapshot
     var isFromHome: Boolean = false
     var pendingVipUnlockFlag: Boolean = false
     var pendingCount: Int = 0
@@ -219,13 +222,13 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
      */
     fun refreshSuitSelection(flag: Boolean) {
         val selectMap = currentAvatarInfo!!.unitMap!!
-        val suitGroup: ClothesUIGroupInfo = ClothesGroups.groupLoader.getGroup("suit")
-        val affectInfo: ClothesAffectInfo = clothesConfig!!.affectInfo
+        val suitGroup: ClothesCategory = clothesConfig!!.cache.findCategory("suit")
+        val affectInfo: ClothesIndex = clothesConfig!!.preferences
         var info: ClothesUIUnitInfo? = null
         // The first suit whose parts match the currently worn clothes
         for (unit: ClothesUIUnitInfo in suitGroup.units) {
             // Suits without an entry in affectInfo cannot match and are skipped.
-            val map = affectInfo.units[unit.id] as Map<*, *>? ?: continue
+            val map = affectInfo.itemsByType[unit.unitID] as Map<*, *>? ?: continue
             if ((selectMap["jumpsuits"] != null && selectMap["jumpsuits"] == map["jumpsuits"]) ||
                 (selectMap["tops"] != null && selectMap["tops"] == map["tops"] && selectMap["pants"] != null && selectMap["pants"] == map["pants"]) ||
                 (selectMap["coat"] != null && selectMap["coat"] == map["coat"] && selectMap["pants"] != null && selectMap["pants"] == map["pants"])
@@ -306,14 +309,14 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
     }
 
     /**
-     * Never true while the first avatar is created. AnalyticsState.adChecked is set whenever ads
+     * Never true while the first avatar is created. AbTestFlags.bannerChecked is set whenever ads
      * are enabled, even if the remote banner flag turns out false.
      */
     fun shouldShowBanner(): Boolean {
         val creatingFirstAvatar = isCreatingFirstAvatar()
         var result = false
-        if (!creatingFirstAvatar && CoinViewModel.getInstance().isAdEnabled()) {
-            AnalyticsState.adChecked = true
+        if (!creatingFirstAvatar && CoinViewModel.getInstance().canBuyWithDiamonds()) {
+            AbTestFlags.bannerChecked = true
             if (IssueBridge.getBooleanFromIssue("issue-84rt01a5d", "banner_type1", false)) {
                 result = true
             }
@@ -474,7 +477,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         }
         // The pending VIP-unlock flag is consumed once, either here or in submitEdits.
         if (pendingVipUnlockFlag) {
-            CoinViewModel.getInstance().showGiftEvent.postValue(true)
+            CoinViewModel.getInstance().vipRewardLive.postValue(true)
             pendingVipUnlockFlag = false
         }
         // The caller gets the result intent with "UUID", "is_new_avatar" and "is_avatar_edited"
@@ -537,6 +540,19 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
 
     fun isAiSource(): Boolean = "AI_Photo" == origin || "AI_TakePhoto" == origin
 
+    /** The save that waited for the question dialog to close. */
+    fun runPendingAction() = submitEdits()
+
+    /**
+     * The first edit marks the avatar as changed and enables Next, which starts disabled and
+     * dimmed while the first avatar is created.
+     */
+    fun onAvatarEdited() {
+        isAvatarDirty = true
+        nextText!!.isEnabled = true
+        nextText!!.alpha = 1f
+    }
+
     /**
      * Does nothing for null input or while isApplying is set. The first call sets the flag before
      * any work, so a second tap cannot start a second save.
@@ -559,7 +575,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         }
         val avatarCount: Int = AvatarRepository.getInstance().getAvatarCount()
         RewardAnalytics.logEvent(AppUtils.getRemoteYamlValue(), this)
-        val renderer: SharedStateViewModel = SharedStateViewModel.getInstance()
+        val renderer: EditorViewHolder = EditorViewHolder.getInstance()
         val width: Int = ViewDimens.width
         val height: Int = ViewDimens.height
         val color: Int = resources.getColor(2131099737)
@@ -581,7 +597,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             setSelected = count < DailyGiftStorage.getDailyGiftLimit() + purchaseCount
         }
         val task = AvatarSaveTask(info, width, height, color, decodeConfig, config.layerConfig, config.backgroundConfig, setSelected)
-        val callback = AvatarInfoTask(this)
+        val callback = CreateAvatarCallback(this)
         EventBus.execute(TaskRunnable(25, renderer, task, callback))
         // trackerValue must already exist. submitEdits calls getPageState before reaching this
         // method.
@@ -641,7 +657,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                         // and 10 or more logs "10+".
                         params["Count"] = if (count <= 10) count.toString() else "10+"
                     }
-                    params["HairOrigin"] = AvatarTracker.getOrigin("facialhair", info)
+                    params["HairOrigin"] = AvatarTracker.getItemId("facialhair", info)
                     params.size
                     when (source) {
                         "StickerCreat", "Mission", "PoseCreat" -> {
@@ -755,15 +771,15 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         if (!isFaceMode()) {
             val tracker4: AvatarTracker = trackerValue!!
             var suitInfo: ClothesUIUnitInfo? = null
-            for (group: ClothesUIGroupInfo in clothesConfig!!.groupInfo.groups) {
-                if (TextUtils.equals(group.category, "suit")) {
-                    suitInfo = currentAvatarInfo!!.findSelectedUnit(group, clothesConfig!!.affectInfo)
+            for (group: ClothesCategory in clothesConfig!!.cache.categories) {
+                if (TextUtils.equals(group.name, "suit")) {
+                    suitInfo = currentAvatarInfo!!.findDefaultClothes(group, clothesConfig!!.preferences)
                     break
                 }
             }
             val suitParts: MutableMap<String, String> = HashMap()
             if (suitInfo != null && suitInfo.clothesList != null) {
-                val affected = clothesConfig!!.affectInfo.units[suitInfo.id] as Map<String, String>?
+                val affected = clothesConfig!!.preferences.itemsByType[suitInfo.unitID] as Map<String, String>?
                 if (affected != null) {
                     suitParts.putAll(affected)
                 }
@@ -791,7 +807,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
             // "suit" is recorded only when at least one of its parts changed and the suit has a
             // colour list.
             if (suitChanged && suitInfo != null && suitInfo.colorList != null) {
-                changedUnits["suit"] = suitInfo.id
+                changedUnits["suit"] = suitInfo.unitID
             }
             if (tracker4.currentTab == EditCategory.CLOTHES) {
                 val categoryParams: MutableMap<String, String> = HashMap()
@@ -807,7 +823,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                 }
             }
             IssueBridge.runOrQueue(ExperimentToggleTask("cloth_total_save", 1))
-            if (info.selectedUnits.size > 0) {
+            if (info.clothesColorMap.size > 0) {
                 IssueBridge.runOrQueue(ExperimentToggleTask("cloth_color_save", 1))
             }
             if (!AbTestFlags.homepageTestChecked && IssueBridge.enabled) {
@@ -901,7 +917,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                 ShoppingCartDialog().show(controller.activity.supportFragmentManager, "ShoppingCart")
             }
             if (pendingVipUnlockFlag) {
-                RewardHelper.showReward(this)
+                CoinViewModel.getInstance().showVipReward(this)
                 pendingVipUnlockFlag = false
             }
         } else {
@@ -1246,7 +1262,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         avatarViewModel!!.getSuitSource().observe(this, CreateAvatarObserver(this, 11))
         avatarViewModel!!.resetEvents.observe(this, CreateAvatarObserver(this, 12))
         (avatarViewModel!!.priceLabelSource.value as LiveData<*>).observe(this, CreateAvatarObserver(this, 13))
-        CoinViewModel.getInstance().coinChangeEvent.observe(this, CreateAvatarObserver(this, 14))
+        CoinViewModel.getInstance().coinsLive.observe(this, CreateAvatarObserver(this, 14))
 
         val optionList: RecyclerView = optionRecycler!!
         val topBoundaryView: View = topBoundary!!
@@ -1309,7 +1325,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val featureAdapter = FeatureAdapter(featureViewModel)
         featureList.adapter = featureAdapter
         featureList.itemAnimator = null
-        val featureDecoration = featureHelper.decoration
+        val featureDecoration = featureHelper.config
         // Removing before adding keeps the same decoration from being attached twice.
         featureList.removeItemDecoration(featureDecoration)
         featureList.addItemDecoration(featureDecoration)
@@ -1326,7 +1342,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val colorAdapter = ItemAdapter(colorViewModel)
         colorList.adapter = colorAdapter
         colorList.itemAnimator = null
-        val colorDecoration = colorHelper.decoration
+        val colorDecoration = colorHelper.spec
         colorList.removeItemDecoration(colorDecoration)
         colorList.addItemDecoration(colorDecoration)
         val colorAnimator: ListAnimator =
@@ -1345,7 +1361,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         val clothesAdapter = ClothesAdapter(clothesViewModel)
         clothesList.adapter = clothesAdapter
         clothesList.itemAnimator = null
-        val clothesDecoration = clothesHelper.decoration
+        val clothesDecoration = clothesHelper.spec
         clothesList.removeItemDecoration(clothesDecoration)
         clothesList.addItemDecoration(clothesDecoration)
         val clothesAnimator: ListAnimator =
@@ -1408,12 +1424,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         super.onDestroy()
         redoStack.clear()
         undoStack.clear()
-        val placementName: String = InterstitialConfig.getInstance().placementName
-        val loader = AdLoaders.loader
-        val ad = loader?.getAd(placementName)
-        if (ad != null) {
-            AdUtils.destroy(ad)
-        }
+        AdManager.destroyAd(AdConfigProvider.interstitialAdPlacement)
     }
 
     /**

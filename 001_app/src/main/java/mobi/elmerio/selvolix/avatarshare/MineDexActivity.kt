@@ -1,6 +1,6 @@
 package mobi.elmerio.selvolix.avatarshare
 
-import adconfig.AdConfig
+import app.core.AdConfig
 import adcore.AdRegistry
 import adcore.AdReleaser
 import ads.AdManager
@@ -501,7 +501,7 @@ class MineDexActivity : BaseAvatarActivity() {
 
             // The realtime flag is queried at most once per process, and only after IssueBridge is
             // initialised.
-            if (!VotingConfig.realtimeChecked && IssueBridge.initialized) {
+            if (!VotingConfig.realtimeChecked && IssueBridge.enabled) {
                 VotingConfig.realtimeChecked = true
                 IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
             }

@@ -23,13 +23,13 @@ import app.databinding.MainPanelBaseBinding
 import app.decoration5.Background
 import app.decoration5.Decoration
 import app.privario.EditorViewHolder
-import gradient.color.FeatureCellInfo
+import app.feature.FeatureCellInfo
 import app.selrodex.GlideRequestBuilder
 import app.selrodex.GlideRequestManager
 import app.decoration3.DecorationItem
 import imageload.CenterCropTransform
 import app.issue.IssueBridge
-import app.factories.ClothesItem
+import app.clothes.ClothesItem
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import model.AvatarModels
@@ -41,7 +41,7 @@ import app.avatar8.CartStateLambda
 import app.avatar8.ComponentActivityFactoryC
 import app.avatar8.GroupClickListener
 import app.avatar8.GroupState
-import recommend.GroupViewModel
+import app.avatar8.GroupViewModel
 import app.avatar8.OutfitPicker
 import app.avatar8.RecommendImageListener
 import app.ui.util.ViewUtils
@@ -57,12 +57,12 @@ class RecommendGroupActivity : ComponentActivity2() {
             // The default tip appears at most once per activity, and only if the state is still
             // LOADING at that moment. Either way the state is then set to ORIGIN.
             if (!activity.hasShownLoading) {
-                if (activity.viewModel.stateLive.d() == GroupState.LOADING) {
+                if (activity.viewModel.stateLive.value == GroupState.LOADING) {
                     PopupUtils.showDefaultTip(activity)
                 }
                 activity.hasShownLoading = true
             }
-            activity.viewModel.stateLive.l(GroupState.ORIGIN)
+            activity.viewModel.stateLive.value = GroupState.ORIGIN
         }
 
         @JvmStatic
@@ -250,7 +250,7 @@ class RecommendGroupActivity : ComponentActivity2() {
     override fun onResume() {
         super.onResume()
         // This local reads the view model state, not the isLoading field.
-        val isLoading = viewModel.stateLive.d() == GroupState.LOADING
+        val isLoading = viewModel.stateLive.value == GroupState.LOADING
         if (isLoading) {
             startLoadingAnimation()
         }

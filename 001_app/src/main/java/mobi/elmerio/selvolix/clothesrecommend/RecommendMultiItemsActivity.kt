@@ -16,7 +16,7 @@ import mobi.elmerio.selvolix.R
 import app.popup.PopupUtils
 import app.coin.price.CoinViewModel
 import app.avatar8.ActivityFinisher
-import recommend.GiftAdapter
+import app.avatar8.MultiListAdapter as GiftAdapter
 import app.avatar8.MultiListAdapterItem
 import app.avatar8.OutfitPicker
 import app.avatar8.RecommendObserver
@@ -27,6 +27,7 @@ class RecommendMultiItemsActivity : ComponentActivity2() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val REQUEST_CODE = 102
     }
     lateinit var viewModel: RecommendViewModel
 

@@ -30,7 +30,7 @@ import animation.HintFadeInListener
 import animation.TryAgainFadeInListener
 import avatar.Avatar
 import banner.BannerAds
-import base.BaseActivity
+import app.ui2.ImmersiveActivity
 import app.ui2.BaseDialogFragment
 import catalog.ClothesCatalog
 import click.ViewClicks
@@ -49,7 +49,7 @@ import syvinex.RenriMexRunnable
 import syvinex.GameEventHandler
 import syvinex.NextChallengeClickAction
 import syvinex.ReadyClickAction
-import syvinex.ViewModelFactoryProducer
+import app.game.syvinex.ViewModelFactoryGetter
 import gamedialog.ExitDialogListener
 import gamedialog.ExitGameDialog
 import gamedialog.FailureDialogListener
@@ -85,12 +85,12 @@ import util.GameUtils
 import util.ViewAnimations
 import app.core.ActivityUtils
 import utils.LoadingAnimations
-import viewmodel.DressUpGameViewModel
+import app.gamelevel.SyviNexViewModel
 
-class RenriMexActivity : BaseActivity(), GameResultListener, HintDialogListener, ExitDialogListener,
+class RenriMexActivity : ImmersiveActivity(), GameResultListener, HintDialogListener, ExitDialogListener,
     FailureDialogListener, MapResultListener, MapHintListener {
 
-    val viewModel: DressUpGameViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(this))
+    val viewModel: SyviNexViewModel by viewModels(factoryProducer = ViewModelFactoryGetter(this))
     var editHistory: EditHistory? = null
     val deferredAction = lazy(RenriMexAction(this, 0))
     var isGuideShowing = false
@@ -554,7 +554,7 @@ class RenriMexActivity : BaseActivity(), GameResultListener, HintDialogListener,
         val hintView: View = if (isMapMode) binding.tvMapHint else binding.tvHint
         if (hintView.visibility == View.VISIBLE) {
             hintView.visibility = View.GONE
-            baseHandler.removeCallbacks(hideHintRunnable)
+            handler2.removeCallbacks(hideHintRunnable)
         }
     }
 
@@ -834,7 +834,7 @@ class RenriMexActivity : BaseActivity(), GameResultListener, HintDialogListener,
             binding.ivGameFailLamp.setAnimation("game_fail_lamp/data.json")
             binding.ivGameFailOops.setAnimation("game_fail_oops/data.json")
         }
-        val handler = baseHandler
+        val handler = handler2
         handler.postDelayed(RenriMexRunnable(this, 4), 340L)
         handler.postDelayed(RenriMexRunnable(this, 5), 300L)
     }
@@ -886,7 +886,7 @@ class RenriMexActivity : BaseActivity(), GameResultListener, HintDialogListener,
                     hintView.movementMethod = LinkMovementMethod.getInstance()
                     hintView.text = text
                 }
-                baseHandler.postDelayed(hideHintRunnable, 3000L)
+                handler2.postDelayed(hideHintRunnable, 3000L)
             }
         }
     }
@@ -1096,7 +1096,7 @@ class RenriMexActivity : BaseActivity(), GameResultListener, HintDialogListener,
         // Cancels a pending auto-hide so it never runs against a destroyed activity.
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                baseHandler.removeCallbacks(hideHintRunnable)
+                handler2.removeCallbacks(hideHintRunnable)
             }
         })
 
@@ -1137,7 +1137,7 @@ class RenriMexActivity : BaseActivity(), GameResultListener, HintDialogListener,
             if (AbTestConfig.getBoolean("issue-84rt00ds7", "enable_banner", false)) {
                 GameUtils.abTestAccessed = true
                 if (!AbTestConfig.getBoolean("issue-84rt00ds7", "enable_gamemap", false)) {
-                    BannerAds.show(this, binding.layoutBanner.root, "App_RenriMex_Banner", baseHandler)
+                    BannerAds.show(this, binding.layoutBanner.root, "App_RenriMex_Banner", handler2)
                     val backParams = binding.ivBack.layoutParams as ConstraintLayout.LayoutParams
                     backParams.topMargin = CommonUtils.dp2px(5)
                     binding.ivBack.layoutParams = backParams
@@ -1166,4 +1166,20 @@ class RenriMexActivity : BaseActivity(), GameResultListener, HintDialogListener,
             history.redoStack.clear()
         }
     }
+
+    // The other names the game's helpers use for these.
+    val canvasHeight: Int get() = avatarHeight
+    val canvasWidth: Int get() = avatarWidth
+    val mainHandler: android.os.Handler get() = handler2
+    var isGuideActive: Boolean
+        get() = isGuideShowing
+        set(value) {
+            isGuideShowing = value
+        }
+
+    fun setViewsVisible(visible: Boolean, includeBack: Boolean) = setControlsVisible(visible, includeBack)
+
+    fun getListMarginStart(): Int = getClothesGroupMarginStart()
+
+    fun showHint() = showHintText()
 }

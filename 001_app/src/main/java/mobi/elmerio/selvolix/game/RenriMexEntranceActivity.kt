@@ -16,12 +16,12 @@ import androidx.lifecycle.viewModelScope
 import app.avatar4.ScreenUtils
 import app.core.ShopUtils
 import app.databinding.PanelBinding3
-import app.photoedit.ClickActionListener
 import app.diy.sticker.ScreenObserver
 import app.renrimex.RenriMexCallback
 import app.game.syvinex.AnimatorEndDelayedLauncher
-import app.game.syvinex.EntranceAnimationJob
+import app.game.syvinex.EntranceAnimationListener
 import app.game.syvinex.EntranceClickAction
+import app.game.syvinex.ProgressAnimationUpdateListener as EntranceAnimationJob
 import app.gamelevel.SyviNexViewModel
 import app.issue.IssueBridge
 import app.util4.DataUtils
@@ -42,7 +42,7 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
     private lateinit var binding: PanelBinding3
     private val viewModel: SyviNexViewModel by viewModels()
     var backPressed = false
-    private val animatorSet = AnimatorSet()
+    val animatorSet = AnimatorSet()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +56,7 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
                 "is_new_user_guide_shown",
                 false
             )
-        viewModel.refreshOutfit(mapEnabled = mapEnabled)
+        viewModel.refreshOutfit(z = mapEnabled)
         viewModel.outfitDataLive.observe(this, ScreenObserver(this, 3))
 
         ShopUtils.gameEnabled = true
@@ -94,6 +94,10 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
         ViewUtils.setThrottledClickListener(binding.iconView, EntranceClickAction(this, 1))
     }
 
+    fun getViewModel(): SyviNexViewModel = viewModel
+
+    fun getBinding(): PanelBinding3 = binding
+
     fun startGameFlow() {
         ShopUtils.gameEnabled = true
         val mapEnabled = IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_gamemap", false)
@@ -101,7 +105,7 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
             binding.emojiView.root.visibility = View.VISIBLE
             startGuideAnimation(true)
         } else {
-            binding.statusView.actionView.setOnClickListener(ClickActionListener(8))
+            ViewUtils.setClickListener(binding.statusView.endImage, EntranceClickAction(this, 2))
             binding.statusView.root.visibility = View.VISIBLE
             startGuideAnimation(false)
             // backPressed is read when the 2000 ms delay expires, not when it is posted.
@@ -128,7 +132,7 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
      * equals the first duration, it crawls 121 to 218 dp over 60 s.
      */
     private fun startGuideAnimation(mapEnabled: Boolean) {
-        val progressView = if (mapEnabled) binding.emojiView.iconView else binding.statusView.imageView
+        val progressView = if (mapEnabled) binding.emojiView.iconImage else binding.statusView.startImage
         val lp = progressView.layoutParams
         val animator1 = ValueAnimator.ofInt(ScreenUtils.dp(34), ScreenUtils.dp(121))
         animator1.duration = 2000L
@@ -145,8 +149,8 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
      * Animates from whatever width the bar has reached to the full 242 dp in 1 s. That width is
      * what updateProgressText reports as 100.
      */
-    private fun createWidthAnimator(mapEnabled: Boolean): ValueAnimator {
-        val progressView = if (mapEnabled) binding.emojiView.iconView else binding.statusView.imageView
+    fun createWidthAnimator(mapEnabled: Boolean): ValueAnimator {
+        val progressView = if (mapEnabled) binding.emojiView.iconImage else binding.statusView.startImage
         val lp = progressView.layoutParams
         val animator = ValueAnimator.ofInt(lp.width, ScreenUtils.dp(242))
         animator.duration = 1000
@@ -159,11 +163,11 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
      */
     fun updateProgressText(mapEnabled: Boolean) {
         if (mapEnabled) {
-            val ratio = binding.emojiView.iconView.layoutParams.width.toFloat() / ScreenUtils.dp(242)
-            binding.emojiView.textView.text = this.resources.getString(R.string.loading_text, DataUtils.roundFloatToInt(ratio * 100))
+            val ratio = binding.emojiView.iconImage.layoutParams.width.toFloat() / ScreenUtils.dp(242)
+            binding.emojiView.titleText.text = this.resources.getString(R.string.loading_text, DataUtils.roundFloatToInt(ratio * 100))
         } else {
-            val ratio = binding.statusView.imageView.layoutParams.width.toFloat() / ScreenUtils.dp(242)
-            binding.statusView.textView.text = this.resources.getString(R.string.loading_text, DataUtils.roundFloatToInt(ratio * 100))
+            val ratio = binding.statusView.startImage.layoutParams.width.toFloat() / ScreenUtils.dp(242)
+            binding.statusView.titleText.text = this.resources.getString(R.string.loading_text, DataUtils.roundFloatToInt(ratio * 100))
         }
     }
 
@@ -173,6 +177,20 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
     }
 
     companion object {
+        /**
+         * A failed preload: the running animation stops and the bar runs to its end, after which
+         * the preload-failed dialog shows (EntranceAnimationListener modes 0 and 1).
+         */
+        @JvmStatic
+        fun onLoadFailed(activity: RenriMexEntranceActivity, showEnter: Boolean) {
+            activity.getViewModel().viewModelScope.launch(Dispatchers.Main) {
+                activity.animatorSet.cancel()
+                val animator = activity.createWidthAnimator(showEnter)
+                animator.addListener(EntranceAnimationListener(activity, if (showEnter) 0 else 1))
+                animator.start()
+            }
+        }
+
         /**
          * Request code 100 is used for both targets and for the delayed launch in startGameFlow.
          */

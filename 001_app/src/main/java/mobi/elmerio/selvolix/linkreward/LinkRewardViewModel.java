@@ -3,7 +3,7 @@ package mobi.elmerio.selvolix.linkreward;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import linkrewarddata.LinkRewardRepository;
+import app.avatar.image.RewardRepository;
 
 /**
  * Holds the repository and a reward-info holder that starts with no value until something posts to
@@ -11,10 +11,10 @@ import linkrewarddata.LinkRewardRepository;
  */
 public final class LinkRewardViewModel extends ViewModel {
 
-    public final LinkRewardRepository repository;
+    public final RewardRepository repository;
     public final MutableLiveData<ResponseRewardInfo> rewardInfo;
 
-    public LinkRewardViewModel(LinkRewardRepository repository) {
+    public LinkRewardViewModel(RewardRepository repository) {
         this.repository = repository;
         rewardInfo = new MutableLiveData<>();
     }

@@ -15,4 +15,8 @@ data class ResponseRewardInfo(
     val errorMessage: String,
     @c_2("rewards")
     val rewards: List<LinkRewardInfo>?,
-) : Parcelable
+) : Parcelable {
+    /** errorCode and rewards under the names the link reward dialog reads. */
+    val code: Int get() = errorCode
+    val reward: List<LinkRewardInfo>? get() = rewards
+}

@@ -13,7 +13,7 @@ import mobi.elmerio.selvolix.R
 import app.avatarpicker.StickerAdapter
 import app.photo.picker.EditorViewModel
 import app.resource.meta.SpacingDecoration
-import systemphoto.SystemPhotoCallback
+import app.photo.picker.SystemPhotoCallback
 import app.sticker2.TagLoadTask
 import app.avatar.render.AvatarUtils
 import app.avatar.render.EventBus

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import action.ActionObserver
 import app.dispatch.ContentPagerAdapter
 import anim.ViewAnimators
-import avatar.AvatarRepository
+import app.sticker.ui.AvatarRepository
 import callback.ResultCallback
 import config.TabConfigurator
 import app.photoedit.ActionDispatcher

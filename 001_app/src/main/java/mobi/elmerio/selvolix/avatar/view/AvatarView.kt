@@ -55,6 +55,14 @@ class AvatarView : RelativeLayout {
 
 	private var refreshing: Boolean = false
 
+	/** True once an avatar is set and no load of it is running. */
+	val isLoaded: Boolean
+		get() = avatarInfo != null && !refreshing
+
+	/** True while a load is running. */
+	val isBusy: Boolean
+		get() = refreshing
+
 	constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
 
 	constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -148,5 +156,10 @@ class AvatarView : RelativeLayout {
 			callback!!
 		)
 		EventBus.executor.execute(task)
+	}
+
+	/** Loads the avatar that was set and runs [action] once it is shown. */
+	fun doOnAvatarLoaded(action: () -> Any?) {
+		loadAll { action() }
 	}
 }

@@ -70,15 +70,15 @@ class AvatarBannerFragment : Fragment() {
             // The rename flag is logged only for existing avatars. The remote fetch happens at
             // most once, because remoteConfigFetched is a shared static flag.
             if (!isNewAvatar) {
-                if (!AvatarUtils.remoteConfigFetched && IssueBridge.isEnable()) {
+                if (!AvatarUtils.remoteConfigFetched && IssueBridge.enabled) {
                     AvatarUtils.remoteConfigFetched = true
-                    IssueBridge.fetchIssueAndActivateStringWithCondition(
+                    IssueBridge.getStringFromIssue(
                         "issue-84rt02f3m",
                         "testgroup",
                         "TestGroup1"
                     )
                 }
-                IssueBridge.logFlag(
+                IssueBridge.logValue(
                     "issue-84rt02f3m",
                     "menu_renamealert_show",
                     null
@@ -115,7 +115,7 @@ class AvatarBannerFragment : Fragment() {
                 if (AppUtils.adsEnabled) {
                     AppUtils.remoteConfigLoaded
                 } else {
-                    val enabled = IssueBridge.getBoolean(
+                    val enabled = IssueBridge.getBooleanFromIssue(
                         "issue-84rszzpz1",
                         "enable_new_version",
                         false
@@ -132,7 +132,7 @@ class AvatarBannerFragment : Fragment() {
                 // This runs on every call for a Privario origin, and only after
                 // canBuyWithDiamonds() returns true.
                 TestSolutionUtils.setBannerType2Fragment(true)
-                IssueBridge.getBoolean("issue-84rt01a5d", "banner_type2", false)
+                IssueBridge.getBooleanFromIssue("issue-84rt01a5d", "banner_type2", false)
             }
         }
         return false

@@ -1,7 +1,11 @@
 package mobi.elmerio.selvolix.avatargallery.common
 
-import abtest.AbTestAnalytics
-import analytics.EventTracker
+import app.avatar.render.AvatarUtils
+
+import app.dispatch3.AnalyticsLogger
+
+import app.issue.IssueBridge
+
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -22,14 +26,13 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import com.google.gson.internal.u
-import config.AbTestState
 import app.databinding.EditCardBinding
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.viewmodel.ChallengeViewModel
 import sensitive.SensitiveWordFilter
 import ui.AvatarImageLoader
 import ui.DisplayUtils
-import ui.ToastUtils
+import app.util7.ChallengeSelectionListener
 import java.util.Locale
 
 class RenameAvatarFragment : AppCompatDialogFragment() {
@@ -101,7 +104,7 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
 
                 origin?.let {
                     if (it.isNotEmpty()) {
-                        EventTracker.logEvent("App_AvatarRename_RenameSuccess", "Origin", it)
+                        AnalyticsLogger.logEvent("App_AvatarRename_RenameSuccess", "Origin", it)
                     }
                 }
 
@@ -115,11 +118,11 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
                     }
                     // The flag makes the group property get set at most once while it stays true,
                     // however many saves or dialogs log events.
-                    if (!AbTestState.isTestGroupSet && AbTestAnalytics.isEnabled) {
-                        AbTestState.isTestGroupSet = true
-                        AbTestAnalytics.setUserProperty("issue-84rt02f3m", "testgroup", "TestGroup1")
+                    if (!AvatarUtils.remoteConfigFetched && IssueBridge.enabled) {
+                        AvatarUtils.remoteConfigFetched = true
+                        IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
                     }
-                    AbTestAnalytics.logEvent("issue-84rt02f3m", event, null)
+                    IssueBridge.logValue("issue-84rt02f3m", event, null)
                 }
             } else {
                 // An unchanged name closes the dialog without calling the view model or showing
@@ -250,7 +253,7 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
                                 hideKeyboard()
                                 dismiss()
                             } else {
-                                ToastUtils.show(getString(R.string.text_save_failed))
+                                ChallengeSelectionListener.showToast(getString(R.string.text_save_failed))
                             }
                         }
                     }
@@ -282,11 +285,11 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
         })
 
         if (isNewAvatar) {
-            if (!AbTestState.isTestGroupSet && AbTestAnalytics.isEnabled) {
-                AbTestState.isTestGroupSet = true
-                AbTestAnalytics.setUserProperty("issue-84rt02f3m", "testgroup", "TestGroup1")
+            if (!AvatarUtils.remoteConfigFetched && IssueBridge.enabled) {
+                AvatarUtils.remoteConfigFetched = true
+                IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
             }
-            AbTestAnalytics.logEvent("issue-84rt02f3m", "namealert_show", null)
+            IssueBridge.logValue("issue-84rt02f3m", "namealert_show", null)
         }
     }
 

@@ -52,7 +52,7 @@ class FacialMultiAllPreviewActivity : ExpandablePanel(), FaceBindListener, FaceL
         if (isTracked){
             // The shared remoteConfigFetched flag is set before the fetch, so only the first
             // caller in the process requests the test group.
-            if(!AvatarUtils.remoteConfigFetched && IssueBridge.isRemoteConfigEnabled){
+            if(!AvatarUtils.remoteConfigFetched && IssueBridge.enabled){
                 AvatarUtils.remoteConfigFetched = true
                 IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
             }
@@ -122,7 +122,7 @@ class FacialMultiAllPreviewActivity : ExpandablePanel(), FaceBindListener, FaceL
 
         if (intent.getIntExtra("Source", 0) == 9){
             isTracked = true
-            if(!AvatarUtils.remoteConfigFetched && IssueBridge.isRemoteConfigEnabled){
+            if(!AvatarUtils.remoteConfigFetched && IssueBridge.enabled){
                 AvatarUtils.remoteConfigFetched = true
                 IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
             }
@@ -162,7 +162,7 @@ class FacialMultiAllPreviewActivity : ExpandablePanel(), FaceBindListener, FaceL
         }
 
         if (isTracked){
-            if(!AvatarUtils.remoteConfigFetched && IssueBridge.isRemoteConfigEnabled){
+            if(!AvatarUtils.remoteConfigFetched && IssueBridge.enabled){
                 AvatarUtils.remoteConfigFetched = true
                 IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
             }

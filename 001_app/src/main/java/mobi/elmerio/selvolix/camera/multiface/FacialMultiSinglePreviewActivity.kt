@@ -57,7 +57,7 @@ class FacialMultiSinglePreviewActivity : ExpandablePanel(), ItemListener {
         adapter.notifyDataSetChanged()
 
         if (source == 9){
-            if(!AvatarUtils.remoteConfigFetched && IssueBridge.isRemoteConfigEnabled){
+            if(!AvatarUtils.remoteConfigFetched && IssueBridge.enabled){
                 AvatarUtils.remoteConfigFetched = true
                 IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
             }
@@ -99,7 +99,7 @@ class FacialMultiSinglePreviewActivity : ExpandablePanel(), ItemListener {
         // source is kept here because onFaceLayoutReady checks it again later.
         source = intent.getIntExtra("Source", 0)
         if (source == 9){
-            if(!AvatarUtils.remoteConfigFetched && IssueBridge.isRemoteConfigEnabled){
+            if(!AvatarUtils.remoteConfigFetched && IssueBridge.enabled){
                 AvatarUtils.remoteConfigFetched = true
                 IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
             }

@@ -7,7 +7,11 @@ class PurchaseDbInfo(
     val unitType: String?,
     val unitId: String?
 ) {
-    var extra: Int? = null
+    /** The row's `_id`. */
+    @JvmField
+    var id: Int? = null
+
+    var extra: Int? by ::id
 
     override fun toString(): String {
         return "PurchaseDbInfo(unitType=$unitType, unitId=$unitId)"

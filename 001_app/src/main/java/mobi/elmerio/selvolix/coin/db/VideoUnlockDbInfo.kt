@@ -8,7 +8,11 @@ class VideoUnlockDbInfo(
     val unitId: String?,
     val unlockState:Int?,
 ) {
-    var extra: Int? = null
+    /** The row's `_id`. */
+    @JvmField
+    var id: Int? = null
+
+    var extra: Int? by ::id
 
     /**
      * The same unit in two unlock states compares unequal; extra takes no part in equality.

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import androidx.lifecycle.map
+import com.android.billingclient.api.ProductDetails
 
 
 import adutil.AdUtils
@@ -68,7 +70,8 @@ class DiamondCenterActivity : ComponentActivity2() {
             tracker.launchPurchase(diamondItem.productId)
         }
 
-        val live = ShopUtils.getSkuLive(diamondItem.productId)
+        val live = ShopUtils.getSkuLiveData(diamondItem.productId)
+            ?.map { (it as ProductDetails?)?.oneTimePurchaseOfferDetails?.formattedPrice }
         // With no live price, the counter keeps its layout text, and null emissions are skipped so
         // an earlier price stays shown.
         live?.observe(

@@ -55,7 +55,7 @@ open class CommonTitleBarFragment : Fragment() {
      */
     fun goBack() {
         val activity = activity ?: return
-        activity.supportFragmentManager.M()
+        activity.supportFragmentManager.popBackStack()
     }
 
     fun onVipClick() {

@@ -59,7 +59,7 @@ class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_dress_up_game_map)
-        viewModel.refreshOutfit(mapEnabled = false)
+        viewModel.refreshOutfit(z = false)
         // Map art is laid out for widths 1080 to 1333 px. Below 1080 the map is scaled down with
         // 126 px cropped from each tile side; 720 px gives scale 0.667. Between those widths it is
         // unscaled, shifted by half the surplus and cropped by half the shortfall; 1200 px gives
@@ -155,7 +155,7 @@ class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
             if (unlocked) showPortrait(position, levelNum)
         }
         handler.postDelayed(GameMapRunnable(this, 0), 200)
-        ViewUtils.setThrottledClickListener(binding.ivBack) { handleBackPress() }
+        ViewUtils.setThrottledClickListener(binding.backButton) { handleBackPress() }
         viewModel.gameMap.observe(this, FunctionObserver(13, SubsObserverAction(this, 3)))
         if (!ShopUtils.gameEnabled) {
             ShopUtils.gameEnabled = true
@@ -236,7 +236,7 @@ class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
         selectedLevel = level
         val dialog = GameDistributeDialog()
         dialog.arguments = bundleOf("game_level" to level)
-        dialog.showDialog(supportFragmentManager)
+        dialog.showDialogFragment(supportFragmentManager)
     }
 
     private fun showPortrait(levels: LevelPosition, level: Int) {
@@ -282,7 +282,7 @@ class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
          */
         fun finishMapGuide(activity: RenriMexMapActivity) {
             activity.guideActive = false
-            activity.binding.ivBack.visibility = View.VISIBLE
+            activity.binding.backButton.visibility = View.VISIBLE
             activity.binding.toolbarBinding.root.visibility = View.GONE
             activity.showLevelDialog(1)
             PreferenceUtils.putBoolean("dress_up_game_sp", "is_map_guide_shown", true)

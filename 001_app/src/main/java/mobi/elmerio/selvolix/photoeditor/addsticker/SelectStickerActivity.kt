@@ -10,9 +10,9 @@ import app.background.select.DispatchingCallback
 import app.di.BaseApplication
 import app.databinding.TabsBinding
 import app.avatar4.EventObserver
-import loaders.LoadTask
+import app.sticker2.TagMapCallback
 import app.viewmodel2.DataViewModel
-import tasks.TaskRunner
+import photo.loader.PhotoEditorConfig
 import app.ui.util.setThrottledClickListener
 class SelectStickerActivity : ComponentActivity2() {
 
@@ -41,7 +41,7 @@ class SelectStickerActivity : ComponentActivity2() {
         // starts a second load.
         if (!viewModel.loaded) {
             viewModel.loaded = true
-            TaskRunner.run(LoadTask(DispatchingCallback(viewModel, 9), 0))
+            PhotoEditorConfig.whenReady(TagMapCallback(DispatchingCallback(viewModel, 9), 0))
         }
 
         app.dispatch3.AnalyticsLogger.logEvent("photo_sticker_page_show")

@@ -21,7 +21,7 @@ import app.avatar5.SpacingDecoration
 import app.sticker2.TagLoadTask
 import mobi.elmerio.selvolix.R
 import app.ui.recyclerfx.CenterSmoothScroller
-import app.addtext.ClothesListAdapter
+import app.addtext.StyleAdapter
 import app.addtext.ColorPickerAdapter
 import app.addtext.EditFocusListener
 import app.addtext.FontPickerAdapter
@@ -29,15 +29,20 @@ import app.addtext.KeyboardHeightListener
 import app.addtext.TextColorCallback
 import app.addtext.TextStyleListObserver
 import app.addtext.TextStyleViewModel
-import threading.BackgroundTasks
+import app.addtext.AddTextAction
+import app.addtext.AddTextObserver
+import app.addtext.StickerEntry
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 import app.ui.util.setThrottledClickListener
 class AddTextActivity : ComponentActivity2() {
     lateinit var addTextViewModel: TextStyleViewModel
     var isFirstLaunch: Boolean = false
     lateinit var dataBinding: EditorPanelBinding2
-    private var isDefaultText: Boolean = false
+    var hintPending: Boolean = false
     lateinit var textColorItemAdapter: ColorPickerAdapter
-    private var fontAdapter: CenterSmoothScroller? = null
+    lateinit var linearSmoothScroller: CenterSmoothScroller
 
     fun hideKeyboard() {
         dataBinding.enterText.clearFocus()
@@ -48,12 +53,12 @@ class AddTextActivity : ComponentActivity2() {
         )
     }
 
-    private fun finishWithResult(
+    fun addTextSticker(
         text: String,
         font: Int,
         color: Int,
         scale: Int,
-        style: TextStyleInfo
+        style: TextStyleInfo?
     ) {
         // A result is set only when there is text and a bitmap. Otherwise the activity finishes
         // with no result, and the caller gets Android's default RESULT_CANCELED.
@@ -94,16 +99,9 @@ class AddTextActivity : ComponentActivity2() {
             finish()
         }
 
+        // Done renders the text to a bitmap (AddTextAction), which then calls addTextSticker.
         dataBinding.txtCoinNum.setThrottledClickListener {
-            // The !! calls expect the view model to hold every state by the time Done is tapped. A
-            // missing value throws here.
-            finishWithResult(
-                dataBinding.enterText.text.toString(),
-                addTextViewModel.fontState.value!!,
-                addTextViewModel.colorState.value!!,
-                addTextViewModel.scaleState.value!!,
-                addTextViewModel.styleState.value!!
-            )
+            AddTextAction(this, 3)()
         }
         // The saved-state handle is seeded from the launch extras. The click listeners above read
         // the view model only on click, so creating it after them is fine.
@@ -111,45 +109,21 @@ class AddTextActivity : ComponentActivity2() {
             this,
             SavedStateViewModelFactory(application, this, intent.extras)
         )[TextStyleViewModel::class.java]
-        // A missing or empty TEXT falls back to the default string. isDefaultText then stops the
-        // first font scroll below.
+        // A missing or empty TEXT falls back to the default string, which the first focus clears
+        // (hintPending).
         if (TextUtils.isEmpty(intent.getStringExtra("TEXT"))) {
             dataBinding.enterText.setText(R.string.share_my_toon)
-            isDefaultText = true
+            hintPending = true
         } else {
             val text = intent.getStringExtra("TEXT")
             dataBinding.enterText.setText(text)
         }
-        addTextViewModel.colorValue.observe(this) {
-            // On first launch the selection waits for layout, so the color list is attached before
-            // it refreshes.
-            if (isFirstLaunch) {
-                dataBinding.root.doOnLayout {
-                    textColorItemAdapter.lastSelectedPosition = it
-                    textColorItemAdapter.notifyItemRangeChanged(RecyclerView.NO_POSITION, 2)
-                }
-
-            } else {
-                textColorItemAdapter.lastSelectedPosition = it
-                textColorItemAdapter.notifyItemRangeChanged(RecyclerView.NO_POSITION, 2)
-            }
-        }
-
-        // LiveData delivers values only once the activity is started, which is after onCreate
-        // assigns fontAdapter below. So the !! here holds.
-        addTextViewModel.typefaceValue.observe(this) {
-            fontAdapter!!.setCurrentFontPosition(it)
-            fontAdapter!!.scroll(it)
-        }
-
-        addTextViewModel.bitmapValue.observe(this) {
-            // The bitmap is kept in a companion field shared by all instances. finishWithResult
-            // needs it to be non-null.
-            bitmap = it
-        }
-
+        addTextViewModel.colorValue.observe(this, Observer<Any?>(AddTextObserver(this, 2)::invoke))
+        addTextViewModel.typefaceValue.observe(this, Observer<Any?>(AddTextObserver(this, 3)::invoke))
+        addTextViewModel.bitmapValue.observe(this, Observer<Any?>(AddTextObserver(this, 4)::invoke))
         addTextViewModel.styleState.observe(this) {
             dataBinding.style = it
+            AddTextObserver(this, 5)(it)
         }
 
         dataBinding.root.viewTreeObserver.addOnGlobalLayoutListener(
@@ -160,26 +134,38 @@ class AddTextActivity : ComponentActivity2() {
 
         addTextViewModel.pendingIndex.observe(this, {
             dataBinding.panelIndex = it
+            AddTextObserver(this, 6)(it)
         })
-        fontAdapter =
+        linearSmoothScroller =
             CenterSmoothScroller(this)
 
         textColorItemAdapter = ColorPickerAdapter(
             TextColorCallback(
-                this,
-                0
-            ), addTextViewModel.colorState.value!!
+                0,
+                this
+            ), R.layout.color_picker
         )
         dataBinding.listGradient.itemAnimator = null
         dataBinding.listGradient.adapter = textColorItemAdapter
         dataBinding.listGradient.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
+        val fontListAdapter = FontPickerAdapter(
+            TextColorCallback(
+                1,
+                this
+            ), R.layout.font_picker
+        )
+
+        dataBinding.listTab.itemAnimator = null
+        dataBinding.listTab.adapter = fontListAdapter
+        dataBinding.listTab.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+
         // Each list is created and loaded once per view model, so recreation only observes again
         // and does not reload. The LiveData exists before the task runs, so observe() below has a
         // target.
         if (addTextViewModel.fontList == null) {
-            addTextViewModel.fontList = MutableLiveData()
-            BackgroundTasks.execute(
+            addTextViewModel.fontList = MutableLiveData<Any?>()
+            Dispatchers.IO.asExecutor().execute(
                 TagLoadTask(
                     TextStyleListObserver(
                         addTextViewModel,
@@ -191,39 +177,24 @@ class AddTextActivity : ComponentActivity2() {
         }
         addTextViewModel.fontList?.observe(this
         ) { products ->
-            val data = products
-            // The callback runs after the new list is committed, so the scroll targets the new
-            // items. Setting typefaceValue also triggers the scroll in the observer above.
-            fontAdapter!!.submitList(data) {
-                val position = addTextViewModel.fontState.value!!
-                addTextViewModel.typefaceValue.value = position
-                if (isFirstLaunch) {
-                    if (!isDefaultText) {
-                        dataBinding.root.doOnLayout {
-                            fontAdapter!!.scroll(position)
-                        }
-                    }
-                } else {
-                    fontAdapter!!.scroll(position, 0)
-                }
+            @Suppress("UNCHECKED_CAST")
+            val data = products as List<StickerEntry>
+            // The saved font is preselected, and the list scrolls to it once laid out.
+            val font = addTextViewModel.fontState.value as Int
+            val position = data.indexOfFirst { it.fontResId == font }
+            fontListAdapter.items = data
+            if (position >= 0) {
+                fontListAdapter.selected = position
+            }
+            fontListAdapter.notifyDataSetChanged()
+            dataBinding.root.doOnLayout {
+                dataBinding.listTab.scrollToPosition(fontListAdapter.selected)
             }
         }
 
-        val fontListAdapter = FontPickerAdapter(
-            TextColorCallback(
-                this,
-                1
-            ), addTextViewModel.fontState.value!!
-        )
-
-        dataBinding.listTab.itemAnimator = null
-        dataBinding.listTab.adapter = fontListAdapter
-        dataBinding.listTab.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-
-
         if (addTextViewModel.colorList == null) {
-            addTextViewModel.colorList = MutableLiveData()
-            BackgroundTasks.execute(
+            addTextViewModel.colorList = MutableLiveData<Any?>()
+            Dispatchers.IO.asExecutor().execute(
                 TagLoadTask(
                     TextStyleListObserver(
                         addTextViewModel,
@@ -234,18 +205,17 @@ class AddTextActivity : ComponentActivity2() {
 
             )
         }
-        addTextViewModel.colorList?.observe(this, {
-            fontListAdapter.submitList(it)
-        })
+        addTextViewModel.colorList?.observe(this, Observer<Any?>(AddTextObserver(this, 0)::invoke))
 
-        val styleAdapter = ClothesListAdapter(addTextViewModel, this)
+        val styleAdapter = StyleAdapter(addTextViewModel, this)
         dataBinding.themeFavorite.itemAnimator = null
         dataBinding.themeFavorite.adapter = styleAdapter
         // This grid has four rows and scrolls horizontally.
         dataBinding.themeFavorite.layoutManager = GridLayoutManager(this, 4, RecyclerView.HORIZONTAL, false)
         dataBinding.themeFavorite.addItemDecoration(SpacingDecoration(8, 0))
         addTextViewModel.selectedIndex.observe(this, {
-            styleAdapter.setCurrentPosition(it)
+            styleAdapter.setCurrentPosition(it as Int)
+            AddTextObserver(this, 1)(it)
             styleAdapter.notifyItemRangeChanged(
                 RecyclerView.NO_POSITION,
                 1

@@ -130,6 +130,28 @@ class PhotoEditActivity : HiltInjectedActivity() {
         }
     }
 
+    /**
+     * An update request from the editor (backButtonState): every shape is redrawn.
+     */
+    fun handleUpdate() {
+        photoEditCore.refreshAllShapes()
+    }
+
+    /**
+     * Closes the eraser board before another screen or panel opens over the editor.
+     */
+    fun hidePopups() {
+        setEditMode(false)
+    }
+
+    /**
+     * Turns the eraser mode of the selected shape on or off.
+     */
+    fun setEditMode(enabled: Boolean) {
+        getPhotoEditViewModel().progressState.setValue(enabled)
+        photoEditCore.updateEraserMode()
+    }
+
     fun handleEditResult(result: ActivityResult?) {
         // The banner is preloaded even when the result is cancelled, because this runs before the
         // early return.

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class PhotoEditSharePreviewActivity extends ComponentActivity2 {
     // Takes the current drawable before the new load starts, so the old image stays on screen as a
     // placeholder until the new one arrives.
     BitmapDrawable iconDrawable = ScreenUtils.getBitmapDrawable(photoImage);
-    ((GlideRequestManager) c_2.g(photoImage)).load(
+    ((GlideRequestManager) Glide.with(photoImage)).load(
         watermarkRemoved ? DialogHelper.getIntentExtra(this, "KEY_NO_WATERMARK_CONTENT_PATH") : DialogHelper
             .getIntentExtra(this, "KEY_WATERMARK_CONTENT_PATH"))
         .placeholder(iconDrawable).into(photoImage);
@@ -128,7 +128,7 @@ public class PhotoEditSharePreviewActivity extends ComponentActivity2 {
       watermarkRemoved = true;
       watermarkHint.setVisibility(View.GONE);
     }
-    ((GlideRequestManager) c_2.g(photoImage)).load(
+    ((GlideRequestManager) Glide.with(photoImage)).load(
         watermarkRemoved ? DialogHelper.getIntentExtra(this, "KEY_NO_WATERMARK_CONTENT_PATH") : DialogHelper
             .getIntentExtra(this, "KEY_WATERMARK_CONTENT_PATH"))
         .into(photoImage);

@@ -85,7 +85,7 @@ class PhotoBackgroundActivity : ComponentActivity2(), AvatarDialogListener, Perm
     challengeHelper?.also {
       app.dispatch3.AnalyticsLogger.logEvent(
         "photo_choose_background_page_show",
-        "Challenge", it.challengeItem?.competitionId
+        "Challenge", it.challengeItem?.competitionId ?: ""
       )
       return
     }

@@ -175,7 +175,7 @@ class WorkVotingActivity : BaseVotingActivity() {
       VotingConfig.realtimeChecked = true
       IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
     }
-    IssueBridge.value("issue-84rszyd7q", "true_animation_show_time_match", elapsed.toDouble())
+    IssueBridge.logValue("issue-84rszyd7q", "true_animation_show_time_match", elapsed.toDouble())
   }
 
   fun startVoteReveal() {
@@ -226,7 +226,7 @@ class WorkVotingActivity : BaseVotingActivity() {
         VotingConfig.realtimeChecked = true
         IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
       }
-      IssueBridge.value("issue-84rszyd7q", "vote_show", null)
+      IssueBridge.logValue("issue-84rszyd7q", "vote_show", null)
     }
     if (isVirtualMatchFlag()) {
       updateVoteBars(0, 0)
@@ -315,13 +315,13 @@ class WorkVotingActivity : BaseVotingActivity() {
         VotingConfig.realtimeChecked = true
         IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
       }
-      IssueBridge.value("issue-84rszyd7q", "fake_animation_show_time", elapsed.toDouble())
+      IssueBridge.logValue("issue-84rszyd7q", "fake_animation_show_time", elapsed.toDouble())
     } else {
       if (!VotingConfig.realtimeChecked && IssueBridge.enabled) {
         VotingConfig.realtimeChecked = true
         IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
       }
-      IssueBridge.value("issue-84rszyd7q", "true_animation_show_time_total", elapsed.toDouble())
+      IssueBridge.logValue("issue-84rszyd7q", "true_animation_show_time_total", elapsed.toDouble())
       if (!isFinalRound()) {
         reportRevealTime()
       }
@@ -335,7 +335,7 @@ class WorkVotingActivity : BaseVotingActivity() {
           VotingConfig.realtimeChecked = true
           IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
         }
-        IssueBridge.value("issue-84rszyd7q", "true_animation_show_time_vote", roundedTime.toDouble())
+        IssueBridge.logValue("issue-84rszyd7q", "true_animation_show_time_vote", roundedTime.toDouble())
       }
       if (roundStage <= 2) {
         // Saves progress so the next onCreate resumes from this voteIndex.

@@ -1,7 +1,7 @@
 package mobi.elmerio.selvolix.sticker.list
 
 import app.ads4.AdConfigProvider
-import ads.AdManager
+import app.ads.AdManager
 import app.ads2.AdsSdk
 import android.os.Bundle
 import android.os.SystemClock
@@ -45,12 +45,13 @@ import app.ratealert.RateAlertState
 import app.ratealert.StickerLoadLauncher
 import app.recommend.AvatarChangeListener
 import app.recommend.RecommendManager
-import remote.BundleUtils
+import app.config.BundleUtils
 import app.avatar4.ScreenUtils
 import selvolix.select.FaceStickerViewModel
 import style.DecorationStyle
 import app.decoration2.StyleResolver
 import app.coin.ClothesColorModel
+import app.coin.price.CoinViewModel
 import app.coin.ColorStateProvider
 import app.ui.util.ViewUtils
 
@@ -194,7 +195,7 @@ class StickerFragment :
         // Scoped to the activity, so the selected face is shared with other screens; the list
         // model is scoped to this fragment only.
         bannerViewModel = ViewModelProvider(requireActivity())[FaceStickerViewModel::class.java]
-        bannerViewModel.selectedFace.observe(viewLifecycleOwner, ColorObserver(this, 7))
+        bannerViewModel.selectedFace.observe(viewLifecycleOwner, StickerListObserver(this, 7))
 
         listViewModel = ViewModelProvider(this)[StickerListViewModel::class.java]
         stickerAdapter = StickerListAdapter(listViewModel)
@@ -208,18 +209,18 @@ class StickerFragment :
             listViewModel.avatarsSource as LiveData<Triple<List<*>, List<*>, List<*>>>
             ).observe(
             viewLifecycleOwner,
-            ColorObserver(this, 8),
+            StickerListObserver(this, 8),
         )
         (listViewModel.avatars as LiveData<Triple<List<*>, List<*>, List<*>>>).observe(
             viewLifecycleOwner,
-            ColorObserver(this, 0),
+            StickerListObserver(this, 0),
         )
         val loadingController = LoadingController(loadingView)
         listViewModel.buyPromptSource.observe(viewLifecycleOwner, LoadingStateObserver(loadingController, 0))
         listViewModel.buyPrompt.observe(viewLifecycleOwner, LoadingStateObserver(loadingController, 1))
-        listViewModel.lockedSource.observe(viewLifecycleOwner, ColorObserver(this, 1))
-        listViewModel.locked.observe(viewLifecycleOwner, ColorObserver(this, 2))
-        listViewModel.unlockSource.observe(viewLifecycleOwner, ColorObserver(this, 3))
+        listViewModel.lockedSource.observe(viewLifecycleOwner, StickerListObserver(this, 1))
+        listViewModel.locked.observe(viewLifecycleOwner, StickerListObserver(this, 2))
+        listViewModel.unlockSource.observe(viewLifecycleOwner, StickerListObserver(this, 3))
 
         recyclerView!!.addOnScrollListener(AvatarGridAdapter(this))
 
@@ -254,10 +255,10 @@ class StickerFragment :
             }
         }
 
-        CoinViewModel.getInstance().combinedLive.observe(viewLifecycleOwner, ColorObserver(this, 4))
+        CoinViewModel.getInstance().combinedLive.observe(viewLifecycleOwner, StickerListObserver(this, 4))
         CoinViewModel.getInstance().hasDiamondsLive.observe(
             viewLifecycleOwner,
-            ColorObserver(this, 5),
+            StickerListObserver(this, 5),
         )
 
         EventBus.register(
@@ -323,7 +324,7 @@ class StickerFragment :
                         ViewModelProvider(requireActivity())[RateAlertState::class.java]
                     rateAlertState.bonusState.observe(
                         viewLifecycleOwner,
-                        ColorObserver(this, 6),
+                        StickerListObserver(this, 6),
                     )
                     // Falls back to the editor's current avatar when no face has been selected
                     // yet.

@@ -16,7 +16,6 @@ import app.core.ActivityUtils
 import app.databinding.GroupBindingBase
 import app.databinding.MenuBaseBinding
 import app.databinding.TextBindingBase
-import app.decoration.ClickActionListener
 import app.decoration.ZalbeTecViewHolder
 import app.decoration.PlaceholderViewHolder
 import app.decoration.ResourceCallback
@@ -61,7 +60,7 @@ class StickerListAdapter(@JvmField val viewModel: StickerListViewModel) :
      */
     fun setAvatarInfo(info: ClothesSelectionState) {
         avatarInfo = info
-        TaskQueue.currentKey = StringUtils.concat("StickerAdapter", info.uuid)
+        TaskQueue.currentKey = StringUtils.concat("StickerAdapter", info.avatarName)
         viewModel.enterFrom.value = "main_page_sticker_list"
         // Every sticker image depends on the avatar, so all rows are rebound.
         notifyDataSetChanged()
@@ -146,11 +145,7 @@ class StickerListAdapter(@JvmField val viewModel: StickerListViewModel) :
                 // Views are recycled, so the previous sticker's background, listener, icon and
                 // overlays are cleared before the new image loads.
                 binding.container.setBackgroundResource(R.drawable.bg_sticker_item)
-                binding.container.setOnClickListener(
-                    ClickActionListener(
-                        0
-                    )
-                )
+                binding.container.setOnClickListener(null)
                 binding.container.isClickable = false
                 binding.actionIcon.setImageDrawable(null)
                 binding.avatar.visibility = View.GONE
@@ -173,11 +168,11 @@ class StickerListAdapter(@JvmField val viewModel: StickerListViewModel) :
                             viewModel
                         )
                     val url = AvatarUtils.getFileNameWithOutSuffix(stickerItemInfo.file)
-                    val param = ExportParams(url, avatarInfo.uuid, avatarInfo.createdAt)
+                    val param = ExportParams(url, avatarInfo.avatarName, avatarInfo.createdAt)
                     param.isPreview = false
                     param.variant = "-1"
                     val stickerUrl = AvatarUtils.getCacheFilePath(param)
-                    (com.bumptech.glide.c_2.g(icon) as GlideRequestManager).loadString(stickerUrl)
+                    (com.bumptech.glide.Glide.with(icon) as GlideRequestManager).loadString(stickerUrl)
                         .thumbnail(binder).apply {
                             ScreenUtils.getBitmapDrawable(icon)?.let { withDrawable(it) }
                         }.into(icon)
@@ -194,11 +189,11 @@ class StickerListAdapter(@JvmField val viewModel: StickerListViewModel) :
                         AvatarUtils.getCacheFilePath(
                             ExportParams(
                                 url,
-                                avatarInfo.uuid,
+                                avatarInfo.avatarName,
                                 avatarInfo.createdAt
                             )
                         )
-                    (com.bumptech.glide.c_2.g(icon) as GlideRequestManager).loadString(stickerUrl).thumbnail(binder).into(icon)
+                    (com.bumptech.glide.Glide.with(icon) as GlideRequestManager).loadString(stickerUrl).thumbnail(binder).into(icon)
                 } else {
                     val binder =
                         StickerItemBinder(
@@ -211,7 +206,7 @@ class StickerListAdapter(@JvmField val viewModel: StickerListViewModel) :
                     val stickerItemKey = IntPair(avatarInfo, stickerItemInfo)
                     val callback =
                         ResourceCallback(stickerItemKey, holder, viewModel, itemModel, 0)
-                    (com.bumptech.glide.c_2.g(icon) as GlideRequestManager)
+                    (com.bumptech.glide.Glide.with(icon) as GlideRequestManager)
                         .loadAny(StickerSourceFactory.create(stickerItemInfo, avatarInfo))
                         .thumbnail(binder)
                         .thumbnail(callback)
@@ -249,7 +244,7 @@ class StickerListAdapter(@JvmField val viewModel: StickerListViewModel) :
                 val zalbeTecImageSource =
                     ZalbeTecImageSource(avatarInfo, zalbeTecDbInfo, iconPath)
 
-                (com.bumptech.glide.c_2.g(itemViewIconStart) as GlideRequestManager)
+                (com.bumptech.glide.Glide.with(itemViewIconStart) as GlideRequestManager)
                     .loadAny(zalbeTecImageSource)
                     .thumbnail(binder)
                     .into(itemViewIconStart)

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import app.ui2.ComponentActivity2
-import bundleutil.BundleUtils
+import androidx.core.os.bundleOf
 import clickaction.DialogClickAction
 import app.clothes2.ClothesSelectionState
 import app.coin.price.CoinViewModel
@@ -180,7 +180,7 @@ class StickerListObserver(@JvmField val fragment: StickerFragment, @JvmField val
                         (fragment.bannerViewModel.selectionLive.value
                             ?: EditorViewHolder.getInstance().getCurrentAvatarInfo()).avatarName
                     SharePopupFragment().apply {
-                        arguments = BundleUtils.createBundle("KEY_UUID", uuid).apply {
+                        arguments = bundleOf("KEY_UUID" to uuid).apply {
                             putString("KEY_DIY_UUID", zalbeTecDbInfo.uuid)
                         }
                         stickerList = FragmentObserver(fragment, 1)

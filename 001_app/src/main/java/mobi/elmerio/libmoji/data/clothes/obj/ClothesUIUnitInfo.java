@@ -59,6 +59,20 @@ public final class ClothesUIUnitInfo implements Parcelable {
         return videoUnlock;
     }
 
+    /** The unit's id, which callers also name its clothes id. */
+    public String getId() {
+        return unitID;
+    }
+
+    public String getClothesId() {
+        return unitID;
+    }
+
+    /** The group type ("tops", "suit", ...), which callers also name the group name. */
+    public String getGroupName() {
+        return groupType;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -1,12 +1,16 @@
 package mobi.elmerio.selvolix.avatargallery.avatarsheet.named
 
+import app.dispatch3.AnalyticsLogger
+
+import app.issue.IssueBridge
+
 import app.avatar.util.AbTestFlags
 import abtest.AbTest
 import adcache.AdPlacementStore
-import adcache.NativeAdCache
+import app.ads2.NativeAdCache
 import adconfig.AdPlacements
 import admodel.AdPlacement
-import admodel.RewardedAdListener
+import app.ads2.RewardedAdListener
 import ads.AdHelper
 import ads.EventLogger
 import android.app.Activity.RESULT_CANCELED
@@ -57,8 +61,8 @@ import sheet.ShareAvatarHandler
 import sheet.ShowRewardVideoHandler
 import sheet.UnlockAvatarHandler
 import util.AppState
-import util.Event
-import util.EventObserver
+import app.avatar4.Event
+import app.avatar4.EventObserver
 import app.avatar4.ScreenUtils
 
 class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
@@ -135,9 +139,9 @@ class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
         binding.listView.addItemDecoration(GalleryItemDecoration(0, 8))
         avatarViewModel.avatars.observe(viewLifecycleOwner, AvatarListObserver(this, 2))
         // TestGroup7 replaces the top view with a fixed-height blank area
-        val testGroup = if (AbTest.isEnabled) {
+        val testGroup = if (IssueBridge.enabled) {
             AbTestFlags.queried = true
-            AbTest.getString("issue-84rt02f3m", "testgroup", "TestGroup1")
+            IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
         } else {
             "TestGroup1"
         }
@@ -152,9 +156,9 @@ class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
 
         // The native ad slot is only used for TestGroup7 when ads are allowed
         val hideNativeAd = !AppConfig.getInstance().isNativeAdEnabled() || !AppState.isAdAllowed() ||
-                (if (AbTest.isEnabled) {
+                (if (IssueBridge.enabled) {
                     AbTestFlags.queried = true
-                    AbTest.getString("issue-84rt02f3m", "testgroup", "TestGroup1")
+                    IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
                 } else {
                     "TestGroup1"
                 }).let {
@@ -223,7 +227,7 @@ class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
             }
         })
 
-        EventLogger.logEvent("App_AvatarGallery_Menu_Show", "Count", count.toString())
+        AnalyticsLogger.logEvent("App_AvatarGallery_Menu_Show", "Count", count.toString())
     }
 
     fun showRenameDialog(uuid: String, isNewAvatar: Boolean) {
@@ -240,11 +244,11 @@ class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
         if (!isNewAvatar) {
             // The group is fetched once before logging if no earlier code has queried it.
             // AbTestFlags.queried is shared global state.
-            if (!AbTestFlags.queried && AbTest.isEnabled) {
+            if (!AbTestFlags.queried && IssueBridge.enabled) {
                 AbTestFlags.queried = true
-                AbTest.getString("issue-84rt02f3m", "testgroup", "TestGroup1")
+                IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
             }
-            AbTest.logEvent("issue-84rt02f3m", "menu_renamealert_show", null)
+            IssueBridge.logValue("issue-84rt02f3m", "menu_renamealert_show", null)
         }
     }
 
@@ -301,11 +305,11 @@ class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
                 }
 
                 override fun onAdShown(placement: AdPlacement?) {
-                    if (!AbTestFlags.queried && AbTest.isEnabled) {
+                    if (!AbTestFlags.queried && IssueBridge.enabled) {
                         AbTestFlags.queried = true
-                        AbTest.getString("issue-84rt02f3m", "testgroup", "TestGroup1")
+                        IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
                     }
-                    AbTest.logEvent("issue-84rt02f3m", "videounlock_rewardvideo_show", null)
+                    IssueBridge.logValue("issue-84rt02f3m", "videounlock_rewardvideo_show", null)
                 }
             })
         // Deliver the reward once the fragment is back in front of the user
@@ -334,7 +338,7 @@ class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
                     selectionViewModelLazy.value.hasCreatedAvatar = true
                 }
                 RESULT_CANCELED -> {
-                    EventLogger.logEvent("App_MainPage_Show", "Origin", "Gallery_AddAvatarExit")
+                    AnalyticsLogger.logEvent("App_MainPage_Show", "Origin", "Gallery_AddAvatarExit")
                 }
             }
         }

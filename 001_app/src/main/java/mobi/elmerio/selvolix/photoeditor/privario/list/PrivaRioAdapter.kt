@@ -20,7 +20,7 @@ import photolist.PhotoBoothListView
 import app.loading.LoadingController
 import loading.PagerStateListener
 import app.resource.meta.ItemListener
-import transform.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.ui.util.ViewUtils
 import imageloader.ImageLoader
 
@@ -159,9 +159,9 @@ class PrivaRioAdapter(
                 tryButton.visibility = View.GONE
             }
             val previewImage = binding.previewImage
-            ((com.bumptech.glide.c_2.g(previewImage) as GlideRequestManager).asGif().dontAnimate()
+            ((com.bumptech.glide.Glide.with(previewImage) as GlideRequestManager).asGif().dontAnimate()
                 .load(item.gifUrl) as GlideRequestBuilder)
-                .transform(CenterCropTransform.DEFAULT)
+                .transform(CenterCrop())
                 .listener(ImageLoadListener(4, holder, loadingController))
                 .into(previewImage)
         }

@@ -27,7 +27,7 @@ class PrivaRioAnimatorListener(
             2 -> {
                 // Every stage checks canAnimate first; if it fails the chain just ends with no new
                 // animator.
-                if (holder.canAnimate()) {
+                if (holder.isAnimationEligible()) {
                     // The previous animator is cancelled and its update listeners removed so two
                     // animators never write translation at once.
                     holder.animator?.cancel()
@@ -82,7 +82,7 @@ class PrivaRioAnimatorListener(
                 // Once repeatCount reaches maxRepeatCount the row returns from 24dp to 0 instead
                 // of bouncing again.
                 if (holder.repeatCount >= holder.maxRepeatCount) {
-                    if (holder.canAnimate()) {
+                    if (holder.isAnimationEligible()) {
                         holder.animator?.cancel()
                         holder.animator?.removeAllUpdateListeners()
                         val animator =
@@ -121,7 +121,7 @@ class PrivaRioAnimatorListener(
                         mAnimationAimRight.interpolator = holder.exitInterpolator
                         holder.binding.containerRadio.startAnimation(mAnimationAimRight)
                     }
-                } else if (holder.canAnimate()) {
+                } else if (holder.isAnimationEligible()) {
                     holder.animator?.cancel()
                     holder.animator?.removeAllUpdateListeners()
                     val animator =
@@ -156,7 +156,7 @@ class PrivaRioAnimatorListener(
                 }
             }
             4 -> {
-                if (holder.canAnimate()) {
+                if (holder.isAnimationEligible()) {
                     // Incremented before the slide-out so the check in stage 3 eventually ends the
                     // loop.
                     holder.repeatCount++
@@ -190,7 +190,7 @@ class PrivaRioAnimatorListener(
                     holder.onSlideOutStarted()
                 }
             }
-            else -> holder.stopAnimation()
+            else -> holder.resetViews()
         }
     }
     /**

@@ -2,7 +2,7 @@ package mobi.elmerio.selvolix.photoeditor.privario.list;
 
 import app.avatar4.ScreenUtils;
 import banner.ChallengeItem;
-import app.dispatch3.AnalyticsLogger;
+import app.issue.AnalyticsLogger;
 import app.issue.IssueBridge;
 import app.photo.PhotoPrefs;
 import app.prefs.PreferenceUtils;
@@ -119,7 +119,7 @@ public final class PrivaRioClickListener implements ItemListener, OnBannerListen
                         PhotoPrefs.saveValue("photo_template_firstclick");
                         // Read the new-version flag only once.
                         if (!AppUtils.newVersionLoaded) {
-                            AppUtils.newVersionEnabled = IssueBridge.getBoolean("issue-84rszzpz1", "enable_new_version", false);
+                            AppUtils.newVersionEnabled = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false);
                             AppUtils.newVersionLoaded = true;
                         }
                         IssueBridge.logValue("issue-84rszzpz1", "privario_first_click", null);

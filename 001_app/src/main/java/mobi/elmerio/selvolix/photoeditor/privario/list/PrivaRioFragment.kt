@@ -1,5 +1,7 @@
 package mobi.elmerio.selvolix.photoeditor.privario.list
 
+import java.io.File
+
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -15,12 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.applovin.impl.S1_2
 import com.google.android.material.appbar.AppBarLayout
 import com.youth.banner.Banner
-import config.BundleUtils
+import app.config.BundleUtils
 import viewmodel.AvatarViewModel
-import viewmodel.ChallengeViewModel
+import app.avatar.listener.ChallengeViewModel
 import app.dispatch3.AnalyticsLogger
 import app.issue.IssueBridge
 import app.coin.ColorStateProvider
@@ -32,7 +33,7 @@ import common.NewVersionConfig
 import app.prefs.PreferenceUtils
 import app.photo.PhotoPrefs
 import app.avatar4.ScreenUtils
-import ads.AdManager
+import app.ads.AdManager
 import app.ads2.AdsSdk
 import app.decoration2.StyleResolver
 import style.StyleType
@@ -377,7 +378,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
                     }
 
                     if (AppHelpers.shouldShowRateAlert(2)) {
-                        if (!TextUtils.isEmpty(imageUrl) && S1_2.w(imageUrl)) {
+                        if (!TextUtils.isEmpty(imageUrl) && File(imageUrl).exists()) {
                             val fm = requireActivity().supportFragmentManager
                             val ra = RateAlertDialog()
                             val args = Bundle()

@@ -14,14 +14,14 @@ class PrivaRioListObserver(
     override fun onChanged(t: Any) {
         when (kind) {
             0 -> {
-                holder.startAnimation()
+                holder.tryStartAnimation()
             }
             else -> {
                 // Throws ClassCastException if a non-Boolean arrives on a non-zero kind.
                 val it = t as Boolean
-                holder.shouldAnimate = it
+                holder.enabled = it
                 // 1 = fully visible, 2 = partially visible, 3 = off screen
-                val listAdapter = holder.listAdapter
+                val listAdapter = holder.viewModel
                 // Without an adapter or layout manager the row counts as off screen, so the
                 // animation is stopped.
                 val visibility = if (listAdapter != null) {
@@ -49,14 +49,14 @@ class PrivaRioListObserver(
                 // current run.
                 if (it) {
                     when (visibility) {
-                        1 -> holder.startAnimation()
+                        1 -> holder.tryStartAnimation()
                         // A clipped row keeps its current run but gets repeatCount 3 instead of
                         // restarting.
-                        2 -> if (holder.isAnimating) holder.repeatCount = 3
-                        3 -> holder.stopAnimation()
+                        2 -> if (holder.animating) holder.repeatCount = 3
+                        3 -> holder.resetViews()
                     }
                 } else if (visibility == 3) {
-                    holder.stopAnimation()
+                    holder.resetViews()
                 }
             }
         }

@@ -58,7 +58,7 @@ public final class PrivaRioRunnable implements Runnable {
                 if (privaRioListView != null) {
                     // Refreshes only when the list view exists and canNotify is set.
                     if (this.fragment.canNotify) {
-                        privaRioListView.refreshEvent.setValue(new Event(Unit.INSTANCE));
+                        privaRioListView.getRefreshEvent().setValue(new Event(Unit.INSTANCE));
                     }
                 }
         }

@@ -10,7 +10,10 @@ import androidx.core.view.animation.PathInterpolatorCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BadgeCardBinding
-import listener.ViewAttachListener
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import ui.textwatch.AttachStateListener
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
 import app.avatar4.ScreenUtils
@@ -41,6 +44,15 @@ class PrivaRioViewHolder(
 	var animator: ValueAnimator? = null
 	var state = INITIAL_STATE
 	var enabled = true
+
+	// The looping chain (PrivaRioAnimatorListener): how far the cell slides, the length of each
+	// step, and how many slide-outs it runs before it rests.
+	val slideDistance: Float get() = itemWidth.toFloat()
+	val hoverDuration = enterDuration
+	val returnDuration = secondaryDuration
+	val slideOutDuration = exitDuration
+	var repeatCount = 0
+	val maxRepeatCount = 3
 
 	val enterInterpolator = PathInterpolatorCompat.create(0f, 0f, 0.58f, 1f)
 	val exitInterpolator = PathInterpolatorCompat.create(0f, 0f, 1f, 1f)
@@ -85,7 +97,7 @@ class PrivaRioViewHolder(
 		viewModel?.items?.observe(lifecycleOwner, PrivaRioListObserver(this, 0))
 		viewModel?.selection?.observe(lifecycleOwner, PrivaRioListObserver(this, 1))
 
-		binding.root.addOnAttachStateChangeListener(ViewAttachListener(this, 1))
+		binding.root.addOnAttachStateChangeListener(AttachStateListener(this, 1))
 	}
 
 	/**
@@ -169,6 +181,24 @@ class PrivaRioViewHolder(
 	}
 
 	/**
+	 * A new item is bound: any running chain ends and the loop count starts over.
+	 */
+	fun updateState() {
+		resetViews()
+		repeatCount = 0
+	}
+
+	/** The slide-out step started: the reveal animation plays again. */
+	fun onSlideOutStarted() {
+		playRevealAnimation()
+	}
+
+	/** The cell left the window: its chain stops. */
+	fun onDetached() {
+		resetViews()
+	}
+
+	/**
 	 * Returns the holder to INITIAL_STATE with no running animations, both texts hidden and every
 	 * translation at zero.
 	 */
@@ -199,6 +229,21 @@ class PrivaRioViewHolder(
 	companion object Animations {
 
 		const val INITIAL_STATE = 0
+
+		@JvmStatic
+		fun create(parent: ViewGroup, listView: PhotoBoothListView?, lifecycleOwner: LifecycleOwner): PrivaRioViewHolder {
+			val binding = DataBindingUtil.inflate<BadgeCardBinding>(LayoutInflater.from(parent.context), R.layout.adapter_photo_booth_animate_try_item, parent, false)
+			return PrivaRioViewHolder(listView, binding, lifecycleOwner)
+		}
+
+		/**
+		 * A slide (the first one, or a slide-out) ended at itemWidth - 24dp: the slow follow-up
+		 * continues from there.
+		 */
+		@JvmStatic
+		fun finishSlideOut(holder: PrivaRioViewHolder) {
+			holder.animateIn()
+		}
 
 		// Slides the revealed content slowly from the open position a little further
 		fun PrivaRioViewHolder.animateIn() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import app.ui2.EventLiveData;
 import app.background.select.DispatchingCallback;
 import app.privario.PrivaRioLoader;
-import config.DefaultSets;
+import photo.loader.PhotoEditorConfig;
 
 public final class PrivaRioViewModel extends ViewModel {
     public MutableLiveData cachedItems;
@@ -23,7 +23,7 @@ public final class PrivaRioViewModel extends ViewModel {
         if (cachedItems == null) {
             cachedItems = new MutableLiveData();
             PrivaRioLoader privaRioLoader = new PrivaRioLoader(new DispatchingCallback(this, 12), 3);
-            DefaultSets.execute(privaRioLoader);
+            PhotoEditorConfig.whenReady(privaRioLoader);
         }
         return cachedItems;
     }

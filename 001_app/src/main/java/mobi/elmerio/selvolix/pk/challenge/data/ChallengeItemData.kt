@@ -28,6 +28,10 @@ data class ChallengeItemData constructor (
      */
     fun getDisplayBannerUrl() = if (!TextUtils.isEmpty(bannerNewUrl)) bannerNewUrl else bannerUrl
 
+    /** The competition id and the challenge type under their short names. */
+    val id: String get() = competitionId
+    val type: String? get() = challengeType
+
     override fun describeContents() = 0
 
     /**

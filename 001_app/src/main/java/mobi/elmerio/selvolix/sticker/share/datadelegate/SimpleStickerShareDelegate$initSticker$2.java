@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import p8.n_2;
+import kotlin.Unit;
 
 import shareui.ShareDialog;
 
@@ -20,12 +20,12 @@ public final class SimpleStickerShareDelegate$initSticker$2 implements Lifecycle
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    public final n_2 onFragmentDestroy() {
+    public final Unit onFragmentDestroy() {
         ShareDialog.DismissListener dismissListener = this.$dismissListener;
         // With no listener nothing happens and null is returned.
         if (dismissListener != null) {
             dismissListener.onDismiss();
-            return n_2.a;
+            return Unit.INSTANCE;
         }
         return null;
     }

@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import avatar.AvatarInfo;
+import app.clothes2.ClothesSelectionState;
 
-import c9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.CommonUtils;
 
@@ -21,21 +21,22 @@ import observers.BindingObserver;
 
 import origin.ShareOrigin;
 
-import p8.f_2;
-import p8.h_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
 import preview.StickerPreviewLoader;
 
 import sharedelegate.StickerShareDelegate;
 
-import shareui.ShareDialog;
-import shareui.StickerShareViewModel;
+import app.sticker.SaveType;
+import app.sticker.ShareViewModel;
 
-import sharing.ShareType;
+import app.share.ShareTarget;
 
 import stats.StatsLogger;
 
 import store.PurchaseInfo;
+import app.coin.price.PriceInfo;
 import app.coin.price.PurchaseStore;
 import store.PurchaseTracker;
 import store.StoreManager;
@@ -49,14 +50,14 @@ import text.StringBuilders;
  * shareability and file path lookups.
  */
 public final class SimpleStickerShareDelegate implements StickerShareDelegate {
-    public final AvatarInfo avatarInfo;
+    public final ClothesSelectionState avatarInfo;
     public final StickerItemInfo stickerItemInfo;
-    public final h_2<AvatarInfo, StickerItemInfo> shareCache;
+    public final Pair<ClothesSelectionState, StickerItemInfo> shareCache;
 
-    public SimpleStickerShareDelegate(AvatarInfo avatarInfo2, StickerItemInfo stickerItemInfo2) {
+    public SimpleStickerShareDelegate(ClothesSelectionState avatarInfo2, StickerItemInfo stickerItemInfo2) {
         avatarInfo = avatarInfo2;
         stickerItemInfo = stickerItemInfo2;
-        shareCache = new h_2<>(avatarInfo2, stickerItemInfo2);
+        shareCache = new Pair<>(avatarInfo2, stickerItemInfo2);
     }
 
     /**
@@ -69,21 +70,21 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
     }
 
     @Override
-    public final void initSticker(CardProgressBinding binding, LifecycleOwner lifecycleOwner, StickerShareViewModel viewModel, ShareDialog.DismissListener dismissListener) {
-        k_2.f(viewModel, "viewModel");
+    public final void bindImage(CardProgressBinding binding, LifecycleOwner lifecycleOwner, ShareViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         new StickerPreviewLoader(binding.thumbnail, viewModel, avatarInfo, stickerItemInfo).load();
         viewModel.previewState.f(lifecycleOwner, new BindingObserver(binding, 20));
         // The share source is the display tag followed by the avatar id, overwriting any earlier
         // value.
-        ShareOrigin.source = StringBuilders.of("StickerShareDisplay").append(avatarInfo.id).toString();
-        lifecycleOwner.getLifecycle().a(new SimpleStickerShareDelegate$initSticker$2(dismissListener));
+        ShareOrigin.source = StringBuilders.of("StickerShareDisplay").append(avatarInfo.getUUID()).toString();
+        lifecycleOwner.getLifecycle().a(new SimpleStickerShareDelegate$initSticker$2(null));
     }
 
     @Override
-    public final void handlePurchase() {
+    public final void redeem() {
         StoreManager storeManager = StoreManager.getInstance();
         StickerItemInfo stickerItemInfo2 = stickerItemInfo;
-        String fileName = stickerItemInfo2.fileName;
+        String fileName = stickerItemInfo2.file;
         PurchaseInfo purchaseInfo = storeManager.createPurchaseInfo(stickerItemInfo2);
         // Record the purchase only once
         if (!PurchaseStore.contains(purchaseInfo)) {
@@ -94,24 +95,22 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
         TaskManager taskManager = TaskManager.INSTANCE;
         StickerItemInfo purchasedSticker = stickerItemInfo;
         // Only stickers in the "HappyNewYear" category complete that task.
-        if (k_2.a(purchasedSticker.category, "HappyNewYear")) {
+        if (Intrinsics.areEqual(purchasedSticker.category, "HappyNewYear")) {
             taskManager.completeTask("BuyNewYearSticker");
         }
         Bundle bundle = new Bundle();
-        bundle.putString("simple_sticker_file_name", stickerItemInfo.fileName);
+        bundle.putString("simple_sticker_file_name", stickerItemInfo.file);
         StatsLogger.logEvent(bundle, "sticker_purchase_success");
     }
 
-    @Override
     public final PurchaseInfo createPurchaseInfo() {
         return StoreManager.getInstance().createPurchaseInfo(stickerItemInfo);
     }
 
     @Override
-    public final void logShareClicked(ShareType shareType) {
-        k_2.f(shareType, "shareType");
+    public final void selectShareTarget(ShareTarget shareType) {
         String priceType = getPriceType();
-        String fileName = stickerItemInfo.fileName;
+        String fileName = stickerItemInfo.file;
         String method;
         // Keyed on enum ordinal, so reordering ShareType changes the reported method; ordinal 0
         // and any unknown value log an empty method.
@@ -142,28 +141,44 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
     }
 
     @Override
-    public final void logSaveClicked(StickerShareViewModel.SaveType saveType) {
-        k_2.f(saveType, "saveType");
-        boolean isPng = saveType == StickerShareViewModel.SaveType.PNG;
+    public final void onSaveStarted(SaveType saveType) {
+        boolean isPng = saveType == SaveType.PNG;
         EventLogger
-                .logEvent("App_StickerPage_SaveAlert_Save_Clicked", "Origin", getPriceType(), "Content", stickerItemInfo.fileName);
+                .logEvent("App_StickerPage_SaveAlert_Save_Clicked", "Origin", getPriceType(), "Content", stickerItemInfo.file);
         EventLogger
                 .logEvent("App_StickerPage_SaveAlert_Save_Success", "Type", isPng ? "Static" : "Gif");
     }
 
     @Override
-    public final void logSaveAlertShow() {
+    public final void onShareShown() {
         EventLogger.logEvent("App_StickerPage_SaveAlert_Show", "Origin", getPriceType());
     }
 
+    /** A sticker that is free or already bought may be saved at once. */
     @Override
+    public final boolean getCanSave() {
+        return isShareable();
+    }
+
+    /** The coin price and the VIP flag of the sticker. */
+    @Override
+    public final PriceInfo getSaveOptions() {
+        RawPriceInfo rawPriceInfo = stickerItemInfo.priceInfo;
+        return new PriceInfo(rawPriceInfo.coinPrice, 0, rawPriceInfo.vipOnly, false);
+    }
+
+    /** A sticker without an animation (emotionUrl) is saved and shared as a still image only. */
+    @Override
+    public final boolean isStatic() {
+        return android.text.TextUtils.isEmpty(stickerItemInfo.emotionUrl);
+    }
+
     public final boolean isShareable() {
         return CommonUtils.isStickerShareable(shareCache);
     }
 
     @Override
-    public final String getSaveFilePath(StickerShareViewModel.SaveType saveType) {
-        k_2.f(saveType, "saveType");
+    public final String getFilePath(SaveType saveType) {
         // Ordinal 0 is the static file, 1 the GIF, 2 the video; any other value throws.
         int ordinal = saveType.ordinal();
         if (ordinal == 0) {
@@ -173,7 +188,7 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
         } else if (ordinal == 2) {
             return CommonUtils.getVideoFilePath(shareCache);
         } else {
-            throw new f_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,0 +1,50 @@
+package app.goods
+
+/**
+ * Remote settings of the custom goods (issue-84rt037tv) shared by the home popup and the goods
+ * screens: the item name and price tier, the price text of goods types 1 to 5 for that tier, and
+ * the poses and stickers the goods preview uses. The home popup fills them.
+ */
+object GoodsConstants {
+    /** Set once the remote values have been read; they are not read again. */
+    @JvmField
+    var fetched = false
+
+    /** "Null" when no goods are offered. */
+    @JvmField
+    var itemName = "Null"
+
+    /** Price tier, "low" or higher; the price texts are set when it changes. */
+    @JvmField
+    var itemPrice = ""
+
+    @JvmField
+    var price1 = ""
+
+    @JvmField
+    var price2 = ""
+
+    @JvmField
+    var price3 = ""
+
+    @JvmField
+    var price4 = ""
+
+    @JvmField
+    var price5 = ""
+
+    /** Set once the goods popup has been shown. */
+    @JvmField
+    var peripheralGoodShown = false
+
+    /** Preview photo name to the pose file it shows. */
+    @JvmField
+    val previewPoseMap = HashMap<String, String>()
+
+    /** Pose file to its placement in the preview. */
+    @JvmField
+    val posePositions = HashMap<String, Any>()
+
+    @JvmField
+    val stickerNames = ArrayList<String>()
+}
