@@ -19,9 +19,9 @@ import app.coin.price.CoinViewModel
 import app.coin.price.PurchaseStore
 import com.applovin.sdk.AppLovinPrivacySettings
 import consumers.IndexedConsumer
-import corner.CornerStyle
+import com.google.android.material.shape.CornerTreatment as CornerStyle
 import app.device.info.DeviceUtils
-import display.DisplayScale
+import com.airbnb.lottie.utils.Utils as DisplayScale
 import functions.IndexedFunction
 import json.BufferedJsonInput
 import json.JsonInput
@@ -38,13 +38,13 @@ import operators.SubscribeOnStream
 import parser.KeyframeParser
 import parser.ValueParsers
 import kotlin.random.Random
-import reward.CoinReward
-import reward.CoinRewardType
+import app.exchange.PermissionResult as CoinReward
+import app.exchange.Tier as CoinRewardType
 import rx.RxStream
 import schedulers.SchedulerPool
-import shape.CutCorner
-import shape.ElevatedDrawable
-import shape.RoundCorner
+import com.google.android.material.shape.CutCornerTreatment as CutCorner
+import com.google.android.material.shape.MaterialShapeDrawable as ElevatedDrawable
+import com.google.android.material.shape.RoundedCornerTreatment as RoundCorner
 import userlevel.UserLevelCallback
 
 object AdUtils {
@@ -68,6 +68,7 @@ object AdUtils {
     /** Set once the rewarded-button style test value has been read (issue-84rszzhoz). */
     @JvmField
     var isLoading: Boolean = false
+    var coinCenterStyleSet by ::isLoading
 
     @JvmStatic
     fun createProxy(type: Class<*>, handler: InvocationHandler?): Any? {
@@ -90,11 +91,11 @@ object AdUtils {
         // Only type 1 gives a cut corner; every other value gives a round corner of 0.
         if (type != 0) {
             if (type != 1) {
-                return RoundCorner(0)
+                return RoundCorner(0f)
             }
             return CutCorner()
         }
-        return RoundCorner(0)
+        return RoundCorner(0f)
     }
 
     /** Returns the bucket that the current coin count falls into. */
@@ -125,7 +126,7 @@ object AdUtils {
 
     @JvmStatic
     fun getPlacementName(info: RewardVideoInfo): String {
-        return when (info.id) {
+        return when (info.taskId) {
             "REWARD_VIDEO_ID_DIAMOND_CENTER" -> "App_CoinCenter_RewardedVideo"
             "REWARD_VIDEO_ID_GET_COINS_BACKGROUND" -> "App_Background_Insufficient_RewardedVideo"
             "REWARD_VIDEO_ID_CLOTHES_RECOMMEND_PURCHASE" -> "App_AfterClothesSave_Insufficient_RewardedVideo"
@@ -139,7 +140,7 @@ object AdUtils {
 
     @JvmStatic
     fun createCoinsItem(info: RewardVideoInfo): CoinReward {
-        return CoinReward(CoinRewardType.Coins1)
+        return CoinReward(CoinRewardType.TIER_1)
     }
 
     /** Number of calendar days since the first app start, counting the first day as 1. */
@@ -198,7 +199,7 @@ object AdUtils {
     /** Fires the one-time event once more than 24 hours have passed since the first start. */
     @JvmStatic
     fun logFirstDayPassedEvent() {
-        val action = AfterDayStatsAction.instance
+        val action = AfterDayStatsAction
         var firstStartTime = PreferenceUtils.getLong(0L, "Splash", "AppFirstStartTime")
         if (firstStartTime == 0L) {
             firstStartTime = System.currentTimeMillis()
@@ -264,22 +265,21 @@ object AdUtils {
     /** Sums the elevation of all parent views and stores it on the drawable. */
     @JvmStatic
     fun setParentElevation(view: View, drawable: ElevatedDrawable) {
-        val overlay = drawable.state.overlay
+        val overlay = drawable.isElevationOverlayEnabled
         // Parent elevation is only tracked when an enabled overlay is present.
-        if (overlay != null && overlay.enabled) {
+        if (overlay) {
             var parent = view.parent
             var elevation = 0.0f
             // Walks up while the parent is a View, stopping at the view root.
             while (parent is View) {
-                elevation += ViewCompat.m(parent)
+                elevation += ViewCompat.getElevation(parent)
                 parent = parent.parent
             }
-            val state = drawable.state
+            val state = drawable
             // Skips the update when the summed elevation is unchanged, avoiding a redundant
             // redraw.
-            if (state.parentElevation != elevation) {
-                state.parentElevation = elevation
-                drawable.updateElevation()
+            if (state.parentAbsoluteElevation != elevation) {
+                state.parentAbsoluteElevation = elevation
             }
         }
     }

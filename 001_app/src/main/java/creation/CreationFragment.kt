@@ -4,7 +4,7 @@ import viewmodel.AvatarViewModel
 import app.coin.ClothesColorModel
 import app.coin.ColorStateProvider
 import app.decoration2.StyleResolver
-import app.decoration2.StyleType
+import app.decoration2.AppStyleType as StyleType
 import app.dispatch.ObserverDispatcher
 import android.graphics.Color
 import android.os.Bundle

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import app.di.BaseApplication
 import challenge.photo.ChallengePhotoUtils
 import mobi.elmerio.selvolix.R
-import mobi.elmerio.selvolix.photoeditor.privario.list.PrivarioFragment
+import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioFragment as PrivarioFragment
 import mobi.elmerio.selvolix.sticker.list.StickerFragment
 
 /**

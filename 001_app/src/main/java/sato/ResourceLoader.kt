@@ -3,7 +3,7 @@ package sato
 import app.avatar3.AvatarUnitState
 import app.clothes.data.ClothesGroupMap
 import app.core.ItemActionListener
-import handlers.ChallengeSelectionListener
+import app.util7.ChallengeSelectionListener
 import app.jobs.DispatchTask
 import app.avatar2.AvatarPath
 import app.model2.ConfigHolder
@@ -157,7 +157,7 @@ object ResourceLoader {
     }
 
     @JvmStatic
-    fun downloadAll(units: ArrayList<UnitInfo>, artStyleInfo: ConfigHolder, batchCallback: BatchCallback, globalListener: Callback2?) {
+    fun downloadAll(units: ArrayList<UnitInfo>, artStyleInfo: ConfigHolder, batchCallback: CompletionForwarder?, globalListener: Callback2?) {
         // Empty input reports a count of 0 and never calls the batch callback.
         if (units.isEmpty()) {
             globalListener?.notifyResult(0)
@@ -173,7 +173,7 @@ object ResourceLoader {
         }
         // One shared adapter listens to every resource, so it can count completions across the
         // batch.
-        val batchListener = BaseItemAdapter(batchCallback, resources, globalListener)
+        val batchListener = CountingDownloadListener(batchCallback, resources, globalListener)
         for (resource in resources) addListener(resource, batchListener)
     }
 

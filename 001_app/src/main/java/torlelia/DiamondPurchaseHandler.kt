@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.avatar.render.AvatarUtils
 import app.billing.PurchaseResult
 import app.billing.PurchaseResultJob
@@ -139,7 +140,7 @@ class DiamondPurchaseHandler(val type: Int, val instance: Any?, val anotherInsta
                 // The default branch expects anotherInstance to be the result callback and
                 // instance a LifecycleOwner whose scope runs the job.
                 val callback = anotherInstance as (PurchaseResult, BillingResult?) -> Unit
-                (instance as LifecycleOwner).lifecycleScope.c(PurchaseResultJob(callback, p1 as app.billing.PurchaseResult, p2 as BillingResult?, null))
+                (instance as LifecycleOwner).lifecycleScope.launch(block = PurchaseResultJob(callback, p1 as app.billing.PurchaseResult, p2 as BillingResult?, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
         }
         return Unit

@@ -42,7 +42,8 @@ import app.featurecolor.FeatureColorUIData
 import app.imageholder.IconTabData
 import app.issue.IssueBridge
 import app.model.BackgroundInfo
-import app.phototools.PhotoToolsTest
+import app.core.AppUtils as PhotoToolsTest
+import app.util6.Analytics2
 import minedex.Background
 import app.prefs.PreferenceUtils
 import app.rewardvideo.RewardVideoInfo
@@ -125,7 +126,7 @@ class ActionLambda(
             }
             7 -> {
                 val coinPresenter = this.target as CoinPresenter
-                coinPresenter.userInfoViewModel.setTask((this.argument as RewardVideoInfo).taskId)
+                coinPresenter.getUserInfoViewModel().task = (this.argument as RewardVideoInfo).taskId
                 // The task id is stored before the ad is requested, so the reward callback can
                 // read which task the video was for.
                 AdManager.INSTANCE_NATIVE.loadAd(coinPresenter.host as LifecycleOwner, AdUtils.getPlacementName(this.argument as RewardVideoInfo), null, ToggleCallback(coinPresenter, 0))

@@ -13,6 +13,8 @@ class FunctionObserver(
     val function: (Any?) -> Any?
 ) :
     Observer<Any?>, FunctionAdapter {
+    constructor(function: (Any?) -> Any?) : this(0, function)
+
     override fun onChanged(o: Any?) {
         function(o)
     }

@@ -37,6 +37,7 @@ object AdManager {
     var sdkInitialized by ::isInitialized
     var hasActiveProviders by ::isInitialized
     var enabled by ::isInitialized
+    var isReady by ::isInitialized
 
     /** The user sees no ads (VIP): nothing is preloaded. */
     @JvmField var isLoading = false
@@ -82,6 +83,8 @@ object AdManager {
     @JvmField var isCoinCenterOpened = false
     @JvmField var videoUnlockExposureLogged = false
     @JvmField var bannerTypeReported = false
+    /** Set once the task center alert test flag (issue-84rszz8jx) was read in this process. */
+    @JvmField var startAds = false
 
     /** A local push task of the remote config's LocalPush order runs only while its Enable switch is on. */
     @JvmStatic
@@ -143,6 +146,7 @@ object AdManager {
     fun retryInterstitial() = refreshInterstitial()
     fun preloadInterstitial() = refreshInterstitial()
     fun loadInterstitial() = refreshInterstitial()
+    val isInterstitialLoaded get() = isAdReady(AdConfigProvider.interstitialAdPlacement.placement)
     fun refreshFullScreen() = refreshInterstitial()
 
     @JvmStatic

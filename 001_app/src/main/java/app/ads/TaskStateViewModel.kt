@@ -18,6 +18,11 @@ class TaskStateViewModel(private val savedState: SavedStateHandle) : ViewModel()
         set(value) {
             savedState["task"] = value
         }
+    val isShown: Boolean
+        get() = savedState.getLiveData<Boolean>("shown").value ?: false
+    fun setShown(shown: Boolean) {
+        savedState["shown"] = shown
+    }
     var isPlayed: Boolean
         get() = savedState.getLiveData<Boolean>("played").value ?: false
         set(value) {

@@ -6,6 +6,7 @@ import app.ads.AdManager
 import app.avatar4.Event
 import app.issue.IssueBridge
 import app.ui.util.setThrottledClickListener
+import app.ads3.SubsViewModel as CoinCenterViewModel
 
 /** 金币中心入口列表
  *  RecyclerView用
@@ -18,6 +19,8 @@ class CoinCenterAdapter(private val viewModel: CoinCenterViewModel) :
      * order.
      */
     val entrances: ArrayList<Int> = ArrayList()
+
+    fun getItems(): ArrayList<Int> = entrances
 
     override fun getItemCount(): Int {
         return entrances.size

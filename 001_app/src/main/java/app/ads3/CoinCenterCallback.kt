@@ -33,7 +33,7 @@ class CoinCenterCallback(val fragment: CoinCenterOptFragment, private val mode :
             // another screen.
             if (adStatus &&
                 fragment.isVisible) {
-                fragment.disposables.c();
+                fragment.disposables.clear();
                 fragment.handler.postDelayed(DelayedAction(fragment, 0), 500)  // 要停止loading 动画
                 RewardedAds.show(fragment.requireActivity(), "App_CoinCenter_RewardedVideo", null, { fragment.onRewardEarned() });
             };
@@ -41,7 +41,7 @@ class CoinCenterCallback(val fragment: CoinCenterOptFragment, private val mode :
             // Tick 10 is the 11th emission, about 11 s in. Polling stops, loading stops, and the
             // timeout is handled.
             if (l.toInt() == 10) {
-                fragment.disposables.c()
+                fragment.disposables.clear()
                 fragment.stopLoadingAnimation()
                 RewardAdErrorHandler.handleRewardAdTimeout(fragment) }
         }

@@ -3,10 +3,10 @@ package app.ads3
 import androidx.lifecycle.Observer
 import mobi.elmerio.selvolix.R
 import app.avatar4.Event
-import app.avatar4.SubscribeNavigator
+import app.avatar4.ScreenUtils
 import app.core.ShopUtils
 import app.ui2.BaseBottomDialog
-import app.util.LifecycleCallbacks
+import purchase.createObserver
 import com.android.billingclient.api.ProductDetails
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -20,7 +20,7 @@ class CoinCenterObserver(val fragment: CoinCenterOptFragment, private val kind :
         0-> {
             // A null product falls back to a string resource.
             val product : ProductDetails? = it_product as ProductDetails?
-            fragment.viewModel.titleText.i(
+            fragment.viewModel.titleText.setValue(
                 product?.let { CoinCenterOptFragment.getFormattedPrice(it) } ?:
                 fragment.getString(R.string.centertip_tone))
 
@@ -28,10 +28,10 @@ class CoinCenterObserver(val fragment: CoinCenterOptFragment, private val kind :
 
         1-> {
             val product : ProductDetails? = it_product as ProductDetails?
-            fragment.viewModel.subtitleText.i(
+            fragment.viewModel.subtitleText.setValue(
             product?.let { CoinCenterOptFragment.getFormattedPrice(it) } ?:
             fragment.getString(R.string.center_ads199))
-            fragment.viewModel.footerText.i(if(product == null) {fragment.getString(R.string.entry_avatoona_name)} else{
+            fragment.viewModel.footerText.setValue(if(product == null) {fragment.getString(R.string.entry_avatoona_name)} else{
                 // Uses the first pricing phase with a non-zero price, which skips free phases.
                 val originalPrice : ProductDetails.PricingPhase? = product.subscriptionOfferDetails
                         ?.firstOrNull()
@@ -53,7 +53,7 @@ class CoinCenterObserver(val fragment: CoinCenterOptFragment, private val kind :
         }
         2->{
             val product : ProductDetails? = it_product as ProductDetails?
-            fragment.viewModel.buttonText.i(
+            fragment.viewModel.buttonText.setValue(
             product?.let { CoinCenterOptFragment.getFormattedPrice(it) } ?:
             fragment.getString(R.string.backup))
         }
@@ -68,7 +68,7 @@ class CoinCenterObserver(val fragment: CoinCenterOptFragment, private val kind :
                 else -> defaultSku
             }
             if (sku == defaultSku) {
-                SubscribeNavigator.open(fragment.requireActivity(), 3, "EntryIcon")
+                ScreenUtils.openSubscription(fragment.requireActivity(), 3, "EntryIcon")
             } else {
                 BaseBottomDialog.showActivityProgress(fragment)
                 val activity = fragment.requireActivity()
@@ -76,12 +76,12 @@ class CoinCenterObserver(val fragment: CoinCenterOptFragment, private val kind :
                 // Pending SKU and listener are set before the flow launches, so they are in place
                 // when it reports back.
                 ShopUtils.pendingSku = sku
-                ShopUtils.purchaseObserver = LifecycleCallbacks.bind(callback, fragment)
+                ShopUtils.purchaseObserver = createObserver(callback, fragment)
                 ShopUtils.billingDataSource.launchBillingFlow(activity, sku)
             }
 
         }
         else -> {
-            NoAdsTipsDialog().show(fragment.childFragmentManager) }
+            NoAdsTipsDialog().showDialogFragment(fragment.childFragmentManager) }
     } }
 }

@@ -22,7 +22,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import app.abtest.PriceTestFlags
 import app.databinding.CoinEntryBindingBase
 import app.avatar4.ScreenUtils
-import app.billing.ProductInfo
+import com.android.billingclient.api.ProductDetails as ProductInfo
 import app.issue.IssueBridge
 import app.di.BaseApplication
 import app.popup.PopupUtils
@@ -31,7 +31,7 @@ import app.taskcenter.TaskCenterViewModel
 import app.tasks.TaskCenterManager
 import app.tasks.TaskItem
 import app.ads.AdManager
-import app.ads.RewardVideoLoader
+import app.ads.AdManager as RewardVideoLoader
 import app.prefs.PreferenceUtils
 import app.avatar.util.AbTestFlags
 import app.core.ShopUtils
@@ -45,27 +45,42 @@ import java.util.Currency
 import java.util.Locale
 
 import mobi.elmerio.selvolix.tools.ViewWrapper
+import app.ads3.SubsViewModel as CoinCenterViewModel
+import app.ads3.CoinCenterAdapter as SubsAdapter
+import app.ui2.BaseBindingFragment
+import app.taskcenter.ResultCallback
+import app.ads3.VideoRewardAction as CoinCenterOptClick
+import app.ads3.CoinCenterObserver as CoinCenterOptObserver
+import app.ads3.TaskListAdapter as TaskAdapter
+import task.ui.ClothesEvent
+import app.taskcenter.ui.TaskAdWrapper
+import app.ads3.CoinCenterCallback as CoinCenterOptHandler
+import app.ui.util.ViewUtils
+import app.avatar4.EventObserver
 
 /**
  * Coin center screen that picks one of several reward banners from a remote experiment value,
  * lists subscription offers and coin tasks, and receives task results through onResult.
  */
-class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), ResultCallback<String> {
+class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase>(), ResultCallback {
     private var rewardShown = false
     private var dialogShown = false
     private var animatorX: ObjectAnimator? = null
     private var animatorY: ObjectAnimator? = null
     var animatorSet: AnimatorSet? = null
-    override fun layoutId(): Int {
+    var isAnimating = false
+    fun P(): CoinEntryBindingBase? = binding
+    fun bindClick(view: View?, action: () -> Unit) { if (view != null) ViewUtils.bindClick(view, action) }
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_coin_center_opt
     }
 
-    override fun themeId(): Int {
+    override fun getThemeResId(): Int {
         return R.style.CoinCenterTitleStyle
     }
 
-    override fun onBindView(view: View) {}
-    override fun pageName(): String {
+    override fun onViewReady(view: View) {}
+    override fun getFragmentTag(): String {
         return "CoinCenterOpt"
     }
 
@@ -74,13 +89,14 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
     // 来源标识（用于区分金币来源）
     var fromSource: String = ""
     private var taskAdapter: TaskAdapter? = null
-    private val savedStateFactory = SavedStateViewModelFactory(BaseApplication.Companion.getInstance(), this)
+    private val savedStateFactory = SavedStateViewModelFactory(BaseApplication.getInstance(), this)
     val taskState: TaskStateViewModel by viewModels { savedStateFactory }
 
 
     private val taskCenter: TaskCenterViewModel by activityViewModels()
 
     private val coinCenter: CoinCenterViewModel by viewModels()
+    val viewModel: CoinCenterViewModel get() = coinCenter
     private lateinit var subsAdapter: SubsAdapter
 
     // 英语用户按价格实验选择试用订阅的 SKU
@@ -158,7 +174,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
         taskState.setShown(false)
         taskState.isClicked = false
         taskState.isPlayed = false
-        val isFirstPayReward = CoinViewModel.getInstance().getVipRewardLive()
+        val isFirstPayReward = CoinViewModel.getInstance().vipRewardLive
         // The live flag is reset to false right after the prompt, so the upgrade prompt appears
         // only once per true value.
         if (isFirstPayReward.value == true) {
@@ -275,10 +291,10 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
         subsAdapter = SubsAdapter(coinCenter)
         (P() as CoinEntryBindingBase?)?.subsList?.setAdapter(subsAdapter)
         refreshSubsList()
-        coinCenter.getTitleText().setValue(getString(R.string.payoptimize_add_vip_access))
-        coinCenter.getButtonText().setValue(getString(R.string.payoptimize_try_3_days_free))
-        coinCenter.getSubtitleText().setValue(getString(R.string.payoptimize_then_pay))
-        coinCenter.getFooterText().setValue(getString(R.string.payoptimize_cancel_before))
+        coinCenter.titleText.setValue(getString(R.string.payoptimize_add_vip_access))
+        coinCenter.buttonText.setValue(getString(R.string.payoptimize_try_3_days_free))
+        coinCenter.subtitleText.setValue(getString(R.string.payoptimize_then_pay))
+        coinCenter.footerText.setValue(getString(R.string.payoptimize_cancel_before))
         // The saved SKU falls back to the test yearly SKU and is written back, so later reads find
         // a non-empty value.
         var skuId = PreferenceUtils.getString(
@@ -296,17 +312,17 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
         }
         // Observer types 0, 1 and 2 map the main trial SKU, the clothes SKU and the no-ads SKU in
         // that order.
-        ShopUtils.getBillingLiveData(skuId)
+        ShopUtils.getSkuLiveData(skuId)
             ?.observe(viewLifecycleOwner, CoinCenterOptObserver(this, 0))
-        ShopUtils.getBillingLiveData("avatoona.vip.clothes.699dollar")
+        ShopUtils.getSkuLiveData("avatoona.vip.clothes.699dollar")
             ?.observe(viewLifecycleOwner, CoinCenterOptObserver(this, 1))
-        ShopUtils.getBillingLiveData("avatoona.no.ads.199dollar")
+        ShopUtils.getSkuLiveData("avatoona.no.ads.199dollar")
             ?.observe(viewLifecycleOwner, CoinCenterOptObserver(this, 2))
         val manager = TaskCenterManager.getInstance()
         manager.resetCoinTaskIfNeeded()
-        var tasks=ArrayList<TaskItem>()
-        tasks.addAll(manager.getVisibleTasks().filter(AdEventHelper.visiblePredicate).map(
-            AdEventHelper.mapper))
+        var tasks=ArrayList<Any?>()
+        tasks.addAll(manager.getVisibleTasks().filter { TaskItemMapper.ID_MAPPER(it) as Boolean }.map(
+            TaskItemMapper.CLAIM_MAPPER))
         // The task section stays hidden unless there is at least one visible task and the remote
         // claim flag is exactly "true".
         if (!tasks.isEmpty()) {
@@ -332,7 +348,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
                     null
                 )
 
-                TaskClaimHelper.bind(
+                TaskAdWrapper.initAds(
                     this,
                     taskState,
                     taskCenter,
@@ -340,11 +356,11 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
                 )
                 // Both task observers and the lifecycle observer are registered only in this
                 // branch, so result and open-task events are ignored when claiming is off.
-                taskCenter.getResultEventsView().observe(
+                taskCenter.resultEventsView.observe(
                     viewLifecycleOwner,
                     EventObserver(CoinCenterOptHandler(this, 0))
                 )
-                taskCenter.getOpenTaskRequestsView().observe(
+                taskCenter.openTaskRequestsView.observe(
                     viewLifecycleOwner,
                     EventObserver(CoinCenterOptHandler(this, 1))
                 )
@@ -352,14 +368,14 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
                 (P() as CoinEntryBindingBase?)?.taskSection?.setVisibility(View.VISIBLE)
                 val adapter: TaskAdapter = TaskAdapter(taskCenter)
                 (P() as CoinEntryBindingBase?)?.rvTask?.setAdapter(adapter)
-                adapter.setItems(tasks)
+                adapter.items.addAll(tasks)
                 adapter.notifyDataSetChanged()
                 this.taskAdapter = adapter
                 val rvTask = (P() as CoinEntryBindingBase?)?.rvTask
                 val wrapper = ViewWrapper(rvTask!!)
                 // With three or fewer tasks the list keeps its natural height and the "more"
                 // control is hidden.
-                if (adapter.getItems().size <= 3) {
+                if (adapter.items.size <= 3) {
                     (P() as CoinEntryBindingBase?)?.layoutMore?.setVisibility(View.GONE)
                 } else {
                     // With more tasks the list is clipped to 206 dp until "more" is tapped.
@@ -373,7 +389,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
                                 // for 5 items that is 97 × 4 = 388 dp.
                                 val animator = ValueAnimator.ofInt(
                                     ScreenUtils.dp(206),
-                                    ScreenUtils.dp(97 * (adapter.getItems().size - 1))
+                                    ScreenUtils.dp(97 * (adapter.items.size - 1))
                                 )
                                 animator.duration = 300
                                 animator.interpolator = LinearInterpolator()
@@ -382,7 +398,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
                                         it.animatedValue as Int
                                     )
                                 }
-                                val finalTaskListHeight = ScreenUtils.dp(97 * (adapter.getItems().size - 1))
+                                val finalTaskListHeight = ScreenUtils.dp(97 * (adapter.items.size - 1))
                                 animator.addListener(object : AnimatorListenerAdapter() {
                                     override fun onAnimationEnd(animation: Animator) {
                                         (P() as CoinEntryBindingBase?)?.layoutMore?.setVisibility(View.GONE)
@@ -403,11 +419,11 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
         updateBanner()
         // These initial values are captured before observing, so each observer reacts only to
         // changes from the state at view creation.
-        val payMemberState: Boolean? = coinCenter.getPayMemberState().getValue()
-        var proSubsState: Any? = coinCenter.getProClothesSubscribed().getValue()
-        var noAdsSubsState: Any? = coinCenter.getNoAdsSubscribed().getValue()
-        coinCenter.getLoading().observe(viewLifecycleOwner, CoinCenterOptObserver(this, 3))
-        coinCenter.getPayMemberState().observe(viewLifecycleOwner, Observer { b: Boolean? ->
+        val payMemberState: Boolean? = coinCenter.payMemberState.getValue()
+        var proSubsState: Any? = coinCenter.proClothesSubscribed.getValue()
+        var noAdsSubsState: Any? = coinCenter.noAdsSubscribed.getValue()
+        coinCenter.loading.observe(viewLifecycleOwner, CoinCenterOptObserver(this, 3))
+        coinCenter.payMemberState.observe(viewLifecycleOwner, Observer { b: Boolean? ->
             if (payMemberState != b && java.lang.Boolean.TRUE == b) {
                 PopupUtils.showTipForFragment(
                     this,
@@ -417,19 +433,19 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
                 )
             }
         })
-        coinCenter.getProClothesSubscribed().observe(viewLifecycleOwner, Observer { b: Boolean? ->
+        coinCenter.proClothesSubscribed.observe(viewLifecycleOwner, Observer { b: Boolean? ->
             if (proSubsState != b) {
                 proSubsState = b
                 refreshSubsList()
             }
         })
-        coinCenter.getNoAdsSubscribed().observe(viewLifecycleOwner, Observer { b: Boolean? ->
+        coinCenter.noAdsSubscribed.observe(viewLifecycleOwner, Observer { b: Boolean? ->
             if (noAdsSubsState != b) {
                 noAdsSubsState = b
                 refreshSubsList()
             }
         })
-        coinCenter.getErrorMessage().observe(viewLifecycleOwner, CoinCenterOptObserver(this, 4))
+        coinCenter.errorMessage.observe(viewLifecycleOwner, CoinCenterOptObserver(this, 4))
     }
 
     /**
@@ -438,13 +454,13 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
      */
     private fun refreshSubsList() {
         val list: MutableList<Int> = ArrayList()
-        val isNoAdsSubscribed: Boolean? = coinCenter.getNoAdsSubscribed().getValue()
+        val isNoAdsSubscribed: Boolean? = coinCenter.noAdsSubscribed.getValue()
         // A null value counts as not subscribed, so the offer stays listed until the state is
         // known to be true.
         if (java.lang.Boolean.TRUE != isNoAdsSubscribed) {
             list.add(3)
         }
-        val isProSubscribed: Boolean? = coinCenter.getProClothesSubscribed().getValue()
+        val isProSubscribed: Boolean? = coinCenter.proClothesSubscribed.getValue()
         if (java.lang.Boolean.TRUE != isProSubscribed) {
             list.add(2)
         }
@@ -548,12 +564,12 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
             manager.findTask(taskId)
         // Returns here when no task adapter exists, which is the case when the task section was
         // never set up.
-        val items = taskAdapter?.getItems() ?: return
+        val items = taskAdapter?.items ?: return
         if (task != null) {
             var index = -1
             for (i in items.indices) {
                 val e = items[i]
-                if (e.b == task) {
+                if ((e as ClothesEvent).taskItem == task) {
                     index = i
                     break
                 }
@@ -585,21 +601,21 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase?>(), Resu
     companion object {
         // 取首个非零价格阶段，格式化为"货币符号 + 价格"（价格以百万分之一为单位）；失败时返回 null
         @JvmStatic
-        fun formatPrice(product: ProductInfo): String? {
+        fun getFormattedPrice(product: ProductInfo): String? {
             try {
-                val offer = product.offerDetails?.firstOrNull() ?: return null
-                val phases = offer.pricingPhases?.phaseList ?: return null
+                val offer = product.subscriptionOfferDetails?.firstOrNull() ?: return null
+                val phases = offer.pricingPhases?.pricingPhaseList ?: return null
                 // Free phases with zero micros are skipped, so a free trial does not show as the
                 // price.
-                val phase = phases.firstOrNull { it.priceMicros != 0L } ?: return null
-                val currency = Currency.getInstance(phase.currencyCode)
+                val phase = phases.firstOrNull { it.priceAmountMicros != 0L } ?: return null
+                val currency = Currency.getInstance(phase.priceCurrencyCode)
                 val format = DecimalFormat()
                 format.maximumFractionDigits = 2
                 format.groupingSize = 0
                 // Prices round upward to two decimals, and grouping is off, so large prices have
                 // no thousands separators.
                 format.roundingMode = RoundingMode.UP
-                val price = format.format(phase.priceMicros.toDouble() / 1000 / 1000)
+                val price = format.format(phase.priceAmountMicros.toDouble() / 1000 / 1000)
                 return currency.symbol + price
             } catch (e: Exception) {
             }

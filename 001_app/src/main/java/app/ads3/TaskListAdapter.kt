@@ -11,6 +11,7 @@ import app.coin.task.UpdateCoinTask
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
 import app.task.coin.CoinTask
+import app.tasks.TaskCenterManager
 import app.taskcenter.TaskCenterViewModel
 import app.ui.util.setThrottledClickListener
 import task.ui.ClothesEvent
@@ -20,7 +21,7 @@ class TaskListAdapter(private val viewModel: TaskCenterViewModel) : GiftListAdap
     /**
      * Items must be ClothesEvent; any other type throws ClassCastException here.
      */
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+    override fun onBindItem(holder: ItemViewHolder, position: Int) {
         val item = items[position] as ClothesEvent
         val origin = item.item
 
@@ -32,12 +33,12 @@ class TaskListAdapter(private val viewModel: TaskCenterViewModel) : GiftListAdap
             holder.itemView.findViewById<AppCompatTextView>(R.id.text).text = origin.taskKey
         } else
             holder.itemView.findViewById<AppCompatTextView>(R.id.text).text =
-                holder.view.context.resources.getText(AdManager.getTitleRes(origin))
+                holder.view.context.resources.getText(TaskCenterManager.getTitleRes(origin))
 
         holder.itemView.findViewById<AppCompatTextView>(R.id.coinNum).text = origin.reward.toString()
 
         // Unreached tasks show the lock icon in place of the claim button.
-        if (!origin.isReached()) {
+        if (!origin.isReached) {
             holder.itemView.findViewById<AppCompatTextView>(R.id.claim).visibility = GONE
             holder.itemView.findViewById<AppCompatImageView>(R.id.lockImage).visibility = VISIBLE
 
@@ -45,9 +46,9 @@ class TaskListAdapter(private val viewModel: TaskCenterViewModel) : GiftListAdap
             holder.itemView.findViewById<AppCompatTextView>(R.id.claim).visibility = VISIBLE
             holder.itemView.findViewById<AppCompatImageView>(R.id.lockImage).visibility = GONE
             val claimView = holder.itemView.findViewById<View>(R.id.claim)
-            // The click passes the wrapping ClothesEvent, not the raw task.
+            // The click passes the task that the ClothesEvent wraps.
             claimView.setThrottledClickListener {
-                viewModel.taskClicked(item)
+                viewModel.claimTask(origin)
             }
         }
 

@@ -92,7 +92,7 @@ class VideoRewardAction(private val fragment: CoinCenterOptFragment, private val
                     val observable = Observable.interval(1, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                     val callback = CoinCenterCallback(fragment, CoinCenterCallback.END)
-                    fragment.disposables.a(
+                    fragment.disposables.add(
                         observable.subscribe { callback(it) }
                     );
                 }

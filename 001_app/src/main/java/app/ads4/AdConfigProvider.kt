@@ -50,6 +50,9 @@ abstract class AdConfigProvider {
         @JvmStatic val rewardAdPlacement: AdMeta
             get() = _rewardAdPlacement
 
+        /** The rewarded video's placement, as the hint button reads it. */
+        @JvmStatic fun getAdMeta(): AdMeta = rewardAdPlacement
+
         /**
          * The country is resolved in this order: stored source name, network ISO, SIM ISO, first
          * system locale, default locale. The result can still be empty.

@@ -18,7 +18,7 @@ import app.avatar4.Event
 import app.avatar4.ScreenUtils
 import app.ui2.BaseDialogFragment
 import app.di.BaseApplication
-import app.event.EventBus
+import events.EventBus
 import app.home.AvatarViewModel
 import app.issue.IssueBridge
 import app.photo.picker.PermissionDialog
@@ -46,6 +46,8 @@ class MultiFaceDialog : BaseDialogFragment() {
     private val viewModel: AvatarViewModel by activityViewModels { viewModelFactory }
 
     override fun getLayoutResId(): Int = R.layout.dialog_multi_face
+
+    fun closeDialog() = dismissWithoutState()
 
     override fun onViewReady(view: View) {
         titleView = view!!.findViewById(R.id.tv_tip)

@@ -1,14 +1,14 @@
 package app.animation2
 
+import android.app.Activity
 import androidx.fragment.app.Fragment
 
 /**
- * Called with the unlock outcome; opens the avatar selection screen marked as coming from a reward
- * only when unlocked.
+ * Called by the unlock dialog once the avatar is unlocked; opens the avatar selection screen marked as coming from a reward.
  */
 class MultiFaceUnlockCallback(private val fragment: Fragment, private val requestCode: Int, private val isFront: Boolean, private val source: Int) :
-    (Boolean) -> Unit {
-    override fun invoke(unlocked: Boolean) {
-        if (unlocked) MultiFaceUtils.launchSelectActivity(fragment, requestCode, isFront, source, true)
+    (Activity) -> Unit {
+    override fun invoke(activity: Activity) {
+        MultiFaceUtils.launchSelectActivity(fragment, requestCode, isFront, source, true)
     }
 }

@@ -135,7 +135,7 @@ object MultiFaceUtils {
             // selection opens directly without the reward flag.
             if (variant == "TestGroup7" && PortraitLoader.isAvatarQuotaReached()) {
                 val callback = MultiFaceUnlockCallback(fragment, requestCode, isFront, source)
-                val unlockDialog = AvatarUnlockDialog().apply { this.callback = callback }
+                val unlockDialog = AvatarUnlockDialog().apply { unlockListener = callback }
                 unlockDialog.show(fragment.childFragmentManager, "AvatarUnlockDialog")
             } else {
                 launchSelectActivity(fragment, requestCode, isFront, source, false)

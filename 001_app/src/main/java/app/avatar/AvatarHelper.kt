@@ -24,7 +24,7 @@ import app.exchange.ExchangeViewModel
 import app.exchange.PermissionResult
 import app.vote.ReportDialogFragment
 import app.vote.ReportLayoutListener
-import analytics.EventBus
+import app.avatar.render.EventBus
 import analytics.EventFormatter
 import billing.BillingLogger
 import codec.BytesTransformer
@@ -38,7 +38,7 @@ import com.google.android.gms.internal.play_billing.zzhe
 import confirm.ConfirmListener
 import destination.TransportConfig
 import encoding.ProtoEncoding
-import gallery.AvatarGalleryActivity
+import app.avatar.gallery.AvatarGalleryActivity
 import gallery.AvatarItem
 import java.net.URL
 import java.util.regex.Matcher
@@ -53,8 +53,8 @@ import network.LogRequestListener
 import network.RedactionPatterns
 import org.json.JSONException
 import preview.PreviewHolder
-import pricing.getTierRange
-import reactive.AdsConfig
+import app.util.getTierRange
+import app.core.AdsConfig
 import reactive.Mapper2
 import report.ReasonAdapter
 import report.ReasonListener
@@ -62,7 +62,7 @@ import sorting.ItemComparator
 import storage.AvatarStore
 import tags.Filter
 import app.game.level.TemplateStyle
-import toast.ChallengeSelectionListener
+import app.util7.ChallengeSelectionListener
 import transport.TipCallback
 
 /**
@@ -192,6 +192,9 @@ class AvatarHelper : LoadListener, LogRequestListener, ConfirmListener, ReasonLi
         }
         return null
     }
+
+    /** The outfit's style at index, highest count first (see getFilter). */
+    fun styleAt(index: Int): Filter? = getFilter(index)
 
     override fun onLoaded() {
         (first as PreviewHolder).loaded = true

@@ -15,7 +15,7 @@ import checks.Preconditions2
 import confirm.ConfirmListener
 import decoder.DecodeListener
 import dialogs.ConfirmDialog
-import dialogs.DialogHelper
+import app.core.DialogHelper
 import editor.AvatarEditorHelper
 import java.io.IOException
 import json.JsonEscapes
@@ -30,10 +30,10 @@ import operators.ObservableWrapper
 import photoeditor.filter.ActivityStoreProvider
 import photoeditor.filter.FilterEditViewModel
 import photoeditor.filter.ViewModelFactoryProvider
-import reactive.AdsConfig
+import app.core.AdsConfig
 import reactive.Mapper2
 import resource.AnimatedDrawable
-import streams.DailySignInCallback
+import app.core.DailySignInCallback
 
 /**
  * Shared holder whose meaning of first and second depends on kind and the constructor used.

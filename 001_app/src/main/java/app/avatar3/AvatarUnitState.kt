@@ -32,7 +32,7 @@ class AvatarUnitState(
         // A missing primary name becomes an empty key, which finds no unit and yields styleId -1.
         val simpleName = avatarItem.detail?.getPrimary() ?: ""
         val styleId =
-            avatarInfo.getUnitMap()[simpleName]?.getStyleId() ?: -1
+            avatarInfo.unitMap?.get(simpleName)?.styleId ?: -1
 
         UnitInfo(
             avatarItem, unitData.getUnitType(),
@@ -53,8 +53,8 @@ class AvatarUnitState(
             val hairPartLocked = when (unitType) {
                 "facialhair", "hair" -> {
                     val facialLocked =
-                        avatarInfo.getUnitMap().get("facialhair")?.isLocked() ?: false
-                    val hairLocked = avatarInfo.getUnitMap().get("hair")?.isLocked() ?: false
+                        avatarInfo.unitMap?.get("facialhair")?.locked ?: false
+                    val hairLocked = avatarInfo.unitMap?.get("hair")?.locked ?: false
                     facialLocked || hairLocked
                 }
 

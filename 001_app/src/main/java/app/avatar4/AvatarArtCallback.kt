@@ -9,13 +9,13 @@ import app.home.nav.MainTabController
 import app.model2.AdConfig
 import app.sticker.source.ReferenceCallback
 import app.templates.TemplateLoader
-import app.util4.DataUtils
+import lazy.ResultListener
 
 /**
  * kind 0 renders a single avatar directly. Any other kind renders through base templates, and that
  * path needs a MainTabController listener.
  */
-internal class AvatarArtCallback : DataUtils.ResultListener {
+internal class AvatarArtCallback : ResultListener {
     private val kind: Int
     private val avatarInfo: ClothesSelectionState
     private val artStyle: ReferenceCallback

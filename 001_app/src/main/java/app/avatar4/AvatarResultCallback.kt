@@ -6,9 +6,9 @@ import app.privario.EditorViewHolder
 import app.sources.AvatarSources
 import app.sticker.source.ReferenceCallback
 import app.store.AvatarStore
-import app.util4.DataUtils
+import lazy.ResultListener
 
-internal class AvatarResultCallback : DataUtils.ResultListener {
+internal class AvatarResultCallback : ResultListener {
     private val kind: Int
     private val avatarInfo: ClothesSelectionState
     private val listener: AvatarListener

@@ -6,9 +6,9 @@ import app.model2.AdConfig
 import app.parts.PartsSource
 import app.privario.EditorViewHolder
 import app.sticker.source.ReferenceCallback
-import app.util4.DataUtils
+import lazy.ResultListener
 
-internal class AvatarSuccessCallback : DataUtils.ResultListener {
+internal class AvatarSuccessCallback : ResultListener {
     private val kind: Int
     private val avatarInfo: ClothesSelectionState
     private val artStyle: ReferenceCallback

@@ -12,7 +12,7 @@ import app.avatar4.Event
 import app.coin.price.CoinViewModel
 import app.avatar.render.AvatarUtils as RemoteFlags
 import app.dispatch3.PriceTest
-import app.eventbus.EventBus
+import app.avatar.render.EventBus
 import app.issue.IssueBridge
 import app.privario.EditorViewHolder
 import app.prefs.PreferenceUtils

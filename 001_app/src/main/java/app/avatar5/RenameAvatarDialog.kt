@@ -21,7 +21,7 @@ import app.issue.IssueBridge
 import app.avatar.listener.ChallengeViewModel
 import mobi.elmerio.selvolix.R
 import ui.textwatch.TextChangeListener
-import ui.setThrottledClickListener
+import app.ui.util.setThrottledClickListener
 
 /**
  * Rename dialog configured from the KEY_UUID, KEY_NAME, KEY_IS_NEW_AVATAR and KEY_ORIGIN

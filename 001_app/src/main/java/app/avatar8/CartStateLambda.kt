@@ -18,7 +18,7 @@ class CartStateLambda(
                 val state = value as SelectionState?
                 if (state != null) {
                     CoinPresenter.grantRewards(state)
-                    owner.viewModel.closeSheetAction.l(Event(Unit))
+                    owner.viewModel.closeSheetAction.setValue(Event(Unit))
                 }
             }
             else -> {

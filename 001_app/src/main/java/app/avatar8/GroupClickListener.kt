@@ -57,7 +57,7 @@ class GroupClickListener(
                         // Falls back to the editor's current avatar when none is set.
                         if (OutfitPicker.currentAvatar == null) {
                             OutfitPicker.currentAvatar =
-                                EditorViewHolder.getInstance().currentAvatarInfo
+                                EditorViewHolder.getInstance().getCurrentAvatarInfo()
                         }
                         OutfitPicker.currentAvatar?.let { current ->
                             val clone = AvatarInfo.cloneAvatarInfo(current)

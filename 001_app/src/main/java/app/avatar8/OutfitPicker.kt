@@ -435,6 +435,43 @@ object OutfitPicker {
             top.getScore(StyleCategory.ELEGANT) + bottom.getScore(StyleCategory.ELEGANT)
         )
     }
+
+    // --- Names the save-finish task uses for the members above ---
+
+    /** The recommendation groups shared with RecommendMultiItemsActivity. */
+    val recommendGroups get() = pendingList
+    val clothesUIInfo get() = clothesCatalog
+    val clothesAffectInfo get() = clothesRules
+    val decorationInfo get() = suitCatalog
+
+    /** A suggested background and the style tag it was picked for. */
+    class BackgroundPick(val tag: String, val background: Any)
+
+    /** The backgrounds matching an outfit's first style tag that has any. */
+    class BackgroundMatch(val tag: String, val backgrounds: List<Any>)
+
+    fun findSuitBackground(clothesId: String) = findSuitItem(clothesId)
+
+    fun currentBackground() = pickRandomAvatar()?.let { BackgroundPick(it.first, it.second) }
+
+    fun currentAvatar(forceRefresh: Boolean) = resolveOutfit(forceRefresh)
+
+    fun clothesForTag(type: String, tag: String, catalog: ClothesCategoryIndex, rules: ClothesIndex) =
+        pickTypedItems(type, tag, catalog, rules)
+
+    fun clothesForStyle(index: Int, avatar: AvatarHelper, catalog: ClothesCategoryIndex?, rules: ClothesIndex?) =
+        getOutfitItems(index, avatar, catalog, rules)
+
+    fun beautyForTag(count: Int, tag: String) = getEyeMakeup(count, tag)
+
+    fun accessoriesForTag(count: Int, tag: String) = getAccessories(count, tag)
+
+    fun decorationsForTag(tag: String, bg: Background?) = filterDecorations(tag, bg)
+
+    fun matchBackgrounds(decorCatalog: DecorationInfo, outfit: AvatarHelper) =
+        buildSuitCandidates(decorCatalog, outfit).let { BackgroundMatch(it.first, it.second) }
+
+    fun isAvailable(priceInfo: PriceInfo) = isVisible(priceInfo)
 }
 
 /** The style tag at index of the outfit's sorted scores, or null. */

@@ -41,7 +41,7 @@ class RecommendCallback(
             val ownerLazy = AppUtils.createStrategy(LazyThreadSafetyMode.NONE, StoreOwnerProvider(fragmentProvider, 8))
             owner.createViewModelLazy(RewardVideoViewModel::class, ViewModelAccessor(ownerLazy, 18) as () -> ViewModelStore, ViewModelAccessor(ownerLazy, 19) as () -> CreationExtras, FragmentViewModelFactoryLambda(owner, ownerLazy, 15) as () -> ViewModelProvider.Factory)
         }
-        3 -> owner.rewardViewHelper.requestPaywall(RewardVideoInfo("REWARD_VIDEO_ID_CLOTHES_RECOMMEND_PURCHASE"))
+        3 -> owner.rewardViewHelper.onRequestDone(RewardVideoInfo("REWARD_VIDEO_ID_CLOTHES_RECOMMEND_PURCHASE"))
         4 -> {
             val item = owner.selectedItem
             if (item != null) {

@@ -96,7 +96,7 @@ class ShopOwner : BaseBottomSheetDialogFragment() {
         } ?: SelectionState()
         // The observer above is already registered, so setting this value runs processPurchase on
         // the copy.
-        viewModel.selectionState.l(state)
+        viewModel.selectionState.setValue(state)
 
         binding.listView.apply {
             layoutManager = GridLayoutManager(context, 4)
@@ -109,7 +109,7 @@ class ShopOwner : BaseBottomSheetDialogFragment() {
             this.adapter = adapter
         }
         binding.listView.adapter?.notifyDataSetChanged()
-        viewModel.listAction.l(Event(state))
+        viewModel.listAction.setValue(Event(state))
         // requireView().parent is the sheet container, so this only works once the view is
         // attached.
         BottomSheetBehavior.from(requireView().parent as View).apply {

@@ -27,7 +27,7 @@ import combine.SourceUpdater
 
 import com.google.gson.internal.ObjectConstructor
 
-import config.ConfigStore
+import app.core.ConfigStore
 
 import decoration.style.DecorationStyleContent
 
@@ -35,7 +35,7 @@ import app.decoration5.Decoration2Mapping
 
 import digest.DigestContainer
 
-import encoding.AdConfig
+import app.core.AdConfig
 import encoding.EncodeOptions
 
 import factory.ObjectFactory
@@ -109,6 +109,10 @@ class ClothesQueryHelper(@JvmField val variant: Int) : ContentLoaderFactory, Poo
         @JvmField
         var altInstance: ClothesQueryHelper? = null
 
+        /** True when a new list differs from the one a LiveData holds (size or any element). */
+        @JvmStatic
+        fun isDifferent(old: Any?, new: Any?): Boolean = old != new
+
         @JvmStatic
         fun filterFeatureItems(
             result: ClothesListResult,
@@ -148,6 +152,11 @@ class ClothesQueryHelper(@JvmField val variant: Int) : ContentLoaderFactory, Poo
             }
             return list
         }
+
+        /** The unit types of the feature groups filterFeatureItems keeps. */
+        @JvmStatic
+        fun getAllUnits(result: ClothesListResult, intent: Intent?): List<String> =
+            filterFeatureItems(result, intent).map { (it as FeatureGroup).unitType }
 
         @JvmStatic
         fun hasDifferentItems(current: List<*>, next: ArrayList<*>): Boolean {

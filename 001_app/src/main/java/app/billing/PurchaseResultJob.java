@@ -1,19 +1,22 @@
 package app.billing;
 
-import J3.o_2;
+import kotlin.Unit;
 
-import V3.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Coroutine body that hands a purchase result and product to a callback; arity 2 matches
  * invoke(scope, continuation).
  */
-public final class PurchaseResultJob extends P3.i_2 implements p_2 {
-    public final p_2 action;
+public final class PurchaseResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function2 action;
     public final PurchaseResult result;
-    public final u.g_2 product;
+    public final BillingResult product;
 
-    public PurchaseResultJob(p_2 action, PurchaseResult purchaseResult, u.g_2 product, N3.d continuation) {
+    public PurchaseResultJob(Function2 action, PurchaseResult purchaseResult, BillingResult product, Continuation continuation) {
         super(2, continuation);
         this.action = action;
         this.result = purchaseResult;
@@ -21,22 +24,22 @@ public final class PurchaseResultJob extends P3.i_2 implements p_2 {
     }
 
     @Override
-    public final N3.d create(Object obj, N3.d continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PurchaseResultJob(this.action, this.result, this.product, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance bound to the continuation and runs it at once.
-        return ((PurchaseResultJob) create(scope, (N3.d) continuation)).invokeSuspend(o_2.a);
+        return ((PurchaseResultJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Checks the resumed value before the callback runs, so a failed resume never reaches the
         // action.
-        v.a_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.action.invoke(this.result, this.product);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,15 @@ package app.cache2;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
+
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo;
+
 /**
- * Global mutable registry with a version counter, shared across all users.
+ * Global mutable state shared across all users: the vote screen's swipe counter and the cached
+ * pairs of clothes units.
  */
 public abstract class CacheRegistry {
-    public static int version;
-    public static final ArrayList registry = new ArrayList();
+    public static int swipeCount;
+    public static final ArrayList<Pair<ClothesUIUnitInfo, ClothesUIUnitInfo>> entries = new ArrayList<>();
 }

@@ -17,7 +17,7 @@ class CartActionHandler(val receiver: o_2, val kind: Int) : (Any?) -> Unit {
             else -> {
                 // Any other kind republishes the current summary, or nothing when none exists yet.
                 val vm = receiver.e()
-                vm.cartSummary.value?.let { vm.summaryEvent.l(it) }
+                vm.cartSummary.value?.let { vm.summaryEvent.setValue(it) }
             }
         }
     }

@@ -19,7 +19,7 @@ class ChallengeDeepLink(val mode: Int) : DeepLink() {
     override fun canHandle(): Boolean {
         return when (mode) {
             0 -> {
-                val challengeId: Any? = page?.binding?.get("challengeId")
+                val challengeId: Any? = (page?.binding as Bundle?)?.get("challengeId")
                 // toString runs even on null, so this branch always assigns challengeCode, and it
                 // does so before page is checked.
                 challengeCode = challengeId.toString()

@@ -12,4 +12,8 @@ class ClothesListResult {
     @JvmField var colors: HashMap<String, FeatureGroup> = HashMap()
 
     fun findGroup(unitType: String?): FeatureGroup? = stylesById[unitType]
+
+    /** stylesById under the names the editor lists use. */
+    val groupMap: Map<String, FeatureGroup> get() = stylesById
+    val featureGroups: Map<String, FeatureGroup> get() = stylesById
 }

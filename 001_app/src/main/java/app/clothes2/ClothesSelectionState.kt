@@ -35,6 +35,9 @@ class ClothesSelectionState {
 
     var unitMap: MutableMap<String, UnitSelection?>? = null
 
+    /** unitMap under the name the face editor uses: the selection of each feature group's unit. */
+    val featureSelections: Map<String, UnitSelection?> get() = unitMap ?: HashMap()
+
     var clothesSelectMap: MutableMap<String, String> = HashMap()
     var clothesColorMap: MutableMap<String, String> = HashMap()
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import level.LevelInfo
+import app.game.level.GameLevelInfo as LevelInfo
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import app.privario.EditorViewHolder
 import app.avatar3.ImageOptions

@@ -6,6 +6,7 @@ package app.codes;
  */
 public final class CodeValue extends IntCode {
     public static final CodeValue FALSE = new CodeValue(0);
+    public static final CodeValue ZERO = FALSE;
     public static final CodeValue MAGENTA = new CodeValue(-1);
     public static final CodeValue NEGATIVE_ONE = new CodeValue(1);
     public static final CodeValue POSITIVE_ONE = new CodeValue(2);

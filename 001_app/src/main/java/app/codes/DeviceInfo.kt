@@ -283,4 +283,10 @@ class DeviceInfo {
         sb.append(')')
         return sb.toString()
     }
+
+    companion object {
+        // The country code reported with analytics events.
+        @JvmStatic
+        fun country(): String = app.avatar4.ScreenUtils.countryCode()
+    }
 }

@@ -24,7 +24,7 @@ import app.ads.nativead.AdLoader
 import torlelia.TorleLiaItem
 import app.purchase.PurchaseFlow
 import app.view.setOnClick
-import app.wallet.Wallet
+import app.coin.price.CoinViewModel as Wallet
 import com.android.billingclient.api.ProductDetails
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -163,7 +163,7 @@ class GetMoreDiamondsFragment : BaseBottomDialog() {
     }
 
     private fun purchase(uiItem: TorleLiaItem) {
-        purchaseFlow.begin(uiItem.sku)
+        purchaseFlow.launchPurchase(uiItem.sku)
     }
 
     companion object {

@@ -266,7 +266,7 @@ object MapUtils {
     @JvmStatic
     fun reportRepeatedSubscription(cls: Class<*>) {
         val name = cls.name
-        r4.l_2.j(h4.o_2(StringUtils.concatAll("It is not allowed to subscribe with a(n) ", name,
+        io.reactivex.plugins.RxJavaPlugins.onError(io.reactivex.exceptions.ProtocolViolationException(StringUtils.concatAll("It is not allowed to subscribe with a(n) ", name,
                 " multiple times. Please create a fresh instance of ", name,
                 " and subscribe that to the target source instead.")))
     }

@@ -41,6 +41,15 @@ class ConfigLoader {
                 return field
             }
 
+        // The loaded config and one flag of it, under the names some callers use.
+        @JvmStatic
+        fun getInstance(): LazyJsonMap = config
+
+        val instance: LazyJsonMap get() = config
+
+        @JvmStatic
+        fun getBoolean(section: String, key: String): Boolean = config.getMap(section).getBoolean(key)
+
         @JvmStatic
         val loaderThread: HandlerThread = HandlerThread("t-load-config-data")
         @JvmField

@@ -19,9 +19,13 @@ class LazyJsonMap(private val sources: List<Any?>) : AbstractMap<String, Any?>()
 
     private val store = LinkedHashMap<String, Any?>()
 
+    // The parsed entries, as ReadOnlyMap reads them once ensureLoaded has run.
+    @Suppress("UNCHECKED_CAST")
+    val content: Map<Any?, Any?> get() = store as Map<Any?, Any?>
+
     private val version = BaseApplication.getContext().let { it.packageManager.getPackageInfo(it.packageName, 0).versionCode }
 
-    private fun ensureLoaded() {
+    fun ensureLoaded() {
         if (loaded) return
         synchronized(lock) {
             if (loaded) return
@@ -148,6 +152,8 @@ class LazyJsonMap(private val sources: List<Any?>) : AbstractMap<String, Any?>()
         val value = get(key)
         return if (value is LazyJsonMap) value else EMPTY
     }
+
+    fun getChild(key: String): LazyJsonMap = getMap(key)
 
     fun getBoolean(key: String): Boolean {
         ensureLoaded()

@@ -2,7 +2,7 @@ package app.core
 
 import app.avatar.util.AbTestFlags
 import adutil.AdUtils
-import ads.AdManager
+import app.ads.AdManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -250,6 +250,9 @@ object AppHelper {
         }
         logEventVars(eventName, *keysAndValues)
     }
+
+    /** handleIssueEvent under the name the ad-chance reports use. */
+    fun logOldEvent(issueKey: String, value: String) = handleIssueEvent(issueKey, value)
 
     @JvmStatic
     fun handleIssueEvent(issueKey: String, value: String) {

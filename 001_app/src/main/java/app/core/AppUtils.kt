@@ -35,6 +35,9 @@ import org.json.JSONObject
 object AppUtils {
     var adsEnabled = false
     var remoteConfigLoaded = false
+    // The names the photo tools click tracking reads the same flags by.
+    var initialized by ::adsEnabled
+    var newVersionEnabled by ::remoteConfigLoaded
 
     fun reportDrataZa(occasion: String, isReady: Boolean) {
         // No chance is reported while an ad is loading, so none of the events below fire in that
@@ -705,4 +708,31 @@ object AppUtils {
         }
 
     fun <T> createSynchronizedLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    /**
+     * Crops a bitmap to the bounds of its non-transparent pixels (ImageLoadTarget, before a
+     * sticker shape is added); a fully transparent bitmap is returned unchanged.
+     */
+    fun trimBitmap(bitmap: android.graphics.Bitmap): android.graphics.Bitmap {
+        val width = bitmap.width
+        val height = bitmap.height
+        val pixels = IntArray(width * height)
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
+        var left = width
+        var top = height
+        var right = -1
+        var bottom = -1
+        for (y in 0 until height) {
+            for (x in 0 until width) {
+                if (pixels[y * width + x] ushr 24 != 0) {
+                    if (x < left) left = x
+                    if (x > right) right = x
+                    if (y < top) top = y
+                    if (y > bottom) bottom = y
+                }
+            }
+        }
+        if (right < 0) return bitmap
+        return android.graphics.Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1)
+    }
 }

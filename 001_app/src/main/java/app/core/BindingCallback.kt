@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import app.issue.IssueBridge
-import app.avatar5.AvatarInfo
+import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.avatar4.AvatarListener as BitmapCallback
 import clicks.ClickHelper
 import counter.CounterSource

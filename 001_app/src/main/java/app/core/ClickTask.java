@@ -1,5 +1,7 @@
 package app.core;
 
+import app.avatar9.ClothesQueryHelper;
+
 public final class ClickTask implements Runnable {
     public final int mode;
     public final ClothesQueryHelper owner;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Application;
+import app.avatar9.ClothesQueryHelper;
 
 import com.welletix.module.oneday.OneDayModule;
 import com.welletix.module.onetime.OneTimeModule;

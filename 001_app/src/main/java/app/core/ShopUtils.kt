@@ -427,7 +427,7 @@ object ShopUtils {
         val color = colorStateList.getColorForState(combinedState, colorStateList.defaultColor)
         // The drawable is mutated before tinting so a tint meant for this button does not spread
         // to other users of the same drawable.
-        val mutableDrawable = DrawableCompat.p(drawableState).mutate()
+        val mutableDrawable = DrawableCompat.wrap(drawableState).mutate()
         DrawableCompat.setTintList(mutableDrawable, ColorStateList.valueOf(color))
         checkableImageButton.setImageDrawable(mutableDrawable)
     }
@@ -437,13 +437,13 @@ object ShopUtils {
      * reachable without it being clickable.
      */
     fun setButtonInteractive(checkableImageButton: CheckableImageButton, onLongClickListener: View.OnLongClickListener?) {
-        val isClickable = ViewCompat.D(checkableImageButton)
+        val isClickable = ViewCompat.hasOnClickListeners(checkableImageButton)
         val shouldBeClickable = isClickable || onLongClickListener != null
         checkableImageButton.setFocusable(shouldBeClickable)
         checkableImageButton.setClickable(isClickable)
         checkableImageButton.setPressable(isClickable)
         checkableImageButton.setLongClickable(onLongClickListener != null)
-        ViewCompat.i0(checkableImageButton, if (shouldBeClickable) 1 else 2)
+        ViewCompat.setImportantForAccessibility(checkableImageButton, if (shouldBeClickable) 1 else 2)
     }
 
     /**
@@ -453,7 +453,7 @@ object ShopUtils {
     fun tintButton(textInputLayout: TextInputLayout, checkableImageButton: CheckableImageButton, colorStateList: ColorStateList?, mode: PorterDuff.Mode?) {
         var drawable = checkableImageButton.drawable
         if (drawable != null) {
-            drawable = DrawableCompat.p(drawable).mutate()
+            drawable = DrawableCompat.wrap(drawable).mutate()
             var tintApplied = false
             if (drawable != null && colorStateList != null && colorStateList.isStateful) {
                 val textFieldBackgroundState = textInputLayout.drawableState
@@ -501,6 +501,21 @@ object ShopUtils {
 
     /** The game screens' name for recordHelpClick: logs a game event. */
     fun logGameEvent(target: String) = recordHelpClick(target)
+
+    /** The game screen's names for the scoring helpers above. */
+    var abTestAccessed: Boolean
+        get() = gameEnabled
+        set(value) {
+            gameEnabled = value
+        }
+    fun logEvent(target: String) = recordHelpClick(target)
+    fun isCorrect(itemKey: String, clothesInfoMap: Map<String, ClothesInfo>) = isItemSelected(itemKey, clothesInfoMap)
+    fun isRequired(itemKey: String, visibilityMap: Map<String, Double>) = hasPositiveValue(itemKey, visibilityMap)
+    fun findScoreRange(itemKey: String, clothesInfoMap: Map<String, List<ClothesInfo>>) = getSelectedItemPair(itemKey, clothesInfoMap)
+    fun combineScores(currentLimit: Float, newLimit: Float) = clampToLimit(currentLimit, newLimit)
+    @Suppress("UNCHECKED_CAST")
+    fun computeScore(bodyItems: Map<String, *>?, customInfo: LevelSparseData?, itemVisibility: Map<String, Double>?, key: String) =
+        computeOutfitScore(bodyItems as Map<String, ClothesInfo>?, customInfo, itemVisibility, key)
 
     /** The game screens' name for gameEnabled. */
     var isGameEnabled: Boolean

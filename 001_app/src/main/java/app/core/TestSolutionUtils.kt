@@ -14,7 +14,7 @@ import components.DependencyCycleException
 import contextfix.ContextFixEntryPoint
 import dispatch.DispatchRunnable
 import flagset.FlagSet
-import logging.AppLog
+import com.microsoft.appcenter.utils.AppCenterLog as AppLog
 import lookup.EntryPointLookup
 import app.ads.util.MainThreadUtils
 import state.StateChecks
@@ -26,6 +26,15 @@ object TestSolutionUtils {
 
     @JvmField
     var enabled = false
+
+    // The same flag (set before the issue-84rt01a5d banner flags are read) under the names other
+    // callers give it.
+    var bannerEnabled: Boolean get() = enabled; set(value) { enabled = value }
+    var initialized: Boolean get() = enabled; set(value) { enabled = value }
+    var isEnabled: Boolean get() = enabled; set(value) { enabled = value }
+    var fixedSolution: Boolean get() = enabled; set(value) { enabled = value }
+    @JvmStatic
+    fun setBannerType2Fragment(value: Boolean) { enabled = value }
 
     @JvmField
     var lastState = -1

@@ -7,13 +7,13 @@ import app.clothes.ui2.DisposableListener
 import app.privario.AvatarLoadListener
 import app.privario.EditorViewHolder
 import formatload.FormatRequest
-import app.editor.PageCallback
+import app.callback.PageCallback
 
 /**
  * Chains the avatar loads: saved state, then format templates, then the clothes list.
  */
 class AvatarCallback(private val dialog: DailyBonusDialog2) : PageCallback, AvatarLoadListener, DisposableListener {
-    override fun onFetchSaveInfo(clothesSelectionState: ClothesSelectionState?, clothesSelectionState2: ClothesSelectionState?) {
+    override fun onResult(clothesSelectionState: ClothesSelectionState?, clothesSelectionState2: ClothesSelectionState?) {
         // A non-null second state takes precedence over the first.
         if (clothesSelectionState2 == null) {
             dialog.reqClothesState = clothesSelectionState
@@ -26,13 +26,13 @@ class AvatarCallback(private val dialog: DailyBonusDialog2) : PageCallback, Avat
             .enqueue(LoadResultCallback(dialog, 1))
     }
 
-    override fun onFetchCurrentInfo(clothesSelectionState: ClothesSelectionState) {
+    override fun onLoaded(clothesSelectionState: ClothesSelectionState?) {
         dialog.curSaveClothesState = clothesSelectionState
-        (EditorViewHolder.getInstance().getImageByGender(clothesSelectionState.hasChanges).request as ClothesListRequest)
+        (EditorViewHolder.getInstance().getImageByGender(clothesSelectionState!!.hasChanges).request as ClothesListRequest)
             .load(LoadResultCallback(dialog, 0))
     }
 
-    override fun refreshList() {
+    override fun onLoadStart() {
         dialog.clothesAdapter.notifyDataSetChanged()
     }
 }

@@ -18,7 +18,7 @@ import mobi.elmerio.selvolix.R
 import pager.PagerStateListener
 import snapshot.ViewSnapshotUtils
 import app.avatar2.AvatarFormat
-import viewext.setOneTapClickListener
+import app.ui.util.setThrottledClickListener as setOneTapClickListener
 
 /**
  * Grid of feature items drawn on a copy of the avatar; one item at a time can be selected, -1

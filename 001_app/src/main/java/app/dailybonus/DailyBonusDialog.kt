@@ -284,13 +284,13 @@ class DailyBonusDialog : BaseBottomDialog(), ClothesSelectListener {
         AvatarBundleUtils.saveAvatarToBundle(currentAvatar, outState, "KEY_CURRENT_AVATAR_BUNDLE")
     }
 
-    override fun clearSelection() {
+    override fun onDeselected() {
         hasSelection = false
         // Restores the unselected background of the claim area.
         itemBackground?.setBackgroundResource(R.drawable.bg_daily_bonus_item)
     }
 
-    override fun showSelectedClothes(
+    fun showSelectedClothes(
         drawable: BitmapDrawable?,
         clothesUIUnitInfo: ClothesUIUnitInfo,
         category: ClothesCategoryIndex,
@@ -348,7 +348,7 @@ class DailyBonusDialog : BaseBottomDialog(), ClothesSelectListener {
         }
     }
 
-    override fun onFeatureCellSelected(
+    override fun onItemSelectedAnimated(
         drawable: BitmapDrawable?, featureUICellInfo: FeatureCellInfo, width: Int, height: Int
     ) {
     }

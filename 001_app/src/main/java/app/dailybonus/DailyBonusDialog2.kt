@@ -55,7 +55,7 @@ class DailyBonusDialog2 : BaseBottomDialog(), ClothesSelectListener {
     val giftAdapter: AvatarItemAdapter = AvatarItemAdapter()
 
     /**
-     * Set by onFeatureSelected and cleared by onFeatureCleared; claimBonus relies on it to know
+     * Set by onItemSelectedAnimated and cleared by onDeselected; claimBonus relies on it to know
      * selectedFeature is non-null.
      */
     var hasSelection = false
@@ -83,7 +83,7 @@ class DailyBonusDialog2 : BaseBottomDialog(), ClothesSelectListener {
         return this.layout_anim
     }
 
-    override fun onClothesSelected(
+    fun onClothesSelected(
         drawable: BitmapDrawable?,
         clothesUIUnitInfo: ClothesUIUnitInfo,
         category: ClothesCategoryIndex?,
@@ -92,13 +92,13 @@ class DailyBonusDialog2 : BaseBottomDialog(), ClothesSelectListener {
     ) {
     }
 
-    override fun onFeatureCleared() {
+    override fun onDeselected() {
         hasSelection = false
         tv_choose.setBackgroundResource(R.drawable.v6_bg_choose_gift_un)
 
     }
 
-    override fun onFeatureSelected(
+    override fun onItemSelectedAnimated(
         featureDrawable: BitmapDrawable?,
         featureUICellInfo: FeatureCellInfo,
         itemWidth: Int,

@@ -4,13 +4,14 @@ import app.avatar2.AvatarDefaults
 import app.clothes.ui2.DisposableListener
 import app.clothes2.ClothesSelectionState
 import app.privario.EditorViewHolder
+import app.callback.PageCallback
 
 class GiftLoadCallback(private val fragment: DailyBonusDialog) : PageCallback, DisposableListener {
-    override fun onRefresh() {
+    override fun onLoadStart() {
         fragment.adapter.notifyDataSetChanged()
     }
 
-    override fun onSelectionChanged(selection: ClothesSelectionState, fallbackSelection: ClothesSelectionState?) {
+    override fun onResult(selection: ClothesSelectionState, fallbackSelection: ClothesSelectionState?) {
         // The fallback selection, when given, wins over the reported selection.
         fragment.currentAvatar = fallbackSelection ?: selection
         val defaultBitmapFetcher = EditorViewHolder.getInstance().getImageByGender(

@@ -28,6 +28,9 @@ public abstract class BadgeCardBinding extends ViewDataBinding {
     public final StrokeTextView txtLeft;
     public final StrokeTextView txtRight;
     public final View viewEnd;
+    public AppCompatImageView itemImage;
+    public View btnTry;
+    public AppCompatImageView previewImage;
 
     /**
      * Several arguments share a type: the two FrameLayouts, the two StrokeTextViews and the plain

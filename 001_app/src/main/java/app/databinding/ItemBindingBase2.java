@@ -35,4 +35,13 @@ public abstract class ItemBindingBase2 extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    /** The sticker image (corner_image); the same view as iconLeft. */
+    public AppCompatImageView getItemImage() {
+        return iconLeft;
+    }
+
+    public static ItemBindingBase2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, mobi.elmerio.selvolix.R.layout.adapter_select_sticker_item, root, attachToRoot, null);
+    }
 }

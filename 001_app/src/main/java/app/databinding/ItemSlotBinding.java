@@ -20,9 +20,9 @@ import mobi.elmerio.selvolix.view.StrokeTextView;
  */
 public final class ItemSlotBinding extends BadgeCardBinding {
    /**
-    * 13 is the total number of view slots, the included binding included.
+    * 16 is the total number of view slots, the included binding included.
     */
-   public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(13);
+   public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(16);
    // Maps view ids to their slot in the bound views array.
    public static final SparseIntArray sparseIds;
    /**
@@ -46,16 +46,22 @@ public final class ItemSlotBinding extends BadgeCardBinding {
       sparseIds.put(2131362059, 10);
       sparseIds.put(2131363694, 11);
       sparseIds.put(2131362115, 12);
+      sparseIds.put(mobi.elmerio.selvolix.R.id.item_image, 13);
+      sparseIds.put(mobi.elmerio.selvolix.R.id.btn_try, 14);
+      sparseIds.put(mobi.elmerio.selvolix.R.id.preview_image, 15);
    }
 
    public ItemSlotBinding(DataBindingComponent component, View root) {
-      this(component, root, ViewDataBinding.mapBindings(component, root, 13, includedLayouts, sparseIds));
+      this(component, root, ViewDataBinding.mapBindings(component, root, 16, includedLayouts, sparseIds));
    }
 
    private ItemSlotBinding(DataBindingComponent component, View root, Object[] views) {
-      // Slots 0 to 12 come from the array; 1 is the card and 0 the root layout.
+      // Slots 0 to 15 come from the array; 1 is the card and 0 the root layout.
       super(component, root, (View)views[10], (AppCompatImageView)views[9], (StretchTextView)views[12], (CardView)views[1], (AppCompatImageView)views[5], (FrameLayout)views[8], (FrameLayout)views[4], (StrokeTextView)views[6], (StrokeTextView)views[11], (View)views[7]);
       // Tags are cleared so the views are not confused with unprocessed binding roots.
+      this.itemImage = (AppCompatImageView)views[13];
+      this.btnTry = (View)views[14];
+      this.previewImage = (AppCompatImageView)views[15];
       this.cardBook.setTag((Object)null);
       ((ConstraintLayout)views[0]).setTag((Object)null);
       this.includedItem = (CaptionBinding)views[2];

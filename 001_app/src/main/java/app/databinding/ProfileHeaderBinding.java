@@ -77,6 +77,7 @@ public final class ProfileHeaderBinding extends MainPanelBaseBinding {
           , (AppCompatTextView) bindings[4]);
       // -1 sets every bit, so hasPendingBindings is true before the first executeBindings.
       this.mDirtyFlags = -1;
+      this.layoutBtn = (ConstraintLayout) bindings[1];
       // views the base binding does not keep are still type-checked
       CardView cardView6 = (CardView) bindings[6];
       ConstraintLayout layout1 = (ConstraintLayout) bindings[1];

@@ -36,4 +36,22 @@ public abstract class SimpleRowBinding extends ViewDataBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		return false;
 	}
+
+	// The photo_edit_loading names of the same four views (AvatarRepository2 reads them).
+
+	public AppCompatImageView getLoadingView() {
+		return iconImage;
+	}
+
+	public ConstraintLayout getLoadingPart() {
+		return footerLayout;
+	}
+
+	public ConstraintLayout getErrorPart() {
+		return rootLayout;
+	}
+
+	public AppCompatTextView getErrorPartButton() {
+		return titleText;
+	}
 }

@@ -31,6 +31,11 @@ public abstract class StretchTextBindingBase extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
+    // The name the coin and diamond dialogs read the image by.
+    public AppCompatImageView getIconView() {
+        return image;
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;

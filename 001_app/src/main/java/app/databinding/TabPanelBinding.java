@@ -69,6 +69,14 @@ public abstract class TabPanelBinding extends androidx.databinding.ViewDataBindi
                 return false;
         }
 
+    // The names GetMoreDiamondsFragment reads these views by: icon_image, the two
+    // adapter_diamond_pop_item includes, adapter_coins_diamond_pop_item and container.
+    public androidx.appcompat.widget.AppCompatImageView getClose() { return iconView; }
+    public ImageTextBindingBase getDiamondItem0() { return leftButtonBinding; }
+    public ImageTextBindingBase getDiamondItem1() { return rightButtonBinding; }
+    public StretchTextBindingBase getDiamondPopItemB() { return listBinding; }
+    public android.widget.FrameLayout getAdsContainer() { return frameContainer; }
+
     /** Inflates layout fragment_get_more_diamonds, the layout this binding is generated for. */
     public static TabPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_get_more_diamonds, root, attachToRoot, DataBindingUtil.getDefaultComponent());

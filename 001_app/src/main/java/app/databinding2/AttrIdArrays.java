@@ -35,4 +35,5 @@ public abstract class AttrIdArrays {
     public static final int[] attrIdsSetK = {2130969546, 2130969547};
     public static final int[] attrIdsSetL = {2130969287, 2130969333, 2130969334};
     public static final int[] attrIdsSetM = {2130969679, 2130969680};
+    public static final int[] outerStrokeTextViewAttrs = attrIdsSetG;
 }

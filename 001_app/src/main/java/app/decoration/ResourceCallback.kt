@@ -14,8 +14,8 @@ import app.ui2.EventLiveData
 import mobi.elmerio.selvolix.sticker.list.StickerListViewModel
 import app.ui.GroupItemHolder
 import app.ui.ShopItemHolder
-import shopitems.GroupItem
-import shopitems.ShopItem
+import uidata.GroupItem
+import uidata.ShopItem
 import app.zalbetec.items.StickerEntry
 import app.ui.recyclerfx.ClothesStyleListener
 

@@ -20,12 +20,12 @@ class StickerViewHolder(val binding: MenuBaseBinding) : RecyclerView.ViewHolder(
     }
 
     fun bindSticker(entry: StickerEntry) {
-        val stickerId = entry.info.id
+        val stickerId = entry.stickerItemInfo.id
         val unlocked = UnlockCache.isRewarded(stickerId, DecorationCategory.STICKER)
         var drawableResId = 0
         // Only VIP stickers can get a badge, and only when the issue bridge is enabled and returns
         // a style that is neither empty nor the text "null".
-        if (entry.info.isVip) {
+        if (entry.stickerItemInfo.priceInfo.isVip) {
             if (IssueBridge.enabled) {
                 AppHelper.styleChecked = true
                 AppHelper.styleValue = IssueBridge.getStringFromIssue("issue-84rt00k18", "style", "")

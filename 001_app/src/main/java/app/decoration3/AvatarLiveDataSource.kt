@@ -285,12 +285,12 @@ class AvatarLiveDataSource(
             11 -> {
                 val decorationHistoryPiece = obj as DecorationHistoryPiece
                 val backgroundViewModel6 = viewModel
-                backgroundViewModel6.backgroundUrlData.l(decorationHistoryPiece.backgroundUrl)
-                backgroundViewModel6.decorationUrlData.l(decorationHistoryPiece.decorationUrl)
-                backgroundViewModel6.getSavedUrl("decoration_wall").l(decorationHistoryPiece.wallUrl)
-                backgroundViewModel6.getSavedUrl("decoration_floor").l(decorationHistoryPiece.floorUrl)
-                backgroundViewModel6.getSavedUrl("decoration_top_right").l(decorationHistoryPiece.topRightUrl)
-                backgroundViewModel6.getSavedUrl("decoration_bottom_left").l(decorationHistoryPiece.bottomLeftUrl)
+                backgroundViewModel6.backgroundUrlData.setValue(decorationHistoryPiece.backgroundUrl)
+                backgroundViewModel6.decorationUrlData.setValue(decorationHistoryPiece.decorationUrl)
+                backgroundViewModel6.getSavedUrl("decoration_wall").setValue(decorationHistoryPiece.wallUrl)
+                backgroundViewModel6.getSavedUrl("decoration_floor").setValue(decorationHistoryPiece.floorUrl)
+                backgroundViewModel6.getSavedUrl("decoration_top_right").setValue(decorationHistoryPiece.topRightUrl)
+                backgroundViewModel6.getSavedUrl("decoration_bottom_left").setValue(decorationHistoryPiece.bottomLeftUrl)
             }
             else -> {
                 val observableValue11 = obj as ObservableValue

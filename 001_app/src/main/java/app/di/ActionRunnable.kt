@@ -1,7 +1,7 @@
 package app.di
 
 import android.text.TextUtils
-import androidx.room.QueryInterceptorDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.ads.AdManager
 import app.adpreload.AdPreloader
 import app.ads4.AdConfigProvider
@@ -19,7 +19,8 @@ import app.coin.price.PurchaseStore
 import app.collect.MapUtils
 import app.core.AppHelper
 import app.core.AppUtils
-import app.core.RecordReader
+import app.core.AnalyticsState
+import app.di.BaseApplication as AdsConfig
 import app.dailyreward.DailySignHelper
 import app.experiments.ExperimentToggleTask
 import app.home.popup.HomePopupManager
@@ -45,7 +46,7 @@ import java.io.File
 class ActionRunnable(val taskId: Int) : Runnable {
 
     // Used as a query callback; always runs task 5.
-    constructor(database: QueryInterceptorDatabase, sql: String) : this(5)
+    constructor(database: SupportSQLiteDatabase, sql: String) : this(5)
 
     override fun run() {
         when (taskId) {
@@ -101,12 +102,12 @@ class ActionRunnable(val taskId: Int) : Runnable {
                     // style is marked purchased, and the loop stops at the first avatar that has
                     // no facial-hair selection.
                     if (curVer <= 16) {
-                        val allAvatars = AvatarRepository.getInstance().getAllAvatars()
+                        val allAvatars = AvatarRepository.getAllAvatars()
                         val iterator = allAvatars.iterator()
                         while (iterator.hasNext()) {
                             val avatar = iterator.next()
                             val avatarData = AvatarDbMapper.avatarDataFromEntity(avatar)
-                            val facialHair = avatarData.selections["facialhair"] as UnitSelection?
+                            val facialHair = avatarData.unitMap!!["facialhair"] as UnitSelection?
                             if (facialHair == null) {
                                 break
                             }
@@ -377,12 +378,12 @@ class ActionRunnable(val taskId: Int) : Runnable {
                 return
             }
             19 -> {
-                val record = RecordReader.parse(RecordReader.read(null, "end_sen"))
+                val record = AnalyticsState.errorFromBundle(AnalyticsState.callProvider(null, "end_sen"))
                 record?.toString()
                 return
             }
             20 -> {
-                val record = RecordReader.parse(RecordReader.read(null, "start_sen"))
+                val record = AnalyticsState.errorFromBundle(AnalyticsState.callProvider(null, "start_sen"))
                 record?.toString()
                 return
             }

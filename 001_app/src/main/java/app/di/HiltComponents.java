@@ -209,6 +209,13 @@ public final class HiltComponents {
             viewModels.put(ReportViewModel.class.getName(), () -> new ReportViewModel(
                     (PkRepository) s.getPkRepositoryProvider().get(), (CacheConfig) s.getCacheConfigProvider().get()));
             viewModels.put(PkViewModel.class.getName(), () -> new PkViewModel((PkRepository) s.getPkRepositoryProvider().get()));
+            viewModels.put(mobi.elmerio.selvolix.linkreward.LinkRewardViewModel.class.getName(), () -> new mobi.elmerio.selvolix.linkreward.LinkRewardViewModel(rewardRepository(s)));
+            viewModels.put(app.avatar.image.GalleryStateViewModel.class.getName(), () -> new app.avatar.image.GalleryStateViewModel(rewardRepository(s)));
+        }
+
+        /** The link-reward repository over the app server's API. */
+        static app.avatar.image.RewardRepository rewardRepository(SingletonComponent s) {
+            return new app.avatar.image.RewardRepository(((retrofit2.Retrofit) s.getApiRetrofitProvider().get()).create(app.avatar.api.RewardApi.class));
         }
 
         @Override

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import app.diy.DiyElementPageFactory
 import app.photoeditor.background.BackgroundCategoryFragment
-import app.sticker.StickerItem
-import app.viewmodel2.StickerListFragment
+import app.tagui.TagUIInfo as StickerItem
+import app.viewmodel2.StickerPageFragment as StickerListFragment
 import avatar.select.viewmodel.AvatarSelectPageFragment
 import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
 
@@ -99,7 +99,7 @@ class ContentPagerAdapter : FragmentStatePagerAdapter {
                     arguments = Bundle().apply {
                         putString(
                             "sticker_tag",
-                            (items!![position] as StickerItem).category
+                            (items!![position] as StickerItem).tag
                         )
                     }
                 }
@@ -111,7 +111,7 @@ class ContentPagerAdapter : FragmentStatePagerAdapter {
             // Only modes 1 and 4 have titles; mode 1 items are category strings and mode 4 items
             // are StickerItem.
             1 -> items!![position] as CharSequence?
-            4 -> (items!![position] as StickerItem).category
+            4 -> (items!![position] as StickerItem).tag
             else -> super.getPageTitle(position)
         }
 

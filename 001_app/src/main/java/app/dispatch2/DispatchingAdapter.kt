@@ -394,9 +394,9 @@ class DispatchingAdapter(var target: Any?, val kind: Int) :
                         val font = shape.config.font ?: return
                         val color = shape.config.color ?: return
                         val fm = (activity as FragmentActivity).supportFragmentManager
-                        // No dialog is shown when J reports true, so the fragment manager is not
+                        // No dialog is shown once the state is saved, so the fragment manager is not
                         // touched in that state.
-                        if (fm.J()) {
+                        if (fm.isStateSaved()) {
                             return
                         }
                         val addTextFragment = AddTextFragment()

@@ -107,7 +107,7 @@ class PhotoEditShareHandler(
             app.dispatch3.AnalyticsLogger.logEvent("App_Challenge_Photoedit_Crop_Page_Show", "Challenge", "quick_photo_title")
             val activity = activity as WorkEditShareActivity
             // Request code 1001 lets the activity identify the crop page result.
-            ScreenUtils.openCropPage(activity, challengeId, null, true, activity.workState.cropExtra, 1001)
+            ScreenUtils.openCropPage(activity, activity.workState.submitPath, null, true, challengeId, 1001)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.editor
 
 import android.database.DataSetObserver
 import com.google.android.material.tabs.TabLayout
-import indicator.PagerIndicator
+import app.diy.sticker.TabSetup as PagerIndicator
 
 /**
  * type picks the target: 0 StickerPageController, 1 TabLayout, anything else PagerIndicator.
@@ -33,7 +33,7 @@ class AdapterObserver : DataSetObserver {
                 (target as TabLayout).i()
             }
             else -> {
-                (target as PagerIndicator).refresh()
+                (target as PagerIndicator).populateTabs()
             }
         }
     }

@@ -379,7 +379,7 @@ class EditorBinder {
                 // The refresh is fired only after the refresh observer and both selection
                 // observers are registered, so the first emission reaches all of them.
                 wallpaperAction.viewModel
-                    .refreshEvent.l(Unit)
+                    .refreshEvent.setValue(Unit)
 
                 (messaging as com.google.firebase.messaging.o_2).h()
 

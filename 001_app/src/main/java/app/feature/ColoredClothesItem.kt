@@ -10,4 +10,11 @@ class ColoredClothesItem : FeatureCellInfo() {
     @JvmField var colorMode: Int = 0
     @JvmField var gradient: List<GradientColorItem> = emptyList()
     @JvmField var gradientId: Int = 0
+
+    /** The colour and gradient ids under the names the editor's view model uses. */
+    val colorId: Int get() = id
+    var gradientColorId: Int by ::gradientId
+    val selectedColorId: Int get() = gradientId
+
+    fun getGradientColors(): List<GradientColorItem> = gradient
 }

@@ -8,7 +8,12 @@ import mobi.elmerio.libmoji.data.RawPriceInfo
  */
 open class FeatureCellInfo {
     @JvmField var id: Int = 0
+    /** The selected style or colour value: id under the name the selection code uses. */
+    var value: Int by ::id
     @JvmField var unitType: String = ""
+    /** unitType and id under the names the pricing code uses (category plus itemId keys an item). */
+    val category: String get() = unitType
+    val itemId: Int get() = id
     @JvmField var icon: String? = null
     @JvmField var version: String? = null
     @JvmField var previewTemplate: String? = null

@@ -12,4 +12,9 @@ class FeatureGroup {
     @JvmField var itemMap: HashMap<Int, FeatureCellInfo> = HashMap()
 
     fun getCell(id: Int): FeatureCellInfo? = itemMap[id]
+
+    /** unitFeature and unitType under the names the editor uses: its kind and its key. */
+    val type: String get() = unitFeature
+    val groupKey: String get() = unitType
+    val cells: List<FeatureCellInfo> get() = items
 }

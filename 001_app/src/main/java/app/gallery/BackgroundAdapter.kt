@@ -90,14 +90,14 @@ class BackgroundAdapter(
 
                 else -> imageBinding.run {
                     holder.itemView.alpha = 0.94f
-                    rootLayout.isClickable = false
+                    root.isClickable = false
                     imageThree.setBackgroundResource(2131233014)
 
                     (Glide.with(holder.itemView.context) as GlideRequestManager)
                         .loadString(url)
                         .applyRequestOptions(holder.transform)
                         .downsample(DownsampleStrategy.DEFAULT)
-                        .thumbnail(StickerItemBinder(4, viewModel, category, holder))
+                        .listener(StickerItemBinder(4, viewModel, category, holder))
                         .into(imageThree)
                 }
             }

@@ -39,7 +39,7 @@ class CategoryPhotoAdapter(
                     .loadString(item.previewUrl)
                     .applyRequestOptions(holder.transform)
                     .downsample(DownsampleStrategy.DEFAULT)
-                    .thumbnail(PhotoLoadAction(viewModel, item, holder, 1))
+                    .listener(PhotoLoadAction(viewModel, item, holder, 1))
                     .into(holder.thumbnail)
             }
             else -> {
@@ -61,7 +61,7 @@ class CategoryPhotoAdapter(
                 // Both sides get the same override, so large and normal cells load square images
                 // at the holder's own pixel size rather than the view's measured size.
                 request.override(imageSize, imageSize)
-                    .thumbnail(PhotoLoadAction(viewModel, item, holder, 0))
+                    .listener(PhotoLoadAction(viewModel, item, holder, 0))
                     .into(holder.thumbnail)
             }
         }

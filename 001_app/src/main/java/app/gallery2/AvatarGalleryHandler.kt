@@ -13,7 +13,7 @@ import app.avatar4.ScreenUtils
 import app.avatar5.AvatarGalleryDataInfo as AvatarInfo
 import app.avatar5.CoinPurchaseDialog
 import app.bundle.BundleUtils
-import app.bus.EventBus
+import events.EventBus
 import app.callback.DialogCallback
 import app.collect.MapUtils
 import app.coin.LambdaAdapter

@@ -29,7 +29,7 @@ import app.ads.nativead.AdLoader
 import app.avatar.render.AvatarUtils
 import app.base.BaseBottomSheetFragment
 import app.bundle.BundleUtils
-import app.event.EventBus
+import events.EventBus
 import app.issue.IssueBridge
 import app.main.MainViewModel
 import R.RequestTracker
@@ -173,9 +173,9 @@ class GalleryFragment : BaseBottomSheetFragment() {
                 viewModel.isCreateOneAvatar = isCreateOneAvatar
                 // The create-one flag is set before the action is posted, so observers of the
                 // action see it already in place.
-                viewModel.avatarAction.l(AvatarAction.NEW_AVATAR)
+                viewModel.avatarAction.setValue(AvatarAction.NEW_AVATAR)
             } else {
-                getGalleryViewModel().avatarAction.l(AvatarAction.DEFAULT)
+                getGalleryViewModel().avatarAction.setValue(AvatarAction.DEFAULT)
             }
         }
 

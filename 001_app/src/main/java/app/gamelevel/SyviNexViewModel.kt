@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.avatar.AvatarHelper
 import app.avatar.render.AvatarUtils
-import app.avatardata.AvatarFormat
-import app.avatardata.AvatarPath
+import app.avatar2.AvatarFormat
+import app.avatar2.AvatarPath
 import app.clothes.data.ClothesCategoryIndex
 import app.clothes.data.ClothesIndex
 import app.clothes2.ClothesSelectionState
@@ -72,6 +72,23 @@ class SyviNexViewModel : ViewModel() {
     fun getUserProfile(): ClothesIndex? = userProfile.value
 
     fun getClothesData(): ClothesCategoryIndex? = clothesData.value
+
+    // The other names the game screens use for these.
+    fun getClothesConfig(): ClothesCategoryIndex? = getClothesData()
+    val clothesMap: MutableLiveData<Map<String, List<ClothesInfo>>> get() = clothesByCategory
+    val levelInfo: MutableLiveData<LevelInfo> get() = selectedOutfit
+    val candidateClothes: MutableLiveData<Map<String, List<ClothesInfo>>> get() = clothesByCategory
+    @Suppress("UNCHECKED_CAST")
+    val requiredClothes: MutableLiveData<Map<String, Double>> get() = refreshSignal as MutableLiveData<Map<String, Double>>
+    val isLoading: MutableLiveData<Boolean> get() = loadingState
+    fun getLevel(): Int = selectedIndex.value ?: 0
+    val historyState: MutableLiveData<ClothesInfo?> get() = clothesSelectEvent
+    val clothesUnits: MutableLiveData<String> get() = selectedCategory
+    fun loadLevel(level: Int) = refreshOutfit(level)
+    /** Puts the given clothes into the current selection and posts it again. */
+    fun applySelectedClothes(clothes: Map<String, ClothesInfo>) {
+        selectedClothes.value = (selectedClothes.value ?: mutableMapOf()).apply { putAll(clothes) }
+    }
 
     suspend fun requestData(z: Boolean): ClothesSelectionState = withContext(Dispatchers.IO) {
         ClothesSelectionState.load(z)

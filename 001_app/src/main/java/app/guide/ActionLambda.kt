@@ -14,7 +14,7 @@ import app.avatar4.Event
 import app.avatar4.ScreenUtils
 import app.coin.price.CoinViewModel
 import app.coin.price.PurchaseStore
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.dailybonus.DailyGiftStorage
 import app.dialog.InfoDialog
 import app.renrimex.CoinInsufficientDialog

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.AvatarHelper
-import app.databinding.PriceItemBinding2
+import app.databinding.ItemBindingBase2 as PriceItemBinding2
 import app.home.HomeUiAction
 import app.photoedit.SaveFlowLambda
 import app.ui.util.ViewUtils

@@ -2,7 +2,7 @@ package app.imagelist
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PriceItemBinding2
+import app.databinding.ItemBindingBase2 as PriceItemBinding2
 
 /**
  * One image row of ItemAdapter. While the picked image loads, iconRight spins over a dimmed

@@ -70,6 +70,12 @@ object IssueBridge {
      * the list.
      */
     @JvmStatic
+    // The game screens' names for getBooleanFromIssue, getStringFromIssue, logValue and enabled.
+    fun getBoolean(idIssue: String, resourceName: String, isIssueEnabled: Boolean) = getBooleanFromIssue(idIssue, resourceName, isIssueEnabled)
+    fun getString(idIssue: String, resourceName: String, defaultValue: String) = getStringFromIssue(idIssue, resourceName, defaultValue)
+    fun logEvent(eventName: String, etKey: String, value: Double?) = logValue(eventName, etKey, value)
+    val isInitialized: Boolean get() = enabled
+
     fun runOrQueue(action: () -> Unit) {
         if (enabled) {
             action()

@@ -22,4 +22,7 @@ class ObservableValue(private val liveData: MutableLiveData<Any?>) {
         // successive posts may coalesce so observers see only the last.
         liveData.postValue(value)
     }
+
+    /** A list value, so that setValue(emptyList()) needs no element type. */
+    fun setValue(value: List<Any?>) = setValue(value as Any?)
 }

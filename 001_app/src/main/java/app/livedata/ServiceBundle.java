@@ -85,4 +85,17 @@ public final class ServiceBundle {
     public AvatarFormat getAvatarSource() {
         return dispatcher;
     }
+
+    /** What the avatar save renders with: the templates, the layer styles and the default clothes. */
+    public AvatarFormat getDecodeConfig() {
+        return dispatcher;
+    }
+
+    public ConfigHolder getLayerConfig() {
+        return clock;
+    }
+
+    public ClothesListResult getBackgroundConfig() {
+        return store;
+    }
 }

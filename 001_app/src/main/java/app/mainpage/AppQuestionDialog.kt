@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.avatar4.ScreenUtils
 import app.config.ConfigLoader
-import app.event.EventBus
-import app.event.EventListener
+import events.EventBus
+import events.EventListener
 import app.prefs.PreferenceUtils
 import app.ui.util.setThrottledClickListener
 import app.ui2.BaseDialogFragment

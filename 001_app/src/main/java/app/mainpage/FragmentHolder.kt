@@ -30,7 +30,7 @@ import app.taskcenter2.RewardedTaskDialog
 import app.tasks.TaskCenterManager
 import app.utils.QueuedTask
 import coroutines.CoroutineLauncher
-import media.ImageSource
+import recommendation.RecommendationType as ImageSource
 import mobi.elmerio.selvolix.activity.MainActivity
 
 /**
@@ -41,6 +41,7 @@ class FragmentHolder(homeFragment: HomeFragment, taskType: Int) :
     QueuedTask {
     val taskType: Int
     private val homeFragment: HomeFragment
+    val fragment: HomeFragment get() = homeFragment
 
     init {
         this.homeFragment = homeFragment
@@ -64,7 +65,7 @@ class FragmentHolder(homeFragment: HomeFragment, taskType: Int) :
             1 -> return false
             2 -> {
                 if (homeFragment.activity == null || homeFragment.isHidden || AbTestFlags.isPopupDisabled() ||
-                    !(homeFragment.activity as MainActivity).isReadyForPopup
+                    !(homeFragment.activity as MainActivity).isReadyForPopup()
                 ) {
                     return false
                 }
@@ -108,7 +109,7 @@ class FragmentHolder(homeFragment: HomeFragment, taskType: Int) :
                 // shown today and the total reward is above 0.
                 TaskCenterManager.resetCoinTaskIfNeeded()
                 if (homeFragment.activity == null || homeFragment.isHidden || AbTestFlags.isPopupDisabled() || !(homeFragment.activity as MainActivity)
-                        .isReadyForPopup || CoinViewModel.getInstance()
+                        .isReadyForPopup() || CoinViewModel.getInstance()
                         .isPriceFree() || PreferenceUtils.getBoolean(
                         "CoinTask",
                         "isTaskCenterShownToday",
@@ -366,7 +367,7 @@ class FragmentHolder(homeFragment: HomeFragment, taskType: Int) :
             }
 
             4 -> {
-                if (homeFragment.activity != null && (homeFragment.activity as MainActivity).isReadyForPopup) {
+                if (homeFragment.activity != null && (homeFragment.activity as MainActivity).isReadyForPopup()) {
                     if (AppHelper.canRecommend(ImageSource.CLOTHES)) {
                         // Clothes takes priority over gallery, and gallery over photo. The delay
                         // 800 / 2 is 400 ms.
@@ -388,7 +389,7 @@ class FragmentHolder(homeFragment: HomeFragment, taskType: Int) :
                         // the task is posted on the activity handler.
                         val isReadyForPopup =
                             !AbTestFlags.isPopupDisabled() &&
-                                activity.uiDelegate.isHomeTabShown() && !AppHelper.canRecommend(
+                                activity.uiDelegate.isHomeTab() && !AppHelper.canRecommend(
                                 ImageSource.CLOTHES
                             ) && !AppHelper.canRecommend(
                                 ImageSource.GALLERY

@@ -49,7 +49,7 @@ public final class GuidanceObserver implements Observer {
                 Boolean value = (Boolean) obj;
                 Fragment fragment = this.target;
                 if (value) {
-                    this.avatarViewModel.pkStatus.l(Boolean.FALSE);
+                    this.avatarViewModel.pkStatus.setValue(Boolean.FALSE);
                     // Shown in the child fragment manager, so the dialog is tied to HomeFragment.
                     // The tag names it there.
                     new PushAvatarGuidanceFragment().show(fragment.getChildFragmentManager(), "PushAvatarGuidanceFragment");
@@ -60,7 +60,7 @@ public final class GuidanceObserver implements Observer {
                 Boolean value = (Boolean) obj;
                 Fragment fragment = this.target;
                 if (value) {
-                    this.avatarViewModel.rewardState.l(Boolean.FALSE);
+                    this.avatarViewModel.rewardState.setValue(Boolean.FALSE);
                     // Shown in the child fragment manager, so the dialog is tied to HomeFragment.
                     // The tag names it there.
                     new PushClothesGuidanceFragment().show(fragment.getChildFragmentManager(), "PushClothesGuidanceFragment");

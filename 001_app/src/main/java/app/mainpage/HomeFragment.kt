@@ -47,6 +47,7 @@ import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import mobi.elmerio.selvolix.avatarshare.MineDexActivity
 import mobi.elmerio.selvolix.decoration.DecorationActivity
 import mobi.elmerio.selvolix.game.RenriMexEntranceActivity
+import mobi.elmerio.selvolix.festival.FestivalActivity
 import app.privario.EditorViewHolder
 import app.home.popup.HomePopupManager
 import app.home.popup.RecommendViewModel
@@ -100,7 +101,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         // Main-page show reporting is gated by the activity. The same report in onHiddenChanged is
         // not gated.
         if (activity != null && activity is MainActivity) {
-            if (activity.shouldReportMainPageShow()) {
+            if (activity.canShowHomepageEvent()) {
                 IssueBridge.runOrQueue(ExperimentToggleTask("app_mainpage_show", 0))
             }
         }
@@ -119,7 +120,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.unsubscribe(this.avatarEventHandler)
+        EventBus.unregister(this.avatarEventHandler)
         val tipTypes = arrayOf(
             TipType.MULTI_FACE,
             TipType.PERIPHERAL_GOOD,
@@ -158,7 +159,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         super.onHiddenChanged(hidden)
         val g = this.mainViewModel
         if (g != null) {
-            g.homeVisible.l(!hidden)
+            g.homeVisible.setValue(!hidden)
         }
         if (!hidden) {
             // showCount starts at 1 for the first display and counts each later return from
@@ -182,7 +183,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
             if (h is HomeViewDelegate) {
                 h.matchWinTip.clearAnimation()
                 h.matchWinTip.visibility = View.GONE
-                h.ivLottieChallenge.c()
+                h.ivLottieChallenge.cancelAnimation()
                 h.ivLottieChallenge.visibility = View.GONE
             }
         }
@@ -206,7 +207,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         this.mainViewModel = mainViewModel
         // The fragment is visible when its view is created, so the flag starts true.
         // onHiddenChanged keeps it updated after that.
-        mainViewModel.homeVisible.l(true)
+        mainViewModel.homeVisible.setValue(true)
         val viewModel = ViewModelProvider(requireActivity()).get(AvatarViewModel::class.java)
         viewModel.avatarState.observe(viewLifecycleOwner, AdsConfig(this, 3))
         // avatarChange is created lazily, so it must exist before the non-null observe below.
@@ -221,7 +222,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         // and recommendation observers. Those later observers may touch views that initViews sets
         // up.
         pageDelegate.onViewReady()
-        CoinViewModel.getInstance().vipState().observe(viewLifecycleOwner, AdsConfig(this, 5))
+        CoinViewModel.getInstance().vipState.observe(viewLifecycleOwner, AdsConfig(this, 5))
         CoinViewModel.getInstance().tipState.observe(viewLifecycleOwner, HomeTipView())
         val recommend = ViewModelProvider(requireActivity()).get(RecommendViewModel::class.java)
         this.recommendViewModel = recommend
@@ -237,11 +238,11 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
             AdManager.retryNative()
         }
         val avatarEventHandler = this.avatarEventHandler
-        EventBus.subscribe("avatar_feature_updated", avatarEventHandler)
-        EventBus.subscribe("selected_avatar_changed", avatarEventHandler)
-        EventBus.subscribe("avatar_created", avatarEventHandler)
-        EventBus.subscribe("avatar_deleted", avatarEventHandler)
-        EventBus.subscribe("pose_saved", avatarEventHandler)
+        EventBus.register("avatar_feature_updated", avatarEventHandler)
+        EventBus.register("selected_avatar_changed", avatarEventHandler)
+        EventBus.register("avatar_created", avatarEventHandler)
+        EventBus.register("avatar_deleted", avatarEventHandler)
+        EventBus.register("pose_saved", avatarEventHandler)
         RecommendManager.register("clothes", this)
         RecommendManager.register("avatar", this)
         RecommendManager.cacheMap.put("face", this)
@@ -280,7 +281,9 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
      * A target counts as ready only while the fragment is added, not hidden, not being removed and
      * its activity is alive.
      */
-    override fun isAvatarReady(): Boolean {
+    override fun isActive(): Boolean = isAvatarReady()
+
+    fun isAvatarReady(): Boolean {
         return !(this.isDetached || this.isRemoving || this.isHidden) && this.isAdded && ScreenUtils.isActivityAlive(getActivity())
     }
 
@@ -305,7 +308,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
 
     override fun selectCategory(s: String) {
         pageDelegate.setSourceTipVisible(s, true)
-        val recommendManager = AvatarStateHolder.instance
+        val recommendManager = AvatarStateHolder.state
         recommendManager.onRecommendIgnored(s)
     }
 
@@ -315,7 +318,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
      * alone.
      */
     fun selectPart(s: String) {
-        val recommendManager = AvatarStateHolder.instance
+        val recommendManager = AvatarStateHolder.state
         recommendManager.onNewContentClicked(s)
         pageDelegate.hideFunctionTip(s, false)
         if (!TextUtils.isEmpty(s)) {
@@ -352,26 +355,26 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
     }
 
     /**
-     * When z is true, a skip flag on the activity consumes exactly one check: skipNextUiCheck
-     * first, then skipPendingUiCheck. Only when neither is set can a popup be posted. The avatar
+     * When z is true, a skip flag on the activity consumes exactly one check: hasPushJumpTarget
+     * first, then isFromDeepLink. Only when neither is set can a popup be posted. The avatar
      * image reloads in every case.
      */
     fun refreshBackground(z: Boolean) {
         if (z && this.isAdded) {
             val activity = requireActivity() as MainActivity
-            if (activity.skipNextUiCheck) {
-                (activity).skipNextUiCheck = false
-            } else if ((activity).skipPendingUiCheck) {
-                (activity).skipPendingUiCheck = false
+            if (activity.hasPushJumpTarget) {
+                (activity).hasPushJumpTarget = false
+            } else if ((activity).isFromDeepLink) {
+                (activity).isFromDeepLink = false
             } else if (this.isAdded) {
-                if (activity.uiDelegate.canShowPopup()) {
+                if (activity.uiDelegate.isHomeTab()) {
                     MainThreadUtils.runOnMainThread(ClothesImageLoader(this, 0))
                 }
             }
         }
         val clothesImageLoader = ClothesImageLoader(this, 1)
         val avatarImageView = pageDelegate.getAvatarImageView()
-        val activeAvatarInfo = AvatarImages.sourceOf(EditorViewHolder.getInstance().currentAvatarInfo)
+        val activeAvatarInfo = AvatarImages.sourceOf(EditorViewHolder.getInstance().getCurrentAvatarInfo())
         (com.bumptech.glide.c_2.g(avatarImageView) as ImageRequests).loadAny(activeAvatarInfo).addListener(LoadCallbackDispatcher(clothesImageLoader, 9)).into(avatarImageView)
         pageDelegate.refreshPortrait()
     }
@@ -395,35 +398,35 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
             g.matchWinTip.startAnimation(set)
             g.ivLottieChallenge.visibility = View.VISIBLE
             ViewUtils.setClickAction(g.ivLottieChallenge, HomeActionLambda(g, 14))
-            g.ivLottieChallenge.f()
+            g.ivLottieChallenge.playAnimation()
             // The challenge tip is scheduled to be handled after 3 s.
             g.rootView.postDelayed(TaskRunnable(g, 8), 3000L)
         }
-        contentView.postDelayed(ClothesImageLoader(this, 2), 1000L)
+        requireView().postDelayed(ClothesImageLoader(this, 2), 1000L)
     }
 
     fun showGalleryFragment() {
         pageDelegate.hideGuide()
-        val recommendManager = AvatarStateHolder.instance
+        val recommendManager = AvatarStateHolder.state
         recommendManager.onRecommendClicked("avatar")
         pageDelegate.setSourceTipVisible("avatar", false)
         recommendManager.onRecommendIgnored("avatar")
         val fragmentManager = this.childFragmentManager
         // The method returns early while the child fragment manager cannot take transactions. The
         // recommendation bookkeeping above has already run by then.
-        if (fragmentManager.J()) {
+        if (fragmentManager.isStateSaved) {
             return
         }
         // TestGroup1 adds the gallery at most once, keyed by the "gallery" tag. Other users get
         // the gallery fragment or the editor helper, depending on useGalleryFragment.
         if (AvatarUtils.getTestGroup() == "TestGroup1") {
             val tag = "gallery"
-            val fragment = fragmentManager.z(tag)
+            val fragment = fragmentManager.findFragmentByTag(tag)
             if (fragment == null || !fragment.isAdded) {
                 val galleryFragment = AvatarGalleryActivity()
-                val transaction = fragmentManager.d()
-                transaction.h(0, galleryFragment, "gallery", 1)
-                transaction.e()
+                val transaction = fragmentManager.beginTransaction()
+                transaction.add(0, galleryFragment, "gallery")
+                transaction.commit()
             }
         } else if (AvatarUtils.useGalleryFragment()) {
             val isEdit = false
@@ -450,7 +453,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
             IssueBridge.getStringFromIssue("issue-84rszzhoz", "style", "Default")
         }
         IssueBridge.logValue("issue-84rszzhoz", "cloth_click", null)
-        val recommendManager = AvatarStateHolder.instance
+        val recommendManager = AvatarStateHolder.state
         recommendManager.onRecommendClicked("clothes")
         pageDelegate.setSourceTipVisible("clothes", false)
         recommendManager.onRecommendIgnored("clothes")
@@ -497,7 +500,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         }
         IssueBridge.logValue("issue-84rszzhoz", "makeup_click", null)
         // Style avatars are tagged "Style" and others "Beauty".
-        val isStyle = EditorViewHolder.getInstance().currentAvatarInfo.isStyle
+        val isStyle = EditorViewHolder.getInstance().getCurrentAvatarInfo()!!.isStyle
         val params = HashMap<String, String>()
         params["Type"] = if (isStyle) "Style" else "Beauty"
         params.size
@@ -541,6 +544,13 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         AnalyticsLogger.logEvent("App_MainPage_Background_Clicked")
         val activity = requireActivity()
         startActivityForResultLogged(activity, Intent(activity, DecorationActivity::class.java), 5)
+    }
+
+    /** The festival event's entrance on the home page opens the festival screen. */
+    fun openBattle() {
+        val intent = Intent(requireContext(), FestivalActivity::class.java)
+        intent.putExtra("FestivalFrom", "home")
+        startActivity(intent)
     }
 
     fun openMineDex() {

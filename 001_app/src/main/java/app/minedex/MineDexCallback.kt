@@ -93,7 +93,7 @@ internal class MineDexCallback(
                                             mineDexViewModelW.avatarListLiveData().value?.set(index, a_)
 
                                             if (a_.avatarName == mineDexViewModelW.selectedAvatarLiveData().value?.avatarName) {
-                                                mineDexViewModelW.selectedAvatarLiveData().l(a_)
+                                                mineDexViewModelW.selectedAvatarLiveData().setValue(a_)
                                             }
                                         }
                                     }

@@ -12,5 +12,5 @@ internal suspend fun MineDexActivity.loadPose(poseId: String) {
     val i = MineDexActivity.bottomBarHeight
     CoroutineLauncher.runInContext(CoroutineDispatchers.background, ShareState(this, poseId, null))
     val i2 = MineDexActivity.bottomBarHeight
-    (poseViewModel.loadFinishedLiveData.value as MutableLiveData<Boolean>).l(true)
+    (poseViewModel.loadFinishedLiveData.value as MutableLiveData<Boolean>).setValue(true)
 }

@@ -22,6 +22,19 @@ object AdSessionReporter {
     var currentSession: EventMeta? = null
     var sessionActive: Boolean = false
 
+    // The last ad click, kept so the top activity's lifecycle can be tied to it.
+    var lastClickTime: Long = 0
+    var lastClickEvent: EventMeta? = null
+
+    // The user id that device reports are sent under.
+    var customerUserId: String
+        get() = sessionId
+        set(value) {
+            sessionId = value
+        }
+
+    fun <T> report(source: Flowable<T>) = source.runAsync()
+
 
     fun reportDeviceInfo() {
         if (sessionId.isEmpty()) return

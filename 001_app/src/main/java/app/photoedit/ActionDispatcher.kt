@@ -19,7 +19,7 @@ import app.common.RemoteConfigHelper
 import app.config.ConfigLoader
 import app.decoration3.BackgroundViewModel
 import app.dispatch2.ComponentHost
-import app.feedback.ChallengeSelectionListener
+import app.util7.ChallengeSelectionListener
 import app.issue.IssueBridge
 import app.panel.ShapeLayerPanel
 import app.paywall.SubscribeRunnable
@@ -206,7 +206,7 @@ class ActionDispatcher(
             val activity = owner as SubscriptionActivity
             // Any result other than SUCCESS takes the failure branch.
             if (result == PurchaseResult.SUCCESS) {
-                ChallengeSelectionListener.showMessage("Subscription success!")
+                ChallengeSelectionListener.showToast("Subscription success!")
                 SubscriptionActivity.requestCode
                 activity.javaClass
                 IssueBridge.logEvent("subscription_success")
@@ -238,7 +238,7 @@ class ActionDispatcher(
             } else {
                 SubscriptionActivity.requestCode
                 activity.hideLoading()
-                ChallengeSelectionListener.showMessage("Subscribe failed.")
+                ChallengeSelectionListener.showToast("Subscribe failed.")
                 // Failure details are logged only when a purchase object was passed. A null
                 // purchase only hides loading and shows the message.
                 if (purchase != null) {
@@ -269,7 +269,7 @@ class ActionDispatcher(
             if (result == PurchaseResult.SUCCESS) {
                 SubscribeActivity.requestCode
                 activity.javaClass
-                ChallengeSelectionListener.showMessage("Subscription success!")
+                ChallengeSelectionListener.showToast("Subscription success!")
                 IssueBridge.logEvent("subscription_success")
                 if (!DataUtils.enabled) {
                     DataUtils.enabled = true
@@ -321,7 +321,7 @@ class ActionDispatcher(
             } else {
                 SubscribeActivity.requestCode
                 activity.viewModel.purchasingState.setValue(false)
-                ChallengeSelectionListener.showMessage("Subscribe failed.")
+                ChallengeSelectionListener.showToast("Subscribe failed.")
                 if (purchase != null) {
                     val params = HashMap<String, String?>()
                     params["Code"] = purchase.responseCode.toString()

@@ -33,7 +33,7 @@ import app.core.ClothesHelper
 import app.core.DialogHelper
 import app.dispatch5.ShareMethodMapping
 import app.executor.TaskExecutor
-import app.fragmentresult.FragmentResultListener
+import events.EventListener as FragmentResultListener
 import app.gallery2.GalleryFragment
 import app.issue.AnalyticsLogger
 import app.loader.LoaderContext
@@ -407,7 +407,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
      * All three branches handle the same four result keys the same way and differ only in whose
      * view model receives them; an unknown key or null str is ignored.
      */
-    override fun onFragmentResult(bundle: Bundle?, str: String?) {
+    override fun onEvent(bundle: Bundle?, str: String?) {
         when (type) {
             17 -> {
                 val fragment = target as GalleryFragment

@@ -33,6 +33,7 @@ public final class EditorViewModel extends ViewModel {
     public final EventLiveData lightingEvent = new EventLiveData();
     public final EventLiveData shadowEvent = new EventLiveData();
     public final EventLiveData frameEvent = new EventLiveData();
+    public final EventLiveData bundleEvent = new EventLiveData();
 
     public final EventLiveData clearEvent = new EventLiveData();
 

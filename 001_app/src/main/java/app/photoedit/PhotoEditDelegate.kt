@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.adcache.InterstitialCache
+import app.ads.AdManager as InterstitialCache
 import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.avatar.util.AbTestFlags
@@ -225,7 +225,7 @@ class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
                     false
                 ) && !DialogHelper.dialogShown
             ) {
-                val ad = AdConfigProvider.currentConfig()
+                val ad = AdConfigProvider.interstitialAdPlacement
                 val suspended = InterstitialCache.isAdReady(ad.placement)
                 AppUtils.reportDrataZa("App_Photo_BeforeEditPage_Interstitial", suspended)
                 IssueBridge.logEvent("ad_chance_photoedit_interstitial")

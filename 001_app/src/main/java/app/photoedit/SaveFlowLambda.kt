@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.adcache.InterstitialCache
+import app.ads.AdManager as InterstitialCache
 import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.analytics.AnalyticsEvent
@@ -13,13 +13,13 @@ import app.avatar.util.AbTestFlags
 import app.avatar.util.ShareTestFlags
 import app.coin.price.CoinViewModel
 import app.core.AppUtils
-import app.core.PkEntranceFlags
+import app.core.AppHelper as PkEntranceFlags
 import app.viewmodel2.DataViewModel
 import app.clothes.ui2.DispatchLambda
 import app.issue.IssueBridge
 import app.photo.PhotoPrefs
 import app.dispatch5.PhotoShareItem
-import app.pk.PkTestFlags
+import app.ui.pk.VotingConfig as PkTestFlags
 import app.prefs.PreferenceUtils
 import app.imagelist.ItemEntry
 import app.purchase.PriceLoadTask
@@ -98,8 +98,8 @@ class SaveFlowLambda(
                 }
                 IssueBridge.logValue("issue-84rszyrhu", "photo_savesuccess", null)
                 IssueBridge.submit(AnalyticsEvent("app_privario_save", 5))
-                if (!PkTestFlags.realtimeInitialized && IssueBridge.enabled) {
-                    PkTestFlags.realtimeInitialized = true
+                if (!PkTestFlags.realtimeEnabled && IssueBridge.enabled) {
+                    PkTestFlags.realtimeEnabled = true
                     IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
                 }
                 IssueBridge.logValue("issue-84rszyd7q", "photo_save", null)
@@ -112,9 +112,9 @@ class SaveFlowLambda(
                 val launcher =
                     activity.shareLauncher
                 if (urlValid) {
-                    PkEntranceFlags.initialized = true
+                    PkEntranceFlags.pkEnabledChecked = true
                     if (IssueBridge.enabled) {
-                        PkEntranceFlags.initialized = true
+                        PkEntranceFlags.pkEnabledChecked = true
                         IssueBridge.getBooleanFromIssue("issue-84rt01upi", "enable_pk", false)
                         IssueBridge.getBooleanFromIssue("issue-84rt01upi", "enable_pk2_entrance", false)
                     }
@@ -147,7 +147,7 @@ class SaveFlowLambda(
                 // diamonds; the chance is reported with whether an ad was already cached, and a
                 // refresh is requested if it was not.
                 if (CoinViewModel.getInstance().canBuyWithDiamonds()) {
-                    val ad = AdConfigProvider.currentConfig()
+                    val ad = AdConfigProvider.interstitialAdPlacement
                     val loaded = InterstitialCache.isAdReady(ad.placement)
                     if (!loaded) AdManager.refreshInterstitial()
                     IssueBridge.logEvent("ad_chance_photosave_interstitial")

@@ -88,7 +88,7 @@ class ShapeEditPresenter(
         zoomImageView = binding.getEditCore().zoomView as GLZoomImageView
         shapeContainer = binding.getEditCore().shapeView as ShapeContainerView
         whiteBoard = binding.getEditCore().whiteBoardView as WhiteBoardView
-        this.stickerHolder = binding.container as AvatarRepository2
+        this.stickerHolder = binding.metadata as AvatarRepository2
 
         viewModel.loadingEvent.value = false
         zoomImageView.setBackgroundColor(ResourcesCompat.getColor(zoomImageView.resources, R.color.color_F2F2F2, null))

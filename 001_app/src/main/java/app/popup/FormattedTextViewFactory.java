@@ -1,13 +1,13 @@
 package app.popup;
 
-import function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class FormattedTextViewFactory implements OneArgFunction {
+public final class FormattedTextViewFactory implements Function1 {
     public final int titleResId;
     public final int count;
     public final int messageResId;

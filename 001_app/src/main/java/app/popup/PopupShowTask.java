@@ -1,6 +1,6 @@
 package app.popup;
 
-import function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.avatar4.ScreenUtils;
 
@@ -17,9 +17,9 @@ public final class PopupShowTask implements Runnable {
 
     public final View anchor;
 
-    public final OneArgFunction viewFactory;
+    public final Function1 viewFactory;
 
-    public PopupShowTask(Activity activity, View view, OneArgFunction function, int type) {
+    public PopupShowTask(Activity activity, View view, Function1 function, int type) {
         this.type = type;
         this.activity = activity;
         this.anchor = view;

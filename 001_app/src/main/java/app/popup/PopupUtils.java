@@ -1,6 +1,6 @@
 package app.popup;
 
-import function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import layout.RunOnLayoutListener;
 
@@ -24,7 +24,7 @@ public abstract class PopupUtils {
         showTipView(activity, new TipViewFactory(i, i2, i3));
     }
 
-    public static void showTipView(Activity activity, OneArgFunction oneArgFunction) {
+    public static void showTipView(Activity activity, Function1 oneArgFunction) {
         if (ScreenUtils.isInvalid(activity)) {
             return;
         }
@@ -43,7 +43,7 @@ public abstract class PopupUtils {
         showTipViewForFragment(dialogFragment, new TipViewFactory(i, i2, i3));
     }
 
-    public static void showTipViewForFragment(DialogFragment dialogFragment, OneArgFunction oneArgFunction) {
+    public static void showTipViewForFragment(DialogFragment dialogFragment, Function1 oneArgFunction) {
         boolean unavailable;
         Context context = dialogFragment.getContext();
         // A null context means the fragment is detached, so nothing is shown.
@@ -76,6 +76,15 @@ public abstract class PopupUtils {
         showTipForFragment(dialogFragment, 2131232799, 2131886493, 2131886492);
     }
 
+    // showTip and showDefaultTip under the name some callers use.
+    public static void showPopup(Activity activity, int i, int i2, int i3) {
+        showTip(activity, i, i2, i3);
+    }
+
+    public static void showPopup(Activity activity) {
+        showDefaultTip(activity);
+    }
+
     public static void showAltTip(Activity activity) {
         showTip(activity, 2131232835, 2131886609, 2131886608);
     }
@@ -84,7 +93,7 @@ public abstract class PopupUtils {
         showTipViewForFragment(dialogFragment, new FormattedTextViewFactory(2131886315, i2, 2131886314, i));
     }
 
-    public static PopupWindow createTipPopup(Context context, View view, OneArgFunction oneArgFunction) {
+    public static PopupWindow createTipPopup(Context context, View view, Function1 oneArgFunction) {
         View view2 = (View) oneArgFunction.invoke(context);
         // -1 by -2 is full width with wrapping height.
         PopupWindow popupWindow = new PopupWindow(view2, -1, -2, false);

@@ -1,13 +1,13 @@
 package app.popup;
 
-import function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class StaticTipViewFactory implements OneArgFunction {
+public final class StaticTipViewFactory implements Function1 {
     public final int variant;
     public final int iconResId;
 

@@ -1,6 +1,6 @@
 package app.popup;
 
-import function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class TipViewFactory implements OneArgFunction {
+public final class TipViewFactory implements Function1 {
     public final int iconResId;
     public final int titleResId;
     public final int messageResId;

@@ -5,7 +5,7 @@ import app.clothes.ClothesListResult;
 import app.clothes2.ClothesSelectionState;
 import app.face.FaceMapping;
 import app.model2.ConfigHolder;
-import app.result.ResultListener;
+import lazy.ResultListener;
 
 /**
  * Chain step after the face mapping arrives. It applies the defaults for the image chosen by

@@ -4,7 +4,7 @@ import J3.k_2;
 
 import app.clothes.data.ClothesCategoryIndex;
 import app.syvinex.SyviNexClothesLoader;
-import app.result.ResultListener;
+import lazy.ResultListener;
 import app.sticker.ui.AvatarRepository2;
 
 /**

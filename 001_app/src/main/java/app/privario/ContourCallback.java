@@ -5,7 +5,7 @@ import app.clothes2.ClothesSelectionState;
 import app.config.loader.ConfigFactory;
 import app.home.nav.MainTabController;
 import app.model2.ConfigHolder;
-import app.result.ResultListener;
+import lazy.ResultListener;
 
 /**
  * Chain step after the clothes list arrives. It asks the sticker config factory for the face

@@ -336,6 +336,9 @@ class EditorViewHolder {
     /** The selected avatar, as getCurrentAvatarInfo loads it. */
     fun getSelectedAvatarInfo(): AvatarInfo = getCurrentAvatarInfo()!!
 
+    val selectedAvatarInfo: AvatarInfo
+        @JvmName("selectedAvatarInfoValue") get() = getSelectedAvatarInfo()
+
     fun getTitleBar(): EditBarController = titleBar as EditBarController
 
     fun loadDefaultAvatar(z: Boolean, callback: LoadStepCallback) {

@@ -1,7 +1,7 @@
 package app.privario;
 
 import app.model2.ConfigHolder;
-import app.result.ResultListener;
+import lazy.ResultListener;
 import app.task.ResultTask;
 
 /**

@@ -2,7 +2,7 @@ package app.privario;
 
 import app.clothes2.ClothesSelectionState;
 import app.model2.ConfigHolder;
-import app.result.ResultListener;
+import lazy.ResultListener;
 import app.task.ResultTask;
 
 /**

@@ -3,7 +3,7 @@ package app.privario;
 import app.clothes.data.ClothesCategory;
 import app.clothes.data.ClothesCategoryIndex;
 import app.clothes.info.ClothesInfo;
-import app.result.ResultListener;
+import lazy.ResultListener;
 
 import java.util.List;
 import java.util.Map;

@@ -20,9 +20,9 @@ class QuestionAdapter(@LayoutRes layoutResId: Int, items: Collection<*>?, extraT
             val text = findViewById<AppCompatTextView>(R.id.question_item_type)
             // Every bind casts the item to QuestionItem, so the list must hold only QuestionItem
             // entries or binding throws ClassCastException.
-            icon.setImageResource((mItems[position] as QuestionItem).iconRes)
-            icon_focus.setImageResource((mItems[position] as QuestionItem).selectedIconRes)
-            text.text = (mItems[position] as QuestionItem).label
+            icon.setImageResource((items[position] as QuestionItem).iconRes)
+            icon_focus.setImageResource((items[position] as QuestionItem).selectedIconRes)
+            text.text = (items[position] as QuestionItem).label
             // The click action gets the label and both icons plus the position, so it can change
             // how this cell looks when it is picked.
             ViewUtils.setOnItemClick(helper.itemView, ActionLambda(text, icon, icon_focus, this@QuestionAdapter, position))

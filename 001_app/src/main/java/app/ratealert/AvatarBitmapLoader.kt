@@ -8,6 +8,6 @@ import app.avatar6.AvatarHelper
  */
 internal suspend fun loadAvatarBitmap(context: Context, alertState: RateAlertState) {
     AvatarHelper.makeCircleAvatar(context)?.let { bitmap ->
-        alertState.avatarBitmap.l(bitmap)
+        alertState.avatarBitmap.postValue(bitmap)
     }
 }

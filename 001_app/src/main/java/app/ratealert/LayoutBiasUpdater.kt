@@ -19,7 +19,7 @@ class LayoutBiasUpdater(val owner: RateAlertDialog, val actionId: Int) : Runnabl
                     // 0.232. A missing layout counts as height 0, which gives bias 0.58.
                     val targetBias = 0.58f * blank / ScreenUtils.getScreenHeight()
                     val guideline = owner.rateAlertGuideline
-                    (guideline?.layoutParams as? ConstraintLayout.LayoutParams)?.c = targetBias
+                    (guideline?.layoutParams as? ConstraintLayout.LayoutParams)?.guidePercent = targetBias
                 }
             }
             else -> {
@@ -29,7 +29,7 @@ class LayoutBiasUpdater(val owner: RateAlertDialog, val actionId: Int) : Runnabl
                     val blank = height - contentHeight
                     val targetBias = 0.5f * blank / ScreenUtils.getScreenHeight()
                     val guideline = owner.privaRioGuideline
-                    (guideline?.layoutParams as? ConstraintLayout.LayoutParams)?.c = targetBias
+                    (guideline?.layoutParams as? ConstraintLayout.LayoutParams)?.guidePercent = targetBias
                 }
             }
         }

@@ -7,8 +7,8 @@ import app.avatar4.ScreenUtils
  * Positive-button handler. 0 closes the feedback form, 1 rates after a photo booth save, and any
  * other id rates from the main alert. Every branch dismisses the dialog.
  */
-class RateAlertAction(val owner: RateAlertDialog, val actionId: Int) : () -> Any? {
-    override fun invoke(): Any? {
+class RateAlertAction(val owner: RateAlertDialog, val actionId: Int) : () -> Unit {
+    override fun invoke() {
         when (actionId) {
             0 -> {
                 AnalyticsLogger.logEvent("App_RateAlert_Feedback_Close_Clicked ")
@@ -30,6 +30,5 @@ class RateAlertAction(val owner: RateAlertDialog, val actionId: Int) : () -> Any
                 owner.dismissAllowingStateLoss()
             }
         }
-        return Unit
     }
 }

@@ -9,18 +9,18 @@ import app.util.AppHelpers
  * Decline handler. 0 is the photo booth alert; any other id is the main alert. alertView is
  * hidden, not removed, before the feedback form shows.
  */
-class RateAlertDismissAction(val owner: RateAlertDialog, val alertView: View, val actionId: Int) : () -> Any? {
-    override fun invoke(): Any? {
+class RateAlertDismissAction(val owner: RateAlertDialog, val alertView: View, val actionId: Int) : () -> Unit {
+    override fun invoke() {
         when (actionId) {
             0 -> {
                 AnalyticsLogger.logEvent("App_RateAlert_AfterPrivarioSave_Nope_Clicked")
                 var show = false
-                if (AppHelpers.getRateAlertTracker().c("isFeedbackOpen")) {
+                if (AppHelpers.getRateAlertTracker().getBoolean("isFeedbackOpen")) {
                     // The first decline, while isFirstCancelRate is still true and
                     // isFeedbackFirstOpen is off, only records the cancel and dismisses. Later
                     // declines show feedback only if isFeedbackSecondOpen is set.
-                    if (AppHelpers.getRateAlertTracker().f("AlertChance").c("isFeedbackFirstOpen") || !PreferenceUtils.getBoolean("rate_alert_sp", "isFirstCancelRate", true)) {
-                        show = AppHelpers.getRateAlertTracker().f("AlertChance").c("isFeedbackSecondOpen")
+                    if (AppHelpers.getRateAlertTracker().getMap("AlertChance").getBoolean("isFeedbackFirstOpen") || !PreferenceUtils.getBoolean("rate_alert_sp", "isFirstCancelRate", true)) {
+                        show = AppHelpers.getRateAlertTracker().getMap("AlertChance").getBoolean("isFeedbackSecondOpen")
                     } else {
                         PreferenceUtils.putBoolean("rate_alert_sp", "isFirstCancelRate", false)
                         PreferenceUtils.putBoolean("rate_alert_sp", "canceledInPrivaRio", true)
@@ -44,13 +44,13 @@ class RateAlertDismissAction(val owner: RateAlertDialog, val alertView: View, va
                 } else {
                     AnalyticsLogger.logEvent("App_RateAlert_EnjoySelvolix_Nope_Clicked")
                 }
-                if (AppHelpers.getRateAlertTracker().c("isFeedbackOpen")) {
+                if (AppHelpers.getRateAlertTracker().getBoolean("isFeedbackOpen")) {
                     // Origin 4 always shows feedback when feedback is enabled and never touches
                     // isFirstCancelRate.
                     if (origin == 4) {
                         show = true
-                    } else if (AppHelpers.getRateAlertTracker().f("AlertChance").c("isFeedbackFirstOpen") || !PreferenceUtils.getBoolean("rate_alert_sp", "isFirstCancelRate", true)) {
-                        show = AppHelpers.getRateAlertTracker().f("AlertChance").c("isFeedbackSecondOpen")
+                    } else if (AppHelpers.getRateAlertTracker().getMap("AlertChance").getBoolean("isFeedbackFirstOpen") || !PreferenceUtils.getBoolean("rate_alert_sp", "isFirstCancelRate", true)) {
+                        show = AppHelpers.getRateAlertTracker().getMap("AlertChance").getBoolean("isFeedbackSecondOpen")
                     } else {
                         PreferenceUtils.putBoolean("rate_alert_sp", "isFirstCancelRate", false)
                         // isFirstCancelRate is shared with the photo booth branch, so a first
@@ -68,6 +68,5 @@ class RateAlertDismissAction(val owner: RateAlertDialog, val alertView: View, va
                 }
             }
         }
-        return Unit
     }
 }

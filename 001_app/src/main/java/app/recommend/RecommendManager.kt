@@ -53,6 +53,21 @@ class RecommendManager {
     @JvmField
     var newContentKey: String? = null
 
+    /** Set once a recommendation or a guide has shown this session; the app clears it in the background. */
+    var isSessionShown: Boolean
+        get() = isShowing
+        set(value) { isShowing = value }
+    var requested: Boolean
+        get() = isShowing
+        set(value) { isShowing = value }
+
+    /** The screens' names for the calls below: a handled tip is a click, a removed one an ignore. */
+    fun markHandled(key: String?) = onRecommendClicked(key)
+
+    fun onRemoved(key: String?) = onRecommendIgnored(key)
+
+    fun showRecommendation(@Suppress("UNUSED_PARAMETER") screen: Any?) = showNextDaily()
+
     /**
      * Returns false while disabled, while any dialog or recommendation is already showing, or
      * until showInterval milliseconds have passed since lastShowTime. When the RecommendSystem

@@ -6,6 +6,7 @@ import app.ui2.BaseBindingFragment
 import app.databinding.TextViewsBaseBinding
 import app.view.setOnClick
 import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.game.RenriMexEntranceActivity as EntranceActivity
 
 /**
  * Asks the player to confirm leaving the game.
@@ -36,3 +37,7 @@ class GameExitDialog : BaseBindingFragment<TextViewsBaseBinding>() {
     }
 
 }
+
+// fragment_game_exit: the two buttons of the dialog.
+private val TextViewsBaseBinding.tvConform get() = titleText
+private val TextViewsBaseBinding.tvCancel get() = subtitleText

@@ -4,8 +4,8 @@ import adutil.AdUtils
 import app.coin.price.CoinViewModel
 import app.core.AppHelpers
 import app.popup.PopupUtils
-import popup.RewardPopup
-import popup.TipPopup
+import app.popup.FormattedTextViewFactory as RewardPopup
+import app.popup.StaticTipViewFactory as TipPopup
 
 /**
  * Kind 0 shows a tip for the reward. Any other kind grants coins and shows a reward popup.
@@ -21,7 +21,7 @@ class AdActionLambda(
                 // added in this branch.
                 val tipText = AppHelpers.getTierBadge(AdUtils.createCoinsItem(rewardVideoInfo))
                 val tip = TipPopup(tipText, 0)
-                PopupUtils.show(host.activity, tip)
+                PopupUtils.showTipView(host.activity, tip)
             }
             else -> {
                 val item = AdUtils.createCoinsItem(rewardVideoInfo)
@@ -33,7 +33,7 @@ class AdActionLambda(
                 CoinViewModel.getInstance().addCoins(coins)
                 val frame = AppHelpers.getTierFrame(item)
                 val reward = RewardPopup(2131886311, coins, 2131886310, frame)
-                PopupUtils.show(host.activity, reward)
+                PopupUtils.showTipView(host.activity, reward)
             }
         }
     }

@@ -13,9 +13,9 @@ class DialogViewModelHolder(
     val viewModelFactory = SavedStateViewModelFactory(BaseApplication.instance, fragment)
 
     val controller = CoinPresenter(
-        mediator = SecondFragmentViewModelSupplier(this, 0),
-        sticker = SecondFragmentViewModelSupplier(this, 1),
-        frame = SecondFragmentViewModelSupplier(this, 2),
+        SecondFragmentViewModelSupplier(this, 0),
+        SecondFragmentViewModelSupplier(this, 1),
+        SecondFragmentViewModelSupplier(this, 2),
     )
 
     /**

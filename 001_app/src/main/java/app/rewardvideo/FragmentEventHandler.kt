@@ -5,7 +5,7 @@ import app.coin.price.CoinViewModel
 import app.coin.price.PurchaseStore
 import app.core.AppHelpers
 import app.popup.PopupUtils
-import popup.TipPopup
+import app.popup.StaticTipViewFactory as TipPopup
 
 class FragmentEventHandler(
     private val host: RewardVideoFragmentHolder,
@@ -20,7 +20,7 @@ class FragmentEventHandler(
             0 -> {
                 val tipText = AppHelpers.getTierBadge(AdUtils.createCoinsItem(rewardVideoInfo))
                 val tip = TipPopup(tipText, 1)
-                PopupUtils.showInFragment(host.fragment, tip)
+                PopupUtils.showTipViewForFragment(host.fragment, tip)
             }
             else -> {
                 val item = AdUtils.createCoinsItem(rewardVideoInfo)
@@ -34,12 +34,12 @@ class FragmentEventHandler(
                     // Once stars reach the threshold, the item goes to the activity-scoped shared
                     // view model instead of a popup.
                     if (stars >= host.requestCode) {
-                        host.sharedViewModel.value.status = item
+                        host.sharedViewModel.value.tracker = item
                     } else {
-                        PopupUtils.showRewardInFragment(host.fragment, AppHelpers.getTierFrame(item), coins)
+                        PopupUtils.showCountdownTipForFragment(host.fragment, AppHelpers.getTierFrame(item), coins)
                     }
                 } else {
-                    PopupUtils.showRewardInFragment(host.fragment, AppHelpers.getTierFrame(item), coins)
+                    PopupUtils.showCountdownTipForFragment(host.fragment, AppHelpers.getTierFrame(item), coins)
                 }
             }
         }

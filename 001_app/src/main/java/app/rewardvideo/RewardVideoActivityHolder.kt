@@ -24,6 +24,9 @@ class RewardVideoActivityHolder(val activity: AppCompatActivity) {
         ViewModelSupplier(this, 2)
     )
 
+    /** Asks for the reward video of the given info. */
+    fun show(info: RewardVideoInfo) = delegates.onRequestDone(info)
+
     /**
      * Scoped to the activity's store, so every lookup in this activity shares one instance.
      */

@@ -4,20 +4,20 @@ import app.issue.IssueBridge
 import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import adutil.AdUtils
-import analytics.AnalyticsHelper
-import analytics.PresenterAction
+import app.util6.Analytics2 as AnalyticsHelper
+import app.action2.ActionLambda as PresenterAction
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import app.avatar4.Event
-import flags.AdsFlags
+import app.prefs.PreferenceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lifecycleutil.LifecycleUtils
 import app.coin.ui.CoinPresenter
-import rewardad.RewardAdManager
-import stats.EventTracker
+import app.ads.AdManager as RewardAdManager
+import app.utils.TextFilterUtils as EventTracker
 import app.core.AppUtils
 
 class RewardVideoClickHandler(
@@ -49,19 +49,19 @@ class RewardVideoClickHandler(
                         AnalyticsHelper.logEvent("coininsuff_ad_chance")
                     }
                     "REWARD_VIDEO_ID_SHARE_STICKER_DEFAULT" -> {
-                        EventTracker.track("ad_chance_sticker_lackcoin_rewardvideo")
+                        EventTracker.logEvent("ad_chance_sticker_lackcoin_rewardvideo")
                         AnalyticsHelper.logEvent("coininsuff_ad_chance")
-                        // When the bridge is off, the cached flag is forced to false. Otherwise
-                        // the value read from the bridge, false by default, is passed on.
+                        // When the bridge is off, the cached flag is only read. Otherwise the value
+                        // read from the bridge, false by default, is stored.
                         if (!IssueBridge.enabled) {
-                            AdsFlags.setBooleanFromIssue("Splash", "LocalCachedInZalbeTecTestGroup", false)
+                            PreferenceUtils.getBoolean("Splash", "LocalCachedInZalbeTecTestGroup", false)
                         } else {
-                            AdsFlags.getBooleanFromIssue("Splash", "LocalCachedInZalbeTecTestGroup", IssueBridge.getBooleanFromIssue("issue-84rt01hkf", "enable_diy", false))
+                            PreferenceUtils.putBoolean("Splash", "LocalCachedInZalbeTecTestGroup", IssueBridge.getBooleanFromIssue("issue-84rt01hkf", "enable_diy", false))
                         }
                         IssueBridge.logValue("issue-84rt01hkf", "rewardvideo_chance_sticker", null)
                     }
                     "REWARD_VIDEO_ID_PHOTO_POSE" -> {
-                        EventTracker.track("ad_chance_photo_lackcoin_rewardvideo")
+                        EventTracker.logEvent("ad_chance_photo_lackcoin_rewardvideo")
                     }
                     "REWARD_VIDEO_ID_GET_COINS_CREATE_AVATAR" -> {
                         AnalyticsHelper.logEvent("coininsuff_ad_chance")
@@ -69,16 +69,16 @@ class RewardVideoClickHandler(
                     "REWARD_VIDEO_ID_SHARE_STICKER_GET_COINS" -> {
                         AnalyticsHelper.logEvent("coininsuff_ad_chance")
                         if (!IssueBridge.enabled) {
-                            AdsFlags.setBooleanFromIssue("Splash", "LocalCachedInZalbeTecTestGroup", false)
+                            PreferenceUtils.getBoolean("Splash", "LocalCachedInZalbeTecTestGroup", false)
                         } else {
-                            AdsFlags.getBooleanFromIssue("Splash", "LocalCachedInZalbeTecTestGroup", IssueBridge.getBooleanFromIssue("issue-84rt01hkf", "enable_diy", false))
+                            PreferenceUtils.putBoolean("Splash", "LocalCachedInZalbeTecTestGroup", IssueBridge.getBooleanFromIssue("issue-84rt01hkf", "enable_diy", false))
                         }
                         IssueBridge.logValue("issue-84rt01hkf", "rewardvideo_chance_sticker", null)
                     }
                 }
 
                 if (ready) {
-                    holder.getRewardViewModel().onRewardClosed(info)
+                    holder.getPurchaseViewModel().onRewardClosed(info)
                 } else {
                     // A load starts only when the manager is initialised and no load is already
                     // running, so repeated clicks do not stack requests.
@@ -87,7 +87,7 @@ class RewardVideoClickHandler(
                     }
                     // The owner must be a LifecycleOwner, or the cast throws. This scope ties the
                     // polling to the owner's lifecycle.
-                    val lifecycleOwner = holder.owner as LifecycleOwner
+                    val lifecycleOwner = holder.host as LifecycleOwner
                     val scope = lifecycleOwner.lifecycle.coroutineScope
                     scope.launch {
                         retryLoop(holder, info)
@@ -95,7 +95,7 @@ class RewardVideoClickHandler(
                 }
             }
             else -> {
-                val lifecycleOwner = holder.owner as LifecycleOwner
+                val lifecycleOwner = holder.host as LifecycleOwner
                 LifecycleUtils.runOnLifecycle(lifecycleOwner.lifecycle, PresenterAction(7, holder, info))
             }
         }
@@ -107,7 +107,7 @@ class RewardVideoClickHandler(
         for (i in 0 until 10) {
             val adConfig = AdConfigProvider.rewardAdPlacement
             if (AdManager.isAdReady(adConfig.placement)) {
-                presenter.getRewardViewModel().onRewardClosed(info)
+                presenter.getPurchaseViewModel().onRewardClosed(info)
                 // cancel() marks the scope cancelled, and the following delay() throws, which ends
                 // the loop.
                 cancel()
@@ -115,7 +115,7 @@ class RewardVideoClickHandler(
             // On the last attempt, the completed flag is cleared and the info event is sent, so
             // observers can tell the user the ad never loaded.
             if (i == 9) {
-                val viewModel = presenter.getRewardViewModel()
+                val viewModel = presenter.getPurchaseViewModel()
                 viewModel.rewardCompletedSource.value = Pair(false, null)
                 viewModel.rewardInfoSource.value = Event(info)
                 cancel()

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import app.di.BaseApplication
 import app.avatar4.EventObserver
 import app.coin.ui.CoinPresenter
-import shop.SharedCoinViewModel
+import app.coin2.SharedViewModel as SharedCoinViewModel
 
 class RewardVideoFragmentHolder(val fragment: DialogFragment) {
 
@@ -31,13 +31,16 @@ class RewardVideoFragmentHolder(val fragment: DialogFragment) {
 
     var requestCode: Int = 0
 
+    /** Asks for the reward video of the given info. */
+    fun startWithInfo(info: RewardVideoInfo) = delegates.onRequestDone(info)
+
     /**
      * Observers are tied to the fragment lifecycle. Calling this again adds another set of
      * observers.
      */
     fun observeReward(phase: Int, callback: (Boolean) -> Unit) {
-        // Clears the presenter's cached suppliers before the view model is observed.
-        delegates.clearCache()
+        // The presenter's own observers are registered before the view model is observed.
+        delegates.observeViewModel()
         val vm = viewModel
         vm.value.rewardCompleted.observe(fragment, LoadingObserver(1, callback))
         vm.value.rewardInfo.observe(fragment, EventObserver(FragmentEventHandler(this, 0)))

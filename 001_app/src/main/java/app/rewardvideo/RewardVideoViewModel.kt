@@ -10,8 +10,8 @@ class RewardVideoViewModel : ViewModel() {
     /**
      * Each private Mutable source is exposed as a read-only LiveData.
      */
-    val rewardVideoInfoSource = MutableLiveData<Any>()
-    val rewardVideoInfo: LiveData<Any> = rewardVideoInfoSource
+    val rewardVideoInfoSource = MutableLiveData<Event<*>>()
+    val rewardVideoInfo: LiveData<Event<*>> = rewardVideoInfoSource
 
     val rewardCompletedSource = MutableLiveData<Pair<Boolean, RewardVideoInfo?>>()
     val rewardCompleted: LiveData<Pair<Boolean, RewardVideoInfo?>> = rewardCompletedSource
@@ -25,7 +25,7 @@ class RewardVideoViewModel : ViewModel() {
     val rewardErrorSource = MutableLiveData<Event<*>>()
     val rewardError: LiveData<Event<*>> = rewardErrorSource
 
-    private var lastRequestTime = 0L
+    var lastRequestTime = 0L
 
     /**
      * Acts only when the pending completion matches this info. A null pending value or a different

@@ -24,7 +24,8 @@ import app.feature.ui.ClothesSaleState
 import app.feature.ui.ClothesLockState
 import app.livedata.ServiceBundle
 import app.tasks.TaskCenterManager
-import app.viewmodel.ActivityStoreSupplier
+import app.shoppingcart.ActivityStateSupplier as ActivityStoreSupplier
+import app.shoppingcart.DefaultFactoryProvider as DefaultViewModelFactorySupplier
 import app.ads.nativead.AdLoader
 
 internal class AvatarCreateController(val activity: AppCompatActivity) {
@@ -58,6 +59,13 @@ internal class AvatarCreateController(val activity: AppCompatActivity) {
         ActivityViewModelFactoryAlt(activity),
         ActivityStateSupplier(activity, 4) as () -> CreationExtras
     )
+    /** The purchase flow's view model; the cart observes its purchaseResult. */
+    val purchaseViewModel = ViewModelLazy(
+        purchase.PurchaseViewModel::class,
+        ActivityStateSupplier(activity, 5) as () -> ViewModelStore,
+        ActivityViewModelFactory(activity),
+        ActivityStateSupplier(activity, 6) as () -> CreationExtras
+    )
 
     /**
      * Missing live values fall back to an empty cart, set or list, so the filtering loops below
@@ -81,7 +89,7 @@ internal class AvatarCreateController(val activity: AppCompatActivity) {
 
         val filteredStyleItems = mutableListOf<ClothesStyleItem>()
         for (item in styleItems) {
-            val unitId = item.content.info.unitID
+            val unitId = item.content.unitInfo.unitID
             // Style items are filtered by unit id against the same hidden set used for sale
             // states.
             if (!hiddenIds.contains(unitId)) {
@@ -183,13 +191,13 @@ internal class AvatarCreateController(val activity: AppCompatActivity) {
 
                     // The rebuilt base selection is posted after all units, colors and paid items
                     // have been applied.
-                    vm.addEvents.l(baseSelection)
+                    vm.addEvents.setValue(baseSelection)
                 }
             }
         }
         // Runs on every call, even when the selection could not be rebuilt, so observers always
         // get an update.
-        createViewModel.updateLive.l(Unit)
+        createViewModel.updateLive.setValue(Unit)
     }
 
     companion object {
@@ -260,12 +268,12 @@ internal class AvatarCreateController(val activity: AppCompatActivity) {
                 val requestEvent = controller.rewardViewModel.tracker
                 if (requestEvent != null) {
                     controller.rewardViewModel.tracker = null
-                    controller.createViewModel.permissionLive.l(requestEvent)
+                    controller.createViewModel.permissionLive.setValue(requestEvent)
                 }
                 val responseEvent = controller.rewardViewModel.repository
                 if (responseEvent != null) {
                     controller.rewardViewModel.repository = null
-                    controller.createViewModel.diamondLive.l(responseEvent)
+                    controller.createViewModel.diamondLive.setValue(responseEvent)
                 }
             }
         }

@@ -73,7 +73,7 @@ class StickerActionLambda(
             }
             else -> {
                 val utils = ChallengeSelectionListener.getInstance()
-                utils.showMessage(BaseApplication.instance.getResources().getString(2131887094), false)
+                utils.showToastText(BaseApplication.instance.getResources().getString(2131887094), false)
             }
         }
     }

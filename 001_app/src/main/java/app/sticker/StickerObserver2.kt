@@ -64,7 +64,7 @@ class StickerObserver2(
             1 -> {
                 // Unchecked cast; the list is handed both to the adapter and to the SwitchTask run
                 // on submit.
-                val items = arg as List<BaseItemData>
+                val items = arg as List<app.imageholder.IconTabData>
                 val task = SwitchTask(
                     2,
                     extra as ImageConfigHolder,

@@ -221,12 +221,10 @@ class DoubleRewardDialog : BaseBottomDialog() {
         uiDelegate.hideAds()
         destroyNativeAd()
         AdManager.loadAd(
-            AdManager.INSTANCE_NATIVE,
             this,
             rewardedVideoChanceName.value as String,
             null,
             AdEventHandler(this, 4),
-            16
         )
     }
 }

@@ -15,10 +15,10 @@ internal class FirstBonusLoader(
     suspend fun load() {
         viewModel.alertVisible.value = true
 
-        val avatarInfo = EditorViewHolder.getInstance().selectedAvatarInfo
+        val avatarInfo = EditorViewHolder.getInstance().getSelectedAvatarInfo()
         // Suit ids come from the Boy or Girl config list, chosen by the selected avatar's isMan;
         // each element is turned into a string.
-        val ids = if (avatarInfo.isMan) {
+        val ids = if (avatarInfo.isBoy) {
             ConfigLoader.config.getMap("TaskCenter").getMap("FirstBonus").getArray("Boy").map { it.toString() }
         } else {
             ConfigLoader.config.getMap("TaskCenter").getMap("FirstBonus").getArray("Girl").map { it.toString() }

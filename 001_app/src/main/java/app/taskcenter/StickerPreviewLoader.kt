@@ -2,7 +2,7 @@ package app.taskcenter
 
 import app.avatar4.AvatarAssetLoader
 import app.avatar4.Event
-import app.avatar4.StickerProvider
+import app.avatar6.AvatarHelper
 import app.privario.EditorViewHolder
 import app.sticker.source.StickerSourceFactory
 import app.tasks.TaskItem
@@ -17,12 +17,12 @@ internal class StickerPreviewLoader(
 
         // A null sticker skips path loading, so stickerId becomes null and TaskStatusMapper emits
         // a null path.
-        val stickerItem = StickerProvider.randomSticker()
+        val stickerItem = AvatarHelper.pickRandomStickerItem(EditorViewHolder.getInstance().getSelectedAvatarInfo())
 
         val path = stickerItem?.let {
-            val info = EditorViewHolder.getInstance().selectedAvatarInfo
+            val info = EditorViewHolder.getInstance().getSelectedAvatarInfo()
             val source = StickerSourceFactory.createRemoteSource(stickerItem, info)
-            AvatarAssetLoader.loadStickerPath(source, stickerItem, info)
+            AvatarAssetLoader.loadStickerPath(source, stickerItem, info) as String?
         }
 
         // Results are dropped if alertVisible was cleared during the suspending load.

@@ -37,7 +37,7 @@ import app.task.alert.AlertTestTaskAdapter
 import app.task.ui.TaskAdapter
 import app.taskcenter.config.TaskCenterFlags
 import app.taskcenter.ui.TaskClaimCallback
-import app.taskcenter.ui.TaskClaimHelper
+import app.taskcenter.ui.TaskAdWrapper as TaskClaimHelper
 import app.tasks.TaskCenterManager
 import app.ui.recyclerfx.SpacingDecoration
 import app.ui.util.ViewUtils
@@ -332,7 +332,7 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
             1 -> {
                 val bundle = Bundle().apply {
                     // Logs the uuid of the avatar selected at the time of the result.
-                    putString("UUID", EditorViewHolder.getInstance().selectedAvatarInfo.uuid)
+                    putString("UUID", EditorViewHolder.getInstance().getSelectedAvatarInfo().uuid)
                 }
                 EventBus.logEvent(bundle, "avatar_feature_updated")
                 taskCenterViewModel.refresh()

@@ -23,12 +23,12 @@ import app.ads.AdManager
 class TaskCenterViewModel : ViewModel() {
     val taskState = MutableLiveData<Any?>()
     val claimEvents = MutableLiveData<Any?>()
-    val goEvents = MutableLiveData<Any?>()
+    val goEvents = MutableLiveData<Event<TaskItem>>()
     val claimRequests = MutableLiveData<Any?>()
     val rewardRequests = MutableLiveData<Any?>()
-    val openTaskRequests = MutableLiveData<Any?>()
+    val openTaskRequests = MutableLiveData<Event<String>>()
     val openedTaskKey = MutableLiveData<Any?>()
-    val resultEvents = MutableLiveData<Any?>()
+    val resultEvents = MutableLiveData<Event<Any?>>()
     val dismissEvents = MutableLiveData<Any?>()
     val alertVisible = MutableLiveData<Any?>()
 
@@ -79,10 +79,10 @@ class TaskCenterViewModel : ViewModel() {
         }
 
     val claimEventsView: LiveData<Any?> = claimEvents
-    val goEventsView: LiveData<Any?> = goEvents
+    val goEventsView: LiveData<Event<TaskItem>> = goEvents
     val claimRequestsView: LiveData<Any?> = claimRequests
     val rewardRequestsView: LiveData<Any?> = rewardRequests
-    val openTaskRequestsView: LiveData<Any?> = openTaskRequests
+    val openTaskRequestsView: LiveData<Event<String>> = openTaskRequests
 
     /**
      * Fed by openTask when the key matches a visible task.
@@ -98,7 +98,7 @@ class TaskCenterViewModel : ViewModel() {
             )
         }
 
-    val resultEventsView: LiveData<Any?> = resultEvents
+    val resultEventsView: LiveData<Event<Any?>> = resultEvents
 
     /**
      * Fed by each value posted to dismissEvents.

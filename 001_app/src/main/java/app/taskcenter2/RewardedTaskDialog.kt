@@ -26,7 +26,7 @@ import app.taskcenter.TaskCenterViewModel
 import app.tasks.TaskCenterManager
 import app.task.ui.TaskAdapter
 import analytics.FirebaseLogger
-import taskclaim.TaskClaimHelper
+import app.taskcenter.ui.TaskAdWrapper as TaskClaimHelper
 import app.ads.AdManager
 import app.ui2.BaseBindingFragment
 import viewext.setClickListener

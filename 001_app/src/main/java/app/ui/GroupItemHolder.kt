@@ -16,7 +16,7 @@ class GroupItemHolder(val binding: CardImageBinding) : RecyclerView.ViewHolder(
     var extra: ItemExtra? = null
 
     fun bind(viewModel: AvatarViewModel, groupItem: GroupItem) {
-        itemView.setClickAction { viewModel.refreshEvent.l(groupItem) }
+        itemView.setClickAction { viewModel.refreshEvent.setValue(groupItem) }
         // Items are matched by key rather than by equality, and clicks are enabled only in the
         // NORMAL state; a null item never matches a key unless key() can be null.
         itemView.isClickable = groupItem.key() == item?.key()

@@ -73,6 +73,9 @@ abstract class BaseDialogFragment : BaseBottomDialog() {
         return this !is GameRatingDialog
     }
 
+    /** The game screen's name for showDialogFragment. */
+    fun showDialog(fragmentManager: FragmentManager) = showDialogFragment(fragmentManager)
+
     fun showDialogFragment(fragmentManager: FragmentManager) {
         // Same duplicate guard as the other bases: an added fragment with this tag, or this
         // instance already added, means nothing happens.

@@ -1,8 +1,7 @@
 package app.util
 
 import mobi.elmerio.selvolix.R
-import app.R
-import app.action2.Analytics2
+import app.util6.Analytics2
 import app.common.IntPair
 import app.ads3.SubsViewHolder
 import app.ads3.SubsViewModel

@@ -5,14 +5,14 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import S5.StatusCardBinding
+import app.databinding.StatusCardBinding
 import app.gallery2.GalleryFragment
-import c2.AppLog
-import app.avatar5.AvatarInfo
+import com.microsoft.appcenter.utils.AppCenterLog as AppLog
+import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.avatar5.Refreshable
 import app.vote.YamlSource
 import l3.Accumulator
-import r5.setOnClick
+import app.view.setOnClick
 import M6.FragmentRefreshAction
 import M6.TaskBubbleItemContract
 import V1.RequestCallbacks
@@ -110,8 +110,8 @@ class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, Reque
     }
 
     override fun logRequest(url: URL?, headers: Map<String, String>) {
-        if (AppLog.logLevel <= 2) {
-            AppLog.verbose("Calling $url...")
+        if (AppLog.getLogLevel() <= 2) {
+            AppLog.verbose("AppCenter", "Calling $url...")
             val headers2: MutableMap<String, String> = HashMap(headers)
             val str = headers2["App-Secret"]
             if (str != null) {
@@ -121,7 +121,7 @@ class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, Reque
                 Arrays.fill(cArr, '*')
                 headers2["App-Secret"] = String(cArr) + str.substring(i)
             }
-            AppLog.verbose("Headers: $headers2")
+            AppLog.verbose("AppCenter", "Headers: $headers2")
         }
     }
 

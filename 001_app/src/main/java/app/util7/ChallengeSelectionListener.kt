@@ -39,7 +39,7 @@ import protolite.BaseList
 import protolite.StoreListUtil
 import stores.StoreBuilderHolder
 import app.di.BaseApplication
-import app.data.ByteArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import message.MessageBuilder
 import loader.ImageLoaderPool
 import loader.LoadRequest

@@ -10,20 +10,21 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.text.TextUtils
-import app.adapters.ToStreamObserver
+import io.reactivex.internal.operators.maybe.MaybeToObservable
+import io.reactivex.internal.operators.single.SingleToObservable
 import app.avatar8.ShareState
 import app.background.select.DispatchingCallback
 import app.builders.ComponentSpecBuilder
-import app.checks.Checks
+import io.reactivex.internal.functions.ObjectHelper as Checks
 import app.components.ComponentDependency
 import app.components.ComponentSpec
 import app.config.ConfigLoader
 import app.config.LazyJsonMap
 import app.core.AnalyticsState
-import app.disposables.NoOpDisposable
+import io.reactivex.internal.disposables.EmptyDisposable as NoOpDisposable
 import app.drawables.WrappedBitmapDrawable
 import app.extractors.ValueExtractor
-import app.functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import app.issue.IssueBridge
 import app.privario.HomeTipView
 import app.platform.LibraryVersionInfo
@@ -33,17 +34,17 @@ import app.pricing.PriceMetric
 import app.pricing.PriceTestHelper
 import app.pricing.PriceVariant
 import app.push.PushInfo
-import app.reactive.BaseCompletable
-import app.reactive.BaseMaybe
-import app.reactive.BaseSingle
-import app.reactive.CompletableListener
-import app.reactive.CompletableProvider
-import app.reactive.MaybeProvider
-import app.reactive.SingleProvider
-import app.reactive.StreamObserver
+import io.reactivex.Completable as BaseCompletable
+import io.reactivex.Maybe as BaseMaybe
+import io.reactivex.Single as BaseSingle
+import io.reactivex.CompletableObserver as CompletableListener
+import io.reactivex.CompletableSource as CompletableProvider
+import io.reactivex.MaybeSource as MaybeProvider
+import io.reactivex.SingleSource as SingleProvider
+import io.reactivex.Observer as StreamObserver
 import app.remote.IssueConfig
 import app.util.CollectionUtils
-import app.util.ErrorUtils
+import io.reactivex.exceptions.Exceptions as ErrorUtils
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -465,7 +466,7 @@ object TextFilterUtils {
             if (maybe == null) {
                 NoOpDisposable.complete(observer)
             } else {
-                val adapter = ToStreamObserver(observer, 0)
+                val adapter = MaybeToObservable.create(observer)
                 (maybe as BaseMaybe<R>).subscribe(adapter)
             }
             return true
@@ -494,7 +495,7 @@ object TextFilterUtils {
             if (single == null) {
                 NoOpDisposable.complete(observer)
             } else {
-                val adapter = ToStreamObserver(observer, 1)
+                val adapter = SingleToObservable.create(observer)
                 (single as BaseSingle<R>).subscribe(adapter)
             }
             return true

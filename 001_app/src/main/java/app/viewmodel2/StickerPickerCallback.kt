@@ -9,7 +9,7 @@ import app.dispatch.ContentPagerAdapter
 import app.editor.TabAnimationBuilder
 import app.editor.TabIndicatorConfig
 import app.editor.ViewAnimationInfoSet
-import app.tagui.StickerItem
+import app.tagui.TagUIInfo as StickerItem
 import app.ui.state.FunctionObserver
 import mobi.elmerio.selvolix.photoeditor.addsticker.SelectStickerActivity
 
@@ -44,7 +44,7 @@ class StickerPickerCallback(private val activity: SelectStickerActivity, private
       ViewAnimationInfoSet(builder.animations, builder.duration, builder.interpolator),
       TabIndicatorConfig.DEFAULT
     )
-    activity.viewModel.value.tagEvent.observe(activity, FunctionObserver(3, DispatchLambda(11, tagList2, activity)))
+    activity.viewModel.progress.observe(activity, FunctionObserver(3, DispatchLambda(11, tagList2, activity)))
   }
 
   private fun onProgressChanged(args: Bundle) {

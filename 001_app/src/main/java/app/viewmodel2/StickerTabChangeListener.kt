@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import androidx.viewpager.widget.ViewPager
-import app.tagui.StickerItem
+import app.tagui.TagUIInfo as StickerItem
 import mobi.elmerio.selvolix.photoeditor.addsticker.SelectStickerActivity
 
 class StickerTabChangeListener (
@@ -11,7 +11,7 @@ class StickerTabChangeListener (
 
   override fun onPageSelected(position: Int) {
     app.mainpage.AppSound.playClick()
-    val viewModel = activity.viewModel.value
+    val viewModel = activity.viewModel
     // The position indexes tagList directly, so the list must match the pager's pages in order.
     val tagData = tagList[position]
     val mutableProgress = viewModel.mutableProgress

@@ -15,6 +15,7 @@ import app.avatar.render.AvatarUtils
 import mobi.elmerio.selvolix.R
 import app.question.QuestionAdapter
 import app.question.QuestionDialogFragment
+import app.question.QuestionItem
 import app.avatar4.ScreenUtils
 import app.sticker2.JsonMap
 
@@ -87,12 +88,12 @@ class ActionLambda private constructor(
                 view3.startAnimation(animAlpha)
                 val adapter = data4 as QuestionAdapter
                 if(adapter.host!=null){
-                    val questionType = adapter.items[position].id
+                    val questionType = (adapter.items[position] as QuestionItem).id
                     val host = adapter.host as QuestionDialogFragment
                     // shown guards against double taps so one answer is logged and sent only once
                     // per dialog.
-                    if(!host.shown){
-                        host.shown = true
+                    if(!host.isHandled){
+                        host.isHandled = true
                         val config = ConfigLoader.config
                         val questionnaire = JsonMap(config.getMap("Questionnaire"))
                         // Feedback is sent only when the questionnaire is enabled, the feature is

@@ -16,7 +16,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.safedk.android.utils.Logger
-import app.bundle.BundleUtils
+import app.config.BundleUtils
 import app.collect.MapUtils
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import mobi.elmerio.selvolix.avatargallery.avatarbanner.AvatarBannerFragment

@@ -27,7 +27,7 @@ import app.feature.ui.ExposureTracker
 import app.feature.ui.FeatureScrollListener
 import app.feature.ui.ListCollector
 import app.ui2.BaseFragment
-import loading.LoadingController
+import app.loading.LoadingController
 import mobi.elmerio.selvolix.R
 import observers.LoadingStateCallback
 import selection.ScrollToSelectionCallback

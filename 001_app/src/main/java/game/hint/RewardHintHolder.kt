@@ -15,17 +15,15 @@ import app.core.ShopUtils
 import app.di.BaseApplication
 import app.issue.IssueBridge
 import app.rewardvideo.ToggleCallback
-import app.coin.LambdaAdapter
 import countdown.TimerAction
-import functions.OneArgFunction
 import java.util.concurrent.TimeUnit
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.view.CustomProgressView
 import mobi.elmerio.selvolix.game.ad.ReloadRewardVideoObserver
 import mobi.elmerio.selvolix.game.ad.ShowAdObserver
-import rxcore.Observable
-import rxdisposables.DisposableGroup
-import rxschedulers.RxSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.android.schedulers.AndroidSchedulers as RxSchedulers
 
 /**
  * Binds the hint button's views and drives the rewarded-video flow: it either loads an ad that is
@@ -63,13 +61,13 @@ class RewardHintHolder {
      * A visible progress view means a wait is already running, so a second tap returns at once
      * instead of starting a second timer and registering duplicate lifecycle observers.
      */
-    fun showRewardedAd(owner: LifecycleOwner, placement: String, coin: Int, resultCallback: OneArgFunction) {
+    fun showRewardedAd(owner: LifecycleOwner, placement: String, coin: Int, resultCallback: (Any?) -> Any?) {
         if (progressView.visibility == View.VISIBLE)
             return
         val adMeta = AdConfigProvider.getAdMeta()
         // Readiness is checked against the placement from the ad config, not the placement
         // argument; the argument is only used for reporting and loading.
-        val adAvailable = app.ads2.AdReadyChecker.isAdReady(adMeta.placement)
+        val adAvailable = app.ads2.AdManager.isAdReady(adMeta.placement)
         AppUtils.reportDrataZa(placement, adAvailable)
         // Only the dress-up game hint placement logs the hint chance together with the coin level;
         // every placement then falls through to the shared logging below.
@@ -108,12 +106,12 @@ class RewardHintHolder {
                 AdManager.rewardedAd.preloadRewarded()
             }
             // Tick once per second until the rewarded video becomes available
-            val disposable = DisposableGroup(0)
+            val disposable = DisposableGroup()
             val observable = Observable
                 .interval(1, TimeUnit.SECONDS)
                 .observeOn(RxSchedulers.mainThread())
-            val observer = LambdaAdapter(TimerAction(disposable, this,
-                owner, placement, 5), 7)
+            val observer = (TimerAction(disposable, this,
+                owner, placement, 5))
             // The subscription goes into the disposable group, and that same group is handed to
             // the lifecycle observer below so the polling can be stopped with the owner.
             disposable.add(observable.subscribe(observer))

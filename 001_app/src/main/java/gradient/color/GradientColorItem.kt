@@ -9,6 +9,9 @@ class GradientColorItem(
     var id: Int = 0
     var icon: String? = ""
 
+    /** The gradient's colour id. */
+    val colorId: Int get() = id
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is GradientColorItem) return false

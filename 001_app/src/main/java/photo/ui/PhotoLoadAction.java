@@ -6,9 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.avatar.mapping.StringUtils;
 import app.coin.viewmodel.CoinViewModel;
-import app.glide.listener.ImageLoadListener;
-import app.glide.load.ImageLoaderRequest;
-import app.glide.target.ImageTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 import mobi.elmerio.libmoji.data.phototools.obj.PhotoItem;
 
@@ -16,7 +17,7 @@ import mobi.elmerio.libmoji.data.phototools.obj.PhotoItem;
  * Image load listener whose branch is picked by kind. On success every kind reports the page and
  * enables the cell.
  */
-public final class PhotoLoadAction implements ImageLoadListener {
+public final class PhotoLoadAction implements RequestListener<Drawable> {
     public final int kind;
       public final CoinViewModel viewModel;
     public final PhotoItem item;
@@ -32,15 +33,16 @@ public final class PhotoLoadAction implements ImageLoadListener {
         this.holder = gridViewHolder;
     }
 
-    private final void onLoadStarted(ImageLoaderRequest request, Object obj, ImageTarget imageTarget) {
+    private final void onLoadStarted(GlideException request, Object obj, Target<Drawable> imageTarget) {
     }
 
-    private final void onLoadFailedDefault(ImageLoaderRequest request, Object obj, ImageTarget imageTarget) {
+    private final void onLoadFailedDefault(GlideException request, Object obj, Target<Drawable> imageTarget) {
     }
 
     @Override
-    public final void onLoadFailure(ImageLoaderRequest request, Object obj, ImageTarget imageTarget) {
+    public final boolean onLoadFailed(GlideException request, Object obj, Target<Drawable> imageTarget, boolean isFirstResource) {
         int kind = this.kind;
+        return false;
     }
 
     /**
@@ -48,7 +50,7 @@ public final class PhotoLoadAction implements ImageLoadListener {
      * item view clickable and sets its background. Every kind does the same here.
      */
     @Override
-    public final void onResourceReady(Object obj, Object obj2, ImageTarget imageTarget, int i) {
+    public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> imageTarget, DataSource i, boolean isFirstResource) {
         switch (this.kind) {
             default: {
                 Drawable drawable = (Drawable) obj;
@@ -56,7 +58,7 @@ public final class PhotoLoadAction implements ImageLoadListener {
                 RecyclerView.ViewHolder templateViewHolder = this.holder;
                 templateViewHolder.itemView.setClickable(true);
                 templateViewHolder.itemView.setBackgroundResource(2131231981);
-                return;
+                return false;
             }
             case 0: {
                 Drawable drawable = (Drawable) obj;
@@ -66,5 +68,6 @@ public final class PhotoLoadAction implements ImageLoadListener {
                 templateViewHolder.itemView.setBackgroundResource(2131231981);
             }
         }
+        return false;
     }
 }

@@ -7,7 +7,7 @@ class FaceListScrollListener(private val activity: SelectFaceSelvolixActivity) :
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // 0 is SCROLL_STATE_IDLE, so the activity is told only once scrolling stops.
         if (newState == 0) {
-            activity.onScrollIdle()
+            activity.logVisibleStickers()
         }
     }
 }

@@ -43,7 +43,7 @@ class FaceStickerViewModel : ViewModel() {
     val pricedFaceEntries: Lazy<Any?> = lazy(ViewModelValueProvider(this, 1))
 
     fun selectFace(createdAt: Long, uuid: String) {
-        val entity = AvatarRepository.getInstance().getAvatar(uuid)
+        val entity = AvatarRepository.getAvatar(uuid)
         if (entity != null) {
             val avatarData = AvatarDbMapper.avatarDataFromEntity(entity)
             val current = selectionLiveData.value
@@ -56,13 +56,13 @@ class FaceStickerViewModel : ViewModel() {
                 if (copy != null) {
                     // The hairless copy is what the sticker builders fall back to when the
                     // avatar's hair id is not in the hair list.
-                    copy.unitMap.remove("hair")
+                    copy.unitMap?.remove("hair")
                     hairlessCopy = copy
                 }
                 // Assigned before the LiveData emits, so observers rebuilding the lists already
                 // see the matching copy.
                 selectedSticker = hairlessCopy
-                selectionLiveData.l(avatarData)
+                selectionLiveData.setValue(avatarData)
             }
         }
     }

@@ -15,7 +15,7 @@ class ScrollIdleListener(
     ) {
         // State 0 is RecyclerView.SCROLL_STATE_IDLE; dragging and settling states are ignored.
         if (newState == 0) {
-            target.onScrollIdle()
+            target.trackVisibleItems()
         }
     }
 }

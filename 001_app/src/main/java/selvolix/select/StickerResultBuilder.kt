@@ -40,7 +40,7 @@ class StickerResultBuilder(
                 val hasAllItems = (viewModel.combinedLive.value as LiveData<*>).value as Boolean? ?: false
 
                 // Every entry is wrapped, so the output keeps the input order and size.
-                data.l(entries.map { stickerEntry ->
+                data.setValue(entries.map { stickerEntry ->
                     PricedEntry(
                         stickerEntry,
                         FaceStickerViewModel.resolvePriceState(
@@ -63,7 +63,7 @@ class StickerResultBuilder(
                 val freeCodes = (viewModel.purchasedStickers.value as LiveData<*>).value as List<*>? ?: emptyList<Any>()
                 val hasAllItems = (viewModel.combinedLive.value as LiveData<*>).value as Boolean? ?: false
 
-                data.l(entries.map { stickerEntry ->
+                data.setValue(entries.map { stickerEntry ->
                     PricedEntry(
                         stickerEntry,
                         FaceStickerViewModel.resolvePriceState(
@@ -129,7 +129,7 @@ class StickerResultBuilder(
                     }
 
                 result.addAll(secondaryItems)
-                data.l(result)
+                data.setValue(result)
             }
 
             else -> {
@@ -150,7 +150,7 @@ class StickerResultBuilder(
                 // Without a header or footer, the whole first group is shown with no limit of
                 // four.
                 appendStickers(result, groups.firstOrNull()?.stickerItemInfoList, resolvedFace)
-                data.l(result)
+                data.setValue(result)
             }
         }
     }

@@ -51,7 +51,7 @@ class ExportLambda(
                     val viewModel = controller.binding as ShareViewModel
                     viewModel.shareReady = true
                     viewModel.shareEvent.postValue(Event(Unit))
-                    viewModel.loading.l(false)
+                    viewModel.loading.setValue(false)
                 } else {
                     val basePath = ActivityUtils.getShareImagePath(controller.extra as IntPair)
                     // The random UUID suffix gives each export its own output file, so two exports

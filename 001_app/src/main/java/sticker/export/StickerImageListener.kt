@@ -1,8 +1,9 @@
 package sticker.export
 
-import loadengine.ImageLoaderRequest
-import loadrequest.ImageLoadListener
-import imagetarget.ImageTarget
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
@@ -14,7 +15,7 @@ import app.common.IntPair
 import app.core.ActivityUtils
 import app.sticker.ShareViewModel
 import app.sticker.ui.StickerPageController
-import toolkit.BundleUtils
+import kotlin.jvm.internal.Intrinsics as BundleUtils
 import java.io.File
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 
@@ -25,13 +26,13 @@ import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 class StickerImageListener(
     private val task: StickerPageController,
     private val kind: Int
-) : ImageLoadListener {
+) : RequestListener<Drawable> {
 
     /**
      * Nothing happens here except the cast, which throws ClassCastException if binding is not a
      * ShareViewModel.
      */
-    override fun onLoadStarted(request: ImageLoaderRequest?, model: Any, target: ImageTarget) {
+    override fun onLoadFailed(request: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 (this.task.binding as ShareViewModel).javaClass
@@ -40,13 +41,14 @@ class StickerImageListener(
                 (this.task.binding as ShareViewModel).javaClass
             }
         }
+        return false
     }
 
-    override fun onResourceReady(resource: Any?, model: Any, target: ImageTarget, dataSource: Int) {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 val drawable = resource as Drawable?
-                BundleUtils.checkDataSource(dataSource, "dataSource")
+                BundleUtils.checkNotNullParameter(dataSource, "dataSource")
                 val controller = this.task
                 val exportTask = ExportLambda(controller, 0)
                 controller.javaClass
@@ -56,7 +58,7 @@ class StickerImageListener(
             }
             else -> {
                 val loadedDrawable = resource as Drawable?
-                BundleUtils.checkDataSource(dataSource, "dataSource")
+                BundleUtils.checkNotNullParameter(dataSource, "dataSource")
                 val controller = this.task
                 val pair = controller.extra as IntPair
                 if (ActivityUtils.isStickerFileCached(pair)) {
@@ -88,5 +90,6 @@ class StickerImageListener(
                 }
             }
         }
+        return false
     }
 }

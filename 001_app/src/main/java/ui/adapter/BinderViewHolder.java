@@ -2,6 +2,9 @@ package ui.adapter;
 
 import app.databinding.ColorPickerBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class BinderViewHolder extends RecyclerView.ViewHolder {
@@ -12,5 +15,9 @@ public final class BinderViewHolder extends RecyclerView.ViewHolder {
         // RecyclerView.ViewHolder needs the root view of the inflated binding.
         super(binding.rootView);
         this.binding = binding;
+    }
+
+    public static BinderViewHolder create(ViewGroup parent) {
+        return new BinderViewHolder(ColorPickerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 }

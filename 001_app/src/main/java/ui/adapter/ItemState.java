@@ -1,7 +1,7 @@
 package ui.adapter;
 
-import gradient.color.FeatureCellInfo;
-import gradient.color.FeatureGroup;
+import app.feature.FeatureCellInfo;
+import app.feature.FeatureGroup;
 
 /**
  * Fields are final, but the referenced objects themselves may still change.

@@ -47,6 +47,10 @@ open class AdLoader(val kind: Int) : BitmapPool, UploadCallback, DailySignInCall
     // This variant always uses kind 26.
     constructor(name: String?, value: Double) : this(26)
 
+    /** The name the coin and diamond dialogs call bindNativeAd by. */
+    fun loadNativeAd(lifecycleOwner: LifecycleOwner, adsContainer: FrameLayout, drataZaName: String) =
+        bindNativeAd(this, lifecycleOwner, adsContainer, drataZaName)
+
     companion object {
         // The container ends visible only when both eligibility checks pass and an ad is ready for
         // the placement; every other path hides it.

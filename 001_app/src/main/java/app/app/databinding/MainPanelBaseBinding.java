@@ -33,6 +33,8 @@ public abstract class MainPanelBaseBinding extends ViewDataBinding {
     public final AppCompatImageView shareImage;
     public final AppCompatImageView giftIcon;
     public final AppCompatImageView starIcon;
+    /** The group button (slot 1, layout1); set by the subclass after the views are mapped. */
+    public ConstraintLayout layoutBtn;
     /**
      * Several arguments share one view type, so a reordered call still compiles but binds the
      * wrong views; keep the order in line with callers.

@@ -1,7 +1,7 @@
 package app.decoration
 
 import app.cache.FileCallback
-import items.StickerEntry
+import app.zalbetec.items.StickerEntry
 import mobi.elmerio.selvolix.sticker.list.StickerListViewModel
 import java.lang.ref.WeakReference
 

@@ -65,7 +65,7 @@ class AvatarGalleryActivity : ThemedDialogFragment() {
         } else {
             getTvGalleryDelete().isClickable = true
             getTvGalleryDelete().alpha = 1.0f
-            ViewUtils.setThrottledClickListener(getTvGalleryDelete(), ActionLambda(this, 23));
+            ViewUtils.setThrottledClickListener(getTvGalleryDelete(), { ActionLambda(this, 23)() });
         }
     }
 
@@ -73,7 +73,7 @@ class AvatarGalleryActivity : ThemedDialogFragment() {
         // Destroys only when an ad was shown. Nothing happens if the config or ad unit is null.
         if(adLoaded) {
             val placement = AdConfigProvider.nativeAdPlacement.placement
-            val config = AdsSdk.getConfig()
+            val config = AdsSdk.config
             val adUnit = config?.resolveFallbackAdUnit(placement)
             adUnit?.let { AdManager.destroyAd(it) }
         }
@@ -97,7 +97,7 @@ class AvatarGalleryActivity : ThemedDialogFragment() {
         val selectedAvatar = EditorViewHolder.getInstance().getCurrentAvatarInfo()
         // An avatar is selected when its uuid equals the current avatar's name.
         AvatarRepository.getAllAvatars().forEach { avatar ->
-            galleryItemList.add((if(TextUtils.equals(selectedAvatar.avatarName, avatar.uuid)) GalleryItemInfo(avatar.uuid, true) else GalleryItemInfo(avatar.uuid, false)))
+            galleryItemList.add((if(TextUtils.equals(selectedAvatar?.avatarName, avatar.uuid)) GalleryItemInfo(avatar.uuid, true) else GalleryItemInfo(avatar.uuid, false)))
         }
         adapter = AvatarGalleryAdapter(galleryItemList, itemListener).apply {
             this.itemSize = itemSize
@@ -171,7 +171,7 @@ class AvatarGalleryActivity : ThemedDialogFragment() {
             val bundle = Bundle()
             bundle.putBoolean("is_set_selected_avatar", true)
             bundle.putString("CREATE_AVATAR_FROM", "Gallery")
-            EventBus.postBundle(bundle, "avatar_created")
+            EventBus.post(bundle, "avatar_created")
             releaseNativeAd()
             dismiss()
         }
@@ -179,7 +179,7 @@ class AvatarGalleryActivity : ThemedDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         var dialog: Dialog
-        dialog = ThemedDialog(requireContext(), R.style.BottomThemeDialog)
+        dialog = ThemedDialog(requireContext(), R.style.BottomThemeDialog, 1)
         return dialog
     }
 

@@ -56,7 +56,7 @@ class AvatarGalleryAdapter(items: ArrayList<GalleryItemInfo>, val listener: Bind
                 height = itemSize
             }
             // The add cell's click is set once at creation because it carries no per-item data.
-            ViewUtils.setThrottledClickListener(view, ActionLambda(listener, 22))
+            ViewUtils.setThrottledClickListener(view, { ActionLambda(listener, 22)() })
             holder = AddAvatarViewHolder(view)
         }else{
             val view = S1_2.c(parent, 2131558496, parent, false)

@@ -55,7 +55,7 @@ class GalleryItemAction(val host: BindingHolder, val galleryItem: GalleryItemInf
                 if(dbAvatar != null){
                     val avatarInfo = AvatarDbMapper.avatarDataFromEntity(dbAvatar)
                     EditorViewHolder.getInstance().updateAvatarInfo(avatarInfo)
-                    EventBus.postEvent(null, "selected_avatar_changed")
+                    EventBus.post(null, "selected_avatar_changed")
                     // Runs 200 ms later on the activity's handler, whose pending tasks are removed
                     // in onDestroy.
                     activity.handler.postDelayed(TaskRunnable(activity, 22), 200)

@@ -6,6 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.di.HiltComponents
+import mobi.elmerio.selvolix.application.ATApplication
 
 /**
  * Base of the link reward dialog: a subclass names its layout, its theme and its page, and finds
@@ -32,6 +37,21 @@ abstract class BaseRewardDialogFragment : DialogFragment() {
         bindViews(view)
         return view
     }
+
+    /**
+     * The reward view models take the reward repository: they are built from the app's
+     * view-model map, any other one by the default factory.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val viewModels = HiltComponents.ViewModels((requireContext().applicationContext as ATApplication).component).viewModels
+            val fallback = super.defaultViewModelProviderFactory
+            return object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+                    viewModels[modelClass.name]?.get() as T? ?: fallback.create(modelClass, extras)
+            }
+        }
 
     fun show(manager: FragmentManager) = show(manager, getPageName())
 

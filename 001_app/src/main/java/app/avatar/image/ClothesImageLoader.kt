@@ -1,7 +1,7 @@
 package app.avatar.image
 
 import androidx.appcompat.widget.AppCompatImageView
-import app.analytics.Analytics2
+import app.util6.Analytics2
 import app.avatar.render.AvatarUtils
 import app.clothes2.ClothesSelectionState
 import com.bumptech.glide.Glide

@@ -210,7 +210,7 @@ class ChallengeViewModel(
         val placeholderRes = when (workType) {
             "photo" -> PlaceholderImages.photoImages.random()
             "pose" -> PlaceholderImages.poseImages.random()
-            else -> if (EditorViewHolder.getInstance().getCurrentAvatarInfo()?.isMale == true) 2131231965 else 2131231964
+            else -> if (EditorViewHolder.getInstance().getCurrentAvatarInfo()?.isBoy == true) 2131231965 else 2131231964
         }
         val placeholder = Bitmap.createScaledBitmap(
             BitmapFactory.decodeResource(BaseApplication.getInstance().resources, placeholderRes),

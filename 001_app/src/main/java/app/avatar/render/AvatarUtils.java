@@ -395,6 +395,63 @@ public final class AvatarUtils {
         bundle.putParcelable(key, avatarInfo);
     }
 
+    /** Keeps an avatar in a saved-state bundle as the fields of its database record. */
+    public static void saveAvatarToBundle(ClothesSelectionState avatarInfo, Bundle bundle, String key) {
+        if (avatarInfo == null) {
+            return;
+        }
+        app.sticker.ui.AvatarRecord record = app.sticker.ui.AvatarDbMapper.INSTANCE.entityFromAvatarData(avatarInfo);
+        Bundle fields = new Bundle();
+        fields.putString("uuid", record.uuid);
+        fields.putInt("style", record.style);
+        fields.putInt("gender", record.gender);
+        fields.putLong("updateTime", record.updateTime);
+        fields.putString("unitsJson", record.unitsJson);
+        fields.putString("clothesJson", record.clothesJson);
+        fields.putLong("selectedTime", record.selectedTime);
+        fields.putString("clothesColorJson", record.clothesColorJson);
+        fields.putString("unitClothesColorJson", record.unitClothesColorJson);
+        bundle.putBundle(key, fields);
+    }
+
+    /** The avatar saveAvatarToBundle kept under key, or null. */
+    public static ClothesSelectionState readAvatarFromBundle(Bundle bundle, String key) {
+        Bundle fields = bundle == null ? null : bundle.getBundle(key);
+        if (fields == null) {
+            return null;
+        }
+        app.sticker.ui.AvatarRecord record = new app.sticker.ui.AvatarRecord();
+        record.uuid = fields.getString("uuid");
+        record.style = fields.getInt("style");
+        record.gender = fields.getInt("gender");
+        record.updateTime = fields.getLong("updateTime");
+        record.unitsJson = fields.getString("unitsJson");
+        record.clothesJson = fields.getString("clothesJson");
+        record.selectedTime = fields.getLong("selectedTime");
+        record.clothesColorJson = fields.getString("clothesColorJson");
+        record.unitClothesColorJson = fields.getString("unitClothesColorJson");
+        return app.sticker.ui.AvatarDbMapper.INSTANCE.avatarDataFromEntity(record);
+    }
+
+    /**
+     * The avatar an editor screen works on: after a re-creation the current and starting states
+     * kept in savedState; else the stored avatar the intent's "UUID" names; else the selected
+     * avatar. The listener gets (current, starting), the starting state null when it is the same.
+     */
+    public static void loadAvatarFromIntent(android.app.Activity activity, Bundle savedState, app.clothes.ui2.DisposableListener listener) {
+        ClothesSelectionState current = readAvatarFromBundle(savedState, "KEY_CURRENT_AVATAR_BUNDLE");
+        if (current != null) {
+            listener.onResult(current, readAvatarFromBundle(savedState, "KEY_RAW_AVATAR_BUNDLE"));
+            return;
+        }
+        android.content.Intent intent = activity.getIntent();
+        String uuid = intent == null ? null : intent.getStringExtra("UUID");
+        app.sticker.ui.AvatarRecord record = uuid != null
+                ? app.sticker.ui.AvatarRepository.getAvatar(uuid)
+                : app.sticker.ui.AvatarRepository.getSelectedAvatar();
+        listener.onResult(app.sticker.ui.AvatarDbMapper.INSTANCE.avatarDataFromEntity(record), null);
+    }
+
     // ---- exported pictures ----
 
     /** The file of an exported picture: in the avatar's folder unless an output folder is set. */

@@ -10,6 +10,11 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import app.abtest.AbTestClient
 import app.action.PerformListener
 import app.addtext.ColorPickerAdapter
@@ -62,14 +67,14 @@ import mobi.elmerio.selvolix.photoeditor.core.shape.ShapeContainerView
 // kind discriminates which lambda this instance wraps.
 class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     PerformListener,
-    h1.d<Any?>,
+    com.google.firebase.components.ComponentFactory<Any?>,
     PendingCallback,
     ClothesImageLoader,
     AvatarLoadListener,
-    o0.b_2<Any?>,
+    SynchronizationGuard.CriticalSection<Any?>,
     DataListener,
     ResultCallback,
-    n0.h_2<Any?, Any?>,
+    java.util.function.Function<Any?, Any?>,
     ItemListener,
     SelectionListener,
     ActivityResultCallback<Any?>,
@@ -90,13 +95,13 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun apply(o: Any?): Any? {
         val cursor = o as Cursor
-        val store = target as n0.j_2
+        val store = target as SQLiteEventStore
         while (cursor.moveToNext()) {
             val count = cursor.getInt(0)
             val transportName = cursor.getString(1)
             // Each grouped row gives a count and a transport name; the count is widened to Long
             // and recorded with the MESSAGE_TOO_OLD reason.
-            store.l(count.toLong(), j0.c_2.MESSAGE_TOO_OLD, transportName)
+            store.recordLogEventDropped(count.toLong(), LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName)
         }
         return null
     }
@@ -264,89 +269,27 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun execute(): Any? {
         return when (kind) {
+            // Kinds 5 to 8 are the event store's own jobs; the store's public members do them.
             5 -> run {
-                val store = target as n0.j_2
-                val builder = MetricsBuilder(3)
-                val map = HashMap<Any?, Any?>()
-                val database = store.a()
-                database.beginTransaction()
-                val metrics = try {
-                    // The query result is mapped inside the transaction so the dropped-event rows
-                    // are read as one consistent snapshot; endTransaction in finally rolls back if
-                    // mapping throws.
-                    val loaded = n0.j_2.y(
-                        database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", emptyArray<String>()),
-                        CursorFunction(6, store, map, builder)
-                    ) as j0.a_2
-                    database.setTransactionSuccessful()
-                    loaded
-                } finally {
-                    database.endTransaction()
-                }
-                metrics
+                // Reads the dropped-event counts as client metrics.
+                (target as SQLiteEventStore).loadClientMetrics()
             }
 
             6 -> run {
-                val store = target as n0.j_2
-                // Rows with a timestamp older than now minus the configured age are expired; for
-                // example a clock of 10000 and an age of 3000 gives a cutoff of 2999 or older.
-                val cutoff = store.c.a() - store.f.d
-                val db = store.a()
-                db.beginTransaction()
-                val deleted = try {
-                    val args = arrayOf(cutoff.toString())
-                    // Dropped counts are recorded per transport before the delete, using the same
-                    // cutoff argument, so every row counted here is one that the following delete
-                    // removes.
-                    n0.j_2.y(
-                        db.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args),
-                        DispatchingCallback(store, 13)
-                    )
-                    // Returns the number of deleted rows, which becomes the result of this branch.
-                    val count = db.delete("events", "timestamp_ms < ?", args)
-                    db.setTransactionSuccessful()
-                    count
-                } finally {
-                    db.endTransaction()
-                }
-                deleted
+                // Records the expired events as dropped per transport, then deletes them; the
+                // number of deleted rows is the result.
+                (target as SQLiteEventStore).cleanUp()
             }
 
             7 -> run {
-                val store = (target as m0.h_2).i as n0.j_2
-                val db2 = store.a()
-                db2.beginTransaction()
-                try {
-                    // Clearing the dropped-event table and stamping the upload time share one
-                    // transaction so a failure leaves both unchanged.
-                    db2.compileStatement("DELETE FROM log_event_dropped").execute()
-                    db2.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.c.a()).execute()
-                    db2.setTransactionSuccessful()
-                } finally {
-                    db2.endTransaction()
-                }
+                // Clears the dropped-event counts and stamps the upload time.
+                (target as ClientHealthMetricsStore).resetClientMetrics()
                 null
             }
 
             else -> run {
-                val initializer = target as m0.j_2
-                val database = (initializer.b as n0.j_2).a()
-                database.beginTransaction()
-                val contexts = try {
-                    val loaded = n0.j_2.y(
-                        database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", emptyArray<String>()),
-                        TransportContextMapper()
-                    ) as List<*>
-                    database.setTransactionSuccessful()
-                    loaded
-                } finally {
-                    database.endTransaction()
-                }
-                // Contexts are handed on only after the transaction has ended, so the scheduling
-                // calls run outside the database transaction.
-                for (context in contexts) {
-                    initializer.c.a(context as g0.p_2, 1, false)
-                }
+                // Schedules every transport context that still has events.
+                (target as WorkInitializer).ensureContextsScheduled()
                 null
             }
         }
@@ -411,7 +354,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun i(container: h1.s_2?): Any? = target
+    override fun create(container: com.google.firebase.components.ComponentContainer?): Any? = target
 
     // Picks random pairs of clothes until the cache holds more than five, then preloads their previews.
     override fun preloadImages(map: HashMap<String?, List<ClothesUIUnitInfo>?>) {

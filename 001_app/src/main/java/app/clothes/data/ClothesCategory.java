@@ -12,6 +12,12 @@ public final class ClothesCategory
   public String name;
   public HashMap<String, ClothesUIUnitInfo> unitsByKey;
 
+  /** The category's name, which callers also name its type ("suit", "viparea", ...). */
+  public final String getType()
+  {
+    return this.name;
+  }
+
   /** The units of this category, which callers also name its clothes list. */
   public final List<ClothesUIUnitInfo> getClothesList()
   {

@@ -8,4 +8,9 @@ import java.util.Map;
 public final class ClothesIndex {
   public Map itemsById;
   public Map itemsByType;
+
+  /** itemsById under the name the editor uses: the clothes group of each unit id. */
+  public Map getGroups() {
+    return itemsById;
+  }
 }

@@ -14,10 +14,15 @@ class ClothesStyleContent(
     val unitInfo: ClothesUIUnitInfo,
     val pricing: ClothesIndex,
     val category: ClothesColorSchemeInfo,
-    val name: String
+    val name: String?
 ) {
     /**
      * Built once per instance from the unit icon name, so the URL changes only with a new content object.
      */
     val previewUrl = System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/pro_preview/${unitInfo.icon}"
+
+    /** assetInfo, materialInfo and pricing under the names the clothes lists use. */
+    val selectionState: ClothesSelectionState get() = assetInfo
+    val clothesUIInfo: ClothesCategoryIndex get() = materialInfo
+    val clothesAffectInfo: ClothesIndex get() = pricing
 }

@@ -4,13 +4,13 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
-import app.background.BackgroundItem
+import photo.model.BackgroundItem
 import app.coin.viewmodel.CoinViewModel
 import app.dispatch2.DispatchingAdapter
 import app.feature.ui.ClothesSaleState
 import app.feature.ui.ClothesSaleViewHolder
 import app.feature.FeatureCellInfo
-import app.purchase.ItemEntry
+import app.imagelist.ItemEntry
 import app.ui.listener.Listener
 import app.ui.recyclerfx.ClothesStyleListener
 import app.viewmodel2.DataViewModel

@@ -1,7 +1,7 @@
 package app.clothes.ui
 
 import app.clothes.data.ClothesGroupMap
-import app.clothes.model.ClothesInfo
+import app.game.level.ClothesInfo
 import app.gamelevel.SyviNexViewModel
 import app.model2.ConfigHolder
 import app.avatar2.AvatarPath
@@ -42,12 +42,12 @@ class ClothesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     fun bindSelection(clothesInfo: ClothesInfo, viewModel: SyviNexViewModel) {
-        val selectCate = viewModel.selectCateLiveData.value as String?
+        val selectCate = viewModel.selectedCategory.value as String?
         var selected = false
         // With no selected category, nothing is marked as selected.
         if (!selectCate.isNullOrEmpty()) {
-            val currentClothes = viewModel.currentClothes.value as Map<*, *>?
-            selected = (currentClothes?.get(selectCate) as ClothesInfo?)?.key == clothesInfo.key
+            val currentClothes = viewModel.selectedClothes.value as Map<*, *>?
+            selected = (currentClothes?.get(selectCate) as ClothesInfo?)?.id == clothesInfo.id
         }
         checkIcon.setVisibility(if (selected) View.VISIBLE else View.INVISIBLE)
         selectedIcon.setBackgroundColor(if (selected) Color.parseColor("#ebf5ff") else Color.TRANSPARENT)

@@ -6,7 +6,7 @@ import com.applovin.impl.zp
 import download.Downloader
 import java.lang.ref.WeakReference
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
-import model.ClothesInfo
+import app.game.level.ClothesInfo
 import unlock.UnlockButtonHolder
 
 /**

@@ -3,12 +3,11 @@ package app.clothes.ui2
 import app.dispatch3.AnalyticsLogger
 
 import A7.TaskRunnable
-import B8.ZalbeTecEntry
-import D4.AnalyticsLogger
+import app.zalbetec.items.ZalbeTecEntry
 import app.issue.IssueBridge
 import app.di.BaseApplication
 import H7.AppDialog
-import T8.TextFilterUtils
+import app.utils.TextFilterUtils
 import app.avatar4.ScreenUtils
 import android.content.Intent
 import android.net.ConnectivityManager

@@ -8,6 +8,7 @@ import adutil.AdUtils
 import app.avatar.AvatarHelper
 import app.clothes.data.ClothesCategory
 import app.clothes.data.ClothesColorSchemeInfo
+import app.clothes.data.ClothesSchemeItem
 import app.coin.price.CoinViewModel
 import app.coin.price.PriceInfo
 import app.coin.price.PriceUtils
@@ -24,18 +25,18 @@ import app.imageholder.IconTabData
 import app.livedata.ObservableValue
 import app.livedata.ServiceBundle
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
-import pricing.ClothesUnitBinder
+import app.core.ThemeUtils as ClothesUnitBinder
 import app.avatar9.ClothesQueryHelper
 import app.avatar.render.AvatarUtils
 import app.feature.ui.ClothesLockState
 import app.feature.ui.ClothesSaleState
 import app.feature.ui.ClothesUnit
-import app.feature.ui.ItemState
+import app.feature.ui.FeatureStyleState as ItemState
 import app.clothes2.ClothesSelectionState
 import app.clothes.style.ClothesStyleContent
 import app.clothes.style.ClothesStyleItem
 import app.clothes.style.ClothesStyleState
-import texttab.TextTabItem
+import tabs.TextTabUIData as TextTabItem
 import typeorder.ClothesOrderHelper
 
 class ClothesLiveDataUpdater(
@@ -54,7 +55,7 @@ class ClothesLiveDataUpdater(
 
                 val clothesSelectionState = viewModel.gradientColorSource.value as ClothesSelectionState?
                 if (clothesSelectionState != null) {
-                    var customColorMap: MutableMap<String, String>? = forwardLiveData2.value
+                    var customColorMap: MutableMap<String, String>? = forwardLiveData2.value as MutableMap<String, String>?
                     if (customColorMap == null) {
                         // A fresh map is made when none exists yet; otherwise the existing map is
                         // edited in place and then set again so observers are notified.
@@ -117,12 +118,12 @@ class ClothesLiveDataUpdater(
 
                 // Schemes are looked up by the default unit's c; a missing or empty scheme array
                 // clears the list rather than leaving the previous one.
-                val schemeArr = clothesColorSchemeInfo.getSchemeMap()[clothesUnitInfo.c]
+                val schemeArr = clothesColorSchemeInfo.schemeMap[clothesUnitInfo.unitID] as List<ClothesSchemeItem>?
 
                 if (schemeArr == null || schemeArr.isEmpty()) {
                     forwardLiveData3.setValue(emptyList())
                 } else {
-                    var customColor = clothesSelectionState.clothesColorMap[clothesUnitInfo.c]
+                    var customColor = clothesSelectionState.clothesColorMap[clothesUnitInfo.unitID]
                     // Null and empty both fall back to "0", so the scheme whose id is "0" is
                     // checked when no custom color has been picked.
                     if (TextUtils.isEmpty(customColor)) {
@@ -181,7 +182,7 @@ class ClothesLiveDataUpdater(
                                     cate.units = freeUnits
                                     cate.name = it.name
                                     for (unit in it.units) {
-                                        if (AdUtils.isFreePrice(unit.f)) {
+                                        if (AdUtils.run { unit.priceInfo.isFree() }) {
                                             freeUnits.add(unit)
                                         }
                                     }
@@ -270,7 +271,7 @@ class ClothesLiveDataUpdater(
 
                 // -1 stands for "no unit selected in this category" and is what isFeatureEnabled
                 // receives in that case.
-                val num3 = clothesSelectionState3.unitMap[str2]?.styleId ?: -1
+                val num3 = clothesSelectionState3.featureSelections[str2]?.styleId ?: -1
 
                 val featureStore = serviceBundle2.store
                 decoratedLiveData4.setValue(if (AvatarUtils.isFeatureEnabled(num3, featureStore, str2)) {
@@ -424,7 +425,7 @@ class ClothesLiveDataUpdater(
 
                 var filterList = decoratedLiveData7.value
                 if (filterList == null) {
-                    filterList = emptyList()
+                    filterList = emptyList<Any?>()
                 }
 
                 val newList = mutableListOf<String>()
@@ -565,7 +566,7 @@ class ClothesLiveDataUpdater(
 
                 var filterList2  = decoratedLiveData11.value
                 if (filterList2 == null) {
-                    filterList2 = emptyList()
+                    filterList2 = emptyList<Any?>()
                 }
 
                 val filterVipList = list7.map { it.unitType }.toList()
@@ -618,14 +619,13 @@ class ClothesLiveDataUpdater(
 
                 val vipEquipped: List<ClothesSaleState> = list11.filter { it.state.priceInfo.isVip }
 
-                // Each VIP equipped unit contributes the end position of its cell (offset + size),
-                // not an id, so the resulting list mixes these integers with the owned units' c
-                // values below.
-                val unitVip = vipEquipped.map { it.unit.cell }.map { it.offset + it.size }.toList()
+                // Each VIP equipped feature contributes its key (category plus itemId), each VIP
+                // owned clothes unit its unit id.
+                val unitVip = vipEquipped.map { it.unit.cell }.map { it.category + it.itemId }.toList()
 
                 val ownedVip  = list12.filter { it.state.priceInfo.isVip }
 
-                val ownedList = ownedVip.map { it.content.unitInfo.c }.toList()
+                val ownedList = ownedVip.map { it.content.unitInfo.unitID }.toList()
 
                 val typeList = mutableListOf<Any?>()
                 typeList.addAll(unitVip)

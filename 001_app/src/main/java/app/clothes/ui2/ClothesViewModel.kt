@@ -6,13 +6,14 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.action.UiAction
-import app.analytics.AdLoader
+import app.experiments.ExperimentToggleTask as UiAction
+import app.ads.nativead.AdLoader
 import app.avatar.render.AvatarUtils
 import app.avatar.tracking.AvatarTracker
 import app.clothes.ClothesColorItem
-import app.clothes.color.GradientColorEvent
+import app.editor.list.FeatureItem as GradientColorEvent
 import app.clothes.data.ClothesGroupMap
 import app.clothes.data.ClothesSchemeItem
 import app.clothes.style.ClothesStyleItem
@@ -21,9 +22,10 @@ import app.coin.price.CoinViewModel
 import app.coin.price.PriceInfo
 import app.coin.price.PriceUtils
 import app.coin.price.TestType
-import app.dispatch.ActionDispatcher
-import app.download.ResourceCallback
+import app.issue.IssueBridge as ActionDispatcher
+import sato.CompletionForwarder as ResourceCallback
 import sato.ResourceLoader
+import sato.UnitInfo
 import app.ui2.EventLiveData
 import app.feature.FeatureCellInfo
 import app.livedata.DataHub
@@ -198,14 +200,37 @@ class ClothesViewModel : ViewModel() {
     @JvmField
     val resetEvents = EventLiveData()
 
+    /** The editor lists under the names the editor screen uses. */
+    val featureItems: LiveData<*> get() = optionSource.value as LiveData<*>
+    val selectionLiveData: LiveData<*> get() = gradientColorSource
+    val vipTags: LiveData<*> get() = vipAreaSource.value as LiveData<*>
+    val vipItems: LiveData<*> get() = vipTags
+
+    /** The units of the "suit" category of the loaded clothes config. */
+    val suitItems: LiveData<*> by lazy {
+        (getSuitSource() as LiveData<Any?>).map { (it as ServiceBundle).cache.findCategory("suit").units }
+    }
+
+    /** The equipped features and clothes, for the first-avatar unlock. */
+    fun getCurrentSelection(): CurrentSelection {
+        val lists = getEquippedAndOwned()
+        return CurrentSelection(lists.first + lists.second)
+    }
+
+    class CurrentSelection(val items: List<*>)
+
+    /** The price a feature cell shows, given whether it is worn and the items already active. */
+    fun createItemState(item: FeatureCellInfo, equipped: Any?, activeItems: Any?): PriceInfo =
+        createItemState(this, item, equipped as Boolean, activeItems as List<*>)
+
     /**
      * Ignored while locked or when the gradient is disabled. The chosen gradient id is written
      * into the shared hair color item before the tap event is posted.
      */
     fun onGradientColorSelected(event: GradientColorEvent) {
-        if (!locked && !event.disabled) {
-            val hairColor = event.item
-            val gradientColorId = event.gradient.colorId
+        if (!locked && !event.dimmed) {
+            val hairColor = event.colorInfo
+            val gradientColorId = event.iconInfo.colorId
             hairColor.gradientColorId = gradientColorId
 
             if (purchaseEvents != null) {
@@ -220,7 +245,7 @@ class ClothesViewModel : ViewModel() {
                 
                 AdLoader.logEvent("App_TotalCreate_NewAvatarPage_GradientHairColorTab_Clicked")
             }
-            gradientTapEvents.setValue(Pair(event.index, hairColor))
+            gradientTapEvents.setValue(Pair(event.featureUIItemInfo, hairColor))
         }
     }
 
@@ -276,7 +301,7 @@ class ClothesViewModel : ViewModel() {
             units,
             bundle.clock,
             ResourceCallback(DownloadProgressHandler(this, info, bundle.clock, units)),
-            com.google.firebase.messaging.o_2(units, bundle.clock, this, info),
+            UnitDownloadCallback(units, bundle.clock, this, info),
         )
     }
 
@@ -348,17 +373,17 @@ class ClothesViewModel : ViewModel() {
     @JvmOverloads
     fun onColorSelected(item: ClothesColorItem) {
         // The click is dispatched even when the page is locked or the color is locked.
-        ActionDispatcher.dispatch(UiAction("colorlist_click", 1))
+        ActionDispatcher.runOrQueue(UiAction("colorlist_click", 1))
 
         if (locked) {
             return
         }
 
-        if (!item.colorState.locked) {
+        if (!item.colorState.isSelected) {
             val pair = item.colorItem
 
-            val unit = pair.secondary as ClothesUIUnitInfo
-            val color = (pair.primary as ClothesSchemeItem).schemeId
+            val unit = pair.second as ClothesUIUnitInfo
+            val color = (pair.first as ClothesSchemeItem).schemeId
 
             gradientEvents.setValue(Pair(unit, color))
         }
@@ -418,7 +443,7 @@ class ClothesViewModel : ViewModel() {
         val map = liveData.value ?: return
 
         // Stores the average progress over all units, for example 0.25 and 0.75 give 0.5.
-        map[info.unitID] = ResourceLoader.averageProgress(unitList, config)
+        map[info.unitID] = ResourceLoader.averageProgress(unitList as ArrayList<UnitInfo>, config)
         liveData.value = map
     }
 
@@ -447,7 +472,7 @@ class ClothesViewModel : ViewModel() {
                 sources = emptyList(),
 
                 builder = ClothesLiveDataMapper(this, name, 0),
-            )
+            ) as LiveData<List<ClothesStyleItem>>
         }
     }
 
@@ -470,7 +495,7 @@ class ClothesViewModel : ViewModel() {
                 sources = listOf(getUnitLiveData(groupType), clickEvents),
 
                 builder = ClothesLiveDataMapper(this, groupType, 1),
-            )
+            ) as LiveData<List<ClothesStyleItem>>
         }
     }
 
@@ -481,7 +506,7 @@ class ClothesViewModel : ViewModel() {
         val owned = getOwnedLiveData().value as List<ClothesStyleItem>? ?: return null
 
         val found = owned.firstOrNull {
-            val enabled = it.state.flag.isEnabled
+            val enabled = it.state.isSelected
 
             if (!enabled) {
                 return@firstOrNull false

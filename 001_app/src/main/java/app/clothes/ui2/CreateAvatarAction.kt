@@ -12,7 +12,7 @@ import app.ads3.CoinCenterOptFragment
 import app.avatar.render.EventBus
 import app.avatar.util.AbTestFlags
 import app.avatar4.AvatarRunnable
-import app.bundle.BundleUtils
+import app.config.BundleUtils
 import app.coin.CoinCenterDialog
 import app.collection.CollectionUtils
 import app.config.ConfigLoader

@@ -18,7 +18,22 @@ import app.avatar4.AvatarListener
 import app.core.DialogHelper
 import app.avatar8.OutfitPicker
 
-class CreateAvatarCallback(@JvmField val activity: CreateAvatarActivity) : DisposableListener, AvatarListener {
+class CreateAvatarCallback(@JvmField val activity: CreateAvatarActivity) : DisposableListener, AvatarListener, (Any?) -> Any? {
+    @JvmField
+    var kind: Int = -1
+
+    /** As an observer: kind 0 follows the editor's selection and re-picks the worn suit. */
+    constructor(activity: CreateAvatarActivity, kind: Int) : this(activity) {
+        this.kind = kind
+    }
+
+    override fun invoke(value: Any?): Any? {
+        if (value != null && activity.clothesConfig != null) {
+            activity.refreshSuitSelection(false)
+        }
+        return Unit
+    }
+
     override fun onResult(avatarInfo: ClothesSelectionState, mutatedAvatarInfo: ClothesSelectionState?) {
         // The activity and its avatar holder share one copy, so edits there do not touch the
         // caller's state.
@@ -110,7 +125,7 @@ class CreateAvatarCallback(@JvmField val activity: CreateAvatarActivity) : Dispo
         activity.runOnUiThread(CreateAvatarFinishTask(0, activity))
     }
 
-    override fun onResult(bitmap: Bitmap?) {
+    override fun onBitmapReady(bitmap: Bitmap?) {
         activity.snapshot = bitmap
         // questionShown is set before the dialog opens, so a second bitmap callback cannot show it
         // twice.

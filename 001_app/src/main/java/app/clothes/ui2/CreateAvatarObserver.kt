@@ -16,7 +16,7 @@ import app.avatar8.OutfitPicker
 import app.clothes2.ClothesSelectionState
 import app.clothes2.UnitSelection
 import app.coin.price.CoinViewModel
-import app.core.BitmapLoader
+import mobi.elmerio.selvolix.avatar.view.BitmapLoader
 import app.core.ThemeUtils
 import app.home.VideoUnlockFragment
 import app.livedata.ServiceBundle
@@ -83,7 +83,7 @@ class CreateAvatarObserver(
       }
       4 -> activity.backgroundView.setBackgroundResource(value as Int)
       5 -> {
-        val pair = value as ValuePair
+        val pair = value as ValuePair<*, *>
         val featureGroup = pair.first as FeatureGroup
         val cellInfo = pair.second as FeatureCellInfo
         // Edits are dropped while busy, while the avatar loads or before the editor view exists,
@@ -159,7 +159,7 @@ class CreateAvatarObserver(
         }
       }
       6 -> {
-        val pair = value as ValuePair
+        val pair = value as ValuePair<*, *>
         val clothesUIUnitInfo = pair.first as ClothesUIUnitInfo
         val categoryKey = pair.second as String?
         if (!activity.isApplying && !TextUtils.isEmpty(clothesUIUnitInfo.unitID)) {
@@ -205,7 +205,7 @@ class CreateAvatarObserver(
         ActivityLauncher.launch(activity)
       }
       8 -> {
-        val pair = value as ValuePair
+        val pair = value as ValuePair<*, *>
         val clothesUIUnitInfo = pair.first as ClothesUIUnitInfo
         val categoryKey = pair.second as String?
         if (!activity.isApplying && activity.isAvatarLoaded() && activity.avatarView != null) {

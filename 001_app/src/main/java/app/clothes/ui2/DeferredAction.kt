@@ -5,12 +5,12 @@ import app.dispatch3.AnalyticsLogger
 import android.app.Activity
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import app.adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.ads2.AdManager
 import app.ads2.AdsSdk
 import app.ads2.NativeAdCache
-import app.clothes.adapter.ClothesAdapter
-import app.clothes.model.ClothesInfo
+import app.clothes.ui4.ClothesAdapter
+import app.game.level.ClothesInfo
 import sato.ResourceLoader
 import app.popup.PopupUtils
 import app.model2.ConfigHolder

@@ -3,7 +3,7 @@ package app.clothes.ui2
 import app.dispatch3.AnalyticsLogger
 
 import app.issue.IssueBridge
-import adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import ads.AdManager
 import analytics.AdAnalytics
 import analytics.HintFlags
@@ -19,12 +19,12 @@ import app.photoeditor.background.PhotoToolsFragment
 import clothescolor.ClothesAdapter
 import app.coin.viewmodel.CoinViewModel
 import app.challenge.ImageLoadCallback
-import common.DeviceInfo
+import app.codes.DeviceInfo
 import app.avatar4.Event
 import dispatch.DispatchRunnable
 import app.gamelevel.SyviNexViewModel
 import flags.TaskFlags
-import hometip.HomeTipView
+import app.home.ui.HomeTipView
 import imageloader.ImageRequest
 import imageloader.ImageRequests
 import imagetarget.ImageTarget
@@ -41,11 +41,11 @@ import mobi.elmerio.selvolix.photoeditor.tools.PhotoBackgroundActivity
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import mobi.elmerio.selvolix.push.remote.ATFirebaseMessageService
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
-import model.LevelInfo
+import app.game.level.GameLevelInfo as LevelInfo
 import network.HttpManager
 import network.MainHandler
 import app.adbanner.FunctionObserver
-import prefs.Prefs
+import app.core2.Prefs
 import app.util2.ProgressHandler
 import app.avatar5.PurchaseViewModel
 import rewarded.RewardedAdLoader

@@ -89,7 +89,7 @@ import transport.EventContextImpl
 import app.core.ActivityUtils
 import upload.EventUploader
 import util.StreamUtils
-import viewholder.BindingViewHolder
+import app.photo.holder.BindingViewHolder
 import work.ListsCallback
 import work.TaskRunnable
 

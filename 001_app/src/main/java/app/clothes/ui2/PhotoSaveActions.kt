@@ -4,14 +4,14 @@ import C7.AdResultCallback
 import app.issue.IssueBridge
 import app.feature.FeatureCellInfo
 import app.feature.FeatureGroup
-import J8.TaskCenterManager
+import app.tasks.TaskCenterManager
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.ComponentActivity
 import app.ads.AdManager
 import com.safedk.android.utils.Logger
-import d9.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.ui.pk.VotingConfig
 import app.ui2.ComponentActivity2
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity

@@ -5,7 +5,7 @@ import download.DownloadResult
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
-import model.ClothesInfo
+import app.game.level.ClothesInfo
 import threads.UiThread
 import unlock.UnlockButtonHolder
 

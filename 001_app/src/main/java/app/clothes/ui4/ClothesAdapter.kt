@@ -22,7 +22,7 @@ import mobi.elmerio.selvolix.R
  * "updateProgressState" payloads.
  */
 class ClothesAdapter(
-    private val context: Context, private val items: ArrayList<ClothesInfo>, private val viewModel: SyviNexViewModel,
+    private val context: Context, val items: ArrayList<ClothesInfo>, private val viewModel: SyviNexViewModel,
     private val onSelectionChanged: (Any?) -> Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedItem: ClothesInfo? = null
@@ -42,6 +42,9 @@ class ClothesAdapter(
         }
         return selectedIndex
     }
+
+    /** The game screen's name for getSelectedIndex. */
+    fun getSelectedPosition(): Int = getSelectedIndex()
 
     fun selectItem(item: ClothesInfo) {
         // Only the item last picked by the user may become the selection

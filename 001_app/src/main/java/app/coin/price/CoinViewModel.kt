@@ -235,6 +235,11 @@ class CoinViewModel {
         return PriceUtils.calculatePrice(background.rawPriceInfo, TestType.OTHER_TYPE, null)
     }
 
+    /** The outfit recommendation's names for the two prices above. */
+    fun getBackgroundLockState(background: Background): PriceInfo = getBackgroundPrice(background)
+
+    fun getDecorationLockState(decoration: Decoration): PriceInfo = getDecorationPrice(decoration)
+
     fun getStickerPrice(sticker: StickerItemInfo): PriceInfo {
         if (isVipActive) {
             return PriceInfo(0, 0, false, false)
@@ -381,7 +386,14 @@ class CoinViewModel {
 
     fun isVipActive() = isVipActive
     fun getDiamondCount() = DiamondCounter.getDiamondCount()
+    // The names the diamond dialog reads the balance and the subscription state by.
+    fun currentDiamonds() = getDiamondCount()
+    fun diamondsLive(): MutableLiveData<Int> = DiamondCounter.diamondCount
+    fun subscribedLive(): MediatorLiveData<Boolean> = getCombinedLive()
     fun isVip() = isVipActive
+    // The game screen's names: VIP users get unlimited hints and no ads.
+    fun hasUnlimitedHints() = isVipActive
+    fun shouldShowAds() = !isVipActive
 
 
     companion object {
@@ -425,6 +437,11 @@ class CoinViewModel {
 
         fun saveItem(featureCellInfo: FeatureCellInfo) {
             PurchaseStore.markPurchased(featureCellInfo.unitType, "" + featureCellInfo.id)
+        }
+
+        /** Unlocks an item for free, as saveItem does for a feature cell. */
+        fun unlockItem(item: items.UnlockItem) {
+            PurchaseStore.markPurchased(item.unitType, item.unitId)
         }
     }
 

@@ -112,9 +112,9 @@ import producers.ActivityValueProducer
 import profile.ProfileManager
 import profile.SaveProfileTask
 import providers.ActivityProvider
-import purchase.PurchaseProduct
-import purchase.PurchaseStateHandler
-import purchase.PurchaseViewModel
+import app.rewardvideo.RewardVideoInfo as PurchaseProduct
+import app.rewardvideo.RewardVideoClickHandler as PurchaseStateHandler
+import app.rewardvideo.RewardVideoViewModel as PurchaseViewModel
 import readiness.ReadyChecker
 import recent.RecentItems
 import recommend.CatalogCache
@@ -136,7 +136,7 @@ import transcode.ResourceConverter
 import assets.CoinBalance
 import assets.UserAssets
 import userinfo.UserInfoLoader
-import userinfo.UserInfoViewModel
+import app.ads.TaskStateViewModel as UserInfoViewModel
 import app.io.FileUtils
 import utils.ThreadUtils
 
@@ -206,9 +206,9 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
     }
 
     constructor(
-        ownerProducer: () -> LifecycleOwner,
-        userInfoProducer: () -> Lazy<UserInfoViewModel>,
-        purchaseProducer: () -> Lazy<PurchaseViewModel>
+        ownerProducer: () -> Any,
+        userInfoProducer: () -> Any,
+        purchaseProducer: () -> Any
     ) : this(3) {
         host = ownerProducer()
         binding = userInfoProducer()
@@ -375,20 +375,20 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
 
     fun onRequestDone(product: PurchaseProduct) {
         val viewModel = getPurchaseViewModel()
-        val state = viewModel.purchasingState
+        val state = viewModel.rewardCompletedSource
         val current = state.value as Pair<*, *>?
         if ((if (current != null) !(current.first as Boolean) else true)
-            && Math.abs(System.currentTimeMillis() - viewModel.lastPurchaseTime) >= 1000L
+            && Math.abs(System.currentTimeMillis() - viewModel.lastRequestTime) >= 1000L
         ) {
             // The purchasing flag is raised before the event is sent, so a second tap during
             // handling fails the check above.
-            state.l(Pair(true, product))
-            viewModel.purchaseEvent.l(Event(product))
+            state.setValue(Pair(true, product))
+            viewModel.rewardVideoInfoSource.setValue(Event(product))
         }
     }
 
     fun resetPendingFlag() {
-        getPurchaseViewModel().purchasingState.l(Pair(false, null))
+        getPurchaseViewModel().rewardCompletedSource.setValue(Pair(false, null))
     }
 
     override fun updateCoinCount(i1: Int) {
@@ -402,14 +402,14 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
     }
 
     fun observeViewModel() {
-        val productState = getPurchaseViewModel().productState
+        val productState = getPurchaseViewModel().rewardVideoInfo
         val observer = EventObserver(PurchaseStateHandler(this, 0))
         val owner = host as LifecycleOwner
         productState.observe(owner, observer)
-        getPurchaseViewModel().purchaseResult.observe(owner, EventObserver(PurchaseStateHandler(this, 1)))
+        getPurchaseViewModel().rewardRetry.observe(owner, EventObserver(PurchaseStateHandler(this, 1)))
         // Each resume clears the pending flag. A purchase left pending while the screen was in the
         // background therefore does not block the next one.
-        owner.lifecycle.a(object : DefaultLifecycleObserver {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 resetPendingFlag()
             }

@@ -11,7 +11,7 @@ import app.avatar8.GroupState
 import app.clothes2.ClothesSelectionState
 import app.clothes4.ClothesLoader
 import app.core.BeautifyTestState
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.game.syvinex.CoroutineLambda
 import app.issue.IssueBridge
 import app.mainpage.FragmentHolder
@@ -19,7 +19,7 @@ import app.resource.meta.BackgroundImageItem
 import app.ratealert.RateGiftDialog
 import app.ui.recyclerfx.LoadingStateHolder
 import app.ui.util.ViewUtils
-import app.util3.PriceAmount
+import com.android.billingclient.api.ProductDetails.PricingPhase as PriceAmount
 import com.android.billingclient.api.ProductDetails
 import com.google.firebase.messaging.z_2
 import java.math.RoundingMode
@@ -69,7 +69,7 @@ class ScreenObserver constructor(val target: Any, val kind: Int) : Observer<Any?
     val arguments = Bundle()
     arguments.putInt("origin", 3)
     dialog.arguments = arguments
-    dialog.showDialog(fragment.parentFragmentManager)
+    dialog.showDialogFragment(fragment.parentFragmentManager)
   }
 
   /**
@@ -83,12 +83,12 @@ class ScreenObserver constructor(val target: Any, val kind: Int) : Observer<Any?
     ClothesLoader.loadSelectedImages(activity, activity.getViewModel(), 0)
     // Loads the selected images first, then starts the follow-up coroutine in the view model scope
     // so it is cancelled with the view model.
-    CoroutineLauncher.launch(activity.getViewModel().viewModelScope, null, 0, CoroutineLambda(2, null), 3)
+    activity.getViewModel().viewModelScope.launch { CoroutineLambda().invoke() }
   }
 
   private fun photosObserver(activity: SystemPhotoActivity, items: MutableList<BackgroundImageItem>) {
-    val adapter = activity.adapter
-    if (adapter.showHeader) {
+    val adapter = activity.photoAdapter
+    if (adapter.showAddButton) {
       // An item with an empty path is put at index 0 as the header slot whenever the adapter shows
       // a header.
       items.add(0, BackgroundImageItem(""))
@@ -106,10 +106,7 @@ class ScreenObserver constructor(val target: Any, val kind: Int) : Observer<Any?
         activity.getBinding().rightFrame.clearAnimation()
         activity.getBinding().layoutBtn.clearAnimation()
         // Drop every update listener except the drawable's own progress listener
-        val drawable = activity.getBinding().lottieView.lottieDrawable
-        val animator = drawable.animator
-        animator.removeAllUpdateListeners()
-        animator.addUpdateListener(drawable.progressUpdateListener)
+        activity.getBinding().lottieView.removeAllUpdateListeners()
         activity.getBinding().lottieView.cancelAnimation()
         // Visibility codes: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
         activity.getBinding().lottieView.visibility = 4
@@ -144,7 +141,7 @@ class ScreenObserver constructor(val target: Any, val kind: Int) : Observer<Any?
         buttonFade.duration = 300L
         buttonFade.fillAfter = true
         buttonBinding.layoutBtn.startAnimation(buttonFade)
-        activity.startProgressAnimation()
+        activity.startLoadingAnimation()
         activity.getBinding().layoutBtn.isClickable = false
       }
       GroupState.FINISHED -> {
@@ -193,17 +190,17 @@ class ScreenObserver constructor(val target: Any, val kind: Int) : Observer<Any?
     var price: PriceAmount? = null
     if (productDetails != null) {
       // Any missing level (details, offers, phases) leaves price null and the labels untouched.
-      val offers = productDetails.offerDetails
+      val offers = productDetails.subscriptionOfferDetails
       if (offers != null) {
         val offer = offers.firstOrNull()
         if (offer != null) {
           val pricingPhases = offer.pricingPhases
           if (pricingPhases != null) {
-            val prices = pricingPhases.phaseList
+            val prices = pricingPhases.pricingPhaseList
             if (prices != null) {
               // The first phase with a non-zero price is the paid one
               for (value in prices) {
-                if (value.amountMicros > 0L) {
+                if (value.priceAmountMicros > 0L) {
                   price = value
                   break
                 }
@@ -216,13 +213,13 @@ class ScreenObserver constructor(val target: Any, val kind: Int) : Observer<Any?
 
     if (price != null) {
       // Micros to units, e.g. 4990000 becomes 4.99.
-      val amount = price.amountMicros.toFloat() / 1000000
+      val amount = price.priceAmountMicros.toFloat() / 1000000
       val format = DecimalFormat("0.##")
       // FLOOR never shows more than the real price, e.g. 4.999 is shown as 4.99.
       val mode = RoundingMode.FLOOR
       format.roundingMode = mode
       val formattedPrice = format.format(amount)
-      val currencyCode = price.currencyCode
+      val currencyCode = price.priceCurrencyCode
       val priceLabel = currencyCode + formattedPrice
       val originalFormat = DecimalFormat("0.##")
       originalFormat.roundingMode = mode
@@ -235,3 +232,7 @@ class ScreenObserver constructor(val target: Any, val kind: Int) : Observer<Any?
     }
   }
 }
+
+private fun RecommendGroupActivity.getBinding() = binding
+
+private fun SubsNoAdsDialogFragment.getBinding() = binding

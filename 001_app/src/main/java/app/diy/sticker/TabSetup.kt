@@ -16,6 +16,8 @@ class TabSetup constructor(
 
   var needsRefresh: Boolean = false
 
+  var attached: Boolean = false
+
   /**
    * Rebuilds every tab from the adapter; with no adapter all tabs are removed and none are added.
    */

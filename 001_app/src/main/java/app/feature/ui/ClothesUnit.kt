@@ -14,4 +14,8 @@ class ClothesUnit(
     val group: FeatureGroup,
     val item: FeatureCellInfo,
     val imageInfo: Any?
-)
+) {
+    /** The feature cell, as the shopping cart names it. */
+    val cell: FeatureCellInfo get() = item
+    val unitInfo: FeatureCellInfo get() = item
+}

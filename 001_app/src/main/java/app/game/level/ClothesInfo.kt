@@ -28,4 +28,7 @@ import java.util.Locale
 
     fun scoreFor(clothesType: String, gradingCriteriaList: List<String>, isBag: Boolean): Int =
         calculateScore(clothesType, gradingCriteriaList, isBag)
+
+    fun score(clothesType: String, gradingCriteriaList: List<String>, isBag: Boolean): Int =
+        calculateScore(clothesType, gradingCriteriaList, isBag)
 }

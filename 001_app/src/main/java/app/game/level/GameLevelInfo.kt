@@ -26,5 +26,10 @@ data class GameLevelInfo(
     val gradingCriteria: List<String> get() = gradingCriteriaList
     val sparseData: LevelGradeInfo? get() = levelGradeInfo
     val rewardInfo: LevelGradeInfo? get() = levelGradeInfo
+    val gradingRule: LevelGradeInfo? get() = levelGradeInfo
+    val keywords: List<String> get() = gradingCriteriaList
+    val hintText: String get() = hint
+    val levelIndex: Int get() = level
+    val characterName: String get() = personName
     val isFemale: Boolean get() = !isBoy
 }

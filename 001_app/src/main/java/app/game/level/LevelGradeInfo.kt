@@ -19,6 +19,8 @@ data class LevelGradeInfo (val levelType: String,
     val ratio: Float get() = probability
     /** "and" or "or": how the required attributes of the garments combine. */
     val logicOp: String get() = levelType
+    val mode: String get() = levelType
+    val includeShoes: Boolean get() = isIncludeShoes
     /** The rewards of one, two and three stars, at 0, 1 and 2. */
     val starRewards: SparseArray<GameRewardItem> get() = rewardList
 }

@@ -1,6 +1,8 @@
 package app.game.syvinex
 
 import mobi.elmerio.selvolix.game.RenriMexActivity
+import mobi.elmerio.selvolix.game.removeButton
+import mobi.elmerio.selvolix.game.saveButton
 
 class ButtonsEnabledListener(
     private val activity: RenriMexActivity

@@ -4,14 +4,14 @@ import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.ads2.AdReadiness
 import app.avatar.util.AbTestFlags
-import app.clotheslist.ClothesAdapter
+import app.clothes.ui4.ClothesAdapter
 import app.coin.price.CoinViewModel
 import app.core.AnalyticsState
 import app.core.AppUtils
 import app.core.ShopUtils
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
-import com.bumptech.glide.EventLogger
+import app.dispatch3.AnalyticsLogger as EventLogger
 import mobi.elmerio.selvolix.game.RenriMexActivity
 
 class ClothesReadyHandler(

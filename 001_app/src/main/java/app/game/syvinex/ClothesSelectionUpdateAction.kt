@@ -4,6 +4,7 @@ import android.view.View
 import app.clothes.ui4.ClothesAdapter
 import app.game.level.ClothesInfo
 import mobi.elmerio.selvolix.game.RenriMexActivity
+import mobi.elmerio.selvolix.game.*
 
 class ClothesSelectionUpdateAction(
     private val activity: RenriMexActivity,

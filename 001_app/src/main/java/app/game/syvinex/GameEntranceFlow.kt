@@ -5,6 +5,7 @@ import app.clothes4.ClothesLoader
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import app.core.ShopUtils
+import app.game.syvinex.EntranceAnimationListener as StickerUtils
 import app.game.level.ClothesInfo
 import mobi.elmerio.selvolix.game.RenriMexEntranceActivity
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
@@ -48,15 +49,15 @@ class GameEntranceFlow(
                 // The jumpsuit preparation runs only until the new-user guide has been shown;
                 // afterwards the flow goes straight to the animation.
                 if (!PreferenceUtils.getBoolean("dress_up_game_sp", "is_new_user_guide_shown", false)) {
-                    val mapValue: List<ClothesInfo> = this@GameEntranceFlow.activity.getViewModel().clothesByCategory.value?.get("jumpsuits") ?: emptyList()
+                    val mapValue: List<ClothesInfo> = this@GameEntranceFlow.activity.getViewModel().clothesMap.value?.get("jumpsuits") ?: emptyList()
                     val size = mapValue.size
                     // Index 2 is read below, so at least three jumpsuits are needed; with fewer
                     // the preparation is skipped and the flow still counts as successful.
                     if (size > 2) {
-                        val levelInfo = this@GameEntranceFlow.activity.getViewModel().selectedOutfit.value
-                        val isFemale = levelInfo?.isBoy == false
+                        val levelInfo = this@GameEntranceFlow.activity.getViewModel().levelInfo.value
+                        val isFemale = levelInfo?.isFemale ?: false
 
-                        val info = this@GameEntranceFlow.activity.getViewModel().getClothesData()
+                        val info = this@GameEntranceFlow.activity.getViewModel().getClothesConfig()
                         if (info == null) {
                             RenriMexEntranceActivity.onLoadFailed(this@GameEntranceFlow.activity, fromFragment)
                             // Returns before the animation, so a missing clothes config leaves the
@@ -83,17 +84,17 @@ class GameEntranceFlow(
                 }
 
                 if (success) {
-                    val anim = this@GameEntranceFlow.activity.createWidthAnimator(fromFragment)
+                    val anim = this@GameEntranceFlow.activity.createEnterAnimator(fromFragment)
                     // From a fragment the running animator is always cancelled; otherwise it is
                     // cancelled and given a listener only while the activity is not leaving, yet
                     // the new animation still starts.
                     if (fromFragment) {
                         this@GameEntranceFlow.activity.animatorSet.cancel()
-                        anim.addListener(EntranceAnimationListener(this@GameEntranceFlow.activity, 2))
+                        anim.addListener(StickerUtils(this@GameEntranceFlow.activity, 2))
                     } else {
-                        if (!this@GameEntranceFlow.activity.backPressed) {
+                        if (!this@GameEntranceFlow.activity.isLeaving) {
                             this@GameEntranceFlow.activity.animatorSet.cancel()
-                            anim.addListener(EntranceAnimationListener(this@GameEntranceFlow.activity, 3))
+                            anim.addListener(StickerUtils(this@GameEntranceFlow.activity, 3))
                         }
                     }
                     anim.start()

@@ -11,8 +11,8 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import app.ads.TaskStateViewModel
 import app.animation.AnimatorFactory
-import app.animation.ViewAnimationListener
-import app.animation.ViewAnimationUpdater
+import app.ui.animation.ViewAnimationListener
+import app.ui.animation.ViewAnimationUpdater
 import app.avatar.render.AvatarUtils
 import app.avatar4.ScreenUtils
 import app.coin.price.CoinViewModel
@@ -22,11 +22,17 @@ import app.renrimex.LevelHintAdDialog
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import app.reward.GameHintDialog
-import app.ui.AnimationListener
+import app.task.AnimationListener
 import app.ui.util.ViewUtils
-import com.bumptech.glide.EventLogger
+import app.dispatch3.AnalyticsLogger as EventLogger
 import game.hint.RewardHintHolder
 import mobi.elmerio.selvolix.game.RenriMexActivity
+import mobi.elmerio.selvolix.game.ivBack
+import mobi.elmerio.selvolix.game.ivNextChallenge
+import mobi.elmerio.selvolix.game.rvClothesGroup
+import mobi.elmerio.selvolix.game.viewDiscount
+import mobi.elmerio.selvolix.game.viewGetHint
+import mobi.elmerio.selvolix.game.*
 
 /**
  * One click action per caseIndex, chosen when the handler is built; every branch except 0 returns

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.CategoryAdapter
-import adapters.ClothesAdapter
+import app.clothes.ui4.ClothesAdapter
 import app.avatar.render.AvatarUtils
 import app.clothes4.ClothesUtils
 import app.photoedit.ClickActionListener
@@ -23,6 +23,7 @@ import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.game.RenriMexActivity
 import tasks.RunnableAction
 import app.ui.util.ViewUtils
+import mobi.elmerio.selvolix.game.newGameLevelTitleView
 
 /**
  * One observer type serves several LiveData sources; kind selects the branch and fixes the type of

@@ -11,6 +11,7 @@ import app.ui.util.ViewUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import mobi.elmerio.selvolix.game.RenriMexActivity
+import mobi.elmerio.selvolix.game.*
 
 // Runs one step of the dress-up game flow, picked by [action].
 class SyviNexStepRunnable(val activity: RenriMexActivity, val action: Int) : Runnable {

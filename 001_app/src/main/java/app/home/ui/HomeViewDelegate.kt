@@ -19,9 +19,10 @@ import app.mainpage.HomeFragment
 import app.privario.EditorViewHolder
 import app.prefs.PreferenceUtils
 import app.ui.click
+import app.home.ui.ViewHideAnimationListener as HomeViewDelegateAnimationListener
 import com.airbnb.lottie.LottieAnimationView
 import mobi.elmerio.selvolix.R
-import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeViewEventsLifecycleObserver
+import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeDefaultDelegateInitViewEvents11 as HomeViewEventsLifecycleObserver
 import mobi.elmerio.selvolix.taskcenter.TaskEntryFragment
 
 /**
@@ -47,6 +48,8 @@ class HomeViewDelegate(val homeFragment: HomeFragment): HomeTipView {
     lateinit var clothesSourceTip: View
     lateinit var syviNexTip: View
     lateinit var lottieView: LottieAnimationView
+    lateinit var matchWinTip: View
+    lateinit var ivLottieChallenge: LottieAnimationView
 
     /**
      * Stay null until the matching recommendation ViewStub is first shown; a stub inflates only
@@ -63,6 +66,8 @@ class HomeViewDelegate(val homeFragment: HomeFragment): HomeTipView {
         // cast throws if the lookup returns null or another type.
         val taskEntryFragment = homeFragment.childFragmentManager.findFragmentById(R.id.taskEntryFragmentContainerView) as TaskEntryFragment
         challengeView = findRootChild(R.id.imgv_challenge) as ImageView
+        matchWinTip = findRootChild(R.id.match_win_tip)
+        ivLottieChallenge = findRootChild(R.id.iv_lottie_challenge) as LottieAnimationView
         // Starts from the locally stored style so the last remote value still applies when
         // IssueBridge is not ready; with nothing stored it is the empty string.
         var pkEntranceStyle: String = PreferenceUtils.getString("CoinsDialogOpt", "pkEntranceStyle", "")
@@ -168,7 +173,7 @@ class HomeViewDelegate(val homeFragment: HomeFragment): HomeTipView {
 
     override fun onViewReady() {
         // With no current avatar the entry keeps whatever icon and text it already has.
-        val avatarInfo = EditorViewHolder.instance.currentAvatarInfo ?: return
+        val avatarInfo = EditorViewHolder.getInstance().getCurrentAvatarInfo() ?: return
         if (avatarInfo.hasChanges) {
             beautyIv.setImageResource(R.drawable.icon_mainpage_beauty_enhanced)
             beautyTextView.setText(R.string.common_enhanced)
@@ -179,7 +184,7 @@ class HomeViewDelegate(val homeFragment: HomeFragment): HomeTipView {
     }
 
     override fun updateTaskEntryVisibility() {
-        taskEntryView.isVisible = CoinViewModel.getInstance().isPriceFree.not()
+        taskEntryView.isVisible = CoinViewModel.getInstance().isPriceFree().not()
     }
 
     /**
@@ -208,7 +213,7 @@ class HomeViewDelegate(val homeFragment: HomeFragment): HomeTipView {
                 clothesFunctionTip.startAnimation(showAnimation)
             }
             "avatar" -> {
-                val showAnimation = AppUtils.createShortShowAnimation()
+                val showAnimation = AppUtils.createCornerScaleInAnimation()
                 avatarFunctionTip.findViewById<TextView>(R.id.tv_avatar_function_tip).text = text
                 avatarFunctionTip.isVisible = true
                 avatarFunctionTip.startAnimation(showAnimation)
@@ -265,7 +270,7 @@ class HomeViewDelegate(val homeFragment: HomeFragment): HomeTipView {
         val stubView = clothesStubView ?: return
         stubView.isVisible = true
         // Unlike updateBeautyEntry, this reads currentAvatarInfo without a null check.
-        stubView.findViewById<ImageView>(R.id.exchangeLogo).setImageResource(if (EditorViewHolder.instance.currentAvatarInfo.hasChanges) R.drawable.ic_main_exchange_changed else R.drawable.ic_main_exchange)
+        stubView.findViewById<ImageView>(R.id.exchangeLogo).setImageResource(if (EditorViewHolder.getInstance().getCurrentAvatarInfo()!!.hasChanges) R.drawable.ic_main_exchange_changed else R.drawable.ic_main_exchange)
         val anim = AppUtils.createBounceAnimation()
 
         // Kind 0 selects the clothes recommendation branch of the listener.

@@ -34,7 +34,7 @@ class MainActivityLambda(
             }
             else -> {
                 val title = p1 as String
-                activity.uiDelegate.updateTitle(title)
+                activity.uiDelegate.navigateTo(title)
             }
         }
     }

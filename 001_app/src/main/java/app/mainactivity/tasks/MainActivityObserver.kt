@@ -17,7 +17,7 @@ class MainActivityObserver(val activity: MainActivity, val kind: Int) : Observer
                 activity.navigateToTab("pk")
             }
             1 -> {
-                activity.openPageByType("")
+                activity.navigateToPrivario("")
             }
             2 -> {
                 // Once logged in, the same follow-up as a start with a stored token: the message

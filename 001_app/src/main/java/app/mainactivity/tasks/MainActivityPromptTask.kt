@@ -51,8 +51,8 @@ class MainActivityPromptTask(
                         if (lastShownTime == 0L || Math.abs(System.currentTimeMillis() - lastShownTime) >
                             ConfigLoader.config.getMap("PK").getMap("PkBubble").getInt("IntervalMinute") * 60 * 1000L
                         ) {
-                            val workItems = activity.avatarViewModel.workItems.value as List<WorkItemData>?
-                            val found = workItems?.find { TextUtils.equals(challengeId, it.workId) }
+                            val workItems = activity.avatarViewModel.worksAppendLive.value as List<WorkItemData>?
+                            val found = workItems?.find { TextUtils.equals(challengeId, it.worksId) }
                             val matched = found != null && activity.avatarViewModel.workItemRule.isValid(found)
                             // Eligible only when the saved work id has no matching valid item in
                             // the loaded work list.
@@ -134,7 +134,7 @@ class MainActivityPromptTask(
 
     override fun execute() {
         when (this.kind) {
-            0 -> PromptFragment().show(activity.supportFragmentManager)
+            0 -> PromptFragment().showDialogFragment(activity.supportFragmentManager)
             1 -> {
                 val fm = activity.supportFragmentManager
                 if (InstagramGuide.isEnabled() && fm != null) {

@@ -61,7 +61,7 @@ class MainActivityTask(
                 activity.uiDelegate.hideChallengeTip()
             }
             3 -> {
-                activity.uiDelegate.showTips()
+                activity.uiDelegate.showGuidance()
             }
             else -> {
                 RecommendManager.itemsState.updated = true

@@ -73,7 +73,7 @@ class FeedLoader(private val fragment: PhotoToolsFragment) : (Any?) -> Unit {
         val viewModel = fragment.photoViewModel.value
         val adapterListener = fragment.adapterListener
         var adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*> = PhotoAdapter(photoItems, viewModel, adapterListener)
-        if (PhotoToolsFragment.shouldShowFeedNativeAd()) {
+        if (fragment.shouldShowFeedNativeAd()) {
             // Native ad slots: a first place, three more at interval A, then interval B up to the end of the feed.
             val positionHandler = ItemActionListener(28)
             AppUtils.adsEnabled = true
@@ -129,8 +129,8 @@ class FeedLoader(private val fragment: PhotoToolsFragment) : (Any?) -> Unit {
             if (AdManager.isInitialized) {
                 MainThreadUtils.runOnMainThread(DispatchRunnable(12, nativeAdapter, feedAdUnitId))
             }
-            if (!AdManager.isInitialized && PhotoToolsFragment.shouldShowFeedNativeAd()) {
-                app.events.EventBus.register("ad_initialised", fragment.resultListener)
+            if (!AdManager.isInitialized && fragment.shouldShowFeedNativeAd()) {
+                events.EventBus.register("ad_initialised", fragment.resultListener)
             }
             val data = app.coin.price.CoinViewModel.getInstance().getCombinedLive()
             val viewLifecycleOwner = fragment.getViewLifecycleOwner()

@@ -8,19 +8,19 @@ import android.text.TextUtils
 import app.avatar4.ScreenUtils
 import app.core.AppUtils
 import app.issue.IssueBridge
-import app.v7.ChallengeItem
-import app.events.EventListener
+import banner.ChallengeItem
+import events.EventListener
 import app.resource.meta.ItemListener
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import app.prefs.PreferenceUtils
 
-class PhotoHomeListener(private val fragment: PhotoToolsFragment) : com.youth.banner.listener.OnBannerListener<Any?>, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, EventListener, ItemListener {
+class PhotoHomeListener(private val fragment: PhotoToolsFragment) : com.youth.banner.listener.OnBannerListener<ChallengeItem?>, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, EventListener, ItemListener {
 
     /**
      * The position indexes unusedItems and not the clicked data, so both lists have to stay in the
      * same order. Positions out of range are ignored.
      */
-    override fun OnBannerClick(data: Any?, position: Int) {
+    override fun OnBannerClick(data: ChallengeItem?, position: Int) {
         val item = data as ChallengeItem?
         val challengeItems = fragment.unusedItems
         if (!challengeItems.isEmpty() && challengeItems.size > position) {
@@ -97,7 +97,7 @@ class PhotoHomeListener(private val fragment: PhotoToolsFragment) : com.youth.ba
             bundle.putBoolean("is_system_photo", false)
             bundle.putString("category", item.type)
             bundle.putString("Origin", "Home Page Templates")
-            launcher.launch(ScreenUtils.buildPhotoEditIntent(fragment.getActivity(), item.templateUrl, bundle))
+            launcher.launch(ScreenUtils.buildPhotoEditIntent(fragment.getActivity(), item.photoUrl, bundle))
         }
         // The first-click event is logged only on the first page visit and only before
         // is_first_click has been set. Flipping the flag further down stops it from being logged
@@ -127,7 +127,7 @@ class PhotoHomeListener(private val fragment: PhotoToolsFragment) : com.youth.ba
         app.dispatch3.AnalyticsLogger.logEvent("tool_test_photoepage_templates_click", "id", id, "type", typeLabel)
     }
 
-    override fun onFragmentResult(bundle: android.os.Bundle?, key: String?) {
+    override fun onEvent(bundle: android.os.Bundle?, key: String?) {
         // Native feed ads are loaded late, once the ad SDK signals that it has initialised.
         if ("ad_initialised" == key) {
             fragment.preloadAdapterAd()

@@ -242,7 +242,7 @@ class PhotoToolsFragment : BaseFragment(), ColorStateProvider {
         }
         // An offset of 0 puts the target at the top of the list.
         staggeredGridLayoutManager.scrollToPositionWithOffset(position, 0)
-        binding.appBar.f(false, false, true)
+        binding.appBar.setExpanded(false, false)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

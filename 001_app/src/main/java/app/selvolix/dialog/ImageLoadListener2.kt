@@ -9,7 +9,7 @@ import app.selrodex.GlideRequestManager
 import app.dispatch.LoadCallbackDispatcher
 import app.resource.meta.SuccessCallback
 import app.ui.util.ViewUtils
-import group.GroupItem
+import uidata.GroupItem
 import minedex.Background
 import share.ShareClickAction
 import com.bumptech.glide.Glide

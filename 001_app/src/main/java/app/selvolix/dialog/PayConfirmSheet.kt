@@ -81,7 +81,7 @@ class PayConfirmSheet : BaseBottomSheet() {
         }
         // The pay button's click is handled by ActionLambda with code 17, which holds a reference
         // to this sheet.
-        ViewUtils.setOnClick(tv_btn_pay, ActionLambda(this, 17))
+        ViewUtils.setOnClick(tv_btn_pay, { ActionLambda(this, 17)() })
     }
 
     /**

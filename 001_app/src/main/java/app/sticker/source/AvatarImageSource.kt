@@ -87,7 +87,9 @@ class AvatarImageSource(val avatarInfo: ClothesSelectionState, val task: ImageOp
         return inputStream
     }
 
-    override fun cacheKey(): String {
+    override fun getCacheKey(): String = cacheKey()
+
+    fun cacheKey(): String {
         // Equality and hashing use this key, so two sources with the same item path, gender, skin
         // tone and scale count as the same image.
         return "${AvatarUtils.getPatoItemPath(avatarInfo)}-${task.gender}-${task.skinTone}-${task.scale}"

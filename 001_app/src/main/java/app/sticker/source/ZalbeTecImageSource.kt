@@ -11,7 +11,7 @@ import app.privario.EditorViewHolder
 import app.util3.CrossProcessLock
 import app.util4.DataUtils
 import com.google.gson.Gson
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 import mobi.elmerio.selvolix.zalbetec.repo.localdb.ZalbeTecDbInfo
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 import java.io.File
@@ -71,7 +71,7 @@ internal class ZalbeTecImageSource(
             val avatar = if (jsonFile.exists()) {
                 try {
                     FileReader(jsonFile).use { reader ->
-                        Gson().fromJson(reader, n_2::class.java)?.let { Analytics2.parseZalbeTec(it) }
+                        Gson().fromJson(reader, JsonObject::class.java)?.let { Analytics2.parseAvatarPose(it) }
                     }
                 } catch (e: Exception) {
                     null

@@ -4,7 +4,7 @@ import app.clothes.ui2.DeferredAction
 import adapter.ClothesAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import app.sticker.ui.AvatarEntityAdapter
 import app.avatar.render.EventBus
 import app.clothes2.ClothesSelectionState
@@ -171,7 +171,7 @@ class AvatarRepository2 : Callback2 {
 
     fun findAvatarByUuid(uuid: String?): NullableAvatarDbInfo? {
         val query =
-            RoomSQLiteQuery.c(1, "SELECT * FROM avatars WHERE uuid =? LIMIT 1")
+            RoomSQLiteQuery.acquire("SELECT * FROM avatars WHERE uuid =? LIMIT 1", 1)
         // A null uuid binds SQL NULL, and "uuid = NULL" matches no row, so the result is null.
         if (uuid == null) {
             query.bindNull(1)
@@ -179,19 +179,19 @@ class AvatarRepository2 : Callback2 {
             query.bindString(1, uuid)
         }
         val database = context as RoomDatabase
-        database.b()
+        database.assertNotSuspendingTransaction()
         val cursor = database.query(query)
         try {
-            val columnIndexOrThrow = CursorUtil.a(cursor, "uuid")
-            val columnIndexOrThrow2 = CursorUtil.a(cursor, "style")
-            val columnIndexOrThrow3 = CursorUtil.a(cursor, "gender")
-            val columnIndexOrThrow4 = CursorUtil.a(cursor, "update_time")
-            val columnIndexOrThrow5 = CursorUtil.a(cursor, "units_json")
-            val columnIndexOrThrow6 = CursorUtil.a(cursor, "clothes_json")
-            val columnIndexOrThrow7 = CursorUtil.a(cursor, "selected_time")
-            val columnIndexOrThrow8 = CursorUtil.a(cursor, "clothes_color_json")
-            val columnIndexOrThrow9 = CursorUtil.a(cursor, "unit_clothes_color_json")
-            val columnIndexOrThrow10 = CursorUtil.a(cursor, "_id")
+            val columnIndexOrThrow = getColumnIndexOrThrow(cursor, "uuid")
+            val columnIndexOrThrow2 = getColumnIndexOrThrow(cursor, "style")
+            val columnIndexOrThrow3 = getColumnIndexOrThrow(cursor, "gender")
+            val columnIndexOrThrow4 = getColumnIndexOrThrow(cursor, "update_time")
+            val columnIndexOrThrow5 = getColumnIndexOrThrow(cursor, "units_json")
+            val columnIndexOrThrow6 = getColumnIndexOrThrow(cursor, "clothes_json")
+            val columnIndexOrThrow7 = getColumnIndexOrThrow(cursor, "selected_time")
+            val columnIndexOrThrow8 = getColumnIndexOrThrow(cursor, "clothes_color_json")
+            val columnIndexOrThrow9 = getColumnIndexOrThrow(cursor, "unit_clothes_color_json")
+            val columnIndexOrThrow10 = getColumnIndexOrThrow(cursor, "_id")
             // Stays null when no row matches; every column is null-checked and read as nullable.
             var avatarDbInfo: NullableAvatarDbInfo? = null
             if (cursor.moveToFirst()) {

@@ -1,7 +1,7 @@
 package app.sticker.ui
 
 import achievement.AchievementManager
-import analytics.Analytics
+import events.EventBus as Analytics
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelLazy
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import application.App
+import app.di.BaseApplication as App
 import arraypool.ByteArrayPool
 import avatareditor.AvatarEditViewModel
 import avatarimage.ProfileImageLoader
@@ -70,7 +70,7 @@ import guide.GuideDialogClickAction
 import guide.GuideStepClickAction
 import guide.HomeGuideDialogClickAction
 import guide.HomeGuideStepClickAction
-import guidefragment.HomeGuideFragment
+import app.mainpage.GuidanceFragment as HomeGuideFragment
 import home.HomeViewModel
 import home.HomeViewModelFactoryProducer
 import home.ShopViewModelFactoryProducer
@@ -126,7 +126,7 @@ import stickerstate.StickerShareState
 import stickervm.EditorViewModelFactoryProducer
 import stickervm.StickerViewModel
 import stickervm.StickerViewModelFactoryProducer
-import strings.StringConcat
+import app.avatar.mapping.StringUtils as StringConcat
 import support.CacheFileKey
 import support.FilePaths
 import app.ads.util.MainThreadUtils
@@ -292,19 +292,19 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
      * stay null instead of becoming empty strings or 0.
      */
     fun loadExtraInfo(): ExtraDbInfo? {
-        val statement: RoomSQLiteQuery = RoomSQLiteQuery.c(
-            1,
-            "SELECT * FROM extra WHERE data_key =? LIMIT 1"
+        val statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(
+            "SELECT * FROM extra WHERE data_key =? LIMIT 1",
+            1
         )
-        statement.g(1, "uuid");
-        (owner as RoomDatabase).b()
+        statement.bindString(1, "uuid");
+        (owner as RoomDatabase).assertNotSuspendingTransaction()
         var extraDbInfo: ExtraDbInfo? = null
         val cursor2: Cursor = (owner as RoomDatabase).query(statement)
         try{
             val cursor: Cursor = cursor2
-            val _cursorIndexOfKey: Int = androidx.room.util.CursorUtil.a(cursor, "data_key")
-            val _cursorIndexOfValue: Int = androidx.room.util.CursorUtil.a(cursor, "data_value")
-            val _cursorIndexOfId: Int = androidx.room.util.CursorUtil.a(cursor, "_id")
+            val _cursorIndexOfKey: Int = androidx.room.util.getColumnIndexOrThrow(cursor, "data_key")
+            val _cursorIndexOfValue: Int = androidx.room.util.getColumnIndexOrThrow(cursor, "data_value")
+            val _cursorIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(cursor, "_id")
 
             if (cursor.moveToFirst()){
                 val _tmpKey: String? = if (cursor.isNull(_cursorIndexOfKey)) null else cursor.getString(
@@ -339,19 +339,19 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
         val guideBinding = binding as FragmentHomeGuideBinding
         when (step) {
             0 -> {
-                HomeGuideFragment.logFirstStepShown()
+                HomeGuideFragment.onMissionShown()
                 guideBinding.layoutGuideStep0.root.visibility = View.VISIBLE
                 extra = guideBinding.layoutGuideStep0.tvNext
             }
             1 -> {
-                HomeGuideFragment.logSecondStepShown()
+                HomeGuideFragment.onEditAndShareShown()
                 guideBinding.layoutGuideStep0.root.visibility = View.INVISIBLE
                 guideBinding.layoutGuideStep1.root.visibility = View.VISIBLE
                 ProfileImageLoader.loadAvatarInto(guideBinding.layoutGuideStep1.ivHomeProfile)
                 extra = guideBinding.layoutGuideStep1.tvNext
             }
             2 -> {
-                HomeGuideFragment.logThirdStepShown()
+                HomeGuideFragment.onGalleryShown()
                 guideBinding.layoutGuideStep1.root.visibility = View.INVISIBLE
                 guideBinding.layoutGuideStep2.root.visibility = View.VISIBLE
                 extra = guideBinding.layoutGuideStep2.tvNext
@@ -383,19 +383,19 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
         val guideBinding = binding as FragmentGuideBinding
         when (step) {
             0 -> {
-                HomeGuideFragment.logFirstStepShown()
+                HomeGuideFragment.onMissionShown()
                 guideBinding.layoutGuideStep0.root.visibility = View.VISIBLE
                 extra = guideBinding.layoutGuideStep0.tvNext
             }
             1 -> {
-                HomeGuideFragment.logSecondStepShown()
+                HomeGuideFragment.onEditAndShareShown()
                 guideBinding.layoutGuideStep0.root.visibility = View.INVISIBLE
                 guideBinding.layoutGuideStep1.root.visibility = View.VISIBLE
                 ProfileImageLoader.loadAvatarInto(guideBinding.layoutGuideStep1.ivHomeProfile)
                 extra = guideBinding.layoutGuideStep1.tvNext
             }
             2 -> {
-                HomeGuideFragment.logThirdStepShown()
+                HomeGuideFragment.onGalleryShown()
                 guideBinding.layoutGuideStep1.root.visibility = View.INVISIBLE
                 guideBinding.layoutGuideStep2.root.visibility = View.VISIBLE
                 extra = guideBinding.layoutGuideStep2.tvNext
@@ -431,7 +431,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
         if (Helpers.isAnimationDownloaded(state)) {
             loadPreviewImage()
         } else {
-            (binding as StickerSaveViewModel).isDownloading.l(true)
+            (binding as StickerSaveViewModel).isDownloading.setValue(true)
             val resource = Helpers.animationResource(state)
             val page = StringConcat.concat("StickerShareDisplay", (state.avatarInfo as AvatarInfo).uuid)
             val callback = StickerDownloadCallback(this)
@@ -560,7 +560,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
         data.observe(owner, ObserverAdapter(7, observer))
         // The page key matches the one used in loadAnimatedSticker for the same avatar.
         StickerDownloader.currentPage = StringConcat.concat("StickerShareDisplay", avatarInfo.uuid)
-        owner.lifecycle.a(object : DefaultLifecycleObserver {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 callback.onHostDestroyed()
             }
@@ -605,7 +605,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
         }
         val bundle = Bundle()
         bundle.putString("simple_sticker_file_name", info.file)
-        Analytics.logEvent(bundle, "sticker_purchase_success")
+        Analytics.post(bundle, "sticker_purchase_success")
     }
 
     override fun onStateChanged(state: Int) {
@@ -679,7 +679,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
                     showHomeGuideStep(1)
                 } else {
                     val fragment = owner as HomeGuideFragment
-                    HomeGuideFragment.logCoinDialogShown()
+                    HomeGuideFragment.onRewardAlertShown()
                     val dialog = (binding as FragmentHomeGuideBinding).layoutGuideCoin
                     dialog.root.visibility = View.VISIBLE
                     StickerStore.getInstance()
@@ -693,7 +693,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
                     lottie.repeatCount = -1
                     lottie.setMinFrame(32)
                     lottie.setMaxFrame(125)
-                    lottie.f()
+                    lottie.playAnimation()
                     // Swallows clicks on the background while the coin dialog is shown
                     (binding as FragmentHomeGuideBinding).root.setOnClickListener(EmptyClickListener(1))
                 }
@@ -705,7 +705,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
                     showGuideStep(1)
                 } else {
                     val fragment = owner as HomeGuideFragment
-                    HomeGuideFragment.logCoinDialogShown()
+                    HomeGuideFragment.onRewardAlertShown()
                     val dialog = (binding as FragmentGuideBinding).layoutGuideCoin
                     dialog.root.visibility = View.VISIBLE
                     StickerStore.getInstance()
@@ -717,7 +717,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
                     lottie.repeatCount = -1
                     lottie.setMinFrame(32)
                     lottie.setMaxFrame(125)
-                    lottie.f()
+                    lottie.playAnimation()
                     // Swallows clicks on the background while the coin dialog is shown
                     (binding as FragmentGuideBinding).root.setOnClickListener(EmptyClickListener(1))
                 }
@@ -909,7 +909,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
         val handler = fetcher.handler as Handler
         // The body goes to "<localPath>.tmp", so a partial download or an unparsable file never
         // lands at localPath itself.
-        val tmpPath = StringConcat.appendAll(StringBuilder(), localPath, ".tmp")
+        val tmpPath = StringConcat.concat(StringBuilder(), localPath, ".tmp")
         val copied = Ref.BooleanRef()
         try {
             val inStream = body.byteStream()

@@ -56,6 +56,13 @@ object TaskAdWrapper {
         )
     }
 
+    /** The task center's names for initAds. */
+    fun startClaim(owner: LifecycleOwner, adViewModel: TaskStateViewModel, taskViewModel: TaskCenterViewModel, from: String) =
+        initAds(owner, adViewModel, taskViewModel, from)
+
+    fun observeTaskViewModel(owner: LifecycleOwner, adViewModel: TaskStateViewModel, taskViewModel: TaskCenterViewModel, from: String) =
+        initAds(owner, adViewModel, taskViewModel, from)
+
     fun onClaimClicked(
         owner: LifecycleOwner,
         adViewModel: TaskStateViewModel,

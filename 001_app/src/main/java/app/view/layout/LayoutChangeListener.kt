@@ -49,7 +49,7 @@ class LayoutChangeListener(val target: Any, val kind: Int) :
                 val b = f.binding
                 // One-shot: removed first so the text-size changes below, which relayout, do not
                 // re-enter this branch.
-                b.g.removeOnLayoutChangeListener(this)
+                b.root.removeOnLayoutChangeListener(this)
                 // 四个文本统一使用其中最小的字号
                 val min = listOf(
                     b.subtitleOne.getNewSize(), b.titleText.getNewSize(),

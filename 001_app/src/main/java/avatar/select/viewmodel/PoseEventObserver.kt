@@ -12,7 +12,7 @@ import coin.CoinInsufficientFragment
 import core.EventReporter
 import mobi.elmerio.selvolix.R
 import reward.RewardPoses
-import share.ShareViewModel
+import app.sticker.ShareViewModel
 import tracking.Tracker
 import ui.MineDexController
 import uidata.ElementItem

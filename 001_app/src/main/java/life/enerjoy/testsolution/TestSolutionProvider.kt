@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
-import app.action.BannerAdHelper
+import app.action.ActionInfo as BannerAdHelper
 import app.ads.nativead.AdLoader
 import app.avatar.PoseEntry
 import app.avatar9.ClothesQueryHelper
@@ -53,10 +53,10 @@ class TestSolutionProvider : ContentProvider() {
         extras.toString()
         when(method) {
             "init" -> {
-                // The raw state passes through VisibilityMapper and then ModeIds.mapping. A result
+                // The raw state passes through VisibilityMapper and then ModeIds.INDEX_ORDER. A result
                 // of 2 only reports success again. Results 3 and 4 set state to 2 and start the
                 // loader.
-                when(ModeIds.mapping[VisibilityMapper.map(this.state)]) {
+                when(ModeIds.INDEX_ORDER[VisibilityMapper.map(this.state)]) {
                     2 -> this.notifySuccess(TestSolutionUtils.onInitFinishUri())
                     3, 4 -> {
                         this.state = 2

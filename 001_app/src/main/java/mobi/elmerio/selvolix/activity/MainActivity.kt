@@ -46,7 +46,7 @@ import dailybonus.DailyBonusState
 import app.sticker.ui.AvatarRepository
 import app.sticker.ui.StickerPageController
 import build.DeviceConfig
-import eventbus.EventBus
+import events.EventBus
 import app.experiments.ExperimentToggleTask
 import app.avatar.util.AbTestFlags
 import app.avatar.render.AvatarUtils
@@ -82,7 +82,7 @@ import app.mainpage.AppSound
 import app.mainpage.SoundEffects
 import app.home.popup.EntranceTarget
 import app.home.popup.HomePopupManager
-import popup.PopupViewModel
+import app.home.popup.RecommendViewModel as PopupViewModel
 import app.prefs.PreferenceUtils
 import app.util.AppHelpers
 import app.recommend.AvatarChangeListener
@@ -132,6 +132,8 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
     var isPopupScheduled = false
     @JvmField
     var needsUpdate = true
+    @JvmField
+    var isPaused = false
 
     val avatarViewModel: ChallengeViewModel by viewModels()
     /**
@@ -149,7 +151,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
             get() {
                 val app = BaseApplication.instance as ATApplication
                 val v = app.deferredDeepLink.value as Boolean? ?: false
-                return v && !CoinViewModel.getInstance().isSubscribed()
+                return v && !CoinViewModel.getInstance().isVip()
             }
 
         @JvmStatic
@@ -389,6 +391,35 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         return ScreenUtils.isForeground(this)
     }
 
+    // RecommendManager's calls: the recommendation tips on the tab bar, as HomeFragment shows them
+    override fun isValidTarget(str: String?): Boolean = canShowRecommendation(str)
+
+    override fun trackEvent(str: String?, str2: String?) {
+        uiDelegate.showTabTip(str!!, str2!!)
+    }
+
+    override fun trackAction(str: String?, str2: String?) {
+        uiDelegate.showSourceTip(str!!, str2!!)
+    }
+
+    override fun setPartSelected(str: String?) {
+        uiDelegate.hideTabTip(str!!)
+    }
+
+    override fun selectCategory(str: String?) {
+        uiDelegate.hideSourceTip(str!!)
+    }
+
+    /** With the homepage test on, the main page opens with the overlay guide (see onGuidanceShown). */
+    fun showMainPage() {
+        uiDelegate.showOverlay()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isPaused = true
+    }
+
     override fun onRecommendationShown(imagePath: String?) {
         if (imagePath == null) return
         uiDelegate.showRecommendation(imagePath)
@@ -484,8 +515,8 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         }
         when (fragmentTag) {
             "Privario" -> {
-                AvatarStateHolder.state.markClicked("photo")
-                AvatarStateHolder.state.clearBadge("photo")
+                AvatarStateHolder.state.onRecommendClicked("photo")
+                AvatarStateHolder.state.onNewContentClicked("photo")
             }
             "Home" -> {
                 // isFromNotification is cleared first, because isReadyForPopup returns false while
@@ -494,8 +525,8 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
                 checkPendingPopup()
             }
             "Sticker" -> {
-                AvatarStateHolder.state.markClicked("sticker")
-                AvatarStateHolder.state.clearBadge("sticker")
+                AvatarStateHolder.state.onRecommendClicked("sticker")
+                AvatarStateHolder.state.onNewContentClicked("sticker")
             }
         }
     }
@@ -557,7 +588,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         if (!isRt) {
             window.setBackgroundDrawableResource(R.color.main_bg_color)
         } else {
-            val drawable = AppHelper.getBackgroundDrawable(AppUtils.currentTheme(), this)
+            val drawable = AppHelper.loadBackgroundDrawable(AppUtils.getHomeBgStyle(), this)
             window.setBackgroundDrawable(drawable)
         }
     }
@@ -718,7 +749,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
                     return
                 }
             }
-            if (!CoinViewModel.getInstance().isVip() && !AdGate.isShown) {
+            if (!CoinViewModel.getInstance().isVip() && !AdGate.isShowing) {
                 val alert = ConfigLoader.config.getMap("DetentionAlert")
                 val enabled = alert.get("Enabled") ?: false
                 if (enabled as Boolean) {
@@ -965,13 +996,13 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         RecommendManager.register("photo", this)
         RecommendManager.register("sticker", this)
 
-        RecommendManager.targets.put("photo", this)
-        RecommendManager.targets.put("sticker", this)
+        RecommendManager.cacheMap.put("photo", this)
+        RecommendManager.cacheMap.put("sticker", this)
 
         mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("pk_group", "enablePk", "true")
 
         RequestQueue.enqueue(ConfigRequest(false, ConfigCallback()))
-        TextFilterUtils.init(applicationContext)
+        TextFilterUtils.ensureBadWordsLoaded(applicationContext)
 
         val accessToken = PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")
         // With no stored access token only the bootstrap coroutine runs. Otherwise the user is
@@ -1075,8 +1106,8 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
             HomePopupManager.entranceTargets.put(key, this)
         }
 
-        popupViewModel.pendingPopup.observe(this, MainActivityObserver(this, 0))
-        popupViewModel.pendingEntrance.observe(this, MainActivityObserver(this, 1))
+        popupViewModel.voteEvent.observe(this, MainActivityObserver(this, 0))
+        popupViewModel.photoEvent.observe(this, MainActivityObserver(this, 1))
 
         // This grants the pending match reward coins and then clears the stored last_match_reward
         // flag.
@@ -1108,8 +1139,8 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         // These keys must match the ones registered in onCreate.
         RecommendManager.providers.remove("photo")
         RecommendManager.providers.remove("sticker")
-        RecommendManager.targets.remove("photo")
-        RecommendManager.targets.remove("sticker")
+        RecommendManager.cacheMap.remove("photo")
+        RecommendManager.cacheMap.remove("sticker")
         for (key in keys) {
             HomePopupManager.entranceTargets.remove(key)
         }
@@ -1130,22 +1161,23 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
 
     override fun onResume() {
         super.onResume()
+        isPaused = false
         if (!MultiFaceUtils.log24Enabled) {
             val sharedPrefs = MultiFaceUtils.keyPrefix
             // -1 means initTime was never stored. The event fires once 86,400,000 ms (24 h) have
             // passed, and the flag, both in memory and persisted, keeps it from firing again.
             val initTime = PreferenceUtils.getLong(-1L, sharedPrefs, "initTime")
             if (initTime > 0 && System.currentTimeMillis() - initTime >= 86_400_000L) {
-                val value = AvatarRepository.getInstance().getOwnedCount()
+                val value = AvatarRepository.getInstance().getAvatarCount()
                 if (!AvatarUtils.remoteConfigFetched && IssueBridge.enabled) {
                     AvatarUtils.remoteConfigFetched = true
                     IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
                 }
                 IssueBridge.logValue("issue-84rt02f3m", "after24h_avatar_count", value.toDouble())
-                if (!CoinViewModel.getInstance().isSubscribed()) {
+                if (!CoinViewModel.getInstance().isVip()) {
                     // The owned count minus the free item count from DailyGiftStorage. This is
                     // logged only for users without a subscription.
-                    val unlockedCount = AvatarRepository.getInstance().getOwnedCount() - DailyGiftStorage.freeItemCount()
+                    val unlockedCount = AvatarRepository.getInstance().getAvatarCount() - DailyGiftStorage.getDailyGiftLimit()
                     if (!AvatarUtils.remoteConfigFetched && IssueBridge.enabled) {
                         AvatarUtils.remoteConfigFetched = true
                         IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")

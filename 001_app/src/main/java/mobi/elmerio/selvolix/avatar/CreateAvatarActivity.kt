@@ -63,9 +63,9 @@ import app.core.TestSolutionUtils
 import app.sync.Database
 import app.sync.EventRequest
 import app.issue.IssueBridge
-import featurelist.FeatureAdapter
+import app.imageholder.AvatarTabAdapter as FeatureAdapter
 import app.imageholder.ImageConfigHolder
-import featureobserver.FeatureListObserver
+import app.sticker.StickerObserver2 as FeatureListObserver
 import app.dispatch3.AnalyticsLogger
 import groups.ClothesGroups
 import homepopup.HomePopupState
@@ -106,7 +106,7 @@ import app.sticker.ui.AvatarRecord
 import app.sticker.ui.AvatarRepository
 import app.shoppingcart.AvatarCreateController
 import app.shoppingcart.CartEventHandler
-import shoppingcart.PurchaseItem
+import app.shoppingcart.ShoppingCartUIData as PurchaseItem
 import app.shoppingcart.ShoppingCartDialog
 import suitlist.ClothesAdapterLayout
 import suitlist.SuitAdapter
@@ -142,6 +142,13 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
     var progressContainer: View? = null
     var progressIcon: View? = null
     var progressLayer: View? = null
+
+    // The loader views and the next button under the names AvatarUiTask uses: the failure state
+    // shows the container and the hint layer without the spinning icon.
+    val errorView: View get() = progressContainer!!
+    val loadingView: View get() = progressIcon!!
+    val errorHintView: View get() = progressLayer!!
+    val actionButton: TextView get() = nextText!!
     var undoButton: ImageView? = null
     var redoButton: ImageView? = null
     var titleText: TextView? = null
@@ -990,6 +997,22 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
     fun updateUndoRedoButtons() {
         undoButton!!.isEnabled = avatarView != null && !undoStack.isEmpty()
         redoButton!!.isEnabled = avatarView != null && !redoStack.isEmpty()
+    }
+
+    /** Undo and redo swap the whole avatar: edits are held back until the new one is shown. */
+    fun beforeAvatarChange() {
+        isApplying = true
+    }
+
+    fun onAvatarChanged() {
+        isApplying = false
+        updateUndoRedoButtons()
+    }
+
+    /** The editor lists follow the current avatar; with flag the worn suit is scrolled into view. */
+    fun refreshFeatures(flag: Boolean) {
+        avatarViewModel!!.gradientColorSource.value = ClothesSelectionState.copy(currentAvatarInfo)
+        refreshSuitSelection(flag)
     }
 
     override fun onClear() {

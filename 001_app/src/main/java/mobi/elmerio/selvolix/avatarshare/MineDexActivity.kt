@@ -59,7 +59,7 @@ import mobi.elmerio.selvolix.view.CustomProgressView
 import mobi.elmerio.selvolix.view.RoundCornerConstrainLayout
 import app.adbanner.FunctionObserver
 import app.dispatch.ContentPagerAdapter
-import pose.GroupItem
+import uidata.GroupItem
 import posetab.PoseTabController
 import app.minedex.AvatarInfoLoader
 import app.clothes.ui2.BaseAvatarActivity
@@ -401,7 +401,7 @@ class MineDexActivity : BaseAvatarActivity() {
             val viewModel = getPoseViewModel()
             CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, AvatarInfoLoader(viewModel, null), 3)
         } else {
-            getPoseViewModel().getAvatarInfo().l(EditorViewHolder.getInstance().getSelectedAvatarInfo())
+            getPoseViewModel().getAvatarInfo().setValue(EditorViewHolder.getInstance().getSelectedAvatarInfo())
         }
 
         viewPager?.c(MineDexPageListener())
@@ -456,7 +456,7 @@ class MineDexActivity : BaseAvatarActivity() {
 
         // Unlock is never offered in challenge mode, even when the unlock feature is enabled.
         val unlockEnabled = !isFromChallenge && TextFilterUtils.isPoseUnlockEnabled()
-        controller.getElementViewModel().unlockVisible.l(unlockEnabled)
+        controller.getElementViewModel().unlockVisible.setValue(unlockEnabled)
         if (unlockEnabled) {
             CoinViewModel.getInstance().getPurchaseState().observe(this, FunctionObserver(21, MineDexLambda(8, this)))
             val priceText = bottomActions?.findViewById<TextView>(R.id.text_price)

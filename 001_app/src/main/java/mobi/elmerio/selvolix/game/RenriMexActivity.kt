@@ -1,8 +1,8 @@
 package mobi.elmerio.selvolix.game
 
-import abtest.AbTestConfig
-import ads.AdsManager
-import analytics.Analytics
+import app.issue.IssueBridge as AbTestConfig
+import app.ads.AdManager as AdsManager
+import app.dispatch3.AnalyticsLogger as Analytics
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -24,39 +24,39 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animation.FadeInListener
-import animation.GameAnimations
-import animation.HintFadeInListener
-import animation.TryAgainFadeInListener
+import app.ui.animation.ViewAnimationListener as FadeInListener
+import mobi.elmerio.selvolix.game.GameAnimations
+import app.ui.animation.BottomMarginAnimatorListener as HintFadeInListener
+import app.ui.animation.RevealAnimatorListener as TryAgainFadeInListener
 import avatar.Avatar
 import banner.BannerAds
 import app.ui2.ImmersiveActivity
 import app.ui2.BaseDialogFragment
 import catalog.ClothesCatalog
-import click.ViewClicks
-import clothes.ClothesListAdapter
+import app.ui.util.ViewUtils as ViewClicks
+import app.clothes.ui4.ClothesAdapter as ClothesListAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import common.CommonUtils
+import app.avatar4.ScreenUtils as CommonUtils
 import app.databinding.FullScreenBinding
 import discount.DiscountClickAction
-import syvinex.ClothesItemClickListener
-import syvinex.ClothesListItemDecoration
-import syvinex.RenriMexAction
-import syvinex.RenriMexObserver
-import syvinex.RenriMexRunnable
+import app.game.syvinex.SyviNexHintHandler as ClothesItemClickListener
+import app.game.syvinex.TopSpacingDecoration as ClothesListItemDecoration
+import app.game.syvinex.SyviNexClickHandler as RenriMexAction
+import app.game.syvinex.SyviNexObserver as RenriMexObserver
+import app.game.syvinex.SyviNexStepRunnable as RenriMexRunnable
 import syvinex.GameEventHandler
-import syvinex.NextChallengeClickAction
-import syvinex.ReadyClickAction
+import app.game.syvinex.VictoryNextChallengeAction as NextChallengeClickAction
+import app.game.syvinex.ClothesReadyHandler as ReadyClickAction
 import app.game.syvinex.ViewModelFactoryGetter
 import gamedialog.ExitDialogListener
-import gamedialog.ExitGameDialog
+import app.renrimex.GameExitDialog as ExitGameDialog
 import gamedialog.FailureDialogListener
 import gamedialog.GameResultListener
-import gamedialog.GameScoreDialog
+import app.renrimex.ScoreResultDialogFragment as GameScoreDialog
 import gamedialog.HintDialogListener
-import glideapp.GlideRequests
+import app.selrodex.GlideRequestManager as GlideRequests
 import history.EditHistory
 import homepage.HomepageTest
 import imageload.PoseModel
@@ -67,24 +67,24 @@ import kotlinx.coroutines.withContext
 import manifest.ResourceManifest
 import mapdialog.MapHintListener
 import mapdialog.MapResultListener
-import mapdialog.MapScoreDialog
+import app.reward.ScoreResultDialog as MapScoreDialog
 import mobi.elmerio.selvolix.game.data.GameClothesGradingInfo
 import mobi.elmerio.selvolix.game.data.GameClothesUtils
 import mobi.elmerio.selvolix.game.data.GameResultImages
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
-import model.GameClothesInfo
+import app.game.level.ClothesInfo as GameClothesInfo
 import options.RenderOptions
 import pose.PoseSource
-import prefs.PrefsUtils
+import app.prefs.PreferenceUtils as PrefsUtils
 import render.AvatarRenderConfig
 import resource.ResourceChecker
 import sorting.ClothesComparator
-import user.UserManager
+import app.coin.price.CoinViewModel as UserManager
 import util.GameDefaults
-import util.GameUtils
-import util.ViewAnimations
+import app.core.ShopUtils as GameUtils
+import mobi.elmerio.selvolix.game.ViewAnimations
 import app.core.ActivityUtils
-import utils.LoadingAnimations
+import app.avatar4.RotationAnimation as LoadingAnimations
 import app.gamelevel.SyviNexViewModel
 
 class RenriMexActivity : ImmersiveActivity(), GameResultListener, HintDialogListener, ExitDialogListener,
@@ -595,7 +595,7 @@ class RenriMexActivity : ImmersiveActivity(), GameResultListener, HintDialogList
         binding.ivDiscountClothes.setImageBitmap(null)
     }
 
-    fun setupClothesList(list: ArrayList<ClothesUIUnitInfo>) {
+    fun setupClothesList(list: ArrayList<GameClothesInfo>) {
         val adapter = ClothesListAdapter(this, list, viewModel, ClothesItemClickListener(this, 0))
         binding.rvClothesList.adapter = adapter
         val manager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -1182,4 +1182,49 @@ class RenriMexActivity : ImmersiveActivity(), GameResultListener, HintDialogList
     fun getListMarginStart(): Int = getClothesGroupMarginStart()
 
     fun showHint() = showHintText()
+
+    val hideGuideRunnable get() = hideHintRunnable
+    val isAlternateGuide: Boolean get() = isMapMode
+    val useNewLevelStyle: Boolean get() = isMapMode
+    @Suppress("UNCHECKED_CAST")
+    val rewardHintHolder: Lazy<game.hint.RewardHintHolder> get() = deferredAction as Lazy<game.hint.RewardHintHolder>
+
+    fun getListHeight(withExtraRow: Boolean): Int = getClothesListHeight(withExtraRow)
+
+    fun hideClothesPanel() = showClothesGroups()
+
+    fun showClothesPanel() = showClothesList()
+
+    fun setClothesList(list: ArrayList<GameClothesInfo>) = setupClothesList(list)
+
+    // The result steps (SyviNexStepRunnable) bind a page's clicks after its animation has run.
+    fun showMatchResult(restored: Boolean) = showVictoryPage(restored)
+
+    fun restartGame(restored: Boolean) = showFailurePage(restored)
+
+    fun animateFailurePage() = playFailureAnimation()
+
+    var canShowVictory: Boolean
+        get() = isVictoryAnimationSet
+        set(value) {
+            isVictoryAnimationSet = value
+        }
+
+    /** Takes the new-user guide off the screen again. */
+    fun hideGuideOverlay() {
+        binding.layoutGuide.root.visibility = View.GONE
+    }
+
+    val stickerPageController: EditHistory? get() = editHistory
+    val backStack: EditHistory? get() = editHistory
+    val listener: (Boolean, Boolean) -> Unit get() = app.game.syvinex.ButtonsEnabledListener(this)
+    val lifecycleObserver: (Boolean, Boolean) -> Unit get() = listener
+
+    companion object {
+        /** Enables undo and redo as the history allows. */
+        fun updateUndoRedo(activity: RenriMexActivity) {
+            val history = activity.editHistory ?: return
+            activity.listener(!history.undoStack.isEmpty(), !history.redoStack.isEmpty())
+        }
+    }
 }

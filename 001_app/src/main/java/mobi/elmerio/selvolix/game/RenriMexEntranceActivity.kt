@@ -98,6 +98,11 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
 
     fun getBinding(): PanelBinding3 = binding
 
+    /** Set when the user backs out of the loading screen; the entrance then opens nothing. */
+    val isLeaving: Boolean get() = backPressed
+
+    fun createEnterAnimator(showEnter: Boolean): ValueAnimator = createWidthAnimator(showEnter)
+
     fun startGameFlow() {
         ShopUtils.gameEnabled = true
         val mapEnabled = IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_gamemap", false)

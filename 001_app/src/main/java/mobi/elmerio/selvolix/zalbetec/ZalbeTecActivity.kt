@@ -9,7 +9,7 @@ import app.dispatch.ContentPagerAdapter
 import anim.ViewAnimators
 import app.sticker.ui.AvatarRepository
 import callback.ResultCallback
-import config.TabConfigurator
+import app.clothes.ui2.MultiCallback as TabConfigurator
 import app.photoedit.ActionDispatcher
 import app.databinding.PhotoEditorBinding3
 import app.databinding.TripleSlotBinding
@@ -19,7 +19,7 @@ import app.exitdialog.ButtonEnableObserver
 import app.exitdialog.ExitBackPressCallback
 import app.exitdialog.SplashActionLambda
 import history.HistoryCallback
-import livedata.ObserverBridge
+import app.ui.state.FunctionObserver as ObserverBridge
 import mobi.elmerio.selvolix.R
 import observers.BackCallbackObserver
 import app.ui.recyclerfx.EdgeSpacingDecoration
@@ -30,10 +30,10 @@ import app.diy.sticker.DiyAdapter
 import sticker.DiyPageListener
 import app.diy.sticker.ListObserver
 import app.diy.sticker.ScreenObserver
-import sticker.TabLayoutPageListener
+import com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener as TabLayoutPageListener
 import app.diy.sticker.TabSetup
 import app.diy.sticker.ViewModelDelegate
-import tabs.TabPageChangeListener
+import com.google.android.material.tabs.TabLayout.ViewPagerOnTabSelectedListener as TabPageChangeListener
 import app.dispatch5.SwitchTask
 import titlebar.TitleBarController
 import app.ui.util.ViewUtils
@@ -123,14 +123,14 @@ class ZalbeTecActivity : ComponentActivity2() {
             throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
         }
         tabSetup.attached = true
-        viewPager.c(TabLayoutPageListener(tabLayout))
-        tabLayout.a(TabPageChangeListener(viewPager))
+        viewPager.addOnPageChangeListener(TabLayoutPageListener(tabLayout))
+        tabLayout.addOnTabSelectedListener(TabPageChangeListener(viewPager))
         val adapterObserver = AdapterObserver(tabSetup, 2)
         // Not null here, since the check above already threw on a null adapter.
         tabSetup.adapter!!.registerDataSetObserver(adapterObserver)
         // Tabs are built from the current adapter first, then the tab strip is moved to the
         // pager's current item without animation offset.
-        tabSetup.refreshTabs()
+        tabSetup.populateTabs()
         tabLayout.setScrollPosition(viewPager.currentItem, 0.0f, true, true)
 
         val colorAdapter = DiyAdapter(stickerViewModel.value, "diy_element_text_color")
@@ -144,7 +144,7 @@ class ZalbeTecActivity : ComponentActivity2() {
         stickerViewModel.value.panelVisible.observe(this, ScreenObserver(listAnimator, 0))
         // This is a second page listener, added alongside the one that keeps the tab strip in step
         // with the pager.
-        viewPager.c(DiyPageListener(viewModelDelegate))
+        viewPager.addOnPageChangeListener(DiyPageListener(viewModelDelegate))
 
         val titleBarController = TitleBarController(this)
         val titleBar = binding.zalbeTecTitleBar

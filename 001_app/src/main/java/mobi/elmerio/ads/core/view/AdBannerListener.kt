@@ -1,6 +1,7 @@
 package mobi.elmerio.ads.core.view
 
 import ads.model.AdError as AdErrorCode
+import com.mopub.mobileads.MoPubView as AdBanner
 
 /**
  * Callbacks for one banner's lifecycle, each passing the banner it concerns.

@@ -158,6 +158,15 @@ class AvatarView : RelativeLayout {
 		EventBus.executor.execute(task)
 	}
 
+	/** loadClothes, loadFeature and doOnAvatarLoaded under the names the editor uses. */
+	fun applyClothes(clothesInfo: ClothesUIUnitInfo, colorId: String?, callback: () -> Any?) =
+		loadClothes(clothesInfo, colorId) { callback() }
+
+	fun applyFeature(feature: FeatureGroup, cell: FeatureCellInfo, delay: Long, callback: () -> Any?) =
+		loadFeature(feature, cell, delay, callback)
+
+	fun setExitCallback(action: () -> Any?) = doOnAvatarLoaded(action)
+
 	/** Loads the avatar that was set and runs [action] once it is shown. */
 	fun doOnAvatarLoaded(action: () -> Any?) {
 		loadAll { action() }

@@ -25,7 +25,7 @@ import compactlist.CompactAvatarAdapter
 import app.core.AppUtils
 import app.core.TestSolutionUtils
 import app.databinding.ListBindingBase
-import event.EventBus
+import events.EventBus
 import app.issue.IssueBridge
 import rename.RenameListener
 import selvolix.select.FaceStickerViewModel

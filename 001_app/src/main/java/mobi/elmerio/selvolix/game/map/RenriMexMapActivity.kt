@@ -45,7 +45,7 @@ import mobi.elmerio.selvolix.game.map.view.MapLevelView
  * coordinates scaled to the screen width.
  */
 class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
-    private lateinit var binding: MainMenuBinding
+    lateinit var binding: MainMenuBinding
     private val viewModel: SyviNexViewModel by viewModels()
     private val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackAction(this, 25))
@@ -239,7 +239,7 @@ class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
         dialog.showDialogFragment(supportFragmentManager)
     }
 
-    private fun showPortrait(levels: LevelPosition, level: Int) {
+    fun showPortrait(levels: LevelPosition, level: Int) {
         binding.ivPortraitBg.visibility = View.VISIBLE
         binding.ivPortrait.visibility = View.VISIBLE
         val flp = binding.ivPortraitBg.layoutParams as ConstraintLayout.LayoutParams

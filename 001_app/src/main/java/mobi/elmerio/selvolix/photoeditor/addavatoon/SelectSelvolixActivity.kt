@@ -48,7 +48,7 @@ class SelectSelvolixActivity : ComponentActivity2(),
     AvatarPageListener {
 
     private lateinit var binding: RecyclerScreenBinding
-    private lateinit var adapter: StickerPanelAdapter
+    lateinit var adapter: StickerPanelAdapter
     private var selvolixShown = false
     private lateinit var recommendAvatarView: ConstraintLayout
     private var tipView: View? = null

@@ -17,7 +17,7 @@ import app.ui.util.setThrottledClickListener
 class SelectStickerActivity : ComponentActivity2() {
 
     val viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(BaseApplication.getApplication())
-    private val viewModel by viewModels<DataViewModel> { viewModelFactory }
+    val viewModel by viewModels<DataViewModel> { viewModelFactory }
     lateinit var binding: TabsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -346,8 +346,8 @@ class PhotoEditActivity : HiltInjectedActivity() {
         super.onDestroy()
         // Same ad cleanup as the preview screen. Nothing happens if the provider or the ad is
         // absent.
-        val placementName = AdConfigProvider.getConfig().placementName
-        val ad = AdsSdk.unitProvider?.findAd(placementName)
+        val placementName = AdConfigProvider.nativeAdPlacement.placement
+        val ad = AdsSdk.config?.resolveFallbackAdUnit(placementName)
         if (ad != null) {
             AdManager.destroyAd(ad)
         }

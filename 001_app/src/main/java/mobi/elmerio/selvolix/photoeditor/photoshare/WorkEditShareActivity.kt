@@ -111,7 +111,7 @@ class WorkEditShareActivity : HiltWorkEditShareActivity() {
     @JvmField var finishing = false
     @JvmField var workState = WorkStateInfo()
 
-    fun getTitleKey(): String {
+    fun getChallengeName(): String {
         return if (intent.getStringExtra("handily_type") == "pose") "quick_pose_title" else "quick_photo_title"
     }
 

@@ -4,7 +4,7 @@ import app.ads.adapter.AdWrappingAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import event.EventCenter
+import events.EventBus as EventCenter
 import app.photoeditor.background.PhotoToolsFragment
 
 class PhotoToolsLogPageShowObserver(val fragment: PhotoToolsFragment) : LifecycleObserver {
@@ -22,7 +22,7 @@ class PhotoToolsLogPageShowObserver(val fragment: PhotoToolsFragment) : Lifecycl
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   fun onDestroy() {
-    if (PhotoToolsFragment.shouldShowFeedNativeAd() && fragment.binding.gridView.adapter is AdWrappingAdapter) {
+    if (fragment.shouldShowFeedNativeAd() && fragment.binding.gridView.adapter is AdWrappingAdapter) {
       fragment.shownAdPositions.clear()
     }
     // Unregisters the fragment's result listener once its owner is destroyed.

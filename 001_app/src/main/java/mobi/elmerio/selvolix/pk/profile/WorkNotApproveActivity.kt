@@ -4,7 +4,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import com.bumptech.glide.request.RequestOptions
 import app.avatar4.ScreenUtils
-import span.LinkSpan
+import privacy.ui.PolicyLinkSpan as LinkSpan
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle

@@ -29,7 +29,7 @@ import app.recommend.AvatarStateHolder
 import app.recommend.RecommendManager
 import app.sticker.SharePopupFragment
 import app.utils.TextFilterUtils
-import toast.AppToast
+import app.util7.ChallengeSelectionListener as AppToast
 import app.ui.util.ViewUtils
 
 /**
@@ -52,7 +52,7 @@ class StickerListObserver(@JvmField val fragment: StickerFragment, @JvmField val
                 // A null list before setup shows a network error and leaves the adapters unbuilt,
                 // so a later non-null emission can still run the setup.
                 if (items == null) {
-                    AppToast.show(fragment.getString(R.string.network_error_tip))
+                    AppToast.showToast(fragment.getString(R.string.network_error_tip))
 
                 } else {
                     fragment.bannerAdapter = StickerListAdapter(fragment.listViewModel)

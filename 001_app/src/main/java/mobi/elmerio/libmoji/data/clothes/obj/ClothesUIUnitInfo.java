@@ -33,6 +33,9 @@ public final class ClothesUIUnitInfo implements Parcelable {
     public ArrayList<Object> tags = new ArrayList<>();
     public int backgroundRecommend;
     public int decorationRecommend;
+    /** A suit's parts and its colour schemes, as the clothes config gives them (null for other units). */
+    public ArrayList<Object> clothesList;
+    public ArrayList<Object> colorList;
 
     public ClothesUIUnitInfo() {
     }
@@ -53,6 +56,12 @@ public final class ClothesUIUnitInfo implements Parcelable {
         in.readStringList(attributes);
         backgroundRecommend = in.readInt();
         decorationRecommend = in.readInt();
+    }
+
+    /** The style tags, which are text. */
+    @SuppressWarnings("unchecked")
+    public java.util.List<String> getTagList() {
+        return (java.util.List<String>) (java.util.List<?>) tags;
     }
 
     public boolean isVideoUnlock() {

@@ -31,6 +31,14 @@ public final class StickerItemInfo implements Parcelable {
     public boolean videoUnlock;
     public boolean is4DEmoji;
     public RawPriceInfo priceInfo = new RawPriceInfo();
+    /** Release time in ms; 0 means always available (not parcelled). */
+    public long releaseTime;
+    /** Set on stickers listed for the avatar's face (not parcelled). */
+    public boolean isFaceSticker;
+    /** Group name the sticker is listed under (not parcelled). */
+    public String tag = "";
+    /** Background colour of the exported image (not parcelled). */
+    public int color;
 
     public StickerItemInfo() {
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -22,6 +23,14 @@ data class WorkStateInfo(
      * Starts empty with every flag false. The read, merge and restore methods then fill it in.
      */
     constructor() : this( "", "",false, false, false, false, false,  false)
+
+    /** Set after the first save of this screen, so later saves update the same work. */
+    @IgnoredOnParcel
+    var hasSaved = false
+
+    /** When set, the share screen does not save the work at all. */
+    @IgnoredOnParcel
+    var saveDisabled = false
 
     /**
      * A null intent changes nothing. A missing extra resets its field to an empty string or false.

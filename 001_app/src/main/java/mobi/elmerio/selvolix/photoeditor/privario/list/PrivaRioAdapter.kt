@@ -11,7 +11,7 @@ import app.prefs.PreferenceUtils
 import app.photo.PhotoPrefs
 import app.selrodex.GlideRequestBuilder
 import app.selrodex.GlideRequestManager
-import glidelistener.ImageLoadListener
+import app.selvolix.dialog.ImageLoadListener2 as ImageLoadListener
 import app.clothes.ui2.CreateAvatarActionDispatcher
 import app.clothes.ui2.MultiCallback
 import mobi.elmerio.selvolix.R

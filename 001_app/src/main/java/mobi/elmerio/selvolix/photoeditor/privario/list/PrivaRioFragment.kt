@@ -29,7 +29,7 @@ import app.coin.ClothesColorModel
 import app.coin.price.CoinViewModel
 import app.core.AppHelpers
 import app.core.ItemActionListener
-import common.NewVersionConfig
+import app.core.AppUtils as NewVersionConfig
 import app.prefs.PreferenceUtils
 import app.photo.PhotoPrefs
 import app.avatar4.ScreenUtils
@@ -121,10 +121,10 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
         //new 新人第一次进入，就修改这个值
         if (AnalyticsLogger.launchCount <= 1) {
             // Load the new-version flag once
-            if (!NewVersionConfig.loaded) {
-                NewVersionConfig.enabled =
+            if (!NewVersionConfig.adsEnabled) {
+                NewVersionConfig.remoteConfigLoaded =
                     IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
-                NewVersionConfig.loaded = true
+                NewVersionConfig.adsEnabled = true
             }
             IssueBridge.logValue("issue-84rszzpz1", "privario_page_first_show", null)
             AnalyticsLogger.logFirstEvent("photo_page_first_show")
@@ -512,10 +512,10 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
                 AnalyticsLogger.logFirstEvent("photo_page_first_click")
                 app.dispatch3.AnalyticsLogger.logEvent("photo_home_page_first_click")
                 // Load the new-version flag once
-                if (!NewVersionConfig.loaded) {
-                    NewVersionConfig.enabled =
+                if (!NewVersionConfig.adsEnabled) {
+                    NewVersionConfig.remoteConfigLoaded =
                         IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
-                    NewVersionConfig.loaded = true
+                    NewVersionConfig.adsEnabled = true
                 }
                 IssueBridge.logValue("issue-84rszzpz1", "privario_first_click", null)
             }

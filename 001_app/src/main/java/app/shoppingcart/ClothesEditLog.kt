@@ -1,0 +1,70 @@
+package app.shoppingcart
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.clothes.style.ClothesStyleItem
+import app.feature.FeatureCellInfo
+import app.feature.ui.ClothesSaleState
+import app.ui2.EventLiveData
+
+/**
+ * The clothes shopping cart of the avatar editor: the features and clothes to buy, the ids the
+ * user unticked, the cart items built from them (CartListMapper 0) and the totals (CartListMapper 1),
+ * and the events of the purchase flow.
+ */
+class ClothesEditLog : ViewModel() {
+    /** Feature sale states in the cart (ClothesSaleState). */
+    val featureList = MutableLiveData<List<*>>()
+    /** Clothes in the cart (ClothesStyleItem). */
+    val clothesList = MutableLiveData<List<*>>()
+    /** Ids of the cart items the user unticked. */
+    val checkedItems = MutableLiveData<Set<*>>()
+
+    @Suppress("UNCHECKED_CAST")
+    val clothesSource: LiveData<List<ClothesSaleState>> get() = featureList as LiveData<List<ClothesSaleState>>
+    @Suppress("UNCHECKED_CAST")
+    val styleSource: LiveData<List<ClothesStyleItem>> get() = clothesList as LiveData<List<ClothesStyleItem>>
+    @Suppress("UNCHECKED_CAST")
+    val idSet: LiveData<Set<String>> get() = checkedItems as LiveData<Set<String>>
+    val saleStatesLive: LiveData<*> get() = featureList
+    val styleItemsLive: LiveData<*> get() = clothesList
+    val hiddenIdsLive: LiveData<*> get() = checkedItems
+
+    val itemsLive = MediatorLiveData<Any?>().apply {
+        val mapper = CartListMapper(this@ClothesEditLog, 0)
+        addSource(featureList) { mapper(this) }
+        addSource(clothesList) { mapper(this) }
+        addSource(checkedItems) { mapper(this) }
+    }
+    val uiData = MediatorLiveData<Any?>().apply {
+        addSource(itemsLive) { CartListMapper(this@ClothesEditLog, 1)(this) }
+    }
+    val cartLive: LiveData<Any?> get() = uiData
+    val uiDataSource = MutableLiveData<Any?>()
+
+    val loadingEvent = EventLiveData()
+    val errorEvent = EventLiveData()
+    val successEvent = EventLiveData()
+    val dismissEvent = EventLiveData()
+    val coinLackEvent = EventLiveData()
+    val vipEvent = EventLiveData()
+    val purchaseEvent = EventLiveData()
+    val purchaseTrigger = EventLiveData()
+    val tabEvents = EventLiveData()
+    val updateLive = EventLiveData()
+    val permissionLive = EventLiveData()
+    val diamondLive = EventLiveData()
+    /** The purchase waiting for the VIP page to return. */
+    val pendingPurchase = MutableLiveData<Any?>()
+
+    companion object {
+        /** The cart id of a feature: its id and unit type, as rewards key it. */
+        @JvmStatic
+        fun itemIdOf(cell: FeatureCellInfo): String = cell.id.toString() + "_" + cell.unitType
+
+        @JvmStatic
+        fun unitIdOf(cell: FeatureCellInfo): String = itemIdOf(cell)
+    }
+}
