@@ -1,6 +1,6 @@
 package R;
 
-import ads.interstitial.DailySignInCallback;
+import app.core.DailySignInCallback;
 
 import java.util.Collections;
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import android.os.Build
 import android.util.SparseArray
 import android.view.View
 import app.adbanner.BannerAdHelper
-import app.adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import app.admeta.InterstitialCallback
 import app.ads.AdManager
 import app.avatar.render.EventBus
@@ -126,7 +126,7 @@ class RequestTracker : ItemSaver {
         }
     }
 
-    override fun onNameChanged(uuid: String, newName: String) {
+    override fun onRenamed(uuid: String, newName: String) {
         // Nothing happens when the name is unchanged, so repeat calls post no event and show no
         // ad.
         if (AvatarNames.getAvatarName(uuid) != newName) {

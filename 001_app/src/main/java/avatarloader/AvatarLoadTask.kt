@@ -9,7 +9,7 @@ import app.avatar.render.EventBus
 import app.clothes2.ClothesSelectionState
 import app.clothes2.UnitSelection
 import app.ads.ViewHolderBinding
-import app.popup.ChallengeSelectionListener
+import app.util7.ChallengeSelectionListener
 import mobi.elmerio.selvolix.avatar.view.AvatarView
 import java.lang.ref.WeakReference
 import sato.ResourceLoader

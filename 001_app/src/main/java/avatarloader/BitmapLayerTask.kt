@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.avatar3.AvatarUnitState
 import app.clothes2.UnitSelection
-import strings.StringUtils
+import app.avatar.mapping.StringUtils
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.avatar.view.AvatarView
 import java.lang.ref.WeakReference

@@ -15,4 +15,11 @@ object BundleUtils {
 
     @JvmStatic
     fun withString(key: String, value: String?): Bundle = toBundle(key, value)
+
+    /** The names the gallery and banner fragments call it by. */
+    @JvmStatic
+    fun createBundle(key: String, value: String?): Bundle = toBundle(key, value)
+
+    @JvmStatic
+    fun newBundle(key: String, value: String?): Bundle = toBundle(key, value)
 }

@@ -77,6 +77,10 @@ object ResourceLoader {
         return result
     }
 
+    /** filterLoadable under the name PortraitLoader calls: the resources a template list needs. */
+    @JvmStatic
+    fun collectMissing(layers: List<AvatarUnitState>): ArrayList<UnitInfo> = filterLoadable(layers)
+
     @JvmStatic
     fun collectUnits(groupMap: ClothesGroupMap, config: ConfigHolder, avatarPath: AvatarPath): ArrayList<UnitInfo> {
         val previewMap = avatarPath.avatarUnitLayerInfoList.associateBy { it.unitType }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import clicks.interceptAllClicks
-import diffpayload.containsContentPayload
+import app.utils.containsContentPayload
 import listeners.TextTabIntentProcessor
 import viewholders.createViewHolder
 
@@ -16,7 +16,7 @@ class TextTabAdapter(
      * Selected tabs use view type 1, others VIEW_TYPE_TEXT (0); onCreateViewHolder relies on this
      * mapping.
      */
-    override fun getItemViewType(position: Int): Int = if (getItem(position).textTabState.selected) {
+    override fun getItemViewType(position: Int): Int = if (getItem(position).textTabState.isSelected) {
         1
     } else {
         TextTabViewHolder.VIEW_TYPE_TEXT
@@ -44,7 +44,7 @@ class TextTabAdapter(
 
         // The text is refreshed only when a content payload is present.
         if (payloads.containsContentPayload()) {
-            holder.textView.text = item.textTabContent.a()
+            holder.textView.text = item.textTabContent.text
         }
     }
 }

@@ -4,15 +4,15 @@ import androidx.recyclerview.widget.DiffUtil
 
 class  TextTabDiffCallback : DiffUtil.ItemCallback<TextTabUIData>() {
     override fun areContentsTheSame(oldItem: TextTabUIData, newItem: TextTabUIData): Boolean {
-        // State differences are checked first; equal state still requires the same a() value.
+        // State differences are checked first; equal state still requires the same label text.
         return if (oldItem.textTabState != newItem.textTabState) false else (
-                oldItem.textTabContent.a() == newItem.textTabContent.a())
+                oldItem.textTabContent.text == newItem.textTabContent.text)
     }
 
     override fun areItemsTheSame(oldItem: TextTabUIData, newItem: TextTabUIData): Boolean {
-        // Identity rests on a() alone, so two rows with equal a() values are treated as the same
+        // Identity rests on the label text alone, so two rows with equal labels are treated as the same
         // item.
-        return oldItem.textTabContent.a() == newItem.textTabContent.a()
+        return oldItem.textTabContent.text == newItem.textTabContent.text
     }
 
     /**
@@ -23,7 +23,7 @@ class  TextTabDiffCallback : DiffUtil.ItemCallback<TextTabUIData>() {
             if (oldItem.textTabState != newItem.textTabState) {
                 it.add("PAYLOAD_STATE")
             }
-            if (oldItem.textTabContent.a() != newItem.textTabContent.a()) {
+            if (oldItem.textTabContent.text != newItem.textTabContent.text) {
                 it.add("PAYLOAD_CONTENT")
             }
             it

@@ -1,12 +1,11 @@
 package texttab
 
-import com.google.gson.internal.g_2
 
 /**
- * Row model for the text tab list; equality of textTabContent.a() decides item identity in
+ * Row model for the text tab list; equality of textTabContent decides item identity in
  * TextTabDiffCallback.
  */
 data class TextTabUIData(
-    val textTabContent: g_2,
+    val textTabContent: TabLabel,
     val textTabState: TextTabState
 )

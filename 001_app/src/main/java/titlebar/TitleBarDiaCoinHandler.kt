@@ -1,7 +1,7 @@
 package titlebar
 
 import app.util6.Analytics2
-import app.ads.ViewHolderBinding
+import app.core.DiaCoinHolder
 import mobi.elmerio.selvolix.coin.fragment.CommonTitleBarFragment
 import app.avatar4.ScreenUtils
 
@@ -10,19 +10,19 @@ import app.avatar4.ScreenUtils
  * page instead of the coin center.
  */
 class TitleBarDiaCoinHandler(
-    private val target: ViewHolderBinding,
+    private val target: DiaCoinHolder,
     private val action: Int
 ): () -> Unit {
     override fun invoke() {
         when(action) {
             0 ->
-                (target.primary as CommonTitleBarFragment).onPrimaryActionClick()
+                (target.fragment as CommonTitleBarFragment).onPrimaryActionClick()
             1 ->
-                (target.primary as CommonTitleBarFragment).onSecondaryActionClick()
+                (target.fragment as CommonTitleBarFragment).onSecondaryActionClick()
             else -> {
                 // requireActivity throws if the fragment is detached, so the event is only logged
                 // while it is attached.
-                val fragment = target.primary as CommonTitleBarFragment
+                val fragment = target.fragment as CommonTitleBarFragment
                 Analytics2.logEvent("diacoin_click")
                 ScreenUtils.openDiaCoinPage(fragment.requireActivity())
             }

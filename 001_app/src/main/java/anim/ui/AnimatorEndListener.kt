@@ -85,7 +85,7 @@ class AnimatorEndListener(
                 val activity: ComponentActivity2 = target as SubscriptionActivity
                 // Each of kinds 7, 8, 9 and 13 posts its follow-up 2500 ms after the animation
                 // ends.
-                activity.handler.postDelayed(z_2(activity, 16), 2500L)
+                activity.handler.postDelayed({ (target as SubscriptionActivity).animatorSet?.start() }, 2500L)
             }
             8 -> {
                 val activity = target as SubscribeActivity

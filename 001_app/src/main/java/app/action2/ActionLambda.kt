@@ -122,7 +122,7 @@ class ActionLambda(
             }
             6 -> {
                 val viewModel = this.target as ShareViewModel
-                viewModel.shareEvent.l(Event((this.argument as ShareItem)))
+                viewModel.shareEvent.setValue(Event((this.argument as ShareItem)))
             }
             7 -> {
                 val coinPresenter = this.target as CoinPresenter
@@ -152,7 +152,7 @@ class ActionLambda(
                     if (featureCellInfo is ColoredClothesItem) {
                         featureCellInfo.gradientIndex = 0
                     }
-                    clothesViewModel7.gradientTapEvents.l(Pair(uIData.colorIndex, featureCellInfo))
+                    clothesViewModel7.gradientTapEvents.setValue(Pair(uIData.colorIndex, featureCellInfo))
                 }
             }
             12 -> {

@@ -3,10 +3,10 @@ package app.adbanner
 import app.issue.IssueBridge
 import source.ConnectivitySource
 import monitor.ConnectivityMonitor
-import monitor.ConnectivityMonitorFactory
+import com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener as ConnectivityMonitorFactory
 import monitor.ConnectivityReceiver
 import mobi.elmerio.selvolix.ad.BannerAdManager
-import provider.Provider
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier as Provider
 import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
@@ -99,7 +99,7 @@ class BannerAdHelper : ConnectivityMonitor {
                 BannerAdManager.showBanner(
                     activity,
                     bannerView,
-                    connectivitySource as String?,
+                    connectivitySource as String,
                     receiver as Handler
                 )
             }
@@ -131,7 +131,7 @@ class BannerAdHelper : ConnectivityMonitor {
                             BannerAdManager.showBanner(
                                 activity,
                                 bannerView,
-                                connectivitySource as String?,
+                                connectivitySource as String,
                                 receiver as Handler
                             )
                         }

@@ -26,6 +26,7 @@ object AdManager {
     val interstitialLoader get() = this
     val interstitial get() = this
     val adLoader get() = this
+    val loader get() = this
 
     /** Set once setupAds has started the SDK initialisation. */
     @JvmField var active = false
@@ -95,6 +96,8 @@ object AdManager {
     fun hasHighPriorityPush() = PreferenceUtils.getString("Push", "KEY_PK_WORK_STATE_CHANGED_CACHED_PUSH", "").isNotEmpty()
 
     fun logEvent(event: String) = AppHelper.logEventVars(event)
+    /** A task's coin reward, as TaskCenterManager gives it (ShopUtils builds the update-coin tasks with it). */
+    fun coinReward(default: Int): Int = app.tasks.TaskCenterManager.coinReward(default)
     fun trackEvent(event: String) = AppHelper.logEventVars(event)
 
     /** Shows the ad of the chance name, or starts loading it when it is not ready yet. */
@@ -164,6 +167,13 @@ object AdManager {
     }
     fun preload() = refreshAll()
     fun retryAll() = refreshAll()
+
+    /** The coin center's rewarded call: shows the chance's ad in the activity and runs onReward once the user has earned it. */
+    @JvmStatic
+    fun show(activity: androidx.fragment.app.FragmentActivity, chanceName: String, container: FrameLayout?, onReward: () -> Unit) =
+        loadAd(activity, chanceName, container, object : ads.model.PlacementListener() {
+            override fun onAdRewarded(adMeta: AdMeta) = onReward()
+        })
 
     /** Preloads the ad that the chance name resolves to. */
     @JvmStatic

@@ -71,7 +71,7 @@ class CoinCenterAdapter(private val viewModel: CoinCenterViewModel) :
                     AdManager.logEvent("noads199_totalclick")
                 }
             }
-            viewModel.entranceClickEvent.i(Event(id))
+            viewModel.entranceClickEvent.setValue(Event(id))
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.ads2.AdManager as AdManager2
 import app.ads4.AdConfigProvider
 import app.rewardad.RewardAdErrorHandler
-import app.rewarded.RewardedAds
+import app.ads.AdManager as RewardedAds
 import app.taskcenter.DoubleRewardDialog
 
 /**

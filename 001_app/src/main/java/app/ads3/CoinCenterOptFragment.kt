@@ -71,6 +71,35 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase>(), Resul
     var isAnimating = false
     fun P(): CoinEntryBindingBase? = binding
     fun bindClick(view: View?, action: () -> Unit) { if (view != null) ViewUtils.bindClick(view, action) }
+    fun bindAction(view: View?, action: BindableAction) = bindClick(view) { action.bindAction(view) }
+    // The names the subscription observers and the back button use.
+    fun updateUi() = refreshSubsList()
+    fun onCloseClicked() = dismissAllowingStateLoss()
+    /** CoinCenterObserver's default SKU: an entry click on it opens the subscription screen. */
+    val subscriptionSku: String get() = trialSkuId
+    /** The rewarded video paid out: onResume shows the reward dialog, as the other coin dialogs do. */
+    fun onRewardEarned() {
+        taskState.isClicked = true
+    }
+    /** Ends what VideoRewardAction started while waiting for the video: the loading animations and hidden reward controls. */
+    fun stopLoadingAnimation() {
+        val b = P() ?: return
+        for (banner in listOf(b.gameBanner, b.toolsBanner, b.twoPeopleBanner)) {
+            banner?.loadingAnim?.cancelAnimation()
+            banner?.rewardLabel?.visibility = View.VISIBLE
+        }
+        b.toolsBanner?.videoButton?.visibility = View.VISIBLE
+        b.twoPeopleBanner?.videoButton?.visibility = View.VISIBLE
+    }
+    /** No-ads was bought: the coin center's banner ad goes away. */
+    fun hideAds() {
+        P()?.coinBanner?.root?.visibility = View.GONE
+    }
+    /** A one-time purchase from an entry row went through. */
+    fun onPurchaseFinished() {
+        dismissActivityProgress()
+        refreshSubsList()
+    }
     override fun getLayoutResId(): Int {
         return R.layout.fragment_coin_center_opt
     }
@@ -422,7 +451,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase>(), Resul
         val payMemberState: Boolean? = coinCenter.payMemberState.getValue()
         var proSubsState: Any? = coinCenter.proClothesSubscribed.getValue()
         var noAdsSubsState: Any? = coinCenter.noAdsSubscribed.getValue()
-        coinCenter.loading.observe(viewLifecycleOwner, CoinCenterOptObserver(this, 3))
+        coinCenter.entranceClickEvent.observe(viewLifecycleOwner, CoinCenterOptObserver(this, 3))
         coinCenter.payMemberState.observe(viewLifecycleOwner, Observer { b: Boolean? ->
             if (payMemberState != b && java.lang.Boolean.TRUE == b) {
                 PopupUtils.showTipForFragment(
@@ -445,7 +474,7 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase>(), Resul
                 refreshSubsList()
             }
         })
-        coinCenter.errorMessage.observe(viewLifecycleOwner, CoinCenterOptObserver(this, 4))
+        coinCenter.tipsClickEvent.observe(viewLifecycleOwner, CoinCenterOptObserver(this, 4))
     }
 
     /**
@@ -528,19 +557,19 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase>(), Resul
         }
         when (modeTest) {
             "tools_banner" -> {
-                (P() as CoinEntryBindingBase?)?.toolsBanner?.iconView?.c()
+                (P() as CoinEntryBindingBase?)?.toolsBanner?.iconView?.playAnimation()
                 (P() as CoinEntryBindingBase?)?.toolsBanner?.titleView?.setVisibility(View.VISIBLE)
                 (P() as CoinEntryBindingBase?)?.toolsBanner?.badgeView?.setVisibility(View.VISIBLE)
             }
 
             "2people_banner" -> {
-                (P() as CoinEntryBindingBase?)?.twoPeopleBanner?.iconView?.c()
+                (P() as CoinEntryBindingBase?)?.twoPeopleBanner?.iconView?.playAnimation()
                 (P() as CoinEntryBindingBase?)?.twoPeopleBanner?.titleView?.setVisibility(View.VISIBLE)
                 (P() as CoinEntryBindingBase?)?.twoPeopleBanner?.badgeView?.setVisibility(View.VISIBLE)
             }
 
             "game" -> {
-                (P() as CoinEntryBindingBase?)?.gameBanner?.titleView?.c()
+                (P() as CoinEntryBindingBase?)?.gameBanner?.titleView?.playAnimation()
                 (P() as CoinEntryBindingBase?)?.gameBanner?.badgeView?.setVisibility(View.VISIBLE)
             }
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.di.BaseApplication
 import mobi.elmerio.selvolix.R
 import app.coin.price.CoinViewModel
+import app.avatar4.Event
 
 /**
  * Re-exposes CoinViewModel's shared LiveData, so any write here changes the app-wide state. The
@@ -24,6 +25,12 @@ class SubsViewModel : ViewModel() {
     val loading = MutableLiveData<Boolean>()
 
     val errorMessage: MutableLiveData<String?> = MutableLiveData()
+
+    /** The entry id of a clicked offer row (CoinCenterAdapter), handled by CoinCenterObserver kind 3. */
+    val entranceClickEvent = MutableLiveData<Event<Int>>()
+
+    /** A click on the remove-ads row's tip icon, handled by CoinCenterObserver kind 4 (no-ads dialog). */
+    val tipsClickEvent = MutableLiveData<Event<Unit>>()
 
     val titleText = MutableLiveData(BaseApplication.instance.resources.getString(R.string.subs_pro_access_title))
 

@@ -10,7 +10,7 @@ import app.ads4.AdConfigProvider
 import app.core.AdLogger
 import app.databinding.CoinEntryBindingBase
 import app.issue.IssueBridge
-import app.rewarded.RewardedAds
+import app.ads.AdManager as RewardedAds
 
 /** 金币中心看视频按钮：广告未加载好时先显示loading */
 class VideoRewardAction(private val fragment: CoinCenterOptFragment, private val mode: Int) :
@@ -69,14 +69,14 @@ class VideoRewardAction(private val fragment: CoinCenterOptFragment, private val
                     // Only the layout in use gets its loading animation started and its reward
                     // controls hidden.
                     when (identifier){
-                        "game" -> {(fragment.binding as CoinEntryBindingBase).gameEntry.loadingAnim.d()
+                        "game" -> {(fragment.binding as CoinEntryBindingBase).gameEntry.loadingAnim.playAnimation()
                             (fragment.binding as CoinEntryBindingBase).gameEntry.rewardLabel.visibility =
                                 GONE}
-                        "tools_banner" -> {(fragment.binding as CoinEntryBindingBase).toolsBanner.loadingAnim.d()
+                        "tools_banner" -> {(fragment.binding as CoinEntryBindingBase).toolsBanner.loadingAnim.playAnimation()
                             (fragment.binding as CoinEntryBindingBase).toolsBanner.videoButton.visibility = GONE
                             (fragment.binding as CoinEntryBindingBase).toolsBanner.rewardLabel.visibility =
                                 GONE}
-                        "2people_banner" -> {(fragment.binding as CoinEntryBindingBase).twoPeopleBanner.loadingAnim.d()
+                        "2people_banner" -> {(fragment.binding as CoinEntryBindingBase).twoPeopleBanner.loadingAnim.playAnimation()
                             (fragment.binding as CoinEntryBindingBase).twoPeopleBanner.videoButton.visibility = GONE
                             (fragment.binding as CoinEntryBindingBase).twoPeopleBanner.rewardLabel.visibility =
                                 GONE}

@@ -53,6 +53,9 @@ abstract class AdConfigProvider {
         /** The rewarded video's placement, as the hint button reads it. */
         @JvmStatic fun getAdMeta(): AdMeta = rewardAdPlacement
 
+        /** The interstitial's placement, as the game's Ready button reads it. */
+        @JvmStatic fun getConfig(): AdMeta = interstitialAdPlacement
+
         /**
          * The country is resolved in this order: stored source name, network ISO, SIM ISO, first
          * system locale, default locale. The result can still be empty.

@@ -23,7 +23,7 @@ import app.exchange.ExchangeAction
 import app.exchange.ExchangeViewModel
 import app.exchange.PermissionResult
 import app.vote.ReportDialogFragment
-import app.vote.ReportLayoutListener
+import app.vote.KeyboardLayoutListener as ReportLayoutListener
 import app.avatar.render.EventBus
 import analytics.EventFormatter
 import billing.BillingLogger
@@ -56,8 +56,8 @@ import preview.PreviewHolder
 import app.util.getTierRange
 import app.core.AdsConfig
 import reactive.Mapper2
-import report.ReasonAdapter
-import report.ReasonListener
+import app.clothes.ui3.TextListAdapter as ReasonAdapter
+import app.clothes.ui3.Lifecycle2 as ReasonListener
 import sorting.ItemComparator
 import storage.AvatarStore
 import tags.Filter

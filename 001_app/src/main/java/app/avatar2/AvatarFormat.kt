@@ -15,6 +15,9 @@ class AvatarFormat {
         get() = avatars ?: emptyMap()
     val paths: Map<String, AvatarPath>
         get() = templates
+    @Suppress("UNCHECKED_CAST")
+    val formatMap: Map<String?, AvatarPath>
+        get() = templates as Map<String?, AvatarPath>
 
     companion object {
         /** Reads the bundled default avatar templates (avatartemplate_default.yaml). */

@@ -18,4 +18,13 @@ public final class Event<T> {
     public Event(T value) {
         this.value = value;
     }
+
+    /** Returns the value on the first call and marks the event consumed; null afterwards. */
+    public T getContentIfNotHandled() {
+        if (isCompleted) {
+            return null;
+        }
+        isCompleted = true;
+        return value;
+    }
 }

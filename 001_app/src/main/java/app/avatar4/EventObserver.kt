@@ -5,12 +5,13 @@ import androidx.lifecycle.Observer
 /**
  * 自定义 LiveData Observer，实现事件只被消费一次。
  */
-class EventObserver<T>(private val onEventUnhandled: (T) -> Unit) : Observer<Event<*>> {
+class EventObserver<T>(private val onEventUnhandled: (T) -> Any?) : Observer<Event<out T>?> {
 
     /**
      * 当 LiveData 发出新值时调用。
      */
-    override fun onChanged(event: Event<*>) {
+    override fun onChanged(event: Event<out T>?) {
+        if (event == null) return
         // The first delivery marks the event consumed; later deliveries, including those to other
         // observers, get nothing.
         val content: T? = if (event.isCompleted) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import app.avatar.render.AvatarUtils
 import app.avatar.render.EventBus
 import app.avatar6.AvatarHelper
-import app.avatar5.AvatarLive
+import app.avatar5.AvatarPurchases as AvatarLive
 import app.avatar5.AvatarNames
 import app.clothes2.ClothesSelectionState
 import app.coin.price.CoinViewModel
@@ -116,7 +116,7 @@ object PortraitLoader {
         val repository = AvatarRepository.getInstance()
         repository.deleteAvatar(uuid)
         // Counted after the delete so observers see the reduced number.
-        repository.getCountLiveData().i(AvatarDbProvider2.countAvatars())
+        repository.getCountLiveData().postValue(AvatarDbProvider2.countAvatars())
         AvatarUtils.deleteDirContents(AvatarUtils.getSubDir(uuid))
         AvatarLive.removePurchase(uuid)
         AvatarNames.removeName(uuid)
@@ -308,7 +308,7 @@ object PortraitLoader {
 
         val downloaded = withContext(Dispatchers.IO, DownloadCoroutine(avatarInfo, null) as suspend CoroutineScope.() -> Any?)
         val bitmap = withContext(Dispatchers.Default,
-            RenderBitmapCoroutine(templates, downloaded, width, height, scale, null) as suspend CoroutineScope.() -> Any?
+            RenderBitmapCoroutine(templates, downloaded as app.clothes.ClothesListResult, width, height, scale, null) as suspend CoroutineScope.() -> Any?
         ) as Bitmap? ?: return null
         // Saving runs only for a non-null render, and the bitmap is returned after the save
         // completes.

@@ -5,7 +5,7 @@ package app.avatar5
  * edit, after a delete, after a selection, or after the task center added an avatar.
  */
 sealed class AvatarAction : GalleryEvent() {
-    object REFRESH : AvatarAction()
+    object DEFAULT : AvatarAction()
     object NONE : AvatarAction()
     object UPDATE : AvatarAction()
     object DELETE : AvatarAction()

@@ -30,4 +30,10 @@ object AvatarNames {
     fun setAvatarName(uuid: String, name: String?) {
         PreferenceUtils.putString("AvatarName", uuid, name)
     }
+
+    /** Forgets the name of a deleted avatar. */
+    @JvmStatic
+    fun removeName(uuid: String) {
+        PreferenceUtils.remove("AvatarName", uuid)
+    }
 }

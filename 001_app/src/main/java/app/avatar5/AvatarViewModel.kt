@@ -12,7 +12,7 @@ import app.avatar4.Event
 import app.coin.price.CoinViewModel
 import app.avatar.render.AvatarUtils as RemoteFlags
 import app.dispatch3.PriceTest
-import app.avatar.render.EventBus
+import events.EventBus
 import app.issue.IssueBridge
 import app.privario.EditorViewHolder
 import app.prefs.PreferenceUtils
@@ -282,9 +282,14 @@ class AvatarViewModel : ViewModel() {
         actionState.value = AvatarAction.NONE
     }
 
+    /** Rebuilds the rows after an avatar was edited, created, deleted, selected or bought. */
+    fun updateImages() {
+        actionState.value = AvatarAction.UPDATE
+    }
+
     fun handleAction(data: MediatorLiveData<List<AvatarGalleryDataInfo>>, action: GalleryEvent?) {
         when (action) {
-            AvatarAction.REFRESH -> loadAndSelect(data)
+            AvatarAction.DEFAULT -> loadAndSelect(data)
             AvatarAction.NONE -> loadAndSelect(data)
             AvatarAction.UPDATE -> {
                 val list = loadAvatars()
@@ -329,7 +334,7 @@ class AvatarViewModel : ViewModel() {
                 val first = list.firstOrNull()
                 // When the first avatar is the one in use, the stored selection is cleared so
                 // buildRows falls back to the source list's selected flag.
-                if (first != null && first.isSelected) {
+                if (first != null && first.isMainAvatar) {
                     selectedAvatar = null
                 }
                 val rows = buildRows(list)
@@ -351,7 +356,7 @@ class AvatarViewModel : ViewModel() {
                 val from = action.from
                 val list = loadAvatars()
                 val first = list.firstOrNull()
-                if (first != null && first.isSelected) {
+                if (first != null && first.isMainAvatar) {
                     selectedAvatar = null
                 }
                 val rows = buildRows(list)
@@ -375,7 +380,7 @@ class AvatarViewModel : ViewModel() {
                 val from = action.from
                 val list = loadAvatars()
                 val first = list.firstOrNull()
-                if (first != null && first.isSelected) {
+                if (first != null && first.isMainAvatar) {
                     selectedAvatar = null
                 }
                 // A first build runs only to detect an added avatar; if it is free it becomes
@@ -421,13 +426,13 @@ class AvatarViewModel : ViewModel() {
 
         fun loadAvatars(): ArrayList<AvatarGalleryBaseInfo> {
             // An entry is selected when its uuid equals the editor's current avatar name.
-            val current = EditorViewHolder.getInstance().currentAvatarInfo
-            val all = AvatarRepository.getInstance().allAvatars
+            val current = EditorViewHolder.getInstance().getCurrentAvatarInfo()!!
+            val all = AvatarRepository.getAllAvatars()
             return all.mapTo(ArrayList<AvatarGalleryBaseInfo>(all.size)) { record ->
                 AvatarGalleryBaseInfo(
-                    uuid = record.getUUid(),
+                    uuid = record.uuid,
                     updateTime = record.updateTime,
-                    isMainAvatar = record.getUUid() == current.avatarName
+                    isMainAvatar = record.uuid == current.avatarName
                 )
             }
         }
@@ -439,7 +444,7 @@ class AvatarViewModel : ViewModel() {
             payload.putString("UUID", avatarUuid)
             // Other components learn of the removal through the "avatar_deleted" bus event
             // carrying the uuid.
-            EventBus.send(payload, "avatar_deleted")
+            EventBus.post(payload, "avatar_deleted")
         }
     }
 }

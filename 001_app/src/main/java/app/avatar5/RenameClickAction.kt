@@ -32,7 +32,7 @@ class RenameClickAction(
         val newName = dialog.binding.editText.text?.toString()?.trim()?.toString() ?: ""
         if (dialog.isNameLengthLimited) {
           // With no renameListener set nothing is saved, but the dialog still closes.
-          dialog.renameListener?.save(dialog.uuid, newName)
+          dialog.renameListener?.onRenamed(dialog.uuid, newName)
           dialog.hideKeyboard()
           dialog.dismiss()
           if (!dialog.origin.isNullOrEmpty()) {

@@ -88,7 +88,7 @@ class ClothesIconLoader(
                     val iconUrl = AppHelpers.buildPreviewIconUrl(it.icon, it.rawPriceInfo)
                     ((Glide.with(imageView) as GlideRequestManager)
                         .asBitmapRequest()
-                        .Q(iconUrl) as GlideRequestBuilder)
+                        .load(iconUrl) as GlideRequestBuilder<*>)
                         .withDownsample(CenterCropTransform.ICON_MODE)
                         .applyRequestOptions(
                             CacheSignature()
@@ -120,7 +120,7 @@ class ClothesIconLoader(
                         .asBitmapRequest()
                         .skipMemoryCache()
                         .withDownsample(CenterCropTransform.FEATURE_MODE)
-                        .Q(iconPath) as GlideRequestBuilder)
+                        .load(iconPath) as GlideRequestBuilder<*>)
                         .withRequestListener(AdConfig(callback, 2))
                         .into(imageView)
                     // The background colour comes from the face name of the same edited avatar;

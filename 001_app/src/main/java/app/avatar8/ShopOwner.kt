@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.util.ViewUtils
 import app.popup.PopupUtils
-import z0.BaseBottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetDialogFragment
 import app.coin.price.CoinViewModel
 
 /**
@@ -113,7 +113,7 @@ class ShopOwner : BaseBottomSheetDialogFragment() {
         // requireView().parent is the sheet container, so this only works once the view is
         // attached.
         BottomSheetBehavior.from(requireView().parent as View).apply {
-            B(ScreenUtils.getScreenHeight())
+            setPeekHeight(ScreenUtils.getScreenHeight())
         }
     }
 }

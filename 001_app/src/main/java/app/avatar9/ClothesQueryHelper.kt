@@ -70,7 +70,7 @@ import optional.OptionalSourceObserver
 import pool.Poolable
 
 import app.coin.price.PriceInfo
-import pricing.PriceType
+import app.coin.price.TestType as PriceType
 import app.coin.price.PriceUtils
 
 import scope.TaskScope

@@ -7,7 +7,7 @@ import mobi.elmerio.selvolix.R
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
 import app.model.ColorItem
-import app.resource.meta.ItemListener
+import listener.ItemListener
 import app.ui.util.setThrottledClickListener
 
 class ColorAdapter(layoutRes: Int, data: Collection<ColorItem>, recyclerViewType: Int):GiftListAdapter(layoutRes, data, recyclerViewType){

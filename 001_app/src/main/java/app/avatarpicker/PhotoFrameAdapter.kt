@@ -9,7 +9,7 @@ import app.dailybonus.ItemViewHolder
 import app.decoration.StickerItemBinder
 import app.selrodex.GlideRequestManager
 import app.model.BackgroundInfo
-import app.resource.meta.ItemListener
+import listener.ItemListener
 import app.sticker.source.ImageLoaderSource
 import app.sticker.source.createRemoteSource
 import com.bumptech.glide.Glide

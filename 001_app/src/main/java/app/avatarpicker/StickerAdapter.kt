@@ -11,6 +11,7 @@ import selection.StickerSelectListener
 class StickerAdapter
     :GiftListAdapter(R.layout.item_sticker_1){
     var listener: StickerSelectListener? = null
+    val itemClickListener: StickerSelectListener? get() = listener
     val columnCount = 4
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val staceImageView = holder.containerView.findViewById<AppCompatImageView>(R.id.layer_sticker)

@@ -8,7 +8,7 @@ import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
 import app.decoration.StickerItemBinder
 import app.selrodex.GlideRequestManager
-import app.resource.meta.ItemListener
+import listener.ItemListener
 import app.sticker.source.ImageLoaderSource
 import app.sticker.source.createRemoteSource
 import com.bumptech.glide.Glide

@@ -21,8 +21,8 @@ import mobi.elmerio.selvolix.camera.multiface.FaceAvatarView
 import model.AvatarData
 import observers.ItemObserver
 import reactive.Mapper
-import reactive.ValueConsumer
-import render.AvatarRenderer
+import app.functional2.ValueConsumer
+import app.avatar.render.AvatarRenderer
 import support.Preconditions
 import support.ProductQuery
 import ui.RenderCallback

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import ads.AdManager
+import app.ads.AdManager
 import app.avatar.render.AvatarUtils
 import app.databinding.LottieBaseBinding
 import app.databinding.ProgressCardBinding3

@@ -15,5 +15,6 @@ class ClothesListResult {
 
     /** stylesById under the names the editor lists use. */
     val groupMap: Map<String, FeatureGroup> get() = stylesById
+    val groups: List<FeatureGroup> get() = styles
     val featureGroups: Map<String, FeatureGroup> get() = stylesById
 }

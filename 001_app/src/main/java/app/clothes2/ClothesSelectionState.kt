@@ -25,12 +25,13 @@ class ClothesSelectionState {
 
     /**
      * The names other callers use for the same fields: isBoy for hasChanges (gender 0 is a boy),
-     * uuid for avatarName, updateTime and createTime for updatedAt and createdAt.
+     * uuid for avatarName, updateTime for createdAt (the update_time column, as AvatarDbMapper stores
+     * it) and createTime for updatedAt.
      */
     var isBoy: Boolean by ::hasChanges
     var uuid: String? by ::avatarName
-    var updateTime: Long by ::updatedAt
-    var createTime: Long by ::createdAt
+    var updateTime: Long by ::createdAt
+    var createTime: Long by ::updatedAt
     val clothes: MutableMap<String, String> get() = clothesSelectMap
 
     var unitMap: MutableMap<String, UnitSelection?>? = null
@@ -76,6 +77,10 @@ class ClothesSelectionState {
 
         @JvmStatic
         fun cloneAvatarInfo(src: ClothesSelectionState?): ClothesSelectionState = copy(src)!!
+
+        /** The default avatar of the gender, read from its bundled config (avatar_boy_default.yaml or the girl's). */
+        @JvmStatic
+        fun load(isBoy: Boolean): ClothesSelectionState = avatar.ResultTask(isBoy, 1).create() as ClothesSelectionState
 
         private fun copyUnit(unit: UnitSelection): UnitSelection? {
             if (unit is GradientClothesItem) {
@@ -398,7 +403,7 @@ class ClothesSelectionState {
             val clothesList = category.clothesList
 
             val transformedSequence: Sequence<Pair<ClothesUIUnitInfo, Map<String, String>>> =
-                clothesList.asSequence().mapNotNull(HomeUiAction(clothesAffectInfo, 24))
+                clothesList.asSequence().mapNotNull(HomeUiAction(clothesAffectInfo, 24)) as Sequence<Pair<ClothesUIUnitInfo, Map<String, String>>>
 
             // A suit or viparea item counts as the default only if none of its clothes has a color
             // other than "0" and each of its slots matches the current selection exactly.

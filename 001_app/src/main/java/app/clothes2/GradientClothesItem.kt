@@ -50,5 +50,8 @@ class GradientClothesItem : UnitSelection() {
 
         @JvmStatic
         fun copyFrom(unit: GradientClothesItem): GradientClothesItem = wrap(unit)
+
+        @JvmStatic
+        fun copy(unit: GradientClothesItem): GradientClothesItem = wrap(unit)
     }
 }

@@ -12,6 +12,12 @@ open class UnitSelection {
     var variantId: Int = 0
     var locked: Boolean = false
 
+    /** The names the editor's copy uses for the same fields, in their order. */
+    var itemId: Int by ::styleId
+    var layer: Int by ::colorId
+    var extra: Int by ::variantId
+    var color: Boolean by ::locked
+
     /** The JSON and database name of locked: the unit is drawn mirrored. */
     var needMirror: Boolean
         get() = locked

@@ -9,6 +9,9 @@ object ClothesUtils {
 
     private val clothesListLazy by AppUtils.createSynchronizedLazy(CategoryNamesProvider)
 
+    /** The clothes categories in their fixed display order. */
+    fun getClothesListLazy(): List<String> = clothesListLazy
+
     /**
      * Keeps, for each category key in the loaded map, the first clothes entry whose id matches;
      * keys with no match are skipped, so an empty map gives an empty list.

@@ -5,8 +5,8 @@ import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.core.AppUtils
 import app.adbanner.EventHandler
-import rxcore.Observable
-import rxandroid.UiSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.jvm.internal.Lambda
 import java.util.concurrent.TimeUnit
 
@@ -49,7 +49,7 @@ class DailyRewardAction(
                     }
                     // Tick once a second on the main thread while waiting for the video.
                     val sub = Observable.interval(1L, TimeUnit.SECONDS)
-                        .observeOn(UiSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TaskAdapter(EventHandler(dialog, 8), 1))
                     // The subscription is added to the dialog's disposables so it is cleared with
                     // the dialog and ticks stop when it goes away.

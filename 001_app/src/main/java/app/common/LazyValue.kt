@@ -1,6 +1,7 @@
 package app.common
 
 import java.io.Serializable
+import kotlin.Lazy as DeferredValue
 
 class LazyValue<out T>(initializer: () -> T) : DeferredValue<T>, Serializable {
 
@@ -39,6 +40,8 @@ class LazyValue<out T>(initializer: () -> T) : DeferredValue<T>, Serializable {
     /**
      * Checks _value first, so printing never runs the initializer.
      */
+    override fun isInitialized(): Boolean = _value !== AdsConfig
+
     override fun toString(): String =
         if (_value !== AdsConfig) value.toString() else "Lazy value not initialized yet."
 

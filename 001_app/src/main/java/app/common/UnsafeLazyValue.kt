@@ -1,6 +1,7 @@
 package app.common
 
 import java.io.Serializable
+import kotlin.Lazy as DeferredValue
 
 class UnsafeLazyValue<out T>(initializer: () -> T) : DeferredValue<T>, Serializable {
 
@@ -18,6 +19,8 @@ class UnsafeLazyValue<out T>(initializer: () -> T) : DeferredValue<T>, Serializa
             @Suppress("UNCHECKED_CAST")
             return _value as T
         }
+
+    override fun isInitialized(): Boolean = _value !== AdsConfig
 
     override fun toString(): String =
         if (_value !== AdsConfig) value.toString() else "Lazy value not initialized yet."

@@ -1,5 +1,7 @@
 package app.core;
 
+import solution.BaseViewHolder;
+
 /**
  * Empty body; every member comes from BaseViewHolder unchanged.
  */

@@ -285,7 +285,7 @@ public fun IntPair.isStickerFileCached(): Boolean {
 public fun loadBitmap(activity: FragmentActivity, importFilePath: String): Bitmap? {
     var submit: Bitmap?
     try {
-        submit = ((Glide.with(activity) as GlideRequestManager).asBitmapRequest().load(importFilePath) as GlideRequestBuilder).withNoTransition().withSignature(Priority.IMMEDIATE).applyRequestOptions(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).submit(ScreenUtils.screenWidth(), ScreenUtils.screenHeight()).get() as Bitmap?
+        submit = ((Glide.with(activity) as GlideRequestManager).asBitmapRequest().load(importFilePath) as GlideRequestBuilder<*>).withNoTransition().withSignature(Priority.IMMEDIATE).applyRequestOptions(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).submit(ScreenUtils.screenWidth(), ScreenUtils.screenHeight()).get() as Bitmap?
     } catch (exception: Exception) {
         exception.getStackTrace()
         submit = null

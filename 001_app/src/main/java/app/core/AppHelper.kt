@@ -211,6 +211,10 @@ object AppHelper {
         }
     }
 
+    /** logEventVars under the name the ad-chance logging calls. */
+    @JvmStatic
+    fun logEvent(event: String, vararg keysAndValues: String) = logEventVars(event, *keysAndValues)
+
     @JvmStatic
     fun logEventVars(event: String, vararg keysAndValues: String) {
         if (AdManager.adConfig != null) {

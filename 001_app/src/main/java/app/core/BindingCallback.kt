@@ -25,7 +25,7 @@ import mobi.elmerio.selvolix.camera.multiface.FaceAvatarView
 import mobi.elmerio.selvolix.camera.multiface.FacialMultiAllPreviewActivity
 import mobi.elmerio.selvolix.coin.fragment.CommonTitleBarFragment
 import panel.SelectPanel
-import params.TitleBarParams
+import app.coin.ClothesColorModel as TitleBarParams
 import pool.BitmapStore
 import products.ProductEntry
 import progress.ProgressListener
@@ -54,6 +54,9 @@ class BindingCallback(@JvmField var first: Any?, @JvmField var second: Any?) :
 
     constructor(titleBarFragment: CommonTitleBarFragment) : this(titleBarFragment, null)
 
+    /** The title bar fragment when built for one (first). */
+    val owner: Any? get() = first
+
     // 4: 分组列表 + 分组到条目的映射；其余: 写锁表 + 锁池
     constructor(kind: Int) : this(
         when (kind) {
@@ -76,7 +79,7 @@ class BindingCallback(@JvmField var first: Any?, @JvmField var second: Any?) :
         get() = second as CoinEntryBinding4?
             ?: throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, group: ViewGroup?): View {
         val inflated = DataBindingUtil.inflate<CoinEntryBinding4>(inflater, 2131558762, group, false, null)
         second = inflated
         inflated.coinLayout.bindToFragment(first as CommonTitleBarFragment)
@@ -141,7 +144,7 @@ class BindingCallback(@JvmField var first: Any?, @JvmField var second: Any?) :
 
     override fun onItemSelected(index: Int) {}
 
-    override fun onViewCreated(params: TitleBarParams) {
+    override fun bindParams(params: TitleBarParams) {
         ClickHelper.setSafeClickListener(binding.rightIcon, TitleBarClickListener(this, 0))
         ClickHelper.setSafeClickListener(binding.coinLayout, TitleBarClickListener(this, 1))
     }

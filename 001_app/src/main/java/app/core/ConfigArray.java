@@ -1,11 +1,11 @@
 package app.core;
 
-import app.json.node.Animatable;
-import app.json.node.JsonArrayNode;
-import app.json.node.JsonObjectNode;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 import app.model.ModelRotation;
 import app.sticker2.JsonMap;
-import app.value.ValueEntry;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +26,9 @@ public final class ConfigArray implements ModelRotation {
     }
 
     @Override
-    public Animatable toAnimatable() {
-        // The first item must be a ValueEntry, and an empty list throws here.
-        return ((ValueEntry) this.items.get(0)).isFixed() ? new JsonObjectNode(this.items, 1) : new JsonArrayNode(this.items);
+    public BaseKeyframeAnimation toAnimatable() {
+        // The first item must be a Keyframe, and an empty list throws here.
+        return ((Keyframe) this.items.get(0)).isStatic() ? new PointKeyframeAnimation((List) this.items) : new PathKeyframeAnimation((List) this.items);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ConfigArray implements ModelRotation {
 
     @Override
     public boolean isSingleItem() {
-        return this.items.size() == 1 && ((ValueEntry) this.items.get(0)).isFixed();
+        return this.items.size() == 1 && ((Keyframe) this.items.get(0)).isStatic();
     }
 
     /**
@@ -50,6 +50,11 @@ public final class ConfigArray implements ModelRotation {
             return new JsonMap((Map) obj);
         }
         return new JsonMap(null);
+    }
+
+    /** getMapAt as Kotlin's index operator. */
+    public JsonMap get(int i) {
+        return getMapAt(i);
     }
 
     public String getStringAt(int i) {

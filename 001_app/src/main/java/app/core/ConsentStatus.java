@@ -15,6 +15,8 @@ public final class ConsentStatus {
     public static final ConsentStatus VALUE_G = new ConsentStatus("g");
     public static final ConsentStatus VALUE_I = new ConsentStatus("i");
     public static final ConsentStatus ERROR = new ConsentStatus("error");
+    /** Mode "d", the default-issue chances, under the name TestSolutionProvider uses. */
+    public static final ConsentStatus DEFAULT = VALUE_D;
 
     public final String value;
 

@@ -39,7 +39,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import org.json.JSONObject
-import titlebar.TitleBarContent
+import titlebar.TitleBarDelegate as TitleBarContent
 import titlebar.TitleBarDiaCoinDownHandler
 
 class DiaCoinHolder : C.m_2, TitleBarContent, Callback, NameChangeListener, DeleteCallback {
@@ -53,6 +53,8 @@ class DiaCoinHolder : C.m_2, TitleBarContent, Callback, NameChangeListener, Dele
     var first: Any? = null
     @JvmField
     var second: Any? = null
+    /** The title bar fragment when built for one (first). */
+    val fragment: Any? get() = first
     
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind
@@ -106,10 +108,10 @@ class DiaCoinHolder : C.m_2, TitleBarContent, Callback, NameChangeListener, Dele
         first = context
     }
     
-    override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View {
         val binding = DiamondEntryBaseBinding.inflate(inflater, parent, false)
-        // The title bar setters and bindClickListeners cast second to this binding, so they must
-        // run only after inflateView.
+        // The title bar setters and bindParams cast second to this binding, so they must
+        // run only after createView.
         second = binding
         val root = binding.root
         
@@ -128,7 +130,7 @@ class DiaCoinHolder : C.m_2, TitleBarContent, Callback, NameChangeListener, Dele
         (host.callback as AdCallback).onSuccess()
     }
     
-    override fun updateHideVip(isHideVip: ObservableBoolean) {
+    override fun setHideVip(isHideVip: ObservableBoolean) {
         val binding = second as DiamondEntryBaseBinding
         binding.setIsHideVip(isHideVip)
     }
@@ -181,12 +183,12 @@ class DiaCoinHolder : C.m_2, TitleBarContent, Callback, NameChangeListener, Dele
         return result
     }
     
-    override fun setCoinCountText(i: Int,) {
+    override fun setCoins(i: Int,) {
         val binding = second as DiamondEntryBaseBinding
         binding.diamondEntry.tvCoinCount.setText(i.toString())
     }
     
-    override fun bindClickListeners(params: ClothesColorModel) {
+    override fun bindParams(params: ClothesColorModel) {
         val binding = second as DiamondEntryBaseBinding
         val ivCommonFreeTrial = binding.ivCommonFreeTrial
         ViewUtils.setClickListener(ivCommonFreeTrial, TitleBarDiaCoinDownHandler(this, 0))
@@ -261,12 +263,12 @@ class DiaCoinHolder : C.m_2, TitleBarContent, Callback, NameChangeListener, Dele
         return null
     }
     
-    override fun setTotalCountText(i: Int,) {
+    override fun setDiamonds(i: Int,) {
         val binding = second as DiamondEntryBaseBinding
         binding.diamondEntry.tvTotalCount.setText(i.toString())
     }
     
-    override fun onNameChanged(newName: String?, oldName: String?) {
+    override fun onRenamed(newName: String, oldName: String) {
         // Nothing happens when first already equals oldName. Otherwise the event is logged and the
         // view shows oldName.
         if ((first as String) == oldName) return
@@ -297,7 +299,7 @@ class DiaCoinHolder : C.m_2, TitleBarContent, Callback, NameChangeListener, Dele
         }
     }
     
-    override fun updateHideCoins(isHideCoins: ObservableBoolean) {
+    override fun setHideCoins(isHideCoins: ObservableBoolean) {
         val binding = second as DiamondEntryBaseBinding
         binding.setIsHideCoins(isHideCoins)
     }

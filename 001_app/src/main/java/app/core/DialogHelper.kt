@@ -13,7 +13,7 @@ import app.avatar.render.EventBus
 import app.avatar4.RotationAnimation
 import app.databinding.PanelItemBinding
 import app.databinding.SingleImageBinding2
-import app.decoration.ClickActionListener
+import app.photoedit.ClickActionListener
 import app.dispatch5.PhotoEditShareUIInfo
 import app.avatar5.AvatarEntry
 import app.clicks.ViewClickHelper

@@ -4,6 +4,8 @@ import java.util.HashMap;
 
 public abstract class EventRegistry {
     public static final HashMap handlers = new HashMap();
+    /** handlers under the name TestSolutionProvider uses. */
+    public static final HashMap cache = handlers;
 
     static {
         // Both statuses share one handler instance.

@@ -26,6 +26,11 @@ object ExecutorHub {
     @JvmField
     var CONCURRENT_THREAD_NAME: String = ""
 
+    /** The three names under the names the test-solution provider sets them by (ModuleLoader's labels). */
+    var configName: String by ::SERIAL_THREAD_NAME
+    var configGroup: String by ::DB_THREAD_NAME
+    var configVariant: String by ::CONCURRENT_THREAD_NAME
+
     @JvmStatic
     private val concurrentExecutor by AppUtils.createSynchronizedLazy(ExecutorFactory.concurrentFactory)
 

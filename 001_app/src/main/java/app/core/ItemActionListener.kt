@@ -69,7 +69,7 @@ import logs.LogItem
 import mobi.elmerio.selvolix.avatargallery.avatarbanner.AvatarBannerFragment
 import newitems.NewItemStore
 import picker.PickerFragment
-import prefs.Prefs
+import app.prefs.PreferenceUtils as Prefs
 import preview.PreviewPage
 import proto.BatchBuilder
 import protodsl.ProtoDslList
@@ -82,7 +82,7 @@ import stats.LiveDataPoster
 import stats.StatsLogger
 import tracking.EventTracker
 import unzip.ZipExtractor
-import utils.FileUtils
+import app.io.FileUtils
 import app.ads.util.MainThreadUtils
 
 /**
@@ -539,6 +539,33 @@ class ItemActionListener : AppsFlyerConversionListener, LoaderFactory, AssetFetc
 
     override fun onClose() {
         (target as BaseActivity).finish()
+    }
+
+    /** The resource a kind 23 listener stands for (DispatchTask kind 10 reads it on failure). */
+    val subject: Any?
+        get() = target
+
+    /**
+     * Kind 23: DispatchTask kind 10 has fetched the resource in target into its temp path. Moves it
+     * to the local path, unpacks a zip into the resource's folder (dropping the zip when isZipped)
+     * and finishes the resource in sato.ResourceLoader, which tells its listeners.
+     */
+    fun onDownloaded(task: app.jobs.DispatchTask) {
+        val key = target as sato.ClothesKey
+        val local = File(key.getLocalPath())
+        local.parentFile?.mkdirs()
+        if (local.exists()) local.delete()
+        var success = File(key.getTempPath()).renameTo(local)
+        if (success && key.isZip()) {
+            try {
+                Downloads.unzip(local, File(key.getFolder()))
+            } catch (e: java.io.IOException) {
+                e.printStackTrace()
+                success = false
+            }
+            if (key.isZipped()) local.delete()
+        }
+        sato.ResourceLoader.finishResource(key, success)
     }
 
     /** Moves the downloaded file into place, unzips it when needed and notifies the listeners. */

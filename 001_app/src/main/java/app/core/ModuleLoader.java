@@ -22,6 +22,11 @@ public final class ModuleLoader {
      */
     public final ArrayList modules;
 
+    /** The labels under the names TestSolutionProvider reads them by. */
+    public String getConfigName() { return label1; }
+    public String getConfigGroup() { return label2; }
+    public String getConfigVariant() { return label3; }
+
     public ModuleLoader(Application application, ClothesQueryHelper config) {
         label2 = "";
         label3 = "";

@@ -8,4 +8,7 @@ public abstract class Registry {
      */
     public static final HashMap cacheA = new HashMap();
     public static final HashMap cacheB = new HashMap();
+    /** cacheA and cacheB under the names TestSolutionProvider uses: view holder and model view classes. */
+    public static final HashMap holderViews = cacheA;
+    public static final HashMap modelViews = cacheB;
 }

@@ -33,9 +33,9 @@ import app.collect.MapUtils
 import app.game.level.ClothesInfo
 import app.game.level.LevelGradeInfo as LevelSparseData
 import app.ads.AdManager
-import app.functions.ViewIdBinder
+import app.functional.ViewIdBinder
 import app.lifecycle.DefaultSets
-import app.text.StringChecks
+import app.avatar.render.AvatarUtils as StringChecks
 
 object ShopUtils {
 

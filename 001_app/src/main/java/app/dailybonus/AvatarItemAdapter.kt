@@ -26,6 +26,10 @@ import app.ui.util.setThrottledClickListener as setOneTapClickListener
  */
 class AvatarItemAdapter : GiftListAdapter(R.layout.dailygift_item) {
   lateinit var featureUIItemInfo: FeatureGroup
+
+  fun setFeatureUiInfo(group: FeatureGroup) {
+    featureUIItemInfo = group
+  }
   lateinit var avatarTemplateInfo: AvatarFormat
   var thumbnailView: AppCompatImageView? = null
   var checkIconView: AppCompatImageView? = null

@@ -27,7 +27,7 @@ import app.coin.ThemedDialog
 import app.coin.price.CoinViewModel
 import app.dailyreward.DoubleCoinDialog
 import app.clothes.ClothesListResult
-import app.feature.ClothesUIGroupInfo
+import app.feature.FeatureGroup as ClothesUIGroupInfo
 import app.feature.FeatureCellInfo
 import app.home.ui.ViewAnimationListener
 import app.loading.LoadingController
@@ -275,7 +275,7 @@ class DailyBonusDialog2 : BaseBottomDialog(), ClothesSelectListener {
 
         listener = LoadingController(adapter_loading_view, getGiftList(), true)
 
-        giftAdapter.setItemCheckedListener(this)
+        giftAdapter.itemCheckedListener = this
         // Loading key is per day, so each day's gift list has its own loading state.
         listener.start("gift_choose_feature$dayNumber")
         getGiftList().setAdapter(giftAdapter)

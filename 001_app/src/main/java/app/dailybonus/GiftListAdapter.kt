@@ -67,6 +67,8 @@ abstract class GiftListAdapter(
      * Clears first, so a null argument empties the list and returns false; callers must notify the
      * adapter themselves.
      */
+    fun setItems(items: Collection<*>?) = replaceItems(items)
+
     fun replaceItems(items: Collection<*>?): Boolean {
         this.items.clear()
         return items?.let {

@@ -50,6 +50,8 @@ class ItemClickLambda(
 
   constructor(position: Int, type: Int, target: BaseFragment) : this(target as Any?, position, type)
 
+  constructor(position: Int, type: Int, target: app.ui2.BaseDialogFragment) : this(target as Any?, position, type)
+
   /**
    * The holder is not kept; adapter clicks always use branch 0.
    */

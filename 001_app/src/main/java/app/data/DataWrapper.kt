@@ -7,7 +7,7 @@ import app.bridge.ImageLoaderPool
 import app.bridge.LoadRequest
 import app.bridge.PoolLoader
 import app.cachekey.CacheConfig
-import app.renrimex.ModelRotation
+import app.model.ModelRotation
 import app.frame.Frame
 import app.prefs.PreferenceUtils
 import com.google.gson.Gson

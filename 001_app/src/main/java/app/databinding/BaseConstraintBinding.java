@@ -29,6 +29,23 @@ public abstract class BaseConstraintBinding extends ViewDataBinding {
     public final View viewIconMid;
     public final View viewIconTop;
     public final View viewEdgeStart;
+    /** The bottom tab's names for the same views, in the order the constructor takes them. */
+    public final ConstraintLayout bottomRoot;
+    public final View dividerExploreVote;
+    public final View dividerHomeExplore;
+    public final View dividerVoteMe;
+    public final View exploreClick;
+    public final View exploreIcon;
+    public final View exploreSelected;
+    public final View homeClick;
+    public final View homeIcon;
+    public final View homeSelected;
+    public final View meClick;
+    public final View meIcon;
+    public final View meSelected;
+    public final View voteClick;
+    public final View voteIcon;
+    public final View voteSelected;
 
     public BaseConstraintBinding(Object bindingComponent, View root, View viewBot, View viewButton, View viewLayout, ConstraintLayout viewMid, View viewOne, View viewTextBig, View viewTextBot, View viewTextBtn, View viewTextContent, View viewTextMid, View viewTextSmall, View viewTextTitle, View viewTop, View viewTwo, View viewIconBot, View viewIconCntr, View viewIconMid, View viewIconTop, View viewEdgeStart) {
         super(bindingComponent, root, 0);
@@ -51,6 +68,22 @@ public abstract class BaseConstraintBinding extends ViewDataBinding {
         this.viewIconMid = viewIconMid;
         this.viewIconTop = viewIconTop;
         this.viewEdgeStart = viewEdgeStart;
+        this.bottomRoot = viewMid;
+        this.dividerExploreVote = viewOne;
+        this.dividerHomeExplore = viewTextBig;
+        this.dividerVoteMe = viewTextBot;
+        this.exploreClick = viewTextBtn;
+        this.exploreIcon = viewTextContent;
+        this.exploreSelected = viewTextMid;
+        this.homeClick = viewTextSmall;
+        this.homeIcon = viewTextTitle;
+        this.homeSelected = viewTop;
+        this.meClick = viewTwo;
+        this.meIcon = viewIconBot;
+        this.meSelected = viewIconCntr;
+        this.voteClick = viewIconMid;
+        this.voteIcon = viewIconTop;
+        this.voteSelected = viewEdgeStart;
     }
 
     @Override

@@ -23,6 +23,11 @@ public abstract class ButtonBindingBase extends ViewDataBinding {
         public final View rowCenter;
 
         public final View rowFooter;
+        /** The bottom tab's names for the root and its three tab icons. */
+        public final ConstraintLayout bottomRoot;
+        public final View homeIcon;
+        public final View meIcon;
+        public final View proIcon;
 
         /**
          * The root comes first and the binding component last. Callers must keep to this order.
@@ -39,6 +44,10 @@ public abstract class ButtonBindingBase extends ViewDataBinding {
         this.rootView = rootView;
         this.rowCenter = rowCenter;
         this.rowFooter = rowFooter;
+        this.bottomRoot = layoutRoot;
+        this.homeIcon = contentView;
+        this.meIcon = headerView;
+        this.proIcon = rowFooter;
         }
 
         @Override

@@ -12,24 +12,24 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CardBaseBinding extends ViewDataBinding {
 
-    public final AppCompatImageView avatar;
+    public final AppCompatImageView back;
 
-    public final AppCompatImageView badge;
+    public final AppCompatImageView redoButton;
 
-    public final AppCompatTextView title;
+    public final AppCompatTextView doneButton;
 
     public final ConstraintLayout card;
 
-    public final AppCompatImageView actionButton;
+    public final AppCompatImageView undoButton;
 
-    public CardBaseBinding(View root, AppCompatImageView avatar, AppCompatImageView badge, AppCompatImageView actionButton, AppCompatTextView title, ConstraintLayout card, Object bindingComponent) {
+    public CardBaseBinding(View root, AppCompatImageView back, AppCompatImageView redoButton, AppCompatImageView undoButton, AppCompatTextView doneButton, ConstraintLayout card, Object bindingComponent) {
         // Zero observed fields.
         super(bindingComponent, root, 0);
-        this.avatar = avatar;
-        this.badge = badge;
-        this.title = title;
+        this.back = back;
+        this.redoButton = redoButton;
+        this.doneButton = doneButton;
         this.card = card;
-        this.actionButton = actionButton;
+        this.undoButton = undoButton;
     }
 
     @Override

@@ -15,6 +15,12 @@ public abstract class CardItemBindingBase extends ViewDataBinding {
     public final AppCompatImageView closeImage;
     public final AppCompatImageView iconImage;
     public final AppCompatImageView thumbnailImage;
+    /** The bottom tab's names for the same views, in the order the constructor takes them. */
+    public final CardView bottomCard;
+    public final AppCompatImageView homeIcon;
+    public final AppCompatImageView meIcon;
+    public final AppCompatImageView photoIcon;
+    public final AppCompatImageView voteIcon;
 
     public CardItemBindingBase(Object bindingComponent, View root, CardView cardView, AppCompatImageView iconImage, AppCompatImageView checkImage, AppCompatImageView closeImage, AppCompatImageView thumbnailImage) {
         // Zero local fields, so subclasses get no change callbacks.
@@ -24,6 +30,11 @@ public abstract class CardItemBindingBase extends ViewDataBinding {
         this.checkImage = checkImage;
         this.closeImage = closeImage;
         this.thumbnailImage = thumbnailImage;
+        this.bottomCard = cardView;
+        this.homeIcon = iconImage;
+        this.meIcon = checkImage;
+        this.photoIcon = closeImage;
+        this.voteIcon = thumbnailImage;
     }
 
     @Override

@@ -41,6 +41,26 @@ public abstract class CoinEntryBindingBase extends ViewDataBinding {
     */
    public SubsViewModel viewModel;
 
+   /** The three reward banners and the task list's section and "more" control, found by id once the root is inflated. */
+   public CoinCenterBannerBinding gameBanner;
+   public CoinCenterBannerBinding toolsBanner;
+   public CoinCenterBannerBinding twoPeopleBanner;
+   public View taskSection;
+   public View layoutMore;
+
+   /** The coin center's names for the views above. */
+   public AppCompatImageView getBack() { return backButton; }
+   public RecyclerView getSubsList() { return recyclerOne; }
+   public RecyclerView getRvTask() { return recyclerTwo; }
+   public ViewHolderBinding getCoinBanner() { return viewHolderBinding; }
+   public NestedScrollView getCoinsContainer() { return scrollView; }
+   public CoinCenterBannerBinding getGameEntry() { return gameBanner; }
+
+   public void setViewModel(SubsViewModel viewModel) {
+      this.viewModel = viewModel;
+      invalidateAll();
+   }
+
    /**
     * Seventeen views and bindings are stored in parameter order. Several share a type, such as the
     * four image views, the two layouts, the two recyclers and the two texts, so a swapped argument

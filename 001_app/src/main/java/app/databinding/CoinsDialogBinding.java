@@ -100,6 +100,11 @@ public final class CoinsDialogBinding extends CoinEntryBindingBase {
     ((ConstraintLayout)bindings[0]).setTag(null);
     ((ConstraintLayout)bindings[1]).setTag(null);
     this.titleText.setTag(null);
+    this.gameBanner = CoinCenterBannerBinding.bind(root.findViewById(mobi.elmerio.selvolix.R.id.game_banner));
+    this.toolsBanner = CoinCenterBannerBinding.bind(root.findViewById(mobi.elmerio.selvolix.R.id.tools_banner));
+    this.twoPeopleBanner = CoinCenterBannerBinding.bind(root.findViewById(mobi.elmerio.selvolix.R.id.two_people_banner));
+    this.taskSection = root.findViewById(mobi.elmerio.selvolix.R.id.task_section);
+    this.layoutMore = root.findViewById(mobi.elmerio.selvolix.R.id.layout_more);
     // Tags the root with this binding, then marks all dirty so the first pass binds everything.
     setRootTag(root);
     invalidateAll();

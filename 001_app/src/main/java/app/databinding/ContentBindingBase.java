@@ -40,6 +40,17 @@ public abstract class ContentBindingBase extends ViewDataBinding {
 
         public final ViewBindingCoinPanel uListRight;
 
+        /** The tips layout's names for the same views, in the order the constructor takes them. */
+        public final ConstraintLayout recommendTipPhoto;
+        public final ConstraintLayout recommendTipSticker;
+        public final AppCompatTextView tvChallengeState;
+        public final TextView tvTipPhoto;
+        public final TextView tvTipSticker;
+        public final View viewChallengeState;
+        public final AppCompatImageView viewNotifyBottomArrow;
+        public final ViewBindingCoinPanel viewSourceTipPhoto;
+        public final ViewBindingCoinPanel viewSourceTipSticker;
+
         /**
          * The parameters come in a different order from the fields: contentRow comes before
          * contentLayout. Callers must match this order and not the field order.
@@ -64,6 +75,15 @@ public abstract class ContentBindingBase extends ViewDataBinding {
         this.stub = stub;
         this.uListLeft = uListLeft;
         this.uListRight = uListRight;
+        this.recommendTipPhoto = contentRow;
+        this.recommendTipSticker = contentLayout;
+        this.tvChallengeState = headerView;
+        this.tvTipPhoto = infoText;
+        this.tvTipSticker = infoTimeText;
+        this.viewChallengeState = lineView;
+        this.viewNotifyBottomArrow = memberLevel;
+        this.viewSourceTipPhoto = uListLeft;
+        this.viewSourceTipSticker = uListRight;
         }
 
         @Override

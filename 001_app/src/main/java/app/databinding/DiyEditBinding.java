@@ -36,14 +36,14 @@ public final class DiyEditBinding extends TripleSlotBinding {
                 (PagerTabsBindingBase) bindings[3], (CardBaseBinding) bindings[2]);
         // Each included child is pointed back at this binding so its own changes can reach the
         // parent.
-        if (this.titleBar != null) {
-            setContainedBinding(this.titleBar);
+        if (this.diyEditContainer != null) {
+            setContainedBinding(this.diyEditContainer);
         }
-        if (this.content != null) {
-            setContainedBinding(this.content);
+        if (this.diyElementContainer != null) {
+            setContainedBinding(this.diyElementContainer);
         }
-        if (this.buttonBar != null) {
-            setContainedBinding(this.buttonBar);
+        if (this.zalbeTecTitleBar != null) {
+            setContainedBinding(this.zalbeTecTitleBar);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -59,9 +59,9 @@ public final class DiyEditBinding extends TripleSlotBinding {
         }
         // The children are dereferenced with no null check, unlike in the constructor, so all
         // three includes must be present.
-        this.titleBar.invalidateAll();
-        this.buttonBar.invalidateAll();
-        this.content.invalidateAll();
+        this.diyEditContainer.invalidateAll();
+        this.zalbeTecTitleBar.invalidateAll();
+        this.diyElementContainer.invalidateAll();
         requestRebind();
     }
 
@@ -74,13 +74,13 @@ public final class DiyEditBinding extends TripleSlotBinding {
                 return true;
             }
         }
-        if (this.titleBar.hasPendingBindings()) {
+        if (this.diyEditContainer.hasPendingBindings()) {
             return true;
         }
-        if (this.buttonBar.hasPendingBindings()) {
+        if (this.zalbeTecTitleBar.hasPendingBindings()) {
             return true;
         }
-        return this.content.hasPendingBindings();
+        return this.diyElementContainer.hasPendingBindings();
     }
 
     @Override
@@ -136,8 +136,8 @@ public final class DiyEditBinding extends TripleSlotBinding {
             // their execution sets a fresh bit.
             this.mDirtyFlags = 0;
         }
-        this.titleBar.executePendingBindings();
-        this.buttonBar.executePendingBindings();
-        this.content.executePendingBindings();
+        this.diyEditContainer.executePendingBindings();
+        this.zalbeTecTitleBar.executePendingBindings();
+        this.diyElementContainer.executePendingBindings();
     }
 }

@@ -20,6 +20,16 @@ public abstract class GridPanelBinding extends ViewDataBinding {
     public final AppCompatImageView icon3;
     public final View divider5;
     public final AppCompatImageView icon4;
+    /** The bottom tab's names for the same views, in the order the constructor takes them. */
+    public final View bottomTabMask;
+    public final View homeClick;
+    public final AppCompatImageView homeIcon;
+    public final View meClick;
+    public final AppCompatImageView meIcon;
+    public final View photoClick;
+    public final AppCompatImageView photoIcon;
+    public final View voteClick;
+    public final AppCompatImageView voteIcon;
 
     /**
      * Parameter order must match the subclass call, since dividers and icons share types and a
@@ -41,6 +51,15 @@ public abstract class GridPanelBinding extends ViewDataBinding {
         this.icon3 = icon3;
         this.divider5 = divider5;
         this.icon4 = icon4;
+        this.bottomTabMask = divider1;
+        this.homeClick = divider2;
+        this.homeIcon = icon1;
+        this.meClick = divider3;
+        this.meIcon = icon2;
+        this.photoClick = divider4;
+        this.photoIcon = icon3;
+        this.voteClick = divider5;
+        this.voteIcon = icon4;
     }
 
     @Override

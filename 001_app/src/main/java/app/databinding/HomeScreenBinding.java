@@ -60,7 +60,7 @@ public final class HomeScreenBinding extends ShareLayoutBinding {
             View viewDiamond, @Nullable View viewBtn, @Nullable View viewShare, ConstraintLayout layoutCoin,
             ConstraintLayout layoutDiamond, ConstraintLayout wrapperMain, TextView textMission,
             TextView textAlbum, @Nullable View viewAlbum, ViewStubProxy stubConfirm,
-            BindingHolder layoutShare, ChildrenBinding layoutBottom) {
+            ViewHolderBinding layoutShare, ChildrenBinding layoutBottom) {
         super(bindingComponent, root, layoutContainer, viewCoin, viewDiamond, viewBtn, viewShare, layoutCoin,
                 layoutDiamond, wrapperMain, textMission, textAlbum, viewAlbum, stubConfirm, layoutShare,
                 layoutBottom);

@@ -44,6 +44,20 @@ public abstract class MainScreenBinding extends androidx.databinding.ViewDataBin
      */
     @NonNull
     public final mobi.elmerio.selvolix.view.ATViewPager pager;
+
+    /** ProfileFragment's names: the back arrow and the settings icon of the header. */
+    public androidx.appcompat.widget.AppCompatImageView getIvBack() {
+        return backButton;
+    }
+
+    public androidx.appcompat.widget.AppCompatImageView getIvSettings() {
+        return closeButton;
+    }
+
+    /** ProfileFragment's name for the avatar name text, the first of the seven texts. */
+    public androidx.appcompat.widget.AppCompatTextView getTvAvatarName() {
+        return titleOne;
+    }
     /**
      * Arguments are assigned in the same order as declared; a subclass must pass all 15 views in
      * this sequence.

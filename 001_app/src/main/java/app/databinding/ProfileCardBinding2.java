@@ -40,6 +40,16 @@ public abstract class ProfileCardBinding2 extends ViewDataBinding {
     public final ViewBindingCoinPanel panelBinding;
     @NonNull
     public final ChildrenBinding footerBinding;
+    /** The tips layout's names for the same views, in the order the constructor takes them. */
+    public final ConstraintLayout recommendTipPhoto;
+    public final ConstraintLayout recommendTipSticker;
+    public final AppCompatTextView tvChallengeState;
+    public final TextView tvTipPhoto;
+    public final TextView tvTipSticker;
+    public final View viewChallengeState;
+    public final AppCompatImageView viewNotifyBottomArrow;
+    public final ViewBindingCoinPanel viewSourceTipPhoto;
+    public final ChildrenBinding viewSourceTipSticker;
 
     public ProfileCardBinding2(Object bindingComponent, View root, @NonNull View viewBg
             , ConstraintLayout layoutTop, ConstraintLayout mainContainer, ConstraintLayout layoutMain, @Nullable AppCompatTextView textName,
@@ -59,6 +69,15 @@ public abstract class ProfileCardBinding2 extends ViewDataBinding {
         this.stubProxy = stubSubmit;
         this.panelBinding = layoutCoin;
         this.footerBinding = selectLayout;
+        this.recommendTipPhoto = layoutTop;
+        this.recommendTipSticker = mainContainer;
+        this.tvChallengeState = textName;
+        this.tvTipPhoto = textLevel;
+        this.tvTipSticker = textDistance;
+        this.viewChallengeState = viewSplit;
+        this.viewNotifyBottomArrow = imageCover;
+        this.viewSourceTipPhoto = layoutCoin;
+        this.viewSourceTipSticker = selectLayout;
     }
 
     @Override

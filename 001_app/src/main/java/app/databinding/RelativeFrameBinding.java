@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RelativeFrameBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
-  public final View root;
+  public final View bottomBarBackground;
 
   public final RelativeLayout container;
 
@@ -34,7 +34,7 @@ public abstract class RelativeFrameBinding extends ViewDataBinding {
         View root, RelativeLayout container, CardItemBindingBase bannerView, FrameLayout frameA,
         FrameLayout frameB, ContentBindingBase footerView) {
     super(_bindingComponent, _root, 2);
-    this.root = root;
+    this.bottomBarBackground = root;
     this.container = container;
     this.bannerView = bannerView;
     this.frameA = frameA;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import app.ui.binding.BindingHolder;
+import app.ads.ViewHolderBinding;
 
 /**
  * Holds the views of the main screen, including an included bar, an included panel and a lazily
@@ -21,7 +21,7 @@ public abstract class ScreenMainBaseBinding extends ViewDataBinding {
     /**
      * Holds the included bar's binding rather than its root view.
      */
-    public final BindingHolder includedBar;
+    public final ViewHolderBinding includedBar;
     public final SingleChildBinding includedPanel;
     public final TextView levelText;
     /**
@@ -33,8 +33,20 @@ public abstract class ScreenMainBaseBinding extends ViewDataBinding {
     public final TextView nameText;
     public final View overlay;
     public final View spacer;
+    /** The function entry's names for the same views, in the order the constructor takes them. */
+    public final ConstraintLayout challengeTip;
+    public final View exploreIcon;
+    public final View meIcon;
+    public final ConstraintLayout recommendTipPhoto;
+    public final ConstraintLayout recommendTipSticker;
+    public final TextView tvTipPhoto;
+    public final TextView tvTipSticker;
+    public final View viewChallengeState;
+    public final ViewHolderBinding photoSourceTip;
+    public final SingleChildBinding stickerSourceTip;
+    public final View voteIcon;
 
-    public ScreenMainBaseBinding(Object obj, View view, ConstraintLayout constraintLayout, View view2, View view3, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, TextView textView, TextView textView2, View view4, ViewStubProxy viewStubProxy, BindingHolder bindingHolder, SingleChildBinding singleChildBinding, View view5) {
+    public ScreenMainBaseBinding(Object obj, View view, ConstraintLayout constraintLayout, View view2, View view3, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, TextView textView, TextView textView2, View view4, ViewStubProxy viewStubProxy, ViewHolderBinding bindingHolder, SingleChildBinding singleChildBinding, View view5) {
         // Zero observable fields; the included bindings and the stub carry any watching of their
         // own.
         super(obj, view, 0);
@@ -51,6 +63,17 @@ public abstract class ScreenMainBaseBinding extends ViewDataBinding {
         this.includedBar = bindingHolder;
         this.includedPanel = singleChildBinding;
         this.spacer = view5;
+        this.challengeTip = constraintLayout;
+        this.exploreIcon = view2;
+        this.meIcon = view3;
+        this.recommendTipPhoto = constraintLayout2;
+        this.recommendTipSticker = constraintLayout3;
+        this.tvTipPhoto = textView;
+        this.tvTipSticker = textView2;
+        this.viewChallengeState = view4;
+        this.photoSourceTip = bindingHolder;
+        this.stickerSourceTip = singleChildBinding;
+        this.voteIcon = view5;
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class ScreenMainBinding extends ScreenMainBaseBinding {
      * This constructor takes views already resolved and does not call the tag-clearing or initial
      * rebind steps seen in other bindings.
      */
-    public ScreenMainBinding(Object obj, View view, ConstraintLayout constraintLayout, View view2, View view3, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, TextView textView, TextView textView2, View view4, ViewStubProxy viewStubProxy, BindingHolder bindingHolder, SingleChildBinding singleChildBinding, View view5) {
+    public ScreenMainBinding(Object obj, View view, ConstraintLayout constraintLayout, View view2, View view3, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, TextView textView, TextView textView2, View view4, ViewStubProxy viewStubProxy, ViewHolderBinding bindingHolder, SingleChildBinding singleChildBinding, View view5) {
         super(obj, view, constraintLayout, view2, view3, constraintLayout2, constraintLayout3, constraintLayout4, textView, textView2, view4, viewStubProxy, bindingHolder, singleChildBinding, view5);
     }
 

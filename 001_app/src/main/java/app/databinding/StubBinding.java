@@ -28,6 +28,16 @@ public abstract class StubBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final AppCompatImageView iconView;
     public final View bottomDivider;
+    /** The tips layout's names for the same views, in the order the constructor takes them. */
+    public final ConstraintLayout recommendTipPhoto;
+    public final ConstraintLayout recommendTipSticker;
+    public final AppCompatTextView tvChallengeState;
+    public final TextView tvTipPhoto;
+    public final TextView tvTipSticker;
+    public final View viewChallengeState;
+    public final AppCompatImageView viewNotifyBottomArrow;
+    public final ViewBindingCoinPanel viewSourceTipPhoto;
+    public final ViewBindingCoinPanel viewSourceTipSticker;
 
     /**
      * Parameters come in groups, three dividers then three layouts; swapping two of the same type
@@ -68,6 +78,15 @@ public abstract class StubBinding extends ViewDataBinding {
         this.leftButton = viewBindingCoinPanel;
         this.rightButton = viewBindingCoinPanel2;
         this.spacerView = view6;
+        this.recommendTipPhoto = constraintLayout;
+        this.recommendTipSticker = constraintLayout2;
+        this.tvChallengeState = appCompatTextView;
+        this.tvTipPhoto = textView;
+        this.tvTipSticker = textView2;
+        this.viewChallengeState = view5;
+        this.viewNotifyBottomArrow = appCompatImageView;
+        this.viewSourceTipPhoto = viewBindingCoinPanel;
+        this.viewSourceTipSticker = viewBindingCoinPanel2;
     }
 
     @Override

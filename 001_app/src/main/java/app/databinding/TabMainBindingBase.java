@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TabMainBindingBase extends ViewDataBinding {
     public static final int NO_INDEX;
     
-    public final View root;
+    public final View bottomBarBackground;
     
     public final RelativeLayout container;
     
@@ -31,7 +31,7 @@ public abstract class TabMainBindingBase extends ViewDataBinding {
             final ShareLayoutBinding tabTips) {
         // Two observable slots are used, one for each included binding.
         super(bindingComponent, rootView, 2);
-        this.root = root;
+        this.bottomBarBackground = root;
         this.container = container;
         this.tabBottom = tabBottom;
         this.frame = frame;

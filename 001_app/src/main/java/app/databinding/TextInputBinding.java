@@ -12,13 +12,13 @@ import mobi.elmerio.selvolix.view.AutoSizableEditText;
  */
 public abstract class TextInputBinding extends ViewDataBinding {
     public final ConstraintLayout container;
-    public final AutoSizableEditText editHolder;
+    public final AutoSizableEditText editText;
 
-    public TextInputBinding(Object component, View view, AutoSizableEditText editHolder, ConstraintLayout container) {
+    public TextInputBinding(Object component, View view, AutoSizableEditText editText, ConstraintLayout container) {
         // Zero observable fields, so no change listeners are registered.
         super(component, view, 0);
         this.container = container;
-        this.editHolder = editHolder;
+        this.editText = editText;
     }
 
     @Override

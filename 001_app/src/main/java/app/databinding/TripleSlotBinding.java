@@ -10,22 +10,22 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TripleSlotBinding extends ViewDataBinding {
   public static final int NONE;
 
-  public final PhotoEditorBinding3 titleBar;
+  public final PhotoEditorBinding3 diyEditContainer;
 
-  public final PagerTabsBindingBase content;
+  public final PagerTabsBindingBase diyElementContainer;
 
-  public final CardBaseBinding buttonBar;
+  public final CardBaseBinding zalbeTecTitleBar;
 
   static {
     NONE = 0;
   }
 
-  public TripleSlotBinding(Object bindingComponent, View root, PhotoEditorBinding3 titleBar, PagerTabsBindingBase content, CardBaseBinding buttonBar) {
+  public TripleSlotBinding(Object bindingComponent, View root, PhotoEditorBinding3 diyEditContainer, PagerTabsBindingBase diyElementContainer, CardBaseBinding zalbeTecTitleBar) {
     // Passes 3 as the observable-field count, matching the three child bindings held here.
     super(bindingComponent, root, 3);
-    this.titleBar = titleBar;
-    this.content = content;
-    this.buttonBar = buttonBar;
+    this.diyEditContainer = diyEditContainer;
+    this.diyElementContainer = diyElementContainer;
+    this.zalbeTecTitleBar = zalbeTecTitleBar;
   }
 
   @Override

@@ -6,9 +6,9 @@ import decoration.style.DecorationStyleUIData
 import decoration.style.DecorationStyleViewHolder
 import avatar.select.viewmodel.ElementViewModel
 import app.core.ActivityUtils
-import imageerror.ImageLoadException
-import imagerequest.ImageLoadListener
-import imagetarget.ImageTarget
+import com.bumptech.glide.load.engine.GlideException as ImageLoadException
+import com.bumptech.glide.request.RequestListener as ImageLoadListener
+import com.bumptech.glide.request.target.Target as ImageTarget
 import java.util.LinkedHashSet
 import app.ui2.EventLiveData
 import mobi.elmerio.selvolix.sticker.list.StickerListViewModel
@@ -23,8 +23,8 @@ import app.ui.recyclerfx.ClothesStyleListener
  * Image-load listener whose behaviour depends on kind; the four slots are cast per branch, so
  * constructor arguments must match the chosen kind.
  */
-class ResourceCallback(val owner: Any?, val key: Any?, val handler: Any?, val extra: Any?, val kind: Int) : ImageLoadListener {
-    override fun onResourceReady(resource: Any?, model: Any?, target: ImageTarget?, dataSource: Int) {
+class ResourceCallback(val owner: Any?, val key: Any?, val handler: Any?, val extra: Any?, val kind: Int) : ImageLoadListener<Any> {
+    override fun onResourceReady(resource: Any, model: Any, target: ImageTarget<Any>?, dataSource: com.bumptech.glide.load.DataSource, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 val utilPair = owner as Pair<*, *>
@@ -81,10 +81,12 @@ class ResourceCallback(val owner: Any?, val key: Any?, val handler: Any?, val ex
                 groupItemHolder.bind(viewModel, groupItem)
             }
         }
+        return false
     }
 
     // Nothing is done when loading fails.
-    override fun onLoadFailed(e: ImageLoadException?, model: Any?, target: ImageTarget?) {
+    override fun onLoadFailed(e: ImageLoadException?, model: Any?, target: ImageTarget<Any>, isFirstResource: Boolean): Boolean {
+        return false
     }
 
     /**

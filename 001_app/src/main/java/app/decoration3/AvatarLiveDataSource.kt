@@ -1,9 +1,9 @@
 package app.decoration3
 
 import androidx.lifecycle.LiveData
+import app.avatar9.ClothesQueryHelper
 import app.avatar.image.DecorationCategory
 import app.avatar.image.UnlockCache
-import app.avatar9.ClothesQueryHelper
 import app.coin.price.CoinViewModel
 import app.coin.price.PriceUtils
 import app.decoration5.DecorationInfo
@@ -18,6 +18,9 @@ import kotlin.jvm.internal.Lambda
 /**
  * Computes one of the derived values of [BackgroundViewModel]; [selector] chooses which one.
  */
+/** The name BackgroundViewModel gives its callbacks. */
+typealias ViewModelCallback = AvatarLiveDataSource
+
 class AvatarLiveDataSource(
     val viewModel: BackgroundViewModel,
     val selector: Int
@@ -28,7 +31,7 @@ class AvatarLiveDataSource(
         when (selector) {
             0 -> {
                 val observableValue = obj as ObservableValue
-                val decorationInfo = viewModel.getDecorationSelectionItems().value as DecorationInfo?
+                val decorationInfo = (viewModel.commonState.value as LiveData<*>).value as DecorationInfo?
                 if (decorationInfo != null) {
                     val arrayList = decorationInfo.backgrounds.filter { !it.isHidden }
                     // Items with a future release time only show up once they are released.
@@ -49,17 +52,17 @@ class AvatarLiveDataSource(
                 if (bool != null) {
                     val booleanValue = bool
                     val backgroundViewModel = viewModel
-                    val list = backgroundViewModel.getBackgroundList().value as List<*>?
+                    val list = backgroundViewModel.getSettingsData().value as List<*>?
                     if (list != null) {
-                        val list2 = (backgroundViewModel.decorationItems.value as LiveData<*>).value as List<DecorationStyleContent>?
+                        val list2 = (backgroundViewModel.contentData.value as LiveData<*>).value as List<DecorationStyleContent>?
                         if (list2 != null) {
-                            val str = backgroundViewModel.backgroundUrlData.value as String?
+                            val str = backgroundViewModel.backgroundUrl.value as String?
                             if (str != null) {
-                                val bool2 = backgroundViewModel.getLoadingFlag("selvolixBackground").value as Boolean?
-                                val booleanValue2 = bool2 ?: false
+                                val bool2 = backgroundViewModel.getLoadState("selvolixBackground").value == LoadState.LOADING
+                                val booleanValue2 = bool2
                                 val arrayList4 = list2.map { decorationStyleContent ->
                                     val equals = decorationStyleContent.icon == str
-                                    val priceStatus = ClothesQueryHelper.getPriceStatus(decorationStyleContent, booleanValue, list, null)
+                                    val priceStatus = ClothesQueryHelper.buildDecorationInfo(decorationStyleContent, booleanValue, list as List<String>, null)
                                     val lockState = when {
                                         priceStatus.vipPurchased -> ClothesLockState.VIP_PURCHASED
                                         priceStatus.isVip -> ClothesLockState.VIP
@@ -77,16 +80,16 @@ class AvatarLiveDataSource(
             2 -> {
                 val observableValue = obj as ObservableValue
                 val backgroundViewModel = viewModel
-                val decorationInfo = backgroundViewModel.getDecorationSelectionItems().value as DecorationInfo?
+                val decorationInfo = (backgroundViewModel.commonState.value as LiveData<*>).value as DecorationInfo?
                 if (decorationInfo != null) {
-                    val contents = (backgroundViewModel.allDecorationContents.value as LiveData<*>).value as List<DecorationStyleContent>?
+                    val contents = (backgroundViewModel.pageStateData.value as LiveData<*>).value as List<DecorationStyleContent>?
                     if (contents != null) {
                         val contentsById = contents.map { it.id to it }.toMap()
                         // Maps each visible background's icon to its decorations, led by the placeholder item.
                         val backgroundDecorations = decorationInfo.backgrounds
                             .filter { !it.isHidden }
                             .map { background ->
-                                val items = (background.decorationIds as Iterable<Number>)
+                                val items = (background.decorations as Iterable<Number>)
                                     .mapNotNull { contentsById[it.toInt()] }
                                     .toMutableList()
                                 items.add(0, BackgroundViewModel.DEFAULT_DECORATION)
@@ -99,15 +102,15 @@ class AvatarLiveDataSource(
             3 -> {
                 val observableValue3 = obj as ObservableValue
                 val backgroundViewModel2 = viewModel
-                val str2 = backgroundViewModel2.selectedDecorationType.value as String?
+                val str2 = backgroundViewModel2.currentTab.value as String?
                 if (str2 != null) {
-                    val list3 = backgroundViewModel2.getDecorationItems("decoration_wall").value as List<DecorationStyleUIData>?
+                    val list3 = backgroundViewModel2.getUiItems("decoration_wall").value as List<DecorationStyleUIData>?
                     if (list3 != null) {
-                        val list4 = backgroundViewModel2.getDecorationItems("decoration_floor").value as List<DecorationStyleUIData>?
+                        val list4 = backgroundViewModel2.getUiItems("decoration_floor").value as List<DecorationStyleUIData>?
                         if (list4 != null) {
-                            val list5 = backgroundViewModel2.getDecorationItems("decoration_top_right").value as List<DecorationStyleUIData>?
+                            val list5 = backgroundViewModel2.getUiItems("decoration_top_right").value as List<DecorationStyleUIData>?
                             if (list5 != null) {
-                                val list6 = backgroundViewModel2.getDecorationItems("decoration_bottom_left").value as List<DecorationStyleUIData>?
+                                val list6 = backgroundViewModel2.getUiItems("decoration_bottom_left").value as List<DecorationStyleUIData>?
                                 if (list6 != null) {
                                     when (str2) {
                                         "decoration_bottom_left" -> observableValue3.setValue(list6)
@@ -123,7 +126,7 @@ class AvatarLiveDataSource(
             }
             4 -> {
                 val observableValue4 = obj as ObservableValue
-                val decorationInfo2 = viewModel.getDecorationSelectionItems().value as DecorationInfo?
+                val decorationInfo2 = (viewModel.commonState.value as LiveData<*>).value as DecorationInfo?
                 if (decorationInfo2 != null) {
                     // Items with a future release time only show up once they are released.
                     val arrayList5 = decorationInfo2.decorations.filter { decoration ->
@@ -143,29 +146,29 @@ class AvatarLiveDataSource(
                 if (bool3 != null) {
                     val booleanValue3 = bool3
                     val backgroundViewModel3 = viewModel
-                    val list7 = backgroundViewModel3.getBackgroundList().value as List<*>?
+                    val list7 = backgroundViewModel3.getSettingsData().value as List<*>?
                     if (list7 != null) {
-                        val str3 = backgroundViewModel3.backgroundUrlData.value as String?
+                        val str3 = backgroundViewModel3.backgroundUrl.value as String?
                         if (str3 != null) {
-                            val decorationUrlData = backgroundViewModel3.decorationUrlData
+                            val decorationUrlData = backgroundViewModel3.decorationUrl
                             val str4 = decorationUrlData.value as String?
                             if (str4 != null) {
-                                val map = (backgroundViewModel3.wallItems.value as LiveData<*>).value as Map<String, List<DecorationStyleContent>>?
+                                val map = (backgroundViewModel3.panelData.value as LiveData<*>).value as Map<String, List<DecorationStyleContent>>?
                                 if (map != null) {
-                                    val bool4 = backgroundViewModel3.getLoadingFlag("selvolixDecoration").value as Boolean?
-                                    val booleanValue4 = bool4 ?: false
+                                    val bool4 = backgroundViewModel3.getLoadState("selvolixDecoration").value == LoadState.LOADING
+                                    val booleanValue4 = bool4
                                     val list8 = map[str3] ?: emptyList()
                                     val icon = BackgroundViewModel.DEFAULT_DECORATION.icon
                                     if (str4 != icon) {
                                         // The selected decoration is not offered for this background: fall back to the placeholder.
                                         if (list8.firstOrNull { it.icon == str4 } == null) {
-                                            decorationUrlData.i(icon)
+                                            decorationUrlData.setValue(icon)
                                             return
                                         }
                                     }
                                     val arrayList7 = list8.map { decorationStyleContent2 ->
                                         val equals2 = decorationStyleContent2.icon == str4
-                                        val priceStatus = ClothesQueryHelper.getPriceStatus(decorationStyleContent2, booleanValue3, list7, null)
+                                        val priceStatus = ClothesQueryHelper.buildDecorationInfo(decorationStyleContent2, booleanValue3, list7 as List<String>, null)
                                         val lockState = when {
                                             priceStatus.vipPurchased -> ClothesLockState.VIP_PURCHASED
                                             priceStatus.isVip -> ClothesLockState.VIP
@@ -183,7 +186,7 @@ class AvatarLiveDataSource(
             }
             6 -> {
                 val observableValue6 = obj as ObservableValue
-                val list9 = (viewModel.wallUrlData.value as LiveData<*>).value as List<*>?
+                val list9 = (viewModel.listData.value as LiveData<*>).value as List<*>?
                 if (list9 != null) {
                     observableValue6.setValue(list9.size)
                 }
@@ -200,7 +203,7 @@ class AvatarLiveDataSource(
             }
             8 -> {
                 val observableValue8 = obj as ObservableValue
-                val list11 = viewModel.mSelvolixDecorationLiveData.value as List<DecorationStyleUIData>?
+                val list11 = viewModel.getDecorationItems().value as List<DecorationStyleUIData>?
                 if (list11 != null) {
                     val decorationStyleUIData2 = list11.firstOrNull { it.decorationStyleState.isSelected }
                     if (decorationStyleUIData2 != null) {
@@ -211,13 +214,13 @@ class AvatarLiveDataSource(
             9 -> {
                 val observableValue9 = obj as ObservableValue
                 val backgroundViewModel4 = viewModel
-                val list12 = backgroundViewModel4.getDecorationItems("decoration_wall").value as List<DecorationStyleUIData>?
+                val list12 = backgroundViewModel4.getUiItems("decoration_wall").value as List<DecorationStyleUIData>?
                 if (list12 != null) {
-                    val list13 = backgroundViewModel4.getDecorationItems("decoration_floor").value as List<DecorationStyleUIData>?
+                    val list13 = backgroundViewModel4.getUiItems("decoration_floor").value as List<DecorationStyleUIData>?
                     if (list13 != null) {
-                        val list14 = backgroundViewModel4.getDecorationItems("decoration_top_right").value as List<DecorationStyleUIData>?
+                        val list14 = backgroundViewModel4.getUiItems("decoration_top_right").value as List<DecorationStyleUIData>?
                         if (list14 != null) {
-                            val list15 = backgroundViewModel4.getDecorationItems("decoration_bottom_left").value as List<DecorationStyleUIData>?
+                            val list15 = backgroundViewModel4.getUiItems("decoration_bottom_left").value as List<DecorationStyleUIData>?
                             if (list15 != null) {
                                 // Collects the selected items that still have to be paid for.
                                 val arrayList8 = ArrayList<DecorationStyleUIData>()
@@ -260,7 +263,7 @@ class AvatarLiveDataSource(
                 val backgroundViewModel5 = viewModel
                 val list16 = backgroundViewModel5.getBackgroundItems().value as List<DecorationStyleUIData>?
                 if (list16 != null) {
-                    val list17 = backgroundViewModel5.mSelvolixDecorationLiveData.value as List<DecorationStyleUIData>?
+                    val list17 = backgroundViewModel5.getDecorationItems().value as List<DecorationStyleUIData>?
                     if (list17 != null) {
                         // Collects the selected items that still have to be paid for.
                         val arrayList9 = ArrayList<DecorationStyleUIData>()
@@ -285,20 +288,20 @@ class AvatarLiveDataSource(
             11 -> {
                 val decorationHistoryPiece = obj as DecorationHistoryPiece
                 val backgroundViewModel6 = viewModel
-                backgroundViewModel6.backgroundUrlData.setValue(decorationHistoryPiece.backgroundUrl)
-                backgroundViewModel6.decorationUrlData.setValue(decorationHistoryPiece.decorationUrl)
-                backgroundViewModel6.getSavedUrl("decoration_wall").setValue(decorationHistoryPiece.wallUrl)
-                backgroundViewModel6.getSavedUrl("decoration_floor").setValue(decorationHistoryPiece.floorUrl)
-                backgroundViewModel6.getSavedUrl("decoration_top_right").setValue(decorationHistoryPiece.topRightUrl)
-                backgroundViewModel6.getSavedUrl("decoration_bottom_left").setValue(decorationHistoryPiece.bottomLeftUrl)
+                backgroundViewModel6.backgroundUrl.setValue(decorationHistoryPiece.backgroundIcon)
+                backgroundViewModel6.decorationUrl.setValue(decorationHistoryPiece.decorationIcon)
+                backgroundViewModel6.getUrlData("decoration_wall").setValue(decorationHistoryPiece.wallIcon)
+                backgroundViewModel6.getUrlData("decoration_floor").setValue(decorationHistoryPiece.floorIcon)
+                backgroundViewModel6.getUrlData("decoration_top_right").setValue(decorationHistoryPiece.topRightIcon)
+                backgroundViewModel6.getUrlData("decoration_bottom_left").setValue(decorationHistoryPiece.bottomLeftIcon)
             }
             else -> {
                 val observableValue11 = obj as ObservableValue
-                val bool5 = viewModel.saveEnabled.value as Boolean?
+                val bool5 = viewModel.isSaving.value as Boolean?
                 if (bool5 != null) {
                     val booleanValue5 = bool5
                     val backgroundViewModel7 = viewModel
-                    val loadState = backgroundViewModel7.loadState.value as LoadState?
+                    val loadState = backgroundViewModel7.mainLoadState.value as LoadState?
                     if (loadState != null) {
                         val loadState2 = backgroundViewModel7.getLoadState("selvolixBackground").value as LoadState?
                         if (loadState2 != null) {

@@ -6,12 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.ViewModelAction
-import app.concurrent.BackgroundExecutor
+import app.avatar.render.EventBus as BackgroundExecutor
 import app.ui2.EventLiveData
-import app.livedata.LiveDataCombiner
+import app.livedata.DataHub as LiveDataCombiner
 import app.prefs.PreferenceUtils
+import app.issue.AnalyticsLogger
 import app.state.StateChecker
-import app.store.StoreManager
+import app.coin.price.CoinViewModel as StoreManager
 import app.tasks.ScopedTaskRunner
 import app.task.AnalyticsEvent
 import decoration.style.DecorationStyleContent
@@ -25,7 +26,7 @@ class BackgroundViewModel : ViewModel() {
         @JvmField
         val DEFAULT_DECORATION = DecorationStyleContent(
             "selvolixDecoration", -1, "selvolix_default_common_0.png",
-            RawPriceInfo(false, 0, 0, 0, 31, 0), 0, 0
+            RawPriceInfo(), 0, 0
         )
     }
 
@@ -158,7 +159,7 @@ class BackgroundViewModel : ViewModel() {
             getLoadState("decoration_wall"), getLoadState("decoration_floor"),
             getLoadState("decoration_top_right"), getLoadState("decoration_bottom_left")
         )
-        overallLoadState = LiveDataCombiner.combine(viewModelScope, sources, K3.u_2.b, ViewModelCallback(this, 12))
+        overallLoadState = LiveDataCombiner.combineLive(viewModelScope, sources, emptyList<Any?>(), ViewModelCallback(this, 12))
         allContents = lazy(ViewModelInitializer(this, 9))
         typeContentsCache = LinkedHashMap()
         uiItemsCache = LinkedHashMap()
@@ -195,7 +196,7 @@ class BackgroundViewModel : ViewModel() {
         var data = typeContentsCache[type]
         if (data == null) {
             val sources = listOf(allContents.value as LiveData<*>)
-            data = LiveDataCombiner.combine(viewModelScope, sources, K3.u_2.b, TypeCallback(this, type, 0))
+            data = LiveDataCombiner.combineLive(viewModelScope, sources, emptyList<Any?>(), TypeCallback(this, type, 0))
             typeContentsCache[type] = data
         }
         return data!!
@@ -213,7 +214,7 @@ class BackgroundViewModel : ViewModel() {
                 StoreManager.getInstance().getStateData(), getSettingsData(), getItemStatusData(),
                 commonState.value as LiveData<*>, getContents(type), getUrlData(type)
             )
-            data = LiveDataCombiner.combine(viewModelScope, sources, K3.u_2.b, TypeCallback(this, type, 1))
+            data = LiveDataCombiner.combineLive(viewModelScope, sources, emptyList<Any?>(), TypeCallback(this, type, 1))
             uiItemsCache[type] = data
         }
         return data!!
@@ -229,11 +230,11 @@ class BackgroundViewModel : ViewModel() {
         if (data == null) {
             data = when (type) {
                 "decoration_bottom_left", "decoration_floor", "decoration_wall", "decoration_top_right" ->
-                    LiveDataCombiner.combine(viewModelScope, listOf(getUiItems(type)), K3.u_2.b, TypeCallback(this, type, 2))
+                    LiveDataCombiner.combineLive(viewModelScope, listOf(getUiItems(type)), emptyList<Any?>(), TypeCallback(this, type, 2))
                 "selvolixBackground" ->
-                    LiveDataCombiner.combine(viewModelScope, listOf(getBackgroundItems()), K3.u_2.b, ViewModelCallback(this, 7))
+                    LiveDataCombiner.combineLive(viewModelScope, listOf(getBackgroundItems()), emptyList<Any?>(), ViewModelCallback(this, 7))
                 "selvolixDecoration" ->
-                    LiveDataCombiner.combine(viewModelScope, listOf(getDecorationItems()), K3.u_2.b, ViewModelCallback(this, 8))
+                    LiveDataCombiner.combineLive(viewModelScope, listOf(getDecorationItems()), emptyList<Any?>(), ViewModelCallback(this, 8))
                 else -> MutableLiveData<Any?>()
             }
             contentDataCache[type] = data
@@ -403,7 +404,7 @@ class BackgroundViewModel : ViewModel() {
                 AnalyticsLogger.logEvent("bg_unit_click")
                 app.dispatch3.AnalyticsLogger.logEvent(
                     "App_Background_Content_Clicked", "Background",
-                    if (content != "selvolix_default_common_0.png") d4.m_2.h0(d4.m_2.h0(d4.m_2.l0(content, "."), "_"), "_")
+                    if (content != "selvolix_default_common_0.png") content.substringBeforeLast(".").substringAfter("_").substringAfter("_")
                     else defaultValue
                 )
                 backgroundUrl.value = content
@@ -412,7 +413,7 @@ class BackgroundViewModel : ViewModel() {
                 AnalyticsLogger.logEvent("bg_unit_click")
                 app.dispatch3.AnalyticsLogger.logEvent(
                     "App_Background_Content_Clicked", "Decoration",
-                    if (content != "selvolix_default_common_0.png") d4.m_2.h0(d4.m_2.h0(d4.m_2.l0(content, "."), "_"), "_")
+                    if (content != "selvolix_default_common_0.png") content.substringBeforeLast(".").substringAfter("_").substringAfter("_")
                     else defaultValue
                 )
                 decorationUrl.value = content

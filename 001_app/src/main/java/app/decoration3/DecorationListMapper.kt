@@ -5,7 +5,12 @@ import app.coin.price.PriceUtils
 import app.feature.ui.ClothesLockState
 import app.livedata.ObservableValue
 import app.prefs.PreferenceUtils
+import androidx.lifecycle.LiveData
 import app.avatar9.ClothesQueryHelper
+import app.decoration5.Decoration2
+import app.decoration5.Decoration2Mapping
+import app.decoration5.DecorationInfo
+import app.decoration5.DecorationInfo2
 import decoration.style.DecorationStyleContent
 import decoration.style.DecorationStyleState
 import decoration.style.DecorationStyleUIData
@@ -17,6 +22,9 @@ import mobi.elmerio.libmoji.data.RawPriceInfo
  * decorationType, 1 builds per-item UI state, any other value emits the content of the selected
  * item.
  */
+/** The name BackgroundViewModel gives its per-type callbacks. */
+typealias TypeCallback = DecorationListMapper
+
 class DecorationListMapper(
     @JvmField val viewModel: BackgroundViewModel,
     @JvmField val decorationType: String,
@@ -29,7 +37,7 @@ class DecorationListMapper(
     override fun invoke(liveData: ObservableValue) {
         when (this.kind) {
             0 -> {
-                val decorationItems = viewModel.decorationLists.value
+                val decorationItems = (viewModel.allContents.value as LiveData<*>).value as DecorationInfo2?
                 if (decorationItems != null) {
                     // An unknown decorationType returns here without publishing anything.
                     val list1 = when (this@DecorationListMapper.decorationType) {
@@ -39,7 +47,7 @@ class DecorationListMapper(
                         "decoration_top_right" -> decorationItems.topRightList
                         else -> return
                     }
-                    val list2 = list1.map { item ->
+                    val list2 = (list1 as List<Decoration2>).map { item ->
                         DecorationStyleContent(this@DecorationListMapper.decorationType, item.id, item.icon, item.rawPriceInfo, item.top, item.left)
                     }
                     // Copied to a mutable list so a placeholder can be inserted at index 0.
@@ -60,13 +68,13 @@ class DecorationListMapper(
                 // returns early while null, so this runs again once all are loaded.
                 val value = CoinViewModel.getInstance().combinedLive.value
                 if (value != null) {
-                    val combinedValue = value.booleanValue()
-                    val backgroundPriceList = viewModel.backgroundPriceList.value ?: return
-                    val styleItems = viewModel.getStyleItems(decorationType).value ?: return
-                    val decorationUrl = viewModel.getSavedUrl(decorationType).value ?: return
-                    val decorationBaseInfo = viewModel.decorationBaseInfo.value ?: return
-                    val decorationIdMaps = viewModel.decorationIdMaps.value ?: return
-                    val selectedIds = viewModel.selectedIds
+                    val combinedValue = value
+                    val backgroundPriceList = viewModel.getSettingsData().value ?: return
+                    val styleItems = viewModel.getContents(decorationType).value as List<DecorationStyleContent>? ?: return
+                    val decorationUrl = viewModel.getUrlData(decorationType).value ?: return
+                    val decorationBaseInfo = (viewModel.commonState.value as LiveData<*>).value as DecorationInfo? ?: return
+                    val decorationIdMaps = (viewModel.itemStatus.value as LiveData<*>).value as Decoration2Mapping? ?: return
+                    val selectedIds = viewModel.clickedTypes
                     // Every item is marked previewable.
                     val canPreview = true
                     val selectedIcon: String?
@@ -103,9 +111,9 @@ class DecorationListMapper(
                         // Falls back to the saved url whenever the type has no id map, the icon
                         // has no id, or the id is absent from the map.
                         selectedIcon = if (backgroundIdMap != null && decorationId != null) {
-                            val i = backgroundIdMap.e(decorationId)
+                            val i = backgroundIdMap.indexOfKey(decorationId)
                             if (i >= 0) {
-                                val key = backgroundIdMap.f(i)
+                                val key = backgroundIdMap.valueAt(i)
                                 // A mapped id with no matching style item also falls back to the
                                 // saved url.
                                 styleItems.firstOrNull { it.id == key }?.icon ?: decorationUrl
@@ -121,7 +129,7 @@ class DecorationListMapper(
                     // would all show as selected.
                     val list3 = styleItems.map { styleContent ->
                         val isSelected = styleContent.icon == selectedIcon
-                        val priceInfo = ClothesQueryHelper.queryPriceInfo(styleContent, combinedValue, backgroundPriceList, decorationIdMaps)
+                        val priceInfo = ClothesQueryHelper.buildDecorationInfo(styleContent, combinedValue, backgroundPriceList as List<String>, decorationIdMaps)
                         // Order matters: a purchased VIP item outranks VIP, and VIP outranks free,
                         // so a free VIP item still shows as VIP.
                         val clothesLockState = when {
@@ -136,7 +144,7 @@ class DecorationListMapper(
                 }
             }
             else -> {
-                val decorationItems = viewModel.getDecorationItems(decorationType).value
+                val decorationItems = viewModel.getUiItems(decorationType).value as List<DecorationStyleUIData>?
                 if (decorationItems != null) {
                     // Nothing is emitted when no item is selected.
                     val selected = decorationItems.firstOrNull { it.decorationStyleState.isSelected } ?: return

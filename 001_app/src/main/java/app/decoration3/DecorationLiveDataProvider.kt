@@ -3,10 +3,17 @@ package app.decoration3
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.LiveData
 import app.coin.price.CoinViewModel
 import app.core.TestSolutionUtils
+import app.livedata.DataHub
 import selvolix.decoration.DecorationHistoryPiece
-import app.avatar9.ClothesQueryHelper
+
+/** The name BackgroundViewModel gives its lazy initializers. */
+typealias ViewModelInitializer = DecorationLiveDataProvider
+
+/** The name BackgroundViewModel gives its settings initializer. */
+typealias SettingsInitializer = DefaultSettingsProvider
 
 class DecorationLiveDataProvider(private val viewModel: BackgroundViewModel, private val index: Int) :
     Function0<Any?> {
@@ -18,30 +25,30 @@ class DecorationLiveDataProvider(private val viewModel: BackgroundViewModel, pri
         when (index) {
             0 -> {
                 // An empty second list means no extra sources beyond those in the first list.
-                return ClothesQueryHelper.combineSources<DecorationItem>(
+                return DataHub.combineLive(
                     viewModel.viewModelScope,
-                    listOf(viewModel.decorationSelectionItems),
+                    listOf(viewModel.commonState.value as LiveData<*>),
                     emptyList(),
                     AvatarLiveDataSource(viewModel, 0)
                 )
             }
             1 -> {
-                return ClothesQueryHelper.combineSources<DecorationItem>(
+                return DataHub.combineLive(
                     viewModel.viewModelScope,
                     listOf(
                         CoinViewModel.getInstance().combinedLive,
-                        viewModel.backgroundList,
-                        viewModel.decorationItems,
-                        viewModel.backgroundUrlData
+                        viewModel.getSettingsData(),
+                        viewModel.contentData.value as LiveData<*>,
+                        viewModel.backgroundUrl
                     ),
-                    listOf(viewModel.getDecorationUrlData("selvolixBackground")),
+                    listOf(viewModel.getLoadState("selvolixBackground")),
                     AvatarLiveDataSource(viewModel, 1)
                 )
             }
             2 -> {
-                return ClothesQueryHelper.combineSources<DecorationItem>(
+                return DataHub.combineLive(
                     viewModel.viewModelScope,
-                    listOf(viewModel.decorationSelectionItems, viewModel.styleItems),
+                    listOf(viewModel.commonState.value as LiveData<*>, viewModel.pageStateData.value as LiveData<*>),
                     emptyList(),
                     AvatarLiveDataSource(viewModel, 2)
                 )
@@ -49,26 +56,26 @@ class DecorationLiveDataProvider(private val viewModel: BackgroundViewModel, pri
             3 -> {
                 // Combines the selected type with the item lists of the four decoration slots:
                 // wall, floor, top right and bottom left.
-                return ClothesQueryHelper.combineSources<DecorationItem>(
+                return DataHub.combineLive(
                     viewModel.viewModelScope,
                     listOf(
-                        viewModel.selectedDecorationType,
-                        viewModel.getDecorationItems("decoration_wall"),
-                        viewModel.getDecorationItems("decoration_floor"),
-                        viewModel.getDecorationItems("decoration_top_right"),
-                        viewModel.getDecorationItems("decoration_bottom_left")
+                        viewModel.currentTab,
+                        viewModel.getUiItems("decoration_wall"),
+                        viewModel.getUiItems("decoration_floor"),
+                        viewModel.getUiItems("decoration_top_right"),
+                        viewModel.getUiItems("decoration_bottom_left")
                     ),
                     emptyList(),
                     AvatarLiveDataSource(viewModel, 3)
                 )
             }
             4 -> {
-                return viewModel.coroutineRunner.resultLiveData
+                return viewModel.taskRunner.decorationInfoData
             }
             5 -> {
-                return ClothesQueryHelper.combineSources<DecorationItem>(
+                return DataHub.combineLive(
                     viewModel.viewModelScope,
-                    listOf(viewModel.decorationSelectionItems),
+                    listOf(viewModel.commonState.value as LiveData<*>),
                     emptyList(),
                     AvatarLiveDataSource(viewModel, 4)
                 )
@@ -81,16 +88,16 @@ class DecorationLiveDataProvider(private val viewModel: BackgroundViewModel, pri
                 return data
             }
             7 -> {
-                return ClothesQueryHelper.combineSources<DecorationItem>(
+                return DataHub.combineLive(
                     viewModel.viewModelScope,
                     listOf(
                         CoinViewModel.getInstance().combinedLive,
-                        viewModel.backgroundList,
-                        viewModel.backgroundUrlData,
-                        viewModel.decorationUrlData,
-                        viewModel.wallItems
+                        viewModel.getSettingsData(),
+                        viewModel.backgroundUrl,
+                        viewModel.decorationUrl,
+                        viewModel.panelData.value as LiveData<*>
                     ),
-                    listOf(viewModel.getDecorationUrlData("selvolixDecoration")),
+                    listOf(viewModel.getLoadState("selvolixDecoration")),
                     AvatarLiveDataSource(viewModel, 5)
                 )
             }
@@ -98,29 +105,29 @@ class DecorationLiveDataProvider(private val viewModel: BackgroundViewModel, pri
                 // Builds a snapshot of the current URLs; any value not yet loaded becomes an empty
                 // string, so the piece never holds null.
                 val background: String
-                val value = viewModel.backgroundUrlData.value
+                val value = viewModel.backgroundUrl.value
                 if (value != null) background = value else background = ""
 
                 val decoration: String
-                val value1 = viewModel.decorationUrlData.value
+                val value1 = viewModel.decorationUrl.value
                 if (value1 != null) decoration = value1 else decoration = ""
 
                 val wall: String
                 // Wall, floor and corner URLs come from the saved URL of each slot, not from the
                 // live selection.
-                val value2 = viewModel.getSavedUrl("decoration_wall").value
+                val value2 = viewModel.getUrlData("decoration_wall").value
                 if (value2 != null) wall = value2 else wall = ""
 
                 val floor: String
-                val value3 = viewModel.getSavedUrl("decoration_floor").value
+                val value3 = viewModel.getUrlData("decoration_floor").value
                 if (value3 != null) floor = value3 else floor = ""
 
                 val topRight: String
-                val value4 = viewModel.getSavedUrl("decoration_top_right").value
+                val value4 = viewModel.getUrlData("decoration_top_right").value
                 if (value4 != null) topRight = value4 else topRight = ""
 
                 val bottomLeft: String
-                val value5 = viewModel.getSavedUrl("decoration_bottom_left").value
+                val value5 = viewModel.getUrlData("decoration_bottom_left").value
                 if (value5 != null) bottomLeft = value5 else bottomLeft = ""
 
                 // Arguments follow the order background, decoration, wall, floor, top right,
@@ -128,15 +135,15 @@ class DecorationLiveDataProvider(private val viewModel: BackgroundViewModel, pri
                 return DecorationHistoryPiece(background, decoration, wall, floor, topRight, bottomLeft)
             }
             9 -> {
-                return viewModel.coroutineRunner.loadingLiveData
+                return viewModel.taskRunner.decorationListsData
             }
             10 -> {
-                return viewModel.coroutineRunner.errorLiveData
+                return viewModel.taskRunner.decorationIdMapsData
             }
             11 -> {
-                return ClothesQueryHelper.combineSources<BackgroundItem>(
+                return DataHub.combineLive(
                     viewModel.viewModelScope,
-                    listOf(viewModel.wallUrlData),
+                    listOf(viewModel.listData.value as LiveData<*>),
                     emptyList(),
                     AvatarLiveDataSource(viewModel, 6)
                 )
@@ -146,21 +153,21 @@ class DecorationLiveDataProvider(private val viewModel: BackgroundViewModel, pri
                 // and the background plus decoration lists.
                 val data: MediatorLiveData<*>
                 if (TestSolutionUtils.isInDecorationOptTest()) {
-                    data = ClothesQueryHelper.combineSources<DecorationItem>(
+                    data = DataHub.combineLive(
                         viewModel.viewModelScope,
                         listOf(
-                            viewModel.getDecorationItems("decoration_wall"),
-                            viewModel.getDecorationItems("decoration_floor"),
-                            viewModel.getDecorationItems("decoration_top_right"),
-                            viewModel.getDecorationItems("decoration_bottom_left")
+                            viewModel.getUiItems("decoration_wall"),
+                            viewModel.getUiItems("decoration_floor"),
+                            viewModel.getUiItems("decoration_top_right"),
+                            viewModel.getUiItems("decoration_bottom_left")
                         ),
                         emptyList(),
                         AvatarLiveDataSource(viewModel, 9)
                     )
                 } else {
-                    data = ClothesQueryHelper.combineSources<BackgroundItem>(
+                    data = DataHub.combineLive(
                         viewModel.viewModelScope,
-                        listOf(viewModel.backgroundItems, viewModel.selvolixDecorationLiveData),
+                        listOf(viewModel.getBackgroundItems(), viewModel.getDecorationItems()),
                         emptyList(),
                         AvatarLiveDataSource(viewModel, 10)
                     )

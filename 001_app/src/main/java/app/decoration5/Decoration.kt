@@ -12,7 +12,7 @@ data class Decoration(
     val version: String,
     override val rawPriceInfo: RawPriceInfo,
     val release: Long,
-    val tags: List<Any>
+    val tags: List<String>
 ) : ClothesItem {
 
     override val category: String

@@ -10,4 +10,10 @@ data class Decoration2Mapping(
     val floorIdMap: SparseArrayCompat<Any>,
     val topRightIdMap: SparseArrayCompat<Any>,
     val bottomLeftIdMap: SparseArrayCompat<Any>
-)
+) {
+    /** The names the price lookup (ClothesQueryHelper.buildDecorationInfo) reads. */
+    val wallMapping: SparseArrayCompat<Any> get() = wallIdMap
+    val floorMapping: SparseArrayCompat<Any> get() = floorIdMap
+    val topRightMapping: SparseArrayCompat<Any> get() = topRightIdMap
+    val bottomLeftMapping: SparseArrayCompat<Any> get() = bottomLeftIdMap
+}

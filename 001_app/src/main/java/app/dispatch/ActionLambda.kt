@@ -30,7 +30,7 @@ import app.vote.ChallengeDetailHolder
 import app.vote.ReportDialogFragment
 import app.dispatch5.PhotoShareViewModel
 import app.editor.AnimatorHolder
-import app.gallery.AvatarGalleryActivity
+import app.avatar.gallery.AvatarGalleryActivity
 import app.guide.GuideDialogFragment
 import app.issue.IssueBridge
 import app.photo.preview.ChallengeRewardFragment

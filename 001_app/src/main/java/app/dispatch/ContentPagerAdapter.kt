@@ -9,7 +9,7 @@ import app.diy.DiyElementPageFactory
 import app.photoeditor.background.BackgroundCategoryFragment
 import app.tagui.TagUIInfo as StickerItem
 import app.viewmodel2.StickerPageFragment as StickerListFragment
-import avatar.select.viewmodel.AvatarSelectPageFragment
+import avatar.select.viewmodel.ElementFragment as AvatarSelectPageFragment
 import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
 
 /** Pager adapter whose pages are built according to [mode]. */

@@ -28,7 +28,7 @@ import app.ui.actions.ViewFactory
 import app.connectivity.ConnectivityListener
 import app.connectivity.ConnectivityMonitor
 import app.connectivity.DefaultNetworkCallback
-import app.upload.UploadCallback
+import network.upload.UploadCallback
 import app.supplier.ValueSupplier
 import app.runtime.SystemServiceSupplier
 import app.runtime.TaskRunnable
@@ -36,7 +36,7 @@ import app.registry.ComponentFallback
 import app.mainpage.GuidanceFragment
 import app.avatar4.DisplayUtils
 import app.avatar4.ScreenUtils
-import app.decoration.ClickActionListener
+import app.photoedit.ClickActionListener
 import app.popup.AdCallback
 import app.coin.price.CoinConfig
 import app.coin.price.CoinViewModel
@@ -49,7 +49,7 @@ import app.avatar.render.AvatarUtils
 import app.privario.EditorViewHolder
 import app.privario.FaceCallback
 import app.executors.ExecutorHolder
-import app.worker.WorkQueue
+import app.queue2.WorkQueue
 import app.ui.util.ViewUtils
 import app.core.AppConfigManager
 import app.core.BaseModel

@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import adanalytics.AdAnalytics
-import adconfig.AdConfigProvider
+import app.ads4.AdConfigProvider
 import addtext.AddTextFragment
 import adhandle.LoadedAd
 import adhandle.RewardedAdWrapper
@@ -17,8 +17,8 @@ import bundles.BundleUtils
 import cachekey.CacheKeyUpdater
 import clothes.ClothesViewModel
 import clothesevent.RefreshSignal
-import clothesevent.UnitSelection
-import clothesquery.ClothesQueryHelper
+import app.clothes2.UnitSelection
+import app.avatar9.ClothesQueryHelper
 import app.feature.ui.ClothesSaleState
 import collectionutil.CollectionUtils
 import crashes.CrashesHolder
@@ -34,7 +34,7 @@ import eventlog.EventLogger
 import fabsize.SizeSpec
 import fontcallback.TypefaceCallback
 import fontload.TypefaceLoader
-import interstitial.InterstitialAds
+import app.ads3.InterstitialAds
 import app.ui.recyclerfx.ClothesStyleListener
 import lottiebinder.LottieViewBinder
 import lottietext.LottieTextViewModel
@@ -43,7 +43,7 @@ import modelloader.LocalUriFetcherFactory
 import modelloader.MediaStoreModelLoader
 import modelloader.ModelCache
 import modelloader.ModelLoader
-import modelloader.ModelLoaderFactory
+import app.glide.ModelLoaderFactory
 import modelloader.MultiModelLoaderFactory
 import modelloader.ResourceModelLoader
 import modelloader.UriModelLoader
@@ -65,7 +65,7 @@ import app.shape.ShapeEditListener
 import shape.ShapeGestureListener
 import app.shape.ShapeType
 import app.shoppingcart.ShoppingCartDialog
-import shoppingcart.ShoppingCartViewModel
+import app.gamelevel.ShoppingCartViewModel
 import tagproto.TaggedEvent
 import tagproto.TaggedEventBuilder
 import toggle.ToggleController

@@ -124,7 +124,7 @@ class DispatchRunnable(
                 val activityRef = target as AvatarActivityRef
                 val avatarInfo = argument as ClothesSelectionState
                 val clothesViewModel = (activityRef as CreateAvatarActivity).clothesViewModel
-                clothesViewModel.avatarInfo.l(avatarInfo)
+                clothesViewModel.avatarInfo.postValue(avatarInfo)
             }
             7 -> (target as AvatarListener).onBitmapReady(argument as Bitmap)
             8 -> Store.a(

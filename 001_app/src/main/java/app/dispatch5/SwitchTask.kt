@@ -31,7 +31,7 @@ import app.keyboard.KeyboardWatcher
 import app.selrodex.ForegroundTracker
 import app.photo.PhotoPrefs
 import app.dailybonus.AnimationRunnable
-import app.avatarpicker.AvatarLoadListener
+import app.privario.AvatarLoadListener
 import app.privario.EditorViewHolder
 import app.privario.PrivaRioRunnable
 import app.privario.SaveParams
@@ -651,12 +651,12 @@ class SwitchTask(
                 val holder = arg1 as EditorViewHolder
                 val avatarId = arg2 as String
                 val listener = arg3 as AvatarLoadListener?
-                val entity = AvatarRepository.getInstance().getAvatar(avatarId)
+                val entity = AvatarRepository.getAvatar(avatarId)
                 if (entity == null) {
                     EventBus.post(PrivaRioRunnable(holder, listener, 0))
                 } else {
                     val dataFromEntity = AvatarDbMapper.avatarDataFromEntity(entity)
-                    EventBus.post(AnimationRunnable(listener, dataFromEntity, 1))
+                    EventBus.post(PrivaRioRunnable(listener, dataFromEntity, 1))
                 }
             }
 

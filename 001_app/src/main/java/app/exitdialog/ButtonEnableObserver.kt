@@ -3,7 +3,7 @@ package app.exitdialog
 import androidx.lifecycle.Observer
 import app.databinding.CardBaseBinding
 
-// 按 type 切换 binding 中某一个视图的 enabled 状态 —— type=0→subtitleText、type=1→titleText、其余→rootRow
+// 按 type 切换 binding 中某一个视图的 enabled 状态 —— type=0→doneButton、type=1→undoButton、其余→redoButton
 class ButtonEnableObserver(private val binding: CardBaseBinding, private val type: Int) :
     Observer<Any> {
     override fun onChanged(value: Any) {
@@ -11,9 +11,9 @@ class ButtonEnableObserver(private val binding: CardBaseBinding, private val typ
         // Boolean.
         val visible = value as Boolean
         when (type) {
-            0 -> binding.subtitleText.isEnabled = visible
-            1 -> binding.titleText.isEnabled = visible
-            else -> binding.rootRow.isEnabled = visible
+            0 -> binding.doneButton.isEnabled = visible
+            1 -> binding.undoButton.isEnabled = visible
+            else -> binding.redoButton.isEnabled = visible
         }
     }
 }

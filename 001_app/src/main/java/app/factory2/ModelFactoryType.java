@@ -2,7 +2,7 @@ package app.factory2;
 
 import factory.ModelFactory;
 import model.ModelBase;
-import modelimpl.ItemModel;
+import app.zalbetec.items.ItemModel;
 import modelimpl.ListModel;
 import modelimpl.MapModel;
 

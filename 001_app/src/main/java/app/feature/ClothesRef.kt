@@ -6,4 +6,6 @@ package app.feature
 class ClothesRef {
     @JvmField var unitType: String = ""
     @JvmField var unitFeature: String = ""
+    /** unitFeature under the name the selection code uses. */
+    val kind: String get() = unitFeature
 }

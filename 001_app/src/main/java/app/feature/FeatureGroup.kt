@@ -16,5 +16,9 @@ class FeatureGroup {
     /** unitFeature and unitType under the names the editor uses: its kind and its key. */
     val type: String get() = unitFeature
     val groupKey: String get() = unitType
+    val key: String get() = unitType
     val cells: List<FeatureCellInfo> get() = items
+    /** unitFeature ("style" or "color") and affectedFeatures under the names the selection code uses. */
+    val kind: String get() = unitFeature
+    val refs: List<ClothesRef> get() = affectedFeatures
 }

@@ -12,7 +12,7 @@ import app.avatar4.PortraitLoader
 import app.avatar4.ScreenUtils
 import app.avatar5.AvatarGalleryDataInfo as AvatarInfo
 import app.avatar5.CoinPurchaseDialog
-import app.bundle.BundleUtils
+import bundles.BundleUtils
 import events.EventBus
 import app.callback.DialogCallback
 import app.collect.MapUtils

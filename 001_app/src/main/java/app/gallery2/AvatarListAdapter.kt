@@ -17,7 +17,7 @@ import app.avatar5.AvatarViewModel
 import app.avatar5.PurchaseItemDiffCallback
 import app.databinding.ProgressPanelBinding
 import app.databinding.TitleItemBinding
-import app.decoration.ClickActionListener
+import app.photoedit.ClickActionListener
 import app.dispatch.ObserverDispatcher
 import app.ui.util.setThrottledClickListener
 

@@ -28,15 +28,15 @@ import app.ads4.AdConfigProvider
 import app.ads.nativead.AdLoader
 import app.avatar.render.AvatarUtils
 import app.base.BaseBottomSheetFragment
-import app.bundle.BundleUtils
+import bundles.BundleUtils
 import events.EventBus
 import app.issue.IssueBridge
 import app.main.MainViewModel
 import R.RequestTracker
-import app.rx.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableContainer
 import app.sticker.ui.AvatarRepository
 import app.core.AppUtils
-import app.widget.GalleryBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as GalleryBottomSheetDialog
 import app.adbanner.FunctionObserver
 import app.avatar4.EventObserver
 import app.avatar4.ScreenUtils
@@ -48,13 +48,13 @@ import mobi.elmerio.selvolix.avatargallery.avatarsheet.named.`NamedAvatarSheetFr
 
 class GalleryFragment : BaseBottomSheetFragment() {
 
-    private lateinit var binding: RecyclerBinding
+    lateinit var binding: RecyclerBinding
 
     private var adapter: AvatarGridAdapter? = null
 
     private var hasNativeAd = false
 
-    private val disposables = DisposableContainer(0)
+    val disposables = DisposableContainer()
 
     val viewModelFactory =
         ViewModelProvider.AndroidViewModelFactory.getInstance(BaseApplication.instance)
@@ -112,7 +112,7 @@ class GalleryFragment : BaseBottomSheetFragment() {
         binding.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         // The sheet is sized from the parent of the root, so this must run only after the view is
         // attached to the bottom sheet container.
-        BottomSheetBehavior.from(binding.root.parent as View).B(binding.root.measuredHeight)
+        BottomSheetBehavior.from(binding.root.parent as View).setPeekHeight(binding.root.measuredHeight)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

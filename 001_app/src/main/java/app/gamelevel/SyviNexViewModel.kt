@@ -84,6 +84,7 @@ class SyviNexViewModel : ViewModel() {
     fun getLevel(): Int = selectedIndex.value ?: 0
     val historyState: MutableLiveData<ClothesInfo?> get() = clothesSelectEvent
     val clothesUnits: MutableLiveData<String> get() = selectedCategory
+    val selectionState: MutableLiveData<ClothesSelectionState> get() = selectedLook
     fun loadLevel(level: Int) = refreshOutfit(level)
     /** Puts the given clothes into the current selection and posts it again. */
     fun applySelectedClothes(clothes: Map<String, ClothesInfo>) {

@@ -15,8 +15,8 @@ fun postStickerBundleCoroutine(
 ) {
     holder.updateSelection()
     // Throws if the helper's view model is not a DataViewModel.
-    val viewModel = callback.avatarVM as DataViewModel
-    viewModel.lostFocusStatus.setValue(Event(Bundle().also { bundle ->
+    val viewModel = callback.first as DataViewModel
+    viewModel.mutableStatus.setValue(Event(Bundle().also { bundle ->
         bundle.putString(
             "image_name",
             imageUiInfo.imageItem.title
@@ -30,10 +30,10 @@ fun postStickerBundleCoroutine(
         bundle.putBoolean(
             "IS_FESTIVAL_STICKER",
             if (AppHelpers.isEventActive()) TextUtils.equals(
-                viewModel.lostFocusRightFragment.value as String?,
+                viewModel.mutableProgress.value as String?,
                 ConfigLoader.getInstance().getChild("EventOperation").getChild("PrivaRio").getString("StickerTag")
             ) else false
         )
-        bundle.putString("sticker_tag", viewModel.lostFocusRightFragment.value as String?)
+        bundle.putString("sticker_tag", viewModel.mutableProgress.value as String?)
     }))
 }

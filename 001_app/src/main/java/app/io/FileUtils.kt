@@ -56,6 +56,27 @@ abstract class FileUtils {
             return result
         }
 
+        /** Deletes a file, or a folder with everything in it. */
+        @JvmStatic
+        fun delete(file: File): Boolean = file.deleteRecursively()
+
+        /** Moves source to target (renaming, else copying and deleting the source). */
+        @JvmStatic
+        fun move(source: File, target: File): Boolean {
+            target.parentFile?.mkdirs()
+            if (source.renameTo(target)) return true
+            return try {
+                copyFile(source, target)
+                source.delete()
+            } catch (e: IOException) {
+                false
+            }
+        }
+
+        /** Deletes the file at path; a missing file is no error. */
+        @JvmStatic
+        fun deleteFile(path: String): Boolean = File(path).delete()
+
         fun readText(file: File): String {
             val charset = Charsets.UTF_8
             // The reader is closed once the whole content has been read into one string.

@@ -73,8 +73,11 @@ object IssueBridge {
     // The game screens' names for getBooleanFromIssue, getStringFromIssue, logValue and enabled.
     fun getBoolean(idIssue: String, resourceName: String, isIssueEnabled: Boolean) = getBooleanFromIssue(idIssue, resourceName, isIssueEnabled)
     fun getString(idIssue: String, resourceName: String, defaultValue: String) = getStringFromIssue(idIssue, resourceName, defaultValue)
+    /** The coin screens' name for reading a test property, which puts the user in the test's group. */
+    fun setProperty(idIssue: String, resourceName: String, defaultValue: String) = getStringFromIssue(idIssue, resourceName, defaultValue)
     fun logEvent(eventName: String, etKey: String, value: Double?) = logValue(eventName, etKey, value)
     val isInitialized: Boolean get() = enabled
+    val isReady: Boolean get() = enabled
 
     fun runOrQueue(action: () -> Unit) {
         if (enabled) {

@@ -17,10 +17,12 @@ import crashlogs.ErrorLog
 import crashlogs.HandledLog
 import download.DownloadRegistry
 import sato.ClothesKey
-import files.FileUtils
+import app.io.FileUtils
 import app.billing.PurchaseUpdateTask
 import listeners.ListenerTask
 import sato.ResourceLoader
+import app.core.ItemActionListener
+import app.util7.ChallengeSelectionListener
 import logs.LogEntry
 import java.io.BufferedInputStream
 import java.io.File
@@ -35,12 +37,14 @@ import network.RpcCallback
 import okhttp3.Call
 import operations.Operation
 import pending.PendingTask
-import prefs.PreferenceStore
+import com.microsoft.appcenter.utils.storage.SharedPreferencesManager as PreferenceStore
 import reports.CleanupTask
 import results.ResultSource
 import runners.CallbackRunner
 import app.ads.util.MainThreadUtils
-import sdkutils.SdkLog
+import com.microsoft.appcenter.utils.AppCenterLog as SdkLog
+import com.microsoft.appcenter.AbstractAppCenterService as Service
+import com.microsoft.appcenter.AppCenterHandler
 
 /**
  * One Runnable whose behaviour is chosen by kind; each kind expects specific types in target,
@@ -99,7 +103,7 @@ class DispatchTask : Runnable {
                 // Kind 0 runs payload only while the service is enabled; otherwise extra runs
                 // instead, or the call is dropped with an error log when extra is null.
                 val service = this.target as Service
-                if (service.isEnabled){
+                if (service.isInstanceEnabled){
                     val command = this.payload as Runnable
                     command.run()
                 }
@@ -117,7 +121,7 @@ class DispatchTask : Runnable {
                 this.target as AppCenterHandler
                 // Kind 1 reads the global "enabled" preference, defaulting to true when it was
                 // never written; target is only type-checked, not used.
-                if (PreferenceStore.preferences.getBoolean("enabled", true)) {
+                if (PreferenceStore.getBoolean("enabled", true)) {
                     val command2 = this.payload as Runnable
                     command2.run()
                 }
@@ -226,7 +230,7 @@ class DispatchTask : Runnable {
                         }
                         val inputStream = connection.inputStream
                         copyToFile(inputStream, fileName, totalSize)
-                        (this.target as ResourceLoader?)?.onDownloaded(this)
+                        (this.target as ItemActionListener?)?.onDownloaded(this)
                     } catch (e2: IOException) {
                         Analytics.trackEvent(
                             "Dev_Download_Resource_Exception",
@@ -235,7 +239,7 @@ class DispatchTask : Runnable {
                         // Failure is reported only when a ResourceLoader is attached: every
                         // registered listener gets onFailed, then the download is marked inactive
                         // so it can be requested again.
-                        val resourceLoader = this.target as ResourceLoader?
+                        val resourceLoader = this.target as ItemActionListener?
                         if (resourceLoader != null) {
                             val downloadable2 = resourceLoader.subject as ClothesKey
                             for (downloadListener in DownloadRegistry.listenersOf(downloadable2)) {
@@ -317,7 +321,7 @@ class DispatchTask : Runnable {
                     }
                     out.write(data, 0, read)
                     downloadSize += read.toLong()
-                    (extra as CallbackTask?)?.onProgress(this, downloadSize, totalSize)
+                    (extra as ChallengeSelectionListener?)?.onProgress(this, downloadSize, totalSize)
                 }
                 out.flush()
             }

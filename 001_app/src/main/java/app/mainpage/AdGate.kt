@@ -38,6 +38,12 @@ class AdGate : BaseBottomDialog() {
         @JvmField
         var hasBeenCreated = false
 
+        /** AppStartupTracker's names for the two flags above. */
+        var active: Boolean
+            get() = isShowing
+            set(value) { isShowing = value }
+        val persistent: Boolean get() = hasBeenCreated
+
         /**
          * 记录挽留弹窗被忽略的次数
          */

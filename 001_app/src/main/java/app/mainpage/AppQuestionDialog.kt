@@ -18,7 +18,7 @@ class AppQuestionDialog : BaseDialogFragment(), EventListener {
         /**
          * Null when the ImproveSurvey map or its URL entry is missing or is not a string.
          */
-        val surveyUrl = ConfigLoader.config.map("ImproveSurvey")?.get("URL") as? String
+        val surveyUrl = ConfigLoader.config.getMap("ImproveSurvey")?.get("URL") as? String
         const val notifyWebviewShowEvent = "notify_webview_show"
     }
 

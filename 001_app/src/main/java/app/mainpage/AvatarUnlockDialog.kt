@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdManager
 import app.ads4.AdConfigProvider
-import app.adstatus.AdStatus
+import app.ads.AdManager as AdStatus
 import app.avatar.render.AvatarUtils
 import app.gallery2.VideoAdCallback
 import app.issue.IssueBridge
@@ -20,7 +20,6 @@ import app.photo.ui.DialogBuilder
 import app.ui.util.setThrottledClickListener
 import app.ui2.BaseBottomDialog
 import java.util.concurrent.TimeUnit
-import mobi.elmerio.selvolix.fragment.`UnlockAvatarByRewardVideoFragment$showRewardVideoAds$2`
 import mobi.elmerio.selvolix.view.CustomProgressView
 
 /**
@@ -30,6 +29,7 @@ import mobi.elmerio.selvolix.view.CustomProgressView
 class AvatarUnlockDialog : BaseBottomDialog() {
 
     var unlockListener: ((activity: Activity) -> Unit)? = null
+    var callback: ((Boolean) -> Unit)? = null
     private lateinit var watchVideoIcon: AppCompatImageView
     private lateinit var loadingView: CustomProgressView
     private lateinit var preparingText: AppCompatTextView
@@ -68,8 +68,8 @@ class AvatarUnlockDialog : BaseBottomDialog() {
                 AvatarUtils.remoteConfigFetched = true
                 IssueBridge.getStringFromIssue("issue-84rt02f3m", "testgroup", "TestGroup1")
             }
-            IssueBridge.logValue("issue-84rt02f3m", "videounlock_rewardvideo_chance", null as Map<String, String>?)
-            val rewardHelper = AdConfigProvider.getRewardAdPlacement()
+            IssueBridge.logValue("issue-84rt02f3m", "videounlock_rewardvideo_chance", null)
+            val rewardHelper = AdConfigProvider.rewardAdPlacement
             // A ready ad is shown at once; otherwise the preparing state is shown and polling
             // starts.
             if (AdStatus.isAdReady(rewardHelper.placement)) {
@@ -87,8 +87,8 @@ class AvatarUnlockDialog : BaseBottomDialog() {
                 }
                 // Ticks every second, the first after one second, and calls showRewardVideoAds on
                 // each tick. The subscription is held in disposables.
-                disposables.a(h3.l_2.interval(1, TimeUnit.SECONDS).observeOn(
-                    i3.b_2.a()
+                disposables.add(io.reactivex.Observable.interval(1, TimeUnit.SECONDS).observeOn(
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 ).subscribe {
                     showRewardVideoAds()
                 })
@@ -100,9 +100,9 @@ class AvatarUnlockDialog : BaseBottomDialog() {
      * Each call registers a new lifecycle observer with its own isRewarded holder.
      */
     private fun showRewardVideoAds() {
-        val isRewarded = kotlin.jvm.internal.t_2()
+        val isRewarded = kotlin.jvm.internal.Ref.BooleanRef()
         AdManager.loadAd(viewLifecycleOwner, "App_UnlockAvatar_RewardedVideo", null, VideoAdCallback(isRewarded, 1))
-        lifecycle.addObserver(`UnlockAvatarByRewardVideoFragment$showRewardVideoAds$2`(isRewarded, this))
+        lifecycle.addObserver(AvatarUnlockResumeObserver(isRewarded, this))
     }
 
     companion object {

@@ -69,6 +69,10 @@ import app.home.ui.HomeViewController
 import app.home.ui.HomeViewDelegate
 import app.home.ui.HomeViewHolder
 import app.ui.util.ViewUtils
+import app.mainpage.HomeEventObserver as AdsConfig
+import app.mainpage.GuidanceObserver as DailySignInCallback
+import app.mainpage.FragmentHolder as TipCallback
+import app.mainpage.HomeEventTask as ClothesImageLoader
 
 class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, PartSelectionListener {
 
@@ -500,7 +504,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         }
         IssueBridge.logValue("issue-84rszzhoz", "makeup_click", null)
         // Style avatars are tagged "Style" and others "Beauty".
-        val isStyle = EditorViewHolder.getInstance().getCurrentAvatarInfo()!!.isStyle
+        val isStyle = EditorViewHolder.getInstance().getCurrentAvatarInfo()!!.hasChanges
         val params = HashMap<String, String>()
         params["Type"] = if (isStyle) "Style" else "Beauty"
         params.size

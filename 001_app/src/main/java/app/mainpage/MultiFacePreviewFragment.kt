@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.util.setThrottledClickListener
 import app.dispatch3.AnalyticsLogger
+import confirm.ConfirmListener as FragmentObserver
 /**
  * Confirmation dialog. Cancel only dismisses; save notifies the listener, then dismisses.
  */
@@ -32,7 +33,7 @@ open class MultiFacePreviewFragment : AppCompatDialogFragment() {
         save.setThrottledClickListener {
             // The listener is notified before the event is logged and before the dialog is
             // dismissed.
-            listener?.onConfirmed()
+            listener?.onConfirm()
             arguments?.let { bundle ->
                 val origin = bundle.getString("key_origin")
                 // The delete event is logged only with a non-empty origin; missing arguments skip

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import app.coin.ThemedDialog
 import app.decoration2.StyleResolver
 import app.ui.util.ViewUtils
+import app.mainpage.CreateAvatarAction as StyleAction
 
 /**
  * Cancelable dialog whose layout depends on the ordinal of the style that StyleResolver returns.

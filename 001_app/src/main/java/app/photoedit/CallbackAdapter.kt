@@ -19,10 +19,10 @@ import app.selvolix.dialog.AvatarListSheet
 import app.selvolix.dialog.PhotoFrameSheet
 import app.selvolix.dialog.StickerSheet
 import app.resource.meta.BackgroundImageItem
-import app.background.BackgroundsLoadListener
+import app.background.model.DataListener as BackgroundsLoadListener
 import app.resource.meta.ItemListener
 import app.backgroundlist.BackgroundAdapter
-import app.backgroundlist.BackgroundListAdapter
+import sample.BackgroundListAdapter
 import app.challenge.ActiveChallengeFragment
 import app.challenge.WorkPresenter
 import app.clothes2.ClothesSelectionState
@@ -37,12 +37,12 @@ import events.EventListener as FragmentResultListener
 import app.gallery2.GalleryFragment
 import app.issue.AnalyticsLogger
 import app.loader.LoaderContext
-import app.page.PageCallback
+import app.callback.PageCallback
 import app.photo.preview.ChallengePrizesFragment
 import app.photo.preview.ChildPhotoFragment
 import app.photo.preview.PhotoPreviewFragment
 import app.photo.preview.RewardClaimFragment
-import app.avatarpicker.AvatarLoadListener
+import app.privario.AvatarLoadListener
 import app.privario.AvatarLoadTask
 import app.privario.PrivaRioLoader
 import app.photoshare.ShareUIInfo
@@ -113,7 +113,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
      * executor, which must be a TaskExecutor. The MultiCallback type (12 or 13) and task mode (3
      * or 0) differ per path.
      */
-    override fun onPhotoPicked(state: ClothesSelectionState) {
+    override fun onLoaded(state: ClothesSelectionState?) {
         if (type != 18) {
             val presenter = target as BackgroundSelectorPresenter
             val loader = PrivaRioLoader.getInstance()
@@ -186,10 +186,10 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
     /**
      * The list replaces what the adapter or repository held before; an empty list clears it.
      */
-    override fun onBackgroundsLoaded(obj: Any?) {
+    override fun onDataLoaded(obj: Any?) {
         val list = obj as List<BackgroundImageItem>
         if (type != 8) {
-            (target as BackgroundListAdapter).backgrounds.setValue(list)
+            (target as BackgroundListAdapter).liveItems.setValue(list)
         } else {
             SampleBackgroundRepository.sampleBackgrounds = list
         }
@@ -200,6 +200,8 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
      * photo preview, 15 claims a challenge prize, 26 is a sample background tap, and any other
      * type is a background pick.
      */
+    override fun onError(error: Any?) = onShareRequested(error)
+
     override fun onShareRequested(obj: Any?) {
         if (type != 1) {
             if (type != 2) {
@@ -388,7 +390,7 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
      * Types 10–12 refresh a sheet's list and 16 reloads the work, which needs a non-null workId.
      * Any other type assumes a BackgroundAdapter target.
      */
-    override fun onDataChanged() {
+    override fun onLoadStart() {
         when (type) {
             10 -> (target as AvatarListSheet).adapter.notifyDataSetChanged()
             11 -> (target as PhotoFrameSheet).adapter.notifyDataSetChanged()

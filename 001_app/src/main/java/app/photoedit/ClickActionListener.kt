@@ -13,7 +13,11 @@ import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
  * FacialMultiSinglePreviewActivity.
  */
 class ClickActionListener(val target: Any, val actionId: Int) : android.view.View.OnClickListener {
+    /** The form without a target only takes the click, so taps do not reach the views below. */
+    constructor(actionId: Int) : this(Unit, actionId)
+
     override fun onClick(view: android.view.View) {
+        if (target === Unit) return
         when (actionId) {
             0 -> (target as PhotoEditActivity).openSelvolixSelect()
             1 -> (target as CreateAvatarActivity).vipController.show("viparea")

@@ -260,7 +260,7 @@ class ShapeEditPresenter(
     override fun onReplace(first: BaseShape, shape_base: BaseShape) {
     }
 
-    fun createGlideRequest(): GlideRequestBuilder {
+    fun createGlideRequest(): GlideRequestBuilder<Any> {
         return (Glide.with(zoomImageView) as GlideRequestManager).asBitmap()
             .priority(Priority.HIGH)
             .format(DecodeFormat.PREFER_ARGB_8888)

@@ -8,21 +8,21 @@ import androidx.databinding.DataBindingUtil
 import androidx.room.RoomDatabase
 import app.avatar.assets.UiDelegateHolder
 import app.avatar.callback.PartLoadCallback
-import app.avatar.feature.FeatureCellInfoHolder
-import app.avatar.feature.FeatureGroupHolder
-import app.avatar.format.AvatarFormatHolder
-import app.avatar.format.FormatGroup
-import app.avatar.format.FormatUnit
+import app.feature.FeatureCellInfo as FeatureCellInfoHolder
+import app.feature.FeatureGroup as FeatureGroupHolder
+import app.avatar2.AvatarFormat as AvatarFormatHolder
+import app.avatar2.AvatarPath as FormatGroup
+import app.avatar2.PreviewTemplateItem as FormatUnit
 import app.avatar.loader.GenderAssets
 import app.clothes2.ClothesSelectionState as AvatarInfo
-import app.avatar.model.AvatarUnit
-import app.avatar.model.ExtendedAvatarUnit
+import app.clothes2.UnitSelection as AvatarUnit
+import app.clothes2.GradientClothesItem as ExtendedAvatarUnit
 import app.avatar.parts.PartResourceLoader
 import app.avatar.preset.DefaultAvatarLoader
-import app.avatar.store.AvatarDatabaseHolder
+import app.sticker.ui.AvatarDbProvider2 as AvatarDatabaseHolder
 import app.sticker.ui.AvatarDbMapper
 import app.sticker.ui.AvatarRepository
-import app.avatar.store.ExtraDbInfoUpdateAdapter
+import app.sticker.ui.AvatarEntityAdapter as ExtraDbInfoUpdateAdapter
 import app.sticker.ui.AvatarRepository2
 import app.bottombar.EditBottomBar
 import app.core.AppUtils
@@ -225,9 +225,9 @@ class EditorViewHolder {
         return getImageByGender(getCurrentAvatarInfo()!!.isBoy)
     }
 
-    fun getImageByGender(z: Boolean): GenderAssets? {
+    fun getImageByGender(z: Boolean): GenderAssets {
         val images = this.root as UiDelegateHolder?
-        return if (z) images!!.boyAssets as GenderAssets? else images!!.girlAssets as GenderAssets?
+        return if (z) images!!.boyAssets else images!!.girlAssets
     }
 
     fun getEditedAvatarInfo(): AvatarInfo? {
@@ -250,12 +250,12 @@ class EditorViewHolder {
                 // Advances to the "face" unit; the iterator is not used afterwards.
                 while (iterator.hasNext() && !TextUtils.equals((iterator.next() as FormatUnit).unitType, "face")) {
                 }
-                val copy = AvatarInfo.copy(info)
+                val copy = AvatarInfo.copyOf(info)
                 for (unit in group.units as List<FormatUnit>) {
                     val unitType = unit.unitType
                     // Unit types the base info already has are left untouched. Only the types it
                     // lacks are filled from the group.
-                    if (copy.unitMap.keys.contains(unitType)) {
+                    if (copy.unitMap!!.keys.contains(unitType)) {
                         continue
                     }
                     // On the first call bottomBar is still null, so every missing unit type gets
@@ -264,7 +264,7 @@ class EditorViewHolder {
                     val edited = this.bottomBar as AvatarInfo?
                     var avatarUnit: AvatarUnit?
                     if (edited != null) {
-                        val existing = edited.unitMap[unitType] as AvatarUnit?
+                        val existing = edited.unitMap!![unitType] as AvatarUnit?
                         if (existing != null) {
                             if (existing is ExtendedAvatarUnit) {
                                 // Copied, not shared, so that edits to the copy do not reach the
@@ -291,10 +291,10 @@ class EditorViewHolder {
                         avatarUnit.itemId = -1
                         avatarUnit.layer = 1
                     }
-                    copy.unitMap[unitType] = avatarUnit
+                    copy.unitMap!![unitType!!] = avatarUnit
                 }
                 // Runs after all missing units are filled, so the fit sees the complete unit map.
-                copy.fitTo(root as FeatureGroupHolder?, container as FeatureCellInfoHolder?, false)
+                copy.findAffectedUnits(root as FeatureGroupHolder, container as FeatureCellInfoHolder, false)
                 info = copy
             }
 
@@ -404,6 +404,10 @@ class EditorViewHolder {
         @Volatile
         @JvmField
         var instance: EditorViewHolder? = null
+
+        /** getInstance under the name the editor screens use. */
+        @JvmStatic
+        fun with(): EditorViewHolder = getInstance()
 
         @JvmStatic
         fun getInstance(): EditorViewHolder {

@@ -72,6 +72,7 @@ class RateAlertDialog : AppCompatDialogFragment() {
     var privaRioSubtitle: AppCompatTextView? = null
 
     var feedbackLayout: RelativeLayout? = null
+    val animatedView: RelativeLayout? get() = feedbackLayout
     var feedbackList: RecyclerView? = null
     var feedbackInput: AppCompatEditText? = null
     var submitButton: AppCompatTextView? = null

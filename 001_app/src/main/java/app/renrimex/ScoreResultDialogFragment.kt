@@ -71,7 +71,7 @@ class ScoreResultDialogFragment : BaseDialogFragment() {
                 )
                     .g(this) as GlideRequestManager)
                     .u()
-                    .load(stickerSourceFactory2) as GlideRequestBuilder)
+                    .load(stickerSourceFactory2) as GlideRequestBuilder<*>)
                     .priority(Priority.IMMEDIATE)
                     .f0()
                     .X(E.p_2.c)

@@ -3,7 +3,7 @@ package app.reward
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.animation.AnimationHelper
-import app.avatar4.BitmapLoader
+import app.avatar4.PortraitLoader as BitmapLoader
 import app.photoedit.ClickActionListener
 import app.selrodex.GlideRequestManager
 import app.prefs.PreferenceUtils
@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.game.map.RenriMexMapActivity
+import mobi.elmerio.selvolix.game.map.*
 import app.ui.util.ViewUtils
 
 /**
@@ -59,9 +60,9 @@ class GameMapRunnable(private val activity: RenriMexMapActivity, private val mod
 
                     BitmapLoader.loadPortrait(activity.getBinding().layoutMapGuide.ivPortrait)
                     (Glide.with(activity) as GlideRequestManager)
-                        .w()
+                        .asGif()
                         .load(R.drawable.game_guide)
-                        .Y()
+                        .fitCenter()
                         .priority(Priority.IMMEDIATE)
                         .into(activity.getBinding().layoutMapGuide.ivGuide)
 

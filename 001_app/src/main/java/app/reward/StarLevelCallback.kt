@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.coin.price.CoinViewModel
 import app.prefs.PreferenceUtils
 import app.issue.IssueBridge
-import flags.ConfigFlags
+import app.config.ConfigState as ConfigFlags
 import app.avatar.render.AvatarUtils
 import kotlinx.coroutines.launch
 import app.game.level.GameLevelInfo as LevelInfo

@@ -26,10 +26,10 @@ class DialogViewModelHolder(
     /**
      * Every observer is bound to the fragment's lifecycle, so callbacks stop when it is destroyed.
      */
-    fun observe(login: (String) -> Unit) {
+    fun observe(login: (Boolean) -> Unit) {
         controller.observeViewModel()
 
-        viewModel.rewardCompleted.observe(fragment, CallbackObserver(2, login))
+        viewModel.rewardCompleted.observe(fragment, LoadingObserver(2, login))
 
         // Info and error events both go to RewardVideoDismissHandler, told apart by 0 and 1.
         viewModel.rewardInfo.observe(

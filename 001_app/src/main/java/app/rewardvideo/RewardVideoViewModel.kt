@@ -10,20 +10,20 @@ class RewardVideoViewModel : ViewModel() {
     /**
      * Each private Mutable source is exposed as a read-only LiveData.
      */
-    val rewardVideoInfoSource = MutableLiveData<Event<*>>()
-    val rewardVideoInfo: LiveData<Event<*>> = rewardVideoInfoSource
+    val rewardVideoInfoSource = MutableLiveData<Event<RewardVideoInfo>>()
+    val rewardVideoInfo: LiveData<Event<RewardVideoInfo>> = rewardVideoInfoSource
 
     val rewardCompletedSource = MutableLiveData<Pair<Boolean, RewardVideoInfo?>>()
     val rewardCompleted: LiveData<Pair<Boolean, RewardVideoInfo?>> = rewardCompletedSource
 
-    val rewardRetrySource = MutableLiveData<Event<*>>()
-    val rewardRetry: LiveData<Event<*>> = rewardRetrySource
+    val rewardRetrySource = MutableLiveData<Event<RewardVideoInfo>>()
+    val rewardRetry: LiveData<Event<RewardVideoInfo>> = rewardRetrySource
 
-    val rewardInfoSource = MutableLiveData<Event<*>>()
-    val rewardInfo: LiveData<Event<*>> = rewardInfoSource
+    val rewardInfoSource = MutableLiveData<Event<RewardVideoInfo>>()
+    val rewardInfo: LiveData<Event<RewardVideoInfo>> = rewardInfoSource
 
-    val rewardErrorSource = MutableLiveData<Event<*>>()
-    val rewardError: LiveData<Event<*>> = rewardErrorSource
+    val rewardErrorSource = MutableLiveData<Event<RewardVideoInfo>>()
+    val rewardError: LiveData<Event<RewardVideoInfo>> = rewardErrorSource
 
     var lastRequestTime = 0L
 

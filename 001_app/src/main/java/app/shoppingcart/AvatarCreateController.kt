@@ -24,6 +24,7 @@ import app.feature.ui.ClothesSaleState
 import app.feature.ui.ClothesLockState
 import app.livedata.ServiceBundle
 import app.tasks.TaskCenterManager
+import app.shoppingcart.ActivityStateSupplier
 import app.shoppingcart.ActivityStateSupplier as ActivityStoreSupplier
 import app.shoppingcart.DefaultFactoryProvider as DefaultViewModelFactorySupplier
 import app.ads.nativead.AdLoader
@@ -113,7 +114,7 @@ internal class AvatarCreateController(val activity: AppCompatActivity) {
                         for (entry in unitMap.entries) {
                             val currentUnit = entry.value
                             if (currentUnit == null) continue
-                            val targetUnit = baseSelection.unitMap[currentUnit.unitType]
+                            val targetUnit = currentUnit.unitType?.let { baseSelection.unitMap?.get(it) }
                             if (targetUnit == null) continue
                             targetUnit.styleId = currentUnit.styleId
                             targetUnit.variantId = currentUnit.variantId

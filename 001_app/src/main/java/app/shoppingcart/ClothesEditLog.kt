@@ -32,7 +32,7 @@ class ClothesEditLog : ViewModel() {
     val styleItemsLive: LiveData<*> get() = clothesList
     val hiddenIdsLive: LiveData<*> get() = checkedItems
 
-    val itemsLive = MediatorLiveData<Any?>().apply {
+    val itemsLive = MediatorLiveData<List<Any>>().apply {
         val mapper = CartListMapper(this@ClothesEditLog, 0)
         addSource(featureList) { mapper(this) }
         addSource(clothesList) { mapper(this) }

@@ -5,7 +5,7 @@ import app.di.BaseApplication
 import app.issue.IssueBridge
 import app.tasks.TaskCenterManager
 import app.avatar4.Event
-import app.core.StickerUtils
+import app.avatar4.ScreenUtils as StickerUtils
 import app.rewardvideo.RewardVideoInfo
 import app.util7.ChallengeSelectionListener
 import app.utils.TextFilterUtils
@@ -55,7 +55,7 @@ class StickerActionLambda(
                     "Type",
                     "Rewardedvideo"
                 )
-                owner.getLauncher().controller.requestReward(RewardVideoInfo("REWARD_VIDEO_ID_SHARE_STICKER_DEFAULT"))
+                owner.getLauncher().controller.onRequestDone(RewardVideoInfo("REWARD_VIDEO_ID_SHARE_STICKER_DEFAULT"))
             }
             10 -> {
                 val taskCenter = TaskCenterManager.getInstance()

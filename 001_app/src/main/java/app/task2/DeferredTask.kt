@@ -20,6 +20,7 @@ import app.util.WallpaperCompat
 import app.ui.animation.AnimationHelper
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import mobi.elmerio.selvolix.game.map.RenriMexMapActivity
+import mobi.elmerio.selvolix.game.map.*
 import mobi.elmerio.selvolix.game.map.view.MapLevelView
 import java.io.IOException
 import java.io.Serializable

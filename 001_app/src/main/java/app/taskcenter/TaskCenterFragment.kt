@@ -33,7 +33,7 @@ import app.issue.IssueBridge
 import app.photo.holder.TaskListAdapter
 import app.privario.EditorViewHolder
 import app.prefs.PreferenceUtils
-import app.task.alert.AlertTestTaskAdapter
+import app.task.ui.TaskAdapter as AlertTestTaskAdapter
 import app.task.ui.TaskAdapter
 import app.taskcenter.config.TaskCenterFlags
 import app.taskcenter.ui.TaskClaimCallback
@@ -102,7 +102,7 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
 
         view.findViewById<View>(R.id.taskcenter_back_btn).setOnClickListener(ClickActionListener(1))
         val completeBtn = view.findViewById<View>(R.id.taskcenter_complete_btn)
-        ViewUtils.setThrottledClickListener(completeBtn) { _ -> getAvatarAction(R.id.buttonMakeAvatar) }
+        ViewUtils.setThrottledClickListener(completeBtn) { getAvatarAction(R.id.buttonMakeAvatar) }
 
         val dailySign = view.findViewById<View>(R.id.markter_daily_signin)
         // Must run before signInType is read, or the visibility below uses the previous value.
@@ -110,7 +110,7 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
         val type = DailySignHelper.signInType
         // The sign-in entry is shown only for types 2, 3 and 4; any other value hides it.
         dailySign.visibility = if (type == 2 || type == 3 || type == 4) View.VISIBLE else View.GONE
-        ViewUtils.setThrottledClickListener(dailySign) { _ -> getAvatarAction(R.id.buttonMakeAvatar) }
+        ViewUtils.setThrottledClickListener(dailySign) { getAvatarAction(R.id.buttonMakeAvatar) }
 
         view.findViewById<CoinEntryLayout>(R.id.state)?.bindToFragment(this)
 

@@ -31,6 +31,12 @@ class TaskCenterViewModel : ViewModel() {
     val resultEvents = MutableLiveData<Event<Any?>>()
     val dismissEvents = MutableLiveData<Any?>()
     val alertVisible = MutableLiveData<Any?>()
+    val giftStateEvent = MutableLiveData<Event<Int>>()
+    val adState = MutableLiveData<Int>()
+    val makeAvatarEvent = MutableLiveData<Event<Any>>()
+    val avatarActionEvent = MutableLiveData<Event<Any>>()
+    val exitEvent = MutableLiveData<Event<Any>>()
+    val exitAppEvent = MutableLiveData<Event<Any>>()
 
     /**
      * Rebuilt whenever the task manager reports a change or the task state changes, so a skip

@@ -16,6 +16,11 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseDialogFragment() {
 
     open fun onBindingReady() {}
 
+    open fun dismissDialog() = dismissWithoutState()
+
+    /** Releases the binding's views and listeners once the dialog no longer shows them. */
+    fun clearBinding() = binding.unbind()
+
     /**
      * Final override replacing BaseDialogFragment's version, so onViewReady never runs here.
      * Subclasses use onBindingReady, called once binding is set.

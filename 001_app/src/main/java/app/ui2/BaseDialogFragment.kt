@@ -76,6 +76,11 @@ abstract class BaseDialogFragment : BaseBottomDialog() {
     /** The game screen's name for showDialogFragment. */
     fun showDialog(fragmentManager: FragmentManager) = showDialogFragment(fragmentManager)
 
+    /** The coin and challenge screens' names for showDialogFragment. */
+    fun show(fragmentManager: FragmentManager) = showDialogFragment(fragmentManager)
+
+    fun showIn(fragmentManager: FragmentManager) = showDialogFragment(fragmentManager)
+
     fun showDialogFragment(fragmentManager: FragmentManager) {
         // Same duplicate guard as the other bases: an added fragment with this tag, or this
         // instance already added, means nothing happens.

@@ -14,7 +14,7 @@ import app.vote.YamlSource
 import l3.Accumulator
 import app.view.setOnClick
 import M6.FragmentRefreshAction
-import M6.TaskBubbleItemContract
+import taskcenter.bubble.TaskBubbleItemContract
 import V1.RequestCallbacks
 import java.io.File
 import java.io.IOException
@@ -100,12 +100,12 @@ class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, Reque
         )
     }
 
-    override fun isSubtitleVisible(): Boolean {
+    override fun isTaskCountVisible(): Boolean {
         // 0 is View.VISIBLE.
         return (c as StatusCardBinding).subtitleText.visibility == 0
     }
 
-    override fun isTitleVisible(): Boolean {
+    override fun isBubbleTextVisible(): Boolean {
         return (c as StatusCardBinding).titleText.visibility == 0
     }
 
@@ -140,7 +140,7 @@ class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, Reque
         return jSONStringer.toString()
     }
 
-    override fun updateBadge(subtitleCount: Int, titleCount: Int, active: Boolean, showContent: Boolean) {
+    override fun updateBubble(subtitleCount: Int, titleCount: Int, active: Boolean, showContent: Boolean) {
         // 8 is View.GONE, 0 is View.VISIBLE; when inactive every part of the badge is hidden.
         if (!active) {
             (c as StatusCardBinding).taskBubble.visibility = 8

@@ -13,11 +13,11 @@ import app.sticker2.JsonMap
 
 import clothes.parse.ClothesInfoParser
 
-import common.RegistryAdapter
+import app.avatar.mapping.ModelCreator as RegistryAdapter
 
 import app.feature.FeatureCellInfo
 
-import item.ConfigItem
+import task.TaskGroup as ConfigItem
 
 import mapping.ItemMapper
 import mapping.Converter2

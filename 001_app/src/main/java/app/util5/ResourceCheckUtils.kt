@@ -281,7 +281,7 @@ open class ResourceCheckUtils(@JvmField val kind: Int) : FileCacheStore, ValueCo
         instance2.generateKeyPair()
     }
 
-    override fun reportError(s: String?, s2: String?) {
+    override fun onRenamed(s: String, s2: String) {
         // The name is stored before the event is posted, so handlers run after the update.
         AvatarNames.setAvatarName(s, s2)
         EventBus.post(ActionRunnable(14))

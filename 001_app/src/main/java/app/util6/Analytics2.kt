@@ -23,14 +23,13 @@ import dimens.ViewDimensSmall
 import zalbetec.ZalbeTecAvatar
 import zalbetec.ZalbeTecAvatarComponent
 import zalbetec.ZalbeTecRelativePosition
-import com.bumptech.glide.c_2
-import com.bumptech.glide.g_2
-import com.bumptech.glide.k_2
+import com.bumptech.glide.Glide as c_2
+import com.bumptech.glide.GlideBuilder as g_2
+import com.bumptech.glide.Registry as k_2
 import com.google.android.gms.internal.play_billing.zzb
 import com.google.gson.JsonObject
-import errors.ErrorCollector
-import errors.ErrorCollectorUtils
-import observer.CompletionListener
+import io.reactivex.internal.util.AtomicThrowable as ErrorCollector
+import io.reactivex.Observer as CompletionListener
 import result.BillingResultPair
 import java.util.LinkedHashSet
 import java.util.concurrent.atomic.AtomicInteger
@@ -167,9 +166,9 @@ abstract class Analytics2 {
          * non-zero, so later emitNext calls skip onNext. A collected error takes priority over
          * completion.
          */
-        fun emitComplete(emitter: CompletionListener, wip: AtomicInteger, errors: ErrorCollector) {
+        fun emitComplete(emitter: CompletionListener<Any>, wip: AtomicInteger, errors: ErrorCollector) {
             if (wip.getAndIncrement() == 0) {
-                val ex: Throwable? = ErrorCollectorUtils.takeError(errors)
+                val ex: Throwable? = errors.terminate()
                 if (ex != null) {
                     emitter.onError(ex)
                 } else {
@@ -182,11 +181,11 @@ abstract class Analytics2 {
          * the race is dropped, not queued. If wip is still non-zero after the decrement, a
          * terminal call arrived during onNext, and this thread delivers it instead.
          */
-        fun emitNext(emitter: CompletionListener, value: Any, wip: AtomicInteger, errors: ErrorCollector) {
+        fun emitNext(emitter: CompletionListener<Any>, value: Any, wip: AtomicInteger, errors: ErrorCollector) {
             if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
                 emitter.onNext(value)
                 if (wip.decrementAndGet() != 0) {
-                    val ex: Throwable? = ErrorCollectorUtils.takeError(errors)
+                    val ex: Throwable? = errors.terminate()
                     if (ex != null) {
                         emitter.onError(ex)
                     } else {
@@ -211,10 +210,10 @@ abstract class Analytics2 {
          * reportUndeliverableError. If an emission is in progress, emitNext delivers the kept
          * error after its onNext.
          */
-        fun emitError(emitter: CompletionListener, e: Throwable, wip: AtomicInteger, errors: ErrorCollector) {
-            if (ErrorCollectorUtils.addError(errors, e)) {
+        fun emitError(emitter: CompletionListener<Any>, e: Throwable, wip: AtomicInteger, errors: ErrorCollector) {
+            if (errors.addThrowable(e)) {
                 if (wip.getAndIncrement() == 0) {
-                    emitter.onError(ErrorCollectorUtils.takeError(errors))
+                    emitter.onError(errors.terminate())
                 }
             } else {
                 AppHelpers.reportUndeliverableError(e)

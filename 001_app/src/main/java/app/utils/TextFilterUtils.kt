@@ -26,7 +26,7 @@ import app.drawables.WrappedBitmapDrawable
 import app.extractors.ValueExtractor
 import io.reactivex.functions.Function as Mapper
 import app.issue.IssueBridge
-import app.privario.HomeTipView
+import app.home.ui.HomeTipView
 import app.platform.LibraryVersionInfo
 import app.prefs.MmkvStore
 import app.prefs.PreferenceUtils
@@ -71,7 +71,7 @@ object TextFilterUtils {
 
     // Reads the whole stream into growing chunks, then joins them into one array.
     @Throws(IOException::class)
-    fun readAllBytes(input: com.google.firebase.messaging.d): ByteArray {
+    fun readAllBytes(input: java.io.InputStream): ByteArray {
         val chunks = ArrayDeque<ByteArray>(20)
         // highestOneBit(0) is 0, so the first chunk is always 128 bytes.
         var chunkSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2))

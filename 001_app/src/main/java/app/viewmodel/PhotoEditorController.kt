@@ -37,6 +37,7 @@ import app.shape.ShapeType
 import app.sticker.source.ImageDataFetcher
 import app.sticker.source.StickerSourceFactory
 import app.util3.CrossProcessLock
+import app.photoedit.ImageLoadTarget as BitmapTarget
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
@@ -156,9 +157,10 @@ class PhotoEditorController {
     /**
      * Throws until imageValues holds the binding.
      */
-    private val binding: PhotoEditorBinding3
+    var binding: PhotoEditorBinding3
         get() = imageValues as PhotoEditorBinding3?
             ?: throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
+        set(value) { imageValues = value }
 
     /**
      * Throws until values holds the history.
@@ -466,14 +468,14 @@ class PhotoEditorController {
                 it.putAll(shapes)
             }
             binding.shapeContainer.let { shapeContainer ->
-                shapeContainer.shapeList.add(0, newShape)
+                shapeContainer.shapes.add(0, newShape)
                 shapeContainer.setSelected(newShape)
                 shapeContainer.postInvalidate()
             }
         } else {
             shapes[newShape] = filter
             binding.shapeContainer.let { shapeContainer ->
-                shapeContainer.shapeList.add(newShape)
+                shapeContainer.shapes.add(newShape)
                 shapeContainer.setSelected(newShape)
                 shapeContainer.postInvalidate()
             }
@@ -489,24 +491,24 @@ class PhotoEditorController {
      * the previous color.
      */
     fun syncSelection() {
-        if ((scale as Background?) != stickerViewModel.background.value) {
-            stickerViewModel.background.value = scale as Background?
+        if ((scale as Background?) != stickerViewModel.backgroundSelection.value) {
+            stickerViewModel.backgroundSelection.value = scale as Background?
         }
         val selected = binding.shapeContainer.selected as? EditableShape
-        val fontData = selected?.extras?.fontData
-        if (fontData != stickerViewModel.font.value) stickerViewModel.font.value = fontData
-        val colorData = selected?.extras?.colorData
-        if (colorData != null && colorData != stickerViewModel.color.value) {
-            stickerViewModel.color.value = colorData
+        val fontData = selected?.extras?.textFontData
+        if (fontData != stickerViewModel.fontSelection.value) stickerViewModel.fontSelection.value = fontData
+        val colorData = selected?.extras?.textColorData
+        if (colorData != null && colorData != stickerViewModel.colorSelection.value) {
+            stickerViewModel.colorSelection.value = colorData
         }
         // Pose and emoji come only from a first shape of the emotion type; otherwise both are
         // cleared.
         val initialShape = (shapes.keys.firstOrNull() as? EditableShape)
             ?.takeIf { shape -> shape.extras.shapeType == ShapeType.DIY_EMOTION }
         val pose = initialShape?.extras?.poseData
-        if (pose != stickerViewModel.pose.value) stickerViewModel.pose.value = pose
+        if (pose != stickerViewModel.poseSelection.value) stickerViewModel.poseSelection.value = pose
         val emoji = initialShape?.extras?.emojiData
-        if (emoji != stickerViewModel.emoji.value) stickerViewModel.emoji.value = emoji
+        if (emoji != stickerViewModel.emojiSelection.value) stickerViewModel.emojiSelection.value = emoji
     }
 
     /**
@@ -646,7 +648,7 @@ class PhotoEditorController {
         return matrix
     }
 
-    fun buildRequest(): GlideRequestBuilder {
+    fun buildRequest(): GlideRequestBuilder<*> {
         return (Glide.with(binding.root) as GlideRequestManager)
             .asBitmapRequest()
             .priority(Priority.HIGH)
@@ -724,14 +726,14 @@ class PhotoEditorController {
                         ImageOptions().apply {
                             isEmotionEmpty = true
                             is4DEmoji = true
-                            key = AvatarUtils.buildImagePath(ExportParams(stickerItemInfo.file, avatarInfo.avatarId, avatarInfo.timestamp).also { params ->
+                            outputPath = AvatarUtils.buildImagePath(ExportParams(stickerItemInfo.file, avatarInfo.avatarName, avatarInfo.createdAt).also { params ->
                                 params.useSource = stickerItemInfo.is4DEmoji
                                 val emoId = AvatarUtils.getFileNameFromPath(emojiItemInfo.file)
                                 // Each emoji gets its own temporary output under
                                 // photoEditTemp/emotion, named after its file.
                                 params.outputPath = "photoEditTemp${File.separator}emotion${File.separator}$emoId"
                             })
-                            lock = CrossProcessLock(emojiItemInfo.emotionUrl, StickerSourceFactory.getEmtoYamlPath(emojiItemInfo))
+                            emotionSource = CrossProcessLock(emojiItemInfo.emotionUrl, StickerSourceFactory.getEmtoYamlPath(emojiItemInfo))
                         }.let { options -> ImageDataFetcher(viewHolder, options) }
                     }
                 }
@@ -744,7 +746,7 @@ class PhotoEditorController {
             // heightAnimatable holds the lazy target only in an activity-built controller.
             val target = (controller.heightAnimatable as Lazy<*>).value as BitmapTarget
             // The extras ride on the target so the loaded bitmap can be added with them.
-            target.payload = shapeExtras
+            target.data = shapeExtras
             controller.buildRequest()
                 .override(490, 490)
                 .load(imageSource)

@@ -23,7 +23,7 @@ import java.util.ArrayList
 
 class ReportDialogFragment : BaseDialogFragment() {
     internal var battleId: String = ""
-    private var from: String = ""
+    var from: String = ""
     private lateinit var reasons: ArrayList<String>
     private var reportType: String = ""
     private var submitted: Boolean = false

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.decoration.ClickActionListener
+import app.photoedit.ClickActionListener
 import app.dispatch.ActionLambda
 import app.dispatch2.DispatchingAdapter
 import app.ui.util.ViewUtils

@@ -12,4 +12,12 @@ data class DecorationStyleContent(
     val rawPriceInfo: RawPriceInfo,
     val top: Int,
     val left: Int,
-)
+) {
+    /** The view model's names for the type and the image of this content. */
+    val flagInfo: String get() = decorationType
+    val content: String get() = icon
+
+    /** The names the price lookup (ClothesQueryHelper.buildDecorationInfo) reads. */
+    val category: String get() = decorationType
+    val price: RawPriceInfo get() = rawPriceInfo
+}

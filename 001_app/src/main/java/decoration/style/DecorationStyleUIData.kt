@@ -6,4 +6,8 @@ package decoration.style
 data class DecorationStyleUIData(
     val decorationStyleContent: DecorationStyleContent,
     val decorationStyleState: DecorationStyleState
-)
+) {
+    /** The view model reads the two halves as a pair. */
+    val first: DecorationStyleContent get() = decorationStyleContent
+    val second: DecorationStyleState get() = decorationStyleState
+}

@@ -7,7 +7,7 @@ import app.ui.state.FilterStyleContent
 import app.ui.state.RawFilterContent
 import app.ui.state.FilterStyleState
 import app.ui.state.FilterStyleUIData
-import com.google.gson.internal.TabLabel
+import texttab.TabLabel
 import handlers.LoadAllFilterHandler
 import texttab.TextTabState
 import texttab.TextTabUIData

@@ -73,7 +73,7 @@ class StickerImageListener(
                         bitmap = BitmapFactory.decodeFile(imageFile.path)
                     }
                     if (bitmap != null) {
-                        val coloredBitmap = AvatarUtils.withBackgroundColor(bitmap, sticker.backgroundColor)
+                        val coloredBitmap = AvatarUtils.withBackgroundColor(bitmap, sticker.color)
                         if (coloredBitmap != null) {
                             // The PNG is written only when the background-colored copy was
                             // produced.

@@ -15,7 +15,7 @@ import app.clothes.select.SelectionTracker
 import app.loader.LoadTask
 import app.loader.Loader
 import app.loader.LoaderCallback
-import app.model.PageData
+import app.model2.PageData
 import app.page.PageViewModel
 import app.popup.PopupUtils
 import app.reward.RewardPanelBinding
@@ -24,7 +24,7 @@ import app.tasks.LiveDataTask
 import app.tasks.TaskDispatchers
 import app.timer.CountdownTimer
 import app.ui.list.ListSubmitCallback
-import app.ui.options.OptionAdapter
+import options.OptionAdapter
 import app.ui.options.OptionSection
 import app.ui.state.ContentStateView
 import app.user.UserRepository

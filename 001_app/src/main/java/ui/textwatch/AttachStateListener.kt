@@ -20,8 +20,8 @@ class AttachStateListener(
                 val layout = target as EndIconLayout
                 if (layout.accessibilityManager != null) {
                     val textInputLayout = layout.textInputLayout
-                    if (textInputLayout != null && ViewCompat.G(textInputLayout)) {
-                        AccessibilityManagerCompat.a(layout.accessibilityManager, layout.touchExplorationListener)
+                    if (textInputLayout != null && ViewCompat.isAttachedToWindow(textInputLayout)) {
+                        AccessibilityManagerCompat.addTouchExplorationStateChangeListener(layout.accessibilityManager!!, layout.touchExplorationListener)
                     }
                 }
             }
@@ -37,7 +37,7 @@ class AttachStateListener(
                 val layout = target as EndIconLayout
                 val accessibilityManager = layout.accessibilityManager
                 if (accessibilityManager != null) {
-                    AccessibilityManagerCompat.b(accessibilityManager, layout.touchExplorationListener)
+                    AccessibilityManagerCompat.removeTouchExplorationStateChangeListener(accessibilityManager, layout.touchExplorationListener)
                 }
             }
             else -> (target as PrivaRioViewHolder).onDetached()

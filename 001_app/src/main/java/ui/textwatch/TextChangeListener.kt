@@ -3,7 +3,7 @@ package ui.textwatch
 import android.text.Editable
 import android.text.TextWatcher
 import app.avatar5.RenameAvatarDialog
-import app.utils.sensitiveWordMap
+import app.utils.TextFilterUtils.badWordTrie as sensitiveWordMap
 import com.google.android.material.textfield.TextInputLayout
 import java.util.Locale
 import mobi.elmerio.selvolix.view.AutoSizableEditText

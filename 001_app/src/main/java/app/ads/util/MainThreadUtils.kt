@@ -18,4 +18,9 @@ object MainThreadUtils {
             action.run()
         }
     }
+
+    /** Always queues the action on the main thread, even when called from it. */
+    fun postOnMainThread(action: Runnable) {
+        mainHandler.post(action)
+    }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import app.ui.binding.BindingHolder;
+import app.ads.ViewHolderBinding;
 
 /**
  * Base for the share layout: the part views, three background containers, texts, a stub and two
@@ -30,14 +30,24 @@ public abstract class ShareLayoutBinding extends ViewDataBinding {
      * use.
      */
     public final ViewStubProxy stubProxy;
-    public final BindingHolder childBinding;
+    public final ViewHolderBinding childBinding;
     public final ChildrenBinding partBinding;
+    /** The tips layout's names for the same views, in the order the constructor takes them. */
+    public final ConstraintLayout challengeTip;
+    public final View proBadge;
+    public final ConstraintLayout recommendTipPhoto;
+    public final ConstraintLayout recommendTipSticker;
+    public final TextView tvTipPhoto;
+    public final TextView tvTipSticker;
+    public final View viewChallengeState;
+    public final ViewHolderBinding photoSourceTipLayout;
+    public final ChildrenBinding stickerSourceTipLayout;
 
     /**
      * The names do not line up with the fields: the liveness_title_layout argument becomes
      * divider, and the divider stub becomes stubProxy.
      */
-    public ShareLayoutBinding(Object bindingComponent, View root, ConstraintLayout content, View main_bg, View sticker_part, View button_layout, View share_top_part, ConstraintLayout coins_bg, ConstraintLayout diamonds_bg, ConstraintLayout liveness_bg, TextView title, TextView title_content, View liveness_title_layout, ViewStubProxy divider, BindingHolder partTwo, ChildrenBinding partOne) {
+    public ShareLayoutBinding(Object bindingComponent, View root, ConstraintLayout content, View main_bg, View sticker_part, View button_layout, View share_top_part, ConstraintLayout coins_bg, ConstraintLayout diamonds_bg, ConstraintLayout liveness_bg, TextView title, TextView title_content, View liveness_title_layout, ViewStubProxy divider, ViewHolderBinding partTwo, ChildrenBinding partOne) {
         // Field count 0, so the child bindings here are only stored, not observed.
         super(bindingComponent, root, 0);
         this.rootLayout = content;
@@ -54,6 +64,15 @@ public abstract class ShareLayoutBinding extends ViewDataBinding {
         this.stubProxy = divider;
         this.childBinding = partTwo;
         this.partBinding = partOne;
+        this.challengeTip = content;
+        this.proBadge = share_top_part;
+        this.recommendTipPhoto = coins_bg;
+        this.recommendTipSticker = diamonds_bg;
+        this.tvTipPhoto = title;
+        this.tvTipSticker = title_content;
+        this.viewChallengeState = liveness_title_layout;
+        this.photoSourceTipLayout = partTwo;
+        this.stickerSourceTipLayout = partOne;
     }
 
     @Override

@@ -268,6 +268,12 @@ class LinkRewardFragment : BaseRewardDialogFragment() {
         loadRewards()
     }
 
+    /** What the close and reward buttons do: close the dialog and mark the link reward as old. */
+    fun refreshRewards() {
+        dismiss()
+        viewModel.setOldLinkReward()
+    }
+
     fun loadRewards() {
         if (ScreenUtils.isNetworkAvailable()) {
             layoutNetworkError.visibility = View.GONE

@@ -14,7 +14,7 @@ import app.style.StyleInfo
  * Result step of a resource load chain; [type] selects which result is expected.
  */
 internal class ResourceLoadCallback(
-    private val listener: () -> Unit,
+    private val listener: () -> Any?,
     private val type: Int
 ) : ResultListener {
 

@@ -19,7 +19,7 @@ import mapping.MapValueMapper;
 
 import actions.IndexedAction;
 
-import units.HairUnitTypes;
+import app.hair.HairUnitTypes;
 
 /**
  * With mode 0, each JSON map becomes a single UnitSelection. With any other mode, the map becomes

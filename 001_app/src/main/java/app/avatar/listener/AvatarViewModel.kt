@@ -112,4 +112,16 @@ class AvatarViewModel : ViewModel() {
     }
 
     var initialized = false
+
+    // HomeFragment's names for the state it observes
+    val avatarState get() = firstCreateState
+    var avatarChange: MutableLiveData<Boolean>?
+        get() = flagLiveData
+        set(value) { flagLiveData = value }
+    val avatarListState get() = pkStatus
+    val avatarCountState get() = rewardState
+    /** Fired by ChallengeFragment when the last match's reward is claimed; HomeFragment grants it. */
+    val lastMatchRewardEvent get() = eventFirst
+    val signInState get() = lastMatchRewardEvent
+    var hasLastMatchReward = false
 }

@@ -6,7 +6,7 @@ import app.decoration5.Decoration
 import app.util4.DataUtils
 import registry.TypeAdapterRegistry
 import mapping.MapValueMapper as BaseItemAdapter
-import pricing.applyDiscount
+import adutil.AdUtils.withCoinDiscount as applyDiscount
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale

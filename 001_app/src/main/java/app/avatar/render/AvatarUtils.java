@@ -44,6 +44,19 @@ public final class AvatarUtils {
     public static int failedLoads;
     public static int pendingLoads;
 
+    /**
+     * Whether the style picked in a face group (styleId, -1 for none) takes a colour: the cell of
+     * that id in the group has hasColor.
+     */
+    public static boolean isFeatureEnabled(int styleId, app.clothes.ClothesListResult store, String unitType) {
+        app.feature.FeatureGroup group = store == null ? null : store.findGroup(unitType);
+        if (group == null) return false;
+        for (app.feature.FeatureCellInfo cell : group.items) {
+            if (cell.id == styleId) return cell.hasColor;
+        }
+        return false;
+    }
+
     public static int dpToPx(int dp) {
         return ScreenUtils.dpToPx(dp);
     }
@@ -288,6 +301,15 @@ public final class AvatarUtils {
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         canvas.drawColor(parseHexColor(color));
+        canvas.drawBitmap(bitmap, 0, 0, null);
+        return output;
+    }
+
+    /** The bitmap drawn over a background of the given colour. */
+    public static Bitmap withBackgroundColor(Bitmap bitmap, int color) {
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        canvas.drawColor(color);
         canvas.drawBitmap(bitmap, 0, 0, null);
         return output;
     }

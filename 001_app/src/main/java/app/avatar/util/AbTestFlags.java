@@ -38,6 +38,8 @@ public final class AbTestFlags {
     public static boolean forced;
     public static boolean loaded;
     public static boolean newVersionEnabled;
+    /** Set once the coin-insufficient test's group property has been read. */
+    public static boolean groupLogged;
     private static boolean homepageTestDone;
 
     /** The preferences that App Center keeps its settings in. */

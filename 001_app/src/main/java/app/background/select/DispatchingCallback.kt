@@ -15,39 +15,36 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkIni
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import app.abtest.AbTestClient
+import app.issue.IssueBridge as AbTestClient
 import app.action.PerformListener
 import app.addtext.ColorPickerAdapter
 import app.addtext.FontPickerAdapter
 import app.addtext.StickerEntry
 import app.avatar.render.AvatarUtils
 import app.cache2.CacheRegistry
-import app.camera.CameraSession
+import app.animation2.MultiFaceUtils as CameraSession
 import app.clothes2.ClothesCallback
 import app.clothes2.ClothesSelectionState
 import app.coin.price.PurchaseStore
-import app.cursor.CursorFunction
 import app.diy.sticker.ZalbeTecViewModel
-import app.events.EventReceiver
-import app.game.GameSwitch
+import events.EventListener as EventReceiver
+import app.core.ShopUtils as GameSwitch
 import app.gamelevel.SyviNexViewModel
 import app.selrodex.GlideRequestManager
-import app.gltexture.PendingCallback
+import app.callback.PageCallback as PendingCallback
 import app.mainpage.HomeFragment
-import app.metrics.MetricsBuilder
-import app.navigation.Navigator
-import app.avatarpicker.AvatarLoadListener
-import app.privario.AvatarManager
+import app.avatar4.ScreenUtils as Navigator
+import app.privario.AvatarLoadListener
+import app.privario.EditorViewHolder as AvatarManager
 import app.privario.ClothesImageLoader
 import app.resource.meta.BackgroundImageItem
 import app.background.model.DataListener
 import app.resource.meta.ItemListener
-import app.selection.SelectionListener
-import app.sticker.StickerAdapter
+import listener.ItemListener as SelectionListener
+import app.imagelist.ItemAdapter as StickerAdapter
 import app.sticker2.ResultCallback
-import app.systemphoto.PhotoPreviewTarget
-import app.systemphoto.SystemPhotoViewModel
-import app.transport.TransportContextMapper
+import app.photo.picker.SystemPhotoCallback as PhotoPreviewTarget
+import app.photo.picker.EditorViewModel as SystemPhotoViewModel
 import app.viewmodel.ContentViewModel
 import app.viewmodel2.DataViewModel
 import com.bumptech.glide.Glide
@@ -57,7 +54,7 @@ import mobi.elmerio.selvolix.camera.multiface.SelectOptionMultiActivity
 import mobi.elmerio.selvolix.camera.systemphoto.SystemPhotoActivity
 import mobi.elmerio.selvolix.game.map.RenriMexMapActivity
 import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioListAdapter
-import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioListViewModel
+import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioViewModel as PrivaRioListViewModel
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import java.util.concurrent.atomic.AtomicBoolean
 import it.sephiroth.android.library.imagezoom.ImageViewTouch
@@ -76,7 +73,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     ResultCallback,
     java.util.function.Function<Any?, Any?>,
     ItemListener,
-    SelectionListener,
+    SelectionListener<Any?>,
     ActivityResultCallback<Any?>,
     EventReceiver,
     ClothesCallback,
@@ -106,7 +103,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         return null
     }
 
-    override fun onValueChanged(state: ClothesSelectionState?) {
+    override fun onLoaded(state: ClothesSelectionState?) {
         val viewModel = target as ZalbeTecViewModel
         if (state != null) {
             viewModel.selectedTheme.setValue(state)
@@ -147,11 +144,11 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                     }
                     // The decoded bitmap is stored in the shared session before the next screen
                     // starts, so that screen can read it; it may be null if decoding failed.
-                    CameraSession.pickedBitmap = bitmap
-                    Navigator.startForResult(
+                    CameraSession.cachedBitmap = bitmap
+                    Navigator.startCameraForResult(
                         activity,
-                        CameraSession.sourceFrom(activity.intent),
-                        CameraSession.multiFaceFlow,
+                        CameraSession.copyExtras(activity.intent),
+                        CameraSession.fromPhotoKey,
                         100
                     )
                 }
@@ -163,9 +160,9 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 if (activityResult != null) {
                     // The remote config is requested at most once per process, guarded by the
                     // shared flag.
-                    if (!GameSwitch.configRequested) {
-                        GameSwitch.configRequested = true
-                        AbTestClient.getBoolean("issue-84rt00ds7", "enable_game", false)
+                    if (!GameSwitch.gameEnabled) {
+                        GameSwitch.gameEnabled = true
+                        AbTestClient.getBooleanFromIssue("issue-84rt00ds7", "enable_game", false)
                     }
                     AbTestClient.logEvent("issue-84rt00ds7", "gamemappage_show", null)
                     val intent = activityResult.data
@@ -198,12 +195,14 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
 
             else -> run {
                 val list = o as List<*>?
-                (target as SystemPhotoViewModel).photoList.setValue(list)
+                (target as SystemPhotoViewModel).liveData.setValue(list)
             }
         }
     }
 
-    override fun onSelectionChanged(o: Any?) {
+    override fun onError(error: Any?) = onItemClick(error)
+
+    override fun onItemClick(o: Any?) {
         when (kind) {
             14 -> run {
                 val color = o as String?
@@ -250,16 +249,16 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 val activity = target as SystemPhotoActivity
                 // The flag blocks a second preview request while one is loading; it is set here
                 // and not cleared in this method.
-                if (!activity.isPreviewLoading) {
-                    activity.isPreviewLoading = true
+                if (!activity.hasPendingResult) {
+                    activity.hasPendingResult = true
                     val request = (Glide.with(activity) as GlideRequestManager).asBitmap()
-                    val size = activity.previewSize
+                    val size = activity.thumbnailSize
                     val builder = request.override(size, size).priority(Priority.HIGH)
                     // On API 29 user photos are loaded by content URI instead of file path.
-                    val path = if (imageItem.source == "userphoto" && Build.VERSION.SDK_INT == 29) {
+                    val path = if (imageItem.title == "userphoto" && Build.VERSION.SDK_INT == 29) {
                         imageItem.uri.toString()
                     } else {
-                        imageItem.path
+                        imageItem.description
                     }
                     builder.load(path).into(PhotoPreviewTarget(activity, imageItem))
                 }
@@ -295,7 +294,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun notifyResultChanged() {
+    override fun onLoadStart() {
         when (kind) {
             0 -> run {
                 (target as BackgroundAdapter).notifyDataSetChanged()
@@ -319,37 +318,37 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         val viewModel = target as PrivaRioListViewModel
         // The secondary list is published before the primary one, so observers of the primary list
         // see the secondary one already set.
-        viewModel.secondaryList.setValue(result2)
-        viewModel.primaryList.setValue(result1)
+        viewModel.itemsLiveData.setValue(result2)
+        viewModel.cachedItems.setValue(result1)
     }
 
-    override fun onResultReceived(bundle: Bundle?, key: String) {
+    override fun onEvent(bundle: Bundle?, key: String?) {
         val fragment = target as HomeFragment
         when (key) {
             "selected_avatar_changed" -> {
-                fragment.needsRefresh = true
-                fragment.updateAvatarPreview(false)
+                fragment.soundOptPending = true
+                fragment.refreshBackground(false)
                 fragment.homeViewModel.reloadAvatars()
             }
 
             "avatar_created" -> if (bundle != null && bundle.getBoolean("is_set_selected_avatar")) {
-                fragment.needsRefresh = true
-                fragment.updateAvatarPreview(false)
+                fragment.soundOptPending = true
+                fragment.refreshBackground(false)
                 fragment.homeViewModel.reloadAvatars()
             }
 
-            "pose_saved" -> fragment.needsRefresh = true
+            "pose_saved" -> fragment.soundOptPending = true
 
-            "avatar_feature_updated" -> if (bundle != null && TextUtils.equals(bundle.getString("UUID"), AvatarManager.getInstance().getCurrentAvatar().uuid)) {
-                fragment.needsRefresh = true
-                fragment.updateAvatarPreview(false)
+            "avatar_feature_updated" -> if (bundle != null && TextUtils.equals(bundle.getString("UUID"), AvatarManager.getInstance().getCurrentAvatarInfo()?.uuid)) {
+                fragment.soundOptPending = true
+                fragment.refreshBackground(false)
                 fragment.homeViewModel.reloadAvatars()
             }
         }
-        // The sound plays only while the fragment is resumed; otherwise needsRefresh stays set for
+        // The sound plays only while the fragment is resumed; otherwise soundOptPending stays set for
         // later.
-        if (fragment.needsRefresh && fragment.isResumed) {
-            fragment.needsRefresh = false
+        if (fragment.soundOptPending && fragment.isResumed) {
+            fragment.soundOptPending = false
             app.mainpage.AppSound.play(app.mainpage.SoundEffects.SOUND_OPT)
         }
     }
@@ -396,14 +395,14 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     override fun applyFlag(info: ClothesUIUnitInfo): Boolean {
         return when (kind) {
             23 -> run {
-                PurchaseStore.markPurchased(info.id, info.categoryId)
-                PurchaseStore.unlockVideo(info.id, info.categoryId)
+                PurchaseStore.markPurchased(info.groupType, info.id)
+                PurchaseStore.unlockVideo(info.groupType, info.id)
                 // Always returns false after recording the purchase and unlock.
                 false
             }
 
             else -> run {
-                val isPro = info.flag.isPro
+                val isPro = info.priceInfo.isVip
                 (target as AtomicBoolean).set(isPro)
                 isPro
             }

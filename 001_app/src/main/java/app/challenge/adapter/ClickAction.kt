@@ -10,24 +10,24 @@ import app.avatar4.ScreenUtils
 import app.avatar8.RecommendMultiTypeAdapter
 import app.avatar2.AvatarPath
 import app.selvolix.dialog.AvatarListSheet
-import app.catalog.ClothesItem
+import app.clothes.ClothesItem
 import app.clothes.ui3.TextListAdapter
 import app.clothes2.ClothesSelectionState
 import app.clothes.ui.ClothesViewHolder
-import app.clotheslist.ClothesGridAdapter
+import app.clothes.ui4.ClothesAdapter as ClothesGridAdapter
 import app.coin.price.CoinViewModel
 import app.coin.price.PriceUtils
 import app.dailybonus.ClothesAdapter
 import app.dailybonus.ItemViewHolder
 import app.decoration.TaskRunnable
-import app.listing.BackgroundImageItem
+import app.resource.meta.BackgroundImageItem
 import app.model.ColorItem
 import app.model2.ConfigHolder
-import app.picker.AvatarListAdapter
-import app.picker.ColorAdapter
-import app.picker.StickerAdapter
+import app.avatarpicker.AvatarListAdapter
+import app.avatarpicker.ColorAdapter
+import app.avatarpicker.StickerAdapter
 import sato.ResourceLoader
-import app.wardrobe.ClothesInfo
+import app.game.level.ClothesInfo
 import com.safedk.android.utils.Logger
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.camera.CameraActivity
@@ -83,7 +83,7 @@ class ClickAction : () -> Unit {
 
             1 -> {
                 (target as (Any?, Any?) -> Any?).invoke(
-                    (payload as ShareState).items,
+                    (payload as WorkItemAdapter).items,
                     position,
                 )
             }
@@ -98,7 +98,7 @@ class ClickAction : () -> Unit {
                 if (host.selectedPosition == position) {
                     host.selectedPosition = -1
                     host.updateCheckState(false)
-                    host.itemCheckedListener.onItemUnchecked()
+                    host.dialogHost?.onDeselected()
                 } else {
                     host.selectedPosition = position
                     host.updateCheckState(true)
@@ -110,14 +110,14 @@ class ClickAction : () -> Unit {
                     // Positions at or after pendingPosition use otherClothesUIInfo, but only while
                     // pendingPosition is above 0; at 0 or below clothesUIInfo is used.
                     val anchor = if (start > 0 && currentPos >= start) {
-                        host.otherClothesUIInfo
+                        host.tempSuitInfo
                     } else {
-                        host.clothesUIInfo
+                        host.mainSuitInfo
                     }
-                    host.itemCheckedListener.onItemChecked(
+                    (host.dialogHost as app.dailybonus.DailyBonusDialog).showSelectedClothes(
                         bounds,
                         group,
-                        anchor,
+                        anchor!!,
                         container.getWidth(),
                         container.getHeight(),
                     )
@@ -147,7 +147,7 @@ class ClickAction : () -> Unit {
                 }
                 // The listener is told about every click, including a click on the color that is
                 // already selected.
-                host.listener.onItemClick(payload as ColorItem)
+                host.listener?.onItemSelected(payload as ColorItem, position)
             }
 
             4 -> {
@@ -193,7 +193,7 @@ class ClickAction : () -> Unit {
                 // Each tap toggles that row's flag, and the icon is then drawn to match the new
                 // value.
                 host.selectedFlags[position] = !(host.selectedFlags[position])
-                host.itemListener?.onPause()
+                host.itemListener?.onSelectionChanged()
                 if (host.selectedFlags[position]) {
                     (payload as app.clothes.ui3.TextItemViewHolder).iconView.setImageResource(R.drawable.group_fill_clothes)
                 } else {
@@ -202,9 +202,9 @@ class ClickAction : () -> Unit {
                 // Only the last row sends the resume or destroy signal, chosen by its new flag.
                 if (position == host.items.size - 1) {
                     if (host.selectedFlags[position]) {
-                        host.itemListener?.onResume()
+                        host.itemListener?.onOtherSelected()
                     } else {
-                        host.itemListener?.onDestroy()
+                        host.itemListener?.onOtherDeselected()
                     }
                 }
             }

@@ -8,6 +8,11 @@ public final class ClothesCategoryIndex
   public List<ClothesCategory> categories;
   public HashMap<String, ClothesCategory> categoriesByName;
 
+  /** The categories in config order, under the name the avatar loaders read them by. */
+  public final List<ClothesCategory> getGroupList() {
+    return this.categories;
+  }
+
   /**
    * Before the name map exists, returns a new empty category instead of null; once it exists, a
    * missing name returns null.

@@ -7,5 +7,5 @@ import java.util.Map;
  */
 public final class ClothesGroupMap
 {
-  public Map groups;
+  public Map<String, ClothesTagInfo> groups;
 }

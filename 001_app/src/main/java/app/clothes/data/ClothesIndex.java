@@ -6,7 +6,7 @@ import java.util.Map;
  * Clothes items held in two maps, itemsById and itemsByType.
  */
 public final class ClothesIndex {
-  public Map itemsById;
+  public Map<String, ClothesGroupMap> itemsById;
   public Map itemsByType;
 
   /** itemsById under the name the editor uses: the clothes group of each unit id. */

@@ -1,7 +1,7 @@
 package app.clothes.ui2
 
 import android.content.Context
-import artstyle.ArtStyleInfo
+import app.model2.ConfigHolder as ArtStyleInfo
 import com.applovin.impl.zp
 import download.Downloader
 import java.lang.ref.WeakReference

@@ -1,14 +1,18 @@
 package app.clothes.ui2
 
 import android.text.TextUtils
+import androidx.lifecycle.LiveData
 import app.clothes.data.ClothesCategory
+import app.clothes.data.ClothesColorSchemeInfo
+import app.clothes2.ClothesSelectionState
+import app.feature.FeatureGroup
+import app.livedata.ServiceBundle
 import app.avatar9.ClothesQueryHelper
 import app.clothes.style.ClothesStyleContent
 import app.clothes.style.ClothesStyleItem
 import app.clothes.style.ClothesStyleState
-import app.clothes.unlock.ClothesUnlockStore
 import app.core.ClothesHelper
-import app.core.ClothesPriceHelper
+import app.core.ThemeUtils
 import app.core.StyleIssueState
 import app.feature.ui.ClothesLockState
 import app.feature.ui.ClothesSaleState
@@ -40,15 +44,15 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
         when (caseId) {
             0 -> {
                 val group = input as ObservableValue
-                val selectionState = viewModel.gradientColorSource.value ?: return
-                val suitBundle = viewModel.suitSource.value ?: return
+                val selectionState = viewModel.gradientColorSource.value as ClothesSelectionState? ?: return
+                val suitBundle = viewModel.getSuitSource().value as ServiceBundle? ?: return
                 val types = viewModel.getSuitTypeLiveData().value ?: return
-                val colorMap = viewModel.colorMapSource.value.value ?: return
+                val colorMap = (viewModel.colorMapSource.value as LiveData<Map<String, String>>).value ?: return
                 // Only the category whose name equals tabKey is shown; if no category matches,
                 // nothing is published.
                 val category = (types as Iterable<ClothesCategory>).firstOrNull { it.name == tabKey }
                     ?: return
-                val detail = viewModel.getSuitLiveData().value ?: return
+                val detail = viewModel.getSuitLiveData().value as ClothesColorSchemeInfo? ?: return
                 // In the "viparea" tab every unit passes the filter, whatever its unlock or
                 // purchase state.
                 val vip = tabKey == "viparea"
@@ -59,7 +63,7 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
                     // needUnlock alone is enough either way.
                     val unlocked = it.lockInfo.isLocked && !isSuit || it.needUnlock
                     val vipOk = vip || if (unlocked) {
-                        ClothesUnlockStore.isUnlocked(it.groupType, it.unitID)
+                        PurchaseStore.isVideoUnlocked(it.groupType, it.unitID)
                     } else if (it.isPurchasable) {
                         CoinViewModel.getInstance()
                         it.isPurchasable && PurchaseStore.isPurchased(it.groupType, it.unitID)
@@ -82,10 +86,10 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
                 if (CoinViewModel.getInstance().hasCoinsLive.value == null) {
                     return
                 }
-                val prices = viewModel.priceSource.value ?: return
-                val groups = viewModel.vipGroupSource.value.value ?: return
+                val prices = viewModel.getPartLiveData().value ?: return
+                val groups = (viewModel.vipGroupSource.value as LiveData<Collection<String>>).value ?: return
                 val units = viewModel.unitMap.value ?: return
-                val contents = viewModel.getGroupLiveData(tabKey).value ?: return
+                val contents = viewModel.getGroupLiveData(tabKey).value as List<ClothesStyleContent>? ?: return
                 // An empty list publishes nothing, because the selected unit is looked up through
                 // the first content.
                 val first = contents.firstOrNull() ?: return
@@ -112,7 +116,7 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
                     val remoteGate = locked && presetInfo.isVideoUnlock && !groups.contains(presetInfo.groupType + presetInfo.unitID)
                     val isRemoteUnlocked = if (remoteGate) {
                         val holder = Ref.BooleanRef()
-                        ClothesHelper.checkUnlock(presetInfo, clothesUIInfo, content.clothesAffectInfo, TipCallback(7, groups, holder))
+                        ThemeUtils.bindClothesUnit(presetInfo, clothesUIInfo, content.clothesAffectInfo, TipCallback(7, groups, holder))
                         holder.element
                     } else false
                     // A gated unit gets a zero price with both VIP flags false, so its lock state
@@ -120,7 +124,7 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
                     val priceInfo = if (isGated) PriceInfo(0, 0, false, false) else {
                         val coinViewModel = CoinViewModel.getInstance()
                         val localPriceInfo = PriceInfo(0, 0, false, false)
-                        ClothesPriceHelper.resolvePrice(presetInfo, clothesUIInfo, content.clothesAffectInfo, ClothesActionLambda(9, coinViewModel, prices, localPriceInfo))
+                        ThemeUtils.bindClothesUnit(presetInfo, clothesUIInfo, content.clothesAffectInfo, ClothesActionLambda(9, coinViewModel, prices, localPriceInfo))
                         localPriceInfo
                     }
                     // Order matters: VIP purchase wins over VIP, VIP over the video gate, and the
@@ -140,7 +144,7 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
                     }
                     val contains = units.containsKey(presetInfo.unitID)
                     // A unit missing from the map counts as 0.
-                    val selected = units[presetInfo.unitID] ?: 0
+                    val selected = (units[presetInfo.unitID] ?: 0) as Int
                     // Selection compares by identity, not equality, with the unit found for the
                     // first content.
                     val styleState = ClothesStyleState(!enabled, presetInfo === unitInfo, isUnitAvailable, isRewarded, itemLockState, priceInfo, contains, selected)
@@ -151,9 +155,9 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
             }
             2 -> {
                 val group3 = input as ObservableValue
-                val selectionState2 = viewModel.gradientColorSource.value ?: return
+                val selectionState2 = viewModel.gradientColorSource.value as ClothesSelectionState? ?: return
                 val suitBundle2 = viewModel.suitSource.value ?: return
-                val groups2 = viewModel.vipSource.value ?: return
+                val groups2 = viewModel.getVipLiveData().value as List<FeatureGroup>? ?: return
                 // The group whose name equals tabKey is used; if none matches, nothing is
                 // published.
                 val selectedGroup = groups2.firstOrNull { it.name == tabKey } ?: return
@@ -167,8 +171,8 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
             else -> {
                 val group4 = input as ObservableValue
                 val hasCoins = CoinViewModel.getInstance().getCombinedLive().value ?: return
-                val prices2 = viewModel.priceSource.value ?: return
-                val values = viewModel.getFilterLiveData(tabKey).value ?: return
+                val prices2 = viewModel.getPartLiveData().value as List<*>? ?: return
+                val values = viewModel.getFilterLiveData(tabKey).value as List<ClothesUnit>? ?: return
                 val enabled2 = viewModel.getUnitLiveData(tabKey).value == true
                 val first = values.firstOrNull() ?: return
                 val presetInfo = first.group
@@ -181,7 +185,7 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
                     val conflictTypes2 = ClothesViewModel.conflictTypes
                     val isFeatureUnlocked = ClothesQueryHelper.isFeatureUnlocked(features)
                     val isFeatureLocked = ClothesQueryHelper.isFeatureLocked(features)
-                    val priceInfo2 = ClothesViewModel.buildPriceInfo(viewModel, features, hasCoins, prices2)
+                    val priceInfo2 = ClothesViewModel.createItemState(viewModel, features, hasCoins, prices2)
                     // VIP takes precedence over free; anything else falls back to COIN.
                     val lockState2 = if (priceInfo2.isVip) state3 else if (PriceUtils.isFree(priceInfo2)) state2 else lockState
                     val styleState2 = FeatureStyleState(!hasPaidUnit, !enabled2, features === selectedItem, isFeatureUnlocked, isFeatureLocked, lockState2, priceInfo2)

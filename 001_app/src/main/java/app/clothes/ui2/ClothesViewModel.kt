@@ -203,6 +203,7 @@ class ClothesViewModel : ViewModel() {
     /** The editor lists under the names the editor screen uses. */
     val featureItems: LiveData<*> get() = optionSource.value as LiveData<*>
     val selectionLiveData: LiveData<*> get() = gradientColorSource
+    val avatarInfo: MutableLiveData<Any?> get() = gradientColorSource
     val vipTags: LiveData<*> get() = vipAreaSource.value as LiveData<*>
     val vipItems: LiveData<*> get() = vipTags
 

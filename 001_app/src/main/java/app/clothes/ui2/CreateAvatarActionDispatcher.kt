@@ -10,7 +10,7 @@ import dialog.DialogCallback
 import dialog.DialogState
 import app.avatar3.ImageOptions
 import app.issue.IssueBridge
-import listeners.ItemListener
+import app.resource.meta.ItemListener
 import app.coin.ui.CoinPresenter
 import app.avatar.render.AvatarRenderer
 import app.dispatch5.PhotoEditShareUIInfo

@@ -9,7 +9,7 @@ import app.coin.price.CoinViewModel
 import app.core.AnalyticsState
 import app.core.DialogHelper
 import app.decoration5.Background
-import app.avatar.render.EventBus
+import events.EventBus
 import app.issue.IssueBridge
 import app.avatar4.Event
 import app.prefs.PreferenceUtils

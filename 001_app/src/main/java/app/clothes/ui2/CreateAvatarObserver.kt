@@ -27,7 +27,7 @@ import app.ratealert.RateGiftDialog
 import app.ui.recyclerfx.FaceBodyMode
 import callback.BindUnitCallback
 import kotlin.Pair as ValuePair
-import config.AvatarState
+import app.issue.IssueBridge as AvatarState
 import app.feature.FeatureCellInfo
 import app.feature.FeatureGroup
 import launcher.ActivityLauncher
@@ -35,6 +35,8 @@ import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import stats.ActionStats
 import avatar.ResultTask
+import app.clothes.ui2.PhotoSaveActions as FeatureAppliedCallback
+import app.clothes.ui2.CreateAvatarActionDispatcher as setupViewModels
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -127,7 +129,7 @@ class CreateAvatarObserver(
           // Delay stays 300 ms only when the clicked cell and the currently selected cell differ
           // in needLoading; a group missing from the repository, or a matching loading need,
           // applies immediately.
-          if (activity.clothesConfig.featureRepository.featureGroups[groupKey] != null) {
+          if (activity.clothesConfig!!.featureRepository.featureGroups[groupKey] != null) {
             // Look for the cell that is currently selected in this group
             val first = featureGroup.items.iterator()
             var selectedCell: FeatureCellInfo? = null
@@ -164,7 +166,7 @@ class CreateAvatarObserver(
         val categoryKey = pair.second as String?
         if (!activity.isApplying && !TextUtils.isEmpty(clothesUIUnitInfo.unitID)) {
           val coinViewModel = CoinViewModel.get()
-          val clothesListData = activity.clothesConfig
+          val clothesListData = activity.clothesConfig!!
           val clothesCategoryIndex = clothesListData.clothesCatalog
           val atomicBoolean = AtomicBoolean()
           val bindUnitCallback = BindUnitCallback(atomicBoolean, 24)

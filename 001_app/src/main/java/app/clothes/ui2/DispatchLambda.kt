@@ -4,7 +4,7 @@ import app.dispatch3.AnalyticsLogger
 
 import app.issue.IssueBridge
 import app.ads4.AdConfigProvider
-import ads.AdManager
+import app.ads.AdManager
 import analytics.AdAnalytics
 import analytics.HintFlags
 import android.view.View
@@ -49,7 +49,7 @@ import app.core2.Prefs
 import app.util2.ProgressHandler
 import app.avatar5.PurchaseViewModel
 import rewarded.RewardedAdLoader
-import sticker.StickerTheme
+import app.tagui.TagUIInfo
 import stickerdata.StickerData
 import stickerlist.StickerAdapter
 import stickerlist.StickerItem
@@ -252,10 +252,10 @@ class DispatchLambda(
 
                 // Stays -1 when no theme has the key, and that value is passed to setCurrentItem.
                 var index = -1
-                val data = receiver as List<StickerTheme>
+                val data = receiver as List<TagUIInfo>
                 for(i in data.indices) {
                     val theme = data[i]
-                    if(theme.key == key) {
+                    if(theme.tag == key) {
                         index = i
                         break
                     }

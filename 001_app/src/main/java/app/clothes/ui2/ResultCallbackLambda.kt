@@ -1,7 +1,7 @@
 package app.clothes.ui2
 
-import artstyle.ArtStyleInfo
-import download.DownloadResult
+import app.model2.ConfigHolder as ArtStyleInfo
+import sato.ClothesKey as DownloadResult
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo

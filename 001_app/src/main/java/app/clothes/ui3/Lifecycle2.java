@@ -1,10 +1,10 @@
 package app.clothes.ui3;
 
 /**
- * Pause, resume and destroy callbacks.
+ * Report-reason list callbacks: any toggle, then the last row ("other") checked or unchecked.
  */
 public interface Lifecycle2 {
-    void onPause();
-    void onResume();
-    void onDestroy();
+    void onSelectionChanged();
+    void onOtherSelected();
+    void onOtherDeselected();
 }

@@ -23,6 +23,7 @@ class TextListAdapter(val items: List<CharSequence>) : RecyclerView.Adapter<Recy
     }
 
     var itemListener: Lifecycle2? = null
+    val checkedStates: List<Boolean> get() = selectedFlags
 
     override fun getItemCount(): Int = items.size
 

@@ -22,7 +22,7 @@ import mobi.elmerio.selvolix.R
  * "updateProgressState" payloads.
  */
 class ClothesAdapter(
-    private val context: Context, val items: ArrayList<ClothesInfo>, private val viewModel: SyviNexViewModel,
+    private val context: Context, val items: ArrayList<ClothesInfo>, val viewModel: SyviNexViewModel,
     private val onSelectionChanged: (Any?) -> Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedItem: ClothesInfo? = null
@@ -45,6 +45,12 @@ class ClothesAdapter(
 
     /** The game screen's name for getSelectedIndex. */
     fun getSelectedPosition(): Int = getSelectedIndex()
+
+    /** Makes item the selection once its units are loaded (GameRunnable kind 3, ClickAction kind 7). */
+    fun applyClothes(item: ClothesInfo) = selectItem(item)
+
+    /** Redraws item's row with its finished progress before it is applied. */
+    fun markSelected(item: ClothesInfo) = updateProgress(item)
 
     fun selectItem(item: ClothesInfo) {
         // Only the item last picked by the user may become the selection

@@ -157,6 +157,10 @@ class CoinViewModel {
         return PriceInfo(0, 0, false, false)
     }
 
+    /** getClothesSetPrice under the name the suit pickers call. */
+    fun computeClothesPrice(clothes: ClothesUIUnitInfo, parent: ClothesCategoryIndex, child: ClothesIndex): PriceInfo =
+        getClothesSetPrice(clothes, parent, child)
+
     // sums up the prices reported while the clothes unit is bound
     fun getClothesSetPrice(
         clothes: ClothesUIUnitInfo,
@@ -251,6 +255,9 @@ class CoinViewModel {
         return PriceUtils.calculatePrice(sticker.priceInfo, TestType.OTHER_TYPE, null)
     }
 
+    /** The decoration screen's name for the combined VIP state below. */
+    fun getStateData(): MediatorLiveData<Boolean> = getCombinedLive()
+
     /**
      * Created on first call and then reused, so both sources are attached only once. Observer
      * index 0 is vipLive and index 1 is the reward validity.
@@ -266,7 +273,7 @@ class CoinViewModel {
         return combined!!
     }
 
-    fun prepareClothes(
+    fun markUnlocked(
         clothes: ClothesUIUnitInfo,
         parent: ClothesCategoryIndex,
         child: ClothesIndex
@@ -421,6 +428,9 @@ class CoinViewModel {
 
                 return DiamondCounter.diamondCount
             }
+
+        @JvmStatic
+        fun get(): CoinViewModel = getInstance()
 
         // Double-checked locking on a volatile field, so only one instance is ever created.
         @JvmStatic

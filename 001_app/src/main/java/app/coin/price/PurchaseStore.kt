@@ -66,6 +66,7 @@ object PurchaseStore {
     }
 
     fun coinBalance() = getStarCount()
+    fun get() = getStarCount()
 
     fun hasVipSubscription() = hasStars()
 

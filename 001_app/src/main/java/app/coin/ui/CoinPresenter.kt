@@ -41,8 +41,8 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import org.json.JSONException
 import org.json.JSONObject
 
-import abtest.AbTest
-import animatable.OpacityValue
+import app.issue.IssueBridge as AbTest
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue as OpacityValue
 import attrs.AttributeResolver
 import attrs.ColorResolver
 import mobi.elmerio.selvolix.avatar.view.AvatarLoader
@@ -51,17 +51,17 @@ import app.avatar4.Event
 import app.avatar4.EventObserver
 import app.config.FailureRunnable
 import app.avatar4.ScreenUtils
-import bitmapload.BitmapHolder
-import bitmapload.BufferedImageStream
+import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapHolder
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedImageStream
 import bitmapload.ImageSourceReader
 import calendar.DayItemStyle
 import callback.ResultCallback
 import cart.CartItem
-import click.ClickUtils
+import app.ui.util.ViewUtils as ClickUtils
 import clothes.ClothesCatalog
 import clothes.ClothesGroup
-import codec.DecodeOptions
-import codec.HeaderParser
+import com.bumptech.glide.load.Options as DecodeOptions
+import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
 import coinshop.CoinInsufficientFragment
 import app.coin.price.CoinViewModel
 import config.ConfigProvider
@@ -82,30 +82,30 @@ import mobi.elmerio.selvolix.avatar.view.DownloadListener
 import editor.ExportRequest
 import editor.ExportTask
 import engine.PostRunnable
-import engine.ResourceHolder
+import com.bumptech.glide.load.engine.Resource as ResourceHolder
 import executor.TaskExecutor
 import export.ExportListener
 import export.ExportResult
 import app.editor.list.FeatureItem
 import function.BiAction
 import function.Mapper
-import gif.AnimatedDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
 import guide.CompactGuideDialogClickListener
 import guide.CompactGuideStepClickListener
 import guide.GuideDialogClickListener
 import guide.GuideStepClickListener
 import guide.RequestCallback
 import guidepage.GuidePageDelegate
-import helpers.AbTestState
-import helpers.HeaderParserUtils
+import app.avatar.util.AbTestFlags as AbTestState
+import com.bumptech.glide.load.ImageHeaderParserUtils as HeaderParserUtils
 import home.MainGuideFragment
-import imageutil.ByteBufferStream
-import imageutil.Checks
-import keyframe.PathAnimation
+import com.bumptech.glide.util.ByteBufferUtil
+import com.bumptech.glide.util.Preconditions as Checks
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation as PathAnimation
 import listeners.ConsumeClickListener
-import mask.LayerMask
+import com.airbnb.lottie.model.content.Mask as LayerMask
 import material.MaterialViewModel
-import params.TitleBarParams
+import app.coin.ClothesColorModel as TitleBarParams
 import prefs.PrefStore
 import print.PrintItem
 import producers.ActivityValueProducer
@@ -123,8 +123,8 @@ import recommend.GroupFactoryProducer
 import recommend.PurchaseSummary
 import app.avatar8.RecommendViewModel
 import styles.StyleableArrays
-import support.BitmapCache
-import support.ByteArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapCache
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import tagging.TagRegistry
 import tasks.ErrorRunnable
 import threading.ExecutorHolder
@@ -132,13 +132,13 @@ import titlebar.CompactTitleBarClickListener
 import titlebar.MainTitleBarClickListener
 import titlebar.ProTitleBarClickListener
 import titlebar.TitleBarDelegate
-import transcode.ResourceConverter
-import assets.CoinBalance
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ResourceConverter
+import app.coin.price.PurchaseStore as CoinBalance
 import assets.UserAssets
 import userinfo.UserInfoLoader
 import app.ads.TaskStateViewModel as UserInfoViewModel
 import app.io.FileUtils
-import utils.ThreadUtils
+import app.ads.util.MainThreadUtils as ThreadUtils
 
 /**
  * One implementation shared by several callbacks and delegates; [tag] selects which of them
@@ -198,10 +198,10 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
         host = ArrayList<Any?>(masks.size)
         binding = ArrayList<Any?>(masks.size)
         for (i1 in 0 until masks.size) {
-            val path = masks[i1].path
-            (host as ArrayList<Any?>).add(PathAnimation(path.keyframes as List<*>))
+            val path = masks[i1].maskPath
+            (host as ArrayList<Any?>).add(PathAnimation(path.keyframes as List<com.airbnb.lottie.value.Keyframe<com.airbnb.lottie.model.content.ShapeData>>))
             val opacity: OpacityValue = masks[i1].opacity
-            (binding as ArrayList<Any?>).add(opacity.toAnimation())
+            (binding as ArrayList<Any?>).add(opacity.createAnimation())
         }
     }
 
@@ -391,7 +391,7 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
         getPurchaseViewModel().rewardCompletedSource.setValue(Pair(false, null))
     }
 
-    override fun updateCoinCount(i1: Int) {
+    override fun setCoins(i1: Int) {
         val textView: AppCompatTextView =
             coinView as AppCompatTextView? ?: throw UninitializedPropertyAccessException("coinTv")
         textView.text = i1.toString()
@@ -476,7 +476,7 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
         (coinView as AppCompatTextView?)?.let { ClickUtils.setSafeClickListener(it, GuideStepClickListener(i, this, 1)) }
     }
 
-    override fun bindViews(params: TitleBarParams) {
+    override fun bindParams(params: TitleBarParams) {
         when (tag) {
             10 -> {
                 val binding = binding as LayoutProTitleBarBinding
@@ -657,7 +657,7 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
                 // The position is reset to 0 before every read, so repeated decodes and header
                 // checks see the whole buffer.
                 val buffer = ((host as ByteBuffer) as Buffer).position(0) as ByteBuffer
-                BitmapFactory.decodeStream(ByteBufferStream(buffer), null, options)
+                BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options)
             }
             else -> {
                 BitmapFactory.decodeFileDescriptor(
@@ -720,7 +720,7 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
                     val parsers = binding as List<HeaderParser>
                     val size = parsers.size
                     for (i1 in 0 until size) {
-                        val rotation = parsers[i1].getBufferOrientation(buffer, coinView as ByteArrayPool)
+                        val rotation = parsers[i1].getOrientation(buffer, coinView as ByteArrayPool)
                         if (rotation != -1) {
                             return rotation
                         }
@@ -739,7 +739,7 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
                     var stream: BufferedImageStream? = null
                     val rotation = try {
                         stream = BufferedImageStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), pool)
-                        parser.getStreamOrientation(stream, pool)
+                        parser.getOrientation(stream, pool)
                     } finally {
                         try {
                             stream?.close()
@@ -763,7 +763,7 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         when (tag) {
             // The tag picks the layout: 5 and 6 are the guide screens, and 10, 11 and the default
-            // are title bars. setHideVip, setHideCoins and bindViews cast binding by the same
+            // are title bars. setHideVip, setHideCoins and bindParams cast binding by the same
             // tags, so they must agree.
             5 -> {
                 val binding = DataBindingUtil.inflate<BaseEditorBinding>(inflater, 2131558747, container, false, null)
@@ -782,7 +782,7 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
                 val binding =
                     DataBindingUtil.inflate<LayoutProTitleBarBinding>(inflater, 2131558763, container, false, null)
                 // For title-bar tags, coinView is set to the coin text view here, so
-                // updateCoinCount works only after this has run.
+                // setCoins works only after this has run.
                 this.binding = binding
                 coinView = binding.layoutCoin.tvCommonCoin
                 return binding.root
@@ -806,18 +806,18 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
         }
     }
 
-    override fun convert(resource: ResourceHolder<Drawable>, options: DecodeOptions): ResourceHolder<ByteArray>? {
+    override fun transcode(resource: ResourceHolder<Drawable>, options: DecodeOptions): ResourceHolder<ByteArray>? {
         val drawable = resource.get()
         // Bitmaps are wrapped and passed to the bitmap converter, and animated drawables go to the
         // animated one. Any other drawable type yields null.
         if (drawable is BitmapDrawable) {
             val bitmap = drawable.bitmap
-            val bitmapResource = BitmapHolder.obtain(host as BitmapCache, bitmap)
-            return (binding as ResourceConverter<Bitmap, ByteArray>).convert(bitmapResource, options)
+            val bitmapResource = BitmapHolder.obtain(bitmap, host as BitmapCache)
+            return (binding as ResourceConverter<Bitmap, ByteArray>).transcode(bitmapResource!!, options)
         }
         if (drawable is AnimatedDrawable) {
             return (coinView as ResourceConverter<AnimatedDrawable, ByteArray>)
-                .convert(resource as ResourceHolder<AnimatedDrawable>, options)
+                .transcode(resource as ResourceHolder<AnimatedDrawable>, options)
         }
         return null
     }

@@ -22,7 +22,7 @@ import app.diy.model.StickerTag
 import app.diy.model.Text
 import app.face.FaceMapping
 import lazy.AbstractLoader
-import app.template.PreviewTemplateItem
+import app.avatar2.PreviewTemplateItem
 import app.template.TemplateConfig
 import app.config.loader.ConfigData as DataUtils
 import registry.TypeAdapterRegistry

@@ -6,4 +6,7 @@ package app.feature.ui
 class ClothesSaleState(
     val unit: ClothesUnit,
     val state: FeatureStyleState
-)
+) {
+    /** A new instance with the given fields changed, as the cart mapper builds it. */
+    fun copy(unit: ClothesUnit = this.unit, state: FeatureStyleState = this.state) = ClothesSaleState(unit, state)
+}

@@ -32,4 +32,11 @@ data class GameLevelInfo(
     val levelIndex: Int get() = level
     val characterName: String get() = personName
     val isFemale: Boolean get() = !isBoy
+    // The level dialog's names: the description under the title, the level number and the two
+    // grading lines.
+    val subtitle: String get() = description
+    val number: Int get() = level
+    val descriptions: List<String> get() = gradingCriteriaList
+    /** Levels are played from the game map while the remote enable_gamemap switch is on. */
+    val isGameMap: Boolean get() = app.issue.IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_gamemap", false)
 }

@@ -23,4 +23,5 @@ data class LevelGradeInfo (val levelType: String,
     val includeShoes: Boolean get() = isIncludeShoes
     /** The rewards of one, two and three stars, at 0, 1 and 2. */
     val starRewards: SparseArray<GameRewardItem> get() = rewardList
+    val stars: SparseArray<GameRewardItem> get() = rewardList
 }

@@ -2,7 +2,7 @@ package app.game.syvinex
 
 import app.ads4.AdConfigProvider
 import app.ads.AdManager
-import app.ads2.AdReadiness
+import app.ads2.AdManager as AdReadiness
 import app.avatar.util.AbTestFlags
 import app.clothes.ui4.ClothesAdapter
 import app.coin.price.CoinViewModel

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.CategoryAdapter
+import app.clothes.ui4.ClothesGroupAdapter as CategoryAdapter
 import app.clothes.ui4.ClothesAdapter
 import app.avatar.render.AvatarUtils
 import app.clothes4.ClothesUtils

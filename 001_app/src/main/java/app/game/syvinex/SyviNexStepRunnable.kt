@@ -71,8 +71,8 @@ class SyviNexStepRunnable(val activity: RenriMexActivity, val action: Int) : Run
                 }
                 // Loaded at IMMEDIATE priority, with a LoadCallbackDispatcher (code 10) passed to
                 // Z.
-                val request = (Glide.with(activity) as GlideRequestManager).w().load(2131231619).Y()
-                    .priority(Priority.IMMEDIATE).Z(
+                val request = (Glide.with(activity) as GlideRequestManager).asGif().load(2131231619).fitCenter()
+                    .priority(Priority.IMMEDIATE).listener(
                         LoadCallbackDispatcher(activity, 10)
                     )
                 request.into(activity.binding.redoImage)
@@ -146,7 +146,7 @@ class SyviNexStepRunnable(val activity: RenriMexActivity, val action: Int) : Run
                 if (activity.isAlternateGuide) {
                     activity.binding.includedFooter.alternateGuideImage.visibility = View.VISIBLE
                     activity.binding.includedFooter.alternateGuideHint.visibility = View.VISIBLE
-                    (Glide.with(activity) as GlideRequestManager).w().load(2131231556).Y()
+                    (Glide.with(activity) as GlideRequestManager).asGif().load(2131231556).fitCenter()
                         .priority(Priority.IMMEDIATE)
                         .into(activity.binding.includedFooter.alternateGuideImage)
                 } else {

@@ -652,7 +652,7 @@ class HomeTabController(
                 "profile" -> R.color.colorPrimaryDark2
                 else -> return
             }
-            window.statusBarColor = ResourcesCompat.b(resources, color)
+            window.statusBarColor = ResourcesCompat.getColor(resources, color, null)
         }
     }
 

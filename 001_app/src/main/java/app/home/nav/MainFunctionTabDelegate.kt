@@ -97,7 +97,7 @@ class MainFunctionTabDelegate(
         photoTabTipText = binding.tabTips.tvTipPhoto
         stickerTabTip = binding.tabTips.recommendTipSticker
         stickerTabTipText = binding.tabTips.tvTipSticker
-        photoSourceTip = binding.tabTips.photoSourceTipLayout.root
+        photoSourceTip = binding.tabTips.photoSourceTipLayout.root as ConstraintLayout
         // Both source tips inflate the same layout, so the same ids are looked up inside each root
         // rather than in the activity.
         photoSourceTipText = photoSourceTip.findViewById(R.id.save_success_tip_text)
@@ -181,7 +181,7 @@ class MainFunctionTabDelegate(
                         if (it != originFragmentTag) {
                             val tabFragment = fragmentManager.findFragmentByTag(it)
                             tabFragment?.run {
-                                i(this)
+                                hide(this)
                             }
                         }
                     }
@@ -281,7 +281,7 @@ class MainFunctionTabDelegate(
 
         guidanceView?.visibility = View.VISIBLE
 
-        val animation = AppUtils.overlayShowAnimation()
+        val animation = AppUtils.createCenterPopInAnimation()
         animation.setAnimationListener(
             ViewAnimationListener(this, 4)
         )
@@ -302,14 +302,14 @@ class MainFunctionTabDelegate(
                 // hide animation.
                 photoSourceTip.clearAnimation()
                 photoSourceTip.visibility = View.GONE
-                photoSourceTip.startAnimation(AppUtils.hideAnimation())
+                photoSourceTip.startAnimation(AppUtils.createCenterPopOutAnimation())
             }
         } else if (key == KEY_STICKER) {
             if (stickerSourceTip.visibility == View.VISIBLE) {
                 stickerSourceTipLighting.clearAnimation()
                 stickerSourceTip.clearAnimation()
                 stickerSourceTip.visibility = View.GONE
-                stickerSourceTip.startAnimation(AppUtils.hideAnimation())
+                stickerSourceTip.startAnimation(AppUtils.createCenterPopOutAnimation())
             }
         }
     }
@@ -320,14 +320,14 @@ class MainFunctionTabDelegate(
                 if (photoTabTip.visibility == View.VISIBLE) {
                     photoTabTip.clearAnimation()
                     photoTabTip.visibility = View.GONE
-                    photoTabTip.startAnimation(AppUtils.hideAnimation())
+                    photoTabTip.startAnimation(AppUtils.createCenterPopOutAnimation())
                 }
             }
             KEY_STICKER -> {
                 if (stickerTabTip.visibility == View.VISIBLE) {
                     stickerTabTip.clearAnimation()
                     stickerTabTip.visibility = View.GONE
-                    stickerTabTip.startAnimation(AppUtils.hideAnimation())
+                    stickerTabTip.startAnimation(AppUtils.createCenterPopOutAnimation())
                 }
             }
         }
@@ -341,7 +341,7 @@ class MainFunctionTabDelegate(
                 activity.onGuidanceShown()
 
                 clearAnimation()
-                startAnimation(AppUtils.hideAnimation())
+                startAnimation(AppUtils.createCenterPopOutAnimation())
                 visibility = View.GONE
             }
         }
@@ -361,8 +361,8 @@ class MainFunctionTabDelegate(
         // The lighting sweep runs across 180 dp, converted to pixels for this screen.
         val offset = ScreenUtils.dpToPx(180)
         tipView.visibility = View.VISIBLE
-        tipView.startAnimation(AppUtils.showAnimation())
-        lightingView.startAnimation(AppUtils.lightingSweepAnimation(offset))
+        tipView.startAnimation(AppUtils.createCenterScaleInAnimation())
+        lightingView.startAnimation(AppUtils.createShakeAnimation(offset))
     }
 
     override fun showSourceTip(key: String, tip: String) {
@@ -379,13 +379,13 @@ class MainFunctionTabDelegate(
                 refreshProBadge()
                 photoTabTipText.text = tip
                 photoTabTip.visibility = View.VISIBLE
-                photoTabTip.startAnimation(AppUtils.showAnimation())
+                photoTabTip.startAnimation(AppUtils.createCenterScaleInAnimation())
             }
             KEY_STICKER -> {
                 refreshProBadge()
                 stickerTabTipText.text = tip
                 stickerTabTip.visibility = View.VISIBLE
-                stickerTabTip.startAnimation(AppUtils.showAnimation())
+                stickerTabTip.startAnimation(AppUtils.createCenterScaleInAnimation())
             }
         }
     }
@@ -422,9 +422,9 @@ class MainFunctionTabDelegate(
             !froFragment.isRemoving
         ) {
             fragmentManager.beginTransaction().apply {
-                h(
-                    0, froFragment,
-                    KEY_GUIDANCE, 1
+                add(
+                    froFragment,
+                    KEY_GUIDANCE
                 )
             }.commit()
         }

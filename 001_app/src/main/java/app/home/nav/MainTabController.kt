@@ -97,7 +97,7 @@ class MainTabController(val activity: MainActivity) : UiDelegate {
         stickerTabTip = binding.poster.recommendTipSticker
         stickerTabTipText = binding.poster.tvTipSticker
 
-        photoSourceTip = binding.poster.photoSourceTip.root
+        photoSourceTip = binding.poster.photoSourceTip.root as ConstraintLayout
         // Both source tips share the same child ids, so each lookup is scoped to its own tip root.
         photoSourceTipText = photoSourceTip.findViewById(2131363933)
         photoSourceTipLighting = photoSourceTip.findViewById(2131362776)
@@ -178,7 +178,7 @@ class MainTabController(val activity: MainActivity) : UiDelegate {
             if (it.visibility == View.VISIBLE) {
                 activity.onGuidanceShown()
                 it.clearAnimation()
-                it.startAnimation(AppUtils.createHideAnimation())
+                it.startAnimation(AppUtils.createCenterPopOutAnimation())
                 it.visibility = View.GONE
             }
         }
@@ -235,7 +235,7 @@ class MainTabController(val activity: MainActivity) : UiDelegate {
         }
         tipTextView.text = text
         tip.visibility = View.VISIBLE
-        tip.startAnimation(AppUtils.createShowAnimation())
+        tip.startAnimation(AppUtils.createCenterScaleInAnimation())
     }
 
     override fun hideTabTip(key: String) {
@@ -251,7 +251,7 @@ class MainTabController(val activity: MainActivity) : UiDelegate {
         if (tip.visibility == View.VISIBLE) {
             tip.clearAnimation()
             tip.visibility = View.GONE
-            tip.startAnimation(AppUtils.createHideAnimation())
+            tip.startAnimation(AppUtils.createCenterPopOutAnimation())
         }
     }
 
@@ -278,8 +278,8 @@ class MainTabController(val activity: MainActivity) : UiDelegate {
         // screen density.
         val duration = ScreenUtils.dpToPx(180)
         tip.visibility = View.VISIBLE
-        tip.startAnimation(AppUtils.createShowAnimation())
-        tipLighting.startAnimation(AppUtils.createLightingAnimation(duration))
+        tip.startAnimation(AppUtils.createCenterScaleInAnimation())
+        tipLighting.startAnimation(AppUtils.createShakeAnimation(duration))
     }
 
     override fun hideSourceTip(key: String) {
@@ -299,7 +299,7 @@ class MainTabController(val activity: MainActivity) : UiDelegate {
             lighting.clearAnimation()
             tip.clearAnimation()
             tip.visibility = View.GONE
-            tip.startAnimation(AppUtils.createHideAnimation())
+            tip.startAnimation(AppUtils.createCenterPopOutAnimation())
         }
     }
 
@@ -329,7 +329,7 @@ class MainTabController(val activity: MainActivity) : UiDelegate {
         }
         overlayView?.visibility = View.VISIBLE
 
-        val animation = AppUtils.createOverlayShowAnimation()
+        val animation = AppUtils.createCenterPopInAnimation()
         animation.setAnimationListener(ViewAnimationListener(this, 3))
         overlayView?.startAnimation(animation)
     }

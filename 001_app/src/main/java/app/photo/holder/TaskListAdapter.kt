@@ -17,6 +17,13 @@ import task.ui.TaskItemState
 class TaskListAdapter(val viewModel: TaskCenterViewModel) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<ClothesEvent>()
+
+    /** Replaces the rows with the task list the view model built and redraws them. */
+    fun submitList(list: Any?) {
+        items.clear()
+        (list as? List<*>)?.filterIsInstance<ClothesEvent>()?.let { items.addAll(it) }
+        notifyDataSetChanged()
+    }
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

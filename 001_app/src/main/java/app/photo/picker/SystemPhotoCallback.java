@@ -3,7 +3,8 @@ package app.photo.picker;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.photoedit.ImageLoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.resource.meta.BackgroundImageItem;
 
 import mobi.elmerio.selvolix.camera.systemphoto.SystemPhotoActivity;
@@ -11,7 +12,7 @@ import mobi.elmerio.selvolix.camera.systemphoto.SystemPhotoActivity;
 /**
  * Load target that hands the loaded bitmap, together with its item, to the photo activity.
  */
-public final class SystemPhotoCallback extends ImageLoadTarget {
+public final class SystemPhotoCallback extends CustomTarget<Bitmap> {
 
     public final SystemPhotoActivity activity;
     public final BackgroundImageItem item;
@@ -22,7 +23,7 @@ public final class SystemPhotoCallback extends ImageLoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         // The pending flag is cleared before delivery, so the load counts as finished when
         // onImageSelected runs.

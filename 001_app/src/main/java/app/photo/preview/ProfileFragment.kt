@@ -57,7 +57,7 @@ class ProfileFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.main_screen, container, false, null)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false, null)
         return binding.root
     }
 

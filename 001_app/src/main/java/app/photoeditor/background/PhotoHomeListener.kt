@@ -54,7 +54,7 @@ class PhotoHomeListener(private val fragment: PhotoToolsFragment) : com.youth.ba
         }
     }
 
-    override fun onPhotoItemClick(clicked: Any?) {
+    override fun onError(clicked: Any?) {
         val item = clicked as mobi.elmerio.libmoji.data.phototools.obj.PhotoItem
         val newVersionEnabled: Boolean
         // adsEnabled works as a "flag already read" marker. The first click reads

@@ -5,4 +5,7 @@ package app.resource.meta;
  */
 public interface ItemListener {
     void onError(Object error);
+
+    /** The same callback under the name the item adapters call it by. */
+    default void onItemClick(Object item) { onError(item); }
 }

@@ -55,14 +55,14 @@ public final class InstanceDbSchemaDelegate extends RoomOpenHelper.Delegate {
         db.execSQL("DROP TABLE IF EXISTS `issue_metas`");
         RoomDatabase roomDatabase = this.instanceDb;
         // The callback list may be null when none were registered, so each loop checks it first.
-        List callbacks = roomDatabase.mCallbacks;
+        List callbacks = ((TSInstanceDB_Impl) roomDatabase).getCallbacks();
         if (callbacks != null) {
             // The size is read once before the loop, so the list must not grow or shrink while it
             // runs.
             int size = callbacks.size();
             // The callbacks have no work for this event; each is only touched.
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) roomDatabase.mCallbacks.get(i)).getClass();
+                ((RoomDatabase.Callback) ((TSInstanceDB_Impl) roomDatabase).getCallbacks().get(i)).getClass();
             }
         }
     }
@@ -70,12 +70,12 @@ public final class InstanceDbSchemaDelegate extends RoomOpenHelper.Delegate {
     @Override
     public final void onCreate(SupportSQLiteDatabase db) {
         RoomDatabase roomDatabase = this.instanceDb;
-        List callbacks = roomDatabase.mCallbacks;
+        List callbacks = ((TSInstanceDB_Impl) roomDatabase).getCallbacks();
         if (callbacks != null) {
             int size = callbacks.size();
             // The callbacks have no work for this event; each is only touched.
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) roomDatabase.mCallbacks.get(i)).getClass();
+                ((RoomDatabase.Callback) ((TSInstanceDB_Impl) roomDatabase).getCallbacks().get(i)).getClass();
             }
         }
     }
@@ -84,13 +84,13 @@ public final class InstanceDbSchemaDelegate extends RoomOpenHelper.Delegate {
     public final void onOpen(SupportSQLiteDatabase db) {
         // The open database is stored before the invalidation tracker and the callbacks run, so anything they trigger
         // already sees it.
-        this.instanceDb.mDatabase = db;
-        this.instanceDb.internalInitInvalidationTracker(db);
-        List callbacks = this.instanceDb.mCallbacks;
+        this.instanceDb.setDatabase(db);
+        this.instanceDb.initInvalidationTracker(db);
+        List callbacks = this.instanceDb.getCallbacks();
         if (callbacks != null) {
             int size = callbacks.size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) this.instanceDb.mCallbacks.get(i)).onOpen(db);
+                ((RoomDatabase.Callback) this.instanceDb.getCallbacks().get(i)).onOpen(db);
             }
         }
     }

@@ -49,12 +49,12 @@ public final class SeparatedDbSchemaDelegate extends RoomOpenHelper.Delegate {
         db.execSQL("DROP TABLE IF EXISTS `using_chances`");
         RoomDatabase roomDatabase = this.separatedDb;
         // The callback list may be null when none were registered.
-        List callbacks = roomDatabase.mCallbacks;
+        List callbacks = ((TSSeparatedDB_Impl) roomDatabase).getCallbacks();
         if (callbacks != null) {
             int size = callbacks.size();
             // The callbacks have no work for this event; each is only touched.
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) roomDatabase.mCallbacks.get(i)).getClass();
+                ((RoomDatabase.Callback) ((TSSeparatedDB_Impl) roomDatabase).getCallbacks().get(i)).getClass();
             }
         }
     }
@@ -62,12 +62,12 @@ public final class SeparatedDbSchemaDelegate extends RoomOpenHelper.Delegate {
     @Override
     public final void onCreate(SupportSQLiteDatabase db) {
         RoomDatabase roomDatabase = this.separatedDb;
-        List callbacks = roomDatabase.mCallbacks;
+        List callbacks = ((TSSeparatedDB_Impl) roomDatabase).getCallbacks();
         if (callbacks != null) {
             int size = callbacks.size();
             // The callbacks have no work for this event; each is only touched.
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) roomDatabase.mCallbacks.get(i)).getClass();
+                ((RoomDatabase.Callback) ((TSSeparatedDB_Impl) roomDatabase).getCallbacks().get(i)).getClass();
             }
         }
     }
@@ -76,13 +76,13 @@ public final class SeparatedDbSchemaDelegate extends RoomOpenHelper.Delegate {
     public final void onOpen(SupportSQLiteDatabase db) {
         // The database reference is set before the invalidation tracker and the callbacks, so they already see the open
         // database.
-        this.separatedDb.mDatabase = db;
-        this.separatedDb.internalInitInvalidationTracker(db);
-        List callbacks = this.separatedDb.mCallbacks;
+        this.separatedDb.setDatabase(db);
+        this.separatedDb.initInvalidationTracker(db);
+        List callbacks = this.separatedDb.getCallbacks();
         if (callbacks != null) {
             int size = callbacks.size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) this.separatedDb.mCallbacks.get(i)).onOpen(db);
+                ((RoomDatabase.Callback) this.separatedDb.getCallbacks().get(i)).onOpen(db);
             }
         }
     }

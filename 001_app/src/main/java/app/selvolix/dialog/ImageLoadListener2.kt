@@ -1,9 +1,9 @@
 package app.selvolix.dialog
 
 import imageengine.CenterCropTransform
-import imageengine.ImageLoaderRequest
-import imagetarget.ImageTarget
-import imagerequest.ImageLoadListener
+import com.bumptech.glide.load.engine.GlideException as ImageLoaderRequest
+import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.RequestListener as ImageLoadListener
 import app.glide.ImageSource
 import app.selrodex.GlideRequestManager
 import app.dispatch.LoadCallbackDispatcher
@@ -24,12 +24,12 @@ class ImageLoadListener2(
     private val kind: Int,
     private val owner: Any,
     private val payload: Any?
-) : ImageLoadListener {
+) : ImageLoadListener<Any> {
 
     /**
      * Kinds 2 and 3 only react to failure; a successful load leaves their screen as it is.
      */
-    override fun onResourceReady(resource: Any?, model: Any?, target: ImageTarget?, dataSource: Int) {
+    override fun onResourceReady(resource: Any, model: Any, target: ImageTarget<Any>?, dataSource: com.bumptech.glide.load.DataSource, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 val fragment = this.owner as GoodDetailDialog
@@ -47,8 +47,8 @@ class ImageLoadListener2(
                     // This second load reports back through GoodDetailLoadListener kind 1.
                     val glideRequest = (Glide.with(fragment.iv_photo_sticker) as GlideRequestManager)
                                 .loadAny(this.payload as ImageSource)
-                                .X(CenterCropTransform.DEFAULT)
-                                .U(GoodDetailLoadListener(fragment, 1))
+                                .withDownsample(CenterCropTransform.DEFAULT)
+                                .listener(GoodDetailLoadListener(fragment, 1))
                     glideRequest.into(fragment.iv_photo_sticker)
                 }
             }
@@ -57,9 +57,9 @@ class ImageLoadListener2(
                 if (fragment.isAdded) {
                     val reqBuilder = (Glide.with(fragment.iv_t_shirt_sticker) as GlideRequestManager)
                         .loadAny(this.payload as ImageSource)
-                        .X(CenterCropTransform.DEFAULT)
-                        .Z(LoadCallbackDispatcher(fragment, 5))
-                        .V(fragment.requestOptions)
+                        .withDownsample(CenterCropTransform.DEFAULT)
+                        .addListener(LoadCallbackDispatcher(fragment, 5))
+                        .apply(fragment.requestOptions)
                     reqBuilder.into(fragment.iv_t_shirt_sticker)
                 }
             }
@@ -76,13 +76,14 @@ class ImageLoadListener2(
                 viewHolder.tryStartAnimation()
             }
         }
+        return false
     }
 
     /**
      * Kind 0 keeps the parent visible and swaps the spinner for the fail icon. Any kind other than
      * 0 to 3 does nothing on failure.
      */
-    override fun onLoadFailed(error: ImageLoaderRequest?, model: Any?, target: ImageTarget?) {
+    override fun onLoadFailed(error: ImageLoaderRequest?, model: Any?, target: ImageTarget<Any>, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 val fragment = this.owner as GoodDetailDialog
@@ -118,5 +119,6 @@ class ImageLoadListener2(
                 activity.getPoseViewModel().setLoading(false)
             }
         }
+        return false
     }
 }

@@ -18,12 +18,12 @@ import app.ui.util.ViewUtils
 class PayConfirmSheet : BaseBottomSheet() {
 
     private var payType: Int = 0
-    private var hasShown: Boolean = false
-    private var changeFlag = false
+    var hasShown: Boolean = false
+    var changeFlag = false
     private lateinit var tv_pay_title: AppCompatTextView
     private lateinit var tv_good_price: AppCompatTextView
     private lateinit var tv_final_price: AppCompatTextView
-    private lateinit var tv_btn_pay: AppCompatTextView
+    lateinit var tv_btn_pay: AppCompatTextView
     private lateinit var progressView: CustomProgressView
     private lateinit var descriptionView: AppCompatTextView
 

@@ -1,6 +1,6 @@
 package app.sticker.source
 
-import ads.AdManager
+import app.ads.AdManager
 import app.avatar.render.AvatarUtils
 import app.avatar3.ImageOptions
 import app.clothes.data.ClothesIndex

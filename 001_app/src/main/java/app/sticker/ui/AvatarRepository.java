@@ -174,6 +174,28 @@ public final class AvatarRepository {
     countLiveData = new MutableLiveData<>(Integer.valueOf(AvatarDbProvider2.countAvatars()));
   }
 
+  public final MutableLiveData<Integer> getCountLiveData() {
+    return countLiveData;
+  }
+
+  /**
+   * Deletes the avatars row with this uuid; the caller publishes the new count.
+   */
+  public final void deleteAvatar(String uuid) {
+    AvatarDao dao = AvatarDbProvider2.getDatabase().avatarDao();
+    RoomDatabase database = (RoomDatabase) dao.database;
+    database.assertNotMainThread();
+    androidx.sqlite.db.SupportSQLiteStatement statement = database.compileStatement("DELETE FROM avatars WHERE uuid = ?");
+    if (uuid == null) statement.bindNull(1); else statement.bindString(1, uuid);
+    database.beginTransaction();
+    try {
+      statement.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
   /**
    * Unboxes the live value, so it throws if the value was ever set to null.
    */

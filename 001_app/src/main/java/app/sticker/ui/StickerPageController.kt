@@ -130,11 +130,11 @@ import app.avatar.mapping.StringUtils as StringConcat
 import support.CacheFileKey
 import support.FilePaths
 import app.ads.util.MainThreadUtils
-import titlebar.TitleBarParams
+import app.coin.ClothesColorModel as TitleBarParams
 import titlebardelegate.CoinTitleBarClickAction
 import titlebardelegate.SimpleTitleBarClickAction
 import titlebardelegate.TitleBarClickAction
-import titlebardelegate.TitleBarDelegate
+import titlebar.TitleBarDelegate
 import utils.AvatarLayouts
 import utils.Helpers
 import utils.Streams
@@ -444,7 +444,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
 
     /**
      * Inflates the layout chosen by viewType and keeps the binding; title bar types also store the
-     * coin TextView in extra for setCoinText.
+     * coin TextView in extra for setCoins.
      */
     override fun createView(inflater: LayoutInflater, group: ViewGroup?): View {
         return when (viewType) {
@@ -611,7 +611,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
     override fun onStateChanged(state: Int) {
     }
 
-    override fun setParams(params: TitleBarParams) {
+    override fun bindParams(params: TitleBarParams) {
         when (viewType) {
             10 -> {
                 (binding as FragmentTitleBarBinding).setParams(params)
@@ -662,7 +662,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
         app.dispatch3.AnalyticsLogger.logEvent("App_StickerPage_SaveAlert_Show", "Origin", getPriceTier())
     }
 
-    override fun setCoinText(value:Int){
+    override fun setCoins(value:Int){
         (extra as TextView).text = "$value"
     }
 

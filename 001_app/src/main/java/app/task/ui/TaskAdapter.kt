@@ -26,6 +26,16 @@ class TaskAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = mutableListOf<ClothesEvent>()
 
+    /** The old layout's list, without the new style. */
+    constructor(viewModel: TaskCenterViewModel) : this(false, viewModel)
+
+    /** Replaces the rows with the task list the view model built and redraws them. */
+    fun submitList(list: Any?) {
+        items.clear()
+        (list as? List<*>)?.filterIsInstance<ClothesEvent>()?.let { items.addAll(it) }
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // Type 2 marks header rows; every other type falls through to a task row.

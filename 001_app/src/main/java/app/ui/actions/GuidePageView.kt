@@ -16,7 +16,7 @@ import app.avatar4.getStatusBarHeight
 import app.clothes2.EditorViewHolderPlaceholder
 import app.coin.price.CoinViewModel
 import app.databinding.GuidedBinding
-import app.decoration.ClickActionListener
+import app.photoedit.ClickActionListener
 import app.issue.IssueBridge
 import app.mainpage.GuidanceFragment
 import app.util.setClick

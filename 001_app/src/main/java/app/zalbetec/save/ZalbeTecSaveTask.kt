@@ -7,7 +7,7 @@ import app.share.ShareTarget
 
 import app.databinding.CardProgressBinding
 
-import app.core.SaveStartedEvent
+import app.avatar4.Event as SaveStartedEvent
 
 import androidx.lifecycle.LifecycleOwner
 
@@ -84,6 +84,6 @@ class ZalbeTecSaveTask(
         // isSaving is set before the start event is posted, so observers of the event already see
         // the saving state.
         viewModel.isSaving = true
-        viewModel.saveEvent.setValue(SaveStartedEvent(ShareTarget))
+        viewModel.saveEvent.setValue(SaveStartedEvent(SaveType.PNG))
     }
 }

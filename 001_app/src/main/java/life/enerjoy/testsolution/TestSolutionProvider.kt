@@ -19,7 +19,7 @@ import app.core.AnalyticsState
 import solution.BaseViewHolder
 import app.core.ClickTask
 import app.core.ConsentStatus
-import solution.ConverterHolder
+import app.core.AbstractPolicyLazy as ConverterHolder
 import app.core.EventRegistry
 import app.core.ExecutorHub
 import app.core.ItemRegistry

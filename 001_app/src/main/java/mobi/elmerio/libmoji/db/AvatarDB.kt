@@ -15,6 +15,9 @@ abstract class AvatarDB : RoomDatabase() {
 
     abstract fun extraDao(): ExtraDao
 
+    /** extraDao under the name EditorViewHolder calls. */
+    fun extraDbInfoDao(): ExtraDao = extraDao()
+
     companion object {
         @JvmField
         val lock = Any()

@@ -16,6 +16,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -171,6 +172,8 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
     var dataViewModel: AvatarDataViewModel? = null
     var selectedSuit: ClothesUIUnitInfo? = null
     var avatarViewModel: ClothesViewModel? = null
+    /** avatarViewModel under the name the avatar view's tasks use. */
+    val clothesViewModel: ClothesViewModel get() = avatarViewModel!!
     /**
      * Starting selection, the baseline for the clothes diff logged on save.
      */
@@ -205,6 +208,44 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
     var isFromHome: Boolean = false
     var pendingVipUnlockFlag: Boolean = false
     var pendingCount: Int = 0
+    // The views and helpers CreateAvatarObserver drives: the cart count dot on the cart entry,
+    // the avatar area's background, and the VIP hint (the banner) that VIP users do not see.
+    val redDotCountView: TextView get() = findViewById(mobi.elmerio.selvolix.R.id.red_dot_count)
+    val backgroundView: View get() = findViewById(2131362005)
+    val hintView: View get() = bannerContainer!!
+    fun isRedDotHidden(): Boolean = findViewById<View>(2131362191).visibility != View.VISIBLE
+    fun showClothesPanel(flag: Boolean) = setAvatarOffset(flag)
+    val editStateHolder = EditStateHolder()
+    val messageTokenHelper = MessageTokenHelper()
+
+    /** The edit state whose resetEvent tells the panels that unpaid VIP picks were dropped. */
+    class EditStateHolder {
+        private val editState = EditState()
+        fun getEditState(): EditState = editState
+    }
+    class EditState {
+        val resetEvent = MutableLiveData<Unit>()
+    }
+
+    /** Registers the push token with the server once the user has logged in. */
+    inner class MessageTokenHelper {
+        fun uploadToken() = userViewModel!!.registerPushToken()
+    }
+
+    /** A purchase rebuilt the selection: keep the current state for undo and show the new one. */
+    fun handleClothesStageChanged(state: ClothesSelectionState?) {
+        if (state == null) return
+        undoStack.push(buildAvatarRequest())
+        redoStack.clear()
+        updateUndoRedoButtons()
+        AvatarInfoTask(this, state).execute()
+    }
+
+    /** VIP ended while a VIP unlock was pending: the editor reloads the current avatar state. */
+    fun resetEditing() {
+        pendingVipUnlockFlag = false
+        AvatarInfoTask(this, currentAvatarInfo!!).execute()
+    }
     val featureDecorHelper = ImageConfigHolder()
     val colorDecorHelper = ViewSpec()
     val clothesDecorHelper = LayoutConfig()
@@ -1009,9 +1050,8 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         updateUndoRedoButtons()
     }
 
-    /** The editor lists follow the current avatar; with flag the worn suit is scrolled into view. */
+    /** After the avatar changed the worn suit is picked again; with flag it is scrolled into view. */
     fun refreshFeatures(flag: Boolean) {
-        avatarViewModel!!.gradientColorSource.value = ClothesSelectionState.copy(currentAvatarInfo)
         refreshSuitSelection(flag)
     }
 

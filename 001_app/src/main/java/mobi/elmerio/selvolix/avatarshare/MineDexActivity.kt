@@ -2,8 +2,8 @@ package mobi.elmerio.selvolix.avatarshare
 
 import app.core.AdConfig
 import adcore.AdRegistry
-import adcore.AdReleaser
-import ads.AdManager
+import app.ads.AdManager as AdReleaser
+import app.ads.AdManager
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -26,7 +26,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.privario.EditorViewHolder
 import minedex.Background
-import banner.BannerAdRegistry
+import mobi.elmerio.selvolix.ad.BannerAdManager as BannerAdRegistry
 import cache.DiskCachePolicy
 import app.avatar.listener.ChallengeViewModel
 import clicks.SimpleClickListener
@@ -51,7 +51,7 @@ import home.HomeViewModel
 import app.selrodex.GlideRequestBuilder
 import app.selrodex.GlideRequestManager
 import app.issue.IssueBridge
-import listener.ImageLoadListener
+import app.selvolix.dialog.ImageLoadListener2 as ImageLoadListener
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.photoedit.data.WorkStateInfo
 import mobi.elmerio.selvolix.view.ATViewPager
@@ -110,7 +110,7 @@ class MineDexActivity : BaseAvatarActivity() {
             activity.progressView?.startLoading()
             val request = ((Glide.c(activity).h(activity) as GlideRequestManager)
                 .u()
-                .Q(group.getImageUrl()) as GlideRequestBuilder)
+                .load(group.getImageUrl()) as GlideRequestBuilder<*>)
                 .e0(Priority.HIGH)
                 .X(DiskCachePolicy.standard)
                 .U(ImageLoadListener(2, activity, group))
@@ -127,7 +127,7 @@ class MineDexActivity : BaseAvatarActivity() {
                 activity.progressView?.startLoading()
                 val request = ((Glide.c(activity).h(activity) as GlideRequestManager)
                     .u()
-                    .Q(PoseAssets.getBackgroundUrl()) as GlideRequestBuilder)
+                    .load(PoseAssets.getBackgroundUrl()) as GlideRequestBuilder<*>)
                     .e0(Priority.HIGH)
                     .Y()
                     .b0(720, 1080)

@@ -158,7 +158,7 @@ class RecommendGroupActivity : ComponentActivity2() {
                 // registration at the end.
                 setResult(Activity.RESULT_OK)
                 finish()
-            } else if (outfit.getItemAt(DEFAULT_INDEX)?.value == 0) {
+            } else if (outfit.styleAt(DEFAULT_INDEX)?.value == 0) {
                 setResult(Activity.RESULT_OK)
                 finish()
             } else {
@@ -169,16 +169,16 @@ class RecommendGroupActivity : ComponentActivity2() {
                 } else {
                     val id = pickedAvatar.first
 
-                    recommendBackground = pickedAvatar.second
+                    recommendBackground = pickedAvatar.second as Background
 
                     val filteredDecoration = OutfitPicker.filterDecorations(id, recommendBackground)
                     // Only the first filtered decoration is used. It is null when the filter
                     // returns nothing.
                     decoration = filteredDecoration.firstOrNull() as Decoration?
                     showItemIcons(recommendBackground, decoration)
-                    val eyeMakeups = OutfitPicker.getEyeMakeup(1, id)
+                    val eyeMakeups = OutfitPicker.getEyeMakeup(1, id) as List<FeatureCellInfo>
                     recommendDecorations.addAll(eyeMakeups)
-                    val accessories = OutfitPicker.getAccessories(1, id)
+                    val accessories = OutfitPicker.getAccessories(1, id) as List<ClothesUIUnitInfo>
                     recommendItems.addAll(accessories)
                     applyClothesToAvatar(accessories, eyeMakeups)
                 }
@@ -216,9 +216,9 @@ class RecommendGroupActivity : ComponentActivity2() {
 
                     if (firstFeature.length > 0) {
 
-                        val eyeMakeups = OutfitPicker.getEyeMakeup(1, firstFeature)
+                        val eyeMakeups = OutfitPicker.getEyeMakeup(1, firstFeature) as List<FeatureCellInfo>
                         recommendDecorations.addAll(eyeMakeups)
-                        val accessories = OutfitPicker.getAccessories(1, firstFeature)
+                        val accessories = OutfitPicker.getAccessories(1, firstFeature) as List<ClothesUIUnitInfo>
                         recommendItems.addAll(accessories)
                         applyClothesToAvatar(accessories, eyeMakeups)
                     }
@@ -281,7 +281,7 @@ class RecommendGroupActivity : ComponentActivity2() {
         // The editor's current avatar is used when none has been picked yet.
         if (OutfitPicker.currentAvatar == null) {
             OutfitPicker.currentAvatar =
-                EditorViewHolder.getInstance().currentAvatarInfo
+                EditorViewHolder.getInstance().getCurrentAvatarInfo()
         }
 
         val url = AvatarModels.create(OutfitPicker.currentAvatar)
@@ -308,13 +308,13 @@ class RecommendGroupActivity : ComponentActivity2() {
     ) {
         if (OutfitPicker.currentAvatar == null) {
             OutfitPicker.currentAvatar =
-                EditorViewHolder.getInstance().currentAvatarInfo
+                EditorViewHolder.getInstance().getCurrentAvatarInfo()
         }
         OutfitPicker.currentAvatar?.run {
             // Each call clones currentAvatar under a new random id. emptyAvatar therefore starts
             // from the current avatar, not from changes applied by an earlier call.
             OutfitPicker.emptyAvatar = ClothesSelectionState.cloneAvatarInfo(this).also {
-                it.id = UUID.randomUUID().toString()
+                it.avatarName = UUID.randomUUID().toString()
             }
         }
 

@@ -40,7 +40,7 @@ class CoinEntryLayout : FrameLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val videoStyle: String
 
-        // This sets AdUtils.isLoading, which stops CommonTitleBarFragment.onVipClick from fetching
+        // This sets AdUtils.isLoading, which stops CommonTitleBarFragment.onSecondaryActionClick from fetching
         // the style again.
         if (IssueBridge.enabled) {
             AdUtils.isLoading = true

@@ -9,3 +9,6 @@ fun app.ui.util.ViewUtils.setThrottledClickListener(view: View, action: () -> An
 
 fun app.ui.util.ViewUtils.setClickListener(view: View, action: () -> Any?) =
     setClickListener(view) { action() }
+
+fun app.ui.util.ViewUtils.setClickHandler(view: View, action: () -> Any?) =
+    setClickHandler(view) { action() }

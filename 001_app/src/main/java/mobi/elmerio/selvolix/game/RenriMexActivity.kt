@@ -59,7 +59,7 @@ import gamedialog.HintDialogListener
 import app.selrodex.GlideRequestManager as GlideRequests
 import history.EditHistory
 import homepage.HomepageTest
-import imageload.PoseModel
+import app.sticker.source.ImageDataFetcher as PoseModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -73,8 +73,8 @@ import mobi.elmerio.selvolix.game.data.GameClothesUtils
 import mobi.elmerio.selvolix.game.data.GameResultImages
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import app.game.level.ClothesInfo as GameClothesInfo
-import options.RenderOptions
-import pose.PoseSource
+import app.avatar3.ImageOptions as RenderOptions
+import app.privario.EditorViewHolder as PoseSource
 import app.prefs.PreferenceUtils as PrefsUtils
 import render.AvatarRenderConfig
 import resource.ResourceChecker
@@ -668,7 +668,7 @@ class RenriMexActivity : ImmersiveActivity(), GameResultListener, HintDialogList
                 binding.layoutGuide.ivGuideMapAnimation.visibility = View.VISIBLE
                 binding.layoutGuide.tvGuideMapTip.visibility = View.VISIBLE
                 binding.layoutGuide.tvGuideMapTip.text = resources.getString(2131886918, characterName)
-                val request = (Glide.with(this) as GlideRequests).w().load(2131231557).Y()
+                val request = (Glide.with(this) as GlideRequests).asGif().load(2131231557).fitCenter()
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .priority(Priority.IMMEDIATE)
                 request.into(binding.layoutGuide.ivGuideMapAnimation)
@@ -1006,7 +1006,7 @@ class RenriMexActivity : ImmersiveActivity(), GameResultListener, HintDialogList
             } else {
                 ""
             }
-            val request = (Glide.with(this) as GlideRequests).load(previewUrl).priority(Priority.IMMEDIATE).W()
+            val request = (Glide.with(this) as GlideRequests).load(previewUrl).priority(Priority.IMMEDIATE).centerCrop()
             request.into(binding.ivDiscountClothes)
         } else {
             hideDiscount()
@@ -1203,6 +1203,9 @@ class RenriMexActivity : ImmersiveActivity(), GameResultListener, HintDialogList
     fun restartGame(restored: Boolean) = showFailurePage(restored)
 
     fun animateFailurePage() = playFailureAnimation()
+
+    /** After Ready (and its interstitial, if any) the outfit is scored. */
+    fun goToNextLevel() = submitOutfit()
 
     var canShowVictory: Boolean
         get() = isVictoryAnimationSet

@@ -14,7 +14,7 @@ import app.photoedit.ActionDispatcher
 import app.databinding.PhotoEditorBinding3
 import app.databinding.TripleSlotBinding
 import app.editor.AdapterObserver
-import executor.BackgroundExecutor
+import app.avatar.render.EventBus as BackgroundExecutor
 import app.exitdialog.ButtonEnableObserver
 import app.exitdialog.ExitBackPressCallback
 import app.exitdialog.SplashActionLambda
@@ -35,7 +35,7 @@ import app.diy.sticker.TabSetup
 import app.diy.sticker.ViewModelDelegate
 import com.google.android.material.tabs.TabLayout.ViewPagerOnTabSelectedListener as TabPageChangeListener
 import app.dispatch5.SwitchTask
-import titlebar.TitleBarController
+import app.coin.ui.CoinPresenter as TitleBarController
 import app.ui.util.ViewUtils
 import app.ui2.ComponentActivity2
 import app.viewmodel.EditorActionHandler
@@ -62,13 +62,13 @@ class ZalbeTecActivity : ComponentActivity2() {
         // The edit area height comes from canvasSize. The vertical-room check at the end of
         // onCreate uses the same value.
         diyEditContainer.root.layoutParams.height = ScreenUtils.canvasSize()
-        controller.historyManager = HistoryManager(
+        controller.values = HistoryManager(
             EditorLazyProvider(controller, 2),
             EditorActionHandler(controller, 0),
             HistoryCallback(controller, 6)
         )
-        controller.editorViewModel().undoEvent.observe(this, ObserverBridge(25, EditorActionHandler(controller, 7)))
-        controller.editorViewModel().redoEvent.observe(this, ObserverBridge(25, EditorActionHandler(controller, 8)))
+        controller.editorViewModel.undoStack.observe(this, ObserverBridge(25, EditorActionHandler(controller, 7)))
+        controller.editorViewModel.redoStack.observe(this, ObserverBridge(25, EditorActionHandler(controller, 8)))
 
         (controller.binding as PhotoEditorBinding3).canvas.apply {
             setListener(ResultCallback(controller, 2))
@@ -86,12 +86,12 @@ class ZalbeTecActivity : ComponentActivity2() {
             isEnabled = false
         }
 
-        controller.zalbeTecViewModel().pageLiveData.observe(this, EventObserver(EditorActionHandler(controller, 1)))
-        controller.zalbeTecViewModel().backgroundEvents.observe(this, ObserverBridge(25, EditorActionHandler(controller, 2)))
-        controller.zalbeTecViewModel().stickerEvents.observe(this, ObserverBridge(25, EditorActionHandler(controller, 3)))
-        controller.zalbeTecViewModel().poseEvents.observe(this, ObserverBridge(25, EditorActionHandler(controller, 4)))
-        controller.zalbeTecViewModel().fontEvents.observe(this, ObserverBridge(25, EditorActionHandler(controller, 5)))
-        controller.editorViewModel().historyStack.observe(this, ObserverBridge(25, EditorActionHandler(controller, 6)))
+        controller.stickerViewModel.pageLiveData.observe(this, EventObserver(EditorActionHandler(controller, 1)))
+        controller.stickerViewModel.backgroundEvents.observe(this, ObserverBridge(25, EditorActionHandler(controller, 2)))
+        controller.stickerViewModel.stickerEvents.observe(this, ObserverBridge(25, EditorActionHandler(controller, 3)))
+        controller.stickerViewModel.poseEvents.observe(this, ObserverBridge(25, EditorActionHandler(controller, 4)))
+        controller.stickerViewModel.fontEvents.observe(this, ObserverBridge(25, EditorActionHandler(controller, 5)))
+        controller.editorViewModel.historyStack.observe(this, ObserverBridge(25, EditorActionHandler(controller, 6)))
 
         val viewModelDelegate = ViewModelDelegate(this)
         val diyElementContainer = binding.diyElementContainer
@@ -107,10 +107,10 @@ class ZalbeTecActivity : ComponentActivity2() {
         }
 
         val pagerAdapter = ContentPagerAdapter(this, 3)
-        val viewPager = diyElementContainer.viewPager
+        val viewPager = diyElementContainer.pager
         viewPager.adapter = pagerAdapter
         val tabConfigurator = TabConfigurator(21, viewModelDelegate, diyElementContainer)
-        val tabLayout = diyElementContainer.tabLayout
+        val tabLayout = diyElementContainer.tabs
         val tabSetup = TabSetup(tabLayout, viewPager, tabConfigurator)
         // These checks follow the TabLayoutMediator attach rules: attaching twice, or before the
         // pager has an adapter, throws. The adapter is assigned above, so this block must stay
@@ -134,12 +134,12 @@ class ZalbeTecActivity : ComponentActivity2() {
         tabLayout.setScrollPosition(viewPager.currentItem, 0.0f, true, true)
 
         val colorAdapter = DiyAdapter(stickerViewModel.value, "diy_element_text_color")
-        val colorList = diyElementContainer.colorList
+        val colorList = diyElementContainer.list
         colorList.adapter = colorAdapter
         colorList.itemAnimator = null
         colorList.addItemDecoration(EdgeSpacingDecoration(13, 7, 7))
         // If no live data exists for this key, the color list is never filled.
-        stickerViewModel.value.getItemsLiveData("diy_element_text_color")?.observe(this, ListObserver(colorAdapter, 1))
+        stickerViewModel.value.getLiveDataForPageType("diy_element_text_color")?.observe(this, ListObserver(colorAdapter, 1))
         val listAnimator = ViewAnimators.create(colorList, resources.getDimensionPixelSize(2131165321), true)
         stickerViewModel.value.panelVisible.observe(this, ScreenObserver(listAnimator, 0))
         // This is a second page listener, added alongside the one that keeps the tab strip in step
@@ -153,7 +153,7 @@ class ZalbeTecActivity : ComponentActivity2() {
         // The back key goes through this callback, registered with this activity's lifecycle. The
         // title-bar back button uses the same titleBarController.
         onBackPressedDispatcher.addCallback(this, backCallback)
-        titleBarController.editorViewModel().backEnabled.observe(this, ActionObserver(backCallback, 28))
+        titleBarController.getRewardViewModel().backEnabled.observe(this, ActionObserver(backCallback, 28))
         titleBarController.exitViewModel.value.dialogState.observe(this, BackCallbackObserver(13, backCallback, titleBarController))
 
         val undoButton = titleBar.undoButton
@@ -161,19 +161,19 @@ class ZalbeTecActivity : ComponentActivity2() {
         // uses a throttled click listener, while undo and redo do not.
         undoButton.isEnabled = false
         ViewUtils.setClickListener(undoButton, SplashActionLambda(titleBarController, 2))
-        titleBarController.editorViewModel().undoEnabled.observe(this, ButtonEnableObserver(titleBar, 1))
+        titleBarController.getRewardViewModel().undoEnabled.observe(this, ButtonEnableObserver(titleBar, 1))
 
         val redoButton = titleBar.redoButton
         redoButton.isEnabled = false
         ViewUtils.setClickListener(redoButton, SplashActionLambda(titleBarController, 3))
-        titleBarController.editorViewModel().redoEnabled.observe(this, ButtonEnableObserver(titleBar, 2))
+        titleBarController.getRewardViewModel().redoEnabled.observe(this, ButtonEnableObserver(titleBar, 2))
 
         val doneButton = titleBar.doneButton
         doneButton.isEnabled = false
-        titleBarController.editorViewModel().doneEnabled.observe(this, ButtonEnableObserver(titleBar, 0))
+        titleBarController.getRewardViewModel().doneEnabled.observe(this, ButtonEnableObserver(titleBar, 0))
         ViewUtils.setThrottledClickListener(doneButton, SplashActionLambda(titleBarController, 1))
 
-        titleBarController.editorViewModel().titleBarEvent.observe(this, ActionObserver(titleBarController, 27))
+        titleBarController.getRewardViewModel().titleBarEvent.observe(this, ActionObserver(titleBarController, 27))
         TitleBarController.prepare()
 
         // Not enough vertical room: color the status bar and drop the edit area's top margin

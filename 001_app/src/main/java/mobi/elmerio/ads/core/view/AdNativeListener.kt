@@ -1,6 +1,7 @@
 package mobi.elmerio.ads.core.view
 
 import ads.model.AdError as AdErrorCode
+import app.ads2.NativeAdHolder as AdNative
 
 /**
  * Callbacks for a native ad's lifecycle, from load to destroy.

@@ -32,6 +32,10 @@ class AvatarView : RelativeLayout {
 		@JvmField
 		val DEFAULT_SCALE: Float = ViewDimens.defaultScale
 
+		/** The display mode a new avatar view starts in. */
+		@JvmField
+		val defaultMode: Int = 0
+
 		@JvmStatic
 		fun resetRefreshing(view: AvatarView) {
 			view.setRefreshing(false)

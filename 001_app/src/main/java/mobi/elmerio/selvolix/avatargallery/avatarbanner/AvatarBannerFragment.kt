@@ -15,17 +15,18 @@ import app.purchase.*
 import app.di.BaseApplication
 import app.avatar5.AvatarAction
 import app.avatar5.AvatarNames
-import avatar.AvatarViewModel
+import app.avatar5.AvatarViewModel
 import app.avatar5.RenameAvatarDialog
 import banner.AvatarBannerHost
 import bannerlist.AvatarBannerAdapter
-import bundleutil.BundleUtils
+import bundles.BundleUtils
 import app.coin.price.CoinViewModel
 import compactlist.CompactAvatarAdapter
 import app.core.AppUtils
 import app.core.TestSolutionUtils
 import app.databinding.ListBindingBase
 import events.EventBus
+import events.EventListener
 import app.issue.IssueBridge
 import rename.RenameListener
 import selvolix.select.FaceStickerViewModel
@@ -178,8 +179,8 @@ class AvatarBannerFragment : Fragment() {
     /**
      * A single callback refreshes the images for all four events it is registered for.
      */
-    private val avatarListener = object : IEventCallBack {
-        override fun onEvent(eventName: String, result: Bundle?) {
+    private val avatarListener = object : EventListener {
+        override fun onEvent(result: Bundle?, eventName: String?) {
             when (eventName) {
                 "avatar_feature_updated",
                 "avatar_created", "avatar_deleted",
@@ -223,7 +224,7 @@ class AvatarBannerFragment : Fragment() {
         binding.recyclerView.adapter = adapter
         // A null animator stops item change animations when a resubmitted list replaces items.
         binding.recyclerView.itemAnimator = null
-        avatarViewModel.listResults.observe(viewLifecycleOwner, adapter::submitList)
+        avatarViewModel.actionResults.observe(viewLifecycleOwner, adapter::submitList)
 
         EventBus.register("avatar_feature_updated", avatarListener)
         EventBus.register("avatar_created", avatarListener)

@@ -28,7 +28,7 @@ import base.BaseActivity
 import com.google.gson.internal.u
 import app.databinding.EditCardBinding
 import mobi.elmerio.selvolix.R
-import mobi.elmerio.selvolix.viewmodel.ChallengeViewModel
+import app.avatar.listener.ChallengeViewModel
 import sensitive.SensitiveWordFilter
 import ui.AvatarImageLoader
 import ui.DisplayUtils

@@ -26,7 +26,7 @@ import app.experiments.ExperimentToggleTask
 import app.issue.IssueBridge
 import app.sticker.ui.StickerPageController
 import adutil.AdUtils
-import titlebar.TaskAdapter
+import titlebar.TitleBarDelegate as TaskAdapter
 import app.ads.AdManager
 
 /**
@@ -50,15 +50,20 @@ open class CommonTitleBarFragment : Fragment() {
 
     lateinit var titleBarStrategy: TaskAdapter
 
+    // CommonTitleBarObserver's names for the strategy and the two flags.
+    val titleBarModel: TaskAdapter get() = titleBarStrategy
+    val isVip: ObservableBoolean get() = vipEnabled
+    val isFree: ObservableBoolean get() = coinEnabled
+
     /**
      * Does nothing once the fragment is detached and has no activity.
      */
-    fun goBack() {
+    fun onPrimaryActionClick() {
         val activity = activity ?: return
         activity.supportFragmentManager.popBackStack()
     }
 
-    fun onVipClick() {
+    fun onSecondaryActionClick() {
         IssueBridge.runOrQueue(ExperimentToggleTask("vip_click", 2))
 
         // The style is fetched only while AdUtils.isLoading is still false; CoinEntryLayout also
@@ -77,7 +82,7 @@ open class CommonTitleBarFragment : Fragment() {
     }
 
     fun onCoinCenterClick() {
-        // Same null rule as onVipClick; this throws before any event is logged.
+        // Same null rule as onSecondaryActionClick; this throws before any event is logged.
         val c = entryConfig!!
         app.dispatch3.AnalyticsLogger.logEvent("App_CoinCenter_Clicked", "Original", c.nameEn)
         val ctx = context

@@ -30,7 +30,7 @@ import app.reward.GameMapCallback
 import app.reward.GameMapRunnable
 import app.ui.state.FunctionObserver
 import app.ui.util.ViewUtils
-import app.ui.ActionLambda
+import app.dailybonus.ItemClickLambda as ActionLambda
 import app.ui2.ImmersiveActivity
 import app.util.AppHelpers
 import com.bumptech.glide.Glide
@@ -250,6 +250,23 @@ class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
         PortraitLoader.loadSelectedAvatar(binding.ivPortrait)
         ViewUtils.setThrottledClickListener(binding.ivPortraitBg, ActionLambda(this, level, 8))
     }
+
+    // The other names the map's helpers (GameMapRunnable) use for these.
+    fun onGameMapItemSelected(level: Int) = showLevelDialog(level)
+
+    fun refreshLevels(gameLevel: Int?) = scrollToLevel(gameLevel)
+
+    fun resumeMap() = scrollToLevel(null)
+
+    val resultLauncher: ActivityResultLauncher<Intent> get() = startActivityLauncher
+
+    fun getLevelCoordinate(levels: LevelPosition): Pair<Int, Int> = computeLevelPosition(levels)
+
+    var isGuideShowing: Boolean
+        get() = guideActive
+        set(value) {
+            guideActive = value
+        }
 
     companion object {
         private fun isLevelUnlocked(levelNum: Int): Boolean {

@@ -34,7 +34,7 @@ class ValidateChallengeSelectImageActivity : HiltActivityBaseValidate() {
 
     private val adapter: ClickableListAdapter = ClickableListAdapter(R.layout.item_image_template, null, 6)
     private val workItems = ArrayList<BackgroundImageItem>()
-    private var challengeItem: ChallengeItemData? = null
+    var challengeItem: ChallengeItemData? = null
     lateinit var controller: ChallengeShareBase
 
     /**

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
 import com.google.android.material.tabs.TabLayout
-import ads.AdManager
+import app.ads.AdManager
 import adcache.AdAvailability
 import app.ads4.AdConfigProvider
 import app.ui.adapter.TabPagerAdapter
@@ -370,6 +370,34 @@ class WorkDetailActivity : WorkDetailBaseActivity() {
     lateinit var ivBack: AppCompatImageView
 
     lateinit var loadingCover: AdapterLoadingView
+
+    // The names WorkDetailCallback uses for the members and views above.
+    val workId: String? get() = challengeId
+    val sharedWorkId: WorkItemData? get() = workItem
+    var shareTitle: String?
+        get() = workCode
+        set(value) { workCode = value }
+    var retryShown: Boolean
+        get() = hasPendingRetry
+        set(value) { hasPendingRetry = value }
+    var retryAnimator: ObjectAnimator?
+        get() = rankAnimator
+        set(value) { rankAnimator = value }
+    val banner_detail: ConstraintLayout get() = bannerDetail
+    val layout_sub_pager: LinearLayout get() = layoutSubPager
+    val loading_cover: AdapterLoadingView get() = loadingCover
+    val layout_loading: ConstraintLayout get() = layoutLoading
+    val tv_work_desc: AppCompatTextView get() = tvWorkSubtitle
+    val tv_vote_count: AppCompatTextView get() = tvWorkCount
+    val tv_win_count: AppCompatTextView get() = findViewById(R.id.tv_win_count)
+    val tv_failure_count: AppCompatTextView get() = findViewById(R.id.tv_failure_count)
+    val iv_divider1: AppCompatImageView get() = findViewById(R.id.iv_divider1)
+    val iv_divider2: AppCompatImageView get() = findViewById(R.id.iv_divider2)
+    fun ellipsize(view: TextView, str: String) = ellipsizeTitle(view, str)
+    fun challengeViewModel() = viewModel
+    fun shouldShowRetry(data: WorkDetailData) = canShowTestRetry(data)
+    fun updateChallengeInfo(state: Int, worksUrl: String?, title: String?) = bindWorkItem(state, worksUrl, title)
+    fun showResult(data: CommonResultData) = showResultDialog(data)
 
     fun ellipsizeTitle(view: TextView, str: String): String {
         var text = str

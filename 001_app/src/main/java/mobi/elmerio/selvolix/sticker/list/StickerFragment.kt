@@ -30,7 +30,7 @@ import app.core.AppHelper
 import app.core.AppHelpers
 import app.core.AppUtils
 import app.privario.EditorViewHolder
-import app.avatar.render.EventBus
+import events.EventBus
 import feedad.FeedAdAdapter
 import app.issue.IssueBridge
 import kotlin.math.max

@@ -207,7 +207,7 @@ class StickerListAdapter(@JvmField val viewModel: StickerListViewModel) :
                     val callback =
                         ResourceCallback(stickerItemKey, holder, viewModel, itemModel, 0)
                     (com.bumptech.glide.Glide.with(icon) as GlideRequestManager)
-                        .loadAny(StickerSourceFactory.create(stickerItemInfo, avatarInfo))
+                        .loadAny(StickerSourceFactory.createStickerSource(stickerItemInfo, avatarInfo))
                         .thumbnail(binder)
                         .thumbnail(callback)
                         .into(icon)

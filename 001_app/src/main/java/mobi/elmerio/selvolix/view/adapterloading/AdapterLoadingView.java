@@ -2,7 +2,7 @@ package mobi.elmerio.selvolix.view.adapterloading;
 
 import app.dispatch.TaskRunnable;
 
-import app.decoration.ClickActionListener;
+import app.photoedit.ClickActionListener;
 
 import app.di.BaseApplication;
 

@@ -58,6 +58,11 @@ public final class ClothesUIUnitInfo implements Parcelable {
         decorationRecommend = in.readInt();
     }
 
+    /** Id of the decoration that goes with a suit, 0 or less for none. */
+    public int getDecorationId() {
+        return decorationRecommend;
+    }
+
     /** The style tags, which are text. */
     @SuppressWarnings("unchecked")
     public java.util.List<String> getTagList() {

@@ -22,7 +22,7 @@ import sample.ImageListAdapter;
 import sample.ListConstants;
 
 import app.resource.meta.BackgroundImageItem;
-import app.ui.recyclerfx.SpacingDecoration;
+import app.resource.meta.SpacingDecoration;
 import app.sticker2.BackgroundListCallback;
 
 import app.dispatch.ObserverDispatcher;

@@ -54,7 +54,7 @@ import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView;
 import app.core.AppUtils;
 import app.ui.util.ViewUtils;
 import app.resource.meta.BackgroundImageItem;
-import app.ui.recyclerfx.SpacingDecoration;
+import app.resource.meta.SpacingDecoration;
 import app.photo.picker.PermissionGrantListener;
 import app.photo.picker.PermissionDialog;
 import app.issue.IssueBridge;

@@ -18,11 +18,12 @@ import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
 import photolist.PhotoBoothListView
 import app.loading.LoadingController
-import loading.PagerStateListener
+import app.loading.LoadingController as PagerStateListener
 import app.resource.meta.ItemListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.ui.util.ViewUtils
 import imageloader.ImageLoader
+import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioImageViewHolder as PrivaRioImageHolder
 
 class PrivaRioAdapter(
     listener: PrivaRioClickListener,
@@ -62,7 +63,7 @@ class PrivaRioAdapter(
         }
 
         items!!.addAll(tmp)
-        pagerStateListener.onPageShown("main_page_photo_booth")
+        pagerStateListener.start("main_page_photo_booth")
         notifyDataSetChanged()
     }
 
@@ -160,7 +161,7 @@ class PrivaRioAdapter(
             }
             val previewImage = binding.previewImage
             ((com.bumptech.glide.Glide.with(previewImage) as GlideRequestManager).asGif().dontAnimate()
-                .load(item.gifUrl) as GlideRequestBuilder)
+                .load(item.gifUrl) as GlideRequestBuilder<*>)
                 .transform(CenterCrop())
                 .listener(ImageLoadListener(4, holder, loadingController))
                 .into(previewImage)

@@ -85,7 +85,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
     private val bannerList = ArrayList<Any>()
     private val itemList = ArrayList<Any>()
 
-    private var banner: Banner? = null
+    private var banner: Banner<banner.ChallengeItem, VoteBannerAdapter>? = null
     private var isActive = true
     private var showTitle = true
     private var showBack = false

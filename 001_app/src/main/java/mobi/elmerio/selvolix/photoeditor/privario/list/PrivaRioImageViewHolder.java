@@ -1,6 +1,8 @@
 package mobi.elmerio.selvolix.photoeditor.privario.list;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,5 +23,10 @@ public final class PrivaRioImageViewHolder extends RecyclerView.ViewHolder {
         // imageView is null if the layout lacks photo_booth_item; a view there that is not an
         // ImageView fails the cast.
         this.imageView = (ImageView) top.findViewById(R.id.photo_booth_item);
+    }
+
+    /** Inflates a template row (adapter_photo_booth_item) into parent without attaching it. */
+    public static PrivaRioImageViewHolder create(ViewGroup parent) {
+        return new PrivaRioImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_photo_booth_item, parent, false));
     }
 }

@@ -41,6 +41,12 @@ data class BattleItemData constructor(@field:SerializedName("battle_id") val bat
         out.writeString(opponentUsername)
     }
 
+    // The names WorkDetailCallback reads these fields by.
+    fun rank() = section
+    fun winCount() = win
+    fun failureCount() = lose
+    fun imageUrl() = opponentUrl
+
     companion object {
         // Shared creator; the number selects the type it builds
         @JvmField

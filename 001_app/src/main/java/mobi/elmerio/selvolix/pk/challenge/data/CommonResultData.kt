@@ -22,6 +22,9 @@ data class CommonResultData(
         return 0
     }
 
+    // The name WorkDetailCallback reads the code by.
+    fun code() = code
+
     companion object {
         @JvmField
         val CREATOR = MultiTypeParcelCreator(12)

@@ -56,6 +56,15 @@ data class WorkDetailData(
         }
     }
 
+    // The names WorkDetailCallback reads these fields by.
+    fun workImage() = worksUrl
+    fun competitionId() = belong
+    fun battles() = battleList
+    fun state() = state
+    fun description() = description
+    fun endTime() = title
+    fun specialTag() = type
+
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,22 @@
+package app.avatar.loader
+
+import app.avatar2.AvatarDefaults
+import avatar.ResultTask
+
+/**
+ * One gender's lazily loaded config: the art style list (titleBar), the DIY clothes index
+ * (defaults; container is the same loader) and the default avatar selection (resultTask; task is
+ * the same loader).
+ */
+class GenderAssets(isBoy: Boolean) {
+    @JvmField
+    val titleBar: Any = AvatarDefaults(isBoy, 0)
+    @JvmField
+    val defaults: Any = AvatarDefaults(isBoy, 1)
+    @JvmField
+    val container: Any = defaults
+    @JvmField
+    val resultTask: Any = ResultTask(isBoy, 1)
+    @JvmField
+    val task: Any = resultTask
+}

@@ -1,0 +1,7 @@
+package solution
+
+/**
+ * The base type TestSolutionProvider registers in Registry.modelViews, mapped to its
+ * implementation ModelView.
+ */
+abstract class ModelKey
