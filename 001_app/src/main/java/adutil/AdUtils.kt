@@ -8,46 +8,56 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import animatable.AnimatableFloatValue
 import animatable.AnimatableValue
-import animation.Composition
-import api.DefaultApiHolder
-import api.UserLevelApiHolder
+import com.airbnb.lottie.LottieComposition as Composition
+import app.network.ApiService as DefaultApiHolder
+import app.network.ApiService as UserLevelApiHolder
 import app.analytics.AfterDayStatsAction
 import app.prefs.PreferenceUtils
 import app.rewardvideo.RewardVideoInfo
-import checks.ObjectChecks
+import io.reactivex.internal.functions.ObjectHelper as ObjectChecks
 import app.coin.price.CoinViewModel
 import app.coin.price.PurchaseStore
 import com.applovin.sdk.AppLovinPrivacySettings
-import consumers.IndexedConsumer
+import app.coin.TaskAdapter as IndexedConsumer
 import com.google.android.material.shape.CornerTreatment as CornerStyle
 import app.device.info.DeviceUtils
 import com.airbnb.lottie.utils.Utils as DisplayScale
-import functions.IndexedFunction
-import json.BufferedJsonInput
-import json.JsonInput
+import app.home.HomeUiAction as IndexedFunction
+import com.airbnb.lottie.parser.moshi.JsonReader as BufferedJsonInput
+import com.airbnb.lottie.parser.moshi.JsonReader as JsonInput
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import java.util.Calendar
 import java.util.Date
-import mainthread.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import mobi.elmerio.ads.core.bean.UserLevelResult
 import mobi.elmerio.libmoji.data.RawPriceInfo
-import observers.ConsumerObserver
-import operators.ObserveOnStream
-import operators.SubscribeOnStream
-import parser.KeyframeParser
+import io.reactivex.internal.observers.LambdaObserver as ConsumerObserver
+import io.reactivex.internal.operators.observable.ObservableObserveOn as ObserveOnStream
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn as SubscribeOnStream
+import com.airbnb.lottie.parser.KeyframeParserBridge as KeyframeParser
 import parser.ValueParsers
 import kotlin.random.Random
 import app.exchange.PermissionResult as CoinReward
 import app.exchange.Tier as CoinRewardType
-import rx.RxStream
-import schedulers.SchedulerPool
+import io.reactivex.Observable as RxStream
+import io.reactivex.schedulers.Schedulers as SchedulerPool
 import com.google.android.material.shape.CutCornerTreatment as CutCorner
 import com.google.android.material.shape.MaterialShapeDrawable as ElevatedDrawable
 import com.google.android.material.shape.RoundedCornerTreatment as RoundCorner
 import userlevel.UserLevelCallback
 
+/** A VIP-only item is locked to non-members. */
+private val RawPriceInfo.isLocked: Boolean get() = vip
+
+/** The diamond price of the coin-inflation group ("diamondplanA"). */
+private val RawPriceInfo.extraPrice: Int get() = inflationDiamondPrice
+
 object AdUtils {
+
+    /** Set once the launch of this process has been counted (app_start_count). */
+    @JvmField
+    var hasLoggedDailyEvent: Boolean = false
 
     @JvmField
     var counter: Int = 0
@@ -61,6 +71,13 @@ object AdUtils {
 
     @JvmField
     var userLevelRequested: Boolean = false
+
+    /** userLevelRequested under the name the level callbacks clear it by. */
+    var isRequesting: Boolean
+        get() = userLevelRequested
+        set(value) {
+            userLevelRequested = value
+        }
 
     @JvmField
     var secondFlag: Boolean = false
@@ -185,6 +202,23 @@ object AdUtils {
         else fileName.substringBeforeLast(".").substringAfter("_").substringAfter("_")
     }
 
+    /** The placement a MAX ad was loaded for ("" when it has none). */
+    @JvmStatic
+    fun getPlacement(ad: com.applovin.mediation.MaxAd): String = ad.placement.orEmpty()
+
+    /** The network that served a MAX ad, in the normalized form of [normalizeNetwork]. */
+    @JvmStatic
+    fun getAdSource(ad: com.applovin.mediation.MaxAd): String = normalizeNetwork(ad.networkName)
+
+    /** A mediated network name in one form for reports: trimmed and lower case. */
+    @JvmStatic
+    fun normalizeNetwork(name: String?): String = name.orEmpty().trim().lowercase(java.util.Locale.ROOT)
+
+    /** The key of one network response of a waterfall: network, ad unit and network placement id. */
+    @JvmStatic
+    fun buildMediationKey(mediation: String, adUnitId: String, placementId: String?): String =
+        mediation + "_" + adUnitId + "_" + placementId.orEmpty()
+
     @JvmStatic
     fun getRandomDimension(): Int {
         // Result lies in 0 to 199, since nextDouble returns values in [0, 1).
@@ -288,7 +322,7 @@ object AdUtils {
     fun withCoinDiscount(info: RawPriceInfo): RawPriceInfo {
         // Subtracts 300 coins, clamped so the price never goes below zero.
         val coinPrice = maxOf(0, info.coinPrice - 300)
-        return RawPriceInfo(info.isLocked, coinPrice, info.diamondPrice, info.extraPrice)
+        return RawPriceInfo(coinPrice, info.diamondPrice, info.extraPrice, info.testPrice, info.isLocked)
     }
 
     /**
@@ -362,16 +396,16 @@ object AdUtils {
                 appId,
                 type
             )
-            val backgroundScheduler = SchedulerPool.background
+            val backgroundScheduler = SchedulerPool.io()
             ObjectChecks.requireNonNull(backgroundScheduler, "scheduler is null")
             val subscribed = SubscribeOnStream(request, backgroundScheduler)
-            val uiScheduler = UiSchedulers.ui()
-            val bufferSize = RxStream.BUFFER_SIZE
-            ObjectChecks.requirePositive(bufferSize, "bufferSize")
-            val observed = ObserveOnStream(subscribed, uiScheduler, bufferSize)
+            val uiScheduler = UiSchedulers.mainThread()
+            val bufferSize = RxStream.bufferSize()
+            ObjectChecks.verifyPositive(bufferSize, "bufferSize")
+            val observed = ObserveOnStream(subscribed, uiScheduler, false, bufferSize)
             val onResult = IndexedConsumer(IndexedFunction(callback, 28), 13)
             val onError = IndexedAction(27)
-            observed.subscribe(ConsumerObserver(onResult, onError))
+            observed.subscribe(ConsumerObserver(onResult, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
         }
         return level
     }

@@ -74,3 +74,9 @@ class BitmapLayerTask(
     }
 
 }
+
+// The avatar view's default scale and size, and the end of its refresh once the layers are placed
+private val AvatarView.Companion.scale get() = DEFAULT_SCALE
+private val AvatarView.Companion.avatarWidth get() = DEFAULT_WIDTH
+private val AvatarView.Companion.avatarHeight get() = DEFAULT_HEIGHT
+private fun AvatarView.Companion.refreshLayers(view: AvatarView) = resetRefreshing(view)

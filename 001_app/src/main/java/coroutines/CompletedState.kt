@@ -1,5 +1,6 @@
 package coroutines
 
+import kotlinx.coroutines.CompletionHandler as CancelHandler
 
 /**
  * Holds a resume result with optional cancellation callbacks and cause; every field except result

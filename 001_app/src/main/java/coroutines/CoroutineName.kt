@@ -13,3 +13,5 @@ public data class CoroutineName(val name: String) : ContextElement(CoroutineName
      */
     public companion object Key : CoroutineNameKey
 }
+
+public interface CoroutineNameKey : kotlin.coroutines.CoroutineContext.Key<CoroutineName>

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import app.ui2.BaseFragment
 import mobi.elmerio.selvolix.R
@@ -79,7 +80,7 @@ class CreationFragment : BaseFragment(), ColorStateProvider {
         tabLayout.setupWithViewPager(pager)
         pager?.c(PageChangeListener())
         if (StyleResolver.resolveStyle() == StyleType.GameStyle) {
-            tabLayout.setBackgroundColor(ResourcesCompat.b(resources, R.color.avatar_page_bottom))
+            tabLayout.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.avatar_page_bottom, null))
             tabLayout.setSelectedTabIndicatorColor(Color.BLACK)
         }
 
@@ -95,3 +96,6 @@ class CreationFragment : BaseFragment(), ColorStateProvider {
     }
 
 }
+
+// The pager's call under its shrunk name.
+private fun ViewPager.c(listener: ViewPager.OnPageChangeListener) = addOnPageChangeListener(listener)

@@ -8,6 +8,8 @@ object ViewDimens {
     const val width: Int = 720
     const val height: Int = 1080
     const val scale: Float = 1f
+    /** The scale, as ImageOptions.setDimensions takes it first. */
+    const val frame: Float = scale
 
     const val defaultWidth: Int = width
     const val defaultHeight: Int = height

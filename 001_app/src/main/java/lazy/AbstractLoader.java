@@ -13,6 +13,11 @@ public abstract class AbstractLoader {
 
     public abstract Object create();
 
+    /** whenReady under the name the avatar loaders are called by. */
+    public final void load(ResultListener listener) {
+        whenReady(listener);
+    }
+
     public final void whenReady(ResultListener listener) {
         if (this.value != null) {
             listener.onSuccess(this.value);

@@ -181,3 +181,30 @@ object ItemDiffCallback : DiffUtil.ItemCallback<TaskState>() {
         return payload
     }
 }
+
+// Each item's model under the names the comparisons use: key is the model (second the pair's
+// colour), value its id, selection the avatar a pose or emoji is drawn for
+private val ContentItem.key get() = poseData
+private val ContentItem.selection get() = avatarInfo
+private val TextItem.key get() = emoji
+private val TextItem.selection get() = avatarInfo
+private val SectionItem.key get() = background
+private val ActionItem.key get() = sticker
+private val PairItem.key get() = font
+private val PairItem.second get() = color
+private val ToggleItem.key get() = color
+private val app.diy.model.Pose.value get() = id
+private val app.diy.model.Emoji.value get() = id
+private val app.diy.model.Background.value get() = id
+private val app.diy.model.Sticker.value get() = id
+private val app.diy.model.Font.value get() = id
+private val app.diy.model.Color2.value get() = id
+
+// A selection as the content comparison reads it: the avatar and its creation time
+private object ContentSelectionFormatter {
+    fun format(selection: app.clothes2.ClothesSelectionState) = selection.avatarName + selection.createdAt
+}
+
+private object TextSelectionFormatter {
+    fun format(selection: app.clothes2.ClothesSelectionState) = selection.avatarName + selection.createdAt
+}

@@ -19,4 +19,9 @@ interface ClothesKey {
     fun isZip(): Boolean
 
     fun isZipped(): Boolean
+
+    /** A download removed from the queue leaves no partial file behind. */
+    fun release() {
+        java.io.File(getTempPath()).delete()
+    }
 }

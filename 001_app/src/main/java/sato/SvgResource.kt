@@ -145,3 +145,6 @@ class SvgResource(val svgName: String, val artStyleInfo: ConfigHolder) : Clothes
         return unitType.replace("right", "left")
     }
 }
+
+// The entry flag marks a mirrored (left-side) svg
+private val app.model2.ItemRequest.mirrored: Boolean get() = flag

@@ -6,6 +6,7 @@ import app.databinding.CardProgressBinding
 import app.share.ShareTarget
 import app.sticker.SaveType
 import app.sticker.ShareViewModel
+import mobi.elmerio.selvolix.sticker.list.StickerShareCallback
 
 /**
  * What the sticker share popup (SharePopupFragment) needs from the sticker it shows: a bought
@@ -38,4 +39,20 @@ interface StickerShareDelegate {
 
     /** A share destination was picked. */
     fun selectShareTarget(target: ShareTarget)
+
+    // The same steps under the names the sticker page's delegate (StickerPageController) uses.
+    fun isStaticImageReady(): Boolean = canSave
+
+    fun onSaveAlertShown() = onShareShown()
+
+    fun getSaveFilePath(saveType: SaveType): String = getFilePath(saveType)
+
+    fun onSaveClicked(saveType: SaveType) = onSaveStarted(saveType)
+
+    fun onShareClicked(platform: ShareTarget) = selectShareTarget(platform)
+
+    fun onPurchaseSuccess() = redeem()
+
+    fun initSticker(binding: CardProgressBinding, owner: LifecycleOwner, viewModel: ShareViewModel, callback: StickerShareCallback) =
+        bindImage(binding, owner, viewModel)
 }

@@ -9,6 +9,10 @@ import tags.Filter
 class ItemComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int = when (kind) {
         1 -> (b as Filter).value.compareTo((a as Filter).value)
+        // 4: pose files, 5: challenge photos; the newest file first.
+        4, 5 -> (b as java.io.File).lastModified().compareTo((a as java.io.File).lastModified())
+        // 11: graded game clothes, the lowest score first.
+        11 -> (a as mobi.elmerio.selvolix.game.data.GameClothesGradingInfo).score.compareTo((b as mobi.elmerio.selvolix.game.data.GameClothesGradingInfo).score)
         else -> throw IllegalStateException("ItemComparator kind $kind")
     }
 }

@@ -2,6 +2,8 @@ package texttab
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import photoeditor.filter.ActivityStoreProvider
 import photoeditor.filter.FilterEditViewModel
 
@@ -23,9 +25,9 @@ class TextTabViewModelHolder(val activity: AppCompatActivity) {
      */
     val viewModel: ViewModelLazy<FilterEditViewModel> = ViewModelLazy(
         FilterEditViewModel::class,
-        ActivityStoreProvider(activity, 11),
+        ActivityStoreProvider(activity, 11) as () -> ViewModelStore,
         DefaultFactoryLambda(activity),
-        ActivityStoreProvider(activity, 12)
+        ActivityStoreProvider(activity, 12) as () -> CreationExtras
     )
 
 }

@@ -6,4 +6,7 @@ package zalbetec
 data class ZalbeTecAvatarComponent(
     val name: String,
     val remoteUrl: String
-)
+) {
+    /** The component's file (its name), as the sticker renderer reads it. */
+    val file: String get() = name
+}

@@ -12,7 +12,6 @@ import app.view.layout.SwitchRunnable
 import app.view2.AnimatorHolder
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.transformation.ExpandableTransformationBehavior
-import com.google.firebase.messaging.z_2
 import com.robinhood.ticker.TickerView
 import mobi.elmerio.selvolix.billing.SubscriptionActivity
 import mobi.elmerio.selvolix.billing.newstyle.SubscribeActivity
@@ -93,7 +92,7 @@ class AnimatorEndListener(
             }
             9 -> {
                 val fragment: BaseFragment = target as SubscriptionFragment
-                fragment.handler.postDelayed(z_2(fragment, 18), 2500L)
+                fragment.handler.postDelayed({ (target as SubscriptionFragment).animatorSet?.start() }, 2500L)
             }
             10 -> {
                 val tickerView = target as TickerView
@@ -127,7 +126,7 @@ class AnimatorEndListener(
                 }
             }
             12 -> {
-                (target as HideBottomViewOnScrollBehavior).d = null
+                (target as HideBottomViewOnScrollBehavior<*>).d = null
             }
             13 -> {
                 val fragment = target as CoinCenterOptFragment

@@ -56,6 +56,12 @@ import mobi.elmerio.selvolix.photoeditor.tools.PhotoBackgroundActivity
 import mobi.elmerio.selvolix.photoeditor.tools.PhotoTemplateActivity
 import mobi.elmerio.libmoji.data.phototools.obj.PhotoItem
 
+// DoubleCoinDialog's watch-video views, found by the ids its onCreateView uses.
+private val DoubleCoinDialog.iv_loading get() = requireView().findViewById<mobi.elmerio.selvolix.view.CustomProgressView>(2131362779)
+private val DoubleCoinDialog.tv_preparing get() = requireView().findViewById<View>(2131363876)
+private val DoubleCoinDialog.iv_watch_video get() = requireView().findViewById<View>(2131362971)
+private fun DoubleCoinDialog.getWatchVideoText() = requireView().findViewById<View>(2131363988)
+
 /**
  * Shared one-argument callback; [kind] selects which screen's handling runs on [target].
  */

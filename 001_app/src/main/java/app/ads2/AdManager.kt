@@ -163,6 +163,8 @@ object AdManager {
      * Unknown ad unit ids and a missing config both yield false. Banners count as ready only while
      * their view is attached to a parent. Native placements count as ready once an ad has arrived.
      */
+    fun isReady(adPlacement: AdMeta): Boolean = isAdReady(adPlacement.placement)
+
     fun isAdReady(adUnitId: String): Boolean {
         val adPlacement = AdsSdk.config?.resolveFallbackAdUnit(adUnitId) ?: return false
         if (!enabled) return false

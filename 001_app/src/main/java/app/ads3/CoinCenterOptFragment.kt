@@ -95,6 +95,8 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase>(), Resul
     fun hideAds() {
         P()?.coinBanner?.root?.visibility = View.GONE
     }
+    /** The purchase result arrived: the activity's progress dialog goes away. */
+    fun dismissLoading() = dismissActivityProgress()
     /** A one-time purchase from an entry row went through. */
     fun onPurchaseFinished() {
         dismissActivityProgress()

@@ -50,7 +50,7 @@ object InterstitialAds {
      * Runs action at once unless the no-ads dialog is shown. When it is shown, action is only
      * observed on adGate, if nothing observes adGate yet.
      */
-    fun showInterstitialIfNeeded(owner: LifecycleOwner, action: Function0<Unit>) {
+    fun showInterstitialIfNeeded(owner: LifecycleOwner, action: () -> Any?) {
         var isFragment: Boolean
         if (owner is Fragment) {
             isFragment = true

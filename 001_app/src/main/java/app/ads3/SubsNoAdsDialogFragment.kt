@@ -39,6 +39,12 @@ class SubsNoAdsDialogFragment : BaseBindingFragment<DialogSubsNoadsFragmentBindi
         super.dismissWithoutState()
     }
 
+    /** The purchase result arrived: the activity's progress dialog goes away. */
+    fun dismissLoading() = dismissActivityProgress()
+
+    /** No-ads was bought: the offer is done. */
+    fun onPurchaseSuccess() = dismiss()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

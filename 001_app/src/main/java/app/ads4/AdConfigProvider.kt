@@ -37,6 +37,7 @@ abstract class AdConfigProvider {
 
         @JvmStatic val bannerAdPlacement: AdMeta
             get() = _bannerAdPlacement
+        @JvmStatic val bannerPlacement: AdMeta get() = bannerAdPlacement
 
         @JvmStatic val feedNativeAdPlacement: AdMeta
             get() = _feedNativeAdPlacement

@@ -9,6 +9,7 @@ import app.coin.price.PurchaseStore
 import app.prefs.PreferenceUtils
 import app.sticker.ui.AvatarRepository
 import app.collect.MapUtils
+import app.avatar.ViewBindingHolder
 
 /**
  * Reports usage counts for the after-24-hour analytics events; only the avatar count is sent for
@@ -74,3 +75,6 @@ object AfterDayStatsAction : () -> Unit {
         }
     }
 }
+
+// The purchase dao keeps its Room database in first
+private val ViewBindingHolder.database get() = first

@@ -44,6 +44,21 @@ public class PreviewTemplateItem {
     public String getResourceName() { return resourceName; }
     public void setResourceName(String resourceName) { this.resourceName = resourceName; }
 
+    private float width;
+    private float height;
+    private float padding;
+    private String label;
+
+    /** The part's box in the template, its inner padding and the label drawn for it. */
+    public float getWidth() { return width; }
+    public void setWidth(float width) { this.width = width; }
+    public float getHeight() { return height; }
+    public void setHeight(float height) { this.height = height; }
+    public float getPadding() { return padding; }
+    public void setPadding(float padding) { this.padding = padding; }
+    public String getLabel() { return label; }
+    public void setLabel(String label) { this.label = label; }
+
     /** x, y and angle under the names the preview code uses. */
     public float getOffsetX() { return x; }
     public void setOffsetX(float offsetX) { this.x = offsetX; }

@@ -7,6 +7,8 @@ import app.model2.PageData
 import app.avatar2.PreviewTemplateItem
 import sato.UnitInfo
 
+private fun UnitInfo.getSvgName() = svgName
+
 class AvatarUnitState(
     val avatarInfo: ClothesSelectionState,
     val unitData: PreviewTemplateItem,

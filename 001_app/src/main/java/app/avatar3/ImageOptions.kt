@@ -34,4 +34,18 @@ class ImageOptions {
         this.width = width
         this.height = height
     }
+
+    /** The canvas width in pixels, as the renderer reads it. */
+    val canvasWidth: Int get() = width
+
+    /** The canvas height in pixels, as the renderer reads it. */
+    val canvasHeight: Int get() = height
+
+    /** configure under the name the billing sheets use: scale first, then the canvas size. */
+    fun setDimensions(scale: Float, width: Int, height: Int) = configure(scale, width, height)
+
+    /** Whether the rendered avatar is cropped to its drawn content. */
+    fun setCropEnabled(enabled: Boolean) {
+        cropToContent = enabled
+    }
 }

@@ -1,6 +1,6 @@
 package app.avatar4
 
-import app.avatar.util.ShareState
+import app.avatar4.SuitIdFilter as ShareState
 import app.privario.EditorViewHolder
 import app.util4.DataUtils
 import kotlinx.coroutines.CoroutineScope
@@ -21,5 +21,5 @@ internal suspend fun CoroutineScope.loadAvatarSuspend(list: ArrayList<Any>): Any
     val clothes = clothesAsync.await()
     // The state is built on the Default pool only after both results are in. If either load
     // throws, await rethrows it here.
-    return withContext(Dispatchers.Default) { ShareState(categories, clothes, list) }
+    return withContext(Dispatchers.Default) { ShareState(categories, clothes, list.map { it as String }).load() }
 }

@@ -329,6 +329,10 @@ object PortraitLoader {
     @JvmStatic
     fun load(imageView: ImageView) = loadSelectedAvatar(imageView)
 
+    /** loadSelectedAvatar under the name the guide's profile step calls. */
+    @JvmStatic
+    fun loadAvatarInto(imageView: ImageView) = loadSelectedAvatar(imageView)
+
     @JvmStatic
     fun load(avatarUuid: String?, imageView: ImageView, largeRegion: Boolean) = loadAvatarByUuid(avatarUuid, imageView, largeRegion)
 

@@ -563,6 +563,10 @@ public final class ScreenUtils {
         subscription(owner, requestCode, from);
     }
 
+    public static void launch(Object owner, int requestCode, String from) {
+        subscription(owner, requestCode, from);
+    }
+
     public static void showEntry(Object owner, int requestCode, String from) {
         subscription(owner, requestCode, from);
     }

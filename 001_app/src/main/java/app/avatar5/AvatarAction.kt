@@ -11,4 +11,9 @@ sealed class AvatarAction : GalleryEvent() {
     object DELETE : AvatarAction()
     object SELECT : AvatarAction()
     object TASK_CENTER : AvatarAction()
+
+    companion object {
+        /** The gallery sheet's name for the action after a new avatar was made. */
+        val NEW_AVATAR: AvatarAction get() = TASK_CENTER
+    }
 }

@@ -15,13 +15,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.avatar4.PortraitLoader
-import avatar.dp8
+import app.avatar4.dp as dp8
 import app.databinding.EditCardBinding
 import app.issue.IssueBridge
 import app.avatar.listener.ChallengeViewModel
 import mobi.elmerio.selvolix.R
 import ui.textwatch.TextChangeListener
 import app.ui.util.setThrottledClickListener
+
+// The guideline's begin offset (ConstraintLayout.LayoutParams.guideBegin).
+private var ConstraintLayout.LayoutParams.a: Int
+  get() = guideBegin
+  set(value) { guideBegin = value }
 
 /**
  * Rename dialog configured from the KEY_UUID, KEY_NAME, KEY_IS_NEW_AVATAR and KEY_ORIGIN

@@ -6,6 +6,8 @@ import app.avatar.render.AvatarUtils
 import app.ui2.ComponentActivity2
 import app.issue.IssueBridge
 
+private val app.databinding.EditCardBinding.editText get() = inputField
+
 /**
  * Click handler for the rename dialog; any actionId other than cancel or save only makes the
  * cursor visible.

@@ -2,12 +2,16 @@ package app.avatar8
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException as E_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Runs listener after every successful load. kind only decides whether a Drawable or a Bitmap is
  * expected.
  */
-class ImageLoadListener : U.f {
+class ImageLoadListener : RequestListener<Any> {
     private val listener: () -> Unit
     private val kind: Int
     constructor(listener: () -> Unit, kind: Int) {
@@ -15,7 +19,7 @@ class ImageLoadListener : U.f {
         this.kind = kind
     }
 
-    override fun a(resource: Any?, model: Any, target: V.h_2, dataSource: Int) {
+    override fun onResourceReady(resource: Any, model: Any, target: Target<Any>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (this.kind) {
             0 -> {
                 resource as Drawable
@@ -32,17 +36,17 @@ class ImageLoadListener : U.f {
                 listener.invoke()
             }
         }
+        return false
     }
 
     /**
      * Failures are ignored, so listener never runs when a load fails.
      */
-    override fun e(exception: E.E_2?, model: Any, target: V.h_2) {
+    override fun onLoadFailed(exception: E_2?, model: Any?, target: Target<Any>, isFirstResource: Boolean): Boolean = false
+
+    private fun onLoadFailedIgnored(exception: E_2?, model: Any?, target: Target<Any>?) {
     }
 
-    private fun onLoadFailedIgnored(exception: E.E_2?, model: Any?, target: V.h_2?) {
-    }
-
-    private fun onLoadClearedIgnored(exception: E.E_2?, model: Any?, target: V.h_2?) {
+    private fun onLoadClearedIgnored(exception: E_2?, model: Any?, target: Target<Any>?) {
     }
 }

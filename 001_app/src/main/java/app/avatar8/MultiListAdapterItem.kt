@@ -6,4 +6,8 @@ package app.avatar8
 data class MultiListAdapterItem(
     val type: String,
     val list: List<Any>
-)
+) {
+    /** The section's names in MultiListAdapter. */
+    val category: String get() = type
+    val items: List<Any> get() = list
+}

@@ -51,7 +51,7 @@ class RecommendCallback(
                 val saving = price - (price * 0.8).toInt()
                 // The full price is charged first. The saving is only refunded afterwards when the
                 // discount applies, so the net charge matches the discounted price shown.
-                CoinViewModel.getInstance().applyItem(item, OutfitPicker.clothesCatalog, OutfitPicker.clothesRules)
+                CoinViewModel.getInstance().applyItem(item, OutfitPicker.clothesCatalog!!, OutfitPicker.clothesRules!!)
                 when (item) {
                     is ClothesUIUnitInfo -> TaskCenterManager.handleClothesUnit(item)
                     is FeatureCellInfo -> TaskCenterManager.handleFeatureCell(item)

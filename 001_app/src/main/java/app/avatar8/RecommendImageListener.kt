@@ -5,6 +5,10 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import mobi.elmerio.selvolix.clothesrecommend.RecommendGroupActivity
 import app.ui.util.ViewUtils
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * kind 0 is the main load, 1 the tags, 2 the background, and higher values the decoration. Each
@@ -13,12 +17,12 @@ import app.ui.util.ViewUtils
 class RecommendImageListener(
     private val activity: RecommendGroupActivity,
     private val kind: Int,
-) : U.f {
+) : RequestListener<Any> {
     /**
      * The casts throw if the resource type does not fit kind: 0 and 1 expect a Drawable, the
      * others a Bitmap.
      */
-    override fun a(resource: Any?, model: Any, target: V.h_2, dataSource: Int) {
+    override fun onResourceReady(resource: Any, model: Any, target: Target<Any>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 resource as Drawable
@@ -47,9 +51,10 @@ class RecommendImageListener(
                 RecommendGroupActivity.buildRecommendList(activity)
             }
         }
+        return false
     }
 
-    override fun e(exception: E.E_2?, model: Any, target: V.h_2) {
+    override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Any>, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 val activity = activity
@@ -83,5 +88,6 @@ class RecommendImageListener(
                 RecommendGroupActivity.onDataStateChanged(activity)
             }
         }
+        return false
     }
 }

@@ -50,6 +50,9 @@ public class RecommendPurchaseFragment : BaseBindingFragment<PurchaseCardBinding
 
     override fun getLayoutResId(): Int = 2131558805
 
+    /** Closes the card (the base dialog's dismiss, allowing state loss). */
+    fun dismissFragment() = dismissDialog()
+
     fun onInitView(view: View?) {
     }
 

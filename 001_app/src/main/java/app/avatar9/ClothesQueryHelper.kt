@@ -201,6 +201,10 @@ class ClothesQueryHelper(@JvmField val variant: Int) : ContentLoaderFactory, Poo
             return UnlockCache.isRewarded(rewardId, DecorationCategory.FEATURE)
         }
 
+        /** The same factor as getScaleFactor, under the decoration listener's name. */
+        @JvmStatic
+        fun scaleFactor(): Float = getScaleFactor()
+
         @JvmStatic
         fun scaleBitmap(photo: Bitmap): Bitmap? {
             var scaled: Bitmap? = null

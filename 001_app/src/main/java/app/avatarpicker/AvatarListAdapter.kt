@@ -9,8 +9,11 @@ import app.dailybonus.ItemViewHolder
 import app.selrodex.GlideRequestManager
 import app.util6.Analytics2
 import com.bumptech.glide.Glide
-import loading.PagerStateListener
+import app.loading.LoadingController as PagerStateListener
 import selection.SheetListener
+
+// The adapter's items are ClothesSelectionState.
+private fun Analytics2.Companion.createSubscriptionListener(item: Any?) = createSubscriptionListener(item as ClothesSelectionState)
 
 class AvatarListAdapter(layoutRes: Int, data: Collection<ClothesSelectionState>, recyclerViewType: Int
 ) : GiftListAdapter(layoutRes, data, recyclerViewType) {

@@ -10,6 +10,8 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 class AvatarLoadListener internal constructor(private val adapter: AvatarListAdapter, private val holder: ItemViewHolder, private val position: Int, private val item: ClothesSelectionState) : RequestListener<Drawable> {
+    internal constructor(adapter: AvatarListAdapter, holder: ItemViewHolder, position: Int, item: Any?) : this(adapter, holder, position, item as ClothesSelectionState)
+
     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         adapter.loadStateListener.onSuccess()
         // The select action is attached only after the image loads, so an item whose load fails

@@ -10,7 +10,15 @@ import app.model.ColorItem
 import listener.ItemListener
 import app.ui.util.setThrottledClickListener
 
+// The adapter's items are ColorItem; the listener is told the item only.
+private val Any?.color get() = (this as ColorItem).color
+private val Any?.selected get() = (this as ColorItem).selected
+private fun ItemListener<ColorItem>.onItemSelected(item: Any?, position: Int) = onItemClick(item as ColorItem)
+
 class ColorAdapter(layoutRes: Int, data: Collection<ColorItem>, recyclerViewType: Int):GiftListAdapter(layoutRes, data, recyclerViewType){
+
+    /** An empty adapter; the screen sets its colors later. */
+    constructor(layoutRes: Int) : this(layoutRes, emptyList(), 0)
 
     var listener : ItemListener<ColorItem>? = null
 

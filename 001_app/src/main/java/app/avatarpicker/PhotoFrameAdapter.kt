@@ -14,9 +14,20 @@ import app.sticker.source.ImageLoaderSource
 import app.sticker.source.createRemoteSource
 import com.bumptech.glide.Glide
 import imageengine.CenterCropTransform
-import imagerequest.CacheSignature
-import imagetransform.RoundedCornersTransform
-import loading.PagerStateListener
+import com.bumptech.glide.request.RequestOptions as CacheSignature
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import app.loading.LoadingController as PagerStateListener
+
+// RequestOptions.transform(transformation, isRequired) is package-private in Glide; transform() sets it required.
+private fun CacheSignature.transform(t: com.bumptech.glide.load.Transformation<android.graphics.Bitmap>, required: Boolean) = transform(t)
+
+// The adapter's items are BackgroundInfo.
+private val Any?.backgroundUrl get() = (this as BackgroundInfo).backgroundUrl
+private val Any?.style get() = (this as BackgroundInfo).style
+private val Any?.sticker get() = (this as BackgroundInfo).sticker
+
+// The bound item is never null here.
+private fun StickerItemBinder(kind: Int, owner: Any, holder: Any, item: Any?) = app.decoration.StickerItemBinder(kind, owner, holder, item!!)
 
 class PhotoFrameAdapter internal constructor(
     layoutId: Int,

@@ -6,6 +6,11 @@ import mobi.elmerio.selvolix.R
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
 import app.ui.util.setThrottledClickListener
+import adapter.OnColorSelectListener
+
+// The adapter's items are SizeItem.
+private val Any?.label get() = (this as app.model.SizeItem).size
+private val Any?.selected get() = (this as app.model.SizeItem).selected
 
 class SizeAdapter : GiftListAdapter(R.layout.item_size) {
 

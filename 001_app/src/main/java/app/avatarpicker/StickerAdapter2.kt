@@ -13,10 +13,17 @@ import app.sticker.source.ImageLoaderSource
 import app.sticker.source.createRemoteSource
 import com.bumptech.glide.Glide
 import imageengine.CenterCropTransform
-import imagerequest.CacheSignature
-import imagetransform.RoundedCornersTransform
-import loading.PagerStateListener
+import com.bumptech.glide.request.RequestOptions as CacheSignature
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import app.loading.LoadingController as PagerStateListener
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
+
+// RequestOptions.transform(transformation, isRequired) is package-private in Glide; transform() sets it required.
+private fun CacheSignature.transform(t: com.bumptech.glide.load.Transformation<android.graphics.Bitmap>, required: Boolean) = transform(t)
+
+// The adapter's items are StickerItemInfo, never null.
+private fun StickerItemBinder(kind: Int, owner: Any, holder: Any, item: Any?) = app.decoration.StickerItemBinder(kind, owner, holder, item!!)
+private fun createRemoteSource(item: Any?, avatar: ClothesSelectionState) = app.sticker.source.createRemoteSource(item as StickerItemInfo, avatar)
 
 class StickerAdapter2 internal constructor(
     layoutId: Int,

@@ -12,7 +12,7 @@ import app.ui2.BaseDialogFragment
 import app.event.TrackEvent
 import app.issue.IssueBridge
 import app.minedex.ValidateViewModel
-import app.privacy.PrivacyLinks
+import privacy.ui.PrivacyTextHelper as PrivacyLinks
 import app.ui.pk.VotingConfig
 import app.view.clickWithTrigger
 import app.avatar.listener.ChallengeViewModel
@@ -42,6 +42,7 @@ class ChallengeConfirmFragment: BaseDialogFragment() {
     lateinit var tv_privacy_message: AppCompatTextView
 
     var submitting = false
+    val sheetDialog: android.app.Dialog? get() = dialog
     var blockDismiss = false
     var needsValidation = false
 
@@ -111,7 +112,7 @@ class ChallengeConfirmFragment: BaseDialogFragment() {
         }
 
         val priv = getString(R.string.save)
-        PrivacyLinks.applyLinks(tv_privacy_message, priv, requireActivity())
+        PrivacyLinks.setupPrivacyText(tv_privacy_message, priv, requireActivity())
 
         val bottomSheet = (requireView().parent as View)
         val behavior = BottomSheetBehavior.from(bottomSheet)
@@ -261,3 +262,6 @@ class ChallengeConfirmFragment: BaseDialogFragment() {
         }
     }
 }
+
+/** A plain event goes to IssueBridge by its name. */
+private fun IssueBridge.track(event: TrackEvent) = logEvent(event.name)

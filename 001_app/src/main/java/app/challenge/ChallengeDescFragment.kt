@@ -16,6 +16,7 @@ import app.challenge.adapter.ChallengeRewardAdapter
 import app.clothes.ui2.MultiCallback
 import app.coin.price.CoinViewModel
 import app.privario.EditorViewHolder
+import challenge.photo.isEditing
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import mobi.elmerio.selvolix.pk.challenge.utils.RuleDescItemView
 
@@ -30,7 +31,7 @@ class ChallengeDescFragment: BaseFragment() {
 
     init {
         // The rank labels are cleared at construction, before any list gets bound to the adapter.
-        adapter.rankLabels = emptyList()
+        adapter.rankLabels = emptyMap<Any?, Any?>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import app.avatar4.ScreenUtils
 import app.ui2.BaseFragment
 import app.challenge.adapter.WorkItemAdapter
 import app.dispatch.ObserverDispatcher
-import app.listener.ChallengeSelectionListener
+import app.util7.ChallengeSelectionListener
 import app.photoedit.ActionDispatcher
 import app.avatar.listener.ChallengeViewModel
 import com.airbnb.lottie.LottieAnimationView

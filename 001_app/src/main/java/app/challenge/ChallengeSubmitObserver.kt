@@ -6,8 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import app.ads.AdManager
-import app.ads.config.AdConfigProvider
-import app.ads.strategy.AdStrategy
+import app.ads4.AdConfigProvider
 import app.coin.price.CoinViewModel
 import app.avatar.util.AbTestFlags
 import app.issue.IssueBridge
@@ -81,7 +80,7 @@ class ChallengeSubmitObserver(val fragment: ChallengeConfirmFragment, val type :
 
                 if (CoinViewModel.getInstance().canBuyWithDiamonds()) {
                     val adConfig = AdConfigProvider.getAdMeta()
-                    val ready = AdStrategy.checkIsFullScreenReadyWithFullStrategy(adConfig.placement)
+                    val ready = AdManager.isAdReady(adConfig.placement)
                     AppUtils.reportDrataZa("App_Challenge_Submit_Interstitial", ready)
                     // When no full-screen ad is ready, a refresh is requested, but the preload
                     // below still runs either way.

@@ -112,3 +112,6 @@ class ImageRequestListener(
     // Nothing to release when the load is cleared
     override fun onLoadCleared(placeholder: Drawable?) {}
 }
+
+/** The round crop the score screens make of a portrait (kinds 4 and 5 inline it). */
+private fun AdManager.processBitmap(bitmap: Bitmap): Bitmap? = AvatarUtils.cropCircle(bitmap, 0.0f, 90.0f, 510.0f)

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import app.action.ActionLambda
+import app.action2.ActionLambda
 import app.avatar4.PortraitLoader
 import app.ui2.BaseDialogFragment
 import app.challenge.adapter.WorkImageAdapter
@@ -44,6 +44,7 @@ class WorkPagerFragment : BaseDialogFragment() {
     lateinit var tvUserName: AppCompatTextView
     lateinit var ivRank: AppCompatImageView
     lateinit var ivMore: AppCompatImageView
+    val iv_more: AppCompatImageView get() = ivMore
     lateinit var photoCover: ConstraintLayout
 
     var workList: ArrayList<WorkItemData> = ArrayList()
@@ -184,3 +185,6 @@ class WorkPagerFragment : BaseDialogFragment() {
 
     }
 }
+
+/** The portrait shown while none is uploaded: the locally made one. */
+private fun PortraitLoader.getDefaultPortrait(): String = getPortraitTempPath()

@@ -10,6 +10,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.jvm.internal.Lambda
 import java.util.concurrent.TimeUnit
 
+// The dialog's watch-video views, found in its layout (allowance_dialog_layout).
+private val DailyRewardDialog.iv_loading get() = requireView().findViewById<mobi.elmerio.selvolix.view.CustomProgressView>(mobi.elmerio.selvolix.R.id.loading_view)
+private val DailyRewardDialog.tv_preparing get() = requireView().findViewById<View>(mobi.elmerio.selvolix.R.id.preparing_text)
+private val DailyRewardDialog.iv_watch_video get() = requireView().findViewById<View>(mobi.elmerio.selvolix.R.id.watch_video_icon)
+private val DailyRewardDialog.tv_watch_video get() = requireView().findViewById<View>(mobi.elmerio.selvolix.R.id.watch_video_text)
+
 /**
  * Click handler for the daily reward dialog; actionId picks which button it serves.
  */

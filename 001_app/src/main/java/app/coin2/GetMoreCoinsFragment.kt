@@ -170,6 +170,11 @@ class GetMoreCoinsFragment : BaseBottomDialog() {
         }
     }
 
+    /** The reward video's loading state: the watch-video button shows a spinner while it loads. */
+    private fun watchAd(loading: Boolean) {
+        CoinAnimationAction(this, 0).invoke(loading)
+    }
+
     private fun initSubscribeDiamond() {
         val sku = SkuList.subscriptionSku()
         // No price observer is attached when the map has no entry for the subscription SKU,

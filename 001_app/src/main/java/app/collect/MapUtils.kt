@@ -143,7 +143,7 @@ object MapUtils {
         if (TestSolutionUtils.debugEnabled) {
             Log.d("SparkleAnalytics", "logEvent: $event, parameters: $eventRequest")
         }
-        Database.dbHandler.post(AnalyticsEvent(event, false, eventRequest))
+        Database.dbHandler.post(AnalyticsEvent(event, false, eventRequest, 18))
     }
 
     /**
@@ -273,23 +273,23 @@ object MapUtils {
 
     @JvmStatic
     fun showAvatarOptionsDialog(context: Context, info: AvatarInfo, showEditActions: Boolean, listener: ItemActionListener?) {
-        val dialog = z0.h_2(context, 2131951627)
+        val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(context, 2131951627)
         val view = View.inflate(context, 2131558642, null)
         val view1 = view.findViewById<View>(2131364025)
         // The first two options show only with showEditActions, the third when
         // AvatarUtils.isOptionAvailable() is true, and the fourth only for non-preset avatars.
         view1.visibility = if (showEditActions) View.VISIBLE else View.GONE
         // Each view gets its own DismissAndRunAction with a distinct index from 0 to 3.
-        ViewUtils.setClickListener(view1, DismissAndRunAction(dialog, listener, info, 0))
+        ViewUtils.setClickListener(view1, DismissAndRunAction(dialog, listener!!, info, 0))
         val view2 = view.findViewById<View>(2131364024)
         view2.visibility = if (showEditActions) View.VISIBLE else View.GONE
-        ViewUtils.setClickListener(view2, DismissAndRunAction(dialog, listener, info, 1))
+        ViewUtils.setClickListener(view2, DismissAndRunAction(dialog, listener!!, info, 1))
         val view3 = view.findViewById<View>(2131364028)
         view3.visibility = if (AvatarUtils.isOptionAvailable()) View.VISIBLE else View.GONE
-        ViewUtils.setClickListener(view3, DismissAndRunAction(dialog, listener, info, 2))
+        ViewUtils.setClickListener(view3, DismissAndRunAction(dialog, listener!!, info, 2))
         val view4 = view.findViewById<View>(2131364023)
         view4.visibility = if (!info.isPreset) View.VISIBLE else View.GONE
-        ViewUtils.setClickListener(view4, DismissAndRunAction(dialog, listener, info, 3))
+        ViewUtils.setClickListener(view4, DismissAndRunAction(dialog, listener!!, info, 3))
         dialog.setContentView(view)
         dialog.show()
     }

@@ -15,8 +15,8 @@ open class ReadOnlyIterator private constructor(
     var index = 0
 
     // The sequence variant uses index as the number of elements still to skip.
-    constructor(src: c4.b_2) : this(1, src.a.iterator()) {
-        this.index = src.b
+    constructor(src: Sequence<Any?>, count: Int) : this(1, src.iterator()) {
+        this.index = count
     }
 
     final override fun hasNext(): Boolean = when (kind) {

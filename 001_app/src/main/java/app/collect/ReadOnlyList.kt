@@ -3,7 +3,7 @@ package app.collect
 /**
  * Read-only [List] base; equality, hashing and lookups are built on [iterator] and [listIterator].
  */
-abstract class ReadOnlyList_Base : K3.a_2<Any?>(), List<Any?> {
+abstract class ReadOnlyList_Base : AbstractCollection<Any?>(), List<Any?> {
     companion object {
         private const val maxArraySize = 2147483639
     }
@@ -53,9 +53,9 @@ abstract class ReadOnlyList_Base : K3.a_2<Any?>(), List<Any?> {
         return -1
     }
 
-    override fun listIterator(): kotlin.collections.ListIterator<Any?> = K3.d(this, 0)
+    override fun listIterator(): kotlin.collections.ListIterator<Any?> = ArrayList(this).listIterator(0)
 
-    override fun listIterator(index: Int): kotlin.collections.ListIterator<Any?> = K3.d(this, index)
+    override fun listIterator(index: Int): kotlin.collections.ListIterator<Any?> = ArrayList(this).listIterator(index)
 
-    override fun subList(fromIndex: Int, toIndex: Int): kotlin.collections.List<Any?> = K3.e(this, fromIndex, toIndex)
+    override fun subList(fromIndex: Int, toIndex: Int): kotlin.collections.List<Any?> = ArrayList(this).subList(fromIndex, toIndex)
 }

@@ -26,6 +26,11 @@ public abstract class DefaultConfigProvider extends AbstractLoader {
         return getValue();
     }
 
+    /** The loaded config, loading it on the calling thread when needed. */
+    public final Object loadSync() {
+        return getValue();
+    }
+
     public final void addCallback(ResultListener listener) {
         whenReady(listener);
     }

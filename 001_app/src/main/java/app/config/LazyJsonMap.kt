@@ -147,6 +147,9 @@ class LazyJsonMap(private val sources: List<Any?>) : AbstractMap<String, Any?>()
         return if (value is LazyJsonList) value else LazyJsonList.Companion.EMPTY
     }
 
+    /** getMap under the name the rate-alert and event checks use. */
+    fun getSection(key: String): LazyJsonMap = getMap(key)
+
     fun getMap(key: String): LazyJsonMap {
         ensureLoaded()
         val value = get(key)

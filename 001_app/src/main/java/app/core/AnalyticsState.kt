@@ -50,6 +50,12 @@ abstract class AnalyticsState : ComponentContainer {
         @JvmField
         var analyticsInitialized = false
 
+        /** Set when the homepage test flag (issue-84rszyrhu) is read for pricing; the same flag as AbTestFlags.accessed. */
+        var testAccessed by app.avatar.util.AbTestFlags::accessed
+
+        /** analyticsInitialized under the name the issue handler uses. */
+        var testGroupChecked by ::analyticsInitialized
+
         /** Set once the item_name property of issue-84rt037tv (custom goods) has been read. */
         @JvmField
         var itemPropertySet = false

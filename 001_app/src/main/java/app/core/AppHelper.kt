@@ -14,22 +14,22 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import app.sticker.ui.AvatarRepository
 import app.di.BaseApplication
-import channel.FailedResult
-import channel.SendVolumeChangeBlock
-import channel.VolumeChannel
+import kotlinx.coroutines.channels.SendChannel
 import app.coin.price.CoinViewModel
 import app.coin.price.PurchaseStore
 import com.appsflyer.AppsFlyerLib
 import com.unity3d.ads.core.data.datasource.VolumeSettingsChange
 import app.config.ConfigLoader
-import context.EmptyContext
-import coroutine.BlockingRunner
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
 import app.decoration2.AvatarBackground
 import app.decoration2.DecorationStyleExtras
 import app.avatar.render.EventBus
 import app.experiments.ExperimentToggleTask
 import app.issue.IssueBridge
-import loader.BackgroundBitmapTask
+import selvolix.decoration.MediaLoadTask as BackgroundBitmapTask
+import app.core.ShopUtils as BillingHolder
+import app.core.AnalyticsState as BitmapLoader
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -214,6 +214,11 @@ object AppHelper {
     /** logEventVars under the name the ad-chance logging calls. */
     @JvmStatic
     fun logEvent(event: String, vararg keysAndValues: String) = logEventVars(event, *keysAndValues)
+
+    /** logEventVars with the parameters as a map. */
+    @JvmStatic
+    fun logParamEvent(event: String, params: Map<String, String>) =
+        logEventVars(event, *params.flatMap { listOf(it.key, it.value) }.toTypedArray())
 
     @JvmStatic
     fun logEventVars(event: String, vararg keysAndValues: String) {
@@ -431,12 +436,12 @@ object AppHelper {
 
     // Falls back to a blocking send when the immediate offer fails
     @JvmStatic
-    fun sendVolumeChange(channel: VolumeChannel, change: VolumeSettingsChange?) {
+    fun sendVolumeChange(channel: SendChannel<VolumeSettingsChange?>, change: VolumeSettingsChange?) {
         // A failed non-blocking offer is retried as a blocking send on an empty coroutine context,
         // which can stall the calling thread.
-        val changeResult = channel.offer(change)
-        if (changeResult is FailedResult) {
-            BlockingRunner.run(EmptyContext.instance, SendVolumeChangeBlock(channel, change, null))
+        val changeResult = channel.trySend(change)
+        if (changeResult.isFailure) {
+            runBlocking(EmptyCoroutineContext) { channel.send(change) }
         }
     }
 }

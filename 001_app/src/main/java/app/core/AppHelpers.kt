@@ -2,7 +2,7 @@ package app.core
 
 import android.text.TextUtils
 import registry.TypeAdapterRegistry
-import app.avatar4.DeviceUtils
+import app.avatar4.ScreenUtils as DeviceUtils
 import io.reactivex.internal.functions.ObjectHelper as Preconditions
 import app.clothes.ClothesListResult
 import app.feature.ClothesRef
@@ -13,7 +13,7 @@ import app.config.ConfigLoader
 import app.coroutines.CoroutineCore
 import app.durations.Duration
 import app.durations.DurationUnit
-import app.errors.UndeliverableException
+import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.exceptions.MissingBackpressureException
 import io.reactivex.exceptions.OnErrorNotImplementedException
@@ -111,7 +111,7 @@ object AppHelpers {
         }
         when (i) {
             0 -> {
-                if (CoinViewModel.getInstance().isPriceFree) return false
+                if (CoinViewModel.getInstance().isPriceFree()) return false
                 if (RateAlertTracker.getInstance().getSection("AlertChance")
                         .getBoolean("isStickerRateAlertOpen")
                         .not()
@@ -132,7 +132,7 @@ object AppHelpers {
                 return isRateAlertSuppressed(false).not()
             }
             1 -> {
-                if (CoinViewModel.getInstance().isPriceFree) return false
+                if (CoinViewModel.getInstance().isPriceFree()) return false
                 if (RateAlertTracker.getInstance().getSection("AlertChance")
                         .getBoolean("isClothRateAlertOpen")
                         .not()
@@ -335,7 +335,7 @@ object AppHelpers {
             th !is NullPointerException && th !is IllegalArgumentException &&
             th !is CompositeException
         ) {
-            th2 = UndeliverableException("The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | $th",
+            th2 = UndeliverableException(
                     th
             )
         }

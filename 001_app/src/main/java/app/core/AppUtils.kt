@@ -13,6 +13,7 @@ import app.ads.util.AdConfigs
 import app.billing.BillingPeriod
 import app.decoration2.AvatarBackground
 import app.decoration2.StyleResolver
+import app.core.ValueHolder as FieldValue
 import app.issue.IssueBridge
 import app.config.ConfigLoader
 import app.avatar.mapping.StringUtils
@@ -33,11 +34,17 @@ import kotlin.coroutines.resume
 import org.json.JSONObject
 
 object AppUtils {
+    /** Runs [task] on the shared background pool. */
+    @JvmStatic
+    fun execute(task: Runnable) = app.avatar.render.EventBus.execute(task)
+
     var adsEnabled = false
     var remoteConfigLoaded = false
     // The names the photo tools click tracking reads the same flags by.
     var initialized by ::adsEnabled
     var newVersionEnabled by ::remoteConfigLoaded
+    /** Set once the enable_new_version flag (issue-84rszzpz1) has been read; the same marker as adsEnabled. */
+    var versionChecked by ::adsEnabled
 
     fun reportDrataZa(occasion: String, isReady: Boolean) {
         // No chance is reported while an ad is loading, so none of the events below fire in that
@@ -183,7 +190,7 @@ object AppUtils {
     }
 
     fun saveRemoteYaml(version: Int, url: String) {
-        TextFilterUtils.specialistDir.putInt(version, "REMOTE_YAML", url)
+        PreferenceUtils.putInt(version, "REMOTE_YAML", url)
     }
 
     suspend fun ProducerScope<*>.awaitClose2(action: () -> Unit) {
@@ -302,6 +309,7 @@ object AppUtils {
                 AssetStyle.BLUE,
                 AssetStyle.ORANGE,
                 AssetStyle.RED -> "GreenhouseBg"
+                else -> "GreenhouseBg"
             }
 
         // When IssueBridge is off, the last remote value cached in preferences wins, falling back
@@ -589,15 +597,15 @@ object AppUtils {
     }
 
     fun getRemoteYamlValue(valueKey: String): Int {
-        return TextFilterUtils.specialistDir.getInt("REMOTE_YAML", valueKey)
+        return PreferenceUtils.getInt(0, "REMOTE_YAML", valueKey)
     }
 
     fun getRemoteYamlUrl(valueKey: String): String {
-        return TextFilterUtils.remoteConfig.getString("RemoteYaml", valueKey, "URL")
+        return ConfigLoader.config.getMap("RemoteYaml").getMap(valueKey).getString("URL")
     }
 
     fun getRemoteYamlVersion(valueKey: String): Int {
-        return TextFilterUtils.remoteConfig.getInt("RemoteYaml", valueKey, "Version")
+        return ConfigLoader.config.getMap("RemoteYaml").getMap(valueKey).getInt("Version")
     }
 
     fun createFadeScaleInAnimation(): AnimationSet {
@@ -692,19 +700,13 @@ object AppUtils {
      */
     fun <T> createStrategy(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> =
         when (mode) {
-            LazyThreadSafetyMode.SYNCHRONIZED -> J3.k_2(initializer)
+            LazyThreadSafetyMode.SYNCHRONIZED -> lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
 
             LazyThreadSafetyMode.PUBLICATION ->
-                J3.j_2<T>().apply {
-                    b = initializer
-                    c = J3.n_2.a
-                }
+                lazy(LazyThreadSafetyMode.PUBLICATION, initializer)
 
             LazyThreadSafetyMode.NONE ->
-                J3.p_2<T>().apply {
-                    b = initializer
-                    c = J3.n_2.a
-                }
+                lazy(LazyThreadSafetyMode.NONE, initializer)
         }
 
     fun <T> createSynchronizedLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
@@ -735,4 +737,16 @@ object AppUtils {
         if (right < 0) return bitmap
         return android.graphics.Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1)
     }
+}
+
+/** The home styles in declaration order, under the names getHomeBgStyle gives them. */
+private object AssetStyle {
+    val GREEN = app.decoration2.AppStyleType.DefaultStyle
+    val PURPLE = app.decoration2.AppStyleType.DefaultStyleWithRoomBg
+    val GRAY = app.decoration2.AppStyleType.DefaultStyleWithPkRoomBg
+    val DARKGRAY = app.decoration2.AppStyleType.TabStyle
+    val YELLOW = app.decoration2.AppStyleType.FunctionEntryStyle
+    val BLUE = app.decoration2.AppStyleType.FunctionTabStyle
+    val ORANGE = app.decoration2.AppStyleType.AppStyle
+    val RED = app.decoration2.AppStyleType.GameStyle
 }

@@ -16,7 +16,7 @@ import countview.CountView
 import app.databinding.CoinEntryBinding4
 import decode.BufferedStream
 import decode.DecodeListener
-import dispatch.DispatchRunnable
+import app.task.AnalyticsEvent as DispatchRunnable
 import java.util.concurrent.TimeUnit
 import lockpool.WriteLockPool
 import locks.WriteLock
@@ -31,15 +31,15 @@ import products.ProductEntry
 import progress.ProgressListener
 import progress.ProgressTask
 import progress.StateTask
-import refresh.RefreshCallback
+import app.gltexture.RefreshCallback
 import registry.DecoderEntry
 import selection.SelectionAdapter
 import selection.SelectionCallback
 import state.StateChecks
 import tasks.PendingTask
 import tasks.TaskRunner
-import timed.Timestamped
-import timing.TimeSource
+import io.reactivex.schedulers.Timed as Timestamped
+import io.reactivex.Scheduler as TimeSource
 import titlebar.TitleBarClickListener
 import titlebar.TitleBarDelegate
 import util.ExceptionCatchingStream
@@ -154,7 +154,7 @@ class BindingCallback(@JvmField var first: Any?, @JvmField var second: Any?) :
         // Locks on the stream so the mark limit change is not interleaved with other users of the
         // same stream.
         synchronized(stream) {
-            stream.markLimit = stream.buf.size
+            stream.fixMarkLimit()
         }
     }
 

@@ -41,6 +41,7 @@ import okhttp3.Response
 import org.json.JSONObject
 import titlebar.TitleBarDelegate as TitleBarContent
 import titlebar.TitleBarDiaCoinDownHandler
+import app.core.TestSolutionUtils as AnalyticsConfig
 
 class DiaCoinHolder : C.m_2, TitleBarContent, Callback, NameChangeListener, DeleteCallback {
     /**
@@ -404,3 +405,12 @@ class DiaCoinHolder : C.m_2, TitleBarContent, Callback, NameChangeListener, Dele
         return null
     }
 }
+
+/** The title bar's free-trial (VIP) icon. */
+private val DiamondEntryBaseBinding.ivCommonFreeTrial get() = icon
+
+/** The coin count of the title bar's entry. */
+private val app.databinding.TextPairBinding.tvCoinCount get() = titleText
+
+/** The diamond count of the title bar's entry. */
+private val app.databinding.TextPairBinding.tvTotalCount get() = subtitleText

@@ -16,7 +16,7 @@ import app.databinding.SingleImageBinding2
 import app.photoedit.ClickActionListener
 import app.dispatch5.PhotoEditShareUIInfo
 import app.avatar5.AvatarEntry
-import app.clicks.ViewClickHelper
+import app.ui.util.ViewUtils as ViewClickHelper
 import app.collections.ListHelper
 import app.dailybonus.DailyGiftStorage
 import androidx.appcompat.app.AppCompatDialog as ThemedDialog
@@ -30,7 +30,7 @@ import app.coin.price.CoinViewModel
 import texttab.TextTabViewHolder
 import app.utils.TextFilterUtils
 import app.wallpaper.WallpaperOptionListener
-import app.wallpaper.WallpaperResultEvent
+import app.task2.DeferredTask as WallpaperResultEvent
 import java.io.File
 import java.util.ArrayList
 
@@ -183,7 +183,7 @@ object DialogHelper {
         // to the result with type -1.
         if (Build.VERSION.SDK_INT >= 24) {
             val themedDialog = ThemedDialog(activity, R.style.Dialog_Full_Dark)
-            val binding = DataBindingUtil.inflate<PanelItemBinding>(LayoutInflater.from(activity), R.layout.dialog_wallpaper_option, null, false, null)
+            val binding = DataBindingUtil.inflate<PanelItemBinding>(LayoutInflater.from(activity), R.layout.dialog_setting_wallpaper, null, false, null)
             ViewClickHelper.setOnClick(binding.viewAllScreen, WallpaperOptionListener(0,activity,paratPath,themedDialog))
             ViewClickHelper.setOnClick(binding.viewLockScreen, WallpaperOptionListener(1,activity,paratPath,themedDialog))
             ViewClickHelper.setOnClick(binding.viewHomeScreen, WallpaperOptionListener(2,activity,paratPath,themedDialog))
@@ -204,7 +204,7 @@ object DialogHelper {
         // The dialog is kept in currentDialog so it can be dismissed elsewhere; a new call
         // replaces the reference without closing the old one.
         currentDialog = Dialog(activity, R.style.Dialog_Full_Normal)
-        val create = DataBindingUtil.inflate<SingleImageBinding2>(LayoutInflater.from(activity), R.layout.dialog_single_image, null, false, null)
+        val create = DataBindingUtil.inflate<SingleImageBinding2>(LayoutInflater.from(activity), R.layout.dialog_setting_wallpaper_loading, null, false, null)
         create.imageView.startAnimation(RotationAnimation.create())
         create.root.setOnClickListener(ClickActionListener(1))
         currentDialog?.setContentView(create.root)
@@ -214,3 +214,12 @@ object DialogHelper {
     }
 
 }
+
+/** The dialog's choice of both screens. */
+private val PanelItemBinding.viewAllScreen get() = leftPanel
+
+/** The dialog's choice of the lock screen. */
+private val PanelItemBinding.viewLockScreen get() = centerPanel
+
+/** The dialog's choice of the home screen. */
+private val PanelItemBinding.viewHomeScreen get() = rightPanel

@@ -23,7 +23,7 @@ import androidx.lifecycle.MutableLiveData
 import badges.BadgeStore
 import badges.BadgeType
 import banner.BannerInfo
-import base.BaseActivity
+import app.ui2.ComponentActivity2 as BaseActivity
 import channel.LogGroupListener
 import closing.CloseListener
 import app.clothes.ui2.ClothesViewModel
@@ -90,7 +90,8 @@ import app.ads.util.MainThreadUtils
  */
 class ItemActionListener : AppsFlyerConversionListener, LoaderFactory, AssetFetcherSource, UriFetcherSource,
     ItemListener, LogGroupListener, OnApplyWindowInsetsListener, LoadingView, LoadStateCallback, CloseListener,
-    CrashCallback, InstanceProvider, AdLoadListener, com.bumptech.glide.b_2, FilterListener, Mapper, DialogCallback {
+    CrashCallback, InstanceProvider, AdLoadListener, com.bumptech.glide.b_2, FilterListener, Mapper, DialogCallback,
+    coinentry.TaskAdapter {
 
     /**
      * Selects which branch each overloaded callback takes; it is fixed at construction and never
@@ -226,7 +227,7 @@ class ItemActionListener : AppsFlyerConversionListener, LoaderFactory, AssetFetc
                 }
                 val first = values[0]
                 val second = values[1]
-                return (target as Combiner).combine(first, second)
+                return (target as Combiner).apply(first, second)
             }
             else -> {
                 // Sorts the list in place with the held comparator.
@@ -641,4 +642,25 @@ class ItemActionListener : AppsFlyerConversionListener, LoaderFactory, AssetFetc
             }
         }
     }
+
+    // Kind 9: the game-style coin entry (fragment_coin_entry_game_style) of a CoinEntryLayout.
+    override fun attachView(layout: mobi.elmerio.selvolix.coinanim.CoinEntryLayout) {
+        target = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
+            LayoutInflater.from(layout.context), 2131558705, layout, true, null
+        )
+    }
+
+    override fun attachVideo(activity: androidx.appcompat.app.AppCompatActivity, viewModel: app.purchase2.CoinViewModel) {
+        (target as androidx.databinding.ViewDataBinding?)?.lifecycleOwner = activity
+    }
+
+    override fun attachVideo(fragment: androidx.fragment.app.Fragment, viewModel: app.purchase2.CoinViewModel) {
+        (target as androidx.databinding.ViewDataBinding?)?.lifecycleOwner = fragment.viewLifecycleOwner
+    }
+
+    override fun showAd() {
+        (target as androidx.databinding.ViewDataBinding?)?.invalidateAll()
+    }
+
+    override fun getDelay(): Long = -1L
 }

@@ -27,7 +27,7 @@ import app.editor.AnimationTabBinding
 import app.editor.ViewAnimationInfoSet
 import app.issue.IssueBridge
 import app.common.IntPair
-import app.comparators.ItemComparator
+import sorting.ItemComparator
 import app.collections.AnimationDefaults
 import app.collect.MapUtils
 import app.game.level.ClothesInfo
@@ -517,6 +517,9 @@ object ShopUtils {
     fun computeScore(bodyItems: Map<String, *>?, customInfo: LevelSparseData?, itemVisibility: Map<String, Double>?, key: String) =
         computeOutfitScore(bodyItems as Map<String, ClothesInfo>?, customInfo, itemVisibility, key)
 
+    /** Set once the enable_game flag (issue-84rt00ds7) has been read; the same flag as gameEnabled. */
+    var gameChecked by ::gameEnabled
+
     /** The game screens' name for gameEnabled. */
     var isGameEnabled: Boolean
         get() = gameEnabled
@@ -535,16 +538,16 @@ object ShopUtils {
         // are never registered twice.
         val oldLayout = animationBinding.tabLayoutRef?.get() as TabLayout?
         if (oldLayout != null) {
-            oldLayout.k(animationBinding.tabSelectedListener)
+            oldLayout.removeOnTabSelectedListener(animationBinding.tabSelectedListener)
             oldLayout.setupWithViewPager(null)
         }
 
         val oldViewPager = animationBinding.viewPagerRef?.get() as ViewPager?
         if (oldViewPager != null) {
-            oldViewPager.W?.remove(animationBinding.postTabPageListener)
-            oldViewPager.W?.remove(animationBinding.preTabPageListener)
-            oldViewPager.T?.remove(animationBinding.adapterChangeListener)
-            oldViewPager.getAdapter()?.a_5.unregisterObserver(animationBinding.adapterDataObserver)
+            oldViewPager.removeOnPageChangeListener(animationBinding.postTabPageListener)
+            oldViewPager.removeOnPageChangeListener(animationBinding.preTabPageListener)
+            oldViewPager.removeOnAdapterChangeListener(animationBinding.adapterChangeListener)
+            oldViewPager.getAdapter()?.unregisterDataSetObserver(animationBinding.adapterDataObserver)
         }
 
         animationBinding.tabLayoutRef?.clear()
@@ -560,13 +563,13 @@ object ShopUtils {
 
         // The pre-listener is added before `setupWithViewPager` and the post-listener after it.
         // This keeps one running before and one after the tab layout's own page listener.
-        viewPager.b(animationBinding.preTabPageListener)
-        viewPager.getAdapter()?.a_5.registerObserver(animationBinding.adapterDataObserver)
+        viewPager.addOnPageChangeListener(animationBinding.preTabPageListener)
+        viewPager.getAdapter()?.registerDataSetObserver(animationBinding.adapterDataObserver)
 
         this.setupWithViewPager(viewPager)
-        this.a(animationBinding.tabSelectedListener)
-        viewPager.b(animationBinding.postTabPageListener)
-        viewPager.c(animationBinding.adapterChangeListener)
+        this.addOnTabSelectedListener(animationBinding.tabSelectedListener)
+        viewPager.addOnPageChangeListener(animationBinding.postTabPageListener)
+        viewPager.addOnAdapterChangeListener(animationBinding.adapterChangeListener)
 
         // The initial state is synced once everything is attached.
         animationBinding.refresh()

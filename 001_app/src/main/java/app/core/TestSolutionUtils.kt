@@ -10,12 +10,11 @@ import app.prefs.PreferenceUtils
 import components.ComponentInfo
 import components.ComponentKey
 import components.ComponentNode
-import components.DependencyCycleException
-import contextfix.ContextFixEntryPoint
-import dispatch.DispatchRunnable
-import flagset.FlagSet
+import com.google.firebase.components.DependencyCycleException
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint as ContextFixEntryPoint
+import app.task.AnalyticsEvent as DispatchRunnable
 import com.microsoft.appcenter.utils.AppCenterLog as AppLog
-import lookup.EntryPointLookup
+import dagger.hilt.EntryPoints as EntryPointLookup
 import app.ads.util.MainThreadUtils
 import state.StateChecks
 
@@ -340,9 +339,9 @@ object TestSolutionUtils {
         // The lookup result is discarded, and the flag set is always EMPTY, so the check passes
         // and the method returns true.
         EntryPointLookup.get(context, ContextFixEntryPoint::class.java)
-        val flagSet = FlagSet.EMPTY
+        val flagSet = emptySet<Boolean>()
         StateChecks.checkState(
-            flagSet.elementCount <= 1,
+            flagSet.size <= 1,
             "Cannot bind the flag @DisableFragmentGetContextFix more than once."
         )
         if (flagSet.isEmpty()) {
@@ -384,3 +383,18 @@ object TestSolutionUtils {
         MainThreadUtils.mainHandler.post(DispatchRunnable(name, false, null, 18))
     }
 }
+
+/** The interfaces a component provides. */
+private val ComponentInfo.provides: Set<Class<*>> get() = providedInterfaces
+
+/** 0 for a single value, 1 for a set contribution (Firebase's component type). */
+private val ComponentInfo.scope: Int get() = if (isValue) 0 else 1
+
+/** 0 for a direct injection, 1 for a provider or deferred one. */
+private val com.google.firebase.components.Dependency.kind: Int get() = if (isDirectInjection) 0 else 1
+
+/** The interface the dependency asks for. */
+private val com.google.firebase.components.Dependency.iface: Class<*> get() = `interface`
+
+/** 0 optional, 1 required, 2 a set (Firebase's dependency type). */
+private val com.google.firebase.components.Dependency.type: Int get() = if (isSet) 2 else if (isRequired) 1 else 0

@@ -32,7 +32,10 @@ abstract class GiftListAdapter(
         }
     }
 
-    open fun onBindItem(holder: ItemViewHolder, position: Int) {}
+    open fun onBindItem(holder: ItemViewHolder, position: Int) = onBindViewHolder(holder, position)
+
+    /** The typed bind the picker adapters override; reached through onBindItem. */
+    open fun onBindViewHolder(holder: ItemViewHolder, position: Int) {}
 
     /**
      * Throws on an out-of-range position rather than returning null, despite the nullable type.

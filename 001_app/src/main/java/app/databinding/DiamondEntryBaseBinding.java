@@ -39,6 +39,20 @@ public abstract class DiamondEntryBaseBinding extends ViewDataBinding {
 
     }
 
+    /** Hides the free-trial (VIP) icon while the flag is true; observed as local field 2. */
+    public void setIsHideVip(ObservableBoolean isHideVip) {
+        updateRegistration(2, isHideVip);
+        this.isHidden = isHideVip;
+        invalidateAll();
+    }
+
+    /** Hides the coin and diamond counts while the flag is true; observed as local field 0. */
+    public void setIsHideCoins(ObservableBoolean isHideCoins) {
+        updateRegistration(0, isHideCoins);
+        this.isSelected = isHideCoins;
+        invalidateAll();
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;

@@ -214,4 +214,9 @@ public final class HomeCoinBinding extends BaseEditorBinding {
         secondPanel.executePendingBindings();
         colorPanel.executePendingBindings();
     }
+
+    /** Inflates fragment_guidance_app_style, the layout this binding is generated for. */
+    public static HomeCoinBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, mobi.elmerio.selvolix.R.layout.fragment_guidance_app_style, root, attachToRoot);
+    }
 }

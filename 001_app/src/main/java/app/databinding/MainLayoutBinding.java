@@ -234,4 +234,9 @@ public final class MainLayoutBinding extends GuidanceBaseBinding {
           binding.invalidateAll();
           return binding;
     }
+
+    /** Inflates fragment_guidance_game_style, the layout this binding is generated for. */
+    public static MainLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, mobi.elmerio.selvolix.R.layout.fragment_guidance_game_style, root, attachToRoot);
+    }
 }

@@ -276,4 +276,8 @@ public final class OptionItemBindingImpl extends PanelBaseBinding {
         }
     }
 
+    /** Inflates this binding's layout (id 2131558829) through the data binding mapper. */
+    public static OptionItemBindingImpl inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558829, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

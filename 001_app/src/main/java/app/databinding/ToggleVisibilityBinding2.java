@@ -170,4 +170,9 @@ public final class ToggleVisibilityBinding2 extends ToggleBindingBase {
             }
         }
     }
+
+    /** Inflates this binding's layout (id 2131558837) through the data binding mapper. */
+    public static ToggleVisibilityBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558837, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

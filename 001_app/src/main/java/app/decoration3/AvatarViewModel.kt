@@ -106,6 +106,27 @@ class BackgroundViewModel : ViewModel() {
     val currentTab: MutableLiveData<String>
     @JvmField
     val tabItems: Lazy<*>
+    // Whether undo and redo are possible; set by the state checker's action, so they come first.
+    val undoState = MutableLiveData<Boolean>(false)
+    val redoState = MutableLiveData<Boolean>(false)
+    /** The close button's event; the activity observes it. */
+    val addedItemsLoader = EventLiveData()
+    /** A failed main load asks the avatar image to load again. */
+    val refreshEvent: EventLiveData get() = retryEvent
+    /** The undo/redo history under its callers' names. */
+    val selectionRefresher: StateChecker get() = stateChecker
+    val changeTracker: StateChecker get() = stateChecker
+    fun restoreFailedLoads() = retryLoad()
+    // The editor binder's names: a slot's selected content, the overall load state, the count of
+    // items still to buy, and the current tab.
+    fun getSelection(type: String): MutableLiveData<Any?> = getSelectionData(type)
+    val loadState: MediatorLiveData<*> get() = overallLoadState
+    val saveState: Lazy<*> get() = pendingCount
+    val decorationState: MutableLiveData<String> get() = currentTab
+    // The decoration page's names: a category's content load and the decoration list.
+    fun getDecorationUrlData(type: String): LiveData<*> = getContentData(type)
+    val selvolixDecorationLiveData: LiveData<*> get() = getDecorationItems()
+    fun onAddClick(type: String) = selectTab(type)
 
     init {
         val backgroundData = MutableLiveData<String>()

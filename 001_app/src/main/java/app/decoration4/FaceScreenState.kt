@@ -11,6 +11,9 @@ import android.content.res.Resources
  * the page binding and the view model before any observer or click action reads them.
  */
 class FaceScreenState(val kind: Int) {
+    /** The avatar-background holder EditorBinder builds with no kind. */
+    constructor() : this(0)
+
     lateinit var activity: AppCompatActivity
     lateinit var binding: PagerBinding
     lateinit var viewModel: BackgroundViewModel
@@ -26,3 +29,6 @@ class FaceScreenState(val kind: Int) {
         val scale = AppUtils.createSynchronizedLazy { Resources.getSystem().displayMetrics.density }
     }
 }
+
+/** EditorBinder's name for the face screen's background holder: the same state, activity, binding and model. */
+typealias AvatarBackgroundBinder = FaceScreenState

@@ -1,7 +1,8 @@
 package app.decoration6
 
 import android.view.View
-import tabs.TabItem
+import com.google.android.material.tabs.TabLayout.Tab as TabItem
+import mobi.elmerio.selvolix.R
 
 class FaceTabPagerConfig(
     private val adapter: ClothesAdapter
@@ -11,10 +12,10 @@ class FaceTabPagerConfig(
         // keep their text unchanged.
         when (adapter.decorationTypes.getOrNull(position)) {
             "selvolixDecoration" -> {
-                tab.setText(app.R.string.title_sticker)
+                tab.setText(R.string.title_sticker)
             }
             "selvolixBackground" -> {
-                tab.setText(app.R.string.title_background)
+                tab.setText(R.string.title_background)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.di
 import android.text.TextUtils
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.ads.AdManager
-import app.adpreload.AdPreloader
+import app.ads2.AdManager as AdPreloader
 import app.ads4.AdConfigProvider
 import app.animation2.MultiFaceUtils
 import app.avatar.mapping.StringUtils
@@ -31,7 +31,6 @@ import app.prefs.PreferenceUtils
 import app.recommend.VersionStore
 import app.sticker.ui.AvatarDbMapper
 import app.sticker.ui.AvatarRepository
-import app.text.PrefixUtils
 import app.utils.TaskQueue
 import app.util7.ChallengeSelectionListener
 import adutil.AdUtils
@@ -129,7 +128,7 @@ class ActionRunnable(val taskId: Int) : Runnable {
                             VersionStore.saveLastVersion(previousVersionName)
                         }
 
-                        val lastVersionName = PrefixUtils.withPrefix("v", ScreenUtils.getAppVersionName(AdsConfig.instance))
+                        val lastVersionName = "v" + ScreenUtils.getAppVersionName(AdsConfig.instance)
                         VersionStore.lastVersion = lastVersionName
                         PreferenceUtils.putString("SOURCE_APP_VERSION", "source_last_version_update", lastVersionName)
 
@@ -232,28 +231,28 @@ class ActionRunnable(val taskId: Int) : Runnable {
                 return
             }
             7 -> {
-                val placementId = AdConfigProvider.getInterstitialAdPlacement().placementId
+                val placementId = AdConfigProvider.interstitialAdPlacement.placementId
                 AdPreloader.preloadAdPlacement(placementId)
                 AppHelper.logTrackedEvent("Ad_Preload", "result", "preload", "type", "Interstitial")
                 AppHelper.logEventVars("Ad_Preload_Interstitial")
                 return
             }
             8 -> {
-                val nativeAdPlacement = AdConfigProvider.getNativeAdPlacement()
+                val nativeAdPlacement = AdConfigProvider.nativeAdPlacement
                 AdPreloader.preloadAdPlacement(nativeAdPlacement.placementId)
                 AppHelper.logTrackedEvent("Ad_Preload", "result", "preload", "type", "Native")
                 AppHelper.logEventVars("Ad_Preload_Native")
                 return
             }
             9 -> {
-                val rewardAdPlacement = AdConfigProvider.getRewardAdPlacement().placementId
+                val rewardAdPlacement = AdConfigProvider.rewardAdPlacement.placementId
                 AdPreloader.preloadAdPlacement(rewardAdPlacement)
                 AppHelper.logTrackedEvent("Ad_Preload", "result", "preload", "type", "RewardedVideo")
                 AppHelper.logEventVars("Ad_Preload_RewardedVideo")
                 return
             }
             10 -> {
-                val feedNativeAdPlacement = AdConfigProvider.getFeedNativeAdPlacement().placementId
+                val feedNativeAdPlacement = AdConfigProvider.feedNativeAdPlacement.placementId
                 AdPreloader.preloadAdPlacement(feedNativeAdPlacement)
                 AppHelper.logTrackedEvent("Ad_Preload", "result", "preload", "type", "Native")
                 AppHelper.logEventVars("Ad_Preload_Native")
@@ -317,7 +316,7 @@ class ActionRunnable(val taskId: Int) : Runnable {
                 if (!isStopped) {
                     val isLoaded = AdManager.hasReadyProviders
                     if (!isLoaded) {
-                        val nativeAdPlacement2 = AdConfigProvider.getNativeAdPlacement()
+                        val nativeAdPlacement2 = AdConfigProvider.nativeAdPlacement
                         val placementId2 = "App_PhotoPageFeed_Native"
                         AdNetworkNames.setChanceName(nativeAdPlacement2, placementId2)
                     }
@@ -359,7 +358,7 @@ class ActionRunnable(val taskId: Int) : Runnable {
                 if (!isStopped) {
                     val isLoaded = AdManager.hasReadyProviders
                     if (!isLoaded) {
-                        val nativeAdPlacement3 = AdConfigProvider.getNativeAdPlacement()
+                        val nativeAdPlacement3 = AdConfigProvider.nativeAdPlacement
                         val placementId3 = "App_StickerPageFeed_Native"
                         AdNetworkNames.setChanceName(nativeAdPlacement3, placementId3)
                     }

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import android.view.View
 import app.selvolix.dialog.CustomTShirtFragment
-import app.callback.SuccessListener
+import app.resource.meta.SuccessCallback as SuccessListener
 import app.challenge.adapter.RankListAdapter
 import app.challenge.adapter.WorkItemAdapter
 import app.dailybonus.AvatarItemAdapter

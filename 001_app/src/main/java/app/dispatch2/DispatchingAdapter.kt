@@ -186,6 +186,9 @@ class DispatchingAdapter(var target: Any?, val kind: Int) :
         activity.scaleAnimator?.start()
     }
 
+    /** The vote list's name for the work menu popup. */
+    fun showPopupAt(name: String?, battleId: String, position: Int, anchor: ImageView) = showBattleMenu(name, battleId, position, anchor)
+
     fun showBattleMenu(name: String?, battleId: String, position: Int, anchor: ImageView) {
         val fragment = target as BattleListFragment
         val view = View.inflate(fragment.context, 2131558932, null)
@@ -660,3 +663,10 @@ class DispatchingAdapter(var target: Any?, val kind: Int) :
         }
     }
 }
+
+// ExtendedFloatingActionButton keeps its collapsed size private; it is the icon plus the smaller
+// horizontal padding on both sides, and the collapsed padding centres the icon in it
+private val ExtendedFloatingActionButton.collapsedSize: Int
+    get() = Math.min(androidx.core.view.ViewCompat.getPaddingStart(this), androidx.core.view.ViewCompat.getPaddingEnd(this)) * 2 + iconSize
+private val ExtendedFloatingActionButton.collapsedPadding: Int
+    get() = (collapsedSize - iconSize) / 2

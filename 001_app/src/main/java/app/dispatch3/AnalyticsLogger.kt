@@ -12,8 +12,8 @@ object AnalyticsLogger {
      * Params are read as alternating key, value pairs; a later duplicate key overwrites the
      * earlier one.
      */
-    fun logEvent(name: String, vararg params: String) {
-        val paramsMap = HashMap<String, String>()
+    fun logEvent(name: String, vararg params: String?) {
+        val paramsMap = HashMap<String?, String?>()
         // A single param cannot form a pair, so the event is sent with an empty bundle.
         if (params.size > 1) {
             var length = params.size

@@ -44,7 +44,7 @@ abstract class ChallengeShareBase : ContentLoaderFactory {
     }
 
     // The challenge picker (ChallengeAction) overrides these.
-    open fun getItems(): ArrayList<Any> = ArrayList()
+    open fun getItems(): ArrayList<BackgroundImageItem> = ArrayList()
     open fun clearSelection() {}
     open fun setModel(item: BackgroundImageItem) {}
     open fun bindLabels(titleView: AppCompatTextView, subtitleView: AppCompatTextView) {}

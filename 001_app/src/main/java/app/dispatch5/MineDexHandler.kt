@@ -10,6 +10,9 @@ import mobi.elmerio.selvolix.photoeditor.photoshare.WorkEditShareActivity
 import app.ui.pk.VotingConfig
 import app.avatar.mapping.StringUtils
 
+/** The pose submit under the name this handler calls: the pose key is the work's file, the variant its path tag. */
+private fun ChallengeViewModel.submitChallenge(poseKey: String, workType: String, variant: String) = submitWork(poseKey, workType, variant)
+
 /**
  * Share page behaviour for the pose flow; it reads no extras and records no saved photo.
  */

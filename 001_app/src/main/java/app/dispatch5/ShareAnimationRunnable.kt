@@ -10,6 +10,24 @@ import app.animation.MarginAnimator
 import app.animation.PrivacyAlphaAnimator
 import app.avatar4.ScreenUtils
 import mobi.elmerio.selvolix.photoeditor.photoshare.WorkEditShareActivity
+import mobi.elmerio.selvolix.R
+
+// The result page's views and state under the names the animation steps read: the views come from
+// activity_work_share, the sticker mode from the page's handily_type, the height from the root.
+private val WorkEditShareActivity.bottomPanel: View? get() = findViewById(R.id.share_bottom_panel)
+private val WorkEditShareActivity.isStickerMode get() = intent.getStringExtra("handily_type") == "sticker"
+private val WorkEditShareActivity.layoutHeight get() = rootLayout?.height ?: 0
+private val WorkEditShareActivity.stickerPreviewView: View? get() = findViewById(R.id.sticker_preview)
+private val WorkEditShareActivity.stickerActionView: View? get() = findViewById(R.id.sticker_action)
+private val WorkEditShareActivity.stickerHintView: View? get() = findViewById(R.id.sticker_hint)
+private val WorkEditShareActivity.photoPreviewView: View? get() = findViewById(R.id.photo_preview)
+private val WorkEditShareActivity.photoActionView: View? get() = findViewById(R.id.photo_action)
+private val WorkEditShareActivity.photoHintView: View? get() = findViewById(R.id.photo_hint)
+private val WorkEditShareActivity.stickerShareTitleView: View? get() = findViewById(R.id.sticker_share_title)
+private val WorkEditShareActivity.stickerShareListView: View? get() = findViewById(R.id.sticker_share_list)
+private val WorkEditShareActivity.photoShareTitleView: View? get() = findViewById(R.id.photo_share_title)
+private val WorkEditShareActivity.photoShareListView: View? get() = findViewById(R.id.photo_share_list)
+private val WorkEditShareActivity.photoShareViewModelLazy get() = lazyHelper
 
 /**
  * Mode picks the step: 0 collapses the bottom panel, 1 slides the preview and action views, 2 and

@@ -2,7 +2,7 @@ package app.dispatch5
 
 import app.ads.nativead.AdLoader
 import app.ads3.InterstitialAds
-import app.avatar.preset.RenderPresets
+import dimens.ViewDimens as RenderPresets
 import app.avatar.render.AvatarUtils as AvatarFileUtils
 import app.avatar.render.AvatarRenderer
 import app.avatar.render.EventBus
@@ -48,7 +48,7 @@ import app.ui.recyclerfx.scrollIntoRange
 import app.ui.recyclerfx.scrollIntoRangeWithDefault
 import app.ui.selectable.SelectableItem
 import app.ui.state.ActivityViewModelHolder
-import app.ui.state.StateItem
+import app.ui.state.FilterStyleUIData as StateItem
 import network.upload.UploadClient
 import network.upload.FormPart
 import app.url.joinUrl
@@ -107,6 +107,27 @@ import mobi.elmerio.selvolix.pk.challenge.data.WorkDetailData
 import mobi.elmerio.selvolix.pk.profile.WorkDetailActivity
 import photoeditor.filter.ViewModelLauncher
 import texttab.TextTabUIData
+import app.ui.state.FilterStyleState
+
+/** The selection state of the filter-style and text-tab rows under the name the scroll tasks read. */
+private val StateItem.state get() = filterStyleState
+private val FilterStyleState.isSelected get() = selected
+private val TextTabUIData.state get() = textTabState
+// The flags the photo-save task (kind 0) reads under the names it uses: the launch count of the
+// photo funnel, the realtime-voting marker and the once-only marker of enable_new_version.
+private val AnalyticsLogger.sessionCount get() = app.issue.AnalyticsLogger.sessionCount
+private var VotingConfig.isRealtimeEnabled
+    get() = realtimeEnabled
+    set(value) { realtimeEnabled = value }
+/** The foreground tracker keeps its listeners in a raw list; each is a ForegroundListener. */
+private fun Any?.onBackground(activity: Activity) = (this as app.selrodex.ForegroundListener).onBackground(activity)
+/** The full-body render's default scale, as the avatar save (kind 25) configures its options. */
+private val RenderPresets.DEFAULT get() = defaultScale
+/** The feedback upload joins the category that the intent may lack (it then falls back to "D"). */
+private fun joinUrl(base: String, path: String?) = app.url.joinUrl(base, path.orEmpty())
+private var AppUtils.areAdsEnabled
+    get() = versionChecked
+    set(value) { versionChecked = value }
 
 /**
  * Runnable that performs one of several small tasks, chosen by [kind],

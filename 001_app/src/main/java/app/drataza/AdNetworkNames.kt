@@ -8,6 +8,7 @@ object AdNetworkNames {
      * Returns an empty string when no name was set for this meta.
      */
     fun getChanceName(adMeta: AdMeta) = chanceNames[adMeta] ?: ""
+    fun registerPlacement(adData: AdMeta?, chanceName: String) = setChanceName(adData, chanceName)
     fun setChanceName(adData: AdMeta?, chanceName: String) {
         chanceNames[adData] = chanceName
     }

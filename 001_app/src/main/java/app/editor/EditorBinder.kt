@@ -14,6 +14,7 @@ import app.core.TestSolutionUtils
 import app.databinding.BaseCoinAnimBinding
 import app.databinding.PagerBinding
 import app.decoration3.BackgroundViewModel
+import app.decoration4.*
 import app.decoration4.AvatarBackgroundBinder
 import app.decoration4.CoinCenterActions
 import app.decoration4.CoinCenterBindingUpdater

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
-import app.cart.DialogFragmentLambda
+import app.provider.OwnerFragmentProvider as DialogFragmentLambda
 import app.databinding.StretchTextPairBinding
 import app.ui.util.ViewUtils
 import app.ui2.BaseBottomDialog
@@ -59,3 +59,7 @@ class ExitPopDialog : BaseBottomDialog() {
             .setThrottledClickListener(binding.savePhotoEditCancel, ExitDialogActionLambda(this, 1))
     }
 }
+
+// The dialog's two buttons as the binding holds them: discard, then cancel.
+private val StretchTextPairBinding.savePhotoEditDiscard get() = titleText
+private val StretchTextPairBinding.savePhotoEditCancel get() = subtitleText

@@ -17,6 +17,9 @@ open class FeatureCellInfo {
     @JvmField var icon: String? = null
     @JvmField var version: String? = null
     @JvmField var previewTemplate: String? = null
+    /** The "<unitType>[_<style>]" parts of this cell's template name in AvatarFormat. */
+    val name: String get() = unitType
+    val subName: String? get() = previewTemplate
     @JvmField var rawPriceInfo: RawPriceInfo = RawPriceInfo()
     @JvmField var hasColor: Boolean = true
     @JvmField var specialIcon: String? = null

@@ -3,7 +3,7 @@ package app.gallery2
 import app.dispatch3.AnalyticsLogger
 
 import mobi.elmerio.selvolix.R
-import app.ads.nativead.AdLoader
+import app.ads.AdManager as AdLoader
 import app.ads2.AdManager
 import app.ads4.AdConfigProvider
 import app.animation2.MultiFaceUtils

@@ -40,11 +40,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog as GalleryBotto
 import app.adbanner.FunctionObserver
 import app.avatar4.EventObserver
 import app.avatar4.ScreenUtils
-import app.dispatch.FragmentObserver
+import app.gallery2.GalleryStateObserver as FragmentObserver
 import app.coin.price.CoinViewModel
-import mobi.elmerio.selvolix.avatargallery.avatarsheet.named.`NamedAvatarSheetFragment$initAdView$1`
-import mobi.elmerio.selvolix.avatargallery.avatarsheet.named.`NamedAvatarSheetFragment$initEvents$12`
-import mobi.elmerio.selvolix.avatargallery.avatarsheet.named.`NamedAvatarSheetFragment$showRewardVideoAds$2`
+import mobi.elmerio.selvolix.avatargallery.avatarsheet.unnamed.UnnamedAvatarSheetFragmentInitAdView1
+import mobi.elmerio.selvolix.avatargallery.avatarsheet.unnamed.UnnamedAvatarSheetFragmentInitEvents8
+import app.gallery2.AvatarListAdapter as AvatarGridAdapter
+import app.gallery2.AvatarGalleryHandler as GalleryEventHandler
+import app.gallery2.VideoAdCallback as BannerAdRegistryCallback
 
 class GalleryFragment : BaseBottomSheetFragment() {
 
@@ -76,6 +78,12 @@ class GalleryFragment : BaseBottomSheetFragment() {
     }
 
     private val avatarEventListener = CallbackAdapter(this, 17)
+
+    val adLoaded get() = hasNativeAd
+
+    val avatarViewModel get() = mainViewModelLazy.value
+
+    fun submitRows(rows: List<app.avatar5.AvatarGalleryItem>) = adapter?.submitList(rows)
 
 
     // Fits the list to two rows of avatars; with a native ad, only to the rows the avatars need
@@ -237,7 +245,7 @@ class GalleryFragment : BaseBottomSheetFragment() {
                 // destroyed.
                 AdManager.destroyAd()
             }
-            lifecycle.a(`NamedAvatarSheetFragment$initAdView$1`(this))
+            lifecycle.a(UnnamedAvatarSheetFragmentInitAdView1(this))
         } else {
             binding.adContainer.visibility = View.GONE
         }
@@ -258,7 +266,7 @@ class GalleryFragment : BaseBottomSheetFragment() {
         getGalleryViewModel().avatarList.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 2)))
         getGalleryViewModel().renameAvatarEvent.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 3)))
         getGalleryViewModel().selectAvatarEvent.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 4)))
-        getGalleryViewModel().selectedAvatar.observe(this.viewLifecycleOwner, FunctionObserver(10, GalleryEventHandler(this, 5)))
+        getGalleryViewModel().unlock.observe(this.viewLifecycleOwner, FunctionObserver(10, GalleryEventHandler(this, 5)))
         getGalleryViewModel().editAvatarEvent.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 6)))
         getGalleryViewModel().deleteAvatarEvent.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 7)))
         getGalleryViewModel().createAvatarEvent.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 8)))
@@ -267,7 +275,7 @@ class GalleryFragment : BaseBottomSheetFragment() {
         getGalleryViewModel().dismissEvent.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 0)))
         getGalleryViewModel().messageEvent.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 1)))
 
-        lifecycle.a(`NamedAvatarSheetFragment$initEvents$12`(this))
+        lifecycle.a(UnnamedAvatarSheetFragmentInitEvents8(this))
 
         app.dispatch3.AnalyticsLogger.logEvent("App_AvatarGallery_Menu_Show", "Count", avatarCount.toString())
     }
@@ -307,9 +315,9 @@ class GalleryFragment : BaseBottomSheetFragment() {
 
         @JvmStatic
         fun showRewardVideoAds(fragment: GalleryFragment) {
-            val isRewarded = kotlin.jvm.internal.t_2()
+            val isRewarded = kotlin.jvm.internal.Ref.BooleanRef()
             AdManager.loadAd(fragment.viewLifecycleOwner, "App_UnlockAvatar_RewardedVideo", null, BannerAdRegistryCallback(isRewarded, 0))
-            fragment.lifecycle.a(`NamedAvatarSheetFragment$showRewardVideoAds$2`(isRewarded, fragment))
+            fragment.lifecycle.a(RewardResumeObserver(isRewarded, fragment))
         }
 
         @JvmStatic

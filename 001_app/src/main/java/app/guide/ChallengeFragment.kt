@@ -8,6 +8,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.PathInterpolator
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.util6.Analytics2
 import app.avatar.image.ViewModelAccessor
 import app.avatar.util.AbTestFlags
@@ -18,8 +21,8 @@ import app.home.HomeUiAction
 import app.home.popup.HomePopupManager
 import app.home.popup.PkViewModel
 import app.issue.IssueBridge
-import app.match.AvatarViewModel
-import app.match.ChallengeViewModel
+import app.avatar.listener.AvatarViewModel
+import app.avatar.listener.ChallengeViewModel
 import app.photo.ui.FragmentViewModelFactoryLambda
 import app.privario.EditorViewHolder
 import app.prefs.PreferenceUtils
@@ -36,9 +39,9 @@ import com.bumptech.glide.Glide
 class ChallengeFragment : FragmentObserver<ProgressCardBinding3>() {
     var pulseAnimator: AnimatorSet? = null
     var bitmap: Bitmap? = null
-    private val ownerProvider = OwnerFragmentProvider(this, 9)
+    private val ownerProvider = OwnerFragmentProvider<Any>(this, 9)
     private val ownerLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelOwnerProvider(ownerProvider, 5))
-    val challengeViewModel = createViewModelLazy(PkViewModel::class, ViewModelAccessor(ownerLazy, 14), ViewModelAccessor(ownerLazy, 15), FragmentViewModelFactoryLambda(this, ownerLazy, 13))
+    val challengeViewModel = createViewModelLazy(PkViewModel::class, ViewModelAccessor(ownerLazy, 14) as () -> ViewModelStore, ViewModelAccessor(ownerLazy, 15) as () -> CreationExtras, FragmentViewModelFactoryLambda(this, ownerLazy as Lazy<ViewModelStoreOwner>, 13))
     val matchViewModel = createViewModelLazy(AvatarViewModel::class, OwnerFragmentProvider(this, 3), OwnerFragmentProvider(this, 4), OwnerFragmentProvider(this, 5))
     val rewardViewModel = createViewModelLazy(ChallengeViewModel::class, OwnerFragmentProvider(this, 6), OwnerFragmentProvider(this, 7), OwnerFragmentProvider(this, 8))
 
@@ -110,3 +113,9 @@ class ChallengeFragment : FragmentObserver<ProgressCardBinding3>() {
         IssueBridge.logValue("issue-84rszyrhu", "challenge_guidence_show", null)
     }
 }
+
+// LiveData's setValue under its shrunk name.
+private fun app.ui2.EventLiveData.i(value: Any?) = setValue(value)
+
+// The current avatar's image model: the cropped avatar image, as the other avatar views load it.
+private fun Analytics2.Companion.createImageModel(info: app.clothes2.ClothesSelectionState?) = createSubscriptionListener(info!!)

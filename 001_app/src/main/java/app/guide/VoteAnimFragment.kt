@@ -20,13 +20,13 @@ import app.databinding.LottieBaseBinding
 import app.executors.CallbackExecutors
 import app.selrodex.GlideRequestManager
 import app.imagesource.ImageSources
-import app.match.AvatarViewModel
+import app.avatar.listener.AvatarViewModel
 import app.privario.EditorViewHolder
 import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 
-class VoteAnimFragment : BaseBindingFragment<LottieBaseBinding>() {
+class VoteAnimFragment : FragmentObserver<LottieBaseBinding>() {
 
     val viewModel by activityViewModels<AvatarViewModel>()
     var rotateAnimator: ObjectAnimator? = null

@@ -58,6 +58,10 @@ object IssueBridge {
         return returnValue
     }
 
+    /** The name the subscription pages log their funnel events by. */
+    @JvmStatic
+    fun log(eventName: String) = logEvent(eventName)
+
     @JvmStatic
     fun logEvent(eventName: String) {
         // Empty event names are dropped before anything is queued.

@@ -6,6 +6,7 @@ import android.widget.RadioGroup
 import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.debug.language.LanguageChooseActivity
 import app.prefs.PreferenceUtils
+import app.language.LanguageSettings as LanguageOptions
 
 class LanguageRadioListener(val activity: LanguageChooseActivity)
     : RadioGroup.OnCheckedChangeListener{
@@ -28,3 +29,6 @@ class LanguageRadioListener(val activity: LanguageChooseActivity)
         }
     }
 }
+
+// The debug screen's languages by radio id.
+private val LanguageOptions.languages get() = languageMap

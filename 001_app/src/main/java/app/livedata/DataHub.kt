@@ -18,6 +18,9 @@ class DataHub(val scope: CoroutineScope) {
     private val combinedPrimary: MediatorLiveData<List<Any>> by lazy { combineSources(this, true) }
     private val combinedSecondary: MediatorLiveData<List<Any>> by lazy { combineSources(this, false) }
     private val extraItems: LiveData<Any?> by lazy { MutableLiveData<Any?>() }
+
+    /** The holder of extraItems, read by the photo filter list (FilterListEmitter). */
+    val sourceC: Lazy<LiveData<Any?>> = lazy { extraItems }
     private val extraGroups: LiveData<Any?> by lazy { MutableLiveData<Any?>() }
     private val extraTags: LiveData<Any?> by lazy { MutableLiveData<Any?>() }
     private val extraSections: LiveData<Any?> by lazy { MutableLiveData<Any?>() }
@@ -71,6 +74,13 @@ class DataHub(val scope: CoroutineScope) {
             }
             return result
         }
+
+        /** combineLive, by the name the photo filter view model calls it. */
+        @JvmStatic
+        fun launchCombined(
+            scope: CoroutineScope, inputs: List<LiveData<*>>, sources: List<Any?>,
+            builder: (ObservableValue) -> Unit
+        ): MediatorLiveData<Any?> = combineLive(scope, inputs, sources, builder)
 
         // Merges the five flag-dependent sources with the four shared ones
         @JvmStatic

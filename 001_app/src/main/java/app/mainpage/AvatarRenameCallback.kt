@@ -64,3 +64,6 @@ class AvatarRenameCallback(fragment: HomeFragment, avatarViewModel: AvatarViewMo
         return null
     }
 }
+
+// DialogHelper's repository extension, called as a plain function.
+private fun DialogHelper.buildUserInfo(repository: AvatarRepository) = with(this) { repository.buildUserInfo() }

@@ -32,6 +32,7 @@ import app.utils.QueuedTask
 import coroutines.CoroutineLauncher
 import recommendation.RecommendationType as ImageSource
 import mobi.elmerio.selvolix.activity.MainActivity
+import app.mainpage.HomeEventTask as ClothesImageLoader
 
 /**
  * One queued home-page popup. taskType selects it: 0 multi-face, 1 peripheral goods, 2 daily
@@ -421,3 +422,6 @@ class FragmentHolder(homeFragment: HomeFragment, taskType: Int) :
         }
     }
 }
+
+/** Shows the dialog once; its transaction allows state loss. */
+private fun app.ui2.BaseDialogFragment.showSafely(fragmentManager: androidx.fragment.app.FragmentManager) = showDialogFragment(fragmentManager)

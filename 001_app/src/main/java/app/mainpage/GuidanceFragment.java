@@ -59,6 +59,23 @@ public class GuidanceFragment extends AppCompatDialogFragment {
         runnable.run();
     }
 
+    /** The guide step names CoinPresenter uses (its guide types 5 and 6). */
+    public static void logHomeGuideShow() {
+        onMissionShown();
+    }
+
+    public static void logProfileGuideShow() {
+        onEditAndShareShown();
+    }
+
+    public static void logCreateGuideShow() {
+        onGalleryShown();
+    }
+
+    public static void logCoinDialogShow() {
+        onRewardAlertShown();
+    }
+
     public static void onRewardAlertShown() {
         AnalyticsLogger.INSTANCE.logEvent("App_FirstAvatar_RewardAlert_Show");
     }
@@ -104,6 +121,30 @@ public class GuidanceFragment extends AppCompatDialogFragment {
         if (multiCallback != null) {
             multiCallback.showFragment();
         }
+    }
+
+    /** The guide presenters' names: the reward alert's close and claim both go on to the first step. */
+    public final void scheduleGuide(Runnable runnable) {
+        onRewardCloseClicked(runnable);
+    }
+
+    public final void scheduleGuideLarge(Runnable runnable) {
+        onRewardClaimClicked(runnable);
+    }
+
+    /** The initial-coins alert is shown before the first step. */
+    public final void prepareCoinStep() {
+        onRewardAlertShown();
+    }
+
+    /** The last step was passed: the guide closes and reports it is done. */
+    public final void finishGuide() {
+        dismissAllowingStateLoss();
+        onGuidanceDone();
+    }
+
+    public final void finishGuidance() {
+        finishGuide();
     }
 
     @Override

@@ -38,8 +38,8 @@ import events.EventBus
 import app.experiments.ExperimentToggleTask
 import app.avatar.gallery.AvatarGalleryActivity
 import app.gallery2.GalleryFragment
-import image.AvatarImages
-import imageload.ImageRequests
+import app.util6.Analytics2 as AvatarImages
+import app.selrodex.GlideRequestManager as ImageRequests
 import app.issue.IssueBridge
 import launch.LaunchState
 import mobi.elmerio.selvolix.activity.MainActivity
@@ -73,6 +73,7 @@ import app.mainpage.HomeEventObserver as AdsConfig
 import app.mainpage.GuidanceObserver as DailySignInCallback
 import app.mainpage.FragmentHolder as TipCallback
 import app.mainpage.HomeEventTask as ClothesImageLoader
+import app.mainpage.AvatarRenameCallback as AppConfigManager
 
 class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, PartSelectionListener {
 
@@ -227,7 +228,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         // up.
         pageDelegate.onViewReady()
         CoinViewModel.getInstance().vipState.observe(viewLifecycleOwner, AdsConfig(this, 5))
-        CoinViewModel.getInstance().tipState.observe(viewLifecycleOwner, HomeTipView())
+        CoinViewModel.getInstance().tipState.observe(viewLifecycleOwner, ShowFlagObserver())
         val recommend = ViewModelProvider(requireActivity()).get(RecommendViewModel::class.java)
         this.recommendViewModel = recommend
         recommend.recommendation.observe(viewLifecycleOwner, AdsConfig(this, 0))
@@ -379,7 +380,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         val clothesImageLoader = ClothesImageLoader(this, 1)
         val avatarImageView = pageDelegate.getAvatarImageView()
         val activeAvatarInfo = AvatarImages.sourceOf(EditorViewHolder.getInstance().getCurrentAvatarInfo())
-        (com.bumptech.glide.c_2.g(avatarImageView) as ImageRequests).loadAny(activeAvatarInfo).addListener(LoadCallbackDispatcher(clothesImageLoader, 9)).into(avatarImageView)
+        (com.bumptech.glide.Glide.with(avatarImageView) as ImageRequests).loadAny(activeAvatarInfo).addListener(LoadCallbackDispatcher<Any>(clothesImageLoader, 9)).into(avatarImageView)
         pageDelegate.refreshPortrait()
     }
 
@@ -607,6 +608,18 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
       PreferenceUtils.putInt(PreferenceUtils.getInt(0, fileName, key) + 1, fileName, key)
     }
 
+    /** HomeViewController's hint animations: the clothes hint and the normal (gallery) hint. */
+    fun onClothesHintAnimationStart() = recordClothesRecommendShown()
+
+    fun onNormalHintAnimationStart() = recordGalleryRecommendShown()
+
+    fun onClothesHintAnimationEnd() = countClothesRecommendValid()
+
+    /** HomeViewController's hints: hiding a visible hint reports its click. */
+    fun countClothesRecommendClick() = reportClothesRecommendClick()
+
+    fun onNormalHintDismissed() = reportGalleryRecommendClick()
+
     fun countGalleryRecommendValid() {
       val key = "recommendationValidCount_GALLERY"
       val fileName = "recommendation_sp"
@@ -651,3 +664,9 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
     }
 }
 }
+
+// The current avatar's image model: the cropped avatar image, as the other avatar views load it.
+private fun AvatarImages.Companion.sourceOf(info: app.clothes2.ClothesSelectionState?) = createSubscriptionListener(info!!)
+
+// The no-ads purchase: while it holds, ShowFlagObserver keeps the ads suspended.
+private val CoinViewModel.tipState get() = hasDiamondsLive

@@ -103,3 +103,9 @@ class SettingsAction(val fragment: SettingsFragment, val actionId: Int) : () -> 
         }
     }
 }
+
+// The fragment manager's transaction calls under their shrunk names: begin, add (op 1), commit.
+private fun androidx.fragment.app.FragmentManager.d() = beginTransaction()
+private fun androidx.fragment.app.FragmentTransaction.h(containerViewId: Int, fragment: androidx.fragment.app.Fragment, tag: String, @Suppress("UNUSED_PARAMETER") op: Int) =
+    add(containerViewId, fragment, tag)
+private fun androidx.fragment.app.FragmentTransaction.e() = commit()

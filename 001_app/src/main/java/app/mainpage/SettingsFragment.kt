@@ -58,8 +58,8 @@ open class SettingsFragment : BaseFragment(), ColorStateProvider {
      * Rebuilt on every read, so it follows the current isFromProfile and needs an attached
      * fragment for getString.
      */
-    override val colorState: ClothesColorModel
-        get() = ClothesColorModel.create(
+    override fun getColorState(): ClothesColorModel =
+        ClothesColorModel.create(
             getString(R.string.settings), true, isFromProfile, R.color.settings_page, "App_SettingsPage_VIP_Clicked",
             "Settings"
         )
@@ -195,3 +195,7 @@ open class SettingsFragment : BaseFragment(), ColorStateProvider {
         }
     }
 }
+
+// The settings clicks run SettingsAction, whose result is not used.
+private fun View.setThrottledClickListener(action: SettingsAction) = setThrottledClickListener { action() }
+private fun View.setClickListener(action: SettingsAction) = setClickListener { action() }

@@ -78,7 +78,7 @@ internal class MineDexCallback(
                                             AvatarRepository.getAvatar(
                                             stringExtra)
                                         )
-                                        val mineDexViewModelW: MineDexViewModel = activity.poseViewModel
+                                        val mineDexViewModelW: MineDexViewModel = activity.getPoseViewModel()
 
                                         val currentList = mineDexViewModelW.avatarListLiveData().value
                                         // The view model entry and the selected avatar are matched

@@ -9,6 +9,6 @@ public final class ChannelBundle {
 
     public ItemInfo info;
     public SparseArrayCompat articles;
-    public SparseArrayCompat videos;
+    public SparseArrayCompat<PageData> videos;
     public SparseArrayCompat extras;
 }

@@ -7,5 +7,5 @@ import java.util.Map;
  */
 public final class ConfigHolder {
 
-    public Map entries;
+    public Map<String, ChannelBundle> entries;
 }

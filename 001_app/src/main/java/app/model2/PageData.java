@@ -12,6 +12,6 @@ public final class PageData {
 
     public int index;
     public ViewHolderBinding detail;
-    public Set keys;
-    public Map map;
+    public Set<Integer> keys;
+    public Map<String, ItemRequest> map;
 }

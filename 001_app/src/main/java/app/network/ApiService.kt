@@ -26,6 +26,15 @@ interface ApiService {
         @Query("ts") ts: String
     ): Observable<ResponseBody>
 
+    /** The ad user level of this device (AdUtils.loadAdUserLevel), with the same keys as checkBanUser. */
+    @GET("get_user_level")
+    fun getUserLevel(
+        @Query("pkn") pkn: String,
+        @Query("device_id") deviceId: String,
+        @Query("app_id") appId: String,
+        @Query("ad_type") adType: String
+    ): Observable<mobi.elmerio.ads.core.bean.UserLevelResult>
+
     @POST("upload_device_info")
     fun uploadDeviceInfo(@Body deviceInfo: DeviceInfo): Observable<ResponseBody>
 

@@ -4,10 +4,10 @@ package app.photoedit
 
 import android.os.Bundle
 import android.os.Handler
-import app.action.EventLogger
+import app.issue.IssueBridge as EventLogger
 import app.ads3.CoinCenterOptFragment
 import app.ads3.SubsNoAdsDialogFragment
-import app.analytics.Analytics2
+import app.util6.Analytics2
 import app.billing.PurchaseResult
 import app.billinghelper.DefaultSets
 import app.challenge.ChallengeListFragment
@@ -15,7 +15,7 @@ import app.challenge.InspirationFragment
 import app.challenge.WorkPagerFragment
 import app.challenge.WorkPresenter
 import app.coin.price.CoinViewModel
-import app.common.RemoteConfigHelper
+import app.config.ConfigLoader as RemoteConfigHelper
 import app.config.ConfigLoader
 import app.decoration3.BackgroundViewModel
 import app.dispatch2.ComponentHost
@@ -26,8 +26,8 @@ import app.paywall.SubscribeRunnable
 import app.popup.PopupUtils
 import app.shape.EditableShape
 import app.shape.ShapeType
-import app.core.AppUtils
-import app.util3.BillingPurchase
+import app.ads.AdManager as AppUtils
+import com.android.billingclient.api.BillingResult as BillingPurchase
 import app.util4.DataUtils
 import adutil.AdUtils
 import kotlinx.coroutines.Job

@@ -1,6 +1,7 @@
 package app.photoedit
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -11,7 +12,7 @@ import androidx.arch.core.util.Function
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ads.AdManager
-import app.adcache.AdCache
+import app.ads.AdManager as AdCache
 import app.ads4.AdConfigProvider
 import app.avatar5.AvatarAction
 import app.avatareditor.AvatarEditorHelper
@@ -28,7 +29,7 @@ import app.challenge.WorkPresenter
 import app.clothes2.ClothesSelectionState
 import app.clothes.ui2.MultiCallback
 import app.coin.price.CoinViewModel
-import app.core.AdEventLogger
+import app.core.AppUtils as AdEventLogger
 import app.core.ClothesHelper
 import app.core.DialogHelper
 import app.dispatch5.ShareMethodMapping
@@ -49,7 +50,7 @@ import app.photoshare.ShareUIInfo
 import app.popup.PopupUtils
 import app.presenter.BackgroundPickerPresenter
 import app.presenter.BackgroundSelectorPresenter
-import app.reward.RewardItem
+import app.briritro.BririTroItem as RewardItem
 import app.rpc.RegistrationRpc
 import app.samplebackground.BackgroundResultHandler
 import app.samplebackground.SampleBackgroundRepository
@@ -80,6 +81,28 @@ import java.io.IOException
 import java.util.concurrent.ScheduledFuture
 
 // One adapter for many callbacks; "type" selects which target and behaviour an instance serves.
+/** The challenge round a prize was won in. */
+private val RewardItem.round get() = roundTitle
+
+/** Whether the interstitial of [placementId] is loaded. */
+private fun AdCache.isLoaded(placementId: String) = isAdReady(placementId)
+
+/** Reports an ad chance: the placement and whether its ad was ready. */
+private fun AdEventLogger.logDrataZa(placement: String, loaded: Boolean) = reportDrataZa(placement, loaded)
+
+private fun AdConfigProvider.Companion.getInterstitialConfig() = getConfig()
+
+/** A share started from a saved pose counts as an avatar share. */
+private fun PhotoEditShareActivity.isAvatarShare(): Boolean = isFromPoseSave()
+
+/** Festival shares are tracked under the festival page that opened the editor. */
+private fun PhotoEditShareActivity.shouldTrackShare(): Boolean = isFestival()
+
+private fun PhotoEditShareActivity.shareTrackingId(): String? = getFestivalFrom()
+
+/** The saved image that is shared. */
+private fun PhotoEditShareActivity.shareImage(): String = getContentPath2()
+
 class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
     BackgroundsLoadListener, FragmentResultListener, SwipeRefreshLayout.OnRefreshListener, Function<Any?, Any?>, Continuation<Any, Any>, OnSuccessListener<u_2>, OnCompleteListener<Any>, SelectionListener, PageCallback, AvatarLoadListener, Converter<ResponseBody?, Any?>, ActivityResultCallback<Any?> {
 
@@ -254,11 +277,11 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                         bundle.putString("reward_icon", icon)
                     }
                     rewardClaimFragment.setArguments(bundle)
-                    val transaction = prizesFragment.getParentFragmentManager().d()
+                    val transaction = prizesFragment.getParentFragmentManager().beginTransaction()
                     // Adds the claim fragment with no container (id 0) under the tag
                     // "RewardClaimFragment", so it is found by tag and not placed in a view.
-                    transaction.h(0, rewardClaimFragment, "RewardClaimFragment", 1)
-                    transaction.e()
+                    transaction.add(0, rewardClaimFragment, "RewardClaimFragment")
+                    transaction.commit()
                 } else if (type == 26) {
                     (target as SampleBackgroundActivity).onSampleBackgroundClicked(obj as BackgroundImageItem)
                 } else {
@@ -420,10 +443,10 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                         // The UUID is set before the DELETED event is sent, so observers can read
                         // which avatar went; a missing UUID leaves it null.
                         viewModel.deletedUuid = bundle?.getString("UUID")
-                        viewModel.avatarEvent.setValue(AvatarAction.DELETED)
+                        viewModel.avatarEvent.setValue(AvatarAction.DELETE)
                     }
                     "avatar_feature_updated" -> {
-                        fragment.galleryViewModel.avatarEvent.setValue(AvatarAction.FEATURE_UPDATED)
+                        fragment.galleryViewModel.avatarEvent.setValue(AvatarAction.UPDATE)
                     }
                     "selected_avatar_changed" -> fragment.galleryViewModel.onSelectedAvatarChanged()
                     else -> return
@@ -436,10 +459,10 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                     "avatar_deleted" -> {
                         val viewModel = fragment.viewModel
                         viewModel.deletedUuid = bundle?.getString("UUID")
-                        viewModel.avatarEvent.setValue(AvatarAction.DELETED)
+                        viewModel.avatarEvent.setValue(AvatarAction.DELETE)
                     }
                     "avatar_feature_updated" -> {
-                        fragment.viewModel.avatarEvent.setValue(AvatarAction.FEATURE_UPDATED)
+                        fragment.viewModel.avatarEvent.setValue(AvatarAction.UPDATE)
                     }
                     "selected_avatar_changed" -> fragment.viewModel.onSelectedAvatarChanged()
                     else -> return
@@ -452,10 +475,10 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                     "avatar_deleted" -> {
                         val viewModel = helper.viewModel
                         viewModel.deletedUuid = bundle?.getString("UUID")
-                        viewModel.avatarEvent.setValue(AvatarAction.DELETED)
+                        viewModel.avatarEvent.setValue(AvatarAction.DELETE)
                     }
                     "avatar_feature_updated" -> {
-                        helper.viewModel.avatarEvent.setValue(AvatarAction.FEATURE_UPDATED)
+                        helper.viewModel.avatarEvent.setValue(AvatarAction.UPDATE)
                     }
                     "selected_avatar_changed" -> helper.viewModel.onSelectedAvatarChanged()
                     else -> return

@@ -76,6 +76,15 @@ public abstract class PopupUtils {
         showTipForFragment(dialogFragment, 2131232799, 2131886493, 2131886492);
     }
 
+    // The purchase-result names the coin center and no-ads dialogs use.
+    public static void showSuccessDialog(DialogFragment dialogFragment) {
+        showDefaultTipForFragment(dialogFragment);
+    }
+
+    public static void showFailedDialog(DialogFragment dialogFragment, int i, int i2, int i3) {
+        showTipForFragment(dialogFragment, i, i2, i3);
+    }
+
     // showTip and showDefaultTip under the name some callers use.
     public static void showPopup(Activity activity, int i, int i2, int i3) {
         showTip(activity, i, i2, i3);

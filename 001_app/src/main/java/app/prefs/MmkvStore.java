@@ -22,6 +22,11 @@ public final class MmkvStore {
         this.mmkv = mmkv;
     }
 
+    /** The store's key-value file, read and written like SharedPreferences. */
+    public MMKV getPrefs() {
+        return mmkv;
+    }
+
     public static synchronized MmkvStore create(Context ctx, String name) {
         return new MmkvStore(ctx, name);
     }

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.room.RoomDatabase
 import app.avatar.assets.UiDelegateHolder
 import app.avatar.callback.PartLoadCallback
+import app.privario.AvatarLoadListener as LoadStepCallback
+import common.MapCallback as PartsLoadListener
 import app.feature.FeatureCellInfo as FeatureCellInfoHolder
 import app.feature.FeatureGroup as FeatureGroupHolder
 import app.avatar2.AvatarFormat as AvatarFormatHolder
@@ -34,8 +36,8 @@ import app.db.adapter.ExtraDbInfoInsertAdapter
 import app.editbar.EditBarController
 import app.editcore.TitleBarHolder
 import app.filterbar.FilterBarController
-import g0.h_2
-import g0.l_2
+import com.google.android.datatransport.runtime.EventInternal as h_2
+import com.google.android.datatransport.runtime.EncodedPayload as l_2
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.libmoji.db.ExtraDbInfo
 import java.util.UUID
@@ -59,7 +61,6 @@ class EditorViewHolder {
     var titleBar: Any? = null
     @JvmField
     var bottomBar: Any? = null
-    @JvmField
     private var editCore: Any? = null
     @JvmField
     var metadata: Any? = null
@@ -211,14 +212,14 @@ class EditorViewHolder {
             throw IllegalStateException("Missing required properties:$missing")
         }
 
-        return h_2(
-            root as String?,
-            container as Int?,
-            titleBar as l_2?,
-            bottomBar as Long?,
-            editCore as Long?,
-            metadata as Map<String, String>?
-        )
+        val builder = h_2.builder()
+            .setTransportName(root as String?)
+            .setCode(container as Int?)
+            .setEncodedPayload(titleBar as l_2?)
+            .setEventMillis(bottomBar as Long)
+            .setUptimeMillis(editCore as Long)
+        for ((key, value) in metadata as Map<String, String>) builder.addMetadata(key, value)
+        return builder.build()
     }
 
     fun getGenderImage(): GenderAssets? {
@@ -314,6 +315,9 @@ class EditorViewHolder {
         }
     }
 
+    /** fetchBitmap under the name the challenge screens use. */
+    fun fetchImage(z: Boolean, listener: PartsLoadListener) = fetchBitmap(z, listener)
+
     fun fetchBitmap(z: Boolean, listener: PartsLoadListener) {
         val map = HashMap<Any?, Any?>()
         (getImageByGender(z)!!.resourceLoader as PartResourceLoader).load(PartLoadCallback(3, map, listener))
@@ -338,6 +342,10 @@ class EditorViewHolder {
 
     val selectedAvatarInfo: AvatarInfo
         @JvmName("selectedAvatarInfoValue") get() = getSelectedAvatarInfo()
+
+    /** getCurrentAvatarInfo under the property name the home and task screens read. */
+    val currentAvatarInfo: AvatarInfo
+        @JvmName("currentAvatarInfoValue") get() = getSelectedAvatarInfo()
 
     fun getTitleBar(): EditBarController = titleBar as EditBarController
 

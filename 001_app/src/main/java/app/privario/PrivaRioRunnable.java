@@ -16,6 +16,11 @@ public final class PrivaRioRunnable implements Runnable {
         this.selection = selection;
     }
 
+    /** Hands the editor's current avatar to the listener, as a copy for method 0. */
+    public PrivaRioRunnable(EditorViewHolder holder, AvatarLoadListener listener, int method) {
+        this(listener, holder.getCurrentAvatarInfo(), method);
+    }
+
     @Override
     public final void run() {
         switch (this.method) {

@@ -1,6 +1,6 @@
 package app.push
 
-import app.storage.ObjectStore
+import app.cachekey.CacheConfig as ObjectStore
 import kotlin.jvm.internal.Ref
 import mobi.elmerio.selvolix.network.pk.TopicVotePushInfo
 import mobi.elmerio.selvolix.push.core.PushWorkerDisplay
@@ -35,3 +35,6 @@ class TopicVotePushFetcher(
         }
     }
 }
+
+// Saved in the challenge cache (prefix pk_cache), where VoteFragment reads the pushed vote back.
+private fun ObjectStore.save(data: mobi.elmerio.selvolix.cache.BaseCacheData, key: String) = saveCache(data, key)

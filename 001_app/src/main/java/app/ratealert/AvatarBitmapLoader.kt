@@ -11,3 +11,12 @@ internal suspend fun loadAvatarBitmap(context: Context, alertState: RateAlertSta
         alertState.avatarBitmap.postValue(bitmap)
     }
 }
+
+/** loadAvatarBitmap as the coroutine block FragmentHolder launches in the state's scope. */
+class AvatarBitmapLoader(
+    private val context: Context,
+    private val alertState: RateAlertState,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadAvatarBitmap(context, alertState)
+}

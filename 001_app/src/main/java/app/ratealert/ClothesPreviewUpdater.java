@@ -54,8 +54,8 @@ public final class ClothesPreviewUpdater extends SuspendLambda implements Functi
         // The result check comes first; if it throws, neither field below is touched.
         DataUtils.throwFailure(result);
         RateAlertState viewModel = this.viewModel;
-        viewModel.clothesBitmap.l(bitmap);
-        viewModel.clothesInfo.l(unitInfo);
+        viewModel.clothesBitmap.setValue(bitmap);
+        viewModel.clothesInfo.setValue(unitInfo);
         return Unit.INSTANCE;
     }
 }

@@ -14,4 +14,21 @@ public final class RateAlertState extends ViewModel {
     public final MutableLiveData stickerInfo = new MutableLiveData();
     public final MutableLiveData avatarBitmap = new MutableLiveData();
     public final MutableLiveData avatarInfo = new MutableLiveData();
+
+    /** The clothes gift preview: its bitmap and the suit it shows (set on the main thread). */
+    public void setClothesGift(Object bitmap, Object suit) {
+        clothesBitmap.setValue(bitmap);
+        clothesInfo.setValue(suit);
+    }
+
+    /** The sticker preview: its bitmap and the sticker it shows (set on the main thread). */
+    public void setLoadedFlag(Object bitmap, Object sticker) {
+        stickerBitmap.setValue(bitmap);
+        stickerInfo.setValue(sticker);
+    }
+
+    /** The avatar bitmap under the name FragmentHolder reads: null until it is loaded. */
+    public MutableLiveData getLoadedAvatar() {
+        return avatarBitmap;
+    }
 }

@@ -63,7 +63,7 @@ internal suspend fun CoroutineScope.loadStickerLauncher(
                     paint.isAntiAlias = true
 
                     val from = RectF(Rect(0, 0, scaled.width, scaled.height))
-                    val to = AvatarHelper.margin
+                    val to = AvatarHelper.margin.toFloat()
                     canvas.drawRoundRect(from, to, to, paint)
                     // SRC_IN keeps the square's pixels only where the rounded rectangle was drawn.
                     paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)

@@ -54,8 +54,8 @@ public final class StickerPreviewUpdater extends SuspendLambda implements Functi
         // The result check comes first; if it throws, neither field below is touched.
         DataUtils.throwFailure(result);
         RateAlertState viewModel = this.viewModel;
-        viewModel.stickerBitmap.l(bitmap);
-        viewModel.stickerInfo.l(stickerItem);
+        viewModel.stickerBitmap.setValue(bitmap);
+        viewModel.stickerInfo.setValue(stickerItem);
         return Unit.INSTANCE;
     }
 }

@@ -68,6 +68,12 @@ class RecommendManager {
 
     fun showRecommendation(@Suppress("UNUSED_PARAMETER") screen: Any?) = showNextDaily()
 
+    /** A recommendation is on screen: no other shows until it is handled, and the interval restarts. */
+    fun onShown(@Suppress("UNUSED_PARAMETER") imagePath: String?) {
+        isShowing = true
+        updateLastShowTime()
+    }
+
     /**
      * Returns false while disabled, while any dialog or recommendation is already showing, or
      * until showInterval milliseconds have passed since lastShowTime. When the RecommendSystem

@@ -28,6 +28,15 @@ class RewardVideoActivityHolder(val activity: AppCompatActivity) {
     fun show(info: RewardVideoInfo) = delegates.onRequestDone(info)
 
     /**
+     * Starts handling reward-video requests for the activity; [onRewarded] runs each time a
+     * reward is granted.
+     */
+    fun createHandler(onRewarded: () -> Unit) {
+        delegates.observeViewModel()
+        viewModel.value.rewardInfo.observe(activity, app.avatar4.EventObserver<RewardVideoInfo> { onRewarded() })
+    }
+
+    /**
      * Scoped to the activity's store, so every lookup in this activity shares one instance.
      */
     val viewModel: Lazy<RewardVideoViewModel> = ViewModelLazy(

@@ -3,7 +3,7 @@ package app.selrodex
 import app.avatar.util.AbTestFlags
 import adutil.AdUtils
 import app.ads.AdManager
-import app.ads.ViewHolderBinding
+import app.ads.AdPoolChecker as ViewHolderBinding
 import app.dispatch3.AnalyticsLogger
 import android.app.Activity
 import android.content.Intent

@@ -9,6 +9,8 @@ import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
  * Equal only when both poseData and avatarInfo match.
  */
 class ContentItem(val poseData: Pose, val avatarInfo: ClothesSelectionState) : Producer {
+  val pose: Pose get() = poseData
+  val clothes: ClothesSelectionState get() = avatarInfo
 
   /**
    * Each call builds a fresh StickerItemInfo and a new sticker source. The pose file is the

@@ -16,6 +16,9 @@ class ShareViewModel : ViewModel() {
     val videoEnabled = MutableLiveData<Boolean>(true)
     val showLive = MutableLiveData<Boolean>()
     val loading = MutableLiveData<Boolean>()
+    /** The sticker card's names for loading: the animation is downloading. */
+    val isDownloading: MutableLiveData<Boolean> get() = loading
+    val downloadState: MutableLiveData<Boolean> get() = loading
 
     val unlockEvent = MutableLiveData<Event<*>>()
     val toastEvent = MutableLiveData<Event<*>>()

@@ -9,14 +9,15 @@ import app.share2.StickerAdapter
 import app.tasks.TaskCenterManager
 import app.tasks.TaskItem
 import app.taskcenter.TaskCenterViewModel
-import app.taskcenter.ui.TaskClaimHelper
+import app.taskcenter.ui.TaskAdWrapper as TaskClaimHelper
 import app.ads.TaskStateViewModel
 import app.ads3.InterstitialAds
 import app.queue.ErrorCheckerFactory
-import coroutine.context.ContextChain
+import kotlin.coroutines.CoroutineContext as ContextChain
 import coroutines.CoroutineLauncher
 import photo.model.BackgroundItem
 import photo.ui.ActionLambda
+import texttab.TextTabUIData as TextTabItemData
 import photo.ui.itemAction
 import kotlinx.coroutines.launch
 import photo.ui.OverlayViewHolder

@@ -78,6 +78,9 @@ class AnalyticsEvent(kind: Int, target: Any?, argument: Any?) : Runnable {
      */
     constructor(argument: Any?, z: Boolean, target: Any?, kind: Int) : this(kind, target, argument)
 
+    /** An experiment-toggle log (ExperimentToggleTask of that tag and mode), run as kind 3. */
+    constructor(tag: String, mode: Int) : this(3, { app.issue.IssueBridge.runOrQueue(app.experiments.ExperimentToggleTask(tag, mode)) }, null)
+
     private val kind: Int
     private val target: Any?
     private var argument: Any?

@@ -7,6 +7,9 @@ class NavigateToMakeAvatar(val requestCode: Int, val remake: Boolean)
 
 class ExitFragment(val navigateHome: Boolean)
 
+/** Opens the avatar editor: the AI-generate flow or plain creation. */
+class NavigateToEditor(val aiGenerate: Boolean)
+
 object ExitApp
 
 interface DailySignInCallback

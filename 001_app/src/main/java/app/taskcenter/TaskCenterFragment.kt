@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.ads.TaskStateViewModel
-import app.avatar.render.EventBus
+import events.EventBus
 import app.sticker.ui.AvatarRepository
 import app.avatar.listener.AvatarViewModel
 import app.avatar.render.AvatarUtils
@@ -148,7 +148,7 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
             }
         }
 
-        taskViewModel.claimRequestsView.observe(viewLifecycleOwner) { event ->
+        taskViewModel.giftButtonEvents.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.takeIf { it.first == R.string.title_task_center_gift_buttonPurchase }?.let {
                 giftForFree.visibility = View.GONE
                 giftWatchAd.visibility = View.VISIBLE
@@ -352,3 +352,7 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
         }
     }
 }
+
+// The avatar events are posted on the app's event bus; the task list is drawn again on refresh.
+private fun EventBus.logEvent(bundle: Bundle?, key: String) = post(bundle, key)
+private fun AvatarViewModel.refresh() = requestRefresh()

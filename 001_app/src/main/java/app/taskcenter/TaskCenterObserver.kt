@@ -22,7 +22,7 @@ class TaskCenterObserver(
     private val target: Any?,
     private val owner: Any?,
     private val kind: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(data: Any?) {
         when (kind) {

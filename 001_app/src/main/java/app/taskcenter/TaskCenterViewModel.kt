@@ -38,6 +38,14 @@ class TaskCenterViewModel : ViewModel() {
     val exitEvent = MutableLiveData<Event<Any>>()
     val exitAppEvent = MutableLiveData<Event<Any>>()
 
+    /** The gift box's button changes: the string of the button pressed, and its detail. */
+    val giftButtonEvents = MutableLiveData<Event<Pair<Int, Any?>>>()
+
+    /** Closes the task center: the fragment pops itself on this exit event, staying in the app. */
+    fun closeTaskCenter() {
+        exitEvent.value = Event(ExitFragment(false))
+    }
+
     /**
      * Rebuilt whenever the task manager reports a change or the task state changes, so a skip
      * redraws the list.
@@ -84,10 +92,13 @@ class TaskCenterViewModel : ViewModel() {
             )
         }
 
-    val claimEventsView: LiveData<Any?> = claimEvents
+    @Suppress("UNCHECKED_CAST")
+    val claimEventsView: LiveData<Event<Pair<Int, Int>>> = claimEvents as LiveData<Event<Pair<Int, Int>>>
     val goEventsView: LiveData<Event<TaskItem>> = goEvents
-    val claimRequestsView: LiveData<Any?> = claimRequests
-    val rewardRequestsView: LiveData<Any?> = rewardRequests
+    @Suppress("UNCHECKED_CAST")
+    val claimRequestsView: LiveData<Event<Any?>> = claimRequests as LiveData<Event<Any?>>
+    @Suppress("UNCHECKED_CAST")
+    val rewardRequestsView: LiveData<Event<Any?>> = rewardRequests as LiveData<Event<Any?>>
     val openTaskRequestsView: LiveData<Event<String>> = openTaskRequests
 
     /**

@@ -26,5 +26,9 @@ class ShopItemHolder(val binding: DualIconBinding) : RecyclerView.ViewHolder(
 
     companion object {
         const val DEFAULT_POSITION = 0x0
+
+        /** A holder over a freshly inflated shop item row. */
+        @JvmStatic
+        fun create(parent: android.view.ViewGroup): ShopItemHolder = app.util6.Analytics2.inflateBinding(parent)
     }
 }

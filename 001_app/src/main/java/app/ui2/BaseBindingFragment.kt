@@ -18,6 +18,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseDialogFragment() {
 
     open fun dismissDialog() = dismissWithoutState()
 
+    /** Closes the dialog; the retry dialog adds its own step. */
+    open fun onRetryDismissed() = dismissDialog()
+
     /** Releases the binding's views and listeners once the dialog no longer shows them. */
     fun clearBinding() = binding.unbind()
 

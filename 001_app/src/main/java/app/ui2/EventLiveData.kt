@@ -27,6 +27,8 @@ class EventLiveData : MutableLiveData<Any?>() {
     /**
      * Sets the value at once on the main thread; from any other thread it is posted there.
      */
+    fun post(value: Any?) = setValueFromMain(value)
+
     fun setValueFromMain(value: Any?) {
         if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
     }

@@ -14,9 +14,10 @@ import app.databinding.TitleTextBinding2
 import app.diy.sticker.PageFragment
 import app.exchange.PermissionResult
 import app.exchange.Tier
-import app.json.JsonWritable
-import app.jsonstream.JsonFormatException
-import app.jsonstream.JsonTokenReader
+import com.microsoft.appcenter.ingestion.models.Model as JsonWritable
+import com.google.gson.stream.MalformedJsonException as JsonFormatException
+import com.google.gson.stream.JsonReader as JsonTokenReader
+import com.google.gson.stream.JsonToken
 import app.level.LevelPosition
 import app.prefs.PreferenceUtils
 import app.purchase.GlErrorChecker
@@ -28,10 +29,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.accessibility.a_2
 import androidx.databinding.DataBindingUtil
-import com.google.gson.internal.bind.g_2
-import com.google.gson.k_2
-import com.google.gson.l_2
-import com.google.gson.m_2
+import com.google.gson.internal.bind.TypeAdapters
+import com.google.gson.JsonElement as k_2
+import com.google.gson.JsonSyntaxException as l_2
+import com.google.gson.JsonNull as m_2
 import java.io.EOFException
 import java.io.IOException
 import java.io.StringReader
@@ -69,7 +70,7 @@ fun getTierBackground(result: PermissionResult): Int = when (result.kind) {
 }
 
 fun getRateAlertTracker(): LazyJsonMap {
-    return ConfigLoader.config.map("RateAlert")
+    return ConfigLoader.config.getMap("RateAlert")
 }
 
 fun createTileSizeMap(): SparseArray<LevelPosition> {
@@ -235,23 +236,23 @@ fun newPageFragment(pageType: String): PageFragment {
 
 fun createViewHolder(parent: ViewGroup, viewModel: SubsViewModel): SubsViewHolder {
     val inflater = LayoutInflater.from(parent.context)
-    val binding = DataBindingUtil.c(
+    val binding = DataBindingUtil.inflate<LabelBinding>(
         inflater,
-        R.layout.item_sub_number,
+        R.layout.adapter_subscribe_pro,
         parent,
         false,
         null
     ) as LabelBinding
-    return SubsViewHolder(binding.g).also {
+    return SubsViewHolder(binding.root).also {
         val titleBinding = binding as TitleTextBinding2
         titleBinding.viewModel = viewModel
         // The flag update is synchronized on the binding, so it doesn't race with other writers of
         // dirtyFlags.
         synchronized(titleBinding) {
-            titleBinding.dirtyFlags = titleBinding.dirtyFlags or 2L
+            titleBinding.mDirtyFlags = titleBinding.mDirtyFlags or 2L
         }
-        titleBinding.c(8)
-        titleBinding.p()
+        titleBinding.notifyPropertyChanged(8)
+        titleBinding.invalidateAll()
     }
 }
 
@@ -339,7 +340,7 @@ fun JSONStringer.writeObjectList(key: String, list: MutableList<JsonWritable?>?)
         `object`()
         // A null entry in the list throws a NullPointerException here after the object has already
         // been opened, leaving the stringer half written.
-        item!!.writeTo(this)
+        item!!.write(this)
         endObject()
     }
     endArray()
@@ -364,10 +365,10 @@ fun parseJson(json: String): k_2 {
         // accepted.
         if (parsed is m_2) return parsed
         // 10 marks the end of the document
-        if (jsonReader.peek() != 10) {
+        if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
             // Leftover tokens after the first value are rejected, so input like "{} {}" fails
             // instead of silently dropping the second value.
-            throw l_2(6, "Did not consume the entire document.", 0.toByte())
+            throw l_2("Did not consume the entire document.")
         }
         return parsed
     } catch (e: JsonFormatException) {
@@ -380,11 +381,11 @@ fun parseJson(json: String): k_2 {
 }
 
 fun parseReader(reader: JsonTokenReader): k_2 {
-    val previous = reader.lenient
+    val previous = reader.isLenient
     var isEmpty = true
     // Lenient mode is forced for the whole parse and restored in the finally block, so the
     // caller's reader keeps its own setting whether parsing succeeds or throws.
-    reader.lenient = true
+    reader.isLenient = true
     try {
         return try {
             // Peeking first separates an empty source from a truncated one. EOF before this point
@@ -392,13 +393,13 @@ fun parseReader(reader: JsonTokenReader): k_2 {
             // an error.
             reader.peek()
             isEmpty = false
-            g_2.z.b(reader) as k_2
+            TypeAdapters.JSON_ELEMENT.read(reader) as k_2
         } catch (e: EOFException) {
             // an empty source reads as null, a cut-off one is an error
             if (!isEmpty) {
                 throw l_2(e)
             }
-            m_2.b
+            m_2.INSTANCE
         } catch (e: JsonFormatException) {
             throw l_2(e)
         } catch (e: IOException) {
@@ -411,7 +412,7 @@ fun parseReader(reader: JsonTokenReader): k_2 {
     } catch (e: OutOfMemoryError) {
         throw GlErrorChecker("Failed parsing JSON source: $reader to Json", e, 6)
     } finally {
-        reader.lenient = previous
+        reader.isLenient = previous
     }
 }
 

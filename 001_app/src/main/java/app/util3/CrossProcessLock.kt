@@ -13,7 +13,7 @@ import app.avatar5.Refreshable
 import app.vote.YamlSource
 import l3.Accumulator
 import app.view.setOnClick
-import M6.FragmentRefreshAction
+import taskcenter.bubble.FragmentRefreshAction
 import taskcenter.bubble.TaskBubbleItemContract
 import V1.RequestCallbacks
 import java.io.File
@@ -33,6 +33,11 @@ import org.json.JSONStringer
  */
 class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, RequestCallbacks, Refreshable, YamlSource,
     Accumulator {
+    // The vote list's names for the pair: the row holder and the vote item.
+    val primary: Any? get() = b
+    val holder: Any? get() = b
+    val iface: Any? get() = c
+
     companion object {
 
         @JvmStatic
@@ -126,11 +131,11 @@ class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, Reque
     }
 
     override fun buildLogsJson(): String {
-        b as O5.LogSerializer
+        b as com.microsoft.appcenter.ingestion.models.json.LogSerializer
         val jSONStringer = JSONStringer()
         jSONStringer.`object`()
         jSONStringer.key("logs").array()
-        for (log in (c as X1.LogContainer).logs) {
+        for (log in (c as com.microsoft.appcenter.ingestion.models.LogContainer).logs) {
             jSONStringer.`object`()
             log.write(jSONStringer)
             jSONStringer.endObject()
@@ -197,3 +202,9 @@ class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, Reque
             .updateAvatar(c as AvatarInfo)
     }
 }
+
+/** The task icon of the task-center entry card. */
+private val StatusCardBinding.taskIcon get() = avatarView
+
+/** The bubble behind the card's count. */
+private val StatusCardBinding.taskBubble get() = closeButton

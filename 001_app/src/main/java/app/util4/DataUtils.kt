@@ -44,6 +44,11 @@ import kotlin.math.pow
 import mobi.elmerio.libmoji.data.RawPriceInfo
 
 object DataUtils {
+    /** The clothes category index of the avatar's gender, loaded on the calling thread. */
+    @JvmStatic
+    fun loadCategoryIndex(avatarInfo: app.clothes2.ClothesSelectionState): app.clothes.data.ClothesCategoryIndex =
+        app.avatar4.AvatarGroupLoader(avatarInfo).load()
+
 
     @JvmField
     var enabled: Boolean = false

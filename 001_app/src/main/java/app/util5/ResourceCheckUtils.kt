@@ -25,17 +25,19 @@ import R.LifecycleCallbacks
 import R.LifecycleListenerRegistry
 import app.ui.recyclerfx.EmptyCallback
 import app.ui.recyclerfx.LoadingStateHolder
-import app.view2.TabIndicator
+import com.google.android.material.tabs.TabLayout.TabView as TabIndicator
+import com.google.android.material.tabs.TabViewAccess
+import com.google.android.material.shape.ShapePath as EdgePath
 import cachewriter.EntryWriter
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.internal.ObjectConstructor
-import com.google.gson.internal.m_2
+import com.google.gson.internal.LinkedTreeMap as m_2
 import converter.ValueConverter
 import dialog.WorkRemovedDialogFragment
 import diskcache.EntryKey
 import diskcache.FileCacheStore
-import display.DisplayUtils
-import exceptions.MissingErrorHandlerException
+import com.google.android.material.internal.ViewUtils as DisplayUtils
+import io.reactivex.exceptions.OnErrorNotImplementedException as MissingErrorHandlerException
 import keycipher.CipherScheme
 import keystore.SecureKeyStore
 import loader.DelegatingLoader
@@ -43,7 +45,7 @@ import loader.Loader
 import loader.LoaderFactory
 import loader.MultiLoaderFactory
 import loader.StreamSource
-import plugins.ErrorHandlers
+import io.reactivex.plugins.RxJavaPlugins as ErrorHandlers
 import proto.ProtoEnumValue
 import storage.KeyValueStore
 import video.RetrieverInitializer
@@ -306,7 +308,7 @@ open class ResourceCheckUtils(@JvmField val kind: Int) : FileCacheStore, ValueCo
         fun getViewBounds(layout: TabLayout, view: View?): RectF {
             if (view == null) {
                 return RectF()
-            } else if (!layout.D && view is TabIndicator) {
+            } else if (!layout.isTabIndicatorFullWidth && view is TabIndicator) {
                 val tabView = view as TabIndicator?
                 val contentWidth = tabView!!.contentWidth
                 val contentHeight = tabView.contentHeight
@@ -398,3 +400,9 @@ open class ResourceCheckUtils(@JvmField val kind: Int) : FileCacheStore, ValueCo
                 tabIndicator.bounds.bottom)
     }
 }
+
+/** The width of the tab's icon and label. */
+private val TabIndicator.contentWidth: Int get() = TabViewAccess.contentWidth(this)
+
+/** The height of the tab's icon and label. */
+private val TabIndicator.contentHeight: Int get() = TabViewAccess.contentHeight(this)

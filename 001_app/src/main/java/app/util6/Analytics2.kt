@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import app.avatar.render.AvatarUtils
 import app.avatar3.ImageOptions
 import app.clothes2.ClothesSelectionState
-import app.collect.EmptySetHolder
 import app.collect.MapUtils
 import app.core.AppHelpers
 import app.databinding.DualIconBinding
@@ -17,7 +16,7 @@ import app.sticker.source.AvatarImageSource
 import app.sticker.source.UnitPreviewImageSource
 import app.ui.ShopItemHolder
 import app.util3.BillingPurchases
-import app.util3.BillingResult
+import com.android.billingclient.api.BillingResult
 import dimens.ViewDimens
 import dimens.ViewDimensSmall
 import zalbetec.ZalbeTecAvatar
@@ -56,9 +55,28 @@ abstract class Analytics2 {
     }
 
     companion object {
+        /** The price experiment group; the default group until one is assigned. */
+        @JvmField
+        var group: experiment.Analytics2Type = experiment.Analytics2Type.Default
+
+        @JvmStatic
+        fun getCurrentGroup(): experiment.Analytics2Type = group
+
+        /** Whether this install is in a diamond group of the price experiment (not the default group). */
+        @JvmStatic
+        fun isEnabled(): Boolean = group != experiment.Analytics2Type.Default
+
         /** The app's analytics event, with alternating key and value parameters. */
         @JvmStatic
         fun logEvent(event: String, vararg keysAndValues: String) = app.core.AppHelper.logEventVars(event, *keysAndValues)
+
+        /** logEvent for parameter values that may be missing; a missing value is sent as "". */
+        @JvmStatic
+        fun logEventWithParams(event: String, vararg keysAndValues: String?) =
+            logEvent(event, *Array(keysAndValues.size) { keysAndValues[it].orEmpty() })
+
+        @JvmStatic
+        fun logEventWithParam(event: String, key: String, value: String?) = logEvent(event, key, value.orEmpty())
 
         @JvmStatic
         fun logKeyEvent(event: String, vararg keysAndValues: String) = app.core.AppHelper.logEventVars(event, *keysAndValues)
@@ -146,7 +164,7 @@ abstract class Analytics2 {
                 ViewDimensSmall.height
             )
             return UnitPreviewImageSource(
-                doItBillingBottomSheetViewModel, slotId, placementId, imageOptions
+                doItBillingBottomSheetViewModel, slotId!!, placementId, imageOptions
             )
         }
         fun createSubscriptionListener(bottomSheetViewModel: ClothesSelectionState): AvatarImageSource {
@@ -270,7 +288,7 @@ abstract class Analytics2 {
          */
         fun <K> setOf(vararg elements: K?): Set<K?> {
             return when (elements.size) {
-                0 -> EmptySetHolder.EMPTY
+                0 -> emptySet()
                 1 -> java.util.Collections.singleton(elements[0])
                 else -> elements.toCollection(LinkedHashSet<K?>(MapUtils.calculateCapacity(elements.size)))
             }

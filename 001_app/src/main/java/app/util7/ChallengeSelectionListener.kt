@@ -93,7 +93,10 @@ class ChallengeSelectionListener(@JvmField var target: Any?, @JvmField val type:
     ValueMapper,
     LifecycleListener,
     AdCallback,
-    OnApplyWindowInsetsListener {
+    OnApplyWindowInsetsListener, loading.LoadListener {
+
+    /** As a work list's load listener (type 13): the first loaded image hides the loading cover. */
+    override fun onLoaded() = launchCoroutine()
 
     override fun shouldShow(): Boolean {
         return (target as FacialRecognizeActivity).isFinishing
@@ -423,9 +426,9 @@ class ChallengeSelectionListener(@JvmField var target: Any?, @JvmField val type:
             return
         }
         val progress = current * 100f / total
-        ResourceLoader.progressMap[target as ClothesKey?] = progress
-        for (listener in ResourceLoader.getListeners(target as ClothesKey?)) {
-            listener.onProgress(target as ClothesKey?, progress)
+        ResourceLoader.progressMap[target as ClothesKey] = progress
+        for (listener in ResourceLoader.getListeners(target as ClothesKey)) {
+            listener.onProgress(target as ClothesKey, progress)
         }
     }
 

@@ -22,17 +22,17 @@ import app.config.ConfigLoader
 import app.config.LazyJsonMap
 import app.core.AnalyticsState
 import io.reactivex.internal.disposables.EmptyDisposable as NoOpDisposable
-import app.drawables.WrappedBitmapDrawable
+import roundedimage.RoundedBitmapDrawable as WrappedBitmapDrawable
 import app.extractors.ValueExtractor
 import io.reactivex.functions.Function as Mapper
 import app.issue.IssueBridge
 import app.home.ui.HomeTipView
-import app.platform.LibraryVersionInfo
+import app.util7.LibraryVersion as LibraryVersionInfo
 import app.prefs.MmkvStore
 import app.prefs.PreferenceUtils
-import app.pricing.PriceMetric
-import app.pricing.PriceTestHelper
-import app.pricing.PriceVariant
+import app.pricing.PriceMultiplierGetter
+import app.pricing.PriceMultiplierSetter
+import app.pricing.PriceTest
 import app.push.PushInfo
 import io.reactivex.Completable as BaseCompletable
 import io.reactivex.Maybe as BaseMaybe
@@ -42,8 +42,7 @@ import io.reactivex.CompletableSource as CompletableProvider
 import io.reactivex.MaybeSource as MaybeProvider
 import io.reactivex.SingleSource as SingleProvider
 import io.reactivex.Observer as StreamObserver
-import app.remote.IssueConfig
-import app.util.CollectionUtils
+import app.core.AnalyticsState as IssueConfig
 import io.reactivex.exceptions.Exceptions as ErrorUtils
 import java.io.BufferedReader
 import java.io.IOException
@@ -63,9 +62,10 @@ object TextFilterUtils {
     var badWordTrie: HashMap<Any, Any>? = null
     var badWordsLoaded: Boolean = false
 
-    @JvmField
     lateinit var application: Application
     var functionLogged: Boolean = false
+    /** Set once the user has voted in this process (the stored flag is pk_state_sp/is_voted). */
+    var hasVoted: Boolean = false
     var primaryComponent: HomeTipView? = null
     var secondaryComponent: HomeTipView? = null
 
@@ -234,7 +234,7 @@ object TextFilterUtils {
                 if (item.isEmpty()) {
                     return null
                 }
-                val pushInfo = PushInfo(0)
+                val pushInfo = PushInfo()
                 pushInfo.pushType = "PUSH_TYPE_FUNCTION"
                 pushInfo.pushId = key
                 pushInfo.title = item.getString("Title")
@@ -264,7 +264,7 @@ object TextFilterUtils {
 
         var multiple: Float
         if (homepageTest) {
-            multiple = PriceTestHelper.getMultiplier(PriceMetric.INITIAL_COINS, PriceVariant.HOMEPAGE_TEST)
+            multiple = PriceTest.fetchMultiplier(PriceMultiplierGetter.INITIAL_COINS_MULTIPLIER, PriceMultiplierSetter.INITIAL_COINS_MULTIPLIER)
         } else {
             multiple = 1.0F
             if (!TextUtils.isEmpty("PriceOpt")) {
@@ -386,7 +386,7 @@ object TextFilterUtils {
             found = iterator.next()
             val nested = found as MutableList<*>
             // A nested empty list also counts as a match, the same as an empty top-level list.
-            if (nested.isEmpty() || CollectionUtils.contains(nested, key)) {
+            if (nested.isEmpty() || nested.contains(key)) {
                 break
             }
         }
@@ -394,7 +394,7 @@ object TextFilterUtils {
         return found != null
     }
 
-    fun logFunctionEvent(event: String?) {
+    fun logFunctionEvent(event: String) {
         // The flag is read only on the first call. Every call logs the event.
         if (!functionLogged) {
             functionLogged = true
@@ -406,7 +406,7 @@ object TextFilterUtils {
 
     fun logEvent(event: String) {
         // prepare runs before every log, so the pricing state is set up before the value is sent.
-        PriceTestHelper.prepare()
+        PriceTest.getPriceMultiple()
         IssueBridge.logValue("issue-84rt00nw9", event, null)
     }
 

@@ -16,7 +16,7 @@ public final class DataViewModel extends ViewModel {
     /**
      * Plain HashMap, so it is not synchronized.
      */
-    public final HashMap itemCache = new HashMap<>();
+    public final HashMap<String, app.ui2.EventLiveData> itemCache = new HashMap<>();
 
     public final MutableLiveData mutableStatus = new MutableLiveData<>();
     public final MutableLiveData status = mutableStatus;

@@ -17,7 +17,7 @@ import app.photoeditor.background.CategoryLoadCallback
 import app.ui.state.FunctionObserver
 import app.ui2.BaseFragment
 import app.ui2.EventLiveData
-import ui.textedit.OwnerFragmentProvider
+import app.provider.OwnerFragmentProvider
 
 class StickerPageFragment : BaseFragment() {
 

@@ -25,7 +25,7 @@ import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.pk.vote.VoteItemData
 import mobi.elmerio.selvolix.pk.vote.VoteItemView
 import mobi.elmerio.selvolix.view.CustomProgressView
-import reward.RewardManager
+import app.coin.price.CoinViewModel as RewardManager
 
 /**
  * Holds the views of one vote row: two competing works side by side, with the result badge, tip
@@ -42,6 +42,11 @@ class ChallengeDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
         var itemHeight = 0
 
         private val INTERPOLATOR = PathInterpolator(.25f, .1f, .25f, .1f)
+
+        /** A tap on a side once both pictures have loaded: the vote with its reward animation. */
+        @JvmStatic
+        fun playCoinsAnimation(holder: ChallengeDetailHolder, isLeftVote: Boolean, item: VoteItemData, context: Context, listener: DispatchingAdapter?) =
+            onVote(holder, isLeftVote, item, context, listener)
 
         @JvmStatic
         fun onVote(holder: ChallengeDetailHolder, isLeftVote: Boolean, item: VoteItemData, context: Context, listener: DispatchingAdapter?) {
@@ -195,9 +200,13 @@ class ChallengeDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
     val titleText: TextView = view.findViewById(R.id.topic_text_view)
     val descriptionText: TextView = view.findViewById(R.id.vote_des)
     val resultBadge: View = view.findViewById(R.id.vote_result_badge)
+    val vote_is_other: View get() = resultBadge
     val tipText: TextView = view.findViewById(R.id.vote_tip_text_view)
     val leftItemView: VoteItemView = view.findViewById(R.id.vote_item_left)
     val rightItemView: VoteItemView = view.findViewById(R.id.vote_item_right)
+    // The user's side and the opponent's side: item data already swaps works to match.
+    val myVoteItem: VoteItemView get() = leftItemView
+    val opponentVoteItem: VoteItemView get() = rightItemView
     val retryIv : ImageView = view.findViewById(R.id.reload_icon)
     val totalVotesText: TextView = view.findViewById(R.id.vote_total_text_view)
     val dividerView: View = view.findViewById(R.id.divider)
@@ -241,3 +250,6 @@ class ChallengeDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
         totalVotesText.text = context.getString(R.string.total_votes, item.getVotes() + item.getOpponentVotes())
     }
 }
+
+/** No coin reward while prices are free. */
+private fun RewardManager.isRewardDisabled() = isPriceFree()

@@ -2,7 +2,7 @@ package app.vote
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.material.badge.BadgeState
+import com.google.android.material.badge.BadgeDrawable as BadgeState
 import java.util.Locale
 import mobi.elmerio.ads.core.bean.BanUserResult
 import mobi.elmerio.ads.core.bean.UserLevelResult
@@ -63,35 +63,10 @@ class ModelParcelCreator(private val type: Int) : Parcelable.Creator<Any> {
 
             4 -> PrivaRioItem(source)
             5 -> BanUserResult(source.readInt())
-            6 -> UserLevelResult(source.readString() as String?)
+            6 -> UserLevelResult(source.readString() as String)
             7 -> ClothesUIUnitInfo(source)
-            else -> BadgeState.State(0).apply {
-                // f, g, h and n are reassigned from the parcel below, so these first values never
-                // survive.
-                this.f = 255
-                this.g = -2
-                this.h = -2
-                this.n = true
-                this.b = source.readInt()
-                // Nullable fields travel as Serializable so null survives. Any other type throws
-                // ClassCastException.
-                this.c = source.readSerializable() as Int?
-                this.d = source.readSerializable() as Int?
-                this.f = source.readInt()
-                this.g = source.readInt()
-                this.h = source.readInt()
-                this.j = source.readString()
-                this.k = source.readInt()
-                this.m = source.readSerializable() as Int?
-                this.o = source.readSerializable() as Int?
-                this.p = source.readSerializable() as Int?
-                this.q = source.readSerializable() as Int?
-                this.r = source.readSerializable() as Int?
-                this.s = source.readSerializable() as Int?
-                this.t = source.readSerializable() as Int?
-                this.n = source.readSerializable() as Boolean?
-                this.i = source.readSerializable() as Locale?
-            }
+            // The library (Material 1.4.0) keeps these fields private; its own creator reads them.
+            else -> BadgeState.SavedState.CREATOR.createFromParcel(source)
         }
     }
 
@@ -110,7 +85,7 @@ class ModelParcelCreator(private val type: Int) : Parcelable.Creator<Any> {
             5 -> arrayOfNulls<BanUserResult>(size)
             6 -> arrayOfNulls<UserLevelResult>(size)
             7 -> arrayOfNulls<ClothesUIUnitInfo>(size)
-            else -> arrayOfNulls<BadgeState.State>(size)
+            else -> arrayOfNulls<BadgeState.SavedState>(size)
         } as Array<Any?>
     }
 }

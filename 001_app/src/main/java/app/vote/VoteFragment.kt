@@ -44,8 +44,10 @@ import app.prefs.PreferenceUtils as PrefUtils
 import preload.Preloader
 import store.StoreManager
 import app.experiments.ExperimentToggleTask
-import theme.ThemeManager
-import theme.ThemeStyle
+import app.decoration2.StyleResolver as ThemeManager
+import app.decoration2.AppStyleType as ThemeStyle
+import com.scwang.smart.refresh.layout.RefreshLayoutBridge
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import app.coin.ClothesColorModel
 import app.coin.ColorStateProvider
 import tracker.PageTracker
@@ -507,3 +509,20 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
         }
     }
 }
+
+private fun ThemeManager.getStyle() = resolveStyle()
+
+// SmartRefreshLayout's switches under their shrunk names: D mEnableRefresh, E mEnableLoadMore,
+// a0 mManualLoadMore, b0 mLoadMoreListener; i finishes the refresh.
+private var SmartRefreshLayout.D: Boolean
+    get() = RefreshLayoutBridge.isEnableRefresh(this)
+    set(value) = RefreshLayoutBridge.setEnableRefresh(this, value)
+private var SmartRefreshLayout.E: Boolean
+    get() = RefreshLayoutBridge.isEnableLoadMore(this)
+    set(value) = RefreshLayoutBridge.setEnableLoadMore(this, value)
+private val SmartRefreshLayout.a0: Boolean
+    get() = RefreshLayoutBridge.isManualLoadMore(this)
+private var SmartRefreshLayout.b0: OnLoadMoreListener?
+    get() = RefreshLayoutBridge.getLoadMoreListener(this)
+    set(value) = RefreshLayoutBridge.setLoadMoreListener(this, value)
+private fun SmartRefreshLayout.i(success: Boolean) = finishRefresh(success)

@@ -28,6 +28,12 @@ class VoteGuideFragment : BaseDialogFragment() {
     lateinit var guideDesc: AppCompatTextView
     lateinit var coinsText: AppCompatTextView
     lateinit var coinsTipLayout: CardView
+    // The vote sides under the names the vote action uses.
+    val iv_vote_left: VoteItemView get() = leftVote
+    val iv_vote_right: VoteItemView get() = rightVote
+
+    /** The guide's last step, after the result has shown: it closes. */
+    fun onDelayedRun() = dismissWithoutState()
 
     init {
         interpolator = PathInterpolator(0.25f, 0.1f, 0.25f, 0.1f)

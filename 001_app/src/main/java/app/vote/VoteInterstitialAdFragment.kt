@@ -19,8 +19,8 @@ import app.coin.price.CoinViewModel
 import app.config.ConfigState
 import app.selrodex.GlideRequestManager
 import app.home.ui.ViewAnimationListener
-import app.pair.VotePairRegistry
-import app.remote.RemoteConfig
+import app.issue.IssueBridge as RemoteConfig
+import app.vote.VoteClickAction as VoteFragmentAction
 import app.resource.ResourceManager
 import app.task.ContextCallback
 import app.utils.TextFilterUtils
@@ -362,4 +362,29 @@ class VoteInterstitialAdFragment : BaseDialogFragment() {
             1650
         )
     }
+
+    // The names the vote actions and animators use: the two vote areas, the result bars, the
+    // covers over the photos, and closing.
+    val viewVoteLeft: ConstraintLayout get() = layoutLeft
+    val viewVoteRight: ConstraintLayout get() = layoutRight
+    val layoutPercentLeft: AppCompatImageView get() = ivPercentLeft
+    val layoutPercentRight: AppCompatImageView get() = ivPercentRight
+    val ivPhotoCoverLeft: AppCompatImageView get() = ivPercentBgLeft
+    val ivPhotoCoverRight: AppCompatImageView get() = ivPercentBgRight
+    fun close() = dismissWithoutState()
+
+    companion object {
+        @JvmStatic
+        fun updateVoteResult(fragment: VoteInterstitialAdFragment, percent: Int, mode1: Boolean) =
+            fragment.updateVoteResult(percent, mode1)
+    }
+}
+
+// The vote pair comes from the cached clothes pairs (ClothesListLambda type 1); the registry holds
+// the pairs on screen.
+private val VotePairInitializer: () -> Pair<ClothesUIUnitInfo, ClothesUIUnitInfo> =
+    { ClothesListLambda.clothesFactory() as Pair<ClothesUIUnitInfo, ClothesUIUnitInfo> }
+
+private object VotePairRegistry {
+    val pairs get() = app.cache2.CacheRegistry.entries
 }

@@ -57,9 +57,9 @@ class VoteItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // One load listener is shared by both sides of the row.
         val loadListener = CrossProcessLock(holder, item)
         holder.leftItemView.let {
-            it.setLoadListener(loadListener)
+            it.loadListener = loadListener
 
-            holder.rightItemView.setLoadListener(loadListener)
+            holder.rightItemView.loadListener = loadListener
 
             //投票
             holder.bindVotes(item, context, false)

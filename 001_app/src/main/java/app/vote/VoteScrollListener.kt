@@ -2,14 +2,15 @@ package app.vote
 
 import app.dispatch3.AnalyticsLogger
 import app.issue.IssueBridge
-import adcache.AdCache
+import app.ads.AdManager as AdCache
 import adplacement.AdPlacements
-import adtest.VoteInterstitialTest
-import analytics.AdEventLogger
-import analytics.PkIssueState
+import app.utils.TextFilterUtils as VoteInterstitialTest
+import app.core.AppUtils as AdEventLogger
+import app.core.AppHelper as PkIssueState
+import app.vote.VoteInterstitialAdFragment as VoteInterstitialFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cache2.CacheRegistry
-import interstitial.InterstitialState
+import app.ads.AdManager as InterstitialState
 import mobi.elmerio.selvolix.pk.vote.VoteItemData
 import challenge.photo.ChallengePhotoUtils
 import app.avatar4.ScreenUtils
@@ -88,3 +89,20 @@ class VoteScrollListener(private val fragment: VoteFragment) : RecyclerView.OnSc
         }
     }
 }
+
+// The names this listener uses for flags and calls kept elsewhere.
+private var VoteInterstitialTest.activated: Boolean
+    get() = functionLogged
+    set(value) {
+        functionLogged = value
+    }
+private var PkIssueState.activated: Boolean
+    get() = pkEnabledChecked
+    set(value) {
+        pkEnabledChecked = value
+    }
+private fun AdEventLogger.logDrataZa(occasion: String, isReady: Boolean) = reportDrataZa(occasion, isReady)
+private val InterstitialState.lastShownTime get() = lastShowTime
+private fun VoteItemData.getType() = type
+private fun VoteItemData.getBattleId() = battleId
+private fun VoteItemData.getBelong() = belong

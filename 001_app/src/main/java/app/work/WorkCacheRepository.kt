@@ -52,4 +52,16 @@ class WorkCacheRepository {
     fun latestWork(): WorkItemData? = workItemsLive.value?.firstOrNull()
 
     fun workDetail(): MutableLiveData<WorkDetailData?> = workDetailLive
+
+    /** workDetail, by the name the photo editor clears it with. */
+    fun getDetailWork(): MutableLiveData<WorkDetailData?> = workDetailLive
+
+    /** The preferences file this cache stores its works in. */
+    val prefFileName: String get() = "pk_work_cache"
+
+    fun getWorkList(): MutableLiveData<List<WorkItemData>> = workItemsLive
+
+    // The names the work-edit screen uses.
+    val workDetail: MutableLiveData<WorkDetailData?> get() = workDetailLive
+    val currentWorkItem: WorkItemData? get() = latestWork()
 }

@@ -7,7 +7,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.di.BaseApplication
-import com.applovin.impl.X1_2
+import challenge.photo.CropResultCallback as X1_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContract
 import mobi.elmerio.selvolix.pk.challenge.CutPictureActivity
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import app.photoedit.CallbackAdapter
@@ -55,3 +57,8 @@ class ActivityResultHandler(
         }
     }
 }
+
+/** Registration with a callback typed for any result, as CallbackAdapter is. */
+@Suppress("UNCHECKED_CAST")
+private fun <I, O> ComponentActivity.registerForActivityResult(contract: ActivityResultContract<I, O>, callback: ActivityResultCallback<Any?>) =
+    registerForActivityResult(contract, callback as ActivityResultCallback<O>)

@@ -10,11 +10,12 @@ import app.privario.EditorViewHolder
 import app.prefs.PreferenceUtils
 import app.utils.TextFilterUtils
 import app.avatar.mapping.StringUtils
-import compare.ItemComparator
+import sorting.ItemComparator
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardClothesItemData
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
-import background.BackgroundImageItem
+import app.resource.meta.BackgroundImageItem
+import app.clothes2.ClothesSelectionState
 import java.io.File
 import java.io.FileOutputStream
 import java.util.ArrayList
@@ -23,8 +24,9 @@ import java.util.Date
 import java.util.Locale
 
 object ChallengePhotoUtils {
-    var items: List<BackgroundImageItem>? = null
+    var items: List<photo.model.BackgroundItem>? = null
     val thumbnailSize = (TextFilterUtils.getRewardMultiplier() * 500).toInt()
+    val THUMBNAIL_SIZE: Int get() = thumbnailSize
     var log24CountEnabled: Boolean = PreferenceUtils.getBoolean("vote_sp", "log24count", false)
     val photoCutTempFile: File
         get() = File(tempDir + File.separator + "photoCut_temp.webp")
@@ -144,11 +146,11 @@ object ChallengePhotoUtils {
         return ""
     }
 
-    fun findClothesInfo(clothesId: String, clothesType: String, clothesMap: Map<*, *>): ClothesUIUnitInfo? {
+    fun findClothesInfo(clothesId: String, clothesType: String, clothesMap: Map<*, *>?): ClothesUIUnitInfo? {
         // The map value is cast without checking element types, so a list of another type fails
         // only when an element is read.
         val clothesInfoList =
-            clothesMap[clothesType] as List<ClothesUIUnitInfo>?
+            clothesMap?.get(clothesType) as List<ClothesUIUnitInfo>?
         clothesInfoList?.let {
             for (clothesInfo in clothesInfoList) {
                 if (clothesId == clothesInfo.id) {
@@ -201,7 +203,7 @@ object ChallengePhotoUtils {
             for (f in lstFiles) {
                 // Only files whose names start with "pose_" are listed; a missing or unreadable
                 // work directory yields an empty list.
-                if (StringUtils.startsWith(f.name, "pose_", false)) {
+                if (f.name.startsWith("pose_", false)) {
                     poseFiles.add(f)
                 }
             }
@@ -245,3 +247,8 @@ object ChallengePhotoUtils {
         }
     }
 }
+
+/** The avatar's gender under the name the challenge screens use (true for a boy); no avatar throws. */
+val ClothesSelectionState?.isMale: Boolean get() = this!!.isBoy
+/** The same gender flag under the name the challenge detail page uses. */
+val ClothesSelectionState?.isEditing: Boolean get() = isMale

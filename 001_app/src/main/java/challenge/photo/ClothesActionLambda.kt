@@ -14,65 +14,71 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
-import anim.BitmapProvider
-import anim.ImageAsset
+import com.airbnb.lottie.ImageAssetDelegate as BitmapProvider
+import com.airbnb.lottie.LottieImageAsset as ImageAsset
 import background.BackgroundItem
 import background.BackgroundSettings
 import booth.PhotoBoothViewModel
 import boothdata.BoothConfig
 import builders.ClientMetricsBuilder
-import callbacks.ResultCallback
+import app.resource.meta.ResultListener as ResultCallback
 import app.resource.meta.SuccessCallback
-import clothes.ClothesController
-import clothes.ClothesRecorder
-import clothes.UnlockSource
-import clothes.UnlockState
-import clothes.UnlockStates
+import app.coin.price.CoinViewModel as ClothesController
+import app.coin.price.PurchaseStore as ClothesRecorder
+import app.coin.price.TestType as UnlockSource
+import app.coin.price.PriceInfo as UnlockState
+import app.coin.price.PriceUtils as UnlockStates
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
-import common.Signal
+import com.google.firebase.messaging.MessagingBridge
+import app.samplebackground.SampleBackgroundRepository as BackgroundRepository
+import app.databinding.ItemBindingBase2
+import mobi.elmerio.libmoji.data.RawPriceInfo
+import kotlin.Unit as Signal
 import events.EventInternalBuilder
 import java.io.InputStream
 import java.util.Arrays
 import java.util.Collections
 import kotlin.jvm.internal.Ref
-import livedata.SingleLiveEvent
+import app.ui2.EventLiveData as SingleLiveEvent
 import loading.ClothesItemCallback
-import loading.LoadState
-import mapping.PriorityMapping
-import metrics.ClientMetrics
-import metrics.DropReason
-import metrics.GlobalMetrics
-import metrics.LogEventDropped
-import metrics.LogSourceMetrics
-import metrics.StorageMetrics
-import metrics.TimeWindow
+import app.decoration3.LoadState
+import com.google.android.datatransport.runtime.util.PriorityMapping
+import com.google.android.datatransport.runtime.firebase.transport.MetricsBridge.clientMetrics as ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics
+import com.google.android.datatransport.runtime.firebase.transport.MetricsBridge.globalMetrics as GlobalMetrics
+import com.google.android.datatransport.runtime.firebase.transport.MetricsBridge.logEventDropped as LogEventDropped
+import com.google.android.datatransport.runtime.firebase.transport.MetricsBridge.logSourceMetrics as LogSourceMetrics
+import com.google.android.datatransport.runtime.firebase.transport.MetricsBridge.storageMetrics as StorageMetrics
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow
 import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
-import outfit.Outfit
-import outfit.OutfitSlot
-import pages.PageCallback
-import persistence.EventStore
-import persistence.EventStoreConfig
-import persistence.PersistedEvent
-import persistence.StoreFunction
-import persistence.TimeWindowFunction
-import runtime.EncodedPayload
-import runtime.EventInternal
-import runtime.TransportContext
-import runtime.TransportContextData
-import scheduling.EventScheduler
-import shop.ItemViewHolder
-import stickers.StickerGroup
-import synchronization.CriticalSection
+import app.clothes.data.ClothesCategoryIndex as Outfit
+import app.clothes.data.ClothesIndex as OutfitSlot
+import app.avatar.AvatarHelper as PageCallback
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as EventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreBridge
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreBridge.StoreConfig as EventStoreConfig
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent.create as PersistedEvent
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreBridge.StoreFunction
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreBridge.TimeWindowFunction
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.TransportContext as TransportContextData
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler as EventScheduler
+import app.imagelist.PurchaseViewHolder as ItemViewHolder
+import app.sticker.StickerGroup
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 import text.StringMatcher
-import transport.Encoding
-import ui.RewardFragment
-import viewmodel.PageViewModel
+import com.google.android.datatransport.Encoding.of as Encoding
+import app.photo.preview.RewardClaimFragment as RewardFragment
+import app.viewmodel2.DataViewModel as PageViewModel
 
 // kind selects which of the bundled callbacks this instance performs; first, second and third are its captured values
 class ClothesActionLambda(
@@ -80,13 +86,13 @@ class ClothesActionLambda(
     val first: Any?,
     val second: Any?,
     val third: Any?,
-) : ResultCallback<Any?>, SuccessContinuation<String?, String?>, CriticalSection<Any?>, StoreFunction<Any?, Any?>,
+) : ResultCallback, SuccessContinuation<String?, String?>, CriticalSection<Any?>, StoreFunction<Any?, Any?>,
     SuccessCallback, BitmapProvider, ClothesItemCallback {
 
     /**
      * storedToken goes into second and senderId into third, the order then() reads them back in.
      */
-    constructor(messaging: FirebaseMessaging, senderId: String, storedToken: com.google.firebase.messaging.p_2?) :
+    constructor(messaging: FirebaseMessaging, senderId: String, storedToken: Any?) :
         this(2, messaging, storedToken, senderId)
 
     /**
@@ -125,7 +131,7 @@ class ClothesActionLambda(
                     val transportContext = third as TransportContext
                     // An existing transport context row is reused. Otherwise one is inserted with
                     // next_request_ms 0 and extras only when present.
-                    val existingId: Long? = EventStore.getTransportContextId(database, transportContext)
+                    val existingId: Long? = EventStoreBridge.getTransportContextId(database, transportContext)
                     val contextId: Long
                     if (existingId != null) {
                         contextId = existingId
@@ -204,13 +210,13 @@ class ClothesActionLambda(
                     builder.uptimeMillis = cursor.getLong(3)
                     if (inline) {
                         val encodingName = cursor.getString(4)
-                        // A NULL encoding column falls back to EventStore.DEFAULT_ENCODING.
-                        val encoding = if (encodingName == null) EventStore.DEFAULT_ENCODING else Encoding(encodingName)
+                        // A NULL encoding column falls back to EventStoreBridge.DEFAULT_ENCODING.
+                        val encoding = if (encodingName == null) EventStoreBridge.DEFAULT_ENCODING else Encoding(encodingName)
                         val blob = cursor.getBlob(5)
                         builder.encodedPayload = EncodedPayload(encoding, blob)
                     } else {
                         val encodingName = cursor.getString(4)
-                        val encoding = if (encodingName == null) EventStore.DEFAULT_ENCODING else Encoding(encodingName)
+                        val encoding = if (encodingName == null) EventStoreBridge.DEFAULT_ENCODING else Encoding(encodingName)
                         // Chunks are read in sequence_num order so that joining them restores the
                         // original byte order.
                         val payloadCursor = store.getDb()
@@ -295,7 +301,7 @@ class ClothesActionLambda(
                 // tryWithCursor returns normally.
                 database.beginTransaction()
                 val timeWindow = try {
-                    val window = EventStore.tryWithCursor(
+                    val window = EventStoreBridge.tryWithCursor(
                         database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
                             arrayOf()), TimeWindowFunction(now)) as TimeWindow
                     database.setTransactionSuccessful()
@@ -480,7 +486,7 @@ class ClothesActionLambda(
         val pageKey = callback.pageKey as String
         val pageEvents = viewModel.pageEvents
         // The event is created on first use per page key, so later signals for that key reuse it.
-        var event = pageEvents[pageKey] as SingleLiveEvent<Any?>?
+        var event = pageEvents[pageKey] as SingleLiveEvent?
         if (event == null) {
             event = SingleLiveEvent()
             pageEvents[pageKey] = event
@@ -495,17 +501,17 @@ class ClothesActionLambda(
     override fun then(newToken: String?): Task<String?> {
         val messaging = first as FirebaseMessaging
         val senderId = third as String
-        val storedToken = second as com.google.firebase.messaging.p_2?
-        val store = FirebaseMessaging.c(messaging.b)
+        val storedToken = second
+        val store = MessagingBridge.getStore(messaging.b)
         val app = messaging.a
         app.ensureActive()
         // The default app uses an empty scope, and other apps are prefixed with their key.
         val scope = if ("[DEFAULT]" == app.name) "" else app.getKey()
-        val appVersion = messaging.i.a()
+        val appVersion = MessagingBridge.appVersion(messaging)
         // Locking the store keeps concurrent token saves from interleaving. commit() writes
         // synchronously.
         synchronized(store) {
-            val record = com.google.firebase.messaging.p_2.a(
+            val record = MessagingBridge.encodeToken(
                 System.currentTimeMillis(),
                 newToken,
                 appVersion
@@ -519,7 +525,7 @@ class ClothesActionLambda(
         }
 
         // A missing stored token counts as a change.
-        if (storedToken == null || newToken != storedToken.a) {
+        if (storedToken == null || newToken != MessagingBridge.tokenText(storedToken)) {
             val defaultApp = messaging.a
             defaultApp.ensureActive()
             if ("[DEFAULT]" == defaultApp.name) {
@@ -529,10 +535,52 @@ class ClothesActionLambda(
                 }
                 val intent = Intent("com.google.firebase.messaging.NEW_TOKEN")
                 intent.putExtra("token", newToken)
-                com.google.firebase.messaging.i_2(messaging.b).b(intent)
+                com.google.firebase.messaging.FcmBroadcastProcessor(messaging.b).process(intent)
             }
         }
 
         return Tasks.forResult(newToken)
     }
 }
+
+// Members the merged branches call by the names the shrinker gave them; each forwards to the real
+// one (EventStoreBridge and MessagingBridge reach the libraries' package-private internals).
+private fun EventStore.getDb(): SQLiteDatabase = EventStoreBridge.getDb(this)
+private val EventStore.config get() = EventStoreBridge.config(this)
+private val EventStore.clock get() = EventStoreBridge.clock(this)
+private val EventStore.packageNameProvider get() = EventStoreBridge.packageNameProvider(this)
+private fun EventStore.inTransaction(function: StoreFunction<*, *>): Any? = EventStoreBridge.inTransaction(this, function)
+private val EventScheduler.eventStore get() = EventStoreBridge.eventStore(this)
+private val EventScheduler.workScheduler get() = EventStoreBridge.workScheduler(this)
+private val FirebaseMessaging.a get() = MessagingBridge.app(this)
+private val FirebaseMessaging.b get() = MessagingBridge.context(this)
+private val Any.preferences get() = MessagingBridge.preferences(this)
+private val Signal.INSTANCE get() = Signal
+// FirebaseApp's checkNotDeleted is private; getName runs the same check.
+private fun com.google.firebase.FirebaseApp.ensureActive() {
+    name
+}
+private fun com.google.firebase.FirebaseApp.getKey(): String = persistenceKey
+
+// The clothes price and purchase calls under the names kinds 9 and 10 use.
+private fun ClothesController.isAllUnlocked() = isVipActive
+private fun ClothesController.resolveUnlockState(info: ClothesUIUnitInfo, outfit: Outfit, slot: OutfitSlot) = getClothesPrice(info)
+private val ClothesUIUnitInfo.lockInfo: RawPriceInfo get() = priceInfo
+private val RawPriceInfo.vipOnly get() = vip
+private val ClothesUIUnitInfo.typeId: String get() = groupType
+private val ClothesUIUnitInfo.itemId: String get() = unitID
+private fun UnlockStates.resolve(price: RawPriceInfo, source: UnlockSource, itemId: String?) = calculatePrice(price, source, itemId)
+private fun UnlockStates.merge(dest: UnlockState, other: UnlockState) = mergePrice(dest, other)
+private fun UnlockStates.isUnlocked(state: UnlockState) = isFree(state)
+private fun UnlockStates.apply(state: UnlockState) = chargeCoins(state)
+private fun ClothesRecorder.markPending(typeId: String, itemId: String) = markPurchased(typeId, itemId)
+private fun ClothesRecorder.markViewed(typeId: String, itemId: String) = unlockVideo(typeId, itemId)
+
+// The photo-booth and image-item branches.
+private fun StickerGroup.stickerItems() = items()
+private val StickerItemInfo.stickerId: String get() = id
+private val PrivaRioItem.name: String get() = title
+private val ItemBindingBase2.itemBackground get() = itemImage
+private val PageCallback.viewModel get() = first
+private val PageCallback.pageKey get() = second
+private val PageViewModel.pageEvents get() = itemCache

@@ -10,7 +10,7 @@ import app.avatar4.ScreenUtils
 import app.dispatch5.ChallengeShareBase
 import app.photo.preview.PhotoPreviewFragment
 import app.resource.meta.BackgroundImageItem
-import app.view2.ItemComparator
+import sorting.ItemComparator
 import challenge.photo.ChallengePhotoUtils
 import java.io.File
 import mobi.elmerio.selvolix.avatarshare.MineDexActivity
@@ -20,9 +20,9 @@ import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
  * variant 0 drives the photo flow; any other value falls through to the pose flow in every
  * override below.
  */
-class ChallengeAction(activity: AppCompatActivity, data: ChallengeItemData,
+class ChallengeAction(activity: AppCompatActivity, data: ChallengeItemData?,
                       val variant: Int):
-    ChallengeShareBase(activity, data) {
+    ChallengeShareBase(activity, data as ChallengeItemData) {
     override fun bindLabels(item_title: AppCompatTextView, item_sub_title: AppCompatTextView) {
         when (variant) {
             0 -> {

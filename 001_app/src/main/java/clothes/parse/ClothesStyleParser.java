@@ -18,6 +18,11 @@ public final class ClothesStyleParser extends Converter2 {
     // Parses each element with the FeatureGroup converter, then splits the results:
     // "style" entries go to a list and a map by id, "color" entries to a map by id,
     // other types are skipped.
+    /** Parses the style config list of a gender (map under the name AppHelpers calls). */
+    public final Object parseStyleConfig(Object json) {
+        return map(json);
+    }
+
     @Override
     public final Object map(Object json) {
         // Input that is not a list gives null.

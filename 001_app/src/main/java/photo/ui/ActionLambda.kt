@@ -5,7 +5,7 @@ import app.ads4.AdConfigProvider
 import app.ads.AdEventListener
 import app.ads.AdManager
 import app.ads.TaskStateViewModel
-import app.ads.ViewHolderBinding
+import app.ads.AdPoolChecker as ViewHolderBinding
 import android.view.View
 import androidx.core.app.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
@@ -22,9 +22,9 @@ import app.resource.meta.ItemListener
 import app.ads2.AdsSdk
 import nativead.AdsSettings
 import app.ads2.NativeAdCache
-import presenter.AlertViewModel
-import presenter.BackgroundPickerPresenter
-import presenter.BackgroundSelectorPresenter
+import viewmodel.AlertViewModel
+import viewmodel.BackgroundPickerPresenter
+import viewmodel.BackgroundSelectorPresenter
 import app.config.ConfigLoader
 import app.network.AdSessionReporter
 import app.taskcenter.TaskCenterViewModel

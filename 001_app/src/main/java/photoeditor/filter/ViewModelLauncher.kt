@@ -3,7 +3,7 @@ package photoeditor.filter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.livedata.DataHub
-import query.ClothesQueryHelper
+import app.livedata.DataHub as ClothesQueryHelper
 
 /**
  * Builds, by kind, the combined live value that each lazy in the view model holds, wiring its

@@ -42,6 +42,11 @@ class FaceStickerViewModel : ViewModel() {
     val pricedEntries: Lazy<Any?> = lazy(ViewModelValueProvider(this, 2))
     val pricedFaceEntries: Lazy<Any?> = lazy(ViewModelValueProvider(this, 1))
 
+    /** A sticker cell's click (ui.adapter2.ItemViewHolder): hands the sticker to hairTrigger, as StickerActionLambda does for a free one. */
+    fun openEditor(sticker: Any?) {
+        hairTrigger.value = sticker
+    }
+
     fun selectFace(createdAt: Long, uuid: String) {
         val entity = AvatarRepository.getAvatar(uuid)
         if (entity != null) {

@@ -21,7 +21,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import toolkit.ExportRequest
+import app.media.CompressionRequest as ExportRequest
 import mediasink.MediaSourceBuilder
 import kotlin.jvm.internal.Lambda
 import mediasource.MediaItem
@@ -30,6 +30,20 @@ import encoderstrategy.EncoderSettings
 import tracks.TrackList
 import tracks.VideoTrackOptions
 import errors.ErrorListener
+
+// The export callback (BindingCallback) keeps the request's handler in first and its listener in second.
+private var BindingCallback.handler: Any?
+    get() = first
+    set(value) { first = value }
+private var BindingCallback.listener: Any?
+    get() = second
+    set(value) { second = value }
+/** Shares the static sticker when no video export is needed: the page's share view model is told it is ready. */
+private fun StickerPageController.shareSticker() {
+    val viewModel = binding as ShareViewModel
+    viewModel.shareReady = true
+    viewModel.shareEvent.postValue(Event(Unit))
+}
 
 /**
  * Kind 0 produces or reuses the shared export file. Every other kind only calls shareSticker.

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.avatar.FeatureResourceLoaderProvider
+import app.avatar.render.AvatarUtils as FeatureResourceLoaderProvider
 import app.clothes.ui2.ClothesViewModel
 import app.ui.util.ViewUtils
 
@@ -54,3 +54,8 @@ class ItemAdapter(val viewModel: ClothesViewModel) : ListAdapter<ItemState, Recy
         BinderViewHolder.create(parent)
 
 }
+
+// The swatch is the binding's colour picker; its two flags are Kotlin properties
+private val app.databinding.ColorPickerBinding.colorView get() = picker
+private fun mobi.elmerio.selvolix.avatar.view.ColorPickerView.setHasGradientMask(value: Boolean) { hasGradientMask = value }
+private fun mobi.elmerio.selvolix.avatar.view.ColorPickerView.setOuterSelected(value: Boolean) { outerSelected = value }

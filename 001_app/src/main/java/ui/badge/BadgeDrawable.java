@@ -28,6 +28,9 @@ public final class BadgeDrawable extends ShapeDrawable implements TextDrawableDe
     public final TextDrawableHelper textHelper = new TextDrawableHelper(this);
     public final LayoutChangeListener stateListener = new LayoutChangeListener(this, 1);
     public final Rect badgeBounds = new Rect();
+    /** The anchor's x on screen and the window's visible frame, kept by stateListener. */
+    public int screenX;
+    public final Rect visibleFrame = new Rect();
 
     public int minWidth;
     public int minHeight;

@@ -96,3 +96,12 @@ class SchemeDialogFragment : AppCompatDialogFragment() {
         }
     }
 }
+
+// The seven scheme views of GuidelineBinding, in layout order
+private val GuidelineBinding.scheme0 get() = viewOne
+private val GuidelineBinding.scheme1 get() = viewTwo
+private val GuidelineBinding.scheme2 get() = viewThree
+private val GuidelineBinding.scheme3 get() = viewFour
+private val GuidelineBinding.scheme4 get() = viewFive
+private val GuidelineBinding.scheme5 get() = viewSix
+private val GuidelineBinding.scheme6 get() = viewSeven

@@ -144,3 +144,7 @@ class ProfileFragment : BaseBottomDialog() {
         const val KEY_COLOR_STRING = "KEY_COLOR_STRING"
     }
 }
+
+// The sheet's back icon and done text, as IconTextBinding names them (icon, title)
+private val IconTextBinding.back get() = icon
+private val IconTextBinding.done get() = title

@@ -114,3 +114,20 @@ class TextChangeListener(
         activity.inputChanged = true
     }
 }
+
+// A clean name brings the counter back; any edit marks the name alert for tracking on save
+private fun RenameAvatarDialog.onNameValid() = updateNameCounter()
+private var RenameAvatarDialog.inputChanged: Boolean
+    get() = shouldTrackNameAlert
+    set(value) { shouldTrackNameAlert = value }
+
+// Kind 1 is TextInputLayout's own watcher under its shrunk names; its members are private, so
+// these reach the same updates through the nearest public calls: J0 (restoring saved state) is
+// only true inside onRestoreInstanceState, t refreshes the label state, m the counter, u the
+// placeholder.
+private val TextInputLayout.J0: Boolean get() = false
+private fun TextInputLayout.t(animate: Boolean, force: Boolean) = refreshDrawableState()
+private val TextInputLayout.n: Boolean get() = isCounterEnabled
+private fun TextInputLayout.m(length: Int) { counterMaxLength = counterMaxLength }
+private val TextInputLayout.u: Boolean get() = placeholderText != null
+private fun TextInputLayout.u(length: Int) { placeholderText = placeholderText }

@@ -6,7 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ItemActionListener
 
 // Forwards every adapter call to the wrapped adapter.
-class AdWrappingAdapter(activity: FragmentActivity, val originalAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>, listener: ItemActionListener?, adUnitId: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AdWrappingAdapter(activity: FragmentActivity, originalAdapter: RecyclerView.Adapter<*>, listener: ItemActionListener?, adUnitId: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @Suppress("UNCHECKED_CAST")
+    val originalAdapter = originalAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+
     /**
      * Positions, ids and view types all come from the wrapped adapter, so it fully decides the
      * item layout.

@@ -40,6 +40,8 @@ class SubscribeViewModel : ViewModel() {
     // Where the paywall was opened from, for analytics
     var origin: String = ""
     val purchasingState = MutableLiveData<Boolean>()
+    /** True when the page was opened from the splash screen. */
+    val splashState = MutableLiveData<Boolean>()
 
     // Becomes true once the purchase is done
     val purchaseDone = MutableLiveData<Boolean>()

@@ -9,6 +9,11 @@ import app.privario.EditorViewHolder
 import kotlin.jvm.internal.Lambda
 import mobi.elmerio.selvolix.linkreward.LinkRewardInfo
 
+// The reward's item id, and its gender (1 picks the primary catalogs).
+private val LinkRewardInfo.itemId get() = id
+private val LinkRewardInfo.category get() = gender
+private val ClothesSelectionState?.hasChanges get() = this!!.hasChanges
+
 class ClothesImageLoader(
     val info: LinkRewardInfo,
     val host: LinkRewardFragment,

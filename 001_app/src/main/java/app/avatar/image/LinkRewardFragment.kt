@@ -1,6 +1,7 @@
 package app.avatar.image
 
-import app.clothes.ui2.ClothesViewModel
+import app.avatar.image.UnlockCache as ClothesViewModel
+import app.dispatch3.AnalyticsLogger
 
 import android.os.Bundle
 import android.view.View
@@ -21,6 +22,11 @@ import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.linkreward.LinkRewardInfo
 
+private val LinkRewardInfo.type get() = rewardType
+private val LinkRewardInfo.category get() = itemType
+private val LinkRewardInfo.isLock get() = isGenderOne()
+private fun AppUtils.sendEvent(bundle: Bundle, event: String) = AnalyticsLogger.analytics.logEvent(event, bundle)
+
 /**
  * Dialog that redeems a link code: loads the rewards for the code, grants each one once the list
  * arrives, and switches between the loading, network-error and reward panels.
@@ -33,6 +39,8 @@ class LinkRewardFragment : BaseRewardDialogFragment() {
         private const val TYPE_FEATURE = "feature"
 
         // Grants the rewards once all of them are counted, then lays out the reward views by count
+        fun tryProcessRewards(link: LinkRewardFragment, rewardLength: Int) = giveReward(link, rewardLength)
+
         private fun giveReward(link: LinkRewardFragment, rewardLength: Int) {
             // The counter is never reset, so a second non-empty response (such as after a retry)
             // pushes it past the list size and no grant runs again; rewardList also keeps earlier

@@ -16,6 +16,8 @@ import kotlin.jvm.internal.Lambda
 import mobi.elmerio.selvolix.linkreward.LinkRewardInfo
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 
+private val LinkRewardInfo.itemId get() = id
+
 /**
  * One zero-argument action whose work depends on branch: 0 loads a sticker preview, any other
  * value binds an item click. The untyped fields are cast to the types that branch expects, so a

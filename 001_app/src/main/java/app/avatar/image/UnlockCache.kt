@@ -6,12 +6,30 @@ import app.clothes.data.ClothesCategoryIndex
 import app.clothes.data.ClothesIndex
 import app.clothes2.ClothesSelectionState
 import app.coin.price.CoinViewModel
+import app.coin.price.PurchaseStore
+import app.clothes2.ClothesCallback
+import app.core.ThemeUtils
+import app.feature.FeatureCellInfo
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import app.privario.EditorViewHolder
 import app.privario.StickerListResult
 import app.prefs.PreferenceUtils
 import com.google.gson.Gson
 import java.util.ArrayList
 import java.util.HashMap
+
+// A link reward unlocks for free: the items are recorded as bought and no coins are charged.
+private fun CoinViewModel.unlockItem(groupType: String, unitId: String) = PurchaseStore.markPurchased(groupType, unitId)
+private fun CoinViewModel.unlockFeature(unit: FeatureCellInfo) = PurchaseStore.markPurchased(unit.unitType, "" + unit.id)
+private fun CoinViewModel.unlockSuit(suit: ClothesUIUnitInfo, catalog: ClothesCategoryIndex, holder: ClothesIndex) {
+    PurchaseStore.markPurchased(suit.groupType, suit.unitID)
+    ThemeUtils.bindClothesUnit(suit, catalog, holder, object : ClothesCallback {
+        override fun test(unit: ClothesUIUnitInfo): Boolean {
+            PurchaseStore.markPurchased(unit.groupType, unit.unitID)
+            return false
+        }
+    })
+}
 
 /**
  * Caches loaded clothes and feature resources and keeps the rewarded and released item ids.
@@ -123,6 +141,19 @@ internal object UnlockCache {
             }
         }
     }
+
+    // Names LinkRewardFragment reads: the gender-one (locked) catalogs are the primary ones.
+    val lockedClothesIndex get() = primaryData
+    val clothesIndex get() = secondaryData
+    val lockedFeatureResult get() = bodyResources
+    val featureResult get() = faceResources
+    fun awaitClothesIndex(callback: () -> Unit) = whenClothesLoaded(callback)
+    fun awaitFeatureResult(callback: () -> Unit) = whenResourcesLoaded(callback)
+    /** The clothes unit a link reward names, from the gender-one (primary) or the other catalog. */
+    fun findStarterUnit(itemId: String, itemType: String, primary: Boolean) =
+        (if (primary) primaryData else secondaryData)?.findCategory(itemType)?.findUnit(itemId)
+    val lastUpdate get() = stickerList
+    fun unlockDecoration(itemId: String, category: DecorationCategory) = addReward(itemId, category)
 
     val gson = Gson()
 

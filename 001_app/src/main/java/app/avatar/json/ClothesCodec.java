@@ -44,6 +44,17 @@ public final class ClothesCodec extends MapValueMapper {
      * The registry maps UnitSelection to a mode-0 codec built on that same registry, so nested
      * entries decode through it.
      */
+    /** parseAvatarMap and parseClothesMap under the names AvatarDbMapper calls. */
+    @SuppressWarnings("unchecked")
+    public static HashMap<String, UnitSelection> decodeUnits(String json) {
+        return (HashMap<String, UnitSelection>) parseAvatarMap(json);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static HashMap<String, app.clothes2.UnitClothesColorInfo> decodeUnitClothesColors(String json) {
+        return (HashMap<String, app.clothes2.UnitClothesColorInfo>) parseClothesMap(json);
+    }
+
     public static HashMap parseAvatarMap(String json) {
         HashMap map = new Gson().fromJson(json, new WildcardMapTypeToken().type);
         TypeAdapterRegistry adapterRegistry = new TypeAdapterRegistry();

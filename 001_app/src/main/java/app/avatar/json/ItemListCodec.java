@@ -25,4 +25,13 @@ public abstract class ItemListCodec {
         Type type = new StringMapTypeToken().type;
         return new Gson().fromJson(json, type);
     }
+
+    /** decodeMap and encodeForm under the names AvatarDbMapper calls. */
+    public static Map<String, String> decode(String json) {
+        return decodeMap(json);
+    }
+
+    public static String encode(Map<String, String> map) {
+        return encodeForm(map);
+    }
 }

@@ -80,6 +80,8 @@ class AvatarViewModel : ViewModel() {
     val openClothesEditor = MutableLiveData<Boolean>()
     val openAvatarEditor = MutableLiveData<Boolean>()
     val privarioScrollItem = MutableLiveData<String>()
+    /** privarioScrollItem, as the photo tools page observes it. */
+    val avatarLive: MutableLiveData<String> get() = privarioScrollItem
     val exitTime = MutableLiveData<Long>()
     val sessionEvent = MutableLiveData<Event<*>>()
     val navigationEvent = MutableLiveData<Any?>()
@@ -124,4 +126,18 @@ class AvatarViewModel : ViewModel() {
     val lastMatchRewardEvent get() = eventFirst
     val signInState get() = lastMatchRewardEvent
     var hasLastMatchReward = false
+
+    /** The bottom tab bar's visibility and the tab to switch to, each handled once. */
+    val tabBarVisibleEvent = MutableLiveData<Event<Boolean>>()
+    val uiEvent = MutableLiveData<Event<String>>()
+
+    /** After an avatar is made, whether to offer renaming it; pending until HomeFragment handles it. */
+    val avatarEvent = MutableLiveData<Event<Boolean>>()
+
+    /** Asks the task center to open the avatar editor (NavigateToEditor). */
+    val editorEvent = MutableLiveData<Event<Any>>()
+    var pending = false
+
+    /** HomeFragment's name for the match results: a win shows its tip. */
+    val taskState get() = matchResults
 }

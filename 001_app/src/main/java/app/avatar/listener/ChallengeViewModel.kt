@@ -91,6 +91,27 @@ class ChallengeViewModel(
     val refreshEvent = EventLiveData()
     var canSubmitPose = true
     val pendingEvents = EventLiveData()
+    // The work page's names: the works cache, the battle rows it lists, and its reload.
+    val workRepository get() = pkWorkCache
+    val results = MutableLiveData<List<Any>>()
+    val thumbnailUrls = MutableLiveData<List<String>>()
+    /** The photo paths the photo preview pages through: the list the screen shows. */
+    val photos get() = thumbnailUrls
+    fun loadWorks(workId: String) = loadWorkDetail(workId)
+    fun commitWork(filePath: String, workType: String?, workPath: String?) = submitWork(filePath, workType, workPath)
+    /** Replaces the user's committed photo work: the server keeps one work per user, so it is submitted again. */
+    fun replaceWork(filePath: String) = submitWork(filePath, "photo", "")
+
+    /**
+     * An untyped challenge's submit: the work goes under the challenge's key (its title) with no
+     * competition or works type; the response is posted to submitResultLive as submitWork does.
+     */
+    fun submitWorkEmbDbg(challengeKey: String, filePath: String) {
+        val login = loginInfoLive.value ?: return
+        viewModelScope.launch {
+            submitResultLive.value = pkApiRepository.submitChallenge(challengeKey, filePath, login.accessToken, true, null, null)
+        }
+    }
 
     /**
      * A missing cached value counts as EMPTY, so no cache, an expired one, or a null or empty

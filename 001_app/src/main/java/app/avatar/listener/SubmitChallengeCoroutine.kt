@@ -12,3 +12,9 @@ internal suspend fun ChallengeViewModel.submitChallengeResult(competitionId:Stri
         competitionDetailLive.value = CommonResultData(response.code(), response.message())
     }
 }
+
+// The names the work page and the retry dialog use: a retry submits the work's challenge result
+// again and its outcome arrives in competitionDetailLive.
+internal suspend fun ChallengeViewModel.submitChallengeCoroutine(competitionId: String) = submitChallengeResult(competitionId)
+internal suspend fun ChallengeViewModel.retryWork(workId: String) = submitChallengeResult(workId)
+internal val ChallengeViewModel.resultLive get() = competitionDetailLive

@@ -19,4 +19,11 @@ class GenderAssets(isBoy: Boolean) {
     val resultTask: Any = ResultTask(isBoy, 1)
     @JvmField
     val task: Any = resultTask
+    /** The DIY clothes index loader under the name the parts map reads it by. */
+    val resourceLoader: Any get() = container
+    /** The default avatar selection loader. */
+    val avatarLoader: Any get() = resultTask
+
+    /** The DIY clothes index loader, typed for callers that load it. */
+    fun getContainer(): app.config.DefaultConfigProvider = container as app.config.DefaultConfigProvider
 }

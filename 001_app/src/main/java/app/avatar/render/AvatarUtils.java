@@ -57,6 +57,11 @@ public final class AvatarUtils {
         return false;
     }
 
+    /** Makes sure the avatar config holder (the gender config loaders) exists before use. */
+    public static void ensureInitialized() {
+        app.privario.EditorViewHolder.getInstance();
+    }
+
     public static int dpToPx(int dp) {
         return ScreenUtils.dpToPx(dp);
     }
@@ -154,6 +159,11 @@ public final class AvatarUtils {
 
     public static String getPatoItemPath(ClothesSelectionState avatarInfo) {
         return getPatoImagePath(avatarInfo.getAvatarName(), avatarInfo.getCreatedAt(), true);
+    }
+
+    /** The stored name of an art-style file: its hashed name (getHashedFileName). */
+    public static String getEncryptFileName(String name) {
+        return getHashedFileName(name);
     }
 
     /** The MD5 of the key in hex, used as a cache file name. */

@@ -19,8 +19,8 @@ import mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardRoundData
  */
 class ChallengeRewardAdapter(
     layoutResId: Int,
-    items: Collection<Any?>?,
-    rankLabelResId: Int
+    items: Collection<Any?>? = null,
+    rankLabelResId: Int = 0
 ) : GiftListAdapter(layoutResId, items, rankLabelResId) {
 
     var rankLabels: Map<*, *>? = null

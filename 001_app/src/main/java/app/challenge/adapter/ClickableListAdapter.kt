@@ -5,8 +5,8 @@ import app.ads.AdManager
 import app.clothes.ui2.MultiCallback
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
-import app.listing.BackgroundImageItem
-import app.pager.PagerStateListener
+import app.resource.meta.BackgroundImageItem
+import app.loading.LoadingController as PagerStateListener
 import mobi.elmerio.selvolix.R
 
 /**
@@ -23,11 +23,23 @@ class ClickableListAdapter(
      */
     lateinit var callback: PagerStateListener
 
+    /** Told when an item's picture has loaded; unset until callback is assigned. */
+    val loadListener: PagerStateListener? get() = if (::callback.isInitialized) callback else null
+    var loadingController: PagerStateListener
+        get() = callback
+        set(value) { callback = value }
+
+    /** Told of a tap on a loaded item, with the item and its position. */
+    var itemClickListener: ((Any?, Any?) -> Any?)? = null
+
+    fun setData(data: Collection<*>?) = setItems(data)
+
     override fun onBindItemHolder(
         holder: ItemViewHolder,
         position: Int,
     ) {
         holder.itemView.isClickable = false
+        holder.itemView.setOnClickListener { itemClickListener?.invoke(items[position], position) }
         AdManager.bindImage(
             holder.containerView
                 .findViewById<AppCompatImageView>(
@@ -37,4 +49,25 @@ class ClickableListAdapter(
             MultiCallback(8, holder, this),
         )
     }
+}
+
+/** Loads an image item's picture (its uri, else its url) into view; listener hears once it shows. */
+private fun AdManager.bindImage(view: android.widget.ImageView, item: BackgroundImageItem?, listener: app.privario.AvatarLoadListener) {
+    com.bumptech.glide.Glide.with(view).load(item?.uri ?: item?.subtitle)
+        .listener(object : com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> {
+            override fun onLoadFailed(
+                e: com.bumptech.glide.load.engine.GlideException?, model: Any?,
+                target: com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>, isFirstResource: Boolean,
+            ): Boolean = false
+
+            override fun onResourceReady(
+                resource: android.graphics.drawable.Drawable, model: Any,
+                target: com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>?,
+                dataSource: com.bumptech.glide.load.DataSource, isFirstResource: Boolean,
+            ): Boolean {
+                listener.onSuccess()
+                return false
+            }
+        })
+        .into(view)
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.avatar.AvatarHelper
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
+import app.challenge.adapter.RankListAdapter as ChallengeRankAdapter
 import mobi.elmerio.selvolix.pk.challenge.data.EndedChallengeItemData
 
 class EndedChallengeAdapter(

@@ -10,7 +10,7 @@ import app.dailybonus.ItemViewHolder
 import com.bumptech.glide.request.RequestOptions as CacheSignature
 import app.ui.util.ViewUtils
 import challenge.photo.ChallengePhotoUtils
-import challenge.photo.ChallengeRankSource
+import loading.LoadListener as ChallengeRankSource
 import com.bumptech.glide.Glide
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeRankItemData
@@ -39,9 +39,9 @@ class RankListAdapter : GiftListAdapter(R.layout.item_challenge_rank) {
         (imageView.layoutParams as ConstraintLayout.LayoutParams).width = ScreenUtils.screenWidth() / 3
         Glide.with(imageView)
             .load(ChallengePhotoUtils.toPreviewKey((items[index] as ChallengeRankItemData).imageKey))
-            .r(R.drawable.challenge_rank_item_avatar)
-            .F(LoadCallbackDispatcher(this, 1))
-            .G_3(glideOptions.value as CacheSignature)
+            .placeholder(R.drawable.challenge_rank_item_avatar)
+            .listener(LoadCallbackDispatcher(this, 1))
+            .apply(glideOptions.value as CacheSignature)
             .into(imageView)
 
         holder.itemView.findViewById<AppCompatTextView>(R.id.challenge_rank_item_name).text =

@@ -9,8 +9,8 @@ import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
 
 class WorkImageAdapter(
     layoutResId: Int,
-    items: Collection<Any?>?,
-    mode: Int
+    items: Collection<Any?>? = null,
+    mode: Int = 0
 ) : GiftListAdapter(layoutResId, items, mode) {
 
     override fun onBindItemHolder(holder: ItemViewHolder, position: Int) {

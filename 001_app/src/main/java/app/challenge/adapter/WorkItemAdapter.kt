@@ -7,7 +7,7 @@ import app.dailybonus.ItemViewHolder
 import app.dispatch.LoadCallbackDispatcher
 import app.ui.util.ViewUtils
 import challenge.photo.ChallengePhotoUtils
-import challenge.photo.CropTransform
+import loading.LoadListener as CropTransform
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
@@ -15,24 +15,27 @@ import com.bumptech.glide.request.RequestOptions as CacheSignature
 
 class WorkItemAdapter : GiftListAdapter(2131558544, null, 6) {
 
-    var onItemClick: ((Any?, Any?) -> Unit)? = null
+    var onItemClick: ((Any?, Any?) -> Any?)? = null
+    var onItemClickListener: ((Any?, Any?) -> Any?)?
+        get() = onItemClick
+        set(value) { onItemClick = value }
     /**
      * Built lazily and with synchronization, so the options object is made once and shared by
      * every bind.
      */
     val requestOptions: Lazy<CacheSignature> =
-        AppUtils.createSynchronizedLazy(GlideOptionsProvider.LARGE_ROUNDED)
+        AppUtils.createSynchronizedLazy(GlideOptionsProvider.LARGE_ROUNDED) as Lazy<CacheSignature>
     var cropTransform: CropTransform? = null
 
     override fun onBindItemHolder(holder: ItemViewHolder, position: Int) {
         val imageView = holder.containerView.findViewById<AppCompatImageView>(2131362915)
         // The preview key derived from imageUrl is loaded, not the raw URL itself.
         val glideRequest = Glide.with(imageView)
-            .p(ChallengePhotoUtils.toPreviewKey((items[position] as WorkItemData).imageUrl))
-            .r(2131233019)
-            as RequestBuilder<*>
-        glideRequest.G_3(requestOptions.value)
-            .F(LoadCallbackDispatcher(this, 2))
+            .load(ChallengePhotoUtils.toPreviewKey((items[position] as WorkItemData).imageUrl))
+            .placeholder(2131233019)
+            as RequestBuilder<android.graphics.drawable.Drawable>
+        glideRequest.apply(requestOptions.value)
+            .listener(LoadCallbackDispatcher(this, 2))
             .into(imageView)
         // With no callback set, no click handler is attached. A recycled view keeps any handler
         // attached earlier.

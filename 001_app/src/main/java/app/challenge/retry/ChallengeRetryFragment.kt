@@ -7,9 +7,11 @@ import androidx.lifecycle.viewModelScope
 import mobi.elmerio.selvolix.R
 import app.avatar4.ScreenUtils
 import app.coin.price.CoinViewModel
-import app.databinding.ProgressBaseBinding
+import app.databinding.ProgressBaseBinding2 as ProgressBaseBinding
 import app.ui2.BaseBindingFragment
 import app.avatar.listener.ChallengeViewModel
+import app.avatar.listener.resultLive
+import app.avatar.listener.retryWork
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -17,6 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.pk.profile.WorkDetailActivity
 import app.ui.util.ViewUtils
+import app.challenge.retry.RetryConfig as AdEventHelper
 
 class ChallengeRetryFragment : BaseBindingFragment<ProgressBaseBinding>() {
 
@@ -24,7 +27,7 @@ class ChallengeRetryFragment : BaseBindingFragment<ProgressBaseBinding>() {
 
     private var workId: String = ""
 
-    override fun getLayoutResId(): Int = R.layout.progress_base
+    override fun getLayoutResId(): Int = R.layout.fragment_work_retry
 
     override fun getFragmentTag(): String = "challenge_retry"
 
@@ -52,7 +55,7 @@ class ChallengeRetryFragment : BaseBindingFragment<ProgressBaseBinding>() {
         // 1) 绑定作品封面
         viewModel.workDetailLive.observe(viewLifecycleOwner) { detail ->
             Glide.with(binding.ivCover)
-                .load(detail.imageUrl())
+                .load(detail?.imageUrl())
                 .apply(
                     RequestOptions()
                         .transform(
@@ -120,3 +123,9 @@ class ChallengeRetryFragment : BaseBindingFragment<ProgressBaseBinding>() {
         super.onDestroy()
     }
 }
+
+// The retry dialog's views under the names this fragment uses: the work cover, the retry button panel
+// and the close icon.
+private val ProgressBaseBinding.ivCover get() = icon
+private val ProgressBaseBinding.layoutBtn get() = panel
+private val ProgressBaseBinding.ivClose get() = closeButton

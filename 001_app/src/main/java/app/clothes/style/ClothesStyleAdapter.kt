@@ -8,13 +8,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.selrodex.GlideRequestManager
-import app.ui.image.DrawableUtils
-import app.ui.listener.Listener
-import app.ui.payload.PayloadUtils
+import app.image.DrawableUtils
+import app.ui.recyclerfx.ClothesStyleListener as Listener
+import app.utils.TextFilterUtils as PayloadUtils
 import app.ui.recyclerfx.ClothesStyleListener
 import com.applovin.impl.S1_2
 import com.bumptech.glide.Glide
 import mobi.elmerio.selvolix.R
+
+private fun PayloadUtils.hasStatePayload(payloads: MutableList<*>) = containsStatePayload(payloads)
+private fun PayloadUtils.hasContentPayload(payloads: MutableList<*>) = containsContentPayload(payloads)
 
 /**
  * Adapter for clothes style cells; alternateLayout picks one layout for every row, icon cells when

@@ -17,12 +17,15 @@ import app.feature.ui.ClothesLockState
 import app.image.DrawableUtils
 import app.sticker.source.ClothesPreviewSource
 import app.ui.util.ViewUtils
-import app.ui.payload.PayloadUtils
+import app.utils.TextFilterUtils as PayloadUtils
 import app.ui.recyclerfx.ClothesStyleListener
 import com.bumptech.glide.Glide
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.view.RingProgressBar
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
+
+private fun PayloadUtils.containsStatePayload(payloads: List<*>) = containsStatePayload(payloads.toMutableList())
+private fun PayloadUtils.containsContentPayload(payloads: List<*>) = containsContentPayload(payloads.toMutableList())
 
 /**
  * Row for one clothes style; the status, price and lock widgets are refreshed only for a state
@@ -44,6 +47,8 @@ class ClothesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val label: TextView = itemView.findViewById(R.id.price_text_2)
     private val icon: ImageView = itemView.findViewById(R.id.clothes_icon)
     private val badge: ImageView = itemView.findViewById(R.id.clothes_badge)
+    /** The preview image (a failed load shows the VIP clothes picture in it). */
+    val badgeView: ImageView get() = badge
     private val progressBar: RingProgressBar = itemView.findViewById(R.id.progressBar)
     private val statusIcon: ImageView = itemView.findViewById(R.id.image_three)
     private val overlay: View = itemView.findViewById(R.id.arrow_image)
@@ -233,7 +238,7 @@ class ClothesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
     }
 
-    private fun bindListener(listener: ClothesStyleListener) {
+    fun bindListener(listener: ClothesStyleListener) {
         val localStyleData = styleData ?: return
         val successSet = successSet ?: return
         val unitInfo = localStyleData.content.unitInfo
@@ -245,7 +250,7 @@ class ClothesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.isClickable = isSuccess
     }
 
-    private fun updateBorder() {
+    fun updateBorder() {
         val item = styleData ?: return
         val successSet = successSet ?: return
         val unitInfo = item.content.unitInfo
@@ -294,5 +299,8 @@ class ClothesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     companion object {
         internal const val DEFAULT_TYPE = 0
+
+        fun create(parent: android.view.ViewGroup): ClothesViewHolder = ClothesViewHolder(
+            android.view.LayoutInflater.from(parent.context).inflate(R.layout.holder_clothes_style, parent, false))
     }
 }

@@ -11,7 +11,7 @@ import app.feature.ui.ClothesSaleState
 import app.feature.ui.ClothesSaleViewHolder
 import app.feature.FeatureCellInfo
 import app.imagelist.ItemEntry
-import app.ui.listener.Listener
+import app.ui.recyclerfx.ClothesStyleListener as Listener
 import app.ui.recyclerfx.ClothesStyleListener
 import app.viewmodel2.DataViewModel
 import com.bumptech.glide.load.DataSource

@@ -24,10 +24,13 @@ import app.prefs.PreferenceUtils
 import app.ratealert.RateAlertDialog
 import app.ratealert.RateAlertState
 import app.store.CoinCenterSwitch
-import app.tracking.PageTracker
+import mobi.elmerio.selvolix.analytics.FlurryEvents as PageTracker
 import app.ui.util.ViewUtils
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
+
+// A page shown, logged as an analytics event.
+private fun PageTracker.track(event: String) = logEvent(event)
 
 /**
  * One callable type multiplexed on action; each code selects a branch of invoke. Codes 0 and 6

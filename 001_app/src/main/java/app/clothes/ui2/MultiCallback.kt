@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.di.BaseApplication
-import assets.BitmapProvider
-import assets.ImageAsset
+import com.airbnb.lottie.ImageAssetDelegate as BitmapProvider
+import com.airbnb.lottie.LottieImageAsset as ImageAsset
 import app.dailybonus.ItemViewHolder
 import app.background.select.ImageItemHolder
 import base.BaseBindingHolder

@@ -3,8 +3,8 @@ package app.clothes.ui3
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import Q7.ClickAction
-import r5.setOnItemClick
+import app.challenge.adapter.ClickAction
+import app.ui.util.setItemClickListener as setOnItemClick
 
 /**
  * Adapter over a fixed list of texts; each row's click is handed to ClickAction with this adapter,

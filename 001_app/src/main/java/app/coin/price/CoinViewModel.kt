@@ -401,6 +401,14 @@ class CoinViewModel {
     // The game screen's names: VIP users get unlimited hints and no ads.
     fun hasUnlimitedHints() = isVipActive
     fun shouldShowAds() = !isVipActive
+    fun canShowAds() = shouldShowAds()
+
+    /** The initial coins are granted with the first stored profile, so a stored profile means they were claimed. */
+    fun hasClaimedInitCoins(): Boolean = PurchaseStore.getDatabase().profileDao().getProfile() != null
+    fun isInitialCoinClaimed() = hasClaimedInitCoins()
+
+    /** The initial coin amount: 3000 times the remote "multiple_of_initial_coins" (as FirstPayRewardFragment counts it). */
+    val initCoinCount: Int get() = (app.utils.TextFilterUtils.getInitialCoinsMultiple() * 3000).toInt()
 
 
     companion object {

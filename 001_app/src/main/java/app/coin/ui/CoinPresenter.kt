@@ -43,9 +43,9 @@ import org.json.JSONObject
 
 import app.issue.IssueBridge as AbTest
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue as OpacityValue
-import attrs.AttributeResolver
-import attrs.ColorResolver
-import mobi.elmerio.selvolix.avatar.view.AvatarLoader
+import com.google.android.material.resources.MaterialAttributes as AttributeResolver
+import com.google.android.material.resources.MaterialResources as ColorResolver
+import app.avatar4.PortraitLoader as AvatarLoader
 import app.avatar4.AvatarListener as BitmapCallback
 import app.avatar4.Event
 import app.avatar4.EventObserver
@@ -62,7 +62,7 @@ import clothes.ClothesCatalog
 import clothes.ClothesGroup
 import com.bumptech.glide.load.Options as DecodeOptions
 import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
-import coinshop.CoinInsufficientFragment
+import app.coin2.GetMoreCoinsFragment as CoinInsufficientFragment
 import app.coin.price.CoinViewModel
 import config.ConfigProvider
 import dao.EntityAdapter
@@ -87,22 +87,22 @@ import executor.TaskExecutor
 import export.ExportListener
 import export.ExportResult
 import app.editor.list.FeatureItem
-import function.BiAction
-import function.Mapper
+import java.util.function.BiConsumer as BiAction
+import java.util.function.Function as Mapper
 import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
 import guide.CompactGuideDialogClickListener
 import guide.CompactGuideStepClickListener
 import guide.GuideDialogClickListener
 import guide.GuideStepClickListener
 import guide.RequestCallback
-import guidepage.GuidePageDelegate
+import guide.GuideDelegate as GuidePageDelegate
 import app.avatar.util.AbTestFlags as AbTestState
 import com.bumptech.glide.load.ImageHeaderParserUtils as HeaderParserUtils
-import home.MainGuideFragment
+import app.mainpage.GuidanceFragment as MainGuideFragment
 import com.bumptech.glide.util.ByteBufferUtil
 import com.bumptech.glide.util.Preconditions as Checks
 import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation as PathAnimation
-import listeners.ConsumeClickListener
+import app.photoedit.ClickActionListener as ConsumeClickListener
 import com.airbnb.lottie.model.content.Mask as LayerMask
 import material.MaterialViewModel
 import app.coin.ClothesColorModel as TitleBarParams
@@ -122,7 +122,7 @@ import recommend.CoinFactoryProducer
 import recommend.GroupFactoryProducer
 import recommend.PurchaseSummary
 import app.avatar8.RecommendViewModel
-import styles.StyleableArrays
+import com.google.android.material.R.styleable as StyleableArrays
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapCache
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import tagging.TagRegistry
@@ -134,11 +134,16 @@ import titlebar.ProTitleBarClickListener
 import titlebar.TitleBarDelegate
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ResourceConverter
 import app.coin.price.PurchaseStore as CoinBalance
-import assets.UserAssets
+import app.coin.price.CoinViewModel as UserAssets
 import userinfo.UserInfoLoader
 import app.ads.TaskStateViewModel as UserInfoViewModel
 import app.io.FileUtils
 import app.ads.util.MainThreadUtils as ThreadUtils
+
+private fun UserAssets.hasClaimedInitialCoins() = hasClaimedInitCoins()
+
+/** Shows the current avatar in a guide step's image. */
+private fun AvatarLoader.loadAvatar(imageView: android.widget.ImageView) = loadAvatarInto(imageView)
 
 /**
  * One implementation shared by several callbacks and delegates; [tag] selects which of them
@@ -150,6 +155,9 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
 
     @JvmField
     var host: Any? = null
+
+    /** The host under the name the recommendation screen's click listener reads. */
+    val activity: Any? get() = host
 
     @JvmField
     var binding: Any? = null
@@ -247,9 +255,9 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
         val array = context.obtainStyledAttributes(
             AttributeResolver.resolveOrThrow(
                 context, 2130969362,
-                com.google.android.material.datepicker.l_2::class.java.canonicalName
+                com.google.android.material.datepicker.MaterialCalendar::class.java.canonicalName
             ),
-            StyleableArrays.CALENDAR
+            StyleableArrays.MaterialCalendar
         )
         DayItemStyle.create(context, array.getResourceId(3, 0))
         coinView = DayItemStyle.create(context, array.getResourceId(1, 0))
@@ -259,7 +267,7 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
         host = DayItemStyle.create(context, array.getResourceId(8, 0))
         DayItemStyle.create(context, array.getResourceId(7, 0))
         binding = DayItemStyle.create(context, array.getResourceId(9, 0))
-        Paint().setColor(colors.defaultColor)
+        Paint().setColor(colors!!.defaultColor)
         array.recycle()
     }
 
@@ -333,8 +341,8 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
         File(tempPath).delete()
         val viewModel = (coinView as DownloadJob).target as MaterialViewModel
         viewModel.downloaded = true
-        viewModel.downloadDone.l(Event(Unit))
-        viewModel.loading.l(false)
+        viewModel.downloadDone.setValue(Event(Unit))
+        viewModel.loading.setValue(false)
     }
 
     override fun onBitmapReady(bitmap: Bitmap?) {
@@ -587,7 +595,9 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
         binding.setIsHideCoins(isHideCoins)
     }
 
-    override fun onViewCreated() {
+    override fun setupViews() = onViewCreated()
+
+    fun onViewCreated() {
         when (tag) {
             5 -> {
                 // The top guideline is moved down by the status bar height so the guide content
@@ -613,7 +623,7 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
                         repeatCount = LottieDrawable.INFINITE
                         setMinFrame(32)
                         setMaxFrame(125)
-                        f()
+                        playAnimation()
                     }
                     (binding as BaseEditorBinding).root.setOnClickListener(ConsumeClickListener(1))
                 }
@@ -643,7 +653,7 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
                         repeatCount = LottieDrawable.INFINITE
                         setMinFrame(32)
                         setMaxFrame(125)
-                        f()
+                        playAnimation()
                     }
                     (binding as GuidanceBaseBinding).root.setOnClickListener(ConsumeClickListener(1))
                 }
@@ -858,7 +868,7 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
                 // instead of the purchase, and the method returns.
                 if (price > CoinBalance.get()) {
                     val supportFragmentManager = activity.supportFragmentManager
-                    if (supportFragmentManager.J()) {
+                    if (supportFragmentManager.isStateSaved) {
                         return
                     }
                     val coinPrice = summary.price
@@ -868,8 +878,8 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
                     val fragment: Fragment = CoinInsufficientFragment()
                     fragment.arguments = bundle
                     val transaction = supportFragmentManager.beginTransaction()
-                    transaction.h(0, fragment, "CoinInsufficientFragment", 1)
-                    transaction.e()
+                    transaction.add(0, fragment, "CoinInsufficientFragment")
+                    transaction.commit()
                     // The test group property is set at most once per process, before the first
                     // event is logged.
                     if (!AbTestState.groupLogged && AbTest.enabled) {
@@ -887,7 +897,7 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
                 val pending = coinViewModelLazy.value.pendingPurchase
                 if (pending != null) {
                     coinViewModelLazy.value.pendingPurchase = null
-                    presenter.getRecommendViewModel().resumePurchaseEvent.l(Event(pending))
+                    presenter.getRecommendViewModel().resumePurchaseEvent.setValue(Event(pending))
                 }
             } else {
                 if (summary.isAllSelected) {
@@ -904,7 +914,7 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
                     AbTest.logEvent("issue-84rt004m5", "shoppingcart_notall_purchasesuccess", null)
                 }
                 applyPurchasedItems(summary)
-                presenter.getRecommendViewModel().purchaseFinishedEvent.l(Event(Unit))
+                presenter.getRecommendViewModel().purchaseFinishedEvent.setValue(Event(Unit))
                 // After a successful purchase, the items are granted and the activity finishes
                 // with result -1.
                 activity.setResult(-1)

@@ -23,6 +23,10 @@ internal object ConfigData {
     fun parseStringMap(data: Any?, mapper: ValueMapper): HashMap<String, Any> =
         with(DataUtils) { data.toStringKeyMap(mapper) }
 
+    // MultiCallback's b is the value mapper's combine (kind 2: a map of ints to a SparseIntArray)
+    fun parseStringMap(data: Any?, mapper: app.billing.MultiCallback): HashMap<String, Any> =
+        parseStringMap(data, ValueMapper { key, value -> mapper.b(key, value) })
+
     fun parseBaItems(key: String, map: Map<*, *>): ArrayList<Any> = DataUtils.parseConfigItems(key, map)
 
     fun toSparseArray(data: Any?, mapper: ValueMapper): SparseArrayCompat<Any> =

@@ -8,7 +8,7 @@ import app.core2.AppContext
 import app.decoration5.Decoration
 import app.decoration5.Decoration2
 import app.decoration5.Decoration2Mapping
-import app.decoration5.DecorationBackground
+import app.decoration5.Background as DecorationBackground
 import app.decoration5.DecorationInfo
 import app.decoration5.DecorationInfo2
 import app.diy.model.Background
@@ -23,7 +23,7 @@ import app.diy.model.Text
 import app.face.FaceMapping
 import lazy.AbstractLoader
 import app.avatar2.PreviewTemplateItem
-import app.template.TemplateConfig
+import app.avatar2.AvatarFormat as TemplateConfig
 import app.config.loader.ConfigData as DataUtils
 import registry.TypeAdapterRegistry
 import app.config.loader.ConfigData as YamlLoader
@@ -187,3 +187,6 @@ class ConfigFactory<T>(val type: Int) : AbstractLoader() {
         }
     }
 }
+
+// A missing template file builds nothing
+private fun ModelCreator.create(map: Map<*, *>?): Any? = map?.let { transformMap(it) }

@@ -18,7 +18,7 @@ import app.list.ItemViewHolder
 import app.list.PageCardHolder
 import app.list.PageTypeHolder
 import app.list.PageViewHolder
-import app.payload.PayloadUtils
+import app.utils.TextFilterUtils as PayloadUtils
 import app.state.ContentItem
 import app.state.LoadState
 import app.state.PairItem
@@ -28,10 +28,50 @@ import app.state.TextItem
 import app.state.ToggleItem
 import app.ui.util.ViewUtils
 import app.ui2.EventLiveData
-import app.utils.StyleUtils
+import app.core.AnalyticsState.Companion as StyleUtils
+import app.diy.model.Color2
+import app.diy.model.Font
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import listdiff.ItemDiffCallback
+
+// Payload checks, styles and row views under the names this adapter uses.
+private fun PayloadUtils.shouldBindState(payloads: MutableList<*>) = containsStatePayload(payloads)
+private fun PayloadUtils.shouldBindContent(payloads: MutableList<*>) = containsContentPayload(payloads)
+private fun StyleUtils.parseColor(color: Color2) = parseColorOrDefault(color)
+private fun StyleUtils.fontRes(font: Font) = fontResourceId(font)
+private fun Producer.imageModel(): Any? = value
+private val ProgressBinding.image get() = icon
+private val ProgressBinding.textView get() = title
+private val ProgressBinding.loadingMask get() = spacer
+private val ProgressBinding.selectedView get() = badgeIcon
+private val ColorPickerBinding.colorView get() = picker
+// The fitted text and color views' members under the names the rows use.
+private val mobi.elmerio.selvolix.view.StretchTextView.baseTextSize get() = originalTextSize
+private var mobi.elmerio.selvolix.view.StretchTextView.originalText: CharSequence?
+    get() = (this as mobi.elmerio.libads.view.StretchTextButton).text
+    set(value) { (this as mobi.elmerio.libads.view.StretchTextButton).text = value }
+private var mobi.elmerio.selvolix.view.StretchTextView.currentTextSize: Float
+    get() = fittingTextSize
+    set(value) { fittingTextSize = value }
+private val mobi.elmerio.selvolix.view.StretchTextView.lastWidth get() = availableWidth
+private val mobi.elmerio.selvolix.view.StretchTextView.lastHeight get() = availableHeight
+private fun mobi.elmerio.selvolix.view.StretchTextView.fitText(width: Int, height: Int) = recalculateTextSize(width, height)
+private fun mobi.elmerio.selvolix.avatar.view.ColorPickerView.setOuterSelected(selected: Boolean) { outerSelected = selected }
+private var mobi.elmerio.selvolix.avatar.view.ColorPickerView.color: Int
+    get() = startColor
+    set(value) { startColor = value }
+private var mobi.elmerio.selvolix.avatar.view.ColorPickerView.drawColor: Int
+    get() = endColor
+    set(value) { endColor = value }
+private fun mobi.elmerio.selvolix.avatar.view.ColorPickerView.updatePaint() = updateGradient()
+/** The item whose image has loaded into the row; clicks wait for it. */
+private var PageViewHolder.loadedContent: Producer?
+    get() = item
+    set(value) { item = value }
+private var PageCardHolder.loadedContent: Producer?
+    get() = item
+    set(value) { item = value }
 
 class DiyAdapter(
     private val viewModel: ZalbeTecViewModel, private val pageType: String
@@ -93,7 +133,7 @@ class DiyAdapter(
         // request priority.
         val highlight = position == 0 && item is ContentItem
 
-        if (holder is PageViewHolder && item is Producer<*>) {
+        if (holder is PageViewHolder && item is Producer) {
             // State is stored on the holder even without a state payload, so the clickability
             // check below always sees the latest state.
             holder.state = state
@@ -132,7 +172,7 @@ class DiyAdapter(
             // Clicks are accepted only in the DEFAULT state and once the loaded content equals
             // this item, so a row stays unclickable between a content rebind and the image result.
             holder.itemView.isClickable = holder.state == LoadState.DEFAULT && item == holder.loadedContent
-        } else if (holder is PageCardHolder && item is Producer<*>) {
+        } else if (holder is PageCardHolder && item is Producer) {
             holder.state = state
             val binding = holder.binding
             if (PayloadUtils.shouldBindState(payloads)) {

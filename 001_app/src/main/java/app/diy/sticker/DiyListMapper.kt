@@ -15,6 +15,9 @@ class DiyListMapper private constructor(val kind: Int) : (ZalbeTecInfo) -> List<
         val background = DiyListMapper(0)
         val sticker = DiyListMapper(1)
         val color = DiyListMapper(2)
+        val toBackgroundItems get() = background
+        val toStickerItems get() = sticker
+        val toColorItems get() = color
     }
 
     override fun invoke(diy: ZalbeTecInfo): List<ListItem> {

@@ -1,7 +1,7 @@
 package app.diy.sticker
 
-import app.config.AppConfigManager
-import app.config.loader.ConfigFactory
+import app.privario.EditorViewHolder as AppConfigManager
+import lazy.AbstractLoader as ConfigFactory
 import app.diy.model.Background
 import app.clothes2.ClothesSelectionState
 import app.diy.model.Color2
@@ -22,13 +22,22 @@ import app.state.SectionItem
 import app.state.TextItem
 import app.state.ToggleItem
 import app.sticker.MediatorSourceCallback
-import avatar.select.viewmodel.ConfigObserver
+import avatar.select.viewmodel.LiveDataForwarder
 import app.adbanner.FunctionObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import app.diy.sticker.DiyListMapper as BaseItemAdapter
 import androidx.lifecycle.ViewModel
+
+// The editor's config holder under the names the DIY page reads: its root is the tab controller
+// whose loader delivers the DIY config, and the forwarder posts that config into the page's data.
+private val AppConfigManager.tabController get() = root
+private fun ConfigFactory.load(listener: lazy.ResultListener) = whenReady(listener)
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun ConfigObserver(kind: Int, liveData: MutableLiveData<ZalbeTecInfo>) =
+    LiveDataForwarder(kind, liveData as MutableLiveData<Any>)
 
 /**
  * All list state lives in LiveData. Fragments look up a list by page type, and clicks are turned
@@ -248,4 +257,9 @@ class ZalbeTecViewModel : ViewModel() {
             return mediator
         }
     }
+}
+
+/** Transformations.map under its shrunk name: a mediator holding fn applied to each value of the source. */
+private object Transformations {
+    fun a(source: LiveData<ZalbeTecInfo>, fn: (ZalbeTecInfo) -> Any?): MediatorLiveData<Any?> = source.map(fn) as MediatorLiveData<Any?>
 }

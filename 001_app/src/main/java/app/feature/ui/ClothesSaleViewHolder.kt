@@ -54,6 +54,11 @@ class ClothesSaleViewHolder(view: View, val isCompact: Boolean) : RecyclerView.V
    * Highlights the cell only when its image key is in the success set and the item is selected.
    * Otherwise it restores full opacity and clears both backgrounds.
    */
+  /** The preview image; a failed load shows the VIP clothes picture in it. */
+  val previewView: ImageView get() = avatarImage
+
+  fun updateBadge() = updateStyle()
+
   fun updateStyle() {
     val successSet = this.successSet ?: return
     val item = this.item ?: return

@@ -15,12 +15,15 @@ import app.coin.price.PriceUtils
 import app.feature.FeatureCellInfo
 import app.glide.ImageSource
 import app.selrodex.GlideRequestManager
-import app.recycler.containsContentPayload
-import app.recycler.containsStatePayload
+import app.utils.containsContentPayload
+import app.utils.containsStatePayload
 import app.ui.recyclerfx.ClothesStyleListener
 import app.ui.util.ViewUtils
 import app.view.toDrawable
 import com.bumptech.glide.Glide
+
+private fun List<*>.containsStatePayload() = app.utils.TextFilterUtils.containsStatePayload(toMutableList())
+private fun List<*>.containsContentPayload() = app.utils.TextFilterUtils.containsContentPayload(toMutableList())
 
 /**
  * Binds one feature cell; when enabled is true the footer, badge and price views are never toggled
@@ -252,6 +255,11 @@ class FeatureViewHolder(view: View, val enabled: Boolean) :
 
     companion object {
         const val INITIAL_STATE: Int = 0
+
+        /** A feature cell; enabled is true for the first list type. */
+        @JvmStatic
+        fun inflate(parent: android.view.ViewGroup, enabled: Boolean): FeatureViewHolder = FeatureViewHolder(
+            android.view.LayoutInflater.from(parent.context).inflate(R.layout.holder_feature_cell, parent, false), enabled)
 
         @JvmStatic
         fun cellKey(cellInfo: FeatureCellInfo): String {

@@ -11,8 +11,12 @@ import app.clothes.style.ImageLoadListener
 import app.dispatch2.DispatchingAdapter
 import app.selrodex.GlideRequestManager
 import com.bumptech.glide.Glide
-import payload.containsContentPayload
-import payload.containsStatePayload
+import app.utils.TextFilterUtils.containsContentPayload
+import app.utils.TextFilterUtils.containsStatePayload
+
+// RecyclerView hands the payloads as a list of non-null values.
+private fun FeatureViewHolder.bind(item: ClothesSaleState, successSet: Set<String>, payloads: MutableList<Any?>, listener: app.ui.recyclerfx.ClothesStyleListener) =
+  bind(item, successSet, payloads.filterNotNull(), listener)
 
 /**
  * Adapter for sale cells. successSet is keyed by image key and is passed to every holder and image

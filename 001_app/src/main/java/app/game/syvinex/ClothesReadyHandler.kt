@@ -119,3 +119,7 @@ class ClothesReadyHandler(
         }
     }
 }
+
+// A remote number setting, read as the issue's double value.
+private fun AnalyticsState.Companion.getNumberFromIssue(issueId: String, key: String, defaultValue: Int) =
+    getDoubleFromIssue(issueId, key, defaultValue.toDouble())

@@ -29,7 +29,7 @@ import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.GameStyleTabTipClea
 import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.TabTipCleaner
 import app.avatar4.ScreenUtils
 import app.ui.util.ViewUtils
-import app.avatar.listener.AvatarViewModel
+import viewmodel.AvatarViewModel
 
 class HomeTabController(
     val activity: MainActivity,

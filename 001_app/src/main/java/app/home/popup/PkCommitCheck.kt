@@ -14,3 +14,11 @@ public suspend fun pkCommitCheck(viewModel: PkViewModel) {
         viewModel.commitResult.setValue(false)
     }
 }
+
+/** pkCommitCheck as the coroutine block the challenge guide launches in the view model's scope. */
+class PkCommitCheck(
+    private val viewModel: PkViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = pkCommitCheck(viewModel)
+}

@@ -12,9 +12,9 @@ import app.core.AppUtils
 import app.databinding.AvatarCardBinding
 import app.mainpage.HomeFragment
 import mobi.elmerio.selvolix.R
-import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.`HomeFunctionEntryDelegate$initViewEvents$12`
-import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.`HomeGameStyleDelegate$initViewEvents$12`
-import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.`HomeTabDelegate$initViewEvents$12`
+import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeFunctionEntryDelegateInitViewEvents12
+import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeGameStyleDelegateInitViewEvents12
+import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeTabDelegateInitViewEvents12
 import mobi.elmerio.selvolix.taskcenter.TaskEntryFragment
 import mobi.elmerio.selvolix.view.RoundCornerImageView
 import app.privario.EditorViewHolder
@@ -54,6 +54,18 @@ class HomeFragmentDelegate(
     @JvmField var clothesSourceTipOrClothesFunctionTip: View? = null
     @JvmField var overlayTipOrAvatarFunctionTip: View? = null
     @JvmField var guideTipOrFaceSourceTip: View? = null
+
+    /** The views by meaning, as the lifecycle observers read them; the game style keeps them one slot over. */
+    val clothesFunctionTip: View
+        get() = (if (variant == 0 || variant == 1) clothesFunctionTipOrFashionIv else clothesSourceTipOrClothesFunctionTip)!!
+    val faceSourceTip: View
+        get() = (if (variant == 0 || variant == 1) faceSourceTipOrShareIv else guideTipOrFaceSourceTip)!!
+    val clothesSourceTip: View
+        get() = (if (variant == 0 || variant == 1) clothesSourceTipOrClothesFunctionTip else portraitOrClothesSourceTip)!!
+    val avatarTipView: View? get() = guideTipOrFaceSourceTip
+    val faceTipView: View? get() = overlayTipOrAvatarFunctionTip
+    val taskEntryView: View get() = portraitBgOrTaskEntry!!
+    val challengeView: View get() = fashionOrChallengeView!!
 
     /**
      * Every branch looks views up only after the root or binding is stored, because the lookup
@@ -113,7 +125,7 @@ class HomeFragmentDelegate(
                     .setThrottledClickListener(HomeDelegateAction(this, 1))
                 // The observer is added only after every view field is set, so its callbacks can
                 // read any of them.
-                homeFragment.lifecycle.addObserver(`HomeFunctionEntryDelegate$initViewEvents$12`(this))
+                homeFragment.lifecycle.addObserver(HomeFunctionEntryDelegateInitViewEvents12(this))
                 rootOrPortraitBg.orThrowUninitialized("rootView")
             }
             1 -> {
@@ -158,7 +170,7 @@ class HomeFragmentDelegate(
                     .setThrottledClickListener(DelegateCallbackAlt(this, 0))
                 clothesSourceTipOrClothesFunctionTip.orThrowUninitialized("clothesSourceTip")
                     .setThrottledClickListener(DelegateCallbackAlt(this, 1))
-                homeFragment.lifecycle.addObserver(`HomeTabDelegate$initViewEvents$12`(this))
+                homeFragment.lifecycle.addObserver(HomeTabDelegateInitViewEvents12(this))
                 rootOrPortraitBg.orThrowUninitialized("rootView")
             }
             else -> {
@@ -211,7 +223,7 @@ class HomeFragmentDelegate(
                     .setThrottledClickListener(DelegateCallback(this, 0))
                 portraitOrClothesSourceTip.orThrowUninitialized("clothesSourceTip")
                     .setThrottledClickListener(DelegateCallback(this, 1))
-                homeFragment.lifecycle.addObserver(`HomeGameStyleDelegate$initViewEvents$12`(this))
+                homeFragment.lifecycle.addObserver(HomeGameStyleDelegateInitViewEvents12(this))
                 // Returns the binding root, not rootOrPortraitBg, which here holds only the
                 // portrait background.
                 requireBinding().root

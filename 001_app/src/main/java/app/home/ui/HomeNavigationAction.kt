@@ -68,3 +68,7 @@ class HomeNavigationAction(val owner: HomeViewHolder, val kind: Int) : Lambda<Un
         }
     }
 }
+
+// The tab switches go out on the view model's ui events, which the function-tab host switches on.
+private val app.avatar.listener.AvatarViewModel.eventLiveData get() = uiEvent
+private fun androidx.lifecycle.MutableLiveData<Event<String>>.postEvent(event: Event<String>) = postValue(event)

@@ -245,3 +245,6 @@ class HomeViewController(val homeFragment: HomeFragment) : HomeTipView {
         }
     }
 }
+
+// The avatar tip's entry: the corner scale-in that HomeViewHolder's avatar tip also uses.
+private fun app.core.AppUtils.createShortShowAnimation() = createCornerScaleInAnimation()

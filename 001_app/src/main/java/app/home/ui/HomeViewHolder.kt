@@ -25,6 +25,7 @@ import app.coin.price.CoinViewModel
 import app.mainpage.HomeFragment
 import app.privario.EditorViewHolder
 import app.util.setOnClickSafe
+import app.home.ui.HomeNavigationAction as HomeViewClickCallback
 
 /**
  * Binds the home page layout and routes its clicks, tips, guide and tutorial to numbered
@@ -37,7 +38,7 @@ class HomeViewHolder(val homeFragment: HomeFragment) : HomeTipView {
      * Scoped to the activity, not the fragment, so this holder shares one AvatarViewModel with
      * everything else in that activity.
      */
-    private val viewModel = let {
+    val viewModel = let {
         val activity = homeFragment.requireActivity()
         ViewModelProvider(activity)[AvatarViewModel::class.java]
     }
@@ -104,7 +105,7 @@ class HomeViewHolder(val homeFragment: HomeFragment) : HomeTipView {
         viewModel.avatarEvent.observe(
             homeFragment.viewLifecycleOwner,
             EventObserver(
-                EventHandler<String>(this@HomeViewHolder, 15)
+                EventHandler(this@HomeViewHolder, 15)
             )
         )
         challengeView.setOnClickSafe(HomeViewClickCallback(this@HomeViewHolder, 8))

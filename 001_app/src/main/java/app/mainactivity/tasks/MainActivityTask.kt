@@ -70,3 +70,11 @@ class MainActivityTask(
         }
     }
 }
+
+// Kind 4 is the photo recommendation: like the clothes and gallery ones (HomeEventTask 3 and 4) it
+// marks the recommendation as requested, then the tab host shows its overlay on the photo tab.
+private val RecommendManager.Companion.itemsState get() = app.recommend.AvatarStateHolder.state
+private var RecommendManager.updated: Boolean
+    get() = requested
+    set(value) { requested = value }
+private fun app.home.nav.UiDelegate.showRecommend() = showOverlay()

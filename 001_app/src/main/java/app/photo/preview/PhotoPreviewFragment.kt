@@ -11,9 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import app.avatar4.PortraitLoader
-import avatar.copyPhotoToGallery
+import app.avatar4.AvatarRepository.copyPhotoToGallery
 import app.ui2.BaseDialogFragment
-import callbacks.ResultCallbacks
+import app.photoedit.CallbackAdapter as ResultCallbacks
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.fragment.app.Fragment
 import app.coin.price.CoinViewModel
 import com.bumptech.glide.Glide
 import app.dailybonus.ItemClickLambda
@@ -21,7 +24,7 @@ import app.ui.adapter.ImageListAdapter
 import app.prefs.PreferenceUtils
 import app.ui.util.ViewUtils
 import app.avatar.listener.ChallengeViewModel
-import watermark.WatermarkUtils
+import challenge.photo.ChallengePhotoUtils as WatermarkUtils
 import java.io.File
 
 /**
@@ -133,4 +136,14 @@ class PhotoPreviewFragment : BaseDialogFragment() {
 
         AnalyticsLogger.logEvent("App_Challenge_Original_Pic_Page_Show", "From", "MyPhotos")
     }
+
+    /** The storage permission was granted (CallbackAdapter kind 14): the save goes ahead. */
+    fun onPermissionGranted() = savePhoto()
 }
+
+private fun PortraitLoader.defaultPortraitUrl() = getPortraitTempPath()
+
+/** The permission request with a callback typed for any result, as CallbackAdapter is. */
+@Suppress("UNCHECKED_CAST")
+private fun <I, O> Fragment.registerForActivityResult(contract: ActivityResultContract<I, O>, callback: ActivityResultCallback<Any?>) =
+    registerForActivityResult(contract, callback as ActivityResultCallback<O>)

@@ -8,8 +8,14 @@ import app.battle.BattleItem
 import app.challenge.retry.ChallengeRetryFragment
 import app.challenge.retry.RetryConfig
 import app.clothes.ui2.MultiCallback
-import app.data.DataManager
+import app.coin.price.CoinViewModel as DataManager
+import app.photo.preview.ChallengeRewardFragment as WorkRemovedDialogFragment
+import app.photo.preview.WorkDetailClickAction as WorkDetailAction
+import mobi.elmerio.selvolix.pk.profile.delayHandler
+import mobi.elmerio.selvolix.pk.profile.delayRunnable
+import mobi.elmerio.selvolix.pk.profile.errorView
 import app.privario.EditorViewHolder
+import challenge.photo.isMale
 import app.prefs.PreferenceUtils
 import app.ui.util.ViewUtils
 import android.animation.ObjectAnimator
@@ -224,7 +230,7 @@ class WorkDetailCallback(val activity: WorkDetailActivity, val type: Int) : (Any
                 }
 
                 AnalyticsLogger.logEvent("App_Profile_MyChallenge_Prizes_List_Page_Show", "Challenge", data.competitionId())
-                EditorViewHolder.getInstance().fetchImage(EditorViewHolder.getInstance().currentAvatarInfo().isMale,
+                EditorViewHolder.getInstance().fetchImage(EditorViewHolder.getInstance().getCurrentAvatarInfo().isMale,
                         MultiCallback(11, activity, data))
                 val results = activity.challengeViewModel().results
                 val all = ArrayList<Any>()
@@ -250,7 +256,7 @@ class WorkDetailCallback(val activity: WorkDetailActivity, val type: Int) : (Any
                         all.add(BattleItem(b.winCount()!!, b.failureCount()!!, b.rank(), data.workImage()!!, b.imageUrl()))
                     }
                 }
-                results.l(all)
+                results.value = all
 
                 if (activity.shouldShowRetry(data)) {
                     if (DataManager.getInstance().isPriceFree()) {

@@ -2,8 +2,10 @@ package app.photo.preview
 
 import mobi.elmerio.selvolix.pk.profile.WorkDetailActivity
 import app.challenge.retry.RetryConfig
+import app.photo.preview.ChallengeRewardFragment as WorkRemovedDialogFragment
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.avatar.listener.submitChallengeCoroutine
 import mobi.elmerio.selvolix.R
 
 /**

@@ -4,6 +4,9 @@ import app.rewardvideo.RewardVideoInfo
 import app.avatar4.Event
 import kotlin.jvm.internal.Lambda
 
+/** The reward-video controller's request under the name the dialog's actions use. */
+private fun app.coin.ui.CoinPresenter.showRewardVideo(info: RewardVideoInfo) = onRequestDone(info)
+
 // kind selects which dialog action this callback performs
 class ActionLambda(val owner: StickerShareDialog, val kind: Int) : Lambda<Unit>(0), () -> Unit {
     override fun invoke(): Unit {

@@ -11,7 +11,7 @@ import app.core.AppUtils
 import app.core.ItemActionListener
 import app.dispatch4.DispatchRunnable
 import app.gallery.PhotoAdapter
-import app.feedads.NativeFeedAdapter
+import app.ads.adapter.AdWrappingAdapter as NativeFeedAdapter
 import mobi.elmerio.libmoji.data.phototools.obj.PhotoItem
 import java.util.ArrayList
 import app.collections.ArrayUtils

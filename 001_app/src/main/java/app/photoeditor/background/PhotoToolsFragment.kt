@@ -10,9 +10,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.account.UserManager
+import app.coin.price.CoinViewModel as UserManager
 import app.adbanner.FunctionObserver
-import app.ads4.AdConfigProvider
+import app.adconfig.AdConfigProvider
 import app.ads.AdManager
 import app.ads.util.MainThreadUtils
 import app.ads2.AdsSdk
@@ -32,15 +32,24 @@ import app.gallery.IconLabelAdapter
 import app.gallery.PhotoAdapter
 import app.issue.IssueBridge
 import app.dispatch4.DispatchRunnable
-import app.nativead.NativeAdAdapter
+import app.ads.adapter.AdWrappingAdapter as NativeAdAdapter
 import app.ui.util.ViewUtils
-import app.viewmodels.AvatarViewModel
+import app.avatar.listener.AvatarViewModel
 import app.avatar.listener.ChallengeViewModel
 import app.vote.VoteBannerAdapter
 import category.CategoryItem
 import mobi.elmerio.selvolix.photoeditor.tools.PhotoToolsLogPageShowObserver
 import mobi.elmerio.selvolix.pk.challenge.utils.CustomCircleIndicator
 import mobi.elmerio.libmoji.data.phototools.obj.PhotoItem
+
+/** The name a deep link or query uses to point at a photo template. */
+private val PhotoItem.alias: String get() = name
+
+/** The DIY entrance text of fragment_photo_tools (slot 7, which the binding does not keep as a field). */
+private val LoadingBannerBinding.photoDiyEntrance: android.view.View get() = root.findViewById(2131363868)
+
+/** ViewUtils.setClickListener for actions that return a value (the dispatch lambdas). */
+private fun ViewUtils.setClickListener(view: android.view.View, action: () -> Any?) = setClickListener(view) { action() }
 
 class PhotoToolsFragment : BaseFragment(), ColorStateProvider {
     var visible: Boolean = false
@@ -311,7 +320,7 @@ class PhotoToolsFragment : BaseFragment(), ColorStateProvider {
         if (shouldShowFeedNativeAd()) {
             pendingRunnables.add(TaskRunnable(this, 6))
         }
-        getViewLifecycleOwner().getLifecycle().addObserver(PhotoToolsLogPageShowObserver(this))
+        getViewLifecycleOwner().lifecycle.addObserver(PhotoToolsLogPageShowObserver(this))
         if (AdManager.isInitialized && !AdManager.isLoading && !AdManager.isSuspended) {
             AdManager.retryInterstitial()
         }

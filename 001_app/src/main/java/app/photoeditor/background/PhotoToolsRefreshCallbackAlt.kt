@@ -3,9 +3,9 @@ package app.photoeditor.background
 /**
  * Same as PhotoToolsRefreshCallback: a false result leaves the grid untouched.
  */
-class PhotoToolsRefreshCallbackAlt(private val fragment: PhotoToolsFragment) : (Boolean) -> Unit {
-    override fun invoke(refreshed: Boolean) {
-        if (refreshed) {
+class PhotoToolsRefreshCallbackAlt(private val fragment: PhotoToolsFragment) : (Any?) -> Unit {
+    override fun invoke(refreshed: Any?) {
+        if (refreshed == true) {
             fragment.resetAdapter()
         }
     }

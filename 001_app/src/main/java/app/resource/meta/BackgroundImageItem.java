@@ -32,4 +32,13 @@ public class BackgroundImageItem {
         this.description = description;
         this.extra = extra;
     }
+
+    /** The picture's url, under the names the lists use. */
+    public String getThumbnailUrl() {
+        return subtitle;
+    }
+
+    public String getPreviewUrl() {
+        return subtitle;
+    }
 }

@@ -8,7 +8,7 @@ import app.goods.GoodsConstants
 import app.issue.IssueBridge
 import app.photo.picker.PermissionDialog
 import app.ui.util.ViewUtils
-import app.viewmodel.AlertViewModel
+import viewmodel.AlertViewModel
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -45,6 +45,12 @@ class CustomAvatarDialog : BaseDialogFragment() {
 
     var type: Int = 0
     var awaitingPhoto = false
+
+    // The actions' and observers' names: the photo flag, the chosen-avatar image and closing.
+    fun setTakingPhoto(value: Boolean) { awaitingPhoto = value }
+    fun getTakingPhoto(): Boolean = awaitingPhoto
+    val iv_selected_img: AppCompatImageView get() = selectedImage
+    fun refreshContent() = dismissAllowingStateLoss()
 
     override fun getFragmentTag(): String = "CustomAvatarDialog"
 
@@ -203,3 +209,6 @@ class CustomAvatarDialog : BaseDialogFragment() {
         }
     }
 }
+
+/** The goods type under the name FragmentAction reads. */
+fun CustomAvatarDialog.getType(): Int = type

@@ -36,6 +36,8 @@ import viewmodel.BackgroundSelectorPresenter
 import app.view.setOnClick
 import app.view.setOnLongClick
 import app.goods.GoodsConstants
+import app.selvolix.dialog.PhotoFrameAction as CustomTShirtAction
+import app.selvolix.dialog.ImageLoadListener2 as StickerLoadCallback
 
 /**
  * Full-screen dialog for a custom T-shirt: it offers a color and a size list, shows the chosen

@@ -13,6 +13,7 @@ import app.ui.util.ViewUtils
 import app.ui2.BaseDialogFragment
 
 import android.os.Bundle
+import app.selvolix.dialog.FragmentActionLambda as GoodDetailClickAction
 import android.view.View
 import android.widget.FrameLayout
 
@@ -47,6 +48,19 @@ class GoodDetailDialog : BaseDialogFragment() {
     /** Set once the frame was changed; the buy click then also logs the change. */
     var changeRequested = false
     lateinit var photoViewModel: PhotoViewModel
+
+    // The observers' and load listeners' names for the views, the frame width and the model.
+    val photoFrame: AppCompatImageView get() = iv_photo_frame
+    val photoSticker: AppCompatImageView get() = iv_photo_sticker
+    val selectedPhoto: AppCompatImageView get() = frameSelectImage
+    val selectedSticker: AppCompatImageView get() = tshirtSelectImage
+    val defaultWidth: Int get() = frameSize
+    val backgroundPresenter: PhotoViewModel get() = photoViewModel
+    val loadParentView: ConstraintLayout get() = load_parent_view
+    val frameLoading: AppCompatImageView get() = frame_loading
+    val loadFail: AppCompatImageView get() = load_fail
+    /** A true close request (LiveDataObserver kind 0) closes the dialog. */
+    fun refresh() = dismissAllowingStateLoss()
 
     override fun getThemeResId(): Int = 2131951934
 
@@ -123,6 +137,10 @@ class GoodDetailDialog : BaseDialogFragment() {
     }
 
     companion object {
+        fun showLoadFailure(dialog: GoodDetailDialog) = showFailState(dialog)
+
+        fun positionSticker(photo: BackgroundInfo, frame: View, parentWidth: Int) = applyFrameTransform(photo, frame, parentWidth)
+
         public fun showFailState(dialog: GoodDetailDialog) {
             dialog.load_parent_view.visibility = View.VISIBLE
             dialog.frame_loading.visibility = View.GONE

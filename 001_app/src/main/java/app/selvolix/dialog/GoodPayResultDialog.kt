@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
-import actions.PayResultAction
+import photo.ui.ActionLambda as PayResultAction
 import app.view.setOnClick
 import viewmodel.AlertViewModel
 import viewmodel.BackgroundPickerPresenter
@@ -19,6 +19,9 @@ import base.BaseDialogFragment
  */
 class GoodPayResultDialog : BaseDialogFragment() {
     var tvConfirm: AppCompatTextView? = null
+
+    /** Closes this result dialog; the confirm action then tells the parent screens. */
+    fun dismissResult() = dismissAllowingStateLoss()
 
     override fun initViews(view: View) {
         tvConfirm = view.findViewById(R.id.tvConfirm)

@@ -5,6 +5,8 @@ import com.bumptech.glide.load.engine.GlideException as ImageLoaderRequest
 import com.bumptech.glide.request.target.Target as ImageTarget
 import com.bumptech.glide.request.RequestListener as ImageLoadListener
 import app.glide.ImageSource
+import app.selvolix.dialog.FragmentActionLambda as GoodDetailClickAction
+import app.selvolix.dialog.ImageLoadListener as GoodDetailLoadListener
 import app.selrodex.GlideRequestManager
 import app.dispatch.LoadCallbackDispatcher
 import app.resource.meta.SuccessCallback

@@ -1,7 +1,9 @@
 package app.selvolix.dialog
 
 import app.avatar4.ScreenUtils
-import app.selrodex.GlideRequests
+import app.selrodex.GlideRequestManager as GlideRequests
+import app.selvolix.dialog.ImageLoadListener2 as StickerLoadListener
+import imageengine.CenterCropTransform
 import app.model.BackgroundInfo
 import app.sticker.source.StickerSourceFactory
 import androidx.lifecycle.Observer
@@ -35,7 +37,7 @@ class LiveDataObserver(private val dialog: GoodDetailDialog, private val kind: I
                 // Falls back to 40dp while the selected photo has not been laid out yet
                 val selectedWidth = if (dialog.selectedPhoto.width > 0) dialog.selectedPhoto.width else ScreenUtils.dpToPx(40)
                 GoodDetailDialog.positionSticker(backgroundInfo, dialog.selectedSticker, selectedWidth)
-                (Glide.with(dialog.selectedSticker) as GlideRequests).load(stickerSource).diskCacheStrategy(E.p_2.e)
+                (Glide.with(dialog.selectedSticker) as GlideRequests).loadAny(stickerSource).diskCacheStrategy(CenterCropTransform.DEFAULT)
                     .listener(StickerLoadListener(0, dialog, stickerSource))
                     .into(dialog.selectedSticker)
             }

@@ -1,5 +1,7 @@
 package app.selvolix.dialog
 
+import app.selvolix.dialog.CustomAvatarDialog as GoodsDetailFragment
+import app.selvolix.dialog.GoodDetailDialog as KeyTagFragment
 import app.issue.IssueBridge
 
 import mobi.elmerio.selvolix.R

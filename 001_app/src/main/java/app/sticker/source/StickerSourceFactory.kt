@@ -10,6 +10,14 @@ import app.common.IntPair
 import java.io.File
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 
+/** The output size of a render under the names the pose preview sets. */
+private var ImageOptions.outputWidth: Int
+    get() = width
+    set(value) { width = value }
+private var ImageOptions.outputHeight: Int
+    get() = height
+    set(value) { height = value }
+
 /**
  * Фабрика для создания источников данных для стикеров
  */

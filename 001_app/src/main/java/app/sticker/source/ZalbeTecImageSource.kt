@@ -26,6 +26,9 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 
+/** Saves the composed sticker as a PNG file (the flag is the caller's overwrite request; the file is always replaced). */
+private fun DataUtils.saveBitmap(bitmap: Bitmap, file: File, overwrite: Boolean) = AvatarUtils.saveBitmapPng(bitmap, file, 100)
+
 /**
  * ImageSource for ZalbeTecDbInfo
  */

@@ -66,14 +66,14 @@ object AvatarDbMapper {
 
         record.gender = if (!state.hasChanges) 1 else 0
 
-        val unitMap = state.unitMap
+        val unitMap = state.unitMap ?: HashMap()
         val unitsObject = JsonObject()
-        for (unit in unitMap.values) {
+        for (unit in unitMap.values.filterNotNull()) {
             val unitObject = JsonObject()
             val unitType = unit.unitType
             // Zero and false fields are left out, so reading them back must default to 0 and
             // false.
-            if (unitType != 0) {
+            if (unitType != null) {
                 unitObject.addProperty("unitGroup", unitType)
             }
             val styleId = unit.styleId
@@ -97,9 +97,9 @@ object AvatarDbMapper {
                 }
             }
 
-            // Units are keyed by variant id; two units with the same variant id keep only the last
-            // one.
-            unitsObject.add(unit.variantId, unitObject)
+            // Units are keyed by unit type, as decodeUnits reads them; two units of one type keep
+            // only the last one.
+            unitsObject.add(unit.unitType, unitObject)
         }
         record.unitsJson = unitsObject.toString()
 

@@ -1,7 +1,7 @@
 package app.sticker.ui
 
 import app.clothes.ui2.DeferredAction
-import adapter.ClothesAdapter
+import app.clothes.ui4.ClothesAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow

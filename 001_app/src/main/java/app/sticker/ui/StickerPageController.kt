@@ -24,47 +24,47 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.di.BaseApplication as App
-import arraypool.ByteArrayPool
-import avatareditor.AvatarEditViewModel
-import avatarimage.ProfileImageLoader
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
+import app.gamelevel.SyviNexViewModel as AvatarEditViewModel
+import app.avatar4.PortraitLoader as ProfileImageLoader
 import app.ui.util.ViewUtils
-import avatarinfo.AvatarInfo
+import app.clothes2.AvatarInfo
 import avatarload.UnitDownloadListener
-import avatarload.UnitDownloads
-import avatarmodel.AvatarRenderInfo
-import avatarrender.AvatarRenderTask
-import avatarrender.RenderStateRunnable
-import app.challenge.adapter.ClickAction
+import sato.ResourceLoader as UnitDownloads
+import app.livedata.ServiceBundle as AvatarRenderInfo
+import avatarloader.AvatarLoadTask as AvatarRenderTask
+import avatarloader.AvatarUiTask as RenderStateRunnable
+import titlebar.TitleBarFirstLastHandler as ClickAction
 import clicks.ClickUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.ImageHeaderParser
-import components.ComponentItem
+import app.game.level.ClothesInfo as ComponentItem
 import configdownload.DownloadConfig
-import configdownload.DownloadErrorRunnable
-import configdownload.DownloadResultRunnable
-import configdownload.DownloadSuccessRunnable
-import configlistener.ConfigUpdateListener
-import daoadapter.EntityAdapter
-import databinding.FragmentCoinOnlyTitleBarBinding
-import databinding.FragmentCoinTitleBarBinding
-import databinding.FragmentGuideBinding
-import databinding.FragmentHomeGuideBinding
-import databinding.FragmentSimpleTitleBarBinding
-import databinding.FragmentTitleBarBinding
+import app.config.FailureRunnable as DownloadErrorRunnable
+import app.config.ResponseErrorRunnable as DownloadResultRunnable
+import app.config.ConfigDownloadTask as DownloadSuccessRunnable
+import app.photoedit.ActionDispatcher as ConfigUpdateListener
+import app.db.adapter.ExtraDbInfoInsertAdapter
+import app.databinding.ToggleVisibilityBinding2 as FragmentCoinOnlyTitleBarBinding
+import app.databinding.CoinsPopItemBinding as FragmentCoinTitleBarBinding
+import app.databinding.MainLayoutBinding as FragmentGuideBinding
+import app.databinding.HomeCoinBinding as FragmentHomeGuideBinding
+import app.databinding.CoinEntryBindingImpl2 as FragmentSimpleTitleBarBinding
+import app.databinding.OptionItemBindingImpl as FragmentTitleBarBinding
 import app.databinding.CardProgressBinding
-import dispatch.Dispatcher
-import editor.EditorViewModel
-import emptyclick.EmptyClickListener
-import encoders.EncodingException
-import encoders.ObjectEncoder
+import app.avatar.render.EventBus as Dispatcher
+import app.viewmodel.EditorViewModel
+import app.photoedit.ClickActionListener as EmptyClickListener
+import com.google.firebase.encoders.EncodingException
+import com.google.firebase.encoders.ObjectEncoder
 import encoding.StreamEncoderContext
 import engine.ChangeNotifier
 import engine.JobCallback
 import engine.JobSource
-import glideapp.GlideRequests
-import glideutil.Arguments
-import glideutil.SourceInputStream
+import com.bumptech.glide.RequestManager as GlideRequests
+import com.bumptech.glide.util.Preconditions as Arguments
+import java.io.InputStream as SourceInputStream
 import guide.GuideDelegate
 import guide.GuideDialogClickAction
 import guide.GuideStepClickAction
@@ -74,7 +74,7 @@ import app.mainpage.GuidanceFragment as HomeGuideFragment
 import home.HomeViewModel
 import home.HomeViewModelFactoryProducer
 import home.ShopViewModelFactoryProducer
-import imagedecode.BufferedImageStream
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedImageStream
 import imagedecode.ImageStreamReader
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -105,41 +105,129 @@ import okhttp3.Response
 import params.QueryParams
 import app.gltexture.ObjectPool
 import purchase.PurchaseLog
-import com.android.billingclient.api.PurchaseState
+import purchase.PurchaseState
 import purchase.PurchaseStates
 import purchase.StickerStore
-import remoteconfig.RemoteConfigFetcher
+import app.dispatch2.ComponentHost as RemoteConfigFetcher
 import rendersize.RenderSize
 import runnables.PostedTask
-import avatar.ResultTask
+import app.sticker.ui.ResultListenersTask as ResultTask
 import saveobserver.SaveProgressObserver
 import sharedelegate.StickerShareDelegate
-import shareplatform.SharePlatform
+import app.share.ShareTarget as SharePlatform
 import shop.ShopViewModel
 import stickerdownload.StickerDownloader
 import stickerimage.StickerImageKeys
 import stickerload.StickerDownloadCallback
 import stickerload.StickerLoadListener
 import app.sticker.SaveType
-import stickersave.StickerSaveViewModel
+import app.sticker.ShareViewModel as StickerSaveViewModel
 import stickerstate.StickerShareState
 import stickervm.EditorViewModelFactoryProducer
-import stickervm.StickerViewModel
+import app.diy.sticker.ZalbeTecViewModel as StickerViewModel
 import stickervm.StickerViewModelFactoryProducer
 import app.avatar.mapping.StringUtils as StringConcat
 import support.CacheFileKey
 import support.FilePaths
 import app.ads.util.MainThreadUtils
 import app.coin.ClothesColorModel as TitleBarParams
-import titlebardelegate.CoinTitleBarClickAction
-import titlebardelegate.SimpleTitleBarClickAction
-import titlebardelegate.TitleBarClickAction
+import titlebar.TitleBarAllActionsHandler as CoinTitleBarClickAction
+import titlebar.TitleBarFirstLastHandler as SimpleTitleBarClickAction
+import titlebar.TitleBarFullActionsHandler as TitleBarClickAction
 import titlebar.TitleBarDelegate
 import utils.AvatarLayouts
 import utils.Helpers
 import utils.Streams
 import valuecache.ValueCache
 import viewmodels.ActivityViewModelProducer
+
+/** The dress-up game's selection under the name the edit history reads. */
+private val AvatarEditViewModel.selectedItems get() = selectedClothes
+
+/** The config host (ComponentHost) under the names the download callback reads: busy flag, handler, local file. */
+private var RemoteConfigFetcher.isFetching: Boolean
+    get() = connected
+    set(value) { connected = value }
+private val RemoteConfigFetcher.handler get() = callback
+private val RemoteConfigFetcher.localPath get() = binding
+
+// The guide layouts' views under the names the guide steps use: the two guides show the same five
+// steps, next buttons and initial-coin dialog (CoinPresenter's guides bind the same includes).
+private val FragmentHomeGuideBinding.guidelineTop get() = guideline
+private val FragmentHomeGuideBinding.layoutGuideCoin get() = toolPanel
+private val FragmentHomeGuideBinding.layoutGuideStep0 get() = secondPanel
+private val FragmentHomeGuideBinding.layoutGuideStep1 get() = headerPanel
+private val FragmentHomeGuideBinding.layoutGuideStep2 get() = firstPanel
+private val FragmentHomeGuideBinding.layoutGuideStep3 get() = footerPanel
+private val FragmentHomeGuideBinding.layoutGuideStep4 get() = colorPanel
+private val FragmentGuideBinding.guidelineTop get() = guideline
+private val FragmentGuideBinding.layoutGuideCoin get() = voteInclude
+private val FragmentGuideBinding.layoutGuideStep0 get() = profileInclude
+private val FragmentGuideBinding.layoutGuideStep1 get() = editInclude
+private val FragmentGuideBinding.layoutGuideStep2 get() = coinInclude
+private val FragmentGuideBinding.layoutGuideStep3 get() = photoInclude
+private val FragmentGuideBinding.layoutGuideStep4 get() = missionInclude
+private val app.databinding.SimpleBinding.tvNext get() = label
+private val app.databinding.BaseRoundImageBinding.tvNext get() = label
+private val app.databinding.BaseRoundImageBinding.ivHomeProfile get() = image
+private val app.databinding.ViewTextBindingBase.tvNext get() = labelText
+private val app.databinding.ListItemBinding.tvNext get() = titleView
+private val app.databinding.ViewTextBinding.tvNext get() = label
+private val app.databinding.HeaderBinding.tvNext get() = titleText
+private val app.databinding.RoundRowBinding.tvNext get() = textOne
+private val app.databinding.RoundRowBinding.ivHomeProfile get() = roundImage
+private val app.databinding.DialogBase.tvNext get() = labelText
+private val app.databinding.DividerBinding.tvNext get() = dividerLabel
+private val app.databinding.ToolbarBinding.tvNext get() = titleText
+internal val app.databinding.AnimatedItemBinding.tvGuideCoinTitle get() = titleText
+internal val app.databinding.AnimatedItemBinding.ivGuidanceDialogClose get() = iconView
+internal val app.databinding.AnimatedItemBinding.btnGuidanceCoinInitClaim get() = subtitleText
+internal val app.databinding.AnimatedItemBinding.lottieGuideCoin get() = animationView
+
+// The four title bars' generated bindings under the names the bar types use: 10 fragment_title_bar_app_style,
+// 11 fragment_black_coin_title_bar, 12 fragment_title_bar_game_style, 13 fragment_white_main_title_bar.
+// A hide flag or params set here rebinds the bar now and again whenever the flag changes.
+private fun androidx.databinding.ViewDataBinding.follow(flag: androidx.databinding.Observable?) {
+    flag?.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) = invalidateAll()
+    })
+    invalidateAll()
+}
+private fun FragmentTitleBarBinding.setIsHideCoins(value: ObservableBoolean) { mIsReady = value; follow(value) }
+private fun FragmentTitleBarBinding.setIsHideVip(value: ObservableBoolean) { mIsDownloading = value; follow(value) }
+private fun FragmentTitleBarBinding.setParams(value: TitleBarParams) { includedBinding = value; invalidateAll() }
+private val FragmentTitleBarBinding.ivBack get() = startIcon
+private val FragmentTitleBarBinding.ivCommonFreeTrial get() = endIcon
+private val FragmentTitleBarBinding.layoutCommonCoin get() = panelBinding
+private fun FragmentCoinTitleBarBinding.setIsHideCoins(value: ObservableBoolean) { isEmpty = value; follow(value) }
+private fun FragmentCoinTitleBarBinding.setIsHideVip(value: ObservableBoolean) { isLoading = value; follow(value) }
+private fun FragmentCoinTitleBarBinding.setParams(value: TitleBarParams) { model = value; invalidateAll() }
+private val FragmentCoinTitleBarBinding.ivBack get() = icon
+private val FragmentCoinTitleBarBinding.layoutCommonFreeTrial get() = avatarView
+private val FragmentCoinTitleBarBinding.layoutCommonCoin get() = toolbar
+private val app.databinding.ViewBindingCoinPanel.tvCommonCoin get() = rootLayout.findViewById<AppCompatTextView>(2131362064)
+private fun FragmentSimpleTitleBarBinding.setIsHideCoins(value: ObservableBoolean) { isVisibleState = value; follow(value) }
+private fun FragmentSimpleTitleBarBinding.setParams(value: TitleBarParams) { includedState = value; invalidateAll() }
+private val FragmentSimpleTitleBarBinding.ivBack get() = iconView
+private val FragmentSimpleTitleBarBinding.layoutCommonCoin get() = includedCoinEntry
+private val app.databinding.TextOnlyBinding.tvCommonCoin get() = titleText
+private fun FragmentCoinOnlyTitleBarBinding.setIsHideCoins(value: ObservableBoolean) { toggleState = value; follow(value) }
+private val FragmentCoinOnlyTitleBarBinding.layoutCommonCoin get() = includedBinding
+/** The params' colour (an ARGB int) under the name the game-style bar paints its root with. */
+private val TitleBarParams.backgroundColor get() = colorRes
+
+// The whole-avatar load task (AvatarLoadTask, mode 0) under the names the unit-download branch (15)
+// reads: its service bundle holds the art-style config the units are checked and laid out with.
+private val AvatarRenderTask.renderInfo get() = data as AvatarRenderInfo
+private val AvatarRenderInfo.requiredUnits get() = clock
+private val AvatarRenderInfo.config get() = clock
+@Suppress("UNCHECKED_CAST")
+private fun UnitDownloads.isComplete(units: List<*>, config: app.model2.ConfigHolder) =
+    allLoaded(units as List<sato.UnitInfo>, config)
+private val AvatarView.renderListener get() = listener
+private val AvatarView.Companion.AVATAR_SCALE get() = DEFAULT_SCALE
+private val AvatarView.Companion.AVATAR_WIDTH get() = DEFAULT_WIDTH
+private val AvatarView.Companion.AVATAR_HEIGHT get() = DEFAULT_HEIGHT
 
 /**
  * Shared implementation of several delegates; [viewType] selects the behaviour
@@ -525,7 +613,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
         }
     }
 
-    override fun getStickerState(): PurchaseState {
+    fun getStickerState(): PurchaseState {
         return StickerStore.getInstance().getPurchaseState((binding as StickerItemInfo))
     }
 
@@ -639,7 +727,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
      * byte.
      */
     override fun getImageOrientation(): Int {
-        val streamReader = (owner as com.bumptech.glide.load.data.h_2).b as BufferedImageStream
+        val streamReader = (owner as com.bumptech.glide.load.data.InputStreamRewinder).rewindAndGet() as BufferedImageStream
         streamReader.reset()
         return Helpers.getOrientation(extra as ArrayList<ImageHeaderParser>, streamReader, binding as ByteArrayPool)
     }
@@ -653,7 +741,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
      * probing has read ahead.
      */
     override fun decodeBitmap(options: BitmapFactory.Options): Bitmap? {
-        val streamReader = (owner as com.bumptech.glide.load.data.h_2).b as BufferedImageStream
+        val streamReader = (owner as com.bumptech.glide.load.data.InputStreamRewinder).rewindAndGet() as BufferedImageStream
         streamReader.reset()
         return BitmapFactory.decodeStream(streamReader, null, options)
     }
@@ -768,9 +856,9 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
      * the stream so it cannot race a read that resizes the buffer.
      */
     override fun stopGrowingBuffers() {
-        val streamReader = (owner as com.bumptech.glide.load.data.h_2).b as BufferedImageStream
+        val streamReader = (owner as com.bumptech.glide.load.data.InputStreamRewinder).rewindAndGet() as BufferedImageStream
         synchronized(streamReader) {
-            streamReader.markLimit = streamReader.buffer.size
+            streamReader.fixMarkLimit()
         }
     }
 
@@ -793,7 +881,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
     }
 
     override fun getImageType(): ImageHeaderParser.ImageType {
-        val streamReader = (owner as com.bumptech.glide.load.data.h_2).b as BufferedImageStream
+        val streamReader = (owner as com.bumptech.glide.load.data.InputStreamRewinder).rewindAndGet() as BufferedImageStream
         streamReader.reset()
         val arrayPool = binding as ByteArrayPool
         return Helpers.getType(extra as List<ImageHeaderParser>, streamReader, arrayPool)
@@ -888,7 +976,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
      * a failure.
      */
     override fun onResponse(call: Call, response: Response) {
-        val code = response.code()
+        val code = response.code
         val fetcher = owner as RemoteConfigFetcher
         // HTTP 304 means the content has not changed, so nothing is written and result code 0 is
         // posted to the fetcher's handler.
@@ -898,7 +986,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
             (fetcher.handler as Handler).post(runnable)
             return
         }
-        val body = response.body()
+        val body = response.body
         if (body == null) {
             fetcher.isFetching = false
             val runnable = DownloadResultRunnable(this, call, 1)
@@ -1063,8 +1151,8 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
     constructor(db: AvatarDB) {
         this.viewType = 0
         this.owner = db
-        this.binding = EntityAdapter(db, 4)
-        this.extra = EntityStatement(db, 1)
+        this.binding = ExtraDbInfoInsertAdapter(db)
+        this.extra = AvatarEntityAdapter(db, 1)
     }
 
     constructor(imageView: ImageView, viewModel: StickerSaveViewModel, avatarInfo: AvatarInfo, stickerItemInfo: StickerItemInfo) {
@@ -1078,8 +1166,8 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
         this.viewType = 23
         val config = DownloadConfig
         this.owner = fetcher
-        this.binding = config
-        this.extra = listener
+        this.binding = listener
+        this.extra = config
     }
 
     /**
@@ -1108,7 +1196,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
         this.binding = arrayPool
         Arguments.checkNotNull(parsers, "Argument must not be null")
         this.extra = parsers
-        this.owner = com.bumptech.glide.load.data.h_2(source, arrayPool)
+        this.owner = com.bumptech.glide.load.data.InputStreamRewinder(source, arrayPool)
     }
 
     constructor(jobSource: JobSource, pool: ObjectPool, callback: JobCallback) {
@@ -1117,5 +1205,28 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
         this.binding = pool
         this.owner = callback
     }
+
+    // StickerShareDelegate under the share popup's names (the sticker share type, 3).
+    override val canSave: Boolean get() = isStaticImageReady()
+
+    override fun getSaveOptions(): app.coin.price.PriceInfo {
+        val priceInfo = (binding as StickerItemInfo).priceInfo
+        return app.coin.price.PriceInfo(priceInfo.coinPrice, 0, priceInfo.isVip, false)
+    }
+
+    override fun bindImage(binding: CardProgressBinding, owner: LifecycleOwner?, viewModel: StickerSaveViewModel) =
+        initSticker(binding, owner!!, viewModel, object : StickerShareCallback { override fun onHostDestroyed() {} })
+
+    override fun isStatic(): Boolean = !Helpers.hasAnimation(extra as StickerShareState)
+
+    override fun getFilePath(saveType: SaveType): String = getSaveFilePath(saveType)
+
+    override fun onSaveStarted(saveType: SaveType) = onSaveClicked(saveType)
+
+    override fun redeem() = onPurchaseSuccess()
+
+    override fun onShareShown() = onSaveAlertShown()
+
+    override fun selectShareTarget(target: SharePlatform) = onShareClicked(target)
 
 }

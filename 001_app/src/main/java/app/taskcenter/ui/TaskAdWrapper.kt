@@ -23,7 +23,7 @@ import mobi.elmerio.selvolix.taskcenter.taskgift.TaskAdWrapperInitAds4
  */
 object TaskAdWrapper {
     private var claimAdPlacement = "App_TaskCenter_Claim_Interstitial"
-    private var source = "task_center"
+    var source = "task_center"
 
     fun initAds(
         owner: LifecycleOwner,
@@ -112,7 +112,7 @@ object TaskAdWrapper {
         // With an ad ready the task is not opened here; it is handed to BaseItemAdapter. Without
         // one, the task opens at once and another interstitial is requested.
         if (adReady) {
-            adViewModel.savedState.c(true, "shown")
+            adViewModel.setShown(true)
             adViewModel.setTask(item.taskKey)
             AdManager.loadAd(
                 owner,
@@ -125,4 +125,9 @@ object TaskAdWrapper {
             AdManager.refreshInterstitial()
         }
     }
+}
+
+// The task the claim ad is for, kept in the ad state's saved state.
+private fun TaskStateViewModel.setTask(taskKey: String) {
+    task = taskKey
 }

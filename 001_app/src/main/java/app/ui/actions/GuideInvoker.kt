@@ -27,3 +27,6 @@ class GuideInvoker(private val owner: StickerPageController, private val mode: I
         }
     }
 }
+
+// Lottie's cancelAnimation under its shrunk name.
+private fun com.airbnb.lottie.LottieAnimationView.c() = cancelAnimation()

@@ -68,7 +68,7 @@ public abstract class BaseVotingActivity extends ComponentActivity2 implements G
     public SavedStateHandleHolder componentManager;
 
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // The field is null when onCreate skipped the holder lookup.
         if (componentManager != null) {

@@ -39,6 +39,21 @@ class VoteBarAnimator(val binding: ItemEditorBinding) {
         }
     }
 
+    // The names the voting activity uses: the bar's full width, the pop-in, the fade-in and the
+    // vote-bar animation.
+    val progressBarWidth get() = barWidth
+
+    fun animateVotes(localScore: Int, opponentScore: Int) = animateVoteBar(localScore, opponentScore)
+
+    fun createAlphaAnimation() = fadeInAnimation()
+
+    /** Scales in from the view centre with the overshooting interpolator, as steps 4 and 6 do. */
+    fun createShowAnimation() = android.view.animation.ScaleAnimation(0f, 1f, 0f, 1f, 1, 0.5f, 1, 0.5f).apply {
+        duration = durationMs
+        fillAfter = true
+        interpolator = this@VoteBarAnimator.interpolator
+    }
+
     companion object {
         /**
          * fillAfter keeps the view hidden after the fade; its visibility is left unchanged.

@@ -19,6 +19,10 @@ object VotingConfig {
      */
     var realtimeChecked = false
 
+    /** Set by misc.DelayedRunnable when a virtual match's 5 s wait is over; cleared when its shuffle ends. */
+    @Volatile
+    var matchWaitOver = false
+
     /**
      * Played in this order as a queue by step 9; each entry carries two counters and a hold in
      * milliseconds. The first counter never decreases down the list, and the second never

@@ -94,3 +94,10 @@ internal class AnimatorUpdateDispatcher(private val target: Any, private val kin
         }
     }
 }
+
+// The recommend screen's loading Lottie and its three load flags (decoration, background, avatar
+// preview), all of which must be set before the loop ends
+private val app.databinding.MainPanelBaseBinding.loadingAnimation get() = lottieView
+private val RecommendGroupActivity.isGroupsReady get() = decorationLoaded
+private val RecommendGroupActivity.isClothesReady get() = backgroundLoaded
+private val RecommendGroupActivity.isAvatarReady get() = tagsLoaded

@@ -14,7 +14,7 @@ fun scrollIntoRange(
     position: Int,
     count: Int,
     range: Int,
-    noScrollCallback: () -> Unit
+    noScrollCallback: () -> Any?
 ) {
     val linearLayoutManager = view.layoutManager as? LinearLayoutManager ?: return
 
@@ -56,3 +56,10 @@ fun scrollIntoRange(
 fun RecyclerView.scrollIntoRangeWithDefault(position: Int, count: Int, range: Int = 2) {
     scrollIntoRange(this, position, count, range, EmptyCallback.DEFAULT_CALLBACK)
 }
+
+/**
+ * scrollIntoRangeWithDefault as the list tasks call it, with the defaults mask last: bit 8 means
+ * [range] was left at its default of 2.
+ */
+fun scrollIntoRangeWithDefault(view: RecyclerView, position: Int, count: Int, range: Int, defaults: Int) =
+    view.scrollIntoRangeWithDefault(position, count, if (defaults and 8 != 0) 2 else range)

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Observer that forwards to a function and compares equal to any observer wrapping the same function.
 public class FunctionObserver(
     private val kind: Int,
-    private val function: (Any?) -> Unit
+    private val function: (Any?) -> Any?
 ) : Observer<Any?>, FunctionAdapter {
     /**
      * Exposes the wrapped function so equals can match this observer against other function-backed

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlin.math.abs
 
-class ThrottledClickListener(private val action: () -> Unit) : View.OnClickListener {
+class ThrottledClickListener(private val action: () -> Any?) : View.OnClickListener {
     private var lastClickTime = 0L
 
     override fun onClick(v: View) {

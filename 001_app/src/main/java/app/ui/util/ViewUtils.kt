@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import app.view2.ClickHandler
 
 // Runs the action when there is no lifecycle or it is at least STARTED.
-fun invokeWhenStarted(lifecycle: Lifecycle?, action: () -> Unit) {
+fun invokeWhenStarted(lifecycle: Lifecycle?, action: () -> Any?) {
     if (lifecycle == null || lifecycle.currentState >= Lifecycle.State.STARTED) {
         action()
     }
@@ -57,46 +57,46 @@ object ViewUtils {
     fun invokeWhenStarted(lifecycle: Lifecycle?, action: () -> Unit) = app.ui.util.invokeWhenStarted(lifecycle, action)
 
     @JvmStatic
-    fun setThrottledClickListener(view: View, action: () -> Unit) = view.setOnClickListener(ThrottledClickListener(action))
+    fun setThrottledClickListener(view: View, action: () -> Any?) = view.setOnClickListener(ThrottledClickListener(action))
 
     @JvmStatic
-    fun setSafeClickListener(view: View, action: () -> Unit) = setThrottledClickListener(view, action)
+    fun setSafeClickListener(view: View, action: () -> Any?) = setThrottledClickListener(view, action)
 
     @JvmStatic
-    fun setSafeClick(view: View, action: () -> Unit) = setThrottledClickListener(view, action)
+    fun setSafeClick(view: View, action: () -> Any?) = setThrottledClickListener(view, action)
 
     @JvmStatic
-    fun setOnDebouncedClickListener(view: View, action: () -> Unit) = setThrottledClickListener(view, action)
+    fun setOnDebouncedClickListener(view: View, action: () -> Any?) = setThrottledClickListener(view, action)
 
     @JvmStatic
-    fun setDebouncedClick(view: View, action: () -> Unit) = setThrottledClickListener(view, action)
+    fun setDebouncedClick(view: View, action: () -> Any?) = setThrottledClickListener(view, action)
 
     @JvmStatic
-    fun setOnSingleClick(view: View, action: () -> Unit) = setThrottledClickListener(view, action)
+    fun setOnSingleClick(view: View, action: () -> Any?) = setThrottledClickListener(view, action)
 
     @JvmStatic
-    fun setOnSingleClickListener(view: View, action: () -> Unit) = setThrottledClickListener(view, action)
+    fun setOnSingleClickListener(view: View, action: () -> Any?) = setThrottledClickListener(view, action)
 
     @JvmStatic
-    fun setSingleClickListener(view: View, action: () -> Unit) = setThrottledClickListener(view, action)
+    fun setSingleClickListener(view: View, action: () -> Any?) = setThrottledClickListener(view, action)
 
     @JvmStatic
-    fun setClickListener(view: View, action: () -> Unit) = view.setOnClickListener(ClickHandler(action, 7))
+    fun setClickListener(view: View, action: () -> Any?) = view.setOnClickListener(ClickHandler(action, 7))
 
     @JvmStatic
-    fun setClickAction(view: View, action: () -> Unit) = setClickListener(view, action)
+    fun setClickAction(view: View, action: () -> Any?) = setClickListener(view, action)
 
     @JvmStatic
-    fun setOnClick(view: View, action: () -> Unit) = setClickListener(view, action)
+    fun setOnClick(view: View, action: () -> Any?) = setClickListener(view, action)
 
     @JvmStatic
-    fun onClick(view: View, action: () -> Unit) = setClickListener(view, action)
+    fun onClick(view: View, action: () -> Any?) = setClickListener(view, action)
 
     @JvmStatic
-    fun setOnClickAction(view: View, action: () -> Unit) = setClickListener(view, action)
+    fun setOnClickAction(view: View, action: () -> Any?) = setClickListener(view, action)
 
     @JvmStatic
-    fun setTabClickAction(view: View, action: () -> Unit) = setClickListener(view, action)
+    fun setTabClickAction(view: View, action: () -> Any?) = setClickListener(view, action)
 
     @JvmStatic
     fun bindClick(view: View, action: () -> Unit) = setClickListener(view, action)
@@ -114,10 +114,10 @@ object ViewUtils {
     fun info(view: View, action: () -> Unit) = setClickListener(view, action)
 
     @JvmStatic
-    fun setClickHandler(view: View, action: () -> Unit) = setClickListener(view, action)
+    fun setClickHandler(view: View, action: () -> Any?) = setClickListener(view, action)
 
     @JvmStatic
-    fun setOnItemClick(view: View, action: () -> Unit) = setClickListener(view, action)
+    fun setOnItemClick(view: View, action: () -> Any?) = setClickListener(view, action)
 
     /** A touch that ends on the view counts as a click, for views whose own clicks are off. */
     @JvmStatic

@@ -72,3 +72,11 @@ class LayoutChangeListener(val target: Any, val kind: Int) :
         }
     }
 }
+
+// The badge follows its anchor view (no custom parent)
+private fun OverlayDrawable.attach(anchor: View, parent: android.widget.FrameLayout?) = updateBadgeCoordinates(anchor, parent)
+
+// The text size the view applies again on its next fit
+private var mobi.elmerio.libads.view.StretchTextButton.appliedTextSize: Float
+    get() = newTextSize
+    set(value) { newTextSize = value }

@@ -19,8 +19,8 @@ import app.databinding.CardImageBinding
 import app.decoration.ResourceCallback
 import app.glide.GlideRequest
 import app.glide.GlideRequests
-import app.payload.containsContentPayload
-import app.payload.containsPayloadKey
+import app.utils.TextFilterUtils.containsContentPayload
+import app.utils.TextFilterUtils.containsPayloadKey
 import app.ui.GroupItemHolder
 import app.ui.ShopItemHolder
 import app.ui2.EventLiveData

@@ -36,7 +36,7 @@ import kotlin.collections.mapOf
  */
 class DailyRewardDialog : BaseBottomDialog() {
 
-    private var dayIndex = 0
+    var dayIndex = 0
     private val cooldownInterval = 618
     private var coinAmount = 0
 

@@ -17,8 +17,8 @@ import impression.TaskAdapter
 import app.ads.AdManager
 import mapping.MapFunctionAdapter
 import app.prefs.PreferenceUtils
-import source.EventSources
-import stream.MappedSource
+import io.reactivex.Flowable as EventSources
+import io.reactivex.internal.operators.flowable.FlowableMap as MappedSource
 import time.DateUtils
 import app.ads2.ActivityTracker
 import adutil.AdUtils
@@ -126,12 +126,12 @@ object TrackEventManager {
     ) {
         val em = EventMeta(
             requestId, placementName, chanceName, adFormat,
-            null, null, startAsk, chanceIndex, null
+            "", null, startAsk, chanceIndex, null
         )
         // Events with an empty placement name are dropped. The same guard appears in every track
         // method.
         if (placementName.isNotEmpty()) {
-            val source = EventSources.of(em)
+            val source = EventSources.just(em)
             val mapper = EventMapper(em, 0)
             val adapter = MapFunctionAdapter(mapper, 11)
             AdSessionReporter.report(MappedSource(source, adapter))
@@ -177,7 +177,7 @@ object TrackEventManager {
         // Only the first entry's placement is checked, since every entry shares the same
         // placementName.
         if (stringList.isNotEmpty() && stringList.first().placementName.isNotEmpty()) {
-            val source = EventSources.of(stringList)
+            val source = EventSources.just(stringList)
             val action = IndexedAction(21)
             AdSessionReporter.report(MappedSource(source, action))
         }
@@ -201,7 +201,7 @@ object TrackEventManager {
             AdSessionReporter.lastClickTime = System.currentTimeMillis()
             AdSessionReporter.lastClickEvent = em
             // 监听当前顶层 Activity 的生命周期
-            val activity: Activity? = ActivityTracker.topActivity.get()
+            val activity: Activity? = ActivityTracker.currentActivityRef.get()
             if (activity != null) {
                 val observer = AdSessionReporter.topActivityObserver
                 // A LifecycleOwner Activity is observed directly. Otherwise the observer attaches
@@ -216,7 +216,7 @@ object TrackEventManager {
                     }
                 }
             }
-            val source = EventSources.of(em)
+            val source = EventSources.just(em)
             val mapper = EventMapper(em, 1)
             val adapter = MapFunctionAdapter(mapper, 12)
             AdSessionReporter.report(MappedSource(source, adapter))
@@ -239,7 +239,7 @@ object TrackEventManager {
         // impression event itself is dropped.
         reportAppsFlyerAdRevenue(applovinAdUnitId, adFormat, ad)
         if (placementName.isNotEmpty()) {
-            val source = EventSources.of(em)
+            val source = EventSources.just(em)
             val mapper = EventMapper(em, 2)
             val adapter = MapFunctionAdapter(mapper, 8)
             AdSessionReporter.report(MappedSource(source, adapter))
@@ -258,7 +258,7 @@ object TrackEventManager {
             AdUtils.getPlacement(ad), AdUtils.getAdSource(ad), null, startAsk, 0
         )
         if (placementName.isNotEmpty()) {
-            val source = EventSources.of(em)
+            val source = EventSources.just(em)
             val mapper = EventMapper(em, 4)
             val adapter = MapFunctionAdapter(mapper, 10)
             AdSessionReporter.report(MappedSource(source, adapter))

@@ -8,7 +8,7 @@ import app.mainactivity.tasks.ActionRouter
 import app.avatar.image.RewardErrorDialog
 import app.challenge2.ChallengeDeepLink
 import app.mainactivity.tasks.ChallengeTarget
-import app.core.AdsConfig
+import app.ads4.AdConfigProvider as AdsConfig
 import app.ads.AdManager
 import app.ads.nativead.AdLoader
 import app.ads2.AdsSdk
@@ -559,6 +559,16 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         uiDelegate.setBottomBarVisible(visible)
     }
 
+    /** Home shows the home style's background behind it; the other tabs the plain color. */
+    fun setHomeVisible(visible: Boolean) = setWindowBackground(visible)
+
+    /** The tab hosts without a bar of their own post its visibility to the screens that hold it. */
+    fun setBottomTabVisible(visible: Boolean) {
+        mainActivityViewModel.tabBarVisibleEvent.setValue(app.avatar4.Event(visible))
+    }
+
+    fun setNavigationVisible(visible: Boolean) = setBottomTabVisible(visible)
+
     fun navigateToTab(tab: String) {
         uiDelegate.navigateTo(tab)
     }
@@ -783,6 +793,14 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
             return
         }
         super.onBackPressed()
+    }
+
+    /** The plain window background; the home style's background is set by setWindowBackground(true). */
+    private fun setupWindow() = setWindowBackground(false)
+
+    /** The task center closes itself through its view model's exit event. */
+    private fun AvatarViewModel.closeTaskCenter() {
+        ViewModelProvider(this@MainActivity).get(app.taskcenter.TaskCenterViewModel::class.java).closeTaskCenter()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1231,3 +1249,11 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         super.onSaveInstanceState(outState)
     }
 }
+
+// onDestroy's names for freeing the home native ad: its placement, found again through the ad SDK's
+// placement store, then destroyed.
+private fun AdsConfig.Companion.getInstance() = nativeAdPlacement
+private val ads.model.AdMeta.placementName get() = placement
+private val AdsSdk.provider get() = config
+private fun app.ads2.AdUnitProvider.getAd(placementName: String) = resolveFallbackAdUnit(placementName)
+private fun AdLoader.Companion.release(ad: ads.model.AdMeta) = AdManager.destroyAd(ad)

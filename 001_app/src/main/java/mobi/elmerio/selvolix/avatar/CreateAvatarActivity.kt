@@ -294,6 +294,9 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
      * 0. Otherwise it shows a save dialog. The dialog's Save, Discard and Close events are logged
      * in onShow, onHide and onClear.
      */
+    /** Leaving the editor (back, close): asks to save first when there are edits. */
+    fun exitPage() = exitAvatarEditor()
+
     fun exitAvatarEditor() {
         if (!undoStack.empty()) {
             // No dialog is added while the activity is already finishing.

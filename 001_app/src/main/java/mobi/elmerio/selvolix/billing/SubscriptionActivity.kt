@@ -60,6 +60,8 @@ class SubscriptionActivity : ComponentActivity2() {
      * Does nothing unless loading was shown. Otherwise it restores the button label and hides both
      * progress views.
      */
+    fun hideLoading() = resetLoadingState()
+
     fun resetLoadingState() {
         if (loadingShown) {
             loadingShown = false

@@ -27,7 +27,8 @@ import app.feature.FeatureCellInfo
 import app.selrodex.GlideRequestBuilder
 import app.selrodex.GlideRequestManager
 import app.decoration3.DecorationItem
-import imageload.CenterCropTransform
+import imageengine.CenterCropTransform
+import com.bumptech.glide.Glide
 import app.issue.IssueBridge
 import app.clothes.ClothesItem
 import mobi.elmerio.selvolix.R
@@ -240,11 +241,8 @@ class RecommendGroupActivity : ComponentActivity2() {
         super.onPause()
         // Clearing all update listeners and adding back only updateListener drops the one added in
         // startLoadingAnimation. This keeps each resume from stacking another dispatcher.
-        binding.lottieView.loadingDrawable.apply {
-            animator.removeAllUpdateListeners()
-            animator.addUpdateListener(updateListener)
-        }
-        binding.lottieView.c()
+        binding.lottieView.removeAllUpdateListeners()
+        binding.lottieView.pauseAnimation()
     }
 
     override fun onResume() {
@@ -257,11 +255,11 @@ class RecommendGroupActivity : ComponentActivity2() {
     }
 
     fun startLoadingAnimation() {
-        binding.lottieView.g(0, 103)
+        binding.lottieView.setMinAndMaxFrame(0, 103)
         // A repeat count of 0 plays the range once.
         binding.lottieView.repeatCount = 0
-        binding.lottieView.loadingDrawable.animator.addUpdateListener(AnimatorUpdateDispatcher(this, 5))
-        binding.lottieView.f()
+        binding.lottieView.addAnimatorUpdateListener(AnimatorUpdateDispatcher(this, 5))
+        binding.lottieView.playAnimation()
     }
 
     fun loadBackground() {
@@ -285,9 +283,9 @@ class RecommendGroupActivity : ComponentActivity2() {
         }
 
         val url = AvatarModels.create(OutfitPicker.currentAvatar)
-        (com.bumptech.glide.c_2.c(this).h(this) as GlideRequestManager)
-            .load(url)
-            .U(RecommendImageListener(this, 0))
+        (Glide.with(this) as GlideRequestManager)
+            .loadAny(url)
+            .listener(RecommendImageListener(this, 0))
             .into(binding.coinIcon)
 
     }
@@ -296,9 +294,9 @@ class RecommendGroupActivity : ComponentActivity2() {
         // Once tags are loaded, further previews are ignored.
         if (tagsLoaded) return
         val url = AvatarModels.create(state)
-        (com.bumptech.glide.c_2.c(this).h(this) as GlideRequestManager)
-            .load(url)
-            .U(RecommendImageListener(this, 1))
+        (Glide.with(this) as GlideRequestManager)
+            .loadAny(url)
+            .listener(RecommendImageListener(this, 1))
             .into(binding.starIcon)
     }
 
@@ -326,9 +324,9 @@ class RecommendGroupActivity : ComponentActivity2() {
                     collectChanges(
                         HashMap(),
                         item,
-                        OutfitPicker.defaultAvatar,
-                        OutfitPicker.clothesRules,
-                        OutfitPicker.clothesCatalog
+                        OutfitPicker.defaultAvatar!!,
+                        OutfitPicker.clothesRules!!,
+                        OutfitPicker.clothesCatalog!!
                     )
                 }
             }
@@ -353,12 +351,12 @@ class RecommendGroupActivity : ComponentActivity2() {
             val id = background.id
             // Background id 1 uses the bundled drawable instead of a remote icon.
             val url = if (id == 1) R.drawable.bg_1 else AppHelpers.buildIconUrl(id, icon)
-            ((com.bumptech.glide.c_2.c(this).h(this) as GlideRequestManager).u()
+            ((Glide.with(this) as GlideRequestManager).asBitmap()
                 .load(url) as GlideRequestBuilder<Bitmap>)
                 .priority(Priority.IMMEDIATE)
                 .apply(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888))
-                .X(CenterCropTransform.DEFAULT)
-                .U(RecommendImageListener(this, 2))
+                .diskCacheStrategy(CenterCropTransform.DEFAULT)
+                .listener(RecommendImageListener(this, 2))
                 .into(binding.closeButton)
         }
         if (decorations != null) {
@@ -369,12 +367,12 @@ class RecommendGroupActivity : ComponentActivity2() {
                 if (id == -1) {
                     binding.backButton.setImageBitmap(null)
                 } else {
-                    ((com.bumptech.glide.c_2.c(this).h(this) as GlideRequestManager).u()
+                    ((Glide.with(this) as GlideRequestManager).asBitmap()
                         .load(AppHelpers.buildIconUrl(id, decorationIcon)) as GlideRequestBuilder<Bitmap>)
                         .priority(Priority.IMMEDIATE)
                         .apply(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888))
-                        .X(CenterCropTransform.DEFAULT)
-                        .U(RecommendImageListener(this, 3))
+                        .diskCacheStrategy(CenterCropTransform.DEFAULT)
+                        .listener(RecommendImageListener(this, 3))
                         .into(binding.backButton)
                 }
             }

@@ -131,7 +131,7 @@ class CoinEntryLayout : FrameLayout {
         }
         // A negative delay means nothing is posted.
         if (addVideoStrategy.getDelay() >= 0) {
-            postDelayed(TaskRunnable(this, 10), addVideoStrategy.getDelay())
+            postDelayed({ scheduleAdDisplay() }, addVideoStrategy.getDelay())
         }
     }
 

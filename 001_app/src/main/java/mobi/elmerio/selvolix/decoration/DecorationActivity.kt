@@ -41,6 +41,9 @@ class DecorationActivity : ImmersiveActivity(), DialogListener{
         }
     }
 
+    /** The close button's event (addedItemsLoader) leaves the screen like the back button. */
+    fun reloadData() = handleExit()
+
     override fun onClear() {
     }
 

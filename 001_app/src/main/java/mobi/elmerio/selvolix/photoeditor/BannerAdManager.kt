@@ -11,16 +11,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-import shared.modules.ads.api.AdChanceRecorder
+import app.core.ClothesHelper as AdChanceRecorder
 import shared.modules.ads.api.BannerAdLoader
-import shared.modules.ads.placement.AdPlacements
-import shared.modules.main.navigation.PageLauncher
+import app.ads4.AdConfigProvider as AdPlacements
+import app.avatar4.ScreenUtils as PageLauncher
 
 import mobi.elmerio.selvolix.R
-import mobi.elmerio.ads.core.bean.AdErrorCode
-import mobi.elmerio.ads.core.bean.AdPlacement
+import ads.model.AdError as AdErrorCode
+import ads.model.AdMeta as AdPlacement
 import mobi.elmerio.ads.core.bean.BannerAdListener
-import mobi.elmerio.ads.core.controller.AdManager
+import app.ads2.AdManager
 
 /**
  * Shows banner ads inside a container layout that holds a placeholder text, an ad frame, a close

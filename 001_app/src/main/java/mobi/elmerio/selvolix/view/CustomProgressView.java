@@ -45,6 +45,10 @@ public class CustomProgressView extends AppCompatImageView {
         }
     }
 
+    public void hide() {
+        stopLoading();
+    }
+
     public void stopLoading() {
         if (rotation != null) {
             rotation.cancel();

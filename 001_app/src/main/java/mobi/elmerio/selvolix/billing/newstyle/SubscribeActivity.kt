@@ -50,6 +50,9 @@ class SubscribeActivity : ComponentActivity2() {
 
     fun getSourceInfo(): SubscribeViewModel = viewModel
 
+    /** The page is on screen (resumed). */
+    val isPageVisible: Boolean get() = lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
+
     /** Leaving without a purchase: the caller gets RESULT_CANCELED. */
     fun handleClose() {
         setResult(RESULT_CANCELED)
@@ -59,6 +62,7 @@ class SubscribeActivity : ComponentActivity2() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_subscrbe)
         viewModel.origin = intent.getStringExtra("intent_extra_from") ?: ""
+        viewModel.splashState.value = viewModel.origin == "Splash"
         hasOpenedBefore = PreferenceUtils.getBoolean("subscription_sp", "hasOpenedBefore", false)
         PreferenceUtils.putBoolean("subscription_sp", "hasOpenedBefore", true)
 

@@ -25,9 +25,9 @@ import app.diy.sticker.ScreenObserver
 import app.photo.picker.EditorViewModel
 import app.photo.picker.PhotoAdapter
 import app.popup.PopupUtils
-import task.CallbackRunnable
+import app.sticker2.TagLoadTask as CallbackRunnable
 import app.avatar.render.AvatarUtils
-import utils.ThreadPools
+import app.avatar.render.EventBus as ThreadPools
 
 open class SystemPhotoActivity : ComponentActivity2() {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.dispatch.ActionLambda
 import app.databinding.RadioGroupBinding
-import language.BannerAdRegistry
+import app.language.LanguageSettings as BannerAdRegistry
 import app.language.LanguageEntryMatcher
 import app.language.LanguageRadioListener
 import mobi.elmerio.selvolix.R
@@ -35,3 +35,6 @@ class LanguageChooseActivity : ComponentActivity2() {
         ViewUtils.setThrottledClickListener(binding.ivBack, ActionLambda(this, 16))
     }
 }
+
+// The debug screen's languages by radio id.
+private val BannerAdRegistry.languages get() = languageMap

@@ -36,6 +36,9 @@ class SelectFaceSelvolixActivity : ComponentActivity2() {
     // True when this page was already shown once; otherwise the first-show events are logged
     var faceSelvolixShown = false
 
+    /** Whether a sticker was clicked on this screen (its first click is logged apart). */
+    var hasClickedSticker = false
+
     companion object {
         const val defaultIndex = 0
     }

@@ -60,6 +60,16 @@ class SelectSelvolixActivity : ComponentActivity2(),
         factoryProducer = { ViewModelProvider.AndroidViewModelFactory.getInstance(application) })
     private lateinit var bannerFragment: AvatarBannerFragment
 
+    /** The recommend banner as the banner runnable and the click actions name it. */
+    var recommendView: View?
+        get() = recommendAvatarView
+        set(value) { recommendAvatarView = value as ConstraintLayout }
+
+    val avatarBannerFragment get() = bannerFragment
+
+    /** Scrolling went idle: the visible items are reported. */
+    fun onScrollIdle() = trackVisibleItems()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(

@@ -137,6 +137,26 @@ public class PhotoEditSharePreviewActivity extends ComponentActivity2 {
 
   public boolean FeedbackChecked = false;
 
+  /** Whether the user agreed to send the photo as feedback: the saved photo is then uploaded. */
+  public boolean getShareEnabled() {
+    return FeedbackChecked;
+  }
+
+  /** The stored number of saved photos, under the name the save task reads and raises. */
+  public int getPhotoSaveNum() {
+    return saveNum;
+  }
+
+  public void setPhotoSaveNum(int value) {
+    saveNum = value;
+  }
+
+  /** The photo is saved: the progress dialog closes and the result actions show. */
+  public void onPhotoSaved() {
+    dismissLoadingDialog();
+    bottomLayout.setVisibility(View.VISIBLE);
+  }
+
   public void onFeedbackCheckBoxClick(View view) {
     // The dark icon means checked and the light icon means unchecked.
     FeedbackChecked = !FeedbackChecked;

@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewpager2.widget.ViewPager2
 
-import shared.modules.main.ViewIds
-import shared.modules.main.analytics.events.EventTracker
-import shared.modules.main.base.BaseActivity
+import mobi.elmerio.selvolix.R.id as ViewIds
+import app.issue.IssueBridge as EventTracker
+import app.ui2.ComponentActivity2 as BaseActivity
 import shared.modules.main.feature.picplus.BackToEditorClickListener
 import shared.modules.main.feature.picplus.OpenInstallPicplusLinkClickListener
 import shared.modules.main.feature.picplus.PicPlusGuideActivityPageChangeCallback

@@ -133,3 +133,5 @@ class ValidateChallengeSelectImageActivity : HiltActivityBaseValidate() {
         }
     }
 }
+
+private fun <T> androidx.lifecycle.MutableLiveData<T>.update(value: T) = setValue(value)

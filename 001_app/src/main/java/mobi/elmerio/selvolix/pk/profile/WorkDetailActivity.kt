@@ -15,10 +15,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.ViewModelLazy
 import com.google.android.material.tabs.TabLayout
 import app.ads.AdManager
-import adcache.AdAvailability
+import app.ads.AdManager as AdAvailability
 import app.ads4.AdConfigProvider
 import app.ui.adapter.TabPagerAdapter
 import app.avatar.listener.ChallengeViewModel
@@ -28,7 +29,7 @@ import app.core.DialogHelper
 import app.di.BaseApplication
 import app.avatar4.ScreenUtils
 import app.issue.IssueBridge
-import layout.LayoutChangeListener
+import layout.RunOnLayoutListener as LayoutChangeListener
 import app.adbanner.FunctionObserver
 import com.bumptech.glide.request.RequestOptions as CacheSignature
 import app.photoedit.CallbackAdapter
@@ -106,6 +107,7 @@ class WorkDetailActivity : WorkDetailBaseActivity() {
         bannerDetail = findViewById(R.id.challenge_card_pk_selvolix)
         ivBack = findViewById(R.id.iv_challenge_camera_back)
         loadingCover = findViewById(R.id.avatar_loading_cover)
+        initViews(this)
 
         workItem = intent.getParcelableExtra("work_item")
         // A passed work item takes priority and must carry a non-null worksId; without a work
@@ -171,7 +173,7 @@ class WorkDetailActivity : WorkDetailBaseActivity() {
 
     fun bindWorkItem(state: Int, worksUrl: String?, title: String?) {
         // Center-crop runs before the 10dp rounding so the corners are cut on the cropped bounds.
-        com.bumptech.glide.c_2.c(this).h(this).p(worksUrl).G_3(CacheSignature().transform(CenterCropTransform(), RoundedCornersTransform(ScreenUtils.dpToPx(10)))).r(R.drawable.ke).L(ivWork)
+        com.bumptech.glide.Glide.with(this).load(worksUrl).apply(CacheSignature().transform(CenterCropTransform(), RoundedCornersTransform(ScreenUtils.dpToPx(10)))).placeholder(R.drawable.ke).into(ivWork)
         tvRank.setText(DialogHelper.getLabelResId(state))
         val leftIconRes = DialogHelper.getIconResForType(state, true)
         // With no icon, the icon is hidden and the label gets equal 12dp margins on both sides.
@@ -289,6 +291,7 @@ class WorkDetailActivity : WorkDetailBaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        isPaused = false
         // The flag is cleared first so a later resume does not show the dialog again;
         // showResultDialog also clears pendingResult.
         if (shouldShowResultOnResume) {
@@ -297,14 +300,30 @@ class WorkDetailActivity : WorkDetailBaseActivity() {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        isPaused = true
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Binds the retry panel's views once a retry result arrives before they were set up. */
+        @JvmStatic
+        fun initViews(activity: WorkDetailActivity) {
+            activity.layout_retry = activity.findViewById(R.id.layout_retry)
+            activity.tv_retry_tips = activity.findViewById(R.id.tv_retry_tips)
+            activity.layout_btn = activity.findViewById(R.id.layout_btn)
+            activity.iv_loading = activity.findViewById(R.id.iv_loading)
+            activity.tv_btn = activity.findViewById(R.id.tv_btn)
+            activity.isReady = true
+        }
 
         @JvmStatic
         fun showRetryAdThenResult(activity: WorkDetailActivity) {
             // VIP users get neither the ad nor the pending result dialog from this path.
             if (CoinViewModel.getInstance().isVipActive) return
-            val placement = AdConfigProvider.getInterstitialAdPlacement().placement
+            val placement = AdConfigProvider.interstitialAdPlacement.placement
             val ready = AdAvailability.isAdReady(placement)
             AppUtils.reportDrataZa("App_Profile_Challenge_Retry_Interstitial", ready)
             // With no ad ready, a new ad is requested for next time and the result is shown
@@ -398,6 +417,21 @@ class WorkDetailActivity : WorkDetailBaseActivity() {
     fun shouldShowRetry(data: WorkDetailData) = canShowTestRetry(data)
     fun updateChallengeInfo(state: Int, worksUrl: String?, title: String?) = bindWorkItem(state, worksUrl, title)
     fun showResult(data: CommonResultData) = showResultDialog(data)
+    fun showRetryAdThenResult() = Companion.showRetryAdThenResult(this)
+    var retryPending: Boolean
+        get() = hasPendingRetry
+        set(value) { hasPendingRetry = value }
+    // A result is handled once shown: showResultDialog clears pendingResult.
+    val resultHandled: Boolean get() = pendingResult == null
+    var isPaused = false
+    var isReady = false
+
+    // The retry panel: its tip, the retry button with its loading indicator and label.
+    lateinit var layout_retry: ConstraintLayout
+    lateinit var tv_retry_tips: AppCompatTextView
+    lateinit var layout_btn: ConstraintLayout
+    lateinit var iv_loading: ContentLoadingProgressBar
+    lateinit var tv_btn: AppCompatTextView
 
     fun ellipsizeTitle(view: TextView, str: String): String {
         var text = str
@@ -415,7 +449,14 @@ class WorkDetailActivity : WorkDetailBaseActivity() {
             text = text.substring(0, text.length - 2)
             // Trailing spaces are trimmed before re-measuring so that the "..." does not follow a
             // blank.
-            ellipsizeTitle(view, StringUtils.trimTrailing(text, " "))
+            ellipsizeTitle(view, text.trimEnd(' '))
         } else text
     }
 }
+
+// The loading cover's members under the names this page uses.
+val AdapterLoadingView.timeoutHandler get() = handler
+val AdapterLoadingView.delayHandler get() = handler
+val AdapterLoadingView.delayRunnable get() = timeoutRunnable
+val AdapterLoadingView.errorView get() = retryView
+fun AdapterLoadingView.showRetryView() = disconnectProcess()

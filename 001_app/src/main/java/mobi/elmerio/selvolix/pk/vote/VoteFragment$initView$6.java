@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import mobi.elmerio.selvolix.pk.vote.VoteFragment;
+import app.vote.VoteFragment;
 
 /**
  * The banner starts only while the fragment is attached and not hidden. It stops on any stop while

@@ -138,6 +138,8 @@ data class VoteItemData(
     fun getVotes() = if (!swap) votesA else votesB
 
     fun getWorks() = if (!swap) worksA else worksB
+    val works: String? @JvmName("worksValue") get() = getWorks()
+    val opponentWorks: String? @JvmName("opponentWorksValue") get() = getOpponentWorks()
 
     fun getWorksUrl() = (if (!swap) worksUrlA else worksUrlB) ?: ""
 

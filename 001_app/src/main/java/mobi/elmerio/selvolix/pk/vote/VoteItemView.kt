@@ -5,7 +5,7 @@ import com.bumptech.glide.request.RequestOptions as CacheSignature
 import app.dispatch.LoadCallbackDispatcher
 import app.ui.recyclerfx.AnimatorUpdateDispatcher
 import app.vote.ChallengeDetailHolder
-import app.vote.LoadListener
+import app.util3.CrossProcessLock as LoadListener
 import app.vote.VoteItemAnimationTask
 import app.avatar4.ScreenUtils
 import app.util3.CrossProcessLock
@@ -27,7 +27,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.e
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -105,6 +104,9 @@ class VoteItemView : CardView {
         tv_user_name.visibility = View.GONE
     }
 
+    /** Marks this side as voted or not, keeping the percentage loadImage or bind gave it. */
+    fun setVoteResult(voteItem: Boolean) = setVoteResult(votePercent, larger, voteItem)
+
     fun setVoteResult(votePercent: Int, larger: Boolean, voteItem: Boolean) {
         this.voteItem = voteItem
         this.votePercent = votePercent
@@ -161,7 +163,7 @@ class VoteItemView : CardView {
             val data = (it as CrossProcessLock).primary as ChallengeDetailHolder
 
             data.dividerView.visibility = View.VISIBLE
-            data.progressView.d()
+            data.progressView.startLoading()
             data.retryIv.visibility = View.GONE
             data.leftMaskView.visibility = View.GONE
             data.rightMaskView.visibility = View.GONE
@@ -188,6 +190,8 @@ class VoteItemView : CardView {
         setVoteResult(votePercent, larger, false)
         iv_report.visibility = View.GONE
     }
+
+    val reportView: ImageView @JvmName("reportViewValue") get() = getReportView()
 
     fun getReportView(): ImageView {
         return iv_report
@@ -239,7 +243,7 @@ class VoteItemView : CardView {
         val alphaValueAnimator =
             ValueAnimator.ofFloat(0f, 1f).setDuration(ANIMATION_DURING).apply {
                 interpolator = PathInterpolator(0.25f, 0.1f, 0.25f, 0.1f)
-                addUpdateListener(e(1, this@VoteItemView, this))
+                addUpdateListener { tv_percent.alpha = it.animatedValue as Float; iv_photo_cover.alpha = (it.animatedValue as Float) / 2 }
             }
 
         // Portrait and name are revealed only for a non-empty userName. showContent shows them

@@ -45,7 +45,7 @@ class HandilyWorkVoteResultActivity : ImmersiveActivity() {
     override fun onCreate(bundle: Bundle?) {
         val isWin: Boolean
         super.onCreate(bundle)
-        binding = DataBindingUtil.setContentView<LottieLayoutBinding>(this, R.layout.item_latest_v_2)
+        binding = DataBindingUtil.setContentView<LottieLayoutBinding>(this, R.layout.activity_voting_result)
         // The flag is set before the issue query, so only the first result screen with IssueBridge
         // enabled runs that query in this process.
         if (!VotingConfig.realtimeEnabled && IssueBridge.enabled) {
@@ -121,3 +121,6 @@ class HandilyWorkVoteResultActivity : ImmersiveActivity() {
         ViewUtils.setThrottledClickListener(getBinding().tvBtn) { ActionLambda(this, 28)() }
     }
 }
+
+// The result screen's button: the binding's one text view not used above.
+private val LottieLayoutBinding.tvBtn get() = titleText

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.ads2.AdManager
 import app.ads2.AdsSdk
 import app.ads4.AdConfigProvider
-import app.adview.NativeAdLoader
+import app.ads.AdManager as NativeAdLoader
 import app.avatar.PoseEntry
 import app.avatar.listener.ChallengeViewModel
 import app.avatar4.ScreenUtils
@@ -21,10 +21,10 @@ import app.core.AppHelper
 import app.databinding.GridIconBinding
 import app.format.StringBuilderHelper
 import app.selrodex.GlideRequestManager
-import app.image.cache.CenterCropTransform
-import app.image.options.CacheSignature
-import app.image.transform.CropTransformation
-import app.image.transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as CenterCropTransform
+import com.bumptech.glide.request.RequestOptions as CacheSignature
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.issue.IssueBridge
 import app.ui.pk.PhotoEntryCallbacks
 import app.ui.pk.ViewModelFactoryProvider
@@ -39,7 +39,7 @@ import app.utils.TextFilterUtils
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.photoedit.data.WorkStateInfo
 import privacy.ui.PrivacyTextHelper
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide as c_2
 import com.google.firebase.messaging.z_2
 
 class WorkEditVotingActivity : VotingActivityBase() {
@@ -75,13 +75,30 @@ class WorkEditVotingActivity : VotingActivityBase() {
 
     fun getController(): PhotoEntryCallbacks { return controller }
 
+    // The names the work-edit actions and observer use for the members here.
+    val workUploader: PhotoEntryCallbacks get() = controller
+    val workStateInfo: WorkStateInfo get() = workState
+    val votingViewModel: ChallengeViewModel get() = getViewModel()
+    var isLoading: Boolean
+        get() = isBusy
+        set(value) { isBusy = value }
+    fun onWorkDone() = destroyAd()
+    fun onSubmitSuccess() = trackSubmitSuccess()
+    fun onSubmitFailed(errorCode: Int) = handleSubmitError(errorCode)
+    fun onWorkStateUpdated() = startWorkVotingActivity()
+    var submitting: Boolean
+        get() = isBusy
+        set(value) { isBusy = value }
+    fun hideLoading() = dismissLoadingDialog()
+    fun showProgress(enableAutoDismiss: Boolean) = showProgressDialog(enableAutoDismiss)
+
     /**
      * Releases the native ad only if onCreate showed it; nothing happens when AdsSdk has no config
      * or no unit is resolved.
      */
     fun destroyAd() {
         if (this.adShown) {
-            val adMeta = AdConfigProvider.getNativeAdPlacement().placement
+            val adMeta = AdConfigProvider.nativeAdPlacement.placement
             val config = AdsSdk.config
             val placement = if (config != null) config.resolveFallbackAdUnit(adMeta) else null
             if (placement != null) {
@@ -154,16 +171,16 @@ class WorkEditVotingActivity : VotingActivityBase() {
             return
         }
 
-        val kRequestManager = c_2.g(binding.iconFive) as GlideRequestManager
-        val forApplicationClass3 = kRequestManager.loadString(path)
-        val kOptions3 = forApplicationClass3.withDefaults()
+        val kRequestManager = c_2.with(binding.iconFive)
+        val forApplicationClass3 = kRequestManager.load(path)
+        val kOptions3 = forApplicationClass3.apply(CacheSignature())
         val centerCrop = CenterCropTransform.DEFAULT
-        val options7 = kOptions3.withStrategy(centerCrop)
+        val options7 = kOptions3.downsample(centerCrop)
         val kCacheSignature = CacheSignature()
         // The image is cropped, then given 10 dp rounded corners, on top of the center-crop
         // strategy.
-        val kOptions6 = kCacheSignature.transformAll(CropTransformation(), RoundedCornersTransform(ScreenUtils.dp(10)))
-        val options10 = options7.applyOptions(kOptions6)
+        val kOptions6 = kCacheSignature.transform(CropTransformation(), RoundedCornersTransform(ScreenUtils.dp(10)))
+        val options10 = options7.apply(kOptions6)
         val customTarget3 = options10.into(binding.iconFive)
     }
 
@@ -236,7 +253,7 @@ class WorkEditVotingActivity : VotingActivityBase() {
         getViewModel().canSubmitPose = canSubmitPose
 
         // binding is lateinit and assigned here, so nothing earlier in onCreate may read it.
-        val dataBinding: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.item_latest_v_4)
+        val dataBinding: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_work_edit_challenge)
         this.binding = dataBinding as GridIconBinding
 
         this.getController().trackShareShow()
@@ -270,7 +287,7 @@ class WorkEditVotingActivity : VotingActivityBase() {
             this.binding.iconTwo.setImageResource(2131231662)
         }
 
-        val placementConfig = AdConfigProvider.getNativeAdPlacement()
+        val placementConfig = AdConfigProvider.nativeAdPlacement
         val isReady = AdManager.isAdReady(placementConfig.placement)
         val isTablet = ScreenUtils.isTablet()
         // The ad needs a tablet, canBuyWithDiamonds and a ready ad together; adShown lets
@@ -313,3 +330,10 @@ class WorkEditVotingActivity : VotingActivityBase() {
         super.onSaveInstanceState(bundle)
     }
 }
+
+// The screen's views under the names used above; the binding gives them generic names (the one
+// free icon is the back arrow, the free labels are done, the enter button and the privacy note).
+private val GridIconBinding.ivBack get() = iconOne
+private val GridIconBinding.tvDone get() = labelOne
+private val GridIconBinding.tvEnterBtn get() = labelTwo
+private val GridIconBinding.tvPrivacyMessage get() = labelThree

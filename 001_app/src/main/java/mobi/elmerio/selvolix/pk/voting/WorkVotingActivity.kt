@@ -16,7 +16,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import app.avatar4.PortraitLoader
 import app.avatar4.ScreenUtils
-import cache.DiskCacheMode
+import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCacheMode
+import com.bumptech.glide.RequestBuilder
+import app.ui.pk.*
+import app.ui.util.ViewUtils as ClickUtils
 import app.avatar.listener.ChallengeViewModel
 import com.bumptech.glide.Glide
 import app.databinding.ItemEditorBinding
@@ -31,13 +34,13 @@ import app.ui.pk.BaseVotingActivity
 import app.ui.pk.NetErrorViewModel
 import app.ui.pk.VoteBarAnimator
 import app.ui.pk.VoteRound
-import pkvoting.VotingAction
+import app.ui.pk.WorkVotingFinisher as VotingAction
 import app.ui.pk.VotingConfig
 import app.ui.pk.VotingObserver
 import app.ui.pk.VotingStepRunnable
 import app.ui.pk.ViewModelFactoryProvider
 import app.prefs.PreferenceUtils
-import result.ResultRunnable
+import app.dispatch3.DispatchRunnable as ResultRunnable
 import app.ui.util.ViewUtils
 
 class WorkVotingActivity : BaseVotingActivity() {
@@ -343,4 +346,62 @@ class WorkVotingActivity : BaseVotingActivity() {
       }
     }
   }
+
+  // Members VotingStepRunnable, ViewAnimationListener (kind 15) and DispatchRunnable (kind 6) call.
+
+  /** The work is the local match entry ("match_cache"): its result is known without a fetch. */
+  val isMatchCache: Boolean
+    get() = isVirtualMatchFlag()
+
+  /** Fetch rounds step 1 has run; it stops after 4. */
+  var roundCount = 0
+  val roundDelayMs: Long
+    get() = fakeRevealDelay
+
+  /** One step-1 round: counts it and fetches the work detail again. */
+  fun playRound() {
+    roundCount++
+    fetchWorkDetail()
+  }
+
+  fun showVotePanel(isWin: Boolean) = showResult(isWin)
+
+  fun showNextVote() = playNextRound()
+
+  fun showMatchResult() = startVoteReveal()
+
+  fun playSteps(rounds: LinkedList<VoteRound>) = processPendingRounds(rounds)
+
+  var isMatchShown = false
+  var matchShowTime: Long
+    get() = startTime
+    set(value) {
+      startTime = value
+    }
+
+  /** The shuffle's two cross-fading images: the first fades out (its listener drives the shuffle), the second in. */
+  val noseImageAnimation get() = fadeOutAnimation
+  val mouthImageAnimation get() = fadeInAnimation
+
+  /** Card images still to show in the shuffle. */
+  val pendingImageIds = LinkedList<Int>()
+  val matchImageQueue get() = pendingImageIds
+  var useFirstImage = false
+
+  /** The shuffle ends once the work detail is there, the fetch rounds are spent, or a virtual match's wait is over. */
+  fun isShuffleFinished(): Boolean =
+    challengeViewModel.pkWorkCache.workDetail().value != null || roundCount >= 4 || VotingConfig.matchWaitOver
+
+  fun onShuffleFinished() {
+    VotingConfig.matchWaitOver = false
+    startVoteReveal()
+  }
+
+  /** The name the result is reported under: the work being voted on. */
+  fun sourceName(): String = workId
 }
+
+private fun ClickUtils.setThrottledClickListener(view: View, action: Function0<Any>) = setThrottledClickListener(view) { action() }
+private fun <T> RequestBuilder<T>.y(skipMemoryCache: Boolean) = skipMemoryCache(skipMemoryCache)
+private fun <T> RequestBuilder<T>.g(strategy: DiskCacheMode) = diskCacheStrategy(strategy)
+private fun <T> RequestBuilder<T>.c() = centerCrop()

@@ -76,6 +76,21 @@ class StickerListAdapter(@JvmField val viewModel: StickerListViewModel) :
         notifyDataSetChanged()
     }
 
+    /** A list from the page's LiveData, which may be missing (then the adapter is emptied). */
+    @JvmName("submitNullableItems")
+    fun submitItems(newItems: List<*>?) = submitItems(newItems.orEmpty().filterIsInstance<ItemModel>())
+
+    /** The avatar chosen on the page, under the name the page's observers use. */
+    fun updateSelection(info: ClothesSelectionState) = setAvatarInfo(info)
+
+    /** The search text the page last set; the rows are rebound when it changes. */
+    var filterText: String? = null
+
+    fun setFilter(text: String?) {
+        filterText = text
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

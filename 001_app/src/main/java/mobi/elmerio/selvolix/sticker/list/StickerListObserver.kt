@@ -32,6 +32,9 @@ import app.utils.TextFilterUtils
 import app.util7.ChallengeSelectionListener as AppToast
 import app.ui.util.ViewUtils
 
+/** The face sticker page's chosen avatar under the name the sticker list reads. */
+private val selvolix.select.FaceStickerViewModel.selectionLive get() = selectionLiveData
+
 /**
  * Routes every LiveData change for the fragment through one observer; kind picks the branch, and
  * value is cast unchecked to the type that branch expects, so a mismatched kind fails with

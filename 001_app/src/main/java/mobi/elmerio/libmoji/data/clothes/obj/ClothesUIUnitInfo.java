@@ -74,6 +74,15 @@ public final class ClothesUIUnitInfo implements Parcelable {
     }
 
     /** The unit's id, which callers also name its clothes id. */
+    /** The preview file name, under the name the vote pair uses. */
+    public String getFileName() {
+        return icon;
+    }
+
+    public void setFileName(String fileName) {
+        icon = fileName;
+    }
+
     public String getId() {
         return unitID;
     }

@@ -35,6 +35,8 @@ public final class StickerItemInfo implements Parcelable {
     public long releaseTime;
     /** Set on stickers listed for the avatar's face (not parcelled). */
     public boolean isFaceSticker;
+    /** Set when the sticker is built for an avatar and needs its head info (not parcelled). */
+    public boolean needHeadInfo;
     /** Group name the sticker is listed under (not parcelled). */
     public String tag = "";
     /** Background colour of the exported image (not parcelled). */

@@ -6,7 +6,8 @@ import ads.AdPools
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import sheet.UnnamedAvatarSheetFragment
+import app.gallery2.GalleryFragment as UnnamedAvatarSheetFragment
+import app.gallery2.getNativeAdPlacement
 
 class UnnamedAvatarSheetFragmentInitAdView1(val fragment: UnnamedAvatarSheetFragment) : LifecycleObserver {
     // Releases the cached ad of the native placement when the fragment is destroyed

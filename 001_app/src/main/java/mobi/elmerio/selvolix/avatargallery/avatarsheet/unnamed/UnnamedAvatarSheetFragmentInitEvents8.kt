@@ -3,7 +3,7 @@ package mobi.elmerio.selvolix.avatargallery.avatarsheet.unnamed
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import sheet.UnnamedAvatarSheetFragment
+import app.gallery2.GalleryFragment as UnnamedAvatarSheetFragment
 
 class UnnamedAvatarSheetFragmentInitEvents8(val fragment: UnnamedAvatarSheetFragment) : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

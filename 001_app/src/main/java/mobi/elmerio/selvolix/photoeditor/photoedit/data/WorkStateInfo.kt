@@ -24,6 +24,16 @@ data class WorkStateInfo(
      */
     constructor() : this( "", "",false, false, false, false, false,  false)
 
+    // The names the work-edit actions use: the submitted picture, and whether it was submitted
+    // (uploaded).
+    var imageUrl: String
+        get() = submitPath
+        set(value) { submitPath = value }
+    var isSubmitted: Boolean
+        get() = submitted
+        set(value) { submitted = value }
+    val isUploaded: Boolean get() = submitted
+
     /** Set after the first save of this screen, so later saves update the same work. */
     @IgnoredOnParcel
     var hasSaved = false

@@ -11,6 +11,11 @@ data class ChallengeRankItemData constructor(@field:SerializedName("works_id") v
              @field:SerializedName("user_name") val userName: String?,
              @field:SerializedName("portrait_url") val portraitUrl: String?): Parcelable {
 
+    // The names the rank list uses: the work's image, the user's name and picture.
+    val imageKey: String? get() = workUrl
+    val name: String? get() = userName
+    val countryIconUrl: String? get() = portraitUrl
+
     override fun describeContents() = 0
 
     /**

@@ -16,6 +16,11 @@ class ChallengeRewardRoundData(
      */
     var label: String = ""
 
+    // The names the reward list uses.
+    val title: String get() = label
+    val scoreReward: Int get() = coins
+    val vipReward: Int get() = vip
+
     /**
      * The order is coins, vip, then a flag (0 null, 1 present) and, if present, the size and each
      * item. An empty list writes 1 then 0, which keeps it distinct from null.

@@ -21,6 +21,13 @@ data class ChallengeRuleData(
      */
     val effectiveBgRule get() = newBgRule ?: bgRule
 
+    // The names the confirm dialog's check uses: the avatar-count rule (">N" or "N") with its
+    // description, and the sticker tags with theirs.
+    val levelRule: String? get() = avatarRule
+    val description: String? get() = avatarRuleDesc
+    val requiredTags: ArrayList<String>? get() = stickerRule
+    val extraDescription: String? get() = stickerRuleDesc
+
     /**
      * The order is the bg, avatar and sticker descriptions, then all of others. A null entry is
      * skipped, and the result is empty when every source is null.

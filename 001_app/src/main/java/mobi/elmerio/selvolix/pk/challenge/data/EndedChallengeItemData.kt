@@ -19,6 +19,8 @@ class EndedChallengeItemData(
      * endTime is written before startTime, and a reader must follow this order rather than the
      * constructor order.
      */
+    val challengeName: String? get() = title
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(competitionId)
         parcel.writeString(description)

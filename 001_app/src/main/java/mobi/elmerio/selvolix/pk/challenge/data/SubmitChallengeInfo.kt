@@ -13,6 +13,7 @@ data class SubmitChallengeInfo(
         var localPath: String?,
         val forbid: Boolean
 ) : Parcelable {
+    val imageUrl: String? get() = url
 
     override fun describeContents(): Int {
         return 0

@@ -58,6 +58,7 @@ data class WorkDetailData(
 
     // The names WorkDetailCallback reads these fields by.
     fun workImage() = worksUrl
+    fun imageUrl() = worksUrl
     fun competitionId() = belong
     fun battles() = battleList
     fun state() = state

@@ -26,6 +26,15 @@ data class WorkItemData(
         val rank: Int
 
 ) : Parcelable {
+    /** The author's user id, when the server sends it (not carried in the parcel). */
+    @JsonName("user_id")
+    var userId: String? = null
+
+    // The names the work lists use: the work's image and its id.
+    val imageUrl: String? get() = worksUrl
+    fun workId() = worksId
+    val workId: String? get() = worksId
+
     override fun describeContents(): Int {
         return 0
     }

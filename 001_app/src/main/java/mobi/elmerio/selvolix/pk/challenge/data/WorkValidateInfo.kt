@@ -5,6 +5,10 @@ import android.os.Parcelable
 import app.parcel.MultiTypeParcelCreator
 
 data class WorkValidateInfo(val tags: String, val avatars: Int) : Parcelable{
+    // The names the confirm dialog's check uses: the work's avatar count and its tags.
+    val level: Int get() = avatars
+    val tag: String get() = tags
+
     override fun describeContents(): Int {
         return 0
     }

@@ -1,0 +1,6 @@
+package adlisten
+
+/** Told when an ad request has loaded its ad. */
+interface AdLoadListener {
+    fun onAdLoaded()
+}

@@ -1,0 +1,6 @@
+package ads
+
+/** Told when a preloaded ad has finished loading. */
+interface AdLoadListener {
+    fun onAdLoaded()
+}

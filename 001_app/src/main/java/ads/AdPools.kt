@@ -1,0 +1,15 @@
+package ads
+
+import ads.model.AdMeta
+import app.ads4.AdConfigProvider
+
+/**
+ * The pool of configured ad placements, looked up by placement name (the gallery sheet releases
+ * its native ad through it).
+ */
+object AdPools {
+    val pool: AdPools? get() = this
+
+    fun findAd(placement: String): AdMeta? =
+        AdConfigProvider.adPlacementList.firstOrNull { it.placement == placement }
+}

@@ -1,0 +1,8 @@
+package ads.model
+
+/** An ad listener whose subclasses react to an ad being displayed (onAdDisplayed) and closed. */
+abstract class AdEventHandler : AdListener {
+    open fun onAdDisplayed(adMeta: AdMeta) {}
+
+    override fun onAdShown(adMeta: AdMeta) = onAdDisplayed(adMeta)
+}

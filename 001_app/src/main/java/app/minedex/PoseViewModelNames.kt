@@ -1,0 +1,42 @@
+package app.minedex
+
+import androidx.lifecycle.viewModelScope
+import mobi.elmerio.selvolix.avatarshare.MineDexActivity
+
+// The pose share screen's helpers reach its model through the activity's lazy holder.
+
+val Lazy<ValidateViewModel>.viewModelScope get() = value.viewModelScope
+
+val Lazy<ValidateViewModel>.readyState get() = value.readyState
+
+val Lazy<ValidateViewModel>.currentPose get() = value.currentPose
+
+fun Lazy<ValidateViewModel>.setEdited(edited: Boolean) = value.setEdited(edited)
+
+/** Read as a holder whose value is the flag's live data. */
+val Lazy<ValidateViewModel>.loadFinishedLiveData get() = lazyOf(value.loadFinishedLiveData)
+
+// The helpers' names for the activity's views and steps.
+
+/** The avatar image that scales in and out with the pose sheet. */
+val MineDexActivity.scalingImageView get() = avatarImage
+
+/** The collapsed avatar button over the sheet. */
+val MineDexActivity.panelImageView get() = challengeIcon
+
+val MineDexActivity.avatarPanel get() = poseContainer
+
+val MineDexActivity.avatarRecyclerView get() = poseList
+
+var MineDexActivity.isAnimating: Boolean
+    get() = animationStarted
+    set(value) { animationStarted = value }
+
+val MineDexActivity.shareTempPath get() = getShareTempPath()
+
+val MineDexActivity.poseSuffix get() = getPoseSuffix()
+
+fun MineDexActivity.animateBottomSheet(show: Boolean) = MineDexActivity.animateBottomSheet(this, show)
+
+/** Saves the composed pose picture (to the gallery too, by the save task). */
+fun MineDexActivity.saveToGallery() = savePose()

@@ -1,0 +1,65 @@
+package app.minedex;
+
+import android.graphics.Bitmap;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import app.clothes2.ClothesSelectionState;
+import java.io.File;
+import java.util.List;
+
+/**
+ * The pose share screen's model (MineDexActivity): the avatar shown and the avatar list, the pose
+ * image state, and, for the challenge submit sheet of the same activity, the check that the saved
+ * pose image exists.
+ */
+public class ValidateViewModel extends ViewModel {
+    private final MutableLiveData<ClothesSelectionState> avatarInfo = new MutableLiveData<>();
+    private final MutableLiveData<List<ClothesSelectionState>> avatarList = new MutableLiveData<>();
+    private final MutableLiveData<Bitmap> avatarBitmapData = new MutableLiveData<>();
+    private final MutableLiveData<String> likeState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> readyState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loadFinishedLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Object> currentPose = new MutableLiveData<>();
+    private final MutableLiveData<String> imagePathLive = new MutableLiveData<>();
+    private final MediatorLiveData<Boolean> validateResultLive = new MediatorLiveData<>();
+    private boolean edited;
+
+    public ValidateViewModel() {
+        // The result is true once the image at the handed path exists.
+        validateResultLive.addSource(imagePathLive, path -> validateResultLive.setValue(path != null && new File(path).exists()));
+    }
+
+    public MutableLiveData<ClothesSelectionState> getAvatarInfo() { return avatarInfo; }
+
+    public MutableLiveData<List<ClothesSelectionState>> getAvatarList() { return avatarList; }
+
+    public MutableLiveData<List<ClothesSelectionState>> avatarListLiveData() { return avatarList; }
+
+    /** The avatar list as the screen observes it. */
+    public LiveData<List<ClothesSelectionState>> getEvents() { return avatarList; }
+
+    public MutableLiveData<Bitmap> getAvatarBitmapData() { return avatarBitmapData; }
+
+    public MutableLiveData<String> getLikeState() { return likeState; }
+
+    public MutableLiveData<Boolean> getReadyState() { return readyState; }
+
+    public MutableLiveData<Boolean> getLoading() { return loading; }
+
+    public void setLoading(boolean value) { loading.setValue(value); }
+
+    public MutableLiveData<Boolean> getLoadFinishedLiveData() { return loadFinishedLiveData; }
+
+    public MutableLiveData<Object> getCurrentPose() { return currentPose; }
+
+    public boolean isEdited() { return edited; }
+
+    public void setEdited(boolean value) { edited = value; }
+
+    public MutableLiveData<String> getImagePathLive() { return imagePathLive; }
+
+    public LiveData<Boolean> getValidateResultLive() { return validateResultLive; }
+}

@@ -1,0 +1,6 @@
+package completion
+
+/** Told that a piece of work has completed. */
+interface CompletionListener {
+    fun onComplete()
+}

@@ -1,0 +1,6 @@
+package crashhook
+
+/** Told just before a crash report is sent. */
+interface SendingHook {
+    fun onSending()
+}

@@ -1,0 +1,4 @@
+package itemclick
+
+/** Told which list item was tapped. */
+typealias ItemListener = listener.ItemListener<Any?>

@@ -1,0 +1,4 @@
+package listeners
+
+/** Told after each edit-history change: (undo possible, redo possible). */
+typealias UndoRedoListener = (Boolean, Boolean) -> Unit

@@ -1,0 +1,6 @@
+package loading
+
+/** Told once an image or other resource has loaded. */
+interface LoadListener {
+    fun onLoaded()
+}

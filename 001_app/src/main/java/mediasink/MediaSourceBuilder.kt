@@ -1,0 +1,4 @@
+package mediasink
+
+/** The output of an export: the file the encoded video is written to. */
+class MediaSourceBuilder(val outputPath: String)

@@ -1,0 +1,4 @@
+package providers
+
+/** Supplies an instance on each get(). */
+typealias InstanceProvider = javax.inject.Provider<Any?>

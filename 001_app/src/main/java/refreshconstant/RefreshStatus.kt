@@ -1,0 +1,4 @@
+package refreshconstant
+
+// SmartRefreshLayout's refresh/load state enum (None, LoadFinish, ...)
+typealias RefreshStatus = com.scwang.smart.refresh.layout.constant.RefreshState

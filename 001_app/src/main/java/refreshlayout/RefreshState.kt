@@ -1,0 +1,4 @@
+package refreshlayout
+
+/** The finishLoadMore step as anim.ui.AnimatorEndListener (kind 11) imports it. */
+typealias RefreshState = refreshstate.RefreshState

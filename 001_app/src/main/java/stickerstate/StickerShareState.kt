@@ -1,0 +1,7 @@
+package stickerstate
+
+import app.clothes2.ClothesSelectionState
+import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
+
+/** One sticker rendered with one avatar: the pair the share card's image, cache and download are keyed on. */
+class StickerShareState(@JvmField val avatarInfo: ClothesSelectionState, @JvmField val stickerInfo: StickerItemInfo)
