@@ -196,3 +196,6 @@ class RequestTracker : ItemSaver {
         }
     }
 }
+
+// AvatarRepository's selected avatar is a static lookup; onDismiss reads it through the instance
+private fun AvatarRepository.getSelectedAvatar() = AvatarRepository.getSelectedAvatar()

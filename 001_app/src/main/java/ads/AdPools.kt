@@ -10,6 +10,9 @@ import app.ads4.AdConfigProvider
 object AdPools {
     val pool: AdPools? get() = this
 
+    /** The same pool under the name the pose screen uses. */
+    val loader: AdPools? get() = this
+
     fun findAd(placement: String): AdMeta? =
         AdConfigProvider.adPlacementList.firstOrNull { it.placement == placement }
 }

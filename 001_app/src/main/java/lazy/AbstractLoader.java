@@ -13,8 +13,26 @@ public abstract class AbstractLoader {
 
     public abstract Object create();
 
+    /** getValue under the name the renderer reads config loaders by. */
+    public final Object getData() {
+        return getValue();
+    }
+
     /** whenReady under the name the avatar loaders are called by. */
     public final void load(ResultListener listener) {
+        whenReady(listener);
+    }
+
+    /** whenReady under the names the config holder's callers use. */
+    public final void fetch(ResultListener listener) {
+        whenReady(listener);
+    }
+
+    public final void provide(ResultListener listener) {
+        whenReady(listener);
+    }
+
+    public final void create(ResultListener listener) {
         whenReady(listener);
     }
 

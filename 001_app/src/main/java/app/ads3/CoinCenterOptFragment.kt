@@ -58,6 +58,10 @@ import app.ads3.CoinCenterCallback as CoinCenterOptHandler
 import app.ui.util.ViewUtils
 import app.avatar4.EventObserver
 
+/** The coin entry of the toolbar follows this fragment's coins. */
+private fun mobi.elmerio.selvolix.coinanim.CoinEntryLayout.setFragment(fragment: androidx.fragment.app.Fragment) =
+    bindToFragment(fragment)
+
 /**
  * Coin center screen that picks one of several reward banners from a remote experiment value,
  * lists subscription offers and coin tasks, and receives task results through onResult.

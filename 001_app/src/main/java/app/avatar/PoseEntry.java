@@ -13,7 +13,7 @@ import mobi.elmerio.selvolix.R;
  * the coin container and tvCommonCoin shows the balance. As a holder it carries a kind, a target
  * and a payload that the callbacks built with it unpack.
  */
-public final class PoseEntry implements ViewBinding {
+public final class PoseEntry implements ViewBinding, app.avatar5.Refreshable {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -49,5 +49,14 @@ public final class PoseEntry implements ViewBinding {
     @Override
     public View getRoot() {
         return coinContainer;
+    }
+
+    /**
+     * Kind 5 (the avatar banner's purchase dialog): an avatar was bought, so the banner reloads its
+     * avatars.
+     */
+    @Override
+    public void refresh() {
+        ((mobi.elmerio.selvolix.avatargallery.avatarbanner.AvatarBannerFragment) target).getAvatarViewModel().updateImages();
     }
 }

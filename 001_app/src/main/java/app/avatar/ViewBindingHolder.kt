@@ -16,7 +16,7 @@ import confirm.ConfirmListener
 import decoder.DecodeListener
 import dialogs.ConfirmDialog
 import app.core.DialogHelper
-import editor.AvatarEditorHelper
+import app.avatareditor.AvatarEditorHelper
 import java.io.IOException
 import json.JsonEscapes
 import loadoptions.ResizeOptions

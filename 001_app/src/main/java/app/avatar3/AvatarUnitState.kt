@@ -27,6 +27,9 @@ class AvatarUnitState(
     val unitOffsetY: Float = (unitData.getOffsetY() * scaleFactor)
     val unitPadding: Float = (unitData.getPadding() * scaleFactor)
     val unitScale: Float = unitData.getScale()
+    /** The part's centre on the canvas: its scaled offsets. */
+    val positionX: Float get() = unitOffsetX
+    val positionY: Float get() = unitOffsetY
 
     val itemInfo: UnitInfo? = if (avatarItem == null) {
         null

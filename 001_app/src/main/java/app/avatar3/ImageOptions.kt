@@ -38,6 +38,9 @@ class ImageOptions {
     /** The canvas width in pixels, as the renderer reads it. */
     val canvasWidth: Int get() = width
 
+    /** The zoom scale a render uses. */
+    val aspectRatio: Float get() = scale
+
     /** The canvas height in pixels, as the renderer reads it. */
     val canvasHeight: Int get() = height
 

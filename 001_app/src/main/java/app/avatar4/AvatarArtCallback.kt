@@ -5,9 +5,9 @@ import app.avatar.render.AvatarUtils
 import app.avatar3.AvatarOptions
 import app.bundle.PartsBundle
 import app.clothes2.ClothesSelectionState
-import app.home.nav.MainTabController
+import app.coin.ui.CoinPresenter as MainTabController
 import app.model2.AdConfig
-import app.sticker.source.ReferenceCallback
+import app.avatar2.AvatarFormat as ReferenceCallback
 import app.templates.TemplateLoader
 import lazy.ResultListener
 
@@ -42,7 +42,7 @@ internal class AvatarArtCallback : ResultListener {
         // The argument 20 is passed as it stands.
         val spec = MainTabController(20)
         spec.layers = list
-        spec.parts = parts
+        spec.binding = parts
         val ctx = AvatarOptions()
         // The render size and scale come from the values this callback was built with.
         ctx.configure(scale, width, height)

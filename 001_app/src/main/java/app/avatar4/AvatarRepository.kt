@@ -4,6 +4,8 @@ import app.clothes.data.ClothesIndex
 import app.privario.EditorViewHolder
 import app.sources.AvatarSources
 import app.store.AvatarStore
+import app.privario.StickerListResult
+import app.avatar4.MediaType2 as ShareMediaType
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,6 +30,16 @@ object AvatarRepository {
         // The save runs in the caller's scope, so cancelling that scope also cancels the copy.
         scope.launch { saveMedia(srcFilePath, dstFileName, ShareMediaType.PHOTO, onSuccess, onFailure) }
     }
+
+    /** Copies the file into shared media storage (MediaSaveLauncher), then runs one of the callbacks. */
+    private suspend fun saveMedia(src: String, dst: String, type: ShareMediaType, onSuccess: () -> Unit, onFailure: () -> Unit) =
+        MediaSaveLauncher(src, dst, type, onSuccess, onFailure).launch()
+
+    /** The sticker config (StickerDataLoader), loaded on the calling thread. */
+    private fun loadStickerList(): StickerListResult = StickerDataLoader().load()
+
+    /** One random sticker that is not free (StickerFinder); null when there is none. */
+    private fun renderStickerList(stickers: StickerListResult) = StickerFinder(stickers).find()
 
     suspend fun generateAvatar(): Any? {
         val stickers = withContext(Dispatchers.IO) { loadStickerList() }

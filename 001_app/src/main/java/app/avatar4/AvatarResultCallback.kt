@@ -1,10 +1,10 @@
 package app.avatar4
 
 import app.clothes2.ClothesSelectionState
-import app.home.nav.MainTabController
+import app.coin.ui.CoinPresenter as MainTabController
 import app.privario.EditorViewHolder
 import app.sources.AvatarSources
-import app.sticker.source.ReferenceCallback
+import app.avatar2.AvatarFormat as ReferenceCallback
 import app.store.AvatarStore
 import lazy.ResultListener
 

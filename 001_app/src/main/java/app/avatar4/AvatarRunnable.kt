@@ -1,7 +1,7 @@
 package app.avatar4
 
 import app.clothes2.ClothesSelectionState
-import app.home.nav.MainTabController
+import app.coin.ui.CoinPresenter as MainTabController
 import app.layers.LayerSource
 import app.privario.EditorViewHolder
 import app.sources.AvatarSources

@@ -1,11 +1,11 @@
 package app.avatar4
 
 import app.clothes2.ClothesSelectionState
-import app.home.nav.MainTabController
+import app.coin.ui.CoinPresenter as MainTabController
 import app.model2.AdConfig
 import app.parts.PartsSource
 import app.privario.EditorViewHolder
-import app.sticker.source.ReferenceCallback
+import app.avatar2.AvatarFormat as ReferenceCallback
 import lazy.ResultListener
 
 internal class AvatarSuccessCallback : ResultListener {

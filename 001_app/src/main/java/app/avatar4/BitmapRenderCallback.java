@@ -39,7 +39,7 @@ public final class BitmapRenderCallback implements Callback2 {
     public final void onFrameRendered(int frameIndex) {
         CoinPresenter renderer = new CoinPresenter(20);
         renderer.layerGroups = layers;
-        renderer.renderOptions = options;
+        renderer.binding = options;
         ImageOptions imageOptions = new ImageOptions();
         imageOptions.configure(scale, width, height);
         PaintFlagsDrawFilter filter = AvatarRenderer.drawFilter;

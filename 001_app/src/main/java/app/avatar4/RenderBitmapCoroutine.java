@@ -55,7 +55,7 @@ public final class RenderBitmapCoroutine extends SuspendLambda implements Functi
         // The layers list is assigned by reference, so changes made to it before rendering are
         // seen here.
         renderer.layerGroups = layers;
-        renderer.renderOptions = options;
+        renderer.binding = options;
         ImageOptions imageOptions = new ImageOptions();
         imageOptions.configure(scale, width, height);
         PaintFlagsDrawFilter filter = AvatarRenderer.drawFilter;

@@ -36,6 +36,12 @@ public final class ResumeCallback implements ResultListener {
         this.continuation = continuation;
     }
 
+    /** The form the suspendCoroutine callers use. */
+    public ResumeCallback(Continuation continuation, int intVal) {
+        this.intVal = intVal;
+        this.continuation = continuation;
+    }
+
     @Override
     public final void onSuccess(Object result) {
         // A result of the wrong type throws ClassCastException here, so the continuation is never

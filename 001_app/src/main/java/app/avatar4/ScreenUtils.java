@@ -122,6 +122,11 @@ public final class ScreenUtils {
         return getScreenHeight();
     }
 
+    /** The real screen height, system bars included, as the game lays out its full-screen pages. */
+    public static int getFullScreenHeight() {
+        return app.avatar.render.AvatarUtils.getScreenRealHeight();
+    }
+
     /** The screen width, read when this class is first used. */
     public static int screenWidth = getScreenWidth();
     /** The screen height, read when this class is first used. */

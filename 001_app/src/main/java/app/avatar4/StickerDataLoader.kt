@@ -1,5 +1,6 @@
 package app.avatar4
 
+import app.privario.StickerListResult
 import app.privario.EditorViewHolder
 
 internal class StickerDataLoader {

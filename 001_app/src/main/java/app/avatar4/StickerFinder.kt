@@ -1,5 +1,6 @@
 package app.avatar4
 
+import app.privario.StickerListResult
 import app.coin.price.CoinViewModel
 import app.coin.price.PriceUtils
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo

@@ -13,6 +13,10 @@ object AvatarPurchases {
     private val purchaseStore = MutableLiveData<String?>()
     val purchaseLive: LiveData<String?> get() = purchaseStore
 
+    /** Tells purchaseLive observers that a purchase flag changed, without naming the avatar. */
+    @JvmStatic
+    fun notifyChanged() = purchaseStore.postValue(null)
+
     /** Drops the purchase flag of a deleted avatar, so its uuid no longer counts as owned. */
     @JvmStatic
     fun removePurchase(uuid: String) {

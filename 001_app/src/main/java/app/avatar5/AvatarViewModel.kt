@@ -24,7 +24,7 @@ class AvatarViewModel : ViewModel() {
     val avatars get() = avatarsSource as LiveData<Event<ArrayList<AvatarGalleryBaseInfo>>>
 
     val buyPromptSource = MutableLiveData<Event<Unit>>()
-    val buyPrompt get() = buyPromptSource as LiveData<Event<Unit>>
+    val buyPrompt get() = buyPromptSource
 
     val lockedSource = MutableLiveData<Event<Unit>>()
     val locked get() = lockedSource as LiveData<Event<Unit>>
@@ -82,6 +82,9 @@ class AvatarViewModel : ViewModel() {
     val rawAvatars = MutableLiveData<List<AvatarGalleryBaseInfo>>()
 
     val purchaseCount = MutableLiveData<Boolean>()
+
+    /** Posted when a save starts after a rename dialog closes. */
+    val saveStartedEvent = app.ui2.EventLiveData()
 
     val pendingSelection = rawAvatars.map { list -> list.firstOrNull { it.isMainAvatar } }
 
@@ -282,9 +285,24 @@ class AvatarViewModel : ViewModel() {
         actionState.value = AvatarAction.NONE
     }
 
+    // The names the avatar screens' result listeners (CallbackAdapter) use: the uuid being
+    // deleted, the action stream, a new avatar (from "CREATE_AVATAR_FROM") and a new selection.
+    var deletedUuid: String? by ::deletingUuid
+    val avatarEvent: MutableLiveData<GalleryEvent> get() = actionState
+    fun onAvatarCreated(bundle: Bundle?) {
+        actionState.value = CreateAvatarGallery(bundle?.getString("CREATE_AVATAR_FROM") ?: "")
+    }
+    fun onSelectedAvatarChanged() = updateImages()
+
     /** Rebuilds the rows after an avatar was edited, created, deleted, selected or bought. */
     fun updateImages() {
         actionState.value = AvatarAction.UPDATE
+    }
+
+    /** Makes [info] the current avatar (stored as the selected one) and rebuilds the rows. */
+    fun updateAvatar(info: app.clothes2.ClothesSelectionState) {
+        EditorViewHolder.getInstance().updateAvatarInfo(info)
+        updateImages()
     }
 
     fun handleAction(data: MediatorLiveData<List<AvatarGalleryDataInfo>>, action: GalleryEvent?) {
@@ -421,6 +439,9 @@ class AvatarViewModel : ViewModel() {
             }
         }
     }
+
+    /** The companion's deleteAvatar, as the avatar banner calls it on its view model. */
+    fun deleteAvatar(info: AvatarGalleryDataInfo) = Companion.deleteAvatar(info)
 
     companion object {
 

@@ -1,7 +1,7 @@
 package app.avatar8
 
 import app.config.loader.ConfigFactory
-import app.home.nav.MainTabController
+import app.avatar.assets.UiDelegateHolder as MainTabController
 import android.content.Context
 import app.privario.AvatarLoadListener
 import app.privario.EditorViewHolder

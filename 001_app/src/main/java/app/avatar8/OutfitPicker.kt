@@ -39,6 +39,9 @@ object OutfitPicker {
     var clothesCatalog: ClothesCategoryIndex? = null
     var featureRepository: ClothesListResult? = null
     var currentAvatar: ClothesSelectionState? = null
+    /** The gender set (isAlternate) and the selection of the last feature load (ClothesLoadCallback). */
+    var isAlternate = false
+    var avatarSelection: ClothesSelectionState? = null
 
     var defaultAvatar: ClothesSelectionState? = null
     var clothesRules: ClothesIndex? = null

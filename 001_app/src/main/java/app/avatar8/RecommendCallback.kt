@@ -17,7 +17,6 @@ import app.rewardvideo.RewardVideoViewModel
 import app.tasks.TaskCenterManager
 import app.feature.FeatureCellInfo
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
-import ownerproviders.OwnerFragmentProvider
 import storeowners.StoreOwnerProvider
 
 /**

@@ -4,6 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
 import mobi.elmerio.selvolix.clothesrecommend.RecommendGroupActivity
+import mobi.elmerio.selvolix.clothesrecommend.loadFail
+import mobi.elmerio.selvolix.clothesrecommend.loadingLayout
+import mobi.elmerio.selvolix.clothesrecommend.loadingAnimation
 import app.ui.util.ViewUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

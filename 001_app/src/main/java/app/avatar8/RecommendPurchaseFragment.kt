@@ -22,7 +22,6 @@ import app.sticker.CoinPackType
 import app.ui2.BaseBindingFragment
 import app.clothes.ClothesItem
 import app.ads.nativead.AdLoader
-import ownerproviders.OwnerFragmentProvider
 import storeowners.StoreOwnerProvider
 import app.ui.util.ViewUtils
 

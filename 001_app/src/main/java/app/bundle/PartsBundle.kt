@@ -1,4 +1,4 @@
 package app.bundle
 
-/** The unit parts of one avatar, in draw order, as the renderer reads them (AvatarUnitState). */
-typealias PartsBundle = List<*>
+/** The clothes list of an avatar's art style, as the renderer reads it (render request binding). */
+typealias PartsBundle = app.clothes.ClothesListResult

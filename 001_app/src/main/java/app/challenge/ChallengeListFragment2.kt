@@ -14,12 +14,13 @@ import app.avatar.listener.ChallengeViewModel
 import app.avatar.listener.fetchWorks
 import app.avatar4.ScreenUtils
 import app.challenge.adapter.WorkItemAdapter
-import app.core.ItemActionListener
+import app.challenge.ChallengeWorksObserver as ItemActionListener
 import app.photoedit.ActionDispatcher
 import callbacks.FragmentCallback
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
+import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
 
 class ChallengeListFragment2 : HiltFragmentBase() {
 
@@ -80,5 +81,16 @@ class ChallengeListFragment2 : HiltFragmentBase() {
 
         this.adapter.onItemClick = ActionDispatcher(this, 1)
         this.adapter.cropTransform = FragmentCallback(this, 12)
+    }
+
+    /** The fetched works replace the list; none shows the empty view. The loading view goes away. */
+    fun showWorks(works: ArrayList<WorkItemData>?) {
+        lottieView.visibility = View.GONE
+        val empty = works.isNullOrEmpty()
+        layoutEmpty.visibility = if (empty) View.VISIBLE else View.GONE
+        rvList.visibility = if (empty) View.GONE else View.VISIBLE
+        adapter.items.clear()
+        if (works != null) adapter.items.addAll(works)
+        adapter.notifyDataSetChanged()
     }
 }

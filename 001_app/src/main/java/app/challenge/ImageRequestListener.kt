@@ -115,3 +115,6 @@ class ImageRequestListener(
 
 /** The round crop the score screens make of a portrait (kinds 4 and 5 inline it). */
 private fun AdManager.processBitmap(bitmap: Bitmap): Bitmap? = AvatarUtils.cropCircle(bitmap, 0.0f, 90.0f, 510.0f)
+
+// The fragments' bindings under the getter name used here.
+private fun app.ui2.BaseBindingFragment<*>.getBinding(): Any = binding

@@ -18,3 +18,6 @@ class ValidateChallengeFinishAction(val activity: ValidateChallengeSelectImageAc
     }
 
 }
+
+// The row under the list starts a new photo or pose, as an empty list does.
+private fun app.dispatch5.ChallengeShareBase.reload() = clearSelection()

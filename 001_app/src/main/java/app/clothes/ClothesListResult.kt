@@ -17,4 +17,5 @@ class ClothesListResult {
     val groupMap: Map<String, FeatureGroup> get() = stylesById
     val groups: List<FeatureGroup> get() = styles
     val featureGroups: Map<String, FeatureGroup> get() = stylesById
+    val categories: Map<String, FeatureGroup> get() = stylesById
 }

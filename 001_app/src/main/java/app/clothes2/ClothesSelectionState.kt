@@ -35,6 +35,12 @@ class ClothesSelectionState {
     val clothes: MutableMap<String, String> get() = clothesSelectMap
 
     var unitMap: MutableMap<String, UnitSelection?>? = null
+    /** unitMap as the renderer reads it (an empty map before it is set). */
+    val selections: Map<String, UnitSelection?> get() = unitMap ?: emptyMap()
+    /** The gender flag (isBoy) under the name the renderer picks the boy or girl feature config by. */
+    val secondaryStyle: Boolean get() = isBoy
+    /** The opposite gender flag, as the load chains pick the resource set by (!isAlternate is a boy). */
+    val isAlternate: Boolean get() = !isBoy
 
     /** unitMap under the name the face editor uses: the selection of each feature group's unit. */
     val featureSelections: Map<String, UnitSelection?> get() = unitMap ?: HashMap()
@@ -43,6 +49,8 @@ class ClothesSelectionState {
     var clothesColorMap: MutableMap<String, String> = HashMap()
 
     var unitClothesColorMap: MutableMap<String, UnitClothesColorInfo> = HashMap()
+    /** unitClothesColorMap as the renderer reads it: the colour scheme chosen per unit. */
+    val schemeSelections: Map<String, UnitClothesColorInfo> get() = unitClothesColorMap
     companion object {
         @JvmStatic
         fun copy(src: ClothesSelectionState?): ClothesSelectionState? {

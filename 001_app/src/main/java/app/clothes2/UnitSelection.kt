@@ -14,6 +14,8 @@ open class UnitSelection {
 
     /** The names the editor's copy uses for the same fields, in their order. */
     var itemId: Int by ::styleId
+    /** The chosen style; -1 when none is chosen. */
+    val selectedIndex: Int get() = styleId
     var layer: Int by ::colorId
     var extra: Int by ::variantId
     var color: Boolean by ::locked

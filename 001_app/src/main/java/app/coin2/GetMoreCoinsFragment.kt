@@ -170,6 +170,20 @@ class GetMoreCoinsFragment : BaseBottomDialog() {
         }
     }
 
+    /** A diamond plan handed over through the shared view model: bought through the store. */
+    fun clickBuyBtn(item: torlelia.TorleLiaItem) {
+        val flow = app.purchase.PurchaseFlow("Popup")
+        flow.attach(requireActivity(), this, 0)
+        flow.launchPurchase(item.sku)
+    }
+
+    /** Exchanges diamonds for the tier's coins; the confirmation opens when the balance covers it. */
+    fun shopClickHandler(tier: app.exchange.Tier) {
+        val helper = app.avatar.AvatarHelper(requireActivity() as androidx.appcompat.app.AppCompatActivity)
+        helper.attach()
+        helper.purchase(app.exchange.PermissionResult(tier))
+    }
+
     /** The reward video's loading state: the watch-video button shows a spinner while it loads. */
     private fun watchAd(loading: Boolean) {
         CoinAnimationAction(this, 0).invoke(loading)
@@ -191,6 +205,25 @@ class GetMoreCoinsFragment : BaseBottomDialog() {
     }
 
 }
+
+// The popup's parts under the names this dialog uses: the coin box's remaining-coins text is the
+// popup title, and the watch-video item shows the reward icon and count and swaps its content for
+// the loading part while the video loads.
+private val CoinsPopBaseBinding.coinsPopCoinBox get() = this
+private val CoinsPopBaseBinding.spendText get() = titleText
+internal val CoinsPopBaseBinding.watchVideoLayout get() = videoPopItem
+private val app.databinding.BottomPanelBaseBinding.rewardIcon get() = iconPrimary
+private val app.databinding.BottomPanelBaseBinding.rewardCountText get() = labelText
+internal val app.databinding.BottomPanelBaseBinding.watchVideoContent get() = leftLayout
+internal val app.databinding.BottomPanelBaseBinding.loadingLayout get() = rightLayout
+internal val app.databinding.BottomPanelBaseBinding.loadingIcon get() = iconSecondary
+// The subscription item shows the subscription's price in its title.
+internal val CoinsPopBaseBinding.vipLayout get() = diamondPopItemB
+internal val app.databinding.StretchTextBindingBase.priceText get() = titleText
+
+// The two diamond-to-coin offers of the popup.
+private val DIAMOND_1 = app.exchange.Tier.TIER_1
+private val DIAMOND_2 = app.exchange.Tier.TIER_2
 
 private const val KEY_COIN = "coin_key"
 

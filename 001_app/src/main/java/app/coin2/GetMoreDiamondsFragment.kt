@@ -162,6 +162,13 @@ class GetMoreDiamondsFragment : BaseBottomDialog() {
         }
     }
 
+    /** A coin tier left pending for lack of diamonds: exchanged once asked again. */
+    fun clickBuyBtn(item: app.exchange.PermissionResult) {
+        val helper = app.avatar.AvatarHelper(requireActivity() as androidx.appcompat.app.AppCompatActivity)
+        helper.attach()
+        helper.purchase(item)
+    }
+
     private fun purchase(uiItem: TorleLiaItem) {
         purchaseFlow.launchPurchase(uiItem.sku)
     }

@@ -20,11 +20,11 @@ public final class SharedViewModel extends ViewModel {
     // The names the coin and diamond dialogs use: a diamond item waiting for the diamond dialog
     // (repository) and a coin tier waiting for the coin dialog (tracker), each re-sent through its
     // event live data.
-    public MutableLiveData getDiamondItemEvent() {
+    public MutableLiveData<app.avatar4.Event<TorleLiaItem>> getDiamondItemEvent() {
         return items;
     }
 
-    public MutableLiveData getCoinItemEvent() {
+    public MutableLiveData<app.avatar4.Event<PermissionResult>> getCoinItemEvent() {
         return status;
     }
 

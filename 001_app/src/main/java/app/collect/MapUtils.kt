@@ -17,7 +17,7 @@ import app.config.LazyJsonMap
 import app.core.ItemActionListener
 import app.core.TestSolutionUtils
 import app.di.BaseApplication
-import app.home.nav.MainTabController
+import app.avatar.assets.UiDelegateHolder as MainTabController
 import app.model2.ConfigHolder
 import app.privario.EditorViewHolder
 import app.sticker.source.ReferenceCallback
@@ -272,6 +272,10 @@ object MapUtils {
     }
 
     @JvmStatic
+    /** The gallery's name for showAvatarOptionsDialog. */
+    fun showOptionsDialog(context: Context, info: AvatarInfo, showEditActions: Boolean, listener: ItemActionListener?) =
+        showAvatarOptionsDialog(context, info, showEditActions, listener)
+
     fun showAvatarOptionsDialog(context: Context, info: AvatarInfo, showEditActions: Boolean, listener: ItemActionListener?) {
         val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(context, 2131951627)
         val view = View.inflate(context, 2131558642, null)

@@ -19,4 +19,11 @@ object BundleUtils {
 
     @JvmStatic
     fun getBoolean(section: String, key: String): Boolean = isEnabled(section, key)
+
+    /** A Bundle holding one value under key (AvatarBannerClickHandler, CreateAvatarAction). */
+    @JvmStatic
+    fun createBundle(key: String, value: Any?): android.os.Bundle = androidx.core.os.bundleOf(key to value)
+
+    @JvmStatic
+    fun bundleOf(key: String, value: Any?): android.os.Bundle = createBundle(key, value)
 }

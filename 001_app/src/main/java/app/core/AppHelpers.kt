@@ -10,9 +10,11 @@ import app.feature.FeatureCellInfo
 import app.feature.FeatureGroup
 import app.coin.price.CoinViewModel
 import app.config.ConfigLoader
-import app.coroutines.CoroutineCore
-import app.durations.Duration
-import app.durations.DurationUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.exceptions.MissingBackpressureException
@@ -20,8 +22,6 @@ import io.reactivex.exceptions.OnErrorNotImplementedException
 import io.reactivex.internal.util.ExceptionHelper
 import app.avatar.util.AbTestFlags
 import app.issue.IssueBridge
-import app.jobs.CoroutineLauncher
-import app.jobs.FailureState
 import app.avatar.mapping.ModelCreator
 import clothes.parse.ClothesStyleParser
 import app.prefs.PreferenceUtils
@@ -32,7 +32,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.Callable
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 object AppHelpers {
 
@@ -244,8 +243,8 @@ object AppHelpers {
     }
 
 
-    fun infiniteDurationOf(j: Long): Long {
-        return if (j < 0) Duration.NEG_INFINITE else Duration.INFINITE
+    fun infiniteDurationOf(j: Long): Duration {
+        return if (j < 0) -Duration.INFINITE else Duration.INFINITE
     }
 
     /**
@@ -366,103 +365,14 @@ object AppHelpers {
         ).parseStyleConfig(list) as ClothesListResult
     }
 
-    fun subtractDuration(l: Long, l2: Long, timeUnit: DurationUnit): Long {
-        val l3 = l - l2
-        val j = l
-
-        // No signed overflow in l - l2
-        if (((j xor l3) and (l3 xor l2).inv()) >= 0) return FragmentObserver.toDuration(l3, timeUnit)
-
-        val durationUnit = DurationUnit.MILLISECONDS
-        // A unit of milliseconds or coarser cannot be split further, so an overflowing difference
-        // is returned as an infinite duration carrying the sign of the wrapped result.
-        if (timeUnit >= durationUnit) {
-            val g = infiniteDurationOf(l3)
-            return (-(g shr 1) shl 1) + (g.toInt() and 1)
-        }
-
-        val j2 = 1L
-        // Number of timeUnit ticks in one millisecond; for nanoseconds this is 1000000, so 5000001
-        // ns becomes 5 ms plus a remainder of 1 ns.
-        val convert = timeUnit.timeUnit.convert(j2, durationUnit.timeUnit)
-        // Subtracting per part keeps each term small: whole milliseconds here, and the
-        // sub-millisecond remainder in j4.
-        val j3 = l / convert - l2 / convert
-        val j4 = (l % convert - l2 % convert)
-
-        var v = FragmentObserver.toDuration(j3, durationUnit)
-        var v2 = FragmentObserver.toDuration(j4, timeUnit)
-        // An infinite millisecond part wins over a finite remainder; two infinities must share a
-        // sign to be summed.
-        if (Duration.isInfinite(v)) {
-            if (!Duration.isInfinite(v2)) return v
-            if ((v2 xor v) < 0) {
-                throw IllegalArgumentException("Summing infinite durations of different signs yields an undefined result.")
-            }
-            return v2
-        } else if (!Duration.isInfinite(v2)) {
-            // The low bit of an encoded value marks its range, so the two parts are added directly
-            // only when both use the same range.
-            val i = (v and j2).toInt()
-            if (i != (j2 and v2).toInt()) {
-                if (i == 1) {
-                    v2 = Duration.addValuesMixedRanges(v shr 1, v2 shr 1)
-                } else {
-                    v2 = Duration.addValuesMixedRanges(v2 shr 1, v shr 1)
-                }
-            } else {
-                val j5 = (v shr 1) + (v2 shr 1)
-                v2 = if (i == 0) {
-                    // Within this bound the nanosecond sum still fits after the shift left by one;
-                    // outside it the sum is rescaled to milliseconds, dividing by 1000000.
-                    if (LongRange(-4611686018426999999L, 4611686018426999999L).contains(j5)) {
-                        j5 shl 1
-                    } else {
-                        val g = FragmentObserver.durationOfMillis(j5 / 1000000)
-                        (g shr 1 shl 1) + (g and 1)
-                    }
-                } else if (LongRange(-4611686018426L, 4611686018426L).contains(j5)) {
-                    (j5 * 1000000) shl 1
-                } else {
-                    // A millisecond sum is converted to nanoseconds only when multiplying by
-                    // 1000000 cannot overflow; otherwise it stays in milliseconds after clamping.
-                    val g2 = FragmentObserver.durationOfMillis(AbTestFlags.clampMillis(j5))
-                    (g2 shr 1 shl 1) + (g2 and 1)
-                }
-            }
-        }
-        return v2
+    fun subtractDuration(l: Long, l2: Long, timeUnit: DurationUnit): Duration {
+        // kotlin.time sums the parts without overflow; an overflow saturates to an infinite duration.
+        return l.toDuration(timeUnit) - l2.toDuration(timeUnit)
     }
 
+    /** Runs [block] in a child scope of the caller and returns its result (or rethrows its failure). */
     @JvmStatic
-    fun runInScope(
-        scope: CoroutineCore,
-        newContext: CoroutineCore,
-        block: (CoroutineCore, CoroutineCore) -> Any?
-    ): Any? {
-        // The block may suspend, return a value, or throw; a throw is turned into a FailureState
-        // so it goes through the same completion path.
-        val suspendCoroutineUninterceptedOrReturn: Any? = try {
-            block.invoke(newContext, scope)
-        } catch (th: Throwable) {
-            FailureState(false, th)
-        }
-        // Only a result that is already present completes the scope here; a suspended block
-        // completes later and the marker is passed through.
-        if (suspendCoroutineUninterceptedOrReturn !== COROUTINE_SUSPENDED) {
-            val localResult = scope.makeCompletingOnce(suspendCoroutineUninterceptedOrReturn)
-            // An UNDECIDED result from makeCompletingOnce falls through and the caller sees
-            // COROUTINE_SUSPENDED.
-            if (localResult !== CoroutineLauncher.UNDECIDED) {
-                if (localResult is FailureState) {
-                    throw localResult.cause
-                } else {
-                    return CoroutineLauncher.unboxResult(localResult)
-                }
-            }
-        }
-        return COROUTINE_SUSPENDED
-    }
+    suspend fun <R> runInScope(block: suspend CoroutineScope.() -> R): R = coroutineScope(block)
 
     fun trackCreatePhotoClick() {
         if (!NewVersionFlag.loaded) {

@@ -45,6 +45,7 @@ object AppUtils {
     var newVersionEnabled by ::remoteConfigLoaded
     /** Set once the enable_new_version flag (issue-84rszzpz1) has been read; the same marker as adsEnabled. */
     var versionChecked by ::adsEnabled
+    var newVersionLoaded by ::adsEnabled
 
     fun reportDrataZa(occasion: String, isReady: Boolean) {
         // No chance is reported while an ad is loading, so none of the events below fire in that

@@ -57,6 +57,14 @@ class BindingCallback(@JvmField var first: Any?, @JvmField var second: Any?) :
     /** The title bar fragment when built for one (first). */
     val owner: Any? get() = first
 
+    /** As a forwarding progress listener: the handler it posts on (first) and the listener (second). */
+    var handler: Any?
+        get() = first
+        set(value) { first = value }
+    var listener: Any?
+        get() = second
+        set(value) { second = value }
+
     // 4: 分组列表 + 分组到条目的映射；其余: 写锁表 + 锁池
     constructor(kind: Int) : this(
         when (kind) {
@@ -101,7 +109,7 @@ class BindingCallback(@JvmField var first: Any?, @JvmField var second: Any?) :
     override fun apply(value: Any?): Any? {
         val source = second as TimeSource
         val unit = first as TimeUnit
-        return Timestamped(value, source.now(unit), unit)
+        return Timestamped(value!!, source.now(unit), unit)
     }
 
     override fun onRefresh() {

@@ -19,6 +19,45 @@ import java.io.File
  */
 object ClothesHelper {
 
+    /**
+     * Selects [unit] in [selectMap] (group to clothes id). A suit replaces every other group; any
+     * other item takes off a selected suit, and the groups the suit covered come back from
+     * [defaultAvatar]'s clothes, except the item's own group.
+     */
+    @JvmStatic
+    fun applySelection(
+        selectMap: MutableMap<String, String>, unit: mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo,
+        defaultAvatar: app.clothes2.ClothesSelectionState, index: app.clothes.data.ClothesIndex,
+        categories: app.clothes.data.ClothesCategoryIndex
+    ) {
+        val group = unit.groupName
+        if (group == "suit") {
+            selectMap.clear()
+        } else if (selectMap.remove("suit") != null) {
+            for ((defaultGroup, id) in defaultAvatar.clothesSelectMap) {
+                if (defaultGroup != "suit" && defaultGroup != group) selectMap[defaultGroup] = id
+            }
+        }
+        selectMap[group] = unit.clothesId
+    }
+
+    /**
+     * Runs [action] on every unit of [unit]'s set: the unit itself, then each part a suit's clothes
+     * list names (a unit id, looked up in the categories). [affects] is not needed for this.
+     */
+    @JvmStatic
+    fun bind(
+        unit: mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo,
+        categories: app.clothes.data.ClothesCategoryIndex, affects: app.clothes.data.ClothesIndex,
+        action: (Any?) -> Any?
+    ) {
+        action(unit)
+        for (part in unit.clothesList.orEmpty()) {
+            val id = part?.toString() ?: continue
+            categories.categories.orEmpty().firstNotNullOfOrNull { it.findUnit(id) }?.let { action(it) }
+        }
+    }
+
     /** True when the package is installed and has an activity for the intent. */
     @JvmStatic
     fun canHandleIntent(context: Context, packageName: String, intent: Intent): Boolean {

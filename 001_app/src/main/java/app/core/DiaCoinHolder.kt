@@ -23,7 +23,7 @@ import app.dispatch2.ComponentHost
 import app.privario.DeleteCallback
 import app.privario.EditorViewHolder
 import app.popup.AdCallback
-import app.ui.mainpage.ProfileSettingsFragment
+import app.mainpage.SettingsFragment as ProfileSettingsFragment
 import app.ui.util.ViewUtils
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
@@ -40,10 +40,18 @@ import okhttp3.Callback
 import okhttp3.Response
 import org.json.JSONObject
 import titlebar.TitleBarDelegate as TitleBarContent
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapRecycleAccess as F
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.util.MultiClassKey
 import titlebar.TitleBarDiaCoinDownHandler
 import app.core.TestSolutionUtils as AnalyticsConfig
 
-class DiaCoinHolder : C.m_2, TitleBarContent, Callback, NameChangeListener, DeleteCallback {
+class DiaCoinHolder : ResourceEncoder<Any?>, TitleBarContent, Callback, NameChangeListener, DeleteCallback {
     /**
      * What first and second hold depends on kind, and every method casts them. Calling a method
      * meant for another kind throws ClassCastException.
@@ -146,12 +154,12 @@ class DiaCoinHolder : C.m_2, TitleBarContent, Callback, NameChangeListener, Dele
         (host.callback as AdCallback).onFailure(-1000, s, false)
     }
     
-    override fun f(resource: Any?, file: File?, options: C.j_2?): Boolean {
-        val bitmap: Bitmap = ((resource as E.I_2).get() as BitmapDrawable).bitmap
-        val pool = first as F.b_2
-        val bitmapResource = L.d(pool, bitmap)
+    override fun encode(resource: Resource<Any?>, file: File, options: Options): Boolean {
+        val bitmap: Bitmap = (resource.get() as BitmapDrawable).bitmap
+        val pool = first as BitmapPool
+        val bitmapResource = BitmapResource.obtain(bitmap, pool)!!
         
-        return (second as C.m_2).f(bitmapResource, file, options)
+        return (second as ResourceEncoder<Bitmap>).encode(bitmapResource, file, options)
     }
     
     // Moves the key's entry to the head of the list and takes the last value of its bucket.
@@ -228,12 +236,12 @@ class DiaCoinHolder : C.m_2, TitleBarContent, Callback, NameChangeListener, Dele
     fun registerList(type: Class<*>?, dataType: Class<*>?, transcodeType: Class<*>?, list: List<*>?,) {
         // The map itself is the lock, so concurrent registrations don't corrupt it.
         synchronized(second as ArrayMap<Any, List<*>?>) {
-            (second as ArrayMap<Any, List<*>?>).put(Y.n_2(type, dataType, transcodeType), list)
+            (second as ArrayMap<Any, List<*>?>).put(MultiClassKey(type!!, dataType!!, transcodeType), list)
         }
     }
     
-    override fun l(options: C.j_2?): Int {
-        return (second as C.m_2).l(options)
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return (second as ResourceEncoder<*>).getEncodeStrategy(options)
     }
     
     // Walks from the tail; empty buckets are unlinked and their keys handed back.
@@ -414,3 +422,6 @@ private val app.databinding.TextPairBinding.tvCoinCount get() = titleText
 
 /** The diamond count of the title bar's entry. */
 private val app.databinding.TextPairBinding.tvTotalCount get() = subtitleText
+
+/** The settings page's user name view (bound when it is opened from the profile). */
+private val ProfileSettingsFragment.userNameView get() = userName

@@ -90,7 +90,7 @@ import app.ads.util.MainThreadUtils
  */
 class ItemActionListener : AppsFlyerConversionListener, LoaderFactory, AssetFetcherSource, UriFetcherSource,
     ItemListener, LogGroupListener, OnApplyWindowInsetsListener, LoadingView, LoadStateCallback, CloseListener,
-    CrashCallback, InstanceProvider, AdLoadListener, com.bumptech.glide.b_2, FilterListener, Mapper, DialogCallback,
+    CrashCallback, InstanceProvider, AdLoadListener, com.bumptech.glide.b_2, FilterListener, Mapper<Any?, Any?>, DialogCallback,
     coinentry.TaskAdapter {
 
     /**
@@ -227,7 +227,7 @@ class ItemActionListener : AppsFlyerConversionListener, LoaderFactory, AssetFetc
                 }
                 val first = values[0]
                 val second = values[1]
-                return (target as Combiner).apply(first, second)
+                return (target as Combiner).apply(first!!, second!!)
             }
             else -> {
                 // Sorts the list in place with the held comparator.
@@ -429,7 +429,7 @@ class ItemActionListener : AppsFlyerConversionListener, LoaderFactory, AssetFetc
         layout.a(insets)
         // Drawing is skipped when there are no insets or nothing to draw in them.
         layout.setWillNotDraw(!insets.j() || layout.b == null)
-        ViewCompat.Q(layout)
+        ViewCompat.postInvalidateOnAnimation(layout)
         return insets.c()
     }
 
@@ -663,4 +663,13 @@ class ItemActionListener : AppsFlyerConversionListener, LoaderFactory, AssetFetc
     }
 
     override fun getDelay(): Long = -1L
+
+    /** The avatar options sheet's four actions (DismissAndRunAction 0-3), in the order of onClick, onSave, onShare, onSelect. */
+    fun postSecondaryInfo(info: BannerInfo) = onClick(info)
+
+    fun postPrimaryInfo(info: BannerInfo) = onSave(info)
+
+    fun setInfo(info: BannerInfo) = onShare(info)
+
+    fun postInfo(info: BannerInfo) = onSelect(info)
 }

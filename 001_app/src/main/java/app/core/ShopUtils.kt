@@ -28,7 +28,7 @@ import app.editor.ViewAnimationInfoSet
 import app.issue.IssueBridge
 import app.common.IntPair
 import sorting.ItemComparator
-import app.collections.AnimationDefaults
+import app.collect.AnimationDefaults
 import app.collect.MapUtils
 import app.game.level.ClothesInfo
 import app.game.level.LevelGradeInfo as LevelSparseData

@@ -164,5 +164,7 @@ class AvatarItemAdapter : GiftListAdapter(R.layout.dailygift_item) {
   }
 
   var colorSelector: PagerStateListener? = null
+  /** The load-state listener the dialog sets before items load (see ClothesLoadTask). */
+  val loadStateListener: PagerStateListener get() = colorSelector!!
   lateinit var itemCheckedListener: ClothesSelectListener
 }

@@ -53,11 +53,11 @@ class ClothesAdapter : BaseItemAdapter(R.layout.item_gift) {
         // thumbnail does not flicker.
         if (payloads.isEmpty()) {
             val url = AvatarUtils.getWhiteEdgeUrl(items[position] as ClothesUIUnitInfo)
-            val glideRequest = com.bumptech.glide.c_2.g(thumbnail)
-                .p(url)
+            val glideRequest = com.bumptech.glide.Glide.with(thumbnail)
+                .load(url)
             glideRequest
-                .F(LoadCallbackDispatcher(this, 3))
-                .L(thumbnail)
+                .listener(LoadCallbackDispatcher(this, 3))
+                .into(thumbnail)
             updateCheckState(selectedPosition == position)
         } else {
             updateCheckState(selectedPosition == position)

@@ -304,8 +304,8 @@ class DailyBonusDialog : BaseBottomDialog(), ClothesSelectListener {
         itemBackground?.setBackgroundResource(R.drawable.circle_fe9ea3)
         avatarPreview?.let { preview ->
             val url = AvatarUtils.getWhiteEdgeUrl(clothesUIUnitInfo)
-            val glide = com.bumptech.glide.c_2.g(preview)
-            (glide.p(url).s(drawable) as com.bumptech.glide.m_2<*>).L(preview)
+            val glide = com.bumptech.glide.Glide.with(preview)
+            (glide.load(url).placeholder(drawable) as com.bumptech.glide.RequestBuilder<*>).into(preview)
         }
 
         // The cast throws if the preview has no ConstraintLayout params.

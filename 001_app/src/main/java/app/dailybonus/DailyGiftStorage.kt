@@ -21,6 +21,9 @@ object DailyGiftStorage {
     return PreferenceUtils.getInt(limit, "daily_gift_item", "daily_gift_header_limit_key")
   }
 
+  /** The number of free avatar slots (quantity_freeavatar): getDailyGiftLimit under that name. */
+  fun getAvatarCountLimit(): Int = getDailyGiftLimit()
+
   fun saveClothesKeys() {
     var result = ""
 

@@ -4,7 +4,7 @@ import app.avatar.image.LoadStepCallback
 import app.avatar.render.EventBus
 import app.clothes.data.ClothesCategoryIndex
 import app.dispatch4.DispatchRunnable
-import app.home.nav.MainTabController
+import app.avatar.assets.UiDelegateHolder as MainTabController
 import app.privario.EditorViewHolder
 import lazy.ResultListener
 

@@ -52,6 +52,10 @@ class ItemClickLambda(
 
   constructor(position: Int, type: Int, target: app.ui2.BaseDialogFragment) : this(target as Any?, position, type)
 
+  /** A level of the game map (the map's click kind 12): the map opens that level (branch 8). */
+  constructor(kind: Int, activity: RenriMexMapActivity, levelView: mobi.elmerio.selvolix.game.map.view.MapLevelView) :
+    this(activity, levelView.gameLevel, 8)
+
   /**
    * The holder is not kept; adapter clicks always use branch 0.
    */
@@ -295,3 +299,16 @@ class ItemClickLambda(
     }
   }
 }
+
+// The size list's selection and its listener (the T-shirt page) under the names used above.
+private var SizeAdapter.selectedIndex: Int
+  get() = selectedPosition
+  set(value) { selectedPosition = value }
+private val SizeAdapter.onItemClickListener get() = listener
+
+// The preview's photo list and its pager.
+private val app.avatar.listener.ChallengeViewModel.imageList get() = photos
+private val PhotoPreviewFragment.banner_work_img get() = bannerWorkImg
+
+// The page shows its progress dialog (not dismissable) while the level loads.
+private fun ComponentActivity2.setActive(active: Boolean) = showProgressDialog(active)

@@ -81,4 +81,9 @@ public abstract class AvatarCardBinding3 extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+  /** Inflates fragment_home_game_style; the data binder mapper builds its AvatarCardListBinding. */
+  public static AvatarCardBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, mobi.elmerio.selvolix.R.layout.fragment_home_game_style, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -35,6 +35,9 @@ public final class CardProgressBinding2 extends ProgressCardBinding3 {
         sViewsWithIds.put(R.id.view_progress, 6);
         sViewsWithIds.put(R.id.view_shadow, 7);
         sViewsWithIds.put(R.id.view_add, 8);
+        sViewsWithIds.put(R.id.iv_close, 9);
+        sViewsWithIds.put(R.id.layout_join, 10);
+        sViewsWithIds.put(R.id.avatar_view, 11);
     }
 
     public long mDirtyFlags;
@@ -42,7 +45,7 @@ public final class CardProgressBinding2 extends ProgressCardBinding3 {
     public final FrameLayout rootLayout;
 
     public CardProgressBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, sViewsWithIds));
     }
 
     private CardProgressBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -55,6 +58,9 @@ public final class CardProgressBinding2 extends ProgressCardBinding3 {
         // Starts with every bit set, so the binding is pending before the first bind.
         this.mDirtyFlags = -1;
         this.rootLayout = (FrameLayout) bindings[0];
+        this.ivClose = (AppCompatImageView) bindings[9];
+        this.layoutJoin = (View) bindings[10];
+        this.avatarView = (AppCompatImageView) bindings[11];
         // Clears the tag that l() used to find the root.
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -50,6 +50,7 @@ public abstract class CoinEntryBindingBase extends ViewDataBinding {
 
    /** The coin center's names for the views above. */
    public AppCompatImageView getBack() { return backButton; }
+   public CoinEntryLayout getToolbar() { return coinEntryLayout; }
    public RecyclerView getSubsList() { return recyclerOne; }
    public RecyclerView getRvTask() { return recyclerTwo; }
    public ViewHolderBinding getCoinBanner() { return viewHolderBinding; }

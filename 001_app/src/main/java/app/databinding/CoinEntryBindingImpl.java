@@ -27,8 +27,9 @@ public final class CoinEntryBindingImpl extends CoinItemBaseBinding {
         // Five slots cover the root, the include's host layout, the include, and the two id-only
         // views.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        // The include sits under slot 1 and is placed in slot 2.
-        sIncludes.setIncludes(1,
+        // The include sits under the root (slot 0), beside the free-trial background of slot 1, and
+        // is placed in slot 2.
+        sIncludes.setIncludes(0,
                 new String[] {"fragment_coin_entry_game_style"},
                 new int[] {2}, new int[] {R.layout.fragment_coin_entry_game_style});
         sViewsWithIds = new SparseIntArray();

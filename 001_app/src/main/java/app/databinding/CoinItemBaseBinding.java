@@ -40,6 +40,24 @@ public abstract class CoinItemBaseBinding extends ViewDataBinding {
 	
 	public final TextOnlyBinding itemBinding;
 
+	/** Hides the included coin entry while the flag is true; observed as local field 0. */
+	public void setIsHideCoins(ObservableBoolean isHideCoins) {
+		updateRegistration(0, isHideCoins);
+		this.mIsLoading = isHideCoins;
+		invalidateAll();
+	}
+
+	/** Hides the free-trial background while the flag is true; observed as local field 2. */
+	public void setIsHideVip(ObservableBoolean isHideVip) {
+		updateRegistration(2, isHideVip);
+		this.mIsExpanded = isHideVip;
+		invalidateAll();
+	}
+
+	// The title bar's names for the included coin entry and the free-trial background.
+	public TextOnlyBinding getLayoutCoin() { return itemBinding; }
+	public ConstraintLayout getFreeTrialBg() { return rootLayout; }
+
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		return false;

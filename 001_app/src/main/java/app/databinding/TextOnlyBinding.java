@@ -16,6 +16,9 @@ public abstract class TextOnlyBinding extends ViewDataBinding {
         this.titleText = appCompatTextView;
     }
 
+    /** The coin count text under the name the title bars use. */
+    public AppCompatTextView getTvCommonCoin() { return titleText; }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;

@@ -29,6 +29,24 @@ public abstract class ToggleVisibilityBinding extends ViewDataBinding {
         this.includedPanel = poseEntry;
     }
 
+    /** Hides the free-trial icon while the flag is true; observed as local field 1. */
+    public void setIsHideVip(ObservableBoolean isHideVip) {
+        updateRegistration(1, isHideVip);
+        this.firstFlag = isHideVip;
+        invalidateAll();
+    }
+
+    /** Hides the coin frame while the flag is true; observed as local field 0. */
+    public void setIsHideCoins(ObservableBoolean isHideCoins) {
+        updateRegistration(0, isHideCoins);
+        this.secondFlag = isHideCoins;
+        invalidateAll();
+    }
+
+    // The title bar's names for the free-trial icon and the included coin entry.
+    public AppCompatImageView getIvCommonFreeTrial() { return iconView; }
+    public PoseEntry getLayoutCoin() { return includedPanel; }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;

@@ -109,6 +109,9 @@ class BackgroundViewModel : ViewModel() {
     // Whether undo and redo are possible; set by the state checker's action, so they come first.
     val undoState = MutableLiveData<Boolean>(false)
     val redoState = MutableLiveData<Boolean>(false)
+
+    /** The face screen's pages: the sticker (decoration) and background types. */
+    val faceCategories: Lazy<*> = lazy { MutableLiveData<List<String>>(listOf("selvolixDecoration", "selvolixBackground")) }
     /** The close button's event; the activity observes it. */
     val addedItemsLoader = EventLiveData()
     /** A failed main load asks the avatar image to load again. */

@@ -19,6 +19,8 @@ val PagerBinding.loadingContainer get() = contentLayout
 val PagerBinding.loadingSpinner get() = iconFive
 val PagerBinding.tvSave get() = tvMsg
 val PagerBinding.adLayout get() = wardrobePopP
+val PagerBinding.coinEntry get() = entryLayout
+val PagerBinding.vpAvatarFace get() = viewPager
 
 // layout_home_decoration_2 (BaseCoinAnimBinding): the four decoration places and their buttons.
 // The four change buttons hold consecutive ids (0x7f0a0163-0166).
@@ -30,3 +32,25 @@ val BaseCoinAnimBinding.floorIv get() = iconGift
 val BaseCoinAnimBinding.leftIv get() = iconHeart
 val BaseCoinAnimBinding.rightIv get() = iconArrow
 val BaseCoinAnimBinding.wallIv get() = iconExtra
+// The rest in the same order: undo/redo first, then the coin entry, close, load states, list, save.
+val BaseCoinAnimBinding.btnRedo get() = iconTop
+val BaseCoinAnimBinding.btnUndo get() = iconBottom
+val BaseCoinAnimBinding.coinEntry get() = coinAnimLayout
+val BaseCoinAnimBinding.errorView get() = overlay
+val BaseCoinAnimBinding.ivClose get() = iconStar
+val BaseCoinAnimBinding.loadFail get() = iconCoin
+val BaseCoinAnimBinding.loadingContainer get() = bottomBar
+val BaseCoinAnimBinding.loadingSpinner get() = iconClose
+val BaseCoinAnimBinding.recyclerView get() = itemList
+val BaseCoinAnimBinding.tvSave get() = titleText
+val BaseCoinAnimBinding.adLayout get() = itemBinding
+
+// The decoration screen's state holder (a StickerPageController of its own kind) keeps the
+// activity in owner and the view model in extra, as its click actions read them.
+var app.sticker.ui.StickerPageController.activity: androidx.appcompat.app.AppCompatActivity
+    get() = owner as androidx.appcompat.app.AppCompatActivity
+    set(value) { owner = value }
+
+var app.sticker.ui.StickerPageController.viewModel: app.decoration3.BackgroundViewModel
+    get() = extra as app.decoration3.BackgroundViewModel
+    set(value) { extra = value }

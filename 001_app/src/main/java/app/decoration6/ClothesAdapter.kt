@@ -9,6 +9,9 @@ class ClothesAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
 
     val decorationTypes: ArrayList<String> = ArrayList()
 
+    /** The list HomeUiAction (mode 2) fills. */
+    val items: ArrayList<String> get() = decorationTypes
+
     override fun getItemCount(): Int =
         decorationTypes.size
 

@@ -392,3 +392,6 @@ class ActionRunnable(val taskId: Int) : Runnable {
     }
 
 }
+
+/** Posts a names-changed signal to the avatar name observers (they rebuild from the stored names). */
+private fun androidx.lifecycle.MutableLiveData<String?>.load(signal: Unit) = postValue(null)

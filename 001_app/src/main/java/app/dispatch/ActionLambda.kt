@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.avatar4.ScreenUtils
 import app.avatareditor.AvatarEditorHelper
 import app.selvolix.dialog.PayConfirmSheet
-import app.base.BaseDialogFragment
+import app.ui2.BaseDialogFragment
 import app.challenge.ChallengeDialogFragment
 import app.challenge.ChallengeInfoFragment
 import app.challenge.WorkPagerFragment
@@ -38,7 +38,7 @@ import app.photo.preview.RewardClaimFragment
 import app.photoedit.ChallengePhotoPresenter
 import app.photoeditor.background.PhotoToolsFragment
 import app.picker.AvatarPicker
-import app.pk.ReportViewModel
+import app.avatar.listener.ReportViewModel
 import app.popup.PopupUtils
 import app.prefs.PreferenceUtils
 import app.rewards.ChallengeRewardItem
@@ -501,3 +501,33 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
         }
     }
 }
+
+// The vote page's cache (CacheConfig) and its vote result under the names kind 21 uses
+private val ReportViewModel.voteRepo get() = pkCache
+private val app.cachekey.CacheConfig.voteResult: androidx.lifecycle.MutableLiveData<mobi.elmerio.selvolix.pk.vote.VoteResultData> get() = lazyFirst.value
+// A dialog's close button: dismissWithoutState (kinds 12, 14, 20 and 27)
+private fun BaseDialogFragment.close() = dismissWithoutState()
+
+// The reward claim dialog's arguments under the names kind 18 uses; for a clothes reward the
+// "reward_count" argument (rewardCountText) carries the clothes id
+private val app.photo.preview.RewardClaimFragment.claimType get() = rewardType
+private val app.photo.preview.RewardClaimFragment.coinAmount get() = rewardCount
+private val app.photo.preview.RewardClaimFragment.rewardItemId get() = rewardUid
+private val app.photo.preview.RewardClaimFragment.clothesId get() = rewardCountText
+private val app.photo.preview.RewardClaimFragment.challengeViewModel get() = viewModel
+
+// The gallery's edit (delete) mode under the names kinds 22 and 23 use: the activity's flag, its
+// delete/done text, and the adapter's delete badges
+private var AvatarGalleryActivity.isEditing: Boolean
+    get() = unusedFlag
+    set(value) { unusedFlag = value }
+private fun AvatarGalleryActivity.titleView() = getTvGalleryDelete()
+private var app.avatar.gallery.AvatarGalleryAdapter.selecting: Boolean
+    get() = deleteEnabled
+    set(value) { deleteEnabled = value }
+// A vote row's two works under the names the retry (kind 26) resets
+private val ChallengeDetailHolder.primary get() = leftItemView
+private val ChallengeDetailHolder.secondary get() = rightItemView
+// A claimed clothes reward unlocks the item (kind 18); a vote result's works (kind 21)
+private fun RewardClaimStore.claimClothes(clothesType: String, clothesId: String) = unlockClothes(clothesType, clothesId)
+private val VoteResultData.items get() = voteList

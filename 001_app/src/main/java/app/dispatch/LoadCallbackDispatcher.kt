@@ -192,3 +192,24 @@ class LoadCallbackDispatcher<R>(val host: Any?, val kind: Int) : RequestListener
         return false
     }
 }
+
+// The T-shirt page's views under the names kind 5 uses: the loading overlay, its spinner and
+// failure icon, then the shirt's side (shadow) view, the shirt and the chosen sticker.
+private val CustomTShirtFragment.load_parent_view: View get() = loadParentView
+private val CustomTShirtFragment.tShirtImage: View get() = getTShirtLoading()
+private val CustomTShirtFragment.load_fail: View get() = loadFail
+private val CustomTShirtFragment.iv_t_shirt_shadow: View get() = ivTShirtSide
+private val CustomTShirtFragment.tShirtView: View get() = getTShirtView()
+private val CustomTShirtFragment.iv_t_shirt_sticker: View get() = ivSelectedSticker
+
+// A vote row's views under the names kind 7 uses: the two works, the loading overlay (divider and
+// spinner), the retry icon, and the two masks shown with the result (VoteItemView.loadVoteImage
+// sets the opposite states when the load starts).
+private val ChallengeDetailHolder.workItemView: VoteItemView get() = leftItemView
+private val ChallengeDetailHolder.opponentItemView: VoteItemView get() = rightItemView
+private val ChallengeDetailHolder.overlayView: View get() = dividerView
+private val ChallengeDetailHolder.loadingAnimation: mobi.elmerio.selvolix.view.CustomProgressView get() = progressView
+private fun mobi.elmerio.selvolix.view.CustomProgressView.stop() = stopLoading()
+private val ChallengeDetailHolder.statusView: View get() = retryIv
+private val ChallengeDetailHolder.resultView: View get() = leftMaskView
+private val ChallengeDetailHolder.resultDetailView: View get() = rightMaskView

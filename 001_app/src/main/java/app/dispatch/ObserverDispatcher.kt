@@ -18,7 +18,7 @@ import avatar.FaceListAdapter
 import background.BackgroundAdapter
 import background.BackgroundListFragment
 import backpress.ToggleBackCallback
-import base.BaseFragment
+import app.ui2.BaseFragment
 import challengedata.ChallengeWorkStore
 import app.photoedit.ChallengePhotoPresenter
 import com.bumptech.glide.Glide
@@ -34,7 +34,7 @@ import home.HomeTabFragment
 import imageformat.BitmapFormat
 import imageloader.ImageRequest
 import imageloader.ImageRequests
-import imageoptions.CenterCropTransform
+import imageengine.CenterCropTransform
 import interstitial.InterstitialHelper
 import itemlist.ItemListAdapter
 import mobi.elmerio.selvolix.linkreward.LinkRewardInfo
@@ -54,7 +54,7 @@ import app.challenge.ChallengeListFragment
 import pkwork.WorkDetailFragment
 import app.challenge.WorkPagerFragment
 import app.popup.PopupUtils
-import prefs.PrefsUtils
+import app.prefs.PreferenceUtils as PrefsUtils
 import purchase.PayListFragment
 import purchase.PayOptionHolder
 import records.RecordAdapter

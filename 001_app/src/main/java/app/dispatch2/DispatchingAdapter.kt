@@ -43,7 +43,7 @@ import modelloader.LocalUriFetcherFactory
 import modelloader.MediaStoreModelLoader
 import modelloader.ModelCache
 import modelloader.ModelLoader
-import app.glide.ModelLoaderFactory
+import modelloader.ModelLoaderFactory
 import modelloader.MultiModelLoaderFactory
 import modelloader.ResourceModelLoader
 import modelloader.UriModelLoader
@@ -104,6 +104,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.microsoft.appcenter.crashes.Crashes
+import com.microsoft.appcenter.crashes.m
 import java.io.IOException
 import java.io.InputStream
 import java.nio.Buffer

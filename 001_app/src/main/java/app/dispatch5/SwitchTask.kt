@@ -121,8 +121,26 @@ private var VotingConfig.isRealtimeEnabled
     set(value) { realtimeEnabled = value }
 /** The foreground tracker keeps its listeners in a raw list; each is a ForegroundListener. */
 private fun Any?.onBackground(activity: Activity) = (this as app.selrodex.ForegroundListener).onBackground(activity)
+/** The avatar copied before a save: the copy of a present avatar is present too. */
+private val ClothesSelectionState?.avatarName get() = this!!.avatarName
 /** The full-body render's default scale, as the avatar save (kind 25) configures its options. */
+// The challenge reward rounds and a work's detail under the names the reward lists (kinds 6, 8) use:
+// 4th-10th place, the two knockout rounds and the handily win; the work's stage, note and battles.
+private val ChallengeRewardData.fourthToTenth get() = fourth
+private val ChallengeRewardData.secondRound get() = round2
+private val ChallengeRewardData.firstRound get() = round1
+private val ChallengeRewardData.win get() = handilyReward
+private val WorkDetailData.stage get() = state
+private val WorkDetailData.subtitle get() = description.orEmpty()
+private val WorkDetailData.items get() = battleList
+private val mobi.elmerio.selvolix.pk.challenge.data.BattleItemData.score get() = section
+private fun WorkDetailActivity.getViewModel() = viewModel
+private val app.avatar.listener.ChallengeViewModel.resultLive get() = results
 private val RenderPresets.DEFAULT get() = defaultScale
+/** The whole-avatar render under the name the save task calls, drawn at the options' configured scale. */
+private fun AvatarRenderer.render(request: CoinPresenter, options: ImageOptions, zoomScale: Float) =
+    renderAvatar(request, options, zoomScale)
+private val ImageOptions.outputSize get() = scale
 /** The feedback upload joins the category that the intent may lack (it then falls back to "D"). */
 private fun joinUrl(base: String, path: String?) = app.url.joinUrl(base, path.orEmpty())
 private var AppUtils.areAdsEnabled

@@ -53,3 +53,9 @@ class AdapterObserver : DataSetObserver {
         }
     }
 }
+
+/**
+ * TabLayout's tab rebuild from its pager adapter (populateFromPagerAdapter, package-private in
+ * Material); the nearest public call redraws the tab strip. Kind 1 has no caller.
+ */
+private fun TabLayout.i() = requestLayout()

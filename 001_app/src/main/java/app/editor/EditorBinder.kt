@@ -23,7 +23,7 @@ import app.decoration4.DecorationBindingUpdater
 import app.decoration4.WallImageObserver
 import app.decoration4.WallpaperStateAction
 import app.decoration4.WallpaperView
-import app.zalbetec.save.ImageSaveTarget
+import app.sticker.ui.StickerPageController as ImageSaveTarget
 import app.dispatch2.DispatchingAdapter
 import app.experiments.ExperimentToggleTask
 import app.face.ClothesAdapter
@@ -40,6 +40,7 @@ import app.observer.FaceObserver
 import app.observer.FaceViewModelOwnerFactory
 import app.decoration4.FaceScreenState
 import app.shoppingcart.ActivityStateSupplier
+import app.shoppingcart.AvatarCreateController
 import app.tabs.TabPagerConnector
 import app.ui.util.ViewUtils
 import com.google.android.material.tabs.TabLayout
@@ -86,7 +87,7 @@ class EditorBinder {
                 pageCallback = DecorationFactory()
                 stateHolder = WallpaperView()
                 screenState = ImageSaveTarget(16, false)
-                messaging = com.google.firebase.messaging.o_2(activity)
+                messaging = AvatarCreateController(activity)
             }
             else -> {
                 this.activity = activity
@@ -101,7 +102,7 @@ class EditorBinder {
                 pageCallback = FacePageAdapterFactory()
                 stateHolder = AvatarBackgroundBinder()
                 screenState = FaceScreenState(16)
-                messaging = com.google.firebase.messaging.o_2(activity)
+                messaging = AvatarCreateController(activity)
             }
         }
     }
@@ -382,7 +383,7 @@ class EditorBinder {
                 wallpaperAction.viewModel
                     .refreshEvent.setValue(Unit)
 
-                (messaging as com.google.firebase.messaging.o_2).h()
+                (messaging as AvatarCreateController).h()
 
                 // The save, close and progress events share one view model. Each is observed with
                 // the activity as owner, so the observers are removed when the activity is
@@ -580,7 +581,7 @@ class EditorBinder {
                 val imgListener4 = FunctionObserver(16, imgObserver4)
                 wallpaperView.viewModel.getSelection("decoration_bottom_left").observe(wallpaperView.activity, imgListener4)
 
-                (messaging as com.google.firebase.messaging.o_2).h()
+                (messaging as AvatarCreateController).h()
 
                 // These three observers use the activity as owner, the same as on the face screen.
                 val savedState = getSharedViewModel()
@@ -643,3 +644,29 @@ class EditorBinder {
         }
     }
 }
+
+// The names the editor screens use for members their helpers have under other names.
+private fun ComponentActivity2.hideLoading() = dismissLoadingDialog()
+private val ComponentActivity2.baseHandler get() = handler
+/** Banners show for users without VIP. */
+private fun CoinViewModel.isBannerEnabled() = shouldShowAds()
+/** The coin entry is hidden while prices are free. */
+private fun CoinViewModel.shouldHideCoinEntry() = isPriceFree()
+/** The screen's banner goes into its ad container (kind 22 holds the activity). */
+private fun DispatchingAdapter.initAdViews(container: android.view.View, handler: android.os.Handler) =
+    bannerad.BannerAdLoader.loadBanner(target as androidx.fragment.app.FragmentActivity, container, "App_Background_Banner", handler)
+private var ItemBinder.layoutRes: Int
+    get() = size
+    set(value) { size = value }
+private fun mobi.elmerio.selvolix.coinanim.CoinEntryLayout.setup(activity: androidx.appcompat.app.AppCompatActivity) = bindToActivity(activity)
+private val DispatchingAdapter.activity get() = target
+// The decoration screen's state holder keeps its binding untyped; it is the screen's BaseCoinAnimBinding.
+private val Any?.btnUndo get() = (this as BaseCoinAnimBinding).btnUndo
+private val Any?.btnRedo get() = (this as BaseCoinAnimBinding).btnRedo
+private val Any?.coinEntry get() = (this as BaseCoinAnimBinding).coinEntry
+private val Any?.tvSave get() = (this as BaseCoinAnimBinding).tvSave
+private val Any?.loadFail get() = (this as BaseCoinAnimBinding).loadFail
+private val Any?.changeWall get() = (this as BaseCoinAnimBinding).changeWall
+private val Any?.changeFloor get() = (this as BaseCoinAnimBinding).changeFloor
+private val Any?.changeRight get() = (this as BaseCoinAnimBinding).changeRight
+private val Any?.changeLeft get() = (this as BaseCoinAnimBinding).changeLeft

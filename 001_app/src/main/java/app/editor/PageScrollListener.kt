@@ -9,7 +9,7 @@ class PageScrollListener(@JvmField val manager: StickerPageController) :
     @JvmField
     var previousState = 0
 
-    override fun b(positionOffset: Float, position: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // state 2 is settling, 1 is dragging
         if (state != 2 || previousState == 1) {
             // The current page gets 1 - offset and the next page gets offset; at offset 0.3 they

@@ -1,6 +1,5 @@
 package app.editor
 
-import K3.l_2
 import android.util.SparseArray
 import androidx.viewpager.widget.ViewPager
 import tabs.Tab
@@ -30,7 +29,7 @@ class TabSelectedListener : TabSelectionListener {
         this.target = viewPager
     }
 
-    private fun onTabReselected(tab: Tab) {
+    override fun onTabReselected(tab: Tab) {
     }
 
     override fun onTabSelected(tab: Tab?) {
@@ -84,4 +83,9 @@ class TabSelectedListener : TabSelectionListener {
             }
         }
     }
+}
+
+/** getOrNull under its shrunk name. */
+private object l_2 {
+    fun M(index: Int, list: List<*>) = list.getOrNull(index)
 }

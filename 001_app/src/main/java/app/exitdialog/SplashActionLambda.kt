@@ -67,3 +67,8 @@ class SplashActionLambda(private val viewModel: CoinPresenter, private val type:
         }
     }
 }
+
+/** Set once the enable_new_version flag (issue-84rszzpz1) has been read: the flag the guide page reads too. */
+private var AppUtils.canCrossMoorage: Boolean
+    get() = app.avatar.util.AbTestFlags.loaded
+    set(value) { app.avatar.util.AbTestFlags.loaded = value }

@@ -5,6 +5,7 @@ package app.feature
  */
 class ClothesRef {
     @JvmField var unitType: String = ""
+    val name: String get() = unitType
     @JvmField var unitFeature: String = ""
     /** unitFeature under the name the selection code uses. */
     val kind: String get() = unitFeature

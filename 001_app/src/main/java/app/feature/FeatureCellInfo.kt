@@ -14,14 +14,20 @@ open class FeatureCellInfo {
     /** unitType and id under the names the pricing code uses (category plus itemId keys an item). */
     val category: String get() = unitType
     val itemId: Int get() = id
+    /** The colour or style number of the cell (id), as the face colour task counts it. */
+    val index: Int get() = id
     @JvmField var icon: String? = null
     @JvmField var version: String? = null
     @JvmField var previewTemplate: String? = null
     /** The "<unitType>[_<style>]" parts of this cell's template name in AvatarFormat. */
     val name: String get() = unitType
     val subName: String? get() = previewTemplate
+    /** The cell's key: "<unitType>_<id>". */
+    val itemKey: String get() = unitType + "_" + id
     @JvmField var rawPriceInfo: RawPriceInfo = RawPriceInfo()
     @JvmField var hasColor: Boolean = true
     @JvmField var specialIcon: String? = null
     @JvmField var tags: List<String> = emptyList()
+    /** Whether applying this cell waits for its resources to load (config field "needLoading"). */
+    @JvmField var needLoading: Boolean = false
 }

@@ -18,6 +18,8 @@ class FeatureGroup {
     val groupKey: String get() = unitType
     val key: String get() = unitType
     val cells: List<FeatureCellInfo> get() = items
+    /** The units this group covers (affectedFeatures), as the renderer lists a category's units. */
+    val units: List<ClothesRef> get() = affectedFeatures
     /** unitFeature ("style" or "color") and affectedFeatures under the names the selection code uses. */
     val kind: String get() = unitFeature
     val refs: List<ClothesRef> get() = affectedFeatures

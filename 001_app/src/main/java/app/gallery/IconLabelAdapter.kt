@@ -12,6 +12,9 @@ import app.ui.util.ViewUtils
 class IconLabelAdapter(
     layoutRes: Int, items: Collection<CategoryItem>, maxFetch: Int
 ) : GiftListAdapter(layoutRes, items, maxFetch) {
+    /** An empty adapter the caller fills with replaceItems. */
+    constructor(layoutRes: Int) : this(layoutRes, emptyList(), 0)
+
     /**
      * Reads from the base class's items. Icon and label come from resource ids on the item.
      */

@@ -56,6 +56,9 @@ class GalleryFragment : BaseBottomSheetFragment() {
 
     private var hasNativeAd = false
 
+    /** True while a rename dialog is open; cleared when it is dismissed. */
+    var isRenaming = false
+
     val disposables = DisposableContainer()
 
     val viewModelFactory =

@@ -77,6 +77,7 @@ class SyviNexViewModel : ViewModel() {
     fun getClothesConfig(): ClothesCategoryIndex? = getClothesData()
     val clothesMap: MutableLiveData<Map<String, List<ClothesInfo>>> get() = clothesByCategory
     val levelInfo: MutableLiveData<LevelInfo> get() = selectedOutfit
+    val currentLevel: MutableLiveData<LevelInfo> get() = levelInfo
     val candidateClothes: MutableLiveData<Map<String, List<ClothesInfo>>> get() = clothesByCategory
     @Suppress("UNCHECKED_CAST")
     val requiredClothes: MutableLiveData<Map<String, Double>> get() = refreshSignal as MutableLiveData<Map<String, Double>>

@@ -119,3 +119,6 @@ private fun app.ui2.EventLiveData.i(value: Any?) = setValue(value)
 
 // The current avatar's image model: the cropped avatar image, as the other avatar views load it.
 private fun Analytics2.Companion.createImageModel(info: app.clothes2.ClothesSelectionState?) = createSubscriptionListener(info!!)
+
+// The avatar style the screen picks its image by: the current avatar's gender (isBoy).
+private val app.clothes2.ClothesSelectionState?.usesAltStyle: Boolean get() = this?.isBoy == true

@@ -14,4 +14,14 @@ object HairUnitTypes {
 
     @JvmField
     val unitTypes: Array<String> = TYPES
+
+    /**
+     * The editor's avatar canvas edges (dimens.ViewDimens, 720 x 1080): the body view scales the
+     * avatar by the short edge over the long one so the whole figure fits.
+     */
+    @JvmField
+    val compactSize: Float = dimens.ViewDimens.width.toFloat()
+
+    @JvmField
+    val fullSize: Float = dimens.ViewDimens.height.toFloat()
 }

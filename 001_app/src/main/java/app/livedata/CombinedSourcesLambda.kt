@@ -7,7 +7,8 @@ import app.clothes.data.ClothesIndex
 import app.clothes.ClothesListResult
 import app.clothes2.ClothesSelectionState
 import app.model2.ConfigHolder
-import app.task.TaskResult
+import typeorder.ClothesOrderHelper as TaskResult
+import app.livedata.ServiceBundle as ClothesViewModel
 
 // Publishes a ClothesViewModel once every source holds a value.
 class CombinedSourcesLambda(

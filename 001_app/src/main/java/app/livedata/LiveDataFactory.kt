@@ -3,7 +3,7 @@ package app.livedata
 import androidx.lifecycle.MutableLiveData
 import app.avatar4.AvatarCallback
 import app.editor.TopicQueue
-import app.home.nav.MainTabController
+import app.avatar.assets.UiDelegateHolder as MainTabController
 import app.privario.EditorViewHolder
 import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine

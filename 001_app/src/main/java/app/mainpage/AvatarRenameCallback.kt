@@ -7,7 +7,7 @@ import app.avatar5.AvatarNames
 import app.avatar5.RenameAvatarDialog
 import androidx.core.os.bundleOf
 import app.core.DialogHelper
-import app.editor.AvatarEditorHelper
+import app.avatareditor.AvatarEditorHelper
 import app.gallery2.GalleryFragment
 import app.sticker.ui.AvatarRepository
 import app.util5.ResourceCheckUtils

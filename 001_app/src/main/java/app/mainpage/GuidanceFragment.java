@@ -132,6 +132,98 @@ public class GuidanceFragment extends AppCompatDialogFragment {
         onRewardClaimClicked(runnable);
     }
 
+    /** The names the action classes use for the same reward-alert clicks (skip = close, close = claim). */
+    public static void postAfterSkip(Runnable runnable) {
+        onRewardCloseClicked(runnable);
+    }
+
+    public static void postAfterClose(Runnable runnable) {
+        onRewardClaimClicked(runnable);
+    }
+
+    public final void postAction(Runnable runnable) {
+        scheduleGuide(runnable);
+    }
+
+    public final void postActionDelayed(Runnable runnable) {
+        scheduleGuideLarge(runnable);
+    }
+
+    /** The step clicks under the presenters' names: mission, edit-and-share, gallery, photo-and-sticker. */
+    public static void logIntroStepClick() {
+        onMissionNextClicked();
+    }
+
+    public static void logStepClick() {
+        onEditAndShareNextClicked();
+    }
+
+    public static void logExtraStepClick() {
+        onGalleryNextClicked();
+    }
+
+    public static void logFeatureStepClick() {
+        onPhotoAndStickerNextClicked();
+    }
+
+    public final void openAvatarGuide() {
+        logIntroStepClick();
+    }
+
+    public final void openProfileGuide() {
+        logStepClick();
+    }
+
+    public final void openDiscoverGuide() {
+        logExtraStepClick();
+    }
+
+    public final void openStickerGuide() {
+        logFeatureStepClick();
+    }
+
+    /** The steps being shown, as CoinPresenter's guide types log them. */
+    public final void prepareAvatarStep() {
+        logHomeGuideShow();
+    }
+
+    public final void prepareProfileStep() {
+        logProfileGuideShow();
+    }
+
+    public final void prepareDiscoverStep() {
+        logCreateGuideShow();
+    }
+
+    public final void showIntro() {
+        logHomeGuideShow();
+    }
+
+    public final void showTips() {
+        logProfileGuideShow();
+    }
+
+    public final void showCoins() {
+        logCoinDialogShow();
+    }
+
+    public final void showAd() {
+        logCreateGuideShow();
+    }
+
+    /** The offsets GuidePageView places its hints by: photo booth left, sticker left, item bottom. */
+    public final int getGuideWidth() {
+        return privaRioLeft;
+    }
+
+    public final int getGuideOffset() {
+        return stickerLeft;
+    }
+
+    public final int getGuideHeight() {
+        return itemBottom;
+    }
+
     /** The initial-coins alert is shown before the first step. */
     public final void prepareCoinStep() {
         onRewardAlertShown();

@@ -22,7 +22,7 @@ import androidx.core.view.animation.PathInterpolatorCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.avatar.listener.AvatarViewModel
-import avatareditor.AvatarEditorHelper
+import app.avatareditor.AvatarEditorHelper
 import app.ui2.BaseFragment
 import app.background.select.DispatchingCallback
 import app.coin.ClothesColorModel
@@ -577,6 +577,33 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         HomePopupManager.onPopupShown("game")
         val context = requireContext()
         startActivityLogged(context, Intent(context, RenriMexEntranceActivity::class.java))
+    }
+
+    /** True until the festival entrance is first clicked; the first click is logged once. */
+    var festivalEntranceFirstShow = true
+
+    // The home page's entrances (HomeActionLambda): activities, or the main tabs by their tags.
+    fun openStore() = startActivityLogged(requireContext(), Intent(requireContext(), mobi.elmerio.selvolix.coin.diamond.DiamondCenterActivity::class.java))
+
+    fun openCoinCenter() = startActivityLogged(requireContext(), Intent(requireContext(), mobi.elmerio.selvolix.coin.CoinCenterActivity::class.java))
+
+    fun openSyviNex() = openRenriMex()
+
+    fun openDailySignIn() {
+        app.dailyreward.DailySignHelper.resolveSignInType()
+        app.dailyreward.DailySignHelper.showDailySignFragment(requireActivity().supportFragmentManager, "homepage", 0, 0, 0, 0)
+    }
+
+    fun openPhotoEditor() = openTab("Privario")
+
+    fun openStickers() = openTab("Sticker")
+
+    fun openPkVoting() = openTab("pk")
+
+    fun openProfile() = openTab("profile")
+
+    private fun openTab(tag: String) {
+        (activity as? MainActivity)?.uiDelegate?.navigateTo(tag)
     }
 
     fun openChallenge() {

@@ -28,7 +28,7 @@ class SettingsAction(val fragment: SettingsFragment, val actionId: Int) : () -> 
                 val context = fragment.getContext()
                 if (context != null) {
                     // Runs when the mail intent cannot be started
-                    val fallback = com.google.firebase.messaging.j_2(24, fragment, context)
+                    val fallback = MailFallback(fragment, context)
                     // The subject format gets two arguments, a string resource and the version
                     // text "1.7.6".
                     val mailToUri = Uri.parse(
@@ -109,3 +109,11 @@ private fun androidx.fragment.app.FragmentManager.d() = beginTransaction()
 private fun androidx.fragment.app.FragmentTransaction.h(containerViewId: Int, fragment: androidx.fragment.app.Fragment, tag: String, @Suppress("UNUSED_PARAMETER") op: Int) =
     add(containerViewId, fragment, tag)
 private fun androidx.fragment.app.FragmentTransaction.e() = commit()
+
+/** The feedback mail when Gmail cannot take it: any mail app, chosen by the user. */
+private class MailFallback(val fragment: SettingsFragment, val context: Context) : Runnable {
+    override fun run() {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + fragment.feedbackEmail))
+        SettingsAction.startActivitySafely(context, Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}

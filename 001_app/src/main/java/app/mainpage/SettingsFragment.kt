@@ -185,7 +185,7 @@ open class SettingsFragment : BaseFragment(), ColorStateProvider {
         feedback.setThrottledClickListener(SettingsAction(this, 1))
         privacyPolicy.setThrottledClickListener(SettingsAction(this, 2))
         termsOfService.setThrottledClickListener(SettingsAction(this, 3))
-        rate.setThrottledClickListener(com.ironsource.mediationsdk.A_2(1))
+        rate.setThrottledClickListener { app.avatar4.ScreenUtils.openRatePage(requireContext()) }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -7,7 +7,12 @@ import f4.N_2
 
 class AvatarInfoLoader(
     val viewModel: ValidateViewModel,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the launcher gets: the second argument is the coroutine's continuation slot. */
+    constructor(viewModel: ValidateViewModel, continuation: Any?) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
 
     /**
      * The list is loaded before the current avatar is looked up, because the lookup searches that

@@ -40,3 +40,23 @@ fun MineDexActivity.animateBottomSheet(show: Boolean) = MineDexActivity.animateB
 
 /** Saves the composed pose picture (to the gallery too, by the save task). */
 fun MineDexActivity.saveToGallery() = savePose()
+
+// The pose and background lists' model, reached through the activity's lazy holder as well.
+val Lazy<avatar.select.viewmodel.ElementViewModel>.selectedItem get() = value.selectedItem
+
+val Lazy<avatar.select.viewmodel.ElementViewModel>.poseClickEvent get() = value.poseClickEvent
+
+val Lazy<avatar.select.viewmodel.ElementViewModel>.backgroundClickEvent get() = value.backgroundClickEvent
+
+val Lazy<avatar.select.viewmodel.ElementViewModel>.poseItems get() = value.poseItems
+
+/** The chosen pose's name, as the model keeps it. */
+val Lazy<avatar.select.viewmodel.ElementViewModel>.selectedPoseName get() = value.selectedPoseId
+
+/** Registers the screen's one result callback (it casts each result by its kind) for any contract. */
+@Suppress("UNCHECKED_CAST")
+internal fun <I, O> androidx.activity.ComponentActivity.registerForActivityResult(
+    contract: androidx.activity.result.contract.ActivityResultContract<I, O>,
+    callback: MineDexCallback,
+): androidx.activity.result.ActivityResultLauncher<I> =
+    registerForActivityResult(contract, callback as androidx.activity.result.ActivityResultCallback<O>)

@@ -3,8 +3,8 @@ package app.minedex
 import androidx.lifecycle.viewModelScope
 import app.avatar4.GalleryUtils
 import challenge.photo.ChallengePhotoUtils
-import app.files.copyFileIfAbsent
-import app.files.saveBitmapPng
+import app.avatar.render.AvatarUtils.copyFileIfAbsent
+import app.avatar.render.AvatarUtils.saveBitmapPng
 import mobi.elmerio.selvolix.avatarshare.MineDexActivity
 import java.io.File
 

@@ -21,7 +21,12 @@ import mobi.elmerio.selvolix.avatarshare.MineDexActivity
  */
 class SavePoseTask(
     private val activity: MineDexActivity,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the launcher gets: the second argument is the coroutine's continuation slot. */
+    constructor(activity: MineDexActivity, continuation: Any?) : this(activity)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
 
     suspend fun run() {
         // Only the file write runs on the IO dispatcher. The steps after it use views and

@@ -7,8 +7,10 @@ import app.codes.DeviceInfo
 import app.codes.EventMeta
 import app.ads2.AdsSdk
 import app.device.info.DeviceUtils
-import H5.LambdaAdapter
-import n0.IndexedAction
+import mapping.MapFunctionAdapter as LambdaAdapter
+import app.network.EventMapper as BannerAdHelper
+import actions.IndexedAction
+import actions.flatMap
 import mobi.elmerio.ads.core.network.TopActivityObserver
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers

@@ -38,6 +38,10 @@ interface ApiService {
     @POST("upload_device_info")
     fun uploadDeviceInfo(@Body deviceInfo: DeviceInfo): Observable<ResponseBody>
 
+    /** One ad event or request summary, in its report envelope (AdSessionReporter's reports). */
+    @POST("upload_event")
+    fun uploadEvent(@Body event: Any): Observable<ResponseBody>
+
     companion object {
         val BASE_URL: String = System.getProperty("selvolix.api.url", "https://api.backend.example/app/")
 

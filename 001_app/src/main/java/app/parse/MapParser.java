@@ -10,7 +10,7 @@ import app.util4.DataUtils;
 import java.util.Map;
 import java.util.Set;
 
-import n0.IndexedAction;
+import actions.IndexedAction;
 
 public abstract class MapParser {
     public static final IndexedAction typeTwo = new IndexedAction(2);

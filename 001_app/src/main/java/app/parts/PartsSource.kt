@@ -1,21 +1,25 @@
 package app.parts
 
-import app.avatar2.AvatarFormat
-import app.avatar2.AvatarPath
-import app.avatar3.AvatarUnitState
-import app.clothes2.ClothesSelectionState
-import app.config.loader.ConfigFactory
+import app.privario.EditorViewHolder
+import app.sticker.ui.AvatarDbMapper
+import app.sticker.ui.AvatarRepository
+import lazy.AbstractLoader
 import lazy.ResultListener
 
+/** The render entry of the avatar whose uuid is [name]. */
+class AvatarPartsEntry(private val name: String?) {
+    val partsSource: Any get() = PartsSource(name)
+}
+
 /**
- * The parts of one avatar: one AvatarUnitState per unit of its gender template in the avatar
- * template config, at scale 1, without art style page items.
+ * The parts of one avatar: the art style clothes list of its gender (GenderAssets.titleBar). The
+ * avatar is the stored one with uuid [name], or the current one when none is stored under it.
  */
-class PartsSource(private val avatarInfo: ClothesSelectionState) {
+class PartsSource(private val name: String?) {
     fun load(listener: ResultListener) {
-        ConfigFactory<AvatarFormat>(4).whenReady { format ->
-            val template = AvatarPath.create(avatarInfo.isBoy, format as AvatarFormat)
-            listener.onSuccess(template.units.map { AvatarUnitState(avatarInfo, it, null, null, null, 1f) })
-        }
+        val stored = if (name == null) null else AvatarRepository.getAvatar(name)
+        val avatarInfo = if (stored != null) AvatarDbMapper.avatarDataFromEntity(stored)
+            else EditorViewHolder.getInstance().getSelectedAvatarInfo()
+        (EditorViewHolder.getInstance().getImageByGender(avatarInfo.isBoy).titleBar as AbstractLoader).whenReady(listener)
     }
 }

@@ -306,6 +306,31 @@ class EditorViewHolder {
 
     fun getContainer(): ConstraintLayout = container as ConstraintLayout
 
+    /** The renderer's caches of the face category's units, per feature config (girl / boy). */
+    @JvmField
+    var primaryFaceUnits: Any? = null
+    @JvmField
+    var secondaryFaceUnits: Any? = null
+
+    /** The config loaders of one gender (getImageByGender), as the renderer reads them. */
+    fun getDataSource(isBoy: Boolean): GenderAssets = getImageByGender(isBoy)
+
+    /** The shared sources of the portrait pipeline (layers, art style, selected clothes). */
+    val sources: Any by lazy { app.sources.AvatarSources() }
+
+    /** One gender's config loaders (DIY clothes index, face features) for the unlock chains. */
+    fun getResources(isBoy: Boolean): GenderAssets = getImageByGender(isBoy)
+
+    /** The default avatar selection of one gender, handed to [listener] once loaded. */
+    fun requestSelection(isBoy: Boolean, listener: LoadStepCallback) =
+        (getImageByGender(isBoy).avatarLoader as DefaultAvatarLoader).load(AvatarInfoCallbackAdapter(listener, 1))
+
+    /** The shared config loaders of the load chains. */
+    val repositories by lazy { app.avatar.image.EditorRepositories() }
+
+    /** The render entry (parts source) of the avatar with this uuid. */
+    fun getAvatarEntry(name: String?): app.parts.AvatarPartsEntry = app.parts.AvatarPartsEntry(name)
+
     fun getBottomBar(): EditBottomBar {
         return when (variant) {
             // Only variant 1 returns FilterBarController. Variant 0, the filter layout, still

@@ -15,7 +15,7 @@ import app.clothes2.ClothesSelectionState;
 import app.core.ConfigArray;
 import app.di.BaseApplication;
 import lazy.ResultListener;
-import app.sticker.list.StickerListResult;
+import app.privario.StickerListResult;
 import app.sticker2.ItemFlattener;
 import app.sticker2.JsonMap;
 import app.sticker2.ResultCallback;

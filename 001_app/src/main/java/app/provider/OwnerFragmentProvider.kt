@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 class OwnerFragmentProvider<T>(private val fragment: Fragment, private val kind: Int) : () -> T {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T = when (kind) {
-        3, 6, 10, 16, 21 -> fragment.requireActivity().viewModelStore
+        3, 6, 10, 16, 21, 29 -> fragment.requireActivity().viewModelStore
         4, 7, 11, 17, 22 -> fragment.requireActivity().defaultViewModelCreationExtras
         5, 8, 12, 18, 23 -> fragment.requireActivity().defaultViewModelProviderFactory
         else -> fragment

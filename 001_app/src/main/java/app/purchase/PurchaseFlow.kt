@@ -1,7 +1,7 @@
 package app.purchase
 
-import shape.FixedCorner
-import shape.ShapeStyle
+import com.google.android.material.shape.AbsoluteCornerSize as FixedCorner
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeStyle
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Rect
@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import attrs.Styleables
-import observing.DefaultSets
+import app.lifecycle.DefaultSets
 import checks.BundleUtils
 import app.core.ShopUtils
 import com.arasthel.spannedgridlayoutmanager.SpannedGridLayoutManager
@@ -24,7 +24,10 @@ import app.adbanner.ActivityAccessor
 import torlelia.DefaultFactoryGetter
 import torlelia.DiamondPurchaseHandler
 import base.BaseActivity
-import resources.ColorResources
+import com.google.android.material.resources.MaterialResources as ColorResources
+
+/** The purchase observer, dropped when the owner's lifecycle ends. */
+private fun DefaultSets.observe(observer: (Any?, Any?) -> Any?, owner: LifecycleOwner) = bindToLifecycle(observer, owner)
 
 class PurchaseFlow {
 
@@ -55,10 +58,10 @@ class PurchaseFlow {
     ) {
         // Each inset must satisfy the Preconditions check before it is stored; the fields are
         // reused here to hold style values instead of purchase state.
-        Preconditions.c(insets.left)
-        Preconditions.c(insets.top)
-        Preconditions.c(insets.right)
-        Preconditions.c(insets.bottom)
+        Preconditions.checkArgumentNonnegative(insets.left)
+        Preconditions.checkArgumentNonnegative(insets.top)
+        Preconditions.checkArgumentNonnegative(insets.right)
+        Preconditions.checkArgumentNonnegative(insets.bottom)
         this.productIdLock = insets
         this.activity = secondColors
         this.dialogFragment = firstColors
@@ -158,7 +161,7 @@ class PurchaseFlow {
     companion object {
         @JvmStatic
         fun create(context: Context, styleResId: Int): PurchaseFlow {
-            Preconditions.a("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0)
+            Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0")
             val array = context.obtainStyledAttributes(styleResId, Styleables.CALENDAR_ITEM)
             // The attribute indices are not in left, top, right, bottom order: right is read from
             // index 1 and top from index 2.
@@ -174,8 +177,7 @@ class PurchaseFlow {
             val shapeStyle = ShapeStyle.builder(
                 context,
                 array.getResourceId(5, 0),
-                array.getResourceId(6, 0),
-                FixedCorner(0)
+                array.getResourceId(6, 0)
             ).build()
             // The TypedArray is recycled only after every attribute has been read.
             array.recycle()

@@ -197,4 +197,6 @@ public abstract class AvatarStateHolder {
         }
     }
 
+    /** The manager under the name the sticker list reads (set after state, below its block). */
+    public static final RecommendManager instance = state;
 }

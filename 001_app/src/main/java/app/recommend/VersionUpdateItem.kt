@@ -9,7 +9,7 @@ import app.feature.FeatureCellInfo
 import app.home.nav.MainTabController
 import app.privario.EditorViewHolder
 import app.sticker.data.StickerItemInfoGroupPlaceholder
-import app.sticker.data.StickerListResult
+import app.privario.StickerListResult
 import app.sticker2.PhotoItemUtils
 import photo.loader.ResourceLoader
 import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem

@@ -13,8 +13,8 @@ import app.databinding.ProfileBinding
 import app.gamelevel.SyviNexViewModel
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
-import app.reward.RewardUtils
-import app.ui.state.FunctionObserver
+import app.utils.TextFilterUtils as RewardUtils
+import androidx.lifecycle.Observer as FunctionObserver
 import app.view.setOnClick
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.game.RenriMexActivity
@@ -57,7 +57,7 @@ class GameDistributeDialog : BaseBindingFragment<ProfileBinding>() {
 
                 it.run {
                     binding.tagView.text = this.title
-                    binding.scoreView.text = this.level
+                    binding.scoreView.text = this.levelText
                     binding.tvHelp.text = resources.getString(R.string.dress_up_reward_text, this.score)
                     // Measures with UNSPECIFIED so measuredHeight is the content's natural height
                     // before the margin is set.
@@ -191,3 +191,21 @@ class GameDistributeDialog : BaseBindingFragment<ProfileBinding>() {
     }
 
 }
+
+// The level's number as shown, and its target score: the share of the grading the outfit must
+// reach, in percent.
+private val app.game.level.GameLevelInfo.levelText get() = level.toString()
+private val app.game.level.GameLevelInfo.score get() = ((levelGradeInfo?.probability ?: 0f) * 100).toInt()
+
+// The help text and the back button of fragment_game_distribute.
+private val ProfileBinding.tvHelp get() = levelView
+private val ProfileBinding.ivBack get() = iconView
+
+// The activity that shows the game's help.
+private typealias GameHelpListener = RenriMexActivity
+
+// ConstraintLayout.LayoutParams' shrunk field t: the end-to-end constraint (the help text stretches to the
+// root's end once the views after it are gone).
+private var androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.t: Int
+    get() = endToEnd
+    set(value) { endToEnd = value }

@@ -18,6 +18,7 @@ import app.sticker.source.StickerSourceFactory
 import app.ui2.BaseDialogFragment
 import com.bumptech.glide.Priority
 import kotlin.math.roundToInt
+import mobi.elmerio.selvolix.game.map.`NewScoreResultDialogFragment$showAnimation$3` as ShowAnimationObserver
 
 class ScoreResultDialogFragment : BaseDialogFragment() {
 
@@ -65,16 +66,15 @@ class ScoreResultDialogFragment : BaseDialogFragment() {
             // The pose image is loaded only when a pending load exists. The bar animation runs
             // either way.
             if (loadState != null) {
-                val stickerSourceFactory2 = StickerSourceFactory.createPoseSource(loadState)
-                val glideRequestBuilder = ((com.bumptech.glide.c_2.c(
-                    context
-                )
-                    .g(this) as GlideRequestManager)
-                    .u()
+                val stickerSourceFactory2 = StickerSourceFactory.createPoseSource(loadState as app.clothes2.ClothesSelectionState)
+                // Glide's request manager of this fragment, asBitmap, skipMemoryCache and the
+                // source-data disk cache, as the game's result pose loads.
+                val glideRequestBuilder = ((com.bumptech.glide.Glide.with(this) as GlideRequestManager)
+                    .asBitmap()
                     .load(stickerSourceFactory2) as GlideRequestBuilder<*>)
                     .priority(Priority.IMMEDIATE)
-                    .f0()
-                    .X(E.p_2.c)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                 glideRequestBuilder.into(imageTarget)
             }
             val percent = if (score >= 1.0f) 100 else (score * 100).roundToInt()

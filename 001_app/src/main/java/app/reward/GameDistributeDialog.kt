@@ -89,7 +89,7 @@ class GameDistributeDialog : BaseBindingFragment<MapStrokeBaseBinding>() {
                     // The category index is built on the IO dispatcher, then images load back on
                     // the main thread; the job is cancelled with the view lifecycle.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        val categoryIndex = withContext(Dispatchers.IO) { ClothesCategoryIndex(it.fromCache) }
+                        val categoryIndex = withContext(Dispatchers.IO) { loadCategoryIndex(it.isBoy) }
                         loadStarImage(categoryIndex, starList[1], binding.ivTwoStars)
                         loadStarImage(categoryIndex, starList[2], binding.ivThreeStars)
                     }
@@ -167,3 +167,10 @@ class GameDistributeDialog : BaseBindingFragment<MapStrokeBaseBinding>() {
         }
     }
 }
+
+// The clothes catalog of the level's gender, read on the calling thread.
+private fun loadCategoryIndex(isBoy: Boolean) =
+    app.privario.EditorViewHolder.getInstance().getImageByGender(isBoy).getContainer().loadSync() as ClothesCategoryIndex
+
+// A category's item by id.
+private fun app.clothes.data.ClothesCategory.findItem(id: String?) = findUnit(id)

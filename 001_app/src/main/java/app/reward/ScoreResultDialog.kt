@@ -26,27 +26,30 @@ import app.sticker.source.StickerSourceFactory
 import app.util4.DataUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import mobi.elmerio.selvolix.game.map.NewScoreResultDialogFragmentShowAnimation3
+import mobi.elmerio.selvolix.game.map.`NewScoreResultDialogFragment$showAnimation$3` as NewScoreResultDialogFragmentShowAnimation3
 
 /**
  * Dialog that shows the player's score as a growing progress bar, with three milestone icons
  * positioned along a bar 261dp wide.
  */
 class ScoreResultDialog : BaseBindingFragment<ToolbarBaseBinding2>() {
-    val handler: ImageRequestListener = ImageRequestListener(this, 5)
-    override fun getDialogTag(): String {
+    val imageTarget: ImageRequestListener = ImageRequestListener(this, 5)
+    fun getDialogTag(): String {
         return "ScoreResultDialog"
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.score_result_dialog
+    fun getLayoutId(): Int {
+        return R.layout.fragment_new_game_score_result
     }
 
-    override fun getThemeId(): Int {
+    fun getThemeId(): Int {
         return R.style.BaseFragment_AlertDialog_styles
     }
 
-    override fun setupViews() {}
+    fun setupViews() {}
+    override fun getLayoutResId() = getLayoutId()
+    override fun getFragmentTag() = getDialogTag()
+    override fun getThemeResId() = getThemeId()
     /**
      * Nothing is drawn unless arguments are present; without them the dialog keeps its layout
      * defaults and no animation starts.
@@ -77,7 +80,7 @@ class ScoreResultDialog : BaseBindingFragment<ToolbarBaseBinding2>() {
                     builder.priority(Priority.IMMEDIATE)
                         .skipMemoryCache()
                         .withDownsample(CenterCropTransform.DEFAULT)
-                        .into(handler)
+                        .into(imageTarget)
                 }
                 val pbWidth: Int = ScreenUtils.dpToPx(261)
                 // Each icon is 24dp wide, so half of it is subtracted to centre the icon on its
@@ -125,7 +128,7 @@ class ScoreResultDialog : BaseBindingFragment<ToolbarBaseBinding2>() {
                 val lsp: ViewGroup.LayoutParams? = getViewBinding().secondaryIcon.getLayoutParams()
                 animator.addUpdateListener(
                     ScoreAnimatorUpdateListener(
-                        lsp,
+                        lsp!!,
                         this,
                         fullWidth,
                         starLevel,
@@ -141,3 +144,7 @@ class ScoreResultDialog : BaseBindingFragment<ToolbarBaseBinding2>() {
         }
     }
 }
+
+// The binding and the lifecycle under the getter names used above.
+private fun ScoreResultDialog.getViewBinding() = binding
+private fun ScoreResultDialog.getLifecycle() = lifecycle

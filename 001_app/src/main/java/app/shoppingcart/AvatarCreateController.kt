@@ -201,6 +201,26 @@ internal class AvatarCreateController(val activity: AppCompatActivity) {
         createViewModel.updateLive.setValue(Unit)
     }
 
+    /**
+     * Registers the cart's event observers on the activity (what CreateAvatarActivity does for its
+     * cart; the background editors call it as h()).
+     */
+    fun observeCart() {
+        val owner = activity
+        createViewModel.loadingEvent.observe(owner, app.adbanner.FunctionObserver(23, CartEventHandler(this, 0)))
+        createViewModel.errorEvent.observe(owner, app.adbanner.FunctionObserver(23, CartEventHandler(this, 1)))
+        createViewModel.successEvent.observe(owner, app.adbanner.FunctionObserver(23, CartEventHandler(this, 2)))
+        createViewModel.dismissEvent.observe(owner, app.adbanner.FunctionObserver(23, CartEventHandler(this, 3)))
+        createViewModel.coinLackEvent.observe(owner, app.adbanner.FunctionObserver(23, CartEventHandler(this, 4)))
+        createViewModel.vipEvent.observe(owner, app.adbanner.FunctionObserver(23, CartEventHandler(this, 5)))
+        createViewModel.purchaseEvent.observe(owner, app.adbanner.FunctionObserver(23, CartEventHandler(this, 6)))
+        (purchaseViewModel.value as purchase.PurchaseViewModel).purchaseResult.observe(
+            owner, app.adbanner.FunctionObserver(23, CartEventHandler(this, 7))
+        )
+    }
+
+    fun h() = observeCart()
+
     companion object {
         /**
          * When funds are short a dialog is shown; otherwise the state is refreshed if VIP is

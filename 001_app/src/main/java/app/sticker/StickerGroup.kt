@@ -8,4 +8,9 @@ class StickerGroup {
     @JvmField var items: List<StickerItemInfo> = ArrayList()
 
     fun items(): List<StickerItemInfo> = items
+
+    /** items under the names the sticker list code reads them by. */
+    val stickerItemInfoList: List<StickerItemInfo>
+        @JvmName("stickerItemInfoListValue") get() = items
+    fun getStickerItemInfoList(): List<StickerItemInfo> = items
 }

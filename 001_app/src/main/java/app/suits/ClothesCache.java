@@ -326,6 +326,16 @@ public final class ClothesCache {
      * again. If items are only loading, the listener waits for setResult. If all items are done,
      * it is served at once.
      */
+    /** fetch under the name the sticker tab tip's callers use. */
+    public final void load(ResultListener listener) {
+        fetch(listener);
+    }
+
+    /** addCallbackAndFetch under the name the config readers call. */
+    public final void fetch(ResultListener listener) {
+        addCallbackAndFetch(listener);
+    }
+
     public final void addCallbackAndFetch(ResultListener listener) {
         synchronized (lock) {
             pendingCallbacks.add(listener);

@@ -28,4 +28,7 @@ public abstract class Database {
         Looper looper = thread.getLooper();
         dbHandler = new Handler(looper);
     }
+
+    /** database under the name AnalyticsEvent uses. */
+    public static final SQLiteDatabase db = database;
 }

@@ -16,7 +16,7 @@ import app.device.info.DeviceUtils
 internal class EventRequest(private val type: Int) {
 
     // Request parameters, assembled on first use.
-    private val params: LinkedHashMap<String, Any?> = when(type) {
+    internal val params: LinkedHashMap<String, Any?> = when(type) {
         TYPE_EVENT -> LinkedHashMap()
         else -> LinkedHashMap()
     }

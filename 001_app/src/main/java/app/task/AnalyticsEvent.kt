@@ -10,8 +10,8 @@ import android.widget.EditText
 import app.ads.callback.SignalsListener
 import app.ads.lifecycle.ActivityCallbackHolder
 import app.ads.signals.SignalsResult
-import app.analytics.EventDatabase
-import app.analytics.EventPayload
+import app.sync.Database as EventDatabase
+import app.sync.EventRequest as EventPayload
 import app.analytics.EventUploader
 import app.analytics.UploadReason
 import app.analytics.format.DateFormats
@@ -393,3 +393,7 @@ class AnalyticsEvent(kind: Int, target: Any?, argument: Any?) : Runnable {
         }
     }
 }
+
+// Kind 0 is ImageViewTouchBase's deferred image set; its four-argument form is internal, the
+// nearest public call sets the drawable.
+private fun ImageViewTouchBase.j(drawable: Drawable) = setImageDrawable(drawable)

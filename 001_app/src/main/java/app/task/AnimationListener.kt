@@ -5,7 +5,7 @@ import android.view.View
 import app.coin.price.CoinViewModel
 import app.config.ConfigLoader
 import app.dialogs.AnimatedDialog
-import app.game.GameReward
+import app.utils.TextFilterUtils as GameReward
 import app.photoedit.ZoomCallback
 import app.popups.AnimatedPopupDialog
 import app.reward.RewardCenterActivity
@@ -100,3 +100,6 @@ class AnimationListener(val target: Any, val kind: Int) : Animator.AnimatorListe
         }
     }
 }
+
+// The reward multiplier of the game's coin reward.
+private fun GameReward.multiplier() = getRewardMultiplier()

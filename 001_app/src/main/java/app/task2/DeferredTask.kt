@@ -189,3 +189,10 @@ class DeferredTask : Runnable {
     }
 
 }
+
+// Kind 1 is DeviceProfileWriter's posted result: its diagnostics callback (the private
+// mDiagnostics, read by reflection: no public getter) receives the result code and data.
+private val DeviceProfileWriter.b: androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
+    get() = DeviceProfileWriter::class.java.getDeclaredField("mDiagnostics").apply { isAccessible = true }.get(this)
+        as androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
+private fun androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback.a(code: Int, data: Any?) = onResultReceived(code, data)

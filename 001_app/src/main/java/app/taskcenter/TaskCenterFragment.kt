@@ -356,3 +356,16 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
 // The avatar events are posted on the app's event bus; the task list is drawn again on refresh.
 private fun EventBus.logEvent(bundle: Bundle?, key: String) = post(bundle, key)
 private fun AvatarViewModel.refresh() = requestRefresh()
+
+// Request codes of the avatar editor, as onActivityResult reads them: 0 a new avatar, 1 changed
+// features (the AI-generated one).
+private object App { const val REQUEST_CODE_MAKE_MY_AVATAR = 0 }
+private fun TaskCenterFragment.getCreateAvatarRequestCode() = App.REQUEST_CODE_MAKE_MY_AVATAR
+private fun TaskCenterFragment.getAiGenerateRequestCode() = 1
+
+/** Opens the avatar editor for a result; an action or button id stands for making a new avatar. */
+private fun TaskCenterFragment.getAvatarAction(id: Int) {
+    val requestCode = if (id in 0..2) id else App.REQUEST_CODE_MAKE_MY_AVATAR
+    @Suppress("DEPRECATION")
+    startActivityForResult(Intent(requireContext(), mobi.elmerio.selvolix.avatar.CreateAvatarActivity::class.java), requestCode)
+}

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.avatar4.EventObserver
 import app.avatar4.ScreenUtils
-import app.avatarmodel.AvatarViewModel
+import app.avatar.listener.AvatarViewModel
 import app.ads.TaskStateViewModel
 import app.databinding.ListItemBindingBase
 import app.dispatch.ActionLambda
@@ -25,11 +25,11 @@ import app.taskcenter.ResultCallback
 import app.taskcenter.TaskCenterViewModel
 import app.tasks.TaskCenterManager
 import app.task.ui.TaskAdapter
-import analytics.FirebaseLogger
+import stats.StatsLogger as FirebaseLogger
 import app.taskcenter.ui.TaskAdWrapper as TaskClaimHelper
 import app.ads.AdManager
 import app.ui2.BaseBindingFragment
-import viewext.setClickListener
+import app.ui.util.setClickListener
 
 class RewardedTaskDialog : BaseBindingFragment<ListItemBindingBase>(), ResultCallback {
 
@@ -51,6 +51,9 @@ class RewardedTaskDialog : BaseBindingFragment<ListItemBindingBase>(), ResultCal
     override fun getThemeResId(): Int = R.style.Dialog_Fullscreen
 
     fun getTaskCenterViewModel() = taskAndTaskCenterViewModel
+
+    /** The close button (ActionLambda kind 10) dismisses the alert. */
+    fun close() = dismissWithoutState()
 
     override fun onResult(result: String) {
         val taskByName = TaskCenterManager.findTask(result)
@@ -215,3 +218,13 @@ class RewardedTaskDialog : BaseBindingFragment<ListItemBindingBase>(), ResultCal
     }
 
 }
+
+private fun FirebaseLogger.logContent(bundle: Bundle, name: String) = logEvent(bundle, name)
+
+private fun app.clothes2.ClothesSelectionState.getAvatarName() = avatarName
+
+// fragment_rewarded_task's close button and root under the names this dialog uses.
+private val ListItemBindingBase.ivClose get() = leftIcon
+private val ListItemBindingBase.rootLayout get() = root
+
+private fun View.setClickListener(action: () -> Any?) = app.ui.util.ViewUtils.setClickListener(this, action)

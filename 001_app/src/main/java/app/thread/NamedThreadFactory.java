@@ -1,6 +1,6 @@
 package app.thread;
 
-import app.analytics.AnalyticsEvent;
+import app.task.AnalyticsEvent;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;

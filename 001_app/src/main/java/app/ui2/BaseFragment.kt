@@ -13,6 +13,9 @@ abstract class BaseFragment : Fragment() {
 
     val handler = Handler(Looper.getMainLooper())
 
+    /** The page's name in events and logs; a page names itself, the class name otherwise. */
+    open fun getPageName(): String = javaClass.simpleName
+
     fun showParentProgress() {
         val act = activity
         if (act is ComponentActivity2) {

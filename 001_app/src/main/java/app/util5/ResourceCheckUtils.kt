@@ -112,7 +112,7 @@ open class ResourceCheckUtils(@JvmField val kind: Int) : FileCacheStore, ValueCo
         }
     }
 
-    override fun updateDigest(bs: ByteArray, o: Any?, digest: MessageDigest) {}
+    fun updateDigest(bs: ByteArray, o: Any?, digest: MessageDigest) {}
 
     override fun build(): CacheSignature {
         return CacheSignature()

@@ -62,6 +62,10 @@ abstract class Analytics2 {
         @JvmStatic
         fun getCurrentGroup(): experiment.Analytics2Type = group
 
+        /** getCurrentGroup under the name the tier ranges read it by. */
+        @JvmStatic
+        fun getMode(): experiment.Analytics2Type = group
+
         /** Whether this install is in a diamond group of the price experiment (not the default group). */
         @JvmStatic
         fun isEnabled(): Boolean = group != experiment.Analytics2Type.Default
@@ -167,6 +171,9 @@ abstract class Analytics2 {
                 doItBillingBottomSheetViewModel, slotId!!, placementId, imageOptions
             )
         }
+        /** createBillingRequest under the name the clothes preview loader calls: a unit's preview. */
+        internal fun buildPreviewSource(avatarInfo: ClothesSelectionState, unitType: String, unitId: Int) =
+            createBillingRequest(avatarInfo, unitType, unitId)
         fun createSubscriptionListener(bottomSheetViewModel: ClothesSelectionState): AvatarImageSource {
             // 构造图片加载参数
             val options = ImageOptions()

@@ -95,6 +95,9 @@ class ChallengeSelectionListener(@JvmField var target: Any?, @JvmField val type:
     AdCallback,
     OnApplyWindowInsetsListener, loading.LoadListener {
 
+    /** As a crash listener the target is the Crashes service. */
+    override val crashes: Any? get() = target
+
     /** As a work list's load listener (type 13): the first loaded image hides the loading cover. */
     override fun onLoaded() = launchCoroutine()
 
@@ -360,7 +363,7 @@ class ChallengeSelectionListener(@JvmField var target: Any?, @JvmField val type:
         // newInsets stays null unless the check on the layout passes, which clears any insets
         // stored earlier.
         var newInsets: WindowInsetsCompat? = null
-        if (ViewCompat.o(collapsingToolbarLayout)) {
+        if (ViewCompat.getFitsSystemWindows(collapsingToolbarLayout)) {
             newInsets = insets
         }
         // Check to see if the inset has changed

@@ -14,16 +14,17 @@ import io.reactivex.internal.operators.maybe.MaybeToObservable
 import io.reactivex.internal.operators.single.SingleToObservable
 import app.avatar8.ShareState
 import app.background.select.DispatchingCallback
-import app.builders.ComponentSpecBuilder
+import com.google.firebase.components.Component.Builder as ComponentSpecBuilder
 import io.reactivex.internal.functions.ObjectHelper as Checks
-import app.components.ComponentDependency
-import app.components.ComponentSpec
+import com.google.firebase.components.Dependency as ComponentDependency
+import com.google.firebase.components.Component as ComponentSpec
+import com.google.firebase.components.ComponentFactory
 import app.config.ConfigLoader
 import app.config.LazyJsonMap
 import app.core.AnalyticsState
 import io.reactivex.internal.disposables.EmptyDisposable as NoOpDisposable
 import roundedimage.RoundedBitmapDrawable as WrappedBitmapDrawable
-import app.extractors.ValueExtractor
+import com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor as ValueExtractor
 import io.reactivex.functions.Function as Mapper
 import app.issue.IssueBridge
 import app.home.ui.HomeTipView
@@ -145,11 +146,11 @@ object TextFilterUtils {
     /**
      * Registers a LibraryVersionInfo component whose factory holds a fixed name and version.
      */
-    fun buildStringComponent(name: String, version: String): ComponentSpec {
+    fun buildStringComponent(name: String, version: String): ComponentSpec<LibraryVersionInfo> {
         val versionInfo = LibraryVersionInfo(name, version)
-        val builder: ComponentSpecBuilder = ComponentSpec.builder(LibraryVersionInfo::class.java)
-        builder.type = 1
-        builder.factory = DispatchingCallback(versionInfo, 1)
+        // A set component (intoSet), as the registrar's type 1.
+        val builder: ComponentSpecBuilder<LibraryVersionInfo> = ComponentSpec.intoSetBuilder(LibraryVersionInfo::class.java)
+        builder.factory(DispatchingCallback(versionInfo, 1) as ComponentFactory<LibraryVersionInfo>)
         return builder.build()
     }
 
@@ -157,11 +158,10 @@ object TextFilterUtils {
      * Same component type as buildStringComponent, but it depends on Context. The version is
      * produced by the extractor through ShareState.
      */
-    fun buildContextComponent(name: String, extractor: ValueExtractor): ComponentSpec {
-        val builder: ComponentSpecBuilder = ComponentSpec.builder(LibraryVersionInfo::class.java)
-        builder.type = 1
-        builder.add(ComponentDependency(1, 0, Context::class.java))
-        builder.factory = ShareState(name, extractor)
+    fun buildContextComponent(name: String, extractor: ValueExtractor<Context>): ComponentSpec<LibraryVersionInfo> {
+        val builder: ComponentSpecBuilder<LibraryVersionInfo> = ComponentSpec.intoSetBuilder(LibraryVersionInfo::class.java)
+        builder.add(ComponentDependency.required(Context::class.java))
+        builder.factory(ShareState(name, extractor))
         return builder.build()
     }
 

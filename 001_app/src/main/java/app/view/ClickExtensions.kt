@@ -26,3 +26,6 @@ fun View.setOnLongClick(action: () -> Unit) = setOnLongClickListener {
     action()
     true
 }
+
+/** Runs the action on a click and keeps the click from reaching the views below. */
+fun View.blockClickEvent(action: () -> Unit) = setOnClickListener(ClickHandler(action, 7))

@@ -1,5 +1,9 @@
 package app.view2
 
+import com.google.android.material.datepicker.g
+import com.google.android.material.datepicker.D
+import com.google.android.material.datepicker.s
+import com.google.android.material.navigation.D
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.AutoCompleteTextView

@@ -19,4 +19,13 @@ public final class EditorViewModel extends ViewModel {
     public final EventLiveData redoStack = new EventLiveData();
     public final EventLiveData historyStack = new EventLiveData();
     public final EventLiveData pendingAction = new EventLiveData();
+
+    // The title bar's names: the undo, redo and history signals, whether back and done are
+    // enabled, and the title bar's events.
+    public EventLiveData getUndoStack() { return undoStack; }
+    public EventLiveData getRedoStack() { return redoStack; }
+    public EventLiveData getHistoryStack() { return historyStack; }
+    public MutableLiveData getBackEnabled() { return stateLiveData; }
+    public MutableLiveData getDoneEnabled() { return loadingLiveData; }
+    public MutableLiveData getTitleBarEvent() { return eventLiveData; }
 }

@@ -37,7 +37,7 @@ import app.shape.ShapeType
 import app.sticker.source.ImageDataFetcher
 import app.sticker.source.StickerSourceFactory
 import app.util3.CrossProcessLock
-import app.photoedit.ImageLoadTarget as BitmapTarget
+import app.viewmodel.BitmapTarget
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
@@ -64,6 +64,9 @@ private typealias Animatable = BaseKeyframeAnimation<Any?, Any?>
 private typealias ValueAnimatable = ValueCallbackKeyframeAnimation<Any?, Any?>
 private typealias ValueCallback = LottieValueCallback<Any?>
 
+
+// The background waiting to be applied: cleared once setBackground has applied one.
+private val ZalbeTecViewModel.currentItem get() = backgroundLoading
 class PhotoEditorController {
     // The activity constructor keeps the editor state in these fields, the model constructor the transform animations.
     @JvmField

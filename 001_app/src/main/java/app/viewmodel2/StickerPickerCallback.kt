@@ -13,6 +13,35 @@ import app.tagui.TagUIInfo as StickerItem
 import app.ui.state.FunctionObserver
 import mobi.elmerio.selvolix.photoeditor.addsticker.SelectStickerActivity
 
+/** The tab row of the sticker picker's layout. */
+private val app.databinding.TabsBinding.tablayout get() = tabLayout
+
+/** The tag list as the pager adapter takes it. */
+private fun ContentPagerAdapter(list: List<StickerItem>, activity: SelectStickerActivity, mode: Int) =
+    ContentPagerAdapter(ArrayList(list), activity, mode)
+
+/**
+ * Links the tab row with the pager: one tab per page, each with a custom view set up by binder and
+ * animated by animationSet as the pager scrolls (AnimationTabBinding).
+ */
+private fun ShopUtils.setupTabLayout(
+    tabLayout: com.google.android.material.tabs.TabLayout,
+    viewPager: androidx.viewpager.widget.ViewPager,
+    animationSet: ViewAnimationInfoSet,
+    binder: app.functional.ViewIdBinder,
+) {
+    val tabs = app.editor.AnimationTabBinding(animationSet, binder)
+    tabs.tabLayoutRef = java.lang.ref.WeakReference(tabLayout)
+    tabs.viewPagerRef = java.lang.ref.WeakReference(viewPager)
+    tabLayout.setupWithViewPager(viewPager)
+    tabLayout.addOnTabSelectedListener(tabs.tabSelectedListener)
+    viewPager.addOnPageChangeListener(tabs.preTabPageListener)
+    viewPager.addOnPageChangeListener(tabs.postTabPageListener)
+    viewPager.addOnAdapterChangeListener(tabs.adapterChangeListener)
+    viewPager.adapter?.registerDataSetObserver(tabs.observer)
+    tabs.refresh()
+}
+
 /**
  * Kind 0 expects the tag map and other kinds the chosen sticker Bundle; any other argument type
  * throws ClassCastException.

@@ -140,7 +140,7 @@ class ActionLambda private constructor(
                             )
                         }
                         // The 700ms delay lets the click animations finish before the host acts.
-                        host.handler.postDelayed(com.google.firebase.messaging.z_2(host, 19), 700)
+                        host.handler.postDelayed(QuestionDismissTask(host, 19), 700)
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package app.vote
 
 import app.dispatch3.AnalyticsLogger
-import action.ActionCallback
-import ad.BindBanner
+import app.dispatch2.DispatchingAdapter as ActionCallback
+import mobi.elmerio.selvolix.ad.BannerAdManager as BindBanner
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BaseFragment
-import callback.ContextCallback
+import app.background.select.DispatchingCallback as ContextCallback
 import app.challenge.adapter.ChallengeListAdapter
 import app.ui.util.ViewUtils
 import app.coin.price.CoinViewModel
@@ -27,10 +27,10 @@ import com.youth.banner.adapter.BannerAdapter
 import app.config.BundleUtils as RemoteConfigUtils
 import app.core.AppUtils
 import app.core.TestSolutionUtils
-import function.FragmentLambda
+import app.vote.VoteHiddenAdsLambda as FragmentLambda
 import app.issue.IssueBridge
 import listener.ItemListener
-import livedata.FunctionObserver
+import app.ui.state.FunctionObserver
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.cache.BaseCacheData
 import mobi.elmerio.selvolix.network.pk.TopicVotePushInfo
@@ -41,8 +41,8 @@ import mobi.elmerio.selvolix.pk.vote.VoteItemData
 import mobi.elmerio.selvolix.pk.vote.VoteResultData
 import app.popup.PopupUtils
 import app.prefs.PreferenceUtils as PrefUtils
-import preload.Preloader
-import store.StoreManager
+import app.ads.AdManager as Preloader
+import app.resource.ResourceManager as StoreManager
 import app.experiments.ExperimentToggleTask
 import app.decoration2.StyleResolver as ThemeManager
 import app.decoration2.AppStyleType as ThemeStyle
@@ -50,7 +50,7 @@ import com.scwang.smart.refresh.layout.RefreshLayoutBridge
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import app.coin.ClothesColorModel
 import app.coin.ColorStateProvider
-import tracker.PageTracker
+import mobi.elmerio.selvolix.analytics.FlurryEvents as PageTracker
 import app.avatar4.ScreenUtils
 import app.avatar.listener.ChallengeViewModel
 import app.avatar.listener.ReportViewModel
@@ -526,3 +526,17 @@ private var SmartRefreshLayout.b0: OnLoadMoreListener?
     get() = RefreshLayoutBridge.getLoadMoreListener(this)
     set(value) = RefreshLayoutBridge.setLoadMoreListener(this, value)
 private fun SmartRefreshLayout.i(success: Boolean) = finishRefresh(success)
+
+// The banner of the activity's stub view, shown through the ad banner manager.
+private fun BindBanner.bindBanner(activity: androidx.fragment.app.FragmentActivity, view: View, chance: String, handler: android.os.Handler) =
+    showBanner(activity, view, chance, handler)
+
+// The interstitial preloader's state under the ad manager's names; start preloads the interstitial.
+private val Preloader.loaded get() = showing
+private fun Preloader.start() = preloadInterstitial()
+
+// The page-show record of the analytics sink.
+private fun PageTracker.onPageShow(page: String) = logEvent("Page_Show", "Page", page)
+
+// True once the user may no longer see ads (VIP bought): the ad banner layout is undone.
+private fun CoinViewModel.getDiamondsFlowError() = vipLive

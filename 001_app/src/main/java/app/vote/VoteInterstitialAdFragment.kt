@@ -22,7 +22,7 @@ import app.home.ui.ViewAnimationListener
 import app.issue.IssueBridge as RemoteConfig
 import app.vote.VoteClickAction as VoteFragmentAction
 import app.resource.ResourceManager
-import app.task.ContextCallback
+import app.background.select.DispatchingCallback as ContextCallback
 import app.utils.TextFilterUtils
 import app.ui.util.ViewUtils
 import com.bumptech.glide.Glide

@@ -23,6 +23,7 @@ class VoteItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     lateinit var items: ArrayList<VoteItemData>
     var voteListener: DispatchingAdapter? = null
+    var onItemAction by ::voteListener
 
     override fun getItemCount(): Int = items.size
 

@@ -235,3 +235,12 @@ class AvatarBannerClickHandler(val fragment: AvatarBannerFragment, val kind: Int
         }
     }
 }
+
+// The delete dialog's confirm listener under the name this handler sets.
+private var app.mainpage.MultiFacePreviewFragment.callback: confirm.ConfirmListener?
+    get() = listener
+    set(value) { listener = value }
+
+// The avatar options sheet under the name this handler calls.
+private fun MapUtils.showPurchase(context: android.content.Context, info: AvatarGalleryDataInfo, showEditActions: Boolean, listener: ItemActionListener?) =
+    showAvatarOptionsDialog(context, info, showEditActions, listener)

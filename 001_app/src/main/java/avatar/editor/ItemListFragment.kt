@@ -46,7 +46,7 @@ class ItemListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val base = DataBindingUtil.inflate<LoadingListBaseBinding2>(
-            inflater, R.layout.loading_list_base, container, false, null
+            inflater, R.layout.emoji_fragment_list, container, false, null
         )
         this.binding = base
         return base.root
@@ -192,3 +192,12 @@ class ItemListFragment : BaseFragment() {
         }
     }
 }
+
+// The names this page uses for its helpers' members.
+private fun LoadingController.setLogName(name: String) = start(name)
+private val ItemListFragment.baseHandler get() = handler
+private fun CoinViewModel.getCoinData() = getCombinedLive()
+private val ExposureTracker.decoration get() = tracker
+private val ClothesListTracker.vipDecoration get() = lazyOf(styleDecoration)
+private val ClothesListTracker.spacingDecoration get() = lazyOf(itemDecoration)
+private val ClothesListTracker.gridDecoration get() = lazyOf(decoration)

@@ -9,7 +9,7 @@ import app.avatar.render.ConfigCache
 import app.core.AppUtils
 import lazy.AbstractLoader
 import app.manager.AdManager
-import app.provider.PhotoToolsSourceProvider
+import app.factory.ProviderLambda as PhotoToolsSourceProvider
 import registry.TypeAdapterRegistry
 import app.util4.DataUtils
 import app.utils.TextFilterUtils
@@ -22,6 +22,12 @@ import phototools.CoinResult
 import minedex.Background
 import minedex.Pose
 import minedex.MineDexInfo
+
+// The photo tools source provider under the name kind 1 hands to the lazy, and a sticker's video
+// lock and hidden types under the names the pose lock data uses.
+private val PhotoToolsSourceProvider.INSTANCE get() = this
+private val StickerItemInfo.videoLock get() = videoUnlock
+private val StickerItemInfo.notShowTypeList get() = notShowList
 
 /**
  * Loads one of several yaml-backed configs chosen by kind: 0 editor map, 1 photo tools, 2 home

@@ -13,7 +13,7 @@ import repository.StickerGroupsCallback
 import resource.ResultListener
 import source.TipProvider
 import stickers.StickerGroup
-import stickers.StickerListResult
+import app.privario.StickerListResult
 
 class StickerListCallback(
     val kind: Int,

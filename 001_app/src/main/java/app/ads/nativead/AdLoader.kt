@@ -37,7 +37,7 @@ import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentSkipListMap
 
 // One shared implementation; kind selects the behavior of the switching members.
-open class AdLoader(val kind: Int) : BitmapPool, UploadCallback, DailySignInCallback, ManagerCallback, EventCallback, ObjectConstructor<Any>, FeatureBinder, WorkRemovedDialogFragment, LifecycleListener, ValueMapper, ValueConsumer, TipsBinding {
+open class AdLoader(val kind: Int) : BitmapPool, UploadCallback, DailySignInCallback, ManagerCallback, EventCallback, ObjectConstructor<Any>, FeatureBinder, WorkRemovedDialogFragment, LifecycleListener, ValueMapper, ValueConsumer<Any?>, TipsBinding {
 
     /**
      * The arg value is ignored; only kind is kept.

@@ -20,6 +20,10 @@ public abstract class ProgressCardBinding3 extends ViewDataBinding {
     public final AppCompatImageView imageThree;
     public final CardView cardView;
     public final AppCompatTextView labelText;
+    /** The challenge card's close button, join button and avatar image (ChallengeFragment). */
+    public AppCompatImageView ivClose;
+    public View layoutJoin;
+    public AppCompatImageView avatarView;
 
     /**
      * Constructor order sets the field mapping: the third and fourth images become imageTwo and

@@ -29,6 +29,24 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
         this.containerLayout = containerLayout;
     }
 
+    /** Hides the frame holding the coin panel while the flag is true; observed as local field 0. */
+    public void setIsHideCoins(ObservableBoolean isHideCoins) {
+        updateRegistration(0, isHideCoins);
+        this.selectedState = isHideCoins;
+        invalidateAll();
+    }
+
+    /** Hides the frame holding the VIP panel while the flag is true; observed as local field 1. */
+    public void setIsHideVip(ObservableBoolean isHideVip) {
+        updateRegistration(1, isHideVip);
+        this.enabledState = isHideVip;
+        invalidateAll();
+    }
+
+    // The title bar's names for the included coin and VIP panels.
+    public ViewBindingCoinPanel getLayoutCoin() { return toolbarPart; }
+    public ViewBindingHolder getLayoutVip() { return footerPart; }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;

@@ -78,6 +78,9 @@ public final class ViewBindingCoinPanel implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** The coin count text of the text panel (the second view bindTextPanel checks). */
+    public AppCompatTextView getTvCommonCoin() { return rootLayout.findViewById(2131362064); }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootLayout;

@@ -8,4 +8,22 @@ class UiDelegateHolder {
     val boyAssets = GenderAssets(true)
     @JvmField
     val girlAssets = GenderAssets(false)
+
+    /** The channel config cache (ClothesCache mode 0: config maps merged into a ConfigHolder). */
+    val currentTab by lazy { app.suits.ClothesCache(0) }
+
+    /** The default avatar templates (AvatarCallback 1). */
+    val binding by lazy { app.config.loader.ConfigFactory<app.avatar2.AvatarFormat>(4) }
+
+    /** The suit infos merged into a ClothesIndex (ClothesCache mode 1; AvatarCallback 7). */
+    val stickerTabTip by lazy { app.suits.ClothesCache(1) }
+
+    /** The clothes colour schemes (AvatarCallback 8). */
+    val challengeUnreadMark by lazy { ClothesSchemeConfigLoader() }
+
+    /** The decoration mapping (ConfigFactory 5; AvatarCallback 9). */
+    val stickerSourceTipText by lazy { app.config.loader.ConfigFactory<app.decoration5.Decoration2Mapping>(5) }
+
+    /** The sticker list (photo.loader.ResourceLoader kind 3). */
+    val photoSourceTip by lazy { photo.loader.ResourceLoader(3) }
 }

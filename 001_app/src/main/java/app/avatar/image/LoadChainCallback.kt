@@ -55,3 +55,21 @@ internal class LoadChainCallback(
         }
     }
 }
+
+/**
+ * Step 5 of the clothes load chain: stores both clothes catalogs and the clothes index in the
+ * unlock cache, then runs [listener].
+ */
+@Suppress("FunctionName")
+private fun CreateAvatarAction(
+    primary: ClothesCategoryIndex,
+    secondary: ClothesCategoryIndex,
+    index: ClothesIndex,
+    listener: () -> Unit,
+    kind: Int,
+) = Runnable {
+    UnlockCache.primaryData = primary
+    UnlockCache.secondaryData = secondary
+    UnlockCache.clothesHolder = index
+    listener.invoke()
+}

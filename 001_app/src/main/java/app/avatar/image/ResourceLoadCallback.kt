@@ -8,7 +8,7 @@ import app.privario.EditorViewHolder
 import app.listener.ClothesUnlockListener
 import lazy.ResultListener
 import app.notify.FeatureUnlockNotifier
-import app.style.StyleInfo
+import app.clothes.ClothesListResult as StyleInfo
 
 /**
  * Result step of a resource load chain; [type] selects which result is expected.

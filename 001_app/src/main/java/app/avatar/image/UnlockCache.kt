@@ -21,7 +21,7 @@ import java.util.HashMap
 // A link reward unlocks for free: the items are recorded as bought and no coins are charged.
 private fun CoinViewModel.unlockItem(groupType: String, unitId: String) = PurchaseStore.markPurchased(groupType, unitId)
 private fun CoinViewModel.unlockFeature(unit: FeatureCellInfo) = PurchaseStore.markPurchased(unit.unitType, "" + unit.id)
-private fun CoinViewModel.unlockSuit(suit: ClothesUIUnitInfo, catalog: ClothesCategoryIndex, holder: ClothesIndex) {
+internal fun CoinViewModel.unlockSuit(suit: ClothesUIUnitInfo, catalog: ClothesCategoryIndex, holder: ClothesIndex) {
     PurchaseStore.markPurchased(suit.groupType, suit.unitID)
     ThemeUtils.bindClothesUnit(suit, catalog, holder, object : ClothesCallback {
         override fun test(unit: ClothesUIUnitInfo): Boolean {

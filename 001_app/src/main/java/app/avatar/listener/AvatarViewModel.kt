@@ -140,4 +140,9 @@ class AvatarViewModel : ViewModel() {
 
     /** HomeFragment's name for the match results: a win shows its tip. */
     val taskState get() = matchResults
+
+    /** The task center's names: reload after an editor result, close the task alert, and when it was last shown. */
+    fun refresh() = requestRefresh()
+    val dismissEvent = MutableLiveData<Event<Unit>>()
+    val lastShownTime = MutableLiveData<Long>()
 }

@@ -145,6 +145,12 @@ class ChallengeViewModel(
         viewModelScope.launch { fetchActiveChallenges() }
     }
 
+    // The photo tools banner's names: whether an active challenge exists, reloading the active
+    // challenges, and the active challenges the banner shows.
+    fun hasChallenge() = !hasNoActiveChallenge()
+    fun refreshChallenge() = init()
+    fun getBannerItems() = battleList
+
     fun refreshChallenges() {
         viewModelScope.launch { fetchEndedChallenges() }
     }

@@ -23,6 +23,12 @@ class GenderAssets(isBoy: Boolean) {
     val resourceLoader: Any get() = container
     /** The default avatar selection loader. */
     val avatarLoader: Any get() = resultTask
+    /** The face feature config loader (art style list, a ClothesListResult). */
+    val clothesLoader: Any get() = titleBar
+
+    /** The DIY clothes index and the face feature loaders under the names the unlock chains use. */
+    val clothes: lazy.AbstractLoader get() = defaults as lazy.AbstractLoader
+    val features: lazy.AbstractLoader get() = titleBar as lazy.AbstractLoader
 
     /** The DIY clothes index loader, typed for callers that load it. */
     fun getContainer(): app.config.DefaultConfigProvider = container as app.config.DefaultConfigProvider

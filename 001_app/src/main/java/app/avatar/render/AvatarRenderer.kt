@@ -17,7 +17,7 @@ import android.text.TextUtils
 import androidx.core.content.res.ResourcesCompat
 import com.microsoft.appcenter.analytics.Analytics
 import app.privario.EditorViewHolder
-import app.home.nav.MainTabController
+import app.avatar.assets.UiDelegateHolder as MainTabController
 import app.utils.TextFilterUtils
 import app.avatar3.AvatarUnitState
 import app.avatar3.ImageOptions
@@ -70,7 +70,7 @@ object AvatarRenderer {
 
         val defaultPath = ""
         val itemInfo = state.itemInfo
-        val assetSvgPath: String = (itemInfo?.svgPath?.value as String?) ?: ""
+        val assetSvgPath: String = itemInfo?.svgPath ?: ""
         var drawable: Drawable? = null
         var svgSource: SvgDocument? = null
 

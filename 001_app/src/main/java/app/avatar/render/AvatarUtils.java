@@ -57,6 +57,47 @@ public final class AvatarUtils {
         return false;
     }
 
+    /**
+     * The layers of the avatar: one AvatarUnitState per unit of its gender template in the template
+     * config (artStyleInfo, or else artStyle, an AvatarFormat), at scale 1, without art style page
+     * items; null when neither is a template config.
+     */
+    public static java.util.List<app.avatar3.AvatarUnitState> buildTemplateList(ClothesSelectionState avatarInfo, Object artStyle, Object artStyleInfo) {
+        Object config = artStyleInfo instanceof app.avatar2.AvatarFormat ? artStyleInfo : artStyle;
+        if (!(config instanceof app.avatar2.AvatarFormat)) return null;
+        java.util.List<app.avatar3.AvatarUnitState> layers = new java.util.ArrayList<>();
+        for (app.avatar2.PreviewTemplateItem unit : app.avatar2.AvatarPath.create(avatarInfo.isBoy(), (app.avatar2.AvatarFormat) config).getUnits()) {
+            layers.add(new app.avatar3.AvatarUnitState(avatarInfo, unit, null, null, null, 1f));
+        }
+        return layers;
+    }
+
+    /**
+     * The avatar's layers on a gender template (path): one AvatarUnitState per unit, at scale 1,
+     * without art style page items, as buildTemplateList makes them; config (the config holder the
+     * layers download against) is not read here.
+     */
+    public static java.util.List<app.avatar3.AvatarUnitState> buildLayerList(ClothesSelectionState avatarInfo, app.avatar2.AvatarPath path, Object config) {
+        java.util.List<app.avatar3.AvatarUnitState> layers = new java.util.ArrayList<>();
+        for (app.avatar2.PreviewTemplateItem unit : path.getUnits()) {
+            layers.add(new app.avatar3.AvatarUnitState(avatarInfo, unit, null, null, null, 1f));
+        }
+        return layers;
+    }
+
+    /**
+     * The avatar's face colour (a hex string): the icon of the face colour cell its face unit
+     * selects in the feature config; "" when there is none.
+     */
+    public static String getFaceName(ClothesSelectionState avatarInfo, app.clothes.ClothesListResult config) {
+        if (avatarInfo == null || config == null || avatarInfo.getUnitMap() == null) return "";
+        app.clothes2.UnitSelection face = avatarInfo.getUnitMap().get("face");
+        app.feature.FeatureGroup colors = config.colors.get("face");
+        if (face == null || colors == null) return "";
+        app.feature.FeatureCellInfo cell = colors.itemMap.get(face.getColorId());
+        return cell == null || cell.icon == null ? "" : cell.icon;
+    }
+
     /** Makes sure the avatar config holder (the gender config loaders) exists before use. */
     public static void ensureInitialized() {
         app.privario.EditorViewHolder.getInstance();
@@ -506,6 +547,61 @@ public final class AvatarUtils {
         return buildImagePath(params);
     }
 
+    /**
+     * The file a sticker or pose request (EditorViewHolder variant 5: the avatar in titleBar, the
+     * yaml name in root) is rendered to: the yaml name in the avatar's folder, the canvas size as
+     * the variant.
+     */
+    public static String buildImagePath(app.privario.EditorViewHolder request, app.avatar3.ImageOptions options, boolean preview) {
+        ClothesSelectionState avatar = (ClothesSelectionState) request.titleBar;
+        ExportParams params = new ExportParams(stripExtension((String) request.root), avatar.getAvatarName(), avatar.getCreatedAt());
+        params.setDefault(preview);
+        params.setVariant(options.width + "x" + options.height);
+        return buildImagePath(params);
+    }
+
+    /** buildImagePath of a sticker or pose request, under the name the item loaders use. */
+    public static String getItemImagePath(app.privario.EditorViewHolder request, app.avatar3.ImageOptions options, boolean preview) {
+        return buildImagePath(request, options, preview);
+    }
+
+    /**
+     * Renders a sticker or pose request (EditorViewHolder variant 5) to options.outputPath as a png:
+     * the avatar's template layers (the art style templates of the editor's format loader) drawn by
+     * AvatarRenderer with the face feature config of its gender. An unset canvas size is 600 by 600.
+     * Writes nothing when cancelled or when nothing could be drawn, so the caller's file check fails.
+     */
+    /** createImage under the name the clothes preview uses. */
+    public static void renderToFile(app.privario.EditorViewHolder request, app.avatar3.ImageOptions options) {
+        createImage(request, options);
+    }
+
+    public static void createImage(app.privario.EditorViewHolder request, app.avatar3.ImageOptions options) {
+        ClothesSelectionState avatar = (ClothesSelectionState) request.titleBar;
+        if (avatar == null || options.outputPath == null) return;
+        app.privario.EditorViewHolder holder = app.privario.EditorViewHolder.getInstance();
+        java.util.concurrent.CountDownLatch latch = new java.util.concurrent.CountDownLatch(1);
+        Object[] format = new Object[1];
+        holder.getRepositories().getFormatLoader().load(value -> {
+            format[0] = value;
+            latch.countDown();
+        });
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            return;
+        }
+        java.util.List<app.avatar3.AvatarUnitState> layers = buildTemplateList(avatar, format[0], null);
+        if (layers == null || options.cancelled) return;
+        if (options.width == 0 || options.height == 0) options.configure(options.scale, 600, 600);
+        app.coin.ui.CoinPresenter renderRequest = new app.coin.ui.CoinPresenter(20);
+        renderRequest.setParts(layers);
+        renderRequest.binding = holder.getResources(avatar.isBoy()).getFeatures().getData();
+        Bitmap bitmap = AvatarRenderer.renderAvatar(renderRequest, options, options.scale);
+        if (bitmap == null || options.cancelled) return;
+        saveBitmapPng(bitmap, new File(options.outputPath), 100);
+    }
+
     // ---- resources and data ----
 
     /** The drawable of that name in the app's resources, 0 when there is none. */
@@ -517,6 +613,40 @@ public final class AvatarUtils {
     /** Equal values, or both null. */
     public static boolean isSame(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
+    }
+
+    /**
+     * The path of a render resource by its label: in assets the label itself; otherwise its stored
+     * (hashed) file in the versioned data folder.
+     */
+    public static String getResourcePath(String label, boolean fromAssets) {
+        return fromAssets ? label : getVersionedDataDir() + getHashedFileName(label);
+    }
+
+    /**
+     * The readable stream of a resource file. Nothing in this tree says how the shipped files are
+     * enciphered, and the assets shipped here are plain, so the stream is passed through unchanged.
+     */
+    public static InputStream decryptStream(InputStream stream, String path) {
+        return stream;
+    }
+
+    /**
+     * The bitmap tinted with the part's first colour (colour A) through the given blend mode,
+     * keeping the bitmap's own shape (alpha); unchanged when there is no colour.
+     */
+    public static Bitmap applyColorTint(Bitmap bitmap, app.model2.ItemInfo colors, PorterDuff.Mode mode) {
+        String color = colors == null ? null : colors.getColorA();
+        if (bitmap == null || color == null || color.isEmpty()) return bitmap;
+        Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        paint.setColorFilter(new android.graphics.PorterDuffColorFilter(Color.parseColor(color), mode));
+        canvas.drawBitmap(bitmap, 0f, 0f, paint);
+        Paint mask = new Paint();
+        mask.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        canvas.drawBitmap(bitmap, 0f, 0f, mask);
+        return out;
     }
 
     /** A zlib-compressed stream, read decompressed. */

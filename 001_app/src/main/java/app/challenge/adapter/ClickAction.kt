@@ -280,3 +280,20 @@ class ClickAction : () -> Unit {
         }
     }
 }
+
+// The color picker's listener is told the picked color.
+private fun listener.ItemListener<ColorItem>.onItemSelected(item: ColorItem, position: Int) = onItemClick(item)
+
+// The avatar list's selection and its sheet under the names the click step uses.
+private var AvatarListAdapter.selectedPosition: Int
+    get() = selectedIndex
+    set(value) { selectedIndex = value }
+private val AvatarListAdapter.itemClickListener get() = sheetListener
+private fun AvatarListSheet.getAvatarViewModel() = customAvatarViewModel
+
+// The recommendation's first-item flag (the discounted price) and the item whose card opens.
+private val app.avatar8.RecommendViewModel.isFirstSelected get() = discountLive
+private val app.avatar8.RecommendViewModel.sourceItem get() = selectionLive
+
+// LiveData's setValue under its shrunk name.
+private fun <T> androidx.lifecycle.MutableLiveData<T>.l(value: T) { this.value = value }

@@ -4,5 +4,5 @@ package app.clothes.data
  * Wraps one untyped map of colour scheme data.
  */
 data class ClothesColorSchemeInfo(
-    val schemeMap: Map<*, *>,
+    val schemeMap: Map<String, List<ClothesSchemeItem>>,
 )

@@ -6,5 +6,5 @@ package app.clothes.data
 data class ClothesSchemeItem(
     val schemeId: String,
     val displayColor: List<*>,
-    val replaceColorMap: Map<*, *>,
+    val replaceColorMap: Map<String, Map<String, String>>,
 )

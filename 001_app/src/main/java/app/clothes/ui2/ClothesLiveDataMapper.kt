@@ -197,3 +197,15 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
         }
     }
 }
+
+// The selection, group, unit and price reads under the names this mapper uses.
+private fun ClothesSelectionState.findUnit(category: ClothesCategory, clothesAffectInfo: app.clothes.data.ClothesIndex?) =
+    findDefaultClothes(category, clothesAffectInfo)
+private fun ClothesSelectionState.findItem(group: FeatureGroup) = findSelectedUnit(group)
+private val FeatureGroup.name get() = unitType
+private val ClothesUIUnitInfo.isHidden get() = hidden
+private fun AdUtils.isFreePrice(raw: mobi.elmerio.libmoji.data.RawPriceInfo) =
+    !raw.vip && raw.coinPrice <= 0 && raw.diamondPrice <= 0
+// The feature list's config (the face feature repository and the avatar format) of the bundle.
+private val Any.itemUIInfo get() = ((this as LiveData<*>).value as ServiceBundle?)?.store
+private val Any.itemImageInfo get() = ((this as LiveData<*>).value as ServiceBundle?)?.dispatcher

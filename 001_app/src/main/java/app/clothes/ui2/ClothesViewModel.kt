@@ -33,6 +33,11 @@ import app.livedata.ServiceBundle
 import app.model2.ConfigHolder
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 
+// The shrunk field "i" of ClothesUIUnitInfo: the ninth field in declaration order, isPK.
+private var ClothesUIUnitInfo.i: Boolean
+    get() = isPK
+    set(value) { isPK = value }
+
 /**
  * Holds the clothes page state. Most sources are lazy and created on first access, so a source
  * that is never read never builds its loader.
@@ -110,6 +115,10 @@ class ClothesViewModel : ViewModel() {
 
     @JvmField
     val clickEvents = MutableLiveData<Any?>()
+
+    /** Posted when a clicked unit's "new" badge was cleared, and with a unit that needs a reward video. */
+    val badgeClearedEvent = MutableLiveData<Any?>()
+    val rewardVideoEvent = MutableLiveData<Any?>()
 
     /**
      * Maps unitID to download progress for units still loading. It starts as an empty map so
@@ -206,6 +215,22 @@ class ClothesViewModel : ViewModel() {
     val avatarInfo: MutableLiveData<Any?> get() = gradientColorSource
     val vipTags: LiveData<*> get() = vipAreaSource.value as LiveData<*>
     val vipItems: LiveData<*> get() = vipTags
+
+    /**
+     * The names the editor pages (ItemListFragment, DispatchingAdapter) use: a group's "shown" flag
+     * (true once one of its cells was shown), its feature and clothes lists, the price list, the
+     * click trigger and the selection state.
+     */
+    val featureItemsCache = LinkedHashMap<String, LiveData<*>>()
+    fun loadingStateOf(groupType: String) = getUnitLiveData(groupType)
+    fun groupViewed(groupType: String) = getUnitLiveData(groupType)
+    fun itemsOf(groupType: String) = getFilterLiveData(groupType)
+    fun clothesItemsOf(groupType: String) = getGroupTypeLiveData(groupType)
+    fun statusData() = getPartLiveData()
+    val refreshTrigger: LiveData<*> get() = clickEvents
+    fun selectedItem(): LiveData<Any?> = gradientColorSource
+    /** Raised when the editor opens the outfit recommendation after a save. */
+    val recommendEvent = MutableLiveData<app.avatar4.Event<Unit>>()
 
     /** The units of the "suit" category of the loaded clothes config. */
     val suitItems: LiveData<*> by lazy {

@@ -14,7 +14,7 @@ import app.avatar.util.AbTestFlags
 import app.avatar4.AvatarRunnable
 import app.config.BundleUtils
 import app.coin.CoinCenterDialog
-import app.collection.CollectionUtils
+import app.collections.CollectionUtils
 import app.config.ConfigLoader
 import app.core.AppHelpers
 import app.experiments.ExperimentToggleTask

@@ -367,3 +367,8 @@ class CreateAvatarFinishTask(
         return IssueBridge.getStringFromIssue("issue-84rt004m5", key, defaultValue)
     }
 }
+
+/** After the interstitial: the editor closes with the save, as after the recommendation screen. */
+@Suppress("FunctionName")
+private fun AfterInterstitialAction(activity: CreateAvatarActivity): () -> Any? =
+    { activity.finishWithSave(!activity.undoStack.empty()) }

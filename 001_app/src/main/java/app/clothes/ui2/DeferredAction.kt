@@ -144,3 +144,11 @@ class DeferredAction : Runnable {
         }
     }
 }
+
+// The downloads' unit lists arrive untyped here; they hold UnitInfo.
+@Suppress("UNCHECKED_CAST")
+private fun ResourceLoader.allLoaded(units: List<*>, artStyleInfo: ConfigHolder) =
+    allLoaded(units as List<sato.UnitInfo>, artStyleInfo)
+@Suppress("UNCHECKED_CAST")
+private fun ResourceLoader.cancelPending(units: List<*>, artStyleInfo: ConfigHolder) =
+    cancelPending(units as List<sato.UnitInfo>, artStyleInfo)

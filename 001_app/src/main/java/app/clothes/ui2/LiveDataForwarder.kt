@@ -1,7 +1,7 @@
 package app.clothes.ui2
 
 import androidx.lifecycle.MediatorLiveData
-import app.event.ClothesEvent
+import task.ui.ClothesEvent
 import app.avatar5.DefaultItem
 import app.livedata.ServiceBundle
 

@@ -78,7 +78,7 @@ import reward.RewardBitmapLoader
 import app.photo.preview.RewardClaimFragment
 import sticker.StickerConstants
 import stickerdata.StickerGroup
-import stickerdata.StickerListResult
+import app.privario.StickerListResult
 import stickeredit.StickerListPresenter
 import stickeredit.StickerViewModel
 import stickertask.IndexedTask

@@ -1,11 +1,11 @@
 package app.clothes.ui2
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import dao.QueryCallable
-import database.Databases
-import database.LiveDataMappers
+import app.avatar.DbQueryCallable as QueryCallable
+import app.coin.price.PurchaseStore as Databases
+import app.coin.price.PurchaseKeyMapper
 import kotlin.jvm.internal.Lambda
 
 class VideoUnlockSupplier(
@@ -19,18 +19,16 @@ class VideoUnlockSupplier(
     override fun invoke(): Any? {
         return when(mode) {
             0 -> {
-                Databases.getDefault()
+                Databases.getAllPurchasesLiveData()
             }
             else -> {
-                val dao = Databases.getInstance().videoUnlockDao()
-                val query = RoomSQLiteQuery.c(0, "SELECT * FROM video_unlock")
+                val dao = Databases.getDatabase().videoUnlockDao()
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM video_unlock", 0)
                 // Observes the video_unlock table so the LiveData requeries whenever that table
                 // changes, then maps rows through videoUnlockMapper.
-                Transformations.a(
-                    (dao.database as RoomDatabase).e
-                        .b(arrayOf("video_unlock"), QueryCallable(dao, query, 0)),
-                    LiveDataMappers.videoUnlockMapper
-                )
+                (dao.target as RoomDatabase).invalidationTracker
+                        .createLiveData(arrayOf("video_unlock"), QueryCallable(dao, query, 0))
+                        .map(PurchaseKeyMapper.UNLOCKED_KEYS)
             }
         }
     }

@@ -22,7 +22,7 @@ import mobi.elmerio.selvolix.R
  * "updateProgressState" payloads.
  */
 class ClothesAdapter(
-    private val context: Context, val items: ArrayList<ClothesInfo>, val viewModel: SyviNexViewModel,
+    val context: Context, val items: ArrayList<ClothesInfo>, val viewModel: SyviNexViewModel,
     private val onSelectionChanged: (Any?) -> Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedItem: ClothesInfo? = null
@@ -51,6 +51,10 @@ class ClothesAdapter(
 
     /** Redraws item's row with its finished progress before it is applied. */
     fun markSelected(item: ClothesInfo) = updateProgress(item)
+
+    /** The download step's names (DeferredAction): redraw the row's progress, then apply it. */
+    fun prepareItem(item: ClothesInfo) = updateProgress(item)
+    fun onItemReady(item: ClothesInfo) = selectItem(item)
 
     fun selectItem(item: ClothesInfo) {
         // Only the item last picked by the user may become the selection

@@ -11,6 +11,11 @@ public abstract class DiamondCounter {
     public static boolean initialized = false;
     public static final MutableLiveData<Integer> diamondCount = new MutableLiveData<>();
 
+    /** The shared coin and VIP state (CoinViewModel). */
+    public static CoinViewModel getInstance() {
+        return CoinViewModel.getInstance();
+    }
+
     public static int getDiamondCount() {
         // Gives 0 when no count has been stored.
         return PreferenceUtils.getInt(0, "Profile", "DIAMOND_COUNT");

@@ -56,28 +56,28 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as 
 import bitmapload.ImageSourceReader
 import calendar.DayItemStyle
 import callback.ResultCallback
-import cart.CartItem
+import app.clothes.ClothesItem as CartItem
 import app.ui.util.ViewUtils as ClickUtils
-import clothes.ClothesCatalog
-import clothes.ClothesGroup
+import app.clothes.data.ClothesCategoryIndex as ClothesCatalog
+import app.clothes.data.ClothesCategory as ClothesGroup
 import com.bumptech.glide.load.Options as DecodeOptions
 import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
 import app.coin2.GetMoreCoinsFragment as CoinInsufficientFragment
-import app.coin.price.CoinViewModel
+import app.avatar8.ClothesViewModel as CoinViewModel
 import config.ConfigProvider
 import dao.EntityAdapter
 import data.ClearStatement
 import data.DownloadJob
 import app.databinding.BaseEditorBinding
 import app.databinding.GuidanceBaseBinding
-import databinding.LayoutCompactTitleBarBinding
+import app.databinding.ToolbarBaseBinding as LayoutCompactTitleBarBinding
 import app.databinding.PhotoEditBinding3
-import databinding.LayoutMainTitleBarBinding
-import databinding.LayoutProTitleBarBinding
-import diamond.RewardViewModel
-import diamondshop.DiamondFactoryProducer
-import diamondshop.DiamondShopViewModel
-import diamondshop.ShopFactoryProducer
+import app.databinding.CoinItemBaseBinding as LayoutMainTitleBarBinding
+import app.databinding.ToggleVisibilityBinding as LayoutProTitleBarBinding
+import app.viewmodel.EditorViewModel as RewardViewModel
+import app.exitdialog.ActivityFactoryLambda as DiamondFactoryProducer
+import app.exitdialog.AvatarViewModel as DiamondShopViewModel
+import app.exitdialog.ActivityFactoryLambda as ShopFactoryProducer
 import mobi.elmerio.selvolix.avatar.view.DownloadListener
 import editor.ExportRequest
 import editor.ExportTask
@@ -86,7 +86,7 @@ import com.bumptech.glide.load.engine.Resource as ResourceHolder
 import executor.TaskExecutor
 import export.ExportListener
 import export.ExportResult
-import app.editor.list.FeatureItem
+import app.feature.FeatureCellInfo as FeatureItem
 import java.util.function.BiConsumer as BiAction
 import java.util.function.Function as Mapper
 import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
@@ -106,7 +106,7 @@ import app.photoedit.ClickActionListener as ConsumeClickListener
 import com.airbnb.lottie.model.content.Mask as LayerMask
 import material.MaterialViewModel
 import app.coin.ClothesColorModel as TitleBarParams
-import prefs.PrefStore
+import com.microsoft.appcenter.utils.storage.SharedPreferencesManager as PrefStore
 import print.PrintItem
 import producers.ActivityValueProducer
 import profile.ProfileManager
@@ -117,10 +117,10 @@ import app.rewardvideo.RewardVideoClickHandler as PurchaseStateHandler
 import app.rewardvideo.RewardVideoViewModel as PurchaseViewModel
 import readiness.ReadyChecker
 import recent.RecentItems
-import recommend.CatalogCache
+import app.avatar8.OutfitPicker as CatalogCache
 import recommend.CoinFactoryProducer
 import recommend.GroupFactoryProducer
-import recommend.PurchaseSummary
+import app.avatar8.SelectionState as PurchaseSummary
 import app.avatar8.RecommendViewModel
 import com.google.android.material.R.styleable as StyleableArrays
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapCache
@@ -141,6 +141,42 @@ import app.io.FileUtils
 import app.ads.util.MainThreadUtils as ThreadUtils
 
 private fun UserAssets.hasClaimedInitialCoins() = hasClaimedInitCoins()
+
+// The recommendation purchase (SelectionState) under the names the purchase flow reads: the
+// ticked coins, whether all paid items are ticked, every item, the paid ones and the ticked ones.
+private val PurchaseSummary.price get() = totalCount
+private val PurchaseSummary.isAllSelected get() = allSelected
+private val PurchaseSummary.items get() = changedItemList
+private val PurchaseSummary.excludedItems get() = totalPurchaseList
+private val PurchaseSummary.includedItems get() = selectedPurchaseSet
+private fun CartItem.getCategory() = category
+private fun CartItem.getType() = type
+private fun CartItem.getItemId() = idString
+
+// The loaded catalogs the purchased items are looked up in.
+private val CatalogCache.featureCatalog get() = featureRepository
+private val CatalogCache.styleCatalog get() = clothesRules
+private fun app.clothes.ClothesListResult.getGroup(type: String) = findGroup(type)
+private fun app.feature.FeatureGroup.getItem(id: Int) = getCell(id)
+private fun ClothesCatalog.getGroup(type: String): ClothesGroup? = categoriesByName?.get(type)
+private fun ClothesGroup.getItem(id: String) = findUnit(id)
+
+// Granting a bought item records it as purchased, so its price reads as free from then on; a
+// clothes set records every unit of the set.
+private fun UserAssets.addFeature(feature: FeatureItem) = CoinBalance.markPurchased(feature.unitType, feature.id.toString())
+private fun UserAssets.addDecoration(item: CartItem, catalog: ClothesCatalog?, rules: app.clothes.data.ClothesIndex?) =
+    CoinBalance.markPurchased(item.type, item.idString)
+private fun UserAssets.addClothes(info: ClothesUIUnitInfo, catalog: ClothesCatalog?, rules: app.clothes.data.ClothesIndex?) {
+    CoinBalance.markPurchased(info.groupType, info.unitID)
+    if (catalog != null && rules != null) {
+        app.core.ThemeUtils.bindClothesUnit(info, catalog, rules, object : app.clothes2.ClothesCallback {
+            override fun test(unit: ClothesUIUnitInfo): Boolean {
+                CoinBalance.markPurchased(unit.groupType, unit.unitID)
+                return false
+            }
+        })
+    }
+}
 
 /** Shows the current avatar in a guide step's image. */
 private fun AvatarLoader.loadAvatar(imageView: android.widget.ImageView) = loadAvatarInto(imageView)
@@ -164,6 +200,22 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
 
     @JvmField
     var coinView: Any? = null
+
+    /**
+     * Kind 20 (a render request): layerGroups holds the unit layers (AvatarUnitState) to draw, also
+     * read as layers and parts; binding holds the clothes list and extra the base path of the part
+     * files.
+     */
+    @JvmField
+    var layerGroups: Any? = null
+    var layers: Any?
+        get() = layerGroups
+        set(value) { layerGroups = value }
+    var parts: Any?
+        get() = layerGroups
+        set(value) { layerGroups = value }
+    @JvmField
+    var extra: Any? = null
 
     constructor(tag: Int, host: Any?, binding: Any?, coinView: Any?) : this(tag) {
         this.host = host
@@ -428,18 +480,47 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
         return (binding as ViewModelLazy<RewardViewModel>).value
     }
 
+    /** Tag 19: the exit dialog's view model (the second lazy of the activity constructor). */
+    val exitViewModel: Lazy<DiamondShopViewModel> get() = coinView as Lazy<DiamondShopViewModel>
+
     fun getPurchaseViewModel(): PurchaseViewModel {
         return (coinView as Lazy<PurchaseViewModel>).value
     }
 
     fun shouldShowTip(): Boolean {
-        val prefix = Analytics.getInstance().c() + "/"
+        val prefix = "enabled_" + Analytics.getInstance().serviceName + "/"
         val key = prefix + (host as String).split("-")[0]
-        return PrefStore.preferences.getBoolean(key, true)
+        return PrefStore.getBoolean(key, true)
     }
 
     fun getRecommendViewModel(): RecommendViewModel {
         return (binding as ViewModelLazy<RecommendViewModel>).value
+    }
+
+    /** Tag 24: the cart state shared with the cart sheet (the second lazy of the constructor). */
+    fun getSharedViewModel(): CoinViewModel = (coinView as ViewModelLazy<CoinViewModel>).value
+
+    val viewModel: CoinViewModel get() = getSharedViewModel()
+
+    /**
+     * Tag 24: prices the recommended items as one cart. Decoration items join the cart lists, and
+     * other items with a price are ticked so the total counts them; the cart becomes the stored
+     * selection the sheet copies.
+     */
+    fun recommendForPrice(items: List<Any?>) {
+        val state = PurchaseSummary()
+        for (item in items) {
+            if (item is app.decoration3.DecorationItem) {
+                state.addItem(item)
+            } else if (item is FeatureItem && !app.coin.price.PriceUtils.isFree(UserAssets.getInstance().getFeaturePrice(item))) {
+                state.selectedPurchaseSet.add(item)
+            } else if (item is ClothesUIUnitInfo && !app.coin.price.PriceUtils.isFree(UserAssets.getInstance().getClothesPrice(item))) {
+                state.selectedPurchaseSet.add(item)
+            }
+        }
+        state.updateSummary()
+        getSharedViewModel().selection = state
+        getSharedViewModel().selectionState.setValue(state)
     }
 
     fun bindGuidanceStep(i: Int) {
@@ -921,6 +1002,14 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
                 activity.finish()
             }
         }
+
+        // The names the cart callbacks (CartStateLambda) use.
+        @JvmStatic
+        fun handleClaimResult(presenter: CoinPresenter, summary: PurchaseSummary, purchased: Boolean) =
+            handlePurchase(presenter, summary, purchased)
+
+        @JvmStatic
+        fun grantRewards(summary: PurchaseSummary) = applyPurchasedItems(summary)
 
         @JvmStatic
         fun applyPurchasedItems(summary: PurchaseSummary) {

@@ -18,4 +18,11 @@ class ClothesUnit(
     /** The feature cell, as the shopping cart names it. */
     val cell: FeatureCellInfo get() = item
     val unitInfo: FeatureCellInfo get() = item
+
+    /** The cell's preview picture (the avatar wearing this cell), built once. */
+    val imageSource: Lazy<Any> = lazy { app.util6.Analytics2.buildPreviewSource(selectionState, item.unitType, item.id) }
+
+    /** The cell's frame colour: a "#RRGGBB" tag of the cell, if it has one. */
+    val highlightColor = lazy { item.tags.firstOrNull { it.startsWith("#") } ?: "" }
+    val highlighted = lazy { highlightColor.value.isNotEmpty() }
 }

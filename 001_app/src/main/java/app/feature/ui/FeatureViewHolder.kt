@@ -1,5 +1,6 @@
 package app.feature.ui
 
+import app.feature.ui.StyleActionRunnable as TaskAdapter
 import mobi.elmerio.selvolix.R
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -267,3 +268,18 @@ class FeatureViewHolder(view: View, val enabled: Boolean) :
         }
     }
 }
+
+// The cell state under the names this holder reads.
+private val ClothesSaleState.itemState get() = state
+private val FeatureStyleState.isHidden get() = isGift
+private val FeatureStyleState.isUnavailable get() = isReward
+private val FeatureStyleState.isPlaceholder get() = isDefaultNoPrice
+private val FeatureStyleState.isHighlighted get() = isSelected
+private val FeatureStyleState.lockState get() = priceType
+private val FeatureStyleState.price get() = priceInfo
+// The picture-load listener under the name this holder builds it by; the holder's success set
+// is the adapter's mutable set.
+@Suppress("FunctionName", "UNCHECKED_CAST")
+private fun BillingDataSource(holder: FeatureViewHolder, set: Set<String>, cell: app.feature.FeatureCellInfo,
+    listener: ClothesStyleListener, unit: ClothesUnit, uiData: ClothesSaleState) =
+    StyleImageListener(holder, set as MutableSet<String>, cell, listener, unit, uiData)

@@ -2,7 +2,7 @@ package app.game.syvinex
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import billing.BillingHolder
+import app.core.ShopUtils as BillingHolder
 import app.renrimex.GameCompletedDialog
 import app.gamelevel.progressUpdateCoroutine
 import app.issue.IssueBridge
@@ -70,3 +70,8 @@ internal suspend fun nextLevelCoroutine(activity: RenriMexActivity, level: Int) 
     PreferenceUtils.putBoolean("dress_up_game_sp", "is_game_ready_clicked", false)
     activity.hideLoading()
 }
+
+// The read-once flag of the game switch (issue-84rt00ds7) under the name used here.
+private var BillingHolder.billingInitialized: Boolean
+    get() = gameEnabled
+    set(value) { gameEnabled = value }

@@ -21,7 +21,7 @@ internal class PreviewIconsCoroutine(
             if (activity.isMapMode) {
                 val vm = activity.viewModel
                 // Category ids are one-based and slotIndex is zero-based, so slot 0 matches id 1.
-                val clothesCategory = vm.clothesByCategory.value?.firstOrNull { it.id == slotIndex + 1 }
+                val clothesCategory = vm.outfitList.value?.firstOrNull { it.levelId == slotIndex + 1 }
                 val levelGradeInfo = clothesCategory?.levelGradeInfo
                 val gradeItemArr = levelGradeInfo?.rewardList
                 if (gradeItemArr != null) {
@@ -58,3 +58,6 @@ internal class PreviewIconsCoroutine(
             ClothesLoader.prepareItemAssets(slotIndex + 1)
     }
 }
+
+// A category's item by id.
+private fun app.clothes.data.ClothesCategory.findItem(id: String?) = findUnit(id)

@@ -1,6 +1,6 @@
 package app.game.syvinex
 
-import billing.BillingHolder
+import app.core.ShopUtils as BillingHolder
 import app.issue.IssueBridge
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.game.RenriMexActivity
@@ -49,3 +49,8 @@ class PurchaseSuccessAction(activity: RenriMexActivity, resumeGame: Boolean) : F
         )
     }
 }
+
+// The read-once flag of the game switch (issue-84rt00ds7) under the name used here.
+private var BillingHolder.billingInitialized: Boolean
+    get() = gameEnabled
+    set(value) { gameEnabled = value }

@@ -7,7 +7,7 @@ import app.avatar3.ImageOptions
 import app.clothes2.ClothesSelectionState
 import app.coin.ui.CoinPresenter
 import app.core.AnalyticsState
-import app.core.BillingHolder
+import app.core.ShopUtils as BillingHolder
 import app.renrimex.GameDistributeDialog
 import app.selrodex.GlideRequestManager
 import app.clothes.ClothesListResult
@@ -118,3 +118,11 @@ internal class SyviNexLayoutCoroutine(
             }
     }
 }
+
+// The read-once flag of the game switch (issue-84rt00ds7) under the name used here.
+private var BillingHolder.isReady: Boolean
+    get() = gameEnabled
+    set(value) { gameEnabled = value }
+
+// The render scale and canvas size, given height first as the layer builder passes them.
+private fun ImageOptions.apply(scale: Float, height: Int, width: Int) = configure(scale, width, height)

@@ -150,7 +150,7 @@ class SyviNexObserver(
                 val value = value as Map<String, *>
                 // Categories follow the order of the global clothes list, limited to keys present
                 // in the map, so map order never decides display order.
-                val adapter = CategoryAdapter(ClothesUtils.getClothesListLazy().filter { it in value.keys }, this@SyviNexObserver.activity.viewModel)
+                val adapter = CategoryAdapter(ArrayList(ClothesUtils.getClothesListLazy().filter { it in value.keys }), this@SyviNexObserver.activity.viewModel)
                 this@SyviNexObserver.activity.binding.listView.setAdapter(adapter)
                 // Orientation 1 is vertical, with no reversed layout.
                 val layoutManager = LinearLayoutManager(this@SyviNexObserver.activity, 1, false)
@@ -166,7 +166,7 @@ class SyviNexObserver(
                     this@SyviNexObserver.activity.binding.panelFour.visibility = View.VISIBLE
                     val currentDataMap = this@SyviNexObserver.activity.viewModel.clothesMap.value
                     val clothesKeyList = currentDataMap?.get(value)
-                    val list = if (currentDataMap != null && clothesKeyList != null) clothesKeyList.toMutableList() else ArrayList<ClothesInfo>()
+                    val list = if (currentDataMap != null && clothesKeyList != null) ArrayList(clothesKeyList) else ArrayList<ClothesInfo>()
                     // The first load builds the adapter; later loads replace its items in place,
                     // keeping the same adapter and layout manager.
                     if (this@SyviNexObserver.activity.binding.gridView.adapter == null) {

@@ -166,3 +166,9 @@ class SyviNexStepRunnable(val activity: RenriMexActivity, val action: Int) : Run
         }
     }
 }
+
+// The result pose image plays the animated drawable it holds.
+private fun ImageView.playAnimation() { (drawable as? android.graphics.drawable.Animatable)?.start() }
+
+// The victory page's tap area (the panel the next level hides again).
+private val app.databinding.FullScreenBinding.viewGameWin get() = panelNine

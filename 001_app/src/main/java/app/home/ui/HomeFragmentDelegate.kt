@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.avatar4.PortraitLoader
 import app.coin.price.CoinViewModel
 import app.core.AppUtils
-import app.databinding.AvatarCardBinding
+import app.databinding.AvatarCardBinding3 as AvatarCardBinding
 import app.mainpage.HomeFragment
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeFunctionEntryDelegateInitViewEvents12
@@ -750,3 +750,6 @@ class HomeFragmentDelegate(
         }
     }
 }
+
+// The avatar style the screen picks its image by: the current avatar's gender (isBoy).
+private val app.clothes2.ClothesSelectionState?.isAlternateStyle: Boolean get() = this?.isBoy == true

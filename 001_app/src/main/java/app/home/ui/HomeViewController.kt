@@ -49,7 +49,7 @@ class HomeViewController(val homeFragment: HomeFragment) : HomeTipView {
     var hintAltView: View? = null
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.mainpage_bg_panel, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_app_style, container, false)
         portraitIv = binding.ivHomeProfile
         taskEntryView = binding.root.findViewById(R.id.task_fragment_container)
         // The task entry container must host a TaskEntryFragment.
@@ -248,3 +248,6 @@ class HomeViewController(val homeFragment: HomeFragment) : HomeTipView {
 
 // The avatar tip's entry: the corner scale-in that HomeViewHolder's avatar tip also uses.
 private fun app.core.AppUtils.createShortShowAnimation() = createCornerScaleInAnimation()
+
+// The avatar style the screen picks its image by: the current avatar's gender (isBoy).
+private val app.clothes2.ClothesSelectionState?.isLightStyle: Boolean get() = this?.isBoy == true

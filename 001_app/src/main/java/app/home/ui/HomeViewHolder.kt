@@ -382,3 +382,7 @@ class HomeViewHolder(val homeFragment: HomeFragment) : HomeTipView {
         }
     }
 }
+
+// The avatar style the screen picks its image by: the current avatar's gender (isBoy).
+private val app.clothes2.ClothesSelectionState?.isPaid: Boolean get() = this?.isBoy == true
+private val app.privario.EditorViewHolder?.currentAvatarInfo get() = app.privario.EditorViewHolder.getInstance().currentAvatarInfo

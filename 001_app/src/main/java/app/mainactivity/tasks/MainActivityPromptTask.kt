@@ -212,3 +212,10 @@ class MainActivityPromptTask(
         }
     }
 }
+
+/** Which loaded works count as valid for the PK bubble: a work the server removed (state 2) does not. */
+object WorkItemRule {
+    fun isValid(item: WorkItemData): Boolean = item.state != 2
+}
+
+val app.avatar.listener.ChallengeViewModel.workItemRule: WorkItemRule get() = WorkItemRule

@@ -8,9 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.listener.ChallengeViewModel
-import app.photoedit.CallbackAdapter
+import app.ui.adapter.RewardListAdapter.ItemClickListener as CallbackAdapter
 import app.ui.adapter.RewardListAdapter
 import app.ui2.BaseFragment
 import mobi.elmerio.selvolix.R
@@ -58,3 +59,7 @@ class LabelTabFragment : BaseFragment() {
         })
     }
 }
+
+// The battles listed for the work, and whether there are none.
+private val ChallengeViewModel.itemsLive get() = results
+private val ChallengeViewModel.emptyLive get() = results.map { it.isEmpty() }

@@ -137,6 +137,24 @@ class PhotoPreviewFragment : BaseDialogFragment() {
         AnalyticsLogger.logEvent("App_Challenge_Original_Pic_Page_Show", "From", "MyPhotos")
     }
 
+    /**
+     * Deletes the photo on screen (its file, given as a path or a file URI) and drops it from the
+     * shared list; the preview closes when no photo is left.
+     */
+    fun deletePhoto() {
+        val items = viewModel?.photos?.value ?: return
+        val path = items[bannerWorkImg.currentItem]
+        File(android.net.Uri.parse(path).path ?: path).delete()
+        val rest = items.filter { it != path }
+        viewModel?.photos?.value = rest
+        if (rest.isEmpty()) {
+            dismissWithoutState()
+        } else {
+            adapter.replaceItems(rest)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
     /** The storage permission was granted (CallbackAdapter kind 14): the save goes ahead. */
     fun onPermissionGranted() = savePhoto()
 }

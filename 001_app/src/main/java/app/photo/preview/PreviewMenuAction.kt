@@ -38,3 +38,6 @@ class PreviewMenuAction(
         }
     }
 }
+
+// The delete confirmation under the name used above.
+private typealias AdEventHelper = DeletePhotoDialog

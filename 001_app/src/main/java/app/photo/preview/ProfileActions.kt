@@ -1,10 +1,12 @@
 package app.photo.preview
 
 import android.os.Bundle
-import app.ads.ViewHolderBinding
+import app.photo.preview.ProfileRenameListener as ViewHolderBinding
 import app.prefs.PreferenceUtils
 import app.avatar5.RenameAvatarDialog
 import app.avatar.listener.AvatarViewModel
+import app.avatar4.Event
+import androidx.lifecycle.MutableLiveData
 
 class ProfileActions(
     val owner: ProfileFragment,
@@ -43,3 +45,12 @@ class ProfileActions(
         }
     }
 }
+
+// The page events of the main view model: the setting entry asks for the settings page.
+private val AvatarViewModel.events get() = uiEvent
+private fun MutableLiveData<Event<String>>.track(page: String) { value = Event(page) }
+
+// The rename dialog's listener under the name used here.
+private var RenameAvatarDialog.listener
+    get() = renameListener
+    set(value) { renameListener = value }

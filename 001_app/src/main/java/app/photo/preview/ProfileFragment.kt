@@ -42,6 +42,7 @@ class ProfileFragment : BaseFragment() {
     var activityViewModel: ChallengeViewModel? = null
 
     private val viewModel: AvatarViewModel by activityViewModels()
+    val avatarViewModel: Lazy<AvatarViewModel> get() = lazyOf(viewModel)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -269,6 +269,14 @@ class CustomTShirtFragment : BaseDialogFragment(), ItemListener<ColorItem>, OnCo
      * Matching is case-sensitive on the exact strings set in onActivityCreated. An unknown color
      * still sets colorChanged but keeps the current image.
      */
+    /** A size chip was tapped: move the selection mark from the old size to the tapped one. */
+    override fun onSelectedSizeChanged(selectedPosition: Int, position: Int) {
+        (sizeAdapter.getItem(selectedPosition) as SizeItem).selected = false
+        (sizeAdapter.getItem(position) as SizeItem).selected = true
+        sizeAdapter.selectedPosition = position
+        sizeAdapter.notifyDataSetChanged()
+    }
+
     override fun onItemSelected(colorItem: ColorItem) {
         colorChanged = true
         when (colorItem.color) {

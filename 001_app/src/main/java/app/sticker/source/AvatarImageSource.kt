@@ -18,6 +18,31 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
 
+/** The editor's configs under the names the avatar source reads: the art style templates. */
+private val EditorViewHolder.dataRepository get() = AvatarTemplateData
+
+private object AvatarTemplateData {
+    /** The art style templates (an AvatarFormat) from the editor's format loader. */
+    val imageByGender = AwaitedLoader { EditorViewHolder.getInstance().repositories.formatLoader }
+}
+
+/** The face feature config (a ClothesListResult) of a gender, which the renderer draws with. */
+private val app.avatar.loader.GenderAssets.clothesList get() = features
+
+/** The config holder the layer download runs against. */
+private fun MapUtils.createLoadContext() = fetchResult()!!
+
+/** The rendered bitmap as a png stream, read back from a temporary file (removed once opened). */
+private fun MapUtils.toInputStream(bitmap: android.graphics.Bitmap): FileInputStream {
+    val file = File.createTempFile("avatar", ".png", File(AvatarUtils.getAppDataDir()))
+    AvatarUtils.saveBitmapPng(bitmap, file, 100)
+    return FileInputStream(file).also { file.delete() }
+}
+
+/** The render settings the cache key tells apart besides the scale: canvas size and skin flag. */
+private val ImageOptions.gender get() = "${width}x$height"
+private val ImageOptions.skinTone get() = isTransparentSkin
+
 /**
  * Provides an avatar image from a cached file when present, otherwise renders it from downloaded
  * layers.

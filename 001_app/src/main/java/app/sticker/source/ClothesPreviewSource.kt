@@ -1,10 +1,11 @@
 package app.sticker.source
 
-import app.ads.AdManager
+import app.avatar.render.AvatarUtils as AdManager
 import app.avatar.render.AvatarUtils
 import app.avatar3.ImageOptions
 import app.clothes.data.ClothesIndex
 import app.clothes.data.ClothesPreviewMapInfo
+import app.clothes.data.ClothesPreviewItem
 import app.clothes.data.ClothesTagInfo
 import app.clothes2.ClothesSelectionState
 import app.clothes2.UnitSelection
@@ -15,6 +16,52 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
+
+/** A clothes preview map entry (a ClothesPreviewItem) under the names the preview reads. */
+private val Any.previewType get() = (this as ClothesPreviewItem).previewType
+private val Any.trimPaddingSize get() = (this as ClothesPreviewItem).trimPaddingSize
+private val Any.isTransparentSkin get() = (this as ClothesPreviewItem).isTransparentSkin
+
+/** The render options under the names the preview sets: keep the file, where, fit whole, zoom. */
+private var ImageOptions.cacheEnabled: Boolean
+    get() = saveEnabled
+    set(value) { saveEnabled = value }
+private var ImageOptions.filePath: String?
+    get() = outputPath
+    set(value) { outputPath = value }
+private var ImageOptions.preserveAspect: Boolean
+    get() = fitCenter
+    set(value) { fitCenter = value }
+private var ImageOptions.zoom: Float
+    get() = scale
+    set(value) { scale = value }
+
+/** The configs the clothes preview reads, under the editor's name for them. */
+private val EditorViewHolder.dataRepository get() = ClothesPreviewData
+
+/** The clothes index (the editor's clothes index loader) and the preview layout of each clothes id. */
+private object ClothesPreviewData {
+    /** Waits on the calling (loader) thread for the editor's merged clothes index. */
+    val clothesIndex = AwaitedLoader { EditorViewHolder.getInstance().repositories.clothesIndexLoader }
+
+    /** The clothes preview config (yato/clothes_preview.yaml): clothes id to type, trim and skin flag. */
+    val clothesDataProvider = object : lazy.AbstractLoader() {
+        override fun create(): Any {
+            val yaml = app.push.YamlLoader.loadMap(app.utils.TextFilterUtils.application, "yato/clothes_preview.yaml", true)
+            val items = LinkedHashMap<String, ClothesPreviewItem>()
+            yaml?.forEach { (id, value) ->
+                val entry = value as? Map<*, *> ?: return@forEach
+                items[id.toString()] = ClothesPreviewItem(
+                    id.toString(),
+                    entry["previewType"]?.toString() ?: "",
+                    entry["trimPaddingSize"]?.toString()?.toFloatOrNull() ?: 1.2f,
+                    entry["isTransparentSkin"] == true,
+                )
+            }
+            return ClothesPreviewMapInfo(items)
+        }
+    }
+}
 
 class ClothesPreviewSource(val clothesInfo: ClothesUIUnitInfo, val groupType: String, val useCache: Boolean) : ImageSource {
 
@@ -99,7 +146,9 @@ class ClothesPreviewSource(val clothesInfo: ClothesUIUnitInfo, val groupType: St
         }
     }
 
-    override fun cacheKey(): String {
+    override fun getCacheKey(): String = cacheKey()
+
+    fun cacheKey(): String {
         // The file path embeds clothes id, group and size, so it serves as both cache key and
         // identity.
         return filePath

@@ -1,6 +1,6 @@
 package app.sticker.source
 
-import app.ads.AdManager
+import app.avatar.render.AvatarUtils as AdManager
 import app.avatar3.ImageOptions
 import app.glide.ImageSource
 import app.privario.EditorViewHolder

@@ -1,6 +1,6 @@
 package app.sticker.source
 
-import app.ads.AdManager
+import app.avatar.render.AvatarUtils as AdManager
 import app.util6.Analytics2
 import app.avatar.render.AvatarUtils
 import app.avatar3.ImageOptions

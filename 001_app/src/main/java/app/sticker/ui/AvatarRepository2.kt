@@ -10,18 +10,18 @@ import app.avatar.render.EventBus
 import app.clothes2.ClothesSelectionState
 import app.clothes2.UnitSelection
 import app.game.level.ClothesInfo
-import cachekey.ResourceKey
+import com.bumptech.glide.load.Key as ResourceKey
 import sato.Callback2
 import app.model2.ConfigHolder
 import app.databinding.SimpleRowBinding
 import defaults.DefaultSets
-import factories.DefaultClothes
-import ads.interstitial.CacheEntry
-import imagecache.CacheValue
+import app.factories.SyviNexLoaderFactory as DefaultClothes
+import com.bumptech.glide.load.engine.ActiveResourceAccess.CacheEntry
+import com.bumptech.glide.load.engine.ActiveResourceAccess.CacheValue
 import imagecache.CachedResource
 import imagecache.CleanupTask
-import imagecache.EntryReleaser
-import imagecache.ReleaseCallback
+import com.bumptech.glide.load.engine.ActiveResourceAccess.ReleaseCallback as EntryReleaser
+import com.bumptech.glide.load.engine.ActiveResourceAccess.ReleaseCallback
 import imagecache.ThreadFactory2
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 import mobi.elmerio.libmoji.db.AvatarDB
@@ -30,6 +30,15 @@ import app.avatar.source.AvatarSource
 import java.lang.ref.ReferenceQueue
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
+
+/** The editor's config loaders of variant 4: the clothes loaders of each gender, the structure and the map. */
+private val DefaultClothes.Companion.contextFactory get() = STRUCTURE
+private val DefaultClothes.Companion.cacheFactory get() = CLOTHES_TRUE
+private val DefaultClothes.Companion.queueFactory get() = CLOTHES_FALSE
+private val DefaultClothes.Companion.listenerFactory get() = MAP
+/** An avatar's units may be unset; reading or removing one then finds nothing. */
+private operator fun MutableMap<String, UnitSelection?>?.get(key: String) = this?.get(key)
+private fun MutableMap<String, UnitSelection?>?.remove(key: String) = this?.remove(key)
 
 /**
  * One class serving several unrelated roles. Each constructor stores different types in the four

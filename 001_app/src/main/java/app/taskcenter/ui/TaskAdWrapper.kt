@@ -1,13 +1,14 @@
 package app.taskcenter.ui
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import app.ads.AdManager
 import app.ads.TaskStateViewModel
 import app.avatar.render.AvatarUtils
 import app.avatar4.EventObserver
 import app.clothes.ui2.DispatchLambda
 import app.coin.price.CoinViewModel
-import app.common.BottomTabBinding
+import app.taskcenter.ui.TaskAdWrapper as BottomTabBinding
 import app.core.AppUtils
 import app.ads4.AdConfigProvider
 import app.issue.IssueBridge
@@ -24,6 +25,8 @@ import mobi.elmerio.selvolix.taskcenter.taskgift.TaskAdWrapperInitAds4
 object TaskAdWrapper {
     private var claimAdPlacement = "App_TaskCenter_Claim_Interstitial"
     var source = "task_center"
+    /** Set once a claim has asked for the claim interstitial. */
+    @JvmField var claimAdRequested = false
 
     fun initAds(
         owner: LifecycleOwner,
@@ -131,3 +134,14 @@ object TaskAdWrapper {
 private fun TaskStateViewModel.setTask(taskKey: String) {
     task = taskKey
 }
+
+/**
+ * The claim interstitial's listener. The task it was shown for opens when the task center resumes
+ * (TaskAdWrapperInitAds4 reads the ad state), so the ad's own events need nothing more here.
+ */
+private class BaseItemAdapter(val item: TaskItem) : ads.model.AdListener
+
+// dismissState carries Event(TaskItem) values typed Any?; the event observer reads them as events.
+@Suppress("UNCHECKED_CAST")
+private fun <T> LiveData<Any?>.observe(owner: LifecycleOwner, observer: EventObserver<T>) =
+    (this as LiveData<app.avatar4.Event<out T>?>).observe(owner, observer)

@@ -27,6 +27,7 @@ import app.utils.TextFilterUtils
 import com.applovin.impl.S1_2
 import com.bumptech.glide.Glide
 import mobi.elmerio.selvolix.taskcenter.taskgift.TaskGiftFragmentOnViewCreated1
+import app.taskcenter.ui.TaskGiftViewModel as BillingDataSource
 
 /**
  * Reads COIN_COUNT, ICON_PATH and IS_WHITE_CORNER from its arguments.
@@ -59,6 +60,14 @@ class TaskGiftFragment : BaseBottomDialog() {
     private var iconPath: String? = null
     private var isWhiteCorner = false
     private var nativeAdShown = false
+
+    /** Read when the dialog is destroyed, to release the native ad it showed. */
+    fun isNativeAdShown() = nativeAdShown
+
+    /** A parent fragment told when the claim dialog goes away. */
+    interface GiftClaimListener {
+        fun onGiftClaimed()
+    }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -152,3 +161,10 @@ class TaskGiftFragment : BaseBottomDialog() {
         lifecycle.addObserver(TaskGiftFragmentOnViewCreated1(this))
     }
 }
+
+// The close icon and the claim button of the card.
+private val CardGuideBinding.close get() = closeIcon
+private val CardGuideBinding.button get() = titleView
+
+// LiveData.setValue under its shrunk name.
+private fun <T> androidx.lifecycle.MutableLiveData<T>.l(value: T) { this.value = value }

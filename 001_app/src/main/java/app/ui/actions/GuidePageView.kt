@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import app.abtest.AbTestVariantManager
+import style.BubbleStyleProvider as AbTestVariantManager
 import app.avatar.util.AbTestFlags
 import app.avatar.util.DiscoverIconFlags
 import app.avatar4.PortraitLoader
 import app.avatar4.dp
 import app.avatar4.getStatusBarHeight
-import app.clothes2.EditorViewHolderPlaceholder
+import app.privario.EditorViewHolder as EditorViewHolderPlaceholder
 import app.coin.price.CoinViewModel
 import app.databinding.GuidedBinding
 import app.photoedit.ClickActionListener
@@ -26,12 +26,12 @@ import mobi.elmerio.selvolix.R
  * Drives a five-step overlay guide (steps 0 to 4) inside the guidance fragment; each step hides
  * the previous panel and shows its own, so steps must run in order.
  */
-class GuidePageView(private val guideFragment: GuidanceFragment) : ViewFactory {
+class GuidePageView(val guideFragment: GuidanceFragment) : ViewFactory {
     /**
      * Set only in createView; calling show or showStep before it throws because the property is
      * uninitialized.
      */
-    private lateinit var binding: GuidedBinding
+    lateinit var binding: GuidedBinding
     /**
      * The label tapped to open the current step's page; reassigned by each step, so a new listener
      * replaces the old one.
@@ -264,7 +264,7 @@ class GuidePageView(private val guideFragment: GuidanceFragment) : ViewFactory {
         }
     }
 
-    override fun show() {
+    override fun release() {
         val statusBarHeight = getStatusBarHeight()
         binding.guideline.setGuidelineBegin(statusBarHeight)
         // Users who already claimed the initial coins skip step 0 and the coin dialog, starting at
@@ -304,3 +304,33 @@ class GuidePageView(private val guideFragment: GuidanceFragment) : ViewFactory {
         }
     }
 }
+
+// The remote task center icon test: the same test that picks the task entry bubble's style.
+private fun AbTestVariantManager.getVariant() = getStyle()
+
+private fun PortraitLoader.loadInto(imageView: android.widget.ImageView) = loadSelectedAvatar(imageView)
+
+// Lottie's cancelAnimation and playAnimation under their shrunk names.
+private fun com.airbnb.lottie.LottieAnimationView.c() = cancelAnimation()
+private fun com.airbnb.lottie.LottieAnimationView.f() = playAnimation()
+
+// The guide's panels under the names this page uses for the shrunk binding fields.
+private val GuidedBinding.coinDialog get() = actionView
+private val app.databinding.AnimatedItemBinding.messageText get() = subtitleText
+private val app.databinding.AnimatedItemBinding.ivGuidanceDialogClose get() = iconView
+private val app.databinding.AnimatedItemBinding.btnGuidanceCoinInitClaim get() = titleText
+private val app.databinding.TwoImageBinding.backgroundView get() = leftImage
+private val app.databinding.TwoImageBinding.imageView get() = rightImage
+private val app.databinding.TwoImageBinding.bottomView get() = leftLabel
+private val app.databinding.TwoImageBinding.labelView get() = rightLabel
+private val app.databinding.RoundAvatarBinding.ivHomeProfile get() = previewImg
+private val app.databinding.RoundAvatarBinding.labelView get() = title
+private val app.databinding.TextImageTextBinding.text get() = titleText
+private val app.databinding.TextImageTextBinding.labelView get() = subtitleText
+private val app.databinding.ItemCardBinding.icon get() = iconImage
+private val app.databinding.ItemCardBinding.imageView get() = badgeImage
+private val app.databinding.ItemCardBinding.arrowView get() = arrowImage
+private val app.databinding.ItemCardBinding.container get() = rootLayout
+private val app.databinding.ItemCardBinding.bodyText get() = priceText
+private val app.databinding.ConstraintTextBindingBase.imageContainer get() = rootLayout
+private val app.databinding.ConstraintTextBindingBase.labelView get() = titleText

@@ -28,3 +28,6 @@ class HintHideAction(
         }
     }
 }
+
+// Lottie's cancelAnimation under its shrunk name.
+private fun com.airbnb.lottie.LottieAnimationView.c() = cancelAnimation()

@@ -29,3 +29,6 @@ class ReplayHideAction(
         }
     }
 }
+
+// Lottie's cancelAnimation under its shrunk name.
+private fun com.airbnb.lottie.LottieAnimationView.c() = cancelAnimation()

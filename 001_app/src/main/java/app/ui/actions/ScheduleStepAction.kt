@@ -21,3 +21,8 @@ class ScheduleStepAction(private val owner: CoinPresenter, private val mode: Int
         }
     }
 }
+
+// The step overlay (the included item's root) and its animation, which clear() stops.
+private val app.databinding.AnimatedItemBinding.hint get() = root
+private val app.databinding.AnimatedItemBinding.header get() = animationView
+private fun com.airbnb.lottie.LottieAnimationView.clear() = cancelAnimation()

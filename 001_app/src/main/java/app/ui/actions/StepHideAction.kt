@@ -30,3 +30,7 @@ class StepHideAction(
         }
     }
 }
+
+// The step's info overlay: the included item binding the Java field root holds.
+private val GuidelineBindingBase.infoView: app.databinding.AnimatedItemBinding get() = root
+private fun com.airbnb.lottie.LottieAnimationView.c() = cancelAnimation()

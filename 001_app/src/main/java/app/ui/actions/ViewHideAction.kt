@@ -18,3 +18,8 @@ class ViewHideAction(private val owner: GuidePageView, private val mode: Int) : 
         }
     }
 }
+
+// The step overlay (the included item's root) and its animation, which clear() stops.
+private val app.databinding.AnimatedItemBinding.hint get() = root
+private val app.databinding.AnimatedItemBinding.header get() = animationView
+private fun com.airbnb.lottie.LottieAnimationView.clear() = cancelAnimation()

@@ -34,6 +34,10 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.gson.internal.n_2
+import com.google.android.material.floatingactionbutton.A
+import com.google.android.material.floatingactionbutton.B
+import com.google.android.material.floatingactionbutton.collapsedPadding
+import com.microsoft.appcenter.crashes.m
 import com.microsoft.appcenter.crashes.Crashes
 import app.ui.recyclerfx.ClothesStyleListener
 import widgets.SizeProvider
@@ -124,6 +128,9 @@ class BindingHolder : BindingSource, ItemCallback, LoaderFactory, FetcherFactory
             }
         }
     }
+
+    /** Kind 19 binds a layout: its root view is the target. */
+    override fun getRoot(): View = target as View
 
     override fun getButtonExtraHeight(): Int {
         return (target as ExtendedFloatingActionButton).B

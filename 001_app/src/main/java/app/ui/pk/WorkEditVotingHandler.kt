@@ -7,7 +7,7 @@ import app.avatar.listener.ChallengeViewModel
 import app.core.AppUtils
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
-import com.google.firebase.messaging.z_2
+import app.ui.pk.WorkEditRunnable as z_2
 import mobi.elmerio.selvolix.pk.voting.WorkEditVotingActivity
 
 class WorkEditVotingHandler constructor(

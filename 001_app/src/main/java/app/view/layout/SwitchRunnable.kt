@@ -1,5 +1,6 @@
 package app.view.layout
 
+import com.google.android.material.datepicker.j
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -34,6 +35,14 @@ import deviceinfo.SdkInfo
 import errorqueue.PendingErrorReport
 import logging.AppLog
 import mobi.elmerio.selvolix.game.RenriMexActivity
+import mobi.elmerio.selvolix.game.viewAvatar
+import mobi.elmerio.selvolix.game.ivGameWinLight
+import mobi.elmerio.selvolix.game.ivGameResultPose
+import mobi.elmerio.selvolix.game.ivGameRewardMask
+import mobi.elmerio.selvolix.game.tvGameWinCoin
+import mobi.elmerio.selvolix.game.ivGameWinTap
+import mobi.elmerio.selvolix.game.ivNextChallenge
+import mobi.elmerio.selvolix.game.ivBack
 import refreshstate.RefreshState
 import refreshstatus.RefreshStatus
 import java.io.DataInputStream
@@ -128,11 +137,11 @@ class SwitchRunnable(
                         if (minidumpAttachment != null) {
                             // The attachment goes out before the minidump file is deleted; the
                             // file is deleted whenever a path was found, even if reading failed.
-                            Crashes.r(target, errorLog.id, Collections.singleton(minidumpAttachment))
+                            CrashesAccess.r(target, errorLog.id, Collections.singleton(minidumpAttachment))
                             minidumpFile?.delete()
                         }
                         // This call runs for every report, with or without an attachment.
-                        Crashes.r(target, errorLog.id, null)
+                        CrashesAccess.r(target, errorLog.id, null)
 
                         // Removing through the iterator keeps the loop valid while the map
                         // shrinks.

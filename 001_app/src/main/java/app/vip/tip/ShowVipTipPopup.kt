@@ -57,3 +57,7 @@ suspend fun AppCompatActivity.showVipTipPopup(clickListener: ClickActionListener
     delay(5000)
     if (popupWindow.isShowing) popupWindow.dismiss()
 }
+
+// The tip's dismiss action with the optional click listener the caller passes.
+private fun TipLifecycleLambda(activity: AppCompatActivity, popup: PopupWindow, listener: ClickActionListener?, kind: Int) =
+    TipLifecycleLambda(activity, popup, listener as View.OnClickListener, kind)

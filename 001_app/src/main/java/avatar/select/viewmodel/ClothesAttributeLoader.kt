@@ -1,7 +1,12 @@
 package avatar.select.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import clothesdata.ClothesRepository
+import app.privario.EditorViewHolder as ClothesRepository
+import app.privario.EditorViewHolder
+import app.avatar.loader.GenderAssets
+import app.clothes.data.ClothesCategoryIndex
+import lazy.AbstractLoader
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 
 class ClothesAttributeLoader(private val liveData: MutableLiveData<Any?>, private val viewModel: ElementViewModel) {
     /**
@@ -26,3 +31,9 @@ class ClothesAttributeLoader(private val liveData: MutableLiveData<Any?>, privat
         liveData.postValue(attributeToUnitInfo)
     }
 }
+
+// The clothes config of one gender (the DIY clothes index) under the names this loader uses.
+private fun EditorViewHolder.getConfig(isBoy: Boolean) = getResources(isBoy)
+private val GenderAssets.loader get() = clothes
+private fun AbstractLoader.load(): ClothesCategoryIndex = getValue() as ClothesCategoryIndex
+private val ClothesUIUnitInfo.attributeList get() = attributes

@@ -1,7 +1,7 @@
 package avatar.select.viewmodel
 
 import androidx.lifecycle.LiveData
-import purchase.OwnedItems
+import app.coin.price.PurchaseStore as OwnedItems
 import app.coin.price.PurchaseStore
 
 /**
@@ -18,3 +18,9 @@ class DataSourceSupplier(private val mode : Int) : () -> LiveData<*>{
         else -> OwnedItems.getOwnedIds()
     }
 }
+
+// The sources under the names this supplier uses: the pro subscription state (poses are free
+// with it) and the ids of the bought stickers (poses).
+private fun PurchaseStore.getInstance() = this
+private fun PurchaseStore.couponState(): LiveData<*> = app.coin.price.CoinViewModel.getInstance().hasCoinsLive
+private fun PurchaseStore.getOwnedIds(): LiveData<*> = getPurchasedStickersLiveData()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.databinding.AdapterLoadingBaseBinding
 import app.dispatch.ObserverDispatcher
-import app.home.EditorViewModel
+import avatar.select.viewmodel.ElementViewModel as EditorViewModel
 import app.loading.LoadingController
 import app.ui2.BaseFragment
 import app.ui2.EventLiveData
@@ -62,3 +62,13 @@ class ElementFragment : BaseFragment() {
             .observe(viewLifecycleOwner, LoadCallbackObserver(controller, 1))
     }
 }
+
+// The loading view's page key under the name this page uses.
+private fun LoadingController.setPageType(pageType: String) = start(pageType)
+
+// The page's list and its load event, observed with the adapter's and the loading view's callbacks.
+@Suppress("UNCHECKED_CAST")
+private fun androidx.lifecycle.LiveData<*>.observe(owner: androidx.lifecycle.LifecycleOwner, submit: (List<uidata.ElementEntry>?) -> Unit) =
+    (this as androidx.lifecycle.LiveData<Any?>).observe(owner) { submit(it as List<uidata.ElementEntry>?) }
+private fun EventLiveData.observe(owner: androidx.lifecycle.LifecycleOwner, observer: LoadCallbackObserver) =
+    observe(owner) { observer.onChanged(Unit) }

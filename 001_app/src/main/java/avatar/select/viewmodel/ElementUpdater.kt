@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 import minedex.Background
 import minedex.MineDexInfo
-import purchase.PriceLookup
+import app.coin.price.PriceUtils as PriceLookup
+import app.coin.price.PriceUtils
+import app.coin.price.PriceInfo
 import app.coin.price.PurchaseStore
 import app.coin.price.TestType
 import uidata.ElementEntry
@@ -133,3 +135,13 @@ class ElementUpdater(private val viewModel: ElementViewModel, private val mode :
         }
     }
 }
+
+// The price lookups under the names this updater uses: a pose sticker's coin price.
+private fun PurchaseStore.getInstance() = this
+private fun PriceUtils.find(rawPriceInfo: mobi.elmerio.libmoji.data.RawPriceInfo, type: TestType, idString: String?) =
+    calculatePrice(rawPriceInfo, type, idString)
+private val StickerItemInfo.productId get() = priceInfo
+private var StickerItemInfo.name: String
+    get() = title
+    set(value) { title = value }
+private val PriceInfo.price get() = coins

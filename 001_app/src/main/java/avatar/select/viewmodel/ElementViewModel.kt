@@ -4,6 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.privario.StickerListResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import photo.loader.ResourceLoader
 import app.clothes2.ClothesSelectionState as AvatarInfoShare
 import app.ui2.EventLiveData
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
@@ -21,7 +26,7 @@ class ElementViewModel : ViewModel() {
     val selectedBackgroundId: MutableLiveData<String> = MutableLiveData()
     val poseClickEvent: EventLiveData = EventLiveData()
     val backgroundClickEvent: EventLiveData = EventLiveData()
-    val attributeSetMap = HashMap<String, HashSet<String>>()
+    val attributeSetMap = HashMap<String, EventLiveData>()
     val elementList: LiveData<*> by lazy(ElementLiveDataFactory(this, 4))
     val couponEnabled: MutableLiveData<Boolean> = MutableLiveData()
     val hasCoupon: LiveData<*> by lazy(DataSourceSupplier.COUPON_STATE)
@@ -45,6 +50,24 @@ class ElementViewModel : ViewModel() {
             attributeSetMap[it].run {
                 this ?: HashSet<String>().also { newValue -> attributeSetMap[it] = newValue }
             }.add(info.unitID)
+        }
+    }
+
+    /** The attribute to unit ids map of both genders' clothes configs (ClothesAttributeLoader). */
+    fun loadPoseList(): LiveData<*> = MutableLiveData<Any?>().also {
+        viewModelScope.launch(Dispatchers.IO) { ClothesAttributeLoader(it, this@ElementViewModel).load() }
+    }
+
+    /** The poses and backgrounds of the home pose config (ResourceLoader kind 2). */
+    fun loadPoses(): LiveData<*> = MutableLiveData<Any?>().also {
+        viewModelScope.launch(Dispatchers.IO) { it.postValue(ResourceLoader(2).getValue()) }
+    }
+
+    /** The sticker infos of the sticker list config (ResourceLoader kind 3), by sticker id. */
+    fun loadBackgrounds(): LiveData<*> = MutableLiveData<Any?>().also {
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = ResourceLoader(3).getValue() as StickerListResult?
+            it.postValue(result?.groupList.orEmpty().flatMap { group -> group.items }.associateBy { info -> info.id })
         }
     }
 

@@ -1318,7 +1318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Layouts with no extra view setup build the binding straight from the view. All later
         // wiring is left to that binding's constructor.
-        return new CoinEntryBinding2(component, view);
+        return new ContainerSplitBinding(component, view);
       case 102:
         {
           if (!"layout/fragment_challenge_first_commit_app_style_0".equals(tag)) {
@@ -1576,7 +1576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_main_title_bar_app_style is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new TickerItemBinding(component, view);
+        return new ToggleBinding(component, view);
       case 141:
         if (!"layout/fragment_main_title_bar_game_style_0".equals(tag)) {
           String message = "The tag for fragment_main_title_bar_game_style is invalid. Received: " + tag;

@@ -801,6 +801,8 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
     /** The task center closes itself through its view model's exit event. */
     private fun AvatarViewModel.closeTaskCenter() {
         ViewModelProvider(this@MainActivity).get(app.taskcenter.TaskCenterViewModel::class.java).closeTaskCenter()
+        // The task alert (RewardedTaskDialog) closes on this activity view model's dismiss event.
+        dismissEvent.value = app.avatar4.Event(Unit)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -241,6 +241,13 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         AvatarInfoTask(this, state).execute()
     }
 
+    /** A clothes change is about to be applied: the current state is kept for undo. */
+    fun prepareClothesChange() {
+        undoStack.push(buildAvatarRequest())
+        redoStack.clear()
+        updateUndoRedoButtons()
+    }
+
     /** VIP ended while a VIP unlock was pending: the editor reloads the current avatar state. */
     fun resetEditing() {
         pendingVipUnlockFlag = false
@@ -1043,6 +1050,12 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         redoButton!!.isEnabled = avatarView != null && !redoStack.isEmpty()
     }
 
+    /** The save has finished (CreateAvatarFinishTask): its progress dialog goes and edits resume. */
+    fun onSaveFinished() {
+        dismissLoadingDialog()
+        isApplying = false
+    }
+
     /** Undo and redo swap the whole avatar: edits are held back until the new one is shown. */
     fun beforeAvatarChange() {
         isApplying = true
@@ -1594,3 +1607,6 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         }
     }
 }
+
+// The call on save lost its key in the decompile: the stored version of the remote reward config.
+private fun AppUtils.getRemoteYamlValue(): Int = getRemoteYamlValue("RewardAnalytics")

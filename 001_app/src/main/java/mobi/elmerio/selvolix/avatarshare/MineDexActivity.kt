@@ -1,7 +1,7 @@
 package mobi.elmerio.selvolix.avatarshare
 
 import app.core.AdConfig
-import adcore.AdRegistry
+import ads.AdPools as AdRegistry
 import app.ads.AdManager as AdReleaser
 import app.ads.AdManager
 import android.animation.AnimatorSet
@@ -66,6 +66,7 @@ import app.clothes.ui2.BaseAvatarActivity
 import app.minedex.MineDexAction
 import app.minedex.MineDexAnimator
 import app.minedex.MineDexCallback
+import app.minedex.registerForActivityResult
 import app.minedex.MineDexLambda
 import minedex.MineDexPageListener
 import app.minedex.MineDexPhaseAnimator

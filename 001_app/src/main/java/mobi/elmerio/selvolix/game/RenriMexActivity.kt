@@ -28,8 +28,8 @@ import app.ui.animation.ViewAnimationListener as FadeInListener
 import mobi.elmerio.selvolix.game.GameAnimations
 import app.ui.animation.BottomMarginAnimatorListener as HintFadeInListener
 import app.ui.animation.RevealAnimatorListener as TryAgainFadeInListener
-import avatar.Avatar
-import banner.BannerAds
+import app.clothes2.ClothesSelectionState as Avatar
+import mobi.elmerio.selvolix.ad.BannerAdManager as BannerAds
 import app.ui2.ImmersiveActivity
 import app.ui2.BaseDialogFragment
 import catalog.ClothesCatalog
@@ -58,7 +58,7 @@ import app.renrimex.ScoreResultDialogFragment as GameScoreDialog
 import gamedialog.HintDialogListener
 import app.selrodex.GlideRequestManager as GlideRequests
 import history.EditHistory
-import homepage.HomepageTest
+import app.avatar.util.AbTestFlags
 import app.sticker.source.ImageDataFetcher as PoseModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -1182,6 +1182,14 @@ class RenriMexActivity : ImmersiveActivity(), GameResultListener, HintDialogList
     fun getListMarginStart(): Int = getClothesGroupMarginStart()
 
     fun showHint() = showHintText()
+    /** The game starts at the saved level (the restored pages have their own steps). */
+    fun initGame(restored: Boolean) = loadSavedLevel()
+
+    fun loadLevel() = loadSavedLevel()
+    /** The next level starts without the last result's pose picture. */
+    fun clearPreview() = binding.ivGameResultPose.setImageDrawable(null)
+    /** The task page's help entry replays the how-to-play guide. */
+    fun showHelp() = showNewUserGuide()
 
     val hideGuideRunnable get() = hideHintRunnable
     val isAlternateGuide: Boolean get() = isMapMode
@@ -1224,6 +1232,9 @@ class RenriMexActivity : ImmersiveActivity(), GameResultListener, HintDialogList
     val lifecycleObserver: (Boolean, Boolean) -> Unit get() = listener
 
     companion object {
+        /** Try again: back to the clothes page of the same level. */
+        fun restartLevel(activity: RenriMexActivity) = activity.showClothesPage()
+
         /** Enables undo and redo as the history allows. */
         fun updateUndoRedo(activity: RenriMexActivity) {
             val history = activity.editHistory ?: return
@@ -1231,3 +1242,33 @@ class RenriMexActivity : ImmersiveActivity(), GameResultListener, HintDialogList
         }
     }
 }
+
+// The game banner, shown through the ad banner manager.
+private fun BannerAds.show(activity: androidx.activity.ComponentActivity, view: View, chance: String, handler: android.os.Handler) =
+    showBanner(activity, view, chance, handler)
+
+// Set once the homepage test flag (issue-84rszyrhu) has been read.
+private object HomepageTest {
+    var isExposed by AbTestFlags::homepageTestQueried
+}
+
+// The avatar as dressed for the level: the result pictures are drawn from it.
+private val SyviNexViewModel.avatarData get() = selectedLook
+
+// Glide's skipMemoryCache under its shrunk name.
+private fun <T> com.bumptech.glide.RequestBuilder<T>.f0() = skipMemoryCache(true)
+
+// The avatar's gender, and a clothes unit put on it (the changes it makes are collected).
+private val Avatar.isMale get() = isBoy
+private fun Avatar.applyClothes(
+    changes: HashMap<String, app.clothes2.UnitSelection?>,
+    info: ClothesUIUnitInfo,
+    defaultAvatar: Avatar,
+    database: app.clothes.data.ClothesIndex,
+    outfit: app.clothes.data.ClothesCategoryIndex
+) = collectChanges(changes, info, defaultAvatar, database, outfit)
+
+// The level's outfit (its clothes index), the clothes database and the default avatar of a gender.
+private fun SyviNexViewModel.getOutfit() = getClothesData()
+private fun SyviNexViewModel.getClothesDatabase() = getUserProfile()
+private suspend fun SyviNexViewModel.loadDefaultAvatar(isMale: Boolean) = requestData(isMale)

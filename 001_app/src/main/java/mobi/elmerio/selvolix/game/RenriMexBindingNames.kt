@@ -41,6 +41,11 @@ val FullScreenBinding.viewGameVictoryEffect get() = animationFour
 val FullScreenBinding.viewGetHint get() = panelTen
 val FullScreenBinding.viewHint get() = panelEleven
 val FullScreenBinding.viewTryAgain get() = panelTwelve
+// The victory page's names in SwitchRunnable kind 5 (its locals keep the bound field names).
+val FullScreenBinding.ivGameWinLight get() = cropImage
+val FullScreenBinding.ivGameRewardMask get() = undoImage
+val FullScreenBinding.tvGameWinCoin get() = textThree
+val FullScreenBinding.ivGameWinTap get() = titleText
 // ButtonsEnabledListener's names: the first flag drives undo, the second redo.
 val FullScreenBinding.removeButton get() = ivUndo
 val FullScreenBinding.saveButton get() = ivRedo

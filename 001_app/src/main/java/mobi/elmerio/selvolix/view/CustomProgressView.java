@@ -45,6 +45,11 @@ public class CustomProgressView extends AppCompatImageView {
         }
     }
 
+    /** startLoading under the name the challenge join click uses. */
+    public void start() {
+        startLoading();
+    }
+
     public void hide() {
         stopLoading();
     }

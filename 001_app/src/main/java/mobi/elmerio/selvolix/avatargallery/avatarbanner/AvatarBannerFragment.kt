@@ -35,12 +35,12 @@ import app.avatar4.ScreenUtils
 import app.avatar.render.AvatarUtils
 
 class AvatarBannerFragment : Fragment() {
-    private lateinit var binding: ListBindingBase
+    lateinit var binding: ListBindingBase
     private val viewModelFactory =
         ViewModelProvider.AndroidViewModelFactory.getInstance(
             BaseApplication.getApplication()
         )
-    private val avatarViewModel by viewModels<AvatarViewModel> {
+    val avatarViewModel by viewModels<AvatarViewModel> {
         viewModelFactory
     }
 
@@ -52,7 +52,18 @@ class AvatarBannerFragment : Fragment() {
         viewModelFactory
     }
 
+    /** The names AvatarBannerClickHandler and the view model producers use. */
+    val source: String get() = getOrigin()
+    val faceLive = lazy { bannerViewModel }
+    val viewModelOwner: Any? get() = viewModelFactory
+    val bannerHelper: avatar.banner.AvatarBannerHelper? by lazy { avatar.banner.AvatarBannerHelper(getOrigin()) }
+
     companion object {
+        /** Opens the avatar's name page (the banner's detail): showRenameDialog. */
+        @JvmStatic
+        fun openAvatarDetail(fragment: AvatarBannerFragment, uuid: String, isNewAvatar: Boolean, origin: String?) =
+            showRenameDialog(fragment, uuid, isNewAvatar, origin)
+
         @JvmStatic
         fun showRenameDialog(
             fragment: AvatarBannerFragment,

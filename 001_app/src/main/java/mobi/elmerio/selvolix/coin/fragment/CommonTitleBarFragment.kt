@@ -8,9 +8,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.util6.Analytics2
-import app.ads.ViewHolderBinding
+import mobi.elmerio.selvolix.coin.fragment.CommonTitleBarDelegate as ViewHolderBinding
 import app.ads3.CoinCenterOptFragment
-import app.avatar.PoseEntry
+import mobi.elmerio.selvolix.coin.fragment.CommonTitleBarDelegate as PoseEntry
 import app.avatar4.ScreenUtils
 import app.coin.ClothesColorModel
 import app.coin.ColorStateProvider

@@ -20,7 +20,7 @@ class LanguageChooseActivity : ComponentActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.radio_group)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_language_choose)
 
         // Only the first entry accepted by LanguageEntryMatcher is used, and its key is the radio
         // id to check.
@@ -38,3 +38,6 @@ class LanguageChooseActivity : ComponentActivity2() {
 
 // The debug screen's languages by radio id.
 private val BannerAdRegistry.languages get() = languageMap
+
+// The back icon of the language screen's binding.
+private val RadioGroupBinding.ivBack get() = iconView

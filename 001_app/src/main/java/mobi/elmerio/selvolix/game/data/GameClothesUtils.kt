@@ -14,4 +14,8 @@ object GameClothesUtils {
     /** The accessory types the outfit score counts: glasses, necklace and accessory. */
     fun needsAccessories(required: Map<String, Double>?): Boolean =
         required != null && listOf("glasses", "necklace", "accessory").any { ShopUtils.hasPositiveValue(it, required) }
+
+    /** The clothes of a level's outfit: every unit of its categories, in category order. */
+    fun getClothesUnits(outfit: app.clothes.data.ClothesCategoryIndex): List<mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo> =
+        outfit.categories?.flatMap { it.units ?: emptyList() } ?: emptyList()
 }

@@ -12,7 +12,7 @@ import app.ads2.AdManager
 import app.ads2.AdsSdk
 import app.ads4.AdConfigProvider
 import app.ads.AdManager as NativeAdLoader
-import app.avatar.PoseEntry
+import app.ui.pk.WorkEditPoseHandler as PoseEntry
 import app.avatar.listener.ChallengeViewModel
 import app.avatar4.ScreenUtils
 import app.coin.price.CoinViewModel
@@ -40,7 +40,7 @@ import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.photoedit.data.WorkStateInfo
 import privacy.ui.PrivacyTextHelper
 import com.bumptech.glide.Glide as c_2
-import com.google.firebase.messaging.z_2
+import app.ui.pk.WorkEditRunnable as z_2
 
 class WorkEditVotingActivity : VotingActivityBase() {
 
@@ -91,6 +91,12 @@ class WorkEditVotingActivity : VotingActivityBase() {
         set(value) { isBusy = value }
     fun hideLoading() = dismissLoadingDialog()
     fun showProgress(enableAutoDismiss: Boolean) = showProgressDialog(enableAutoDismiss)
+    /**
+     * The challenge the photo goes to: a validated work (the work state says so) is submitted at
+     * once, any other goes through the crop page first; the quick entrance names no challenge.
+     */
+    class Challenge(val directSubmit: Boolean, val challengeId: String)
+    val challenge: Challenge get() = Challenge(workState.isValidate, "")
 
     /**
      * Releases the native ad only if onCreate showed it; nothing happens when AdsSdk has no config

@@ -31,7 +31,7 @@ import app.core.AppHelpers
 import app.core.AppUtils
 import app.privario.EditorViewHolder
 import events.EventBus
-import feedad.FeedAdAdapter
+import app.ads.adapter.AdWrappingAdapter as FeedAdAdapter
 import app.issue.IssueBridge
 import kotlin.math.max
 import kotlinx.coroutines.launch
@@ -48,12 +48,45 @@ import app.recommend.RecommendManager
 import app.config.BundleUtils
 import app.avatar4.ScreenUtils
 import selvolix.select.FaceStickerViewModel
-import style.DecorationStyle
+import app.decoration2.AppStyleType as DecorationStyle
 import app.decoration2.StyleResolver
 import app.coin.ClothesColorModel
 import app.coin.price.CoinViewModel
 import app.coin.ColorStateProvider
 import app.ui.util.ViewUtils
+
+/** The face sticker page's chosen avatar under the name the page reads. */
+private val FaceStickerViewModel.selectedFace get() = selectionLiveData
+/** The enable_new_version flag. */
+private val AppUtils.isEnableNewVersion get() = newVersionEnabled
+/** The feed native ad placement of the sticker page, and its names as the page reads them. */
+private fun AdConfigProvider.Companion.getInstance() = feedcard.FeedCardHelper.getConfig()
+private val ads.model.AdMeta.placementName get() = placement
+private val ads.model.AdMeta.defaultAdUnitId get() = adUnitId
+/** The rate alert's sticker gift picture. */
+private val RateAlertState.bonusState get() = stickerBitmap
+/** The recommendation calls of the page: register it, show its entry again, tip ignored or clicked. */
+private fun RecommendManager.Companion.addListener(key: String, listener: app.recommend.AvatarChangeListener) = register(key, listener)
+private fun RecommendManager.Companion.onPageShown() = app.recommend.AvatarStateHolder.state.let { it.showRecommend(it.currentKey) }
+private fun RecommendManager.Companion.onTipHidden(tag: String) = app.recommend.AvatarStateHolder.state.onRecommendIgnored(tag)
+private fun RecommendManager.Companion.onTipClicked(tag: String) = app.recommend.AvatarStateHolder.state.onRecommendClicked(tag)
+/** The avatar banner's list: its model, the rows shown and the chosen avatar. */
+private val AvatarBannerFragment.viewModel get() = avatarViewModel
+private val app.avatar5.AvatarViewModel.listState: LiveData<List<app.avatar5.AvatarGalleryBaseInfo>?>
+    get() = androidx.lifecycle.MutableLiveData(avatars.value?.value?.toList())
+
+/** The feed wrapper keeps no ad unit of its own (no ad fills it), so a new one only redraws its rows. */
+private fun FeedAdAdapter.updateAdUnitId(@Suppress("UNUSED_PARAMETER") adUnitId: String) = notifyDataSetChanged()
+
+/** Redraws the built lists, since locks and prices may have changed while the page was away. */
+private fun StickerFragment.refreshPage() {
+    if (recyclerView?.adapter != null) concatAdapter.notifyDataSetChanged()
+}
+
+/** Fills the sticker adapter with the ready-made stickers as they load. */
+private fun StickerFragment.initList() {
+    listViewModel.stickerItemsLazy.value.observe(viewLifecycleOwner, StickerListObserver(this, 8))
+}
 
 /**
  * Sticker tab page that can be shown and hidden rather than recreated, so page-entry work runs

@@ -1,7 +1,7 @@
 package mobi.elmerio.selvolix.sticker.list
 
-import adconfig.AdPlacementRegistry
-import adnetwork.AdNetworkNames
+import app.ads2.AdsSdk as AdPlacementRegistry
+import app.adnetworks.AdNetworkNames
 import app.collect.MapUtils
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -13,10 +13,10 @@ import androidx.core.os.bundleOf
 import clickaction.DialogClickAction
 import app.clothes2.ClothesSelectionState
 import app.coin.price.CoinViewModel
-import dialog.BottomDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomDialog
 import diyaction.ZalbeTecMenuAction
 import app.privario.EditorViewHolder
-import feedad.FeedAdAdapter
+import app.ads.adapter.AdWrappingAdapter as FeedAdAdapter
 import feedcard.FeedCardHelper
 import app.zalbetec.items.ZalbeTecEntry
 import app.zalbetec.items.ItemModel
@@ -32,8 +32,34 @@ import app.utils.TextFilterUtils
 import app.util7.ChallengeSelectionListener as AppToast
 import app.ui.util.ViewUtils
 
+/** The feed placement's name as the page reads it. */
+private val ads.model.AdMeta.placementName get() = placement
+/** Asks for the feed native ad of a placement under a chance name; the ad SDK stand-ins report no fill. */
+private fun app.drataza.AdNetworkNames.loadNativeAd(config: ads.model.AdMeta, chanceName: String) {
+    registerPlacement(config, chanceName)
+    app.ads2.AdManager.preloadAdPlacement(config.adUnitId)
+}
+/** The page's content is on screen: the activity's loading dialog closes. */
+private fun ComponentActivity2.onContentReady() = dismissLoadingDialog()
+/** The recommendation shows the entry it holds again, now that the page can show it. */
+private fun app.recommend.RecommendManager.refresh() = showRecommend(currentKey)
+/** The tip view and the list may be gone; nothing is wired then. */
+private fun ViewUtils.setClickAction(view: View?, action: () -> Any?) {
+    if (view != null) setClickAction(view, action)
+}
+private fun androidx.recyclerview.widget.RecyclerView?.addOnScrollListener(listener: androidx.recyclerview.widget.RecyclerView.OnScrollListener) {
+    this?.addOnScrollListener(listener)
+}
+private fun androidx.recyclerview.widget.ConcatAdapter.addAdapter(adapter: FeedAdAdapter?) {
+    if (adapter != null) addAdapter(adapter)
+}
 /** The face sticker page's chosen avatar under the name the sticker list reads. */
 private val selvolix.select.FaceStickerViewModel.selectionLive get() = selectionLiveData
+/** A sticker's file and group under the names the click log uses. */
+private val mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo.name get() = file
+private val mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo.groupName get() = category
+/** The avatar a share popup opens for: the chosen one or, failing that, the editor's current one. */
+private val ClothesSelectionState?.avatarName get() = this!!.avatarName
 
 /**
  * Routes every LiveData change for the fragment through one observer; kind picks the branch, and

@@ -5,7 +5,7 @@ import androidx.lifecycle.map
 import zalbetec.DiyStickerRepository
 import editor.CallbackTask
 import app.privario.EditorViewHolder
-import app.home.nav.MainTabController
+import app.avatar.assets.UiDelegateHolder as MainTabController
 import loader.TaskRunner
 import select.LiveDataCallback
 

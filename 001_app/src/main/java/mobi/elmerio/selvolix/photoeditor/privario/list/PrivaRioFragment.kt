@@ -44,7 +44,7 @@ import task.RefreshRunnable
 import app.ratealert.RateAlertDialog
 import app.vote.VoteBannerAdapter
 import app.config.ConfigLoader
-import feedad.FeedAdapter
+import app.ads.adapter.AdWrappingAdapter as FeedAdapter
 import app.ads4.AdConfigProvider
 import app.ui2.BaseFragment
 import mobi.elmerio.selvolix.R

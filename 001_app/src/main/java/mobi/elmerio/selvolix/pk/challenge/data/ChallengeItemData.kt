@@ -32,6 +32,10 @@ data class ChallengeItemData constructor (
     val id: String get() = competitionId
     val type: String? get() = challengeType
 
+    /** Where the challenge is promoted: 1 puts it in the vote page's banner (server field banner_type). */
+    @SerializedName("banner_type") private val bannerType: Int = 0
+    fun getBannerType() = bannerType
+
     override fun describeContents() = 0
 
     /**

@@ -14,4 +14,8 @@ interface ZalbeTecDao {
     /** Every saved DIY sticker, updated whenever the table changes. */
     @Query("SELECT * FROM diy_sticker")
     fun getAll(): LiveData<List<ZalbeTecDbInfo>>
+
+    /** Removes the saved DIY sticker of that uuid. */
+    @Query("DELETE FROM diy_sticker WHERE uuid = :uuid")
+    fun delete(uuid: String)
 }

@@ -52,6 +52,20 @@ public final class ZalbeTecDao_Impl implements ZalbeTecDao {
     }
 
     @Override
+    public void delete(String uuid) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM diy_sticker WHERE uuid = ?");
+        _stmt.bindString(1, uuid);
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
     public LiveData<List<ZalbeTecDbInfo>> getAll() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM diy_sticker", 0);
         return __db.getInvalidationTracker().createLiveData(new String[] {"diy_sticker"}, false, new Callable<List<ZalbeTecDbInfo>>() {

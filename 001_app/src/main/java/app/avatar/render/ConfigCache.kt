@@ -1,0 +1,25 @@
+package app.avatar.render
+
+import androidx.collection.SparseArrayCompat
+
+/**
+ * The registries of downloadable config files: suit info files by suit id (a missing path falls back
+ * to the bundled default) and the channel config files in load order. Nothing downloads files in
+ * this tree, so only the default suit info is registered.
+ */
+object ConfigCache {
+    @JvmField
+    val items = ArrayList<Any?>()
+    @JvmField
+    val entries = ArrayList<Any?>()
+    @JvmField
+    val configPaths = ArrayList<String>()
+    @JvmField
+    val suitInfos = SparseArrayCompat<String>()
+
+    // Nothing downloads suit info files here, so the bundled default is registered under suit
+    // id 0; ClothesCache(1) then merges it into the ClothesIndex the avatar start path reads.
+    init {
+        suitInfos.put(0, "yato/clothes_suitinfo_default.yaml")
+    }
+}

@@ -1,0 +1,4 @@
+package app.channel.listeners
+
+/** App Center's channel listener. */
+typealias ChannelListener = com.microsoft.appcenter.channel.Channel.Listener

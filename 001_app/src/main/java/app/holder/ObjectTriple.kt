@@ -1,0 +1,4 @@
+package app.holder
+
+/** Three values passed together to a posted task (kotlin.Triple). */
+typealias ObjectTriple = Triple<Any?, Any?, Any?>

@@ -1,0 +1,6 @@
+package app.textdrawable;
+
+/** The drawable a TextDrawableHelper measures text for. */
+public interface TextDrawableDelegate {
+    int[] getState();
+}

@@ -1,0 +1,12 @@
+package app.transform
+
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+
+/** The game's picture crops: reward icons and the full avatar image are center-cropped to their view. */
+object CenterCropTransform {
+    @JvmField
+    val ICON = CenterCrop()
+
+    @JvmField
+    val FULL_IMAGE = CenterCrop()
+}

@@ -1,0 +1,4 @@
+package app.ui.binding
+
+/** A role of the merged binding holder that carries no members of its own. */
+interface BindingSource

@@ -1,0 +1,4 @@
+package callbacks
+
+/** Marks a listener of a stream load. */
+interface StreamCallback

@@ -1,0 +1,4 @@
+package challenge.photo
+
+/** Marks a handler of loaded resources. */
+interface ResourceHandler

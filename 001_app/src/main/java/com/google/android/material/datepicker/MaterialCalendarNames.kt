@@ -1,0 +1,24 @@
+package com.google.android.material.datepicker
+
+import androidx.recyclerview.widget.RecyclerView
+
+/** Material's MaterialCalendar under its shrunk name. */
+typealias l_2 = MaterialCalendar<*>
+
+/** The months list. */
+val MaterialCalendar<*>.j: RecyclerView get() = MaterialCalendarAccess.months(this)
+
+/** The selector shown: 1 the day grid, 2 the year grid. */
+val MaterialCalendar<*>.g: Int get() = if (MaterialCalendarAccess.yearShown(this)) 2 else 1
+
+/** Shows the day grid (1) or the year grid (2). */
+fun MaterialCalendar<*>.D(selector: Int) = MaterialCalendarAccess.showYears(this, selector == 2)
+
+/** Material's MaterialDatePicker under its shrunk name. */
+typealias n_2 = MaterialDatePicker<*>
+
+/** The confirm button. */
+val MaterialDatePicker<*>.s: android.widget.Button get() = MaterialCalendarAccess.confirmButton(this)
+
+/** The picker's selection (its date selector is private; getSelection reads it). */
+fun MaterialDatePicker<*>.D(): Any? = selection

@@ -1,0 +1,12 @@
+package com.google.android.material.floatingactionbutton
+
+// ExtendedFloatingActionButton's sizes under the names the merged callbacks read.
+
+/** getCollapsedPadding(). */
+val ExtendedFloatingActionButton.collapsedPadding: Int get() = ExtendedFabAccess.collapsedPadding(this)
+
+/** extendedPaddingStart. */
+val ExtendedFloatingActionButton.A: Int get() = ExtendedFabAccess.extendedPaddingStart(this)
+
+/** extendedPaddingEnd. */
+val ExtendedFloatingActionButton.B: Int get() = ExtendedFabAccess.extendedPaddingEnd(this)

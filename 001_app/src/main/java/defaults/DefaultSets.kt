@@ -1,0 +1,18 @@
+package defaults
+
+import app.clothes.ClothesListResult
+import app.privario.EditorViewHolder
+
+/** The avatar part styles the current feature configs still offer. */
+object DefaultSets {
+    /** The ids of the hair styles in the boy's and the girl's feature config. */
+    @JvmStatic
+    fun availableHairStyleIds(): Set<Int> {
+        val ids = HashSet<Int>()
+        for (isBoy in listOf(true, false)) {
+            val config = EditorViewHolder.getInstance().getResources(isBoy).features.getData() as ClothesListResult?
+            config?.findGroup("hair")?.items?.forEach { ids.add(it.id) }
+        }
+        return ids
+    }
+}

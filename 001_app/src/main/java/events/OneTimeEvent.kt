@@ -1,0 +1,4 @@
+package events
+
+/** An event whose content is handled once. */
+typealias OneTimeEvent<T> = app.avatar4.Event<T>

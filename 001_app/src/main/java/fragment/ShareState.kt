@@ -1,0 +1,6 @@
+package fragment
+
+/** A page that hides its loading cover from a coroutine once content arrived. */
+interface ShareState {
+    fun launchCoroutine()
+}

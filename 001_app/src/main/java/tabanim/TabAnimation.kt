@@ -1,0 +1,4 @@
+package tabanim
+
+/** The tab view animations of the pose screen's tabs. */
+typealias TabAnimation = app.editor.ViewAnimationInfoSet
