@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Compiles every source file, whatever the include lists say, and writes the errors per file:
+# Compiles every source file but compile-excludes.txt's, whatever the include list says, and writes the errors per file:
 # $BUILD_DIR/full-compile.log (the whole output) and $BUILD_DIR/errors-by-file.txt (a file, its count,
 # its errors). Kotlin errors come first; javac's appear once Kotlin is clean (tools/java-check.sh shows
 # the Java errors of chosen files before that). BUILD_DIR (default target) lets builds run side by side.

@@ -9,5 +9,5 @@ class AdCache {
 
     /** Ads loaded for a request, by request key. */
     @JvmField
-    val ads: MutableMap<String, LoadedAd> = LinkedHashMap()
+    val ads: MutableMap<String, LoadedAd?> = LinkedHashMap()
 }

@@ -3,7 +3,8 @@ package avatarloader
 import app.avatar.render.AvatarUtils
 import app.clothes2.ClothesSelectionState
 import app.clothes2.UnitSelection
-import app.editor.ViewAnimationInfoSet
+import app.avatar3.AvatarUnitState
+import avatarloader.LayerLoadCallback as ViewAnimationInfoSet
 import mobi.elmerio.selvolix.avatar.view.AvatarView
 import java.lang.ref.WeakReference
 import sato.ResourceLoader
@@ -34,7 +35,7 @@ class AvatarLayerTask(
         val template = AvatarUtils.findTemplate(avatarInfo.hasChanges, data.dispatcher)
         template?.let {
             // A null unit list returns from run without loading.
-            val units: ArrayList<UnitSelection> = AvatarUtils.collectLayerUnits(layers, avatarInfo, it, data.clock, false) ?: return
+            val units: ArrayList<AvatarUnitState> = AvatarUtils.collectLayerUnits(layers, avatarInfo, it, data.clock, false) ?: return
             // Time is taken just before the load and handed to the result handler with the units.
             val currentTimeMs: Long = System.currentTimeMillis()
             ResourceLoader.load(ResourceLoader.prepare(units), data.clock, null, ViewAnimationInfoSet(

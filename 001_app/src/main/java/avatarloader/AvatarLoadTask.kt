@@ -8,6 +8,7 @@ import app.avatar.render.AvatarUtils
 import app.avatar.render.EventBus
 import app.clothes2.ClothesSelectionState
 import app.clothes2.UnitSelection
+import app.avatar3.AvatarUnitState
 import app.ads.ViewHolderBinding
 import app.util7.ChallengeSelectionListener
 import mobi.elmerio.selvolix.avatar.view.AvatarView
@@ -54,7 +55,7 @@ class AvatarLoadTask private constructor(
                     // No matching template or no units ends the task without posting any UI
                     // change.
                     template?.let { found ->
-                        val units: ArrayList<UnitSelection>? = AvatarUtils.collectUnits(info, found, bundle.clock)
+                        val units: ArrayList<AvatarUnitState>? = AvatarUtils.collectUnits(info, found, bundle.clock)
                         units?.let {
                             val ref = view.activityRef
                             // Button is disabled before loading starts so the user cannot act on a
@@ -93,3 +94,6 @@ class AvatarLoadTask private constructor(
     }
 
 }
+
+// The avatar view's screen (its listener) under the name the load task uses.
+private val AvatarView.activityRef get() = listener

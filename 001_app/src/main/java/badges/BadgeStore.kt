@@ -2,7 +2,7 @@ package badges
 
 import app.prefs.PreferenceUtils
 
-enum class BadgeType { CLOTHES }
+enum class BadgeType { CLOTHES, FEATURE }
 
 /** The "new" badges the user has already opened, per type; kept in the badge preferences. */
 object BadgeStore {

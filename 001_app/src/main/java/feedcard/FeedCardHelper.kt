@@ -8,3 +8,7 @@ object FeedCardHelper {
     @JvmStatic
     fun getConfig(): AdMeta = AdConfigProvider.feedNativeAdPlacement
 }
+
+/** The feed ad wrapper, as the photo page's scroll listener checks for it (any content type). */
+@Suppress("UNUSED_TYPEALIAS_PARAMETER")
+typealias FeedAdWrapper<T> = app.ads.adapter.AdWrappingAdapter

@@ -81,6 +81,15 @@ object ResourceLoader {
     @JvmStatic
     fun collectMissing(layers: List<AvatarUnitState>): ArrayList<UnitInfo> = filterLoadable(layers)
 
+    /** The loadable units of a layer list (filterLoadable), under the name the avatar loaders use. */
+    @JvmStatic
+    fun prepare(layers: List<AvatarUnitState>): ArrayList<UnitInfo> = filterLoadable(layers)
+
+    /** Downloads the units' resources (downloadAll), under the name the avatar loaders use. */
+    @JvmStatic
+    fun load(units: ArrayList<UnitInfo>, artStyleInfo: ConfigHolder, batchCallback: CompletionForwarder?, globalListener: Callback2?) =
+        downloadAll(units, artStyleInfo, batchCallback, globalListener)
+
     @JvmStatic
     fun collectUnits(groupMap: ClothesGroupMap, config: ConfigHolder, avatarPath: AvatarPath): ArrayList<UnitInfo> {
         val previewMap = avatarPath.avatarUnitLayerInfoList.associateBy { it.unitType }

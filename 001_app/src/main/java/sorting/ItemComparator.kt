@@ -13,6 +13,8 @@ class ItemComparator(private val kind: Int) : Comparator<Any?> {
         4, 5 -> (b as java.io.File).lastModified().compareTo((a as java.io.File).lastModified())
         // 11: graded game clothes, the lowest score first.
         11 -> (a as mobi.elmerio.selvolix.game.data.GameClothesGradingInfo).score.compareTo((b as mobi.elmerio.selvolix.game.data.GameClothesGradingInfo).score)
+        // 10: clothes offered at a discount, the highest coin price first.
+        10 -> (b as mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo).priceInfo.coinPrice.compareTo((a as mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo).priceInfo.coinPrice)
         else -> throw IllegalStateException("ItemComparator kind $kind")
     }
 }

@@ -3,10 +3,10 @@ package texttab
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import clicks.interceptAllClicks
+import app.util.action as interceptAllClicks
 import app.utils.containsContentPayload
 import listeners.TextTabIntentProcessor
-import viewholders.createViewHolder
+import app.core.DialogHelper
 
 class TextTabAdapter(
     val listener: TextTabIntentProcessor
@@ -48,3 +48,8 @@ class TextTabAdapter(
         }
     }
 }
+
+private fun ViewGroup.createViewHolder(isType2: Boolean) = DialogHelper.createViewHolder(this, isType2)
+
+/** Hands a tab intent to the listener. */
+private infix fun TextTabIntentProcessor.send(intent: TextTabIntent) = invoke(intent)

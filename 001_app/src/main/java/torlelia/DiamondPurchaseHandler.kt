@@ -25,6 +25,12 @@ import mobi.elmerio.selvolix.photoeditor.photoshare.WorkEditShareActivity
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardClothesItemData
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 
+/** The flow's activity-scoped view model (set by attach), which keeps the bought diamond item. */
+private val PurchaseFlow.getCoinsViewModel get() = viewModel as app.coin2.SharedViewModel
+
+/** The purchase ended: the progress shown when it started goes away. */
+private fun ComponentActivity2.onPurchaseFinished() = dismissLoadingDialog()
+
 /**
  * One callback class serving four unrelated roles chosen by type; instance and anotherInstance
  * must match the types that branch casts to, or invoke throws ClassCastException.

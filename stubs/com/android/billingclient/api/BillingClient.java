@@ -79,6 +79,15 @@ public class BillingClient {
         return result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected.");
     }
 
+    /** The listener told of the purchases a billing flow made (the library's broadcast manager holds it). */
+    public PurchasesUpdatedListener getPurchasesUpdatedListener() {
+        return purchasesUpdatedListener;
+    }
+
+    /** The library's billing log; the stand-in keeps none. */
+    public void logBillingResult(Object log) {
+    }
+
     public boolean isReady() {
         return ready;
     }

@@ -74,6 +74,34 @@ import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
 import mobi.elmerio.libmoji.data.phototools.obj.PhotoItem
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 
+// The diamond center's reward holder, plan purchases and coin exchange under the names the
+// clicks use.
+private val DiamondCenterActivity.rewardHolder get() = diamondsController
+private val DiamondCenterActivity.planTracker get() = tracker
+private val DiamondCenterActivity.avatarHelper get() = coinsController
+
+/** The search text a tab sets is its name. */
+private val TextTabUIData.text get() = tabName
+
+/** The gradient a colored cell starts from. */
+private var ColoredClothesItem.gradientIndex: Int
+    get() = gradientId
+    set(value) { gradientId = value }
+
+// The list adapters' item click listeners under the name the row clicks use.
+private val ChallengeListAdapter.itemClickListener get() = listener
+private val StickerAdapter2.itemClickListener get() = listener!!
+private val PhotoFrameAdapter.itemClickListener get() = listener!!
+
+/** A decoration style tapped. */
+private fun ClothesStyleListener.onStyleClick(item: DecorationStyleUIData) = onItemClick(item)
+
+/** setValue under its shrunk name. */
+private fun <T> androidx.lifecycle.MutableLiveData<T>.l(value: T) { this.value = value }
+
+/** The title bar's coin entry: logs the tap and opens the coin center. */
+private fun CommonTitleBarFragment.openCoinCenter() = onCoinCenterClick()
+
 // Shared click callback; switchId picks the action, target and argument are its inputs.
 class ActionLambda(
     val switchId: Int,

@@ -13,7 +13,7 @@ import app.databinding.ThreeSlotBinding
 import app.databinding.ThreeViewBaseBinding
 import app.databinding.BottomPanelBaseBinding
 import app.databinding.ButtonGroupBaseBinding
-import app.sheet.SheetDialog
+import app.ui2.BaseBottomDialog as SheetDialog
 import app.avatar4.RotationAnimation
 import app.core.StickerUtils
 import app.exchange.ExchangeAction

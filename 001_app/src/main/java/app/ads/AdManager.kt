@@ -128,6 +128,53 @@ object AdManager {
     @JvmOverloads
     fun showAdInto(owner: LifecycleOwner, chanceName: String, container: FrameLayout, layout: Int = 0, marginDp: Int = 0) = loadAd(owner, chanceName, container)
 
+    /**
+     * Shows the banner of the chance name inside [parent]: in it when it is a FrameLayout,
+     * otherwise in its first FrameLayout child, added once when there is none.
+     */
+    @JvmStatic
+    fun showBannerAd(activity: androidx.fragment.app.FragmentActivity, parent: android.view.ViewGroup, chanceName: String, listener: AdListener?) {
+        val container = parent as? FrameLayout
+            ?: (0 until parent.childCount).map { parent.getChildAt(it) }.filterIsInstance<FrameLayout>().firstOrNull()
+            ?: FrameLayout(activity).also { parent.addView(it, android.view.ViewGroup.LayoutParams(-1, -2)) }
+        loadAd(activity, chanceName, container, listener)
+    }
+
+    /**
+     * The sticker list yaml: StickerTagList, each tag a TagName and its StickerList of stickers
+     * (id, file, url, emotionsurl, notshow, testprice, videoUnlock), read like the selvolix tag
+     * list in TagMapCallback. No map gives null, so the caller falls back to the bundled list.
+     */
+    @JvmStatic
+    fun parseStickerList(config: Map<*, *>?): app.privario.StickerListResult? {
+        if (config == null) return null
+        val groups = ArrayList<app.sticker.StickerGroup>()
+        val tagList = JsonMap(config).getArray("StickerTagList")
+        for (i in 0 until tagList.size()) {
+            val tag = tagList.get(i)
+            val stickerList = tag.getArray("StickerList")
+            val stickers = ArrayList<mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo>()
+            for (j in 0 until stickerList.size()) {
+                val entry = stickerList.get(j)
+                val sticker = mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo()
+                sticker.id = entry.getString("id") ?: entry.getString("file") ?: ""
+                sticker.file = entry.getString("file") ?: ""
+                sticker.remoteEmojiUrl = entry.getString("url") ?: ""
+                sticker.emotionUrl = entry.getString("emotionsurl") ?: ""
+                sticker.tag = tag.getString("TagName") ?: ""
+                entry.getString("notshow")?.let { sticker.notShowList.addAll(it.split(",")) }
+                sticker.priceInfo.testPrice = Math.max(entry.getInt("testprice", -1), 0)
+                sticker.videoUnlock = entry.getBoolean("videoUnlock")
+                stickers.add(sticker)
+            }
+            val group = app.sticker.StickerGroup()
+            group.name = tag.getString("TagName") ?: ""
+            group.items = stickers
+            groups.add(group)
+        }
+        return app.privario.StickerListResult().also { it.groupList = groups }
+    }
+
     @JvmStatic
     fun isAdReady(placement: String) = app.ads2.AdManager.isAdReady(placement)
     @JvmStatic

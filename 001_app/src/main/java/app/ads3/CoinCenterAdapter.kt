@@ -8,6 +8,17 @@ import app.issue.IssueBridge
 import app.ui.util.setThrottledClickListener
 import app.ads3.SubsViewModel as CoinCenterViewModel
 
+/** The remove-ads row's tips icon. */
+private val app.databinding.ItemTitleBinding.ivTips get() = icon
+
+/** The remove-ads entry row (adapter_subscribe_ad), bound to the view model. */
+private fun SubsItemViewHolder.Companion.from(parent: ViewGroup, viewModel: CoinCenterViewModel): SubsItemViewHolder {
+    val binding = androidx.databinding.DataBindingUtil.inflate<app.databinding.ItemTitleBinding>(
+        android.view.LayoutInflater.from(parent.context), mobi.elmerio.selvolix.R.layout.adapter_subscribe_ad, parent, false)
+    binding.viewModel = viewModel
+    return SubsItemViewHolder(binding, viewModel)
+}
+
 /** 金币中心入口列表
  *  RecyclerView用
  */

@@ -74,6 +74,12 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase>(), Resul
     var animatorSet: AnimatorSet? = null
     var isAnimating = false
     fun P(): CoinEntryBindingBase? = binding
+    /** The coin center banner: when no banner fills, its space is hidden. */
+    val bannerCallback = object : ads.model.AdListener {
+        override fun onAdFailed(adMeta: ads.model.AdMeta, adError: ads.model.AdError) {
+            P()?.coinBanner?.root?.visibility = View.GONE
+        }
+    }
     fun bindClick(view: View?, action: () -> Unit) { if (view != null) ViewUtils.bindClick(view, action) }
     fun bindAction(view: View?, action: BindableAction) = bindClick(view) { action.bindAction(view) }
     // The names the subscription observers and the back button use.

@@ -11,6 +11,10 @@ import app.popup.PopupUtils
 import com.android.billingclient.api.BillingResult
 import kotlin.jvm.internal.Lambda
 
+/** Records the bought clothes (and the rest of its set) as unlocked. */
+private fun CoinViewModel.prepareClothes(clothes: mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo, parent: app.clothes.data.ClothesCategoryIndex, child: app.clothes.data.ClothesIndex) =
+    markUnlocked(clothes, parent, child)
+
 /**
  * Handles the billing result with the dialog's mode: 0 is the 6.99 purchase, anything else the
  * 0.99 one.

@@ -15,6 +15,19 @@ import app.core.ShopUtils
 import app.coin.price.CoinViewModel
 import app.ads3.DelayedAction
 import util.randomDouble
+import androidx.lifecycle.LifecycleCoroutineScope
+import kotlinx.coroutines.launch
+
+/** Runs the block in the lifecycle's scope. */
+private fun LifecycleCoroutineScope.c(block: () -> Unit) = launch { block() }
+
+/** The once-per-process read flag of the game's test (issue-84rt00ds7). */
+private var ShopUtils.issueFlag: Boolean
+    get() = sessionFlag
+    set(value) { sessionFlag = value }
+
+/** A paying member: a subscriber (VIP). */
+private fun CoinViewModel.isPayMember() = isVip()
 
 /**
  * One observer callback dispatched by type. The target and the result type must match the branch:

@@ -31,6 +31,14 @@ import app.core.ShopUtils
 import app.coin.price.CoinViewModel
 import app.ui.bindClick
 
+// The unlock previews are stored under the unit's icon name, as the other pro_preview loads read it.
+private val ClothesUIUnitInfo.previewName get() = icon
+private val ClothesUIUnitInfo.proPreview get() = icon
+
+/** Opens the subscription page for [from]; the button name and the extra are not used by it. */
+private fun mobi.elmerio.selvolix.avatar.CreateAvatarActivity.showVipDialog(button: String, from: String, extra: Any?) =
+    app.avatar4.ScreenUtils.openVipPage(this, 101, from)
+
 /**
  * Purchase dialog for one clothes item whose layout is picked at creation from the remote
  * "unlockvip_windowstyle" value: "left_right", "up_down_unlockone", or anything else for the

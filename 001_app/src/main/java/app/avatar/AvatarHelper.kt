@@ -54,8 +54,8 @@ import network.RedactionPatterns
 import org.json.JSONException
 import preview.PreviewHolder
 import app.util.getTierRange
-import app.core.AdsConfig
-import reactive.Mapper2
+import app.avatar.RxFunction as AdsConfig
+import app.avatar.RxCombiner as Mapper2
 import app.clothes.ui3.TextListAdapter as ReasonAdapter
 import app.clothes.ui3.Lifecycle2 as ReasonListener
 import sorting.ItemComparator
@@ -82,7 +82,7 @@ class AvatarHelper : LoadListener, LogRequestListener, ConfirmListener, ReasonLi
         this.second = second
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return (first as Mapper2).combine(second, value)
     }
 
@@ -387,3 +387,6 @@ class AvatarHelper : LoadListener, LogRequestListener, ConfirmListener, ReasonLi
         }
     }
 }
+
+/** The combiner of the flatMap-with-combiner inner mapper: (outer value, inner value) to result. */
+private fun Mapper2.combine(outer: Any?, inner: Any?) = apply(outer as Any, inner as Any)

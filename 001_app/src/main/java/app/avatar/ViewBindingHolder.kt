@@ -11,29 +11,29 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import selvolix.select.ActivityStoreLambda
-import checks.Preconditions2
+import io.reactivex.internal.functions.ObjectHelper as Preconditions2
 import confirm.ConfirmListener
-import decoder.DecodeListener
-import dialogs.ConfirmDialog
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener
+import androidx.fragment.app.DialogFragment as ConfirmDialog
 import app.core.DialogHelper
 import app.avatareditor.AvatarEditorHelper
 import java.io.IOException
 import json.JsonEscapes
-import loadoptions.ResizeOptions
+import com.bumptech.glide.load.Options as ResizeOptions
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.avatargallery.avatarbanner.AvatarBannerFragment
 import mobi.elmerio.selvolix.coin.db.PurchaseDb
 import okio.Buffer
 import okio.ByteString
 import okio.Options
-import operators.ObservableWrapper
+import io.reactivex.internal.operators.observable.ObservableMap
 import photoeditor.filter.ActivityStoreProvider
 import photoeditor.filter.FilterEditViewModel
 import photoeditor.filter.ViewModelFactoryProvider
-import app.core.AdsConfig
-import reactive.Mapper2
-import resource.AnimatedDrawable
-import app.core.DailySignInCallback
+import app.avatar.RxFunction as AdsConfig
+import app.avatar.RxCombiner as Mapper2
+import com.bumptech.glide.load.resource.drawable.AnimatedDrawableAccess
+import app.avatar.RxSource as DailySignInCallback
 
 /**
  * Shared holder whose meaning of first and second depends on kind and the constructor used.
@@ -56,7 +56,7 @@ class ViewBindingHolder : ViewBinding, ConfirmListener, AdsConfig {
 
     override fun getRoot(): View = first as View
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         val source = (second as AdsConfig).apply(value)
         // Fails fast with a clear message if the mapper yields null instead of a source.
         Preconditions2.requireNonNull(source, "The mapper returned a null ObservableSource")
@@ -208,3 +208,45 @@ class ViewBindingHolder : ViewBinding, ConfirmListener, AdsConfig {
         }
     }
 }
+
+/**
+ * RxJava's mapper, source and combiner over untyped values: the holder's flatMap-with-combiner
+ * branch (apply) and AvatarHelper's combining inner mapper.
+ */
+typealias RxFunction = io.reactivex.functions.Function<Any?, Any?>
+typealias RxSource = io.reactivex.ObservableSource<Any?>
+typealias RxCombiner = io.reactivex.functions.BiFunction<Any?, Any?, Any?>
+
+/** The mapped source: each value of source passed through mapper (RxJava's ObservableMap). */
+@Suppress("UNUSED_PARAMETER")
+private fun ObservableWrapper(source: DailySignInCallback, mapper: AdsConfig, kind: Int): DailySignInCallback =
+    ObservableMap(source, mapper)
+
+/** The animated WebP decode's Glide resource (AnimatedWebpDecoder's wrapper of the drawable). */
+typealias AnimatedDrawable = com.bumptech.glide.load.engine.Resource<android.graphics.drawable.Drawable>
+
+@Suppress("UNUSED_PARAMETER")
+private fun AnimatedDrawable(drawable: AnimatedImageDrawable, kind: Int): AnimatedDrawable = AnimatedDrawableAccess.resource(drawable)
+
+/** Glide's header listener sizing the decode; without options Glide's defaults apply. */
+private fun DecodeListener(width: Int, height: Int, options: ResizeOptions?) =
+    DefaultOnHeaderDecodedListener(width, height, options ?: ResizeOptions())
+
+/** The banner's delete dialog was confirmed: the avatar its list asked to delete goes. */
+private fun AvatarBannerFragment.handleConfirm() {
+    val info = avatarViewModel.deleteSource.value?.value ?: return
+    avatarViewModel.deleteAvatar(info)
+}
+
+/** Closes the confirm dialog. */
+private fun DialogHelper.dismiss(dialog: ConfirmDialog?) {
+    dialog?.dismiss()
+}
+
+/** The filter view model's lazy, with the activity's store and extras suppliers typed as the lazy needs. */
+@Suppress("UNCHECKED_CAST")
+private fun <VM : androidx.lifecycle.ViewModel> ViewModelLazy(
+    cls: kotlin.reflect.KClass<VM>, store: Function0<Any?>,
+    factory: () -> androidx.lifecycle.ViewModelProvider.Factory, extras: Function0<Any>
+) = androidx.lifecycle.ViewModelLazy(cls, { store() as androidx.lifecycle.ViewModelStore }, factory,
+    { extras() as androidx.lifecycle.viewmodel.CreationExtras })

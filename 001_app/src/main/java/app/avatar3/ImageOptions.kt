@@ -51,4 +51,12 @@ class ImageOptions {
     fun setCropEnabled(enabled: Boolean) {
         cropToContent = enabled
     }
+
+    /** The names the unlock and rate dialogs use: keep the rendered file, and where. */
+    var cacheEnabled: Boolean
+        get() = saveEnabled
+        set(value) { saveEnabled = value }
+    var imagePath: String?
+        get() = outputPath
+        set(value) { outputPath = value }
 }

@@ -18,4 +18,7 @@ internal class AvatarRunnable(private val avatarInfo: ClothesSelectionState, pri
             ((EditorViewHolder.getInstance().sources as AvatarSources).layerSource as LayerSource).load(AvatarResultCallback(avatarInfo, listener, width, height, scale, 1))
         }
     }
+
+    /** Holds the coin store opener the clothes editor calls on this class (CreateAvatarAction). */
+    companion object
 }

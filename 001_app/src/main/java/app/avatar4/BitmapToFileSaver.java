@@ -16,7 +16,7 @@ import java.io.File;
 /**
  * Writes the given bitmap as a PNG file whose path is derived from the selection state.
  */
-public final class BitmapToFileSaver extends SuspendLambda implements Function2 {
+public final class BitmapToFileSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final ClothesSelectionState clothesState;
 

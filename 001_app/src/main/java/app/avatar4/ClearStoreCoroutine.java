@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Returns the current avatar from AvatarRepository as this coroutine's result.
  */
-public final class ClearStoreCoroutine extends SuspendLambda implements Function2 {
+public final class ClearStoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object value, Continuation completion) {
         return new ClearStoreCoroutine(2, completion);

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Returns the current avatar from AvatarRepository as this coroutine's result.
  */
-public final class ClearTaskCoroutine extends SuspendLambda implements Function2 {
+public final class ClearTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object value, Continuation completion) {
         return new ClearTaskCoroutine(2, completion);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Looks up default avatar data for the gender in the selection state and returns it.
  */
-public final class DownloadCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClothesSelectionState clothesState;
 
     public DownloadCoroutine(ClothesSelectionState clothesState, Continuation continuation) {

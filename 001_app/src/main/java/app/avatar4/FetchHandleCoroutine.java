@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Returns whatever loadAll yields for the clothes loader held by the shared editor cache.
  */
-public final class FetchHandleCoroutine extends SuspendLambda implements Function2 {
+public final class FetchHandleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object value, Continuation completion) {
         return new FetchHandleCoroutine(2, completion);

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 // 异步调用动作的携程
-public final class InvokeActionCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // 要执行的目标动作
     public final Function0 action;

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Renders the given layers into a new bitmap, sized by width, height and scale, and returns it.
  */
-public final class RenderBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class RenderBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List layers;
     public final ClothesListResult options;
     public final int width;

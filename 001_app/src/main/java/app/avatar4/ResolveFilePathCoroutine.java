@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 
 // 通过Glide获取文件并返回其绝对路径的携程
-public final class ResolveFilePathCoroutine extends SuspendLambda implements Function2 {
+public final class ResolveFilePathCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     
     // 待加载的资源路径
     public final String path;

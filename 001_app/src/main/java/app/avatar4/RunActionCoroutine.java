@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 // 执行动作的携程，用于异步执行指定的函数作用
-public final class RunActionCoroutine extends SuspendLambda implements Function2 {
+public final class RunActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // 要执行的目标动作
     public final Function0 action;

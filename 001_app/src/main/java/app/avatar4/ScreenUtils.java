@@ -775,4 +775,36 @@ public final class ScreenUtils {
     public static void openRatePage(Context context) {
         openUrl(context, "market://details?id=" + context.getPackageName());
     }
+
+    // ---- the game screen's names (RenriMexActivity) ----
+
+    /** The gender template of the avatar template config (AvatarUtils.findTemplate). */
+    public static app.avatar2.AvatarPath buildClothesIndex(boolean isBoy, app.avatar2.AvatarFormat format) {
+        return app.avatar.render.AvatarUtils.findTemplate(isBoy, format);
+    }
+
+    /** The avatar's layers of the given changed units (AvatarUtils.collectLayerUnits). */
+    public static java.util.ArrayList<app.avatar3.AvatarUnitState> collectClothesUnits(java.util.Collection<?> units, app.clothes2.ClothesSelectionState avatar, app.avatar2.AvatarPath path, Object config, boolean flag) {
+        java.util.ArrayList<app.clothes2.UnitSelection> list = new java.util.ArrayList<>();
+        for (Object unit : units) {
+            list.add((app.clothes2.UnitSelection) unit);
+        }
+        return app.avatar.render.AvatarUtils.collectLayerUnits(list, avatar, path, config, flag);
+    }
+
+    /**
+     * The file a pose picture of an avatar is rendered to and read from: one per avatar look, pose
+     * file and size (high quality apart), in the cache dir.
+     */
+    public static String buildCacheKey(app.privario.EditorViewHolder source, app.avatar3.ImageOptions options, boolean highQuality) {
+        app.sticker.ui.AvatarRecord record = app.sticker.ui.AvatarDbMapper.INSTANCE.entityFromAvatarData((app.clothes2.ClothesSelectionState) source.titleBar);
+        String key = record.unitsJson + record.clothesJson + record.clothesColorJson + record.unitClothesColorJson
+                + source.root + options.width + "x" + options.height + (highQuality ? "hq" : "");
+        return app.avatar.render.AvatarUtils.getTempFilePath(app.avatar.render.AvatarUtils.getHashedFileName(key));
+    }
+
+    /** A clothes unit's preview picture on the CDN (the white-edged icon). */
+    public static String getRemotePreviewUrl(mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo unitInfo) {
+        return app.avatar.render.AvatarUtils.getWhiteEdgeUrl(unitInfo);
+    }
 }

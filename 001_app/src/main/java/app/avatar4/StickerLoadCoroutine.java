@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Closes the image source stream, then loads the sticker into the target selection.
  */
-public final class StickerLoadCoroutine extends SuspendLambda implements Function2 {
+public final class StickerLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageSource loader;
     public final StickerItemInfo sticker;
     public final ClothesSelectionState target;

@@ -23,20 +23,22 @@ class AvatarViewModel : ViewModel() {
     val avatarsSource = MutableLiveData<Event<ArrayList<AvatarGalleryBaseInfo>>>()
     val avatars get() = avatarsSource as LiveData<Event<ArrayList<AvatarGalleryBaseInfo>>>
 
-    val buyPromptSource = MutableLiveData<Event<Unit>>()
+    val buyPromptSource = MutableLiveData<Event<AvatarGalleryDataInfo?>>()
     val buyPrompt get() = buyPromptSource
 
-    val lockedSource = MutableLiveData<Event<Unit>>()
-    val locked get() = lockedSource as LiveData<Event<Unit>>
+    /** The avatar banner reads the selected avatar (its uuid) from the locked and unlock events. */
+    val lockedSource = MutableLiveData<Event<AvatarGalleryDataInfo?>>()
+    val locked get() = lockedSource as LiveData<Event<AvatarGalleryDataInfo?>>
 
-    val unlockSource = MutableLiveData<Event<Unit>>()
-    val unlock get() = unlockSource as LiveData<Event<Unit>>
+    val unlockSource = MutableLiveData<Event<AvatarGalleryDataInfo?>>()
+    val unlock get() = unlockSource as LiveData<Event<AvatarGalleryDataInfo?>>
 
     val renameSource = MutableLiveData<Event<AvatarGalleryBaseInfo?>?>()
     val rename get() = renameSource as LiveData<Event<AvatarGalleryBaseInfo?>?>
 
-    val selectSource = MutableLiveData<Event<AvatarGalleryDataInfo>>()
-    val select get() = selectSource as LiveData<Event<AvatarGalleryDataInfo>>
+    /** The chosen avatar as the "selected_avatar_changed" bus event carries it: a Bundle with its KEY_UUID. */
+    val selectSource = MutableLiveData<Event<android.os.Bundle>>()
+    val select get() = selectSource as LiveData<Event<android.os.Bundle>>
 
     val unlockRequests = MutableLiveData<Event<AvatarGalleryDataInfo?>>()
     val unlockRequest get() = unlockRequests as LiveData<Event<AvatarGalleryDataInfo?>>
@@ -82,6 +84,9 @@ class AvatarViewModel : ViewModel() {
     val rawAvatars = MutableLiveData<List<AvatarGalleryBaseInfo>>()
 
     val purchaseCount = MutableLiveData<Boolean>()
+
+    /** The last image imported for a new avatar; ViewModelObserverAction forwards it. */
+    val importedImage = MutableLiveData<Any?>()
 
     /** Posted when a save starts after a rename dialog closes. */
     val saveStartedEvent = app.ui2.EventLiveData()
@@ -220,7 +225,7 @@ class AvatarViewModel : ViewModel() {
         // An active session takes precedence: it emits locked and shows neither the unlock nor the
         // buy prompt.
         if (AvatarSession.hasActiveSession()) {
-            lockedSource.value = Event(Unit)
+            lockedSource.value = Event(selectedAvatar)
         } else {
             var showUnlock = false
             if (AvatarSession.isPurchaseMode()) {
@@ -232,7 +237,7 @@ class AvatarViewModel : ViewModel() {
                 // prompt.
                 showUnlock = remoteGroup == "TestGroup7"
             }
-            if (showUnlock) unlockSource.value = Event(Unit) else buyPromptSource.value = Event(Unit)
+            if (showUnlock) unlockSource.value = Event(selectedAvatar) else buyPromptSource.value = Event(selectedAvatar)
         }
         // Resets the busy flag so rows no longer show as purchased.
         if (purchaseCount.value == true) purchaseCount.value = false
@@ -278,7 +283,7 @@ class AvatarViewModel : ViewModel() {
     fun selectAvatar(info: AvatarGalleryDataInfo) {
         selectedAvatar = info
         actionState.value = AvatarAction.SELECT
-        selectSource.value = Event(info)
+        selectSource.value = Event(android.os.Bundle().apply { putString("KEY_UUID", info.uuid) })
     }
 
     fun dismissDialog() {

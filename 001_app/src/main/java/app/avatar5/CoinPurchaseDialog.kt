@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import app.di.ActionRunnable
 import mobi.elmerio.selvolix.R
-import app.adaction.AdDialogAction
+import app.taskcenter.ui.AdPromptListener as AdDialogAction
 import app.avatar4.EventObserver
 import app.avatar4.PortraitLoader
 import app.avatar.render.AvatarUtils

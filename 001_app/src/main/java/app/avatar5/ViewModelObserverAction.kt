@@ -46,7 +46,7 @@ class ViewModelObserverAction(
         liveData.value = viewModel.importedImage.value
       }
       else -> {
-        if (viewModel.pendingSelection.value == false) {
+        if (viewModel.pendingSelection.value == null) {
           liveData.value = false
         }
       }

@@ -1,6 +1,6 @@
 package app.avatar6
 
-import artstyle.ArtStylePrefetcher
+import sato.ResourceLoader as ArtStylePrefetcher
 import app.model2.ConfigHolder
 
 /**
@@ -9,3 +9,8 @@ import app.model2.ConfigHolder
 internal fun artStyleSaveCoroutine(items: ArrayList<*>, artStyleInfo: ConfigHolder) {
     ArtStylePrefetcher.prefetchAndWait(items, artStyleInfo)
 }
+
+/** The prefetch takes the clothes as the loader's unit list. */
+@Suppress("UNCHECKED_CAST")
+private fun ArtStylePrefetcher.prefetchAndWait(items: ArrayList<*>, artStyleInfo: ConfigHolder) =
+    prefetchAndWait(items as ArrayList<sato.UnitInfo>, artStyleInfo)

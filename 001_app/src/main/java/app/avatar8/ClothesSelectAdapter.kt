@@ -10,6 +10,8 @@ import androidx.core.content.res.ResourcesCompat
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
 import app.ui.setOnClickAction
+import app.loading.LoadingController
+import app.clothes.ClothesItem
 
 class ClothesSelectAdapter(
     val viewModel: ClothesViewModel,

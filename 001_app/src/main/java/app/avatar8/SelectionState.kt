@@ -20,6 +20,11 @@ class SelectionState(
     var totalCount: Int = 0,
 ) {
     var allSelected: Boolean = true
+
+    /** The sheet's names: the ticked items, all added items and the ticked items' coins. */
+    val selected: HashSet<Any?> get() = selectedPurchaseSet
+    val items: ArrayList<DecorationItem> get() = changedItemList
+    val price: Int get() = totalCount
     fun updateSummary() {
         var total = PriceInfo(0, 0, false, false)
         // An item of a type not listed below adds nothing to the total.

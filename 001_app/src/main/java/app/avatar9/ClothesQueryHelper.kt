@@ -12,14 +12,14 @@ import androidx.lifecycle.MediatorLiveData
 
 import adutil.AdUtils
 
-import anim.Frame
+import app.avatar9.LottieKeyframe as Frame
 
-import avatar.AvatarHelper
+import app.avatar9.LottieKeyframes as AvatarHelper
 
-import bytes.BufferFiles
+import app.avatar9.GifBufferFiles as BufferFiles
 
-import cache.CacheValue
-import cache.PoolEntry
+import app.avatar9.GlideResource as CacheValue
+import app.avatar9.PoolEntry
 
 import callbacks.ListCallback
 
@@ -27,18 +27,18 @@ import combine.SourceUpdater
 
 import com.google.gson.internal.ObjectConstructor
 
-import app.core.ConfigStore
+import app.config.ConfigLoader as ConfigStore
 
 import decoration.style.DecorationStyleContent
 
 import app.decoration5.Decoration2Mapping
 
-import digest.DigestContainer
+import app.avatar9.DigestContainer
 
-import app.core.AdConfig
-import encoding.EncodeOptions
+import app.avatar9.ConfigValues as AdConfig
+import com.bumptech.glide.load.Options as EncodeOptions
 
-import factory.ObjectFactory
+import app.avatar9.GifEncoderAccess as ObjectFactory
 
 import app.clothes.ClothesListResult
 import app.feature.FeatureCellInfo
@@ -46,36 +46,36 @@ import app.feature.FeatureGroup
 
 import app.functional2.ValuePredicate
 
-import gif.FrameLoader
-import gif.GifDrawable
+import app.avatar9.GifDataView as FrameLoader
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 import app.dailybonus.DailyGiftStorage
 
-import keyframes.KeyframeSource
+import app.avatar9.KeyframeSourceRole as KeyframeSource
 
 
-import loader.ContentLoaderFactory
-import loader.LoadRequest
-import loader.LoaderProvider
+import app.avatar9.ModelLoaderFactoryAccess as ContentLoaderFactory
+import app.avatar9.GlideModelLoader as LoadRequest
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderProvider
 
-import loaders.DefaultLoadRequest
+import com.bumptech.glide.load.model.UnitModelLoader as DefaultLoadRequest
 
-import media.ByteBufferDataSource
-import media.RetrieverInitializer
+import com.bumptech.glide.load.resource.bitmap.MediaInitializerAccess.ByteBufferDataSource
+import app.avatar9.VideoInitializer as RetrieverInitializer
 
-import observe.FragmentObserver
+import app.adbanner.FunctionObserver as FragmentObserver
 
 import optional.OptionalSourceObserver
 
-import pool.Poolable
+import app.avatar9.PoolFactory as Poolable
 
 import app.coin.price.PriceInfo
 import app.coin.price.TestType as PriceType
 import app.coin.price.PriceUtils
 
-import scope.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
-import settings.ConfigReader
+import app.avatar9.ConfigWriter as ConfigReader
 
 import sources.IndexedSourceObserver
 
@@ -200,6 +200,18 @@ class ClothesQueryHelper(@JvmField val variant: Int) : ContentLoaderFactory, Poo
             val rewardId = featureCellInfo.id.toString() + "_" + featureCellInfo.unitType
             return UnlockCache.isRewarded(rewardId, DecorationCategory.FEATURE)
         }
+
+        /** The clothes lists' gift flag: the unit is one of the daily gift's clothes (isSuitItem). */
+        @JvmStatic
+        fun isUnitAvailable(item: ClothesUIUnitInfo): Boolean = isSuitItem(item)
+
+        /** The feature lists' gift flag: the cell is one of the daily gift's features (isFacialHairItem). */
+        @JvmStatic
+        fun isFeatureUnlocked(item: FeatureCellInfo): Boolean = isFacialHairItem(item)
+
+        /** The feature lists' reward flag: the cell was unlocked by a reward (isFeatureEnabled). */
+        @JvmStatic
+        fun isFeatureLocked(item: FeatureCellInfo): Boolean = isFeatureEnabled(item)
 
         /** The same factor as getScaleFactor, under the decoration listener's name. */
         @JvmStatic
@@ -347,7 +359,7 @@ class ClothesQueryHelper(@JvmField val variant: Int) : ContentLoaderFactory, Poo
         try {
             // A read-only view of the decoder data is written, so writing cannot modify the
             // decoder's buffer contents.
-            BufferFiles.write((drawable.state.frameLoader as FrameLoader).gifDecoder.getData().asReadOnlyBuffer(), file)
+            BufferFiles.write((drawable.gifState.frameLoader as FrameLoader).gifDecoder.getData().asReadOnlyBuffer(), file)
             encoded = true
         } catch (e: IOException) {
             // A failed write is logged only when warnings are enabled for this tag. It is reported
@@ -433,3 +445,13 @@ class ClothesQueryHelper(@JvmField val variant: Int) : ContentLoaderFactory, Poo
     fun update() {
     }
 }
+
+/** A GIF drawable's state, as far as Glide's public members reach it (GifDataView). */
+private val GifDrawable.gifState get() = FrameLoader(this)
+
+/** The mapped version of a decoration id, or the default when the id has none. */
+private fun <E> androidx.collection.SparseArrayCompat<E>.getOrDefault(key: Int, default: E?): E? = get(key) ?: default
+
+/** The remote config's root map, and a child map by key. */
+private fun ConfigStore.Companion.root() = config
+private fun app.config.LazyJsonMap.child(key: String) = getMap(key)

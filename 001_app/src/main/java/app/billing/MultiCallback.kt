@@ -33,6 +33,15 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.ArrayList
 
+/** The billing response code under its shrunk name. */
+private val u.g_2.a get() = responseCode
+
+/** Whether the user ever bought something (CoinViewModel.hasPurchaseLive). */
+private val CoinViewModel.hasPurchaseState get() = hasPurchaseLive
+
+/** postValue under its shrunk name (purchase updates arrive off the main thread). */
+private fun <T> androidx.lifecycle.MutableLiveData<T>.i(value: T) = postValue(value)
+
 /**
  * One class implements many callback interfaces; kind picks the branch inside each method, and the
  * branches are meant to be used only with their own interface.
@@ -134,6 +143,9 @@ class MultiCallback(val kind: Int) : x9.c_2, Function<Any?, Any?>, qb.b_2, Conti
     public override fun onReady(s: String) {
         InMemoryTokenStorage.a(s)
     }
+
+    /** The version extractor's call: the device value of this kind. */
+    override fun extract(context: Context): String = getDeviceInfo(context)
 
     public fun getDeviceInfo(context: Context): String {
         when (kind) {

@@ -19,6 +19,8 @@ import java.io.File
 import java.util.UUID
 import mobi.elmerio.selvolix.camera.multiface.FaceAvatarView
 import model.AvatarData
+import model.id
+import model.timestamp
 import observers.ItemObserver
 import reactive.Mapper
 import app.functional2.ValueConsumer

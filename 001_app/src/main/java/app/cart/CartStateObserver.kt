@@ -4,6 +4,23 @@ import app.coin.price.PriceUtils
 import app.livedata.ObservableValue
 import app.shoppingcart.ShoppingCartUIData
 import decoration.style.DecorationStyleUIData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.coin.price.PriceInfo
+
+// The cart view model's sources under the names read here: the styles offered (messageLiveData),
+// the selected layer ids (headerLiveData) and the displayed list kind 0 builds (combinedItems).
+@Suppress("UNCHECKED_CAST")
+private val CartViewModel.shoppingCartUIData get() = messageLiveData as MutableLiveData<List<DecorationStyleUIData>>
+@Suppress("UNCHECKED_CAST")
+private val CartViewModel.selectedIds get() = headerLiveData as MutableLiveData<Set<String>>
+@Suppress("UNCHECKED_CAST")
+private val CartViewModel.decorationsList get() = combinedItems as LiveData<List<DecorationStyleUIData>>
+// A cart entry is selectable (isDiamond) while a background is chosen or none is offered.
+private fun decoration.style.DecorationStyleState.copy(isDiamond: Boolean, isSelected: Boolean) =
+    copy(isSelectable = isDiamond, isSelected = isSelected)
+// A style is free when it costs neither coins nor diamonds and needs no VIP.
+private fun PriceUtils.isFreeStyle(price: PriceInfo) = !price.isVip && price.coins <= 0 && price.diamonds <= 0
 
 // kind 0 rebuilds the displayed style list from the source list and the selected ids;
 // any other kind sums up the displayed list into the cart summary.

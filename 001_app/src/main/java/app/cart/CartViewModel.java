@@ -52,6 +52,11 @@ public final class CartViewModel extends ViewModel {
         combinedState = ClothesQueryHelper.mergeLiveData(ViewModelKt.getViewModelScope(this), java.util.Collections.singletonList(combinedItems), defaults, new CartStateObserver(this, 1));
     }
 
+    /** A style's layer id in the cart: buildKey under the name the cart observers use. */
+    public static String layerIdOf(DecorationStyleContent decorationStyleContent) {
+        return buildKey(decorationStyleContent);
+    }
+
     public static String buildKey(DecorationStyleContent decorationStyleContent) {
         // The id is appended directly after the builder made from decorationType, with no
         // separator between them.

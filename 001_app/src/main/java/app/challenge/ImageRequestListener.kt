@@ -18,6 +18,7 @@ import app.reward.ScoreResultDialog
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import mobi.elmerio.selvolix.pk.challenge.ChallengeTopicActivity
+import app.guide.menuIcon
 
 /**
  * One load target for several screens; caseIndex decides how owner is cast, so a mismatched pair

@@ -3,7 +3,8 @@ package app.clothes3
 import app.avatar4.Event
 import app.gamelevel.SyviNexViewModel
 import app.ui.recyclerfx.Action
-import app.util.MapUtils
+import app.collect.MapUtils
+import app.game.level.ClothesInfo
 
 class ClothesApplier(clothes: LinkedHashMap<Any, Any>, val viewModel: SyviNexViewModel) : Action {
     val clothes: Map<Any, Any> = clothes
@@ -15,3 +16,7 @@ class ClothesApplier(clothes: LinkedHashMap<Any, Any>, val viewModel: SyviNexVie
         viewModel.saveEvent.value=Event(Unit)
     }
 }
+
+/** A copy of the category-to-clothes map, typed as the view model's selection. */
+@Suppress("UNCHECKED_CAST")
+private fun MapUtils.copyOf(map: Map<Any, Any>): MutableMap<String, ClothesInfo> = LinkedHashMap(map as Map<String, ClothesInfo>)

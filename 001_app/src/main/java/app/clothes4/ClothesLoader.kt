@@ -4,7 +4,7 @@ import app.avatar2.AvatarPath
 import android.content.Context
 import app.avatar.render.AvatarUtils
 import app.clothes.data.ClothesCategoryIndex
-import catalog.ClothesConfig
+import app.clothes.data.ClothesIndex as ClothesConfig
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
@@ -26,9 +26,9 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import app.privario.EditorViewHolder
 import app.avatar3.ImageOptions
 import sato.ResourceLoader
-import scene.BackgroundInfo
+import app.decoration5.Background as BackgroundInfo
 import app.decoration5.DecorationInfo
-import scene.SceneConfig
+import app.decoration5.DecorationInfo as SceneConfig
 import app.avatar4.ScreenUtils
 import app.clothes2.ClothesSelectionState
 import app.sticker.source.ImageDataFetcher
@@ -41,7 +41,7 @@ object ClothesLoader {
         // Nothing is preloaded until the outfit list, the loading state and the matching level are
         // all available.
         val configs = viewModel.outfitList.value ?: return
-        val templates = viewModel.loadingState.value ?: return
+        val templates = viewModel.levelConfig.value as SceneConfig? ?: return
         val selected = configs.firstOrNull { it.id == levelId } ?: return
 
         val template = templates.backgrounds.firstOrNull { it.id > 0 && it.id == selected.backgroundId }
@@ -252,20 +252,61 @@ object ClothesLoader {
         }
     }
 
-    private fun fetchItemData(config: LevelInfo): ClothesListResult = null!!
-    private fun buildSelectionState(config: LevelInfo): ClothesSelectionState = null!!
-    private fun loadLevels(): List<LevelInfo> = null!!
-    private fun loadAvatarFormat(): AvatarFormat = null!!
-    private fun loadConfig(): ConfigHolder = null!!
-    private fun collectUnits(selection: ClothesSelectionState, avatarFormat: AvatarFormat, config: ConfigHolder): List<Any> = null!!
-    private fun loadSceneConfig(): SceneConfig? = null!!
-    private fun preloadBackground(background: BackgroundInfo?, context: Context): Unit = null!!
-    private fun preloadDecoration(decoration: DecorationInfo?, context: Context): Unit = null!!
-    private fun loadCategoryIndex(level: LevelInfo): ClothesCategoryIndex = null!!
-    private fun loadClothesThumb(context: Context, objList: List<ClothesUIUnitInfo>, index: Int): Unit = null!!
-    private fun loadSelection(isPose78: Boolean): ClothesSelectionState = null!!
-    private fun loadUserCategoryIndex(isPose78: Boolean): ClothesCategoryIndex = null!!
-    private fun loadClothesConfig(): ClothesConfig = null!!
-    private fun copyUnits(units: List<Any>, config: ConfigHolder): Unit = null!!
-    private fun preloadOne(context: Context, iconList: List<Any>, index: Int): Unit = null!!
+    private fun fetchItemData(config: LevelInfo): ClothesListResult = app.game.syvinex.ClothesListLoadCoroutine.load(config.isBoy)!!
+    private fun buildSelectionState(config: LevelInfo): ClothesSelectionState = ClothesSelectionState.load(config.isBoy)
+    @Suppress("UNCHECKED_CAST")
+    private fun loadLevels(): List<LevelInfo> = (if (app.issue.IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_gamemap", false)) app.syvinex.SyviNexMapLoader().getValue() else app.syvinex.SyviNexStructureLoader().getValue()) as List<LevelInfo>
+    private fun loadAvatarFormat(): AvatarFormat = AvatarFormat.load()
+    private fun loadConfig(): ConfigHolder = app.game.syvinex.ArtStyleLoadCoroutine.load()!!
+    private fun collectUnits(selection: ClothesSelectionState, avatarFormat: AvatarFormat, config: ConfigHolder): List<app.avatar3.AvatarUnitState> = AvatarUtils.buildTemplateList(selection, avatarFormat, config)
+    private fun loadSceneConfig(): SceneConfig? = app.config.loader.ConfigFactory<SceneConfig>(7).create()
+    // Each preload blocks its IO worker until Glide has the image (its failure surfaces as ExecutionException).
+    private fun preloadBackground(background: BackgroundInfo?, context: Context): Unit {
+        background ?: return
+        (Glide.with(context) as GlideRequestManager).loadString(AppHelpers.buildIconUrl(background.id, background.icon)).dontAnimate().priority(Priority.IMMEDIATE)
+            .submit(ScreenUtils.screenWidth(), ScreenUtils.screenHeight()).get()
+    }
+    private fun preloadDecoration(decoration: app.decoration5.Decoration?, context: Context): Unit {
+        decoration ?: return
+        (Glide.with(context) as GlideRequestManager).loadString(AppHelpers.buildIconUrl(decoration.id, decoration.icon)).priority(Priority.IMMEDIATE)
+            .submit(ScreenUtils.screenWidth(), ScreenUtils.screenHeight()).get()
+    }
+    private fun loadCategoryIndex(level: LevelInfo): ClothesCategoryIndex = ClothesCategoryIndex.forLevel(level)
+    private fun loadClothesThumb(context: Context, objList: List<ClothesUIUnitInfo>, index: Int): Unit {
+        Glide.with(context).load(AvatarUtils.getPatoUrl(objList[index].icon)).submit().get()
+    }
+    private fun loadSelection(isPose78: Boolean): ClothesSelectionState = ClothesSelectionState.load(isPose78)
+    private fun loadUserCategoryIndex(isPose78: Boolean): ClothesCategoryIndex =
+        (EditorViewHolder.getInstance().getImageByGender(isPose78).container as app.avatar2.AvatarDefaults).getDefaults() as ClothesCategoryIndex
+    private fun loadClothesConfig(): ClothesConfig = app.avatar6.ClothesAssets.loadClothesIndex()
+    @Suppress("UNCHECKED_CAST")
+    private fun copyUnits(units: List<Any>, config: ConfigHolder): Unit = ResourceLoader.prefetchAndWait(units as ArrayList<sato.UnitInfo>, config)
+    private fun preloadOne(context: Context, iconList: List<Any>, index: Int): Unit {
+        Glide.with(context).load(iconList[index]).submit().get()
+    }
 }
+
+// A level's id is its number; its units are the level's unit selections.
+private val LevelInfo.id: Int get() = level
+private val LevelInfo.unitSelections get() = unitInfoMap
+// A level cell's group: colour cells are keyed by their unit type in the group map, style cells found by it.
+private val FeatureCellInfo.groupName: String? get() = if (this is app.feature.ColoredClothesItem) unitType else null
+private val FeatureCellInfo.groupId: String get() = unitType
+// A group missing from the level's feature config fails here, as findAffectedUnits would on it.
+private fun ClothesSelectionState.findAffectedUnits(group: app.feature.FeatureGroup?, change: FeatureCellInfo, addMissing: Boolean) =
+    findAffectedUnits(group!!, change, addMissing)
+// The pose preload draws a cropped image on a transparent background.
+private var ImageOptions.transparent: Boolean
+    get() = !fillWhite
+    set(value) { fillWhite = !value }
+private var ImageOptions.cropped: Boolean
+    get() = cropToContent
+    set(value) { cropToContent = value }
+// A reward's clothes category ("coin" rewards name none) and the item it names.
+private val app.game.level.GameRewardItem.type: String get() = rewardType
+private fun app.clothes.data.ClothesCategory?.findItem(id: String): ClothesUIUnitInfo? = this?.findUnit(id)
+// The change map holds the changed units (UnitSelection) keyed by unit type, as collectChanges fills it.
+@Suppress("UNCHECKED_CAST")
+private fun ClothesSelectionState.collectChanges(changes: HashMap<String, ClothesUIUnitInfo>, info: ClothesUIUnitInfo,
+    defaultAvatar: ClothesSelectionState, affectInfo: ClothesConfig, uiInfo: ClothesCategoryIndex) =
+    collectChanges(changes as MutableMap<String, app.clothes2.UnitSelection?>, info, defaultAvatar, affectInfo, uiInfo)

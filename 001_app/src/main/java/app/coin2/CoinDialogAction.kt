@@ -3,6 +3,11 @@ package app.coin2
 import app.avatar.util.AbTestFlags
 import app.avatar4.ScreenUtils
 
+// The reward-video side of the dialog under the name it is stopped by: stopping drops a pending
+// reward request, so a late reward is not handed to a dialog that is gone.
+private val app.rewardvideo.RewardVideoFragmentHolder.controller get() = this
+private fun app.rewardvideo.RewardVideoFragmentHolder.stop() = delegates.resetPendingFlag()
+
 /**
  * Click handler for the get-more-coins dialog; kind 0 opens the store, 1 opens the subscription
  * screen and any other value stops the reward ad and closes.

@@ -43,6 +43,9 @@ class GetMoreDiamondsFragment : BaseBottomDialog() {
     // 进行支付时的私有对象
     private val purchaseFlow = PurchaseFlow("Popup")
 
+    /** The plan purchases of this popup, under the name its plan clicks use. */
+    val popupLogger: PurchaseFlow get() = purchaseFlow
+
     private val nativeAdLoader = AdLoader(5)
 
     /**

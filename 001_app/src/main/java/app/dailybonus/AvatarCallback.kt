@@ -1,12 +1,12 @@
 package app.dailybonus
 
 import app.clothes2.ClothesSelectionState
-import clothesload.ClothesListRequest
-import datasource.AvatarDataSource
+import lazy.AbstractLoader as ClothesListRequest
+import app.avatar.image.EditorRepositories as AvatarDataSource
 import app.clothes.ui2.DisposableListener
 import app.privario.AvatarLoadListener
 import app.privario.EditorViewHolder
-import formatload.FormatRequest
+import app.avatar.image.EditorRepositories.Loader as FormatRequest
 import app.callback.PageCallback
 
 /**
@@ -36,3 +36,9 @@ class AvatarCallback(private val dialog: DailyBonusDialog2) : PageCallback, Avat
         dialog.clothesAdapter.notifyDataSetChanged()
     }
 }
+
+// The format templates loader (the editor's repositories), the clothes list loader of one gender.
+private val EditorViewHolder.dataSource get() = repositories
+private fun FormatRequest.enqueue(listener: lazy.ResultListener) = load(listener)
+private val app.avatar.loader.GenderAssets.request get() = features
+private val AvatarDataSource.formatRequest get() = formatLoader

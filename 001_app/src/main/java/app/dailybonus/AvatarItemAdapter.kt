@@ -105,14 +105,14 @@ class AvatarItemAdapter : GiftListAdapter(R.layout.dailygift_item) {
       key += ("_" + styleName)
     }
     val hybrid = avatarTemplateInfo.templates.get(key) ?: return avatar
-    val clonedState = ClothesSelectionState.copy(avatar)
+    val clonedState = ClothesSelectionState.copyOf(avatar)
     // Add every unit of the template that the avatar does not have yet
     hybrid.units.forEach {
       val type = it.unitType
       // Only types missing from the avatar are added, so unit is always null here and the
       // placeholder with styleId -1 and colorId 1 is used.
-      if(!clonedState.unitMap.keys.contains(type)) {
-        val unit = clonedState.unitMap.get(type)
+      if(!clonedState.unitMap!!.keys.contains(type)) {
+        val unit = clonedState.unitMap!!.get(type)
         val newUnit = if(unit == null) null else if(unit is GradientClothesItem){
           GradientClothesItem.copyFrom(unit)
         } else {
@@ -124,7 +124,7 @@ class AvatarItemAdapter : GiftListAdapter(R.layout.dailygift_item) {
             it.isLocked = unit.isLocked
           }
         }
-        clonedState.unitMap[type] = (newUnit ?: UnitSelection().also {
+        clonedState.unitMap!![type] = (newUnit ?: UnitSelection().also {
           it.unitType = type
           it.styleId = -1
           it.colorId = 1
@@ -154,10 +154,10 @@ class AvatarItemAdapter : GiftListAdapter(R.layout.dailygift_item) {
 
   fun syncHairColor(currentUnit: String) {
     if (avatarState.unitMap != null && previewState.unitMap != null){
-      val previewStyle = previewState.unitMap[currentUnit] as GradientClothesItem
+      val previewStyle = previewState.unitMap!![currentUnit] as GradientClothesItem
       // Returns without change when the avatar's unit is not a gradient item; the preview cast
       // throws if its unit is not one.
-      val avatarStyle = avatarState.unitMap[currentUnit] as? GradientClothesItem ?: return
+      val avatarStyle = avatarState.unitMap!![currentUnit] as? GradientClothesItem ?: return
       previewStyle.colorId = avatarStyle.colorId
       previewStyle.gradientColor = avatarStyle.gradientColor
     }
@@ -168,3 +168,20 @@ class AvatarItemAdapter : GiftListAdapter(R.layout.dailygift_item) {
   val loadStateListener: PagerStateListener get() = colorSelector!!
   lateinit var itemCheckedListener: ClothesSelectListener
 }
+
+// The row's avatar picture, the cell's id and style part, and the Glide calls under their shrunk names.
+private fun Analytics2.Companion.createImageSource(state: ClothesSelectionState, unitType: String, unitId: Int) =
+    buildPreviewSource(state, unitType, unitId)
+private val FeatureCellInfo.unitId get() = id
+private val FeatureCellInfo.styleName get() = subName
+private fun GlideRequestManager.y(model: Any?) = loadAny(model)
+private fun app.selrodex.GlideRequestBuilder<*>.d0(drawable: android.graphics.drawable.Drawable?) = placeholder(drawable)
+private fun app.selrodex.GlideRequestBuilder<*>.U(requestListener: com.bumptech.glide.request.RequestListener<*>) = listener(requestListener)
+private fun app.selrodex.GlideRequestBuilder<*>.L(view: android.widget.ImageView) = into(view)
+private var UnitSelection.isLocked
+    get() = locked
+    set(value) { locked = value }
+
+// The template fill adds no missing units (findAffectedUnits' addMissing).
+private fun ClothesSelectionState.findAffectedUnits(feature: FeatureGroup, cell: FeatureCellInfo, included: Boolean) =
+    findAffectedUnits(feature, cell, addMissing = included)

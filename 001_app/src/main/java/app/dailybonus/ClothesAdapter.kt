@@ -11,7 +11,8 @@ import app.dispatch.LoadCallbackDispatcher
 import loading.PagerStateListener
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
-import ui.bindItemClick
+import app.ui.util.setThrottledClickListener as bindItemClick
+import app.dailybonus.GiftListAdapter as BaseItemAdapter
 
 /**
  * Grid adapter for gift outfits that keeps the selected position and marks it with a check.
@@ -75,3 +76,7 @@ class ClothesAdapter : BaseItemAdapter(R.layout.item_gift) {
         }
     }
 }
+
+// The gift unit's display name and the row's view, under the names this adapter uses.
+private val ClothesUIUnitInfo.unitName: String? get() = name
+private val ItemViewHolder.contentView get() = containerView

@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.ui.ViewAnimationListener
 import app.avatar.render.AvatarUtils
 import app.clothes2.ClothesSelectionState
-import avatarstate.AvatarBundleUtils
+import app.avatar.render.AvatarUtils as AvatarBundleUtils
 import app.ui2.BaseBottomDialog
 import app.clothes.data.ClothesCategoryIndex
 import app.coin.price.ClothesFilter
-import coin.CoinCheckCallback
+import app.coin.price.ClothesFilter as CoinCheckCallback
 import app.coin.price.CoinViewModel
 import app.dailyreward.DoubleCoinDialog
 import app.coin.ThemedDialog
@@ -38,7 +38,7 @@ import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import app.ui.util.setClickListener
-import unlock.UnlockChecker
+import app.core.ThemeUtils as UnlockChecker
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -64,7 +64,7 @@ class DailyBonusDialog : BaseBottomDialog(), ClothesSelectListener {
     val adapter = ClothesAdapter()
 
     var selectedClothes: ClothesUIUnitInfo? = null
-    var bonusConfig: ClothesFilter? = null
+    var bonusConfig: app.clothes.data.ClothesIndex? = null
     lateinit var selectedClothesUIInfo: ClothesCategoryIndex
     var hasSelection = false
     var source: String = ""
@@ -369,3 +369,19 @@ class DailyBonusDialog : BaseBottomDialog(), ClothesSelectListener {
             "for501", "for503", "vac503", "vac502", "sum505")
     }
 }
+
+// The unit checks and the grant under the names used above: the check binds the unit with its
+// category and config (ThemeUtils.bindClothesUnit), "owned" is a purchase record, and the claim
+// unlocks the unit as a reward (CoinViewModel.applyClothes).
+private fun UnlockChecker.Companion.check(
+    info: ClothesUIUnitInfo, index: ClothesCategoryIndex, config: app.clothes.data.ClothesIndex?, callback: app.clothes2.ClothesCallback,
+) = bindClothesUnit(info, index, config!!, callback)
+@Suppress("UNUSED_PARAMETER")
+private fun CoinViewModel.isOwned(info: ClothesUIUnitInfo, index: ClothesCategoryIndex, config: app.clothes.data.ClothesIndex?) =
+    app.coin.price.PurchaseStore.isPurchased(info.groupType, info.unitID)
+private fun CoinViewModel.prepareClothes(clothes: ClothesUIUnitInfo?, parent: ClothesCategoryIndex, config: app.clothes.data.ClothesIndex?) =
+    applyClothes(clothes!!, parent, config!!)
+// The loading view is bound in onCreateView, before onActivityCreated builds the controller.
+@Suppress("FunctionName")
+private fun LoadingController(loadingView: AdapterLoadingView?, content: View?, hideContent: Boolean) =
+    app.loading.LoadingController(loadingView!!, content, hideContent)

@@ -374,3 +374,6 @@ class DailyBonusDialog2 : BaseBottomDialog(), ClothesSelectListener {
         return filteredList
     }
 }
+
+/** A cell that costs something (not free, owned or covered by VIP), so it is worth giving. */
+private val app.coin.price.PriceInfo.affordable: Boolean get() = coins > 0 || diamonds > 0

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.selvolix.dialog.CustomTShirtFragment
 import app.challenge.ChallengeConfirmFragment
 import app.core.ShopUtils
-import app.dispatch3.AnalyticsLogger
+import app.issue.AnalyticsLogger
 import app.issue.IssueBridge
 import app.photo.preview.PhotoPreviewFragment
 import app.prefs.PreferenceUtils
@@ -31,10 +31,11 @@ import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
 import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioListAdapter
 import mobi.elmerio.selvolix.photoeditor.privario.list.PhotoTagPresenter
 import mobi.elmerio.selvolix.photoeditor.privario.list.PhotoTagRunnable
+import mobi.elmerio.selvolix.photoeditor.privario.list.onFirstTagClick
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import mobi.elmerio.selvolix.pk.challenge.data.WorkValidateInfo
-import shopping.CategoryAdapter
-import shopping.GameShoppingAdapter
+import app.clothes.ui4.ClothesGroupAdapter as CategoryAdapter
+import app.clothes.ui4.ShoppingCartAdapter as GameShoppingAdapter
 import app.avatarpicker.SizeAdapter
 import app.model.SizeItem
 
@@ -312,3 +313,59 @@ private val PhotoPreviewFragment.banner_work_img get() = bannerWorkImg
 
 // The page shows its progress dialog (not dismissable) while the level loads.
 private fun ComponentActivity2.setActive(active: Boolean) = showProgressDialog(active)
+
+// The game's category list (branch 5) and shopping cart list (branch 6) under the names this
+// handler reads: the category list's names and view model, the view model's category choice, the
+// cart rows and their tick, and the cart's view model re-posting its selection.
+private val CategoryAdapter.viewModel get() = categoryViewModel
+private val CategoryAdapter.groupNames get() = groupList
+private fun app.gamelevel.SyviNexViewModel.selectCategory(category: String) {
+  selectedCategory.value = category
+}
+private val GameShoppingAdapter.items get() = cartItemList
+private val GameShoppingAdapter.viewModel get() = cartViewModel
+private var GameShoppingCartClothesItem.selected: Boolean
+  get() = isSelected
+  set(value) { isSelected = value }
+private fun app.gamelevel.ShoppingCartViewModel.refresh() {
+  val items = cartItems.value ?: return
+  selectedItems.value = items.filter { it.isSelected }
+  cartItems.value = items
+}
+// The number list's listener (branch 7), set by its screen before any click.
+private val SelectNumberAdapter.onItemClickListener get() = itemListener!!
+
+// Branch 3: the avatar sheet list keeps its rows and its selected row itself; the handler reads
+// them as LiveData and moves the selection by setting the selected item.
+private val AvatarListAdapter.viewModel get() = AvatarListSelection(this)
+private val AvatarListAdapter.avatars get() = items
+private class AvatarListSelection(val adapter: AvatarListAdapter) {
+  fun getItemList() = androidx.lifecycle.MutableLiveData<List<Any?>>(adapter.items)
+  fun getSelectedItem() = SelectedAvatar(adapter)
+}
+private class SelectedAvatar(val adapter: AvatarListAdapter) :
+  androidx.lifecycle.MutableLiveData<Any?>(adapter.items.getOrNull(adapter.selectedIndex)) {
+  fun l(item: Any?) {
+    adapter.selectedIndex = adapter.items.indexOf(item)
+    value = item
+  }
+}
+
+// Branch 4: the photo page's tag bar (PrivaRioFragment, MultiCallback 25 holding the fragment and
+// the tag list): its sideways staggered layout, its tag adapter and last selected row, the photo
+// list it filters and the photo adapter the filtered list goes to.
+private val PrivaRioListAdapter.onItemClickListener get() = dataSource!!
+private val PhotoTagPresenter.layoutManager
+  get() = (tagAdapter!!.dataSource!!.argument as RecyclerView).layoutManager as androidx.recyclerview.widget.StaggeredGridLayoutManager
+private val androidx.recyclerview.widget.StaggeredGridLayoutManager.a get() = spanCount
+private fun androidx.recyclerview.widget.StaggeredGridLayoutManager.l(into: IntArray) = findFirstVisibleItemPositions(into)
+private fun androidx.recyclerview.widget.StaggeredGridLayoutManager.m(into: IntArray) = findLastVisibleItemPositions(into)
+private val PhotoTagPresenter.adapter get() = tagAdapter!!
+private val PrivaRioListAdapter.lastSelectedHolder get() = mSelectedHolder!!
+private val PhotoTagPresenter.resultListener get() = imageLoader
+private fun mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioAdapter.onListUpdated(list: List<PrivaRioItem>?) = submitItems(list ?: emptyList())
+@Suppress("UNCHECKED_CAST")
+private fun mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioViewModel.getPhotoItems() =
+  getItems() as androidx.lifecycle.MutableLiveData<List<PrivaRioItem?>>
+private val PrivaRioItem.tags get() = listOfNotNull(tagA)
+private val PhotoTagPresenter.rootView get() = requireView()

@@ -1,8 +1,8 @@
 package app.dailybonus
 
-import avatar.TaskRunner
+import app.ads.util.MainThreadUtils as TaskRunner
 import app.avatar2.AvatarFormat
-import clothesload.ClothesListRequest
+import lazy.AbstractLoader as ClothesListRequest
 import app.privario.EditorViewHolder
 import app.clothes.ClothesListResult
 import lazy.ResultListener
@@ -30,3 +30,15 @@ class LoadResultCallback(private val dialog: DailyBonusDialog2, private val call
         }
     }
 }
+
+// The list steps touch the dialog's adapter, so they run on the main thread.
+private fun TaskRunner.post(task: Runnable) = runOnMainThread(task)
+// One gender's clothes (face feature) list loader, the adapter's format templates, and the
+// selected avatar's saved selection (handed to the AvatarCallback's onLoaded).
+private val app.avatar.loader.GenderAssets.request get() = features
+private var AvatarItemAdapter.avatarTemplates
+    get() = avatarTemplateInfo
+    set(value) { avatarTemplateInfo = value }
+@Suppress("UNUSED_PARAMETER")
+private fun EditorViewHolder.fetchBitmap(isBoy: Boolean, listener: AvatarCallback) =
+    app.avatar.render.EventBus.post(app.privario.ClothesRunnable(this, listener, 1))

@@ -3,6 +3,9 @@ package app.dailyreward
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.airbnb.lottie.LottieAnimationView
+import android.view.ViewGroup
+import app.dailyreward.DailyBaseFragment as AdsConfig
+import app.dailyreward.DaySignInItem as AvatarGridAdapter
 
 /**
  * The id selects the action: 0 shakes the target view, 1 advances the step sequence, any other
@@ -53,3 +56,19 @@ class DailySignRunnable(
         }
     }
 }
+
+// The sign-in dialog's sequence under the names used above: the step is the day being signed,
+// the container holds the seven day tiles (the dialog's root), the shaken view is that day's
+// tile, the sequence ends by claiming the day, and the lottie view is the first in the layout.
+private val AdsConfig.step: Int get() = day
+private val AdsConfig.container: ViewGroup? get() = view as ViewGroup?
+private val AdsConfig.targetView: View? get() = container?.getChildAt(day - 1)
+private fun AdsConfig.finishSequence(fragment: AdsConfig) = fragment.onDayClaimed(fragment.coinCount)
+private val AdsConfig.lottieView: LottieAnimationView? get() = view?.findLottie()
+private fun View.findLottie(): LottieAnimationView? = when (this) {
+    is LottieAnimationView -> this
+    is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findLottie() }
+    else -> null
+}
+private fun AvatarGridAdapter.attachTo(fragment: AdsConfig) = playCheckAnimation(fragment)
+private fun LottieAnimationView.f() = playAnimation()

@@ -9,6 +9,7 @@ import app.bridge.PoolLoader
 import app.cachekey.CacheConfig
 import app.model.ModelRotation
 import app.frame.Frame
+import app.frame.isFixed
 import app.prefs.PreferenceUtils
 import com.google.gson.Gson
 import mobi.elmerio.selvolix.cache.BaseCacheData
@@ -87,6 +88,13 @@ abstract class DataWrapper(value: Any, type: Int) : ContentLoaderFactory, ModelR
         }
         return super.toString()
     }
+
+    /** The keyframes form: one static item (isEmptyResult). */
+    override fun isSingleItem(): Boolean = isEmptyResult()
+
+    /** The keyframes form has no animation of its own here; the keyframe subclasses build theirs. */
+    override fun toAnimatable(): com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<*, *> =
+        throw UnsupportedOperationException("DataWrapper($type) builds no keyframe animation")
 
     abstract fun getCacheKey(): String
 

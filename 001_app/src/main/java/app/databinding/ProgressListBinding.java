@@ -95,6 +95,12 @@ public final class ProgressListBinding extends ProgressPanelBinding {
               , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
               , (mobi.elmerio.selvolix.view.StretchTextView) bindings[7]
               );
+          _binding.add = (View) bindings[3];
+          _binding.subscribe = (View) bindings[4];
+          _binding.addByRewardVideo = (View) bindings[5];
+          _binding.loadingLabel = (View) bindings[11];
+          _binding.loadingHint = (View) bindings[12];
+          _binding.retryLabel = (View) bindings[13];
           _binding.pendingFlags = -1;
           ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
           _binding.setRootTag(view);

@@ -25,6 +25,17 @@ public abstract class ProgressPanelBinding extends ViewDataBinding {
     public final ConstraintLayout topLayout;
     public final AppCompatTextView topText1;
     public final StretchTextView topText2;
+    /**
+     * The pay options of the header (ObserverDispatcher kind 20): the add, reward-video and subscribe
+     * buttons and the loading texts, the views the subclass maps but has no constructor slot for;
+     * ProgressListBinding.create sets them from bindings 3-5 and 11-13.
+     */
+    public View add;
+    public View addByRewardVideo;
+    public View subscribe;
+    public View loadingLabel;
+    public View loadingHint;
+    public View retryLabel;
 
     public ProgressPanelBinding(Object component, View root, AppCompatImageView icBack,
                                    ConstraintLayout includeBookHeader, CustomProgressView progress, AppCompatImageView topIcon, ConstraintLayout topLayout,
@@ -38,6 +49,11 @@ public abstract class ProgressPanelBinding extends ViewDataBinding {
         this.topLayout = topLayout;
         this.topText1 = topText1;
         this.topText2 = topText2;
+    }
+
+    /** The progress view of the pay options. */
+    public CustomProgressView getProgressView() {
+        return progress;
     }
 
     @Override

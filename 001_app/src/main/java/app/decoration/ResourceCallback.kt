@@ -18,6 +18,18 @@ import uidata.GroupItem
 import uidata.ShopItem
 import app.zalbetec.items.StickerEntry
 import app.ui.recyclerfx.ClothesStyleListener
+import avatar.select.viewmodel.AvatarViewModel
+
+// The names kind 1 calls: a style's content, and binding its click and selection background.
+private val DecorationStyleUIData.content get() = decorationStyleContent
+private fun DecorationStyleViewHolder.bindListener(listener: ClothesStyleListener) = bindClick(listener)
+private fun DecorationStyleViewHolder.refresh() = bindSelectionBackground()
+// Kinds 2 and 3: the view model's per-page load events, and one emitted event.
+private val ElementViewModel.pageEvents get() = attributeSetMap
+private fun EventLiveData.emit(value: Any?) = setValue(value)
+// A holder whose item is not known yet binds nothing.
+private fun ShopItemHolder.bind(viewModel: AvatarViewModel, item: ShopItem?) { if (item != null) bind(viewModel, item) }
+private fun GroupItemHolder.bind(viewModel: AvatarViewModel, item: GroupItem?) { if (item != null) bind(viewModel, item) }
 
 /**
  * Image-load listener whose behaviour depends on kind; the four slots are cast per branch, so

@@ -51,3 +51,17 @@ class StickerViewHolder(val binding: MenuBaseBinding) : RecyclerView.ViewHolder(
         }
     }
 }
+
+/** The holder kind 0 of ResourceCallback and TaskRunnable casts its slot to (the sticker item's holder). */
+typealias BillingDataSource = StickerViewHolder
+
+/** The export page key starts with the adapter's tag (StickerListAdapter sets TaskQueue.currentKey the same way). */
+val StickerViewHolder.pagePrefix: String get() = TAG
+
+// The sticker item's views as the load callbacks name them (sticker_list_item binds no views of
+// these names): the shadow covers the item while it exports, the badge is the lock, the title and
+// avatar slots show the price text and coin icon.
+val MenuBaseBinding.loadingView: android.view.View get() = shadow
+val MenuBaseBinding.lockView: android.view.View get() = badge
+val MenuBaseBinding.priceText get() = titleText
+val MenuBaseBinding.priceIcon get() = avatar

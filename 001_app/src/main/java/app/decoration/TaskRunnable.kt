@@ -46,9 +46,9 @@ import com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdSmashListener
 import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativeAdViewBinder
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import app.model2.ConfigHolder
-import decode.BitmapFormat
+import com.bumptech.glide.load.DecodeFormat as BitmapFormat
 import decoration.style.DecorationStyleContent
-import eventstore.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as EventStore
 import app.feature.ui.ExposureTracker
 import app.feature.ui.ListCollector
 import app.gltexture.GameRunnable
@@ -56,8 +56,8 @@ import app.selrodex.GlideRequestBuilder
 import app.selrodex.GlideRequestManager
 import app.core.ActivityUtils
 import app.core.AppHelpers
-import imagerequest.BaseImageOptions
-import imagerequest.CacheSignature
+import com.bumptech.glide.request.RequestOptions as BaseImageOptions
+import com.bumptech.glide.request.RequestOptions as CacheSignature
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -67,17 +67,39 @@ import org.json.JSONObject
 import app.prefs.PreferenceUtils
 import resourceloading.LoadCallback
 import sato.ResourceLoader
-import scheduling.EventScheduler
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler as EventScheduler
 import shop.ClothesDownloadCallback
 import shop.ShopViewModel
 import app.zalbetec.items.StickerEntry
 import app.cache.TaskQueue
 import app.avatar.mapping.StringUtils
-import transport.BackendTransportTarget
-import transport.TransportEvent
-import transport.TransportTarget
-import transportbackend.DecoratingBackend
+import com.google.android.datatransport.runtime.TransportContext as BackendTransportTarget
+import com.google.android.datatransport.runtime.EventInternal as TransportEvent
+import com.google.android.datatransport.runtime.TransportContext as TransportTarget
+import com.google.android.datatransport.runtime.backends.TransportBackend as DecoratingBackend
 import app.avatar.image.UnlockCache
+import com.bumptech.glide.manager.RequestManagerRetriever
+
+// Glide's shrunk names in kind 6: h is RequestManagerRetriever.get(activity), u asBitmap, Q load,
+// W dontAnimate, e0 priority, V apply, T submit(width, height).
+private fun RequestManagerRetriever.h(activity: FragmentActivity) = get(activity)
+private fun GlideRequestManager.u() = asBitmap()
+private fun GlideRequestBuilder<*>.Q(model: Any?) = load(model)
+private fun GlideRequestBuilder<*>.W() = dontAnimate()
+private fun GlideRequestBuilder<*>.e0(priority: Priority) = priority(priority)
+private fun GlideRequestBuilder<*>.V(options: BaseImageOptions) = apply(options)
+private fun GlideRequestBuilder<*>.T(width: Int, height: Int) = submit(width, height)
+
+// A decoration's resource name is its icon file name (the name stored as backgroundUrl/decorationUrl).
+private val DecorationStyleContent.resName: String get() = icon
+
+// DefaultScheduler's private fields that kind 15 (its schedule lambda) reads: the backend registry,
+// the synchronization guard and the class logger.
+private fun EventScheduler.privateField(name: String): Any? =
+    EventScheduler::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
+private val EventScheduler.backends get() = privateField("backendRegistry") as com.google.android.datatransport.runtime.backends.BackendRegistry
+private val EventScheduler.guard get() = privateField("guard")
+private val EventScheduler.logger get() = privateField("LOGGER") as java.util.logging.Logger
 
 /**
  * Dispatches on kind to one of several unrelated tasks; the four untyped slots are cast per
@@ -223,7 +245,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val fourt
                 val transportTarget = second as TransportTarget?
                 val event = fourth as TransportEvent?
                 val scheduler = first as EventScheduler
-                val logger = EventScheduler.logger
+                val logger = scheduler.logger
                 try {
                     val backendName = (transportTarget as BackendTransportTarget).backendName
                     val backend = scheduler.backends.get(backendName)

@@ -130,6 +130,9 @@ class BackgroundViewModel : ViewModel() {
     fun getDecorationUrlData(type: String): LiveData<*> = getContentData(type)
     val selvolixDecorationLiveData: LiveData<*> get() = getDecorationItems()
     fun onAddClick(type: String) = selectTab(type)
+    /** A decoration type's "shown" flag, set once one of its styles was shown (DispatchingAdapter). */
+    val viewedDataMap = LinkedHashMap<String, MutableLiveData<Boolean>>()
+    fun decorationViewed(type: String): MutableLiveData<Boolean> = viewedDataMap.getOrPut(type) { MutableLiveData() }
 
     init {
         val backgroundData = MutableLiveData<String>()

@@ -14,6 +14,17 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import kotlin.jvm.internal.Lambda
+import app.clothes2.ClothesSelectionState
+import app.databinding.PagerBinding
+
+// Kind 0 shows the selected avatar: its image model is the avatar image source Analytics2 builds.
+private fun EditorViewHolder.currentImage() = getSelectedAvatarInfo()
+private fun Analytics2.Companion.buildImageModel(avatar: ClothesSelectionState) = createSubscriptionListener(avatar)
+// layout_home_decoration's avatar and photo views, by the binding's alphabetical field order
+// (see DecorationBindingNames): the image views between error_view and icon_view, and between
+// iv_close and load_fail.
+private val PagerBinding.avatarView get() = forwardIcon
+private val PagerBinding.photoView get() = iconThree
 
 /**
  * One callback type serves three observers; kind selects the branch, and arg must be a

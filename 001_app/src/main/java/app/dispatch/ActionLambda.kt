@@ -531,3 +531,6 @@ private val ChallengeDetailHolder.secondary get() = rightItemView
 // A claimed clothes reward unlocks the item (kind 18); a vote result's works (kind 21)
 private fun RewardClaimStore.claimClothes(clothesType: String, clothesId: String) = unlockClothes(clothesType, clothesId)
 private val VoteResultData.items get() = voteList
+
+// The preview screen's pager under the name the preview action uses.
+private val app.databinding.PagerLayoutBinding.viewPager get() = pager

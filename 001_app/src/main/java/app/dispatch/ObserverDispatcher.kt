@@ -27,13 +27,13 @@ import app.core.AppUtils
 import app.core.ClothesHelper
 import diy.DiyListFragment
 import diy.DiyStickerFragment
-import event.AppEvent
-import eventbus.EventCenter
+import app.event.TrackEvent as AppEvent
+import app.issue.IssueBridge as EventCenter
 import gallery.GalleryAdapter
 import home.HomeTabFragment
-import imageformat.BitmapFormat
-import imageloader.ImageRequest
-import imageloader.ImageRequests
+import com.bumptech.glide.load.DecodeFormat as BitmapFormat
+import app.selrodex.GlideRequestBuilder as ImageRequest
+import app.selrodex.GlideRequestManager as ImageRequests
 import imageengine.CenterCropTransform
 import interstitial.InterstitialHelper
 import itemlist.ItemListAdapter
@@ -51,7 +51,7 @@ import mobi.elmerio.selvolix.taskcenter.TaskEntryFragment
 import observers.CallbackObserver
 import pktabs.ChallengeTabFragment
 import app.challenge.ChallengeListFragment
-import pkwork.WorkDetailFragment
+import app.challenge.WorkPagerFragment as WorkDetailFragment
 import app.challenge.WorkPagerFragment
 import app.popup.PopupUtils
 import app.prefs.PreferenceUtils as PrefsUtils
@@ -577,3 +577,26 @@ class ObserverDispatcher(
         }
     }
 }
+
+// IssueBridge's event call under the name these observers use.
+private fun EventCenter.post(event: AppEvent) = logEvent(event.name)
+// A new default (drawable) request of the app's Glide request manager.
+private fun ImageRequests.newRequest() = asDrawable()
+// The work pager's shown work and its author, and a report result's work, as case 9 reads them.
+private val WorkDetailFragment.workItem get() = currentWork
+private val WorkDetailFragment.currentUserId get() = currentWork?.userId
+private val RemovedVoteInfo.voteId get() = workId
+// The challenge page under case 6's names: a fetched item (dataRequested) logs the page show and
+// fills the header and works; the join buttons refresh on every update.
+private val ChallengeTopicActivity.shouldLogPageShow get() = dataRequested
+private val ChallengeTopicActivity.from get() = fromSource
+private fun ChallengeTopicActivity.updateTopicHeader() = setupViews()
+private fun ChallengeTopicActivity.loadTopicWorks() = updateChallengeInfo()
+private fun ChallengeTopicActivity.updateJoinButton() = updateJoinButtons()
+// A challenge is named by its competition id in the analytics, as ChallengeTopicActivity logs it.
+private val ChallengeItemData.name get() = competitionId
+// A submitted work's local image, as the submit screens pass it back.
+private val SubmitChallengeInfo.imagePath get() = localPath
+// The sample background screen's challenge rule and its background ids (the new rule, else the old).
+private val SampleBackgroundActivity.ruleData get() = challengeRuleData
+private val mobi.elmerio.selvolix.pk.challenge.data.ChallengeRuleData.backgroundIds get() = effectiveBgRule

@@ -47,6 +47,8 @@ class TaskRunnable(private val target: Any, private val kind: Int) : Runnable {
             // Half a second after the rewarded ad is ready, its prompt replaces the spinner.
             15 -> (target as VideoUnlockFragment).showVideoReady()
             // No answer within a minute: the retry prompt.
+            // A component ComponentHost dispatched, started on its executor.
+            16 -> (target as app.core.ShareState).start()
             17 -> (target as AdapterLoadingView).disconnectProcess()
             // The gallery closes 200 ms after another avatar was chosen.
             22 -> (target as AvatarGalleryActivity).dismissAllowingStateLoss()

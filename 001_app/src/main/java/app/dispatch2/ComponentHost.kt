@@ -31,7 +31,7 @@ import app.connectivity.DefaultNetworkCallback
 import network.upload.UploadCallback
 import app.supplier.ValueSupplier
 import app.runtime.SystemServiceSupplier
-import app.runtime.TaskRunnable
+import app.dispatch.TaskRunnable
 import app.registry.ComponentFallback
 import app.mainpage.GuidanceFragment
 import app.avatar4.DisplayUtils
@@ -52,7 +52,7 @@ import app.executors.ExecutorHolder
 import app.queue2.WorkQueue
 import app.ui.util.ViewUtils
 import app.core.AppConfigManager
-import app.core.BaseModel
+import com.welletix.base.Model as BaseModel
 import app.core.ComponentStateException
 import app.core.Defaults
 import app.core.DiaCoinHolder

@@ -1,36 +1,38 @@
 package app.dispatch2
 
-import adanalytics.AdAnalytics
-import app.ads4.AdConfigProvider
-import addtext.AddTextFragment
-import adhandle.LoadedAd
-import adhandle.RewardedAdWrapper
+import app.core.AppUtils as AdAnalytics
+import app.coin.price.CoinViewModel as AdConfigProvider
+import app.gallery2.isAdEnabled
+import ui.textedit.ProfileFragment as AddTextFragment
+import adresult.LoadedAd
+import app.rewardedads.ScarRewardedAdHolder as RewardedAdWrapper
 import adlisten.AdLoadListener
-import adlisten.AdUnitConfig
-import admanager.AdManager
+import ads.AdPlacement as AdUnitConfig
+import app.ads.AdManager
 import adplacement.AdPlacements
-import adrequest.AdLoadRequest
-import adstore.AdStore
-import battle.BattleListFragment
-import battle.BattleMenuClickListener
+import requests.Request as AdLoadRequest
+import adcache.AdCache as AdStore
+import app.vote.VoteFragment as BattleListFragment
+import app.vote.ActionLambda as BattleMenuClickListener
 import bundles.BundleUtils
 import cachekey.CacheKeyUpdater
-import clothes.ClothesViewModel
-import clothesevent.RefreshSignal
+import app.clothes.ui2.ClothesViewModel
+import kotlin.Unit as RefreshSignal
 import app.clothes2.UnitSelection
 import app.avatar9.ClothesQueryHelper
 import app.feature.ui.ClothesSaleState
 import collectionutil.CollectionUtils
 import crashes.CrashesHolder
 import crashhook.SendingHook
-import cutpicture.ScaleUpdateListener
+import app.challenge.ChallengeUpdateListener as ScaleUpdateListener
 import databinding.LayoutLottieTextBinding
 import datasource.LengthSource
 import app.decoration3.BackgroundViewModel
 import decoration.style.DecorationStyleUIData
+import decoration.style.DecorationStyleContent
 import display.DisplayUtils
-import diyedit.DiyShapeEditor
-import eventlog.EventLogger
+import app.viewmodel.PhotoEditorController as DiyShapeEditor
+import stats.StatsLogger as EventLogger
 import fabsize.SizeSpec
 import fontcallback.TypefaceCallback
 import fontload.TypefaceLoader
@@ -50,9 +52,9 @@ import modelloader.UriModelLoader
 import network.RequestCallback
 import app.photoedit.ShapeEditPresenter
 import app.prefs.PreferenceUtils
-import protodsl.DslMap
-import reddot.RedDotStore
-import reddot.RedDotType
+import com.unity3d.ads.diagnostic.DslMap
+import badges.BadgeStore as RedDotStore
+import badges.BadgeType as RedDotType
 import requestmanager.FragmentTreeNode
 import requestmanager.ManagerFragment
 import rxcore.Notification
@@ -65,9 +67,9 @@ import app.shape.ShapeEditListener
 import shape.ShapeGestureListener
 import app.shape.ShapeType
 import app.shoppingcart.ShoppingCartDialog
-import app.gamelevel.ShoppingCartViewModel
-import tagproto.TaggedEvent
-import tagproto.TaggedEventBuilder
+import app.shoppingcart.ClothesEditLog as ShoppingCartViewModel
+import com.unity3d.ads.diagnostic.TaggedEvent
+import com.unity3d.ads.diagnostic.TaggedEventBuilder
 import toggle.ToggleController
 import toggle.ToggleHost
 import toggle.ToggleListener
@@ -304,7 +306,7 @@ class DispatchingAdapter(var target: Any?, val kind: Int) :
         }
     }
 
-    override fun update(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+    override fun update(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {
         // value must be a Long; any other type throws ClassCastException before the digest is
         // touched.
         val longVal = value as Long
@@ -671,3 +673,70 @@ private val ExtendedFloatingActionButton.collapsedSize: Int
     get() = Math.min(androidx.core.view.ViewCompat.getPaddingStart(this), androidx.core.view.ViewCompat.getPaddingEnd(this)) * 2 + iconSize
 private val ExtendedFloatingActionButton.collapsedPadding: Int
     get() = (collapsedSize - iconSize) / 2
+
+// DiyShapeEditor is the DIY sticker editor (PhotoEditorController); the adapter's names for its parts.
+@Suppress("UNCHECKED_CAST")
+private val DiyShapeEditor.shapeRenderers: LinkedHashMap<BaseShape, app.gpu.filter.OverlayFilter>
+    get() = shapeMap as LinkedHashMap<BaseShape, app.gpu.filter.OverlayFilter>
+private fun DiyShapeEditor.refreshShape(shape: BaseShape, filter: app.gpu.filter.OverlayFilter) = updateShapeVertices(shape, filter)
+private fun DiyShapeEditor.buildFilter() = filter
+private val DiyShapeEditor.history get() = values as app.viewmodel.HistoryManager
+private val DiyShapeEditor.activity get() = matrix
+// The history listener reports (canUndo, canRedo) to the editor's buttons.
+private fun DiyShapeEditor.refreshUndoState() = history.notifyState()
+private val app.databinding.PhotoEditorBinding3.drawView get() = canvas
+private fun mobi.elmerio.selvolix.photoeditor.core.opengl.GLImageView.redraw() = requestRender()
+private val app.shape.EditableShape.config get() = extras
+private val app.shape.ShapeExtras.type get() = shapeType
+private val app.shape.ShapeExtras.text get() = textContent
+private val app.shape.ShapeExtras.font get() = textFontData
+private val app.shape.ShapeExtras.color get() = textColorData
+private val app.diy.model.Color2.value get() = color
+// The shape's toggle is its mirror state, as ShapeEditPresenter.onShapeAdded flips it.
+private var BaseShape.visible: Boolean
+    get() = flipped
+    set(value) { flipped = value }
+// ShapeEditPresenter's names as this adapter calls them.
+private fun BaseShape.snapshot(): ArrayList<*> = copyPoints()
+private fun ShapeEditPresenter.Companion.needsAlert(shape: BaseShape?) = isRetouchable(shape)
+private fun ShapeEditPresenter.applyChanges() = updateFilter()
+private fun <T> androidx.lifecycle.MutableLiveData<T>.l(value: T) { this.value = value }
+// The vote list's work menu: its report action (app.vote.ActionLambda type 0) for the clicked work.
+@Suppress("FunctionName")
+private fun BattleMenuClickListener(name: String?, battleId: String, position: Int, fragment: BattleListFragment, window: PopupWindow) =
+    BattleMenuClickListener(name.toString(), battleId, position, fragment, window)
+// The interstitial's placement and readiness, as the background save's ad reads them.
+private fun AdPlacements.interstitial() = app.ads4.AdConfigProvider.interstitialAdPlacement
+private val ads.model.AdMeta.adUnitId get() = placement
+private fun InterstitialAds.isReady(placement: String) = AdManager.isReady(placement)
+private fun AdAnalytics.logDrataZa(occasion: String, isReady: Boolean) = reportDrataZa(occasion, isReady)
+// LottieAnimationView.pauseAnimation() clears autoPlay (n) and pauses its drawable (j.h()); both
+// are private, so the pair maps onto the public call.
+private var com.airbnb.lottie.LottieAnimationView.n: Boolean
+    get() = false
+    set(@Suppress("UNUSED_PARAMETER") value) {}
+private val com.airbnb.lottie.LottieAnimationView.j get() = this
+private fun com.airbnb.lottie.LottieAnimationView.h() = pauseAnimation()
+// An ad load request's parts under the names the rewarded load listener uses.
+private val AdLoadRequest.store get() = cache
+private val AdLoadRequest.unitConfig get() = placement
+private val AdLoadRequest.ad get() = result
+private val AdStore.loadedAds get() = loaded
+private val AdUnitConfig.unitId get() = id
+// The decoration page's names: a style click selects its content; a style's decoration type.
+private fun BackgroundViewModel.selectStyle(style: DecorationStyleUIData) = onContentClick(style)
+private val DecorationStyleUIData.decoration get() = decorationStyleContent
+private val DecorationStyleContent.type get() = decorationType
+// The avatar editor's cart dialog: its view model, the ticked keys and an item's cart key.
+private val ShoppingCartDialog.cartViewModel get() = viewModel
+private val ShoppingCartViewModel.checkedKeys get() = checkedItems
+private fun ShoppingCartViewModel.Companion.keyOf(unit: app.feature.FeatureCellInfo) = itemIdOf(unit)
+// A feature cell's sale state under the list callbacks' names: its display state and its unit.
+private val ClothesSaleState.status get() = state
+private val app.feature.ui.FeatureStyleState.selected get() = isSelected
+private val ClothesSaleState.item get() = unit
+private val app.feature.ui.ClothesUnit.unit get() = item
+// RxJava's requireNonNull has already rejected a null value before the notification is built.
+@Suppress("FunctionName")
+private fun Notification(value: Any?) = rxcore.Notification(requireNotNull(value))
+private val RewardedAdWrapper.rewardListener get() = handler

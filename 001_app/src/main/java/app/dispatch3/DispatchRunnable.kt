@@ -8,8 +8,8 @@ import com.applovin.impl.p1_2
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import mobi.elmerio.selvolix.game.RenriMexActivity
 import mobi.elmerio.selvolix.pk.voting.WorkVotingActivity
-import s1.FirebaseInstallations
-import s1.FirebaseInstallationsException
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.installations.FirebaseInstallationsException
 import app.util3.CrossProcessLock
 import java.io.IOException
 
@@ -41,56 +41,15 @@ class DispatchRunnable(val kind: Int, val target: Any, val flag: Boolean) : Runn
             7 -> {
                 val installations = target as FirebaseInstallations
                 val forceRefresh = flag
-                // read the stored entry while holding both the in-process and the cross-process lock
-                val entry = synchronized(FirebaseInstallations.m) {
-                    val app = installations.a
-                    app.a()
-                    val lock = CrossProcessLock.g(app.a)
-                    try {
-                        installations.c.d()
-                    } finally {
-                        lock?.h()
-                    }
-                }
-                val updated = try {
-                    val status = entry.b
-                    // Entries with status 5 or 3 go through i; all others go through c, and only
-                    // when forced or when the check on entry passes.
-                    if (status == 5 || status == 3) {
-                        installations.i(entry)
-                    } else {
-                        if (!forceRefresh && !installations.d.a(entry)) {
-                            // Without a forced refresh and with a failing check, nothing is stored
-                            // or reported.
-                            return
-                        }
-                        installations.c(entry)
-                    }
-                } catch (e: FirebaseInstallationsException) {
-                    // Failures are passed to j and skip storing, so the stored entry stays
-                    // unchanged.
-                    installations.j(e)
-                    return
-                }
-                // The updated entry is stored and compared with the previous one before any status
-                // is reported.
-                installations.f(updated)
-                installations.m(entry, updated)
-                if (updated.b == 4) {
-                    installations.l(updated.a)
-                }
-                val status = updated.b
-                // Status 5 reports a FirebaseInstallationsException, 1 and 2 report an
-                // IOException, and every other status goes to k.
-                if (status == 5) {
-                    installations.j(FirebaseInstallationsException())
-                } else if (status != 2 && status != 1) {
-                    installations.k(updated)
-                } else {
-                    installations.j(IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."))
-                }
+                // The entry check, the server call and the state reports are
+                // FirebaseInstallations' private doNetworkCallIfNecessary(forceRefresh); its public
+                // getToken(forceRefresh) runs them.
+                installations.getToken(forceRefresh)
             }
             else -> (target as RenriMexActivity).onGameResult(flag)
         }
     }
 }
+
+// The dress-up game's result (a win when the score reached 100) shows the victory or the failure page.
+private fun RenriMexActivity.onGameResult(isWin: Boolean) = if (isWin) showVictoryPage(false) else showFailurePage(false)

@@ -6,8 +6,8 @@ package app.dispatch5
  * whether the picture has the 2:3 shape that challenges accept.
  */
 class PhotoShareItem(
-    @JvmField val watermarkPath: String?,
-    @JvmField val noWatermarkPath: String?,
+    @JvmField val watermarkPath: String,
+    @JvmField val noWatermarkPath: String,
     @JvmField val feedbackPath: String?,
     @JvmField val category: String?,
     @JvmField val stickerTags: String,

@@ -8,5 +8,7 @@ enum class ShareMethodMapping {
     WHATSAPP,
     MESSENGER,
     GALLERY,
-    MORE
+    MORE,
+    /** The dialog listing the installed apps to share to. */
+    INSTALL_APPS
 }

@@ -121,6 +121,11 @@ private var VotingConfig.isRealtimeEnabled
     set(value) { realtimeEnabled = value }
 /** The foreground tracker keeps its listeners in a raw list; each is a ForegroundListener. */
 private fun Any?.onBackground(activity: Activity) = (this as app.selrodex.ForegroundListener).onBackground(activity)
+/** The messaging service's intent, as its processIntent hands it over (never absent there). */
+private fun com.google.firebase.messaging.EnhancedIntentService.handleIntent(intent: Intent?): Unit = handleIntent(intent!!)
+/** The gift suits the daily bonus offers (neither unlocked nor owned), as kind 7 collects them. */
+private fun DailyBonusDialog.collectSuitItems(categoryIndex: ClothesCategoryIndex?, isTemp: Boolean) =
+    collectGiftClothes(categoryIndex, isTemp)
 /** The avatar copied before a save: the copy of a present avatar is present too. */
 private val ClothesSelectionState?.avatarName get() = this!!.avatarName
 /** The full-body render's default scale, as the avatar save (kind 25) configures its options. */

@@ -15,6 +15,15 @@ import app.databinding.BaseCoinAnimBinding
 import app.databinding.PagerBinding
 import app.decoration3.BackgroundViewModel
 import app.decoration4.*
+import app.decoration4.btnUndo
+import app.decoration4.btnRedo
+import app.decoration4.coinEntry
+import app.decoration4.tvSave
+import app.decoration4.loadFail
+import app.decoration4.changeWall
+import app.decoration4.changeFloor
+import app.decoration4.changeRight
+import app.decoration4.changeLeft
 import app.decoration4.AvatarBackgroundBinder
 import app.decoration4.CoinCenterActions
 import app.decoration4.CoinCenterBindingUpdater
@@ -670,3 +679,6 @@ private val Any?.changeWall get() = (this as BaseCoinAnimBinding).changeWall
 private val Any?.changeFloor get() = (this as BaseCoinAnimBinding).changeFloor
 private val Any?.changeRight get() = (this as BaseCoinAnimBinding).changeRight
 private val Any?.changeLeft get() = (this as BaseCoinAnimBinding).changeLeft
+/** The editors' names for the view model's events: a failed load closes the screen, the saving flag drives the progress dialog. */
+private val BackgroundViewModel.closeEvent get() = loadFailedEvent
+private val BackgroundViewModel.progressEvent get() = isSaving

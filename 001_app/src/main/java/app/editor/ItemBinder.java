@@ -6,13 +6,13 @@ import android.view.View;
 
 import auth.TokenInfo;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import java.util.HashMap;
 
-import tabs.ContextMenuPopupHelper;
+import com.google.android.material.tabs.TabLayout;
+
 import tabs.TabBinder;
-import tabs.TabItem;
 
 // Shared holder with several unrelated uses: binding tab views, a chunked
 // object buffer, a token result builder and a character index lookup.
@@ -35,35 +35,25 @@ public final class ItemBinder implements TabBinder {
     }
 
     @Override
-    public void bindViewHolder(final TabItem item, final int position) {
+    public void bindViewHolder(final TabLayout.Tab item, final int position) {
         int id = this.size;
-        LayoutInflater inflater = LayoutInflater.from(item.parentView.getContext());
-        TabItem item2 = item;
-        TabItem item3 = item;
+        LayoutInflater inflater = LayoutInflater.from(item.view.getContext());
         // Inflated with attachToRoot false, so the view is not added to the parent here.
-        item2.contentView = inflater.inflate(id, item3.parentView, false);
-        TabItem item4 = item;
-        ContextMenuPopupHelper target = item4.parentView;
-        ContextMenuPopupHelper contextMenuPopupHelper = target;
-        if (contextMenuPopupHelper != null) {
-            contextMenuPopupHelper.update();
-        }
-        TabItem item5 = item;
-        View e = item5.contentView;
+        // setCustomView also updates the tab view, which takes the tab's text into text1.
+        item.setCustomView(inflater.inflate(id, item.view, false));
+        View e = item.getCustomView();
         // Inflation must yield a view before the callback and animator can use it.
         if (e == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        // In this role binder holds a three-argument callback that receives the item, its view and
-        // the boxed position.
-        TriFunction callback = (TriFunction) this.binder;
-        TabItem item6 = item;
-        callback.invoke(item6, e, Integer.valueOf(position));
-        ItemBinder binder = this;
-        EditorBinder editorBinder = (EditorBinder) binder.lookup;
-        ViewAnimator viewAnimator = ((ViewAnimationInfoSet) editorBinder.animationInfo).createAnimator(e);
+        // In this role lookup holds the three-argument callback (the tab config) that receives the
+        // tab, its view and the boxed position, and binder the EditorBinder that set it up.
+        Function3 callback = (Function3) this.lookup;
+        callback.invoke(item, e, Integer.valueOf(position));
+        EditorBinder editorBinder = (EditorBinder) this.binder;
+        ViewAnimator viewAnimator = ((ViewAnimationInfoSet) editorBinder.getMessaging()).createAnimator(e);
         int pos = position;
-        ((SparseArray) editorBinder.helper).put(pos, viewAnimator);
+        ((SparseArray) editorBinder.getHelper()).put(pos, viewAnimator);
         EditorBinder.notifyPageScrolled(editorBinder, pos, 0.0f);
         return;
     }

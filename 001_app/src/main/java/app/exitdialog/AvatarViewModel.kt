@@ -10,4 +10,7 @@ import app.ui2.EventLiveData
 class AvatarViewModel : ViewModel() {
     val saveEvent = EventLiveData()
     val discardEvent = EventLiveData()
+
+    /** Whether the exit dialog is showing; the editor's back callback is off while it is. */
+    val dialogState = androidx.lifecycle.MutableLiveData<Boolean>()
 }

@@ -2,8 +2,14 @@ package app.gamelevel
 
 import app.privario.EditorViewHolder
 import app.prefs.PreferenceUtils
-import config.FeatureConfig
-import flags.ConfigAccessFlag
+import app.issue.IssueBridge as FeatureConfig
+import app.core.ShopUtils as ConfigAccessFlag
+import app.core.l
+import app.sticker.ui.AvatarRepository2
+import app.syvinex.SyviNexMapLoader
+import app.syvinex.SyviNexStructureLoader
+import app.game.level.GameLevelInfo
+import lazy.AbstractLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -48,3 +54,23 @@ suspend fun SyviNexViewModel.levelLoadCoroutine(levelIndex: Int?, reload: Boolea
 
     onIndexChanged(finalLevel, reload)
 }
+
+// The read-once flag of the game switch (issue-84rt00ds7), as this loader names it.
+private var ConfigAccessFlag.accessed: Boolean
+    get() = gameEnabled
+    set(value) { gameEnabled = value }
+
+// The editor singleton's config loaders (variant 0: an AvatarRepository2 of variant 4 holds the
+// structure loader in context and the map loader in listener; its root is the UiDelegateHolder).
+@Suppress("UNCHECKED_CAST")
+private val Any?.mapLoader: Lazy<SyviNexMapLoader> get() = (this as AvatarRepository2).listener as Lazy<SyviNexMapLoader>
+@Suppress("UNCHECKED_CAST")
+private val Any?.structureLoader: Lazy<SyviNexStructureLoader> get() = (this as AvatarRepository2).context as Lazy<SyviNexStructureLoader>
+/** The home decoration config (ui_home_decoration): the backgrounds and decorations levels name by id. */
+@Suppress("UNUSED_PARAMETER")
+private val Any?.configSource: AbstractLoader get() = app.config.loader.ConfigFactory<app.decoration5.DecorationInfo>(7)
+private fun AbstractLoader.load(): Any? = getValue()
+
+/** The parsed levels of a level file (ModelCreator kind 12 per entry). */
+@Suppress("UNCHECKED_CAST")
+private fun AbstractLoader.loadLevels(): List<GameLevelInfo> = getValue() as List<GameLevelInfo>

@@ -12,6 +12,9 @@ class ShoppingCartViewModel : ViewModel() {
     val cartItems = MutableLiveData<List<GameShoppingCartClothesItem>>()
     val selectedItems = MutableLiveData<List<GameShoppingCartClothesItem>>()
 
+    /** Posted once the ticked clothes are bought. */
+    val purchaseEvent = MutableLiveData<app.avatar4.Event<Unit>>()
+
     /** Ticks or unticks the cart item at position; the selection is rebuilt from the cart. */
     fun toggleSelection(position: Int) {
         val items = cartItems.value ?: return

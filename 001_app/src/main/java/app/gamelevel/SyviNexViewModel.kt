@@ -65,11 +65,51 @@ class SyviNexViewModel : ViewModel() {
 
     fun refreshOutfit(integer: Int? = null, z: Boolean = true) {
         viewModelScope.launch {
-            onIndexChanged(integer ?: getGameMapMode(), z)
+            levelLoadCoroutine(integer, z)
         }
     }
 
     fun getUserProfile(): ClothesIndex? = userProfile.value
+
+    /** What levelLoadCoroutine loads beside the levels: the home decoration config and the game's clothes lists. */
+    val levelConfig: MutableLiveData<Any?> = androidx.lifecycle.MutableLiveData()
+    val gameState: MutableLiveData<Any?> = androidx.lifecycle.MutableLiveData()
+    /**
+     * The level's background and decoration pictures (their CDN URLs), shown by the game screen:
+     * the entries of the home decoration config (levelConfig) whose ids the current level names.
+     * A level without a decoration gets a blank URL, which clears the picture.
+     */
+    val levelData: androidx.lifecycle.MediatorLiveData<String> = androidx.lifecycle.MediatorLiveData<String>().apply {
+        addSource(selectedOutfit) { level ->
+            val background = (levelConfig.value as? app.decoration5.DecorationInfo)?.backgrounds
+                ?.firstOrNull { it.id > 0 && it.id == level.backgroundId }
+            if (background != null) value = app.core.AppHelpers.buildIconUrl(background.id, background.icon)
+        }
+    }
+    val clothesGroups: androidx.lifecycle.MediatorLiveData<String> = androidx.lifecycle.MediatorLiveData<String>().apply {
+        addSource(selectedOutfit) { level ->
+            val decoration = (levelConfig.value as? app.decoration5.DecorationInfo)?.decorations
+                ?.firstOrNull { it.id > 0 && it.id == level.decorationId }
+            value = if (decoration != null) app.core.AppHelpers.buildIconUrl(decoration.id, decoration.icon) else ""
+        }
+    }
+    /** The clothes put on together (presets): the game screen dresses the avatar in them. */
+    val gameResult: MutableLiveData<MutableMap<String, ClothesInfo>> get() = selectedClothes
+    val clothesUpdateMap: MutableLiveData<MutableMap<String, ClothesInfo>> get() = selectedClothes
+    /** The open clothes category, as the selection task reads it. */
+    val clothesStyle: MutableLiveData<String> get() = selectedCategory
+    /** The avatar layers whose resources are ready, with their art style config. */
+    val readyUnits: MutableLiveData<Pair<List<Any?>, Any?>> = androidx.lifecycle.MutableLiveData()
+    fun onClothesResourcesReady(units: List<Any?>, renderConfig: Any?) {
+        readyUnits.value = Pair(units, renderConfig)
+    }
+    /** The paid clothes of the current outfit, offered at a discount after a win; kept until refreshed. */
+    private var discountClothes: List<ClothesUIUnitInfo> = emptyList()
+    fun getDiscountClothes(refresh: Boolean): List<ClothesUIUnitInfo> {
+        if (refresh) discountClothes = getSelectedClothesList(false)
+        return discountClothes
+    }
+
 
     fun getClothesData(): ClothesCategoryIndex? = clothesData.value
 

@@ -16,7 +16,7 @@ import app.coin.price.CoinViewModel
 import app.coin.price.PurchaseStore
 import coroutines.CoroutineLauncher
 import app.dailybonus.DailyGiftStorage
-import app.dialog.InfoDialog
+import app.question.QuestionDialogFragment as InfoDialog
 import app.renrimex.CoinInsufficientDialog
 import app.renrimex.GameCompletedDialog
 import app.renrimex.GameHintDialog
@@ -24,9 +24,9 @@ import app.renrimex.PriceUpdateCoroutine
 import app.renrimex.ShoppingCartFragment
 import app.editor.EditorDialog
 import app.editor.EditorItemHolder
-import app.events.EventBus
+import events.EventBus
 import app.issue.IssueBridge
-import app.notice.NoticeDialog
+import app.avatar7.FacialRecognizeGuideFragment as NoticeDialog
 import app.privario.AvatarTask
 import app.privario.EditorViewHolder
 import app.popup.TipsDialog
@@ -261,9 +261,38 @@ class ActionLambda(
                 return Unit
             }
             else -> {
-                (target as GameRatingDialog).dismiss()
+                // Other kinds close a game dialog: the rating dialog or the level intro (GameDistributeDialog, 16).
+                (target as androidx.fragment.app.DialogFragment).dismiss()
                 return Unit
             }
         }
     }
 }
+
+/** Closes a dialog without saving state (the dialogs' dismissFragment). */
+private fun app.ui2.BaseDialogFragment.dismissFragment() = dismissWithoutState()
+
+// LiveData's value calls under their shrunk names.
+private fun <T> androidx.lifecycle.MutableLiveData<T>.i(value: T) { this.value = value }
+private fun <T> androidx.lifecycle.MutableLiveData<T>.l(value: T) { this.value = value }
+private fun <T> androidx.lifecycle.LiveData<T>.d(): T? = value
+
+// The rate gift dialog's origin and its gift state (the shared RateAlertState) under the names
+// the bonus branch uses.
+private val RateGiftDialog.originType get() = origin
+private val RateGiftDialog.clothesViewModel get() = viewModel
+private val app.ratealert.RateAlertState.stickerBonusLive get() = stickerInfo
+private val app.ratealert.RateAlertState.clothesBonusLive get() = clothesInfo
+private val app.ratealert.RateAlertState.dialogShownLive get() = loadedFlag
+
+// The app's named-event post, the daily gift header limit, a sticker's file name, the cart price
+// calls and the editor's task runners under the names the branches above use.
+private fun EventBus.sendEvent(bundle: Bundle, key: String) = post(bundle, key)
+private fun DailyGiftStorage.headerLimitCount() = getDailyGiftLimit()
+private val StickerItemInfo.fileName: String get() = file
+private fun CoinViewModel.priceOf(item: ClothesUIUnitInfo) = getClothesPrice(item)
+private val app.coin.price.PriceInfo.amount get() = coins
+private var mobi.elmerio.libmoji.data.RawPriceInfo.price
+    get() = coinPrice
+    set(value) { coinPrice = value }
+private val EditorViewHolder.taskRunners: Any get() = TaskRunners.instance

@@ -85,6 +85,9 @@ class ChallengeFragment : FragmentObserver<ProgressCardBinding3>() {
         pulseAnimator?.start()
     }
 
+    /** The join failed: the join button pulses again so it can be tapped once more. */
+    fun showRetry() = startPulseAnimation()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         HomePopupManager.onPopupShown("challenge")

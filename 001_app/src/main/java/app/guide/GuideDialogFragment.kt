@@ -31,6 +31,8 @@ class GuideDialogFragment : BaseBottomDialog() {
     var itemBottom = 0
     var gameIconTop = 0
     var showType = ""
+    /** Set in onCreate: the guide's window fills the screen (onViewCreated lays it out so). */
+    private var isFullScreen = false
     lateinit var guideView: GuideView
     val viewModel: Lazy<RecommendViewModel> = createViewModelLazy(RecommendViewModel::class, OwnerFragmentProvider(this, 10), OwnerFragmentProvider(this, 11), OwnerFragmentProvider(this, 12))
 
@@ -173,3 +175,28 @@ class GuideDialogFragment : BaseBottomDialog() {
         }
     }
 }
+
+/** The guide's dialog: back closes the guide, as tapping its highlight does. */
+private class NativeAdHolder(private val fragment: GuideDialogFragment, context: android.content.Context, theme: Int) :
+    androidx.appcompat.app.AppCompatDialog(context, theme) {
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        fragment.dismissAllowingStateLoss()
+    }
+}
+
+// Each guide panel's picture, highlight and entry under the names this dialog uses.
+private val app.databinding.RoundAvatarBindingBase.ivHomeProfile get() = avatar
+private val app.databinding.RoundAvatarBindingBase.highlightView get() = avatarContainer
+private val app.databinding.RoundAvatarBindingBase.layoutEnter get() = innerDivider
+private val app.databinding.IconRowBinding.image get() = iconView
+private val app.databinding.IconRowBinding.highlightView get() = leftView
+private val app.databinding.IconRowBinding.layoutEnter get() = rightView
+private val app.databinding.IconTripleViewBinding.image get() = iconView
+private val app.databinding.IconTripleViewBinding.highlightView get() = topView
+private val app.databinding.IconTripleViewBinding.layoutEnter get() = middleView
+private val app.databinding.StickerBinding.image get() = icContent
+private val app.databinding.StickerBinding.highlightView get() = divLeft
+private val app.databinding.StickerBinding.layoutEnter get() = divTop
+private val app.databinding.ViewBindingBase6.highlightView get() = leftView
+private val app.databinding.ViewBindingBase6.layoutEnter get() = rightView

@@ -19,7 +19,7 @@ import app.clothes.ui2.MultiCallback
 import app.databinding.LottieBaseBinding
 import app.executors.CallbackExecutors
 import app.selrodex.GlideRequestManager
-import app.imagesource.ImageSources
+import app.util6.Analytics2 as ImageSources
 import app.avatar.listener.AvatarViewModel
 import app.privario.EditorViewHolder
 import com.bumptech.glide.Glide
@@ -35,7 +35,7 @@ class VoteAnimFragment : FragmentObserver<LottieBaseBinding>() {
 
     override fun getScreenName(): String = "voteAnim"
 
-    override fun getLayoutId(): Int = R.layout.fragment_challenge_vote_result
+    override fun getLayoutId(): Int = R.layout.fragment_vote_anim
 
     override fun getThemeRes(): Int = R.style.AppDialogTheme_FullScreen_Dim
 
@@ -139,3 +139,32 @@ class VoteAnimFragment : FragmentObserver<LottieBaseBinding>() {
         loader.play(0)
     }
 }
+
+// The avatar picture request: the avatar rendered as an image source, as a bitmap, into the
+// ImageRequestListener target (Glide's into(target, listener, options, executor) is not public:
+// the nearest public call is into(target), which calls back on the main thread too).
+private fun ImageSources.Companion.toImageSource(avatarInfo: app.clothes2.ClothesSelectionState) = createSubscriptionListener(avatarInfo)
+private fun GlideRequestManager.u() = asBitmap()
+private fun app.selrodex.GlideRequestBuilder<*>.Q(model: Any?) = load(model)
+private fun app.selrodex.GlideRequestBuilder<*>.K(
+    target: ImageRequestListener, @Suppress("UNUSED_PARAMETER") listener: Any?,
+    @Suppress("UNUSED_PARAMETER") options: Any?, @Suppress("UNUSED_PARAMETER") executor: java.util.concurrent.Executor
+) {
+    @Suppress("UNCHECKED_CAST")
+    (this as com.bumptech.glide.RequestBuilder<android.graphics.Bitmap>).into(target)
+}
+
+// The frame animation under the names this fragment uses: frames, delay, last frame, repeat, start.
+private var FrameAnimator.frameIds: IntArray
+    get() = frames
+    set(value) { frames = value }
+private var FrameAnimator.frameDuration: Int
+    get() = delayMillis
+    set(value) { delayMillis = value }
+private var FrameAnimator.endIndex: Int
+    get() = frameIndex
+    set(value) { frameIndex = value }
+private var FrameAnimator.looping: Boolean
+    get() = isRunning
+    set(value) { isRunning = value }
+private fun FrameAnimator.play(index: Int) = postFrame(index)

@@ -2,7 +2,7 @@ package app.home
 
 import android.view.View
 import app.ads.AdManager
-import app.ads2.RewardedAdManager
+import app.ads.AdManager as RewardedAdManager
 import app.ads4.AdConfigProvider
 import app.core.AppUtils
 import app.issue.IssueBridge
@@ -55,8 +55,8 @@ class HomeLoadAction(home: VideoUnlockFragment?, mode: Int) : () -> Unit {
                         RewardedAdManager.preload()
                     }
                     // polls once a second until the video ad is ready
-                    val disposable = h3.l_2.interval(1L, TimeUnit.SECONDS)
-                        .observeOn(i3.b_2.a())
+                    val disposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(FunctionConsumer(HomeUiAction(home, 0), 4))
                     // Kept in the fragment's disposables so the poll stops when they are cleared,
                     // on ready or timeout.
@@ -67,3 +67,6 @@ class HomeLoadAction(home: VideoUnlockFragment?, mode: Int) : () -> Unit {
     }
 
 }
+
+private fun AdConfigProvider.Companion.getRewardAdConfig() = rewardAdPlacement
+private fun RewardedAdManager.preload() = preloadRewarded()

@@ -13,42 +13,43 @@ import app.addtext.StyleAdapter
 import app.addtext.StyleViewHolder
 import app.ads.AdManager
 import app.avatar5.AvatarEntry
-import app.avatar5.AvatarFragment
+import app.avatar5.CoinPurchaseDialog as AvatarFragment
 import app.avatar5.AvatarViewModel
 import app.avatar5.RenameAvatarDialog
-import app.base.BaseActivity
+import app.ui2.ComponentActivity2 as BaseActivity
 import app.ui2.BaseDialogFragment
-import app.binding.ChallengeBinding
-import app.clothes.data.ClothesIndex
-import app.clothes.data.ItemEntry
+import app.databinding.ProgressCardBinding3 as ChallengeBinding
+import app.clothes2.ClothesCallback as ClothesIndex
+import app.clothes2.UnitSelection as ItemEntry
 import app.clothes2.ClothesCallback
-import app.clothes2.UnitSelection
+import app.clothes.data.ClothesIndex as UnitSelection
 import app.coin.price.PurchaseStore
 import app.ads4.AdConfigProvider
-import app.content.ContentItem
+import app.state.ContentItem
 import app.core.ConfigUtils
 import app.dispatch.TaskRunnable
-import app.filter.FilterEntry
+import app.ui.state.RawFilterContent as FilterEntry
 import app.guide.ChallengeFragment
-import app.guide.ChallengeRewardDialog
+import app.guide.VoteAnimFragment as ChallengeRewardDialog
 import app.issue.IssueBridge
 import adlevel.UserLevel
 import app.photo.preview.ProfileFragment
 import app.mainpage.ProfileLoadTask
-import app.palette.PaletteAdapter
-import app.palette.PaletteItem
+import app.imagelist.ItemAdapter as PaletteAdapter
+import app.imagelist.ItemEntry as PaletteItem
 import app.popup.PopupUtils
 import app.prefs.PreferenceUtils
 import app.sticker2.JsonMap
 import app.sync2.ErrorHandler
-import app.toast.ToastUtils
-import app.unlock.AdUnlockDialog
-import app.util.LookupFilter
+import app.util7.ChallengeSelectionListener as ToastUtils
+import app.mainpage.AvatarUnlockDialog as AdUnlockDialog
+import app.gpu.filter.LookupFilter
 import app.avatar.util.AbTestFlags
 import app.vote.VoteFragment
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import mobi.elmerio.ads.core.bean.UserLevelResult
 import mobi.elmerio.selvolix.R
@@ -143,7 +144,7 @@ class HomeUiAction(private val target: Any?, private val mode: Int) : (Any?) -> 
                 return (target as Class<*>).isInstance(value)
             }
             6->{
-                return d4.m_2.g0(target as CharSequence, value as a4.c_2)
+                return (target as CharSequence).contains(value as Regex)
             }
             7->{
                 val entry = value as AvatarEntry
@@ -260,7 +261,7 @@ class HomeUiAction(private val target: Any?, private val mode: Int) : (Any?) -> 
                 val completer = target as CallbackToFutureAdapter.Completer<ListenableWorker.Result>
                 // false asks WorkManager to retry the work rather than fail it.
                 if (value as Boolean) {
-                    completer.set(ListenableWorker.Result.a())
+                    completer.set(ListenableWorker.Result.success())
                 } else {
                     completer.set(ListenableWorker.Result.Retry())
                 }
@@ -356,3 +357,56 @@ class HomeUiAction(private val target: Any?, private val mode: Int) : (Any?) -> 
         return Unit
     }
 }
+
+private fun app.ads4.AdConfigProvider.Companion.getRewardAdConfig() = rewardAdPlacement
+
+/** A unit unlocked by watching a rewarded video. */
+private val ClothesUIUnitInfo.isRewardVideo: Boolean get() = videoUnlock
+
+private fun BaseActivity.dismissProgress() = dismissLoadingDialog()
+
+private fun ToastUtils.Companion.show(text: String?) = showToast(text)
+
+// Mode 24: a unit's per-group settings, from the clothes index's entry for that unit id.
+private val UnitSelection.configs: Map<String, Map<String, *>?>
+    get() = itemsById.orEmpty().mapValues { it.value?.groups }
+
+// Mode 25: whether the callback accepts the unit.
+private fun ClothesIndex.lookup(unit: ClothesUIUnitInfo) = test(unit)
+
+// Mode 7: the avatar being deleted (the deletion looks its row up by this uuid).
+private val AvatarViewModel.currentUuid get() = deletingUuid
+
+// Mode 9: the name-change result of a settings/profile rename (the only rename that waits for the
+// server); the name comes back in the challenge view model's user name.
+private val RenameAvatarDialog.isRenaming: Boolean get() = isAdded && !isNameLengthLimited
+private val RenameAvatarDialog.userViewModel get() = nameChangeListener
+private val app.avatar.listener.ChallengeViewModel.userName get() = userNameLive
+private fun RenameAvatarDialog.finishRename() = hideKeyboard()
+
+// Mode 16: reload the profile in its lifecycle scope, then refresh its saved works.
+private fun androidx.lifecycle.LifecycleCoroutineScope.c(task: ProfileLoadTask) =
+    launch { task.run() }
+private fun ProfileFragment.updateViews() = loadAvatarPaths()
+
+// Mode 14: the filter group's item names.
+private fun app.core.ConfigArray.getString(index: Int): String? = getStringAt(index)
+
+// Mode 17: the challenge screen's join label and progress, and closing it.
+private val ChallengeBinding.titleText get() = labelText
+private val ChallengeBinding.loadingView get() = progressView
+private fun ChallengeFragment.close() = dismissWithoutState()
+private fun mobi.elmerio.selvolix.view.CustomProgressView.stop() = stopLoading()
+
+// Mode 17: the join result saves the avatar picture as the match work (the reward view model).
+private val ChallengeFragment.userViewModel get() = rewardViewModel.value
+private val ChallengeFragment.challengeId get() = bitmap
+private fun app.avatar.listener.ChallengeViewModel.joinChallenge(picture: android.graphics.Bitmap?, workType: String) =
+    saveWorkImage(picture, workType)
+
+// Mode 22: the palette's selection is the data view model's result (its mutable twin is set).
+private val app.viewmodel2.DataViewModel.currentItem get() = result
+private val app.viewmodel2.DataViewModel.selectedItem get() = mutableResult
+
+// Mode 23: a unit's selection "status" is its chosen style (-1 when none is chosen).
+private val ItemEntry.status get() = selectedIndex

@@ -17,7 +17,7 @@ import app.avatar4.ScreenUtils
 import app.coin.price.CoinViewModel
 import data.AvatarDataViewModel as AdEventHelper
 import app.coin.price.PurchaseStore
-import app.core.DrataZaLogger
+import app.core.AppUtils as DrataZaLogger
 import app.core.AppHelper
 import app.core.ClothesHelper
 import app.databinding.FrameImageTextBinding
@@ -25,10 +25,10 @@ import app.ui2.BaseDialogFragment
 import app.selrodex.GlideRequestBuilder
 import app.selrodex.GlideRequestManager
 import app.imageload.CenterCropTransform
-import app.imagescale.DownsampleMode
-import app.imagescale.FitTransformation
-import app.nativead.NativeAdHelper
-import app.nativead.NativeAdLoaders
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as DownsampleMode
+import com.bumptech.glide.load.resource.bitmap.FitCenter as FitTransformation
+import app.ads.AdManager as NativeAdHelper
+import app.ads2.AdsSdk as NativeAdLoaders
 import app.privario.EditorViewHolder
 import app.sticker.source.ImageDataFetcher
 import app.sticker.source.StickerSourceFactory
@@ -60,7 +60,7 @@ class VideoUnlockFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = DataBindingUtil.a(view)
+        binding = DataBindingUtil.bind(view)
         adViewModel = ViewModelProvider(this).get(TaskStateViewModel::class.java)
         videoUnlockViewModel = ViewModelProvider(requireActivity()).get(AdEventHelper::class.java)
         // unitType decides which item is shown and unlocked: 1 is clothes, 2 is a photo pose, 3 is
@@ -95,7 +95,7 @@ class VideoUnlockFragment : BaseDialogFragment() {
                             textView.text = getString(R.string.selvolix_watch_video_for_this_suit)
                             drataZaName = "App_ClothUnlock_RewardedVideo"
                         }
-                        val opt = com.bumptech.glide.c_2.g(img).p(AvatarUtils.getClothesUrl(ni))
+                        val opt = com.bumptech.glide.Glide.with(img).p(AvatarUtils.getClothesUrl(ni))
                         opt.L(img)
                     }
                 }
@@ -104,10 +104,10 @@ class VideoUnlockFragment : BaseDialogFragment() {
                         drataZaName = "App_PhotoPoseUnlock_RewardedVideo"
                         // This needs an avatar to already be in the editor. If there is none, the
                         // dialog fails here.
-                        val avatarInfo = EditorViewHolder.instance.currentAvatarInfo!!
+                        val avatarInfo = EditorViewHolder.getInstance().currentAvatarInfo!!
 
                         val source = StickerSourceFactory.createStickerSource(ni, avatarInfo)
-                        val opt = (com.bumptech.glide.c_2.g(img) as GlideRequestManager).loadAny(source)
+                        val opt = (com.bumptech.glide.Glide.with(img) as GlideRequestManager).loadAny(source)
                             .withDownsample(CenterCropTransform.DEFAULT)
                             .withResourceId(R.drawable.lock_ic_2)
                         opt.L(img)
@@ -116,7 +116,7 @@ class VideoUnlockFragment : BaseDialogFragment() {
                 3 -> {
                     stickerItem?.let { ni ->
                         drataZaName = "App_HomePoseUnlock_RewardedVideo"
-                        val ownInfo = EditorViewHolder.instance.currentAvatarInfo!!
+                        val ownInfo = EditorViewHolder.getInstance().currentAvatarInfo!!
                         val ah = EditorViewHolder(ownInfo, ni.file, ni.remoteEmojiUrl)
                         val data = ImageOptions().let {
                             it.cacheEnabled = true
@@ -128,10 +128,10 @@ class VideoUnlockFragment : BaseDialogFragment() {
                             it.imagePath = AvatarUtils.getItemImagePath(ah, it, true)
                             it
                         }
-                        val request = (com.bumptech.glide.c_2.g(img) as GlideRequestManager)
+                        val request = (com.bumptech.glide.Glide.with(img) as GlideRequestManager)
                             .loadAny(ImageDataFetcher(ah, data))
                             .withDownsample(CenterCropTransform.DEFAULT)
-                        (request.u(DownsampleMode.FIT, FitTransformation(), true) as GlideRequestBuilder<*>).L(img)
+                        (request.u(DownsampleMode.FIT_CENTER, FitTransformation(), true) as GlideRequestBuilder<*>).L(img)
                     }
                 }
             }
@@ -312,7 +312,51 @@ class VideoUnlockFragment : BaseDialogFragment() {
         return "VideoUnlock"
     }
 
+    companion object {
+        @JvmStatic fun onAdStateChanged(fragment: VideoUnlockFragment) = fragment.onAdStateChanged()
+        @JvmStatic fun showVideoReady(fragment: VideoUnlockFragment) = fragment.showVideoReady()
+    }
+
     override fun getLayoutResId(): Int {
-        return R.layout.frame_image_text
+        return R.layout.fragment_video_unlock
     }
 }
+
+// Glide's calls under their shrunk names: load a url, show into a view, and scale-only fit
+// (scaleOnlyTransform is private in Glide: the nearest public calls are downsample + transform).
+private fun com.bumptech.glide.RequestManager.p(url: String?) = load(url)
+private fun com.bumptech.glide.RequestBuilder<*>.L(view: android.widget.ImageView) = into(view)
+private fun GlideRequestBuilder<*>.u(strategy: DownsampleMode, transformation: FitTransformation, @Suppress("UNUSED_PARAMETER") required: Boolean) =
+    downsample(strategy).transform(transformation)
+
+// The native ad slot: its placement, found again through the ad SDK's placement store, then destroyed.
+private fun AdConfigProvider.Companion.nativeAdConfig() = nativeAdPlacement
+private val ads.model.AdMeta.placementName get() = placement
+private val NativeAdLoaders.loader get() = config
+private fun app.ads2.AdUnitProvider.getAd(placementName: String) = resolveFallbackAdUnit(placementName)
+private fun NativeAdHelper.hasAd(placementName: String) = isAdReady(placementName)
+private fun DrataZaLogger.logChance(occasion: String, ready: Boolean) = reportDrataZa(occasion, ready)
+
+// Unlocks the suit's own unit and each part its clothes list names.
+private fun ClothesHelper.applyUnlock(
+    unit: ClothesUIUnitInfo, categories: app.clothes.data.ClothesCategoryIndex,
+    affects: app.clothes.data.ClothesIndex, action: (Any?) -> Any?
+) = bind(unit, categories, affects, action)
+
+/** Marks one clothes unit unlocked by video. */
+private object BannerAdRegistry : (Any?) -> Any? {
+    override fun invoke(unit: Any?): Any? {
+        val info = unit as ClothesUIUnitInfo
+        PurchaseStore.unlockVideo(info.groupType, info.unitID)
+        return Unit
+    }
+}
+
+// LiveData.setValue under its shrunk name.
+private fun <T> androidx.lifecycle.MutableLiveData<T>.l(value: T) { this.value = value }
+
+// The rewarded video's ready callback.
+private fun AdManager.showAd(owner: androidx.lifecycle.LifecycleOwner, chanceName: String, container: FrameLayout?, onReady: () -> Unit) =
+    showAd(owner, chanceName, container, object : ads.model.AdListener {
+        override fun onAdLoaded(adMeta: ads.model.AdMeta) { onReady() }
+    })

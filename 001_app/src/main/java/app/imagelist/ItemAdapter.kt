@@ -14,7 +14,7 @@ import challenge.photo.ClothesActionLambda
 import media.AdManager
 
 class ItemAdapter(
-    private val viewModel: DataViewModel,
+    val viewModel: DataViewModel,
     private val callback: AvatarHelper,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import behavior.ScrollingHeaderBehavior
+import androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior as ScrollingHeaderBehavior
+import com.google.android.material.appbar.HeaderBehaviorAccess
 import billing.BillingConnection
 import app.util3.BillingPurchase
 import billing.ClothesViewModel
@@ -286,18 +287,10 @@ class DispatchTask : Runnable {
                             // false.
                             ViewCompat.postOnAnimation(nestedCallback, this)
                         } else {
-                            val child = this.target as AppBarLayout.BaseBehavior<AppBarLayout>
                             val appBarLayout = nestedCallback as AppBarLayout
-                            child.B(coordinatorLayout, appBarLayout)
-                            if (appBarLayout.n) {
-                                appBarLayout.g(
-                                    appBarLayout.h(
-                                        AppBarLayout.BaseBehavior.y(
-                                            coordinatorLayout
-                                        )
-                                    )
-                                )
-                            }
+                            // AppBarLayout.BaseBehavior is protected: its onFlingFinished snaps the
+                            // bar to a child and, with lift on scroll, sets the lifted state.
+                            HeaderBehaviorAccess.onFlingFinished(this.target, coordinatorLayout, appBarLayout)
                         }
                     }
                 }
@@ -328,3 +321,8 @@ class DispatchTask : Runnable {
         }
     }
 }
+
+// Material's HeaderBehavior (package-private) under the names the fling task uses.
+private val ScrollingHeaderBehavior<View>.scroller get() = HeaderBehaviorAccess.getScroller(this)
+private fun ScrollingHeaderBehavior<View>.setHeaderOffset(parent: CoordinatorLayout, header: View, offset: Int) =
+    HeaderBehaviorAccess.setHeaderTopBottomOffset(this, parent, header, offset)

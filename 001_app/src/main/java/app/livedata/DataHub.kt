@@ -22,6 +22,17 @@ class DataHub(val scope: CoroutineScope) {
     /** The holder of extraItems, read by the photo filter list (FilterListEmitter). */
     val sourceC: Lazy<LiveData<Any?>> = lazy { extraItems }
     private val extraGroups: LiveData<Any?> by lazy { MutableLiveData<Any?>() }
+
+    /**
+     * The holder of the clothes view model's suit data: a ServiceBundle published once all nine
+     * primary and common sources hold a value (CombinedSourcesLambda), read by LiveDataProvider.
+     */
+    val liveData: Lazy<LiveData<Any?>> = lazy {
+        val sources = listOf(primaryItems, primaryGroups, primaryTags, primarySections, primaryEntries,
+            commonItems, commonGroups, commonTags, commonSections)
+        combineLive(scope, sources, emptyList<Any>(), CombinedSourcesLambda(sources[0], sources[1], sources[2],
+            sources[3], sources[4], sources[5], sources[6], sources[7], sources[8]))
+    }
     private val extraTags: LiveData<Any?> by lazy { MutableLiveData<Any?>() }
     private val extraSections: LiveData<Any?> by lazy { MutableLiveData<Any?>() }
     private val extraEntries: LiveData<Any?> by lazy { MutableLiveData<Any?>() }

@@ -106,6 +106,14 @@ class AvatarUnlockDialog : BaseBottomDialog() {
     }
 
     companion object {
+        /** The preparing state ends: the watch-video button shows again. */
+        @JvmStatic
+        fun stopLoading(dialog: AvatarUnlockDialog) = showWatchVideoState(dialog)
+
+        /** A rewarded ad became ready while the dialog waits: show it. */
+        @JvmStatic
+        fun onAdReady(dialog: AvatarUnlockDialog) = dialog.showRewardVideoAds()
+
         @JvmStatic
         fun showWatchVideoState(avatarUnlockDialog: AvatarUnlockDialog) {
             avatarUnlockDialog.loadingView.stopLoading()

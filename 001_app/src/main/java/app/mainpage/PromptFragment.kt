@@ -10,9 +10,9 @@ import app.avatar4.ScreenUtils
 import app.decoration2.StyleResolver
 import app.selrodex.GlideRequestManager
 import app.imagecache.CachePolicy
-import app.imageoptions.CacheSignature
-import app.imagetransform.CropTransform
-import app.imagetransform.RoundedCornersTransform
+import com.bumptech.glide.request.RequestOptions as CacheSignature
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.prefs.PreferenceUtils
 import app.ui.util.setThrottledClickListener
 import app.ui2.BaseDialogFragment
@@ -22,6 +22,9 @@ import app.ui2.BaseDialogFragment
  * if it never appears.
  */
 class PromptFragment : BaseDialogFragment() {
+    /** Set when the dialog is created; nothing reads it yet. */
+    private var useCustomStyle = false
+
     override fun getLayoutResId(): Int {
         // Layout is picked by the position of the current app style
         return when (StyleResolver.resolveStyle().ordinal) {
@@ -91,7 +94,7 @@ class PromptFragment : BaseDialogFragment() {
         // With no saved path the avatar keeps its layout image. Otherwise the image loads cropped,
         // with 10dp rounded corners.
         if (!TextUtils.isEmpty(lastFilePath)) {
-            (com.bumptech.glide.c_2.g(avatarView) as GlideRequestManager).application(lastFilePath)
+            (com.bumptech.glide.Glide.with(avatarView) as GlideRequestManager).application(lastFilePath)
                 .withBaseOptions()
                 .cachePolicy(CachePolicy.PRESET)
                 .applyOptions(CacheSignature().transforms(
@@ -106,3 +109,10 @@ class PromptFragment : BaseDialogFragment() {
         }
     }
 }
+
+// The request builder's calls under the names this dialog uses.
+private fun GlideRequestManager.application(path: String?) = loadString(path)
+private fun app.selrodex.GlideRequestBuilder<*>.withBaseOptions() = this
+private fun app.selrodex.GlideRequestBuilder<*>.cachePolicy(strategy: com.bumptech.glide.load.engine.DiskCacheStrategy) = diskCacheStrategy(strategy)
+private fun app.selrodex.GlideRequestBuilder<*>.applyOptions(options: CacheSignature) = apply(options)
+private fun CacheSignature.transforms(vararg t: com.bumptech.glide.load.Transformation<android.graphics.Bitmap>) = transform(*t)

@@ -1,6 +1,5 @@
 package app.observer
 
-import app.decoration3.BackgroundViewModel
 import app.editor.EditorBinder
 import app.prefs.PreferenceUtils
 import app.shoppingcart.DefaultFactoryProvider
@@ -38,7 +37,3 @@ class FaceObserver(@JvmField val editor: EditorBinder, @JvmField val kind: Int) 
 }
 
 typealias DecorationObserver = FaceObserver
-
-/** The editors' names for the view model's events. */
-val BackgroundViewModel.closeEvent get() = loadFailedEvent
-val BackgroundViewModel.progressEvent get() = isSaving

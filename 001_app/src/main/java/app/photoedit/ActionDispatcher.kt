@@ -43,6 +43,10 @@ import okhttp3.Call
 import okhttp3.Response
 import kotlin.coroutines.CoroutineContext
 
+// A leaderboard row's work image and its author's portrait, as the work pager reads them.
+private val ChallengeRankItemData.imageUrl get() = workUrl
+private val ChallengeRankItemData.userAvatar get() = portraitUrl
+
 // Two-argument callbacks shared by several screens; [mode] selects the handler.
 class ActionDispatcher(
     val owner: Any,

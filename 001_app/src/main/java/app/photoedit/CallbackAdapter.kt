@@ -103,6 +103,43 @@ private fun PhotoEditShareActivity.shareTrackingId(): String? = getFestivalFrom(
 /** The saved image that is shared. */
 private fun PhotoEditShareActivity.shareImage(): String = getContentPath2()
 
+// A swipe refresh reloads the ended challenges' works, or the active challenges.
+private fun app.avatar.listener.ChallengeViewModel.reloadWorks() = refreshChallenges()
+private fun app.avatar.listener.ChallengeViewModel.reloadChallenges() = refreshChallenge()
+
+/** The work detail page's retry: the work is loaded again. */
+private fun app.avatar.listener.ChallengeViewModel.loadWork(workId: String) = loadWorkDetail(workId)
+
+/** The banner's avatar list view model. */
+private val AvatarBannerFragment.viewModel get() = avatarViewModel
+
+/** The gallery's avatar list view model. */
+private val GalleryFragment.galleryViewModel get() = getGalleryViewModel()
+
+// FirebaseMessaging's auto-init switch, under the shrunk names of its private field and getter.
+private val FirebaseMessaging.e get() = this
+private fun FirebaseMessaging.n() = isAutoInitEnabled
+
+// A background list item as the pick branches read it: its name (title), its image (description)
+// and the flag returned as the festival-background flag (ready).
+private val BackgroundImageItem.name: String get() = title
+private val BackgroundImageItem.path: String? get() = description
+private val BackgroundImageItem.isSystemPhoto: Boolean get() = ready
+
+// The background pages' own handling of a picked item.
+private fun SampleBackgroundActivity.onSampleBackgroundClicked(item: BackgroundImageItem) = returnResult(item)
+private fun SelectBackgroundActivity.shouldTrackSelection() = isFestivalMode()
+private fun SelectBackgroundActivity.onBackgroundSelected(path: String, isFestivalBackground: Boolean, isSystemPhoto: Boolean) =
+    onImageChosen(path, isFestivalBackground, isSystemPhoto)
+
+// The sheets' list adapters, refreshed when their loading view asks.
+private val AvatarListSheet.adapter get() = listAdapter
+private val PhotoFrameSheet.adapter get() = listAdapter
+private val StickerSheet.adapter get() = listAdapter
+
+/** A picked background goes through the editor's result handling. */
+private fun mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity.onBackgroundPicked(result: ActivityResult?) = handleEditResult(result)
+
 class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
     BackgroundsLoadListener, FragmentResultListener, SwipeRefreshLayout.OnRefreshListener, Function<Any?, Any?>, Continuation<Any, Any>, OnSuccessListener<u_2>, OnCompleteListener<Any>, SelectionListener, PageCallback, AvatarLoadListener, Converter<ResponseBody?, Any?>, ActivityResultCallback<Any?> {
 

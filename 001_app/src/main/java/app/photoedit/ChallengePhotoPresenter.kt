@@ -18,6 +18,10 @@ import mobi.elmerio.selvolix.pk.challenge.ChallengeSampleBackgroundActivity
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import mobi.elmerio.selvolix.pk.challenge.data.WorkValidateInfo
 
+/** The editor's challenge view model and the challenge it shows. */
+private val PhotoEditActivity.challengeViewModel get() = privaRioViewModel
+private val app.avatar.listener.ChallengeViewModel.challengeItemLiveData get() = challengeDetailLive
+
 class ChallengePhotoPresenter(val activity: PhotoEditActivity) : EditorCallback {
 
     /**
@@ -31,6 +35,8 @@ class ChallengePhotoPresenter(val activity: PhotoEditActivity) : EditorCallback 
     var noWatermarkPath: String = ""
     var watermarkPath: String = ""
     var useWatermark: Boolean = false
+    /** The background rule mode (challengeViewSamples): 0 lets any picked photo through. */
+    val layoutMode: Int get() = challengeViewSamples
     /**
      * Registered at construction because registerForActivityResult must run before the activity is
      * started; launching from show() later relies on that.

@@ -7,6 +7,14 @@ import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import mobi.elmerio.selvolix.camera.multiface.FacialMultiSinglePreviewActivity
 import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
 
+/** Opens the subscription page from the avatar editor, for the area it is shown from. */
+private class VipPageOpener(val activity: CreateAvatarActivity) {
+    fun show(from: String) = app.avatar4.ScreenUtils.openVipPage(activity, 101, from)
+}
+
+/** The avatar editor's subscription entry. */
+private val CreateAvatarActivity.vipController get() = VipPageOpener(this)
+
 /**
  * The unchecked cast on each branch means actionId and target must be paired correctly, or onClick
  * throws ClassCastException; any id other than 0, 1 and 2 expects

@@ -36,6 +36,8 @@ public final class EditorViewModel extends ViewModel {
     public final EventLiveData bundleEvent = new EventLiveData();
 
     public final EventLiveData clearEvent = new EventLiveData();
+    // Asks the screen to confirm before a replaced shape is deleted (DispatchingAdapter kind 1).
+    public final EventLiveData deleteAlert = new EventLiveData();
 
     // The title bar's button states (enabled or selected) and the editor's one-off requests: a
     // finished save (selectedTool), a share item (currentHier), an update (backButtonState) and a

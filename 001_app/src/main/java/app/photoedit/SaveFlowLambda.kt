@@ -33,6 +33,9 @@ import challenge.photo.ChallengePhotoUtils
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.photoeditor.photoshare.PhotoEditShareActivity
 
+/** Runs the experiment task now, or once the experiments are ready. */
+private fun IssueBridge.submit(task: () -> Unit) = runOrQueue(task)
+
 /**
  * One callable covering two unrelated actions, picked by kind; the five Any fields are cast to a
  * different type in each branch, so a kind must be constructed with the matching argument types or

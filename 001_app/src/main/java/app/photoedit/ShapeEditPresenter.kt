@@ -53,6 +53,10 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import mobi.elmerio.selvolix.view.StretchTextView
 import kotlin.math.sqrt
 
+/** The editor is in edit (eraser) mode: setEditMode keeps it in the view model's progressState. */
+private fun mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity.isEditing() =
+    getPhotoEditViewModel().progressState.value == true
+
 class ShapeEditPresenter(
     lifecycleOwner: LifecycleOwner,
     binding: EditorViewHolder,

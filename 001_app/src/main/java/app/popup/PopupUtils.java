@@ -94,6 +94,19 @@ public abstract class PopupUtils {
         showDefaultTip(activity);
     }
 
+    /** For hosts held untyped (PurchaseFlow): the activity and fragment forms above. */
+    public static void showTipView(Object activity, Function1 oneArgFunction) {
+        showTipView((Activity) activity, oneArgFunction);
+    }
+
+    public static void showTipViewForFragment(Object dialogFragment, Function1 oneArgFunction) {
+        showTipViewForFragment((DialogFragment) dialogFragment, oneArgFunction);
+    }
+
+    public static void showCountdownTipAltForFragment(Object dialogFragment, int i, int i2) {
+        showCountdownTipAltForFragment((DialogFragment) dialogFragment, i, i2);
+    }
+
     public static void showAltTip(Activity activity) {
         showTip(activity, 2131232835, 2131886609, 2131886608);
     }
@@ -137,6 +150,13 @@ public abstract class PopupUtils {
             new FirstPayRewardFragment().showDialog(dialogFragment.getChildFragmentManager());
         } else {
             showTipForFragment(dialogFragment, 2131232835, 2131886761, 2131886762);
+        }
+    }
+
+    /** Hides the activity's loading dialog that a fragment's request showed. */
+    public static void hideLoading(androidx.fragment.app.Fragment fragment) {
+        if (fragment.getActivity() instanceof app.ui2.ComponentActivity2) {
+            ((app.ui2.ComponentActivity2) fragment.getActivity()).dismissLoadingDialog();
         }
     }
 }

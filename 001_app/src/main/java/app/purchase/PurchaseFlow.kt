@@ -25,6 +25,10 @@ import torlelia.DefaultFactoryGetter
 import torlelia.DiamondPurchaseHandler
 import base.BaseActivity
 import com.google.android.material.resources.MaterialResources as ColorResources
+import com.arasthel.spannedgridlayoutmanager.SpanSize
+
+/** The progress shown while the purchase starts (the base activity's progress dialog). */
+private fun BaseActivity.setActive(active: Boolean) = showProgressDialog(active)
 
 /** The purchase observer, dropped when the owner's lifecycle ends. */
 private fun DefaultSets.observe(observer: (Any?, Any?) -> Any?, owner: LifecycleOwner) = bindToLifecycle(observer, owner)
@@ -141,6 +145,9 @@ class PurchaseFlow {
      * Only one purchase runs at a time: while productId is set, further calls are ignored.
      * Clearing it again happens outside this method.
      */
+    /** A plan tapped on a purchase page: its purchase starts. */
+    fun trackPlan(productId: String) = launchPurchase(productId)
+
     fun launchPurchase(productId: String) {
         if (this.productId as String? != null) {
             return

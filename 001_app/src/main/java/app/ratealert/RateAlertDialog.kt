@@ -123,7 +123,7 @@ class RateAlertDialog : AppCompatDialogFragment() {
 
             val imageDataFetcher = ImageDataFetcher(transEditorViewHolder, fetcher_options)
             if (poseImage != null) {
-                (com.bumptech.glide.c_2.c(getContext()).g(this) as GlideRequestManager).loadAny(imageDataFetcher)
+                (com.bumptech.glide.Glide.with(this) as GlideRequestManager).loadAny(imageDataFetcher)
                     .X(CenterCropTransform.DEFAULT).L(poseImage!!)
             }
 
@@ -274,4 +274,25 @@ class RateAlertDialog : AppCompatDialogFragment() {
         private const val KEY_ORIGIN = "origin"
         private const val KEY_IMAGE_URL = "image_url"
     }
+}
+
+// The pose request's disk cache choice and target, under their shrunk names.
+private fun app.selrodex.GlideRequestBuilder<*>.X(strategy: com.bumptech.glide.load.engine.DiskCacheStrategy) = diskCacheStrategy(strategy)
+private fun com.bumptech.glide.RequestBuilder<*>.L(view: android.widget.ImageView) = into(view)
+
+// The photo is loaded before this branch runs (it returns early while it is null).
+private fun BitmapLayoutHelper.setAdjustedBitmap(imageView: android.widget.ImageView?, bitmap: android.graphics.Bitmap?) =
+    setAdjustedBitmap(imageView, bitmap!!)
+
+// The feedback reasons: the last one ("other") opens the free-text field, as in the report dialog.
+private var app.clothes.ui3.TextListAdapter.listener: BindingCallback?
+    get() = null
+    set(callback) {
+        itemListener = callback?.let { FeedbackReasonListener(it.first as RateAlertDialog) }
+    }
+
+private class FeedbackReasonListener(private val dialog: RateAlertDialog) : app.clothes.ui3.Lifecycle2 {
+    override fun onSelectionChanged() {}
+    override fun onOtherSelected() { dialog.feedbackInput?.visibility = View.VISIBLE }
+    override fun onOtherDeselected() { dialog.feedbackInput?.visibility = View.GONE }
 }

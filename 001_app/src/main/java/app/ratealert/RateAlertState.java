@@ -14,6 +14,8 @@ public final class RateAlertState extends ViewModel {
     public final MutableLiveData stickerInfo = new MutableLiveData();
     public final MutableLiveData avatarBitmap = new MutableLiveData();
     public final MutableLiveData avatarInfo = new MutableLiveData();
+    /** Set to true when the gift dialog has no bitmap to show; the dialog closes on it. */
+    public final MutableLiveData loadedFlag = new MutableLiveData();
 
     /** The clothes gift preview: its bitmap and the suit it shows (set on the main thread). */
     public void setClothesGift(Object bitmap, Object suit) {

@@ -18,7 +18,7 @@ import app.privario.EditorViewHolder
 import app.prefs.PreferenceUtils
 import app.sticker.source.ImageDataFetcher
 import app.ui.ActionLambda
-import E.p_2
+import app.imageload.CenterCropTransform as p_2
 import app.ui2.BaseDialogFragment
 import app.ui.util.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
@@ -172,3 +172,16 @@ class RateGiftDialog : BaseDialogFragment() {
         ViewUtils.attachAction(view_rate_gift, ActionLambda(7, this, gift))
     }
 }
+
+// The pose preload: the pose previews' disk cache choice, then preload(), under the shrunk names.
+private val p_2.e get() = DEFAULT
+private fun com.bumptech.glide.RequestBuilder<*>.X(strategy: com.bumptech.glide.load.engine.DiskCacheStrategy) = diskCacheStrategy(strategy)
+private fun com.bumptech.glide.RequestBuilder<*>.S() = preload()
+
+private fun app.clothes2.ClothesSelectionState?.hasChanges(): Boolean = this?.hasChanges == true
+private fun EditorViewHolder(info: app.clothes2.ClothesSelectionState?, file: String, url: String) = EditorViewHolder(info!!, file, url)
+
+// LiveData.setValue under its shrunk name.
+private fun <T> androidx.lifecycle.MutableLiveData<T>.l(value: T) { this.value = value }
+
+private fun ViewUtils.attachAction(view: View, action: () -> Any?) = attachAction(view) { action() }

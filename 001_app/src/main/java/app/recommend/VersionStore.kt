@@ -4,10 +4,22 @@ import android.text.TextUtils
 import app.avatar.mapping.StringUtils
 import app.avatar2.AvatarDefaults
 import app.avatar4.ScreenUtils
-import app.core.ConfigVersions
+import app.core.AppUtils as ConfigVersions
+import app.avatar.loader.GenderAssets
+import download.BaseItemAdapter
 import app.di.BaseApplication
 import app.privario.EditorViewHolder
 import app.prefs.PreferenceUtils
+
+// A config's version: the version recorded for its remote yaml (AppUtils' REMOTE_YAML store),
+// 0 while none is recorded; a store's version is the one recorded for its download url.
+private fun ConfigVersions.getVersion(key: String) = getRemoteYamlValue(key)
+private fun BaseItemAdapter.version() = ConfigVersions.getRemoteYamlValue(remoteUrl())
+// The current avatar's gender's config loaders: face features and DIY clothes.
+internal val EditorViewHolder.genderImage get() = getGenderImage()
+internal val GenderAssets.face get() = titleBar
+/** A config loader's value, loaded on this thread when needed. */
+internal fun AvatarDefaults.loadData() = loadSync()
 
 /**
  * Keeps the last-seen content version for each source, both in memory and in the

@@ -3,12 +3,12 @@ package app.recommend
 import app.avatar2.AvatarDefaults
 import app.clothes.data.ClothesCategory
 import app.clothes.data.ClothesCategoryIndex
-import app.face.data.ClothesListItemGroup
+import app.feature.FeatureGroup as ClothesListItemGroup
 import app.clothes.ClothesListResult
 import app.feature.FeatureCellInfo
 import app.home.nav.MainTabController
 import app.privario.EditorViewHolder
-import app.sticker.data.StickerItemInfoGroupPlaceholder
+import app.sticker.StickerGroup as StickerItemInfoGroupPlaceholder
 import app.privario.StickerListResult
 import app.sticker2.PhotoItemUtils
 import photo.loader.ResourceLoader
@@ -16,6 +16,10 @@ import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 import java.util.Collections
+
+// A cell without a version is older than any stored version, and is never stored.
+private operator fun String?.compareTo(other: String): Int = if (this == null) -1 else compareTo(other)
+private fun VersionStore.Companion.updateVersion(key: String, version: String?) = updateVersion(key, version ?: "")
 
 /**
  * Marks an entry that has newer content than the version stored for its key.

@@ -5,6 +5,7 @@ import app.core.ShopUtils
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import mobi.elmerio.selvolix.game.RenriMexActivity
+import gamedialog.HintDialogListener as GameHintListener
 
 // Marks the hint ad of the current level as shown and lets the game show the hint
 fun runHintAd(dialog: GameHintDialog) {
@@ -34,3 +35,7 @@ fun runHintAd(dialog: GameHintDialog) {
         }
     }
 }
+
+// The game screen's view model and the level its hint flags are kept by (as the hint icon reads it).
+private fun RenriMexActivity.getGameViewModel() = viewModel
+private fun app.gamelevel.SyviNexViewModel.getCurrentLevel() = getGameMapMode()

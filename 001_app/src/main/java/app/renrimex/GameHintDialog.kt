@@ -40,3 +40,7 @@ class GameHintDialog : BaseDialogFragment() {
     }
 
 }
+
+// The hint ad of the current level: its reward marks the ad shown and shows the hint (runHintAd).
+private fun RewardHintHolder.showRewardedAd(dialog: GameHintDialog, placement: String) =
+    showRewardedAd(dialog, placement, (dialog.requireActivity() as mobi.elmerio.selvolix.game.RenriMexActivity).viewModel.getGameMapMode()) { runHintAd(dialog) }

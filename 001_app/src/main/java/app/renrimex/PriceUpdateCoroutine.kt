@@ -22,3 +22,15 @@ suspend fun updatePrices(fragment: ShoppingCartFragment, newData: List<GameShopp
     }
     app.mainpage.AppSound.play(app.mainpage.SoundEffects.SOUND_BUY)
 }
+
+/**
+ * updatePrices as the cart's purchase click (app.guide.ActionLambda kind 14) launches it: a
+ * coroutine body over the cart and the bought items (its completion argument is not needed).
+ */
+class PriceUpdateCoroutine(
+    private val fragment: ShoppingCartFragment,
+    private val items: List<GameShoppingCartClothesItem>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = updatePrices(fragment, items)
+}

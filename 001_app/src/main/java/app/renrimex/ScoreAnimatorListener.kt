@@ -2,7 +2,11 @@ package app.renrimex
 
 import android.animation.Animator
 import androidx.lifecycle.coroutineScope
-import app.reward.DelayedPostTask
+// After the score animation both dialogs run their result step (ScoreResultTask); the map dialog's
+// task is the one the Java coroutine body DelayedPostTask posts.
+import app.renrimex.DelayedScoreTask as DelayedPostTask
+import androidx.lifecycle.LifecycleCoroutineScope
+import kotlinx.coroutines.launch
 import app.reward.ScoreResultDialog
 import app.ui2.BaseDialogFragment
 
@@ -39,3 +43,6 @@ class ScoreAnimatorListener(
     override fun onAnimationCancel(animation: Animator) = Unit
     override fun onAnimationRepeat(animation: Animator) = Unit
 }
+
+// The view lifecycle scope's launch of a result step: the block names the step, which then runs.
+private fun LifecycleCoroutineScope.c(block: () -> ScoreResultTask) = launch { block().run() }

@@ -49,6 +49,9 @@ class ShoppingCartFragment : BottomSheetDialogFragment() {
      */
     val viewModel: ShoppingCartViewModel by viewModels()
 
+    /** The cart's view model, as the purchase click (ActionLambda kind 14) names it. */
+    val cartViewModel: ShoppingCartViewModel get() = viewModel
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
     }

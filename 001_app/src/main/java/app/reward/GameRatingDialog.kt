@@ -75,4 +75,7 @@ class GameRatingDialog : BaseBindingFragment<ProfileBindingBase>() {
             dialog.dismissWithoutState()
         }
     }
+
+    /** Closes the dialog (the replay click's name). */
+    fun dismissFragment() = dismissAllowingStateLoss()
 }

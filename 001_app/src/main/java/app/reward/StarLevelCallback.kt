@@ -98,3 +98,6 @@ class StarLevelCallback(private val fragment: GameRatingDialog, private val leve
         }
     }
 }
+
+// The replay button's click runs the shared click action (ActionLambda kind 15).
+private fun ViewUtils.info(view: View, action: ActionLambda) = info(view) { action() }

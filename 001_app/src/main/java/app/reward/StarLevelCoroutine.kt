@@ -63,3 +63,11 @@ suspend fun starLevelCoroutine(
         fragment.getBinding().ivThreeStars.setVisibility(View.GONE)
     }
 }
+
+// The clothes catalogue a star reward is found in: the editor's clothes config of the given gender
+// (true: boy), loaded on the calling thread.
+private fun loadClothesData(isBoy: Boolean) =
+    app.privario.EditorViewHolder.getInstance().getResources(isBoy).clothes.getValue() as app.clothes.data.ClothesCategoryIndex
+// A reward unit is bought under its group type and unit id.
+private val mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo.unitType: String get() = groupType
+private val mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo.unitId: String get() = unitID

@@ -29,7 +29,30 @@ import app.shoppingcart.ActivityStateSupplier as ActivityStoreSupplier
 import app.shoppingcart.DefaultFactoryProvider as DefaultViewModelFactorySupplier
 import app.ads.nativead.AdLoader
 
-internal class AvatarCreateController(val activity: AppCompatActivity) {
+// The balance check before buying the cart: enough coins and diamonds for the selection.
+private fun ResourceCheckUtils.Companion.isSufficient(ui: ShoppingCartUIData) =
+    (CoinViewModel.getProfileCoins().value ?: 0) >= ui.selectCoins && CoinViewModel.getInstance().getDiamondCount() >= ui.selectDiamonds
+// No dialog once the activity's state is saved.
+private fun androidx.fragment.app.FragmentManager.J() = isStateSaved
+// Items sell for diamonds in every price experiment group but the default one.
+private fun Analytics2.Companion.isDiamondMode() = isEnabled()
+private val ClothesViewModel.selectedCount get() = getSelectedCount()
+// A sale state's price state and its lock, a style item's unit.
+private val app.feature.ui.ClothesSaleState.saleInfo get() = state
+private val app.feature.ui.FeatureStyleState.lockState get() = priceType
+private val app.clothes.style.ClothesStyleState.lockState get() = priceType
+private val app.clothes.style.ClothesStyleContent.info get() = unitInfo
+// The cart collects changed units and chosen colors into untyped maps; the selection fills them.
+@Suppress("UNCHECKED_CAST")
+private fun ClothesSelectionState.collectChanges(changes: HashMap<String, String>, info: mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo,
+    defaultAvatar: ClothesSelectionState, affectInfo: app.clothes.data.ClothesIndex, uiInfo: app.clothes.data.ClothesCategoryIndex) =
+    collectChanges(changes as MutableMap<String, app.clothes2.UnitSelection?>, info, defaultAvatar, affectInfo, uiInfo)
+@Suppress("UNCHECKED_CAST")
+private fun ClothesSelectionState.selectColor(info: mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo, affectInfo: app.clothes.data.ClothesIndex,
+    schemeId: String, selected: LinkedHashMap<String, String>) =
+    selectColor(info, affectInfo, schemeId, selected as LinkedHashMap<String?, app.clothes2.UnitSelection?>)
+
+class AvatarCreateController(val activity: AppCompatActivity) {
     /**
      * The store supplier is built with index 29, which reaches the else branch and returns the
      * view model store, so the cast holds.

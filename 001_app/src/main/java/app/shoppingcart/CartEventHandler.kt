@@ -3,6 +3,11 @@ package app.shoppingcart
 import app.ads.nativead.AdLoader
 import app.util5.ResourceCheckUtils
 
+// The cart's purchase type for analytics: diamonds when the selection costs diamonds, else coins.
+private fun ResourceCheckUtils.Companion.getTypeName(data: ShoppingCartUIData) = if (data.selectDiamonds > 0) "Diamond" else "Coin"
+// The selection still needs a background chosen (the cart's require-select-background error).
+private fun ResourceCheckUtils.Companion.requiresConfirm(data: ShoppingCartUIData) = data.isRequireSelectBackgroundError
+
 /**
  * Runs cart analytics and actions, chosen by eventType: 0 type, 1 close, 2 select toggle, 3 and 4
  * purchase tracking, 5 insufficient dialog, 6 refresh, anything else re-posts uiData as a purchase
@@ -99,3 +104,9 @@ class CartEventHandler(
         return Unit
     }
 }
+
+// The controller's parts under the names the handler uses.
+private fun AvatarCreateController.getEditViewModel() = editViewModel
+private fun AvatarCreateController.getCartViewModel() = createViewModel
+private fun AvatarCreateController.showInsufficientDialog(ui: ShoppingCartUIData, shouldPurchase: Boolean) =
+    AvatarCreateController.showInsufficientDialog(this, ui, shouldPurchase)

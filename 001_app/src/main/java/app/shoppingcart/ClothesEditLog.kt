@@ -52,12 +52,16 @@ class ClothesEditLog : ViewModel() {
     val vipEvent = EventLiveData()
     val purchaseEvent = EventLiveData()
     val purchaseTrigger = EventLiveData()
+    /** The cart's purchase request (CartEventHandler re-posts the cart to it). */
+    val purchaseRequest get() = purchaseTrigger
     val tabEvents = EventLiveData()
     val updateLive = EventLiveData()
     val permissionLive = EventLiveData()
     val diamondLive = EventLiveData()
     /** The purchase waiting for the VIP page to return. */
     val pendingPurchase = MutableLiveData<Any?>()
+    /** Whether the cart's buy button is enabled, posted as items are ticked (DispatchingAdapter kind 13). */
+    val purchaseEnabled = MutableLiveData<Boolean>()
 
     companion object {
         /** The cart id of a feature: its id and unit type, as rewards key it. */

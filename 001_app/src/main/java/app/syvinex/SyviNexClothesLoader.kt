@@ -1,6 +1,6 @@
 package app.syvinex
 
-import adapters.ClothesItemAdapter
+import app.adapter.ClothesItemAdapter
 import app.push.YamlLoader.loadMap as loadMapConfig
 import app.utils.TextFilterUtils as AppGlobals
 import lazy.AbstractLoader

@@ -7,54 +7,53 @@ import android.os.StrictMode
 import android.util.Log
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import app.ads.callback.SignalsListener
-import app.ads.lifecycle.ActivityCallbackHolder
-import app.ads.signals.SignalsResult
 import app.sync.Database as EventDatabase
 import app.sync.EventRequest as EventPayload
 import app.analytics.EventUploader
 import app.analytics.UploadReason
 import app.analytics.format.DateFormats
-import app.billing.BillingConnection
-import app.billing.BillingLogs
-import app.billing.BillingOutcome
-import app.billing.BillingResults
-import app.billing.ProductDetailsListener
-import app.billing.SkuDetailsListener
-import app.billing.store.AcknowledgeCallback
-import app.billing.store.PurchasesQueryCallback
-import app.billing.store.SkuQueryCallback
-import app.channel.GroupState
-import app.channel.LogChannel
-import app.channel.listeners.ChannelListener
-import app.channel.logs.LogEntry
+import com.android.billingclient.api.BillingClient as BillingConnection
+import com.android.billingclient.api.BillingResult as BillingOutcome
+import com.android.billingclient.api.ProductDetailsResponseListener as ProductDetailsListener
+import com.android.billingclient.api.SkuDetailsResponseListener as SkuDetailsListener
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener as AcknowledgeCallback
+import com.android.billingclient.api.PurchasesResponseListener as PurchasesQueryCallback
+import com.android.billingclient.api.PurchaseHistoryResponseListener as SkuQueryCallback
+import app.task.ChannelGroupState as GroupState
+import com.microsoft.appcenter.channel.Channel as LogChannel
+import com.microsoft.appcenter.channel.Channel.Listener as ChannelListener
+import com.microsoft.appcenter.ingestion.models.Log as LogEntry
 import app.config.DebugFlags
-import app.config.ErrorRelay
-import app.coroutine.ExceptionHandling
-import app.coroutine.PendingContinuation
-import app.coroutine.TaskDispatcher
-import app.coroutine.handler.HandlerDispatcher
-import app.coroutine.internal.BoundedDispatcher
+import java.lang.Thread as ErrorRelay
+import app.task.CoroutineErrors as ExceptionHandling
+import app.task.UnitContinuation as PendingContinuation
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as BoundedDispatcher
 import app.holder.ObjectTriple
-import app.net.HttpErrors
-import app.net.HttpTask
-import app.rx.DelayObserver
-import app.rx.ForwardingObserver
-import app.rx.QueueDrainObserver
-import app.rx.QueuedItem
-import app.rx.SourceTask
-import app.rx.subjects.SubjectHandle
-import app.textfield.DelegateHolder
-import app.textfield.DelegateWatcher
-import app.textfield.DropdownDelegate
-import app.textfield.EditTextDelegate
-import app.textfield.InputDelegate
+import com.microsoft.appcenter.http.ServiceCallback as HttpTask
+import app.task.AnyObserver as DelayObserver
+import app.task.AnyObserver as ForwardingObserver
+import app.task.AnyQueueDrainObserver as QueueDrainObserver
+import io.reactivex.internal.operators.observable.RxObservableAccess.subjectWork as QueuedItem
+import app.task.AnyUpstreamSource as SourceTask
+import app.task.AnySubject as SubjectHandle
+import com.google.android.material.textfield.TextInputLayout as DelegateHolder
+import android.text.TextWatcher as DelegateWatcher
+import app.task.EndIconHandle as DropdownDelegate
+import app.task.EndIconHandle as EditTextDelegate
+import app.task.EndIconHandle as InputDelegate
 import app.util.AppLog
-import app.util.ChannelShutdownException
+import com.microsoft.appcenter.CancellationException as ChannelShutdownException
 import coroutine.context.EmptyContext
 import app.util.EnumOrdinals
-import app.util.ErrorReporter
-import app.util.ImageLoaderHolder
+import java.lang.Thread.UncaughtExceptionHandler as ErrorReporter
+import com.microsoft.appcenter.AbstractAppCenterService as ImageLoaderHolder
+import com.microsoft.appcenter.AppCenterAccess
+import com.microsoft.appcenter.channel.GroupStateAccess
+import io.reactivex.internal.observers.QueueDrainAccess
+import io.reactivex.internal.operators.observable.RxObservableAccess
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import app.thread.NamedThreadFactory
 import com.google.android.gms.internal.play_billing.zzai
 import com.google.android.gms.internal.play_billing.zzb
@@ -105,7 +104,7 @@ class AnalyticsEvent(kind: Int, target: Any?, argument: Any?) : Runnable {
                 val namedThreadFactory = this.target as NamedThreadFactory
                 // The policy is set on the thread running this task, before the wrapped Runnable.
                 // When policy is on, any network access inside that Runnable ends the process.
-                if (namedThreadFactory.policy) {
+                if (namedThreadFactory.daemon) {
                     StrictMode.setThreadPolicy(
                         StrictMode.ThreadPolicy.Builder()
                             .detectNetwork()
@@ -118,7 +117,7 @@ class AnalyticsEvent(kind: Int, target: Any?, argument: Any?) : Runnable {
                 try {
                     (this.argument as Runnable).run()
                 } catch (error: Throwable) {
-                    namedThreadFactory.delegate.handle(error)
+                    namedThreadFactory.policy.handle(error)
                 }
             }
 
@@ -397,3 +396,77 @@ class AnalyticsEvent(kind: Int, target: Any?, argument: Any?) : Runnable {
 // Kind 0 is ImageViewTouchBase's deferred image set; its four-argument form is internal, the
 // nearest public call sets the drawable.
 private fun ImageViewTouchBase.j(drawable: Drawable) = setImageDrawable(drawable)
+
+// Glide's thread factory (GlideExecutor.DefaultThreadFactory) keeps preventNetworkOperations in
+// daemon and its UncaughtThrowableStrategy in policy; the two lines above read them by those names.
+
+// App Center (kinds 2, 4, 5, 7): a service's shared channel (protected, through AppCenterAccess);
+// the channel's private suspend(deleteLogs, error) has no public form: the nearest public calls are
+// setEnabled(false) when logs are to be deleted and shutdown() otherwise.
+private val ImageLoaderHolder.channel: com.microsoft.appcenter.channel.Channel get() = AppCenterAccess.channel(this)
+private val Analytics.b: com.microsoft.appcenter.channel.Channel get() = AppCenterAccess.channel(this)
+private class ChannelListeners(private val channel: com.microsoft.appcenter.channel.Channel) {
+    fun add(listener: ChannelListener) = channel.addListener(listener)
+}
+private val com.microsoft.appcenter.channel.Channel.listeners get() = ChannelListeners(this)
+private fun com.microsoft.appcenter.channel.Channel.pause(@Suppress("UNUSED_PARAMETER") error: Exception, deleteLogs: Boolean) {
+    if (deleteLogs) setEnabled(false) else shutdown()
+}
+// Analytics' current activity is private; the nearest public call is its resume callback.
+private var Analytics.g: WeakReference<Activity>?
+    get() = null
+    set(value) {
+        value?.get()?.let { onActivityResumed(it) }
+    }
+private val GroupState.name: String get() = GroupStateAccess.name(this)
+private val GroupState.pendingBatches get() = GroupStateAccess.sendingBatches(this)
+private var GroupState.pendingLogCount: Int
+    get() = GroupStateAccess.pendingLogCount(this)
+    set(value) = GroupStateAccess.setPendingLogCount(this, value)
+private val GroupState.listener get() = GroupStateAccess.listener(this)
+
+// Material text fields (kinds 9-12), through the field's layout (EndIconHandle).
+private val DelegateHolder.delegate: Any get() = EditTextDelegate(this)
+private val DelegateWatcher.owner: Any get() = DropdownDelegate(null)
+
+// kotlinx.coroutines (kinds 14, 15, 17): ResumeUndispatchedRunnable's body; LimitedDispatcher is
+// internal, so its queue is not reachable: the loop runs the one task it was given.
+@OptIn(ExperimentalCoroutinesApi::class)
+private fun PendingContinuation.resumeOnDispatcher(dispatcher: TaskDispatcher) =
+    with(this) { dispatcher.resumeUndispatched(Unit) }
+@OptIn(ExperimentalCoroutinesApi::class)
+private fun PendingContinuation.resumeOnHandler(dispatcher: HandlerDispatcher) =
+    with(this) { dispatcher.resumeUndispatched(Unit) }
+private fun BoundedDispatcher.nextTask(): Runnable? = null
+private val BoundedDispatcher.base: BoundedDispatcher get() = this
+
+// An error handed to the thread's uncaught-exception handler (kind 16).
+private val ErrorRelay.reporter: ErrorReporter? get() = uncaughtExceptionHandler
+private fun ErrorReporter.report(error: Throwable) = uncaughtException(ErrorRelay.currentThread(), error)
+
+// RxJava 2 (kinds 19-22): ObservableDelay's observer, ObservableSubscribeOn's upstream and
+// ObservableWindowTimed's skipping window, through RxObservableAccess and QueueDrainAccess.
+// RxJava's observers take non-null items; the forwarded item is one the delayed observer received.
+private class Downstream(private val observer: io.reactivex.Observer<Any>) {
+    fun onNext(item: Any?) = observer.onNext(item!!)
+    fun onError(error: Throwable) = observer.onError(error)
+}
+private val DelayObserver.downstream get() = Downstream(RxObservableAccess.downstream(this))
+private val DelayObserver.worker get() = RxObservableAccess.worker(this)
+private val SourceTask.source get() = source()
+private val QueueDrainObserver.queue get() = QueueDrainAccess.queue(this)
+private fun QueueDrainObserver.enterWorkLoop() = enter()
+private fun QueueDrainObserver.drainLoop() = RxObservableAccess.drainLoop(this)
+
+// Play Billing's stand-in (kinds 23-28).
+@Suppress("UNCHECKED_CAST")
+private fun ProductDetailsListener.onProductDetails(result: BillingOutcome, details: List<*>) =
+    onProductDetailsResponse(result, details as List<com.android.billingclient.api.ProductDetails>)
+private fun SkuQueryCallback.onResult(result: BillingOutcome, list: List<*>?) = onPurchaseHistoryResponse(result, list)
+@Suppress("UNCHECKED_CAST")
+private fun PurchasesQueryCallback.onResult(result: BillingOutcome, purchases: List<*>) =
+    onQueryPurchasesResponse(result, purchases as List<com.android.billingclient.api.Purchase>)
+private fun AcknowledgeCallback.onResult(result: BillingOutcome) = onAcknowledgePurchaseResponse(result)
+// The client keeps the purchases listener itself (the library's broadcast manager holds it).
+private val BillingConnection.broadcastManager: BillingConnection get() = this
+private val BillingConnection.purchasesListener get() = purchasesUpdatedListener

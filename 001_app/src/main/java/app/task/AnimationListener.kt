@@ -4,14 +4,17 @@ import android.animation.Animator
 import android.view.View
 import app.coin.price.CoinViewModel
 import app.config.ConfigLoader
-import app.dialogs.AnimatedDialog
+import app.renrimex.ScoreResultDialogFragment as AnimatedDialog
 import app.utils.TextFilterUtils as GameReward
-import app.photoedit.ZoomCallback
-import app.popups.AnimatedPopupDialog
+import app.photoedit.ShareCallbackAdapter as ZoomCallback
+import app.reward.ScoreResultDialog as AnimatedPopupDialog
 import app.reward.RewardCenterActivity
-import app.widget.LoadingAnimator
+import mobi.elmerio.selvolix.task.view.TaskMissionsView as LoadingAnimator
+import com.airbnb.lottie.LottieAnimationView
+import it.sephiroth.android.library.imagezoom.ImageZoomAccess
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase
 import mobi.elmerio.selvolix.game.RenriMexActivity
+import mobi.elmerio.selvolix.game.rewardButton
 import mobi.elmerio.selvolix.photoeditor.core.opengl.GLZoomImageView
 import mobi.elmerio.selvolix.pk.profile.WorkDetailActivity
 import mobi.elmerio.selvolix.pk.voting.HandilyWorkVoteResultActivity
@@ -103,3 +106,34 @@ class AnimationListener(val target: Any, val kind: Int) : Animator.AnimatorListe
 
 // The reward multiplier of the game's coin reward.
 private fun GameReward.multiplier() = getRewardMultiplier()
+
+// ImageViewTouchBase's protected centring steps under their shrunk names (b: getCenter of the
+// supplementary matrix c, g: postTranslate), reached through a bridge in the library's package.
+private val ImageViewTouchBase.c get() = ImageZoomAccess.suppMatrix(this)
+private fun ImageViewTouchBase.b(matrix: android.graphics.Matrix) = ImageZoomAccess.getCenter(this, matrix)
+private fun ImageViewTouchBase.g(dx: Float, dy: Float) = ImageZoomAccess.postTranslate(this, dx, dy)
+
+// LottieAnimationView under shrunk names: j.c is its drawable's animator, whose listeners the view's
+// removeAllAnimatorListeners clears; g sets the frame range and f plays.
+private class LottieAnimatorHandle(private val view: LottieAnimationView) {
+    fun removeAllListeners() = view.removeAllAnimatorListeners()
+}
+private class LottieDrawableHandle(view: LottieAnimationView) {
+    val c = LottieAnimatorHandle(view)
+}
+private val LottieAnimationView.j get() = LottieDrawableHandle(this)
+private fun LottieAnimationView.g(minFrame: Int, maxFrame: Int) = setMinAndMaxFrame(minFrame, maxFrame)
+private fun LottieAnimationView.f() = playAnimation()
+
+// The vote result screen's binding (its getter) and its Lottie view.
+private val HandilyWorkVoteResultActivity.binding get() = getBinding()
+private val app.databinding.LottieLayoutBinding.lottieView get() = animationView
+
+// The photo editor's zoom listener refreshes the editor's shapes (its onRefresh).
+private class ZoomSurface(private val callback: ZoomCallback) {
+    fun refresh() = callback.onRefresh()
+}
+private class ZoomPresenter(callback: ZoomCallback) {
+    val surface = ZoomSurface(callback)
+}
+private val ZoomCallback.presenter get() = ZoomPresenter(this)

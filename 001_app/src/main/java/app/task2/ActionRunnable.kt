@@ -76,3 +76,6 @@ class ActionRunnable(val recruitId: Int,
     }
 
 }
+
+/** The gallery's list (its field is private; the activity hands it out through getRecyclerGallery). */
+private val AvatarGalleryActivity.recyclerGallery get() = getRecyclerGallery()

@@ -92,3 +92,11 @@ class TaskCenterObserver(
         }
     }
 }
+
+// Kind 2: the works cache of the challenge view model; the selected label is the newest cached
+// work; a work's label texts are its title, its author, its picture and its challenge, in rank order.
+private val app.avatar.listener.ChallengeViewModel.workCache get() = pkWorkCache
+private fun app.work.WorkCacheRepository.isSameWork(item: WorkItemData) = latestWork()?.worksId == item.worksId
+private val WorkItemData.subtitle get() = userName
+private val WorkItemData.description get() = challengeId
+private val WorkItemData.index get() = rank

@@ -9,4 +9,7 @@ object CenterCropTransform {
 
     @JvmField
     val FULL_IMAGE = CenterCrop()
+
+    /** A new center crop, for the callers that build one per request. */
+    operator fun invoke(): CenterCrop = CenterCrop()
 }

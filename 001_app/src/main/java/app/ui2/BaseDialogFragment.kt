@@ -68,6 +68,9 @@ abstract class BaseDialogFragment : BaseBottomDialog() {
 
     open fun onPostDismiss() {}
 
+    /** Frees the ads a dialog showed; dialogs that show ads override it. */
+    open fun releaseAd() {}
+
     open fun allowsBackDismiss(): Boolean {
         // Back dismissal is allowed for every subclass except GameRatingDialog.
         return this !is GameRatingDialog

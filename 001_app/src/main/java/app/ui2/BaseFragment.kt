@@ -11,7 +11,7 @@ import app.popup.PopupUtils
 
 abstract class BaseFragment : Fragment() {
 
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     /** The page's name in events and logs; a page names itself, the class name otherwise. */
     open fun getPageName(): String = javaClass.simpleName

@@ -495,6 +495,8 @@ object DataUtils {
 
     // The converters above as plain calls, for Kotlin callers that write DataUtils.toInt(value).
     @JvmName("toIntOf") fun toInt(value: Any?): Int = value.toInt()
+    /** toStringKeyMap under the name the Java parsers call. */
+    @JvmStatic fun parseStringMap(value: Any?, mapper: ValueMapper): HashMap<String, Any> = value.toStringKeyMap(mapper)
     @JvmName("toFloatOf") fun toFloat(value: Any?): Float = value.toFloat()
     @JvmName("toBooleanOf") fun toBoolean(value: Any?, defaultValue: Boolean): Boolean = value.toBoolean(defaultValue)
     @JvmName("asListOf") fun asList(value: Any?): List<*> = value.asList()

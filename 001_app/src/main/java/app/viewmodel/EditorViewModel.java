@@ -19,6 +19,9 @@ public final class EditorViewModel extends ViewModel {
     public final EventLiveData redoStack = new EventLiveData();
     public final EventLiveData historyStack = new EventLiveData();
     public final EventLiveData pendingAction = new EventLiveData();
+    // Whether the title bar's undo and redo are enabled (the DIY editor's history sets them).
+    public final MutableLiveData undoEnabled = new MutableLiveData();
+    public final MutableLiveData redoEnabled = new MutableLiveData();
 
     // The title bar's names: the undo, redo and history signals, whether back and done are
     // enabled, and the title bar's events.

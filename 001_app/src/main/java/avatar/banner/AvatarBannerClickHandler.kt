@@ -113,7 +113,7 @@ class AvatarBannerClickHandler(val fragment: AvatarBannerFragment, val kind: Int
             7 -> {
                 // Only true triggers the prompt; false is ignored.
                 if (any as Boolean) {
-                    fragment.avatarViewModel.buyPrompt.value = Event(Unit)
+                    fragment.avatarViewModel.buyPrompt.value = Event(fragment.avatarViewModel.selectedAvatar)
                 }
             }
             8 -> {

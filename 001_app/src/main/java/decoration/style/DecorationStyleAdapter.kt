@@ -168,3 +168,11 @@ class DecorationStyleAdapter(
 
 
 }
+
+// Glide's request calls under the shrunk names this adapter uses: placeholder, apply, listener, into.
+private fun com.bumptech.glide.RequestBuilder<*>.c0(resourceId: Int) = placeholder(resourceId)
+private fun com.bumptech.glide.RequestBuilder<*>.V(options: com.bumptech.glide.request.BaseRequestOptions<*>) = apply(options)
+@Suppress("UNCHECKED_CAST")
+private fun com.bumptech.glide.RequestBuilder<*>.U(listener: com.bumptech.glide.request.RequestListener<*>) =
+    (this as com.bumptech.glide.RequestBuilder<Any>).listener(listener as com.bumptech.glide.request.RequestListener<Any>)
+private fun com.bumptech.glide.RequestBuilder<*>.L(view: android.widget.ImageView) = into(view)

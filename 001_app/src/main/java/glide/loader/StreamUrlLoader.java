@@ -6,21 +6,16 @@ import com.bumptech.glide.load.data.HttpUrlFetcher;
 
 import java.util.ArrayDeque;
 
-import lru.ResourceCache;
-
-import models.KeyPool;
-import models.ModelCache;
-import models.ModelLoadData;
-import models.ModelSource;
-import models.UrlModel;
-
-import options.Option;
-import options.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
 
 /**
  * Loads URL models over HTTP, reusing a cached equal model instance when a cache exists.
  */
-public final class StreamUrlLoader implements ModelSource {
+public final class StreamUrlLoader implements ModelLoader {
 
     public final DispatchingAdapter urlCache;
 
@@ -28,7 +23,7 @@ public final class StreamUrlLoader implements ModelSource {
      * The default timeout is 2500 ms.
      */
     public static final Option TIMEOUT_OPTION =
-            Option.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+            Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
     public StreamUrlLoader(DispatchingAdapter cache) {
         urlCache = cache;
@@ -36,44 +31,38 @@ public final class StreamUrlLoader implements ModelSource {
 
     @Override
     public final boolean handles(Object obj) {
-        UrlModel model = (UrlModel) obj;
+        GlideUrl model = (GlideUrl) obj;
         // Every model is accepted.
         return true;
     }
 
     @Override
-    public final ModelLoadData buildLoadData(Object obj, int i, int i2, Options options) {
-        UrlModel model = (UrlModel) obj;
+    public final ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, Options options) {
+        GlideUrl model = (GlideUrl) obj;
 
         // Reuse the cached instance of an equal model, or cache this one.
-        ResourceCache cache = null;
-        UrlModel hash = model;
+        ModelCache cache = null;
+        GlideUrl hash = model;
         if (urlCache != null) {
             DispatchingAdapter adapter = urlCache;
             cache = (ModelCache) adapter.target;
-            KeyPool key1 = KeyPool.obtain(model);
-            // The lookup key is returned to the shared pool right after the get. The pool is
-            // locked because other loaders use it too.
-            Object retVal = cache.get(key1);
-            ArrayDeque pool = KeyPool.pool;
-            synchronized(pool) {
-                pool.offer(key1);
-            }
+            // Glide's ModelCache pools its lookup keys itself (models are keyed at size 0 x 0).
+            Object retVal = cache.get(model, 0, 0);
 
-            hash = retVal != null ? (UrlModel) retVal : null;
+            hash = retVal != null ? (GlideUrl) retVal : null;
             if (hash == null) {
                 hash = model;
                 // A miss stores this model under a fresh pooled key, so later equal models resolve
                 // to this instance.
-                cache.put(KeyPool.obtain(model), model);
+                cache.put(model, 0, 0, model);
             }
         }
 
         int timeout = ((Integer) options.get(TIMEOUT_OPTION)).intValue();
 
-        final UrlModel hash2 = hash;
+        final GlideUrl hash2 = hash;
         HttpUrlFetcher fetcher = new HttpUrlFetcher(hash, timeout);
-        ModelLoadData loadData = new ModelLoadData(hash2, fetcher);
+        ModelLoader.LoadData loadData = new ModelLoader.LoadData(hash2, fetcher);
         return loadData;
     }
 }

@@ -6,23 +6,20 @@ import android.os.Build;
 
 import app.core.ClothesHelper;
 
-import keys.SourceKey;
-
-import models.ModelLoadData;
-import models.ModelSource;
-
-import options.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Handles only MediaStore URIs on API 29 and later; other URIs are left to other loaders.
  */
-public final class UriOrStreamLoader implements ModelSource {
+public final class UriOrStreamLoader implements ModelLoader {
     public final Context context;
-    public final ModelSource uriLoader;
-    public final ModelSource streamLoader;
+    public final ModelLoader uriLoader;
+    public final ModelLoader streamLoader;
     public final Class dataClass;
 
-    public UriOrStreamLoader(Context context, ModelSource uriLoader, ModelSource streamLoader,
+    public UriOrStreamLoader(Context context, ModelLoader uriLoader, ModelLoader streamLoader,
                              Class dataClass) {
         // Keeps the application context so that no short-lived context is retained.
         this.context = context.getApplicationContext();
@@ -38,10 +35,10 @@ public final class UriOrStreamLoader implements ModelSource {
     }
 
     @Override
-    public final ModelLoadData buildLoadData(Object model, int width, int height, Options options) {
+    public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         Uri uri = (Uri) model;
         // The key depends only on the URI, so the size and options do not change the cache key.
-        return new ModelLoadData(new SourceKey(uri),
+        return new ModelLoader.LoadData(new ObjectKey(uri),
                 new UriFetcher(this.context, this.uriLoader, this.streamLoader, uri, width, height,
                         options, this.dataClass));
     }

@@ -5,8 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import app.selrodex.GlideRequestManager
 import com.bumptech.glide.Priority
 import decoration.style.DecorationStyleContent
-import formats.DecodeMode
-import requests.CacheSignature
+import com.bumptech.glide.load.DecodeFormat as DecodeMode
+import com.bumptech.glide.request.RequestOptions as CacheSignature
+
+private fun CacheSignature.withFormat(format: DecodeMode) = format(format)
 
 /**
  * invoke blocks on get(), and Glide rejects get() on the main thread, so call it from a worker
@@ -56,5 +58,5 @@ class GlideBitmapSupplier(
             .applyRequestOptions(CacheSignature().withFormat(DecodeMode.PREFER_ARGB_8888))
             .submit(Int.MIN_VALUE, Int.MIN_VALUE)
             .get()
-    }
+    } as Bitmap?
 }

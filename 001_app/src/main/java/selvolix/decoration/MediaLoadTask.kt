@@ -19,13 +19,24 @@ import com.applovin.impl.S1_2
 import com.bumptech.glide.Priority
 import com.google.firebase.messaging.o_2
 import com.google.firebase.messaging.x_2
-import formats.DecodeMode
+import com.bumptech.glide.load.DecodeFormat as DecodeMode
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.InputStream
 import java.util.ArrayDeque
 import java.util.concurrent.Callable
-import requests.CacheSignature
+import com.bumptech.glide.request.RequestOptions as CacheSignature
+import com.bumptech.glide.manager.RequestManagerRetriever
+
+// Glide's shrunk names here: h is RequestManagerRetriever.get(activity), withFormat is format.
+private fun RequestManagerRetriever.h(activity: FragmentActivity) = get(activity)
+private fun CacheSignature.withFormat(format: DecodeMode) = format(format)
+// The builder's loadResource is load(resource id); withDefaults is the shrunk W(), dontAnimate.
+private fun app.selrodex.GlideRequestBuilder<*>.loadResource(resId: Int) = load(resId as Int?)
+private fun app.selrodex.GlideRequestBuilder<*>.withDefaults() = dontAnimate()
+// LottieAnimationView.o is its private cacheComposition flag (no public getter), read by reflection.
+private val LottieAnimationView.o: Boolean
+    get() = LottieAnimationView::class.java.getDeclaredField("cacheComposition").apply { isAccessible = true }.getBoolean(this)
 
 /**
  * taskKind decides how first and second are cast; a wrong type throws ClassCastException from
@@ -81,7 +92,7 @@ class MediaLoadTask(
                         .withSignature(Priority.IMMEDIATE)
                         .applyRequestOptions(CacheSignature().withFormat(DecodeMode.PREFER_ARGB_8888))
                         .submit(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
-                        .get()
+                        .get() as Bitmap?
                 } catch (_: Exception) {}
 
                 bitmap ?: return null

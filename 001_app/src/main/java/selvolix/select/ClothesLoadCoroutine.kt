@@ -5,6 +5,13 @@ import app.avatar2.AvatarDefaults
 import app.clothes.data.ClothesCategoryIndex
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import app.privario.EditorViewHolder
+import app.avatar.loader.GenderAssets
+
+// EditorViewHolder.instance is null until getInstance() first runs; the clothes index is the DIY
+// clothes loader (GenderAssets.defaults), loaded on this IO thread.
+private fun EditorViewHolder?.getImageByGender(isBoy: Boolean) = (this ?: EditorViewHolder.getInstance()).getImageByGender(isBoy)
+private val GenderAssets.data get() = defaults
+private fun AvatarDefaults.load() = loadSync()
 
 class ClothesLoadCoroutine(
     private val result: MutableLiveData<Any?>,

@@ -11,6 +11,14 @@ import app.collect.MapUtils
 import selvolix.select.entry.StickerEntry
 import selvolix.select.entry.StickerItemEntry
 import mobi.elmerio.selvolix.photoeditor.addavatoon.SelectFaceSelvolixActivity
+import app.avatar.render.AvatarUtils
+import app.avatar.render.ExportParams
+import app.clothes2.ClothesSelectionState
+import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
+
+// The rendered sticker's cache file for an avatar, the path the sticker list renders it to.
+private fun StickerItemInfo.getCacheFilePath(state: ClothesSelectionState?): String =
+    AvatarUtils.getCacheFilePath(ExportParams(AvatarUtils.getFileNameWithOutSuffix(file), state?.avatarName, state?.createdAt ?: 0L))
 
 class FaceStickerObserver(
     private val activity: SelectFaceSelvolixActivity,

@@ -17,6 +17,15 @@ import selvolix.select.entry.StickerEntry
 import selvolix.select.entry.StickerEntryBase
 import app.adbanner.FunctionObserver
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
+import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
+import app.coin.price.PriceInfo
+
+/** A unit's attribute tags (the config's attributes list). */
+internal val ClothesUIUnitInfo.attributeList: List<String> get() = attributes
+/** A sticker's raw price. */
+private val StickerItemInfo.price get() = priceInfo
+/** The coins still to pay: positive while the sticker costs coins. */
+private val PriceInfo.difference get() = coins
 
 /**
  * Most sources are Lazy<Any?> whose values are LiveData. Readers cast them, so the number passed
@@ -41,6 +50,21 @@ class FaceStickerViewModel : ViewModel() {
     val freeList: MutableLiveData<Boolean> = MutableLiveData()
     val pricedEntries: Lazy<Any?> = lazy(ViewModelValueProvider(this, 2))
     val pricedFaceEntries: Lazy<Any?> = lazy(ViewModelValueProvider(this, 1))
+
+    // The sources the combining providers (ViewModelSupplier) observe, under its names: each is the
+    // LiveData held by the lazy source its StickerResultBuilder mode reads.
+    val hairList: LiveData<*> get() = stickerEntries.value as LiveData<*>
+    val stickerList: LiveData<*> get() = faceEntries.value as LiveData<*>
+    val hasAllItems: LiveData<*> get() = combinedLive.value as LiveData<*>
+    val ownedItems: LiveData<*> get() = purchasedStickers.value as LiveData<*>
+    val freeItems: LiveData<*> get() = freeList
+    val stickerMap: LiveData<*> get() = attributeUnitMap.value as LiveData<*>
+    val clothesGroups: LiveData<*> get() = hairIds.value as LiveData<*>
+    val selectedFaceLive: LiveData<*> get() = selectionLiveData
+
+    /** Set once the first face sticker image has loaded; showContent then reveals the list. */
+    val firstImageLoaded: MutableLiveData<Unit> = MutableLiveData()
+    val showContent: MutableLiveData<Boolean> = MutableLiveData()
 
     /** A sticker cell's click (ui.adapter2.ItemViewHolder): hands the sticker to hairTrigger, as StickerActionLambda does for a free one. */
     fun openEditor(sticker: Any?) {
@@ -86,6 +110,11 @@ class FaceStickerViewModel : ViewModel() {
                 set.add(record.unitID)
             }
         }
+
+        /** The untyped map ClothesLoadCoroutine fills: every value is a set of unit ids. */
+        @JvmStatic
+        fun indexAttributes(viewModel: FaceStickerViewModel, map: HashMap<String, Any?>, record: ClothesUIUnitInfo) =
+            indexAttributes(viewModel, map as HashMap<String, MutableSet<String>>, record)
 
         @JvmStatic
         fun resolvePriceState(

@@ -12,8 +12,24 @@ import app.privario.EditorViewHolder
 import repository.StickerGroupsCallback
 import resource.ResultListener
 import source.TipProvider
-import stickers.StickerGroup
+import app.sticker.StickerGroup
 import app.privario.StickerListResult
+
+// RawPriceInfo's fields under the copy's names, in its constructor's order.
+private val RawPriceInfo.priceType get() = coinPrice
+private val RawPriceInfo.price get() = diamondPrice
+private val RawPriceInfo.originalPrice get() = inflationDiamondPrice
+private val RawPriceInfo.currency get() = testPrice
+private val RawPriceInfo.enabled get() = vip
+// The list keeps the stickers the mapper's release test lets through.
+private fun Sequence<StickerItemInfo>.filter(test: StickerListMapper) = filter { test(it) as Boolean }
+// The copy keeps the sticker's image file and its release time.
+private var StickerItemInfo.source: String
+    get() = file
+    set(value) { file = value }
+private var StickerItemInfo.sortOrder: Long
+    get() = releaseTime
+    set(value) { releaseTime = value }
 
 class StickerListCallback(
     val kind: Int,

@@ -1,7 +1,8 @@
 package selvolix.select
 
 import app.clothes2.ClothesSelectionState
-import app.sticker.group.StickerGroup
+import app.sticker.StickerGroup
+import app.clothes2.UnitSelection
 import app.avatar.image.DecorationCategory
 import app.avatar.image.UnlockCache
 import androidx.lifecycle.LiveData
@@ -14,6 +15,13 @@ import selvolix.select.entry.StickerEntryBase
 import selvolix.select.entry.StickerItemEntry
 import kotlin.jvm.internal.Lambda
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
+
+// The hair unit's style id, as the hair list holds them.
+private val UnitSelection.id get() = styleId
+// A selection's unit map, empty before one is set.
+private val ClothesSelectionState.unitIdMap: Map<String, String> get() = clothesSelectMap
+// The tags a sticker is hidden for (the config's notshow list).
+private val StickerItemInfo.notShowTypeList get() = notShowList
 
 /**
  * Each mode fills a MutableLiveData passed as the argument with the list for one screen section;
@@ -86,7 +94,7 @@ class StickerResultBuilder(
                 // With no avatar selected there is nothing to render stickers against, so nothing
                 // is emitted.
                 val faceState = viewModel.selectionLiveData.value ?: return
-                val hairCode = faceState.unitMap["hair"]?.id
+                val hairCode = faceState.selections["hair"]?.id
 
                 // The full avatar is used only when its hair id is in the hair list; otherwise the
                 // hairless copy is used, falling back to the full avatar if there is none.
@@ -138,7 +146,7 @@ class StickerResultBuilder(
                 val hairList = (viewModel.hairIds.value as LiveData<*>).value as List<*>? ?: return
 
                 val faceState = viewModel.selectionLiveData.value ?: return
-                val hairCode = faceState.unitMap["hair"]?.id
+                val hairCode = faceState.selections["hair"]?.id
 
                 val resolvedFace = if (hairCode != null && hairList.contains(hairCode)) {
                     faceState

@@ -66,7 +66,7 @@ class ViewModelSupplier(
             ADJUST -> {
                 val observers = listOf<LiveData<*>>(
                     viewModel.stickerMap,
-                    viewModel.stickerGroups,
+                    viewModel.stickerGroups.value as LiveData<*>,
                     viewModel.clothesGroups,
                     viewModel.selectedFaceLive
                 )
@@ -77,7 +77,7 @@ class ViewModelSupplier(
             }
             PICKED -> {
                 val inputs = listOf<LiveData<*>>(
-                    viewModel.stickerGroups,
+                    viewModel.stickerGroups.value as LiveData<*>,
                     viewModel.clothesGroups,
                     viewModel.selectedFaceLive
                 )
@@ -102,3 +102,6 @@ class ViewModelSupplier(
         const val PICKED = 6
     }
 }
+
+/** The name FaceStickerViewModel's lazy sources use for this provider. */
+typealias ViewModelValueProvider = ViewModelSupplier

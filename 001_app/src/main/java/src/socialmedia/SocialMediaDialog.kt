@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
 import app.ui2.BaseBottomDialog
-import app.billing.BillingDataSource
+import app.sticker.ui.StickerPageController as BillingDataSource
 import app.databinding.ThreeTextBinding
 import app.di.BaseApplication
 import app.photo.ui.DialogBuilder
@@ -69,7 +69,7 @@ class SocialMediaDialog : BaseBottomDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflation runs with attachToParent true, so the root is attached to the given parent.
-        binding = DataBindingUtil.inflate(inflater, R.layout.three_text, parent, true, null)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_guide_instagram, parent, true, null)
         binding.viewModel = dialogContent
         return binding.root
     }
@@ -91,3 +91,26 @@ class SocialMediaDialog : BaseBottomDialog() {
     }
 
 }
+
+/*
+ * The dialog's texts are the three-text row's model (StickerPageController's text-holder form,
+ * viewType 4): ThreeTextBinding shows binding, owner and extra in its first, last and middle label.
+ */
+private fun BillingDataSource(): BillingDataSource = BillingDataSource(false)
+
+private var BillingDataSource.message: String?
+    get() = binding as String?
+    set(value) { binding = value }
+private var BillingDataSource.label: String?
+    get() = owner as String?
+    set(value) { owner = value }
+private var BillingDataSource.buttonText: String?
+    get() = extra as String?
+    set(value) { extra = value }
+
+private var ThreeTextBinding.viewModel: BillingDataSource?
+    get() = mViewModel
+    set(value) {
+        mViewModel = value
+        invalidateAll()
+    }

@@ -34,6 +34,13 @@ import unlock.UnlockManager
 import unlock.UnlockUtils
 import app.ui.util.ViewUtils
 
+// Kind 5: the sticker sheet adapter's image and the cell's content view; kind 3: the photo cell's
+// title and cover views.
+private val StickerAdapter2.imageView get() = iv_sticker
+private val ItemViewHolder.contentView get() = containerView
+private val PhotoViewHolder.titleView get() = label
+private val PhotoViewHolder.coverView get() = thumbnail
+
 /**
  * One binder per loaded image; kind selects which casts apply to owner, item and data, so a kind
  * paired with the wrong objects fails with a ClassCastException on the first callback.

@@ -94,7 +94,7 @@ internal class ClothesLoadCallback : ResultListener {
                 // The OutfitPicker fields are all set before the notifier is posted, so its
                 // handler reads them together.
                 OutfitPicker.isAlternate = selection.isAlternate
-                OutfitPicker.clothesCatalog = features
+                OutfitPicker.featureRepository = features
                 OutfitPicker.avatarSource = extra as AvatarFormat
                 OutfitPicker.avatarSelection = selection
                 EventBus.post(FeatureUnlockNotifier(listener, 1))

@@ -6,9 +6,9 @@ import app.avatar8.ClothesResourceLoader
 import app.avatar8.OutfitPicker
 import app.clothes.data.ClothesCategoryIndex
 import app.clothes.data.ClothesIndex
-import app.clothes.editor.ClothesEditor
-import app.clothes.editor.ClothesEditorCallback
-import app.clothes.ui.ClothesUiTask
+import app.dailybonus.DailyBonusDialog as ClothesEditor
+import app.dailybonus.FragmentObserver as ClothesEditorCallback
+import app.dispatch5.SwitchTask as ClothesUiTask
 import app.clothes2.ClothesSelectionState
 import app.coin.price.CoinViewModel
 import app.editor.CategoryMapListener
@@ -88,3 +88,6 @@ internal class LoadStepCallback(
         }
     }
 }
+
+/** The daily bonus dialog's avatar, whose gender picks the clothes set. */
+private val ClothesEditor.selection get() = currentAvatar

@@ -145,4 +145,7 @@ class AvatarViewModel : ViewModel() {
     fun refresh() = requestRefresh()
     val dismissEvent = MutableLiveData<Event<Unit>>()
     val lastShownTime = MutableLiveData<Long>()
+    /** The vote-result screen's continue: the match challenge goes on. */
+    val continueEvent = MutableLiveData<Unit>()
+    var challengeStarted = false
 }

@@ -177,4 +177,15 @@ public final class StringUtils {
     public static CreationExtras getDefaultCreationExtras(Fragment fragment, String description) {
         return activityCreationExtras(fragment, description);
     }
+
+    /** Whether text holds part, ignoring case when asked; a null text holds nothing. */
+    public static boolean contains(String text, String part, boolean ignoreCase) {
+        if (text == null || part == null) return false;
+        return ignoreCase ? text.toLowerCase(java.util.Locale.ROOT).contains(part.toLowerCase(java.util.Locale.ROOT)) : text.contains(part);
+    }
+
+    /** text with every occurrence of from replaced by to; a null text stays null. */
+    public static String replace(String text, String from, String to) {
+        return text == null ? null : text.replace(from, to);
+    }
 }

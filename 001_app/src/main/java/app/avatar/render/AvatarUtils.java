@@ -85,6 +85,46 @@ public final class AvatarUtils {
         return layers;
     }
 
+    /** The avatar's gender template in the template config (AvatarPath.create). */
+    public static app.avatar2.AvatarPath findTemplate(boolean isBoy, app.avatar2.AvatarFormat format) {
+        return app.avatar2.AvatarPath.create(isBoy, format);
+    }
+
+    /** The avatar's layers on a template (buildLayerList), as a list the resource loader takes. */
+    public static java.util.ArrayList<app.avatar3.AvatarUnitState> collectUnits(ClothesSelectionState avatarInfo, app.avatar2.AvatarPath path, Object config) {
+        return new java.util.ArrayList<>(buildLayerList(avatarInfo, path, config));
+    }
+
+    /**
+     * collectLayerUnits under the name the game's clothes loader calls it by, over the changed
+     * units it collected (the values of its change map; units left null are skipped).
+     */
+    public static java.util.ArrayList<app.avatar3.AvatarUnitState> buildItemList(java.util.Collection<?> units, ClothesSelectionState avatarInfo, app.avatar2.AvatarPath path, Object config, boolean flag) {
+        java.util.List<app.clothes2.UnitSelection> list = new java.util.ArrayList<>();
+        for (Object unit : units) {
+            if (unit != null) list.add((app.clothes2.UnitSelection) unit);
+        }
+        return collectLayerUnits(list, avatarInfo, path, config, flag);
+    }
+
+    /**
+     * The layers of the given units only: the template's layers whose unit type is one of theirs
+     * (the flag is not read).
+     */
+    public static java.util.ArrayList<app.avatar3.AvatarUnitState> collectLayerUnits(java.util.List<app.clothes2.UnitSelection> units, ClothesSelectionState avatarInfo, app.avatar2.AvatarPath path, Object config, boolean flag) {
+        java.util.Set<String> types = new java.util.HashSet<>();
+        for (app.clothes2.UnitSelection unit : units) {
+            types.add(unit.getUnitType());
+        }
+        java.util.ArrayList<app.avatar3.AvatarUnitState> layers = new java.util.ArrayList<>();
+        for (app.avatar3.AvatarUnitState layer : buildLayerList(avatarInfo, path, config)) {
+            if (types.contains(layer.getUnitType())) {
+                layers.add(layer);
+            }
+        }
+        return layers;
+    }
+
     /**
      * The avatar's face colour (a hex string): the icon of the face colour cell its face unit
      * selects in the feature config; "" when there is none.
@@ -717,5 +757,86 @@ public final class AvatarUtils {
 
     public static String getLargePreUrl(mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo unitInfo) {
         return getLargePreUrl(unitInfo.icon);
+    }
+
+    /**
+     * The reward rows of one challenge round (a work's reward list): coins, VIP days and each
+     * clothes item, in that order, each with its claim id and whether it is already claimed. The
+     * claim id is the round's id from extraParams (keyed by roundKey) or workId_roundKey, then the
+     * reward type (and clothes id), as RewardClaimStore keeps claimed ids.
+     */
+    public static java.util.List<app.briritro.BririTroItem> buildRewardItems(Context context,
+            mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardRoundData round, String workId,
+            String roundKey, java.util.HashMap<String, String> extraParams) {
+        java.util.ArrayList<app.briritro.BririTroItem> items = new java.util.ArrayList<>();
+        if (round == null) {
+            return items;
+        }
+        String base = extraParams != null && extraParams.get(roundKey) != null ? extraParams.get(roundKey) : workId + "_" + roundKey;
+        String roundTitle = round.getTitle();
+        if (round.getCoins() > 0) {
+            String uid = base + "_coin";
+            items.add(new app.briritro.BririTroItem(uid, "coin", "coin", round.getCoins(),
+                    reward.RewardClaimStore.INSTANCE.getClaimedCoinItemIds().contains(uid), roundTitle, ""));
+        }
+        if (round.getVip() > 0) {
+            String uid = base + "_vip";
+            items.add(new app.briritro.BririTroItem(uid, "vip", "vip", round.getVip(),
+                    reward.RewardClaimStore.INSTANCE.getClaimedVIPItemIds().contains(uid), roundTitle, ""));
+        }
+        if (round.getClothesList() != null) {
+            for (mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardClothesItemData clothes : round.getClothesList()) {
+                String uid = base + "_" + clothes.getClothesType() + "_" + clothes.getClothesId();
+                items.add(new app.briritro.BririTroItem(uid, clothes.getClothesType(), clothes.getClothesType(), clothes.getClothesId(),
+                        reward.RewardClaimStore.INSTANCE.isClothesUnlocked(clothes.getClothesType(), clothes.getClothesId()), roundTitle, ""));
+            }
+        }
+        return items;
+    }
+
+    /**
+     * The avatar's selection for a layer's unit type; a right-side unit copied from its left one
+     * (UnitPreviewImageSource) takes the left selection when it has none of its own. Null when the
+     * avatar has neither.
+     */
+    public static app.clothes2.UnitSelection getOrCreateItem(String unitType, ClothesSelectionState avatarInfo) {
+        if (avatarInfo == null || avatarInfo.getUnitMap() == null || unitType == null) return null;
+        app.clothes2.UnitSelection item = avatarInfo.getUnitMap().get(unitType);
+        if (item == null && unitType.contains("right")) {
+            item = avatarInfo.getUnitMap().get(unitType.replace("right", "left"));
+        }
+        return item;
+    }
+
+    /** The style page of the selection in the art-style config: its unit type's entry at its style id. */
+    public static app.model2.PageData getStyleInfo(app.clothes2.UnitSelection item, app.model2.ConfigHolder config) {
+        app.model2.ChannelBundle bundle = config == null || config.entries == null ? null : config.entries.get(item.getUnitType());
+        if (bundle == null || bundle.videos == null) return null;
+        return bundle.videos.get(item.getStyleId());
+    }
+
+    /** The colour layer of the selection: its unit type's entry at its colour id. */
+    public static app.model2.ItemInfo getLayerInfo(app.clothes2.UnitSelection item, app.model2.ConfigHolder config) {
+        app.model2.ChannelBundle bundle = config == null || config.entries == null ? null : config.entries.get(item.getUnitType());
+        if (bundle == null || bundle.articles == null) return null;
+        Object layer = bundle.articles.get(item.getColorId());
+        return layer instanceof app.model2.ItemInfo ? (app.model2.ItemInfo) layer : null;
+    }
+
+    /** The unit type's default style info (its art-style entry's info). */
+    public static app.model2.ItemInfo getItemDefaultInfo(app.clothes2.UnitSelection item, app.model2.ConfigHolder config) {
+        app.model2.ChannelBundle bundle = config == null || config.entries == null ? null : config.entries.get(item.getUnitType());
+        return bundle == null ? null : bundle.info;
+    }
+
+    /** Fills the colour layer's missing values from the unit type's default style info. */
+    public static void applyVisionName(app.model2.ItemInfo layerInfo, app.clothes2.UnitSelection item, app.model2.ConfigHolder config) {
+        app.model2.ItemInfo defaults = getItemDefaultInfo(item, config);
+        if (layerInfo == null || defaults == null) return;
+        if (layerInfo.title == null) layerInfo.title = defaults.title;
+        if (layerInfo.author == null) layerInfo.author = defaults.author;
+        if (layerInfo.coverUrl == null) layerInfo.coverUrl = defaults.coverUrl;
+        if (layerInfo.summary == null) layerInfo.summary = defaults.summary;
+        if (layerInfo.link == null) layerInfo.link = defaults.link;
     }
 }

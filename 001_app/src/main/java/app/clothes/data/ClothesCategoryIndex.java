@@ -24,4 +24,9 @@ public final class ClothesCategoryIndex
     }
     return new ClothesCategory();
   }
+
+  /** The clothes index of a game level's gender: the editor's clothes config of that gender. */
+  public static ClothesCategoryIndex forLevel(app.game.level.GameLevelInfo level) {
+    return (ClothesCategoryIndex) app.privario.EditorViewHolder.getInstance().getResources(level.isBoy()).getClothes().getValue();
+  }
 }

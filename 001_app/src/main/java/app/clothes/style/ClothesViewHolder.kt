@@ -304,3 +304,19 @@ class ClothesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             android.view.LayoutInflater.from(parent.context).inflate(R.layout.holder_clothes_style, parent, false))
     }
 }
+
+/**
+ * The clothes that have a local preview layout (assets yato/clothes_preview.yaml, read once), by
+ * id; a cell with an entry renders its preview locally instead of loading the clothes URL.
+ */
+private object LocalPreviews {
+    val paths: Map<*, *> by lazy {
+        app.push.YamlLoader.loadMap(app.utils.TextFilterUtils.application, "yato/clothes_preview.yaml", true) ?: emptyMap<Any, Any>()
+    }
+}
+
+private val app.clothes2.ClothesSelectionState.localPaths: Map<*, *> get() = LocalPreviews.paths
+
+/** The avatar selection the cell belongs to; its gender picks the preview body. */
+private val ClothesStyleContent.groupInfo: app.clothes2.ClothesSelectionState get() = assetInfo
+private val app.clothes2.ClothesSelectionState.isLocal: Boolean get() = isBoy

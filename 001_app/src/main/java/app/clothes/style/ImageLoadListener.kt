@@ -32,7 +32,7 @@ class ImageLoadListener(
     private val currentUnitInfo: Any,
     private val listener: Any,
     private val item: Any,
-    private val type: Int
+    private val type: Int = 0
 ) : RequestListener<Drawable> {
     override fun onResourceReady(
         resource: Drawable,

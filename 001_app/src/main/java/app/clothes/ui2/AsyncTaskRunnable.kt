@@ -7,7 +7,7 @@ import download.Downloader
 import java.lang.ref.WeakReference
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import app.game.level.ClothesInfo
-import unlock.UnlockButtonHolder
+import app.clothes.ui4.ClothesAdapter as UnlockButtonHolder
 
 /**
  * Carries the same fields for three jobs; mode is fixed by which constructor was used and sets how

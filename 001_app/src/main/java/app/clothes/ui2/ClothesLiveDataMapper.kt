@@ -94,7 +94,7 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
                 // the first content.
                 val first = contents.firstOrNull() ?: return
                 val enabled = viewModel.getUnitLiveData(tabKey).value == true
-                val unitInfo = first.selectionState.findUnit(first.category, first.clothesAffectInfo)
+                val unitInfo = first.selectionState.findUnit(first.bodyInfo, first.clothesAffectInfo)
                 val issueGate = IssueBridge.enabled
                 var locked = false
                 if (issueGate) {
@@ -204,6 +204,12 @@ private fun ClothesSelectionState.findUnit(category: ClothesCategory, clothesAff
 private fun ClothesSelectionState.findItem(group: FeatureGroup) = findSelectedUnit(group)
 private val FeatureGroup.name get() = unitType
 private val ClothesUIUnitInfo.isHidden get() = hidden
+// The unit's lock reads: its price record, VIP-only as locked, video unlock as needing an unlock,
+// and any coin or diamond price as purchasable.
+private val ClothesUIUnitInfo.lockInfo get() = priceInfo
+private val mobi.elmerio.libmoji.data.RawPriceInfo.isLocked get() = vip
+private val ClothesUIUnitInfo.needUnlock get() = videoUnlock
+private val ClothesUIUnitInfo.isPurchasable get() = priceInfo.coinPrice > 0 || priceInfo.diamondPrice > 0
 private fun AdUtils.isFreePrice(raw: mobi.elmerio.libmoji.data.RawPriceInfo) =
     !raw.vip && raw.coinPrice <= 0 && raw.diamondPrice <= 0
 // The feature list's config (the face feature repository and the avatar format) of the bundle.

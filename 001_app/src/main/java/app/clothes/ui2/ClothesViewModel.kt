@@ -229,6 +229,11 @@ class ClothesViewModel : ViewModel() {
     fun statusData() = getPartLiveData()
     val refreshTrigger: LiveData<*> get() = clickEvents
     fun selectedItem(): LiveData<Any?> = gradientColorSource
+    /** A feature colour swatch was tapped (ItemAdapter): unless locked or already selected, it is posted as the click. */
+    fun select(state: ui.adapter.ItemState) {
+        if (locked || state.selected) return
+        clickEvents.value = state
+    }
     /** Raised when the editor opens the outfit recommendation after a save. */
     val recommendEvent = MutableLiveData<app.avatar4.Event<Unit>>()
 
@@ -365,6 +370,9 @@ class ClothesViewModel : ViewModel() {
             }
         }
     }
+
+    /** A finished download of the unit's resources: the unit is applied as removeUnit does. */
+    fun applyUnit(info: ClothesUIUnitInfo, config: ConfigHolder, units: ArrayList<String>) = removeUnit(info)
 
     /**
      * Drops the unit's progress entry and, only if it is still the selected unit, posts a select

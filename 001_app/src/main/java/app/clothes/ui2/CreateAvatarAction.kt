@@ -23,7 +23,8 @@ import dimens.ViewDimens
 import app.prefs.PreferenceUtils
 import app.ratealert.RateAlertDialog
 import app.ratealert.RateAlertState
-import app.store.CoinCenterSwitch
+import app.ratealert.loadClothesLauncher
+import app.util6.Analytics2 as CoinCenterSwitch
 import mobi.elmerio.selvolix.analytics.FlurryEvents as PageTracker
 import app.ui.util.ViewUtils
 import kotlinx.coroutines.launch
@@ -313,3 +314,37 @@ class CreateAvatarAction(
         }
     }
 }
+
+/** The coin center switch: on in the diamond groups of the price experiment. */
+private fun CoinCenterSwitch.Companion.isOn() = isEnabled()
+
+/** Opens the coin and diamond center page. */
+private fun AvatarRunnable.Companion.openCoinStore(activity: android.app.Activity) =
+    app.avatar4.ScreenUtils.openDiaCoinPage(activity)
+
+/** Shows the dialog unless the fragment manager already saved its state (a show then would throw). */
+private fun CoinCenterDialog.safeShow(manager: androidx.fragment.app.FragmentManager, tag: String) {
+    if (!manager.isStateSaved) show(manager, tag)
+}
+
+/** The activity's clothes config model (AvatarDataViewModel), filled from the loaded bundle. */
+private val CreateAvatarActivity.homeModel get() = dataViewModel!!
+private var data.AvatarDataViewModel.preferences
+    get() = clothesIndex
+    set(value) { clothesIndex = value }
+private var data.AvatarDataViewModel.cache
+    get() = categoryIndex
+    set(value) { categoryIndex = value }
+
+/** The bundle is loaded before the editor page starts (CreateAvatarObserver 11 sets it first). */
+private val app.livedata.ServiceBundle?.preferences get() = this!!.preferences
+private val app.livedata.ServiceBundle?.cache get() = this!!.cache
+
+/** The root of the activity's layout. */
+private val CreateAvatarActivity.rootView: android.view.View
+    get() = (findViewById<android.view.ViewGroup>(android.R.id.content)).getChildAt(0)
+
+/** The clothes gift bonus of the rate alert: the gift bitmap, loaded by loadClothesLauncher. */
+private val RateAlertState.clothBonus get() = clothesBitmap
+private suspend fun RateAlertState.loadClothBonus(avatarInfo: app.clothes2.ClothesSelectionState) =
+    kotlinx.coroutines.coroutineScope { loadClothesLauncher(avatarInfo, this@loadClothBonus) }

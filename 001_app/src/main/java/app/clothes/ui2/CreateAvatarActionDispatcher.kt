@@ -23,7 +23,7 @@ import mobi.elmerio.selvolix.camera.CameraActivity
 import mobi.elmerio.selvolix.festival.FestivalActivity
 import mobi.elmerio.selvolix.photoeditor.addbackground.photosystem.SelectBackgroundActivity
 import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
-import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioBanner
+import mobi.elmerio.selvolix.photoeditor.privario.list.NativeAdViewHolder as PrivaRioBanner
 
 /**
  * Function object that dispatches a UI action by taskId; target and argument are cast to the types
@@ -143,3 +143,8 @@ class CreateAvatarActionDispatcher(
         }
     }
 }
+
+/** The banner holder's first-show flag (set when this session showed the banner first). */
+private var PrivaRioBanner.isFirstShow: Boolean
+    get() = bannerJustShown
+    set(value) { bannerJustShown = value }

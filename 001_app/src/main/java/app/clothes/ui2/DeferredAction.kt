@@ -14,7 +14,7 @@ import app.game.level.ClothesInfo
 import sato.ResourceLoader
 import app.popup.PopupUtils
 import app.model2.ConfigHolder
-import app.tracking.EventTracker
+import tracking.EventTracker
 import ads.model.AdListener
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 
@@ -152,3 +152,9 @@ private fun ResourceLoader.allLoaded(units: List<*>, artStyleInfo: ConfigHolder)
 @Suppress("UNCHECKED_CAST")
 private fun ResourceLoader.cancelPending(units: List<*>, artStyleInfo: ConfigHolder) =
     cancelPending(units as List<sato.UnitInfo>, artStyleInfo)
+
+/** The native ad's configured placement (the kind 1 branch shows a native ad). */
+private fun AdConfigProvider.Companion.current() = nativeAdPlacement
+
+/** The analytics tracker, always present. */
+private val EventTracker.instance: EventTracker? get() = this

@@ -5,7 +5,7 @@ import app.dispatch3.AnalyticsLogger
 import app.issue.IssueBridge
 import app.ads4.AdConfigProvider
 import app.ads.AdManager
-import analytics.AdAnalytics
+import app.core.AppUtils as AdAnalytics
 import analytics.HintFlags
 import android.view.View
 import androidx.collection.ArrayMap
@@ -16,7 +16,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import app.clothes.ClothesColorItem
 import app.photoeditor.background.PhotoToolsFragment
-import clothescolor.ClothesAdapter
+import options.OptionAdapter as ClothesAdapter
 import app.coin.viewmodel.CoinViewModel
 import app.challenge.ImageLoadCallback
 import app.codes.DeviceInfo
@@ -48,7 +48,7 @@ import app.adbanner.FunctionObserver
 import app.core2.Prefs
 import app.util2.ProgressHandler
 import app.avatar5.PurchaseViewModel
-import rewarded.RewardedAdLoader
+import app.ads.AdManager as RewardedAdLoader
 import app.tagui.TagUIInfo
 import stickerdata.StickerData
 import stickerlist.StickerAdapter
@@ -382,3 +382,16 @@ class DispatchLambda(
         return Unit
     }
 }
+
+/** A colour option tapped in the clothes colour list. */
+private fun ClothesViewModel.selectColor(item: ClothesColorItem) = onColorSelected(item)
+
+/** The rewarded ad's configured placement. */
+private fun AdConfigProvider.Companion.config() = rewardAdPlacement
+private val ads.model.AdMeta.rewardPlacement get() = placement
+
+/** Reports an ad chance with whether the ad was ready. */
+private fun AdAnalytics.logDrataZa(occasion: String, isReady: Boolean) = reportDrataZa(occasion, isReady)
+
+/** Starts preloading the rewarded ad. */
+private fun RewardedAdLoader.load() = loadAd()

@@ -2,7 +2,7 @@ package app.clothes.ui2
 
 import app.dispatch3.AnalyticsLogger
 
-import adsdk.AdSdkState
+import app.ads.AdManager as AdSdkState
 import ads.AdInitListener
 import android.app.Activity
 import android.content.Context
@@ -22,10 +22,10 @@ import com.airbnb.lottie.ImageAssetDelegate as BitmapProvider
 import com.airbnb.lottie.LottieImageAsset as ImageAsset
 import app.dailybonus.ItemViewHolder
 import app.background.select.ImageItemHolder
-import base.BaseBindingHolder
+import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioStretchHolder as BaseBindingHolder
 import callbacks.IndexedContinuation
 import challenge.ChallengeLoadTask
-import challenge.ChallengeViewModel
+import app.avatar.listener.ChallengeViewModel
 import app.challenge.ChallengeDescFragment
 import app.challenge.adapter.ClickableListAdapter
 import com.airbnb.lottie.LottieAnimationView
@@ -42,18 +42,19 @@ import common.MapCallback
 import common.StickerLoadCallback
 import coroutines.CoroutineLauncher
 import app.databinding.BadgeCardBinding
-import databinding.BoothItemBinding
-import dispatch.AppDispatchers
-import eventstore.DatabaseFunction
-import eventstore.EventStore
+import app.databinding.StretchCardBindingBase as BoothItemBinding
+import kotlinx.coroutines.Dispatchers as AppDispatchers
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreBridge.StoreFunction as DatabaseFunction
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as EventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreBridge
 import eventstore.IndexedCallback
-import eventstore.MetadataEntry
-import eventstore.StoredEvent
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreBridge.Metadata as MetadataEntry
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent as StoredEvent
 import app.avatar.render.EventBus
 import app.mainpage.GuidanceFragment
 import app.home.nav.HomeNavController
 import app.home.nav.HomeTabController
-import app.home.nav.HomeTabView
+import app.home.nav.MainFunctionTabDelegate as HomeTabView
 import app.home.nav.MainTabController
 import java.io.InputStream
 import java.util.HashMap
@@ -62,32 +63,32 @@ import java.util.TimeZone
 import jobs.IndexedJob
 import kotlin.jvm.internal.Ref
 import app.privario.AvatarLoadListener
-import metrics.DropReason
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
 import mobi.elmerio.selvolix.activity.MainActivity
-import mobi.elmerio.selvolix.photoeditor.privario.list.BoothFooterHolder
-import mobi.elmerio.selvolix.photoeditor.privario.list.BoothHeaderHolder
-import mobi.elmerio.selvolix.photoeditor.privario.list.BoothItemHolder
+import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioStretchHolder as BoothFooterHolder
+import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioImageViewHolder as BoothHeaderHolder
+import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioViewHolder as BoothItemHolder
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import mobi.elmerio.selvolix.pk.challenge.data.WorkDetailData
 import mobi.elmerio.selvolix.pk.profile.WorkDetailActivity
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 import app.clothes2.ClothesSelectionState
 import app.prefs.PreferenceUtils
-import priority.EventPriority
+import com.google.android.datatransport.Priority as EventPriority
 import reward.RewardBitmapLoader
 import app.photo.preview.RewardClaimFragment
 import sticker.StickerConstants
-import stickerdata.StickerGroup
+import app.sticker.StickerGroup
 import app.privario.StickerListResult
 import stickeredit.StickerListPresenter
-import stickeredit.StickerViewModel
+import viewmodel.BackgroundSelectorPresenter as StickerViewModel
 import stickertask.IndexedTask
-import sync.GuardedBlock
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedBlock
 import threads.ThreadHelper
-import transport.EventContext
-import transport.EventContextImpl
+import com.google.android.datatransport.runtime.TransportContext as EventContext
+import com.google.android.datatransport.runtime.TransportContext as EventContextImpl
 import app.core.ActivityUtils
-import upload.EventUploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader as EventUploader
 import util.StreamUtils
 import app.photo.holder.BindingViewHolder
 import work.ListsCallback
@@ -342,7 +343,7 @@ class MultiCallback(@JvmField val type: Int, @JvmField val target: Any?, @JvmFie
                 // Skips the DELETE entirely for an empty id list, which would otherwise give "in
                 // ()".
                 if (values.iterator().hasNext()) {
-                    val sqlBuilder = "DELETE FROM events WHERE _id in " + EventStore.toIdList(values)
+                    val sqlBuilder = "DELETE FROM events WHERE _id in " + EventStoreBridge.toIdList(values)
                     eventStore.getDatabase().compileStatement(sqlBuilder).execute()
                 }
                 return null
@@ -496,3 +497,56 @@ class MultiCallback(@JvmField val type: Int, @JvmField val target: Any?, @JvmFie
         }
     }
 }
+
+// SQLiteEventStore's and Uploader's members the merged event-store lambdas (apply, execute) call:
+// package-private and private ones go through EventStoreBridge.
+private val EventStore.config get() = EventStoreBridge.config(this)
+private fun EventStore.loadEvents(database: SQLiteDatabase, context: EventContext, limit: Int): ArrayList<StoredEvent> =
+    ArrayList(EventStoreBridge.loadEvents(this, database, context, limit))
+private fun EventStore.getDatabase(): SQLiteDatabase = EventStoreBridge.getDb(this)
+private fun EventStore.recordDroppedEvent(count: Long, reason: DropReason, logSource: String) =
+    recordLogEventDropped(count, reason, logSource)
+private val EventUploader.eventStore get() = EventStoreBridge.eventStore(this)
+private val EventUploader.metricsStore get() = EventStoreBridge.metricsStore(this)
+private val StoredEvent.context get() = transportContext
+private fun com.google.android.datatransport.runtime.EventInternal.Builder.put(name: String, value: String) =
+    addMetadata(name, value)
+
+/** A stored event rebuilt with its id and context (PersistedEvent.create). */
+private fun StoredEvent(id: Long, context: EventContext, event: com.google.android.datatransport.runtime.EventInternal): StoredEvent =
+    StoredEvent.create(id, context, event)
+
+/** A transport context of the given backend, extras and priority. */
+private fun EventContextImpl(backendName: String, extras: ByteArray?, priority: EventPriority): EventContext =
+    EventContext.builder().setBackendName(backendName).setExtras(extras).setPriority(priority).build()
+
+/** The background dispatcher the reward image is decoded on. */
+private val AppDispatchers.background get() = Default
+
+// The guide fragment's removal: FragmentManager and FragmentTransaction under their shrunk names
+// (d: begin, k: remove, e: commit).
+private fun FragmentManager.d() = beginTransaction()
+private fun androidx.fragment.app.FragmentTransaction.k(fragment: androidx.fragment.app.Fragment) = remove(fragment)
+private fun androidx.fragment.app.FragmentTransaction.e() = commit()
+
+// The photo booth list's cells (types 24, 26, 27): the image each one loads, and the load count
+// of the badge cell, whose state it refreshes from.
+private val BadgeCardBinding.actionView get() = itemImage
+private val BoothItemBinding.actionView get() = iconView
+private val BoothHeaderHolder.actionView get() = imageView
+private var BoothItemHolder.loadedCount
+    get() = state
+    set(value) { state = value }
+private fun BoothItemHolder.refreshState() = updateState()
+
+/** The view kept unclickable until the cell's image has loaded (types 19, 20). */
+private val ItemViewHolder.clickableView get() = containerView
+private val ImageItemHolder.clickableView get() = imageView
+
+/** The overlay guide is done: the main page continues as after the guidance (onGuidanceShown). */
+private fun MainActivity.dismissGuide() = onGuidanceShown()
+
+/** The custom T-shirt model's avatar, sticker list and chosen sticker. */
+private val StickerViewModel.avatarInfo get() = stateLiveData
+private val StickerViewModel.stickers get() = stickerListLiveData
+private val StickerViewModel.selectedSticker get() = selectedStickerLiveData

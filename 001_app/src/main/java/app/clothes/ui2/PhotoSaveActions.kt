@@ -1,6 +1,8 @@
 package app.clothes.ui2
 
-import C7.AdResultCallback
+import ads.model.AdListener
+import ads.model.AdMeta
+import mobi.elmerio.selvolix.photoeditor.photoedit.data.WorkStateInfo
 import app.issue.IssueBridge
 import app.feature.FeatureCellInfo
 import app.feature.FeatureGroup
@@ -21,7 +23,7 @@ import mobi.elmerio.selvolix.photoeditor.photoshare.WorkEditShareActivity
 import mobi.elmerio.selvolix.pk.voting.WorkEditVotingActivity
 import app.core.AppHelper
 import app.core.AppUtils
-import app.ads2.AdAvailability
+import app.ads2.AdManager as AdAvailability
 import app.coin.price.CoinViewModel
 
 /**
@@ -130,3 +132,23 @@ class PhotoSaveActions(@JvmField val target: ComponentActivity2, @JvmField val d
         }
     }
 }
+
+/** A saved work (it has a work id) and its submitted picture. */
+private val WorkStateInfo.isWork get() = workId.isNotEmpty()
+private val WorkStateInfo.imagePath get() = submitPath
+
+/** The placement the interstitial readiness is checked by. */
+private val AdMeta.adPlacement get() = placement
+
+/**
+ * The save-success interstitial's listener (kind 3 of the shrunk ad result callbacks); the save
+ * flow does nothing on its events, so every event keeps AdListener's empty default.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun AdResultCallback(kind: Int): AdListener = object : AdListener {}
+
+/** The ad manager's shrunk default-arguments call: the instance and the mask are dropped. */
+@Suppress("UNUSED_PARAMETER")
+private fun AdManager.loadAd(manager: AdManager, owner: androidx.lifecycle.LifecycleOwner, chanceName: String,
+                             container: android.widget.FrameLayout?, listener: AdListener?, mask: Int) =
+    loadAd(owner, chanceName, container, listener)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import app.game.level.ClothesInfo
 import threads.UiThread
-import unlock.UnlockButtonHolder
+import app.clothes.ui4.ClothesAdapter as UnlockButtonHolder
 
 /**
  * Adapts a two-argument download callback into an AsyncTaskRunnable posted to the UI thread, so

@@ -27,6 +27,9 @@ class ClothesAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedItem: ClothesInfo? = null
 
+    /** The selection callback; the game's Ready step clears it for the transition. */
+    var selectionListener: ((Any?) -> Any?)? = onSelectionChanged
+
     /**
      * Returns -1 when no category is set, nothing is chosen for it, or the chosen item is not in
      * this list.
@@ -54,6 +57,8 @@ class ClothesAdapter(
 
     /** The download step's names (DeferredAction): redraw the row's progress, then apply it. */
     fun prepareItem(item: ClothesInfo) = updateProgress(item)
+    /** The unlock button's refresh before its download starts (AsyncTaskRunnable). */
+    fun update(item: ClothesInfo) = updateProgress(item)
     fun onItemReady(item: ClothesInfo) = selectItem(item)
 
     fun selectItem(item: ClothesInfo) {
@@ -66,7 +71,7 @@ class ClothesAdapter(
         // Picking the item that is already selected changes nothing.
         if (oldPosition == newPosition) return
         // The callback runs before the view model records the new item.
-        onSelectionChanged.invoke(Unit)
+        selectionListener?.invoke(Unit)
         viewModel.selectClothes(item)
         if (oldPosition >= 0) {
             notifyItemChanged(oldPosition, "updateSelectedState")

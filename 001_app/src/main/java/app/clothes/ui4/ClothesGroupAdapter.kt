@@ -49,4 +49,8 @@ class ClothesGroupAdapter(private val groups: ArrayList<String>, private val vie
     override fun getItemCount(): Int {
         return groups.size
     }
+
+    /** The group names and the view model, for the shared item click handler (ItemClickLambda 5). */
+    val groupList: List<String> get() = groups
+    val categoryViewModel: SyviNexViewModel get() = viewModel
 }

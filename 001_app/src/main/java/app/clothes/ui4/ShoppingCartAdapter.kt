@@ -67,4 +67,8 @@ class ShoppingCartAdapter(
     override fun getItemCount(): Int {
         return dataList.size
     }
+
+    /** The cart rows and the cart's view model, for the shared item click handler (ItemClickLambda 6). */
+    val cartItemList: List<GameShoppingCartClothesItem> get() = dataList
+    val cartViewModel: app.gamelevel.ShoppingCartViewModel get() = viewModel
 }

@@ -142,6 +142,11 @@ import app.ads.util.MainThreadUtils as ThreadUtils
 
 private fun UserAssets.hasClaimedInitialCoins() = hasClaimedInitCoins()
 
+/** Saves a print item's rendered preview as PNG at its preview path. */
+private fun FileUtils.Companion.saveBitmap(bitmap: Bitmap, file: File, quality: Int) =
+    app.avatar.render.AvatarUtils.saveBitmapPng(bitmap, file, quality)
+private fun FileUtils.Companion.getPreviewPath(item: PrintItem) = item.previewPath
+
 // The recommendation purchase (SelectionState) under the names the purchase flow reads: the
 // ticked coins, whether all paid items are ticked, every item, the paid ones and the ticked ones.
 private val PurchaseSummary.price get() = totalCount
@@ -450,6 +455,12 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
     fun resetPendingFlag() {
         getPurchaseViewModel().rewardCompletedSource.setValue(Pair(false, null))
     }
+
+    /** A reward-video offer tapped: it is requested like any other (onRequestDone). */
+    fun handleReward(product: PurchaseProduct) = onRequestDone(product)
+
+    /** Before another purchase starts, a pending reward request is let go. */
+    fun refresh() = resetPendingFlag()
 
     override fun setCoins(i1: Int) {
         val textView: AppCompatTextView =

@@ -186,6 +186,10 @@ class ConfigFactory<T>(val type: Int) : AbstractLoader() {
             }
         }
     }
+
+    /** The built config (created once, then cached), under the name the prefetch jobs read it by. */
+    @Suppress("UNCHECKED_CAST")
+    fun createFormat(): T? = getData() as T?
 }
 
 // A missing template file builds nothing

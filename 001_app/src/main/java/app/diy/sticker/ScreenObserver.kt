@@ -235,4 +235,15 @@ class ScreenObserver constructor(val target: Any, val kind: Int) : Observer<Any?
 
 private fun RecommendGroupActivity.getBinding() = binding
 
+/**
+ * The finished group's step after the frames have crossed (kind 26): the faded left frame and its
+ * loading animation are put away.
+ */
+@Suppress("FunctionName")
+private fun z_2(activity: RecommendGroupActivity, kind: Int) = Runnable {
+  activity.getBinding().lottieView.cancelAnimation()
+  activity.getBinding().lottieView.visibility = 4
+  activity.getBinding().leftFrame.visibility = 4
+}
+
 private fun SubsNoAdsDialogFragment.getBinding() = binding

@@ -10,7 +10,7 @@ import app.diy.model.Emoji
 import app.diy.model.Font
 import app.diy.model.Pose
 import app.diy.model.Sticker
-import app.home.nav.MainTabController
+import app.avatar.assets.UiDelegateHolder as MainTabController
 import app.issue.IssueBridge
 import app.ui2.EventLiveData
 import app.prefs.PreferenceUtils
@@ -35,6 +35,10 @@ import androidx.lifecycle.ViewModel
 // whose loader delivers the DIY config, and the forwarder posts that config into the page's data.
 private val AppConfigManager.tabController get() = root
 private fun ConfigFactory.load(listener: lazy.ResultListener) = whenReady(listener)
+// The DIY config (ConfigFactory 0: poses, emojis, backgrounds, text, stickers), one per process,
+// reached through the editor holder's root (its config loaders) like the other config loaders.
+private val diyConfigLoader by lazy { app.config.loader.ConfigFactory<ZalbeTecInfo>(0) }
+private val MainTabController.photoSourceTipLighting get() = diyConfigLoader
 @Suppress("UNCHECKED_CAST", "FunctionName")
 private fun ConfigObserver(kind: Int, liveData: MutableLiveData<ZalbeTecInfo>) =
     LiveDataForwarder(kind, liveData as MutableLiveData<Any>)
@@ -77,8 +81,21 @@ class ZalbeTecViewModel : ViewModel() {
     val pageSelections: HashMap<Any?, EventLiveData> = HashMap()
     val pageItems: HashMap<Any?, EventLiveData> = HashMap()
 
+    /** Whether the text color strip shows (the text page is selected). */
+    val panelVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /** The first pose's one-shot event (poseNavigation), as the editor observes it. */
+    @Suppress("UNCHECKED_CAST")
+    val pageLiveData: LiveData<app.avatar4.Event<Any?>?>
+        get() = poseNavigation as LiveData<app.avatar4.Event<Any?>?>
+
     // Set once the first pose has been auto-selected.
     var loadTriggered: Boolean = false
+
+    /** One-shot back-press events, sent by the editor's back callback (ExitBackPressCallback type 1). */
+    val backPressEvents: EventLiveData = EventLiveData()
+
+    fun onBackPressed() = backPressEvents.setValue(Unit)
 
     /**
      * Field order matters: each mediator takes earlier fields as sources, so pageTypeLiveData and

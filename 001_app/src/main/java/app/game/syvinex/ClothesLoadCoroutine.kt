@@ -6,8 +6,8 @@ import app.clothes2.ClothesSelectionState
 import app.avatar2.AvatarFormat
 import app.game.level.GameLevelInfo
 import app.clothes.ClothesListResult
-import app.gradient.color.ClothesUnit
-import app.model2.ArtStyle
+import app.feature.FeatureCellInfo as ClothesUnit
+import app.model2.ConfigHolder as ArtStyle
 import app.prefs.PreferenceUtils
 import mobi.elmerio.selvolix.game.RenriMexActivity
 
@@ -61,3 +61,15 @@ internal class ClothesLoadCoroutine(
             return AvatarUtils.buildTemplateList(selection, avatarFormat, artStyle)
     }
 }
+
+// A level unit's feature cells: its style cell and, if set, its colour cell (UnitSelection.resolveUnits).
+private fun app.clothes2.UnitSelection.loadList(result: ClothesListResult) = resolveUnits(result)
+// A cell's group is its unit type's; colour cells are looked up in the group map by that key.
+private val ClothesUnit.key: String? get() = if (this is app.feature.ColoredClothesItem) unitType else null
+private val ClothesUnit.unitId: String get() = unitType
+// findAffectedUnits takes a group, so an unknown unit type fails here as it would there.
+private fun ClothesListResult.findUnit(unitType: String) = findGroup(unitType)!!
+private class GroupUnits(val map: Map<String, app.feature.FeatureGroup>) {
+    operator fun get(unitType: String) = map[unitType]!!
+}
+private val ClothesListResult.groupUnits get() = GroupUnits(groupMap)

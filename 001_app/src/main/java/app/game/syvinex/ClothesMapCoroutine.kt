@@ -1,9 +1,9 @@
 package app.game.syvinex
 
 import app.clothes.data.ClothesCategoryIndex
-import app.clothes.data.UserProfile
+import app.clothes.data.ClothesIndex as UserProfile
 import app.clothes2.ClothesSelectionState
-import app.game.level.LevelClothesItem
+import app.game.level.ClothesInfo as LevelClothesItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mobi.elmerio.selvolix.game.RenriMexActivity
@@ -14,7 +14,9 @@ internal class ClothesMapCoroutine(
     private val selection: ClothesSelectionState,
     private val selections: Map<String, LevelClothesItem>,
     private val clothesRepo: ClothesCategoryIndex
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * Collects changes for each level item found in its category, scores them if any were found,
      * then shows the preview on Main.
@@ -23,7 +25,7 @@ internal class ClothesMapCoroutine(
         val userProfile: UserProfile? = activity.viewModel.getUserProfile()
         val isGameMode = selection.isBoy
         val clothesData = activity.viewModel.requestData(isGameMode)
-        val map = HashMap<String, ClothesUIUnitInfo>()
+        val map = HashMap<String, app.clothes2.UnitSelection?>()
             selections.forEach {
                 val categoryInfo = clothesRepo.findCategory(it.key)
                 // An item missing from its category, or a missing user profile, adds nothing to

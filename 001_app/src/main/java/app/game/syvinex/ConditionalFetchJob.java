@@ -4,30 +4,30 @@ import app.avatar2.AvatarDefaults;
 
 import app.privario.EditorViewHolder;
 
-public final class ConditionalFetchJob extends P3.i_2 implements V3.p_2 {
+public final class ConditionalFetchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Passed to getImageByGender to pick which result's titleBar supplies the defaults.
      */
     public final boolean enabled;
 
-    public ConditionalFetchJob(boolean enabled, N3.d continuation2) {
+    public ConditionalFetchJob(boolean enabled, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.enabled = enabled;
     }
 
     @Override
-    public final N3.d create(Object value, N3.d completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ConditionalFetchJob(enabled, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ConditionalFetchJob) create((coroutines.D_2) scope, (N3.d) completion)).invokeSuspend(J3.o_2.a);
+        return ((ConditionalFetchJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v.a_2.A(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Throws ClassCastException if titleBar for the chosen value is not an AvatarDefaults.
         AvatarDefaults defaults = (AvatarDefaults) EditorViewHolder.getInstance().getImageByGender(enabled).titleBar;
         return defaults.getDefaults();

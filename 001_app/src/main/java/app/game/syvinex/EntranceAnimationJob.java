@@ -4,29 +4,29 @@ import android.animation.Animator;
 
 import mobi.elmerio.selvolix.game.RenriMexEntranceActivity;
 
-public final class EntranceAnimationJob extends P3.i_2 implements V3.p_2 {
+public final class EntranceAnimationJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RenriMexEntranceActivity activity;
     public final boolean showEnter;
 
-    public EntranceAnimationJob(RenriMexEntranceActivity activity, boolean showEnter, N3.d completion) {
+    public EntranceAnimationJob(RenriMexEntranceActivity activity, boolean showEnter, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.showEnter = showEnter;
     }
 
     @Override
-    public final N3.d create(Object value, N3.d completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new EntranceAnimationJob(activity, showEnter, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((EntranceAnimationJob) create((coroutines.D_2) scope, (N3.d) completion)).invokeSuspend(J3.o_2.a);
+        return ((EntranceAnimationJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v.a_2.A(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Cancel the running set first so an earlier entrance animation cannot overlap the new
         // width animation.
         activity.animatorSet.cancel();
@@ -42,6 +42,6 @@ public final class EntranceAnimationJob extends P3.i_2 implements V3.p_2 {
         // events.
         animator.start();
 
-        return J3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

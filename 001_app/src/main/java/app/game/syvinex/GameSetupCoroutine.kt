@@ -15,7 +15,9 @@ internal class GameSetupCoroutine(
     private val activity: RenriMexActivity,
     private val levelInfo: GameLevelInfo,
     private val selection: ClothesSelectionState,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * Style, format and clothes list load on IO. The selection is filled on Default, resources are
      * prefetched, and the layout runs on Main only if everything loaded. Otherwise nothing is

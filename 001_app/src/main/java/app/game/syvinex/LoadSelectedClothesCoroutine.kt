@@ -15,7 +15,8 @@ class LoadSelectedClothesCoroutine(
     private val category: String?,
     private val gameRules: ClothesSelectionState,
     private val targetClothesId: ClothesInfo
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val userProfile = activity.viewModel.getUserProfile()
@@ -38,7 +39,7 @@ class LoadSelectedClothesCoroutine(
             }
             return
         }
-        val changes = HashMap<String, Any>()
+        val changes = HashMap<String, app.clothes2.UnitSelection?>()
         gameRules.collectChanges(
             changes,
             targetClothing,

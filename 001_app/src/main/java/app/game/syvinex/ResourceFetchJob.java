@@ -6,29 +6,29 @@ import app.home.nav.MainTabController;
 
 import app.privario.EditorViewHolder;
 
-public final class ResourceFetchJob extends P3.i_2 implements V3.p_2 {
-    public ResourceFetchJob(int arity, N3.d completion) {
+public final class ResourceFetchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public ResourceFetchJob(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final N3.d create(Object value, N3.d completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // Copies are always made with arity 2, regardless of the constructor argument used here.
         return new ResourceFetchJob(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ResourceFetchJob) create((coroutines.D_2) scope, (N3.d) completion)).invokeSuspend(J3.o_2.a);
+        return ((ResourceFetchJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v.a_2.A(result);
-        MainTabController tabController = (MainTabController) EditorViewHolder.getInstance().root;
+        kotlin.ResultKt.throwOnFailure(result);
+        app.avatar.assets.UiDelegateHolder tabController = (app.avatar.assets.UiDelegateHolder) EditorViewHolder.getInstance().root;
         // Reads the binding field, not currentTab; a ClassCastException follows if it is not a
         // ConfigFactory.
-        ConfigFactory configFactory = (ConfigFactory) tabController.binding;
+        ConfigFactory configFactory = (ConfigFactory) tabController.getBinding();
         return configFactory.createFormat();
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.view.animation.PathInterpolatorCompat
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import app.ads.TaskStateViewModel
-import app.animation.AnimatorFactory
+import app.ui.animation.AnimatorFactory
 import app.ui.animation.ViewAnimationListener
 import app.ui.animation.ViewAnimationUpdater
 import app.avatar.render.AvatarUtils
@@ -18,7 +18,7 @@ import app.avatar4.ScreenUtils
 import app.coin.price.CoinViewModel
 import app.core.ShopUtils
 import app.di.BaseApplication
-import app.renrimex.LevelHintAdDialog
+import app.renrimex.GameHintDialog as LevelHintAdDialog
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import app.reward.GameHintDialog

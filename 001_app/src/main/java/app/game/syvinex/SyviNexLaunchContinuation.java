@@ -7,7 +7,7 @@ import mobi.elmerio.selvolix.game.RenriMexActivity;
 /**
  * Resumption state for RenriMexActivity.computeScores, passed to it as the final argument.
  */
-public final class SyviNexLaunchContinuation extends P3.c_2 {
+public final class SyviNexLaunchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RenriMexActivity activity;
     public final RenriMexActivity activity2;
     public Object stateA;
@@ -17,7 +17,7 @@ public final class SyviNexLaunchContinuation extends P3.c_2 {
     public Object result;
     public int label;
 
-    public SyviNexLaunchContinuation(RenriMexActivity activity, N3.d completion) {
+    public SyviNexLaunchContinuation(RenriMexActivity activity, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.activity2 = activity;
     }

@@ -32,8 +32,9 @@ internal class SyviNexLayoutCoroutine(
      */
     suspend fun run() {
             val layoutState = CoinPresenter(20)
-            layoutState.binding = clothesList
-            layoutState.host = clothesListResult
+            // createLayerView reads the layers from host and the feature config from binding.
+            layoutState.host = clothesList
+            layoutState.binding = clothesListResult
             val options = ImageOptions()
             options.apply(activity.scale, activity.canvasHeight, activity.canvasWidth)
             val fullScreenLayout = AnalyticsState.createLayerView(activity, layoutState, options)

@@ -13,7 +13,7 @@ import mobi.elmerio.selvolix.game.RenriMexActivity;
  * Resumption state for RenriMexActivity.prepareClothes, which receives this object as its last
  * argument.
  */
-public final class SyviNexLoadContinuation extends P3.c_2 {
+public final class SyviNexLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RenriMexActivity activityRef;
     public final RenriMexActivity activity;
     public ClothesCategoryIndex item;
@@ -23,7 +23,7 @@ public final class SyviNexLoadContinuation extends P3.c_2 {
     public Object result;
     public int label;
 
-    public SyviNexLoadContinuation(RenriMexActivity activity, N3.d completion) {
+    public SyviNexLoadContinuation(RenriMexActivity activity, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.activity = activity;
     }

@@ -21,7 +21,15 @@ import app.game.level.GameLevelInfo as LevelInfo
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.game.RenriMexActivity
-import tasks.RunnableAction
+import app.task2.ActionRunnable as RunnableAction
+// The observer's names for the level start task, the clothes click task, the preset clothes task
+// and the level title's click (the hint dialog).
+import app.game.syvinex.GameSetupCoroutine as ClothesImageLoader
+import app.game.syvinex.LoadSelectedClothesCoroutine as ClothesSelectTask
+import app.game.syvinex.ClothesMapCoroutine as HomeTipView
+import app.game.syvinex.SyviNexClickHandler as BannerAdRegistry
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.game.newGameLevelTitleView
 
@@ -236,3 +244,13 @@ class SyviNexObserver(
     }
 
 }
+
+// Glide's DiskCacheStrategy constants under their shrunk names (ALL, NONE, DATA, RESOURCE, AUTOMATIC
+// in declaration order), and the request options this observer calls by shrunk names.
+private object E {
+    object p_2 {
+        val d: DiskCacheStrategy = DiskCacheStrategy.RESOURCE
+    }
+}
+private fun <T> RequestBuilder<T>.X(strategy: DiskCacheStrategy) = diskCacheStrategy(strategy)
+private fun <T> RequestBuilder<T>.W() = dontAnimate()

@@ -7,29 +7,29 @@ import mobi.elmerio.selvolix.game.RenriMexActivity;
 /**
  * Job that shows the default tip popup on the held activity.
  */
-public final class SyviNexPreloadJob extends P3.i_2 implements V3.p_2 {
+public final class SyviNexPreloadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RenriMexActivity activity;
 
-    public SyviNexPreloadJob(RenriMexActivity activity, N3.d completion) {
+    public SyviNexPreloadJob(RenriMexActivity activity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final N3.d create(Object value, N3.d completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new SyviNexPreloadJob(activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SyviNexPreloadJob) create((coroutines.D_2) scope, (N3.d) completion)).invokeSuspend(J3.o_2.a);
+        return ((SyviNexPreloadJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v.a_2.A(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Shown only after v.a_2.A has handled the incoming result.
         PopupUtils.showDefaultTip(activity);
-        return J3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

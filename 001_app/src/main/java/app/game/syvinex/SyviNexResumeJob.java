@@ -5,29 +5,29 @@ import mobi.elmerio.selvolix.game.RenriMexActivity;
 /**
  * Hides the loading indicator of the held activity; it keeps no other state.
  */
-public final class SyviNexResumeJob extends P3.i_2 implements V3.p_2 {
+public final class SyviNexResumeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RenriMexActivity activity;
 
-    public SyviNexResumeJob(RenriMexActivity activity, N3.d completion) {
+    public SyviNexResumeJob(RenriMexActivity activity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final N3.d create(Object value, N3.d completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new SyviNexResumeJob(activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each call copies the job through create, so one instance can be invoked repeatedly.
-        return ((SyviNexResumeJob) create((coroutines.D_2) scope, (N3.d) completion)).invokeSuspend(J3.o_2.a);
+        return ((SyviNexResumeJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v.a_2.A(result);
+        kotlin.ResultKt.throwOnFailure(result);
         RenriMexActivity.hideLoading(activity);
-        return J3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

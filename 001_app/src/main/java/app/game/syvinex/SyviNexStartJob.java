@@ -5,29 +5,38 @@ import mobi.elmerio.selvolix.game.RenriMexActivity;
 /**
  * Two-argument job whose only effect is hiding the activity's loading indicator.
  */
-public final class SyviNexStartJob extends P3.i_2 implements V3.p_2 {
+public final class SyviNexStartJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RenriMexActivity activity;
 
-    public SyviNexStartJob(RenriMexActivity activity, N3.d completion) {
+    public SyviNexStartJob(RenriMexActivity activity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
+    /** The job run directly on the calling (main) thread, as the selection task ends with it. */
+    public SyviNexStartJob(RenriMexActivity activity) {
+        this(activity, null);
+    }
+
+    public final Object invoke() {
+        return invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
     @Override
-    public final N3.d create(Object value, N3.d completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new SyviNexStartJob(activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh copy per call, so repeated invocations never share state.
-        return ((SyviNexStartJob) create((coroutines.D_2) scope, (N3.d) completion)).invokeSuspend(J3.o_2.a);
+        return ((SyviNexStartJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v.a_2.A(result);
-        RenriMexActivity.hideLoading(activity);
-        return J3.o_2.a;
+        kotlin.ResultKt.throwOnFailure(result);
+        activity.hideLoading();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.home.nav.HomeTabController
 import app.home.nav.MainFunctionTabDelegate
 import app.home.nav.MainTabController
 import app.prefs.PreferenceUtils
-import app.recommend.RecommendType
+import recommendation.RecommendationType as RecommendType
 import app.ui.pk.VoteBarAnimator
 import app.ui.pk.VotingConfig
 import app.vote.ChallengeDetailHolder
@@ -28,6 +28,8 @@ import mobi.elmerio.selvolix.photoeditor.addavatoon.SelectSelvolixActivity
 import mobi.elmerio.selvolix.pk.voting.WorkVotingActivity
 import mobi.elmerio.selvolix.sticker.list.StickerFragment
 import java.util.Collections
+import app.ui.pk.imageFirst
+import app.ui.pk.imageSecond
 
 /**
  * One listener serves many unrelated screens; kind picks the branch and fixes the runtime type of
@@ -257,3 +259,17 @@ class ViewAnimationListener(
     }
 
 }
+
+/** Lottie's playAnimation under its shrunk name. */
+private fun com.airbnb.lottie.LottieAnimationView.f() = playAnimation()
+
+// The tips, badges and loop views the end branches hide or animate, under the names used above.
+private val SelectSelvolixActivity.recommendTip get() = recommendView
+private val StickerFragment.recommendTip: View get() = tipView!!
+private val VoteGuideFragment.layout_coins_tip get() = coinsTipLayout
+private val VoteInterstitialAdFragment.layout_coins_tip get() = layoutCoinsTip
+private val ChallengeDetailHolder.statusView get() = resultBadge
+private val app.databinding.ItemEditorBinding.forwardSlideView get() = accessoryImage
+private val app.databinding.ItemEditorBinding.backwardSlideView get() = frameImage
+private val app.databinding.ItemEditorBinding.rotateView get() = footerContainer
+private val VotingConfig.imageResIds get() = cardImages

@@ -8,6 +8,11 @@ import app.editor.TabTextAnimation
 import app.tabs.TabBinder.bindAnimatedTabs
 import mobi.elmerio.selvolix.photoeditor.tools.PhotoBackgroundActivity
 
+// The page's pager, tabs and tab animation under the names the setup uses.
+private val app.databinding.TabPagerBinding.viewPager get() = pager
+private val app.databinding.TabPagerBinding.tablayout get() = tabs
+private val PhotoBackgroundActivity.tabConfig get() = tabAnimationSet
+
 class PhotoBackgroundSetupFunction(val activity: PhotoBackgroundActivity) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {

@@ -13,12 +13,15 @@ import app.sticker.ui.AvatarDbMapper
 import app.sticker.ui.AvatarRepository
 import app.ui.recyclerfx.EdgeSpacingDecoration
 import base.BaseBottomSheet
-import goods.SheetListener
-import listadapter.AvatarListAdapter
+import app.selvolix.dialog.AvatarSheetListener as SheetListener
+import app.avatarpicker.AvatarListAdapter
 import app.loading.LoadingController
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView
 import viewmodel.AlertViewModel
+
+// Every stored avatar record.
+private val AvatarRepository.allAvatars get() = AvatarRepository.getAllAvatars()
 
 /**
  * Bottom sheet listing stored avatars in a three-column grid, backed by the parent fragment's
@@ -27,6 +30,9 @@ import viewmodel.AlertViewModel
 class AvatarListSheet : BaseBottomSheet(), SheetListener {
 
     private val adapter = AvatarListAdapter(R.layout.item_adapter_avatar_item)
+
+    /** The list's adapter, for the loading view's refresh (CallbackAdapter). */
+    val listAdapter get() = adapter
     private var titleView: AppCompatTextView? = null
     private var loadingView: AdapterLoadingView? = null
     private var recyclerView: RecyclerView? = null

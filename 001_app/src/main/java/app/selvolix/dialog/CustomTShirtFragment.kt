@@ -1,7 +1,6 @@
 package app.selvolix.dialog
 
 import app.issue.IssueBridge
-
 import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.view.View
@@ -17,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import app.avatar4.RotationAnimation
 import app.avatar4.ScreenUtils
-import imageloading.GlideRequests
+import app.selrodex.GlideRequestManager as GlideRequests
 import app.glide.ImageSource
 import app.core.AnalyticsState
 import app.ui.recyclerfx.EdgeSpacingDecoration
@@ -26,7 +25,7 @@ import app.model.SizeItem
 import app.avatarpicker.ColorAdapter
 import app.avatarpicker.SizeAdapter
 import adapter.OnColorSelectListener
-import listener.ItemListener
+import app.selvolix.dialog.ItemSelectListener as ItemListener
 import base.BaseDialogFragment
 import app.dispatch.ObserverDispatcher
 import observers.StateObserver
@@ -38,6 +37,12 @@ import app.view.setOnLongClick
 import app.goods.GoodsConstants
 import app.selvolix.dialog.PhotoFrameAction as CustomTShirtAction
 import app.selvolix.dialog.ImageLoadListener2 as StickerLoadCallback
+
+
+// Glide's shrunk names in loadSticker: X is diskCacheStrategy, U is listener.
+private fun <T> com.bumptech.glide.RequestBuilder<T>.X(strategy: com.bumptech.glide.load.engine.DiskCacheStrategy) = diskCacheStrategy(strategy)
+@Suppress("UNCHECKED_CAST")
+private fun <T> com.bumptech.glide.RequestBuilder<T>.U(listener: com.bumptech.glide.request.RequestListener<*>) = listener(listener as com.bumptech.glide.request.RequestListener<T>)
 
 /**
  * Full-screen dialog for a custom T-shirt: it offers a color and a size list, shows the chosen
@@ -101,6 +106,12 @@ class CustomTShirtFragment : BaseDialogFragment(), ItemListener<ColorItem>, OnCo
 
     fun getTShirtView(): AppCompatImageView {
         return ivTShirt
+    }
+
+    companion object {
+        /** ImageLoadListener2's failure callback for the sticker load. */
+        @JvmStatic
+        fun showLoadFailed(fragment: CustomTShirtFragment) = fragment.showLoadFailed()
     }
 
     fun getTShirtLoading(): AppCompatImageView {

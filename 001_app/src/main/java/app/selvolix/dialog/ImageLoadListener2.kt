@@ -1,6 +1,6 @@
 package app.selvolix.dialog
 
-import imageengine.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as CenterCropTransform
 import com.bumptech.glide.load.engine.GlideException as ImageLoaderRequest
 import com.bumptech.glide.request.target.Target as ImageTarget
 import com.bumptech.glide.request.RequestListener as ImageLoadListener
@@ -8,17 +8,27 @@ import app.glide.ImageSource
 import app.selvolix.dialog.FragmentActionLambda as GoodDetailClickAction
 import app.selvolix.dialog.ImageLoadListener as GoodDetailLoadListener
 import app.selrodex.GlideRequestManager
-import app.dispatch.LoadCallbackDispatcher
+import app.selvolix.dialog.anyLoadCallback as LoadCallbackDispatcher
 import app.resource.meta.SuccessCallback
 import app.ui.util.ViewUtils
 import uidata.GroupItem
 import minedex.Background
-import share.ShareClickAction
+import app.action2.ActionLambda as ShareClickAction
 import com.bumptech.glide.Glide
 import mobi.elmerio.selvolix.avatarshare.MineDexActivity
 import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioViewHolder
 
 import android.view.View
+import mobi.elmerio.selvolix.view.CustomProgressView
+
+// The loads downsample with Glide's default strategy (the builder's withDownsample names the disk cache).
+@Suppress("UNCHECKED_CAST")
+private fun app.selrodex.GlideRequestBuilder<*>.withDownsample(strategy: CenterCropTransform) = downsample(strategy) as app.selrodex.GlideRequestBuilder<Any>
+// The T-shirt screen's sticker image is its selected-sticker view.
+private val CustomTShirtFragment.iv_t_shirt_sticker get() = ivSelectedSticker
+private fun CustomProgressView.hideProgress() = hide()
+// The T-shirt sticker load reports to the screen's load callback (LoadCallbackDispatcher kind 5).
+internal fun anyLoadCallback(host: Any?, kind: Int): ImageLoadListener<Any> = app.dispatch.LoadCallbackDispatcher<Any>(host, kind)
 
 // kind picks the screen this listener serves: 0 photo frame dialog, 1 t-shirt,
 // 2 and 3 pose share, anything else the photo booth list.

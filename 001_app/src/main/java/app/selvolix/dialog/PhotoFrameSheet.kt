@@ -9,7 +9,7 @@ import app.avatar4.ScreenUtils
 import app.photoedit.CallbackAdapter
 import base.BaseBottomSheet
 import app.avatarpicker.PhotoFrameAdapter
-import listener.ItemListener
+import app.selvolix.dialog.SheetItemListener as ItemListener
 import app.loading.LoadingController
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView
@@ -23,6 +23,9 @@ import viewmodel.BackgroundPickerPresenter
 class PhotoFrameSheet : BaseBottomSheet(), ItemListener {
 
     private val adapter = PhotoFrameAdapter(R.layout.item_adapter_clothes_item)
+
+    /** The list's adapter, for the loading view's refresh (CallbackAdapter). */
+    val listAdapter get() = adapter
     private val spanCount: Int = 3
     private var loadingView: AdapterLoadingView? = null
     private var recyclerView: RecyclerView? = null
@@ -56,7 +59,7 @@ class PhotoFrameSheet : BaseBottomSheet(), ItemListener {
             layoutManager = GridLayoutManager(context, spanCount)
         }
         adapter.setLoadingController(LoadingController(loadingView))
-        adapter.listener = this
+        adapter.listener = this as listener.ItemListener<BackgroundInfo>
         // Screen width minus the outer and inner margins, split across the columns
         adapter.setItemWidth((ScreenUtils.screenWidth() - ScreenUtils.dp(16) * 2 - ScreenUtils.dp(8) * 2) / spanCount)
         recyclerView?.adapter = adapter

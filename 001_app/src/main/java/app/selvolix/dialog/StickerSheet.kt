@@ -12,13 +12,13 @@ import app.photoedit.CallbackAdapter
 import app.ui.recyclerfx.EdgeSpacingDecoration
 import base.BaseBottomSheet
 import app.avatarpicker.StickerAdapter2
-import listener.ItemListener
+import app.selvolix.dialog.SheetItemListener as ItemListener
 import app.loading.LoadingController
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 import viewmodel.BackgroundSelectorPresenter
-import widget.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 /**
  * Bottom sheet of stickers that publishes the chosen one to the parent's
@@ -26,6 +26,9 @@ import widget.SheetDialog
  */
 class StickerSheet : BaseBottomSheet(), ItemListener {
     private val adapter = StickerAdapter2(R.layout.item_adapter_clothes_item)
+
+    /** The list's adapter, for the loading view's refresh (CallbackAdapter). */
+    val listAdapter get() = adapter
     private var recyclerView: RecyclerView? = null
     private var loadingView: AdapterLoadingView? = null
     lateinit var customStickerViewModel: BackgroundSelectorPresenter

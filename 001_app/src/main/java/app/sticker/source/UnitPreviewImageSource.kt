@@ -2,10 +2,10 @@ package app.sticker.source
 
 import android.text.TextUtils
 import sato.ResourceLoader
-import app.avatar.loader.AvatarPathLoader
+import app.sticker.source.AwaitedLoader as AvatarPathLoader
 import app.avatar.render.AvatarRenderer
 import app.avatar.render.AvatarUtils
-import app.avatar.repo.AvatarRepository
+import app.avatar.image.EditorRepositories as AvatarRepository
 import app.avatar2.AvatarFormat
 import app.avatar2.AvatarPath
 import app.avatar2.PreviewTemplateItem
@@ -13,7 +13,7 @@ import app.avatar3.AvatarUnitState
 import app.avatar3.ImageOptions
 import app.clothes.ClothesListResult
 import app.feature.FeatureCellInfo
-import app.clothes4.ClothesLoader
+import lazy.AbstractLoader as ClothesLoader
 import app.clothes2.ClothesSelectionState
 import app.coin.ui.CoinPresenter
 import app.glide.ImageSource
@@ -24,6 +24,65 @@ import app.avatar.mapping.StringUtils
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
+
+/**
+ * A template unit's fields under the names the preview copy uses; the copy follows the template
+ * config's order (scaleX, scaleY, x, y, scale, angle, style, colour, vision, state, resource).
+ */
+private var PreviewTemplateItem.itemId: Float
+    get() = scaleX
+    set(value) { scaleX = value }
+private var PreviewTemplateItem.layerName: Float
+    get() = scaleY
+    set(value) { scaleY = value }
+private var PreviewTemplateItem.clothesType: Int
+    get() = unitStyleId
+    set(value) { unitStyleId = value }
+private var PreviewTemplateItem.clothesGroupId: Int
+    get() = unitColorId
+    set(value) { unitColorId = value }
+private val PreviewTemplateItem.dependents: String? get() = unitVision
+private fun PreviewTemplateItem.setDependents(value: String?) { unitVision = value }
+private var PreviewTemplateItem.region: String?
+    get() = unitState
+    set(value) { unitState = value }
+private var PreviewTemplateItem.extraData: String?
+    get() = resourceName
+    set(value) { resourceName = value }
+
+/** The preview's render settings: the canvas width and height and the zoom, as the key and render read them. */
+private val ImageOptions.previewType get() = width
+private val ImageOptions.previewStyle get() = height
+private val ImageOptions.previewSize get() = scale
+
+/** An avatar row's key: its uuid and the time it was last changed. */
+private val app.sticker.ui.AvatarRecord.uniqueKey get() = "${uuid}_$updateTime"
+
+/** The editor's art style templates (AvatarFormat), read on the loader thread. */
+private val EditorViewHolder.repository get() = repositories
+private val AvatarRepository.pathLoader get() = AvatarPathLoader { formatLoader }
+
+/** A feature cell's template name parts: the unit and the template variant. */
+private val FeatureCellInfo.pathName get() = name
+private val FeatureCellInfo.variant get() = subName
+
+/** The feature config a gender's loader gives. */
+private fun ClothesLoader.load(): Any? = getData()
+
+/** The config holder the layer download runs against. */
+private fun MapUtils.getConfigHolder() = fetchResult()
+
+/** Without a style config there are no layers to fetch. */
+private fun ResourceLoader.filterLoadable(layers: List<AvatarUnitState>?) = filterLoadable(layers.orEmpty())
+
+private fun MapUtils.toInputStream(bitmap: android.graphics.Bitmap) = toPngStream(bitmap)
+
+/** Without a config holder nothing can be fetched, and only an empty layer list counts as loaded. */
+private fun ResourceLoader.prefetchAndWait(units: ArrayList<sato.UnitInfo>, config: app.model2.ConfigHolder?) {
+    if (config != null) prefetchAndWait(units, config)
+}
+private fun ResourceLoader.allLoaded(units: List<sato.UnitInfo>, config: app.model2.ConfigHolder?): Boolean =
+    if (config != null) allLoaded(units, config) else units.isEmpty()
 
 /**
  * ImageSource rendering the preview of a single avatar unit

@@ -235,7 +235,7 @@ private val AvatarView.Companion.AVATAR_HEIGHT get() = DEFAULT_HEIGHT
  */
 @Suppress("UNCHECKED_CAST")
 class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamReader, TitleBarDelegate,
-    UnitDownloadListener, Callback {
+    UnitDownloadListener, Callback, sato.Callback2 {
 
     /**
      * Selects which constructor built this object and so which overrides apply; each constructor
@@ -579,6 +579,9 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
      * A non-zero result with required units still missing reports render state 0 and stops;
      * otherwise state 2 is reported and layout begins.
      */
+    /** Kind 15 as ResourceLoader's batch callback (AvatarLoadTask): the download result. */
+    override fun notifyResult(result: Int) = onUnitsDownloaded(result)
+
     override fun onUnitsDownloaded(result: Int) {
         val task = owner as AvatarRenderTask
         val uiImageLayerInfoList = binding as List<*>

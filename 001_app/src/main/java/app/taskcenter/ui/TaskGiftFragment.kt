@@ -168,3 +168,17 @@ private val CardGuideBinding.button get() = titleView
 
 // LiveData.setValue under its shrunk name.
 private fun <T> androidx.lifecycle.MutableLiveData<T>.l(value: T) { this.value = value }
+
+// The view model's store and creation extras come from ViewModelAccessor (kinds 2 and 3).
+@Suppress("UNCHECKED_CAST")
+private fun <VM : androidx.lifecycle.ViewModel> androidx.fragment.app.Fragment.createViewModelLazy(
+    viewModelClass: kotlin.reflect.KClass<VM>,
+    storeProducer: ViewModelAccessor,
+    extrasProducer: ViewModelAccessor,
+    factoryProducer: () -> ViewModelProvider.Factory
+): Lazy<VM> = createViewModelLazy(
+    viewModelClass,
+    storeProducer as () -> androidx.lifecycle.ViewModelStore,
+    extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras,
+    factoryProducer
+)

@@ -10,7 +10,7 @@ import loaders.ResourceModelLoader
 import imageheader.EndOfStreamException
 import imageheader.ByteReader
 import shape.ShapeProvider
-import decoration.DecorationViewModel
+import app.decoration3.BackgroundViewModel as DecorationViewModel
 import avatar.ItemKeys
 import avatar.ItemsFragment
 import android.content.ContentResolver
@@ -43,10 +43,10 @@ import app.ui.recyclerfx.ClothesStyleListener
 import widgets.SizeProvider
 import resources.FontApplier
 import ads.AdLoadListener
-import ads.AdConfig
+import ads.AdPlacement as AdConfig
 import observers.ItemObserver
 import actions.Action
-import items.ItemUiData
+import decoration.style.DecorationStyleUIData as ItemUiData
 import reporting.CrashReporter
 import textstyle.TextStyleHolder
 import adload.AdLoadTask
@@ -361,3 +361,17 @@ class BindingHolder : BindingSource, ItemCallback, LoaderFactory, FetcherFactory
         }
     }
 }
+
+// An ad load request's placement and ad under the names the rewarded load listener uses.
+private val adload.AdLoadTask.config get() = placement
+private val adload.AdLoadTask.ad get() = result
+private val app.rewardedads.ScarRewardedAdHolder.listener get() = handler
+// The decoration page's style list (kind 21): a click selects the style's content; a type's
+// "shown" flag; a style's content and decoration type.
+private fun DecorationViewModel.onItemSelected(style: ItemUiData) = onContentClick(style)
+private fun DecorationViewModel.flagFor(type: String) = decorationViewed(type)
+private val ItemUiData.item get() = decorationStyleContent
+private val decoration.style.DecorationStyleContent.type get() = decorationType
+// LiveData's getValue and setValue under their shrunk names.
+private fun <T> androidx.lifecycle.LiveData<T>.d(): T? = value
+private fun <T> androidx.lifecycle.MutableLiveData<T>.l(value: T) { this.value = value }

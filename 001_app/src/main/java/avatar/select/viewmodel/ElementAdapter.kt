@@ -17,8 +17,8 @@ import app.coin.price.PriceUtils
 import app.coin.price.TestType
 import app.databinding.CardImageBinding
 import app.decoration.ResourceCallback
-import app.glide.GlideRequest
-import app.glide.GlideRequests
+import com.bumptech.glide.RequestBuilder as GlideRequest
+import com.bumptech.glide.RequestManager as GlideRequests
 import app.utils.TextFilterUtils.containsContentPayload
 import app.utils.TextFilterUtils.containsPayloadKey
 import app.ui.GroupItemHolder
@@ -176,3 +176,27 @@ class ElementAdapter(
         private const val TYPE_SHOP = 101
     }
 }
+
+// Glide's request members under their shrunk names: disk cache strategy, the fit-center
+// scale-only transform (BaseRequestOptions.scaleOnlyTransform, package-private: its public steps),
+// placeholder, listener and no animation.
+private fun <T> GlideRequest<T>.X(strategy: com.bumptech.glide.load.engine.DiskCacheStrategy) = diskCacheStrategy(strategy)
+private fun <T> GlideRequest<T>.u(
+    strategy: com.bumptech.glide.load.resource.bitmap.DownsampleStrategy,
+    transformation: com.bumptech.glide.load.Transformation<android.graphics.Bitmap>, required: Boolean
+) = downsample(strategy).let { if (required) it.transform(transformation) else it.optionalTransform(transformation) }
+private fun <T> GlideRequest<T>.c0(resourceId: Int) = placeholder(resourceId)
+@Suppress("UNCHECKED_CAST")
+private fun <T> GlideRequest<T>.U(listener: com.bumptech.glide.request.RequestListener<*>) =
+    listener(listener as com.bumptech.glide.request.RequestListener<T>)
+private fun <T> GlideRequest<T>.W() = dontAnimate()
+
+/** The row's pose or background. */
+private val ListItem.content get() = element
+
+/** The pose row's cover: its sticker rendered with the row's avatar. */
+private val GroupItem.coverImage
+    get() = app.sticker.source.StickerSourceFactory.createStickerSource(item, avatarInfo as app.clothes2.ClothesSelectionState)
+
+/** The pose cell's cover image (the card's first image; the second marks selection, the third is the icon). */
+private val CardImageBinding.imageEnd get() = imageOne

@@ -1,8 +1,8 @@
 package avatar.select.viewmodel
 
 import android.graphics.Color
-import property.ViewProperty
-import textanimation.TextAnimationBuilder
+import anim.ui.MultiProperty
+import app.editor.ViewAnimationProps as TextAnimationBuilder
 
 class TextAnimationConfig(private val mode : Int): (Any?) -> Any?{
     companion object {
@@ -27,3 +27,7 @@ class TextAnimationConfig(private val mode : Int): (Any?) -> Any?{
         }
     }
 }
+
+/** The animated view property: MultiProperty of the given kind, typed as an Any property. */
+@Suppress("UNCHECKED_CAST")
+private fun ViewProperty(name: String, kind: Int, cls: Class<*>) = MultiProperty(name, kind, cls as Class<Any>)

@@ -8,4 +8,7 @@ public class ScarRewardedAdHandler {
 
     public void onAdFailedToLoad(int code, String message) {
     }
+
+    public void onUserEarnedReward() {
+    }
 }

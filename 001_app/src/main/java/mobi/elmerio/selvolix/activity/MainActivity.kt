@@ -128,6 +128,8 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
     var deepLinkRouter: ActionRouter? = null
     @JvmField
     var hasJumpTarget = false
+    /** A pending deep-link jump holds back dialogs, as it holds back checkPendingPopup. */
+    val isDialogBlocked: Boolean get() = hasJumpTarget
     @JvmField
     var isPopupScheduled = false
     @JvmField
@@ -145,6 +147,19 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** True while a tab tip's show animation runs (ViewAnimationListener pairs start and end). */
+        @JvmStatic var isTipAnimating = false
+
+        @JvmStatic
+        fun onTipAnimationStart() {
+            isTipAnimating = true
+        }
+
+        @JvmStatic
+        fun onTipAnimationEnd() {
+            isTipAnimating = false
+        }
 
         @JvmStatic
         val shouldDeferDeepLink: Boolean

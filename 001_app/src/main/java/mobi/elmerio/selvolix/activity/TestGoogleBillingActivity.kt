@@ -36,7 +36,7 @@ class TestGoogleBillingActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(face.cartoon.picture.editor.emoji.R.layout.activity_billing_test)
+        setContentView(R.layout.activity_billing_test)
         // The listener is set before init so callbacks raised during setup are not lost.
         BillingManager.setListener(this, BillingListener(this))
         BillingManager.init(this)

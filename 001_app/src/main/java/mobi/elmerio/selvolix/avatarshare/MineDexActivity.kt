@@ -109,7 +109,7 @@ class MineDexActivity : BaseAvatarActivity() {
             activity.loadingLayout?.visibility = View.VISIBLE
             activity.placeholderImage?.visibility = View.GONE
             activity.progressView?.startLoading()
-            val request = ((Glide.c(activity).h(activity) as GlideRequestManager)
+            val request = ((Glide.with(activity) as GlideRequestManager)
                 .u()
                 .load(group.getImageUrl()) as GlideRequestBuilder<*>)
                 .e0(Priority.HIGH)
@@ -126,7 +126,7 @@ class MineDexActivity : BaseAvatarActivity() {
                 activity.loadingLayout?.visibility = View.VISIBLE
                 activity.placeholderImage?.visibility = View.GONE
                 activity.progressView?.startLoading()
-                val request = ((Glide.c(activity).h(activity) as GlideRequestManager)
+                val request = ((Glide.with(activity) as GlideRequestManager)
                     .u()
                     .load(PoseAssets.getBackgroundUrl()) as GlideRequestBuilder<*>)
                     .e0(Priority.HIGH)
@@ -562,4 +562,46 @@ class MineDexActivity : BaseAvatarActivity() {
     }
 
     fun getPoseDataViewModel(): ElementViewModel = poseDataViewModel.value
+
+    /** Enables or disables the bottom actions and the save icon (off while a save runs). */
+    fun updateBottomBar(enabled: Boolean) {
+        bottomActions?.isEnabled = enabled
+        saveIcon?.isEnabled = enabled
+    }
 }
+
+// The names this screen uses for library and shared members (shrunk names of Glide's request calls,
+// the coin side's banner and purchase state, the element view model's selections).
+private fun GlideRequestManager.u() = asBitmap()
+private fun com.bumptech.glide.RequestBuilder<*>.e0(priority: Priority) = priority(priority)
+private fun com.bumptech.glide.RequestBuilder<*>.X(strategy: com.bumptech.glide.load.engine.DiskCacheStrategy) = diskCacheStrategy(strategy)
+@Suppress("UNCHECKED_CAST")
+private fun com.bumptech.glide.RequestBuilder<*>.U(listener: com.bumptech.glide.request.RequestListener<*>) =
+    (this as com.bumptech.glide.RequestBuilder<Any>).listener(listener as com.bumptech.glide.request.RequestListener<Any>)
+private fun com.bumptech.glide.RequestBuilder<*>.Y() = centerCrop()
+private fun com.bumptech.glide.RequestBuilder<*>.b0(width: Int, height: Int) = override(width, height)
+private fun com.bumptech.glide.RequestBuilder<*>.W() = dontAnimate()
+/** RequestBuilder.into(target, listener, options, executor) is package-private; the public into(target) runs the same request. */
+@Suppress("UNCHECKED_CAST")
+private fun com.bumptech.glide.RequestBuilder<*>.K(target: MineDexTarget, listener: Any?, options: Any?, executor: java.util.concurrent.Executor) {
+    (this as com.bumptech.glide.RequestBuilder<android.graphics.Bitmap>).into(target)
+}
+/** The preview's vertical position in its parent (the same field MineDexLambda sets as verticalBias). */
+private var ConstraintLayout.LayoutParams.S: Float
+    get() = verticalBias
+    set(value) { verticalBias = value }
+private fun CoinViewModel.shouldShowBanner() = shouldShowAds()
+/** True while the user is VIP: the banner goes away (MineDexLambda kind 10). */
+private val CoinViewModel.bannerState get() = vipLive
+private fun CoinViewModel.getPurchaseState() = getStateData()
+private val CoinViewModel.balance get() = coinsLive
+private val MineDexActivity.baseHandler get() = android.os.Handler(android.os.Looper.getMainLooper())
+private fun ATViewPager.c(listener: androidx.viewpager.widget.ViewPager.OnPageChangeListener) = addOnPageChangeListener(listener)
+private fun ElementViewModel.getSelectedPose() = selectedItem
+private val ElementViewModel.unlockInfo get() = tabItems
+private val ChallengeViewModel.challengeEvents get() = submitResultLive
+private val TextAnimationConfig.Companion.DEFAULT get() = GRAY_TEXT
+private val TabTitleBinder.instance get() = TabTitleBinder
+/** Whether the unlock offer is on: poses can be bought with coins only while prices are not free. */
+private fun TextFilterUtils.isPoseUnlockEnabled() = !CoinViewModel.getInstance().isPriceFree()
+private val ElementViewModel.unlockVisible get() = couponEnabled

@@ -66,6 +66,10 @@ class RecommendGroupActivity : ComponentActivity2() {
             activity.viewModel.stateLive.value = GroupState.ORIGIN
         }
 
+        /** The image listeners' name for buildRecommendList, run after each part's load state changes. */
+        @JvmStatic
+        fun onDataStateChanged(activity: RecommendGroupActivity) = buildRecommendList(activity)
+
         @JvmStatic
         fun buildRecommendList(activity: RecommendGroupActivity) {
             // Nothing is built until the decoration, background and tags flags are all true, so

@@ -32,7 +32,7 @@ import app.clothes2.ClothesSelectionState as Avatar
 import mobi.elmerio.selvolix.ad.BannerAdManager as BannerAds
 import app.ui2.ImmersiveActivity
 import app.ui2.BaseDialogFragment
-import catalog.ClothesCatalog
+import app.avatar2.AvatarFormat as ClothesCatalog
 import app.ui.util.ViewUtils as ViewClicks
 import app.clothes.ui4.ClothesAdapter as ClothesListAdapter
 import com.bumptech.glide.Glide
@@ -40,13 +40,13 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.avatar4.ScreenUtils as CommonUtils
 import app.databinding.FullScreenBinding
-import discount.DiscountClickAction
+import app.game.syvinex.DiscountClickAction
 import app.game.syvinex.SyviNexHintHandler as ClothesItemClickListener
 import app.game.syvinex.TopSpacingDecoration as ClothesListItemDecoration
 import app.game.syvinex.SyviNexClickHandler as RenriMexAction
 import app.game.syvinex.SyviNexObserver as RenriMexObserver
 import app.game.syvinex.SyviNexStepRunnable as RenriMexRunnable
-import syvinex.GameEventHandler
+import app.game.syvinex.GameEventHandler
 import app.game.syvinex.VictoryNextChallengeAction as NextChallengeClickAction
 import app.game.syvinex.ClothesReadyHandler as ReadyClickAction
 import app.game.syvinex.ViewModelFactoryGetter
@@ -64,7 +64,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import manifest.ResourceManifest
+import app.game.syvinex.ArtStyleLoadCoroutine as ResourceManifest
 import mapdialog.MapHintListener
 import mapdialog.MapResultListener
 import app.reward.ScoreResultDialog as MapScoreDialog
@@ -76,11 +76,11 @@ import app.game.level.ClothesInfo as GameClothesInfo
 import app.avatar3.ImageOptions as RenderOptions
 import app.privario.EditorViewHolder as PoseSource
 import app.prefs.PreferenceUtils as PrefsUtils
-import render.AvatarRenderConfig
-import resource.ResourceChecker
-import sorting.ClothesComparator
+import app.game.syvinex.ClothesListLoadCoroutine as AvatarRenderConfig
+import sato.ResourceLoader as ResourceChecker
+import sorting.ItemComparator as ClothesComparator
 import app.coin.price.CoinViewModel as UserManager
-import util.GameDefaults
+import app.core.TestSolutionUtils as GameDefaults
 import app.core.ShopUtils as GameUtils
 import mobi.elmerio.selvolix.game.ViewAnimations
 import app.core.ActivityUtils
@@ -1231,9 +1231,40 @@ class RenriMexActivity : ImmersiveActivity(), GameResultListener, HintDialogList
     val listener: (Boolean, Boolean) -> Unit get() = app.game.syvinex.ButtonsEnabledListener(this)
     val lifecycleObserver: (Boolean, Boolean) -> Unit get() = listener
 
+    /** After a purchase: the discount offer is read again (bought clothes drop out). */
+    fun loadPreview(refresh: Boolean) = showDiscount(refresh)
+
+    /** Replay from the victory dialog: the same level starts again from a clean board, as the next level would. */
+    fun replayGame(@Suppress("UNUSED_PARAMETER") restored: Boolean, @Suppress("UNUSED_PARAMETER") fromDialog: Boolean) {
+        viewModel.viewModelScope.launch { app.game.syvinex.nextLevelCoroutine(this@RenriMexActivity, viewModel.getLevel()) }
+    }
+
+    /** The guide's clothes step shows the clothes panel of the chosen category. */
+    fun refreshClothesUi() = showClothesPanel()
+
+    /** A changed outfit: its changed units' resources are made ready (loadGameResources). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun computeScores(avatar: Avatar, changes: Map<String, *>) =
+        loadGameResources(avatar, HashMap(changes) as HashMap<String, ClothesUIUnitInfo>)
+
+    /** A restored victory or failure page puts the saved winning clothes on again. */
+    suspend fun prepareClothes(avatar: Avatar) = applyPresetClothes(avatar)
+
     companion object {
         /** Try again: back to the clothes page of the same level. */
         fun restartLevel(activity: RenriMexActivity) = activity.showClothesPage()
+
+        /** computeScores, as the selection tasks call it. */
+        @JvmStatic
+        suspend fun computeScores(activity: RenriMexActivity, avatar: Avatar, changes: Map<String, *>) =
+            activity.computeScores(avatar, changes)
+
+        /** prepareClothes and hideLoading, as the Java coroutine bodies call them. */
+        @JvmStatic
+        suspend fun prepareClothes(activity: RenriMexActivity, avatar: Avatar) = activity.prepareClothes(avatar)
+
+        @JvmStatic
+        fun hideLoading(activity: RenriMexActivity) = activity.hideLoading()
 
         /** Enables undo and redo as the history allows. */
         fun updateUndoRedo(activity: RenriMexActivity) {
@@ -1272,3 +1303,14 @@ private fun Avatar.applyClothes(
 private fun SyviNexViewModel.getOutfit() = getClothesData()
 private fun SyviNexViewModel.getClothesDatabase() = getUserProfile()
 private suspend fun SyviNexViewModel.loadDefaultAvatar(isMale: Boolean) = requestData(isMale)
+
+// The saved winning clothes (type to id) are the preset put on a restored result page.
+private fun GameDefaults.getPresetClothes() = loadWinClothesMap()
+
+// The resource steps of a changed outfit (sato.ResourceLoader): the loadable layers, their download
+// against the art style config, and whether all are in place.
+private fun ResourceChecker.findMissingResources(units: List<app.avatar3.AvatarUnitState>) = filterLoadable(units)
+private fun ResourceChecker.download(missing: ArrayList<sato.UnitInfo>, manifest: app.model2.ConfigHolder?) {
+    if (manifest != null) prefetchAndWait(missing, manifest)
+}
+private fun ResourceChecker.areResourcesReady(missing: ArrayList<sato.UnitInfo>, manifest: app.model2.ConfigHolder) = allLoaded(missing, manifest)

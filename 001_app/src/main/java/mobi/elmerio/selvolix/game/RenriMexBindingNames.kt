@@ -73,3 +73,8 @@ val RewardDialogBaseBinding.alternateGuideImage get() = glowAnimation
 val RewardDialogBaseBinding.guideImage get() = closeIcon
 val RewardDialogBaseBinding.alternateGuideHint get() = labelText
 val RewardDialogBaseBinding.guideHint get() = valueText
+// The victory page's reward picture, which is also the button that grants the coin reward
+// (SyviNexClickHandler kind 9, AnimationListener kind 4), and the guide's last step view.
+val FullScreenBinding.ivGameWinReward get() = shareImage
+val FullScreenBinding.rewardButton get() = ivGameWinReward
+val RewardDialogBaseBinding.viewStepFinal get() = giftIcon

@@ -13,10 +13,16 @@ import mobi.elmerio.selvolix.R
 import app.avatarpicker.StickerAdapter
 import app.photo.picker.EditorViewModel
 import app.resource.meta.SpacingDecoration
-import app.photo.picker.SystemPhotoCallback
+import mobi.elmerio.selvolix.peripheral.PhotoPickListener as SystemPhotoCallback
 import app.sticker2.TagLoadTask
 import app.avatar.render.AvatarUtils
 import app.avatar.render.EventBus
+
+// The grid adapter's listener and list under the names this screen uses.
+private var StickerAdapter.stickerListener: selection.StickerSelectListener?
+    get() = listener
+    set(value) { listener = value }
+private fun StickerAdapter.submit(items: List<Any?>) = setItems(items)
 
 class CustomSystemPhotoActivity: ComponentActivity2(), SystemPhotoCallback  {
 

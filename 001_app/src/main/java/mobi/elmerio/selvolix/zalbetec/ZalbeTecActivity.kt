@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingUtil
 import action.ActionObserver
 import app.dispatch.ContentPagerAdapter
 import anim.ViewAnimators
-import app.sticker.ui.AvatarRepository
-import callback.ResultCallback
+import app.privario.EditorViewHolder as AvatarRepository
+import app.diy.sticker.EditorResultCallback as ResultCallback
 import app.clothes.ui2.MultiCallback as TabConfigurator
-import app.photoedit.ActionDispatcher
+import reshape.ReshaperCallbacks as ActionDispatcher
 import app.databinding.PhotoEditorBinding3
 import app.databinding.TripleSlotBinding
 import app.editor.AdapterObserver
@@ -42,6 +42,17 @@ import app.viewmodel.EditorActionHandler
 import app.viewmodel.EditorLazyProvider
 import app.viewmodel.HistoryManager
 import app.viewmodel.PhotoEditorController
+
+// The canvas's first source: a blank white square of the editing area's size.
+private val PhotoEditorController.sourceValue: Lazy<app.gltexture.Source>
+    get() = lazyOf(app.gltexture.BitmapTexture(android.graphics.Bitmap.createBitmap(maxOf(1, defaultSize), maxOf(1, defaultSize), android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }))
+
+// Before the editor shows: the DIY test-group flag is read into the local cache, as each DIY click does.
+private fun TitleBarController.Companion.prepare() {
+    if (app.issue.IssueBridge.enabled) {
+        app.prefs.PreferenceUtils.putBoolean("Splash", "LocalCachedInZalbeTecTestGroup", app.issue.IssueBridge.getBooleanFromIssue("issue-84rt01hkf", "enable_diy", false))
+    }
+}
 
 class ZalbeTecActivity : ComponentActivity2() {
     lateinit var binding: TripleSlotBinding

@@ -173,6 +173,18 @@ class FacialMultiAllPreviewActivity : ExpandablePanel(), FaceBindListener, FaceL
         finish()
     }
 
+    /** A face's avatar is ready: it joins the photos to save, keyed by the face's position. */
+    override fun onAvatarLoaded(info: ClothesSelectionState, position: Int) {
+        photoMap[info] = position
+        photos.add(info)
+    }
+
+    /** The confirm dialog's yes: the finished avatars are added. */
+    fun onAlertConfirm() = submitSelection()
+
+    /** The face position of a finished avatar (FacePreviewSortKey kind 0). */
+    fun positionOf(info: Any?): Int = photoMap[info] as Int? ?: Int.MAX_VALUE
+
     override fun onDestroy() {
         super.onDestroy()
         // Deletes the image and item files of photos that were never saved. Null entries, an empty
@@ -199,3 +211,5 @@ class FacialMultiAllPreviewActivity : ExpandablePanel(), FaceBindListener, FaceL
         }
     }
 }
+
+private fun EditorViewHolder.saveAvatarInfo(info: ClothesSelectionState) = EditorViewHolder.saveAvatarInfo(info)

@@ -43,6 +43,9 @@ import selvolix.select.FaceStickerViewModel
 import selvolix.select.ScrollIdleListener
 import selvolix.select.StickerPanelAdapter
 
+/** The screens registered for avatar recommendations, by key. */
+private val RecommendManager.Companion.listeners get() = providers
+
 class SelectSelvolixActivity : ComponentActivity2(),
     AvatarChangeListener,
     AvatarPageListener {
@@ -216,6 +219,11 @@ class SelectSelvolixActivity : ComponentActivity2(),
         }
         recommendAvatarView.startAnimation(AnimHelper.createCornerScaleInAnimation())
     }
+
+    // The recommendation manager's calls: can the tip show, show it with its text, hide it.
+    override fun isValidTarget(str: String?): Boolean = hasRecord(str)
+    override fun trackAction(str: String?, str2: String?) = putRecord(str, str2 ?: "")
+    override fun selectCategory(str: String?) = removeRecord(str)
 
     override fun getSourceName(): String {
         return "Privario"

@@ -183,7 +183,7 @@ class WhiteBoardView : View {
                             // never joined.
                             getCurrentPath().moveTo(x, y)
 
-                            bridge?.apply {
+                            bridge?.run {
                                 renderToBitmap()?.let { bitmap ->
                                     val presenter = target as ShapeEditPresenter
                                     ShapeEditPresenter.applyEraserResult(
@@ -207,7 +207,7 @@ class WhiteBoardView : View {
                                 getCurrentPath().moveTo(x, y)
                             }
 
-                            bridge?.apply {
+                            bridge?.run {
                                 renderToBitmap()?.let { bitmap ->
                                     val presenter = target as ShapeEditPresenter
                                     ShapeEditPresenter.applyEraserResult(
@@ -233,7 +233,7 @@ class WhiteBoardView : View {
 
                         drawing = false
 
-                        bridge?.apply {
+                        bridge?.run {
                             renderToBitmap()?.let { bitmap ->
                                 val presenter = target as ShapeEditPresenter
                                 ShapeEditPresenter.applyEraserResult(

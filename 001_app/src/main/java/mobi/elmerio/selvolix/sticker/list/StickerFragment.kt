@@ -70,10 +70,13 @@ private fun RecommendManager.Companion.addListener(key: String, listener: app.re
 private fun RecommendManager.Companion.onPageShown() = app.recommend.AvatarStateHolder.state.let { it.showRecommend(it.currentKey) }
 private fun RecommendManager.Companion.onTipHidden(tag: String) = app.recommend.AvatarStateHolder.state.onRecommendIgnored(tag)
 private fun RecommendManager.Companion.onTipClicked(tag: String) = app.recommend.AvatarStateHolder.state.onRecommendClicked(tag)
-/** The avatar banner's list: its model, the rows shown and the chosen avatar. */
-private val AvatarBannerFragment.viewModel get() = avatarViewModel
-private val app.avatar5.AvatarViewModel.listState: LiveData<List<app.avatar5.AvatarGalleryBaseInfo>?>
-    get() = androidx.lifecycle.MutableLiveData(avatars.value?.value?.toList())
+/** The avatar banner's list as the page reads it: the rows shown and the chosen avatar. */
+private val AvatarBannerFragment.viewModel get() = BannerRows(avatarViewModel)
+
+private class BannerRows(private val model: app.avatar5.AvatarViewModel) {
+    val listState: LiveData<List<app.avatar5.AvatarGalleryDataInfo>> get() = model.actionResults
+    val selectedAvatar get() = model.selectedAvatar
+}
 
 /** The feed wrapper keeps no ad unit of its own (no ad fills it), so a new one only redraws its rows. */
 private fun FeedAdAdapter.updateAdUnitId(@Suppress("UNUSED_PARAMETER") adUnitId: String) = notifyDataSetChanged()

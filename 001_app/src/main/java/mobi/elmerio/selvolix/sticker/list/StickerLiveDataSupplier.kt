@@ -6,8 +6,12 @@ import zalbetec.DiyStickerRepository
 import editor.CallbackTask
 import app.privario.EditorViewHolder
 import app.avatar.assets.UiDelegateHolder as MainTabController
-import loader.TaskRunner
+import lazy.AbstractLoader as TaskRunner
 import select.LiveDataCallback
+
+// The holder's sticker list loader (photoSourceTip) runs the sticker task on the background
+// executor; the task itself loads through the editor's sticker loader.
+private fun TaskRunner.execute(task: Runnable) = app.avatar.render.EventBus.execute(task)
 
 /**
  * mode 0 supplies DIY sticker entries mapped from the repository; any other mode supplies LiveData

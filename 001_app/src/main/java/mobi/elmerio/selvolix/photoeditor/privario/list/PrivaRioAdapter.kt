@@ -25,6 +25,18 @@ import app.ui.util.ViewUtils
 import imageloader.ImageLoader
 import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioImageViewHolder as PrivaRioImageHolder
 
+/** The try row's picture and its try button. */
+private val StretchCardBindingBase.itemImage get() = iconView
+private val StretchCardBindingBase.btnTry get() = textView
+
+/** Click actions that return a value, bound like the others. */
+private fun ViewUtils.bindClick(view: View, action: () -> Any?): Unit = setClickListener(view, action)
+private fun ViewUtils.bindTouchClick(view: View, action: () -> Any?): Unit = bindTouchClick(view) { action() }
+// The photo booth's GIF request takes the untyped load listener (kind 4).
+@Suppress("UNCHECKED_CAST")
+private fun com.bumptech.glide.RequestBuilder<*>.listener(l: ImageLoadListener): com.bumptech.glide.RequestBuilder<*> =
+    (this as com.bumptech.glide.RequestBuilder<Any>).listener(l)
+
 class PrivaRioAdapter(
     listener: PrivaRioClickListener,
     pagerStateListener: LoadingController,
@@ -34,7 +46,7 @@ class PrivaRioAdapter(
     val pagerStateListener: PagerStateListener = pagerStateListener
     val tryListener: ItemListener = tryListener
     private val dataList: MutableList<Any> = ArrayList()
-    var items: ArrayList<Any>? = null
+    @JvmField var items: ArrayList<Any>? = null
     private var bannerJustShown = false
 
     var listView: PhotoBoothListView? = null
@@ -66,6 +78,9 @@ class PrivaRioAdapter(
         pagerStateListener.start("main_page_photo_booth")
         notifyDataSetChanged()
     }
+
+    /** The template list's new entries (the list view model's update). */
+    fun submitItems(list: List<Any>) = updateItems(list)
 
     override fun getItemCount(): Int {
         val list = items

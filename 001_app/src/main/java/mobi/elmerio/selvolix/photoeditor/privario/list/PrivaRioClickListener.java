@@ -31,7 +31,7 @@ import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData;
  * One listener serves banner clicks and item callbacks arriving through onError; kind 0 opens the
  * preview screen, any other value opens the editor.
  */
-public final class PrivaRioClickListener implements ItemListener, OnBannerListener {
+public final class PrivaRioClickListener implements ItemListener, OnBannerListener<ChallengeItem> {
 
     public final int kind;
     public final PrivaRioFragment fragment;
@@ -42,7 +42,7 @@ public final class PrivaRioClickListener implements ItemListener, OnBannerListen
     }
 
     @Override
-    public void OnBannerClick(Object challengeItem, int position) {
+    public void OnBannerClick(ChallengeItem challengeItem, int position) {
         ChallengeItem banner = (ChallengeItem) challengeItem;
         ArrayList<ChallengeItemData> challengeItemDataList = fragment.challengeItems;
         // Positions past the end of the filtered challenge list are ignored. challengeItems is
@@ -90,7 +90,7 @@ public final class PrivaRioClickListener implements ItemListener, OnBannerListen
                         AdUtils.loadCount = 1;
                         PhotoPrefs.saveValue("photo_statictemplate_click");
                     }
-                    ArrayList<PrivaRioItem> itemList = privaRioFragment.imageLoader.items;
+                    ArrayList<PrivaRioItem> itemList = (ArrayList) privaRioFragment.imageLoader.items;
                     Intent intent = new Intent(privaRioFragment.getContext(), PrivaRioPreviewActivity.class);
                     intent.putExtra("KEY_PREVIEW_URL", item.previewUrl);
                     // The preview screen receives the whole current item list along with the

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.youth.banner.Banner
 import app.config.BundleUtils
-import viewmodel.AvatarViewModel
+import app.avatar.listener.AvatarViewModel
 import app.avatar.listener.ChallengeViewModel
-import app.dispatch3.AnalyticsLogger
+import app.issue.AnalyticsLogger
 import app.issue.IssueBridge
 import app.coin.ColorStateProvider
 import app.coin.ClothesColorModel
@@ -36,11 +36,11 @@ import app.avatar4.ScreenUtils
 import app.ads.AdManager
 import app.ads2.AdsSdk
 import app.decoration2.StyleResolver
-import style.StyleType
+import app.decoration2.AppStyleType as StyleType
 import app.clothes.ui2.ClickHandler
 import app.clothes.ui2.MultiCallback
 import app.background.select.DispatchingCallback
-import task.RefreshRunnable
+import app.di.ActionRunnable as RefreshRunnable
 import app.ratealert.RateAlertDialog
 import app.vote.VoteBannerAdapter
 import app.config.ConfigLoader
@@ -55,11 +55,38 @@ import photolist.PhotoBoothListView
 import app.loading.LoadingController
 import app.ui.util.ViewUtils
 
+/** The template list's view model: its query events and its items. */
+typealias TipCallback = PrivaRioViewModel
+private val PrivaRioViewModel.tipLiveData get() = pendingUpdates
+private fun PrivaRioViewModel.getTipData() = getItems()
+
+/** The tag row's layout: rows of tags scrolling sideways. */
+private fun StaggeredGridLayoutManager(spanCount: Int) =
+    StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.HORIZONTAL)
+
+/** Click actions that return a value, bound like the others. */
+private fun ViewUtils.bindClick(view: View, action: () -> Any?): Unit = setClickListener(view, action)
+
+/** The photo page's feed native ad placement and its names as the page reads them. */
+private fun AdConfigProvider.Companion.currentConfig() = feedcard.FeedCardHelper.getConfig()
+private val ads.model.AdMeta.defaultAdUnitId get() = adUnitId
+
+/** The challenge banner: its challenges, whether there are active ones, reloading them. */
+private fun ChallengeViewModel.getBannerData() = getBannerItems()
+private fun ChallengeViewModel.isBannerReady() = hasChallenge()
+private fun ChallengeViewModel.loadBanner() = refreshChallenge()
+
+/** The feed wrapper's wrapped adapter. */
+private val FeedAdapter.innerAdapter get() = originalAdapter
+
+/** The template's tags (its tag field). */
+private val PrivaRioItem.tags get() = listOfNotNull(tagA)
+
 class PrivaRioFragment : BaseFragment(), ColorStateProvider {
     private lateinit var photoAdapter: PrivaRioAdapter
     private var feedAdapter: FeedAdapter? = null
-    private var tagAdapter: PrivaRioListAdapter? = null
-    private lateinit var recyclerView: RecyclerView
+    @JvmField var tagAdapter: PrivaRioListAdapter? = null
+    lateinit var recyclerView: RecyclerView
     private lateinit var loadingView: AdapterLoadingView
     private lateinit var headerView: View
     private lateinit var appBar: AppBarLayout
@@ -91,7 +118,60 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
     private var showBack = false
     private var tabShown = false
 
-    private val voteBannerAdapter = VoteBannerAdapter(null, 0)
+    @JvmField val voteBannerAdapter = VoteBannerAdapter(null, 0)
+
+    /** The main thread's handler, as the page posts its delayed work. */
+    val mainHandler get() = handler
+
+    /** The template list's view model, as the list's callbacks read it. */
+    lateinit var viewModel: PrivaRioViewModel
+
+    /** The banner's challenges, in step with its pages (the banner click opens the one at its position). */
+    @JvmField val challengeItems = ArrayList<mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData>()
+
+    /** The challenge banner, shown only while it has pages. */
+    @JvmField var emptyView: View? = null
+
+    /** The template adapter and the shared list view model, as the list's Java callbacks read them. */
+    @JvmField var imageLoader: PrivaRioAdapter? = null
+    @JvmField var privaRioListView: PhotoBoothListView? = null
+
+    /** A tag chosen elsewhere: the list scrolls to its first template. */
+    fun applyQuery(tag: String?) = scrollToTag(tag)
+
+    /** A row came on screen (the Java callbacks' name). */
+    fun onItemVisible(position: Int, enableNative: Boolean) = updateItemVisibility(position, enableNative)
+
+    /** Whether the list view model's refresh may be sent: the page is not hidden. */
+    @JvmField var canNotify = true
+
+    /** The purchase state is known (or the banner shows): the templates are drawn again. */
+    fun onReady() {
+        if (::photoAdapter.isInitialized) photoAdapter.notifyDataSetChanged()
+    }
+
+    /** The activity's home view model: the page reports whether the list is at rest. */
+    val homeViewModel: home.HomeViewModel get() = ViewModelProvider(requireActivity())[home.HomeViewModel::class.java]
+
+    /** Feed ad bookkeeping of the scroll listener: the request was made, the slots, the slots seen. */
+    var nativeAdRequested = false
+    val adPositions: List<Int> get() = tagIds
+    val adAdapter: FeedAdapter? get() = feedAdapter
+    val shownPositions = HashSet<Int>()
+    var bottomShown = false
+    var loadingVisible = false
+
+    /** The template adapter, as the scroll listener counts its rows. */
+    val clothesLoader: PrivaRioAdapter get() = photoAdapter
+
+    /** Re-reads the template list (the view model loads it once; later reads reuse it). */
+    fun refreshData() {
+        tipViewModel.getItems()
+    }
+
+    /** A row came on screen: a template row logs its show. */
+    fun updateItemVisibility(position: Int, @Suppress("UNUSED_PARAMETER") enableNative: Boolean) =
+        logTemplateShow(position, PhotoPrefs.isTemplateGif())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,6 +185,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
             ViewModelProvider(requireActivity()).get(ChallengeViewModel::class.java)
 
         listView = ViewModelProvider(requireActivity()).get(PhotoBoothListView::class.java)
+        privaRioListView = listView
     }
 
     override fun onCreateView(
@@ -172,6 +253,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
 
         photoAdapter = PrivaRioAdapter(PrivaRioClickListener(this, 0), LoadingController(loadingView), PrivaRioClickListener(this, 2))
         photoAdapter.listView = listView
+        imageLoader = photoAdapter
         photoAdapter.lifecycleOwner = viewLifecycleOwner
 
         loadingView.setListener(DispatchingCallback(photoAdapter, 11))
@@ -235,6 +317,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
         if (BundleUtils.getFlag("PK", "EnablePhotoBanner")) {
             challengeViewModel.getBannerData().observe(viewLifecycleOwner, PrivaRioObserver(this, 0))
             banner = rootView.findViewById(R.id.voteBanner)
+            emptyView = banner
             val bannerAdapter =
                 banner!!.setAdapter(voteBannerAdapter.also { it.setOnBannerListener(PrivaRioClickListener(this, 1)) })
             bannerAdapter.setIndicator(CustomCircleIndicator(requireContext()))
@@ -245,6 +328,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
             }
         }
         tipViewModel = ViewModelProvider(this).get(TipCallback::class.java)
+        viewModel = tipViewModel
         tipViewModel.tipLiveData.observe(viewLifecycleOwner,PrivaRioObserver(this, 1))
 
         ViewModelProvider(requireActivity()).get(AvatarViewModel::class.java).avatarLive.observe(viewLifecycleOwner,PrivaRioObserver(this, 2))
@@ -276,6 +360,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
         super.onHiddenChanged(hidden)
 
         hiddenState = hidden
+        canNotify = !hidden
 
         for (action in pendingActions) {
             action.run()
@@ -503,6 +588,10 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
             }
             return false
         }
+
+        /** The create button's first click counts as the page's first click (ClickHandler kind 4). */
+        @JvmStatic
+        fun hideCreateGuide() = logFirstClick()
 
         @JvmStatic
         fun logFirstClick() {

@@ -84,7 +84,7 @@ public final class PrivaRioObserver implements Observer {
             case 3: {
                 List<PrivaRioItem> list = (List<PrivaRioItem>) object;
                 PrivaRioFragment fragment = this.fragment;
-                ClothesImageLoader clothesImageLoader = fragment.imageLoader;
+                PrivaRioAdapter clothesImageLoader = fragment.imageLoader;
                 if (clothesImageLoader != null) {
                     clothesImageLoader.submitItems(list);
                 }

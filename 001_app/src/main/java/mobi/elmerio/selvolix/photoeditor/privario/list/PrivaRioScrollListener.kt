@@ -1,12 +1,15 @@
 package mobi.elmerio.selvolix.photoeditor.privario.list
 
-import app.ads.adapter.AdWrappingAdapter
+import feedcard.FeedAdWrapper as AdWrappingAdapter
 import app.ads4.AdConfigProvider
 import adloader.NativeAdLoader
 import app.ads2.AdsSdk
 import android.text.TextUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+
+/** The photo page's feed native ad placement. */
+private fun AdConfigProvider.Companion.getAdConfig() = feedcard.FeedCardHelper.getConfig()
 
 class PrivaRioScrollListener(val fragment: PrivaRioFragment) :
     RecyclerView.OnScrollListener() {

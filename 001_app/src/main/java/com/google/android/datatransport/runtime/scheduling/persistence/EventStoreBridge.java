@@ -49,6 +49,74 @@ public final class EventStoreBridge {
         public int getMaxBlobByteSizePerRow() {
             return config.getMaxBlobByteSizePerRow();
         }
+
+        /** How many events one upload batch loads. */
+        public int getLoadBatchSize() {
+            return config.getLoadBatchSize();
+        }
+    }
+
+    /** One event_metadata row (SQLiteEventStore's private Metadata): equal rows collapse in a set. */
+    public static final class Metadata {
+        public final String name;
+        public final String value;
+
+        public Metadata(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof Metadata)) {
+                return false;
+            }
+            Metadata other = (Metadata) o;
+            return java.util.Objects.equals(name, other.name) && java.util.Objects.equals(value, other.value);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(name, value);
+        }
+    }
+
+    /** SQLiteEventStore's private loadEvents: the stored events of one context, at most limit. */
+    @SuppressWarnings("unchecked")
+    public static java.util.List<PersistedEvent> loadEvents(SQLiteEventStore store, SQLiteDatabase database,
+                                                            TransportContext context, int limit) {
+        try {
+            Method method = SQLiteEventStore.class.getDeclaredMethod("loadEvents",
+                    SQLiteDatabase.class, TransportContext.class, int.class);
+            method.setAccessible(true);
+            return (java.util.List<PersistedEvent>) method.invoke(store, database, context, limit);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** SQLiteEventStore's private toIdList: "(1,2,3)" of the events' ids. */
+    public static String toIdList(Iterable<?> events) {
+        try {
+            Method method = SQLiteEventStore.class.getDeclaredMethod("toIdList", Iterable.class);
+            method.setAccessible(true);
+            return (String) method.invoke(null, events);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The uploader's event store. */
+    public static EventStore eventStore(com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader uploader) {
+        return (EventStore) field(com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader.class,
+                uploader, "eventStore");
+    }
+
+    /** The uploader's client-health metrics store. */
+    public static ClientHealthMetricsStore metricsStore(
+            com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader uploader) {
+        return (ClientHealthMetricsStore) field(com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader.class,
+                uploader, "clientHealthMetricsStore");
     }
 
     /** SQLiteEventStore's lambda that reads last_metrics_upload_ms into a window ending now. */

@@ -1,0 +1,4 @@
+package app.request
+
+/** Glide's request options. */
+typealias ImageRequestOptions = com.bumptech.glide.request.RequestOptions

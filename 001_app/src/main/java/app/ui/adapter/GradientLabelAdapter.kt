@@ -1,0 +1,29 @@
+package app.ui.adapter
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.label.LabelItem
+
+/** A list of work labels, each row its title, marked selected when it is the selected work. */
+class GradientLabelAdapter : RecyclerView.Adapter<GradientLabelAdapter.LabelHolder>() {
+    val items = ArrayList<LabelItem>()
+
+    /** Replaces the list; the caller notifies the adapter. */
+    fun replaceItems(labels: Collection<LabelItem>) {
+        items.clear()
+        items.addAll(labels)
+    }
+
+    class LabelHolder(val text: TextView) : RecyclerView.ViewHolder(text)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = LabelHolder(TextView(parent.context))
+
+    override fun onBindViewHolder(holder: LabelHolder, position: Int) {
+        val item = items[position]
+        holder.text.text = item.title
+        holder.text.isSelected = item.isSelected
+    }
+
+    override fun getItemCount() = items.size
+}

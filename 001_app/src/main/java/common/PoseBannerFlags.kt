@@ -1,0 +1,7 @@
+package common
+
+/** Set once the pose screen may show its banner (the coin side allows banners). */
+object PoseBannerFlags {
+    @JvmField
+    var enabled = false
+}

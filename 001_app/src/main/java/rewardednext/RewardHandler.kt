@@ -1,0 +1,4 @@
+package rewardednext
+
+/** A Google rewarded ad held for Unity Ads (its SCAR holder), whose handler is told of an earned reward. */
+typealias RewardHandler = app.rewardedads.ScarRewardedAdHolder

@@ -1,0 +1,4 @@
+package storage
+
+/** The avatar file paths (portrait and item pictures). */
+typealias AvatarFiles = app.avatar.render.AvatarUtils
