@@ -12,6 +12,10 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 public class bc {
+    public static void D(com.applovin.adview.AppLovinAdViewEventListener listener, com.applovin.sdk.AppLovinAd ad,
+            com.applovin.adview.AppLovinAdView adView, com.applovin.adview.AppLovinAdViewDisplayErrorCode code) {
+    }
+
     public static void S(boolean flag, MaxAdExpirationListener listener, MaxAd expired, MaxAd reloaded) {
     }
 

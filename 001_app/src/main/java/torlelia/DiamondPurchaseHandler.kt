@@ -26,6 +26,10 @@ import mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardClothesItemData
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 
 /** The flow's activity-scoped view model (set by attach), which keeps the bought diamond item. */
+// The reward's clothes unit and its category: the unit is the row's own info, its category the group type.
+private val ClothesUIUnitInfo.unitInfo: ClothesUIUnitInfo get() = this
+private val ClothesUIUnitInfo.category: String get() = groupType
+
 private val PurchaseFlow.getCoinsViewModel get() = viewModel as app.coin2.SharedViewModel
 
 /** The purchase ended: the progress shown when it started goes away. */

@@ -29,7 +29,9 @@ data class GroupItem(
     val item: StickerItemInfo,
     val avatarInfo: Any?,
     val resourceKey: String?,
-    val featured: Boolean
+    val featured: Boolean,
+    /** The pose's type from the pose config ("A" or "B"): each has its own share file. */
+    val group: String = ""
 ) : ElementItem {
     val stickerInfo: StickerItemInfo get() = item
 
@@ -42,4 +44,7 @@ data class GroupItem(
 
     /** The pose's file name. */
     fun name(): String = item.file
+
+    /** The picture the pose is drawn from (the pose config's url). */
+    fun getImageUrl(): String? = resourceKey
 }

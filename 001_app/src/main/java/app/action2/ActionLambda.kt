@@ -80,6 +80,9 @@ private val DiamondCenterActivity.rewardHolder get() = diamondsController
 private val DiamondCenterActivity.planTracker get() = tracker
 private val DiamondCenterActivity.avatarHelper get() = coinsController
 
+/** The editor's loading layout, which a retried image load hides (kind 3). */
+private val app.sticker.ui.AvatarRepository2.payload get() = cache
+
 /** The search text a tab sets is its name. */
 private val TextTabUIData.text get() = tabName
 

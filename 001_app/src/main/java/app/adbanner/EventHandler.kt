@@ -15,7 +15,7 @@ import app.databinding.BottomPanelBaseBinding
 import app.databinding.ButtonGroupBaseBinding
 import app.ui2.BaseBottomDialog as SheetDialog
 import app.avatar4.RotationAnimation
-import app.core.StickerUtils
+import app.avatar4.ScreenUtils as StickerUtils
 import app.exchange.ExchangeAction
 import app.exchange.PermissionResult
 import app.sticker.CoinPackType
@@ -30,14 +30,14 @@ import app.coin2.GetMoreDiamondsFragment
 import app.coin.AdEventHandler
 import app.ads.AdManager
 import app.ads4.AdConfigProvider
-import app.decoration.TaskRunnable
+import app.dispatch.TaskRunnable
 import app.dispatch4.DispatchRunnable
 import app.issue.IssueBridge
 import app.clothes.style.ClothesStyleAdapter
 import app.clothes2.ClothesSelectionState
 import app.dailyreward.DoubleCoinDialog
 import photo.model.BackgroundItem
-import app.home.nav.HomeTabView
+import app.home.nav.MainFunctionTabDelegate as HomeTabView
 import app.feature.ui.ListCollector
 import app.feature.ui.ListCollector as ShoppingListCollector
 import app.task.ui.TaskAdapter
@@ -55,12 +55,43 @@ import mobi.elmerio.selvolix.photoeditor.privario.preview.PrivaRioPreviewActivit
 import mobi.elmerio.selvolix.photoeditor.tools.PhotoBackgroundActivity
 import mobi.elmerio.selvolix.photoeditor.tools.PhotoTemplateActivity
 import mobi.elmerio.libmoji.data.phototools.obj.PhotoItem
+import app.adbanner.BannerAdHelper as NativeAdHolder
+import app.coin.viewmodel.CoinViewModel as PhotoToolsViewModel
+import app.databinding.StretchBaseBinding
+import app.feature.ui.ClothesSaleState
+import androidx.databinding.ViewDataBinding
+import phototools.CoinResult
 
 // DoubleCoinDialog's watch-video views, found by the ids its onCreateView uses.
 private val DoubleCoinDialog.iv_loading get() = requireView().findViewById<mobi.elmerio.selvolix.view.CustomProgressView>(2131362779)
 private val DoubleCoinDialog.tv_preparing get() = requireView().findViewById<View>(2131363876)
 private val DoubleCoinDialog.iv_watch_video get() = requireView().findViewById<View>(2131362971)
 private fun DoubleCoinDialog.getWatchVideoText() = requireView().findViewById<View>(2131363988)
+
+// The diamond-center toolbar (StretchBaseBinding) under kind 1's names: kind 6 does the same to a
+// panel of the same shape (first layout shown, second hidden, fifth view spinning while loading).
+private val StretchBaseBinding.leftTab get() = bottomPanel
+private val StretchBaseBinding.rightTab get() = topPanel
+private val StretchBaseBinding.animationView get() = iconView
+// Kinds 3-5: the unlock panels of the share screen show or hide as a whole.
+private val ViewDataBinding.statusView: View get() = root
+private fun ClothesStyleAdapter.setItems(items: List<Nothing>) = submitList(items)
+private fun PhotoBackgroundActivity.openGallery() = pickImage()
+private val PhotoBackgroundActivity.storagePermissionLauncher get() = galleryPermissionLauncher
+private fun PhotoBackgroundActivity.loadBackground(url: String, category: String, isSystem: Boolean) =
+    onPhotoChosen(url, category, isSystem)
+private val BackgroundItem.title get() = category
+private val PhotoToolsViewModel.templates get() = progress
+private val CoinResult.items get() = photoMap
+private val PhotoTemplateActivity.activityLauncher get() = editorLauncher
+private val HomeViewHolder.avatarBg get() = findRootViewById(mobi.elmerio.selvolix.R.id.iv_home_bg) as android.widget.ImageView
+@Suppress("UNCHECKED_CAST")
+private val app.coin.viewmodel.CoinViewModel.successLive get() = success as androidx.lifecycle.MutableLiveData<BackgroundItem?>
+@Suppress("UNCHECKED_CAST")
+private fun ListCollector.collect(items: List<*>) = submitList(items as List<ClothesSaleState>)
+private fun HomeTabView.switchTab(tab: String) = navigateTo(tab)
+// No selection map yet means no mode has an entry.
+private val <K> Map<K, *>?.keys: Set<K> get() = this?.keys ?: emptySet()
 
 /**
  * Shared one-argument callback; [kind] selects which screen's handling runs on [target].

@@ -132,6 +132,8 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase>(), Resul
     private var taskAdapter: TaskAdapter? = null
     private val savedStateFactory = SavedStateViewModelFactory(BaseApplication.getInstance(), this)
     val taskState: TaskStateViewModel by viewModels { savedStateFactory }
+    /** The view-model factory the task state is made by, as ValueProvider hands it out. */
+    val pendingItems: Any get() = savedStateFactory
 
 
     private val taskCenter: TaskCenterViewModel by activityViewModels()

@@ -5,15 +5,15 @@ import androidx.lifecycle.coroutineScope
 import app.ui2.BaseDialogFragment
 import app.renrimex.CoinInsufficientDialog
 import app.renrimex.GameCompletedDialog
-import syvinex.GameRewardDialog
-import hint.GameHintDialog
+import androidx.fragment.app.DialogFragment as GameRewardDialog
+import app.reward.GameHintDialog
 import app.issue.IssueBridge
-import level.LevelInfo
+import app.game.level.GameLevelInfo as LevelInfo
 import mobi.elmerio.selvolix.game.map.RenriMexMapActivity
 import app.prefs.PreferenceUtils
 import app.core.ShopUtils
 import app.coin.price.CoinViewModel
-import app.ads3.DelayedAction
+import app.task2.DeferredTask as DelayedAction
 import util.randomDouble
 import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.launch
@@ -25,6 +25,17 @@ private fun LifecycleCoroutineScope.c(block: () -> Unit) = launch { block() }
 private var ShopUtils.issueFlag: Boolean
     get() = sessionFlag
     set(value) { sessionFlag = value }
+
+// The hint dialog's views under the names this branch uses: the level's title and description,
+// its two grading lines, and the answer line that shows once the hint ad was watched.
+private val app.databinding.DetailBindingBase.titleText get() = nameText
+private val app.databinding.DetailBindingBase.descriptionText get() = levelText
+private val app.databinding.DetailBindingBase.firstHintText get() = rankText
+private val app.databinding.DetailBindingBase.secondHintText get() = scoreText
+private val LevelInfo.hints get() = gradingCriteriaList
+private val LevelInfo.answer get() = hint
+private fun GameHintDialog.showHint(adShown: Boolean, answer: String) = GameHintDialog.setHintState(this, adShown, answer)
+private fun GameHintDialog.updateAdButton(adShown: Boolean) = GameHintDialog.setAdShown(this, adShown)
 
 /** A paying member: a subscriber (VIP). */
 private fun CoinViewModel.isPayMember() = isVip()

@@ -24,7 +24,7 @@ import app.exchange.ExchangeViewModel
 import app.exchange.PermissionResult
 import app.vote.ReportDialogFragment
 import app.vote.KeyboardLayoutListener as ReportLayoutListener
-import app.avatar.render.EventBus
+import events.EventBus
 import analytics.EventFormatter
 import billing.BillingLogger
 import codec.BytesTransformer
@@ -36,10 +36,10 @@ import com.google.android.gms.internal.play_billing.zzgu
 import com.google.android.gms.internal.play_billing.zzhd
 import com.google.android.gms.internal.play_billing.zzhe
 import confirm.ConfirmListener
-import destination.TransportConfig
+import com.google.android.datatransport.cct.CCTDestination as TransportConfig
 import encoding.ProtoEncoding
 import app.avatar.gallery.AvatarGalleryActivity
-import gallery.AvatarItem
+import app.avatar.gallery.GalleryItemInfo as AvatarItem
 import java.net.URL
 import java.util.regex.Matcher
 import loading.LoadListener
@@ -52,18 +52,18 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import network.LogRequestListener
 import network.RedactionPatterns
 import org.json.JSONException
-import preview.PreviewHolder
+import app.challenge.adapter.EndedChallengeAdapter as PreviewHolder
 import app.util.getTierRange
 import app.avatar.RxFunction as AdsConfig
 import app.avatar.RxCombiner as Mapper2
 import app.clothes.ui3.TextListAdapter as ReasonAdapter
 import app.clothes.ui3.Lifecycle2 as ReasonListener
 import sorting.ItemComparator
-import storage.AvatarStore
+import app.avatar4.PortraitLoader as AvatarStore
 import tags.Filter
 import app.game.level.TemplateStyle
 import app.util7.ChallengeSelectionListener
-import transport.TipCallback
+import com.google.android.datatransport.runtime.TransportRuntime as TipCallback
 
 /**
  * One class serving several roles; which constructor was used decides what first and second hold,
@@ -390,3 +390,22 @@ class AvatarHelper : LoadListener, LogRequestListener, ConfirmListener, ReasonLi
 
 /** The combiner of the flatMap-with-combiner inner mapper: (outer value, inner value) to result. */
 private fun Mapper2.combine(outer: Any?, inner: Any?) = apply(outer as Any, inner as Any)
+
+// The gallery's delete confirmation: the avatar goes from the store and the gallery's list, and
+// the app's event bus tells its listeners which avatar was deleted.
+private fun AvatarStore.remove(uuid: String) = deleteAvatar(uuid)
+private operator fun MutableList<AvatarItem>.minus(item: AvatarItem): MutableList<AvatarItem> = toMutableList().apply { remove(item) }
+private fun AvatarGalleryActivity.refreshViews() = updateDeleteState()
+private fun EventBus.logEvent(bundle: Bundle, key: String) = post(bundle, key)
+
+// The App Center request body: the batch's logs.
+private val logs.Result.items get() = logs
+
+// The ended-challenge row: once the rank icon has loaded it is shown instead of the avatar background.
+private var PreviewHolder.loaded: Boolean
+    get() = showRankIcon
+    set(value) { showRankIcon = value }
+
+// The shared toast of checkCoinsThenRun.
+private fun ChallengeSelectionListener.Companion.create() = getInstance()
+private fun ChallengeSelectionListener.showToast(text: String?, isLong: Boolean) = showToastText(text, isLong)

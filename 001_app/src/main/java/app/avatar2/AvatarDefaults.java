@@ -94,4 +94,9 @@ public final class AvatarDefaults extends DefaultConfigProvider {
         }
         return result;
     }
+
+    /** The loaded config, loading it on the calling thread when needed (the game's preload bodies). */
+    public final Object fetch() {
+        return loadSync();
+    }
 }

@@ -1,6 +1,6 @@
 package app.avatar8
 
-import app.config.loader.ConfigFactory
+import app.avatar8.AvatarFormatConfig as ConfigFactory
 import app.avatar.assets.UiDelegateHolder as MainTabController
 import android.content.Context
 import app.privario.AvatarLoadListener
@@ -49,3 +49,9 @@ class CartCallbackHandler(
         return false
     }
 }
+
+/** The default avatar template config (avatartemplate_default.yaml) the saved avatar is laid out with. */
+typealias AvatarFormatConfig = app.config.loader.ConfigFactory<app.avatar2.AvatarFormat>
+
+/** The holder's template config, by the name the save callback reads it. */
+private val MainTabController.photoTabTip get() = binding

@@ -179,3 +179,14 @@ public class RecommendPurchaseFragment : BaseBindingFragment<PurchaseCardBinding
         return "RecommendItemPurchase"
     }
 }
+
+/** The user's coin balance (the purchase store keeps it). */
+private fun CoinViewModel.getStarCount() = app.coin.price.PurchaseStore.getStarCount()
+
+/** The card's native ad, shown in its ad container for the placement. */
+private fun AdLoader.loadAd(owner: androidx.lifecycle.LifecycleOwner, container: FrameLayout, placement: String) =
+    loadNativeAd(owner, container, placement)
+
+/** The item preview with the card's image callback (it returns a value the loader ignores). */
+private fun OutfitPicker.loadItemImage(item: ClothesItem, view: android.widget.ImageView, callback: RecommendCallback) =
+    loadItemImage(item, view) { callback() }

@@ -13,9 +13,9 @@ import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.applovin.impl.ur
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.firebase.FirebaseCommonRegistrar
-import com.google.firebase.datatransport.TransportRegistrar
-import com.google.firebase.messaging.FirebaseMessagingRegistrar
+import app.billing.FirebaseRegistrarLambdas.Common as FirebaseCommonRegistrar
+import app.billing.FirebaseRegistrarLambdas.Transport as TransportRegistrar
+import app.billing.FirebaseRegistrarLambdas.Messaging as FirebaseMessagingRegistrar
 import com.google.firebase.messaging.n_2
 import com.unity3d.services.ads.token.INativeTokenGeneratorListener
 import com.unity3d.services.ads.token.InMemoryTokenStorage
@@ -35,6 +35,9 @@ import java.util.ArrayList
 
 /** The billing response code under its shrunk name. */
 private val u.g_2.a get() = responseCode
+
+/** Room's database call that kind 3 runs (getAttachedDbs; the shrunk name G does not say which). */
+private fun SupportSQLiteDatabase.G(): Any? = attachedDbs
 
 /** Whether the user ever bought something (CoinViewModel.hasPurchaseLive). */
 private val CoinViewModel.hasPurchaseState get() = hasPurchaseLive

@@ -1,6 +1,6 @@
 package app.core;
 
 /**
- * Adds nothing to AbstractPolicy; it only gives subclasses a separate base type.
+ * A marker type that app.ads.nativead.AdLoader implements.
  */
-public abstract class WorkRemovedDialogFragment extends AbstractPolicy {}
+public interface WorkRemovedDialogFragment {}

@@ -20,6 +20,11 @@ import app.zalbetec.items.StickerEntry
 import app.ui.recyclerfx.ClothesStyleListener
 import avatar.select.viewmodel.AvatarViewModel
 
+// Kind 0's sticker key: StickerListAdapter builds it as an app.common.IntPair (avatar, sticker);
+// TaskRunnable's kind 0 receives the same key, so the name is shared by this package.
+@Suppress("UNUSED_TYPEALIAS_PARAMETER")
+internal typealias Pair<A, B> = app.common.IntPair
+
 // The names kind 1 calls: a style's content, and binding its click and selection background.
 private val DecorationStyleUIData.content get() = decorationStyleContent
 private fun DecorationStyleViewHolder.bindListener(listener: ClothesStyleListener) = bindClick(listener)

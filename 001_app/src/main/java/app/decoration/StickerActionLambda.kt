@@ -3,7 +3,7 @@ package app.decoration
 import mobi.elmerio.selvolix.R
 import app.avatar.image.DecorationCategory
 import app.avatar.image.UnlockCache
-import app.avatar.report.ReportViewModel
+import app.avatar.listener.ReportViewModel
 import app.challenge.WorkPagerFragment
 import app.databinding.CoinEntryBindingBase
 import app.zalbetec.items.StickerEntry
@@ -34,6 +34,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.PopupWindow
 import kotlin.jvm.internal.Lambda
+
+// Type 0: the sticker's info; type 1: the work's id (its shrunk getter h).
+private val StickerEntry.info get() = stickerItemInfo
+private fun WorkItemData.h() = workId
 
 /**
  * Bundles several click handlers into one zero-argument function; type picks the branch and fixes

@@ -1,8 +1,8 @@
 package app.decoration
 
 import ads.model.AdListener
-import admanagement.AdsManager
-import admanager.AdManager
+import app.ads.AdManager as AdsManager
+import app.ads.AdManager
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sticker.ui.AvatarRepository2
 import app.avatar.render.AvatarUtils
 import app.avatar.render.EventBus
-import catalog.CatalogGroup
-import catalog.CatalogItem
+import app.clothes.data.ClothesIndex as CatalogGroup
+import app.clothes.data.ClothesCategoryIndex as CatalogItem
 import challenge.photo.ClothesActionLambda
-import clothesadapter.ClothesAdapter
-import clothesinfo.ClothesInfo
+import app.clothes.ui4.ClothesAdapter
+import app.game.level.ClothesInfo
 import app.clothes2.ClothesSelectionState
 import app.clothes.style.ClothesStyleAdapter
-import clothesstyle.ClothesStyleFragment
+import app.clothes.style.ClothesListTracker as ClothesStyleFragment
 import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
 import com.applovin.adview.AppLovinAdViewEventListener
@@ -65,11 +65,11 @@ import java.io.IOException
 import mobi.elmerio.selvolix.sticker.list.StickerListViewModel
 import org.json.JSONObject
 import app.prefs.PreferenceUtils
-import resourceloading.LoadCallback
+import sato.CompletionForwarder as LoadCallback
 import sato.ResourceLoader
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler as EventScheduler
-import shop.ClothesDownloadCallback
-import shop.ShopViewModel
+import app.clothes.ui2.ResultCallbackLambda
+import app.clothes.ui2.ClothesViewModel as ShopViewModel
 import app.zalbetec.items.StickerEntry
 import app.cache.TaskQueue
 import app.avatar.mapping.StringUtils
@@ -89,6 +89,35 @@ private fun GlideRequestBuilder<*>.W() = dontAnimate()
 private fun GlideRequestBuilder<*>.e0(priority: Priority) = priority(priority)
 private fun GlideRequestBuilder<*>.V(options: BaseImageOptions) = apply(options)
 private fun GlideRequestBuilder<*>.T(width: Int, height: Int) = submit(width, height)
+
+// Kind 5's selection slots: the two catalogs and the merged clothes index of the unlock cache.
+private var UnlockCache.firstItem: CatalogItem?
+    get() = primaryData
+    set(value) { primaryData = value }
+private var UnlockCache.secondItem: CatalogItem?
+    get() = secondaryData
+    set(value) { secondaryData = value }
+private var UnlockCache.group: CatalogGroup?
+    get() = clothesHolder
+    set(value) { clothesHolder = value }
+
+// Kinds 3 and 4: the list trackers' exposure logging, run once the list has been laid out.
+private fun ClothesStyleFragment.Companion.onLayoutReady(tracker: ClothesStyleFragment, view: RecyclerView, adapter: ClothesStyleAdapter, viewModel: ShopViewModel) =
+    trackExposure(tracker, view, adapter, viewModel)
+private fun ExposureTracker.Companion.onLayoutReady(tracker: ExposureTracker, view: RecyclerView, adapter: ListCollector, viewModel: ShopViewModel) =
+    trackVisibleItems(tracker, view, adapter, viewModel)
+
+// The last kind: the unit download callback of the clothes list (ResultCallbackLambda's button form)
+// and the loader and repository calls with the untyped list and nullable config it holds.
+@Suppress("FunctionName", "UNCHECKED_CAST")
+private fun ClothesDownloadCallback(adapter: ClothesAdapter, info: ClothesInfo, units: ArrayList<*>, config: ConfigHolder?) =
+    ResultCallbackLambda(adapter, info, units as ArrayList<String>, config!!)
+@Suppress("UNCHECKED_CAST")
+private fun ResourceLoader.load(units: ArrayList<*>, config: ConfigHolder?, callback: LoadCallback?, listener: sato.Callback2?) =
+    load(units as ArrayList<sato.UnitInfo>, config!!, callback, listener)
+@Suppress("FunctionName")
+private fun AvatarRepository2(adapter: ClothesAdapter, info: ClothesInfo, units: ArrayList<*>, config: ConfigHolder?) =
+    AvatarRepository2(adapter, info, units, config!!)
 
 // A decoration's resource name is its icon file name (the name stored as backgroundUrl/decorationUrl).
 private val DecorationStyleContent.resName: String get() = icon

@@ -44,7 +44,7 @@ import app.prefs.PreferenceUtils
 import app.rewards.ChallengeRewardItem
 import app.taskcenter.TaskCenterViewModel
 import app.taskcenter2.RewardedTaskDialog
-import app.titlebar.TitleBarHost
+import app.coin.CommonTitleBarObserver as TitleBarHost
 import app.ui.binding.BindingHolder
 import challenge.photo.ChallengePhotoUtils
 import app.collect.MapUtils
@@ -534,3 +534,20 @@ private val VoteResultData.items get() = voteList
 
 // The preview screen's pager under the name the preview action uses.
 private val app.databinding.PagerLayoutBinding.viewPager get() = pager
+
+// Kind 18's reward rounds: the challenge screen's work detail and its reward table (round1/round2
+// are the first and second rounds, handily the win round, first to fourth the places; fourth
+// covers the fourth to tenth places).
+private val app.avatar.listener.ChallengeViewModel.workDetail get() = workDetailLive
+private val mobi.elmerio.selvolix.pk.challenge.data.WorkDetailData.rewardData get() = reward
+private val mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardData.firstRound get() = round1
+private val mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardData.secondRound get() = round2
+private val mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardData.winRound get() = handilyReward
+private val mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardData.firstPlace get() = first
+private val mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardData.secondPlace get() = second
+private val mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardData.thirdPlace get() = third
+private val mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardData.fourthToTenth get() = fourth
+private val mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardRoundData.clothesItems get() = clothesList
+private val mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardClothesItemData.category get() = clothesType
+// Kind 9: the title bar's close button goes back (CommonTitleBarFragment's primary action).
+private fun CommonTitleBarFragment.close() = onPrimaryActionClick()

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.collect.MapUtils
-import adcallback.SimpleAdListener
+import app.admeta.InterstitialCallback as SimpleAdListener
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -14,29 +14,26 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
-import avatar.FaceListAdapter
-import background.BackgroundAdapter
-import background.BackgroundListFragment
-import backpress.ToggleBackCallback
+import avatar.select.viewmodel.ElementFragment as BackgroundListFragment
+import app.exitdialog.ExitBackPressCallback as ToggleBackCallback
 import app.ui2.BaseFragment
-import challengedata.ChallengeWorkStore
+import challenge.photo.ChallengePhotoUtils as ChallengeWorkStore
 import app.photoedit.ChallengePhotoPresenter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import app.core.AppUtils
 import app.core.ClothesHelper
-import diy.DiyListFragment
+import app.selvolix.dialog.AvatarListSheet as DiyListFragment
 import diy.DiyStickerFragment
 import app.event.TrackEvent as AppEvent
 import app.issue.IssueBridge as EventCenter
-import gallery.GalleryAdapter
-import home.HomeTabFragment
+import app.dailybonus.GiftListAdapter as GalleryAdapter
+import app.home.nav.MainFunctionTabDelegate as HomeTabFragment
 import com.bumptech.glide.load.DecodeFormat as BitmapFormat
-import app.selrodex.GlideRequestBuilder as ImageRequest
 import app.selrodex.GlideRequestManager as ImageRequests
 import imageengine.CenterCropTransform
-import interstitial.InterstitialHelper
-import itemlist.ItemListAdapter
+import app.ads.AdManager as InterstitialHelper
+import app.dailybonus.GiftListAdapter as ItemListAdapter
 import mobi.elmerio.selvolix.linkreward.LinkRewardInfo
 import mobi.elmerio.selvolix.linkreward.ResponseRewardInfo
 import mobi.elmerio.selvolix.photoeditor.addbackground.photosample.SampleBackgroundActivity
@@ -49,7 +46,7 @@ import mobi.elmerio.selvolix.pk.challenge.data.SubmitChallengeInfo
 import mobi.elmerio.selvolix.pk.challenge.data.WorkDetailData
 import mobi.elmerio.selvolix.taskcenter.TaskEntryFragment
 import observers.CallbackObserver
-import pktabs.ChallengeTabFragment
+import creation.CreationFragment as ChallengeTabFragment
 import app.challenge.ChallengeListFragment
 import app.challenge.WorkPagerFragment as WorkDetailFragment
 import app.challenge.WorkPagerFragment
@@ -57,27 +54,27 @@ import app.popup.PopupUtils
 import app.prefs.PreferenceUtils as PrefsUtils
 import purchase.PayListFragment
 import purchase.PayOptionHolder
-import records.RecordAdapter
+import app.dailybonus.GiftListAdapter as RecordAdapter
 import retrofit2.Response
 import rewardlink.RewardDialogFragment
 import rewardlink.RewardIconLoader
 import rewardlink.StickerIconLoader
 import rewardlink.StickerLoadCallback
 import app.avatar.image.UnlockCache
-import rewards.RewardItem
+import app.rewards.ChallengeRewardItem as RewardItem
 import app.vote.RemovedVoteInfo
 import app.vote.ReportDialogFragment
-import samples.SampleBackground
+import app.resource.meta.BackgroundImageItem as SampleBackground
 import sticker.StickerManager
 import stickeredit.StickerSavePresenter
-import subscription.SubscriptionManager
+import app.coin.price.CoinViewModel as SubscriptionManager
 import app.tasks.TaskCenterManager
 import app.tasks.TaskItem
 import tracking.EventTracker
 import app.avatar4.ScreenUtils
 import workadapter.RecommendWorkAdapter
 import app.ui.adapter.RewardListAdapter
-import workdetail.GridSpacingDecoration
+import app.photoeditor.background.GridSpacingDecoration
 import workdetail.MyWorksFragment
 import workdetail.WorkDetailListFragment
 import workdetail.WorkSpanSizeLookup
@@ -600,3 +597,45 @@ private val SubmitChallengeInfo.imagePath get() = localPath
 // The sample background screen's challenge rule and its background ids (the new rule, else the old).
 private val SampleBackgroundActivity.ruleData get() = challengeRuleData
 private val mobi.elmerio.selvolix.pk.challenge.data.ChallengeRuleData.backgroundIds get() = effectiveBgRule
+// GlideRequestBuilder is generic; case 0 casts a request to it whatever its type.
+private typealias ImageRequest = app.selrodex.GlideRequestBuilder<*>
+// Case 0's Glide calls under their shrunk names: asBitmap, format, diskCacheStrategy, listener.
+private fun com.bumptech.glide.RequestManager.e() = asBitmap()
+private fun <T> com.bumptech.glide.RequestBuilder<T>.i(format: BitmapFormat) = format(format)
+private fun <T> com.bumptech.glide.RequestBuilder<T>.g(strategy: com.bumptech.glide.load.engine.DiskCacheStrategy) = diskCacheStrategy(strategy)
+private fun <T> com.bumptech.glide.RequestBuilder<T>.F(listener: com.bumptech.glide.request.RequestListener<T>) = listener(listener)
+// The preview's load listener is LoadCallbackDispatcher kind 0 (shows the preview, hides the placeholder).
+private typealias PreviewLoadListener<R> = LoadCallbackDispatcher<R>
+private val PrivaRioPreviewFragment.loadingView get() = placeholderImage
+// The template's own image (url) is the source that is preloaded.
+private val PrivaRioItem.sourcePath get() = templatePath
+// The submitted challenge work is stored as a pair (plain and watermarked) in the challenge work folder.
+private fun ChallengeWorkStore.saveSubmittedWork(path: String, watermarkPath: String, isValid: Boolean) = savePhotoPair(path, watermarkPath, isValid)
+private fun ChallengePhotoPresenter.challengeItem() = getChallengeItem()
+// The task entry's change event may carry no value: no value shows no bubble.
+private fun taskcenter.bubble.TaskBubbleItem.update(totalCount: Int, completedCount: Int, show: Boolean?, hasReward: Boolean) = update(totalCount, completedCount, show == true, hasReward)
+// The home tabs' binding (case 4): a VIP hides the bottom bar's pro entry.
+private val HomeTabFragment.binding get() = tabBinding
+private val app.databinding.TabMainBindingBase.toolbar get() = tabBottom
+private val app.databinding.ButtonBindingBase.titleView get() = proIcon
+private val app.databinding.ButtonBindingBase.actionView get() = proIcon
+// Case 27: the sticker save interstitial through the app's ad entry; the chance is reported with its readiness.
+private fun InterstitialHelper.show(owner: FragmentActivity, chanceName: String, container: android.widget.FrameLayout?, listener: SimpleAdListener) = showAd(owner, chanceName, container, listener)
+private fun AppUtils.logChance(chanceName: String, isReady: Boolean) = reportDrataZa(chanceName, isReady)
+// The report dialog's state under case 29's names.
+private val ReportDialogFragment.isReportPending get() = isSubmitted
+private val ReportDialogFragment.reason get() = selectedReason
+private fun ReportDialogFragment.closeDialog() = dismiss()
+// Case 26: the pose list's binding (a new selected pose redraws the list).
+private val BackgroundListFragment.binding get() = listBinding
+// Case 15: the avatar sheet's list (its stored avatars replace the list).
+private val DiyListFragment.adapter get() = listAdapter
+// Case 14: the creation page's tabs; the page index selects its pager page once the view exists.
+private val ChallengeTabFragment.binding get() = view
+private val ChallengeTabFragment.viewPager get() = pager
+// Case 24: a sample background is known by its name (the url's last segment), as the rule's ids name it.
+private val SampleBackground.id get() = title
+// Cases 11 to 13 and 23, 25: the lists' adapters are read through their base classes (the app's
+// GiftListAdapter with its items, and RecyclerView's ListAdapter), whatever list they serve.
+private typealias FaceListAdapter = ListAdapter<*, *>
+private typealias BackgroundAdapter = ListAdapter<*, *>

@@ -28,6 +28,9 @@ class TaskRunnable(private val target: Any, private val kind: Int) : Runnable {
                 MapUtils.logEvent("photo_preview_page_show", "name", item?.title ?: "")
                 activity.viewModel.currentPrivaRioItem.value = item
             }
+            // Half a second after the rewarded ad is ready, the coin center's watch-video button
+            // replaces its spinner.
+            2 -> app.coin.CoinCenterDialog.showWatchVideoButtons(target as app.coin.CoinCenterDialog)
             // Queued at view creation and run on every reshow of the tools page.
             6 -> (target as PhotoToolsFragment).preloadAdapterAd()
             // A finished challenge task refreshes the list like the other task kinds, 300 ms late.

@@ -42,7 +42,7 @@ import app.coin.price.CoinConfig
 import app.coin.price.CoinViewModel
 import app.billing.ClickListener
 import app.events.Subscriber
-import app.avatar.render.EventBus
+import com.google.firebase.events.Subscriber as EventBus
 import app.tasks.CallbackTask
 import app.threading.UiThread
 import app.avatar.render.AvatarUtils
@@ -204,7 +204,7 @@ class ComponentHost : GuideStep, ConnectivityMonitor, UploadCallback {
     override fun createView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
         val d = DataBindingUtil.inflate<GuidelineBindingBase>(inflater, R.layout.item_property, viewGroup, false)
         binding = d
-        return d.root
+        return d.getRoot()
     }
 
     override fun register(): Boolean {
@@ -694,3 +694,60 @@ class ComponentHost : GuideStep, ConnectivityMonitor, UploadCallback {
         return null
     }
 }
+
+// The guidance overlay's parts (fragment_guidance_function_tab), told apart by their bindings'
+// types: the coin dialog is the one with the Lottie view (as StepHideAction reads it), the home
+// step the one with the round avatar image; steps 1 to 5 follow in the constructor's order.
+private val GuidelineBindingBase.guideline get() = bottomBarGuideline
+private val GuidelineBindingBase.layoutGuideCoin get() = root
+private val GuidelineBindingBase.layoutGuideHome get() = contentInfo
+private val GuidelineBindingBase.layoutGuideStep1 get() = actionContainer
+private val GuidelineBindingBase.layoutGuideStep2 get() = content
+private val GuidelineBindingBase.layoutGuideStep3 get() = bottomBarDivider
+private val GuidelineBindingBase.layoutGuideStep4 get() = bottomBarContent
+private val GuidelineBindingBase.layoutGuideStep5 get() = bottomBar
+private val app.databinding.AnimatedItemBinding.tvGuidanceCoinDesc get() = subtitleText
+private val app.databinding.AnimatedItemBinding.ivGuidanceDialogClose get() = iconView
+private val app.databinding.AnimatedItemBinding.btnGuidanceCoinInitClaim get() = titleText
+private val app.databinding.AnimatedItemBinding.lottieGuidanceCoin get() = animationView
+private fun app.databinding.AnimatedItemBinding.setOnClickListener(listener: View.OnClickListener) = getRoot().setOnClickListener(listener)
+private val app.databinding.BaseAvatarItemBinding.ivHomeProfile get() = image
+private val app.databinding.BaseAvatarItemBinding.tvAction get() = label
+private val app.databinding.SevenViewBindingBase.tvAction get() = categoryText
+private val app.databinding.ItemStateBinding.tvAction get() = titleView
+private val app.databinding.ItemStateBinding.layoutCoinTip get() = firstView
+private val app.databinding.FourViewBinding.tvAction get() = label
+private val app.databinding.FourViewBinding.layoutCoinTip get() = viewOne
+private val app.databinding.DividerRowBaseBinding.tvAction get() = labelText
+private val app.databinding.DividerRowBaseBinding.layoutCoinTip get() = topDivider
+private val app.databinding.ThreeViewsBindingBase.tvAction get() = labelText
+// The overlay's own root takes the step's click (the binding's root field is the coin dialog).
+private fun ViewUtils.setClickAction(binding: androidx.databinding.ViewDataBinding, action: () -> Any?) = setClickAction(binding.getRoot(), action)
+// The guidance steps' analytics (GuidanceFragment's static loggers).
+private fun GuidanceFragment.onCoinGuideShown() = GuidanceFragment.onRewardAlertShown()
+private fun GuidanceFragment.onFirstStepShown() = GuidanceFragment.onGalleryShown()
+private fun GuidanceFragment.onSecondStepShown() = GuidanceFragment.onEditAndShareShown()
+private fun GuidanceFragment.onLastStepShown() = GuidanceFragment.onMissionShown()
+// FirebaseMessaging's app, through the messaging bridge.
+private val FirebaseMessaging.a get() = com.google.firebase.messaging.MessagingBridge.app(this)
+// A guidance step's click (which 0: the overlay, 1: the step's action text), as GuideStepAction
+// does for the other guide: the action text first opens its page; both then go on to the next
+// step, and past the last step (5) the guide finishes.
+private fun ViewFactory(host: ComponentHost, step: Int, which: Int): () -> Any? = {
+    val guidanceFragment = host.components as GuidanceFragment
+    if (which == 1) {
+        when (step) {
+            0 -> guidanceFragment.openAvatarGuide()
+            1 -> guidanceFragment.openProfileGuide()
+            2 -> guidanceFragment.openDiscoverGuide()
+            3 -> guidanceFragment.openStickerGuide()
+        }
+    }
+    if (step < 5) host.selectTab(step + 1) else guidanceFragment.finishGuide()
+}
+// Lottie's playAnimation under its shrunk name.
+private fun com.airbnb.lottie.LottieAnimationView.f() = playAnimation()
+// FirebaseApp's own deleted-check is private; its public getters run it first.
+private fun com.google.firebase.FirebaseApp.checkNotDeleted() { name }
+// The auto-init handler listens to the app's data-collection default changes.
+private val EventBus.defaultExecutor get() = com.google.firebase.DataCollectionDefaultChange::class.java

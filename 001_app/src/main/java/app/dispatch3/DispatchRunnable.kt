@@ -2,7 +2,7 @@ package app.dispatch3
 
 import androidx.lifecycle.MutableLiveData
 import app.editor.EditorBinder
-import app.voting.VoteReporter
+import app.avatar4.ScreenUtils
 import com.applovin.impl.og
 import com.applovin.impl.p1_2
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
@@ -53,3 +53,8 @@ class DispatchRunnable(val kind: Int, val target: Any, val flag: Boolean) : Runn
 
 // The dress-up game's result (a win when the score reached 100) shows the victory or the failure page.
 private fun RenriMexActivity.onGameResult(isWin: Boolean) = if (isWin) showVictoryPage(false) else showFailurePage(false)
+
+// A finished vote round opens the work's result page (as WorkEditActions does with ScreenUtils.openWorkResult).
+private object VoteReporter {
+    fun reportResult(activity: WorkVotingActivity, isWin: Boolean, workId: String) = ScreenUtils.openWorkResult(activity, isWin, workId)
+}

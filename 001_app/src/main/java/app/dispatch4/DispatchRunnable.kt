@@ -216,3 +216,14 @@ class DispatchRunnable(
         }
     }
 }
+
+// Task 2: an exchange tier's coin reward is the second value of its range.
+private val app.common.IntPair.value get() = second
+// Task 9: ViewTransition keeps its set/clear tag ids private (mSetsTag, mClearsTag) with no public
+// getter; they are read by reflection.
+private val ViewTransition.p: Int get() = ViewTransition::class.java.getDeclaredField("mSetsTag").apply { isAccessible = true }.getInt(this)
+private val ViewTransition.q: Int get() = ViewTransition::class.java.getDeclaredField("mClearsTag").apply { isAccessible = true }.getInt(this)
+// Task 5: the daily bonus's gift list: the fixed set of offerable suit ids, and the suits of a
+// (temporary) index that can still be offered.
+private val DailyBonusDialog.Companion.shownIds get() = SUIT_UNIT_IDS
+private fun DailyBonusDialog.loadItems(index: ClothesCategoryIndex, isTemp: Boolean) = collectGiftClothes(index, isTemp)

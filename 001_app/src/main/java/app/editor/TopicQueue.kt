@@ -238,3 +238,6 @@ class TopicQueue {
     }
 
 }
+
+/** What an event carries (the value the transformer encodes). */
+private val Event<*>.payload get() = value

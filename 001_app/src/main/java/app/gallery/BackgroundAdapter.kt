@@ -17,9 +17,9 @@ import app.ui.util.ViewUtils
 import app.coin.viewmodel.CoinViewModel
 
 class BackgroundAdapter(
-    private val viewModel: CoinViewModel,
+    val viewModel: CoinViewModel,
     private val category: String,
-    private val backgrounds: List<BackgroundItem>
+    val backgrounds: List<BackgroundItem>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

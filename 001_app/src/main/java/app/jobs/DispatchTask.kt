@@ -36,11 +36,8 @@ import java.net.URL
 import mobi.elmerio.selvolix.avatar.view.AvatarView
 import network.RpcCallback
 import okhttp3.Call
-import operations.Operation
-import pending.PendingTask
 import com.microsoft.appcenter.utils.storage.SharedPreferencesManager as PreferenceStore
 import reports.CleanupTask
-import results.ResultSource
 import runners.CallbackRunner
 import app.ads.util.MainThreadUtils
 import com.microsoft.appcenter.utils.AppCenterLog as SdkLog
@@ -326,3 +323,11 @@ class DispatchTask : Runnable {
 private val ScrollingHeaderBehavior<View>.scroller get() = HeaderBehaviorAccess.getScroller(this)
 private fun ScrollingHeaderBehavior<View>.setHeaderOffset(parent: CoordinatorLayout, header: View, offset: Int) =
     HeaderBehaviorAccess.setHeaderTopBottomOffset(this, parent, header, offset)
+
+// Kind 9: the avatar's new parts are in place, so its load is over (the view stops refreshing).
+private fun AvatarView.Companion.onChildrenReplaced(view: AvatarView) = AvatarView.resetRefreshing(view)
+// Kinds 2 to 5, 7 and 8: App Center's futures (any result type) take their callbacks through thenAccept.
+private typealias PendingTask = com.microsoft.appcenter.utils.async.DefaultAppCenterFuture<Any?>
+private typealias ResultSource = com.microsoft.appcenter.utils.async.DefaultAppCenterFuture<Any?>
+private typealias Operation = com.microsoft.appcenter.utils.async.DefaultAppCenterFuture<Any?>
+private fun <T> com.microsoft.appcenter.utils.async.DefaultAppCenterFuture<T>.addCallback(consumer: com.microsoft.appcenter.utils.async.AppCenterConsumer<T>) = thenAccept(consumer)

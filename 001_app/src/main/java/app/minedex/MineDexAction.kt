@@ -132,3 +132,7 @@ class MineDexAction(
     }
 
 }
+
+// A pose sticker's price lookup under the names used above: its raw price info and the coins.
+private val StickerItemInfo.itemId get() = priceInfo
+private val app.coin.price.PriceInfo.price get() = coins

@@ -156,3 +156,6 @@ internal class MineDexCallback(
         h_.show()
     }
 }
+
+/** The avatar dialog's plain themed dialog (no owner kind). */
+private fun ThemedDialog(context: android.content.Context, theme: Int) = app.coin.ThemedDialog(context, theme, 0)

@@ -1,7 +1,7 @@
 package app.minedex
 
 import androidx.lifecycle.MutableLiveData
-import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import coroutines.CoroutineLauncher
 import mobi.elmerio.selvolix.avatarshare.MineDexActivity
 
@@ -13,4 +13,19 @@ internal suspend fun MineDexActivity.loadPose(poseId: String) {
     CoroutineLauncher.runInContext(CoroutineDispatchers.background, ShareState(this, poseId, null))
     val i2 = MineDexActivity.bottomBarHeight
     (poseViewModel.loadFinishedLiveData.value as MutableLiveData<Boolean>).setValue(true)
+}
+
+private val CoroutineDispatchers.background get() = kotlinx.coroutines.Dispatchers.IO
+
+/** Loads the pose named by the challenge's code (MineDexLambda kind 0) in the view model's scope. */
+class PoseLoadCoroutine(private val activity: MineDexActivity, private val poseId: String) {
+    suspend fun run() = activity.loadPose(poseId)
+}
+
+/** The background step of loadPose: the named pose becomes the selected one of the pose list. */
+private class ShareState(private val activity: MineDexActivity, private val poseId: String, continuation: Any?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.poseDataViewModel.selectedPoseName.postValue(poseId)
+    }
 }

@@ -60,3 +60,35 @@ internal fun <I, O> androidx.activity.ComponentActivity.registerForActivityResul
     callback: MineDexCallback,
 ): androidx.activity.result.ActivityResultLauncher<I> =
     registerForActivityResult(contract, callback as androidx.activity.result.ActivityResultCallback<O>)
+
+// The pose screen's steps and parts under the names its callbacks and save task use.
+/** The storage permission the save asked for was granted: the save runs. */
+fun MineDexActivity.onPermissionGranted() = savePose()
+
+/** The work state handed to the share screen and merged back from its result. */
+val MineDexActivity.workState get() = workStateInfo
+
+/** The share screen is opened through the result launcher (kind 1 finishes on RESULT_OK). */
+val MineDexActivity.shareLauncher get() = resultLauncher
+
+/** After a save the bottom bar is usable again. */
+fun MineDexActivity.refreshUi() = updateBottomBar(true)
+
+/** The home model that carries the shown avatar to the other screens. */
+val MineDexActivity.shareHelper get() = this
+
+val MineDexActivity.homeViewModel get() = shareViewModel.value
+
+val MineDexActivity.viewModel get() = getPoseViewModel()
+
+fun mobi.elmerio.selvolix.photoeditor.photoedit.data.WorkStateInfo.handleResult(intent: android.content.Intent?, originWorkPath: String) =
+    mergeFromIntent(intent, originWorkPath)
+
+/** The picture the work was submitted with. */
+val mobi.elmerio.selvolix.photoeditor.photoedit.data.WorkStateInfo.path get() = submitPath
+
+/** An avatar's variant is its uuid (the name the editor returns as "UUID"). */
+val app.clothes2.ClothesSelectionState?.variant get() = this?.uuid
+
+/** A background row's id. */
+val uidata.ShopItem.info get() = item

@@ -5,7 +5,7 @@ import app.ads4.AdConfigProvider
 import app.core.AppUtils
 import app.avatar4.ScreenUtils
 import app.coin.price.CoinViewModel
-import app.core.DrataZaReporter
+import app.core.AppUtils as DrataZaReporter
 import app.core.AppHelper
 import app.issue.IssueBridge
 import uidata.GroupItem
@@ -113,3 +113,9 @@ class SavePoseTask(
     }
 
 }
+
+// The names this task uses: the saved-pose analytics event, a background row's name (its id),
+// the feed's native placement.
+private fun AppUtils.trackEvent(context: Any?, name: String) = app.dispatch3.AnalyticsLogger.logEvent(name)
+private fun ShopItem.name(): String? = backgroundId()
+private fun AdConfigProvider.Companion.getFeedNativeAdPlacement() = feedNativeAdPlacement

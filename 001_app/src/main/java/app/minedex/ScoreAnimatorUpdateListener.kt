@@ -105,3 +105,12 @@ internal class ScoreAnimatorUpdateListener : ValueAnimator.AnimatorUpdateListene
     }
 
 }
+
+// The score dialog's binding under the names this listener uses (ScoreResultDialog places the
+// marks at 20, 36 and 84 percent on the fourth, eighth and sixth icons; the bar is the second).
+private fun ScoreResultDialog.binding() = binding
+private val ToolbarBaseBinding2.progressBar get() = secondaryIcon
+private val ToolbarBaseBinding2.stageOneMark get() = fourthIcon
+private val ToolbarBaseBinding2.stageTwoMark get() = eighthIcon
+private val ToolbarBaseBinding2.stageThreeMark get() = sixthIcon
+private val ToolbarBaseBinding2.scoreText get() = titleText

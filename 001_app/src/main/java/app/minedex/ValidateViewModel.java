@@ -41,6 +41,9 @@ public class ValidateViewModel extends ViewModel {
     /** The avatar list as the screen observes it. */
     public LiveData<List<ClothesSelectionState>> getEvents() { return avatarList; }
 
+    /** The avatar the screen shows, by the name the result callback reads it. */
+    public MutableLiveData<ClothesSelectionState> selectedAvatarLiveData() { return avatarInfo; }
+
     public MutableLiveData<Bitmap> getAvatarBitmapData() { return avatarBitmapData; }
 
     public MutableLiveData<String> getLikeState() { return likeState; }

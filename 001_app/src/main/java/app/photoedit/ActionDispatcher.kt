@@ -11,7 +11,7 @@ import app.util6.Analytics2
 import app.billing.PurchaseResult
 import app.billinghelper.DefaultSets
 import app.challenge.ChallengeListFragment
-import app.challenge.InspirationFragment
+import app.challenge.ChallengeListFragment2 as InspirationFragment
 import app.challenge.WorkPagerFragment
 import app.challenge.WorkPresenter
 import app.coin.price.CoinViewModel

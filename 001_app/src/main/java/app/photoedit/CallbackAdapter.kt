@@ -40,7 +40,7 @@ import app.issue.AnalyticsLogger
 import app.loader.LoaderContext
 import app.callback.PageCallback
 import app.photo.preview.ChallengePrizesFragment
-import app.photo.preview.ChildPhotoFragment
+import androidx.fragment.app.Fragment as ChildPhotoFragment
 import app.photo.preview.PhotoPreviewFragment
 import app.photo.preview.RewardClaimFragment
 import app.privario.AvatarLoadListener
@@ -102,6 +102,13 @@ private fun PhotoEditShareActivity.shareTrackingId(): String? = getFestivalFrom(
 
 /** The saved image that is shared. */
 private fun PhotoEditShareActivity.shareImage(): String = getContentPath2()
+
+/** The eighth share method's dialog: WorkEditShareActivity's target 8 opens the same wallpaper dialog. */
+private fun DialogHelper.showShareDialog(activity: Activity, path: String?) = showWallpaperDialog(activity, path)
+
+/** A share method picked on the work share page: its targets are the methods' order, counted from 1. */
+private fun WorkEditShareActivity.onShareInfoChanged(info: ShareUIInfo) =
+    onShareItemClick(app.dispatch5.PhotoEditShareUIInfo(info.iconRes, info.label, info.shareMethod.ordinal + 1))
 
 // A swipe refresh reloads the ended challenges' works, or the active challenges.
 private fun app.avatar.listener.ChallengeViewModel.reloadWorks() = refreshChallenges()

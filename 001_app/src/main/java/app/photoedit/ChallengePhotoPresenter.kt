@@ -22,6 +22,15 @@ import mobi.elmerio.selvolix.pk.challenge.data.WorkValidateInfo
 private val PhotoEditActivity.challengeViewModel get() = privaRioViewModel
 private val app.avatar.listener.ChallengeViewModel.challengeItemLiveData get() = challengeDetailLive
 
+/** The editor's challenge strip (challenge_layout in both editor layouts): its notice, tip and hint views. */
+private class ChallengeLayout(root: View) {
+    val noticeView: View = root.findViewById(mobi.elmerio.selvolix.R.id.challenge_notice)
+    val tipView: View = root.findViewById(mobi.elmerio.selvolix.R.id.challenge_tip)
+    val hintView: View = root.findViewById(mobi.elmerio.selvolix.R.id.challenge_hint)
+}
+private val PhotoEditActivity.binding get() = getBinding()
+private val app.privario.EditorViewHolder.challengeLayout get() = ChallengeLayout(root as View)
+
 class ChallengePhotoPresenter(val activity: PhotoEditActivity) : EditorCallback {
 
     /**

@@ -153,6 +153,31 @@ public abstract class PopupUtils {
         }
     }
 
+    /** A tip shown over a fragment's activity (the icon, title and message ids as showTip takes them). */
+    public static void showToast(androidx.fragment.app.Fragment fragment, int i, int i2, int i3) {
+        showTip(fragment.requireActivity(), i, i2, i3);
+    }
+
+    /** The share page's guide popup: the default tip. */
+    public static void showGuidePopup(Activity activity) {
+        showDefaultTip(activity);
+    }
+
+    /** A failed request's tip over a dialog fragment: the default tip. */
+    public static void showFailure(DialogFragment dialogFragment) {
+        showDefaultTipForFragment(dialogFragment);
+    }
+
+    /** A bought diamond plan's tip (its icon and diamond count), as the coin shop shows it. */
+    public static void handleCoinsItem(DialogFragment dialogFragment, int icon, int diamonds) {
+        showCountdownTipAltForFragment(dialogFragment, icon, diamonds);
+    }
+
+    /** An exchanged tier's tip (its art and coin reward), as ExchangeAction shows it. */
+    public static void handleDiamondsItem(DialogFragment dialogFragment, int background, int coins) {
+        showCountdownTipForFragment(dialogFragment, background, coins);
+    }
+
     /** Hides the activity's loading dialog that a fragment's request showed. */
     public static void hideLoading(androidx.fragment.app.Fragment fragment) {
         if (fragment.getActivity() instanceof app.ui2.ComponentActivity2) {

@@ -374,6 +374,9 @@ class EditorViewHolder {
 
     fun getTitleBar(): EditBarController = titleBar as EditBarController
 
+    /** Hands a copy of the current avatar to [l] once it is loaded (requestAvatarInfo). */
+    fun addCallback(l: LoadStepCallback) = requestAvatarInfo(l)
+
     fun loadDefaultAvatar(z: Boolean, callback: LoadStepCallback) {
         (getImageByGender(z)!!.avatarLoader as DefaultAvatarLoader).load(AvatarInfoCallbackAdapter(callback, 1))
     }

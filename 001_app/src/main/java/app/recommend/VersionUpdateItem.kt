@@ -6,16 +6,22 @@ import app.clothes.data.ClothesCategoryIndex
 import app.feature.FeatureGroup as ClothesListItemGroup
 import app.clothes.ClothesListResult
 import app.feature.FeatureCellInfo
-import app.home.nav.MainTabController
+import app.avatar.assets.UiDelegateHolder as MainTabController
 import app.privario.EditorViewHolder
 import app.sticker.StickerGroup as StickerItemInfoGroupPlaceholder
 import app.privario.StickerListResult
 import app.sticker2.PhotoItemUtils
-import photo.loader.ResourceLoader
+import photo.loader.ResourceLoader as PhotoResourceLoader
 import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 import java.util.Collections
+
+// The editor's config holder and its loaders under the names this check reads.
+private val EditorViewHolder.tabController get() = root
+@Suppress("UNUSED_TYPEALIAS_PARAMETER")
+private typealias ResourceLoader<T> = PhotoResourceLoader
+private fun PhotoResourceLoader.fetch(): Any? = getValue()
 
 // A cell without a version is older than any stored version, and is never stored.
 private operator fun String?.compareTo(other: String): Int = if (this == null) -1 else compareTo(other)

@@ -3,19 +3,19 @@ package app.reward;
 import app.avatar2.AvatarDefaults;
 import app.privario.EditorViewHolder;
 import app.util4.DataUtils;
-import coroutines.Continuation2;
-import functions.TwoArgFunction;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that fetches the avatar defaults chosen by $checkOnly.
  */
-public final class BooleanFetcher extends SuspendLambda implements TwoArgFunction {
+public final class BooleanFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $checkOnly;
 
-    public BooleanFetcher(boolean z, Continuation2 continuation) {
+    public BooleanFetcher(boolean z, Continuation continuation) {
         super(2, continuation);
         this.$checkOnly = z;
     }
@@ -28,13 +28,13 @@ public final class BooleanFetcher extends SuspendLambda implements TwoArgFunctio
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // $checkOnly is carried over so each fresh copy fetches the same image.
         return new BooleanFetcher(this.$checkOnly, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BooleanFetcher) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BooleanFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

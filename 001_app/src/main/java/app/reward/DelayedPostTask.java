@@ -2,20 +2,20 @@ package app.reward;
 
 import app.util4.DataUtils;
 import app.view.layout.PostedAction;
-import coroutines.Continuation2;
-import functions.TwoArgFunction;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that schedules a posted action for a selection step after a delay.
  */
-public final class DelayedPostTask extends SuspendLambda implements TwoArgFunction {
+public final class DelayedPostTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectionState owner;
     public final int step;
 
-    public DelayedPostTask(SelectionState selectionState, int i, Continuation2 continuation) {
+    public DelayedPostTask(SelectionState selectionState, int i, Continuation continuation) {
         super(2, continuation);
         this.owner = selectionState;
         this.step = i;
@@ -34,14 +34,14 @@ public final class DelayedPostTask extends SuspendLambda implements TwoArgFuncti
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Owner and step are carried over so each fresh copy posts the same action.
         return new DelayedPostTask(this.owner, this.step, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DelayedPostTask delayedPostTask = (DelayedPostTask) create((CoroutineScope) obj, (Continuation2) obj2);
+        DelayedPostTask delayedPostTask = (DelayedPostTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         delayedPostTask.invokeSuspend(unit);
         return unit;

@@ -56,6 +56,9 @@ class GameHintDialog : BaseBindingFragment<ProfileDetailBinding>() {
     }
 
     companion object {
+        /** The hint ad was shown: the content takes its loading layout (the caller's name for applyLayout). */
+        fun setAdShown(dialog: GameHintDialog, withLoading: Boolean) = dialog.applyLayout(withLoading)
+
         fun setHintState(dialog: GameHintDialog, loading: Boolean, desc: String) {
             // Loading shows only the description text; leaving loading restores the hint views but
             // leaves avatarIcon hidden.

@@ -3,19 +3,19 @@ package app.reward;
 import app.avatar2.AvatarDefaults;
 import app.privario.EditorViewHolder;
 import app.util4.DataUtils;
-import coroutines.Continuation2;
-import functions.TwoArgFunction;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that fetches avatar defaults, with the flag passed on to getImageByGender.
  */
-public final class PreloadFetcher extends SuspendLambda implements TwoArgFunction {
+public final class PreloadFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $checkOnly;
 
-    public PreloadFetcher(boolean isMale, Continuation2 continuation) {
+    public PreloadFetcher(boolean isMale, Continuation continuation) {
         super(2, continuation);
         this.$checkOnly = isMale;
     }
@@ -28,13 +28,13 @@ public final class PreloadFetcher extends SuspendLambda implements TwoArgFunctio
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The flag is carried over so each fresh copy fetches the same image.
         return new PreloadFetcher(this.$checkOnly, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PreloadFetcher) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PreloadFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

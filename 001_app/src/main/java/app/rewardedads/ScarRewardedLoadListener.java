@@ -1,6 +1,6 @@
 package app.rewardedads;
 
-import app.adcallbacks.AdLoadListener;
+import ads.AdLoadListener;
 import app.scarrewarded.ScarRewardedAd;
 import app.scarrewardedcompat.ScarRewardedAdCompat;
 

@@ -15,13 +15,16 @@ import app.adbanner.EventHandler
 import app.adbanner.FunctionObserver
 import app.util6.Analytics2
 import app.base.BaseDialogFragment
-import app.click.ClickUtils
+import app.ui.util.ViewUtils as ClickUtils
 import app.clothes.style.SpacingDecoration
 import app.coin.price.CoinViewModel
 import app.core.ItemActionListener
 import app.databinding.RecyclerBinding2
 import app.dispatch2.DispatchingAdapter
 import app.photoeditor.background.FragmentOwnerProvider
+
+// Whether prices are free, under the property name this dialog reads.
+private val CoinViewModel.isPriceFree get() = isPriceFree()
 
 /**
  * Shopping cart dialog: lists the non-free items, shows selection totals and forwards close, VIP

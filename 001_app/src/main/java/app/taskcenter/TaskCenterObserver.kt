@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import app.photo.preview.PreviewHelper
 import app.photo.preview.StickerTabFragment
 import app.ui.adapter.GradientLabelAdapter
-import app.ui.label.LabelItem
+import challenge.profile.LabelItem
 import app.avatar4.RotationAnimation
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
@@ -93,10 +93,11 @@ class TaskCenterObserver(
     }
 }
 
-// Kind 2: the works cache of the challenge view model; the selected label is the newest cached
-// work; a work's label texts are its title, its author, its picture and its challenge, in rank order.
+// Kind 2: the works cache of the challenge view model; the selected label (LabelItem's isRead) is
+// the newest cached work; a label carries the work's title, picture, challenge and state.
 private val app.avatar.listener.ChallengeViewModel.workCache get() = pkWorkCache
 private fun app.work.WorkCacheRepository.isSameWork(item: WorkItemData) = latestWork()?.worksId == item.worksId
-private val WorkItemData.subtitle get() = userName
+private val WorkItemData.subtitle get() = title
 private val WorkItemData.description get() = challengeId
-private val WorkItemData.index get() = rank
+private val WorkItemData.index get() = state
+private val LabelItem.isSelected get() = isRead

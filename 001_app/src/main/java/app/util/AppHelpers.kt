@@ -457,4 +457,11 @@ object AppHelpers {
     /** A share button pressed, with the source page and the share method. */
     @JvmStatic
     fun trackShareClick(from: String?, method: String) = app.util.trackFrom(from, method)
+
+    /** A diamond-to-coin tier's result tip: its art (the tier background) and its range (the coin reward is second). */
+    @JvmStatic
+    fun keyOf(result: PermissionResult): Int = getTierBackground(result)
+
+    @JvmStatic
+    fun amountOf(result: PermissionResult): IntPair = getTierRange(result)
 }

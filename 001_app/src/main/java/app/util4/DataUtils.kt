@@ -60,6 +60,15 @@ object DataUtils {
         }
     }
 
+    /**
+     * kotlin.ResultKt.throwOnFailure for the Java coroutine bodies: a resumed value that is a failed
+     * Result's payload is rethrown. Result.success only wraps the raw value, so getOrThrow sees it.
+     */
+    @JvmStatic
+    fun throwFailure(value: Any?) {
+        Result.success(value).getOrThrow()
+    }
+
     @JvmStatic
     fun failureOf(exception: Throwable): Failure {
         return Failure(exception)

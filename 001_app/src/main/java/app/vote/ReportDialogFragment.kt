@@ -27,6 +27,9 @@ class ReportDialogFragment : BaseDialogFragment() {
     private lateinit var reasons: ArrayList<String>
     private var reportType: String = ""
     private var submitted: Boolean = false
+    // Whether a report was sent and its reason, as the report-result observer reads them.
+    val isSubmitted: Boolean get() = submitted
+    val selectedReason: String get() = reportType
     /**
      * Stays -1 only when there are no arguments; a missing key_position reads as 0.
      */

@@ -216,7 +216,9 @@ class AvatarBannerClickHandler(val fragment: AvatarBannerFragment, val kind: Int
                         else -> ""
                     }
                 }).apply {
-                    callback = ViewBindingHolder(fragment, false, avatarInfo, 5)
+                    // Kind 5 deletes the avatar the view model holds for deletion and closes this dialog.
+                    avatarViewModel.deleteSource.value = Event(avatarInfo)
+                    callback = ViewBindingHolder(fragment, false, this, 5)
                 }.show(fragment.childFragmentManager, "DeleteAvatarDialog")
             }
         }

@@ -4,6 +4,10 @@ import app.sticker.ui.StickerPageController
 import app.issue.IssueBridge
 import app.experiments.ExperimentToggleTask
 
+/** The filter screen's view model (AddFilterActivity's), which the controller was built for. */
+private val StickerPageController.stickerViewModel
+    get() = (owner as mobi.elmerio.selvolix.photoeditor.addfilter.AddFilterActivity).viewModel.value
+
 /**
  * Done button actions: kind 0 compares selection with the held name, others finish the selection
  * once.

@@ -7,13 +7,24 @@ import androidx.core.view.isVisible
 import app.coin.price.CoinViewModel
 import app.core.AppHelper
 import app.home.VideoUnlockFragment
-import reward.DefaultSets
+import app.defaults.DefaultSets
 import app.photo.ui.StickerShareDialog
 import app.avatar.mapping.StringUtils
-import sticker.StickerEntry
+import app.element.StickerEntry
 import app.collect.MapUtils
 import mobi.elmerio.selvolix.photoeditor.addavatoon.SelectSelvolixActivity
 import mobi.elmerio.selvolix.photoeditor.addavatoon.SelectFaceSelvolixActivity
+
+// The sticker entry's parts, and the face list's avatar selection, under the names the phases use.
+private fun StickerEntry.getStickerItemInfo() = stickerInfo
+private fun StickerEntry.getAvatar() = avatarInfo
+private val FaceStickerViewModel.clothesSelectionState get() = selection
+// The screen's binding (its own field is private).
+private val SelectSelvolixActivity.binding get() = screenBinding
+// The coin bar of the screen's price row (PoseEntry's coin container).
+private val app.avatar.PoseEntry.priceLayout get() = coinContainer
+// Selecting a sticker hands it back to the editor (returnSticker).
+private fun SelectSelvolixActivity.selectSticker(entry: StickerEntry) = returnSticker(entry)
 
 /**
  * Result callback selected by phase; param's type depends on the phase and a wrong type throws

@@ -11,9 +11,15 @@ import app.photoedit.StickerMatcher
 import app.privario.EditorViewHolder
 import repository.StickerGroupsCallback
 import resource.ResultListener
-import source.TipProvider
+import app.avatar.assets.UiDelegateHolder as TipProvider
 import app.sticker.StickerGroup
 import app.privario.StickerListResult
+
+// The editor's config holder, and its home pose loader, under the names this callback reads.
+private val EditorViewHolder?.challengeTip get() = EditorViewHolder.getInstance().root
+private val TipProvider.loader get() = poseLoader
+@Suppress("FunctionName", "UNCHECKED_CAST")
+private fun LiveDataForwarder(kind: Int, liveData: MutableLiveData<Any?>) = LiveDataForwarder(kind, liveData as MutableLiveData<Any>)
 
 // RawPriceInfo's fields under the copy's names, in its constructor's order.
 private val RawPriceInfo.priceType get() = coinPrice

@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 public class ImageViewUtils {
+    public static void g(com.applovin.impl.sdk.k_2 sdk, String url, ImageView imageView, android.net.Uri uri) {
+    }
+
     public static void b(ImageView imageView, Bitmap bitmap) {
     }
 }

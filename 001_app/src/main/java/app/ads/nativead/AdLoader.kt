@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdManager
-import app.ads.proto.ProtoEnum
+import proto.ProtoEnumValue as ProtoEnum
 import app.ads4.AdConfigProvider
 import app.ads.nativead.NativeAdInitAdViewObserver
 import app.avatar4.ScreenUtils
@@ -35,6 +35,9 @@ import java.security.KeyStore
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentSkipListMap
+
+/** Numbers arrive boxed; a null one has no constant. */
+private fun ProtoEnum.Companion.forNumber(value: Int?): ProtoEnum? = value?.let { ProtoEnum.forNumber(it) }
 
 // One shared implementation; kind selects the behavior of the switching members.
 open class AdLoader(val kind: Int) : BitmapPool, UploadCallback, DailySignInCallback, ManagerCallback, EventCallback, ObjectConstructor<Any>, FeatureBinder, WorkRemovedDialogFragment, LifecycleListener, ValueMapper, ValueConsumer<Any?>, TipsBinding {
@@ -111,6 +114,9 @@ open class AdLoader(val kind: Int) : BitmapPool, UploadCallback, DailySignInCall
 
     override fun c(o: Any?) {
     }
+
+    /** The value consumer's call; it does what [c] does. */
+    override fun accept(value: Any?) = c(value)
 
     override fun call(): Container {
         return ArrayContainer(16)
@@ -193,15 +199,15 @@ open class AdLoader(val kind: Int) : BitmapPool, UploadCallback, DailySignInCall
     }
 
     fun createLoader(
-        glide: com.bumptech.glide.c_2,
-        registry: LifecycleListenerRegistry,
+        glide: com.bumptech.glide.Glide,
+        registry: com.bumptech.glide.manager.Lifecycle,
         callbacks: FragmentCallbacks,
         context: Context
-    ): com.bumptech.glide.p_2 {
+    ): com.bumptech.glide.RequestManager {
         // Only kind 12 builds the base type. Every other kind builds GlideRequestManager, which is
         // returned as that base type.
         return when (kind) {
-            12 -> com.bumptech.glide.p_2(glide, registry, callbacks, context)
+            12 -> com.bumptech.glide.RequestManager(glide, registry, callbacks, context)
             else -> GlideRequestManager(glide, registry, callbacks, context)
         }
     }

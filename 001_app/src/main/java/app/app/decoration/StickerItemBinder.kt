@@ -9,14 +9,14 @@ import app.avatarpicker.StickerAdapter2
 import android.view.View
 import app.model.BackgroundInfo
 import app.clothes.ui.ClothesViewHolder
-import clothesdata.ClothesInfo
-import app.coin.price.CoinViewModel
+import app.game.level.ClothesInfo
+import app.coin.viewmodel.CoinViewModel
 import app.action2.ActionLambda
 import app.diy.sticker.ZalbeTecViewModel
 import app.gamelevel.SyviNexViewModel
 import selvolix.select.FaceStickerViewModel
 import selvolix.select.entry.FaceStickerEntry
-import faceitem.FaceItemViewHolder
+import ui.adapter2.ItemViewHolder as FaceItemViewHolder
 import app.dailybonus.ItemViewHolder
 import app.zalbetec.items.ZalbeTecEntry
 import app.zalbetec.items.StickerEntry
@@ -24,14 +24,14 @@ import app.ui2.EventLiveData
 import mobi.elmerio.selvolix.sticker.list.StickerListViewModel
 import mobi.elmerio.libmoji.data.phototools.obj.PhotoItem
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
-import page.PageMode
+import app.state.LoadState as PageMode
 import app.state.Producer
 import app.list.PageCardHolder
 import app.list.PageViewHolder
 import photo.ui.OverlayViewHolder
 import photo.ui.PhotoViewHolder
-import unlock.UnlockManager
-import unlock.UnlockUtils
+import app.coin.price.CoinViewModel as UnlockManager
+import app.coin.price.PriceUtils as UnlockUtils
 import app.ui.util.ViewUtils
 
 // Kind 5: the sticker sheet adapter's image and the cell's content view; kind 3: the photo cell's
@@ -40,6 +40,43 @@ private val StickerAdapter2.imageView get() = iv_sticker
 private val ItemViewHolder.contentView get() = containerView
 private val PhotoViewHolder.titleView get() = label
 private val PhotoViewHolder.coverView get() = thumbnail
+
+// Kind 0: the DIY row of the sticker list; its end icon is the badge and its divider the "more" button.
+private typealias BannerAdRegistry = ZalbeTecViewHolder
+private val app.databinding.GroupBindingBase.badgeView get() = iconEnd
+private val app.databinding.GroupBindingBase.moreButton get() = divider
+
+// Kind 1: the sticker's price (CoinViewModel.getStickerPrice) and how it is shown.
+private fun UnlockManager.getUnlockInfo(info: StickerItemInfo) = getStickerPrice(info)
+private fun UnlockUtils.isPaid(price: app.coin.price.PriceInfo) = hasCost(price)
+private val app.coin.price.PriceInfo.vipOnly get() = isVip
+
+// Kind 2: the dress-up cell shows its selection and download progress once its image is in.
+private fun ClothesViewHolder.bind(info: ClothesInfo, viewModel: SyviNexViewModel) {
+    bindSelection(info, viewModel)
+    bindProgress(info, viewModel)
+}
+
+// Kinds 3 and 4: a loaded image signals its page (refreshPage); the background cell's views.
+private fun CoinViewModel.onImageLoaded(pageKey: String) = refreshPage(pageKey)
+private val app.databinding.ImageTripleBinding.content get() = root
+private val app.databinding.ImageTripleBinding.imageView get() = imageThree
+
+// Kind 7: the face sticker cell's entry is its selected sticker.
+private var FaceItemViewHolder.item: app.element.StickerEntry?
+    get() = selected
+    set(value) { selected = value }
+
+// Kinds 8 and 9: a page's loaded signal (pageItems), and the holder's producer and load state.
+private val ZalbeTecViewModel.pageLoaded get() = pageItems
+private var PageViewHolder.producer: Producer?
+    get() = item
+    set(value) { item = value }
+private val PageViewHolder.mode get() = state
+private var PageCardHolder.producer: Producer?
+    get() = item
+    set(value) { item = value }
+private val PageCardHolder.mode get() = state
 
 /**
  * One binder per loaded image; kind selects which casts apply to owner, item and data, so a kind

@@ -26,4 +26,10 @@ class UiDelegateHolder {
 
     /** The sticker list (photo.loader.ResourceLoader kind 3). */
     val photoSourceTip by lazy { photo.loader.ResourceLoader(3) }
+
+    /** The photo editor config (photo.loader.ResourceLoader kind 0: photo_editor.yaml as a map). */
+    val photoTabTipText by lazy { photo.loader.ResourceLoader(0) }
+
+    /** The home pose config (photo.loader.ResourceLoader kind 2; its caller sets the sticker source). */
+    val poseLoader by lazy { photo.loader.ResourceLoader(2) }
 }

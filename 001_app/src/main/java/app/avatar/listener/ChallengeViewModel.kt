@@ -74,6 +74,9 @@ class ChallengeViewModel(
     val challengeDetailLive = MutableLiveData<ChallengeItemData?>()
     val worksAppendLive = MutableLiveData<ArrayList<WorkItemData>?>()
     val workDetailLive = MutableLiveData<WorkDetailData?>()
+    // The work's reward rows and the row last claimed (the claim dialog, ActionLambda kind 18, sets it).
+    val rewardItems = MutableLiveData<List<Any>>()
+    val rewardUpdate = MutableLiveData<app.rewards.ChallengeRewardItem>()
     val worksLive = MutableLiveData<ArrayList<WorkItemData>?>()
     val portraitPathLive = MutableLiveData<String>()
     val portraitUrlLive = MutableLiveData<String>()

@@ -32,4 +32,8 @@ class GenderAssets(isBoy: Boolean) {
 
     /** The DIY clothes index loader, typed for callers that load it. */
     fun getContainer(): app.config.DefaultConfigProvider = container as app.config.DefaultConfigProvider
+
+    /** The clothes index loader as the game's Java preload bodies read it (the game reads this catalog). */
+    @JvmField
+    val first: Any = container
 }

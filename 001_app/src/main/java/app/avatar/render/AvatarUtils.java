@@ -707,6 +707,13 @@ public final class AvatarUtils {
         return getPatoUrl(unitInfo.icon);
     }
 
+    /** A reward's clothes category as shown under its image: the category's name, or the group type when it has none. */
+    public static String getClothesCategoryLabel(android.content.Context context, String category,
+            mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardClothesItemData item) {
+        String name = app.avatar.tracking.AvatarTracker.Companion.mapCategoryName(category);
+        return name != null ? name : category;
+    }
+
     // ---- composed backgrounds ----
 
     private static String backgroundCacheFile(String kind, String... parts) {

@@ -28,6 +28,9 @@ class ClothesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     var downloading: Boolean = false
 
+    /** Set once the cell's image has loaded (StickerItemBinder kind 2). */
+    var isImageLoaded: Boolean = false
+
     companion object {
         val viewType: Int = 0
     }

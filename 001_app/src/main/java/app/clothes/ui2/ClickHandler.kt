@@ -2,11 +2,12 @@ package app.clothes.ui2
 
 import app.dispatch3.AnalyticsLogger
 
-import A7.TaskRunnable
+import app.dispatch.TaskRunnable
 import app.zalbetec.items.ZalbeTecEntry
+import app.zalbetec.items.dbInfo
 import app.issue.IssueBridge
 import app.di.BaseApplication
-import H7.AppDialog
+import android.app.Dialog as AppDialog
 import app.utils.TextFilterUtils
 import app.avatar4.ScreenUtils
 import android.content.Intent
@@ -17,24 +18,26 @@ import android.text.TextUtils
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import com.safedk.android.utils.Logger
-import f4.E_2
-import f4.N_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import app.avatar.render.EventBus
 import app.prefs.PreferenceUtils
 import mobi.elmerio.selvolix.camera.FacialRecognizeActivity
 import mobi.elmerio.selvolix.camera.multiface.FacialRecognizeMultiActivity
 import mobi.elmerio.selvolix.camera.multiface.MultiFaceSystemPhotoActivity
-import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioListFragment
+import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioFragment as PrivaRioListFragment
 import mobi.elmerio.selvolix.photoeditor.photoshare.PhotoEditSharePreviewActivity
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView
 import zalbetec.SaveZalbeTecTask
 import adutil.AdUtils
 import app.core.AppHelpers
 import app.core.AppUtils
-import app.core.K_2
 import app.avatar7.FacialRecognizeGuideFragment
 import app.animation2.MultiFaceUtils
-import w5.PhotoAdapter
+import app.photo.picker.PhotoAdapter
+import app.background.select.DispatchingCallback
 import app.photo.PhotoPrefs
 
 /**
@@ -159,7 +162,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val type: Int) : Functi
             }
             5 -> {
                 val dbInfo = (target as ZalbeTecEntry).dbInfo
-                E_2.t(E_2.b(K_2.o(E_2.c(), N_2.b)), null, 0, SaveZalbeTecTask(dbInfo, null), 3)
+                CoroutineScope(SupervisorJob() + Dispatchers.IO).launch(block = SaveZalbeTecTask(dbInfo, null) as suspend CoroutineScope.() -> Unit)
             }
             6 -> {
                 val activity = target as FacialRecognizeActivity
@@ -200,3 +203,25 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val type: Int) : Functi
         }
     }
 }
+
+// Kind 3: the loading view's retry. Its tag is the error text; showing it again re-runs the state
+// check for that tag, and the network error is the retry prompt.
+private val AdapterLoadingView.errorText: String? get() = tag
+private fun AdapterLoadingView.showError(text: String?) = updateState(text)
+private fun AdapterLoadingView.showNetworkError() = disconnectProcess()
+
+// Kind 4: the photo funnel counters (kept by app.issue.AnalyticsLogger).
+private val AnalyticsLogger.launchCount: Int get() = app.issue.AnalyticsLogger.launchCount
+private var AnalyticsLogger.createClickCount: Int
+    get() = app.issue.AnalyticsLogger.createClickCount
+    set(value) { app.issue.AnalyticsLogger.createClickCount = value }
+private val AnalyticsLogger.createClickValue: Int get() = app.issue.AnalyticsLogger.createClickValue
+
+// Other kinds: the photo picker of the multi-face flow; its callback's target is the activity.
+private val PhotoAdapter.callback get() = source as DispatchingCallback
+private val DispatchingCallback.owner get() = target
+private fun MultiFaceUtils.buildExtras(intent: Intent?, isFront: Boolean) = copyExtrasForCamera(intent, isFront)
+private val MultiFaceSystemPhotoActivity.requestCode get() = takePhotoRequestCode
+
+// Kind 2: saving shows the progress dialog, as the permission result path does before the same task.
+private fun PhotoEditSharePreviewActivity.setSaving(saving: Boolean) = showProgressDialog(saving)

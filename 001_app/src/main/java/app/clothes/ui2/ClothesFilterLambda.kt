@@ -2,6 +2,7 @@ package app.clothes.ui2
 
 import app.feature.FeatureCellInfo as AvatarPart
 import clothesentry.ClothesEntry
+import clothesentry.visible
 import kotlin.jvm.internal.Lambda
 import app.clothes.style.ClothesStyleItem
 import app.feature.ui.ClothesLockState

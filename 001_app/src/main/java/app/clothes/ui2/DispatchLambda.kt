@@ -6,7 +6,7 @@ import app.issue.IssueBridge
 import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.core.AppUtils as AdAnalytics
-import analytics.HintFlags
+import app.core.ShopUtils as HintFlags
 import android.view.View
 import androidx.collection.ArrayMap
 import androidx.lifecycle.LifecycleOwner
@@ -14,24 +14,25 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
-import app.clothes.ClothesColorItem
+import banner.ChallengeItem as ClothesColorItem
+import app.clothes.ClothesColorItem as ColorOption
 import app.photoeditor.background.PhotoToolsFragment
 import options.OptionAdapter as ClothesAdapter
 import app.coin.viewmodel.CoinViewModel
-import app.challenge.ImageLoadCallback
+import app.clothes.ui2.SuspendLoader as ImageLoadCallback
 import app.codes.DeviceInfo
 import app.avatar4.Event
-import dispatch.DispatchRunnable
+import app.clothes.ui2.DispatchFollowUp as DispatchRunnable
 import app.gamelevel.SyviNexViewModel
 import flags.TaskFlags
-import app.home.ui.HomeTipView
-import imageloader.ImageRequest
-import imageloader.ImageRequests
-import imagetarget.ImageTarget
+import app.reward.GameHintDialog as HomeTipView
+import app.selrodex.GlideRequestBuilder
+import app.selrodex.GlideRequestManager as ImageRequests
+import com.bumptech.glide.request.target.Target
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import listing.ContentAdapter
+import app.dailybonus.GiftListAdapter as ContentAdapter
 import app.ui.recyclerfx.LoadingStateHolder
 import mobi.elmerio.selvolix.billing.newstyle.SubscribeActivity
 import mobi.elmerio.selvolix.photoeditor.addsticker.SelectStickerActivity
@@ -42,23 +43,23 @@ import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import mobi.elmerio.selvolix.push.remote.ATFirebaseMessageService
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import app.game.level.GameLevelInfo as LevelInfo
-import network.HttpManager
-import network.MainHandler
+import adutil.AdUtils as HttpManager
+import app.ads.util.MainThreadUtils as MainHandler
 import app.adbanner.FunctionObserver
-import app.core2.Prefs
-import app.util2.ProgressHandler
+import app.prefs.PreferenceUtils as Prefs
+import editor.ExportTask as ProgressHandler
 import app.avatar5.PurchaseViewModel
 import app.ads.AdManager as RewardedAdLoader
 import app.tagui.TagUIInfo
-import stickerdata.StickerData
-import stickerlist.StickerAdapter
-import stickerlist.StickerItem
-import stickerlist.StickerRepository
+import app.resource.meta.BackgroundImageItem as StickerData
+import app.imagelist.ItemAdapter as StickerAdapter
+import app.imagelist.ItemEntry as StickerItem
+import app.imagelist.PurchaseViewHolder as StickerRepository
 import app.viewmodel2.DataViewModel
 import app.paywall.SubscribePagerAdapter
 import app.taskcenter.TaskCenterViewModel
-import textstyle.TextStyleAdapter
-import textstyle.TextStyleItem
+import app.addtext.FontPickerAdapter as TextStyleAdapter
+import app.addtext.StickerEntry as TextStyleItem
 import util.KeyUtils
 import app.vote.VoteBannerAdapter
 
@@ -73,6 +74,11 @@ class DispatchLambda(
      * p1 and the casts of receiver and captured depend on mode; a wrong pairing fails with
      * ClassCastException at call time. Always returns Unit except mode 7, which returns a Boolean.
      */
+    /** The follow-up DispatchFollowUp runs on the main handler after mode 13 succeeded: the callback gets true. */
+    internal fun followUp(kind: Int) {
+        (captured as (Boolean) -> Any?).invoke(true)
+    }
+
     override operator fun invoke(p1: Any?): Any? {
         when(mode) {
             0 -> {
@@ -384,7 +390,7 @@ class DispatchLambda(
 }
 
 /** A colour option tapped in the clothes colour list. */
-private fun ClothesViewModel.selectColor(item: ClothesColorItem) = onColorSelected(item)
+private fun ClothesViewModel.selectColor(item: ColorOption) = onColorSelected(item)
 
 /** The rewarded ad's configured placement. */
 private fun AdConfigProvider.Companion.config() = rewardAdPlacement
@@ -395,3 +401,90 @@ private fun AdAnalytics.logDrataZa(occasion: String, isReady: Boolean) = reportD
 
 /** Starts preloading the rewarded ad. */
 private fun RewardedAdLoader.load() = loadAd()
+
+/** The photo page's banner header and banner (fragment_photo_tools), as the banner update names them. */
+private val app.databinding.LoadingBannerBinding.bannerLabel: View get() = headerView
+private val app.databinding.LoadingBannerBinding.bannerView: View get() = banner
+
+/** Mode 13's follow-up, posted on the main handler. */
+class DispatchFollowUp(private val lambda: DispatchLambda, private val kind: Int) : Runnable {
+    override fun run() = lambda.followUp(kind)
+}
+
+/** Mode 0's forwarder: each value of the attached source becomes the mediator's value. */
+private class MediatorForwardLambda(private val mediator: MediatorLiveData<Any?>, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        mediator.value = value
+        return Unit
+    }
+}
+
+// Mode 0: the list source currently attached, and the two it switches between.
+private fun ClothesViewModel.sourceLiveData(): LiveData<Any?> = itemSource
+private val ClothesViewModel.sourceProvider get() = this
+private val ClothesViewModel.enabledSource get() = vipAreaSource as Lazy<LiveData<Any?>>
+private val ClothesViewModel.disabledSource get() = vipSource as Lazy<LiveData<Any?>>
+
+// Mode 2: the background pager.
+private val app.databinding.TabPagerBinding.viewPager get() = pager
+
+// Mode 3: the challenge banner of the photo tools page. unusedItems holds the challenge entries
+// (PhotoHomeListener reads them back as ChallengeItemData).
+private val PhotoToolsFragment.challengeItems get() = unusedItems as ArrayList<Any?>
+private val ChallengeItemData.imageUrl: String? get() = getDisplayBannerUrl()
+private val ChallengeItemData.status: Int get() = state
+
+// Mode 6: the task center's rewarded ad: shown at once when ready, else awaited like the purchase flow.
+private val TaskCenterViewModel.showRewardEvent get() = dismissEvents
+private suspend fun TaskCenterViewModel.waitForRewardedAd() {
+    for (i in 0 until 10) {
+        if (AdManager.isRewardReady(AdConfigProvider.rewardAdPlacement.placement)) {
+            showRewardEvent.value = Event(Unit)
+            return
+        }
+        kotlinx.coroutines.delay(1000L)
+    }
+}
+
+// Mode 10: Glide under its shrunk names (asBitmap, priority, dontAnimate, load, into).
+private typealias ImageRequest = GlideRequestBuilder<Any?>
+private typealias ImageTarget = Target<Any?>
+private fun ImageRequests.u() = asBitmap()
+private fun GlideRequestBuilder<*>.e0(priority: com.bumptech.glide.Priority) = priority(priority)
+private fun GlideRequestBuilder<*>.Y() = dontAnimate()
+private fun GlideRequestBuilder<*>.Q(item: String) = load(item)
+private fun ImageRequest.J(target: ImageTarget) = into(target)
+
+// Mode 13.
+private val MainHandler.handler get() = mainHandler
+private var HttpManager.busy: Boolean
+    get() = isRequesting
+    set(value) { isRequesting = value }
+
+// Mode 15: the font list of the add-text page; the preselected font is the adapter's selected row.
+private val TextStyleItem.id get() = fontResId
+private val TextStyleAdapter.selectedId get() = items?.getOrNull(selected)?.fontResId
+private var TextStyleAdapter.selectedPosition: Int
+    get() = selected
+    set(value) { selected = value }
+private val app.databinding.EditorPanelBinding2.recyclerView get() = listTab
+
+// Mode 17.
+private fun ATFirebaseMessageService.Companion.messageType(extras: ArrayMap<String, String>) = getPushType(extras)
+
+// Mode 18: the price load finished; the row leaves its loading state.
+private suspend fun StickerRepository.load() = updateSelection()
+
+// Else branch: the level of the hint flag (as SyviNexViewModel.getGameMapMode reads it).
+private operator fun androidx.lifecycle.MutableLiveData<LevelInfo>.invoke(): Int =
+    value?.levelId ?: IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_gamemap", false).compareTo(false)
+private fun HomeTipView.Companion.updateHint(dialog: HomeTipView, loading: Boolean, desc: String) = setHintState(dialog, loading, desc)
+private val LevelInfo.name: String get() = hintText
+private var HintFlags.adShown: Boolean
+    get() = gameEnabled
+    set(value) { gameEnabled = value }
+
+/** Mode 5's captured job: a load that runs in the receiver view model's scope. */
+fun interface SuspendLoader {
+    suspend fun load()
+}

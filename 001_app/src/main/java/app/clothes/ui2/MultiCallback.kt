@@ -37,6 +37,7 @@ import com.google.android.gms.common.util.PlatformVersion
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.b
 import common.AvatarInfoCallback
 import common.MapCallback
 import common.StickerLoadCallback
@@ -550,3 +551,8 @@ private fun MainActivity.dismissGuide() = onGuidanceShown()
 private val StickerViewModel.avatarInfo get() = stateLiveData
 private val StickerViewModel.stickers get() = stickerListLiveData
 private val StickerViewModel.selectedSticker get() = selectedStickerLiveData
+
+/** Told the profile's avatar once it is loaded (MultiCallback.onAvatarInfo hands it on with no extra). */
+interface ProfileCallback {
+    fun onProfileLoaded(avatarInfo: ClothesSelectionState, extra: Any?)
+}

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import phototools.CoinResult
+import photo.model.BackgroundItem
 
 class CoinViewModel : ViewModel() {
     private val _progress = MutableLiveData<CoinResult>()
@@ -18,8 +19,8 @@ class CoinViewModel : ViewModel() {
     private val _error = MutableLiveData<Nothing?>()
     val error: LiveData<Nothing?>
         get() = _error
-    private val _success = MutableLiveData<Nothing?>()
-    val success: LiveData<Nothing?>
+    private val _success = MutableLiveData<BackgroundItem?>()
+    val success: LiveData<BackgroundItem?>
         get() = _success
     // One-off taps: a background item (empty) or a template photo (retry) the user picked.
     private val _empty = MutableLiveData<Event<*>>()

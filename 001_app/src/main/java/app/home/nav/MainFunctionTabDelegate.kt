@@ -41,6 +41,8 @@ class MainFunctionTabDelegate(
     private val viewModel = ViewModelProvider(activity).get(AvatarViewModel::class.java)
 
     private lateinit var binding: TabMainBindingBase
+    // The tab binding as the VIP observer (ObserverDispatcher case 4) reads it.
+    val tabBinding: TabMainBindingBase get() = binding
     /**
      * Starts on the home tab and is replaced by the saved value in initViews when the activity is
      * recreated.

@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModel;
  */
 public final class EditorViewModel extends ViewModel {
 
-    public MutableLiveData liveData;
+    public MutableLiveData<java.util.List<?>> liveData;
 }

@@ -41,6 +41,7 @@ import category.CategoryItem
 import mobi.elmerio.selvolix.photoeditor.tools.PhotoToolsLogPageShowObserver
 import mobi.elmerio.selvolix.pk.challenge.utils.CustomCircleIndicator
 import mobi.elmerio.libmoji.data.phototools.obj.PhotoItem
+import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 
 /** The name a deep link or query uses to point at a photo template. */
 private val PhotoItem.alias: String get() = name
@@ -58,6 +59,9 @@ class PhotoToolsFragment : BaseFragment(), ColorStateProvider {
     internal lateinit var binding: LoadingBannerBinding
     internal var bannerViewModel: ChallengeViewModel? = null
     val unusedItems: ArrayList<PhotoItem> = ArrayList()
+    /** The banner's challenges in banner order: the list the banner click reads as unusedItems. */
+    @Suppress("UNCHECKED_CAST")
+    val challengeItems: ArrayList<ChallengeItemData> get() = unusedItems as ArrayList<ChallengeItemData>
     val photoItems: ArrayList<PhotoItem> = ArrayList()
     val photoViewModel: Lazy<CoinViewModel> = viewModels()
     private val templateViewModel: Lazy<AvatarViewModel> = activityViewModels()

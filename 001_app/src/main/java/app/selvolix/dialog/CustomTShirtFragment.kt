@@ -40,6 +40,10 @@ import app.selvolix.dialog.ImageLoadListener2 as StickerLoadCallback
 
 
 // Glide's shrunk names in loadSticker: X is diskCacheStrategy, U is listener.
+/** The goods-detail observer (kind 9) of this screen; the model is the one the fragment observes. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+private fun ObserverDispatcher(kind: Int, fragment: CustomTShirtFragment, model: BackgroundSelectorPresenter): androidx.lifecycle.Observer<Any?> = StateObserver(fragment, kind)
+
 private fun <T> com.bumptech.glide.RequestBuilder<T>.X(strategy: com.bumptech.glide.load.engine.DiskCacheStrategy) = diskCacheStrategy(strategy)
 @Suppress("UNCHECKED_CAST")
 private fun <T> com.bumptech.glide.RequestBuilder<T>.U(listener: com.bumptech.glide.request.RequestListener<*>) = listener(listener as com.bumptech.glide.request.RequestListener<T>)

@@ -26,6 +26,10 @@ class PayConfirmSheet : BaseBottomSheet() {
     lateinit var tv_btn_pay: AppCompatTextView
     private lateinit var progressView: CustomProgressView
     private lateinit var descriptionView: AppCompatTextView
+    // The pay click's loading state (ActionLambda kind 17): the spinner, the waiting text, and the view the payment step is posted on.
+    val iv_loading: View get() = progressView
+    val tv_waiting: View get() = descriptionView
+    val handlerView: View get() = tv_btn_pay
 
     override fun bindViews(root: View) {
         tv_pay_title = root.findViewById(R.id.tv_pay_title)

@@ -38,6 +38,12 @@ class StickerSheet : BaseBottomSheet(), ItemListener {
         loadingView = root.findViewById(R.id.loading_view)
     }
 
+    /** onCreateView below inflates the layout itself, so its views are found here, before onActivityCreated. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViews(view)
+    }
+
     override fun getSheetName() = "GoodsBottomSticker"
 
     override fun getLayoutId(): Int = R.layout.fragment_sheet_custom_list

@@ -3,9 +3,9 @@ package app.ui.adapter
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.label.LabelItem
+import challenge.profile.LabelItem
 
-/** A list of work labels, each row its title, marked selected when it is the selected work. */
+/** A list of work labels, each row its title, marked selected when it is the selected work (isRead). */
 class GradientLabelAdapter : RecyclerView.Adapter<GradientLabelAdapter.LabelHolder>() {
     val items = ArrayList<LabelItem>()
 
@@ -22,7 +22,7 @@ class GradientLabelAdapter : RecyclerView.Adapter<GradientLabelAdapter.LabelHold
     override fun onBindViewHolder(holder: LabelHolder, position: Int) {
         val item = items[position]
         holder.text.text = item.title
-        holder.text.isSelected = item.isSelected
+        holder.text.isSelected = item.isRead
     }
 
     override fun getItemCount() = items.size

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import mobi.elmerio.selvolix.R
-import app.background.DecorationLoader
+import app.core.ActivityUtils as DecorationLoader
 import app.coin.price.PriceUtils
 import app.coin.price.TestType
 import app.databinding.CardImageBinding
@@ -101,7 +101,7 @@ class ElementAdapter(
                 holder.binding.includedBar.label.visibility = if (holder.extra == ItemExtra.PRICE_COIN) View.VISIBLE else View.GONE
                 // The label text is set even when the label is hidden.
                 holder.binding.includedBar.label.text =
-                    PriceUtils.getInstance().getPrice(content.item.id, TestType.TEST_POSE_TYPE, null).cost.toString()
+                    PriceUtils.getInstance().getPrice(content.item.priceInfo, TestType.TEST_POSE_TYPE, null).cost.toString()
             }
 
             if (containsContentPayload(payloads)) {
@@ -200,3 +200,11 @@ private val GroupItem.coverImage
 
 /** The pose cell's cover image (the card's first image; the second marks selection, the third is the icon). */
 private val CardImageBinding.imageEnd get() = imageOne
+
+/** The current decoration background's cached image (the item with id 0 shows it). */
+private fun DecorationLoader.getPath() = getDecorationCachePath()
+
+/** A pose's coin price as the price bar shows it. */
+private fun PriceUtils.getInstance() = this
+private fun PriceUtils.getPrice(raw: mobi.elmerio.libmoji.data.RawPriceInfo, type: TestType, id: String?) = calculatePrice(raw, type, id)
+private val app.coin.price.PriceInfo.cost get() = coins

@@ -23,6 +23,8 @@ class ElementFragment : BaseFragment() {
     private lateinit var pageType: String
 
     private lateinit var binding: AdapterLoadingBaseBinding
+    // The list binding as the pose observer (ObserverDispatcher case 26) reads it.
+    val listBinding: AdapterLoadingBaseBinding get() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -91,7 +91,7 @@ class ElementUpdater(private val viewModel: ElementViewModel, private val mode :
                         id = pose.id
                         name = pose.name
                     }
-                    ElementEntry(GroupItem(info, avatarInfo, pose.resourceKey, pose.featured), ItemMeta().apply {
+                    ElementEntry(GroupItem(info, avatarInfo, pose.resourceKey, pose.featured, pose.type), ItemMeta().apply {
                         this.state = state
                         this.price = price
                     })

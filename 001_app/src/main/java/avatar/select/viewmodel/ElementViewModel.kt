@@ -38,6 +38,26 @@ class ElementViewModel : ViewModel() {
     val tabItems: LiveData<*> by lazy(ElementLiveDataFactory(this, 6))
     val tabState: LiveData<*> by lazy(ElementLiveDataFactory(this, 3))
 
+    // The pose screen's tab controller and unlock bar read these under their own names.
+    /** Posted when the selected pose was bought with coins. */
+    val avatarState: EventLiveData get() = poseClickEvent
+    /** Posted with the price when the coins fell short of it. */
+    val backgroundState: EventLiveData get() = backgroundClickEvent
+    /** Whether the selected item costs coins. */
+    val tabSelection: LiveData<*> get() = tabState
+    /** The coin price of the selected pose while it must be bought, else 0. */
+    val unlockResult: LiveData<Int> by lazy {
+        androidx.lifecycle.MediatorLiveData<Int>().also { d ->
+            d.addSource(selectedItem) { selected ->
+                val pair = selected as Pair<*, *>?
+                val pose = pair?.first as uidata.GroupItem?
+                d.value = if (pose != null && pair.second == uidata.ItemExtra.PRICE_COIN)
+                    app.coin.price.PriceUtils.calculatePrice(pose.stickerInfo.priceInfo, app.coin.price.TestType.TEST_POSE_TYPE, null).coins
+                else 0
+            }
+        }
+    }
+
     /**
      * Adds the unit id under each of its attributes; distinct() stops a repeated attribute from
      * doing the same work twice.

@@ -8,17 +8,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
-import coin.CoinInsufficientFragment
-import core.EventReporter
+import app.coin2.InsufficientCoinDialog as CoinInsufficientFragment
+import app.core.AppHelper as EventReporter
 import mobi.elmerio.selvolix.R
-import reward.RewardPoses
+import app.defaults.DefaultSets as RewardPoses
 import app.sticker.ShareViewModel
-import tracking.Tracker
-import ui.MineDexController
+import app.dispatch3.AnalyticsLogger as Tracker
+import avatar.select.viewmodel.ElementFragment as MineDexController
+import androidx.lifecycle.ViewModelProvider
 import uidata.ElementItem
 import uidata.GroupItem
 import uidata.ShopItem
-import util.ToastHelper
+import app.util7.ChallengeSelectionListener as ToastHelper
 
 class PoseEventObserver(private val host: MineDexController, private val type: Int) : Observer<Any?> {
     /**
@@ -47,7 +48,7 @@ class PoseEventObserver(private val host: MineDexController, private val type: I
                         }else{
                             // Logs the click with the pose id plus a trailing dot before selecting
                             // it.
-                            AnalyticsLogger.logEvent("App_MainPage_Pose_Item_Clicked", "PoseItem", d4.m_2.k0(item.poseId(), "."))
+                            AnalyticsLogger.logEvent("App_MainPage_Pose_Item_Clicked", "PoseItem", item.poseId().substringBefore("."))
                             this_.elementViewModel().selectedPoseId.value = item.poseId()
                         }
                     }
@@ -84,3 +85,12 @@ class PoseEventObserver(private val host: MineDexController, private val type: I
         }
     }
 }
+
+// The pose page (ElementFragment) as the observer's host: the share model and the element model
+// are the activity's, as the fragment's own activityViewModels are.
+private val MineDexController.extra: ViewModelLazy<ShareViewModel>
+    get() = ViewModelLazy(ShareViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
+private fun MineDexController.elementViewModel() = ViewModelProvider(requireActivity())[ElementViewModel::class.java]
+
+private fun EventReporter.report(event: String) = handleStyleIssue(event)
+private fun RewardPoses.isRewardPose(info: mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo) = isLocked(info)

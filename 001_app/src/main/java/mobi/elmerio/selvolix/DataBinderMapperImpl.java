@@ -395,6 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(2131558748, 130);
     layoutIds.put(2131558749, 131);
     layoutIds.put(2131558750, 132);
+    layoutIds.put(mobi.elmerio.selvolix.R.layout.item_property, 132); // the same layout under ComponentHost's name
     layoutIds.put(2131558751, 133);
     layoutIds.put(2131558752, 134);
     layoutIds.put(2131558753, 135);

@@ -1,6 +1,6 @@
 package mobi.elmerio.selvolix.avatarshare
 
-import app.core.AdConfig
+import app.adconfig.AdConfigProvider as AdConfig
 import ads.AdPools as AdRegistry
 import app.ads.AdManager as AdReleaser
 import app.ads.AdManager
@@ -605,3 +605,15 @@ private val TabTitleBinder.instance get() = TabTitleBinder
 /** Whether the unlock offer is on: poses can be bought with coins only while prices are not free. */
 private fun TextFilterUtils.isPoseUnlockEnabled() = !CoinViewModel.getInstance().isPriceFree()
 private val ElementViewModel.unlockVisible get() = couponEnabled
+/** The ad config this screen releases on destroy: the feed's native placement (the save task shows it). */
+private fun AdConfig.getInstance() = getConfig()
+private val ads.model.AdMeta.placementName get() = placement
+/** The challenge side's work cache under the names this screen clears it by. */
+private class ChallengeStore(val cache: app.work.WorkCacheRepository) {
+    fun getWorkData() = cache.getDetailWork()
+    val prefs get() = cache.prefFileName
+}
+private val ChallengeViewModel.challengeStore get() = ChallengeStore(pkWorkCache)
+private fun <T> androidx.lifecycle.MutableLiveData<T>.i(value: T) = postValue(value)
+/** "pose_save" is an event of the issue: logged with no value. */
+private fun IssueBridge.getStringFromIssue(idIssue: String, resourceName: String, defaultValue: Nothing?) = logValue(idIssue, resourceName, null)

@@ -23,6 +23,8 @@ private var StickerAdapter.stickerListener: selection.StickerSelectListener?
     get() = listener
     set(value) { listener = value }
 private fun StickerAdapter.submit(items: List<Any?>) = setItems(items)
+// An entry of the loaded list stands for itself when this screen asks it for its grid item.
+private operator fun Any?.invoke(owner: CustomSystemPhotoActivity): Any? = this
 
 class CustomSystemPhotoActivity: ComponentActivity2(), SystemPhotoCallback  {
 
@@ -53,7 +55,7 @@ class CustomSystemPhotoActivity: ComponentActivity2(), SystemPhotoCallback  {
         finish()
     }
 
-    private val adapter = StickerAdapter()
+    val adapter = StickerAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

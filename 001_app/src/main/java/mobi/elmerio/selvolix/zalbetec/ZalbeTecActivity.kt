@@ -166,6 +166,9 @@ class ZalbeTecActivity : ComponentActivity2() {
         onBackPressedDispatcher.addCallback(this, backCallback)
         titleBarController.getRewardViewModel().backEnabled.observe(this, ActionObserver(backCallback, 28))
         titleBarController.exitViewModel.value.dialogState.observe(this, BackCallbackObserver(13, backCallback, titleBarController))
+        // The exit dialog's buttons: save runs the same save as the done button; discard closes the editor.
+        titleBarController.exitViewModel.value.saveEvent.observe(this, ObserverBridge(25, EditorActionHandler(controller, 6)))
+        titleBarController.exitViewModel.value.discardEvent.observe(this, ActionObserver(titleBarController, 27))
 
         val undoButton = titleBar.undoButton
         // Undo, redo and done all start disabled until their view model flags enable them. Done

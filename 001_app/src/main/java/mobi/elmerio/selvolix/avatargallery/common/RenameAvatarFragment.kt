@@ -18,20 +18,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.appcompat.widget.h0_2
+import mobi.elmerio.selvolix.avatargallery.common.ShowKeyboardTask as h0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
-import com.google.gson.internal.u
+import app.ui.util.setThrottledClickListener as u
 import app.databinding.EditCardBinding
 import mobi.elmerio.selvolix.R
 import app.avatar.listener.ChallengeViewModel
-import sensitive.SensitiveWordFilter
-import ui.AvatarImageLoader
-import ui.DisplayUtils
+import app.utils.TextFilterUtils as SensitiveWordFilter
+import app.avatar4.PortraitLoader as AvatarImageLoader
+import app.avatar4.ScreenUtils as DisplayUtils
 import app.util7.ChallengeSelectionListener
 import java.util.Locale
 
@@ -48,6 +48,9 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
     private var isEdited = false
 
     private val viewCache = mutableMapOf<Int, View>()
+
+    /** The name field, once the view exists (the posted keyboard task reads it). */
+    val nameField: View? get() = if (this::binding.isInitialized) binding.inputField else null
 
     interface RenameCallback {
 
@@ -309,3 +312,22 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
         binding.countText.text = resources.getString(R.string.rename_avatar_length_tip, if (isFromMainFlow()) 10 else 12)
     }
 }
+
+// The names this dialog uses, as RenameAvatarDialog reaches the same things: the bad-word tree,
+// the avatar portrait, the guideline's begin offset, the activity's progress dialog and the
+// challenge model's name update.
+@Suppress("UNCHECKED_CAST")
+private val SensitiveWordFilter.wordMap: Map<Any?, Any?>? get() = badWordTrie as Map<Any?, Any?>?
+private fun AvatarImageLoader.loadAvatar(uuid: String, view: android.widget.ImageView, original: Boolean) = loadAvatarByUuid(uuid, view, original)
+private var ConstraintLayout.LayoutParams.a: Int
+    get() = guideBegin
+    set(value) { guideBegin = value }
+private fun BaseActivity.showLoading(enableAutoDismiss: Boolean) = showProgressDialog(enableAutoDismiss)
+private fun BaseActivity.hideLoading() = dismissLoadingDialog()
+private fun ChallengeViewModel.setUserName(name: String) = createChallenge(name)
+/** The name update's outcome (the model posts it as an Event of Boolean). */
+private val ChallengeViewModel.userNameResult: androidx.lifecycle.LiveData<Boolean>
+    get() = androidx.lifecycle.MediatorLiveData<Boolean>().also { d ->
+        d.addSource(updateNameResultLive) { d.value = it?.value == true }
+    }
+private val ChallengeViewModel.userName get() = userNameLive

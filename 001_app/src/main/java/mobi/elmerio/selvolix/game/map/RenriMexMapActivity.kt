@@ -256,6 +256,9 @@ class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
 
     fun refreshLevels(gameLevel: Int?) = scrollToLevel(gameLevel)
 
+    /** A finished level unlocked the next one: the map moves to it. */
+    fun onLevelUnlocked(level: Int) = scrollToLevel(level)
+
     fun resumeMap() = scrollToLevel(null)
 
     val resultLauncher: ActivityResultLauncher<Intent> get() = startActivityLauncher

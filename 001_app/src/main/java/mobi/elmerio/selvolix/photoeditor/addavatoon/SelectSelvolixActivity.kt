@@ -33,7 +33,7 @@ import app.recommend.AvatarChangeListener
 import app.recommend.AvatarStateHolder
 import app.recommend.RecommendManager
 import app.avatar.image.DecorationCategory
-import reward.RewardManager
+import app.avatar.image.UnlockCache as RewardManager
 import app.avatar4.ScreenUtils
 import app.element.ElementEmoji
 import app.element.ElementPose
@@ -42,6 +42,13 @@ import selvolix.select.SelvolixSpanSizeLookup
 import selvolix.select.FaceStickerViewModel
 import selvolix.select.ScrollIdleListener
 import selvolix.select.StickerPanelAdapter
+
+/** A sticker element's name: its sticker file. */
+private val StickerEntry.id get() = getId()
+
+/** Where the sticker drawn with this avatar is cached (as the face-sticker screen names it). */
+private fun mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo.getCacheFilePath(state: app.clothes2.ClothesSelectionState?): String =
+    app.avatar.render.AvatarUtils.getCacheFilePath(app.avatar.render.ExportParams(app.avatar.render.AvatarUtils.getFileNameWithOutSuffix(file), state?.avatarName, state?.createdAt ?: 0L))
 
 /** The screens registered for avatar recommendations, by key. */
 private val RecommendManager.Companion.listeners get() = providers
@@ -52,6 +59,15 @@ class SelectSelvolixActivity : ComponentActivity2(),
 
     private lateinit var binding: RecyclerScreenBinding
     lateinit var adapter: StickerPanelAdapter
+
+    /** A locked sticker waiting for its unlock video; selected once the unlock completes (SelectResultHandler). */
+    var pendingSticker: StickerEntry? = null
+
+    /** Whether a pose was clicked on this screen (SelectResultHandler logs the first click while false). */
+    var hasClickedPose = false
+
+    /** The screen's binding, for the result handler's price row. */
+    val screenBinding: RecyclerScreenBinding get() = binding
     private var selvolixShown = false
     private lateinit var recommendAvatarView: ConstraintLayout
     private var tipView: View? = null

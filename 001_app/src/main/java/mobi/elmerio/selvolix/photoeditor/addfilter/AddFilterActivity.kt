@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelLazy
 import app.adbanner.BannerAdHelper
 import app.challenge.ImageLoadCallback
-import app.clothes.ui2.DispatchLambda
+import mobi.elmerio.selvolix.photoeditor.addfilter.FilterTabSelectLambda as DispatchLambda
 import app.databinding.PhotoEditorBinding
 import app.exitdialog.ExitBackPressCallback
 import app.sticker.StickerObserver2
@@ -30,6 +30,26 @@ import com.bumptech.glide.Glide
 import texttab.TextTabAdapter
 import texttab.TextTabViewModelHolder
 
+// The action controller under the names this screen uses: its activity, the filter view model,
+// and the exit dialog's view model, whose discard event is the exit without saving.
+private val StickerPageController.activity get() = owner as AddFilterActivity
+private val StickerPageController.viewModel get() = activity.viewModel.value
+private val StickerPageController.exitDialogViewModel get() = activity.exitDialogViewModel
+private val app.exitdialog.AvatarViewModel.valueExit get() = discardEvent
+
+/**
+ * The filter group tabs' listener (kind 28): a tapped tab makes its group the selected category,
+ * which the filter list and the tab list follow.
+ */
+internal class FilterTabSelectLambda(private val holder: TextTabViewModelHolder, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(intent: Any?): Any? {
+        if (intent is texttab.TextTabIntent.Select) {
+            holder.viewModel.value.selectedCategory.value = intent.item.textTabContent.text
+        }
+        return Unit
+    }
+}
+
 class AddFilterActivity : ComponentActivity2() {
     val viewModel = ViewModelLazy(
         FilterEditViewModel::class,
@@ -37,6 +57,12 @@ class AddFilterActivity : ComponentActivity2() {
         DefaultFactoryProvider(this),
         { defaultViewModelCreationExtras })
     lateinit var binding: PhotoEditorBinding
+    /** Shared with the exit dialog (ExitPopDialog), which reads it from this activity. */
+    val exitDialogViewModel = ViewModelLazy(
+        app.exitdialog.AvatarViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras })
 
     val filterListController = ActivityViewModelHolder(this)
     val tabController = TextTabViewModelHolder(this)

@@ -13,7 +13,7 @@ import mobi.elmerio.libmoji.data.RawPriceInfo;
  * icon, name, price and flags. groupType plus unitID is the key under which purchases and
  * unlocks are stored.
  */
-public final class ClothesUIUnitInfo implements Parcelable {
+public class ClothesUIUnitInfo implements Parcelable {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static final Parcelable.Creator<ClothesUIUnitInfo> CREATOR = (Parcelable.Creator) new ModelParcelCreator(7);
 

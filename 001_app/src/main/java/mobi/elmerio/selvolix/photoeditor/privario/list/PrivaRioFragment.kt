@@ -86,6 +86,8 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
     private lateinit var photoAdapter: PrivaRioAdapter
     private var feedAdapter: FeedAdapter? = null
     @JvmField var tagAdapter: PrivaRioListAdapter? = null
+    /** The paused flag its start observer (PrivaRioFragment$2) reads: while set, ON_START skips the refresh. */
+    @JvmField var paused: Boolean = false
     lateinit var recyclerView: RecyclerView
     private lateinit var loadingView: AdapterLoadingView
     private lateinit var headerView: View

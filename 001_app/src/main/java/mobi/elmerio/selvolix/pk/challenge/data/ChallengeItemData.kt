@@ -36,6 +36,10 @@ data class ChallengeItemData constructor (
     @SerializedName("banner_type") private val bannerType: Int = 0
     fun getBannerType() = bannerType
 
+    /** The banner image and the banner flag under the names the photo page's banner reads. */
+    val imageUrl: String? get() = getDisplayBannerUrl()
+    val status: Int get() = bannerType
+
     override fun describeContents() = 0
 
     /**

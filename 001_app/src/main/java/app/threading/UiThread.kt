@@ -1,0 +1,4 @@
+package app.threading
+
+/** The main-thread poster (threads.UiThread) under the package ComponentHost imports it from. */
+typealias UiThread = threads.UiThread

@@ -1,0 +1,43 @@
+package com.google.android.datatransport.runtime;
+
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.Transformer;
+import java.util.Map;
+
+/**
+ * Public doors to the runtime's package-private members, for the send branch of
+ * app.editor.TopicQueue (TransportImpl.send with TransportRuntime.send inlined by the shrinker):
+ * the event builder's metadata and the send request, which goes to the runtime's public send.
+ */
+public final class TransportBridge {
+    private TransportBridge() {
+    }
+
+    public static void setMetadata(EventInternal.Builder builder, Map<String, String> metadata) {
+        builder.setAutoMetadata(metadata);
+    }
+
+    /**
+     * Hands one built event to the runtime through its public send (the runtime's scheduler is
+     * private): the payload bytes travel as they are, with the event's transport name, code and
+     * the context's priority.
+     */
+    public static void send(TransportRuntime runtime, TransportContext context, EventInternal event,
+                            TransportScheduleCallback callback) {
+        EncodedPayload payload = event.getEncodedPayload();
+        Event<byte[]> data = event.getCode() != null
+                ? Event.ofData(event.getCode(), payload.getBytes())
+                : Event.ofData(payload.getBytes());
+        Transformer<byte[], byte[]> identity = bytes -> bytes;
+        SendRequest request = SendRequest.builder()
+                .setTransportContext(context)
+                .setTransportName(event.getTransportName())
+                .setEvent(data)
+                .setTransformer(identity)
+                .setEncoding(payload.getEncoding())
+                .build();
+        runtime.send(request, callback);
+    }
+}

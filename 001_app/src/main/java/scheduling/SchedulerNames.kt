@@ -1,0 +1,4 @@
+package scheduling
+
+typealias Scheduler = com.google.android.datatransport.runtime.scheduling.Scheduler
+
