@@ -20,7 +20,7 @@ import app.avatar4.ScreenUtils
 import category.CategoryItem
 import app.challenge.WorkPagerFragment
 import app.challenge.adapter.ChallengeListAdapter
-import app.challengereward.ChallengeRewardItem
+import app.rewards.ChallengeRewardItem
 import app.clothes.ClothesColorItem
 import app.clothes.feature.ColoredClothesItem
 import app.clothes.ui.ClothesAdapter

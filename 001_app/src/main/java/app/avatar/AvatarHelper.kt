@@ -409,3 +409,7 @@ private var PreviewHolder.loaded: Boolean
 // The shared toast of checkCoinsThenRun.
 private fun ChallengeSelectionListener.Companion.create() = getInstance()
 private fun ChallengeSelectionListener.showToast(text: String?, isLong: Boolean) = showToastText(text, isLong)
+
+// Data Transport's getTransport with the payload class of the usage-log transformer (zzhe) filled in.
+private fun com.google.android.datatransport.TransportFactory.getTransport(name: String, encoding: com.google.android.datatransport.Encoding, transformer: BytesTransformer) =
+    getTransport(name, zzhe::class.java, encoding, transformer)

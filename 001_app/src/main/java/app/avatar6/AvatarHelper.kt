@@ -200,3 +200,6 @@ object AvatarHelper {
         return null
     }
 }
+
+/** Downloads the unit's resources for the art style and waits for them (a null config throws). */
+private fun sato.UnitInfo.load(config: app.model2.ConfigHolder?) = ResourceLoader.prefetchAndWait(arrayListOf(this), config!!)

@@ -55,3 +55,7 @@ typealias AvatarFormatConfig = app.config.loader.ConfigFactory<app.avatar2.Avata
 
 /** The holder's template config, by the name the save callback reads it. */
 private val MainTabController.photoTabTip get() = binding
+
+// Firebase's component container and version extractor under the shrunk names the factory branch uses.
+private fun <T> com.google.firebase.components.ComponentContainer.a(type: Class<T>): T? = get(type)
+private fun n5.e.c(context: Context): String = extract(context)

@@ -30,6 +30,10 @@ class BackgroundViewModel : ViewModel() {
         )
     }
 
+    /** Whether the panel shows and takes touches, and whether its first shape is a DIY emotion (ActionDispatcher kinds 5, 6). */
+    val visibleState = MutableLiveData<Boolean>()
+    val touchableState = MutableLiveData<Boolean>()
+    val diyEmotionState = MutableLiveData<Boolean>()
     @JvmField
     val taskRunner = ScopedTaskRunner(viewModelScope)
     @JvmField

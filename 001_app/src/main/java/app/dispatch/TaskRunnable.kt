@@ -12,6 +12,13 @@ import app.taskcenter2.RewardedTaskDialog
 import mobi.elmerio.selvolix.photoeditor.privario.preview.PrivaRioPreviewActivity
 import mobi.elmerio.selvolix.pk.challenge.CutPhotoActivity
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView
+import app.avatar4.MediaSaver
+import app.avatar4.MediaType2
+import app.core.DialogHelper
+import app.dispatch5.SwitchTask
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import mobi.elmerio.selvolix.photoeditor.photoshare.PhotoEditSharePreviewActivity
 
 /**
  * One Runnable type for many delayed steps: kind picks the step and target is cast to the screen
@@ -28,9 +35,23 @@ class TaskRunnable(private val target: Any, private val kind: Int) : Runnable {
                 MapUtils.logEvent("photo_preview_page_show", "name", item?.title ?: "")
                 activity.viewModel.currentPrivaRioItem.value = item
             }
+            // The sticker list presenter's list work (an IndexedTask), posted by MultiCallback.
+            1 -> (target as Runnable).run()
             // Half a second after the rewarded ad is ready, the coin center's watch-video button
             // replaces its spinner.
             2 -> app.coin.CoinCenterDialog.showWatchVideoButtons(target as app.coin.CoinCenterDialog)
+            // The share preview's photo is saved (posted to the background once storage may be
+            // written): the copy on screen goes into the gallery, then the save steps (SwitchTask
+            // kind 0) run on the main thread; a failed copy only closes the progress dialog.
+            4 -> {
+                val activity = target as PhotoEditSharePreviewActivity
+                val workPath = DialogHelper.getIntentExtra(activity, "KEY_NO_WATERMARK_CONTENT_PATH") ?: ""
+                val shownPath = if (activity.watermarkRemoved) workPath else DialogHelper.getIntentExtra(activity, "KEY_WATERMARK_CONTENT_PATH") ?: ""
+                runBlocking {
+                    MediaSaver(shownPath, File(shownPath).name, MediaType2.PHOTO,
+                        { SwitchTask(0, activity, workPath, shownPath).run() }, { activity.dismissLoadingDialog() }).save()
+                }
+            }
             // Queued at view creation and run on every reshow of the tools page.
             6 -> (target as PhotoToolsFragment).preloadAdapterAd()
             // A finished challenge task refreshes the list like the other task kinds, 300 ms late.

@@ -12,7 +12,7 @@ class ExchangeViewModel : ViewModel() {
     private var selected: PermissionResult? = null
     private val closeEvent = MutableLiveData<Event<*>>()
     private val cancelEvent = MutableLiveData<Event<*>>()
-    private val confirmEvent = MutableLiveData<Event<*>>()
+    private val confirmEvent = MutableLiveData<Event<PermissionResult>>()
 
     fun getSelected(): PermissionResult? = selected
 
@@ -24,5 +24,5 @@ class ExchangeViewModel : ViewModel() {
 
     fun getCancelEvent(): MutableLiveData<Event<*>> = cancelEvent
 
-    fun getConfirmEvent(): MutableLiveData<Event<*>> = confirmEvent
+    fun getConfirmEvent(): MutableLiveData<Event<PermissionResult>> = confirmEvent
 }

@@ -47,6 +47,10 @@ import kotlin.coroutines.CoroutineContext
 private val ChallengeRankItemData.imageUrl get() = workUrl
 private val ChallengeRankItemData.userAvatar get() = portraitUrl
 
+/** Kind 4: the picked image goes to the screen's controller (its setModel). */
+private fun app.dispatch5.ChallengeShareBase.selectImage(item: Any?) = setModel(item as app.resource.meta.BackgroundImageItem)
+
+
 // Two-argument callbacks shared by several screens; [mode] selects the handler.
 class ActionDispatcher(
     val owner: Any,

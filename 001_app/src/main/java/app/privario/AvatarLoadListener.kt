@@ -10,4 +10,7 @@ interface AvatarLoadListener {
     fun onLoaded(selection: ClothesSelectionState?) {}
 
     fun onSuccess() {}
+
+    /** Told the avatar whose clothes were just saved (the outfit recommendation reloads with it). */
+    fun onClothesSaved(avatar: ClothesSelectionState) {}
 }

@@ -54,6 +54,8 @@ class SharePopupFragment : BaseBottomDialog() {
     private val viewModel: ShareViewModel by viewModels()
     private val launcher = DialogViewModelHolder(this)
     val rewardHolder = RewardVideoFragmentHolder(this)
+    /** The diamond plans' purchase, started from this dialog (ActionLambda kind 4), as the diamond popup's flow. */
+    val planTracker by lazy { app.purchase.PurchaseFlow("Popup").also { it.activity = requireActivity(); it.dialogFragment = this } }
 
     /** Whether the popup shows a DIY sticker. */
     val isDiy: Boolean get() = arguments?.getString("KEY_DIY_UUID") != null

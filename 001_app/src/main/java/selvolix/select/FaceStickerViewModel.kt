@@ -50,6 +50,9 @@ class FaceStickerViewModel : ViewModel() {
     val freeList: MutableLiveData<Boolean> = MutableLiveData()
     val pricedEntries: Lazy<Any?> = lazy(ViewModelValueProvider(this, 2))
     val pricedFaceEntries: Lazy<Any?> = lazy(ViewModelValueProvider(this, 1))
+    /** The face sticker screen's list: the first group's stickers with their price states (pricedEntries). */
+    @Suppress("UNCHECKED_CAST")
+    val stickerFlow: LiveData<List<selvolix.select.entry.PricedEntry>> get() = pricedEntries.value as LiveData<List<selvolix.select.entry.PricedEntry>>
 
     // The sources the combining providers (ViewModelSupplier) observe, under its names: each is the
     // LiveData held by the lazy source its StickerResultBuilder mode reads.
@@ -65,6 +68,9 @@ class FaceStickerViewModel : ViewModel() {
     /** Set once the first face sticker image has loaded; showContent then reveals the list. */
     val firstImageLoaded: MutableLiveData<Unit> = MutableLiveData()
     val showContent: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** The sticker category on show (StickerItem.STICKER_CATEGORY_*); the coin bar shows on poses. */
+    val stickerIndex: MutableLiveData<Int> = MutableLiveData()
 
     /** A sticker cell's click (ui.adapter2.ItemViewHolder): hands the sticker to hairTrigger, as StickerActionLambda does for a free one. */
     fun openEditor(sticker: Any?) {

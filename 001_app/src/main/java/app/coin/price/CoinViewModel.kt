@@ -406,6 +406,8 @@ class CoinViewModel {
     /** The initial coins are granted with the first stored profile, so a stored profile means they were claimed. */
     fun hasClaimedInitCoins(): Boolean = PurchaseStore.getDatabase().profileDao().getProfile() != null
     fun isInitialCoinClaimed() = hasClaimedInitCoins()
+    /** Free coins can still be got while the initial coins are unclaimed. */
+    fun canFreeGet(): Boolean = !hasClaimedInitCoins()
 
     /** The initial coin amount: 3000 times the remote "multiple_of_initial_coins" (as FirstPayRewardFragment counts it). */
     val initCoinCount: Int get() = (app.utils.TextFilterUtils.getInitialCoinsMultiple() * 3000).toInt()

@@ -20,4 +20,9 @@ public abstract class DiamondCounter {
         // Gives 0 when no count has been stored.
         return PreferenceUtils.getInt(0, "Profile", "DIAMOND_COUNT");
     }
+
+    /** The stored diamond balance, under the name the exchange's balance check calls it. */
+    public static int getCoinCount() {
+        return getDiamondCount();
+    }
 }

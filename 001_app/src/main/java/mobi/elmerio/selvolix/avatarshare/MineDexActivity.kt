@@ -102,6 +102,12 @@ class MineDexActivity : BaseAvatarActivity() {
         @JvmField
         val maxBitmapHeight = 1080 - bottomBarHeight - sideMargin
 
+        /** A picked pose group or background is shown (ActionLambda kinds 27, 26). */
+        @JvmStatic
+        fun selectGroupItem(activity: MineDexActivity, group: GroupItem) = loadPoseImage(activity, group)
+        @JvmStatic
+        fun selectBackground(activity: MineDexActivity, background: Background) = showShareImage(activity, background)
+
         @JvmStatic
         fun loadPoseImage(activity: MineDexActivity, group: GroupItem) {
             // The loading view is shown before the request starts; the image arrives later through
@@ -311,6 +317,8 @@ class MineDexActivity : BaseAvatarActivity() {
         get() = intent.getBooleanExtra("is_from_challenge", false)
 
     fun getPoseViewModel(): ValidateViewModel = poseViewModel.value
+    /** The pose model under the name the click actions use (ActionLambda kinds 26, 27). */
+    val viewModel: ValidateViewModel get() = getPoseViewModel()
 
     /**
      * Group "A" gives "_poseA". Any other group, including no selection, gives "_poseB", so each

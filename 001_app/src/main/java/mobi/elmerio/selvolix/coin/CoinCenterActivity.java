@@ -1,5 +1,6 @@
 package mobi.elmerio.selvolix.coin;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,6 +18,14 @@ import mobi.elmerio.selvolix.coin.fragment.CoinTopFragment;
  */
 public class CoinCenterActivity extends ComponentActivity2
     implements CoinTopFragment.Host {
+
+  /** The coin bar's origin on the sticker screen (the "from" extra, as its coin dialog names it). */
+  public static final String STORE_SUB_STORE_POSE = "PhotoSelvolix";
+
+  /** Opens the coin center with its "from" origin. */
+  public static Intent getCoinLaunchIntent(String from) {
+    return new Intent(app.di.BaseApplication.getContext(), CoinCenterActivity.class).putExtra("from", from);
+  }
 
   /**
    * Click handler named from the layout; the click is logged before the rewarded ad is requested.

@@ -23,6 +23,25 @@ import selvolix.select.LoadCallbackObserver
 import selvolix.select.StickerPanelAdapter
 import selvolix.select.ViewModelFactoryProvider
 
+/** The coin bar's click runs the invoker, whatever it returns. */
+private fun android.view.View.setThrottledClickListener(action: () -> Any?) = setThrottledClickListener { action() }
+
+/** A missing UUID selects nothing. */
+private fun FaceStickerViewModel.selectFace(createdAt: Long, uuid: String?) {
+    if (uuid != null) selectFace(createdAt, uuid)
+}
+
+/** The trigger's value is the changed position; other values are skipped. */
+private fun app.ui2.EventLiveData.observe(owner: androidx.lifecycle.LifecycleOwner, onChanged: (Int) -> Unit) =
+    observe(owner, androidx.lifecycle.Observer<Any?> { (it as? Int)?.let(onChanged) })
+
+/** The loading trigger carries no value of its own: its observer is told each change. */
+private fun app.ui2.EventLiveData.observe(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<Unit>) =
+    observe(owner, androidx.lifecycle.Observer<Any?> { observer.onChanged(Unit) })
+
+/** A panel row's content on this screen is a sticker entry, named by its sticker file. */
+private val Any.id: String get() = (this as app.element.StickerEntry).getId()
+
 class SelectFaceSelvolixActivity : ComponentActivity2() {
     lateinit var binding: BaseAdapterLoadingBinding
     val viewModel = ViewModelLazy(

@@ -42,6 +42,8 @@ import selvolix.select.SelvolixSpanSizeLookup
 import selvolix.select.FaceStickerViewModel
 import selvolix.select.ScrollIdleListener
 import selvolix.select.StickerPanelAdapter
+import mobi.elmerio.selvolix.coin.CoinCenterActivity as CoinsStoreActivity
+import mobi.elmerio.selvolix.coin.CoinCenterActivity as CoinsStore
 
 /** A sticker element's name: its sticker file. */
 private val StickerEntry.id get() = getId()
@@ -49,6 +51,23 @@ private val StickerEntry.id get() = getId()
 /** Where the sticker drawn with this avatar is cached (as the face-sticker screen names it). */
 private fun mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo.getCacheFilePath(state: app.clothes2.ClothesSelectionState?): String =
     app.avatar.render.AvatarUtils.getCacheFilePath(app.avatar.render.ExportParams(app.avatar.render.AvatarUtils.getFileNameWithOutSuffix(file), state?.avatarName, state?.createdAt ?: 0L))
+
+/** The coin balance read when the combined coin state changes. */
+private val Boolean.first: Int get() = CoinViewModel.getInstance().coinsLive.value ?: 0
+
+/** Rebinds the list: a copy is submitted, as the face sticker screen does on its refresh trigger. */
+private fun StickerPanelAdapter.reload() = submitList(currentList.toList())
+
+/** The loading trigger's value is the loading flag. */
+private fun LoadingController.onStateChange(isLoading: Any?) = onStateChange(isLoading as Boolean?)
+
+/** A tip already on show is handed to the screen now registered under its key. */
+private fun RecommendManager.refresh() {
+    val key = currentKey
+    if (isShowing && !key.isNullOrEmpty()) {
+        RecommendManager.providers[key]?.takeIf { it.isValidTarget(key) }?.trackAction(key, "")
+    }
+}
 
 /** The screens registered for avatar recommendations, by key. */
 private val RecommendManager.Companion.listeners get() = providers

@@ -43,6 +43,10 @@ class ValidateChallengeSelectImageActivity : HiltActivityBaseValidate() {
      */
     private val viewModel2 = ViewModelLazy(ChallengeViewModel::class, { viewModelStore }, ComponentFactoryGetterAlt(this), { defaultViewModelCreationExtras })
 
+    /** ActionDispatcher kind 4's names: the controller takes the picked image from this screen's list. */
+    val viewModel: ChallengeShareBase get() = controller
+    val imageAdapter: ClickableListAdapter get() = adapter
+
     fun getController() : ChallengeShareBase {
         return controller
     }
