@@ -14,6 +14,7 @@ import collections, re, sys
 b = sys.argv[1]
 errs = collections.OrderedDict()
 for line in open(b + '/full-compile.log', errors='replace'):
+    if line.startswith(('[WARNING]', 'w: ')): continue
     m = re.search(r'(?:e: file://)?/\S*?/src-selected/(\S+?\.(?:kt|java))(?::(\d+):\d+|:\[(\d+),\d+\])\s*(.*)', line)
     if m:
         errs.setdefault(m.group(1), {})[f'  {m.group(2) or m.group(3)}: {m.group(4).strip()}'] = 1

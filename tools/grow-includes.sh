@@ -10,7 +10,7 @@ find 001_app/src/main/java 002_redexgen/src/main/java stubs -name '*.kt' -o -nam
 for i in $(seq 1 40); do
   rm -rf "$B/classes" "$B/src-selected" "$B/generated-sources"
   mvn -B -o -Dmaven.test.skip=true -Dbuild.dir="$B" compile > "$B.log" 2>&1 && { echo "clean: $(wc -l < compile-includes.txt) files"; exit 0; }
-  grep -oE "/src-selected/\S+?\.(kt|java)" "$B.log" | sed 's|/src-selected/||' | sort -u > "$B.bad"
+  grep -E "^\[ERROR\]|^e: " "$B.log" | grep -oE "/src-selected/\S+?\.(kt|java)" | sed 's|/src-selected/||' | sort -u > "$B.bad"
   echo "round $i: $(wc -l < compile-includes.txt) files, $(wc -l < "$B.bad") with errors"
   [ -s "$B.bad" ] || { grep -E "ERROR|error:" "$B.log" | head -20; exit 1; }
   grep -vxFf "$B.bad" compile-includes.txt > "$B.inc" && mv "$B.inc" compile-includes.txt

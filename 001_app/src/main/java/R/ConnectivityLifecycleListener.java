@@ -2,7 +2,8 @@ package R;
 
 import android.content.Context;
 
-import com.bumptech.glide.o_2;
+import app.adbanner.BannerAdHelper;
+import monitor.ConnectivityMonitor;
 
 import java.util.HashSet;
 
@@ -10,7 +11,7 @@ public final class ConnectivityLifecycleListener implements LifecycleAwareListen
    public final Context context;
    public final BannerAdHelper listener;
 
-   public ConnectivityLifecycleListener(Context context, o_2 listener) {
+   public ConnectivityLifecycleListener(Context context, BannerAdHelper listener) {
       // The application context keeps the shared tracker from holding on to an activity.
       this.context = context.getApplicationContext();
       this.listener = listener;
@@ -27,7 +28,7 @@ public final class ConnectivityLifecycleListener implements LifecycleAwareListen
          // Registers only while unregistered; paused takes register()'s result, so a failed
          // registration is tried again on the next start.
          if (!tracker.paused && !((HashSet)tracker.delegate).isEmpty()) {
-            tracker.paused = ((AdConfig)tracker.target).register();
+            tracker.paused = ((ConnectivityMonitor)tracker.target).register();
          }
       }
    }
@@ -39,7 +40,7 @@ public final class ConnectivityLifecycleListener implements LifecycleAwareListen
          ((HashSet)tracker.delegate).remove(listener);
          // Unregisters only when the last listener leaves and registration is active.
          if (tracker.paused && ((HashSet)tracker.delegate).isEmpty()) {
-            ((AdConfig)tracker.target).unregister();
+            ((ConnectivityMonitor)tracker.target).unregister();
             tracker.paused = false;
          }
       }

@@ -31,8 +31,11 @@ class RequestTracker : ItemSaver {
 
     // Selects the role of this instance; each constructor sets its own kind.
     val kind: Int
+    @JvmField
     var target: Any? = null
+    @JvmField
     var delegate: Any? = null
+    @JvmField
     var paused: Boolean = false
 
     constructor(context: Context) {
@@ -182,6 +185,7 @@ class RequestTracker : ItemSaver {
         @Volatile
         var instance: RequestTracker? = null
 
+        @JvmStatic
         fun getInstance(context: Context): RequestTracker? {
             // Double-checked locking on a volatile field, so only one instance is ever created.
             // The application context is used so no Activity is retained.

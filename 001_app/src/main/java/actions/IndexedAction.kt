@@ -22,7 +22,7 @@ import okhttp3.ResponseBody
  * - 22 and 25 take a report's answer (its body is closed), 23, 26 and 27 take a failed report or
  *   request, which leaves nothing to undo.
  */
-class IndexedAction(private val kind: Int) : ValueMapper, ItemMapper, Consumer<Any?>, Function<Any?, Any?> {
+class IndexedAction(private val kind: Int) : ValueMapper, ItemMapper, mapping.ValueMapper, Consumer<Any?>, Function<Any?, Any?> {
 
     override fun apply(input: Any): Any? = when (kind) {
         2 -> ChannelBundle().also {
@@ -36,6 +36,9 @@ class IndexedAction(private val kind: Int) : ValueMapper, ItemMapper, Consumer<A
     }
 
     override fun transform(value: Any?): Any? = value?.let { apply(it) }
+
+    /** One map entry as DataUtils.parseStringMap hands it: the value is read, the key is not. */
+    override fun combine(src: Any?, dst: Any?): Any? = transform(dst)
 
     override fun accept(value: Any?) {
         when (kind) {

@@ -5,7 +5,7 @@ import app.ui.binding.BindingHolder;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 
-import util.BundleUtils;
+import bundles.BundleUtils;
 
 public final class AdRequestFactory {
 

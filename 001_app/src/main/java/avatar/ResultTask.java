@@ -59,9 +59,9 @@ public final class ResultTask extends ConditionalLazyValue {
                 // naming a feature without items.
                 for (Object feature : DataUtils.asList(features)) {
                     if (feature instanceof Map) {
-                        for (Map.Entry entry : (Set<Map.Entry>) DataUtils.asMap(feature).entrySet()) {
+                        for (Map.Entry entry : (Set<Map.Entry>) (Set) DataUtils.asMap(feature).entrySet()) {
                             String key = DataUtils.asString(entry.getKey());
-                            List<Object> values = DataUtils.asList(entry.getValue());
+                            List<Object> values = (List) DataUtils.asList(entry.getValue());
                             // Keys that are empty or have empty lists are skipped; a key is
                             // registered only if at least one non-empty item remains.
                             if (!TextUtils.isEmpty(key) && values.size() != 0) {

@@ -9,7 +9,7 @@ import app.avatar.render.EventBus
 import app.clothes2.ClothesSelectionState
 import app.clothes2.UnitSelection
 import app.avatar3.AvatarUnitState
-import app.ads.ViewHolderBinding
+import cache.ServiceHolder as ViewHolderBinding
 import app.util7.ChallengeSelectionListener
 import mobi.elmerio.selvolix.avatar.view.AvatarView
 import java.lang.ref.WeakReference
@@ -97,3 +97,9 @@ class AvatarLoadTask private constructor(
 
 // The avatar view's screen (its listener) under the name the load task uses.
 private val AvatarView.activityRef get() = listener
+// The SDK's start holder, kept once per process beside the shared listener instance.
+@Volatile
+private var startHolder: Any? = null
+private var ChallengeSelectionListener.binding: Any?
+    get() = startHolder
+    set(value) { startHolder = value }

@@ -3,6 +3,11 @@ package bitmaps
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.content.ContentUris
+import android.database.Cursor
+import android.media.MediaScannerConnection
+import android.provider.MediaStore
+import app.resource.meta.BackgroundImageItem
 import app.di.BaseApplication
 import mobi.elmerio.selvolix.R
 import java.io.File
@@ -40,5 +45,34 @@ object DefaultSets {
         } catch (e: Exception) {
             false
         }
+    }
+
+    /** The watermarked copy, under the name the photo share task (ShareImageTask) calls it by. */
+    @JvmStatic
+    fun copyBitmap(bitmap: Bitmap?): Bitmap? = addWatermark(bitmap)
+
+    /** Hands the shared photo file to the media scanner, so the system's media store records it. */
+    @JvmStatic
+    fun recordShare(path: String) {
+        MediaScannerConnection.scanFile(BaseApplication.instance, arrayOf(path), null, null)
+    }
+
+    /**
+     * The device photos of a MediaStore query with columns date_modified, _data and _id, in cursor
+     * order: each a "userphoto" item of its file path, with its content uri (used on API 29).
+     */
+    @JvmStatic
+    fun toList(cursor: Cursor?): ArrayList<BackgroundImageItem> {
+        val items = ArrayList<BackgroundImageItem>()
+        if (cursor == null) return items
+        val dataColumn = cursor.getColumnIndexOrThrow("_data")
+        val idColumn = cursor.getColumnIndexOrThrow("_id")
+        while (cursor.moveToNext()) {
+            val path = cursor.getString(dataColumn) ?: continue
+            val item = BackgroundImageItem("userphoto", path, path)
+            item.uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(idColumn))
+            items.add(item)
+        }
+        return items
     }
 }

@@ -5,6 +5,10 @@ import app.privario.EditorViewHolder
 
 /** The avatar part styles the current feature configs still offer. */
 object DefaultSets {
+    /** Hands the photo editor's config map to the listener once it is loaded (the background lists' load). */
+    @JvmStatic
+    fun runAsync(listener: lazy.ResultListener) = photo.loader.PhotoEditorConfig.whenReady(listener)
+
     /** The ids of the hair styles in the boy's and the girl's feature config. */
     @JvmStatic
     fun availableHairStyleIds(): Set<Int> {

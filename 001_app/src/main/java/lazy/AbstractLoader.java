@@ -36,6 +36,11 @@ public abstract class AbstractLoader {
         whenReady(listener);
     }
 
+    /** whenReady under the name the photo-to-avatar callbacks use. */
+    public final void addListener(ResultListener listener) {
+        whenReady(listener);
+    }
+
     public final void whenReady(ResultListener listener) {
         if (this.value != null) {
             listener.onSuccess(this.value);

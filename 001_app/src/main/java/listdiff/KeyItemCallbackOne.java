@@ -13,6 +13,6 @@ public abstract class KeyItemCallbackOne extends DiffUtil.ItemCallback {
      * Joined without a separator. A null avatarName appears as "null" in the key.
      */
     public static String keyOf(ClothesSelectionState item) {
-        return item.avatarName + item.createdAt;
+        return item.getAvatarName() + item.getCreatedAt();
     }
 }

@@ -16,6 +16,12 @@ object AdManager {
      * Loads [item] (its device uri when it has one, otherwise its url) into [view]; [callback]
      * hears once the picture is shown.
      */
+    /** The same load without a listener (the photo picker's grid, PhotoAdapter). */
+    @JvmStatic
+    fun loadImage(view: ImageView, item: BackgroundImageItem) {
+        Glide.with(view).load(item.uri ?: item.thumbnailUrl).into(view)
+    }
+
     @JvmStatic
     fun loadImage(view: ImageView, item: BackgroundImageItem, callback: SuccessCallback) {
         Glide.with(view).load(item.uri ?: item.thumbnailUrl).addListener(object : RequestListener<Drawable> {

@@ -5,6 +5,7 @@ package registry
  * adapter of the class they build, and nested models resolve through the same registry.
  */
 class TypeAdapterRegistry {
+    @JvmField
     val adapters: HashMap<Class<*>, Any> = HashMap()
 
     fun register(type: Class<*>, adapter: Any) {

@@ -15,6 +15,8 @@ class ItemComparator(private val kind: Int) : Comparator<Any?> {
         11 -> (a as mobi.elmerio.selvolix.game.data.GameClothesGradingInfo).score.compareTo((b as mobi.elmerio.selvolix.game.data.GameClothesGradingInfo).score)
         // 10: clothes offered at a discount, the highest coin price first.
         10 -> (b as mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo).priceInfo.coinPrice.compareTo((a as mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo).priceInfo.coinPrice)
+        // 8: camera preview sizes, the narrowest first (CameraPreview picks the first wide enough).
+        8 -> (a as android.hardware.Camera.Size).width.compareTo((b as android.hardware.Camera.Size).width)
         else -> throw IllegalStateException("ItemComparator kind $kind")
     }
 }

@@ -36,6 +36,11 @@ object Helpers {
     @JvmStatic
     fun isAnimationDownloaded(state: StickerShareState): Boolean = File(gifCachePath(state)).exists()
 
+    /** Where the still image of this sticker for this avatar is cached (the file isStaticImageReady checks). */
+    @JvmStatic
+    fun stillCachePath(state: StickerShareState): String =
+        FilePaths.getCacheFilePath(cacheKey(state).apply { isAnimated = false; variant = "-1" })
+
     /** Where the animated GIF of this sticker for this avatar is kept. */
     @JvmStatic
     fun gifCachePath(state: StickerShareState): String = FilePaths.getCacheFilePath(cacheKey(state))

@@ -9,6 +9,12 @@ abstract class PhotoZoomController {
     @JvmField
     val scaleMatrix = Matrix()
 
+    /** The zoomed image view, and the listener its long press is reported to (ZoomGestureListener kind 1). */
+    @JvmField
+    var imageView: android.view.View? = null
+    @JvmField
+    var longClickListener: android.view.View.OnLongClickListener? = null
+
     /** The current scale along x of scaleMatrix. */
     fun currentScale(): Float {
         val values = FloatArray(9)

@@ -9,6 +9,10 @@ public final class ConsumeParams {
         this.purchaseToken = purchaseToken;
     }
 
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }

@@ -16,6 +16,11 @@ public final class QueryProductDetailsParams {
         return new Builder();
     }
 
+    /** The products asked for, in the library's immutable list. */
+    public com.google.android.gms.internal.play_billing.zzai<Product> zza() {
+        return com.google.android.gms.internal.play_billing.zzai.zzj(productList);
+    }
+
     public static final class Builder {
         private List<Product> productList = new ArrayList<>();
 
@@ -36,6 +41,16 @@ public final class QueryProductDetailsParams {
         private Product(String productId, String productType) {
             this.productId = productId;
             this.productType = productType;
+        }
+
+        /** The product's id. */
+        public String zza() {
+            return productId;
+        }
+
+        /** The product's type ("inapp" or "subs"). */
+        public String zzb() {
+            return productType;
         }
 
         public static Builder newBuilder() {

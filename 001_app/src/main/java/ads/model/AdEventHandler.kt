@@ -5,4 +5,7 @@ abstract class AdEventHandler : AdListener {
     open fun onAdDisplayed(adMeta: AdMeta) {}
 
     override fun onAdShown(adMeta: AdMeta) = onAdDisplayed(adMeta)
+
+    // Declared here so Java subclasses override a real method, not a bridge to the interface default.
+    override fun onAdClosed(adMeta: AdMeta) {}
 }

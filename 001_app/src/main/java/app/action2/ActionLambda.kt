@@ -13,7 +13,7 @@ import app.ads.nativead.AdLoader
 import app.ads.AdManager
 import app.avatar.AvatarHelper
 import app.avatar.PoseEntry
-import app.avatar.select.AvatarListAdapter
+import app.avatarpicker.AvatarListAdapter
 import avatar.select.viewmodel.ElementViewModel
 import app.avatar4.Event
 import app.avatar4.ScreenUtils
@@ -23,8 +23,8 @@ import app.challenge.adapter.ChallengeListAdapter
 import app.rewards.ChallengeRewardItem
 import app.clothes.ClothesColorItem
 import app.clothes.feature.ColoredClothesItem
-import app.clothes.ui.ClothesAdapter
-import app.clothes.ui.ClothesAdapterItem
+import androidx.recyclerview.widget.ListAdapter
+import app.featurecolor.FeatureColorUIData as ClothesAdapterItem
 import app.clothes.ui2.ClothesViewModel
 import app.clothes2.ClothesSelectionState
 import app.coin.ClothesColorModel
@@ -55,7 +55,7 @@ import app.sticker.SharePopupFragment
 import app.sticker.ShareViewModel
 import app.texttab.TextTabUIData
 import app.ui.adapter.ThumbnailAdapter
-import app.tracking.CreationTracker
+import app.avatar.tracking.AvatarTracker.Companion as CreationTracker
 import app.avatarpicker.PhotoFrameAdapter
 import app.avatarpicker.StickerAdapter2
 import app.resource.meta.ItemListener
@@ -400,3 +400,21 @@ class ActionLambda(
         }
     }
 }
+
+// Case 13: the gradient colour list is read through RecyclerView's ListAdapter; its items are colour
+// cells, and a cell's colour is its id.
+private typealias ClothesAdapter = ListAdapter<*, *>
+private val app.feature.FeatureCellInfo.colorId get() = id
+// Case 14: a tab's event name is its category name; the suit data (a ServiceBundle in its LiveData)
+// orders a tab's groups; the VIP area's tab names.
+private fun app.avatar.tracking.AvatarTracker.Companion.tabEventName(tab: String) = mapCategoryName(tab)
+private val Any.analytics get() = ((this as androidx.lifecycle.LiveData<*>).value as app.livedata.ServiceBundle?)?.analytics
+private fun typeorder.ClothesOrderHelper.resolve(type: String, groups: List<String>) = orderGroups(type, groups)
+private val ClothesViewModel.vipAreaLiveData get() = getVipAreaLiveData()
+// Case 28: a picked avatar goes to the avatar sheet's listener with its row.
+private class SheetSelection(val adapter: AvatarListAdapter) {
+    fun onSelectionChanged(item: ClothesSelectionState) {
+        adapter.sheetListener?.onItemSelected(item, adapter.items.indexOf(item))
+    }
+}
+private val AvatarListAdapter.selectionListener get() = SheetSelection(this)

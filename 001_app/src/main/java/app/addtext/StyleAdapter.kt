@@ -19,6 +19,7 @@ class StyleAdapter(
     private val lifecycleOwner: LifecycleOwner
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @set:JvmName("assignCurrentPosition")
     var currentPosition: Int = -1
 
     fun setCurrentPosition(position: Int) {

@@ -17,7 +17,7 @@ public final class StyleViewHolder
 	public StyleViewHolder(
 		ProgressBaseBinding binding
 	) {
-		super(binding.g);
+		super(binding.getRoot());
 		this.binding = binding;
 		this.selectedPosition = -1;
 	}

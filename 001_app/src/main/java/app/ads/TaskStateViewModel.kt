@@ -23,6 +23,13 @@ class TaskStateViewModel(private val savedState: SavedStateHandle) : ViewModel()
     fun setShown(shown: Boolean) {
         savedState["shown"] = shown
     }
+    /** ToggleCallback's flags: set when the placement's ad stops (disabled) or starts (enabled) being available. */
+    fun setDisabled(disabled: Boolean) {
+        savedState["disabled"] = disabled
+    }
+    fun setEnabled(enabled: Boolean) {
+        savedState["enabled"] = enabled
+    }
     var isPlayed: Boolean
         get() = savedState.getLiveData<Boolean>("played").value ?: false
         set(value) {

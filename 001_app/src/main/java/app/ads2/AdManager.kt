@@ -36,6 +36,7 @@ object AdManager {
      * Master switch. While false, destroy, preload, readiness and show calls all return early and
      * do nothing.
      */
+    @JvmField
     var enabled = false
 
     /**
@@ -165,6 +166,7 @@ object AdManager {
      */
     fun isReady(adPlacement: AdMeta): Boolean = isAdReady(adPlacement.placement)
 
+    @JvmStatic
     fun isAdReady(adUnitId: String): Boolean {
         val adPlacement = AdsSdk.config?.resolveFallbackAdUnit(adUnitId) ?: return false
         if (!enabled) return false

@@ -65,3 +65,16 @@ class ForegroundTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {
     }
 }
+
+// The expiry check of the cached ads: a cached interstitial or rewarded ad that is no longer ready
+// (it expired, or its load failed) is requested again.
+private object RequestManager {
+    fun checkExpired() {
+        val placements = InterstitialAdCache.adCache.keys.toList() + RewardedAdCache.rewardedAds.keys.toList()
+        for (placement in placements) {
+            if (!AdManager.isReady(placement)) {
+                AdManager.preloadAdPlacement(placement.placement)
+            }
+        }
+    }
+}

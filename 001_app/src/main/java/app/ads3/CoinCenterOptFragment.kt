@@ -73,6 +73,10 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase>(), Resul
     private var animatorY: ObjectAnimator? = null
     var animatorSet: AnimatorSet? = null
     var isAnimating = false
+    /** The option list's expand state and its two height animators, built on first use (StickerActionLambda). */
+    var expanded = false
+    var collapseAnimator: ObjectAnimator? = null
+    var expandAnimator: ObjectAnimator? = null
     fun P(): CoinEntryBindingBase? = binding
     /** The coin center banner: when no banner fills, its space is hidden. */
     val bannerCallback = object : ads.model.AdListener {

@@ -35,6 +35,7 @@ object InterstitialAds {
      * Caps the stored count at 3, so the exact-2 check in showInterstitialIfNeeded stays true for
      * one show only.
      */
+    @JvmStatic
     fun countOtherInterstitial() {
         if (otherInterstitialShowCount <= 2) {
             ++otherInterstitialShowCount

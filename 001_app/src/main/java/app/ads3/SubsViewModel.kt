@@ -20,7 +20,7 @@ class SubsViewModel : ViewModel() {
 
     val noAdsSubscribed = CoinViewModel.getInstance().hasDiamondsLive
 
-    val historySubscribed: MutableLiveData<Boolean> = CoinViewModel.getInstance().hasPurchaseLive
+    @JvmField val historySubscribed: MutableLiveData<Boolean> = CoinViewModel.getInstance().hasPurchaseLive
 
     val loading = MutableLiveData<Boolean>()
 
@@ -32,13 +32,13 @@ class SubsViewModel : ViewModel() {
     /** A click on the remove-ads row's tip icon, handled by CoinCenterObserver kind 4 (no-ads dialog). */
     val tipsClickEvent = MutableLiveData<Event<Unit>>()
 
-    val titleText = MutableLiveData(BaseApplication.instance.resources.getString(R.string.subs_pro_access_title))
+    @JvmField val titleText = MutableLiveData(BaseApplication.instance.resources.getString(R.string.subs_pro_access_title))
 
-    val subtitleText = MutableLiveData(BaseApplication.instance.resources.getString(R.string.free))
+    @JvmField val subtitleText = MutableLiveData(BaseApplication.instance.resources.getString(R.string.free))
 
-    val buttonText = MutableLiveData(BaseApplication.instance.resources.getString(R.string.delete))
+    @JvmField val buttonText = MutableLiveData(BaseApplication.instance.resources.getString(R.string.delete))
 
-    val footerText = MutableLiveData(
+    @JvmField val footerText = MutableLiveData(
         BaseApplication.instance.resources.getString(R.string.subs_cancel_anytime)
     )
 }

@@ -47,6 +47,9 @@ class ImageOptions {
     /** configure under the name the billing sheets use: scale first, then the canvas size. */
     fun setDimensions(scale: Float, width: Int, height: Int) = configure(scale, width, height)
 
+    /** configure under the name BitmapRenderJob uses. */
+    fun setSize(scale: Float, width: Int, height: Int) = configure(scale, width, height)
+
     /** Whether the rendered avatar is cropped to its drawn content. */
     fun setCropEnabled(enabled: Boolean) {
         cropToContent = enabled

@@ -24,7 +24,7 @@ public final class BitmapRenderCallback implements Callback2 {
     public final int height;
     public final float scale;
 
-    public BitmapRenderCallback(CoinPresenter renderer, ArrayList layers, ClothesListResult options, int width, int height, float scale) {
+    public BitmapRenderCallback(BitmapConsumer renderer, ArrayList layers, ClothesListResult options, int width, int height, float scale) {
         // The presenter given here only receives results; rendering uses a separate presenter
         // built per frame.
         this.callback = renderer;
@@ -36,6 +36,10 @@ public final class BitmapRenderCallback implements Callback2 {
     }
 
     @Override
+    public final void notifyResult(int result) {
+        onFrameRendered(result);
+    }
+
     public final void onFrameRendered(int frameIndex) {
         CoinPresenter renderer = new CoinPresenter(20);
         renderer.layerGroups = layers;

@@ -37,6 +37,6 @@ public final class DownloadCoroutine extends SuspendLambda implements Function2<
         DataUtils.throwFailure(result);
         // The gender picks which image set is used, so different genders can return different
         // defaults.
-        return ((AvatarDefaults) EditorViewHolder.getInstance().getImageByGender(clothesState.gender).avatarDefaults).getDefaults();
+        return ((AvatarDefaults) EditorViewHolder.getInstance().getImageByGender(clothesState.isBoy()).avatarDefaults).getDefaults();
     }
 }

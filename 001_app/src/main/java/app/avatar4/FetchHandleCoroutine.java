@@ -1,6 +1,5 @@
 package app.avatar4;
 
-import app.clothes.loader.ClothesLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.privario.EditorViewHolder;
@@ -30,7 +29,7 @@ public final class FetchHandleCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         DataUtils.throwFailure(result);
         // Read on every run, so it uses whichever loader the cache holds at that moment.
-        return ((ClothesLoader) ((ClothesCache) EditorViewHolder.getInstance().cache).loader).loadAll();
+        return ((ClothesCache) ((app.avatar.assets.UiDelegateHolder) EditorViewHolder.getInstance().root).getCurrentTab()).loadAll();
 
     }
 

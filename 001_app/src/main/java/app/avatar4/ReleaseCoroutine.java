@@ -30,7 +30,7 @@ public final class ReleaseCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object result) {
         DataUtils.throwFailure(result);
         // Read on every run, so it releases whichever factory the cache holds at that moment.
-        return ((ConfigFactory) ((ClothesCache) EditorViewHolder.getInstance().cache).configFactory).release();
+        return ((ConfigFactory) ((app.avatar.assets.UiDelegateHolder) EditorViewHolder.getInstance().root).getBinding()).load();
     }
 
     public ReleaseCoroutine(int arity, Continuation completion) {

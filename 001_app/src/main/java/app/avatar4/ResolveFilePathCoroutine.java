@@ -41,7 +41,7 @@ public final class ResolveFilePathCoroutine extends SuspendLambda implements Fun
         // Any exception, including a result that is not a File, yields null instead of
         // propagating.
         try {
-            File file = (File) com.bumptech.glide.c_2.f(BaseApplication.instance).l().P(path).T(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            File file = (File) com.bumptech.glide.Glide.with(BaseApplication.instance).asFile().load(path).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             absolutePath = file.getAbsolutePath();
         } catch (Exception localException) {
             // 忽略文件解析异常

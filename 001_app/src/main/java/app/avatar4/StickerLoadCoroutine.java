@@ -45,7 +45,8 @@ public final class StickerLoadCoroutine extends SuspendLambda implements Functio
         DataUtils.throwFailure(result);
         try {
             // A failure to get or close the stream is ignored, so the sticker still loads.
-            loader.getStream().close();
+            loader.openStream();
+            loader.close();
         } catch (Exception ignored) {
             // 忽略关闭异常
         }

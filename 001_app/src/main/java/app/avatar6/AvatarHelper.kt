@@ -19,6 +19,7 @@ import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 
 object AvatarHelper {
 
+    @JvmField
     val scaleRatio = 0.57251906f
 
     val sizeLarge = ScreenUtils.dpToPxExact(80f)
@@ -46,15 +47,12 @@ object AvatarHelper {
             ClothesAssets.loadCategoryIndex(selectionState)
         }
 
-        val units = withContext(Dispatchers.Default) {
-            val result = mutableListOf<ClothesUIUnitInfo>()
-            // Layers are appended suit first, then clothes, then accessory, and compose() receives
-            // them in that order.
-            FormatClothesHelper.addLayer(result, currentSuit, categoryIndex, clothesIndex, avatarFormat, configHolder)
-            FormatClothesHelper.addLayer(result, selectionSnapshot.clothes, categoryIndex, clothesIndex, avatarFormat, configHolder)
-            FormatClothesHelper.addLayer(result, selectionSnapshot.accessory, categoryIndex, clothesIndex, avatarFormat, configHolder)
-            result.toList()
-        }
+        // The selection's changed clothes, with the suit, become render items (ClothesRenderJob).
+        val units = withContext(
+            Dispatchers.Default,
+            ClothesRenderJob(selectionSnapshot, currentSuit, categoryIndex, clothesIndex, avatarFormat, configHolder, null)
+                as suspend kotlinx.coroutines.CoroutineScope.() -> List<app.avatar3.AvatarUnitState>
+        )
 
         val loadables = ResourceLoader.filterLoadable(units)
         withContext(Dispatchers.IO) {
@@ -71,9 +69,11 @@ object AvatarHelper {
             ClothesAssets.loadSelectionResult(selectionSnapshot)
         }
 
-        return withContext(Dispatchers.Default) {
-            selectionResult.compose(units)
-        }
+        // The items are drawn at 600 x 600 and padded to a square (BitmapRenderJob).
+        return withContext(
+            Dispatchers.Default,
+            BitmapRenderJob(units, selectionResult, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Bitmap?
+        )
     }
 
     suspend fun makeCircleAvatar(context: Context): Bitmap? {
@@ -108,6 +108,7 @@ object AvatarHelper {
         }
     }
 
+    @JvmStatic
     fun padToSquare(bitmap: Bitmap?): Bitmap? {
         if (bitmap == null) {
             return null

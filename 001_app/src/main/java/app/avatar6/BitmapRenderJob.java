@@ -45,7 +45,7 @@ public final class BitmapRenderJob extends kotlin.coroutines.jvm.internal.Suspen
         // Fixed 600 by 600 target; options.scale is read only after setSize and enabled are
         // applied.
         options.setSize(AvatarHelper.scaleRatio, 600, 600);
-        options.enabled = true;
+        options.cropToContent = true;
         PaintFlagsDrawFilter drawFilter = AvatarRenderer.drawFilter;
         Bitmap bitmap = AvatarRenderer.renderAvatar(uiHost, options, options.scale);
         AvatarHelper helper = AvatarHelper.INSTANCE;

@@ -2,7 +2,7 @@ package app.avatar6;
 
 import app.config.loader.ConfigFactory;
 
-import app.home.nav.MainTabController;
+import app.avatar.assets.UiDelegateHolder;
 
 import app.privario.EditorViewHolder;
 
@@ -29,8 +29,8 @@ public final class ResourceCatalogJob extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         AvatarHelper helper = AvatarHelper.INSTANCE;
-        MainTabController tabController = (MainTabController) EditorViewHolder.getInstance().root;
-        ConfigFactory configFactory = (ConfigFactory) tabController.binding;
+        UiDelegateHolder tabController = (UiDelegateHolder) EditorViewHolder.getInstance().root;
+        ConfigFactory configFactory = (ConfigFactory) tabController.getBinding();
         // Throws ClassCastException if createFormat returns anything other than an AvatarFormat.
         return (AvatarFormat) configFactory.createFormat();
     }

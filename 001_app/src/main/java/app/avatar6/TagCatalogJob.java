@@ -2,7 +2,7 @@ package app.avatar6;
 
 import app.clothes.data.ClothesIndex;
 
-import app.home.nav.MainTabController;
+import app.avatar.assets.UiDelegateHolder;
 
 import app.privario.EditorViewHolder;
 
@@ -30,8 +30,8 @@ public final class TagCatalogJob extends kotlin.coroutines.jvm.internal.SuspendL
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         AvatarHelper helper = AvatarHelper.INSTANCE;
-        MainTabController tabController = (MainTabController) EditorViewHolder.getInstance().root;
-        ClothesCache clothesCache = (ClothesCache) tabController.stickerTabTip;
+        UiDelegateHolder tabController = (UiDelegateHolder) EditorViewHolder.getInstance().root;
+        ClothesCache clothesCache = (ClothesCache) tabController.getStickerTabTip();
         // The loaded result must be a ClothesIndex, or the cast throws ClassCastException.
         return (ClothesIndex) clothesCache.loadAll();
     }

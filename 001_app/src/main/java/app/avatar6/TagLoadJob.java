@@ -2,7 +2,7 @@ package app.avatar6;
 
 import app.clothes.data.ClothesIndex;
 
-import app.home.nav.MainTabController;
+import app.avatar.assets.UiDelegateHolder;
 
 import app.privario.EditorViewHolder;
 
@@ -30,8 +30,8 @@ public final class TagLoadJob extends kotlin.coroutines.jvm.internal.SuspendLamb
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         AvatarHelper helper = AvatarHelper.INSTANCE;
-        MainTabController tabController = (MainTabController) EditorViewHolder.getInstance().root;
-        ClothesCache clothesCache = (ClothesCache) tabController.stickerTabTip;
+        UiDelegateHolder tabController = (UiDelegateHolder) EditorViewHolder.getInstance().root;
+        ClothesCache clothesCache = (ClothesCache) tabController.getStickerTabTip();
         // Throws ClassCastException if the root, tab or loaded result has an unexpected type.
         return (ClothesIndex) clothesCache.loadAll();
     }

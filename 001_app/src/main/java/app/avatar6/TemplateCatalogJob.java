@@ -1,6 +1,6 @@
 package app.avatar6;
 
-import app.home.nav.MainTabController;
+import app.avatar.assets.UiDelegateHolder;
 
 import app.model2.ConfigHolder;
 
@@ -30,8 +30,8 @@ public final class TemplateCatalogJob extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         AvatarHelper helper = AvatarHelper.INSTANCE;
-        MainTabController tabController = (MainTabController) EditorViewHolder.getInstance().root;
-        ClothesCache clothesCache = (ClothesCache) tabController.currentTab;
+        UiDelegateHolder tabController = (UiDelegateHolder) EditorViewHolder.getInstance().root;
+        ClothesCache clothesCache = (ClothesCache) tabController.getCurrentTab();
         // Casts throw ClassCastException if the root, current tab or loaded result has another
         // type.
         return (ConfigHolder) clothesCache.loadAll();

@@ -1,6 +1,6 @@
 package app.avatar7;
 
-import comparators.ItemComparator;
+import sorting.ItemComparator;
 
 import android.app.Activity;
 import android.content.Context;

@@ -3,7 +3,7 @@ package app.avatar7;
 import mobi.elmerio.selvolix.R;
 import app.dispatch3.AnalyticsLogger;
 
-import helpers.MapUtils;
+import app.collect.MapUtils;
 
 import android.content.DialogInterface;
 import android.os.Build;

@@ -1,6 +1,6 @@
 package app.avatar8
 
-import G9.TaskQueue
+import lazy.AbstractLoader as TaskQueue
 import app.avatar.image.ClothesLoadCallback
 import app.avatar2.AvatarFormat
 import app.privario.EditorViewHolder
@@ -77,3 +77,9 @@ class AvatarResultCallback : ResultListener {
         }
     }
 }
+
+/** The gender's DIY clothes catalog loader (kind 0) and face feature loader (kind 1). */
+private val app.avatar.loader.GenderAssets.clothesQueue get() = clothes
+private val app.avatar.loader.GenderAssets.formatQueue get() = features
+
+private fun TaskQueue.enqueue(listener: ResultListener) = load(listener)

@@ -21,6 +21,11 @@ class CartCallbackHandler(
     private val first: Any,
     private val second: Any,
 ) : AvatarLoadListener, h1.d, ClothesCallback {
+    /** The outfit picker's feature icon load (OutfitPicker.loadItemImage): the avatar is loaded, so its format is next. */
+    override fun onLoaded(selection: AvatarInfo?) {
+        selection?.let { onClothesSaved(it) }
+    }
+
     override fun onClothesSaved(avatar: AvatarInfo) {
         val outfitPicker: OutfitPicker = first as OutfitPicker
         val loader = second as () -> Unit

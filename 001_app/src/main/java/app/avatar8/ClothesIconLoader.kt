@@ -12,10 +12,10 @@ import app.decoration3.DecorationItem
 import app.selrodex.GlideRequestBuilder
 import app.selrodex.GlideRequestManager
 import app.util6.Analytics2
-import app.imagecache.CenterCropTransform
-import app.imageoptions.CacheSignature
-import app.imagetransform.CropTransform
-import app.imagetransform.RoundedCornersTransform
+import app.imagecache.CachePolicy as CenterCropTransform
+import com.bumptech.glide.request.RequestOptions as CacheSignature
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.clothes.ClothesItem
 import app.privario.EditorViewHolder
 import com.bumptech.glide.Glide
@@ -46,8 +46,8 @@ class ClothesIconLoader(
                 }
                 unit?.let {
                     Glide.with(imageView)
-                        .p(AvatarUtils.getClothesIconUrl(it))
-                        .M(AdConfig(callback, 0))
+                        .load(AvatarUtils.getClothesIconUrl(it))
+                        .listener(AdConfig(callback, 0) as com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>)
                         .into(imageView)
                 }
             }
@@ -85,7 +85,7 @@ class ClothesIconLoader(
                 // The icon is center-cropped and given 14dp rounded corners, converted to pixels
                 // for the current screen density.
                 item?.let {
-                    val iconUrl = AppHelpers.buildPreviewIconUrl(it.icon, it.rawPriceInfo)
+                    val iconUrl = AppHelpers.buildPreviewIconUrl(it.id, it.icon)
                     ((Glide.with(imageView) as GlideRequestManager)
                         .asBitmapRequest()
                         .load(iconUrl) as GlideRequestBuilder<*>)
@@ -143,3 +143,21 @@ class ClothesIconLoader(
         }
     }
 }
+
+/** Runs the icon's callback once the picture is ready (ImageLoadListener; kind 0 a drawable, else a bitmap). */
+@Suppress("FunctionName")
+private fun AdConfig(callback: (() -> Unit)?, kind: Int): com.bumptech.glide.request.RequestListener<Any> =
+    ImageLoadListener(callback ?: {}, kind)
+
+/** Disk caching of the cart icons: catalog icons as Glide decides, edited feature renders not at all. */
+private val CenterCropTransform.ICON_MODE get() = com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC
+private val CenterCropTransform.FEATURE_MODE get() = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
+
+
+private fun EditorViewHolder.getSelectionState() = getCurrentAvatarInfo()
+
+private fun app.feature.FeatureGroup.findItem(id: Int) = getCell(id)
+
+/** The edited avatar's preview of one feature unit (Analytics2's unit preview source). */
+private fun Analytics2.Companion.buildFeatureIcon(avatar: ClothesSelectionState, unitType: String, unitId: Int) =
+    buildPreviewSource(avatar, unitType, unitId)

@@ -12,6 +12,9 @@ import app.dailybonus.ItemViewHolder
 import app.ui.setOnClickAction
 import app.loading.LoadingController
 import app.clothes.ClothesItem
+import app.coin.price.CoinViewModel
+import app.decoration3.DecorationItem
+import app.util6.Analytics2.Companion as AvatarLogUtil
 
 class ClothesSelectAdapter(
     val viewModel: ClothesViewModel,
@@ -118,3 +121,13 @@ class ClothesSelectAdapter(
         return n
     }
 }
+
+/** A cart cell's entry in the selection set: the item itself, as SelectionState ticks it. */
+private fun ClothesItem.detail(): ClothesItem = this
+
+/** The coins a cart cell costs (its price text). */
+private val ClothesItem.value: Int get() = CoinViewModel.getInstance().getItemPrice(this as DecorationItem).coins
+
+/** The cart sheet's name in its click events (click_shoppingcart_item). */
+private val Analytics2Companion.clothesName: String get() = "shoppingcart"
+private typealias Analytics2Companion = app.util6.Analytics2.Companion

@@ -38,11 +38,15 @@ class ClothesViewModel : ViewModel() {
         handleSnackbarVisibility()
     }
 
-    /** Shows the coin tip when the current selection costs more coins than the balance. */
+    /** True while the current selection costs more coins than the balance (the not-enough-coins bar). */
+    val coinsShort = MutableLiveData<Boolean>()
+
+    /**
+     * Rechecks the not-enough-coins bar. The coin tip (showCoinTip) is the exchanged tier's reward
+     * (a PermissionResult, as ShopOwner reads it), not the selection.
+     */
     fun handleSnackbarVisibility() {
         val state = selectionState.value ?: return
-        if (state.totalCount > PurchaseStore.coinBalance()) {
-            showCoinTip.setValue(Event(state))
-        }
+        coinsShort.setValue(state.totalCount > PurchaseStore.coinBalance())
     }
 }

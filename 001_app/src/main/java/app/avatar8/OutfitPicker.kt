@@ -19,11 +19,12 @@ import app.clothes.ClothesListResult
 import app.feature.FeatureGroup
 import app.avatar2.AvatarFormat
 import app.clothes.ClothesItem
-import app.loader.DecorationLoader
+import lazy.AbstractLoader as DecorationLoader
 import app.privario.EditorViewHolder
-import app.repository.ResourceRepository
+import app.avatar.image.EditorRepositories as ResourceRepository
 import app.game.level.TemplateStyle as StyleCategory
-import app.task.TaskRunner
+import lazy.AbstractLoader as TaskRunner
+import app.avatar8.CartCallbackHandler as AvatarInfoCallback
 import java.util.Collections
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 
@@ -484,3 +485,42 @@ private fun AvatarHelper.getScore(style: StyleCategory) = getCount(style)
 
 /** Id of the background that goes with a suit, 0 or less for none. */
 private val ClothesUIUnitInfo.backgroundId get() = backgroundRecommend
+
+/** The first-level loaders run as tasks: a load with a result step. */
+private fun TaskRunner.execute(listener: lazy.ResultListener) = load(listener)
+
+private val EditorViewHolder.repository: Any get() = repositories
+
+/** The decoration config (decorations and backgrounds, a DecorationInfo) the suit catalog is loaded from. */
+private val decorationConfig by lazy { app.config.loader.ConfigFactory<DecorationInfo>(7) }
+private val ResourceRepository.decorationLoader: Any get() = decorationConfig
+
+/** A clothes unit's style scores, as the score table holds them by clothes id. */
+private class UnitStyleInfo(val scores: AvatarHelper)
+
+private val scoreColumns = listOf("artsy", "sexy", "casual", "formal", "chic", "sporty", "summer", "winter", "special", "elegant")
+
+/**
+ * The unit's row of the score table; a unit seen for the first time gets its scores drawn
+ * (ClothesScoreRepo.randomScore, 50 until 150 each) and stored, so they stay fixed afterwards.
+ */
+private val ClothesUIUnitInfo.styleInfo: UnitStyleInfo?
+    get() {
+        val db = app.clothes.db.ClothesScoreRepo.getWritableDb()
+        val read = {
+            db.rawQuery("SELECT * FROM clothes_score_info WHERE clothes_id = ?", arrayOf(unitID))
+                .use { c -> if (c.moveToFirst()) app.clothes.db.ClothesScoreRepo.readClothesScore(c)?.let(::UnitStyleInfo) else null }
+        }
+        read()?.let { return it }
+        val values = android.content.ContentValues()
+        values.put("clothes_id", unitID)
+        values.put("clothes_type", groupType)
+        scoreColumns.forEachIndexed { i, column -> values.put(column, app.clothes.db.ClothesScoreRepo.randomScore(i)) }
+        db.insertWithOnConflict("clothes_score_info", null, values, android.database.sqlite.SQLiteDatabase.CONFLICT_IGNORE)
+        return read()
+    }
+
+/** A unit the default avatar already wears (its slot holds the unit's id). */
+@Suppress("UNUSED_PARAMETER")
+private fun DefaultSets.isDefault(unit: ClothesUIUnitInfo, catalog: ClothesCategoryIndex, rules: ClothesIndex): Boolean =
+    OutfitPicker.defaultAvatar?.clothesSelectMap?.get(unit.groupType) == unit.unitID

@@ -190,3 +190,13 @@ private fun AdLoader.loadAd(owner: androidx.lifecycle.LifecycleOwner, container:
 /** The item preview with the card's image callback (it returns a value the loader ignores). */
 private fun OutfitPicker.loadItemImage(item: ClothesItem, view: android.widget.ImageView, callback: RecommendCallback) =
     loadItemImage(item, view) { callback() }
+
+/**
+ * The purchase row's views by pack type (CustomProgressBinding): the redeem text shows only for
+ * REDEEM, the VIP text for VIP and COINS_VIP, the video offer only for COINS_VIP; its subtitle
+ * shows the video's coin reward.
+ */
+private val app.databinding.ProfileBinding2.countText get() = subtitleText
+private val app.databinding.ProfileBinding2.redeemButton get() = nameText
+private val app.databinding.ProfileBinding2.vipButton get() = actionText
+private val app.databinding.ProfileBinding2.videoButton get() = detailLayout

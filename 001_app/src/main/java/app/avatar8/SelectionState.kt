@@ -25,6 +25,8 @@ class SelectionState(
     val selected: HashSet<Any?> get() = selectedPurchaseSet
     val items: ArrayList<DecorationItem> get() = changedItemList
     val price: Int get() = totalCount
+    /** The whole look is ticked: the sheet shows the full price struck and 80% of it to pay. */
+    val showPrice: Boolean get() = allSelected
     fun updateSummary() {
         var total = PriceInfo(0, 0, false, false)
         // An item of a type not listed below adds nothing to the total.

@@ -5,7 +5,7 @@ import app.avatar4.Event
 import app.avatar4.EventObserver
 import app.avatar4.ScreenUtils
 import app.loading.LoadingController
-import app.util.TipEventUtils
+import app.core.AppHelpers as TipEventUtils
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -116,4 +116,16 @@ class ShopOwner : BaseBottomSheetDialogFragment() {
             setPeekHeight(ScreenUtils.getScreenHeight())
         }
     }
+
+    /** Asks the recommendation screen to buy the sheet's current selection (ClothesViewModel.items). */
+    fun purchase(state: SelectionState) {
+        viewModel.items.setValue(Event(state))
+    }
 }
+
+/** The coin balance: a change can leave the selection unaffordable, so the coin tip is checked again. */
+private val CoinViewModel.priceUpdateSignal get() = coinsLive
+
+/** The exchanged tier's tip art and its coin range (AppHelpers' tier helpers). */
+private fun TipEventUtils.tierBackground(result: Any): Int = getTierBackground(result as app.exchange.PermissionResult)
+private fun TipEventUtils.coinEntry(result: Any) = getTierRange(result as app.exchange.PermissionResult)

@@ -57,3 +57,10 @@ class StateObserver(
         }
     }
 }
+
+/**
+ * The COINS_VIP row of recommend_item_purchase_part: the video offer (detail layout, shown only for
+ * COINS_VIP) while a reward video is ready, the progress panel otherwise.
+ */
+private val app.databinding.ProfileBinding2.activeView: View get() = detailLayout
+private val app.databinding.ProfileBinding2.inactiveView: View get() = rootLayout

@@ -8,25 +8,25 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.AppCompatImageView
 import avatar.AvatarCallback
 import avatar.AvatarRepository
-import billing.ProductEntry
+import com.android.billingclient.api.QueryProductDetailsParams.Product as ProductEntry
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.internal.play_billing.zzai
 import com.google.android.gms.internal.play_billing.zzb
-import disposables.Handle
+import io.reactivex.disposables.Disposable as Handle
 import generation.AvatarTask
-import handles.HandleSlots
+import io.reactivex.internal.operators.observable.ObserverResourceWrapper
 import java.io.File
 import java.util.UUID
 import mobi.elmerio.selvolix.camera.multiface.FaceAvatarView
 import model.AvatarData
 import model.id
 import model.timestamp
-import observers.ItemObserver
+import io.reactivex.Observer as ItemObserver
 import reactive.Mapper
 import app.functional2.ValueConsumer
 import app.avatar.render.AvatarRenderer
-import support.Preconditions
-import support.ProductQuery
+import io.reactivex.internal.functions.ObjectHelper as Preconditions
+import com.android.billingclient.api.QueryProductDetailsParams as ProductQuery
 import ui.RenderCallback
 
 /**
@@ -157,3 +157,25 @@ class MultiHandler : Mapper<Any?, Any?>, ValueConsumer<Any?>, ActivityResultCall
         FaceAvatarView.showFailure((task.handler as MultiHandler).target as FaceAvatarView)
     }
 }
+
+// Mode 4 reads a details query under the billing library's internal names: its product list and the
+// first product's type.
+private val ProductQuery.products get() = zza()
+private fun ProductEntry.key(): String = zzb()
+// The billing result's response code, and the receiver the external offer dialog answers to (an extra
+// of the activity's intent).
+private val com.android.billingclient.api.BillingResult.a get() = responseCode
+private val ProxyBillingActivityV2.g: ResultReceiver? get() = intent.getParcelableExtra("external_payment_dialog_result_receiver")
+// The other modes are RxJava's helpers: the upstream's handle goes to a resource-wrapping observer, and
+// a mapped value's Iterable becomes an Observable of its items.
+private typealias BridgeObserver = ObserverResourceWrapper<*>
+private object HandleSlots {
+    fun attach(observer: BridgeObserver, handle: Handle) = observer.setResource(handle)
+}
+@Suppress("UNCHECKED_CAST")
+private fun IterableSource(source: Iterable<*>, kind: Int) = io.reactivex.internal.operators.observable.ObservableFromIterable(source as Iterable<Any>)
+// A made avatar is drawn into the view's image; the listener is told of the bitmap.
+private fun AvatarRenderer.render(avatar: AvatarData, imageView: android.widget.ImageView, largeRegion: Boolean, listener: app.avatar4.AvatarListener) =
+    app.avatar4.PortraitLoader.loadAvatarInto(avatar, imageView, largeRegion, listener)
+// Mode 1 hands the value on to the observer (RxJava observers take no null).
+private fun ItemObserver<Any?>.onNext(value: Any?) = onNext(value as Any)

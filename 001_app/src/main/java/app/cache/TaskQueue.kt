@@ -6,11 +6,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 internal object TaskQueue {
-    val tasksByKey = LinkedHashMap<String, ImageSource>()
-    val listenersByKey = LinkedHashMap<String, LinkedHashSet<FileCallback>>()
-    val keysByGroup = LinkedHashMap<String, LinkedHashSet<String>>()
-    val runningKeys = LinkedHashSet<String>()
-    var currentKey: String? = null
+    @JvmField val tasksByKey = LinkedHashMap<String, ImageSource>()
+    @JvmField val listenersByKey = LinkedHashMap<String, LinkedHashSet<FileCallback>>()
+    @JvmField val keysByGroup = LinkedHashMap<String, LinkedHashSet<String>>()
+    @JvmField val runningKeys = LinkedHashSet<String>()
+    @JvmField var currentKey: String? = null
 
     fun register(request: FileImageSource, key: String, listener: FileCallback) {
         val cacheKey = request.getCacheKey()
@@ -21,6 +21,7 @@ internal object TaskQueue {
         listenersByKey.getOrPut(cacheKey) { LinkedHashSet() }.add(listener)
     }
 
+    @JvmStatic
     fun enqueue(task: FileImageSource?) {
         val scope = GlobalScope
         if (task == null) {

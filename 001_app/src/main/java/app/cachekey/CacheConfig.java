@@ -30,4 +30,10 @@ public final class CacheConfig extends DataWrapper {
         return prefix;
     }
 
+    /** DataWrapper's list, typed as ModelRotation declares it (the Kotlin side returns List<*>). */
+    @SuppressWarnings("unchecked")
+    @Override
+    public final java.util.List<Object> getItems() {
+        return (java.util.List<Object>) super.getItems();
+    }
 }

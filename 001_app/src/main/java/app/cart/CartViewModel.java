@@ -17,8 +17,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineScope;
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class CartViewModel extends ViewModel {
      * Both run in viewModelScope and stop when the ViewModel is cleared.
      */
     public CartViewModel() {
-        DispatcherHolder ioDispatcher = DataHub.ioDispatcher;
+        CoroutineDispatcher ioDispatcher = DataHub.ioDispatcher;
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         List messageList = java.util.Collections.singletonList(messageLiveData);
         // Observer mode 0 maps messageLiveData into combinedItems, and mode 1 further down maps
@@ -49,7 +49,7 @@ public final class CartViewModel extends ViewModel {
         CartStateObserver itemsObserver = new CartStateObserver(this, 0);
         AnimationDefaults defaults = AnimationDefaults.DEFAULT;
         combinedItems = ClothesQueryHelper.mergeLiveData(scope, messageList, defaults, itemsObserver);
-        combinedState = ClothesQueryHelper.mergeLiveData(ViewModelKt.getViewModelScope(this), java.util.Collections.singletonList(combinedItems), defaults, new CartStateObserver(this, 1));
+        combinedState = ClothesQueryHelper.mergeLiveData(ViewModelKt.getViewModelScope(this), (List) java.util.Collections.singletonList(combinedItems), defaults, new CartStateObserver(this, 1));
     }
 
     /** A style's layer id in the cart: buildKey under the name the cart observers use. */

@@ -51,7 +51,7 @@ public abstract class HiltFragmentBaseVariant extends BaseFragment implements Ge
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that still leads back to this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @SuppressWarnings("deprecation")
@@ -85,7 +85,7 @@ public abstract class HiltFragmentBaseVariant extends BaseFragment implements Ge
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
             contextAvailable = TestSolutionUtils.isDisableFragmentGetContextFix(super.getContext());
         }
@@ -109,5 +109,12 @@ public abstract class HiltFragmentBaseVariant extends BaseFragment implements Ge
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The fragment type this base injects. No fragment in the tree extends this base yet; one that
+     * does implements this, so the injection cast above holds.
+     */
+    public interface InjectedFragmentVariant {
     }
 }

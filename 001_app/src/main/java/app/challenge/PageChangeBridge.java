@@ -6,9 +6,9 @@ import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData;
 
 public final class PageChangeBridge extends ViewPager2.OnPageChangeCallback {
 
-    public final WorkListFragment owner;
+    public final WorkPagerFragment owner;
 
-    public PageChangeBridge(final WorkListFragment workListFragment) {
+    public PageChangeBridge(final WorkPagerFragment workListFragment) {
         super();
         this.owner = workListFragment;
     }
@@ -16,7 +16,7 @@ public final class PageChangeBridge extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageSelected(final int position) {
         super.onPageSelected(position);
-        WorkListFragment workListFragment = this.owner;
+        WorkPagerFragment workListFragment = this.owner;
         // The position indexes workList directly, so the list must match the pager's pages. An
         // element that is not WorkItemData throws.
         Object workData = workListFragment.workList.get(position);

@@ -47,12 +47,14 @@ class WorkPagerFragment : BaseDialogFragment() {
     val iv_more: AppCompatImageView get() = ivMore
     lateinit var photoCover: ConstraintLayout
 
-    var workList: ArrayList<WorkItemData> = ArrayList()
+    @JvmField var workList: ArrayList<WorkItemData> = ArrayList()
     var isMe = false
     var startIndex = 0
-    var currentWork: WorkItemData? = null
+    @JvmField var currentWork: WorkItemData? = null
     var workTag = ""
     var from = ""
+    /** The work whose report dialog was opened from the "more" popup (StickerActionLambda type 1). */
+    var reportingWorkId = ""
 
     override fun onViewReady(view: View) {
         bannerWorkImg = view.findViewById(R.id.banner_work_img)

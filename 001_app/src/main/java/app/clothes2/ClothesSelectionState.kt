@@ -14,6 +14,7 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 
 class ClothesSelectionState {
 
+    @JvmField
     var hasChanges: Boolean = false
 
     var createdAt: Long = 0
@@ -34,7 +35,10 @@ class ClothesSelectionState {
     var createTime: Long by ::updatedAt
     val clothes: MutableMap<String, String> get() = clothesSelectMap
 
+    @JvmField
     var unitMap: MutableMap<String, UnitSelection?>? = null
+    /** unitMap as the Java renderers read it (getUnitMap). */
+    fun getUnitMap(): MutableMap<String, UnitSelection?>? = unitMap
     /** unitMap as the renderer reads it (an empty map before it is set). */
     val selections: Map<String, UnitSelection?> get() = unitMap ?: emptyMap()
     /** The gender flag (isBoy) under the name the renderer picks the boy or girl feature config by. */
@@ -45,6 +49,7 @@ class ClothesSelectionState {
     /** unitMap under the name the face editor uses: the selection of each feature group's unit. */
     val featureSelections: Map<String, UnitSelection?> get() = unitMap ?: HashMap()
 
+    @JvmField
     var clothesSelectMap: MutableMap<String, String> = HashMap()
     var clothesColorMap: MutableMap<String, String> = HashMap()
 

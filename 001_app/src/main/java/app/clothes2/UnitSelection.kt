@@ -6,11 +6,21 @@ import app.feature.FeatureCellInfo
 
 open class UnitSelection {
 
+    @JvmField
     var unitType: String? = null
+    @JvmField
     var styleId: Int = 0
+    @JvmField
     var colorId: Int = 0
+    @JvmField
     var variantId: Int = 0
+    @JvmField
     var locked: Boolean = false
+
+    /** Java callers read these three through getters as well as through the fields. */
+    fun getUnitType(): String? = unitType
+    fun getStyleId(): Int = styleId
+    fun getColorId(): Int = colorId
 
     /** The names the editor's copy uses for the same fields, in their order. */
     var itemId: Int by ::styleId

@@ -10,6 +10,7 @@ object ClothesUtils {
     private val clothesListLazy by AppUtils.createSynchronizedLazy(CategoryNamesProvider)
 
     /** The clothes categories in their fixed display order. */
+    @JvmName("getClothesList")
     fun getClothesListLazy(): List<String> = clothesListLazy
 
     /**

@@ -3,14 +3,14 @@ package app.clothes4;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import app.level.LevelInfo;
+import app.game.level.GameLevelInfo;
 
 /**
  * Continuation that holds the suspended locals and label of preloadItem between resumptions.
  */
 public final class FirstStateMachine extends ContinuationImpl {
    public CoroutineScope scope;
-   public LevelInfo chunk;
+   public GameLevelInfo chunk;
    public Object lastValue;
    public int label;
    public Object result;

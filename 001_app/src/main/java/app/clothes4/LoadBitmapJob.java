@@ -50,8 +50,13 @@ public final class LoadBitmapJob extends SuspendLambda implements Function2<Obje
       Background background = source;
       if(background != null) {
          // Blocks until the image has been fetched and decoded at screen size
+         try {
          ((GlideRequestManager) Glide.with(context)).load(AppHelpers.buildIconUrl(background.id, background.icon)).dontAnimate().priority(Priority.IMMEDIATE)
                .transform(new CenterCrop()).apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).submit(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).get();
+         } catch (InterruptedException | java.util.concurrent.ExecutionException e) {
+            // invokeSuspend declares no checked exceptions: the failure goes up unchecked, with its cause.
+            throw new RuntimeException(e);
+         }
       } else {
          background = null;
       }

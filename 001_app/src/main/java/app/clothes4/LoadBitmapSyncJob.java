@@ -49,8 +49,13 @@ public final class LoadBitmapSyncJob extends SuspendLambda implements Function2<
       Decoration clothes = source;
       if(clothes != null) {
          // Blocks until the image has been fetched and decoded at screen size
+         try {
          ((GlideRequestManager) Glide.with(context)).load(AppHelpers.buildIconUrl(clothes.id, clothes.icon)).priority(Priority.IMMEDIATE).transform(new CenterCrop())
                .dontAnimate().apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).submit(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).get();
+         } catch (InterruptedException | java.util.concurrent.ExecutionException e) {
+            // invokeSuspend declares no checked exceptions: the failure goes up unchecked, with its cause.
+            throw new RuntimeException(e);
+         }
       } else {
          clothes = null;
       }

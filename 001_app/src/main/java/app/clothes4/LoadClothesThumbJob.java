@@ -53,7 +53,12 @@ public final class LoadClothesThumbJob extends SuspendLambda implements Function
       // A failure passed in on resume is rethrown before the list is read.
       DataUtils.throwFailure(result);
       // Blocks until the image is loaded at its original size
+      try {
       return ((GlideRequestManager) Glide.with(this.context)).load(AvatarUtils.getClothesUrl((ClothesUIUnitInfo) this.items.get(this.index))).dontAnimate()
             .transform(new CenterCrop()).priority(Priority.IMMEDIATE).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+      } catch (InterruptedException | java.util.concurrent.ExecutionException e) {
+         // invokeSuspend declares no checked exceptions: the failure goes up unchecked, with its cause.
+         throw new RuntimeException(e);
+      }
    }
 }

@@ -1,11 +1,11 @@
 package app.clothes4;
 
-import app.clothes.cache.ClothesCache;
+import app.suits.ClothesCache;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.home.nav.MainTabController;
+import app.avatar.assets.UiDelegateHolder;
 import app.privario.EditorViewHolder;
 import app.util4.DataUtils;
 
@@ -31,7 +31,7 @@ public final class LoadConfigJob extends SuspendLambda implements Function2<Obje
       // Rethrows if the resumed value carries a failure, so a failed earlier step never reaches
       // the load.
       DataUtils.throwFailure(result);
-      return ((ClothesCache) ((MainTabController) EditorViewHolder.getInstance().root).currentTab).loadAll();
+      return ((ClothesCache) ((UiDelegateHolder) EditorViewHolder.getInstance().root).getCurrentTab()).loadAll();
    }
 
    public LoadConfigJob(int arity, Continuation completion) {

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.home.nav.MainTabController;
+import app.avatar.assets.UiDelegateHolder;
 import app.privario.EditorViewHolder;
 import app.util4.DataUtils;
 
@@ -28,7 +28,7 @@ public final class LoadItemsJob extends SuspendLambda implements Function2<Objec
    public final Object invokeSuspend(Object result) {
       // A failure passed in on resume is rethrown before any loading starts.
       DataUtils.throwFailure(result);
-      return ((ConfigFactory) ((MainTabController) EditorViewHolder.getInstance().root).binding).load();
+      return ((ConfigFactory) ((UiDelegateHolder) EditorViewHolder.getInstance().root).getBinding()).load();
    }
 
    public LoadItemsJob(int arity, Continuation completion) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.level.LevelInfo;
+import app.game.level.GameLevelInfo;
 import app.privario.EditorViewHolder;
 import app.util4.DataUtils;
 
@@ -14,8 +14,8 @@ import app.util4.DataUtils;
  * Coroutine body that loads the avatar defaults for the gender of the given level info.
  */
 public final class LoadPanelJob extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final LevelInfo source;
-   public LoadPanelJob(LevelInfo levelInfo, Continuation continuation2) {
+   public final GameLevelInfo source;
+   public LoadPanelJob(GameLevelInfo levelInfo, Continuation continuation2) {
       super(2, continuation2);
       this.source = levelInfo;
    }
@@ -34,6 +34,6 @@ public final class LoadPanelJob extends SuspendLambda implements Function2<Objec
    public final Object invokeSuspend(Object p1) {
       DataUtils.throwFailure(p1);
       // The source must not be null, because isMale is read from it directly.
-      return ((AvatarDefaults)EditorViewHolder.getInstance().getImageByGender(source.isMale).container).load();
+      return ((AvatarDefaults)EditorViewHolder.getInstance().getImageByGender(source.isBoy()).container).load();
    }
 }

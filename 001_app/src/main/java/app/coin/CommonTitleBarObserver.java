@@ -24,11 +24,11 @@ public final class CommonTitleBarObserver implements Observer {
         switch (this.mode) {
             case 0:
                 Integer coins = (Integer) obj;
-                this.fragment.titleBarModel.setCoins(coins);
+                this.fragment.getTitleBarModel().setCoins(coins);
                 break;
             case 1:
                 Integer diamonds = (Integer) obj;
-                this.fragment.titleBarModel.setDiamonds(diamonds);
+                this.fragment.getTitleBarModel().setDiamonds(diamonds);
                 break;
             // The emitted value is unused; VIP and free status are re-read from the singleton on
             // every change.

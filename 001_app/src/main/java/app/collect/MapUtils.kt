@@ -115,6 +115,10 @@ object MapUtils {
         }
     }
 
+    /** isCameraAvailable under the name SelfAuthDialog uses: whether the camera can be opened. */
+    @JvmStatic
+    fun isCameraPermitted(): Boolean = isCameraAvailable()
+
     /** Posts an analytics event; [parameters] are read as key/value pairs, an odd last one is ignored. */
     @JvmStatic
     fun logEvent(event: String, vararg parameters: String) {

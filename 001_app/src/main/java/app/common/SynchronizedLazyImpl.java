@@ -16,7 +16,7 @@ public final class SynchronizedLazyImpl implements DeferredValue, Serializable {
     @Override
     public final Object getValue() {
         Object value = this.c;
-        UninitializedValue uninitialized = UninitializedValue.UNINITIALIZED;
+        Object uninitialized = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         // Once c holds anything but the sentinel, it is returned without touching initializer.
         if (value == uninitialized) {
             Function0 initializer = this.initializer;
@@ -45,6 +45,6 @@ public final class SynchronizedLazyImpl implements DeferredValue, Serializable {
 
     @Override
     public final String toString() {
-        return this.c != UninitializedValue.UNINITIALIZED ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.c != kotlin.UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

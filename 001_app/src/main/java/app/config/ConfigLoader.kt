@@ -45,6 +45,7 @@ class ConfigLoader {
         @JvmStatic
         fun getInstance(): LazyJsonMap = config
 
+        @get:JvmName("getConfigInstance")
         val instance: LazyJsonMap get() = config
 
         @JvmStatic

@@ -31,6 +31,11 @@ public abstract class DefaultConfigProvider extends AbstractLoader {
         return getValue();
     }
 
+    /** loadSync under the name the clothes loader's jobs call. */
+    public final Object load() {
+        return getValue();
+    }
+
     public final void addCallback(ResultListener listener) {
         whenReady(listener);
     }

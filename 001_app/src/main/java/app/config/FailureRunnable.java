@@ -42,10 +42,10 @@ public final class FailureRunnable implements Runnable {
         // Both branches forward the same call and error, so branch changes nothing here.
         switch (branch) {
             case 0:
-                ((Function2) holder.binding).invoke(call, error);
+                ((Function2) holder.getBinding()).invoke(call, error);
                 break;
             default:
-                Function2 callback = (Function2) holder.binding;
+                Function2 callback = (Function2) holder.getBinding();
                 callback.invoke(call, error);
                 break;
         }

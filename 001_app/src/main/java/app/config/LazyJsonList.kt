@@ -115,6 +115,9 @@ class LazyJsonList(private val jsonData: JSONArray) : AbstractList<Any?>() {
         return if (value is LazyJsonMap) value else LazyJsonMap.EMPTY
     }
 
+    /** getObject under the name the background list (BackgroundListCallback) calls it by. */
+    fun getMap(index: Int): LazyJsonMap = getObject(index)
+
     companion object {
         /**
          * Shared empty instance, so callers get a list rather than null.

@@ -27,7 +27,7 @@ public final class ResponseErrorRunnable implements Runnable {
             case 0:
                 Function2 callback =
                         (Function2)
-                                holder.binding;
+                                holder.getBinding();
                 callback.invoke(
                         call,
                         new RuntimeException("response code 304"));
@@ -35,7 +35,7 @@ public final class ResponseErrorRunnable implements Runnable {
             default:
                 Function2 callback2 =
                         (Function2)
-                                holder.binding;
+                                holder.getBinding();
                 callback2.invoke(
                         call,
                         new RuntimeException("body is null "));

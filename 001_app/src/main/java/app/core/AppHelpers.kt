@@ -238,6 +238,7 @@ object AppHelpers {
 
     fun buildPreviewIconUrl(i: Int, str: String): String = System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/" + (if (i == -1) "common" else "decoration/preview") + "/" + str
 
+    @JvmStatic
     fun buildIconUrl(i: Int, str: String): String {
         return System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/" + (if (i == -1) "common" else "decoration") + "/" + str
     }
@@ -311,6 +312,7 @@ object AppHelpers {
      * Active from StartTime inclusive to EndTime exclusive; a missing StartTime gives 0, so it
      * counts as already started.
      */
+    @JvmStatic
     fun isEventActive(): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         return if (currentTimeMillis >= parseDateToMillis(
@@ -344,6 +346,7 @@ object AppHelpers {
         currentThread.uncaughtExceptionHandler.uncaughtException(currentThread, th2)
     }
 
+    @JvmStatic
     fun trackPrivarioPageClick() {
         // The new-version flag is read only once
         if (!NewVersionFlag.loaded) {
@@ -353,6 +356,7 @@ object AppHelpers {
         IssueBridge.logValue("issue-84rszzpz1", "privario_page_click",null)
     }
 
+    @JvmStatic
     fun buildTypeAdapter(list: List<*>): ClothesListResult {
         return ClothesStyleParser(
             TypeAdapterRegistry().apply {
@@ -382,6 +386,7 @@ object AppHelpers {
         IssueBridge.logValue("issue-84rszzpz1", "createphoto_click",null)
     }
 
+    @JvmStatic
     fun trackTemplatesClick() {
         if (!NewVersionFlag.loaded) {
             NewVersionFlag.enabled = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)

@@ -38,8 +38,8 @@ object AppUtils {
     @JvmStatic
     fun execute(task: Runnable) = app.avatar.render.EventBus.execute(task)
 
-    var adsEnabled = false
-    var remoteConfigLoaded = false
+    @JvmField var adsEnabled = false
+    @JvmField var remoteConfigLoaded = false
     // The names the photo tools click tracking reads the same flags by.
     var initialized by ::adsEnabled
     var newVersionEnabled by ::remoteConfigLoaded
@@ -47,6 +47,7 @@ object AppUtils {
     var versionChecked by ::adsEnabled
     var newVersionLoaded by ::adsEnabled
 
+    @JvmStatic
     fun reportDrataZa(occasion: String, isReady: Boolean) {
         // No chance is reported while an ad is loading, so none of the events below fire in that
         // state.
@@ -229,6 +230,13 @@ object AppUtils {
         val strValue = ShopUtils.getStringOrNull(json, key) ?: return
         map.put(key, FieldValue(strValue))
     }
+
+    /** The Java callers' form of putIntField/putStringField: the pair as an IntPair. */
+    @JvmStatic
+    fun putIntField(pair: app.common.IntPair, key: String) = putIntField(Pair(pair.first, pair.second), key)
+
+    @JvmStatic
+    fun putStringField(pair: app.common.IntPair, key: String) = putStringField(Pair(pair.first, pair.second), key)
 
     fun createBounceAnimation(): AnimationSet {
         val animationSet = AnimationSet(false)
@@ -710,6 +718,7 @@ object AppUtils {
                 lazy(LazyThreadSafetyMode.NONE, initializer)
         }
 
+    @JvmStatic
     fun <T> createSynchronizedLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 
     /**

@@ -50,7 +50,7 @@ import util.Guards
  */
 class BindingCallback(@JvmField var first: Any?, @JvmField var second: Any?) :
     DecodeListener, TitleBarDelegate, RefreshCallback, ProgressListener, Mapper,
-    SelectionCallback, BitmapCallback {
+    SelectionCallback, BitmapCallback, app.compression.CompressionListener {
 
     constructor(titleBarFragment: CommonTitleBarFragment) : this(titleBarFragment, null)
 
@@ -78,6 +78,19 @@ class BindingCallback(@JvmField var first: Any?, @JvmField var second: Any?) :
     )
 
     constructor() : this(null, null)
+
+    /** As the sticker video export's callback: how the job ended, told to the listener (second) on the handler (first). */
+    override fun onCompleted() {
+        (first as Handler).post { (second as encoding.EncoderConfig).onTranscodeCompleted(0) }
+    }
+
+    override fun onCanceled() {
+        (first as Handler).post { (second as encoding.EncoderConfig).onTranscodeCanceled() }
+    }
+
+    override fun onFailed(error: Throwable) {
+        (first as Handler).post { (second as encoding.EncoderConfig).onTranscodeFailed(error) }
+    }
 
     /**
      * Reading this before onCreateView stores the inflated binding in second throws

@@ -14,14 +14,14 @@ import java.util.Map;
 public final class ConfigArray implements ModelRotation {
     public final List<Object> items;
 
-    public ConfigArray(List<Object> list) {
+    public ConfigArray(List list) {
         this.items = list;
     }
 
     /**
      * The name and context arguments are not stored; only the list is kept.
      */
-    public ConfigArray(String name, ConfigContext context, ArrayList list) {
+    public ConfigArray(String name, ExperimentMode context, ArrayList list) {
         this.items = list;
     }
 
@@ -61,6 +61,11 @@ public final class ConfigArray implements ModelRotation {
         Object obj = this.items.get(i);
         // A non-String entry reads as an empty string.
         return obj instanceof String ? (String) obj : "";
+    }
+
+    /** getStringAt under the name callers use. */
+    public String getString(int i) {
+        return getStringAt(i);
     }
 
     public int size() {

@@ -529,8 +529,8 @@ public final class ConfigStore {
                             backup0.booleanValue();
                         }
                         BindingCallback col0 = new BindingCallback();
-                        col0.owner = clientPutMap0;
-                        col0.data = issuePutMap0;
+                        col0.first = clientPutMap0;
+                        col0.second = issuePutMap0;
                         realValue = col0;
                     }
 
@@ -1024,7 +1024,7 @@ public final class ConfigStore {
 
                         }
 
-                        Map<String, String> putMap0 = MapUtils.toMap(list0);
+                        Map<String, String> putMap0 = (Map<String, String>) MapUtils.toMap(list0);
 
                         ParamMap g0 = new ParamMap(putMap0);
 

@@ -15,6 +15,8 @@ public final class ConsentStatus {
     public static final ConsentStatus VALUE_G = new ConsentStatus("g");
     public static final ConsentStatus VALUE_I = new ConsentStatus("i");
     public static final ConsentStatus ERROR = new ConsentStatus("error");
+    public static final ConsentStatus CONSENT_A = VALUE_A, CONSENT_B = VALUE_B, CONSENT_C = VALUE_C, CONSENT_D = VALUE_D,
+            CONSENT_G = VALUE_G, CONSENT_I = VALUE_I, CONSENT_OTHER = ERROR;
     /** Mode "d", the default-issue chances, under the name TestSolutionProvider uses. */
     public static final ConsentStatus DEFAULT = VALUE_D;
 

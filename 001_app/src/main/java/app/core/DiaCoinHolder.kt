@@ -51,7 +51,7 @@ import com.bumptech.glide.util.MultiClassKey
 import titlebar.TitleBarDiaCoinDownHandler
 import app.core.TestSolutionUtils as AnalyticsConfig
 
-class DiaCoinHolder : ResourceEncoder<Any?>, TitleBarContent, Callback, NameChangeListener, DeleteCallback {
+class DiaCoinHolder : ResourceEncoder<Any?>, TitleBarContent, Callback, NameChangeListener, DeleteCallback, app.privario.LoadCallback {
     /**
      * What first and second hold depends on kind, and every method casts them. Calling a method
      * meant for another kind throws ClassCastException.

@@ -41,6 +41,7 @@ object DialogHelper {
 
     var facialRecognitionLabel: String = "Facial Recognition"
 
+    @JvmField
     var dialogShown: Boolean = false
 
     var currentDialog: Dialog? = null
@@ -73,6 +74,7 @@ object DialogHelper {
         }
     }
 
+    @JvmStatic
     fun getIntentExtra(activity: Activity, key: String?): String? {
         // With no extras the result is an empty string, but with extras and a missing key it is
         // null.

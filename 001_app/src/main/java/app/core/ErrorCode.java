@@ -8,6 +8,7 @@ public final class ErrorCode {
     public static final ErrorCode VALUE_B = new ErrorCode("b");
     public static final ErrorCode VALUE_C = new ErrorCode("c");
     public static final ErrorCode ERROR = new ErrorCode("error");
+    public static final ErrorCode CODE_A = VALUE_A, CODE_B = VALUE_B, CODE_C = VALUE_C, CODE_OTHER = ERROR;
 
     public final String value;
 

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.HashMap;
 
+import app.avatar9.ClothesQueryHelper;
+
 public abstract class EventRegistry {
     public static final HashMap handlers = new HashMap();
     /** handlers under the name TestSolutionProvider uses. */

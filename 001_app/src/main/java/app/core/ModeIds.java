@@ -1,6 +1,6 @@
 package app.core;
 
-import app.enums.EnumOrdinals;
+import app.util.EnumOrdinals;
 
 // Lookup table indexed by ordinal.
 public abstract class ModeIds {

@@ -43,9 +43,10 @@ object ShopUtils {
      * Keys whose value reads as Kotlin null are dropped. JSON nulls are kept as `JSONObject.NULL`,
      * because org.json does not map them to Kotlin null.
      */
-    fun jsonObjectToMap(jsonObject: JSONObject?): Map<String, Any?>? {
+    @JvmStatic
+    fun jsonObjectToMap(jsonObject: JSONObject?): LinkedHashMap<String, Any?>? {
         if (jsonObject == null) return null
-        val mutableMap = mutableMapOf<String, Any?>()
+        val mutableMap = linkedMapOf<String, Any?>()
         jsonObject.keys().forEach { key ->
             getValueOrNull(jsonObject, key)?.let { mutableMap[key] = it }
         }
@@ -61,6 +62,7 @@ object ShopUtils {
         }
     }
 
+    @JvmStatic
     fun parseJsonObject(json: String?): JSONObject? {
         if (json == null) return null
         return try {
@@ -75,6 +77,7 @@ object ShopUtils {
      * Returns null for a null object, a missing key, or an explicit JSON null. Only then is
      * `getString` attempted, so "null" text is never returned for a JSON null.
      */
+    @JvmStatic
     fun getStringOrNull(jsonObject: JSONObject?, key: String?): String? {
         if (jsonObject?.isNull(key) != false) {
             return null
@@ -91,6 +94,7 @@ object ShopUtils {
      * Missing keys and values that cannot be coerced to a number are logged and yield null instead
      * of throwing.
      */
+    @JvmStatic
     fun getIntOrNull(jsonObject: JSONObject?, key: String?): Int? {
         return try {
             jsonObject?.getInt(key)
@@ -100,6 +104,7 @@ object ShopUtils {
         }
     }
 
+    @JvmStatic
     fun getDoubleOrNull(jsonObject: JSONObject?, key: String?): Double? {
         return try {
             jsonObject?.getDouble(key)
@@ -109,6 +114,7 @@ object ShopUtils {
         }
     }
 
+    @JvmStatic
     fun getJsonArrayOrNull(jsonObject: JSONObject?, key: String?): JSONArray? {
         return try {
             (jsonObject?.getJSONArray(key) as? JSONArray)
@@ -121,6 +127,7 @@ object ShopUtils {
     /**
      * A null object throws inside the try and is caught, so the caller still gets null.
      */
+    @JvmStatic
     fun getJsonObjectOrNull(jsonObject: JSONObject?, key: String?): JSONObject? {
         return try {
             (jsonObject!!.getJSONObject(key) as? JSONObject)
@@ -139,6 +146,7 @@ object ShopUtils {
      * All or nothing. If any element fails to read, the whole result is null rather than a partial
      * list. An empty array gives an empty list, not null.
      */
+    @JvmStatic
     fun jsonArrayToList(jSONArray: JSONArray?): ArrayList<Any?>? {
         if (jSONArray == null) return null
         ArrayList<Any?>().let { mutableList ->
@@ -521,6 +529,7 @@ object ShopUtils {
     var gameChecked by ::gameEnabled
 
     /** The game screens' name for gameEnabled. */
+    @set:JvmName("setIsGameEnabled")
     var isGameEnabled: Boolean
         get() = gameEnabled
         set(value) {

@@ -7,6 +7,7 @@ public final class StatusCode {
     public static final StatusCode VALUE_A = new StatusCode("a");
     public static final StatusCode VALUE_B = new StatusCode("b");
     public static final StatusCode ERROR = new StatusCode("error");
+    public static final StatusCode STATUS_A = VALUE_A, STATUS_B = VALUE_B, STATUS_OTHER = ERROR;
 
     public final String value;
 

@@ -30,12 +30,12 @@ public final class AnimationEndListener implements Animation.AnimationListener {
          if (type != 1) {
             LottieAnimationView finishLottie = owner.finishLottie;
             if (finishLottie != null) {
-               finishLottie.f();
+               finishLottie.playAnimation();
             }
          } else {
             LottieAnimationView rewardLottie = owner.rewardLottie;
             if (rewardLottie != null) {
-               rewardLottie.f();
+               rewardLottie.playAnimation();
             }
 
             // The int cast truncates the product, e.g. 1.5 × 15 = 22.5 gives 22.
@@ -49,7 +49,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
 
          LottieAnimationView openLottie = owner.openLottie;
          if (openLottie != null) {
-            openLottie.f();
+            openLottie.playAnimation();
          }
       }
 

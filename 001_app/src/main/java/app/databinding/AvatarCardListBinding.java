@@ -128,9 +128,9 @@ public final class AvatarCardListBinding extends AvatarCardBinding3 {
           ViewStubProxy proxyAt24 = new ViewStubProxy(stubAt24);
           Object rawAt2 = bindings[2];
           // Slots 2 and 1 may be null, and the matching include binding is then passed as null.
-          ViewHolderBinding firstPart = rawAt2 != null ? ViewHolderBinding.bind((View) rawAt2) : null;
+          ChildrenBinding firstPart = rawAt2 != null ? ChildrenBinding.bind((View) rawAt2) : null;
           Object rawAt1 = bindings[1];
-          ViewHolderBinding secondPart = rawAt1 != null ? ViewHolderBinding.bind((View) rawAt1) : null;
+          SingleChildBinding secondPart = rawAt1 != null ? SingleChildBinding.bind((View) rawAt1) : null;
           AvatarCardListBinding binding = new AvatarCardListBinding(component, view, imageAt7, cardAt11, cardAt9, cardAt13, imageAt6, roundImageAt4, cardAt17, viewAt5,
               viewAt3, layoutAt19, layoutAt21, cardAt15, proxyAt23, proxyAt24, firstPart, secondPart);
           binding.dirtyFlags = -1L;

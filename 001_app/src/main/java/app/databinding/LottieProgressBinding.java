@@ -70,7 +70,7 @@ public final class LottieProgressBinding extends LottieTextBindingBase {
         if ((dirtyFlags & 0x3FL) != 0x0L) {
             // Bit 1 is the pay-member change and bit 32 is invalidate all.
             if ((dirtyFlags & 0x31L) != 0x0L) {
-                MediatorLiveData<Boolean> payMemberState;
+                androidx.lifecycle.LiveData<Boolean> payMemberState;
                 if (viewModel != null) {
                     payMemberState = viewModel.payMemberState;
                 }

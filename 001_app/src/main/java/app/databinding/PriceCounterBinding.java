@@ -71,7 +71,7 @@ public final class PriceCounterBinding extends ImageItemBaseBinding {
         // Bits 0x1..0x8 track the view model's live data fields, 0x10 the view model itself.
         if ((dirtyFlags & 0x31L) != 0L) {
 
-            MediatorLiveData payMemberRaw = null;
+            androidx.lifecycle.LiveData payMemberRaw = null;
 
             if (coinModel != null) {
                 payMemberRaw = coinModel.payMemberState;

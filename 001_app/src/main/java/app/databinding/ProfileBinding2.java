@@ -35,6 +35,11 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(CoinPackType model);
 
+    // The shrunk name callers use for setViewModel.
+    public final void w(CoinPackType model) {
+        setViewModel(model);
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;

@@ -146,9 +146,9 @@ public final class ProfileLayoutBinding extends PanelBinding2 {
           Object rawAt2 = bindings[2];
           // Slot 2 may be null. The include binding is then left null instead of calling bind on a
           // null view, so the constructor can receive a null firstPart.
-          ViewHolderBinding firstPart = rawAt2 != null ? ViewHolderBinding.bind((View) rawAt2) : null;
+          ChildrenBinding firstPart = rawAt2 != null ? ChildrenBinding.bind((View) rawAt2) : null;
           Object rawAt1 = bindings[1];
-          ViewHolderBinding secondPart = rawAt1 != null ? ViewHolderBinding.bind((View) rawAt1) : null;
+          SingleChildBinding secondPart = rawAt1 != null ? SingleChildBinding.bind((View) rawAt1) : null;
           ProfileLayoutBinding binding = new ProfileLayoutBinding(component, view, imageAt6, cardAt9, cardAt7, cardAt11, imageAt5, roundImageAt3, cardAt15, layoutAt17,
               layoutAt19, cardAt13, proxyAt21, proxyAt22, firstPart, secondPart);
           binding.dirtyFlags = -1L;

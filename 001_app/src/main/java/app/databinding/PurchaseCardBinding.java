@@ -134,6 +134,28 @@ public final class PurchaseCardBinding extends ProgressStateBinding {
         requestRebind();
     }
 
+    /** The 80% price: the pass shows it in the primary and tertiary labels (mask 48). */
+    public final void setDiscountPrice(String discountPrice) {
+        this.mMessage = discountPrice;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        requestRebind();
+    }
+
+    public final CoinPackType getResourceModel() {
+        return this.mResourceModel;
+    }
+
+    /** The pack type: the pass hands it to the toolbar row and shows the status label for COINS_VIP (mask 34). */
+    public final void setResourceModel(CoinPackType resourceModel) {
+        this.mResourceModel = resourceModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        requestRebind();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

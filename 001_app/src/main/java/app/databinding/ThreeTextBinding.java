@@ -47,9 +47,9 @@ public final class ThreeTextBinding extends LabelRowBinding {
       String bindingText;
       // A null model still sets all three labels, to null, when the flags are dirty.
       if (dirtyFlags != 0L && model != null) {
-         ownerText = (String)model.owner;
-         extraText = (String)model.extra;
-         bindingText = (String)model.binding;
+         ownerText = (String)model.getOwner();
+         extraText = (String)model.getExtra();
+         bindingText = (String)model.getBinding();
       } else {
          ownerText = null;
          extraText = null;

@@ -134,7 +134,7 @@ public final class TickerItemBinding extends TickerBinding {
             // or invalidateAll also recomputes this value.
             long payMemberStateDirty = dirtyFlags & 0x31L;
             if (payMemberStateDirty != 0) {
-                MediatorLiveData<Boolean> tickerStatePayMemberState;
+                androidx.lifecycle.LiveData<Boolean> tickerStatePayMemberState;
                 if (viewModel != null) {
                     tickerStatePayMemberState = viewModel.payMemberState;
                 } else {

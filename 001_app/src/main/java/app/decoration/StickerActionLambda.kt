@@ -11,33 +11,54 @@ import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
 import app.clothes.ui3.TextListAdapter
 import app.ads3.CoinCenterOptFragment
-import app.ads3.CoinOptAdapter
-import app.ads3.ExpandListener
+import app.ads3.TaskListAdapter as CoinOptAdapter
+import app.ads3.AnimatorFlagListener as ExpandListener
 import app.ui.adapter.GradientLabelAdapter
 import app.utils.TextFilterUtils
 import app.vote.ReportDialogFragment
 import app.avatar4.ScreenUtils
 import app.avatar8.ClothesSelectAdapter
 import selvolix.select.FaceStickerViewModel
-import photo.FaceEntry
-import photo.PhotoElementImage
-import photo.PoseEntry
-import photo.PriceType
-import photoelement.ElementHolder
+import app.element.ElementEmoji as FaceEntry
+import app.element.StickerEntry as PhotoElementImage
+import app.element.ElementPose as PoseEntry
+import selvolix.select.entry.PriceState as PriceType
+import ui.adapter2.ItemViewHolder as ElementHolder
 import app.clothes.ClothesItem
 import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
 import mobi.elmerio.selvolix.sticker.list.StickerListViewModel
 import mobi.elmerio.selvolix.tools.ViewWrapper
-import label.LabelItem
+import challenge.profile.LabelItem
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
 import android.widget.PopupWindow
 import kotlin.jvm.internal.Lambda
+import androidx.lifecycle.viewModelScope
+import app.avatar.listener.submitReportAction
+import kotlinx.coroutines.launch
 
 // Type 0: the sticker's info; type 1: the work's id (its shrunk getter h).
 private val StickerEntry.info get() = stickerItemInfo
 private fun WorkItemData.h() = workId
+
+// Type 3: a work label's selected flag. Type 4: the face sticker cell's price state (the emoji
+// stickers of the first group are the face entries). Type 5: the report is sent as
+// submitReportAction sends it. Type 6: the sheet's selection and its new summary. Else: the coin
+// center's expand state (its animation flag, the subtitle and the arrow).
+private var LabelItem.selected: Boolean
+    get() = isRead
+    set(value) { isRead = value }
+private val ElementHolder.type get() = state
+private fun ReportViewModel.submitReport(workId: String, reason: String, battleId: String, position: Int) {
+    viewModelScope.launch { submitReportAction(workId, reason, battleId, position) }
+}
+private val app.avatar8.ClothesViewModel.selectionLive get() = selectionState
+private val app.avatar8.SelectionState.selectedItems get() = selected
+private fun app.avatar8.SelectionState.notifyChanged() = updateSummary()
+private val CoinCenterOptFragment.animating get() = isAnimating
+private val CoinEntryBindingBase.expandLabel get() = subtitleText
+private val CoinEntryBindingBase.arrowIcon get() = redoButton
 
 /**
  * Bundles several click handlers into one zero-argument function; type picks the branch and fixes

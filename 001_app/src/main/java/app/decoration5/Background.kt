@@ -8,7 +8,9 @@ import mobi.elmerio.libmoji.data.RawPriceInfo
  * type.
  */
 data class Background(
+    @JvmField
     val id: Int,
+    @JvmField
     val icon: String,
     val decorations: List<Any>,
     val version: String,

@@ -7,7 +7,9 @@ import mobi.elmerio.libmoji.data.RawPriceInfo
  * Decoration shop item in the "decoration" category; its id string is the decimal form of its id.
  */
 data class Decoration(
+    @JvmField
     val id: Int,
+    @JvmField
     val icon: String,
     val version: String,
     override val rawPriceInfo: RawPriceInfo,

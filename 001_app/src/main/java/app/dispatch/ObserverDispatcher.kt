@@ -24,7 +24,7 @@ import com.bumptech.glide.Priority
 import app.core.AppUtils
 import app.core.ClothesHelper
 import app.selvolix.dialog.AvatarListSheet as DiyListFragment
-import diy.DiyStickerFragment
+import app.diy.sticker.DiyFragment as DiyStickerFragment
 import app.event.TrackEvent as AppEvent
 import app.issue.IssueBridge as EventCenter
 import app.dailybonus.GiftListAdapter as GalleryAdapter
@@ -49,33 +49,33 @@ import observers.CallbackObserver
 import creation.CreationFragment as ChallengeTabFragment
 import app.challenge.ChallengeListFragment
 import app.challenge.WorkPagerFragment as WorkDetailFragment
-import app.challenge.WorkPagerFragment
+import app.challenge.ChallengeListFragment as WorkPagerFragment
 import app.popup.PopupUtils
 import app.prefs.PreferenceUtils as PrefsUtils
 import purchase.PayListFragment
 import purchase.PayOptionHolder
 import app.dailybonus.GiftListAdapter as RecordAdapter
 import retrofit2.Response
-import rewardlink.RewardDialogFragment
-import rewardlink.RewardIconLoader
-import rewardlink.StickerIconLoader
-import rewardlink.StickerLoadCallback
+import app.avatar.image.LinkRewardFragment as RewardDialogFragment
+import app.avatar.image.ClothesImageLoader as RewardIconLoader
+import app.avatar.image.StickerImageLoader as StickerIconLoader
+import app.avatar.image.UnlockCallbackA as StickerLoadCallback
 import app.avatar.image.UnlockCache
 import app.rewards.ChallengeRewardItem as RewardItem
 import app.vote.RemovedVoteInfo
 import app.vote.ReportDialogFragment
 import app.resource.meta.BackgroundImageItem as SampleBackground
-import sticker.StickerManager
+import app.privario.EditorViewHolder as StickerManager
 import stickeredit.StickerSavePresenter
 import app.coin.price.CoinViewModel as SubscriptionManager
 import app.tasks.TaskCenterManager
 import app.tasks.TaskItem
 import tracking.EventTracker
 import app.avatar4.ScreenUtils
-import workadapter.RecommendWorkAdapter
+import app.challenge.adapter.WorkItemAdapter as RecommendWorkAdapter
 import app.ui.adapter.RewardListAdapter
 import app.photoeditor.background.GridSpacingDecoration
-import workdetail.MyWorksFragment
+import app.challenge.WorkPresenter as MyWorksFragment
 import workdetail.WorkDetailListFragment
 import workdetail.WorkSpanSizeLookup
 
@@ -639,3 +639,24 @@ private val SampleBackground.id get() = title
 // GiftListAdapter with its items, and RecyclerView's ListAdapter), whatever list they serve.
 private typealias FaceListAdapter = ListAdapter<*, *>
 private typealias BackgroundAdapter = ListAdapter<*, *>
+// Case 5 has case 7's body: the challenge works list (the works it first loads).
+// Case 10: the link reward dialog observed from outside; a reward's type; the clothes and feature
+// catalogs it waits for, and the sticker data (the root avatar and the sticker list) that a sticker
+// icon needs, loaded through the editor's avatar info chain.
+private val LinkRewardInfo.type get() = rewardType
+private val RewardDialogFragment.rewardList get() = rewardEntries
+private fun UnlockCache.loadClothes(loader: () -> Unit) = whenClothesLoaded(loader)
+private fun UnlockCache.loadFeatures(loader: () -> Unit) = whenResourcesLoaded(loader)
+private val UnlockCache.stickerGroups get() = stickerList
+private val UnlockCache.stickerItems get() = rootResource
+private fun StickerManager.addLoadListener(listener: app.privario.AvatarLoadListener) = requestAvatarInfo(listener)
+// Case 16: a page whose data changed is rebuilt (its view is created again).
+private fun BaseFragment.reload() = parentFragmentManager.beginTransaction().detach(this).attach(this).commitAllowingStateLoss()
+// Case 17: a work detail names its work by the work's url; the works are the cached work list.
+private val WorkDetailData.workId get() = worksUrl ?: ""
+private val app.work.WorkCacheRepository.works get() = getWorkList()
+// Case 18: the user's works page (its empty view and list).
+private val MyWorksFragment.view_empty_bg get() = layoutEmpty
+private val MyWorksFragment.recycler_view get() = recyclerView
+// Case 19: the reward list's rows.
+private val RewardListAdapter.items get() = rewardItems

@@ -49,7 +49,7 @@ import app.avatar.render.AvatarUtils
 import app.privario.EditorViewHolder
 import app.privario.FaceCallback
 import app.executors.ExecutorHolder
-import app.queue2.WorkQueue
+import java.util.concurrent.ExecutorService as WorkQueue
 import app.ui.util.ViewUtils
 import app.core.AppConfigManager
 import com.welletix.base.Model as BaseModel
@@ -751,3 +751,9 @@ private fun com.airbnb.lottie.LottieAnimationView.f() = playAnimation()
 private fun com.google.firebase.FirebaseApp.checkNotDeleted() { name }
 // The auto-init handler listens to the app's data-collection default changes.
 private val EventBus.defaultExecutor get() = com.google.firebase.DataCollectionDefaultChange::class.java
+// The upload's avatar load runs on the editor's worker: the face config (the editor's current tab's
+// config) is loaded there and handed to the first step of the load chain.
+private val EditorViewHolder.executors: Any get() = ExecutorHolder
+private fun WorkQueue.enqueue(step: lazy.ResultListener) = execute {
+    step.onSuccess((EditorViewHolder.getInstance().root as app.avatar.assets.UiDelegateHolder).currentTab.loadAll() as app.model2.ConfigHolder? ?: app.model2.ConfigHolder())
+}

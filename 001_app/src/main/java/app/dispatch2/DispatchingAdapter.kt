@@ -121,7 +121,7 @@ import java.util.LinkedList
  * type it expects, so a mismatched kind or target fails with ClassCastException when that method
  * runs, not at construction.
  */
-class DispatchingAdapter(var target: Any?, val kind: Int) :
+class DispatchingAdapter(@JvmField var target: Any?, val kind: Int) :
     ShapeEditListener, ModelLoaderFactory, AssetFetcherFactory, LocalUriFetcherFactory,
     TypefaceCallback,
     CacheKeyUpdater,
@@ -497,7 +497,7 @@ class DispatchingAdapter(var target: Any?, val kind: Int) :
                         RedDotStore.markRead(key, RedDotType.FEATURE)
                         viewModel.featureUpdated.l(RefreshSignal)
                     }
-                    viewModel.selectedUnit.l(UnitSelection(group, unit))
+                    viewModel.featureTaps.l(UnitSelection(group, unit))
                     viewModel.editLog?.logClick(unit.unitType, unit.unitType + unit.id, item.info.source)
                     if (unit.unitType == "facialhair") {
                         EventLogger.log("hair_clicked")
@@ -740,3 +740,25 @@ private val app.feature.ui.ClothesUnit.unit get() = item
 @Suppress("FunctionName")
 private fun Notification(value: Any?) = rxcore.Notification(requireNotNull(value))
 private val RewardedAdWrapper.rewardListener get() = handler
+// The editor's feature list (kind 9) under the names its click uses: clicks are ignored while the
+// view model is locked; a unit is new while its id is in the new-item list, and hot while its red
+// dot is unread; a tapped (group, cell) pair goes to the editor through gradientTapEvents (the
+// screen's CreateAvatarObserver kind 5 applies it); the clearing of a badge is posted as for clothes.
+private val ClothesViewModel.isPreviewMode get() = locked
+private fun ClothesQueryHelper.Companion.isNewUnit(unit: app.feature.FeatureCellInfo) = newitems.NewItemStore.newIds.contains(unit.id.toString())
+private fun ClothesQueryHelper.Companion.isHotUnit(unit: app.feature.FeatureCellInfo) = RedDotStore.isUnread(unit.id.toString() + "_" + unit.unitType, RedDotType.FEATURE)
+private val UnlockCache.pendingIds get() = newitems.NewItemStore.newIds
+private fun UnlockCache.persist() = newitems.NewItemStore.save()
+private val ClothesViewModel.featureUpdated get() = badgeClearedEvent
+private val ClothesViewModel.featureTaps get() = gradientTapEvents
+@Suppress("FunctionName")
+private fun UnitSelection(group: app.feature.FeatureGroup, unit: app.feature.FeatureCellInfo): Any? = Pair(group, unit)
+// The view model's tracker logs the click (a group click) and the selection (a tab click); the
+// flag passed is the unit's VIP price.
+private val ClothesViewModel.editLog get() = purchaseEvents
+private fun app.avatar.tracking.AvatarTracker.logClick(type: String, unitId: String, vip: Boolean) = trackGroupClick(type, unitId, vip)
+private fun app.avatar.tracking.AvatarTracker.logSelect(type: String, unitId: String, vip: Boolean) = trackTabClick(type, unitId, vip)
+private val app.feature.ui.ClothesUnit.info get() = item.rawPriceInfo
+private val mobi.elmerio.libmoji.data.RawPriceInfo.source get() = vip
+private val app.feature.FeatureCellInfo.priceInfo get() = rawPriceInfo
+private val mobi.elmerio.libmoji.data.RawPriceInfo.priceType get() = vip

@@ -58,3 +58,10 @@ private fun RenriMexActivity.onGameResult(isWin: Boolean) = if (isWin) showVicto
 private object VoteReporter {
     fun reportResult(activity: WorkVotingActivity, isWin: Boolean, workId: String) = ScreenUtils.openWorkResult(activity, isWin, workId)
 }
+
+// Kind 1: the avatar editor is ready for edits when it is not applying a change (isApplying holds
+// edits back while an avatar is swapped or saved).
+private val CreateAvatarActivity.avatarEditor get() = this
+private var CreateAvatarActivity.ready: Boolean
+    get() = !isApplying
+    set(value) { isApplying = !value }

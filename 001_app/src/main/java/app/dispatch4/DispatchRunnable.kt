@@ -227,3 +227,6 @@ private val ViewTransition.q: Int get() = ViewTransition::class.java.getDeclared
 // (temporary) index that can still be offered.
 private val DailyBonusDialog.Companion.shownIds get() = SUIT_UNIT_IDS
 private fun DailyBonusDialog.loadItems(index: ClothesCategoryIndex, isTemp: Boolean) = collectGiftClothes(index, isTemp)
+// Case 3 under the photo tools page's names: its own view model and the photo items it shows.
+private fun app.photoeditor.background.PhotoToolsFragment.getCoinViewModel() = photoViewModel.value
+private val app.photoeditor.background.PhotoToolsFragment.savedState get() = photoItems

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import auth.TokenInfo;
+import com.google.firebase.installations.remote.TokenResult;
 
 import kotlin.jvm.functions.Function3;
 
@@ -73,6 +73,11 @@ public final class ItemBinder implements TabBinder {
         return -1;
     }
 
+    /** The ticker's name for lookupIndex. */
+    public int indexOf(char letter) {
+        return lookupIndex(letter);
+    }
+
     // Fills chunks of five slots; the last slot of a full chunk links to the next one.
     public void add(Object bitmap) {
         int position = this.size;
@@ -89,7 +94,7 @@ public final class ItemBinder implements TabBinder {
         this.size = position + 1;
     }
 
-    public TokenInfo build() {
+    public TokenResult build() {
         String print;
 
         // The expiration timestamp is the only required property; without it building fails.
@@ -108,7 +113,10 @@ public final class ItemBinder implements TabBinder {
         Long longValue = (Long) time;
         long tLong = longValue.longValue();
         int size2Value = size;
-        return new TokenInfo(size2Value, tLong, stringValue);
+        // Firebase's own token result (its AutoValue class is internal): the response code is kept
+        // as its ordinal plus one, 0 for none.
+        return TokenResult.builder().setResponseCode(size2Value == 0 ? null : TokenResult.ResponseCode.values()[size2Value - 1])
+                .setTokenExpirationTimestamp(tLong).setToken(stringValue).build();
     }
 
     public ItemBinder(int i) {}

@@ -1,6 +1,8 @@
 package app.flow;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -3,6 +3,8 @@ package app.flow;
 import app.flow.internal.StateHolder;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -13,7 +13,7 @@ import app.recommend.PartSelectionListener
 import app.recommend.RecommendManager
 import app.util3.UnitCache
 import callbacks.ResultAdapter
-import clothing.ClothesInfo
+import app.game.level.ClothesInfo
 import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.camera.multiface.FaceRectView
 import mobi.elmerio.selvolix.camera.multiface.FaceSelectorView
@@ -22,7 +22,7 @@ import app.background.model.DataListener
 import app.listener.ShareCallback
 import lazy.AbstractLoader
 import lazy.ResultListener
-import wardrobe.ClothesAdapter
+import app.clothes.ui4.ClothesAdapter
 
 /**
  * One Runnable class for many unrelated jobs: type picks the job, and target and argument are cast
@@ -192,3 +192,9 @@ class GameRunnable : Runnable {
         }
     }
 }
+
+// The recommendation manager's shared listener cache, reached from a manager instance.
+private val RecommendManager.cacheMap get() = RecommendManager.cacheMap
+
+// The content tip of the key has been on screen for the display delay: the screen ends it.
+private fun PartSelectionListener.onSelected(key: String?) = setPartSelected(key)

@@ -144,3 +144,19 @@ class GameSetupRunnable : Runnable {
         }
     }
 }
+
+// The multi-face preview's views under the names the expand animation uses: the face rows and
+// the select button are hidden while it runs, the photo is dimmed, and the bottom area (A) and
+// the title bar (B) grow from 1 to their height (the two ExpandAnimatorListener targets).
+private val ExpandablePanel.firstView: View? get() = bottomPanel
+private val ExpandablePanel.secondView: View? get() = bottomPanel2
+private val ExpandablePanel.thirdView: View? get() = selectButton
+private val ExpandablePanel.fourthView: View? get() = titleText
+private val ExpandablePanel.fifthView: View? get() = thumbnailList
+private val ExpandablePanel.alphaView: View? get() = photoView
+private val ExpandablePanel.backgroundA: View? get() = expandableView
+private val ExpandablePanel.backgroundB: View? get() = expandableLayout
+private val ExpandablePanel.heightA: Int get() = if (panelHeight > 0) panelHeight else expandableView?.measuredHeight ?: 0
+private val ExpandablePanel.heightB: Int get() = expandableLayout?.measuredHeight ?: 0
+private val ExpandablePanel.duration: Long get() = resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
+private fun ExpandablePanel.setPanelColor(color: Int, @Suppress("UNUSED_PARAMETER") animate: Boolean) = container?.setBackgroundColor(color)

@@ -112,7 +112,7 @@ public final class GlThreadManager {
             // Switch to the pbuffer surface before destroying the current one.
             if (isCurrent)
             {
-                EGLSurface pbufferSurface = (EGLSurface) holder.pbufferSurface;
+                EGLSurface pbufferSurface = (EGLSurface) holder.executor;
                 if (!egl10.eglMakeCurrent(display, pbufferSurface, pbufferSurface, (EGLContext) holder.queue))
                     new GlErrorChecker("attachPbufferSurface failed.", egl10.eglGetError());
             }

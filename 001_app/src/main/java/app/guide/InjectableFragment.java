@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.h_2;
-import dagger.hilt.android.internal.managers.m_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import adutil.AdUtils;
 
 import app.core.TestSolutionUtils;
 import app.ui2.BaseBindingFragment;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt Fragment 基类。
@@ -26,15 +26,15 @@ import viewmodels.ViewModelFactories;
  */
 public abstract class InjectableFragment<T extends ViewDataBinding>
         extends BaseBindingFragment<T>
-        implements GeneratedComponent {
+        implements GeneratedComponentManager<Object> {
 
     /** Wraps the fragment's context; created the first time {@link #ensureContextWrapper} runs. */
-    public m_2 contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     /** When true, {@link #getContext()} returns the wrapper even if super.getContext() is null. */
     public boolean contextAvailable;
 
     /** Lazily created manager of this fragment's generated component. */
-    public volatile h_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /** Guards the creation of {@link #componentManager}. */
     public final Object componentLock = new Object();
@@ -52,7 +52,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding>
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new m_2(context, this);
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextAvailable = TestSolutionUtils.isDisableFragmentGetContextFix(super.getContext());
         }
     }
@@ -64,11 +64,11 @@ public abstract class InjectableFragment<T extends ViewDataBinding>
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding>
             // nothing to inject: only the casts and the null check remain
             ChallengeFragmentInjector injector = (ChallengeFragmentInjector) generatedComponent();
             // Throws ClassCastException if a subclass is not a ChallengeFragment.
-            ChallengeFragment fragment = (ChallengeFragment) this;
+            ChallengeFragment fragment = (ChallengeFragment) (Object) this;
             injector.getClass();
         }
     }
@@ -110,18 +110,18 @@ public abstract class InjectableFragment<T extends ViewDataBinding>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper on every call, separate from contextWrapper.
-        return inflater.cloneInContext(new m_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        m_2 contextWrapper = this.contextWrapper;
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Runs before ensureContextWrapper. A wrapper left from an earlier attach must belong to
         // this same activity. On the first attach it is still null and passes.
         AdUtils.checkState(
-                contextWrapper == null || h_2.c(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
 
@@ -130,7 +130,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding>
             injected = true;
             // nothing to inject: only the casts and the null check remain
             ChallengeFragmentInjector injector = (ChallengeFragmentInjector) generatedComponent();
-            ChallengeFragment fragment = (ChallengeFragment) this;
+            ChallengeFragment fragment = (ChallengeFragment) (Object) this;
             injector.getClass();
         }
     }

@@ -7,6 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior as ScrollingHeaderBehavior
 import com.google.android.material.appbar.HeaderBehaviorAccess
 import billing.BillingConnection
+import billing.logEvent
 import app.util3.BillingPurchase
 import billing.ClothesViewModel
 import callbacks.CallbackTask
@@ -262,7 +263,7 @@ class DispatchTask : Runnable {
                 // purchase update task.
                 val result = BillingPurchase.errorResult
                 billingConnection.logEvent(ClothesViewModel.buildLog(24, 4, result))
-                val checkPurchaseTask = this.target as com.google.gson.internal.f
+                val checkPurchaseTask = this.target as com.android.billingclient.api.ConsumeParams
                 val purchaseUpdateTask = this.extra as PurchaseUpdateTask
                 purchaseUpdateTask.onResult(result, checkPurchaseTask.c)
             }
@@ -331,3 +332,10 @@ private typealias PendingTask = com.microsoft.appcenter.utils.async.DefaultAppCe
 private typealias ResultSource = com.microsoft.appcenter.utils.async.DefaultAppCenterFuture<Any?>
 private typealias Operation = com.microsoft.appcenter.utils.async.DefaultAppCenterFuture<Any?>
 private fun <T> com.microsoft.appcenter.utils.async.DefaultAppCenterFuture<T>.addCallback(consumer: com.microsoft.appcenter.utils.async.AppCenterConsumer<T>) = thenAccept(consumer)
+// Kind 8: the resource loader's future callback (a CallbackTask of the given kind).
+private operator fun ResourceLoader.invoke(task: DispatchTask, kind: Int) = CallbackTask(task, kind)
+// Kind 6: Crashes builds the report of an error log (package-private buildErrorReport).
+private fun Crashes.s(log: crashlogs.ErrorLog) = com.microsoft.appcenter.crashes.CrashesAccess.buildErrorReport(this, log)
+// Kind 12: the consume call's params (their token) and its listener, under the task's names.
+private val com.android.billingclient.api.ConsumeParams.c get() = purchaseToken
+private fun PurchaseUpdateTask.onResult(result: com.android.billingclient.api.BillingResult, token: String) = onPurchaseConsumed(result, token)

@@ -14,7 +14,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
 	public ItemViewHolder(
 		ColorPickerBinding binding) {
-		super(binding.g);
+		super(binding.getRoot());
 		this.binding = binding;
 	}
 

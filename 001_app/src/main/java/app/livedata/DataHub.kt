@@ -67,6 +67,7 @@ class DataHub(val scope: CoroutineScope) {
          */
         val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
+        @JvmField
         val ioDispatcher = Dispatchers.IO
 
         /**

@@ -21,7 +21,7 @@ public final class LiveDataUpdater extends SuspendLambda
     @Override
     public final Object invokeSuspend(final Object p1) {
         // Must run before the block so a failure result in p1 is thrown instead of being ignored.
-        v.a_2.A(p1);
+        kotlin.ResultKt.throwOnFailure(p1);
         // Hands the live data to the block wrapped as an observable value
         block.invoke(new ObservableValue(liveData));
         return Unit.INSTANCE;
@@ -45,7 +45,7 @@ public final class LiveDataUpdater extends SuspendLambda
                                final Object p2) {
         // Each invoke builds a new instance through create, so one instance is never resumed
         // twice.
-        return ((LiveDataUpdater) create((f4.D_2) p1,
+        return ((LiveDataUpdater) create((kotlinx.coroutines.CoroutineScope) p1,
                 (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -9,8 +9,8 @@ import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView
  * when offline); success hides it and remembers the key, so a page that once loaded is not
  * covered again. With hideContent the content view stays invisible until the page has loaded.
  */
-class LoadingController(
-    private val loadingView: AdapterLoadingView,
+class LoadingController @JvmOverloads constructor(
+    private val loadingView: AdapterLoadingView?,
     private val contentView: View? = null,
     private val hideContent: Boolean = false,
 ) {
@@ -18,8 +18,8 @@ class LoadingController(
 
     fun start(key: String) {
         tag = key
-        loadingView.updateState(key)
-        if (hideContent && loadingView.visibility == View.VISIBLE) {
+        loadingView?.updateState(key)
+        if (hideContent && loadingView?.visibility == View.VISIBLE) {
             contentView?.visibility = View.INVISIBLE
         }
     }
@@ -28,6 +28,7 @@ class LoadingController(
 
     fun bindPage(key: String) = start(key)
 
+    @JvmName("startTag")
     fun setTag(key: String) = start(key)
 
     /** The page became visible again: shows the state of its key once more. */
@@ -38,12 +39,23 @@ class LoadingController(
         if (isLoading == true) start(tag) else onSuccess()
     }
 
+    /** True once the page's content has arrived (onSuccess ran); list rows show placeholders until then. */
+    @JvmField
+    var loaded: Boolean = false
+
+    /** The list under key has arrived (BackgroundListObserver): remembers the key as loaded, hides the loading view. */
+    fun markLoaded(key: String) {
+        tag = key
+        onSuccess()
+    }
+
     fun onSuccess() {
+        loaded = true
         if (tag.isNotEmpty()) {
             PreferenceUtils.putBoolean("AdapterLoading", tag, true)
-            loadingView.updateState(tag)
+            loadingView?.updateState(tag)
         } else {
-            loadingView.visibility = View.GONE
+            loadingView?.visibility = View.GONE
         }
         contentView?.visibility = View.VISIBLE
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import app.clothes.ui2.MultiCallback;
 import app.coin.ui.CoinPresenter;
 import app.dispatch2.ComponentHost;
-import app.guidance.GuidanceConfig;
+import app.decoration2.StyleResolver;
 import app.sticker.ui.StickerPageController;
 import app.ui.actions.GuidePageView;
 import app.ui.actions.ViewFactory;
@@ -119,7 +119,7 @@ public class GuidanceFragment extends AppCompatDialogFragment {
         AnalyticsLogger.INSTANCE.logEvent("App_Guidance_App_Guidance_Done");
         MultiCallback multiCallback = this.callback;
         if (multiCallback != null) {
-            multiCallback.showFragment();
+            multiCallback.onMeasureEnd();
         }
     }
 
@@ -257,7 +257,7 @@ public class GuidanceFragment extends AppCompatDialogFragment {
         // This matches on enum ordinals, so reordering the variants changes the presenter. 3 and 4
         // give StickerPageController with 7 and 6, 5 gives ComponentHost, 6 and 7 give
         // CoinPresenter with 5 and 6, and all others give GuidePageView.
-        switch (GuidanceConfig.getVariant().ordinal()) {
+        switch (StyleResolver.resolveStyle().ordinal()) {
             case 3:
                 this.presenter = new StickerPageController(this, 7);
                 break;

@@ -11,7 +11,7 @@ import app.issue.IssueBridge;
 import app.prefs.PreferenceUtils;
 import app.ui2.ComponentActivity2;
 
-import media.ImageSource;
+import recommendation.RecommendationType;
 
 import mobi.elmerio.selvolix.activity.MainActivity;
 
@@ -64,7 +64,7 @@ public final class HomeEventObserver implements Observer {
                             homepageTestEnabled = IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false);
                         }
                         if (!homepageTestEnabled) {
-                            if (AppHelper.canRecommend(ImageSource.CLOTHES)) {
+                            if (AppHelper.canRecommend(RecommendationType.CLOTHES)) {
                                 // Delayed by 400 ms; HomeEventTask action 3 checks again that the
                                 // view still exists.
                                 homeFragment.handler.postDelayed(new HomeEventTask(homeFragment, 3), 400);

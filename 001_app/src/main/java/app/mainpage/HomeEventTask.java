@@ -31,7 +31,7 @@ public final class HomeEventTask implements Runnable {
                 homeFragment.handlePendingAction();
                 return;
             case 1: {
-                homeFragment.mainViewModel.refreshEvent.l(new Event(Unit.INSTANCE));
+                homeFragment.mainViewModel.refreshEvent.setValue(new Event(Unit.INSTANCE));
                 FragmentActivity activity = homeFragment.getActivity();
                 if (activity instanceof ComponentActivity2) {
                     ((ComponentActivity2) activity).refresh();
@@ -45,7 +45,7 @@ public final class HomeEventTask implements Runnable {
                 // The task runs 400 ms after posting, so the fragment's view may already be gone.
                 if (homeFragment.getView() != null) {
                     HashMap providers = RecommendManager.providers;
-                    AvatarStateHolder.state.requested = true;
+                    AvatarStateHolder.state.setRequested(true);
                     homeFragment.pageDelegate.showTutorial();
                 }
                 return;
@@ -54,7 +54,7 @@ public final class HomeEventTask implements Runnable {
                 // Same view check as action 3, because this also runs from a posted task.
                 if (homeFragment.getView() != null) {
                     HashMap providers = RecommendManager.providers;
-                    AvatarStateHolder.state.requested = true;
+                    AvatarStateHolder.state.setRequested(true);
                     homeFragment.pageDelegate.showGuide();
                 }
                 return;

@@ -94,6 +94,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         return this.pageDelegate.createView(inflater, container)
     }
     lateinit var pageDelegate: HomeTipView
+    @JvmField
     var mainViewModel: AvatarViewModel? = null
     var recommendViewModel: RecommendViewModel? = null
     var showCount = 1
@@ -288,6 +289,9 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
      */
     override fun isActive(): Boolean = isAvatarReady()
 
+    /** HomeEventObserver's name for isAvatarReady: a popup may show only on a visible, attached home. */
+    fun canShowPopup(): Boolean = isAvatarReady()
+
     fun isAvatarReady(): Boolean {
         return !(this.isDetached || this.isRemoving || this.isHidden) && this.isAdded && ScreenUtils.isActivityAlive(getActivity())
     }
@@ -383,6 +387,9 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         (com.bumptech.glide.Glide.with(avatarImageView) as ImageRequests).loadAny(activeAvatarInfo).addListener(LoadCallbackDispatcher<Any>(clothesImageLoader, 9)).into(avatarImageView)
         pageDelegate.refreshPortrait()
     }
+
+    /** HomeEventTask 0 (see refreshBackground): the activity posts its pending home popup if one may show now. */
+    fun handlePendingAction() = (requireActivity() as MainActivity).checkPendingPopup()
 
     fun showMatchWinTip() {
         val g = this.pageDelegate

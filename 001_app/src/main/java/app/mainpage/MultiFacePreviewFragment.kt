@@ -16,7 +16,7 @@ import confirm.ConfirmListener as FragmentObserver
 open class MultiFacePreviewFragment : AppCompatDialogFragment() {
 
     var listener: FragmentObserver? = null
-    private var messageView: AppCompatTextView? = null
+    @JvmField var messageView: AppCompatTextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

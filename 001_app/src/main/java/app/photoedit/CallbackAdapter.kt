@@ -106,10 +106,6 @@ private fun PhotoEditShareActivity.shareImage(): String = getContentPath2()
 /** The eighth share method's dialog: WorkEditShareActivity's target 8 opens the same wallpaper dialog. */
 private fun DialogHelper.showShareDialog(activity: Activity, path: String?) = showWallpaperDialog(activity, path)
 
-/** A share method picked on the work share page: its targets are the methods' order, counted from 1. */
-private fun WorkEditShareActivity.onShareInfoChanged(info: ShareUIInfo) =
-    onShareItemClick(app.dispatch5.PhotoEditShareUIInfo(info.iconRes, info.label, info.shareMethod.ordinal + 1))
-
 // A swipe refresh reloads the ended challenges' works, or the active challenges.
 private fun app.avatar.listener.ChallengeViewModel.reloadWorks() = refreshChallenges()
 private fun app.avatar.listener.ChallengeViewModel.reloadChallenges() = refreshChallenge()
@@ -348,12 +344,13 @@ class CallbackAdapter(val target: Any, val type: Int) : ItemListener,
                     app.dispatch3.AnalyticsLogger.logEvent("photo_choose_background_page_photo_click", "name", name)
                 }
             } else {
-                (target as WorkEditShareActivity).onShareInfoChanged(obj as ShareUIInfo)
+                (target as WorkEditShareActivity).onShareItemClick(obj as app.dispatch5.PhotoEditShareUIInfo)
             }
         } else {
             // Gallery saves are logged as "photo_save" and complete no share task; every other
             // method counts as a share and completes either the avatar or the photo share task.
-            val info = obj as ShareUIInfo
+            // ShareItemAdapter hands PhotoEditShareUIInfo rows; their targets are the methods' order, counted from 1.
+            val info = (obj as app.dispatch5.PhotoEditShareUIInfo).let { ShareUIInfo(it.iconRes, it.label, ShareMethodMapping.entries[it.target - 1]) }
             val it = target as PhotoEditShareActivity
             if (info.shareMethod == ShareMethodMapping.GALLERY) {
                 AnalyticsLogger.logEvent("photo_save")

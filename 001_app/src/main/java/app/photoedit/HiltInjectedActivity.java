@@ -64,8 +64,8 @@ public abstract class HiltInjectedActivity extends ComponentActivity2 implements
         }
         this.contextHolder = getComponentManager().getSavedStateHandleHolder();
         // Extras are stored only when the holder reports that it needs them.
-        if (this.contextHolder.a()) {
-            this.contextHolder.a = getDefaultViewModelCreationExtras();
+        if (this.contextHolder.isInvalid()) {
+            this.contextHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class HiltInjectedActivity extends ComponentActivity2 implements
         SavedStateHandleHolder holder = this.contextHolder;
         if (holder != null) {
             // Clears the stored extras so the holder keeps nothing from the destroyed activity.
-            holder.a = null;
+            holder.clear();
         }
     }
 }

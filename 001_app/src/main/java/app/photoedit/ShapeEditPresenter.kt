@@ -67,6 +67,7 @@ class ShapeEditPresenter(
     var selectedCategory: String? = null
     var filterCategory: String? = null
     var filterName: String? = null
+    @JvmField
     var isDirty: Boolean = false
     var pendingShapes: ArrayList<*>? = null
     val viewModel: EditorViewModel

@@ -137,7 +137,7 @@ public abstract class PopupUtils {
         // Users without a purchase get the first-pay reward dialog; users who have purchased get a
         // tip. This assumes the live value is non-null and that the activity is an
         // AppCompatActivity.
-        if (!((Boolean) CoinViewModel.getInstance().hasPurchaseLive.d()).booleanValue()) {
+        if (!((Boolean) CoinViewModel.getInstance().getHasPurchaseLive().getValue()).booleanValue()) {
             new FirstPayRewardFragment().showDialog(((AppCompatActivity) activity).getSupportFragmentManager());
         } else {
             showTip(activity, 2131232835, 2131886761, 2131886762);
@@ -145,7 +145,7 @@ public abstract class PopupUtils {
     }
 
     public static void showUpgradePromptForFragment(DialogFragment dialogFragment) {
-        if (!((Boolean) CoinViewModel.getInstance().hasPurchaseLive.d()).booleanValue()) {
+        if (!((Boolean) CoinViewModel.getInstance().getHasPurchaseLive().getValue()).booleanValue()) {
             // The dialog goes into the child fragment manager so that it is tied to this fragment.
             new FirstPayRewardFragment().showDialog(dialogFragment.getChildFragmentManager());
         } else {

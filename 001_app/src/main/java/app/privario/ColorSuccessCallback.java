@@ -1,6 +1,6 @@
 package app.privario;
 
-import J3.k_2;
+import kotlin.Lazy;
 
 import app.clothes.data.ClothesCategoryIndex;
 import app.syvinex.SyviNexClothesLoader;
@@ -26,10 +26,10 @@ public final class ColorSuccessCallback implements ResultListener {
         ClothesCategoryIndex clothesCategoryIndex = (ClothesCategoryIndex) obj;
         switch (method) {
             case 0:
-                ((SyviNexClothesLoader) ((k_2) ((AvatarRepository2) this.holder.container).cache).getValue()).loadWith(new SkinColorCallback(clothesCategoryIndex, 0));
+                ((SyviNexClothesLoader) ((Lazy) ((AvatarRepository2) this.holder.container).cache).getValue()).loadWith(new SkinColorCallback(clothesCategoryIndex, 0));
                 return;
             default:
-                ((SyviNexClothesLoader) ((k_2) ((AvatarRepository2) this.holder.container).queue).getValue()).loadWith(new SkinColorCallback(clothesCategoryIndex, 1));
+                ((SyviNexClothesLoader) ((Lazy) ((AvatarRepository2) this.holder.container).queue).getValue()).loadWith(new SkinColorCallback(clothesCategoryIndex, 1));
                 return;
         }
     }

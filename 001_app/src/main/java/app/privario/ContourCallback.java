@@ -34,6 +34,6 @@ public final class ContourCallback implements ResultListener {
     public final void onSuccess(Object obj) {
         ClothesListResult clothes = (ClothesListResult) obj;
         EditorViewHolder editor = this.editor;
-        ((ConfigFactory) ((MainTabController) editor.root).stickerSourceTip).create(new BeardCallback(editor, this.clear, this.config, this.state, this.under, clothes, this.contour, this.callback));
+        ((ConfigFactory) ((app.avatar.assets.UiDelegateHolder) editor.root).getStickerSourceTip()).create(new BeardCallback(editor, this.clear, this.config, this.state, this.under, clothes, this.contour, this.callback));
     }
 }

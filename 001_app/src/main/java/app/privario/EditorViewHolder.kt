@@ -381,6 +381,9 @@ class EditorViewHolder {
         (getImageByGender(z)!!.avatarLoader as DefaultAvatarLoader).load(AvatarInfoCallbackAdapter(callback, 1))
     }
 
+    /** requestAvatarInfo under the name ClothesRunnable 0 calls: a copy of the current avatar. */
+    fun requestSelection(listener: LoadStepCallback) = requestAvatarInfo(listener)
+
     fun requestAvatarInfo(l: LoadStepCallback) {
         val current = titleBar as AvatarInfo?
         if (current != null) {

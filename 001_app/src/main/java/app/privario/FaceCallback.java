@@ -2,7 +2,7 @@ package app.privario;
 
 import app.model2.ConfigHolder;
 import lazy.ResultListener;
-import app.task.ResultTask;
+import avatar.ResultTask;
 
 /**
  * First step of the avatar load chain. It receives the config, then requests the gender-true image

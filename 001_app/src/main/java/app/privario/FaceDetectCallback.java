@@ -3,7 +3,7 @@ package app.privario;
 import android.util.SparseIntArray;
 
 import app.avatar.render.EventBus;
-import app.clothes.cache.ClothesCache;
+import app.suits.ClothesCache;
 import app.clothes.data.ClothesCategoryIndex;
 import app.clothes.data.ClothesIndex;
 import app.clothes.ClothesListResult;
@@ -85,7 +85,7 @@ public final class FaceDetectCallback implements ResultListener {
                 String skin = this.json;
                 LoadCallback callback = this.callback;
                 ClothesCategoryIndex index = (ClothesCategoryIndex) obj;
-                ((ClothesCache) ((MainTabController) editor.root).stickerTabTip).load(new FaceDetectCallback(face, config, clear, selection, textures, clothes, index, skin, callback));
+                ((ClothesCache) ((app.avatar.assets.UiDelegateHolder) editor.root).getStickerTabTip()).load(new FaceDetectCallback(face, config, clear, selection, textures, clothes, index, skin, callback));
                 return;
             default:
                 ConfigHolder config2 = this.config;
@@ -117,17 +117,17 @@ public final class FaceDetectCallback implements ResultListener {
                     try {
                         // Missing hair_direction leaves the lock flags as they were.
                         boolean z = data.getInt("hair_direction") == 1;
-                        UnitSelection selection3 = (UnitSelection) deepCopy.unitMap.get("facialhair");
+                        UnitSelection selection3 = (UnitSelection) deepCopy.getUnitMap().get("facialhair");
                         if (selection3 != null) {
                             selection3.locked = z;
                         }
-                        UnitSelection selection4 = (UnitSelection) deepCopy.unitMap.get("hair");
+                        UnitSelection selection4 = (UnitSelection) deepCopy.getUnitMap().get("hair");
                         if (selection4 != null) {
                             selection4.locked = z;
                         }
                     } catch (JSONException e) {
                     }
-                    FeatureGroup featureGroup = (FeatureGroup) clothes2.groups.get("face");
+                    FeatureGroup featureGroup = (FeatureGroup) clothes2.stylesById.get("face");
                     if (featureGroup != null) {
                         // Each colour step is optional. A missing key or unknown cell skips only
                         // that step.
@@ -152,21 +152,21 @@ public final class FaceDetectCallback implements ResultListener {
                         // The stored colour is one more than the JSON value. For example, 0
                         // becomes 1.
                         i = i + 1;
-                        Map unitMap = deepCopy.unitMap;
+                        Map unitMap = deepCopy.getUnitMap();
                         if (!(unitMap == null || unitMap.keySet().size() == 0)) {
                             String[] types = HairUnitTypes.types;
                             // Only the first four hair unit types are updated, and only gradient
                             // items among them.
                             for (int t = 0; t < 4; t++) {
                                 String str = types[t];
-                                UnitSelection selection5 = (UnitSelection) deepCopy.unitMap.get(str);
+                                UnitSelection selection5 = (UnitSelection) deepCopy.getUnitMap().get(str);
                                 if (selection5 instanceof GradientClothesItem) {
                                     ((GradientClothesItem) selection5).endColorId = i;
                                 }
                             }
                         }
                     }
-                    FeatureGroup featureGroup2 = (FeatureGroup) clothes2.groups.get("facialhair");
+                    FeatureGroup featureGroup2 = (FeatureGroup) clothes2.stylesById.get("facialhair");
                     if (featureGroup2 != null) {
                         try {
                             FeatureCellInfo cell2 = featureGroup2.getCell(data.getInt("hair_color"));
@@ -176,7 +176,7 @@ public final class FaceDetectCallback implements ResultListener {
                         } catch (JSONException e4) {
                         }
                     }
-                    FeatureGroup featureGroup3 = (FeatureGroup) clothes2.groups.get("lefteye");
+                    FeatureGroup featureGroup3 = (FeatureGroup) clothes2.stylesById.get("lefteye");
                     if (featureGroup3 != null) {
                         SparseIntArray sparseIntArray = (SparseIntArray) feature.get("eye_color");
                         if (sparseIntArray != null) {

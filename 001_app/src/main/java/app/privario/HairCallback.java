@@ -3,7 +3,7 @@ package app.privario;
 import app.clothes2.ClothesSelectionState;
 import app.model2.ConfigHolder;
 import lazy.ResultListener;
-import app.task.ResultTask;
+import avatar.ResultTask;
 
 /**
  * Chain step after the gender-true selection arrives. It next waits for the gender-false image

@@ -1,6 +1,6 @@
 package app.privario;
 
-import K3.l_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -36,6 +36,17 @@ public final class PrivaRioLoader implements ResultListener {
     public final int method;
     public final Object target;
 
+    private static final PrivaRioLoader INSTANCE = new PrivaRioLoader(null, -1);
+
+    /** The shared photo booth loader, whose context holds the executor its loads run on. */
+    public static PrivaRioLoader getInstance() {
+        return INSTANCE;
+    }
+
+    public Object getLoaderContext() {
+        return app.loader.LoaderContext.shared;
+    }
+
     public PrivaRioLoader(Object target, int method) {
         this.method = method;
         this.target = target;
@@ -47,7 +58,7 @@ public final class PrivaRioLoader implements ResultListener {
             case 0: {
                 StickerListResult result = (StickerListResult) obj;
                 // The sticker result is handed to the event bus, not delivered directly.
-                EventBus.post(new com.google.firebase.messaging.j_2(15, (StickerCallback) this.target, result));
+                EventBus.post(new com.google.firebase.messaging.j_2(15, (common.StickerLoadCallback) this.target, result));
                 return;
             }
             case 1: {
@@ -57,7 +68,7 @@ public final class PrivaRioLoader implements ResultListener {
             }
             case 2: {
                 ClothesIndex index = (ClothesIndex) obj;
-                ((AvatarDefaults) EditorViewHolder.getInstance().getImageByGender(EditorViewHolder.getInstance().getCurrentAvatarInfo().male).defaults)
+                ((AvatarDefaults) EditorViewHolder.getInstance().getImageByGender(EditorViewHolder.getInstance().getCurrentAvatarInfo().isBoy()).defaults)
                         .apply(new LoadStepCallback(4, (ClothesUIUnitInfo) this.target, index));
                 return;
             }
@@ -79,7 +90,7 @@ public final class PrivaRioLoader implements ResultListener {
                         plainItems.add(item);
                     }
                 }
-                List shuffledPlain = l_2.d0(plainItems);
+                List shuffledPlain = CollectionsKt.toMutableList((Iterable) plainItems);
                 Collections.shuffle(shuffledPlain);
                 ArrayList promotedItems = new ArrayList();
                 for (Object item : items) {
@@ -88,7 +99,7 @@ public final class PrivaRioLoader implements ResultListener {
                         promotedItems.add(item);
                     }
                 }
-                List shuffledPromoted = l_2.d0(promotedItems);
+                List shuffledPromoted = CollectionsKt.toMutableList((Iterable) promotedItems);
                 Collections.shuffle(shuffledPromoted);
                 Resources resources = BaseApplication.context.getResources();
                 // Height left for the grid after the status bar, a dimension resource and 48dp.
@@ -150,7 +161,7 @@ public final class PrivaRioLoader implements ResultListener {
                         }
                     }
                 }
-                ArrayList mixed = l_2.c0(shuffledPlain);
+                ArrayList mixed = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) shuffledPlain);
                 for (PrivaRioItem item : (ArrayList<PrivaRioItem>) shuffledPromoted) {
                     mixed.add(insertAt, item);
                     // Alternates step+1 and step-1 by column parity, so promoted items switch

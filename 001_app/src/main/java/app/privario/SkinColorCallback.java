@@ -2,7 +2,7 @@ package app.privario;
 
 import app.clothes.data.ClothesCategory;
 import app.clothes.data.ClothesCategoryIndex;
-import app.clothes.info.ClothesInfo;
+import app.game.level.ClothesInfo;
 import lazy.ResultListener;
 
 import java.util.List;

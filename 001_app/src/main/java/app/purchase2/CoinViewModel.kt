@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel
  */
 class CoinViewModel : ViewModel() {
 
-    val coinCount = app.coin.price.CoinViewModel.getInstance().coinsLive
-    val purchaseInProgress = MutableLiveData(false)
-    val payMemberState = app.coin.price.CoinViewModel.getInstance().vipLive
-    val canPurchase = MutableLiveData(true)
+    @JvmField val coinCount = app.coin.price.CoinViewModel.getInstance().coinsLive
+    @JvmField val purchaseInProgress = MutableLiveData(false)
+    @JvmField val payMemberState = app.coin.price.CoinViewModel.getInstance().getCombinedLive()
+    @JvmField val canPurchase = MutableLiveData(true)
 }

@@ -7,16 +7,27 @@ import android.graphics.Bitmap
  * match the parser's fallbacks for pushId and notificationId.
  */
 data class PushInfo(
+    @JvmField
     var pushType: String = "PUSH_TYPE_UNKNOWN",
+    @JvmField
     var pushId: String = "PUSH_ID_UNKNOWN",
+    @JvmField
     var notificationId: Int = 100,
+    @JvmField
     var remote: Boolean = false,
+    @JvmField
     var title: String? = null,
+    @JvmField
     var message: String? = null,
+    @JvmField
     var buttonText: String? = null,
+    @JvmField
     var jumpTo: String? = null,
+    @JvmField
     var iconBgUrl: String? = null,
+    @JvmField
     var buttonBgUrl: String? = null,
+    @JvmField
     var pushBgUrl: String? = null,
     var photo1Url: String? = null,
     var photo2Url: String? = null,

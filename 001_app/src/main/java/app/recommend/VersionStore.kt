@@ -32,7 +32,7 @@ abstract class VersionStore {
          * These values are read once when the companion is first used. An unset preference gives
          * "".
          */
-        var featureVersion: String? =
+        @JvmField var featureVersion: String? =
             PreferenceUtils.getString("SOURCE_APP_VERSION", "feature_version_update_key", "")
         var clothesVersion: String? =
             PreferenceUtils.getString("SOURCE_APP_VERSION", "clothes_version_update_key", "")

@@ -31,7 +31,9 @@ private fun VersionStore.Companion.updateVersion(key: String, version: String?) 
  * Marks an entry that has newer content than the version stored for its key.
  */
 class VersionUpdateItem : EntranceCandidate() {
+    @JvmField
     var enabled = false
+    @JvmField
     var version: String? = null
 
     // Returns true and stores the version when the entry's content has something newer than the stored version

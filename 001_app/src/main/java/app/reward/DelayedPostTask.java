@@ -1,7 +1,7 @@
 package app.reward;
 
 import app.util4.DataUtils;
-import app.view.layout.PostedAction;
+import app.view.layout.SwitchRunnable;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,10 +12,10 @@ import kotlin.Unit;
  * Coroutine body that schedules a posted action for a selection step after a delay.
  */
 public final class DelayedPostTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SelectionState owner;
+    public final ScoreResultDialog owner;
     public final int step;
 
-    public DelayedPostTask(SelectionState selectionState, int i, Continuation continuation) {
+    public DelayedPostTask(ScoreResultDialog selectionState, int i, Continuation continuation) {
         super(2, continuation);
         this.owner = selectionState;
         this.step = i;
@@ -25,8 +25,8 @@ public final class DelayedPostTask extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         DataUtils.throwFailure(obj);
         // The action carries the owner and step; 6 picks which action PostedAction runs.
-        PostedAction postedAction = new PostedAction(this.owner, this.step, 6);
-        SelectionState selectionState = this.owner;
+        SwitchRunnable postedAction = new SwitchRunnable(this.owner, this.step, 6);
+        ScoreResultDialog selectionState = this.owner;
         // Half a second later on the owner's handler; this returns at once and does not wait for
         // it.
         selectionState.handler.postDelayed(postedAction, 500L);

@@ -25,4 +25,9 @@ public final class ScarRewardedAdHolder extends BannerAdHelper {
         this.handler = handler;
         this.store = store;
     }
+
+    /** The handler, under the name the reward callback (BindingHolder kind 11) reads it by. */
+    public ScarRewardedAdHandler getListener() {
+        return handler;
+    }
 }

@@ -4,6 +4,7 @@ import ads.model.AdMeta;
 
 import ads.model.AdStateCallback;
 
+import app.ads.TaskStateViewModel;
 import app.coin.ui.CoinPresenter;
 
 import game.hint.RewardHintHolder;
@@ -29,7 +30,7 @@ public final class ToggleCallback extends AdStateCallback {
         switch (this.mode) {
             case 0:
                 CoinPresenter coinPresenter = (CoinPresenter) this.target;
-                BaseViewModel baseViewModel = coinPresenter.getUserInfoViewModel();
+                TaskStateViewModel baseViewModel = coinPresenter.getUserInfoViewModel();
                 baseViewModel.setDisabled(true);
                 break;
             default:
@@ -44,7 +45,7 @@ public final class ToggleCallback extends AdStateCallback {
         switch (this.mode) {
             case 0:
                 CoinPresenter coinPresenter = (CoinPresenter) this.target;
-                BaseViewModel baseViewModel = coinPresenter.getUserInfoViewModel();
+                TaskStateViewModel baseViewModel = coinPresenter.getUserInfoViewModel();
                 baseViewModel.setEnabled(true);
                 break;
             default:

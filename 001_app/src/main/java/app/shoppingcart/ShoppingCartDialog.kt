@@ -22,9 +22,28 @@ import app.core.ItemActionListener
 import app.databinding.RecyclerBinding2
 import app.dispatch2.DispatchingAdapter
 import app.photoeditor.background.FragmentOwnerProvider
+import app.databinding.IconRowBaseBinding
+import mobi.elmerio.selvolix.R
 
 // Whether prices are free, under the property name this dialog reads.
 private val CoinViewModel.isPriceFree get() = isPriceFree()
+// The dialog's views (dialog_shopping_cart, ShoppingPageBinding): the close button it keeps no
+// field for, the buy button (footer layout) and the VIP button (second container); the VIP
+// panel and divider, and the coupon panel and divider, of each price row (shopping_price).
+private val RecyclerBinding2.closeShoppingCart: View get() = getRoot().findViewById(R.id.close_button_5)
+private val RecyclerBinding2.purchaseBtn get() = footerLayout
+private val RecyclerBinding2.vipButton get() = panel
+private val RecyclerBinding2.headerBinding get() = footerRow
+private val IconRowBaseBinding.vipPanel get() = endIcon
+private val IconRowBaseBinding.vipDivider get() = labelView
+private val IconRowBaseBinding.couponPanel get() = startIcon
+private val IconRowBaseBinding.couponDivider get() = subtitleView
+private val IconRowBaseBinding.panel get() = vipPanel
+private val IconRowBaseBinding.divider get() = vipDivider
+// The VIP offer shows while the user is not VIP.
+private fun Analytics2.Companion.isVipEnabled() = !CoinViewModel.getInstance().isVipActive
+// The cart list: feature sale cells, their clicks going to DispatchingAdapter kind 13.
+private fun ListCollector(listener: DispatchingAdapter, itemListener: ItemActionListener) = app.feature.ui.ListCollector(listener)
 
 /**
  * Shopping cart dialog: lists the non-free items, shows selection totals and forwards close, VIP
@@ -69,7 +88,7 @@ class ShoppingCartDialog : BaseDialogFragment() {
         // The binding is assigned here, so it may only be read from onViewCreated onward; reading
         // it earlier throws because it is lateinit.
         binding = DataBindingUtil.inflate(inflater, 2131558657, container, false, null)
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

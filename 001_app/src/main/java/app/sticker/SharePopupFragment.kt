@@ -51,6 +51,7 @@ class SharePopupFragment : BaseBottomDialog() {
 
     var argsValid = false
 
+    @get:JvmName("lazyViewModel")
     private val viewModel: ShareViewModel by viewModels()
     private val launcher = DialogViewModelHolder(this)
     val rewardHolder = RewardVideoFragmentHolder(this)

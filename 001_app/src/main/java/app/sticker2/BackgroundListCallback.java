@@ -39,7 +39,7 @@ public final class BackgroundListCallback implements ResultListener {
             String url = entry.getString("url");
             // The item name is the last path segment of the url
             BackgroundImageItem item = new BackgroundImageItem(TextUtils.isEmpty(url) ? "Unknown" : url.substring(url.lastIndexOf(47) + 1), thumb, url);
-            item.sample = true;
+            item.ready = true;
             eventBackgrounds.add(item);
          }
 

@@ -11,7 +11,7 @@ import app.avatar.render.EventBus;
 import app.background.model.DataListener;
 import challenge.photo.ChallengePhotoUtils;
 import app.coin.price.CoinViewModel;
-import app.data.DefaultSets;
+import bitmaps.DefaultSets;
 import app.dispatch5.PhotoShareItem;
 import app.gltexture.GameRunnable;
 import app.photoedit.ShareCallbackAdapter;

@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 import app.addtext.TextStyleListObserver;
 import app.background.model.DataListener;
 import app.avatar.render.EventBus;
-import app.data.DefaultSets;
+import bitmaps.DefaultSets;
 import app.utils.TextFilterUtils;
 
 import java.util.ArrayList;

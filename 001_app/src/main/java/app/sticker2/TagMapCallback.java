@@ -100,8 +100,8 @@ public final class TagMapCallback implements ResultListener {
                   priceInfo.testPrice = price;
                   StickerItemInfo sticker = new StickerItemInfo();
                   sticker.file = file;
-                  sticker.url = url;
-                  sticker.emotionsUrl = emotionsUrl;
+                  sticker.remoteEmojiUrl = url;
+                  sticker.emotionUrl = emotionsUrl;
                   ArrayList notShowList = sticker.notShowList;
                   // The sticker's own list is cleared and refilled, so the entries from this
                   // config are all it holds.

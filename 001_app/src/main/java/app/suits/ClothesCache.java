@@ -205,7 +205,7 @@ public final class ClothesCache {
         } else {
             Map loaded = YamlLoader.loadMap(TextFilterUtils.application, (String) ConfigCache.configPaths.get(i), true);
             ConfigHolder holder = new ConfigHolder();
-            holder.entries = DataUtils.parseStringMap(loaded, MapParser.typeTwo);
+            holder.entries = (Map) DataUtils.parseStringMap(loaded, MapParser.typeTwo);
             obj = holder;
         }
         return obj;
@@ -389,7 +389,7 @@ public final class ClothesCache {
             synchronized (new Object()) {
                 Map loaded = YamlLoader.loadMap(TextFilterUtils.application, (String) ConfigCache.configPaths.get(i), true);
                 holder = new ConfigHolder();
-                holder.entries = DataUtils.parseStringMap(loaded, MapParser.typeTwo);
+                holder.entries = (Map) DataUtils.parseStringMap(loaded, MapParser.typeTwo);
             }
             forwarder.onSuccess(holder);
         }

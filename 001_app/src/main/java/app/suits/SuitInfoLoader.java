@@ -46,7 +46,7 @@ public final class SuitInfoLoader extends AbstractLoader {
             // In mode 0, index is a list position in configPaths.
             Map loaded = YamlLoader.loadMap(TextFilterUtils.application, (String) ConfigCache.configPaths.get(index), true);
             ConfigHolder holder = new ConfigHolder();
-            holder.entries = DataUtils.parseStringMap(loaded, MapParser.typeTwo);
+            holder.entries = (Map) DataUtils.parseStringMap(loaded, MapParser.typeTwo);
             return holder;
         }
         return loadSuitInfo();

@@ -42,4 +42,7 @@ class SyviNexClothesLoader(
     /** The loaded clothes of each clothes type; loads them on first use. */
     fun getClothesMap(): Map<String, List<ClothesInfo>> = getValue() as Map<String, List<ClothesInfo>>
 
+    /** whenReady under the name the editor's colour-group callback (ColorSuccessCallback) calls. */
+    fun loadWith(listener: lazy.ResultListener) = whenReady(listener)
+
 }

@@ -2,6 +2,7 @@ package app.task;
 
 import android.view.ScaleGestureDetector;
 
+import it.sephiroth.android.library.imagezoom.ImageZoomAccess;
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 /**
@@ -23,13 +24,13 @@ public final class ScaleGestureHandler extends ScaleGestureDetector.SimpleOnScal
         float spanDelta = scaleGestureDetector.getCurrentSpan() - scaleGestureDetector.getPreviousSpan();
         ImageViewTouch imageViewTouch = this.view;
         float scale = imageViewTouch.getScale() * scaleFactor;
-        if (imageViewTouch.I) {
+        if (ImageZoomAccess.scaleEnabled(imageViewTouch)) {
             // The first scale event of a gesture only arms the handler
             if (this.scaleStarted && spanDelta != 0.0f) {
-                imageViewTouch.g = true;
+                ImageZoomAccess.setUserScaled(imageViewTouch, true);
                 // The lower bound is getMinScale minus 0.1, so min 1 lets a pinch reach 0.9.
                 // Events with no span change are skipped.
-                imageViewTouch.l(Math.min(imageViewTouch.getMaxScale(), Math.max(scale, imageViewTouch.getMinScale() - 0.1f)), scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY());
+                ImageZoomAccess.zoomTo(imageViewTouch, Math.min(imageViewTouch.getMaxScale(), Math.max(scale, imageViewTouch.getMinScale() - 0.1f)), scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY());
                 imageViewTouch.invalidate();
                 return true;
             }

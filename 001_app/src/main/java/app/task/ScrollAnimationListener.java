@@ -2,6 +2,7 @@ package app.task;
 
 import android.animation.ValueAnimator;
 
+import it.sephiroth.android.library.imagezoom.ImageZoomAccess;
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
@@ -28,7 +29,7 @@ public final class ScrollAnimationListener implements ValueAnimator.AnimatorUpda
         final float valueY = (float) animatorY.getAnimatedValue();
         final float diffX = valueX - lastX;
         final float diffY = valueY - lastY;
-        view.g(diffX, diffY);
+        ImageZoomAccess.panBy(view, diffX, diffY);
         lastX = valueX;
         lastY = valueY;
         view.postInvalidateOnAnimation();

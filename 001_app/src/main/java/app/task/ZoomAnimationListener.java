@@ -2,6 +2,7 @@ package app.task;
 
 import android.animation.ValueAnimator;
 
+import it.sephiroth.android.library.imagezoom.ImageZoomAccess;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 /**
@@ -22,7 +23,7 @@ public final class ZoomAnimationListener implements ValueAnimator.AnimatorUpdate
     @Override
     public final void onAnimationUpdate(final ValueAnimator animation) {
         final float value = (float) animation.getAnimatedValue();
-        view.l(value, focusX, focusY);
+        ImageZoomAccess.zoomTo(view, value, focusX, focusY);
         view.postInvalidateOnAnimation();
     }
 }

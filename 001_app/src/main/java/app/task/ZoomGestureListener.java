@@ -13,8 +13,9 @@ import app.gltexture.FlingAnimator;
 import app.gltexture.MatrixAnimator;
 import app.gltexture.MatrixPool;
 import app.gltexture.ObjectPool;
-import app.photozoom.PhotoZoomController;
+import zoom.PhotoZoomController;
 
+import it.sephiroth.android.library.imagezoom.ImageZoomAccess;
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
@@ -40,22 +41,21 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
     public boolean onDoubleTap(MotionEvent motionEvent) {
         switch (this.kind) {
             case 0:
-                int i = ImageViewTouchBase.B;
                 ImageViewTouch imageViewTouch = (ImageViewTouch) this.target;
                 // Each double tap adds C to the scale and wraps to the minimum once the step would
                 // pass the maximum. For example, scale 1, C 1 and max 3 go 1, 2, 3, then back to
                 // min.
-                if (imageViewTouch.H) {
+                if (imageViewTouch.getDoubleTapEnabled()) {
                     // While quick scale is enabled, the double tap is left to the scale detector,
                     // and the K callback below is skipped too.
-                    if (imageViewTouch.D.isQuickScaleEnabled()) {
+                    if (imageViewTouch.getQuickScaleEnabled()) {
                         return true;
                     }
-                    imageViewTouch.g = true;
+                    ImageZoomAccess.setUserScaled(imageViewTouch, true);
                     float scale = imageViewTouch.getScale();
                     float maxScale = imageViewTouch.getMaxScale();
                     float minScale = imageViewTouch.getMinScale();
-                    float nextScale = imageViewTouch.C + scale;
+                    float nextScale = imageViewTouch.getScaleFactor() + scale;
                     if (nextScale > maxScale) {
                         nextScale = minScale;
                     }
@@ -63,16 +63,16 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
                     // [min, max].
                     float min = Math.min(imageViewTouch.getMaxScale(), Math.max(nextScale, imageViewTouch.getMinScale()));
                     ImageViewTouch imageViewTouch2 = (ImageViewTouch) this.target;
-                    imageViewTouch2.m(min, motionEvent.getX(), motionEvent.getY(), imageViewTouch2.q);
+                    ImageZoomAccess.zoomTo(imageViewTouch2, min, motionEvent.getX(), motionEvent.getY(), ImageZoomAccess.defaultAnimationDuration(imageViewTouch2));
                 }
                 // This runs whether or not H is set, so a ShapeContainerView with a stored event
                 // replays and finishes it after every double tap.
-                BannerAdHelper bannerAdHelper = imageViewTouch.K;
+                ImageViewTouch.OnImageViewTouchDoubleTapListener bannerAdHelper = ImageZoomAccess.doubleTapListener(imageViewTouch);
                 if (bannerAdHelper != null) {
                     ShapeContainerView shapeContainerView = (ShapeContainerView) ((DispatchingCallback) bannerAdHelper).target;
                     if (shapeContainerView.lastEvent != null) {
-                        shapeContainerView.processTouchEvent(shapeContainerView.lastEvent);
-                        shapeContainerView.finishTouchEvent(shapeContainerView.lastEvent);
+                        shapeContainerView.onDown(shapeContainerView.lastEvent);
+                        shapeContainerView.onUp(shapeContainerView.lastEvent);
                     }
                 }
                 return super.onDoubleTap(motionEvent);
@@ -169,15 +169,10 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
     public boolean onDown(MotionEvent motionEvent) {
         switch (this.kind) {
             case 0:
-                int i = ImageViewTouchBase.B;
                 ImageViewTouch imageViewTouch = (ImageViewTouch) this.target;
                 // A new touch cancels any animator in A and clears it before n sees the event.
-                Animator animator = imageViewTouch.A;
-                if (animator != null) {
-                    animator.cancel();
-                    imageViewTouch.A = null;
-                }
-                return imageViewTouch.n(motionEvent);
+                ImageZoomAccess.stopAllAnimations(imageViewTouch);
+                return imageViewTouch.onDown(motionEvent);
             default:
                 return super.onDown(motionEvent);
         }
@@ -190,8 +185,8 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
                 ImageViewTouch imageViewTouch = (ImageViewTouch) this.target;
                 // A fling counts only if both events have one pointer, J is set and no scale is in
                 // progress. It is also ignored within 150 ms of the uptime stored in L.
-                if (imageViewTouch.J && motionEvent != null && motionEvent2 != null && motionEvent.getPointerCount() <= 1 && motionEvent2.getPointerCount() <= 1 && !imageViewTouch.D.isInProgress()) {
-                    return SystemClock.uptimeMillis() - imageViewTouch.L > 150 ? imageViewTouch.o(motionEvent, motionEvent2, velocityX, velocityY) : false;
+                if (ImageZoomAccess.scrollEnabled(imageViewTouch) && motionEvent != null && motionEvent2 != null && motionEvent.getPointerCount() <= 1 && motionEvent2.getPointerCount() <= 1 && !ImageZoomAccess.scaleDetector(imageViewTouch).isInProgress()) {
+                    return SystemClock.uptimeMillis() - ImageZoomAccess.pointerUpTime(imageViewTouch) > 150 ? imageViewTouch.onFling(motionEvent, motionEvent2, velocityX, velocityY) : false;
                 }
                 return false;
             case 1:
@@ -221,7 +216,7 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
             case 0:
                 ImageViewTouch imageViewTouch = (ImageViewTouch) this.target;
                 // No long click fires during a pinch.
-                if (imageViewTouch.isLongClickable() && !imageViewTouch.D.isInProgress()) {
+                if (imageViewTouch.isLongClickable() && !ImageZoomAccess.scaleDetector(imageViewTouch).isInProgress()) {
                     imageViewTouch.setPressed(true);
                     imageViewTouch.performLongClick();
                     return;
@@ -253,8 +248,8 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
             case 0:
                 ImageViewTouch imageViewTouch = (ImageViewTouch) this.target;
                 // Same pointer, J and pinch rules as onFling, but without the 150 ms wait.
-                if (imageViewTouch.J && motionEvent != null && motionEvent2 != null && motionEvent.getPointerCount() <= 1 && motionEvent2.getPointerCount() <= 1 && !imageViewTouch.D.isInProgress()) {
-                    return imageViewTouch.p(motionEvent, motionEvent2, distanceX, distanceY);
+                if (ImageZoomAccess.scrollEnabled(imageViewTouch) && motionEvent != null && motionEvent2 != null && motionEvent.getPointerCount() <= 1 && motionEvent2.getPointerCount() <= 1 && !ImageZoomAccess.scaleDetector(imageViewTouch).isInProgress()) {
+                    return imageViewTouch.onScroll(motionEvent, motionEvent2, distanceX, distanceY);
                 }
                 return false;
             default:
@@ -266,9 +261,8 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
     public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         switch (this.kind) {
             case 0:
-                int i = ImageViewTouch.M;
                 ImageViewTouch imageViewTouch = (ImageViewTouch) this.target;
-                imageViewTouch.q(motionEvent);
+                imageViewTouch.onSingleTapConfirmed(motionEvent);
                 return true;
             case 1:
             default:
@@ -292,7 +286,7 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
     public boolean onSingleTapUp(MotionEvent motionEvent) {
         switch (this.kind) {
             case 0:
-                return ((ImageViewTouch) this.target).r(motionEvent);
+                return ((ImageViewTouch) this.target).onSingleTapUp(motionEvent);
             case 1:
             default:
                 return super.onSingleTapUp(motionEvent);

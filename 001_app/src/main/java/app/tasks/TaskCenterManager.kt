@@ -33,6 +33,7 @@ object TaskCenterManager {
     val stateLiveData: LiveData<Boolean> get() = changeEvents
 
     @JvmStatic
+    @get:JvmName("instanceValue")
     val instance: TaskCenterManager get() = this
 
     @JvmStatic
@@ -47,8 +48,10 @@ object TaskCenterManager {
     @JvmStatic
     fun getTasks(): List<TaskItem> = GiftTaskManager.loadTasks()
 
+    @get:JvmName("tasksValue")
     val tasks: List<TaskItem> get() = getTasks()
 
+    @get:JvmName("visibleTasksValue")
     val visibleTasks: List<TaskItem> get() = getVisibleTasks()
 
     @JvmStatic

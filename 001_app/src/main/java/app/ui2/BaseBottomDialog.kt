@@ -12,11 +12,11 @@ import io.reactivex.disposables.CompositeDisposable
 open class BaseBottomDialog : DialogFragment() {
 
     var notifyActivityOnDetach: Boolean = false
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     /**
      * Disposed in onDestroyView, together with the handler's pending callbacks.
      */
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     companion object {
         @JvmStatic
@@ -71,7 +71,7 @@ open class BaseBottomDialog : DialogFragment() {
     /**
      * Removing callbacks here keeps posted work from touching a view that no longer exists.
      */
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
         if (disposables.size() > 0) {
             disposables.dispose()

@@ -37,7 +37,7 @@ abstract class ComponentActivity2 : AppCompatActivity() {
     var loadingDialog: LoadingDialog? = null
     var destroyed = false
     var attached = false
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     companion object {
         @JvmStatic
@@ -172,6 +172,10 @@ abstract class ComponentActivity2 : AppCompatActivity() {
 
     open fun onClick(view: View?) {
         // Hook for view click events
+    }
+
+    /** Hook for a screen to redraw its content after the home refresh event (HomeEventTask 1). */
+    open fun refresh() {
     }
 
     /**

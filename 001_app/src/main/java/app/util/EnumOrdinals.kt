@@ -7,4 +7,8 @@ object EnumOrdinals {
         is Int -> value
         else -> -1
     }
+
+    /** The ordinals of an enum of count entries (0 to count - 1), as its values() array is sized and walked. */
+    @JvmStatic
+    fun valuesOf(count: Int): IntArray = IntArray(count) { it }
 }

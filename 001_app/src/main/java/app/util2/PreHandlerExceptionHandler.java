@@ -1,11 +1,10 @@
 package app.util2;
 
-import coroutinecontext.AbstractExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import android.os.Build;
 
-import coroutinecore.ClothesFragment;
-import coroutinecore.ExceptionKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -15,7 +14,7 @@ import java.lang.reflect.Modifier;
  * Installs no behaviour outside API 26 and 27; on other versions handleException returns without
  * touching the exception.
  */
-public final class PreHandlerExceptionHandler extends AbstractExceptionHandler implements ClothesFragment {
+public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Holds this object itself until the lookup has run, then the found Method or null, so a
      * failed lookup is not retried.
@@ -24,7 +23,7 @@ public final class PreHandlerExceptionHandler extends AbstractExceptionHandler i
 
     // On API 26 and 27 the exception is also passed to Thread's uncaught exception pre-handler, looked up once by reflection.
     @Override
-    public final void handleException(CoroutineContext coroutineContext, Throwable th) throws IllegalAccessException, InvocationTargetException {
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         Method method;
         Object preHandler;
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
@@ -49,7 +48,7 @@ public final class PreHandlerExceptionHandler extends AbstractExceptionHandler i
                 this._preHandler = method;
             }
             if (method != null) {
-                preHandler = method.invoke(null, new Object[0]);
+                try { preHandler = method.invoke(null, new Object[0]); } catch (IllegalAccessException | InvocationTargetException e) { throw new RuntimeException(e); }
             } else {
                 preHandler = null;
             }
@@ -66,7 +65,7 @@ public final class PreHandlerExceptionHandler extends AbstractExceptionHandler i
     }
 
     public PreHandlerExceptionHandler() {
-        super(ExceptionKey.key);
+        super(CoroutineExceptionHandler.Key);
         this._preHandler = this;
     }
 }

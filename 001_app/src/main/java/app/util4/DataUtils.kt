@@ -69,6 +69,11 @@ object DataUtils {
         Result.success(value).getOrThrow()
     }
 
+    /** Writes the bitmap to file (SaveBitmapJob): as PNG when png is set (the picture has transparency), else JPEG. */
+    @JvmStatic
+    fun saveBitmap(bitmap: android.graphics.Bitmap?, file: java.io.File, png: Boolean): Boolean =
+        bitmaps.DefaultSets.saveBitmap(bitmap, png, file.path)
+
     @JvmStatic
     fun failureOf(exception: Throwable): Failure {
         return Failure(exception)

@@ -11,7 +11,7 @@ import app.clothes2.ClothesSelectionState
 import app.collect.MapUtils
 import app.core.AppHelpers
 import app.databinding.DualIconBinding
-import app.element.ElementType
+import selvolix.select.entry.PriceState as ElementType
 import app.sticker.source.AvatarImageSource
 import app.sticker.source.UnitPreviewImageSource
 import app.ui.ShopItemHolder
@@ -278,13 +278,14 @@ abstract class Analytics2 {
             return ZalbeTecAvatar(pose, emotion, zalbeTecRelativePosition)
         }
         /**
-         * A null state counts as active, like SHOWING and LOADED; every other state is inactive.
+         * A face sticker's price state (ElementType is selvolix.select.entry.PriceState): a null
+         * state counts as active, like the two loading states; every other state is inactive.
          */
         fun isActiveState(adState: ElementType?): Boolean {
             return when (adState) {
                 null -> true
-                ElementType.SHOWING, ElementType.LOADED -> true
-                ElementType.EMPTY, ElementType.FAILED -> false
+                ElementType.PRICE_LOADING, ElementType.DEFAULT_LOADING -> true
+                ElementType.DEFAULT, ElementType.PRICE_FREE -> false
                 else -> false
             }
         }

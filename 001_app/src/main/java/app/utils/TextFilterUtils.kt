@@ -294,6 +294,7 @@ object TextFilterUtils {
      * The stored multiplier, or 1.0 if none is stored, is overridden by the remote config when it
      * is enabled. The result is then cached in the store.
      */
+    @JvmStatic
     fun getRewardMultiplier(): Float {
         var stored: Float = 1.0F
         if (!TextUtils.isEmpty("PriceOpt")) {

@@ -34,7 +34,16 @@ class ReportDialogFragment : BaseDialogFragment() {
      * Stays -1 only when there are no arguments; a missing key_position reads as 0.
      */
     internal var position: Int = -1
-    private lateinit var workId: String
+    internal lateinit var workId: String
+    // The submit action's names (app.decoration.StickerActionLambda type 5).
+    internal var submitting: Boolean
+        get() = submitted
+        set(value) { submitted = value }
+    internal var reason: String
+        get() = reportType
+        set(value) { reportType = value }
+    internal val etReport get() = et_report
+    internal val reasonList: List<String> get() = reasons
 
     internal lateinit var rv_report: RecyclerView
     internal lateinit var et_report: AppCompatEditText

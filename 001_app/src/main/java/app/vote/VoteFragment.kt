@@ -86,6 +86,7 @@ class VoteFragment : BaseFragment(), ColorStateProvider, ItemListener<ChallengeI
         }
     }
 
+    @get:JvmName("getVoteAdapterLazy")
     val voteAdapter by lazy { VoteItemAdapter() }
     lateinit var rv_vote: RecyclerView
     val snapHelper = PagerSnapHelper()

@@ -15,7 +15,7 @@ import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import app.photoedit.CallbackAdapter
 
 class ActivityResultHandler(
-    val challengeItem: ChallengeItemData?,
+    @JvmField val challengeItem: ChallengeItemData?,
     val activity: ComponentActivity,
     shouldBackToCrop: Boolean
 ) {

@@ -24,6 +24,8 @@ import java.util.Date
 import java.util.Locale
 
 object ChallengePhotoUtils {
+    /** The object itself, as Java callers name it (ChallengePhotoUtils.instance). */
+    @JvmField val instance: ChallengePhotoUtils = this
     var items: List<photo.model.BackgroundItem>? = null
     val thumbnailSize = (TextFilterUtils.getRewardMultiplier() * 500).toInt()
     val THUMBNAIL_SIZE: Int get() = thumbnailSize
@@ -119,6 +121,7 @@ object ChallengePhotoUtils {
      * Both copies share one millisecond timestamp and prefix, so the watermarked file name is the
      * source name with "wm_" in front, which keeps the pair matchable.
      */
+    @JvmStatic
     fun savePhotoPair(photoPath: String, photoWithWaterMarkPath: String, isValid: Boolean): String {
         val createTime = System.currentTimeMillis()
         val prefix = if (isValid) "valid_" else ""
@@ -161,6 +164,7 @@ object ChallengePhotoUtils {
         return null
     }
 
+    @JvmStatic
     fun hasPhotoShares(photoShareItem: PhotoShareItem): Boolean {
         return photoShareItem.shareCount > 0
     }

@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers as RxSchedulers
  */
 class RewardHintHolder {
 
-    val viewModel: TaskStateViewModel
+    @JvmField val viewModel: TaskStateViewModel
     val imageView: ImageView
     val textView: TextView
     val progressView: CustomProgressView

@@ -35,6 +35,7 @@ private val StickerItemInfo.notShowTypeList get() = notShowList
  */
 class ResourceLoader(val kind: Int) : AbstractLoader() {
     // For kind 2 this is set by the caller to the sticker infos used to fill in pose lock data.
+    @JvmField
     var source: Any? = null
 
     /**

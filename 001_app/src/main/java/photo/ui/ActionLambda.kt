@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import photo.model.BackgroundItem
 import callback.ViewCallback
-import claim.TaskClaimHelper
+import app.taskcenter.ui.TaskAdWrapper as TaskClaimHelper
 import app.coin.viewmodel.CoinViewModel
 import app.selvolix.dialog.GoodPayResultDialog
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.resource.meta.ItemListener
 import app.ads2.AdsSdk
-import nativead.AdsSettings
+import app.ads2.AdManager as AdsSettings
 import app.ads2.NativeAdCache
 import viewmodel.AlertViewModel
 import viewmodel.BackgroundPickerPresenter
@@ -122,5 +122,36 @@ class ActionLambda(
                 (p3 as (Unit) -> Unit).invoke(Unit)
             }
         }
+    }
+}
+
+// A task's claim button: the claim runs through the task center's ad wrapper.
+private fun TaskClaimHelper.claim(owner: LifecycleOwner, adViewModel: TaskStateViewModel, taskViewModel: TaskCenterViewModel, item: TaskItem) =
+    onClaimClicked(owner, adViewModel, taskViewModel, item)
+
+// The native placement whose ad layout the init registers.
+private fun AdConfigProvider.Companion.get() = nativeAdPlacement
+
+// The loaded background goes to the page's model; a failed load is told as an error.
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+private fun ItemListener(kind: Int, vm: CoinViewModel, item: BackgroundItem, holder: OverlayViewHolder): (Boolean) -> Unit = { loaded ->
+    if (loaded) {
+        (vm.success as androidx.lifecycle.MutableLiveData<BackgroundItem?>).value = item
+    } else {
+        (vm.error as androidx.lifecycle.MutableLiveData<Nothing?>).value = null
+    }
+}
+
+// Fetches the full-size background into Glide's cache, then ends the overlay and hands on the outcome on the main thread.
+private suspend fun loadItem(holder: OverlayViewHolder, item: BackgroundItem, vm: CoinViewModel, onDone: ViewCallback, onApply: (Boolean) -> Unit) {
+    val loaded = try {
+        com.bumptech.glide.Glide.with(holder.itemView.context.applicationContext).downloadOnly().load(item.url).submit().get()
+        true
+    } catch (e: Exception) {
+        false
+    }
+    withContext(Dispatchers.Main) {
+        onDone()
+        onApply(loaded)
     }
 }

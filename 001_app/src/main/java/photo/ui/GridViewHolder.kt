@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import app.avatar4.ScreenUtils
 
 /** Grid cell holder. */
-class GridViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+open class GridViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     val thumbnail: ImageView = view.findViewById(R.id.photo)
 

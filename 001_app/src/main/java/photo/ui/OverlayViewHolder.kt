@@ -11,7 +11,7 @@ import app.avatar4.ScreenUtils
 /**
  * Photo item with a loading overlay.
  */
-class OverlayViewHolder(val binding: ImageTripleBinding) : RecyclerView.ViewHolder(binding.root) {
+class OverlayViewHolder(@JvmField val binding: ImageTripleBinding) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         /**

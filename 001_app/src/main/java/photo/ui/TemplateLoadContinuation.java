@@ -1,6 +1,6 @@
 package photo.ui;
 
-import app.clothes.style.LoadResultListener;
+import app.clothes.style.ImageLoadListener;
 import app.clothes.ui2.DispatchLambda;
 import app.coin.viewmodel.CoinViewModel;
 import kotlin.Unit;
@@ -58,10 +58,10 @@ public final class TemplateLoadContinuation extends SuspendLambda implements Fun
         // passes a kind-3 LoadResultListener with the same holder, template, view model and
         // functions. submit() is not awaited, so this returns at once.
         DataUtils.throwFailure(dataObject);
-        ((GlideRequestManager) com.bumptech.glide.Glide.with(this.callback.binding.rootView)).loadString(this.template.getUrl())
+        ((GlideRequestManager) com.bumptech.glide.Glide.with(this.callback.binding.getRoot())).loadString(this.template.getUrl())
                 .downsample(DownsampleStrategy.DEFAULT)
                 .thumbnail(
-                        new LoadResultListener(this.callback, this.template, this.viewModel, (DispatchLambda)
+                        new ImageLoadListener(this.callback, this.template, this.viewModel, (DispatchLambda)
                                 this.imageLoader, (StickerObserver2) this.imageOptions, 3
                         )
                 ).submit();

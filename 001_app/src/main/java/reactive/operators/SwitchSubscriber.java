@@ -1,21 +1,21 @@
 package reactive.operators;
 
-import app.core.AppHelpers;
-import h3.i_2;
-import h3.y_2;
-import j3.b_2;
-import reactive.internal.AtomicSubscriber;
-import reactive.observers.CompletionListener;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
+import io.reactivex.Observer;
 
 /**
  * Forwards terminal events to a CompletionListener; every kind branch behaves the same way.
  */
-public final class SwitchSubscriber extends AtomicSubscriber implements i_2, y_2 {
+public final class SwitchSubscriber extends DeferredScalarDisposable implements CompletableObserver {
 
-    public b_2 upstream;
+    public Disposable upstream;
     public final int kind;
 
-    public SwitchSubscriber(CompletionListener downstream, int i) {
+    public SwitchSubscriber(Observer downstream, int i) {
         super(downstream);
         kind = i;
     }
@@ -54,7 +54,7 @@ public final class SwitchSubscriber extends AtomicSubscriber implements i_2, y_2
             case 0:
                 // Errors arriving after termination go to the global reporter, never downstream.
                 if ((get() & 54) != 0) {
-                    AppHelpers.reportError(th);
+                    RxJavaPlugins.onError(th);
                 } else {
                     lazySet(2);
                     downstream.onError(th);
@@ -62,7 +62,7 @@ public final class SwitchSubscriber extends AtomicSubscriber implements i_2, y_2
                 return;
             default:
                 if ((get() & 54) != 0) {
-                    AppHelpers.reportError(th);
+                    RxJavaPlugins.onError(th);
                 } else {
                     lazySet(2);
                     downstream.onError(th);
@@ -72,19 +72,19 @@ public final class SwitchSubscriber extends AtomicSubscriber implements i_2, y_2
     }
 
     @Override
-    public final void onSubscribe(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         switch (kind) {
             case 0:
                 // upstream is stored, and downstream told, only when the check accepts the new
                 // disposable.
-                if (m3.b_2.f(upstream, disposable)) {
+                if (DisposableHelper.validate(upstream, disposable)) {
                     upstream = disposable;
                     downstream.onSubscribe(this);
                     return;
                 }
                 return;
             default:
-                if (m3.b_2.f(upstream, disposable)) {
+                if (DisposableHelper.validate(upstream, disposable)) {
                     upstream = disposable;
                     downstream.onSubscribe(this);
                     return;

@@ -119,6 +119,7 @@ class FaceStickerViewModel : ViewModel() {
 
         /** The untyped map ClothesLoadCoroutine fills: every value is a set of unit ids. */
         @JvmStatic
+        @JvmName("indexAttributesUntyped")
         fun indexAttributes(viewModel: FaceStickerViewModel, map: HashMap<String, Any?>, record: ClothesUIUnitInfo) =
             indexAttributes(viewModel, map as HashMap<String, MutableSet<String>>, record)
 

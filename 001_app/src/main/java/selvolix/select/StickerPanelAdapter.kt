@@ -15,18 +15,65 @@ import app.element.ElementEmoji
 import element.ElementFaceButton
 import element.ElementLabel
 import element.PhotoElementItem
-import app.element.PhotoElementState
+import selvolix.select.entry.PriceState as PhotoElementState
 import app.element.StickerEntry
 import ui.adapter2.ItemViewHolder
 import holder.LabelViewHolder
 import holder.TitleViewHolder
-import image.GlideRequests
+import app.selrodex.GlideRequestManager as GlideRequests
 import app.decoration.StickerItemBinder
 import mobi.elmerio.selvolix.R
 import app.utils.TextFilterUtils
 import app.avatar.image.DecorationCategory
 import app.avatar.image.UnlockCache
 import app.ui.util.setThrottledClickListener
+import android.text.TextUtils
+import app.coin.price.PriceUtils
+import app.core.AppHelper
+import app.databinding.BaseChildrenBinding
+import app.databinding.PanelBaseBinding2
+import app.databinding.TitleRowBaseBinding
+import app.issue.IssueBridge
+import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
+
+// The face sticker cell (adapter_select_selvolix_item, ItemEditBinding): its sticker image and its
+// price part (view_price_part) under this adapter's names: loading, free, VIP, coin icon and price
+// text (the original ids, see decoration.style.DecorationStyleBindingNames).
+private val PanelBaseBinding2.stickerImage get() = rightIcon
+private val PanelBaseBinding2.toolbarBinding get() = PricePart(toolbar)
+private class PricePart(b: BaseChildrenBinding) {
+    val root = b.root
+    val rightIcon = b.divider
+    val leftIcon = b.imageEnd
+    val container = b.imageExtra
+    val priceBinding = b.imageStart
+    val imageExtra = b.label
+}
+// The title row's face button; the holder's state and entry; the entry's sticker and image source.
+private val TitleRowBaseBinding.faceButton get() = titleText
+private fun View.setThrottledClickListener(action: () -> Any?) = app.ui.util.ViewUtils.setThrottledClickListener(this, action)
+private var ItemViewHolder.photoElementState: PhotoElementState?
+    get() = state
+    set(value) { state = value }
+private fun ItemViewHolder.Companion.create(parent: ViewGroup) = ItemViewHolder(
+    androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(parent.context), R.layout.adapter_select_selvolix_item, parent, false)
+)
+private val StickerEntry.image get() = buildElement()
+// The pose price of a sticker (as FaceStickerViewModel.resolvePriceState), amount its coins.
+private fun CoinViewModel.calculatePrice(info: StickerItemInfo, type: TestType) = PriceUtils.calculatePrice(info.priceInfo, type, null)
+private val app.coin.price.PriceInfo.amount get() = coins
+// The cell's corner badge: the VIP icon for a VIP sticker while a badge style is configured and
+// the user is not VIP (as app.decoration.StickerViewHolder), otherwise none.
+private fun DefaultSets.iconResOf(info: StickerItemInfo): Int {
+    if (info.priceInfo.isVip && IssueBridge.enabled) {
+        AppHelper.styleChecked = true
+        AppHelper.styleValue = IssueBridge.getStringFromIssue("issue-84rt00k18", "style", "")
+        if (!TextUtils.isEmpty(AppHelper.styleValue) && "null" != AppHelper.styleValue && !CoinViewModel.getInstance().isVipActive) {
+            return R.drawable.coin_center_vip_icon
+        }
+    }
+    return 0
+}
 
 class StickerPanelAdapter(val viewModel: FaceStickerViewModel) :
     ListAdapter<PhotoElementItem, RecyclerView.ViewHolder>(WorkDiffCallback) {
@@ -156,7 +203,7 @@ class StickerPanelAdapter(val viewModel: FaceStickerViewModel) :
                     // called back when the load ends.
                     selected = null
                     (Glide.with(binding.stickerImage) as GlideRequests)
-                        .load(model.image)
+                        .loadAny(model.image)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.iab_vip_theme)
                         .listener(StickerItemBinder(7, vm, this, model))

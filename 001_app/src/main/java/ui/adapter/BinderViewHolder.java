@@ -13,7 +13,7 @@ public final class BinderViewHolder extends RecyclerView.ViewHolder {
 
     public BinderViewHolder(ColorPickerBinding binding) {
         // RecyclerView.ViewHolder needs the root view of the inflated binding.
-        super(binding.rootView);
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -3,7 +3,7 @@ package ui.adapter2
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PanelBaseBinding2
 import app.element.StickerEntry
-import app.element.ElementType as StickerState
+import selvolix.select.entry.PriceState as StickerState
 import app.ui.util.ViewUtils
 import app.util6.Analytics2
 import selvolix.select.FaceStickerViewModel

@@ -9,6 +9,7 @@ object MainThreadUtils {
      */
     val mainHandler = Handler(Looper.getMainLooper())
 
+    @JvmStatic
     fun runOnMainThread(action: Runnable) {
         // Runs inline on the main thread, otherwise queues it, so from a background thread the
         // action runs later, not before return.

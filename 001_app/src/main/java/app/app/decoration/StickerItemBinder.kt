@@ -200,7 +200,7 @@ class StickerItemBinder(
                     firstImageLoaded.value = Unit
                 }
                 val holder = item as FaceItemViewHolder
-                val faceItem = data as FaceStickerEntry
+                val faceItem = data as app.element.StickerEntry
                 holder.item = faceItem
                 holder.bind(selvolixViewModel, faceItem)
             }

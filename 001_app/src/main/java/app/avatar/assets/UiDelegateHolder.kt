@@ -18,8 +18,14 @@ class UiDelegateHolder {
     /** The suit infos merged into a ClothesIndex (ClothesCache mode 1; AvatarCallback 7). */
     val stickerTabTip by lazy { app.suits.ClothesCache(1) }
 
+    /** The preview templates (ConfigFactory 3: preview_template.yaml; app.clothes4.LoadTemplatesJob). */
+    val stickerTabTipText by lazy { app.config.loader.ConfigFactory<app.avatar2.AvatarFormat>(3) }
+
     /** The clothes colour schemes (AvatarCallback 8). */
     val challengeUnreadMark by lazy { ClothesSchemeConfigLoader() }
+
+    /** The face-detection feature mapping (ConfigFactory 1: face_mapping.yaml; ContourCallback). */
+    val stickerSourceTip by lazy { app.config.loader.ConfigFactory<app.face.FaceMapping>(1) }
 
     /** The decoration mapping (ConfigFactory 5; AvatarCallback 9). */
     val stickerSourceTipText by lazy { app.config.loader.ConfigFactory<app.decoration5.Decoration2Mapping>(5) }
@@ -32,4 +38,7 @@ class UiDelegateHolder {
 
     /** The home pose config (photo.loader.ResourceLoader kind 2; its caller sets the sticker source). */
     val poseLoader by lazy { photo.loader.ResourceLoader(2) }
+
+    /** The rewarded task lists (ConfigFactory 2: rewarded_task.yaml; app.task.coin.RefreshCoroutine). */
+    val tabState by lazy { app.config.loader.ConfigFactory<Any>(2) }
 }

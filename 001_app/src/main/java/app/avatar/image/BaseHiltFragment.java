@@ -13,18 +13,18 @@ import app.core.TestSolutionUtils;
 
 import app.ui2.BaseDialogFragment;
 
-import dagger.hilt.android.internal.managers.h_2;
-import dagger.hilt.android.internal.managers.m_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import e3.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.FragmentFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseHiltFragment extends BaseDialogFragment implements b_2 {
+public abstract class BaseHiltFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
    public final Object componentManagerLock = new Object();
-   public m_2 contextWrapper;
+   public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean disableGetContextFix;
-   public volatile h_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public boolean injected = false;
 
    /**
@@ -33,7 +33,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements b_2
     */
    public final void ensureComponentManager() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new m_2(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = TestSolutionUtils.isDisableFragmentGetContextFix(super.getContext());
       }
 
@@ -43,16 +43,20 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements b_2
     * Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
     * and the lock makes creation happen once.
     */
+   public final Object generatedComponent() {
+      return this.a();
+   }
+
    public final Object a() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
-               this.componentManager = new h_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.a();
+      return this.componentManager.generatedComponent();
    }
 
    /**
@@ -69,7 +73,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements b_2
    }
 
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return FragmentFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void onAttach(Context context) {
@@ -80,7 +84,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements b_2
          this.injected = true;
          // The casts check the component and fragment types before injection.
          AvatarGridAdapter component = (AvatarGridAdapter)this.a();
-         LinkRewardFragment fragment = (LinkRewardFragment)this;
+         LinkRewardFragment fragment = dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
          component.getClass();
       }
 
@@ -89,20 +93,20 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements b_2
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a wrapped context rather than the plain one.
-      return inflater.cloneInContext(new m_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      m_2 wrapper = this.contextWrapper;
+      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       // The wrapper is kept across attaches, so a later attach to a different activity fails this
       // check.
-      AdUtils.checkState(wrapper == null || h_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      AdUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       if (!this.injected) {
          this.injected = true;
          AvatarGridAdapter component = (AvatarGridAdapter)this.a();
-         LinkRewardFragment fragment = (LinkRewardFragment)this;
+         LinkRewardFragment fragment = dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
          component.getClass();
       }
 

@@ -39,7 +39,7 @@ class LinkRewardFragment : BaseRewardDialogFragment() {
         private const val TYPE_FEATURE = "feature"
 
         // Grants the rewards once all of them are counted, then lays out the reward views by count
-        fun tryProcessRewards(link: LinkRewardFragment, rewardLength: Int) = giveReward(link, rewardLength)
+        @JvmStatic fun tryProcessRewards(link: LinkRewardFragment, rewardLength: Int) = giveReward(link, rewardLength)
 
         private fun giveReward(link: LinkRewardFragment, rewardLength: Int) {
             // The counter is never reset, so a second non-empty response (such as after a retry)
@@ -192,6 +192,20 @@ class LinkRewardFragment : BaseRewardDialogFragment() {
     val iconRes = 2131232047
 
     fun rewardImageOne(): AppCompatImageView = rewardImage1
+
+    // The dialog under the names ObserverDispatcher kind 10 uses (a reward response observed from
+    // outside): its panels, its second and third reward images, the shown reward list and a result
+    // code (0 success; anything else goes to the error dialog).
+    val layout_network_error: View get() = layoutNetworkError
+    val layout_loading: View get() = layoutLoading
+    val layout_reward: View get() = layoutReward
+    val iv_reward2: AppCompatImageView get() = rewardImage2
+    val iv_reward3: AppCompatImageView get() = rewardImage3
+    fun firstRewardView(): AppCompatImageView = rewardImage1
+    var rewardIndex = 0
+    @Suppress("UNCHECKED_CAST")
+    internal val rewardEntries: ArrayList<Any?> get() = rewardList as ArrayList<Any?>
+    fun showResult(code: Int) = showErrorDialog(code)
 
     override fun getPageName() = "LinkReward$code"
 

@@ -31,6 +31,8 @@ internal class ResourceLoadCallback(
                 )
             }
             1 -> {
+                // The outfit picker's decoration load (OutfitPicker.loadItemImage) ends here too, with the suit catalog.
+                if (result is app.decoration5.DecorationInfo) OutfitPicker.suitCatalog = result else
                 OutfitPicker.featureRepository = result as StyleInfo
                 EventBus.post(FeatureUnlockNotifier(listener, 2))
             }

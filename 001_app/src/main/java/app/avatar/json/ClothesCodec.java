@@ -62,6 +62,11 @@ public final class ClothesCodec extends MapValueMapper {
         return DataUtils.parseMap(map, adapterRegistry);
     }
 
+    /** map under the name ResultTask decodes the default avatar with. */
+    public final Object decode(Map map) {
+        return map(map);
+    }
+
     @Override
     public Object transform(String type, Object value) {
         switch (mode) {
@@ -126,9 +131,9 @@ public final class ClothesCodec extends MapValueMapper {
                 // and surrounding spaces.
                 clothesState.hasChanges = male;
 
-                clothesState.unitMap = DataUtils.parseMap(
+                clothesState.unitMap = (Map) DataUtils.parseMap(
                         map.get("avatarUnits"), this.mapper);
-                clothesState.clothesSelectMap = DataUtils.parseStringMap(
+                clothesState.clothesSelectMap = (Map) DataUtils.parseStringMap(
                         map.get("clothes"), new IndexedAction(11));
 
                 // A null or empty unit map skips the hair wrapping.

@@ -5,4 +5,7 @@ import java.util.Map;
 /**
  * Keeps the Map<?, ?> type argument for Gson; used by parseAvatarMap.
  */
-class WildcardMapTypeToken extends reflect.TypeToken<Map<?, ?>> {}
+class WildcardMapTypeToken extends com.google.gson.reflect.TypeToken<Map<?, ?>> {
+    /** The captured type, as the callers read it. */
+    public final java.lang.reflect.Type type = getType();
+}

@@ -41,6 +41,8 @@ class AvatarViewModel : ViewModel() {
     private val rewardSource = rewardState
     private val coinsRaw: MutableLiveData<Any?> = MutableLiveData()
     private val coins = coinsRaw
+    /** coinsRaw under HomeEventTask's name: a fresh Event asks the home page to refresh (as requestRefresh does). */
+    @JvmField val refreshEvent: MutableLiveData<Any?> = coinsRaw
     /**
      * Starts at 0L so observers receive a value before the first update.
      */
@@ -148,4 +150,6 @@ class AvatarViewModel : ViewModel() {
     /** The vote-result screen's continue: the match challenge goes on. */
     val continueEvent = MutableLiveData<Unit>()
     var challengeStarted = false
+    /** HomeEventTask 2 clears it a second after the match-win tip shows. */
+    @JvmField var locked = false
 }

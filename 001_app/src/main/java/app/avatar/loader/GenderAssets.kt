@@ -36,4 +36,10 @@ class GenderAssets(isBoy: Boolean) {
     /** The clothes index loader as the game's Java preload bodies read it (the game reads this catalog). */
     @JvmField
     val first: Any = container
+    /** The art style list loader, beside first (the home recommendation refreshes both stores). */
+    @JvmField
+    val second: Any = titleBar
+    /** The face feature config loader (titleBar), as the portrait render's download step reads it. */
+    @JvmField
+    val avatarDefaults: Any = titleBar
 }

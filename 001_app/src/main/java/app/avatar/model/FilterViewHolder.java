@@ -12,7 +12,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
     public final RoundImageBinding3 binding;
 
     public FilterViewHolder(RoundImageBinding3 binding) {
-        super(binding.rootView);
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -11,7 +11,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
      * The binding's root view becomes the item view that RecyclerView recycles.
      */
     public ItemViewHolder(ImageOnlyBinding binding) {
-        super(binding.rootView);
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -281,18 +281,12 @@ public final class AvatarUtils {
         return text == null || text.trim().isEmpty();
     }
 
-    public static void copyFile(File source, File destination) throws IOException {
-        File parent = destination.getParentFile();
-        if (parent != null) {
-            parent.mkdirs();
-        }
-        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(destination)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-        }
+    /**
+     * Copies source over destination (Kotlin's File.copyTo, parent folders made as needed); its
+     * IOException is not declared, so callers such as the push worker need no catch for it.
+     */
+    public static void copyFile(File source, File destination) {
+        kotlin.io.FilesKt.copyTo(source, destination, true, 8192);
     }
 
     /** Copies the file unless the destination already exists; false when the copy failed. */
@@ -304,7 +298,7 @@ public final class AvatarUtils {
         try {
             copyFile(new File(source), target);
             return true;
-        } catch (IOException e) {
+        } catch (Exception e) {
             return false;
         }
     }
@@ -758,6 +752,11 @@ public final class AvatarUtils {
         return getWhiteEdgeUrl(unitInfo.icon);
     }
 
+    /** A clothes unit's catalog icon (the outfit picker's cart cells). */
+    public static String getClothesIconUrl(mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo unitInfo) {
+        return getPatoUrl(unitInfo.icon);
+    }
+
     public static String getLargePreUrl(String name) {
         return System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/pro_preview/" + name;
     }
@@ -845,5 +844,26 @@ public final class AvatarUtils {
         if (layerInfo.coverUrl == null) layerInfo.coverUrl = defaults.coverUrl;
         if (layerInfo.summary == null) layerInfo.summary = defaults.summary;
         if (layerInfo.link == null) layerInfo.link = defaults.link;
+    }
+    /**
+     * Reads a YAML list config from the assets (fromAssets) or from a downloaded file; a file that
+     * can't be read, or whose top level is not a list, gives null.
+     */
+    public static java.util.List<?> loadListConfig(Context context, String path, boolean fromAssets) {
+        try (InputStream input = fromAssets ? context.getAssets().open(path) : new FileInputStream(path)) {
+            Object loaded = new org.yaml.snakeyaml.Yaml().load(input);
+            return loaded instanceof java.util.List ? (java.util.List<?>) loaded : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Opens the clothes data file at path as UTF-8 text; a missing file gives null. */
+    public static java.io.BufferedReader openEncryptedFile(String path) {
+        try {
+            return new java.io.BufferedReader(new java.io.InputStreamReader(new FileInputStream(path), java.nio.charset.StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -11,15 +11,14 @@ import app.photoedit.CallbackAdapter;
 
 
 import app.ui.util.ViewUtils;
-import imageloading.AdManager;
-import itemactions.ItemClickAction;
+import media.AdManager;
+import app.item.ItemClickAction;
 import listitems.HeaderItem;
 import listitems.SectionItem;
 import listitems.SeparatorItem;
-import loadstate.LoadingController;
-import loadstate.PagerStateListener;
-import backgrounddata.BackgroundImageItem;
-import backgrounddata.ItemListener;
+import app.loading.LoadingController;
+import app.resource.meta.BackgroundImageItem;
+import app.resource.meta.ItemListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ import java.util.List;
  */
 public final class BackgroundAdapter extends RecyclerView.Adapter {
     public final ItemListener presenter;
-    public final PagerStateListener viewState;
+    public final LoadingController viewState;
     public final Runnable onSampleClick;
     public final Runnable onSeeAllClick;
     /**
@@ -107,7 +106,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof BackgroundItemHolder) {
             BackgroundItemHolder backgroundItemHolder = (BackgroundItemHolder) viewHolder;
-            PagerStateListener stateListener = this.viewState;
+            LoadingController stateListener = this.viewState;
             boolean show = this.showSeeAll;
             backgroundItemHolder.getClass();
             // The click listener is reattached on every bind, because holders are reused.
@@ -131,7 +130,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
             backgroundItemHolder.placeholderView.setVisibility(0);
         } else if (viewHolder instanceof ProgressItemHolder) {
             ProgressItemHolder progressItemHolder = (ProgressItemHolder) viewHolder;
-            PagerStateListener stateListener2 = this.viewState;
+            LoadingController stateListener2 = this.viewState;
             boolean loaded2 = stateListener2.loaded;
             if (loaded2) {
                 progressItemHolder.primaryView.setVisibility(0);
@@ -142,7 +141,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
             }
         } else if (viewHolder instanceof BackgroundSectionHolder) {
             BackgroundSectionHolder backgroundSectionHolder = (BackgroundSectionHolder) viewHolder;
-            PagerStateListener stateListener3 = this.viewState;
+            LoadingController stateListener3 = this.viewState;
             boolean loaded3 = stateListener3.loaded;
             backgroundSectionHolder.getClass();
             ViewUtils.setOnClickAction(backgroundSectionHolder.actionView, new DispatchAction(this.onSeeAllClick, 0));
@@ -159,7 +158,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
             BackgroundImageItem item = (BackgroundImageItem) this.displayItems.get(i);
             imageItemHolder.getClass();
             int i2 = 0;
-            if (!item.checked) {
+            if (!item.ready) {
                 i2 = 8;
             }
             imageItemHolder.checkView.setVisibility(i2);

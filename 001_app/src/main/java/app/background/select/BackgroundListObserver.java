@@ -8,7 +8,7 @@ import java.util.List;
 
 import mobi.elmerio.selvolix.photoeditor.addbackground.photosystem.SelectBackgroundActivity;
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData;
-import backgrounddata.BackgroundImageItem;
+import app.resource.meta.BackgroundImageItem;
 
 public final class BackgroundListObserver implements Observer {
     public final int kind;
@@ -53,7 +53,7 @@ public final class BackgroundListObserver implements Observer {
                                     String str = (String) it2.next();
                                     // Null items are skipped; an item is added at most once even
                                     // if its id appears twice in the id list.
-                                    if (item != null && str.equals(item.id)) {
+                                    if (item != null && str.equals(item.extra)) {
                                         arrayList2.add(item);
                                         break;
                                     }

@@ -12,6 +12,8 @@ public final class BackgroundSectionHolder extends RecyclerView.ViewHolder {
     public final View actionView;
     public final View placeholderView;
     public static final int STABLE = 0;
+    /** This holder's row type in BackgroundAdapter.getItemViewType. */
+    public static final int viewType = 3;
 
     public BackgroundSectionHolder(View view) {
         super(view);

@@ -409,3 +409,18 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 }
+
+// The map activity's game view model (the same instance its by-viewModels delegate gives).
+private val RenriMexMapActivity.viewModelLazy: Lazy<SyviNexViewModel>
+    get() = lazyOf(androidx.lifecycle.ViewModelProvider(this)[SyviNexViewModel::class.java])
+
+// The activity-scoped home model; a changed avatar is shown again from the editor's current one.
+private val HomeFragment.homeViewModel: home.HomeViewModel
+    get() = androidx.lifecycle.ViewModelProvider(requireActivity())[home.HomeViewModel::class.java]
+
+private fun home.HomeViewModel.reloadAvatars() {
+    avatarState.value = AvatarManager.getInstance().getCurrentAvatarInfo()
+}
+
+// A clothes unit's id, which blank units leave empty.
+private val ClothesUIUnitInfo.categoryId: String? get() = unitID

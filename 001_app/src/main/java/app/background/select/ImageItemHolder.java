@@ -12,6 +12,8 @@ public final class ImageItemHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
     public final ImageView checkView;
     public static final int STABLE = 0;
+    /** This holder's row type in BackgroundAdapter.getItemViewType. */
+    public static final int viewType = 0;
 
     public ImageItemHolder(View view) {
         super(view);

@@ -2,7 +2,7 @@ package app.clothes.ui2;
 
 import app.ads.AdManager;
 import app.ads4.AdConfigProvider;
-import app.analytics.AdEventReporter;
+import app.core.AppUtils;
 import app.coin.price.CoinViewModel;
 import kotlin.jvm.functions.Function0;
 import app.photoedit.RewardedAdTracker;
@@ -32,14 +32,14 @@ public final class ActivityTask implements Function0 {
             AdManager instance = AdManager.INSTANCE_NATIVE;
             AdMeta interstitialAdPlacement = AdConfigProvider.getInterstitialAdPlacement();
             boolean enabled = app.ads2.AdManager.enabled;
-            boolean isAdReady = app.ads2.AdManager.isAdReady(interstitialAdPlacement.placement);
+            boolean isAdReady = app.ads2.AdManager.isAdReady(interstitialAdPlacement.getPlacement());
             // A refresh is requested when no ad is ready. The chance is still reported with
             // isAdReady false, and loadAd is still called.
             if (!isAdReady) {
                 AdManager.refreshInterstitial();
             }
-            AdEventReporter.reportDrataZa(interstitialPlacement, isAdReady);
-            AdManager.loadAd$default(instance, activity, interstitialPlacement, null, new RewardedAdTracker(2), 16);
+            AppUtils.reportDrataZa(interstitialPlacement, isAdReady);
+            AdManager.loadAd(activity, interstitialPlacement, null, new RewardedAdTracker(2));
         }
         return null;
     }

@@ -29,6 +29,9 @@ class CreateAvatarFinishTask(
     private val activity: CreateAvatarActivity
 ) : Runnable {
 
+    /** The order TransportTask (the snapshot delivery) passes them in. */
+    constructor(activity: CreateAvatarActivity, taskId: Int) : this(taskId, activity)
+
     override fun run() {
         when (taskId) {
             0 -> {

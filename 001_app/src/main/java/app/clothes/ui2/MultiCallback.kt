@@ -103,6 +103,7 @@ import work.TaskRunnable
 class MultiCallback(@JvmField val type: Int, @JvmField val target: Any?, @JvmField val argument: Any?) :
     StickerLoadCallback, AvatarInfoCallback, AvatarLoadListener, BitmapProvider, ListsCallback, MapCallback,
     OnCompleteListener<Any>, Function<Any?, Any?>, Continuation<Any, Any?>, GuardedBlock<Any?>,
+    app.resource.meta.SuccessCallback,
     DatabaseFunction<Any?, Any?>, AppLovinSdk.SdkInitializationListener {
 
     override fun onStickersLoaded(result: StickerListResult) {
@@ -437,7 +438,7 @@ class MultiCallback(@JvmField val type: Int, @JvmField val target: Any?, @JvmFie
             }
             20 -> {
                 (target as ImageItemHolder).clickableView.isClickable = true
-                (argument as AvatarLoadListener).onSuccess()
+                (argument as app.loading.LoadingController).onSuccess()
             }
             24 -> {
                 val viewHolder = target as BoothItemHolder

@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 
 import app.avatar4.BitmapConsumer;
-import app.backend.BackendContext;
-import app.codec.PriorityCodec;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import app.persistence.DatabaseFunction;
-import app.priority.RequestPriority;
+import com.google.android.datatransport.Priority;
 
 import com.applovin.impl.cc;
 import com.applovin.impl.r0_2;
@@ -24,7 +24,7 @@ public final class TransportTask implements BitmapConsumer, cc.a_2, DatabaseFunc
     public final Object payload;
     public final long nextRequestMs;
 
-    public TransportTask(long nextRequestMs, BackendContext payload) {
+    public TransportTask(long nextRequestMs, TransportContext payload) {
         this.nextRequestMs = nextRequestMs;
         this.payload = payload;
     }
@@ -47,15 +47,15 @@ public final class TransportTask implements BitmapConsumer, cc.a_2, DatabaseFunc
         // same values only for the insert, so the row is written once either way.
         values.put("next_request_ms", nextRequestMs);
         String[] clientStack2 = new String[2];
-        BackendContext clientMetrics2 = (BackendContext) payload;
-        clientStack2[0] = clientMetrics2.backendName;
-        RequestPriority priority = (clientMetrics2.priority);
-        clientStack2[1] = String.valueOf(PriorityCodec.toCode(priority));
+        TransportContext clientMetrics2 = (TransportContext) payload;
+        clientStack2[0] = clientMetrics2.getBackendName();
+        Priority priority = (clientMetrics2.getPriority());
+        clientStack2[1] = String.valueOf(PriorityMapping.toInt(priority));
 
         // Insert the row when no existing context was updated
         if (db.update("transport_contexts", values, "backend_name = ? and priority = ?", clientStack2) < 1) {
-            values.put("backend_name", clientMetrics2.backendName);
-            values.put("priority", PriorityCodec.toCode(priority));
+            values.put("backend_name", clientMetrics2.getBackendName());
+            values.put("priority", PriorityMapping.toInt(priority));
             db.insert("transport_contexts", null, values);
         }
         return null;

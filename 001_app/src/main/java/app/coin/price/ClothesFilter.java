@@ -40,7 +40,7 @@ public final class ClothesFilter implements ClothesCallback {
                 if (!coinViewModel.isVipActive() && !PurchaseStore.INSTANCE.isPurchased(clothesUIUnitInfo.groupType, clothesUIUnitInfo.unitID)) {
                     RewardClaimStore lazyValue = RewardClaimStore.INSTANCE;
                     if (!RewardClaimStore.INSTANCE.isClothesUnlocked(clothesUIUnitInfo.groupType, clothesUIUnitInfo.unitID)) {
-                        locked = clothesUIUnitInfo.lockState.locked;
+                        locked = clothesUIUnitInfo.videoUnlock;
                     }
                 }
                 // Each call overwrites the flag, so it holds the result of the last item tested.

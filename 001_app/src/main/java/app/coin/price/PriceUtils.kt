@@ -100,6 +100,7 @@ object PriceUtils {
         return priceInfo
     }
 
+    @JvmStatic
     fun isFree(priceInfo: PriceInfo): Boolean {
         // A VIP price counts as free only when vipPurchased is set, and only if it carries no
         // coins and no diamonds.

@@ -25,6 +25,7 @@ object PurchaseStore {
     /**
      * The database is opened on first use, and the first use may be the first cache lookup.
      */
+    @get:JvmName("lazyDatabase")
     private val database: PurchaseDb by lazy { PurchaseQueryLoader.LOAD_DB() as PurchaseDb }
 
     fun getDatabase(): PurchaseDb {

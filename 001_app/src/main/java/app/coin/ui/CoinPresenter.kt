@@ -271,9 +271,9 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
     }
 
     constructor(
-        ownerProducer: () -> Any,
-        userInfoProducer: () -> Any,
-        purchaseProducer: () -> Any
+        ownerProducer: () -> Any?,
+        userInfoProducer: () -> Any?,
+        purchaseProducer: () -> Any?
     ) : this(3) {
         host = ownerProducer()
         binding = userInfoProducer()

@@ -26,6 +26,9 @@ class CoinViewModel : ViewModel() {
     private val _empty = MutableLiveData<Event<*>>()
     val empty: MutableLiveData<Event<*>>
         get() = _empty
+    /** The same live data as empty, as a field for the Java coroutine bodies (TemplateSubmitContinuation). */
+    @JvmField
+    val emptyLive: MutableLiveData<Event<*>> = _empty
     private val _retry = MutableLiveData<Event<*>>()
     val retry: MutableLiveData<Event<*>>
         get() = _retry
@@ -35,6 +38,9 @@ class CoinViewModel : ViewModel() {
     val selectedCategory = MutableLiveData<String>()
     val fromPhotoEditor = MutableLiveData<Boolean>()
     var lastPageKey: String? = null
+    // An item the photo tools page should scroll to once its feed is laid out, and whether that ran.
+    var pendingItemId: String? = null
+    var pendingHandled = false
 
     private val pageStates = HashMap<String, EventLiveData>()
     val pageSignal = EventLiveData()

@@ -190,6 +190,9 @@ class ConfigFactory<T>(val type: Int) : AbstractLoader() {
     /** The built config (created once, then cached), under the name the prefetch jobs read it by. */
     @Suppress("UNCHECKED_CAST")
     fun createFormat(): T? = getData() as T?
+
+    /** createFormat under the name the clothes prefetch jobs (LoadItemsJob, LoadTemplatesJob) call. */
+    fun load(): T? = createFormat()
 }
 
 // A missing template file builds nothing

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 object DeviceUtils {
 
     var hasCountry = true
-    var advertisingId: String = ""
+    @JvmField var advertisingId: String = ""
     var advertisingIdFetching = false
 
     /**

@@ -5,6 +5,10 @@ import java.util.Locale
 
  open class ClothesInfo(val id: String, val icon: String, val config: AvatarHelper) {
 
+    /** The id of the clothes unit this item scores (SkinColorCallback attaches it to that unit). */
+    @JvmField
+    val unitName: String = id
+
     //计算评判项的分数
     fun calculateScore(clothesType: String, gradingCriteriaList: List<String>, isBag: Boolean): Int {
         var res = 0

@@ -40,6 +40,8 @@ class HomeTabController(
      * Starts as "Home" and is replaced by the saved value on recreation. It always holds one of
      * tabTags after a successful switch.
      */
+    // The JVM getter takes another name: getCurrentTab() is UiDelegate's, and returns this value.
+    @get:JvmName("getCurrentTabValue")
     var currentTab = "Home"
     val fragmentManager: FragmentManager = activity.supportFragmentManager
     private val tabViewModel = ViewModelProvider(activity).get(AvatarViewModel::class.java)

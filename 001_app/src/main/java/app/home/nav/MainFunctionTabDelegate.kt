@@ -47,6 +47,8 @@ class MainFunctionTabDelegate(
      * Starts on the home tab and is replaced by the saved value in initViews when the activity is
      * recreated.
      */
+    // The JVM getter takes another name: getCurrentTab() is UiDelegate's, and returns this value.
+    @get:JvmName("getCurrentTabValue")
     var currentTab = "Home"
     var guidanceView: View? = null
 

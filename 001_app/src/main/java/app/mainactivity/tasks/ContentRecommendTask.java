@@ -9,7 +9,7 @@ import app.recommend.EntranceCandidate;
 import app.recommend.PartSelectionListener;
 import app.recommend.RecommendItemState;
 import app.recommend.RecommendManager;
-import app.recommend.RecommendManagerHolder;
+import app.recommend.AvatarStateHolder;
 import app.recommend.VersionStore;
 import app.recommend.VersionUpdateItem;
 import app.utils.QueuedTask;
@@ -28,7 +28,7 @@ public final class ContentRecommendTask implements QueuedTask {
     @Override
     public final boolean canExecute() {
         HashMap hashMap = RecommendManager.providers;
-        RecommendManager a = RecommendManagerHolder.INSTANCE;
+        RecommendManager a = AvatarStateHolder.state;
         // Same check that execute repeats, so a task queued earlier still stops if recommending is
         // no longer allowed.
         return a.canRecommend();
@@ -42,7 +42,7 @@ public final class ContentRecommendTask implements QueuedTask {
     @Override
     public final void execute() {
         HashMap hashMap = RecommendManager.providers;
-        RecommendManager a = RecommendManagerHolder.INSTANCE;
+        RecommendManager a = AvatarStateHolder.state;
         if (a.canRecommend()) {
             // Refreshes stale avatar and photo resources before choosing what to show.
             update();
@@ -58,12 +58,12 @@ public final class ContentRecommendTask implements QueuedTask {
                     if (!it.hasNext()) {
                         // The item is removed from the queue even when no listener is registered
                         // under its key, so it is dropped, not retried.
-                        VersionUpdateItem item = (VersionUpdateItem) a.newContentQueue.poll();
+                        VersionUpdateItem item = (VersionUpdateItem) a.newContentQueue.nextItem();
                         if (item != null) {
-                            String key = item.key;
+                            String key = item.function;
                             PartSelectionListener partSelectionListener = (PartSelectionListener) cacheMap.get(key);
                             if (partSelectionListener != null) {
-                                partSelectionListener.onRecommend(key, item.data);
+                                partSelectionListener.trackEvent(key, item.version);
                                 AnalyticsLogger.INSTANCE.logEvent("App_NewContentRecommend_Show", "Origin", key);
                                 a.isShowing = true;
                                 a.updateLastShowTime();
@@ -75,12 +75,12 @@ public final class ContentRecommendTask implements QueuedTask {
                         }
                         break;
                     }
-                } while (((PartSelectionListener) it.next()).isReady());
+                } while (((PartSelectionListener) it.next()).isActive());
             }
             // Reached when new content was not shown, whatever the reason.
-            RecommendItemState candidate = (EntranceCandidate) a.dailyQueue.poll();
+            EntranceCandidate candidate = (EntranceCandidate) a.dailyQueue.nextItem();
             if (candidate != null) {
-                a.showRecommend(candidate.key);
+                a.showRecommend(candidate.function);
             }
         }
     }
@@ -98,11 +98,11 @@ public final class ContentRecommendTask implements QueuedTask {
         if (downloadTask2.isStale()) {
             downloadTask2.refresh();
         }
-        ResourceSource resourceSource = (ResourceSource) ((ResourceLoader) ((MainTabController) EditorViewHolder.getInstance().root).photoTabTipText).source;
+        ResourceSource resourceSource = (ResourceSource) ((ResourceLoader) ((app.avatar.assets.UiDelegateHolder) EditorViewHolder.getInstance().root).getPhotoTabTipText()).source;
         if (resourceSource.isStale()) {
             resourceSource.refresh();
         }
-        ResourceSource resourceSource2 = (ResourceSource) ((ResourceLoader) ((MainTabController) EditorViewHolder.getInstance().root).photoSourceTip).source;
+        ResourceSource resourceSource2 = (ResourceSource) ((ResourceLoader) ((app.avatar.assets.UiDelegateHolder) EditorViewHolder.getInstance().root).getPhotoSourceTip()).source;
         if (resourceSource2.isStale()) {
             resourceSource2.refresh();
         }

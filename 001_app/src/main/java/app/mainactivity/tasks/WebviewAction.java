@@ -2,7 +2,7 @@ package app.mainactivity.tasks;
 
 import android.text.TextUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import mobi.elmerio.selvolix.activity.ATWebviewActivity;
 
 /**

@@ -12,7 +12,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final DownloadStatusBinding binding;
 
     public BindingViewHolder(DownloadStatusBinding downloadStatusBinding) {
-        super(downloadStatusBinding.rootView);
+        super(downloadStatusBinding.getRoot());
         this.binding = downloadStatusBinding;
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdManager;
+import media.AdManager;
 import app.background.select.DispatchingCallback;
 import app.item.ItemClickAction;
 import app.resource.meta.BackgroundImageItem;

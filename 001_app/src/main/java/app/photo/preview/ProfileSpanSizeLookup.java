@@ -2,12 +2,12 @@ package app.photo.preview;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.ui.adapter.BattleListAdapter;
+import app.ui.adapter.RewardListAdapter;
 
 public final class ProfileSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public final BattleListAdapter adapter;
+    public final RewardListAdapter adapter;
 
-    public ProfileSpanSizeLookup(BattleListAdapter adapter) {
+    public ProfileSpanSizeLookup(RewardListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -329,4 +329,11 @@ class PhotoToolsFragment : BaseFragment(), ColorStateProvider {
             AdManager.retryInterstitial()
         }
     }
+    companion object {
+        /** FeedLoader's first report (DispatchRunnable 3): scrolls to the pending item, then reports the visible items. */
+        @JvmStatic
+        fun selectItem(fragment: PhotoToolsFragment, alias: String?) = fragment.scrollToItem(alias)
+        @JvmStatic
+        fun restoreLayout(fragment: PhotoToolsFragment, manager: StaggeredGridLayoutManager, items: List<PhotoItem>) = fragment.trackVisibleItems(manager, items)
+    }
 }

@@ -13,6 +13,10 @@ import app.avatar.json.ClothesCodec
 object AvatarDbMapper {
     val migration = AvatarDatabaseMigration(1, 2, 2)
 
+    /** avatarDataFromEntity under the name the editor's load runnable (ClothesRunnable) calls. */
+    @JvmStatic
+    fun toSelection(entity: AvatarRecord?): ClothesSelectionState = avatarDataFromEntity(entity)
+
     /**
      * A null entity yields a default state. Empty color JSON leaves the default color maps in
      * place.

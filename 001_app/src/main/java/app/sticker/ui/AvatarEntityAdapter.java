@@ -15,7 +15,7 @@ import mobi.elmerio.libmoji.db.NullableAvatarDbInfo;
 public final class AvatarEntityAdapter extends EntityDeletionOrUpdateAdapter {
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // SQL and binding in d must use the same mdId branch, or the parameter counts will not match.
     switch (mdId) {
       case 0:
@@ -29,7 +29,7 @@ public final class AvatarEntityAdapter extends EntityDeletionOrUpdateAdapter {
   }
 
   @Override
-  public final void d(SupportSQLiteStatement statement, Object entity) {
+  public final void bind(SupportSQLiteStatement statement, Object entity) {
 
     switch (mdId) {
       case 0: {
@@ -38,70 +38,70 @@ public final class AvatarEntityAdapter extends EntityDeletionOrUpdateAdapter {
 
         // Null fields bind SQL NULL, matching the nullable columns.
         if (entity1.uuid == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.g(1, entity1.uuid);
+          statement.bindString(1, entity1.uuid);
         }
 
         if (entity1.style == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.m(2, entity1.style.intValue());
+          statement.bindLong(2, entity1.style.intValue());
         }
 
         if (entity1.gender == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity1.gender.intValue());
+          statement.bindLong(3, entity1.gender.intValue());
         }
 
         if (entity1.updateTime == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.m(4, entity1.updateTime.longValue());
+          statement.bindLong(4, entity1.updateTime.longValue());
         }
 
         if (entity1.unitsJson == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.g(5, entity1.unitsJson);
+          statement.bindString(5, entity1.unitsJson);
         }
 
         if (entity1.clothesJson == null) {
-          statement.z(6);
+          statement.bindNull(6);
         } else {
-          statement.g(6, entity1.clothesJson);
+          statement.bindString(6, entity1.clothesJson);
         }
 
         if (entity1.selectedTime == null) {
-          statement.z(7);
+          statement.bindNull(7);
         } else {
-          statement.m(7, entity1.selectedTime.longValue());
+          statement.bindLong(7, entity1.selectedTime.longValue());
         }
 
         if (entity1.clothesColorJson == null) {
-          statement.z(8);
+          statement.bindNull(8);
         } else {
-          statement.g(8, entity1.clothesColorJson);
+          statement.bindString(8, entity1.clothesColorJson);
         }
 
         if (entity1.unitClothesColorJson == null) {
-          statement.z(9);
+          statement.bindNull(9);
         } else {
-          statement.g(9, entity1.unitClothesColorJson);
+          statement.bindString(9, entity1.unitClothesColorJson);
         }
 
         // Both id bindings use the same value so the row keeps its _id; a null id matches no row.
         if (entity1.id == null) {
-          statement.z(10);
+          statement.bindNull(10);
         } else {
-          statement.m(10, entity1.id.intValue());
+          statement.bindLong(10, entity1.id.intValue());
         }
 
         if (entity1.id == null) {
-          statement.z(11);
+          statement.bindNull(11);
         } else {
-          statement.m(11, entity1.id.intValue());
+          statement.bindLong(11, entity1.id.intValue());
         }
         break;
       }
@@ -111,27 +111,27 @@ public final class AvatarEntityAdapter extends EntityDeletionOrUpdateAdapter {
         ExtraDbInfo entity1 = (ExtraDbInfo) entity;
 
         if (entity1.dataKey == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.g(1, entity1.dataKey);
+          statement.bindString(1, entity1.dataKey);
         }
 
         if (entity1.dataValue == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.g(2, entity1.dataValue);
+          statement.bindString(2, entity1.dataValue);
         }
 
         if (entity1.id == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity1.id.intValue());
+          statement.bindLong(3, entity1.id.intValue());
         }
 
         if (entity1.id == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.m(4, entity1.id.intValue());
+          statement.bindLong(4, entity1.id.intValue());
         }
         break;
       }
@@ -139,7 +139,7 @@ public final class AvatarEntityAdapter extends EntityDeletionOrUpdateAdapter {
       // Delete binds only the id at position 1.
       default: {
         ZalbeTecDbInfo entity1 = (ZalbeTecDbInfo) entity;
-        statement.m(1, entity1.id);
+        statement.bindLong(1, entity1.id);
 
         break;
       }

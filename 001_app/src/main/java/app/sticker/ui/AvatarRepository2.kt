@@ -47,7 +47,9 @@ private fun MutableMap<String, UnitSelection?>?.remove(key: String) = this?.remo
  */
 class AvatarRepository2 : Callback2 {
     var context: Any? = null
+    @JvmField
     val cache: Any?
+    @JvmField
     var queue: Any? = null
     var listener: Any? = null
 

@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
 public final class DeleteAvatarStatement extends SharedSQLiteStatement {
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "DELETE FROM avatars WHERE uuid =?";
   }
 

@@ -1,10 +1,10 @@
 package app.task.coin;
 
-import J3.o_2;
+import kotlin.Unit;
 
-import P3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.home.nav.MainTabController;
+import app.avatar.assets.UiDelegateHolder;
 
 import app.config.loader.ConfigFactory;
 
@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function2;
 
 import app.privario.EditorViewHolder;
 
-import app.util4.DataUtils;
+import kotlin.ResultKt;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class RefreshCoroutine extends i_2 implements Function2 {
-   public RefreshCoroutine(int arity, Continuation2 completion) {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public RefreshCoroutine(int arity, Continuation completion) {
       super(arity, completion);
    }
 
    /**
     * Ignores value; each call builds a fresh two-argument instance.
     */
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new RefreshCoroutine(2, completion);
    }
 
@@ -34,13 +34,13 @@ public final class RefreshCoroutine extends i_2 implements Function2 {
     * Scope is cast to D_2 even though create ignores it, so a wrong type still fails here.
     */
    public Object invoke(Object scope, Object completion) {
-      return ((RefreshCoroutine)this.create((D_2)scope, (Continuation2)completion)).invokeSuspend(o_2.a);
+      return ((RefreshCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {
-      DataUtils.throwFailure(result);
+      ResultKt.throwOnFailure(result);
       // The casts require the root and its tab state to have these types; otherwise a
       // ClassCastException is thrown.
-      return ((ConfigFactory)((MainTabController)EditorViewHolder.getInstance().root).tabState).create();
+      return ((ConfigFactory)((UiDelegateHolder)EditorViewHolder.getInstance().root).getTabState()).create();
    }
 }

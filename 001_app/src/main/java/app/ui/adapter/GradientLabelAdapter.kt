@@ -9,6 +9,10 @@ import challenge.profile.LabelItem
 class GradientLabelAdapter : RecyclerView.Adapter<GradientLabelAdapter.LabelHolder>() {
     val items = ArrayList<LabelItem>()
 
+    /** Told of the label the user picked (app.decoration.StickerActionLambda type 3). */
+    var listener: OnLabelClick = OnLabelClick { }
+    fun interface OnLabelClick { fun onClick(label: LabelItem) }
+
     /** Replaces the list; the caller notifies the adapter. */
     fun replaceItems(labels: Collection<LabelItem>) {
         items.clear()

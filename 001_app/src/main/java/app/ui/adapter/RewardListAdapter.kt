@@ -24,6 +24,8 @@ class RewardListAdapter(private val listener: ItemClickListener?) : RecyclerView
     }
 
     private val items = ArrayList<Any>()
+    /** The rows, read-only (ObserverDispatcher kind 19 finds a claimed reward's row). */
+    internal val rewardItems: List<Any> get() = items
 
     fun updateData(list: List<Any>?) {
         items.clear()

@@ -375,3 +375,8 @@ private val decoration.style.DecorationStyleContent.type get() = decorationType
 // LiveData's getValue and setValue under their shrunk names.
 private fun <T> androidx.lifecycle.LiveData<T>.d(): T? = value
 private fun <T> androidx.lifecycle.MutableLiveData<T>.l(value: T) { this.value = value }
+// The decoration cart (the other kind): the dialog's view model and its selected layer ids.
+private fun ItemsFragment.getViewModel(): app.cart.CartViewModel =
+    androidx.lifecycle.ViewModelProvider(this)[app.cart.CartViewModel::class.java]
+@Suppress("UNCHECKED_CAST")
+private val app.cart.CartViewModel.selectedKeys get() = headerLiveData as androidx.lifecycle.MutableLiveData<Any?>

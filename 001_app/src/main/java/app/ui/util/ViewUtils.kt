@@ -99,7 +99,7 @@ object ViewUtils {
     fun setTabClickAction(view: View, action: () -> Any?) = setClickListener(view, action)
 
     @JvmStatic
-    fun bindClick(view: View, action: () -> Unit) = setClickListener(view, action)
+    fun bindClick(view: View, action: () -> Any?) = setClickListener(view, action)
 
     @JvmStatic
     fun bindClickAction(view: View, action: () -> Unit) = setClickListener(view, action)

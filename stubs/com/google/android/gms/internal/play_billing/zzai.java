@@ -20,6 +20,11 @@ public class zzai<E> extends AbstractList<E> {
         return new zzai(Collections.emptyList());
     }
 
+    /** A list holding a copy of these items (the library's copyOf). */
+    public static <E> zzai<E> zzj(java.util.Collection<? extends E> items) {
+        return new zzai<E>(new java.util.ArrayList<E>(items));
+    }
+
     @Override
     public E get(int index) {
         return items.get(index);

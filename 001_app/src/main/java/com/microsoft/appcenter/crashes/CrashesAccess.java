@@ -8,4 +8,10 @@ public final class CrashesAccess {
     public static CrashesListener listener(Crashes crashes) {
         return crashes.getInstanceListener();
     }
+
+    /** Crashes' package-private report builder for an error log (null when its files are gone). */
+    public static com.microsoft.appcenter.crashes.model.ErrorReport buildErrorReport(Crashes crashes,
+            com.microsoft.appcenter.crashes.ingestion.models.ManagedErrorLog log) {
+        return crashes.buildErrorReport(log);
+    }
 }

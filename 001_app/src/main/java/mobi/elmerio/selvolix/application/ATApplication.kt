@@ -2,6 +2,7 @@ package mobi.elmerio.selvolix.application
 
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.work.Configuration
 import androidx.work.WorkerFactory
@@ -18,8 +19,10 @@ import app.di.BaseApplication
 import app.di.HiltComponents
 import app.di.SingletonComponent
 import app.selrodex.ForegroundTracker
+import app.sync.AppStateReceiver
 import app.utils.TextFilterUtils
 import com.appsflyer.AppsFlyerLib
+import com.google.firebase.FirebaseApp
 import com.tencent.mmkv.MMKV
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
@@ -48,6 +51,7 @@ class ATApplication : BaseApplication(), Configuration.Provider, GeneratedCompon
         super.onCreate()
         // PreferenceUtils keeps every store in MMKV, which must be set up before the first read.
         MMKV.initialize(this)
+        FirebaseApp.initializeApp(this)
         AppContext.appContextRef = WeakReference(this)
         AnalyticsState.application = this
         TextFilterUtils.application = this
@@ -62,9 +66,18 @@ class ATApplication : BaseApplication(), Configuration.Provider, GeneratedCompon
         ConfigLoader.configFilePath = File(filesDir, "config.json").path
         ConfigLoader.configName = "1"
         ConfigLoader.deviceId = "0123456789abcdef0123456789abcdef"
-        ConfigLoader.loaderThread.start()
+        // The loader thread is a static of ConfigLoader: one per process, so it is started once even
+        // when another application instance is created in the same process (Robolectric, one per test).
+        if (ConfigLoader.loaderThread.state == Thread.State.NEW) ConfigLoader.loaderThread.start()
         ConfigLoader.pendingCallback = ReportHandler(ConfigLoader.loaderThread.looper).apply { sendEmptyMessage(1) }
         registerReceiver(TimedPollReceiver(0), IntentFilter(Intent.ACTION_TIME_TICK))
+        // The app's own broadcasts (ActivityLifecycleTracker, ReportHandler kind 4): in the foreground the
+        // settings poll runs (kind 0) and is stopped in the background (2), each step is logged (4, 6), and
+        // a changed config is reloaded (8) and logged (10).
+        for ((kind, action) in listOf(0 to "APP_ENTER_FOREGROUND", 4 to "APP_ENTER_FOREGROUND", 2 to "APP_ENTER_BACKGROUND",
+                6 to "APP_ENTER_BACKGROUND", 8 to "CONFIG_CHANGED", 10 to "CONFIG_CHANGED")) {
+            ContextCompat.registerReceiver(this, AppStateReceiver(kind), IntentFilter(action), ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
         // The billing state that AppStartupTracker reads when the first activity starts.
         ShopUtils.billingDataSource = BillingDataSource(this, SkuList.allSkus, SkuList.subscriptionSkus, SkuList.storeSkus)
     }

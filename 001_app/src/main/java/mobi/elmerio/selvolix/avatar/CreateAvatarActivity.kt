@@ -166,6 +166,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
      */
     var questionDialogShowing: Boolean = false
     var isAvatarDirty: Boolean = false
+    @JvmField
     var snapshot: Bitmap? = null
     var vipAreaContainer: View? = null
     var userViewModel: ChallengeViewModel? = null
@@ -477,6 +478,9 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
      * Runs the save analytics and the one-time coin gift. It then either returns a result to the
      * caller or opens MainActivity.
      */
+    /** finishWithSave under the name ActivityTask (save, then the interstitial) calls. */
+    fun completeCreation(isEdited: Boolean) = finishWithSave(isEdited)
+
     fun finishWithSave(isEdited: Boolean) {
         val faceMode = isFaceMode()
         var originExtra: String? = null

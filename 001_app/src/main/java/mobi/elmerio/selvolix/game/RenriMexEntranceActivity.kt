@@ -42,6 +42,7 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
     private lateinit var binding: PanelBinding3
     private val viewModel: SyviNexViewModel by viewModels()
     var backPressed = false
+    @JvmField
     val animatorSet = AnimatorSet()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,6 +95,7 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
         ViewUtils.setThrottledClickListener(binding.iconView, EntranceClickAction(this, 1))
     }
 
+    @JvmName("getSyviNexViewModel")
     fun getViewModel(): SyviNexViewModel = viewModel
 
     fun getBinding(): PanelBinding3 = binding

@@ -7,7 +7,7 @@ import com.airbnb.lottie.value.Keyframe;
  * public name, with its members under the names the app's copy uses (app.avatar9.ClothesQueryHelper,
  * a merged copy of EmptyKeyframeWrapper).
  */
-public interface KeyframesWrapperAccess<T> extends BaseKeyframeAnimation.KeyframesWrapper<T> {
+public interface KeyframesWrapperAccess<T> extends KeyframesWrapperMembers<T> {
     boolean isCachedAt(float progress);
 
     Keyframe<T> currentFrame();

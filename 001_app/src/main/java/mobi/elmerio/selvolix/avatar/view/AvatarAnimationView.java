@@ -3,7 +3,7 @@ package mobi.elmerio.selvolix.avatar.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.avatar.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.HashMap;
 

@@ -25,15 +25,15 @@ public final class PoseItem implements Parcelable {
 
     public PoseItem(String file, String url, String type, boolean videoUnLock, boolean isLoaded) {
         if (file == null) {
-            Intrinsics.throwParameterIsNullException("file");
+            Intrinsics.checkNotNullParameter(null, "file");
             throw null;
         }
         if (url == null) {
-            Intrinsics.throwParameterIsNullException("url");
+            Intrinsics.checkNotNullParameter(null, "url");
             throw null;
         }
         if (type == null) {
-            Intrinsics.throwParameterIsNullException("type");
+            Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
         this.file = file;
@@ -53,7 +53,7 @@ public final class PoseItem implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel in) {
             if (in == null) {
-                Intrinsics.throwParameterIsNullException("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             }
             // Reads back in the order writeToParcel writes: file, url, type, then the two flags as
@@ -108,7 +108,7 @@ public final class PoseItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            Intrinsics.throwParameterIsNullException("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
         // Field order here must match createFromParcel exactly; reordering or inserting a field

@@ -32,7 +32,7 @@ import app.avatar.render.EventBus as ThreadPools
 open class SystemPhotoActivity : ComponentActivity2() {
 
   var thumbnailSize = 500
-  var hasPendingResult = false
+  @JvmField var hasPendingResult = false
   val photoAdapter = PhotoAdapter(DispatchingCallback(this, 20))
 
   open fun onImageSelected(imageItem: BackgroundImageItem, bitmap: Bitmap) {

@@ -52,8 +52,8 @@ open class CommonTitleBarFragment : Fragment() {
 
     // CommonTitleBarObserver's names for the strategy and the two flags.
     val titleBarModel: TaskAdapter get() = titleBarStrategy
-    val isVip: ObservableBoolean get() = vipEnabled
-    val isFree: ObservableBoolean get() = coinEnabled
+    @JvmField val isVip: ObservableBoolean = vipEnabled
+    @JvmField val isFree: ObservableBoolean = coinEnabled
 
     /**
      * Does nothing once the fragment is detached and has no activity.

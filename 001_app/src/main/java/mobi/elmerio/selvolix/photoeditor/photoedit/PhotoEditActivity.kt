@@ -71,7 +71,9 @@ class PhotoEditActivity : HiltInjectedActivity() {
     private lateinit var binding: EditorViewHolder
     lateinit var delegate: EditorCallback
     lateinit var photoEditCore: ShapeEditPresenter
+    @get:JvmName("lazyPhotoEditViewModel")
     private val photoEditViewModel: EditorViewModel by viewModels(factoryProducer = PhotoEditFieldSupplier(this))
+    @get:JvmName("lazyBannerViewModel")
     private val bannerViewModel: StateViewModel by viewModels(factoryProducer = PhotoEditFieldGetter(this))
     val avatarViewModel: AvatarViewModel by viewModels(factoryProducer = ActivityViewModelFactorySupplier(this))
     val privaRioViewModel: ChallengeViewModel by viewModels(factoryProducer = ActivityViewModelFactoryGetter(this))

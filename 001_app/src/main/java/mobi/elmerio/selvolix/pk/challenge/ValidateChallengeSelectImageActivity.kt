@@ -35,6 +35,7 @@ class ValidateChallengeSelectImageActivity : HiltActivityBaseValidate() {
     private val adapter: ClickableListAdapter = ClickableListAdapter(R.layout.item_image_template, null, 6)
     private val workItems = ArrayList<BackgroundImageItem>()
     var challengeItem: ChallengeItemData? = null
+    @get:JvmName("getControllerField")
     lateinit var controller: ChallengeShareBase
 
     /**

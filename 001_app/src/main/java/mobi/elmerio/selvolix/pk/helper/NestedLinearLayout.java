@@ -60,7 +60,7 @@ public class NestedLinearLayout extends LinearLayout implements androidx.core.vi
                                               int dyUnconsumed,
                                               int[] offsetInWindow) {
         return getScrollingChildHelper()
-                .f(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0,null);
+                .dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class NestedLinearLayout extends LinearLayout implements androidx.core.vi
 
     @Override
     public final boolean isNestedScrollingEnabled() {
-        return getScrollingChildHelper().d;
+        return getScrollingChildHelper().isNestedScrollingEnabled();
     }
 
     @Override

@@ -58,7 +58,7 @@ class WorkDetailActivity : WorkDetailBaseActivity() {
 
     var workItem: WorkItemData? = null
 
-    var workCode: String? = null
+    @JvmField var workCode: String? = null
 
     var hasPendingRetry = false
 

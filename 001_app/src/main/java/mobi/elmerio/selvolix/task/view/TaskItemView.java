@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.base.Styleable;
 import app.core.base.feature.task.presenter.TaskPresenter;
-import app.core.base.task.model.Task;
+import app.tasks.TaskItem;
 
 import mobi.elmerio.selvolix.R;
 
@@ -55,7 +54,7 @@ public class TaskItemView extends ConstraintLayout {
 
     // Without XML attributes the row keeps its layout defaults.
     if (attrs != null) {
-      TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.TaskItemView);
+      TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TaskItemView);
       // The "get" label is shrunk to 11sp only for Portuguese.
       if ("pt".equals(Locale.getDefault().getLanguage())) {
         ((TextView) taskGetView)
@@ -92,11 +91,11 @@ public class TaskItemView extends ConstraintLayout {
   /**
    * The view argument is unused; both handlers pass the task straight to the presenter.
    */
-  public static void goTask(TaskPresenter presenter, Task task, View view) {
+  public static void goTask(TaskPresenter presenter, TaskItem task, View view) {
     presenter.onTaskAction(task);
   }
 
-  public static void claimReward(TaskPresenter presenter, Task task, View view) {
+  public static void claimReward(TaskPresenter presenter, TaskItem task, View view) {
     presenter.onTaskAction(task);
   }
 }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.core.base.feature.task.presenter.TaskPresenter;
-import app.core.base.task.model.Task;
+import app.tasks.TaskItem;
 
 import mobi.elmerio.selvolix.R;
 
@@ -148,7 +148,7 @@ public class TaskMissionsView extends CardView {
     }
   }
 
-  public static void onTaskClick(TaskPresenter presenter, Task task,
+  public static void onTaskClick(TaskPresenter presenter, TaskItem task,
       View view) {
     presenter.onTaskAction(task);
   }

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.core.base.util.DimensionUtils;
+import app.avatar4.ScreenUtils;
 
 import mobi.elmerio.selvolix.R;
 
@@ -47,8 +47,8 @@ public class TaskProgressView extends View {
 
     points = new PointF[7];
 
-    float strokeWidth = DimensionUtils.dpToPx(4f);
-    radius = DimensionUtils.dpToPxInt(9);
+    float strokeWidth = ScreenUtils.dpToPx(4f);
+    radius = ScreenUtils.dpToPx(9);
 
     trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     trackPaint.setStrokeWidth(strokeWidth);

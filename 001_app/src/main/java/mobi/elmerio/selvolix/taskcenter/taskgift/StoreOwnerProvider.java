@@ -2,15 +2,15 @@ package mobi.elmerio.selvolix.taskcenter.taskgift;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the provider's result to ViewModelStoreOwner. Any other result throws ClassCastException.
  */
-public final class StoreOwnerProvider extends LambdaBase implements NoArgFunction {
-    public final NoArgFunction provider;
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 provider;
 
     public StoreOwnerProvider(FragmentProvider fragmentProvider) {
         super(0);

@@ -1,25 +1,27 @@
 package mobi.elmerio.selvolix.taskcenter.taskgift;
 
-import core.LazyValue;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.NoArgFunction;
+import kotlin.Lazy;
 
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The store comes from the same lazy owner as the creation extras, so the view model and its
  * extras use one owner.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
-    public final LazyValue ownerLazy;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
 
-    public ViewModelStoreProvider(LazyValue ownerLazy) {
+    public ViewModelStoreProvider(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        return androidx.appcompat.widget.a_2.c(this.ownerLazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -15,6 +15,42 @@ public final class AnimatedDrawableAccess {
 
     /** The decoded animated drawable as a Glide resource (AnimatedWebpDecoder's own wrapper). */
     public static Resource<Drawable> resource(AnimatedImageDrawable drawable) {
-        return new AnimatedWebpDecoder.AnimatedImageDrawableResource(drawable);
+        return new AnimatedImageDrawableResource(drawable);
+    }
+
+    /**
+     * AnimatedWebpDecoder.AnimatedImageDrawableResource is private to the decoder, so its code is
+     * here: the drawable, sized as two ARGB_8888 frames, stopped when recycled.
+     */
+    static final class AnimatedImageDrawableResource implements Resource<Drawable> {
+        private static final int ESTIMATED_NUMBER_OF_FRAMES = 2;
+        private final AnimatedImageDrawable imageDrawable;
+
+        AnimatedImageDrawableResource(AnimatedImageDrawable imageDrawable) {
+            this.imageDrawable = imageDrawable;
+        }
+
+        @Override
+        public Class<Drawable> getResourceClass() {
+            return Drawable.class;
+        }
+
+        @Override
+        public AnimatedImageDrawable get() {
+            return imageDrawable;
+        }
+
+        @Override
+        public int getSize() {
+            return imageDrawable.getIntrinsicWidth() * imageDrawable.getIntrinsicHeight()
+                    * com.bumptech.glide.util.Util.getBytesPerPixel(android.graphics.Bitmap.Config.ARGB_8888)
+                    * ESTIMATED_NUMBER_OF_FRAMES;
+        }
+
+        @Override
+        public void recycle() {
+            imageDrawable.stop();
+            imageDrawable.clearAnimationCallbacks();
+        }
     }
 }

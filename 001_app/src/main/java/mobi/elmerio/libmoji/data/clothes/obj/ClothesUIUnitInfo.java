@@ -36,6 +36,8 @@ public class ClothesUIUnitInfo implements Parcelable {
     /** A suit's parts and its colour schemes, as the clothes config gives them (null for other units). */
     public ArrayList<Object> clothesList;
     public ArrayList<Object> colorList;
+    /** The dress-up game's style scores of this unit (SkinColorCallback attaches them). */
+    public app.game.level.ClothesInfo info;
 
     public ClothesUIUnitInfo() {
     }

@@ -87,6 +87,14 @@ public final class StickerItemInfo implements Parcelable {
         this.is4DEmoji = is4DEmoji;
     }
 
+    /**
+     * The file this sticker is kept in for the avatar once its source has fetched it
+     * (StickerPaths.getLocalPath, where StickerSourceFactory's remote source writes it).
+     */
+    public String load(ClothesSelectionState avatar) {
+        return app.sticker.path.StickerPaths.getLocalPath(new app.common.IntPair(avatar, this));
+    }
+
     /** The rendered sticker of this avatar. */
     public String getImagePath(ClothesSelectionState avatar) {
         return avatarFilePath(".sticker", avatar);

@@ -70,7 +70,7 @@ public class SampleBackgroundActivity extends ComponentActivity2 {
     {
       listView.getContext();
       // Four columns.
-      RecyclerView.LayoutManager layoutManager = new GridLayoutManager(4, 0);
+      RecyclerView.LayoutManager layoutManager = new GridLayoutManager(listView.getContext(), 4);
       listView.setLayoutManager(layoutManager);
     }
     AdapterLoadingView loadingView = this.<AdapterLoadingView>findViewById(2131361911);

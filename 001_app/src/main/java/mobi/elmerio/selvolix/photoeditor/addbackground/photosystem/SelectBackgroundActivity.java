@@ -69,6 +69,9 @@ import app.adbanner.BannerAdHelper;
  */
 public class SelectBackgroundActivity extends ComponentActivity2 implements PermissionGrantListener {
 
+  /** The class constant that the decompiled callers read before using an instance (no other meaning). */
+  public static final int STABLE = 0;
+
   public SelectBackgroundViewModel viewModel;
   public BackgroundAdapter adapter;
   public View emptyView;
@@ -131,7 +134,7 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
 
       {
         listView.getContext();
-        GridLayoutManager layoutManager = new GridLayoutManager(4, 0);
+        GridLayoutManager layoutManager = new GridLayoutManager(listView.getContext(), 4);
         layoutManager.setSpanSizeLookup(new BackgroundSpanSizeLookup(this));
         listView.setLayoutManager(layoutManager);
       }
@@ -216,6 +219,12 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
   }
 
   public void onCameraClick(View view) { openCamera(); }
+
+  /** The system photos section's header button: it opens the camera like the camera cell. */
+  public final void onSectionButtonClick() { openCamera(); }
+
+  /** isFestivalMode under the name ActivityAction reads. */
+  public final boolean isFestival() { return isFestivalMode(); }
 
   public final void openCamera() {
     if (isFestivalMode()) {
@@ -332,6 +341,11 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
         finish();
       }
     }
+  }
+
+  @Override
+  public final void onPermissionGranted() {
+    onPermissionGranted2();
   }
 
   @Override

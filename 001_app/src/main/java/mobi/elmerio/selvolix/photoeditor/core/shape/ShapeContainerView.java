@@ -302,7 +302,13 @@ public class ShapeContainerView extends ImageViewTouch {
         return true;
     }
 
+    // The library's single-tap hook (shrunk to q) runs the tap handling below.
     @Override
+    public final boolean onSingleTapConfirmed(MotionEvent e) {
+        q(e);
+        return super.onSingleTapConfirmed(e);
+    }
+
     public final void q(MotionEvent e) {
         // Tap handling runs only when the preceding down did not change the selection. It checks
         // filled shapes and stops at the first one where the tap hit something.

@@ -29,6 +29,7 @@ data class WorkStateInfo(
     var imageUrl: String
         get() = submitPath
         set(value) { submitPath = value }
+    @set:JvmName("setIsSubmitted")
     var isSubmitted: Boolean
         get() = submitted
         set(value) { submitted = value }

@@ -118,9 +118,9 @@ public final class PrivaRioClickListener implements ItemListener, OnBannerListen
                     if (AnalyticsLogger.launchCount <= 1 && PhotoPrefs.tryClickNum < 1) {
                         PhotoPrefs.saveValue("photo_template_firstclick");
                         // Read the new-version flag only once.
-                        if (!AppUtils.newVersionLoaded) {
-                            AppUtils.newVersionEnabled = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false);
-                            AppUtils.newVersionLoaded = true;
+                        if (!AppUtils.adsEnabled) {
+                            AppUtils.remoteConfigLoaded = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false);
+                            AppUtils.adsEnabled = true;
                         }
                         IssueBridge.logValue("issue-84rszzpz1", "privario_first_click", null);
                         int n = PhotoPrefs.tryClickNum;

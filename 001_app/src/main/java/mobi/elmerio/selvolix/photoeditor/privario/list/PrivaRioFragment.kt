@@ -595,6 +595,10 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
         @JvmStatic
         fun hideCreateGuide() = logFirstClick()
 
+        /** A template's first click counts as the page's first click too (PrivaRioClickListener kind 0). */
+        @JvmStatic
+        fun markFirstTemplateClick() = logFirstClick()
+
         @JvmStatic
         fun logFirstClick() {
             // Logs only on the first launch and only before any photo page, privario or template

@@ -46,6 +46,9 @@ class PrivaRioListAdapter(layoutId: Int, data: Collection<*>?, dataSourceType: I
         packNameTextView?.let { ViewUtils.setThrottledClickListener(it, ItemClickLambda(this, position, 4)) }
     }
 
+    /** Replaces the tab names (PrivaRioObserver: "All" and then the pack names). */
+    fun setData(data: Collection<*>?) = replaceItems(data)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This assumes every holder created by this adapter is an ItemViewHolder. Any other type
         // throws ClassCastException.

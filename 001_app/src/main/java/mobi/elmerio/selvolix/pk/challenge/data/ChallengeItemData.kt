@@ -31,6 +31,8 @@ data class ChallengeItemData constructor (
     /** The competition id and the challenge type under their short names. */
     val id: String get() = competitionId
     val type: String? get() = challengeType
+    /** The rules under the name the background list reads (getChallengeConfig().getBackgroundIds()). */
+    val challengeConfig: ChallengeRuleData? get() = rule
 
     /** Where the challenge is promoted: 1 puts it in the vote page's banner (server field banner_type). */
     @SerializedName("banner_type") private val bannerType: Int = 0

@@ -20,6 +20,8 @@ data class ChallengeRuleData(
      * new_bg replaces bg whenever it is non-null, even if it is an empty list.
      */
     val effectiveBgRule get() = newBgRule ?: bgRule
+    /** effectiveBgRule under the name the background list reads. */
+    val backgroundIds: ArrayList<String>? get() = effectiveBgRule
 
     // The names the confirm dialog's check uses: the avatar-count rule (">N" or "N") with its
     // description, and the sticker tags with theirs.

@@ -6,25 +6,25 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import kotlin.Unit;
 
-import shareui.ShareDialog;
+import mobi.elmerio.selvolix.sticker.list.StickerShareCallback;
 
 /**
  * Calls the dismiss listener when the observed lifecycle is destroyed, so the dialog closes with
  * its owner.
  */
 public final class SimpleStickerShareDelegate$initSticker$2 implements LifecycleObserver {
-    public final ShareDialog.DismissListener $dismissListener;
+    public final StickerShareCallback $dismissListener;
 
-    public SimpleStickerShareDelegate$initSticker$2(ShareDialog.DismissListener dismissListener) {
+    public SimpleStickerShareDelegate$initSticker$2(StickerShareCallback dismissListener) {
         this.$dismissListener = dismissListener;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final Unit onFragmentDestroy() {
-        ShareDialog.DismissListener dismissListener = this.$dismissListener;
+        StickerShareCallback dismissListener = this.$dismissListener;
         // With no listener nothing happens and null is returned.
         if (dismissListener != null) {
-            dismissListener.onDismiss();
+            dismissListener.onHostDestroyed();
             return Unit.INSTANCE;
         }
         return null;

@@ -1,6 +1,6 @@
 package mobi.elmerio.selvolix.sticker.share.datadelegate;
 
-import appcore.EventLogger;
+import app.dispatch3.AnalyticsLogger;
 
 import android.os.Bundle;
 
@@ -10,21 +10,23 @@ import app.clothes2.ClothesSelectionState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.CommonUtils;
+import utils.Helpers;
+import stickerstate.StickerShareState;
 
 import app.databinding.CardProgressBinding;
 
 import mobi.elmerio.libmoji.data.RawPriceInfo;
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo;
 
-import observers.BindingObserver;
+import observers.ObserverAdapter;
+import saveobserver.SaveProgressObserver;
 
-import origin.ShareOrigin;
+import stickerdownload.StickerDownloader;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
-import preview.StickerPreviewLoader;
+import app.sticker.ui.StickerPageController;
 
 import sharedelegate.StickerShareDelegate;
 
@@ -35,15 +37,15 @@ import app.share.ShareTarget;
 
 import stats.StatsLogger;
 
-import store.PurchaseInfo;
+import purchase.PurchaseState;
 import app.coin.price.PriceInfo;
 import app.coin.price.PurchaseStore;
-import store.PurchaseTracker;
-import store.StoreManager;
+import purchase.PurchaseLog;
+import purchase.PurchaseStates;
+import purchase.StickerStore;
 
-import app.tasks.TaskManager;
+import app.tasks.TaskCenterManager;
 
-import text.StringBuilders;
 
 /**
  * Share behaviour for one sticker rendered with one avatar; the pair is kept together for cache,
@@ -66,33 +68,33 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
      */
     public final String getPriceType() {
         RawPriceInfo rawPriceInfo = stickerItemInfo.priceInfo;
-        return rawPriceInfo.coinPrice > 0 ? "coin" : rawPriceInfo.vipOnly ? "vip" : "free";
+        return rawPriceInfo.coinPrice > 0 ? "coin" : rawPriceInfo.vip ? "vip" : "free";
     }
 
     @Override
     public final void bindImage(CardProgressBinding binding, LifecycleOwner lifecycleOwner, ShareViewModel viewModel) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        new StickerPreviewLoader(binding.thumbnail, viewModel, avatarInfo, stickerItemInfo).load();
-        viewModel.previewState.f(lifecycleOwner, new BindingObserver(binding, 20));
+        new StickerPageController(binding.thumbnail, viewModel, avatarInfo, stickerItemInfo).updateStickerImage();
+        viewModel.getDownloadState().observe(lifecycleOwner, new ObserverAdapter(7, new SaveProgressObserver(binding, 1)));
         // The share source is the display tag followed by the avatar id, overwriting any earlier
         // value.
-        ShareOrigin.source = StringBuilders.of("StickerShareDisplay").append(avatarInfo.getUUID()).toString();
-        lifecycleOwner.getLifecycle().a(new SimpleStickerShareDelegate$initSticker$2(null));
+        StickerDownloader.setCurrentPage("StickerShareDisplay" + avatarInfo.getUUID());
+        lifecycleOwner.getLifecycle().addObserver(new SimpleStickerShareDelegate$initSticker$2(null));
     }
 
     @Override
     public final void redeem() {
-        StoreManager storeManager = StoreManager.getInstance();
+        StickerStore storeManager = StickerStore.getInstance();
         StickerItemInfo stickerItemInfo2 = stickerItemInfo;
         String fileName = stickerItemInfo2.file;
-        PurchaseInfo purchaseInfo = storeManager.createPurchaseInfo(stickerItemInfo2);
+        PurchaseState purchaseInfo = storeManager.getPurchaseState(stickerItemInfo2);
         // Record the purchase only once
-        if (!PurchaseStore.contains(purchaseInfo)) {
-            PurchaseTracker.logPurchase("sticker", fileName);
-            PurchaseStore.save(purchaseInfo);
+        if (!PurchaseStates.isPurchased(purchaseInfo)) {
+            PurchaseLog.record("sticker", fileName);
+            PurchaseStates.markPurchased(purchaseInfo);
         }
-        storeManager.refresh();
-        TaskManager taskManager = TaskManager.INSTANCE;
+        storeManager.save();
+        TaskCenterManager taskManager = TaskCenterManager.INSTANCE;
         StickerItemInfo purchasedSticker = stickerItemInfo;
         // Only stickers in the "HappyNewYear" category complete that task.
         if (Intrinsics.areEqual(purchasedSticker.category, "HappyNewYear")) {
@@ -103,8 +105,8 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
         StatsLogger.logEvent(bundle, "sticker_purchase_success");
     }
 
-    public final PurchaseInfo createPurchaseInfo() {
-        return StoreManager.getInstance().createPurchaseInfo(stickerItemInfo);
+    public final PurchaseState createPurchaseInfo() {
+        return StickerStore.getInstance().getPurchaseState(stickerItemInfo);
     }
 
     @Override
@@ -137,21 +139,21 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
                 method = "";
                 break;
         }
-        EventLogger.logEvent("App_StickerPage_SaveAlert_Share_Clicked", "Content", fileName, "Method", method, "Category", priceType);
+        AnalyticsLogger.INSTANCE.logEvent("App_StickerPage_SaveAlert_Share_Clicked", "Content", fileName, "Method", method, "Category", priceType);
     }
 
     @Override
     public final void onSaveStarted(SaveType saveType) {
         boolean isPng = saveType == SaveType.PNG;
-        EventLogger
+        AnalyticsLogger.INSTANCE
                 .logEvent("App_StickerPage_SaveAlert_Save_Clicked", "Origin", getPriceType(), "Content", stickerItemInfo.file);
-        EventLogger
+        AnalyticsLogger.INSTANCE
                 .logEvent("App_StickerPage_SaveAlert_Save_Success", "Type", isPng ? "Static" : "Gif");
     }
 
     @Override
     public final void onShareShown() {
-        EventLogger.logEvent("App_StickerPage_SaveAlert_Show", "Origin", getPriceType());
+        AnalyticsLogger.INSTANCE.logEvent("App_StickerPage_SaveAlert_Show", "Origin", getPriceType());
     }
 
     /** A sticker that is free or already bought may be saved at once. */
@@ -164,7 +166,7 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
     @Override
     public final PriceInfo getSaveOptions() {
         RawPriceInfo rawPriceInfo = stickerItemInfo.priceInfo;
-        return new PriceInfo(rawPriceInfo.coinPrice, 0, rawPriceInfo.vipOnly, false);
+        return new PriceInfo(rawPriceInfo.coinPrice, 0, rawPriceInfo.vip, false);
     }
 
     /** A sticker without an animation (emotionUrl) is saved and shared as a still image only. */
@@ -174,7 +176,7 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
     }
 
     public final boolean isShareable() {
-        return CommonUtils.isStickerShareable(shareCache);
+        return Helpers.isStaticImageReady(new StickerShareState(avatarInfo, stickerItemInfo));
     }
 
     @Override
@@ -184,9 +186,9 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
         if (ordinal == 0) {
             return stickerItemInfo.getShareFilePath(avatarInfo);
         } else if (ordinal == 1) {
-            return CommonUtils.getGifFilePath(shareCache);
+            return Helpers.stillCachePath(new StickerShareState(avatarInfo, stickerItemInfo));
         } else if (ordinal == 2) {
-            return CommonUtils.getVideoFilePath(shareCache);
+            return Helpers.gifCachePath(new StickerShareState(avatarInfo, stickerItemInfo));
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -1,0 +1,4 @@
+package listeners
+
+/** The future callback of DispatchTask kind 7 (same job as callbacks.CallbackTask). */
+typealias ListenerTask = callbacks.CallbackTask
