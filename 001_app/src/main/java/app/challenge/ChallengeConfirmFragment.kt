@@ -30,6 +30,10 @@ class ChallengeConfirmFragment: BaseDialogFragment() {
     override fun getFragmentTag(): String =
         "challenge_confirm"
 
+    // A bottom sheet: onActivityCreated sizes it through the sheet's BottomSheetBehavior.
+    override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog =
+        com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), theme)
+
     lateinit var viewModel: ChallengeViewModel
 
     lateinit var imagePath: String

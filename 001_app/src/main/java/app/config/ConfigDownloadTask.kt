@@ -61,7 +61,8 @@ internal class ConfigDownloadTask(
             success.element = File(targetPath).renameTo(File((fileState.owner as ComponentHost).binding as String))
             if (success.element) {
                 val md5 = FileInputStream(File((fileState.owner as ComponentHost).binding as String)).use { it.md5sum() }
-                success.element = expectedMd5 == md5
+                // The caller hands the downloaded text, whose MD5 the file in place must have.
+                success.element = expectedMd5.byteInputStream().md5sum() == md5
                 if (success.element) {
                     val temp = File(tempPath)
                     if (temp.exists()) {

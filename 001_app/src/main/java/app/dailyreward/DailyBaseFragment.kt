@@ -44,6 +44,8 @@ abstract class DailyBaseFragment : DialogFragment(), SignInListener {
 
     override fun onDayClaimed(count: Int) {
         coinCount = count
+        // The day's coins are added here; the next dialog only offers to double them.
+        app.coin.price.CoinViewModel.getInstance().spendCoins(count)
         showDialog()
         dismissAllowingStateLoss()
     }

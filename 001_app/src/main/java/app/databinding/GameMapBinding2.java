@@ -138,8 +138,8 @@ public final class GameMapBinding2 extends FullScreenBinding {
             this.dirtyFlags = 0;
         }
         // Both includes are assumed non-null here, unlike in the constructor's null checks.
-        this.includedToolbar.executePendingBindings();
-        this.includedFooter.executePendingBindings();
+        executeBindingsOn(this.includedToolbar);
+        executeBindingsOn(this.includedFooter);
     }
 
     @Override // androidx.databinding.ViewDataBinding

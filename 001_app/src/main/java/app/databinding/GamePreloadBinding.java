@@ -128,7 +128,7 @@ public final class GamePreloadBinding extends PanelBinding3 {
 		}
 		// Included bindings run after the local flags are cleared, in this order: status first,
 		// then emoji.
-		this.statusView.executePendingBindings();
-		this.emojiView.executePendingBindings();
+		executeBindingsOn(this.statusView);
+		executeBindingsOn(this.emojiView);
 	}
 }

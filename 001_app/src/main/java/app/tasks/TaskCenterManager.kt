@@ -48,8 +48,9 @@ object TaskCenterManager {
     @JvmStatic
     fun getTasks(): List<TaskItem> = GiftTaskManager.loadTasks()
 
+    /** The tasks claimed in place (the gift box's); a coin task is claimed through the claim dialog (openTask). */
     @get:JvmName("tasksValue")
-    val tasks: List<TaskItem> get() = getTasks()
+    val tasks: List<TaskItem> get() = GiftTaskManager.getTasks()
 
     @get:JvmName("visibleTasksValue")
     val visibleTasks: List<TaskItem> get() = getVisibleTasks()

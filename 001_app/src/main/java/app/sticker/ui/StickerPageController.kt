@@ -1169,8 +1169,9 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
         this.viewType = 23
         val config = DownloadConfig
         this.owner = fetcher
-        this.binding = listener
-        this.extra = config
+        // binding is the failure callback (FailureRunnable, ResponseErrorRunnable), extra the success one (ConfigDownloadTask).
+        this.binding = app.config.IgnoreFailureCallback
+        this.extra = listener
     }
 
     /**

@@ -1345,7 +1345,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         avatarViewModel!!.getSuitSource().observe(this, CreateAvatarObserver(this, 11))
         avatarViewModel!!.resetEvents.observe(this, CreateAvatarObserver(this, 12))
         (avatarViewModel!!.priceLabelSource.value as LiveData<*>).observe(this, CreateAvatarObserver(this, 13))
-        CoinViewModel.getInstance().coinsLive.observe(this, CreateAvatarObserver(this, 14))
+        CoinViewModel.getInstance().vipLive.observe(this, CreateAvatarObserver(this, 14))
 
         val optionList: RecyclerView = optionRecycler!!
         val topBoundaryView: View = topBoundary!!

@@ -1,0 +1,83 @@
+package mobi.elmerio.selvolix.push.remote
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import androidx.work.WorkManager
+import app.clothes2.ClothesSelectionState as AvatarInfo
+import app.config.ConfigLoader
+import app.config.LazyJsonMap
+import app.privario.EditorViewHolder
+import app.selrodex.ForegroundTracker
+import com.google.firebase.messaging.RemoteMessage
+import mobi.elmerio.selvolix.activity.MainActivity
+import mobi.elmerio.selvolix.splash.SplashActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.server.AppServerStandIn
+
+/** P05 push: a data message schedules PushWorkerDisplay, which posts the notification that opens the app. */
+// The avatar database is a process static that outlives one test: the user without an avatar runs first.
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class ATFirebaseMessageServiceTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    /** A pk "won the final" data message to the service, then the notification's intent once the worker ran. */
+    private fun receivePkPush(): Intent {
+        val context = RuntimeEnvironment.getApplication()
+        // The remote config as the server sends it with pushes switched on (the bundled one has none).
+        ConfigLoader.config
+        ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"Push":{"PushEnabled":true,"StartTime":0,"EndTime":24}}""")))
+        // FCM wakes the app in the background: no screen has resumed in this process (the tracker is a
+        // process static that earlier test classes in this JVM may have set).
+        ForegroundTracker.getInstance().hasResumed = false
+
+        val service = Robolectric.buildService(ATFirebaseMessageService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(
+            "push_type" to "pk", "works_id" to "w1", "type" to "win", "section" to "final", "rank" to "1",
+            "push_title" to "You won", "push_content" to "First place")).build())
+        assertTrue(WorkManager.getInstance(context).getWorkInfosByTag("AppContentPushTag").get().isNotEmpty())
+
+        val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val end = System.currentTimeMillis() + 20_000
+        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        assertEquals(1, notifications.allNotifications.size)
+        val opens = shadowOf(notifications.getNotification(102).contentIntent).savedIntent
+        assertEquals("PUSH_TYPE_WORK_STATE_CHANGED", opens.getStringExtra("PUSH_TYPE"))
+        assertEquals("FinalRoundWinner", opens.getStringExtra("PUSH_ID"))
+        assertTrue(opens.getBooleanExtra("IS_NOTIFICATION", false))
+        return opens
+    }
+
+    @Test
+    fun a_dataMessageSchedulesTheWorkerWhoseNotificationOpensTheSplash() {
+        // No avatar yet: the notification opens the splash, which leads to avatar creation.
+        assertEquals(SplashActivity::class.java.name, receivePkPush().component!!.className)
+    }
+
+    @Test
+    fun b_withAnAvatarTheNotificationOpensHome() {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        assertEquals(MainActivity::class.java.name, receivePkPush().component!!.className)
+    }
+}
