@@ -6,8 +6,7 @@ import com.microsoft.appcenter.utils.async.DefaultAppCenterFuture
 
 /**
  * An App Center future's callback for a DispatchTask (kinds 2 to 5, 7 and 8): the result is passed
- * on to the future the task holds in its target. As a crash-log listener (DispatchTask kind 6) the
- * owner is the Crashes service.
+ * on to the future the task holds in its target.
  */
 class CallbackTask(@JvmField val owner: Any?, @JvmField val kind: Int) : AppCenterConsumer<Any?> {
     @Suppress("UNCHECKED_CAST")

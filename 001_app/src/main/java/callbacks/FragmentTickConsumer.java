@@ -9,8 +9,8 @@ import mobi.elmerio.selvolix.fragment.UnlockAvatarByRewardVideoFragment;
 
 /**
  * One tick of a fragment's once-a-second wait for a rewarded video (kind 3: UnlockAvatarByRewardVideoFragment).
- * While no ad is ready it does nothing; the first tick that finds one stops the polling, puts the
- * watch-video button back and shows the ad.
+ * The first tick that finds an ad ready stops the polling, puts the watch-video button back and
+ * shows the ad; at ten seconds with none ready it gives up with the tip, as the other waits do.
  */
 public final class FragmentTickConsumer implements Consumer<Long> {
     public final Object owner;
@@ -25,6 +25,11 @@ public final class FragmentTickConsumer implements Consumer<Long> {
     public void accept(Long tick) {
         UnlockAvatarByRewardVideoFragment fragment = (UnlockAvatarByRewardVideoFragment) owner;
         if (!AdManager.isAdReady(AdConfigProvider.getRewardAdPlacement().getPlacement())) {
+            if (tick == 10L) {
+                fragment.disposables.clear();
+                fragment.showWatchVideoState();
+                app.popup.PopupUtils.showTipForFragment(fragment, 2131231236, 2131886829, 2131886828);
+            }
             return;
         }
         fragment.disposables.clear();

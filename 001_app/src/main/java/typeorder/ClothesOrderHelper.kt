@@ -28,12 +28,10 @@ class ClothesOrderHelper(
     }
 
     companion object {
-        /** Adds [name] to [out] when [all] holds it. */
+        /** Adds the feature group of [all] whose unit type is [name] to [out] (UiStructure.addMatchingItem). */
         @JvmStatic
-        fun addIfPresent(all: Collection<*>, out: MutableList<String>, name: String) {
-            if (all.contains(name)) {
-                out.add(name)
-            }
+        fun addIfPresent(all: Collection<*>, out: MutableList<Any>, name: String) {
+            avatar.UiStructure.addMatchingItem(all.toList(), out as ArrayList<Any?>, name)
         }
     }
 }

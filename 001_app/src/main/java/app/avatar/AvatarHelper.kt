@@ -372,8 +372,8 @@ class AvatarHelper : LoadListener, LogRequestListener, ConfirmListener, ReasonLi
     companion object {
         @JvmStatic
         fun checkCoinsThenRun(result: PermissionResult, runnable: () -> Unit) {
-            // Uses the upper bound of the tier range as the price, truncated to Int.
-            val price = getTierRange(result).second as Number
+            // The tier's diamond cost (the first of its range, which ExchangeAction takes off), truncated to Int.
+            val price = getTierRange(result).first as Number
             val price_num = price.toInt()
             CoinViewModel.getInstance()
             // Runs only when the coin count covers the price exactly or more; otherwise a toast is

@@ -153,10 +153,10 @@ class ClothesQueryHelper(@JvmField val variant: Int) : ContentLoaderFactory, Poo
             return list
         }
 
-        /** The unit types of the feature groups filterFeatureItems keeps. */
+        /** The feature groups filterFeatureItems keeps (the editor's tabs pick theirs by unit type). */
         @JvmStatic
-        fun getAllUnits(result: ClothesListResult, intent: Intent?): List<String> =
-            filterFeatureItems(result, intent).map { (it as FeatureGroup).unitType }
+        fun getAllUnits(result: ClothesListResult, intent: Intent?): List<*> =
+            filterFeatureItems(result, intent)
 
         @JvmStatic
         fun hasDifferentItems(current: List<*>, next: ArrayList<*>): Boolean {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import app.prefs.PreferenceUtils
 import app.tasks.TaskCenterManager
 
 /**
@@ -31,9 +32,11 @@ abstract class DailyBaseFragment : DialogFragment(), SignInListener {
         super.onViewCreated(view, savedInstanceState)
         val items = ArrayList<DaySignInItem>()
         collectItems(view, items)
+        // Today's tile plays (and pays) once a day; opened again, it shows as checked.
+        val claimedToday = TaskCenterManager.daysSince(PreferenceUtils.getString("sign_in_day", "sign_in_claim_date", "")) == 0
         items.forEachIndexed { index, item ->
-            if (index + 1 < day) item.showCheckedState()
-            if (index + 1 == day) item.playCheckAnimation(this)
+            if (index + 1 < day || index + 1 == day && claimedToday) item.showCheckedState()
+            else if (index + 1 == day) item.playCheckAnimation(this)
         }
     }
 
@@ -44,6 +47,7 @@ abstract class DailyBaseFragment : DialogFragment(), SignInListener {
 
     override fun onDayClaimed(count: Int) {
         coinCount = count
+        PreferenceUtils.putString("sign_in_day", "sign_in_claim_date", TaskCenterManager.dateFormat.format(java.util.Calendar.getInstance().time))
         // The day's coins are added here; the next dialog only offers to double them.
         app.coin.price.CoinViewModel.getInstance().spendCoins(count)
         showDialog()

@@ -53,7 +53,7 @@ public final class AdapterItemIncludeBinding extends ItemBindingBase2 {
         }
         // The include has no flags of its own here, so its pending work must be pushed through
         // explicitly.
-        this.itemView.executePendingBindings();
+        executeBindingsOn(this.itemView);
     }
     
     @Override

@@ -53,7 +53,7 @@ public final class AdapterLoadingFragmentBinding extends RecyclerScreenBinding {
         // after that.
         ViewDataBinding viewDataBinding = this.emptyStub.getBinding();
         if (viewDataBinding != null) {
-            viewDataBinding.executePendingBindings();
+            executeBindingsOn(viewDataBinding);
         }
     }
 

@@ -68,10 +68,10 @@ public final class AvatarCardListBinding extends AvatarCardBinding3 {
     // A stub's binding exists only after inflation, hence the null checks.
     ViewDataBinding viewDataBinding = this.firstStub.getBinding();
     if (viewDataBinding != null)
-      viewDataBinding.executePendingBindings(); 
+      executeBindingsOn(viewDataBinding); 
     viewDataBinding = this.secondStub.getBinding();
     if (viewDataBinding != null)
-      viewDataBinding.executePendingBindings(); 
+      executeBindingsOn(viewDataBinding); 
   }
   
   @Override

@@ -67,7 +67,7 @@ public final class CardItemBinding extends StretchCardBindingBase {
          this.adapterItemBinding.updateText();
       }
 
-      this.adapterItemBinding.executePendingBindings();
+      executeBindingsOn(this.adapterItemBinding);
    }
 
    public boolean hasPendingBindings() {

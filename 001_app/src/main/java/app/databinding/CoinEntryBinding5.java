@@ -244,7 +244,7 @@ public final class CoinEntryBinding5 extends CoinEntryBaseBinding {
             this.titleText.setVisibility(titleVisibility);
         }
         // Always rebinds the included diamond binding, whatever bits were dirty.
-        this.diamondEntry.executePendingBindings();
+        executeBindingsOn(this.diamondEntry);
     }
 
     @Override // androidx.databinding.ViewDataBinding

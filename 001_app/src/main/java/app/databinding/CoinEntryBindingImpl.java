@@ -188,7 +188,7 @@ public final class CoinEntryBindingImpl extends CoinItemBaseBinding {
             this.itemBinding.getRoot().setVisibility(isLoadingGone ? 8 : 0);
         }
         // The child is flushed last so it binds after its own root visibility has been set.
-        this.itemBinding.executePendingBindings();
+        executeBindingsOn(this.itemBinding);
     }
 
 }

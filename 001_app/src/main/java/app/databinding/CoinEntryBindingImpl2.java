@@ -311,6 +311,6 @@ public final class CoinEntryBindingImpl2 extends CoinEntryBinding3 {
         }
         TextOnlyBinding t = this.includedCoinEntry;
         // The included binding is flushed last, after its visibility is set.
-        t.executePendingBindings();
+        executeBindingsOn(t);
     }
 }

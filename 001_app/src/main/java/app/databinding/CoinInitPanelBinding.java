@@ -31,12 +31,12 @@ public final class CoinInitPanelBinding extends GuidedBinding {
             this.dirtyFlags = 0;
         }
         // Each included binding runs its own pending pass after this one clears its flags.
-        this.actionView.executePendingBindings();
-        this.footerView.executePendingBindings();
-        this.bodyView.executePendingBindings();
-        this.titleView.executePendingBindings();
-        this.header.executePendingBindings();
-        this.iconView.executePendingBindings();
+        executeBindingsOn(this.actionView);
+        executeBindingsOn(this.footerView);
+        executeBindingsOn(this.bodyView);
+        executeBindingsOn(this.titleView);
+        executeBindingsOn(this.header);
+        executeBindingsOn(this.iconView);
     }
 
     @Override

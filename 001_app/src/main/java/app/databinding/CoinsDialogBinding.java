@@ -159,9 +159,9 @@ public final class CoinsDialogBinding extends CoinEntryBindingBase {
       this.titleText.setVisibility(visibility);
     } 
     // Included bindings run their own pending bindings after this one.
-    this.progressBinding.executePendingBindings();
-    this.progressPanelBinding.executePendingBindings();
-    this.loadingBinding.executePendingBindings();
+    executeBindingsOn(this.progressBinding);
+    executeBindingsOn(this.progressPanelBinding);
+    executeBindingsOn(this.loadingBinding);
   }
   
   @Override

@@ -127,15 +127,15 @@ public final class CoinsDiamondBinding extends MainBinding2 {
          this.dirtyFlags = 0L;
       }
 
-      this.diamondItem0.executePendingBindings();
-      this.diamondItem1.executePendingBindings();
-      this.diamondItem2.executePendingBindings();
-      this.diamondItem3.executePendingBindings();
-      this.diamondItem4.executePendingBindings();
-      this.diamondItem5.executePendingBindings();
-      this.toolbar.executePendingBindings();
-      this.coinsItem1.executePendingBindings();
-      this.coinsItem2.executePendingBindings();
+      executeBindingsOn(this.diamondItem0);
+      executeBindingsOn(this.diamondItem1);
+      executeBindingsOn(this.diamondItem2);
+      executeBindingsOn(this.diamondItem3);
+      executeBindingsOn(this.diamondItem4);
+      executeBindingsOn(this.diamondItem5);
+      executeBindingsOn(this.toolbar);
+      executeBindingsOn(this.coinsItem1);
+      executeBindingsOn(this.coinsItem2);
    }
 
    /**

@@ -118,10 +118,10 @@ public final class CoinsDiamondPopupBinding extends TabPanelBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.headerBinding.executePendingBindings();
-        this.leftButtonBinding.executePendingBindings();
-        this.rightButtonBinding.executePendingBindings();
-        this.listBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.leftButtonBinding);
+        executeBindingsOn(this.rightButtonBinding);
+        executeBindingsOn(this.listBinding);
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class CoinsPopBinding extends ThreeSlotBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    toolbar.executePendingBindings();
-    firstSlot.executePendingBindings();
-    secondSlot.executePendingBindings();
+    executeBindingsOn(toolbar);
+    executeBindingsOn(firstSlot);
+    executeBindingsOn(secondSlot);
   }
 
   /**

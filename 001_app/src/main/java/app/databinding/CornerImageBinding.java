@@ -55,7 +55,7 @@ public final class CornerImageBinding extends FrameItemBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        ((CaptionBinding) this.content).executePendingBindings();
+        executeBindingsOn(((CaptionBinding) this.content));
     }
     
     @Override

@@ -78,7 +78,7 @@ public final class DiamondEntryBinding extends DiamondEntryBaseBinding {
             diamondEntry.getRoot().setVisibility(entryVisibility);
         }
         // The included binding always executes its own pending work, even if this one had none.
-        diamondEntry.executePendingBindings();
+        executeBindingsOn(diamondEntry);
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class DiamondPopBinding extends ThreeViewBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.leftItem.executePendingBindings();
-        this.rightItem.executePendingBindings();
-        this.centerItem.executePendingBindings();
+        executeBindingsOn(this.leftItem);
+        executeBindingsOn(this.rightItem);
+        executeBindingsOn(this.centerItem);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -136,8 +136,8 @@ public final class DiyEditBinding extends TripleSlotBinding {
             // their execution sets a fresh bit.
             this.mDirtyFlags = 0;
         }
-        this.diyEditContainer.executePendingBindings();
-        this.zalbeTecTitleBar.executePendingBindings();
-        this.diyElementContainer.executePendingBindings();
+        executeBindingsOn(this.diyEditContainer);
+        executeBindingsOn(this.zalbeTecTitleBar);
+        executeBindingsOn(this.diyElementContainer);
     }
 }

@@ -117,6 +117,6 @@ public final class GameMapBindingImpl extends MainMenuBinding {
             this.mDirtyFlags = 0L;
         }
         // Nothing is bound locally; this pass only forwards pending work to the included binding.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 }

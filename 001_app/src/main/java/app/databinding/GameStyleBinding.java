@@ -56,8 +56,8 @@ public final class GameStyleBinding extends GameStyleBaseBinding {
             dirtyFlags = 0;
         }
         // Children execute on every pass, whatever this binding's own flags are.
-        bottomTab.executePendingBindings();
-        this.tips.executePendingBindings();
+        executeBindingsOn(bottomTab);
+        executeBindingsOn(this.tips);
     }
 
     @Override

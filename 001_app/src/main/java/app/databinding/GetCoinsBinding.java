@@ -79,7 +79,7 @@ public final class GetCoinsBinding extends HeaderBaseBinding {
             this.dirtyFlags = 0;
         }
         // The header's e() runs after the lock is released.
-        this.headerLayout.executePendingBindings();
+        executeBindingsOn(this.headerLayout);
     }
 
     @Override // androidx.databinding.ViewDataBinding

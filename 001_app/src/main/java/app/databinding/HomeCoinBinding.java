@@ -207,12 +207,12 @@ public final class HomeCoinBinding extends BaseEditorBinding {
             mDirtyFlags = 0;
         }
         // Executes every include in this fixed order, whichever flags were set.
-        toolPanel.executePendingBindings();
-        headerPanel.executePendingBindings();
-        footerPanel.executePendingBindings();
-        firstPanel.executePendingBindings();
-        secondPanel.executePendingBindings();
-        colorPanel.executePendingBindings();
+        executeBindingsOn(toolPanel);
+        executeBindingsOn(headerPanel);
+        executeBindingsOn(footerPanel);
+        executeBindingsOn(firstPanel);
+        executeBindingsOn(secondPanel);
+        executeBindingsOn(colorPanel);
     }
 
     /** Inflates fragment_guidance_app_style, the layout this binding is generated for. */

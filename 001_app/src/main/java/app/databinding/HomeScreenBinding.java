@@ -73,7 +73,7 @@ public final class HomeScreenBinding extends ShareLayoutBinding {
         }
         ViewDataBinding stubBinding = stubProxy.getBinding();
         if (stubBinding != null) {
-            stubBinding.executePendingBindings();
+            executeBindingsOn(stubBinding);
         }
     }
 

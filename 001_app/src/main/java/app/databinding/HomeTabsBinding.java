@@ -34,12 +34,12 @@ public final class HomeTabsBinding extends IncludedPanelsBindingBase  {
             // pending work is applied too.
             dirtyFlags = 0L;
         }
-        exploreLayout.executePendingBindings();
-        editShareLayout.executePendingBindings();
-        profileLayout.executePendingBindings();
-        coinInitLayout.executePendingBindings();
-        missionLayout.executePendingBindings();
-        voteLayout.executePendingBindings();
+        executeBindingsOn(exploreLayout);
+        executeBindingsOn(editShareLayout);
+        executeBindingsOn(profileLayout);
+        executeBindingsOn(coinInitLayout);
+        executeBindingsOn(missionLayout);
+        executeBindingsOn(voteLayout);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class IncludedProgressBinding extends ProgressBinding {
             this.mDirtyFlags = 0L;
         }
         // The included binding runs after this one clears its flags, so both settle in one pass.
-        this.adapterItem.executePendingBindings();
+        executeBindingsOn(this.adapterItem);
     }
 
     @Override

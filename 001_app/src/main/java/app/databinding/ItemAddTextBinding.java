@@ -96,7 +96,7 @@ public final class ItemAddTextBinding
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}
-		actionButton.executePendingBindings();
+		executeBindingsOn(actionButton);
 	}
 
     /**

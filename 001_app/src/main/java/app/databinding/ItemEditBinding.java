@@ -60,8 +60,8 @@ public final class ItemEditBinding extends PanelBaseBinding2 {
         }
         // Included bindings are flushed after this one's flags are cleared; the layout binds no
         // expressions of its own here.
-        priceTitle.executePendingBindings();
-        toolbar.executePendingBindings();
+        executeBindingsOn(priceTitle);
+        executeBindingsOn(toolbar);
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class ItemSlotBinding extends BadgeCardBinding {
       }
 
       // Always runs the included binding's own pass, even when this one had nothing dirty.
-      this.includedItem.executePendingBindings();
+      executeBindingsOn(this.includedItem);
    }
 
    @Override

@@ -93,12 +93,12 @@ public final class MainGuidanceBindingImpl extends MainGuidanceBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        exploreTabInclude.executePendingBindings();
-        editShareTabInclude.executePendingBindings();
-        profileTabInclude.executePendingBindings();
-        coinInitInclude.executePendingBindings();
-        missionTabInclude.executePendingBindings();
-        voteTabInclude.executePendingBindings();
+        executeBindingsOn(exploreTabInclude);
+        executeBindingsOn(editShareTabInclude);
+        executeBindingsOn(profileTabInclude);
+        executeBindingsOn(coinInitInclude);
+        executeBindingsOn(missionTabInclude);
+        executeBindingsOn(voteTabInclude);
     }
 
     @Override

@@ -48,12 +48,12 @@ public final class MainLayoutBinding extends GuidanceBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        coinInclude.executePendingBindings();
-        missionInclude.executePendingBindings();
-        photoInclude.executePendingBindings();
-        editInclude.executePendingBindings();
-        voteInclude.executePendingBindings();
-        profileInclude.executePendingBindings();
+        executeBindingsOn(coinInclude);
+        executeBindingsOn(missionInclude);
+        executeBindingsOn(photoInclude);
+        executeBindingsOn(editInclude);
+        executeBindingsOn(voteInclude);
+        executeBindingsOn(profileInclude);
     }
 
     @Override

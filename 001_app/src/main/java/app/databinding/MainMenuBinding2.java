@@ -68,7 +68,7 @@ public final class MainMenuBinding2 extends RelativeBaseBinding {
             dirtyFlags = 0L;
         }
         // This layout has no expressions of its own, so only the popup is flushed.
-        poster.executePendingBindings();
+        executeBindingsOn(poster);
     }
 
     @Override

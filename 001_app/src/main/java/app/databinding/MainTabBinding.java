@@ -107,8 +107,8 @@ public final class MainTabBinding extends RelativeFrameBinding {
         }
         // Pending work in the includes runs with this pass, since they are not rebound on their
         // own.
-        this.bannerView.executePendingBindings();
-        this.footerView.executePendingBindings();
+        executeBindingsOn(this.bannerView);
+        executeBindingsOn(this.footerView);
     }
 
     @Override

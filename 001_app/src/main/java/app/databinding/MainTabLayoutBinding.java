@@ -80,8 +80,8 @@ public final class MainTabLayoutBinding extends ToolbarBaseBinding3 {
             // during that work sets new bits.
             this.mDirtyFlags = 0;
         }
-        this.toolbarItem.executePendingBindings();
-        this.footerItem.executePendingBindings();
+        executeBindingsOn(this.toolbarItem);
+        executeBindingsOn(this.footerItem);
     }
 
     @Override

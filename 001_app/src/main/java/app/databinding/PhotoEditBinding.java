@@ -72,10 +72,10 @@ public final class PhotoEditBinding extends PhotoEditBaseBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    navigationLayout.executePendingBindings();
-    coreLayout.executePendingBindings();
-    bottomBarLayout.executePendingBindings();
-    titleBarLayout.executePendingBindings();
+    executeBindingsOn(navigationLayout);
+    executeBindingsOn(coreLayout);
+    executeBindingsOn(bottomBarLayout);
+    executeBindingsOn(titleBarLayout);
   }
 
   /**

@@ -70,10 +70,10 @@ public final class PhotoEditBinding2 extends PhotoEditBindingBase {
         }
         // Resets own bits under the lock, then every child outside it. d() assumes all four
         // children are non-null.
-        this.titleBarBinding.executePendingBindings();
-        this.coreBinding.executePendingBindings();
-        this.bottomBarBinding.executePendingBindings();
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.titleBarBinding);
+        executeBindingsOn(this.coreBinding);
+        executeBindingsOn(this.bottomBarBinding);
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override // androidx.databinding.ViewDataBinding

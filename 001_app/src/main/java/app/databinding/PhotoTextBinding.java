@@ -42,7 +42,7 @@ public final class PhotoTextBinding extends PhotoEditorBinding3 {
             dirtyFlags = 0L;
         }
         // The flags are cleared first, then the included binding is flushed.
-        addTextPart.executePendingBindings();
+        executeBindingsOn(addTextPart);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class PriceCardBinding extends CardImageBinding {
             this.dirtyFlags = 0;
         }
         // includedBar is assumed non-null here, though the constructor checks for null.
-        this.includedBar.executePendingBindings();
+        executeBindingsOn(this.includedBar);
     }
 
     @Override // androidx.databinding.ViewDataBinding

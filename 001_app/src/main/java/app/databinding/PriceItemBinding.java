@@ -96,7 +96,7 @@ public final class PriceItemBinding
 			mDirtyFlags = 0;
 		}
 		// The include executes its own pending bindings after this binding clears its flags.
-		pricePart.executePendingBindings();
+		executeBindingsOn(pricePart);
 	}
 
     /**

@@ -77,7 +77,7 @@ public final class ProfileContentBinding extends ProfileCardBinding2 {
         // The stub's binding is null until the stub is inflated, so this check skips a layout that
         // was never shown.
         if (viewDataBinding != null) {
-            viewDataBinding.executePendingBindings();
+            executeBindingsOn(viewDataBinding);
         }
     }
 

@@ -94,7 +94,7 @@ public final class ProfileFormBinding extends StubBinding {
 		// and is skipped.
 		ViewDataBinding stubBinding = this.stubHolder.getBinding();
 		if (stubBinding != null) {
-			stubBinding.executePendingBindings();
+			executeBindingsOn(stubBinding);
 		}
 	}
 

@@ -75,12 +75,12 @@ public final class ProfileLayoutBinding extends PanelBinding2 {
     // Either stub may hold no binding, and each is checked on its own, so one empty stub does not
     // skip the other.
     if (stubBinding != null) {
-      stubBinding.executePendingBindings();
+      executeBindingsOn(stubBinding);
     }
 
     stubBinding = layoutBubble.getBinding();
     if (stubBinding != null) {
-      stubBinding.executePendingBindings();
+      executeBindingsOn(stubBinding);
     }
   }
 

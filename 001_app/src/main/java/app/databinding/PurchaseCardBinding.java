@@ -87,7 +87,7 @@ public final class PurchaseCardBinding extends ProgressStateBinding {
             TextViewBindingAdapter.setText(this.secondaryLabel, message);
         }
         // The included toolbar binding runs its own pass after this card's views are updated.
-        this.toolbarState.executePendingBindings();
+        executeBindingsOn(this.toolbarState);
     }
 
     @Override

@@ -143,11 +143,11 @@ public final class RecommendGuideBinding extends FooterBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.sheetBinding.executePendingBindings();
-        this.headerBinding.executePendingBindings();
-        this.emptyBinding.executePendingBindings();
-        this.footerBinding.executePendingBindings();
-        this.iconBinding.executePendingBindings();
+        executeBindingsOn(this.sheetBinding);
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.emptyBinding);
+        executeBindingsOn(this.footerBinding);
+        executeBindingsOn(this.iconBinding);
     }
 
     /**

@@ -67,7 +67,7 @@ public final class ScreenMainBinding extends ScreenMainBaseBinding {
         ViewDataBinding viewDataBinding = viewStubProxy.getBinding();
         if (viewDataBinding != null) {
             // Rebinds the inflated stub's layout along with this one.
-            viewDataBinding.executePendingBindings();
+            executeBindingsOn(viewDataBinding);
         }
     }
 

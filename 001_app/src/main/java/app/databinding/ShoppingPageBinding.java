@@ -104,8 +104,8 @@ public final class ShoppingPageBinding extends RecyclerBinding2 {
         }
         // Both includes are executed here because changes they report are flushed through this
         // binding.
-        this.headerA.executePendingBindings();
-        this.footerRow.executePendingBindings();
+        executeBindingsOn(this.headerA);
+        executeBindingsOn(this.footerRow);
     }
 
     @Override

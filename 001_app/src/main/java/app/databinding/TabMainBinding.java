@@ -67,8 +67,8 @@ public final class TabMainBinding extends TabMainBindingBase {
         }
         // The children are executed directly because their pending work is not tracked by this
         // class.
-        this.tabBottom.executePendingBindings();
-        this.tabTips.executePendingBindings();
+        executeBindingsOn(this.tabBottom);
+        executeBindingsOn(this.tabTips);
     }
     
     @Override

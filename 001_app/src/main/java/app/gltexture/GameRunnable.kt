@@ -132,6 +132,8 @@ class GameRunnable : Runnable {
                 return
             }
             9 -> {
+                // The tag map reaches its listener on the main thread, where its LiveData are set.
+                if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) { app.ads.util.MainThreadUtils.runOnMainThread(this); return }
                 (target as DataListener).onDataLoaded(
                     argument as MutableMap<Any?, Any?>?
                 )

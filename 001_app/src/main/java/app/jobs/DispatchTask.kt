@@ -156,7 +156,7 @@ class DispatchTask : Runnable {
                     is ErrorLog -> {
                         // Only error logs produce a report; it is handed to the main thread
                         // through CleanupTask, while attachment and handled logs are ignored.
-                        val report = ((this.target as CallbackTask).owner as Crashes).s(asset)
+                        val report = ((this.target as crashes.CrashesHolder).crashes as Crashes).s(asset)
                         MainThreadUtils.runOnMainThread(CleanupTask(this, report))
                     }
                     is AttachmentLog -> {}

@@ -19,8 +19,8 @@ class DataHub(val scope: CoroutineScope) {
     private val combinedSecondary: MediatorLiveData<List<Any>> by lazy { combineSources(this, false) }
     private val extraItems: LiveData<Any?> by lazy { MutableLiveData<Any?>() }
 
-    /** The holder of extraItems, read by the photo filter list (FilterListEmitter). */
-    val sourceC: Lazy<LiveData<Any?>> = lazy { extraItems }
+    /** The holder of extraItems, read by the photo filter list (FilterListEmitter): the photo editor config once loaded. */
+    val sourceC: Lazy<LiveData<Any?>> = lazy { extraItems.also { data -> photo.loader.PhotoEditorConfig.whenReady { (data as MutableLiveData<Any?>).postValue(it) } } }
     private val extraGroups: LiveData<Any?> by lazy { MutableLiveData<Any?>() }
 
     /**

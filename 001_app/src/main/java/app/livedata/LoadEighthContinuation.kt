@@ -2,16 +2,13 @@ package app.livedata
 
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
-import locator.ServiceLocator
-import repository.Repositories
-import store.StoreRepository
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-// Waits for the store repository's callback and stores its result in the given LiveData
+// Waits for the avatar templates (EditorViewHolder's loaders) and posts it to the given LiveData (this runs off the main thread)
 internal fun LoadEighthContinuation(data: MutableLiveData<Any?>): suspend CoroutineScope.() -> Unit = {
-    data.setValue(suspendCoroutine { cont ->
-        ((ServiceLocator.get().repositories as Repositories).store as StoreRepository).load { result ->
+    data.postValue(suspendCoroutine { cont ->
+        editorConfigs().binding.load { result ->
             cont.resume(result)
         }
     })

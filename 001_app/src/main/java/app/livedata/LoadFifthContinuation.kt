@@ -1,18 +1,16 @@
 package app.livedata
 
 import androidx.lifecycle.MutableLiveData
-import group.RepositoryGroup
 import kotlinx.coroutines.CoroutineScope
-import listing.ListRepository
-import locator.ServiceLocator
-import repository.Repositories
+import avatar.ResultTask
+import app.avatar8.OutfitPicker
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-// Waits for the extra list's callback and stores its result in the given LiveData
+// Waits for the VIP clothes index of the edited gender (EditorViewHolder's loaders) and posts it to the given LiveData (this runs off the main thread)
 internal fun LoadFifthContinuation(data: MutableLiveData<Any?>): suspend CoroutineScope.() -> Unit = {
-    data.setValue(suspendCoroutine { continuation ->
-        (((ServiceLocator.get().repositories as Repositories).group as RepositoryGroup).extraList as ListRepository).load { result ->
+    data.postValue(suspendCoroutine { continuation ->
+        ResultTask(OutfitPicker.currentAvatar!!.isBoy, 2).load { result ->
             continuation.resume(result)
         }
     })

@@ -1,19 +1,22 @@
 package app.livedata
 
 import androidx.lifecycle.MutableLiveData
-import group.RepositoryGroup
 import kotlinx.coroutines.CoroutineScope
-import listing.ListRepository
-import locator.ServiceLocator
-import repository.Repositories
+import avatar.UiStructure
+import typeorder.ClothesOrderHelper
+import avatar.ResultTask
+import app.avatar8.OutfitPicker
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-// Waits for the main list's callback and stores its result in the given LiveData
+// Waits for the UI structure (tab order) of the edited gender (EditorViewHolder's loaders) and posts it to the given LiveData (this runs off the main thread)
 internal fun LoadFourthContinuation(data: MutableLiveData<Any?>): suspend CoroutineScope.() -> Unit = {
-    data.setValue(suspendCoroutine { continuation ->
-        (((ServiceLocator.get().repositories as Repositories).group as RepositoryGroup).mainList as ListRepository).load { result ->
-            continuation.resume(result)
+    data.postValue(suspendCoroutine { continuation ->
+        ResultTask(OutfitPicker.currentAvatar!!.isBoy, 0).load { result ->
+            continuation.resume((result as UiStructure).let {
+                ClothesOrderHelper(it.featureKeys as List<String>, it.featureItems as Map<String, List<String>>,
+                    it.itemFeature as Map<String, String>, it.beautyKeys as List<String>)
+            })
         }
     })
 }

@@ -1,17 +1,14 @@
 package app.livedata
 
 import androidx.lifecycle.MutableLiveData
-import feed.FeedRepository
 import kotlinx.coroutines.CoroutineScope
-import locator.ServiceLocator
-import repository.Repositories
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-// Waits for the main feed repository's callback and stores its result in the given LiveData
+// Waits for the preview templates (EditorViewHolder's loaders) and posts it to the given LiveData (this runs off the main thread)
 internal fun LoadNinthContinuation(data: MutableLiveData<Any?>): suspend CoroutineScope.() -> Unit = {
-    data.setValue(suspendCoroutine { continuation ->
-        ((ServiceLocator.get().repositories as Repositories).mainFeed as FeedRepository).load { result ->
+    data.postValue(suspendCoroutine { continuation ->
+        editorConfigs().stickerTabTipText.load { result ->
             continuation.resume(result)
         }
     })

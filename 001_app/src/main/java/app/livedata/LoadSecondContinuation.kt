@@ -1,17 +1,15 @@
 package app.livedata
 
 import androidx.lifecycle.MutableLiveData
-import feed.FeedRepository
 import kotlinx.coroutines.CoroutineScope
-import locator.ServiceLocator
-import repository.Repositories
+import lazy.AbstractLoader
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-// Waits for the side feed repository's callback and stores its result in the given LiveData
+// Waits for the face feature config (art styles) of the edited gender (EditorViewHolder's loaders) and posts it to the given LiveData (this runs off the main thread)
 internal fun LoadSecondContinuation(data: MutableLiveData<Any?>): suspend CoroutineScope.() -> Unit = {
-    data.setValue(suspendCoroutine { continuation ->
-        ((ServiceLocator.get().repositories as Repositories).sideFeed as FeedRepository).load { result ->
+    data.postValue(suspendCoroutine { continuation ->
+        (editorAssets().titleBar as AbstractLoader).load { result ->
             continuation.resume(result)
         }
     })

@@ -1,18 +1,14 @@
 package app.livedata
 
 import androidx.lifecycle.MutableLiveData
-import group.RepositoryGroup
 import kotlinx.coroutines.CoroutineScope
-import listing.ListRepository
-import locator.ServiceLocator
-import repository.Repositories
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-// Waits for the side list's callback and stores its result in the given LiveData
+// Waits for the merged suit infos (EditorViewHolder's loaders) and posts it to the given LiveData (this runs off the main thread)
 internal fun LoadSeventhContinuation(data: MutableLiveData<Any?>): suspend CoroutineScope.() -> Unit = {
-    data.setValue(suspendCoroutine { continuation ->
-        (((ServiceLocator.get().repositories as Repositories).group as RepositoryGroup).sideList as ListRepository).load { result ->
+    data.postValue(suspendCoroutine { continuation ->
+        editorConfigs().stickerTabTip.load { result ->
             continuation.resume(result)
         }
     })

@@ -1,18 +1,15 @@
 package app.livedata
 
 import androidx.lifecycle.MutableLiveData
-import catalog.CatalogRepository
-import group.RepositoryGroup
 import kotlinx.coroutines.CoroutineScope
-import locator.ServiceLocator
-import repository.Repositories
+import lazy.AbstractLoader
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-// Waits for the main catalog's callback and stores its result in the given LiveData
+// Waits for the DIY clothes index of the edited gender (EditorViewHolder's loaders) and posts it to the given LiveData (this runs off the main thread)
 internal fun LoadThirdContinuation(data: MutableLiveData<Any?>): suspend CoroutineScope.() -> Unit = {
-    data.setValue(suspendCoroutine { continuation ->
-        (((ServiceLocator.get().repositories as Repositories).group as RepositoryGroup).mainCatalog as CatalogRepository).load { result ->
+    data.postValue(suspendCoroutine { continuation ->
+        (editorAssets().defaults as AbstractLoader).load { result ->
             continuation.resume(result)
         }
     })

@@ -116,6 +116,8 @@ class MineDexLambda(
                     ScreenUtils.dp(0),
                 )?.let { activity.challengeIcon?.setImageBitmap(it) }
                 activity.shareHelper.homeViewModel.avatarState.value = data
+                // The pose list is built for this avatar (ElementUpdater kind 1).
+                activity.getPoseDataViewModel().avatarInfo.value = data
             }
             7 -> {
                 val list = o1 as List<GroupItem?>

@@ -18,11 +18,20 @@ class FaceObserver(@JvmField val editor: EditorBinder, @JvmField val kind: Int) 
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                // The chosen image of every slot is kept by its decoration type, where the
-                // screens read the saved background back.
+                // The chosen image of every slot is kept under the key the screens read it back by
+                // (BackgroundViewModel, ActivityUtils).
                 for (item in value as List<*>) {
                     val content = (item as DecorationStyleUIData).decorationStyleContent
-                    PreferenceUtils.putString("decoration_sp", content.decorationType, content.icon)
+                    val key = when (content.decorationType) {
+                        "selvolixBackground" -> "backgroundUrl"
+                        "selvolixDecoration" -> "decorationUrl"
+                        "decoration_wall" -> "wallUrl"
+                        "decoration_floor" -> "floorUrl"
+                        "decoration_top_right" -> "topRightUrl"
+                        "decoration_bottom_left" -> "bottomLeftUrl"
+                        else -> content.decorationType
+                    }
+                    PreferenceUtils.putString("decoration_sp", key, content.icon)
                 }
                 EditorBinder.finishWithSaveResult(editor, true)
             }

@@ -28,6 +28,8 @@ fun PriceLoadTask(
         try {
             if (source.startsWith("http")) {
                 URL(source).openStream().use { it.readBytes() }.isNotEmpty()
+            } else if (source.startsWith("file:///android_asset/")) {
+                app.utils.TextFilterUtils.application!!.assets.open(source.removePrefix("file:///android_asset/")).use { it.read() } >= 0
             } else {
                 File(source).exists()
             }

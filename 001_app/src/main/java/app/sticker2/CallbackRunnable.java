@@ -22,6 +22,8 @@ public final class CallbackRunnable implements Runnable {
 
    @Override
    public final void run() {
+      // The list reaches its listener on the main thread, where its LiveData are set.
+      if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) { app.ads.util.MainThreadUtils.runOnMainThread(this); return; }
       switch(this.type) {
       case 0:
          this.callback.onDataLoaded(this.items);

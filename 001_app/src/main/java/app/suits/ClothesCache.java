@@ -59,6 +59,8 @@ public final class ClothesCache {
         // this instance.
         statuses = new AtomicIntegerArray(itemCount());
         pendingCallbacks = new ArrayList();
+        // With no files registered the merge of nothing is the empty holder, not null.
+        if (statuses.length() == 0) cachedResult = merge(null, null);
     }
 
     // only the most recently added callback receives the result

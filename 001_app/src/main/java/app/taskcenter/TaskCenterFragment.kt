@@ -72,7 +72,7 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
      */
     private val coinViewModel: TaskStateViewModel by viewModels(
             ownerProducer = { requireActivity() },
-            factoryProducer = { this.viewModelFactory })
+            factoryProducer = { this.savedStateFactory })
 
     val taskCenterViewModel: AvatarViewModel by activityViewModels(
             factoryProducer = { this.savedStateFactory })
@@ -110,7 +110,7 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
         val type = DailySignHelper.signInType
         // The sign-in entry is shown only for types 2, 3 and 4; any other value hides it.
         dailySign.visibility = if (type == 2 || type == 3 || type == 4) View.VISIBLE else View.GONE
-        ViewUtils.setThrottledClickListener(dailySign) { getAvatarAction(R.id.buttonMakeAvatar) }
+        ViewUtils.setThrottledClickListener(dailySign, TaskCenterClickAction(this, 2))
 
         view.findViewById<CoinEntryLayout>(R.id.state)?.bindToFragment(this)
 
@@ -238,6 +238,11 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
         TaskAdapterWrapper(adapterRecyclerView).also { lifecycle.addObserver(it) }
 
         TaskClaimHelper.observeTaskViewModel(this, coinViewModel, taskViewModel, "task_center")
+        taskViewModel.goEventsView.observe(viewLifecycleOwner, EventObserver(TaskCenterEventHandler(this, 0)))
+        taskViewModel.resultEventsView.observe(viewLifecycleOwner, EventObserver(TaskCenterEventHandler(this, 1)))
+        taskViewModel.openTaskRequestsView.observe(viewLifecycleOwner, EventObserver(TaskCenterEventHandler(this, 2)))
+        @Suppress("UNCHECKED_CAST")
+        (taskViewModel.openedTask as androidx.lifecycle.LiveData<Event<Any?>>).observe(viewLifecycleOwner, EventObserver(TaskCenterEventHandler(this, 3)))
 
         taskViewModel.makeAvatarEvent.observe(viewLifecycleOwner, EventObserver {
             when (it) {

@@ -7,7 +7,7 @@ import task.ui.ClothesEvent
 import app.tasks.TaskCenterManager
 
 /**
- * Source callback for a MediatorLiveData. Kind 0 maps a task id to a claim triple; every other
+ * Source callback for a MediatorLiveData. Kind 0 maps a task id to a claim triple (its coins, icon path, white corner); every other
  * kind ignores its input and relays taskState.
  */
 internal class TaskStatusMapper(
@@ -22,8 +22,8 @@ internal class TaskStatusMapper(
                 val task = TaskCenterManager.instance.findTask(p1 as String)
                 if (task != null) {
                     val path = viewModel.stickerId
-                    val taskId = task.taskId
-                    // Null stickerId gives (id, null, false); a sticker item gives true; a clothes
+                    val taskId = task.reward
+                    // Null stickerId gives (coins, null, false); a sticker item gives true; a clothes
                     // callback gives false. If neither is set, nothing is emitted.
                     if (path == null) {
                         result.value = Event(Triple(taskId, null, false))

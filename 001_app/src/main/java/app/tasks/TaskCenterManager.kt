@@ -77,7 +77,7 @@ object TaskCenterManager {
     fun getGiftTarget(): Int = GiftTaskManager.getDailyLimit()
 
     @JvmStatic
-    fun findTask(taskKey: String): TaskItem? = getTasks().firstOrNull { it.taskKey == taskKey }
+    fun findTask(taskKey: String): TaskItem? = getTasks().firstOrNull { it.taskKey == taskKey } ?: tasks.firstOrNull { it.taskKey == taskKey }
 
     @JvmStatic
     fun hasTask(taskKey: String): Boolean = findTask(taskKey) != null

@@ -63,7 +63,7 @@ import banner.BannerAd
 import R.FragmentCallbacks
 import fragment.ShareState
 import challenge.photo.ResourceHandler
-import reporting.ErrorReporter
+import logs.LogEntry
 import tasks.CallbackRunnable
 import app.dispatch2.DispatchingAdapter
 import zoom.PhotoZoomController
@@ -134,19 +134,19 @@ class ChallengeSelectionListener(@JvmField var target: Any?, @JvmField val type:
         }
     }
 
-    override fun onError(ctx: ErrorReporter?, e1: Exception) {
+    override fun onError(ctx: LogEntry?, e1: Exception) {
         val crashHandler = ItemActionListener(this, e1)
         val task = DispatchTask(6, this, ctx, crashHandler)
         (target as Crashes).m(task)
     }
 
-    override fun reportCrash(ctx: ErrorReporter?) {
+    override fun reportCrash(ctx: LogEntry?) {
         val callback = CallbackRunnable(this, 15)
         val task = DispatchTask(6, this, ctx, callback)
         (target as Crashes).m(task)
     }
 
-    override fun onReportSent(ctx: ErrorReporter?) {
+    override fun onReportSent(ctx: LogEntry?) {
         val callback = DispatchingAdapter(this, 16)
         val task = DispatchTask(6, this, ctx, callback)
         (target as Crashes).m(task)

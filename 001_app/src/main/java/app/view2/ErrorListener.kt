@@ -1,11 +1,11 @@
 package app.view2
 
 import crashes.CrashesHolder
-import reporting.ErrorReporter
+import logs.LogEntry
 
-/** Hears what becomes of a crash report: before sending, sent, or failed (AppCenter's CrashesListener). */
+/** Hears what becomes of a crash log on the channel: before sending, sent, or failed (Crashes' channel group listener). */
 interface ErrorListener : CrashesHolder {
-    fun reportCrash(ctx: ErrorReporter?)
-    fun onReportSent(ctx: ErrorReporter?)
-    fun onError(ctx: ErrorReporter?, e1: Exception)
+    fun reportCrash(ctx: LogEntry?)
+    fun onReportSent(ctx: LogEntry?)
+    fun onError(ctx: LogEntry?, e1: Exception)
 }

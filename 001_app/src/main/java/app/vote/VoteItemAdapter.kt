@@ -15,13 +15,9 @@ import com.applovin.impl.S1_2
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.pk.vote.VoteItemData
 
-/**
- * items must be assigned before the RecyclerView asks for the count, or the lateinit access
- * throws.
- */
 class VoteItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    lateinit var items: ArrayList<VoteItemData>
+    var items = ArrayList<VoteItemData>()
     var voteListener: DispatchingAdapter? = null
     var onItemAction by ::voteListener
 

@@ -58,4 +58,24 @@ class DailySignInTest {
         assertFalse(TaskCenterManager.needsSignInToday())
         assertTrue("coins " + before + " -> " + PurchaseStore.getStarCount(), PurchaseStore.getStarCount() > before)
     }
+
+    @Test
+    fun openingTheSignInAgainTheSameDayPaysNothing() {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val home = find(main.supportFragmentManager, HomeFragment::class.java) as HomeFragment
+        home.openDailySignIn()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        main.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val paid = PurchaseStore.getStarCount()
+
+        home.openDailySignIn()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertEquals(paid, PurchaseStore.getStarCount())
+        assertEquals(1, TaskCenterManager.getConsecutiveSignInDays())
+    }
 }

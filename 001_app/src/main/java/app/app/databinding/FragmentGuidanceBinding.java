@@ -112,13 +112,13 @@ public final class FragmentGuidanceBinding extends GuidelineBindingBase {
             // a child change made during this pass still marks its own flags.
             this.dirtyFlags = 0;
         }
-        root.executePendingBindings();
-        contentInfo.executePendingBindings();
-        actionContainer.executePendingBindings();
-        content.executePendingBindings();
-        bottomBar.executePendingBindings();
-        bottomBarDivider.executePendingBindings();
-        bottomBarContent.executePendingBindings();
+        executeBindingsOn(root);
+        executeBindingsOn(contentInfo);
+        executeBindingsOn(actionContainer);
+        executeBindingsOn(content);
+        executeBindingsOn(bottomBar);
+        executeBindingsOn(bottomBarDivider);
+        executeBindingsOn(bottomBarContent);
     }
 
     @Override

@@ -146,12 +146,12 @@ public final class FragmentStickerShareBinding extends FrameBindingBase {
             // raises during execution marks its own flags.
             this.dirtyFlags = 0;
         }
-        actionSingle.executePendingBindings();
-        actionSend.executePendingBindings();
-        bar.executePendingBindings();
-        titleView.executePendingBindings();
-        contentView.executePendingBindings();
-        frame.executePendingBindings();
+        executeBindingsOn(actionSingle);
+        executeBindingsOn(actionSend);
+        executeBindingsOn(bar);
+        executeBindingsOn(titleView);
+        executeBindingsOn(contentView);
+        executeBindingsOn(frame);
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class ItemMenuBinding extends ContentBindingBase {
         // stub has been inflated and its binding is non-null.
         ViewDataBinding viewDataBinding = this.stub.getBinding();
         if (viewDataBinding != null) {
-            viewDataBinding.executePendingBindings();
+            executeBindingsOn(viewDataBinding);
         }
     }
 

@@ -179,7 +179,7 @@ class AvatarGalleryActivity : ThemedDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         var dialog: Dialog
-        dialog = ThemedDialog(requireContext(), R.style.BottomThemeDialog, 1)
+        dialog = com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), R.style.BottomThemeDialog)
         return dialog
     }
 

@@ -542,7 +542,8 @@ public final class AvatarUtils {
 
     /**
      * The avatar an editor screen works on: after a re-creation the current and starting states
-     * kept in savedState; else the stored avatar the intent's "UUID" names; else the selected
+     * kept in savedState; else the stored avatar the intent's "UUID" names; else for a new avatar
+     * ("is_new") the default avatar of the "is_boy_gender" gender; else the selected
      * avatar. The listener gets (current, starting), the starting state null when it is the same.
      */
     public static void loadAvatarFromIntent(android.app.Activity activity, Bundle savedState, app.clothes.ui2.DisposableListener listener) {
@@ -553,6 +554,13 @@ public final class AvatarUtils {
         }
         android.content.Intent intent = activity.getIntent();
         String uuid = intent == null ? null : intent.getStringExtra("UUID");
+        // A new avatar starts from the default avatar of the gender picked before (SelectGenderActivity).
+        if (uuid == null && intent.getBooleanExtra("is_new", false)) {
+            boolean isBoy = intent.getBooleanExtra("is_boy_gender", false);
+            Object defaults = ((lazy.AbstractLoader) app.privario.EditorViewHolder.getInstance().getDataSource(isBoy).resultTask).getValue();
+            listener.onResult(ClothesSelectionState.copy((ClothesSelectionState) defaults), null);
+            return;
+        }
         app.sticker.ui.AvatarRecord record = uuid != null
                 ? app.sticker.ui.AvatarRepository.getAvatar(uuid)
                 : app.sticker.ui.AvatarRepository.getSelectedAvatar();

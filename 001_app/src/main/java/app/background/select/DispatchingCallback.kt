@@ -318,8 +318,9 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         val viewModel = target as PrivaRioListViewModel
         // The secondary list is published before the primary one, so observers of the primary list
         // see the secondary one already set.
-        viewModel.itemsLiveData.setValue(result2)
-        viewModel.cachedItems.setValue(result1)
+        // Called on the loader's background thread (AddTextRunnable kind 5): posted to the main thread.
+        viewModel.itemsLiveData.postValue(result2)
+        viewModel.cachedItems.postValue(result1)
     }
 
     override fun onEvent(bundle: Bundle?, key: String?) {

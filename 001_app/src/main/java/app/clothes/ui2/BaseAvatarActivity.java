@@ -20,10 +20,9 @@ public abstract class BaseAvatarActivity extends ImmersiveActivity implements Ge
     public boolean injected = false;
 
     public BaseAvatarActivity() {
-        // The cast means only CreateAvatarActivity can extend this class; any other subclass
-        // throws at construction. The listener is registered here so it runs once a context is
-        // available.
-        addOnContextAvailableListener(new ActivityInjector((CreateAvatarActivity) this, 1));
+        // The Hilt base of CreateAvatarActivity (injector 1) and MineDexActivity (injector 8). The
+        // listener is registered here so it runs once a context is available.
+        addOnContextAvailableListener(new ActivityInjector(this, this instanceof CreateAvatarActivity ? 1 : 8));
     }
 
     /**

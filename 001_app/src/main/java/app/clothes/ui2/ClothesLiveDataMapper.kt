@@ -171,7 +171,7 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
             else -> {
                 val group4 = input as ObservableValue
                 val hasCoins = CoinViewModel.getInstance().getCombinedLive().value ?: return
-                val prices2 = viewModel.getPartLiveData().value as List<*>? ?: return
+                val prices2 = viewModel.getPriceLiveData().value as List<*>? ?: return
                 val values = viewModel.getFilterLiveData(tabKey).value as List<ClothesUnit>? ?: return
                 val enabled2 = viewModel.getUnitLiveData(tabKey).value == true
                 val first = values.firstOrNull() ?: return

@@ -309,10 +309,10 @@ class ClothesLiveDataUpdater(
                 when(num4) {
                     0 -> {
                         val allUnits = ClothesQueryHelper.getAllUnits(featureStore2, intent2)
-                        val filteredList = mutableListOf<String>()
+                        val filteredList = mutableListOf<Any>()
 
                         // Types follow the helper's order; a type with sub-types is replaced by
-                        // those sub-types, and addIfPresent keeps only names found in allUnits.
+                        // those sub-types, and addIfPresent adds the feature group of each name.
                         for (groupName in clothesOrderHelper.getTypeOrder()) {
                             val childArr = clothesOrderHelper.getSubTypes().get(groupName)
                             if (childArr == null || childArr.isEmpty()) {
@@ -330,7 +330,7 @@ class ClothesLiveDataUpdater(
                     }
                     1 -> {
                         val allUnits2 = ClothesQueryHelper.getAllUnits(featureStore2, intent2)
-                        val arrayList2 = mutableListOf<String>()
+                        val arrayList2 = mutableListOf<Any>()
 
                         for (typeName3 in clothesOrderHelper.getAllTypes()) {
                             ClothesOrderHelper.addIfPresent(allUnits2, arrayList2, typeName3)

@@ -425,7 +425,14 @@ class ClothesViewModel : ViewModel() {
 
     @JvmOverloads
     fun getSuitLiveData(): LiveData<*> {
-        return suitSource.value as LiveData<*>
+        return colorSchemeSource.value
+    }
+
+    /** The clothes colour schemes (ClothesColorSchemeInfo), loaded once from the editor's scheme loader. */
+    val colorSchemeSource = lazy {
+        MutableLiveData<Any?>().also { live ->
+            (app.privario.EditorViewHolder.getInstance().root as app.avatar.assets.UiDelegateHolder).challengeUnreadMark.load { live.postValue(it) }
+        }
     }
 
     /**
@@ -488,7 +495,7 @@ class ClothesViewModel : ViewModel() {
 
     @JvmOverloads
     fun getSuitSource(): LiveData<*> {
-        return groupSource.value as LiveData<*>
+        return suitSource.value as LiveData<*>
     }
 
     @JvmOverloads

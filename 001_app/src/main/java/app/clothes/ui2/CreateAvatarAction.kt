@@ -181,7 +181,7 @@ class CreateAvatarAction(
                 homeModel.preferences = serviceBundle.preferences
                 homeModel.cache = serviceBundle.cache
                 activity.avatarView!!.setExitCallback(CreateAvatarAction(activity, 8))
-                ViewUtils.setClickListener(activity.rootView, CreateAvatarAction(activity, 9))
+                ViewUtils.setClickListener(activity.nextText!!, CreateAvatarAction(activity, 9))
                 // The first clause already requires a non-face page, so the inner isFacePage()
                 // test is always false and the tip flag alone decides; a rate alert then also
                 // needs shouldShowRateAlert(1).
@@ -240,12 +240,9 @@ class CreateAvatarAction(
                 }
                 return null
             }
-            7 -> {
-                activity.exitPage()
-                return null
-            }
-            8 -> {
-                activity.exitPage()
+            7, 8 -> {
+                // The avatar view has shown the changed or loaded avatar: the worn suit is picked again.
+                activity.refreshFeatures(false)
                 return null
             }
             else -> {
@@ -339,10 +336,6 @@ private var data.AvatarDataViewModel.cache
 /** The bundle is loaded before the editor page starts (CreateAvatarObserver 11 sets it first). */
 private val app.livedata.ServiceBundle?.preferences get() = this!!.preferences
 private val app.livedata.ServiceBundle?.cache get() = this!!.cache
-
-/** The root of the activity's layout. */
-private val CreateAvatarActivity.rootView: android.view.View
-    get() = (findViewById<android.view.ViewGroup>(android.R.id.content)).getChildAt(0)
 
 /** The clothes gift bonus of the rate alert: the gift bitmap, loaded by loadClothesLauncher. */
 private val RateAlertState.clothBonus get() = clothesBitmap

@@ -110,14 +110,14 @@ class CreateAvatarCallback(@JvmField val activity: CreateAvatarActivity) : Dispo
                     AvatarUtils.reportTestGroupEvent("originhome_face_show")
                 }
             }
-            // A mutated state, when given, is shown instead of the loaded one; the stored
-            // avatarInfo stays the unmutated copy.
+            // The starting state, when given, is the baseline of the change checks instead of the
+            // loaded one; the view shows and edits the activity's copy.
             if (mutatedAvatarInfo == null) {
                 activity.rawAvatarInfo = avatarInfo
             } else {
                 activity.rawAvatarInfo = mutatedAvatarInfo
             }
-            activity.avatarView!!.avatarInfo = activity.rawAvatarInfo
+            activity.avatarView!!.avatarInfo = activity.currentAvatarInfo
         }
     }
 

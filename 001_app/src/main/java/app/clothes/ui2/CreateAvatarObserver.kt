@@ -317,7 +317,7 @@ class CreateAvatarObserver(
         }
       }
       15 -> {
-        val token = value as String?
+        val loginInfo = value as mobi.elmerio.selvolix.network.pk.LoginInfo?
         if (!PopupUtils.getBoolean("avatar_user_sp", "message_token_is_set", false)) {
           activity.messageTokenHelper.uploadToken()
         }

@@ -423,7 +423,7 @@ class MultiCallback(@JvmField val type: Int, @JvmField val target: Any?, @JvmFie
     override fun onSuccess() {
         when (type) {
             8 -> {
-                val viewHolder: RecyclerView.ViewHolder = target as BindingViewHolder
+                val viewHolder: RecyclerView.ViewHolder = target as RecyclerView.ViewHolder
                 val adapter = argument as ClickableListAdapter
                 // The item becomes clickable only once its content has loaded.
                 viewHolder.itemView.isClickable = true

@@ -190,7 +190,7 @@ private fun AvatarLoader.loadAvatar(imageView: android.widget.ImageView) = loadA
  * One implementation shared by several callbacks and delegates; [tag] selects which of them
  * this instance acts as, and [host], [binding] and [coinView] hold that role's state.
  */
-class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback, ImageSourceReader,
+class CoinPresenter(@JvmField val tag: Int) : DownloadListener, encoding.EncoderConfig, RequestCallback, ImageSourceReader,
     TitleBarDelegate, ExportListener, ResourceConverter<Drawable, ByteArray>, BitmapCallback,
     BiAction<Any?, Any?>, GuidePageDelegate {
 
@@ -396,11 +396,17 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, RequestCallback,
         // rename did not happen.
         File(tempPath).renameTo(File(binding as String))
         File(tempPath).delete()
-        val viewModel = (coinView as DownloadJob).target as MaterialViewModel
-        viewModel.downloaded = true
-        viewModel.downloadDone.setValue(Event(Unit))
+        // Kind 4 (ExportLambda): coinView is the sticker page, whose share view model is told the video is ready.
+        val viewModel = (coinView as app.sticker.ui.StickerPageController).binding as app.sticker.ShareViewModel
+        viewModel.shareReady = true
+        viewModel.shareEvent.setValue(Event(Unit))
         viewModel.loading.setValue(false)
     }
+
+    // The sticker video export's listener (kind 4): the transcoder's callbacks end like a temp-file download.
+    override fun onTranscodeCompleted(successCode: Int) = onDownloadComplete()
+    override fun onTranscodeCanceled() = onDownloadCanceled()
+    override fun onTranscodeFailed(exception: Throwable) = onDownloadFailed(exception)
 
     override fun onBitmapReady(bitmap: Bitmap?) {
         // Without a bitmap, the failure is reported on the main thread, and only if a callback was

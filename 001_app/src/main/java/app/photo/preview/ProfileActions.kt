@@ -38,6 +38,8 @@ class ProfileActions(
                 args.putString("KEY_ORIGIN", "profile")
                 dialog.arguments = args
                 dialog.listener = ViewHolderBinding(existName, owner)
+                // The dialog sends a changed name through the page's challenge view model.
+                dialog.nameChangeListener = owner.activityViewModel
                 val transaction = owner.childFragmentManager.beginTransaction()
                 transaction.add(dialog, "RenameAvatarDialog")
                 transaction.commit()

@@ -152,8 +152,7 @@ class ProfileFragment : BaseFragment() {
             binding.titleFour.text = userName
         }
 
-        binding.tvAvatarName.setThrottledClickListener {
-        }
+        binding.tvAvatarName.setThrottledClickListener(ProfileActions(this, 2))
 
 
         // Page Adapter
@@ -163,8 +162,7 @@ class ProfileFragment : BaseFragment() {
         binding.tabs.setupWithViewPager(binding.pager)
         binding.pager.addOnPageChangeListener(ProfilePageChangeListener())
 
-        binding.ivSettings.setThrottledClickListener {
-        }
+        binding.ivSettings.setThrottledClickListener(ProfileActions(this, 1))
 
         // Must run after activityViewModel is assigned. Otherwise pathsLive is null and nothing is
         // published.

@@ -108,7 +108,7 @@ class ElementUpdater(private val viewModel: ElementViewModel, private val mode :
             }
             2 ->{
                 // True only when a selected pair exists and its price tag is PRICE_COIN.
-                liveData.value = (viewModel.selectedItem.value as Pair<*, *>?).run{this != null && second == ItemExtra.PRICE_COIN}
+                liveData.value = (viewModel.selectedItem.value as Triple<*, *, *>?).run{this != null && third == ItemExtra.PRICE_COIN}
             }
             3 ->{
                 (viewModel.backgroundItems.value as List<ElementEntry>?).also {
@@ -116,9 +116,10 @@ class ElementUpdater(private val viewModel: ElementViewModel, private val mode :
                     val newSelect = items.firstOrNull{ entry -> entry.meta.state == ItemState.SELECTED } ?: return@also
                     val item = newSelect.element as? ShopItem ?: return@also
                     val price = newSelect.meta.price
-                    val current = liveData.value as Pair<*, *>?
-                    if (item.backgroundId() == (current?.first as ShopItem?)?.backgroundId() && price == current?.second) return@also
-                    liveData.value = item to price
+                    // The selection as the pose screen reads it: (position, item, price).
+                    val current = liveData.value as Triple<*, *, *>?
+                    if (item.backgroundId() == (current?.second as ShopItem?)?.backgroundId() && price == current?.third) return@also
+                    liveData.value = Triple(items.indexOf(newSelect), item, price)
                 }
             }
             else ->{
@@ -127,9 +128,9 @@ class ElementUpdater(private val viewModel: ElementViewModel, private val mode :
                     val newSelect = items.firstOrNull{ entry -> entry.meta.state == ItemState.SELECTED } ?: return@also
                     val item = newSelect.element as? GroupItem ?: return@also
                     val price = newSelect.meta.price
-                    val current = liveData.value as Pair<*, *>?
-                    if (item.uniqueKey() == (current?.first as GroupItem?)?.uniqueKey() && price == current?.second) return@also
-                    liveData.value = item to price
+                    val current = liveData.value as Triple<*, *, *>?
+                    if (item.uniqueKey() == (current?.second as GroupItem?)?.uniqueKey() && price == current?.third) return@also
+                    liveData.value = Triple(items.indexOf(newSelect), item, price)
                 }
             }
         }

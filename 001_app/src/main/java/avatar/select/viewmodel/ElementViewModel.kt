@@ -49,9 +49,9 @@ class ElementViewModel : ViewModel() {
     val unlockResult: LiveData<Int> by lazy {
         androidx.lifecycle.MediatorLiveData<Int>().also { d ->
             d.addSource(selectedItem) { selected ->
-                val pair = selected as Pair<*, *>?
-                val pose = pair?.first as uidata.GroupItem?
-                d.value = if (pose != null && pair.second == uidata.ItemExtra.PRICE_COIN)
+                val pair = selected as Triple<*, *, *>?
+                val pose = pair?.second as uidata.GroupItem?
+                d.value = if (pose != null && pair.third == uidata.ItemExtra.PRICE_COIN)
                     app.coin.price.PriceUtils.calculatePrice(pose.stickerInfo.priceInfo, app.coin.price.TestType.TEST_POSE_TYPE, null).coins
                 else 0
             }

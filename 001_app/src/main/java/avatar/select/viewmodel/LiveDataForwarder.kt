@@ -12,8 +12,8 @@ import minedex.MineDexInfo
 class LiveDataForwarder(private val kind: Int, private val liveData: MutableLiveData<Any>) : ResultListener {
     override fun onSuccess(t: Any) {
         when (kind) {
-            0 -> liveData.value = t as MineDexInfo
-            else -> liveData.value = t as ZalbeTecInfo
+            0 -> liveData.postValue(t as MineDexInfo)
+            else -> liveData.postValue(t as ZalbeTecInfo)
         }
     }
 }

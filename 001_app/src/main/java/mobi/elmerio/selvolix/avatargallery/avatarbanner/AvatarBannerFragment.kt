@@ -313,7 +313,7 @@ class AvatarBannerFragment : Fragment() {
         avatarViewModel.delete.observe(viewLifecycleOwner, EventObserver { uuid ->
             DatabaseManager.instance?.removeAvatarBy(uuid)?.also {
                 if (it) {
-                    EventBus.post(bundleOf(Args.UUID to uuid), "avatar_deleted")
+                    EventBus.post(bundleOf(Args.UUID to uuid.first), "avatar_deleted")
                 }
             }
         })

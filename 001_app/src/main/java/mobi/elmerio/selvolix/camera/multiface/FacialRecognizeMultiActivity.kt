@@ -50,13 +50,12 @@ class FacialRecognizeMultiActivity : FacialRecognizeActivity() {
     }
 
     override fun readIntentExtras(){
-        // updateFaceOutline reads the lateinit views, so this must run only after onCreate has
-        // assigned them.
+        // The base onCreate runs this before the views are found; onCreate then draws the outline.
         super.readIntentExtras()
         isMultiFace = intent?.getBooleanExtra("is_multi_face", false) ?: false
         isFront = intent?.getBooleanExtra("is_front", true) ?: true
         val source = intent?.getIntExtra("Source", 0) ?: 0
-        updateFaceOutline()
+        if (::faceOutline.isInitialized) updateFaceOutline()
     }
 
     private fun updateFaceOutline(){
@@ -116,6 +115,7 @@ class FacialRecognizeMultiActivity : FacialRecognizeActivity() {
         if (isMultiFace){
             photoButton.visibility = View.GONE
         }
+        updateFaceOutline()
     }
 
     override fun onSwitchClick(view : View?) {

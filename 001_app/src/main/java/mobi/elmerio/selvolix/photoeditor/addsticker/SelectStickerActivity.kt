@@ -23,7 +23,7 @@ class SelectStickerActivity : ComponentActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = TabsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.getRoot())
 
         BannerAdHelper(this, binding.badgeView.root, false, "App_PhotoEdit_StickerPage_Banner", handler).initAdViews()
 
@@ -32,9 +32,11 @@ class SelectStickerActivity : ComponentActivity2() {
         }
 
         viewModel.error.observe(this, Observer<Any?> {
+            app.viewmodel2.StickerPickerCallback(this, 0)(it)
         })
 
         viewModel.status.observe(this, EventObserver<Any?> {
+            app.viewmodel2.StickerPickerCallback(this, 1)(it)
         })
         // The loaded flag lives on the view model, so it survives recreation and the load task
         // runs once per view model. It is set before the task starts so a later onCreate never

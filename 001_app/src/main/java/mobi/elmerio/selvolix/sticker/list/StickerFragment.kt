@@ -86,9 +86,9 @@ private fun StickerFragment.refreshPage() {
     if (recyclerView?.adapter != null) concatAdapter.notifyDataSetChanged()
 }
 
-/** Fills the sticker adapter with the ready-made stickers as they load. */
+/** Fills the sticker adapter (the first rows) with the user's DIY stickers as they load. */
 private fun StickerFragment.initList() {
-    listViewModel.stickerItemsLazy.value.observe(viewLifecycleOwner, StickerListObserver(this, 8))
+    listViewModel.diyItemsLazy.value.observe(viewLifecycleOwner, StickerListObserver(this, 8))
 }
 
 /**
@@ -105,7 +105,8 @@ class StickerFragment :
     lateinit var loadingView: AdapterLoadingView
     lateinit var concatAdapter: ConcatAdapter
     lateinit var stickerAdapter: StickerListAdapter
-    lateinit var bannerAdapter: StickerListAdapter
+    /** Built by the list observer (kind 0) when the sticker rows first arrive; null until then. */
+    var bannerAdapter: StickerListAdapter? = null
     var feedAdView: FeedAdAdapter? = null
 
     var bannerFragment: AvatarBannerFragment? = null
@@ -511,8 +512,8 @@ class StickerFragment :
                 concatAdapter.removeAdapter(feedAdView!!)
                 feedAdView = null
                 clearItemLists()
-                concatAdapter.addAdapter(bannerAdapter)
-                bannerAdapter.notifyDataSetChanged()
+                concatAdapter.addAdapter(bannerAdapter!!)
+                bannerAdapter!!.notifyDataSetChanged()
             }
         }
     }

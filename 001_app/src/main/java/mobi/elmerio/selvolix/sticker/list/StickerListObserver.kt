@@ -89,7 +89,7 @@ class StickerListObserver(@JvmField val fragment: StickerFragment, @JvmField val
                         fragment.stickerAdapter!!.updateSelection(selectionInfo)
                         fragment.bannerAdapter!!.updateSelection(selectionInfo)
                     }
-                    fragment.listViewModel.stickerItemsLazy.value.value?.let {
+                    fragment.listViewModel.diyItemsLazy.value.value?.let {
                         fragment.stickerAdapter!!.submitItems(it)
                     }
                     fragment.bannerAdapter!!.submitItems(items)
@@ -121,7 +121,7 @@ class StickerListObserver(@JvmField val fragment: StickerFragment, @JvmField val
                         fragment.feedAdView =
                             FeedAdAdapter(
                                 fragment.requireActivity(),
-                                fragment.bannerAdapter,
+                                fragment.bannerAdapter!!,
                                 staticMode,
                                 AdPlacementRegistry.findPlacement(FeedCardHelper.getConfig().placementName)?.adUnitId
                                     ?: FeedCardHelper.getConfig().adUnitId
@@ -144,7 +144,7 @@ class StickerListObserver(@JvmField val fragment: StickerFragment, @JvmField val
                         }
                     } else {
                         fragment.concatAdapter.addAdapter(fragment.stickerAdapter)
-                        fragment.concatAdapter.addAdapter(fragment.bannerAdapter)
+                        fragment.concatAdapter.addAdapter(fragment.bannerAdapter!!)
                     }
                     (fragment.activity as? ComponentActivity2)?.onContentReady()
                     RecommendManager.register("avatar", fragment)

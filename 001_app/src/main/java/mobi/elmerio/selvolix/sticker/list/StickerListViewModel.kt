@@ -20,12 +20,14 @@ class StickerListViewModel : ViewModel() {
     val diyItemsLazy: Lazy<LiveData<List<Any>>> = lazy { StickerLiveDataSupplier(this, 0).invoke() as LiveData<List<Any>> }
 
     val avatarsSource = MutableLiveData<Triple<List<*>, List<*>, List<*>>>()
-    val avatars = MutableLiveData<Triple<List<*>, List<*>, List<*>>>()
+    /** The ready-made sticker rows (titles and stickers by tag) that the page's main list shows. */
+    val avatars: LiveData<List<Any>> get() = stickerItemsLazy.value
     val buyPromptSource = MutableLiveData<Any?>()
     val buyPrompt = MutableLiveData<Any?>()
     val lockedSource = MutableLiveData<Any?>()
     val locked = MutableLiveData<Any?>()
-    val unlockSource = MutableLiveData<Any?>()
+    /** A DIY sticker's menu was asked for (the page shows its delete menu). */
+    val unlockSource: LiveData<ZalbeTecEntry> get() = diyItemMoreClick
 
     val enterFrom = MutableLiveData<String>()
     val imageLoaded = MutableLiveData<Unit>()
@@ -34,11 +36,14 @@ class StickerListViewModel : ViewModel() {
     val diyItemClick = MutableLiveData<ZalbeTecEntry>()
     val diyItemMoreClick = MutableLiveData<ZalbeTecEntry>()
 
+    /** A sticker or DIY sticker was tapped: the page opens its share sheet (locked, StickerListObserver kind 2). */
     fun select(entry: StickerEntry) {
         selected.value = entry
+        locked.value = entry
     }
 
     fun onDiyItemClick(item: ZalbeTecEntry) {
         diyItemClick.value = item
+        locked.value = item
     }
 }

@@ -80,4 +80,11 @@ class ATFirebaseMessageServiceTest {
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
         assertEquals(MainActivity::class.java.name, receivePkPush().component!!.className)
     }
+
+    @Test
+    fun c_aNewTokenMarksTheServerTokenUnset() {
+        app.prefs.PreferenceUtils.putBoolean("avatar_user_sp", "message_token_is_set", true)
+        Robolectric.buildService(ATFirebaseMessageService::class.java).create().get().onNewToken("t2")
+        assertTrue(!app.prefs.PreferenceUtils.getBoolean("avatar_user_sp", "message_token_is_set", true))
+    }
 }

@@ -410,7 +410,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
         // hidden.
         if (hidden && isAdded) {
             val header = requireActivity().findViewById<View>(R.id.styleGroup)
-            header.visibility = View.GONE
+            header?.visibility = View.GONE
         }
     }
 

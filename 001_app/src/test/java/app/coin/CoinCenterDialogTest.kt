@@ -1,0 +1,53 @@
+package app.coin
+
+import android.os.Bundle
+import android.view.View
+import app.coin.price.PurchaseStore
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import mobi.elmerio.selvolix.coin.CoinCenterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.server.AppServerStandIn
+import java.util.concurrent.TimeUnit
+
+/** The coin center dialog as the title bar's coin entry shows it: with no ad fill the wait ends with a tip and no coins. */
+@RunWith(RobolectricTestRunner::class)
+class CoinCenterDialogTest {
+    companion object {
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    @After fun resetRx() = RxJavaPlugins.reset()
+
+    @Test
+    fun watchVideoWithNoFillTellsTheUserAndPaysNothing() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val host = Robolectric.buildActivity(CoinCenterActivity::class.java).setup().get()
+        val dialog = CoinCenterDialog().apply { arguments = Bundle().apply { putString("from", "Mainpage") } }
+        dialog.show(host.supportFragmentManager, "CoinPreviewFragment")
+        ShadowLooper.idleMainLooper()
+        val before = PurchaseStore.getStarCount()
+
+        dialog.view_get_for_free.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, dialog.tv_preparing.visibility)
+        clock.advanceTimeBy(11, TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(View.GONE, dialog.tv_preparing.visibility)
+        assertEquals(View.VISIBLE, dialog.tv_watch_video.visibility)
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
+        assertEquals(before, PurchaseStore.getStarCount())
+    }
+}

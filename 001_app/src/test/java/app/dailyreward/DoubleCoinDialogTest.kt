@@ -1,0 +1,61 @@
+package app.dailyreward
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.clothes2.ClothesSelectionState as AvatarInfo
+import app.mainpage.HomeFragment
+import app.privario.EditorViewHolder
+import app.tasks.TaskCenterManager
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import standin.server.AppServerStandIn
+import java.util.concurrent.TimeUnit
+
+/** After the day's claim the sign-in offers to double the coins with a video; with no ad it waits for one. */
+@RunWith(RobolectricTestRunner::class)
+class DoubleCoinDialogTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    private fun find(fm: FragmentManager, tag: String): Fragment? =
+        fm.findFragmentByTag(tag) ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager, tag) }
+
+    private fun find(fm: FragmentManager, type: Class<*>): Fragment? =
+        fm.fragments.firstOrNull { type.isInstance(it) } ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager, type) }
+
+    @Test
+    fun theDoubleOfferShowsTheDaysCoinsAndWaitsForAnAd() {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        (find(main.supportFragmentManager, HomeFragment::class.java) as HomeFragment).openDailySignIn()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+
+        val dialog = find(main.supportFragmentManager, "DailyCoinDoubleDialog") as DoubleCoinDialog?
+        assertNotNull("no DoubleCoinDialog after the claim", dialog)
+        val root = dialog!!.requireView()
+        val coins = TaskCenterManager.getSignInReward(TaskCenterManager.getConsecutiveSignInDays())
+        assertTrue(root.findViewById<TextView>(R.id.count_text).text.contains(coins.toString()))
+
+        root.findViewById<View>(R.id.get_for_free_view).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.third_text_view).visibility)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.count_text).visibility)
+    }
+}

@@ -1,0 +1,42 @@
+package mobi.elmerio.selvolix.billing
+
+import android.app.Activity
+import android.view.View
+import app.avatar4.ScreenUtils
+import app.coin.price.CoinViewModel
+import mobi.elmerio.selvolix.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.server.AppServerStandIn
+import java.util.concurrent.TimeUnit
+
+/** The subscription page as ScreenUtils.openSubscription starts it: billing unpaid, a subscribe click buys nothing. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionActivityTest {
+    companion object {
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    @Test
+    fun subscribeClickEndsUnpaidAndVipStaysOff() {
+        val intent = ScreenUtils.createSubscriptionIntent().putExtra("intent_extra_from", "Mainpage")
+        val page = Robolectric.buildActivity(SubscriptionActivity::class.java, intent).setup().get()
+        page.findViewById<View>(R.id.subscription).performClick()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertFalse(CoinViewModel.getInstance().isVipActive)
+        assertFalse(page.isFinishing)
+
+        page.findViewById<View>(R.id.close).performClick()
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).resultCode)
+        assertFalse(CoinViewModel.getInstance().isVipActive)
+    }
+}

@@ -1,0 +1,84 @@
+package mobi.elmerio.selvolix.camera.multiface
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import app.animation2.MultiFaceUtils
+import app.resource.meta.BackgroundImageItem
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
+import mobi.elmerio.selvolix.camera.FacialRecognizeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.server.AppServerStandIn
+
+/** The multi-face photo import: photo page, face preview, method page, gender, camera. */
+@RunWith(RobolectricTestRunner::class)
+class MultiFaceImportTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    @Test
+    fun aPickedPhotoIsScannedForFacesThenGoesToGenderSelection() {
+        val page = Robolectric.buildActivity(MultiFaceSystemPhotoActivity::class.java,
+            Intent().putExtra("Source", 9).putExtra("show_camera", true)).setup().get()
+        val bmp = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888)
+        page.onImageSelected(BackgroundImageItem("content://media/1.jpg"), bmp)
+        val scan = shadowOf(page).nextStartedActivity
+        assertEquals(FacialMultiAllPreviewActivity::class.java.name, scan.component!!.className)
+        assertTrue(scan.getBooleanExtra(MultiFaceUtils.fromPhotoKey, false))
+        assertSame(bmp, MultiFaceUtils.cachedBitmap)
+
+        // The detector (Robolectric's, no native code) finds no face: the faces panel closes.
+        val preview = Robolectric.buildActivity(FacialMultiAllPreviewActivity::class.java, scan).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(preview.getString(R.string.scanner_crown_btn), preview.titleText!!.text.toString())
+        assertEquals(View.GONE, preview.findViewById<View>(R.id.ll_preview_bottom).visibility)
+
+        shadowOf(page).receiveResult(scan, MultiFaceUtils.cameraRequestCode, null)
+        val gender = shadowOf(page).nextStartedActivity
+        assertEquals(MultiSelectGenderActivity::class.java.name, gender.component!!.className)
+        assertEquals("AI_Photo", gender.getStringExtra("Origin"))
+    }
+
+    @Test
+    fun theMethodPageGoesThroughGenderAndCameraToAvatarCreation() {
+        val method = Robolectric.buildActivity(SelectOptionMultiActivity::class.java, Intent().putExtra("Source", 9)).setup().get()
+        method.onFacialClick(View(method))
+        val g = shadowOf(method).nextStartedActivity
+        assertEquals(MultiSelectGenderActivity::class.java.name, g.component!!.className)
+        assertTrue(g.getBooleanExtra("is_multi_face", false))
+
+        val gender = Robolectric.buildActivity(MultiSelectGenderActivity::class.java, g).setup().get()
+        gender.onBoyClick(View(gender))
+        val face = shadowOf(gender).nextStartedActivity
+        assertEquals(FacialRecognizeActivity::class.java.name, face.component!!.className)
+        assertTrue(face.getBooleanExtra("is_boy_gender", false))
+        shadowOf(gender).receiveResult(face, 102, null)
+        val create = shadowOf(gender).nextStartedActivity
+        assertEquals(CreateAvatarActivity::class.java.name, create.component!!.className)
+        assertEquals("AI_Skip", create.getStringExtra("Origin"))
+        assertFalse(create.getBooleanExtra("is_from_camera", true))
+
+        // The multi-face camera: the back camera hides the face outline; a shot goes to the face preview.
+        val camera = Robolectric.buildActivity(FacialRecognizeMultiActivity::class.java,
+            Intent(g).putExtra("is_front", false)).setup().get()
+        assertEquals(View.GONE, camera.findViewById<View>(R.id.face_outline).visibility)
+        assertEquals(View.GONE, camera.findViewById<View>(R.id.photo_button2).visibility)
+        camera.onBitmapSelected(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888))
+        val shot = shadowOf(camera).nextStartedActivity
+        assertEquals(FacialMultiAllPreviewActivity::class.java.name, shot.component!!.className)
+        assertTrue(shot.getBooleanExtra(MultiFaceUtils.fromCameraKey, false))
+    }
+}

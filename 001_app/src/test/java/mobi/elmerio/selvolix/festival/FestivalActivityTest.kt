@@ -1,0 +1,60 @@
+package mobi.elmerio.selvolix.festival
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import app.clothes2.ClothesSelectionState as AvatarInfo
+import app.config.ConfigLoader
+import app.config.LazyJsonMap
+import app.privario.EditorViewHolder
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.activity.MainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.AppServerStandIn
+
+/** A festival push opens the festival page from MainActivity; its play button opens the editor. */
+@RunWith(RobolectricTestRunner::class)
+class FestivalActivityTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    @Test
+    fun festivalPushOpensThePageWhosePlayButtonOpensTheEditor() {
+        ConfigLoader.config
+        ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"EventOperation":{"PrivaRio":{"StickerTag":"Halloween"}}}""")))
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .putExtra("IS_NOTIFICATION", true).putExtra("PUSH_TYPE", "PUSH_TYPE_CONTENT")
+            .putExtra("jumpTo", "Halloween")).setup().get()
+        val toFestival = shadowOf(main).nextStartedActivity
+        assertEquals(FestivalActivity::class.java.name, toFestival.component!!.className)
+        assertEquals("push", toFestival.getStringExtra("FestivalFrom"))
+
+        val festival = Robolectric.buildActivity(FestivalActivity::class.java, toFestival).setup().get()
+        val play = ArrayList<View>()
+        festival.window.decorView.findViewsWithText(play, festival.getString(R.string.festival_play), View.FIND_VIEWS_WITH_TEXT)
+        play.single().performClick()
+        val toEditor = shadowOf(festival).nextStartedActivity
+        assertEquals("mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity", toEditor.component!!.className)
+        assertTrue(toEditor.getBooleanExtra("isFestival", false))
+        assertEquals("push", toEditor.getStringExtra("FestivalFrom"))
+        assertFalse(festival.isFinishing)
+        shadowOf(festival).receiveResult(toEditor, Activity.RESULT_OK, null)
+        assertTrue(festival.isFinishing)
+    }
+}

@@ -1,0 +1,78 @@
+package mobi.elmerio.selvolix.photoeditor.privario.list
+
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.clothes2.ClothesSelectionState
+import app.privario.EditorViewHolder
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.activity.MainActivity
+import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
+import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
+import mobi.elmerio.selvolix.photoeditor.privario.preview.PrivaRioPreviewActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.AppServerStandIn
+
+/** The photo booth tab: its templates (the bundled photo_editor.yaml); a template opens its preview, whose button opens the editor. */
+@RunWith(RobolectricTestRunner::class)
+class PrivaRioTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    private fun images(v: View): List<ImageView> =
+        if (v is ImageView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { images(v.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun templateListOpensThePreviewAndThePreviewOpensTheEditor() {
+        val avatar = ClothesSelectionState()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.privario
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.findFragmentByTag("Privario") as PrivaRioFragment
+        val list = page.recyclerView
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((page.imageLoader?.items?.size ?: 0) >= 2) break
+            Thread.sleep(50)
+        }
+        val urls = page.imageLoader!!.items!!.filterIsInstance<PrivaRioItem>().map { it.url }
+        assertEquals(setOf("/res/privario/beach.png", "/res/privario/party.png"), urls.toSet())
+        // The template's row as the list binds it, then tapped.
+        val adapter = page.imageLoader!!
+        val position = adapter.items!!.indexOfFirst { it is PrivaRioItem && it.url == urls[0] }
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(row, position)
+        // The template's picture takes the tap (a click or a touch listener, by the row kind).
+        var preview: Intent? = null
+        for (image in images(row.itemView)) {
+            image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+            image.performClick()
+            preview = shadowOf(activity).nextStartedActivity ?: continue
+            break
+        }
+        preview!!
+        assertEquals(PrivaRioPreviewActivity::class.java.name, preview.component!!.className)
+        assertEquals(urls[0], preview.getStringExtra("KEY_PREVIEW_URL"))
+
+        val screen = Robolectric.buildActivity(PrivaRioPreviewActivity::class.java, preview).setup().get()
+        screen.binding.leftPanel.performClick()
+        val editor = shadowOf(screen).nextStartedActivity
+        assertEquals(PhotoEditActivity::class.java.name, editor.component!!.className)
+        assertEquals(false, editor.getBooleanExtra("IS_PHOTO_EDIT_FROM_HOME", true))
+    }
+}

@@ -1,0 +1,69 @@
+package mobi.elmerio.selvolix.photoeditor.tools
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import mobi.elmerio.selvolix.photoeditor.privario.preview.PrivaRioPreviewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.server.AppServerStandIn
+import java.util.concurrent.TimeUnit
+
+/** The tools pages (yato/photo_tools.yaml): a background photo for the editor, a template to preview. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoToolsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    private fun list(v: View): RecyclerView? {
+        if (v is RecyclerView && v.isShown && (v.adapter?.itemCount ?: 0) > 0) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) list(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun tap(v: View): Boolean {
+        if (v.hasOnClickListeners()) return v.performClick()
+        if (v is ViewGroup) for (i in 0 until v.childCount) if (tap(v.getChildAt(i))) return true
+        return false
+    }
+
+    private fun tapLast(a: Activity) {
+        val rv = list(a.window.decorView)
+        assertNotNull("no list shown", rv)
+        rv!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); rv.layout(0, 0, 1080, 1920)
+        println(a.javaClass.simpleName + " items " + rv.adapter!!.itemCount)
+        assertTrue(tap(rv.getChildAt(rv.childCount - 1)))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun aBackgroundPhotoGoesBackToTheEditor() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PhotoBackgroundActivity::class.java).putExtra("is_from_photo_editor", true)
+        val a = Robolectric.buildActivity(PhotoBackgroundActivity::class.java, intent).setup().visible().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        tapLast(a)
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+        assertEquals("file:///android_asset/photoeditor/background_grass.png", shadowOf(a).resultIntent.getStringExtra("image_url"))
+    }
+
+    @Test
+    fun aTemplateOpensItsPreview() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PhotoTemplateActivity::class.java).putExtra("category", "Profile")
+        val a = Robolectric.buildActivity(PhotoTemplateActivity::class.java, intent).setup().visible().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        tapLast(a)
+        assertEquals(PrivaRioPreviewActivity::class.java.name, shadowOf(a).nextStartedActivity?.component?.className)
+    }
+}
