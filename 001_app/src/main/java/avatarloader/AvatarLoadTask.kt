@@ -14,6 +14,7 @@ import app.util7.ChallengeSelectionListener
 import mobi.elmerio.selvolix.avatar.view.AvatarView
 import java.lang.ref.WeakReference
 import sato.ResourceLoader
+import app.ads.util.MainThreadUtils
 import life.enerjoy.testsolution.TestSolutionProvider
 import app.livedata.ServiceBundle
 import cache.ServiceCache
@@ -60,7 +61,7 @@ class AvatarLoadTask private constructor(
                             val ref = view.activityRef
                             // Button is disabled before loading starts so the user cannot act on a
                             // half-built avatar.
-                            ref?.let { EventBus.post(AvatarUiTask(it, 1)) }
+                            ref?.let { MainThreadUtils.runOnMainThread(AvatarUiTask(it, 1)) }
                             val requests = ResourceLoader.prepare(units)
                             ResourceLoader.load(requests, bundle.clock, null, StickerPageController(15, this, units, requests))
                         }

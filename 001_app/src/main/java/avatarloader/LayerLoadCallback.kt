@@ -3,11 +3,12 @@ package avatarloader
 import app.ads.util.MainThreadUtils
 import app.avatar3.AvatarUnitState
 import sato.Callback2
+import mobi.elmerio.selvolix.avatar.view.AvatarView
 
 /**
  * Told once the layers AvatarLayerTask asked for are downloaded (units, requested at startTime):
- * when the task's view is still alive its callback runs on the main thread, so the caller can
- * draw the new layers.
+ * when the task's view is still alive its load ends (the view stops refreshing) and its callback
+ * runs on the main thread, so the caller can draw the new layers.
  */
 class LayerLoadCallback(
     @JvmField val task: AvatarLayerTask,
@@ -15,7 +16,7 @@ class LayerLoadCallback(
     @JvmField val startTime: Long
 ) : Callback2 {
     override fun notifyResult(result: Int) {
-        if (task.viewRef.get() == null) return
-        MainThreadUtils.runOnMainThread(Runnable { task.callback() })
+        val view = task.viewRef.get() ?: return
+        MainThreadUtils.runOnMainThread(Runnable { AvatarView.resetRefreshing(view); task.callback() })
     }
 }

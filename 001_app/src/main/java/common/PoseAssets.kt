@@ -6,4 +6,9 @@ object PoseAssets {
     @JvmStatic
     fun getBackgroundUrl(): String =
         System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/pose/background.png"
+
+    /** A pose's picture (the pose config's url names it). */
+    @JvmStatic
+    fun getPoseUrl(name: String): String =
+        System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/pose/" + name
 }

@@ -46,5 +46,5 @@ data class GroupItem(
     fun name(): String = item.file
 
     /** The picture the pose is drawn from (the pose config's url). */
-    fun getImageUrl(): String? = resourceKey
+    fun getImageUrl(): String? = resourceKey?.let { if (it.contains("://")) it else common.PoseAssets.getPoseUrl(it) }
 }

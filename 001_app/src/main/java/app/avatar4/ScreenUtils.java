@@ -716,8 +716,9 @@ public final class ScreenUtils {
         return createIntent(BaseApplication.instance, PhotoEditActivity.class, extras);
     }
 
+    /** The background picker (samples and device photos) with the given extras. */
     public static Intent createIntent(Bundle extras) {
-        return createEditIntent(extras);
+        return createIntent(BaseApplication.instance, mobi.elmerio.selvolix.photoeditor.addbackground.photosystem.SelectBackgroundActivity.class, extras);
     }
 
     public static Intent buildEditIntent(Bundle extras) {

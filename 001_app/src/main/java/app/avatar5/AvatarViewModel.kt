@@ -299,9 +299,17 @@ class AvatarViewModel : ViewModel() {
     }
     fun onSelectedAvatarChanged() = updateImages()
 
-    /** Rebuilds the rows after an avatar was edited, created, deleted, selected or bought. */
+    /**
+     * Rebuilds the rows after an avatar was edited, created, deleted, selected or bought. It
+     * leaves selectionSource alone: the banner answers a selection with "avatar_created", which
+     * comes back here.
+     */
     fun updateImages() {
-        actionState.value = AvatarAction.UPDATE
+        val list = loadAvatars()
+        val rows = buildRows(list)
+        actionResults.value = rows
+        rawAvatars.value = list
+        rows.firstOrNull { it.isSelected }?.let { selectedAvatar = it }
     }
 
     /** Makes [info] the current avatar (stored as the selected one) and rebuilds the rows. */

@@ -145,11 +145,18 @@ public final class HiltComponents {
             ChallengeTopicActivity_GeneratedInjector, CutPhotoActivity_GeneratedInjector,
             ValidateChallengeSelectImageActivity_GeneratedInjector, WorkDetailActivity_GeneratedInjector,
             MineDexActivity_GeneratedInjector, WorkEditVotingActivity_GeneratedInjector,
-            WorkVotingActivity_GeneratedInjector, MainActivity_GeneratedInjector {
+            WorkVotingActivity_GeneratedInjector, MainActivity_GeneratedInjector,
+            dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
         public final SingletonComponent singleton;
 
         public Activity(SingletonComponent singleton) {
             this.singleton = singleton;
+        }
+
+        /** No @DisableFragmentGetContextFix flag is bound. */
+        @Override
+        public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+            return java.util.Collections.emptySet();
         }
 
         @Override

@@ -633,8 +633,8 @@ private val DiyListFragment.adapter get() = listAdapter
 // Case 14: the creation page's tabs; the page index selects its pager page once the view exists.
 private val ChallengeTabFragment.binding get() = view
 private val ChallengeTabFragment.viewPager get() = pager
-// Case 24: a sample background is known by its name (the url's last segment), as the rule's ids name it.
-private val SampleBackground.id get() = title
+// Case 24: a sample background is known by its config id (PrivaRioHelper.bgImageItems keeps it in extra), as the rule's ids name it.
+private val SampleBackground.id get() = extra
 // Cases 11 to 13 and 23, 25: the lists' adapters are read through their base classes (the app's
 // GiftListAdapter with its items, and RecyclerView's ListAdapter), whatever list they serve.
 private typealias FaceListAdapter = ListAdapter<*, *>

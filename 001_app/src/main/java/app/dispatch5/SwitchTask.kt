@@ -418,6 +418,8 @@ class SwitchTask(
             }
 
             7 -> {
+                // The collected list reaches the dialog's list and its coin offer on the main thread.
+                if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) { app.ads.util.MainThreadUtils.runOnMainThread(this); return }
                 val dialog = arg1 as DailyBonusDialog
                 dialog.bonusConfig = arg3 as ClothesIndex?
                 val categoryIndex = arg2 as ClothesCategoryIndex?

@@ -25,7 +25,7 @@ class ExitBackPressCallback private constructor(private val type: Int, private v
                 }
             }
             else -> {
-                (owner as StickerPageController).getStickerViewModel().onBackPressed()
+                photoeditor.filter.FilterDoneHandler(owner as StickerPageController, 0).invoke()
             }
         }
     }

@@ -151,7 +151,9 @@ public final class Framebuffer extends RenderTarget {
             throws Throwable
     {
         super.finalize();
-        glThread.post(this::destroy);
+        // A released (dead) instance handed its GL objects to a pooled one, which frees them.
+        if (state != 3)
+            glThread.post(this::destroy);
     }
 
     /**

@@ -126,6 +126,8 @@ class GameRunnable : Runnable {
                 return
             }
             8 -> {
+                // The saved photo reaches the editor's share step on the main thread, where its LiveData is set.
+                if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) { app.ads.util.MainThreadUtils.runOnMainThread(this); return }
                 (target as ShareCallback).onShareResult(
                     argument as PhotoShareItem?
                 )

@@ -56,9 +56,10 @@ class ObjectRecycler {
         val iterator = usedFramebuffers.iterator()
         while (iterator.hasNext()) {
             val renderTarget = iterator.next()
-            // A render target still at refCount 1 was never recycled; this throws, and because it
-            // throws first, usedFramebuffers and the thread-local are not cleared.
-            if ((renderTarget as RenderTarget).refCount == 1) {
+            // A framebuffer still in use (state 1) was never recycled; one holding an uploaded
+            // bitmap (state 2) stays. This throws, and because it throws first, usedFramebuffers
+            // and the thread-local are not cleared.
+            if ((renderTarget as Framebuffer).state == 1) {
                 var logBuilder = StringBuilder()
                     .append("Must call recycle before finalize.\n")
                 var processor = currentHolder.get()?.processor

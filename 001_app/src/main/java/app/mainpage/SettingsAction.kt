@@ -82,6 +82,7 @@ class SettingsAction(val fragment: SettingsFragment, val actionId: Int) : () -> 
                         name,
                         8
                     )
+                dialog.nameChangeListener = androidx.lifecycle.ViewModelProvider(fragment.requireActivity()).get(app.avatar.listener.ChallengeViewModel::class.java)
 
                 val childFragmentManager = fragment.getChildFragmentManager()
                 val transaction = childFragmentManager.d()

@@ -73,7 +73,7 @@ class SavePoseTask(
             } else {
                 (selectedItem.second as GroupItem).name().substringBefore(".")
             }
-            val backItem = activity.poseDataViewModel.poseItems.value as Triple<*, *, *>?
+            val backItem = activity.poseDataViewModel.value.tabItems.value as Triple<*, *, *>?
             if (backItem != null) {
                 // A background with no name is logged as an empty string.
                 val shopItem = backItem.second as ShopItem?

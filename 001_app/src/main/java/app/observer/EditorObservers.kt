@@ -33,7 +33,13 @@ class FaceObserver(@JvmField val editor: EditorBinder, @JvmField val kind: Int) 
                     }
                     PreferenceUtils.putString("decoration_sp", key, content.icon)
                 }
-                EditorBinder.finishWithSaveResult(editor, true)
+                // The chosen background and decoration are merged into the background cache off the main thread.
+                val chosen = (value as List<*>).map { (it as DecorationStyleUIData).decorationStyleContent }
+                val activity = editor.activity as ComponentActivity2
+                val done: (Boolean) -> Unit = { ok -> activity.runOnUiThread { EditorBinder.finishWithSaveResult(editor, ok) } }
+                val background = chosen.firstOrNull { it.decorationType == "selvolixBackground" }
+                if (background == null) EditorBinder.finishWithSaveResult(editor, true)
+                else app.avatar.render.EventBus.execute(app.decoration.TaskRunnable(background, done, chosen.firstOrNull { it.decorationType == "selvolixDecoration" }, activity, 6))
             }
             1 -> EditorBinder.closeWithSaveResult(editor, false)
             else -> {

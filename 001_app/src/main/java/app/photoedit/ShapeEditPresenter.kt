@@ -128,18 +128,18 @@ class ShapeEditPresenter(
             EditActionLambda(this, 10),
             ActionDispatcher(this, 0),
         )
-        viewModel.loadingState.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 11)))
-        viewModel.resultState.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 12)))
+        viewModel.loadingEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 11)))
+        viewModel.saveEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 12)))
         viewModel.resultEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 0)))
-        viewModel.errorState.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 1)))
-        viewModel.progressState.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 2)))
-        viewModel.saveEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 3)))
-        viewModel.refreshEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 4)))
-        viewModel.shareEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 5)))
-        viewModel.undoEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 6)))
-        viewModel.redoEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 7)))
-        viewModel.cropEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 8)))
-        viewModel.filterEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 9)))
+        viewModel.refreshEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 1)))
+        viewModel.shareEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 2)))
+        viewModel.stickerEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 3)))
+        viewModel.textEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 4)))
+        viewModel.backgroundEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 5)))
+        viewModel.shadowEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 6)))
+        viewModel.lightingEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 7)))
+        viewModel.frameEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 8)))
+        viewModel.exportEvent.observe(lifecycleOwner, FunctionObserver(2, EditActionLambda(this, 9)))
     }
 
     override fun onShapeUpdated(shape: BaseShape) {

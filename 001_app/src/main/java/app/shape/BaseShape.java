@@ -41,6 +41,10 @@ public class BaseShape {
     public boolean clampToBounds;
 
     public BaseShape() {
+        this.points = new ArrayList();
+        this.matrix = new Matrix();
+        this.pointBuffer = new float[ 8];
+        this.paint = new Paint();
     }
 
     /**

@@ -31,7 +31,7 @@ import app.ads.nativead.AdLoader
 
 // The balance check before buying the cart: enough coins and diamonds for the selection.
 private fun ResourceCheckUtils.Companion.isSufficient(ui: ShoppingCartUIData) =
-    (CoinViewModel.getProfileCoins().value ?: 0) >= ui.selectCoins && CoinViewModel.getInstance().getDiamondCount() >= ui.selectDiamonds
+    PurchaseStore.getStarCount() >= ui.selectCoins && CoinViewModel.getInstance().getDiamondCount() >= ui.selectDiamonds
 // No dialog once the activity's state is saved.
 private fun androidx.fragment.app.FragmentManager.J() = isStateSaved
 // Items sell for diamonds in every price experiment group but the default one.
@@ -128,7 +128,7 @@ class AvatarCreateController(val activity: AppCompatActivity) {
         if (artStyle != null) {
             val baseSelection = vm.gradientColorSource.value as ClothesSelectionState?
             if (baseSelection != null) {
-                val serviceBundle = vm.suitSource.value as ServiceBundle?
+                val serviceBundle = vm.getSuitSource().value as ServiceBundle?
                 if (serviceBundle != null) {
                     val unitMap = artStyle.unitMap
                     if (unitMap != null) {

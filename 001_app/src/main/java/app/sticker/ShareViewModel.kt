@@ -27,8 +27,9 @@ class ShareViewModel : ViewModel() {
     val toastEvent = MutableLiveData<Event<*>>()
     val vipEvent = MutableLiveData<Event<*>>()
     val coinsEvent = MutableLiveData<Event<*>>()
-    val purchaseEvent = MutableLiveData<Event<*>>()
-    val sendEvent = MutableLiveData<Event<*>>()
+    /** The sticker sheet's taps: the coin store link (ActionLambda 0) and the redeem card (ActionLambda 1) post the events the sheet observes. */
+    val purchaseEvent get() = coinsEvent
+    val sendEvent get() = vipEvent
     val dismissEvent = MutableLiveData<Event<*>>()
     val shareEvent = MutableLiveData<Event<*>>()
     val saveEvent = MutableLiveData<Any?>()

@@ -100,7 +100,7 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
         // Activity-scoped, so this instance and its pending events outlive this fragment's view.
         taskViewModel = ViewModelProvider(requireActivity()).get(TaskCenterViewModel::class.java)
 
-        view.findViewById<View>(R.id.taskcenter_back_btn).setOnClickListener(ClickActionListener(1))
+        view.findViewById<View>(R.id.taskcenter_back_btn).setOnClickListener { TaskCenterEventHandler(this, 4)(it) }
         val completeBtn = view.findViewById<View>(R.id.taskcenter_complete_btn)
         ViewUtils.setThrottledClickListener(completeBtn) { getAvatarAction(R.id.buttonMakeAvatar) }
 
@@ -133,7 +133,7 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
         }
 
         ViewUtils.setClickListener(giftWatchAd) {
-            getAvatarAction(R.id.buttonAdIsReady)
+            TaskCenterClickAction(this, 0)()
         }
 
         // getContentIfNotHandled makes each event apply once, even when a recreated view observes

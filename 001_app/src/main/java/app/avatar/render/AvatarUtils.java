@@ -377,7 +377,7 @@ public final class AvatarUtils {
     public static Bitmap mergeBitmaps(Bitmap background, Bitmap foreground) {
         Bitmap output = background.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(output);
-        canvas.drawBitmap(foreground, null, new RectF(0, 0, output.getWidth(), output.getHeight()), null);
+        if (foreground != null) canvas.drawBitmap(foreground, null, new RectF(0, 0, output.getWidth(), output.getHeight()), null);
         return output;
     }
 

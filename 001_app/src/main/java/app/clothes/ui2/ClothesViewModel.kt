@@ -226,7 +226,7 @@ class ClothesViewModel : ViewModel() {
     fun groupViewed(groupType: String) = getUnitLiveData(groupType)
     fun itemsOf(groupType: String) = getFilterLiveData(groupType)
     fun clothesItemsOf(groupType: String) = getGroupTypeLiveData(groupType)
-    fun statusData() = getPartLiveData()
+    fun statusData() = getPriceLiveData()
     val refreshTrigger: LiveData<*> get() = clickEvents
     fun selectedItem(): LiveData<Any?> = gradientColorSource
     /** A feature colour swatch was tapped (ItemAdapter): unless locked or already selected, it is posted as the click. */

@@ -107,7 +107,7 @@ import com.airbnb.lottie.model.content.Mask as LayerMask
 import material.MaterialViewModel
 import app.coin.ClothesColorModel as TitleBarParams
 import com.microsoft.appcenter.utils.storage.SharedPreferencesManager as PrefStore
-import print.PrintItem
+import app.clothes2.ClothesSelectionState as PrintItem
 import producers.ActivityValueProducer
 import profile.ProfileManager
 import profile.SaveProfileTask
@@ -142,10 +142,11 @@ import app.ads.util.MainThreadUtils as ThreadUtils
 
 private fun UserAssets.hasClaimedInitialCoins() = hasClaimedInitCoins()
 
-/** Saves a print item's rendered preview as PNG at its preview path. */
+/** Saves an avatar's rendered portrait as PNG at its portrait path (the one PortraitLoader shows). */
 private fun FileUtils.Companion.saveBitmap(bitmap: Bitmap, file: File, quality: Int) =
     app.avatar.render.AvatarUtils.saveBitmapPng(bitmap, file, quality)
-private fun FileUtils.Companion.getPreviewPath(item: PrintItem) = item.previewPath
+private fun FileUtils.Companion.getPreviewPath(item: PrintItem) =
+    app.avatar.render.AvatarUtils.getPatoImagePath(item.avatarName, item.createdAt, false)
 
 // The recommendation purchase (SelectionState) under the names the purchase flow reads: the
 // ticked coins, whether all paid items are ticked, every item, the paid ones and the ticked ones.

@@ -103,7 +103,8 @@ class ConfigFactory<T>(val type: Int) : AbstractLoader() {
                 backgroundList.add(
                     0, Background(
                         -1,
-                        System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/common/default_common_0.png", ""
+                        System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/common/default_common_0.png",
+                        System.getProperty("selvolix.cdn.url", "http://cdn.example") + "/res/pato/common/default_common_0.png"
                     )
                 )
                 val text = Text(colorList, fontList)

@@ -325,7 +325,7 @@ class MineDexActivity : BaseAvatarActivity() {
      * group has its own temporary share file.
      */
     fun getPoseSuffix(): String {
-        val groupItem = getPoseDataViewModel().getSelectedPose().value as IntPair?
+        val groupItem = getPoseDataViewModel().getSelectedPose().value as Triple<*, *, *>?
         val pose = groupItem?.second as GroupItem?
         return if (pose?.group == "A") {
             "_poseA"

@@ -128,8 +128,8 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
             }, 2000)
         }
         // withContext(Dispatchers.Main) keeps startActivityForResult on the main thread whatever
-        // dispatcher the scope uses.
-        viewModel.viewModelScope.launch {
+        // dispatcher the scope uses. The classic game opens only through the delayed launch above.
+        if (mapEnabled) viewModel.viewModelScope.launch {
             applyGameMapState(this@RenriMexEntranceActivity, mapEnabled)
         }
     }

@@ -51,6 +51,8 @@ class CreateAvatarTest {
 
     @Test
     fun savingANewAvatarStoresItAndOpensHome() {
+        // The user has closed the session-start subscription page twice, so it doesn't open over the editor.
+        app.prefs.PreferenceUtils.putInt(2, "subscription_sp", "closeSubscriptionFromSessionStartCount")
         val editor = openEditor()
         assertTrue(editor.currentAvatarInfo!!.isBoy)
         val coins = PurchaseStore.getStarCount()

@@ -3,6 +3,7 @@ package mobi.elmerio.selvolix.avatarshare
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.privario.EditorViewHolder
 import minedex.Background
+import mobi.elmerio.selvolix.photoeditor.photoshare.WorkEditShareActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -13,14 +14,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.File
+import java.nio.file.Files
 import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
 
 /** The pose screen: the selected avatar with the poses of home_pose.yaml; a colour background makes the share picture. */
 @RunWith(RobolectricTestRunner::class)
 class MineDexTest {
 
     companion object {
-        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+        /** The CDN's pose pictures (home_pose.yaml's urls): one plain red block each. */
+        @JvmStatic @BeforeClass fun pointAtServer() {
+            val art = Files.createTempDirectory("cdn").toFile()
+            for (name in listOf("pose_1.png", "pose_2.png")) File(art, "res/pato/pose/$name").apply {
+                parentFile.mkdirs()
+                ImageIO.write(BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB).apply { createGraphics().run { color = java.awt.Color.RED; fillRect(0, 0, 40, 60) } }, "png", this)
+            }
+            AppServerStandIn(resourceRoot = art).start().pointAppHere()
+        }
     }
 
     @Test
@@ -41,5 +55,25 @@ class MineDexTest {
         MineDexActivity.selectBackground(screen, Background(2, "#3366FF"))
         assertEquals(1080, screen.backgroundBitmap!!.height)
         assertNotNull(screen.previewImage!!.drawable)
+    }
+
+    @Test
+    fun savingAPoseWritesTheSharePictureAndOpensItsSharePage() {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val screen = Robolectric.buildActivity(MineDexActivity::class.java).setup().get()
+        screen.getPoseDataViewModel().poseItems.observe(screen) {}
+        for (i in 0 until 40) { if (screen.avatarBitmap != null) break; Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+        MineDexActivity.selectBackground(screen, Background(2, "#3366FF"))
+        assertNotNull(screen.shareBitmap)
+
+        screen.titleText!!.performClick()
+        for (i in 0 until 20) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+        val share = shadowOf(screen).nextStartedActivity
+        assertEquals(WorkEditShareActivity::class.java.name, share.component!!.className)
+        assertEquals("pose", share.getStringExtra("handily_type"))
+        assertTrue(File(share.getStringExtra("KEY_CONTENT_PATH")!!).length() > 0)
+        assertTrue(share.getStringExtra("KEY_CONTENT_PATH")!!.endsWith("_poseA.png"))
     }
 }

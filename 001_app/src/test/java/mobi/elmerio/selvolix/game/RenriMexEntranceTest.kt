@@ -46,13 +46,15 @@ class RenriMexEntranceTest {
     }
 
     @Test
-    fun playStartsTheLevel() {
+    fun playStartsTheLevelOnce() {
         val entrance = openEntrance()
         entrance.getBinding().textView.performClick()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         val next = shadowOf(entrance).nextStartedActivityForResult
         assertEquals(RenriMexActivity::class.java.name, next.intent.component!!.className)
         assertEquals(100, next.requestCode)
+        val started = generateSequence { shadowOf(entrance).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(started.toString(), 1, started.count { it == RenriMexActivity::class.java.name })
         assertNull(entrance.supportFragmentManager.findFragmentByTag("GameCompletedDialog"))
     }
 

@@ -16,6 +16,7 @@ import app.feature.FeatureGroup
 import app.livedata.ServiceBundle
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import app.avatar.render.EventBus
+import app.ads.util.MainThreadUtils
 
 /**
  * Avatar preview. The three load methods return without doing anything, including not invoking the
@@ -80,7 +81,7 @@ class AvatarView : RelativeLayout {
 		this.refreshing = refreshing
 		val listener: AvatarActivityRef? = this.listener
 		if (listener != null) {
-			EventBus.post(AvatarUiTask(listener, if (refreshing) 1 else 2))
+			MainThreadUtils.runOnMainThread(AvatarUiTask(listener, if (refreshing) 1 else 2))
 		}
 	}
 

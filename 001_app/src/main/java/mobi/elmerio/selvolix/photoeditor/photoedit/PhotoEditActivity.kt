@@ -254,8 +254,8 @@ class PhotoEditActivity : HiltInjectedActivity() {
         getPhotoEditViewModel().storeRemoveEvent.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 8)))
         (getBinding().getTitleBar().doneButton as StretchTextView).setTextAndRecalculateTextSize(delegate.getMode())
         ViewUtils.setThrottledClickListener(getBinding().getTitleBar().doneButton as StretchTextView, PhotoEditTriggerAction(this, 5))
-        getPhotoEditViewModel().selectedTool.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 9)))
-        getPhotoEditViewModel().currentHier.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 10)))
+        getPhotoEditViewModel().undoEvent.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 9)))
+        getPhotoEditViewModel().redoEvent.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 10)))
         // photoEditCore is lateinit. onBackPressed needs it, so it must be assigned during
         // onCreate.
         photoEditCore = ShapeEditPresenter(this, getBinding(), getPhotoEditViewModel(), this)
@@ -266,7 +266,7 @@ class PhotoEditActivity : HiltInjectedActivity() {
         if (extras != null) {
             editViewModel.frameEvent.setValue(extras)
         }
-        getPhotoEditViewModel().resultEvent.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 6)))
+        getPhotoEditViewModel().bundleEvent.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 6)))
         ViewUtils.setThrottledClickListener(getBinding().getBottomBar().getStoreButton(), PhotoEditTriggerAction(this, 0))
         bannerViewModel.storeState.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 2)))
         getBinding().getBottomBar().getStoreText().setText(R.string.component_store)
@@ -280,7 +280,7 @@ class PhotoEditActivity : HiltInjectedActivity() {
             ViewUtils.setThrottledClickListener(it, PhotoEditTriggerAction(this, 4))
         }
         getPhotoEditViewModel().backButtonState.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 0)))
-        getPhotoEditViewModel().undoButtonState.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 1)))
+        getPhotoEditViewModel().filterEvent.observe(this, FunctionObserver(1, PhotoEditActionHandler(this, 1)))
 
         val clickAction = ClickActionListener(this, 0)
         // The selvolix tip coroutine starts on every creation until the "isShowSelvolixPopTip" pref

@@ -466,7 +466,7 @@ class StickerFragment :
                     requireActivity().findViewById<View>(
                         R.id.home_banner_inside,
                     )
-                dContainer.setVisibility(View.GONE)
+                dContainer?.setVisibility(View.GONE)
             }
         } else {
             preloadAds()
@@ -502,7 +502,7 @@ class StickerFragment :
     fun releaseFeedAd() {
         if (isAdded) {
             requireActivity().findViewById<View>(R.id.home_banner_inside)
-                .setVisibility(View.GONE)
+                ?.setVisibility(View.GONE)
             // -1 is opaque white as an ARGB int.
             recyclerView!!.setBackgroundColor(-1)
             (fragmentContainer.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0

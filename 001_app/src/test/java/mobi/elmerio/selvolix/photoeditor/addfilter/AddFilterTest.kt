@@ -11,10 +11,7 @@ import org.robolectric.shadows.ShadowLooper
 import photoeditor.filter.FilterEditViewModel
 import standin.server.AppServerStandIn
 
-/**
- * The filter screen's lists (FilterEditViewModel). The screen itself stops at its GL view (EGL has
- * no native part on the JVM), so the part before it is tested: the filters and their group tabs.
- */
+/** The filter screen's lists (FilterEditViewModel): the editor config's filters under their group tabs. */
 @RunWith(RobolectricTestRunner::class)
 class AddFilterTest {
     companion object {

@@ -493,7 +493,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
     private fun resetLayout() {
         if (isAdded) {
             val header = requireActivity().findViewById<View>(R.id.styleGroup)
-            header.visibility = View.GONE
+            header?.visibility = View.GONE
             headerView.setBackgroundColor(Color.WHITE)
             (headerView.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
             // Reassigning the same adapter would rebind everything needlessly, so only swap when

@@ -1,0 +1,37 @@
+package app.avatar4
+
+import android.content.Intent
+import app.avatar.render.AvatarUtils
+import app.clothes2.ClothesSelectionState as AvatarInfo
+import app.privario.EditorViewHolder
+import mobi.elmerio.selvolix.activity.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import standin.server.AppServerStandIn
+import java.io.File
+
+/** The home screen draws the saved avatar's portrait once and keeps it as its pato.png. */
+@RunWith(RobolectricTestRunner::class)
+class PortraitLoaderTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    @Test
+    fun theHomeScreenRendersAndKeepsTheAvatarPortrait() {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val selected = EditorViewHolder.getInstance().getSelectedAvatarInfo()
+        val pato = File(AvatarUtils.getPatoImagePath(selected.avatarName, selected.createdAt, false))
+        Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup()
+        repeat(50) { if (!pato.exists()) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        assertTrue("no portrait at $pato", pato.exists())
+    }
+}

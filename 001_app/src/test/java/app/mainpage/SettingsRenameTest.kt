@@ -1,0 +1,60 @@
+package app.mainpage
+
+import android.content.Intent
+import android.view.View
+import app.avatar5.RenameAvatarDialog
+import app.clothes2.ClothesSelectionState as AvatarInfo
+import app.prefs.PreferenceUtils
+import app.privario.EditorViewHolder
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.activity.MainActivity
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.server.AppServerStandIn
+
+/** The profile's settings page: the user-name row's rename dialog sends the new name to the server. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsRenameTest {
+
+    companion object {
+        lateinit var server: AppServerStandIn
+        @JvmStatic @BeforeClass fun pointAtServer() { server = AppServerStandIn().start().pointAppHere() }
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun renameFromSettingsReachesTheServer() {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("from", "App_Open")).setup().get()
+        waitFor("login") { PreferenceUtils.getString("avatar_user_sp", "user_access_token", "").isNotEmpty() }
+        val user = server.users[PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")]!!
+
+        main.navigateToTab("ProfileSetting")
+        ShadowLooper.idleMainLooper()
+        val settings = main.supportFragmentManager.findFragmentById(R.id.root_fragment) as SettingsFragment
+        settings.requireView().findViewById<View>(R.id.unlock_tips).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = settings.childFragmentManager.fragments.filterIsInstance<RenameAvatarDialog>().single()
+        dialog.binding.inputField.setText("Nia")
+        dialog.binding.titleText.performClick()
+        waitFor("the new name on the server") { user.name == "Nia" }
+        waitFor("the stored name") { PreferenceUtils.getString("avatar_user_sp", "user_name", "") == "Nia" }
+    }
+}

@@ -1,0 +1,61 @@
+package app.taskcenter
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.clothes2.ClothesSelectionState as AvatarInfo
+import app.coin.price.PurchaseStore
+import app.privario.EditorViewHolder
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.activity.MainActivity
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import standin.server.AppServerStandIn
+import java.util.concurrent.TimeUnit
+
+/** The mission tab's gift box: its claim button pays the gift's coins; its back button closes the tab. */
+@RunWith(RobolectricTestRunner::class)
+class TaskCenterGiftBoxTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    private fun find(fm: FragmentManager, type: Class<*>): Fragment? =
+        fm.fragments.firstOrNull { type.isInstance(it) } ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager, type) }
+
+    private fun openMissionTab(): Pair<MainActivity, TaskCenterFragment> {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        main.uiDelegate.navigateTo("mission")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return main to find(main.supportFragmentManager, TaskCenterFragment::class.java) as TaskCenterFragment
+    }
+
+    @Test
+    fun claimingTheGiftBoxPaysItsCoins() {
+        val (_, tab) = openMissionTab()
+        val before = PurchaseStore.coinBalance()
+        tab.requireView().findViewById<View>(R.id.taskcenter_gift_watchad_button).performClick()
+        repeat(30) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertTrue(PurchaseStore.coinBalance() > before)
+    }
+
+    @Test
+    fun theBackButtonClosesTheTaskCenter() {
+        val (main, tab) = openMissionTab()
+        tab.requireView().findViewById<View>(R.id.taskcenter_back_btn).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(find(main.supportFragmentManager, TaskCenterFragment::class.java))
+    }
+}

@@ -1,0 +1,65 @@
+package mobi.elmerio.selvolix.activity
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.clothes2.ClothesSelectionState as AvatarInfo
+import app.mainpage.HomeFragment
+import app.mainpage.SettingsFragment
+import app.photo.preview.ProfileFragment
+import app.privario.EditorViewHolder
+import app.taskcenter.TaskCenterFragment
+import app.vote.VoteFragment
+import creation.CreationFragment
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioFragment
+import mobi.elmerio.selvolix.sticker.list.StickerFragment
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.server.AppServerStandIn
+
+/** MainActivity as the splash opens it for a saved avatar: each tab shows its fragment. */
+@RunWith(RobolectricTestRunner::class)
+class MainTabsTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    private fun shown(f: Fragment?, cls: Class<*>, tag: String) =
+        assertTrue("$tag shows ${f?.javaClass?.name}", cls.isInstance(f) && f!!.isVisible)
+
+    @Test
+    fun eachTabShowsItsFragment() {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("from", "App_Open")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val fm = main.supportFragmentManager
+        val tabs = listOf(
+            Triple(R.id.home, "Home", HomeFragment::class.java),
+            Triple(R.id.privario, "Privario", PrivaRioFragment::class.java),
+            Triple(R.id.sticker, "Sticker", StickerFragment::class.java),
+            Triple(R.id.pk, "pk", VoteFragment::class.java),
+            Triple(R.id.profile, "profile", ProfileFragment::class.java))
+        for ((id, tag, cls) in tabs) {
+            main.findViewById<View>(id).performClick()
+            ShadowLooper.idleMainLooper()
+            shown(fm.findFragmentByTag(tag), cls, tag)
+        }
+        // The tabs the other home styles carry open over the bar (HomeNavController.navigateTo).
+        for ((tag, cls) in listOf("Creation" to CreationFragment::class.java,
+                "settings" to SettingsFragment::class.java, "mission" to TaskCenterFragment::class.java)) {
+            main.navigateToTab(tag)
+            ShadowLooper.idleMainLooper()
+            shown(fm.findFragmentById(R.id.root_fragment), cls, tag)
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package mobi.elmerio.selvolix.avatar
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.coin.price.PurchaseStore
+import app.shoppingcart.ShoppingCartDialog
+import java.util.concurrent.TimeUnit
+import mobi.elmerio.selvolix.splash.SelectGenderActivity
+import mobi.elmerio.selvolix.splash.SelectOptionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.server.AppServerStandIn
+
+/** Editing in the face and clothes editor: picking an item, undo and redo; a paid item with too few coins. */
+@RunWith(RobolectricTestRunner::class)
+class EditAvatarTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        for (i in 0 until 200) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
+    }
+
+    private fun openEditor(): CreateAvatarActivity {
+        val gender = Robolectric.buildActivity(SelectGenderActivity::class.java,
+            Intent().putExtra("is_create_first_avatar", true)).setup().get()
+        gender.onBoyClick(null)
+        val option = Robolectric.buildActivity(SelectOptionActivity::class.java, shadowOf(gender).nextStartedActivity).setup().get()
+        option.onManualClick(null)
+        val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, shadowOf(option).nextStartedActivity).setup().get()
+        runUntil { editor.clothesConfig != null && editor.progressContainer!!.visibility != View.VISIBLE }
+        return editor
+    }
+
+    private fun lists(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun selection(editor: CreateAvatarActivity) = editor.currentAvatarInfo!!.unitMap!!.mapValues { it.value?.itemId }
+
+    @Test
+    fun pickingAnItemThenUndoAndRedo() {
+        val editor = openEditor()
+        val before = selection(editor)
+        val pager = editor.viewPager!!
+        runUntil { lists(pager).any { it.childCount > 1 } }
+        val list = lists(pager).first { it.childCount > 1 }
+        list.getChildAt(list.childCount - 1).performClick()
+        runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
+        val picked = selection(editor)
+        assertNotEquals(before, picked)
+        editor.undoButton!!.performClick()
+        runUntil { editor.redoButton!!.isEnabled && !editor.isApplying }
+        assertEquals(before, selection(editor))
+        editor.redoButton!!.performClick()
+        runUntil { editor.undoButton!!.isEnabled && !editor.isApplying }
+        assertEquals(picked, selection(editor))
+    }
+
+    /** Saves a first avatar (its coin gift), opens the face editor on it, picks item [pick] of page [page], asks to save. */
+    private fun openCartWith(page: Int, pick: Int): Pair<CreateAvatarActivity, ShoppingCartDialog> {
+        val first = openEditor()
+        first.nextText!!.performClick()
+        runUntil { shadowOf(first).peekNextStartedActivity() != null }
+        val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, Intent()
+            .putExtra("is_face", true).putExtra("is_require_result", true).putExtra("Source", 6)).setup().get()
+        runUntil { editor.clothesConfig != null && lists(editor.viewPager!!).size > page && lists(editor.viewPager!!)[page].childCount > pick }
+        lists(editor.viewPager!!)[page].getChildAt(pick).performClick()
+        runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
+        editor.nextText!!.performClick()
+        runUntil { editor.supportFragmentManager.findFragmentByTag("ShoppingCart")?.isResumed == true }
+        return editor to editor.supportFragmentManager.findFragmentByTag("ShoppingCart") as ShoppingCartDialog
+    }
+
+    @Test
+    fun tooFewCoinsOpensTheInsufficientCoinDialog() {
+        val (editor, cart) = openCartWith(1, 1)
+        val coins = PurchaseStore.getStarCount()
+        cart.binding.footerLayout.performClick()
+        runUntil { editor.supportFragmentManager.findFragmentByTag("CoinInsufficientFragment") != null }
+        assertTrue(editor.supportFragmentManager.findFragmentByTag("CoinInsufficientFragment") is app.coin2.InsufficientCoinDialog)
+        assertEquals(coins, PurchaseStore.getStarCount())
+        assertTrue(!PurchaseStore.isPurchased("hair", "2"))
+    }
+}

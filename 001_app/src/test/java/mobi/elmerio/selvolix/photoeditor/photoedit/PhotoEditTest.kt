@@ -1,0 +1,59 @@
+package mobi.elmerio.selvolix.photoeditor.photoedit
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import app.avatar4.ScreenUtils
+import mobi.elmerio.selvolix.photoeditor.addsticker.SelectStickerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import mobi.elmerio.selvolix.photoeditor.core.opengl.ShadowGpuGles20
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.server.AppServerStandIn
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** The photo editor (its GL view runs on the EGL and GPU stand-ins): the photo it is opened on is loaded and a picked sticker is added onto it, and done saves the picture for the next page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGpuGles20::class])
+class PhotoEditTest {
+    companion object {
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    private fun idle(until: () -> Boolean) { for (i in 0 until 60) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (until()) return; Thread.sleep(50) } }
+
+    private fun png(name: String, color: Int) = File(RuntimeEnvironment.getApplication().filesDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun theOpenedPhotoTakesAPickedStickerAndIsSaved() {
+        val app = RuntimeEnvironment.getApplication()
+        val a = Robolectric.buildActivity(PhotoEditActivity::class.java, ScreenUtils.createEditIntent(app, png("bg.png", Color.RED).path, null)).setup().visible().get()
+        val view = a.photoEditCore.zoomImageView
+        idle { view.source != null }
+        assertNotNull(view.source)
+        while (shadowOf(a).nextStartedActivity != null) { }
+        a.getBinding().getBottomBar().getBlankButton().performClick()
+        val pick = shadowOf(a).nextStartedActivityForResult
+        assertEquals(SelectStickerActivity::class.java.name, pick.intent.component!!.className)
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("image_url", png("sticker.png", Color.BLUE).path))
+        idle { a.photoEditCore.shapeEditors.size == 1 }
+        assertEquals(1, a.photoEditCore.shapeEditors.size)
+        a.getBinding().getTitleBar().doneButton.performClick()
+        var saved: String? = null
+        idle { saved = shadowOf(a).nextStartedActivity?.run { getStringExtra("KEY_CONTENT_PATH") ?: getStringExtra("KEY_NO_WATERMARK_CONTENT_PATH") }; saved != null }
+        assertTrue(File(saved!!).length() > 0)
+    }
+}

@@ -1,0 +1,42 @@
+package mobi.elmerio.selvolix.photoeditor.photoshare
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import mobi.elmerio.selvolix.R
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.AppServerStandIn
+import java.io.File
+
+/** The saved-photo preview: its save button puts the photo into the gallery (MediaStore) and shows the result actions. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoEditSharePreviewTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    @Test
+    fun saveButtonPutsThePhotoInTheGallery() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val photo = File(app.filesDir, "edited.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val intent = Intent().putExtra("KEY_NO_WATERMARK_CONTENT_PATH", photo.path).putExtra("KEY_WATERMARK_CONTENT_PATH", photo.path)
+        val activity = Robolectric.buildActivity(PhotoEditSharePreviewActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.remove_watermark).performClick()
+        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (activity.bottomLayout.visibility == View.VISIBLE) break; Thread.sleep(50) }
+        assertEquals(View.VISIBLE, activity.bottomLayout.visibility)
+        val row = shadowOf(app.contentResolver).insertStatements.last()
+        assertEquals(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), row.uri)
+        assertEquals("edited.png", row.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+    }
+}
