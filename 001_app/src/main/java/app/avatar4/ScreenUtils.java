@@ -711,9 +711,12 @@ public final class ScreenUtils {
         return intent;
     }
 
-    /** The photo editor with the given extras. */
+    /**
+     * The edit entry with the given extras: the background picker, which opens the editor on the
+     * picked image when IS_START_EDIT_PAGE is set and otherwise hands the image back.
+     */
     public static Intent createEditIntent(Bundle extras) {
-        return createIntent(BaseApplication.instance, PhotoEditActivity.class, extras);
+        return createIntent(extras);
     }
 
     /** The background picker (samples and device photos) with the given extras. */

@@ -37,9 +37,9 @@ class TaskCenterClickAction(
                 IssueBridge.logValue("issue-84rt00244", "taskcenter_bonus_clicked", null)
 
                 val viewModel = fragment.taskViewModel
-                // Without any task there is nothing to attach the claim to, so the click does
-                // nothing further after logging.
-                val task: TaskItem = TaskCenterManager.getTasks().firstOrNull() ?: return
+                // The gift box claims its own task (the gift task, claimed in place), not a coin
+                // task; without one the click does nothing further after logging.
+                val task: TaskItem = TaskCenterManager.tasks.firstOrNull() ?: return
 
                 // The first gift always goes through claimGiftReward; later gifts are drawn at
                 // random.

@@ -3,6 +3,8 @@ package app.taskcenter
 import android.os.Bundle
 import app.sticker.ui.AvatarRepository
 import app.popup.PopupUtils
+import app.coin.price.CoinViewModel
+import app.task.gift.GiftTaskManager
 import app.taskcenter.ui.TaskGiftFragment
 import app.tasks.TaskCenterManager
 import app.tasks.TaskItem
@@ -68,6 +70,10 @@ class TaskCenterEventHandler(
                 val coinCount = (gift.first as Number).toInt()
                 val iconPath = gift.second as String?
                 val isWhiteCorner = gift.third as Boolean
+                // The gift box pays its coins and uses up the day's gift as its claim card opens,
+                // as the claim dialog pays a coin task's coins when it opens.
+                CoinViewModel.getInstance().addCoins(coinCount)
+                GiftTaskManager.undoClaim()
                 val bundle = Bundle()
                 bundle.putInt("COIN_COUNT", coinCount)
                 bundle.putString("ICON_PATH", iconPath)

@@ -36,7 +36,6 @@ import app.prefs.PreferenceUtils
 import app.task.ui.TaskAdapter as AlertTestTaskAdapter
 import app.task.ui.TaskAdapter
 import app.taskcenter.config.TaskCenterFlags
-import app.taskcenter.ui.TaskClaimCallback
 import app.taskcenter.ui.TaskAdWrapper as TaskClaimHelper
 import app.tasks.TaskCenterManager
 import app.ui.recyclerfx.SpacingDecoration
@@ -51,7 +50,7 @@ import mobi.elmerio.selvolix.taskcenter.taskadapter.TaskAdapterWrapper
  * Task center screen. It picks the layout and list adapter from a remote flag and wires gift-box,
  * ad, navigation and exit events from the activity-scoped TaskCenterViewModel.
  */
-class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallback {
+class TaskCenterFragment : BaseFragment(), DailySignInCallback, ResultCallback {
 
     lateinit var taskViewModel: TaskCenterViewModel
 
@@ -348,7 +347,8 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, TaskClaimCallbac
         }
     }
 
-    override fun onTaskComplete(taskItem: String) {
+    // The claim dialog (DoubleRewardDialog) tells its parent which task it paid, as it closes.
+    override fun onResult(taskItem: String) {
         // Unknown task ids are ignored. changeEvents is set only after the task is marked
         // completed.
         TaskCenterManager.instance.findTask(taskItem)?.let {

@@ -7,10 +7,12 @@ import androidx.fragment.app.FragmentManager
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.coin.price.PurchaseStore
 import app.privario.EditorViewHolder
+import app.task.gift.GiftTaskManager
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +50,10 @@ class TaskCenterGiftBoxTest {
         val before = PurchaseStore.coinBalance()
         tab.requireView().findViewById<View>(R.id.taskcenter_gift_watchad_button).performClick()
         repeat(30) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
-        assertTrue(PurchaseStore.coinBalance() > before)
+        // The gift box's own task pays, on its gift card; no coin task's claim dialog opens.
+        assertNotNull(tab.childFragmentManager.findFragmentByTag("TaskGift"))
+        assertNull(tab.childFragmentManager.findFragmentByTag("TaskClaimDialog"))
+        assertEquals(before + GiftTaskManager.getTasks().first().reward, PurchaseStore.coinBalance())
     }
 
     @Test

@@ -9,6 +9,7 @@ import app.config.LazyJsonMap
 import app.privario.EditorViewHolder
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
+import mobi.elmerio.selvolix.photoeditor.addbackground.photosystem.SelectBackgroundActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.AppServerStandIn
 
-/** A festival push opens the festival page from MainActivity; its play button opens the editor. */
+/** A festival push opens the festival page from MainActivity; its play button opens the background picker as the edit entry. */
 @RunWith(RobolectricTestRunner::class)
 class FestivalActivityTest {
 
@@ -31,7 +32,7 @@ class FestivalActivityTest {
     }
 
     @Test
-    fun festivalPushOpensThePageWhosePlayButtonOpensTheEditor() {
+    fun festivalPushOpensThePageWhosePlayButtonOpensTheBackgroundPicker() {
         ConfigLoader.config
         ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"EventOperation":{"PrivaRio":{"StickerTag":"Halloween"}}}""")))
         val avatar = AvatarInfo()
@@ -49,12 +50,13 @@ class FestivalActivityTest {
         val play = ArrayList<View>()
         festival.window.decorView.findViewsWithText(play, festival.getString(R.string.festival_play), View.FIND_VIEWS_WITH_TEXT)
         play.single().performClick()
-        val toEditor = shadowOf(festival).nextStartedActivity
-        assertEquals("mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity", toEditor.component!!.className)
-        assertTrue(toEditor.getBooleanExtra("isFestival", false))
-        assertEquals("push", toEditor.getStringExtra("FestivalFrom"))
+        val toPicker = shadowOf(festival).nextStartedActivity
+        assertEquals(SelectBackgroundActivity::class.java.name, toPicker.component!!.className)
+        assertTrue(toPicker.getBooleanExtra("IS_START_EDIT_PAGE", false))
+        assertTrue(toPicker.getBooleanExtra("isFestival", false))
+        assertEquals("push", toPicker.getStringExtra("FestivalFrom"))
         assertFalse(festival.isFinishing)
-        shadowOf(festival).receiveResult(toEditor, Activity.RESULT_OK, null)
+        shadowOf(festival).receiveResult(toPicker, Activity.RESULT_OK, null)
         assertTrue(festival.isFinishing)
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import app.avatar4.ScreenUtils
 import mobi.elmerio.selvolix.photoeditor.addsticker.SelectStickerActivity
+import mobi.elmerio.selvolix.photoeditor.addbackground.photosystem.SelectBackgroundActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -23,7 +24,7 @@ import standin.server.AppServerStandIn
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The photo editor (its GL view runs on the EGL and GPU stand-ins): the photo it is opened on is loaded and a picked sticker is added onto it, and done saves the picture for the next page. */
+/** The photo editor (its GL view runs on the EGL and GPU stand-ins): the photo it is opened on is loaded and a picked sticker is added onto it, and done saves the picture for the next page; its background button opens the background picker, whose pick is loaded. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGpuGles20::class])
 class PhotoEditTest {
@@ -55,5 +56,21 @@ class PhotoEditTest {
         var saved: String? = null
         idle { saved = shadowOf(a).nextStartedActivity?.run { getStringExtra("KEY_CONTENT_PATH") ?: getStringExtra("KEY_NO_WATERMARK_CONTENT_PATH") }; saved != null }
         assertTrue(File(saved!!).length() > 0)
+    }
+
+    @Test
+    fun theBackgroundButtonOpensThePickerWhosePickIsLoaded() {
+        val app = RuntimeEnvironment.getApplication()
+        val a = Robolectric.buildActivity(PhotoEditActivity::class.java, ScreenUtils.createEditIntent(app, png("bg.png", Color.RED).path, null)).setup().visible().get()
+        idle { a.photoEditCore.zoomImageView.source != null }
+        while (shadowOf(a).nextStartedActivity != null) { }
+        a.getBinding().getBottomBar().getBackgroundButton().performClick()
+        val pick = shadowOf(a).nextStartedActivityForResult
+        assertEquals(SelectBackgroundActivity::class.java.name, pick.intent.component!!.className)
+        val picked = png("picked.png", Color.GREEN).path
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("image_url", picked))
+        val loading = { ((a.photoEditCore.glideTarget.value as app.photoedit.ImageLoadTarget).data as Pair<*, *>).first }
+        idle { loading() == picked }
+        assertEquals(picked, loading())
     }
 }
