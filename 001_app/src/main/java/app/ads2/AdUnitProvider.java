@@ -11,8 +11,7 @@ public abstract class AdUnitProvider {
     public abstract AdMeta resolveFallbackAdUnit(String placement);
 
     public AdUnitProvider(boolean z) {
-        // The argument is ignored, so active is always false whatever the caller passes.
-        this.active = false;
+        this.active = z;
     }
 
 }

@@ -6,6 +6,7 @@ import androidx.core.app.ComponentActivity
 import app.core2.ActivityLifecycleTracker
 import com.applovin.sdk.AppLovinMediationProvider
 import com.applovin.sdk.AppLovinSdk
+import app.clothes.ui2.MultiCallback
 import photo.ui.ActionLambda
 
 object AdsSdk {
@@ -41,9 +42,7 @@ object AdsSdk {
         this.config = provider
         AppLovinSdk.getInstance(activity).mediationProvider = AppLovinMediationProvider.MAX
         // done runs only when initialization actually starts; after the early return it is never
-        // invoked.
-        AppLovinSdk.initializeSdk(activity) {
-            done.invoke()
-        }
+        // invoked. The SDK's listener (MultiCallback) switches the ad manager on before done runs.
+        AppLovinSdk.initializeSdk(activity, MultiCallback(0, done, activity))
     }
 }

@@ -39,6 +39,7 @@ import app.prefs.PreferenceUtils;
 import mobi.elmerio.selvolix.activity.MainActivity;
 import mobi.elmerio.selvolix.billing.SubscriptionActivity;
 import mobi.elmerio.selvolix.camera.multiface.FacialMultiAllPreviewActivity;
+import mobi.elmerio.selvolix.camera.multiface.FacialMultiSinglePreviewActivity;
 import mobi.elmerio.selvolix.camera.multiface.MultiSelectGenderActivity;
 import mobi.elmerio.selvolix.coin.CoinCenterActivity;
 import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity;
@@ -684,9 +685,14 @@ public final class ScreenUtils {
         activity.startActivity(new Intent(activity, WorkDetailActivity.class).putExtra("work_id", workId));
     }
 
-    /** The multi-face preview, marked with where the picture came from. */
+    /**
+     * The multi-face preview, marked with where the picture came from. Test group 2 picks one face
+     * and makes it in the editor (its scanpage2/result2 events; the editor's originhome events are
+     * for group 2), the others make an avatar of every face.
+     */
     public static void startCameraForResult(Activity activity, Bundle extras, String fromKey, int requestCode) {
-        Intent intent = new Intent(activity, FacialMultiAllPreviewActivity.class).putExtras(extras).putExtra(fromKey, true);
+        Class<?> preview = app.avatar.render.AvatarUtils.getTestGroupLevel() == 2 ? FacialMultiSinglePreviewActivity.class : FacialMultiAllPreviewActivity.class;
+        Intent intent = new Intent(activity, preview).putExtras(extras).putExtra(fromKey, true);
         activity.startActivityForResult(intent, requestCode);
     }
 

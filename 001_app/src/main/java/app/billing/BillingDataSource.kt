@@ -129,6 +129,10 @@ class BillingDataSource(
      * first offer; upgradeSkus are not used by this billing version.
      */
     fun launchBillingFlow(activity: Activity, sku: String, vararg upgradeSkus: String) {
+        if (productDetailsLiveMap[sku] == null) {
+            fetchProduct(activity, sku)
+            return
+        }
         val details = productDetailsLiveMap[sku]?.value as ProductDetails?
         if (details == null) {
             Log.e("BillingDataSource", "No product details for $sku")
@@ -139,6 +143,27 @@ class BillingDataSource(
         val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productParams.build())).build()
         val result = billingClient.launchBillingFlow(activity, params)
         if (result.responseCode == BillingClient.BillingResponseCode.OK) purchaseInProgress.postValue(true)
+    }
+
+    /**
+     * A product the sku lists do not name (an avatar package) is asked for when it is bought: once
+     * the billing service lists it, it is tracked like the listed skus and its flow opens; a
+     * product the service does not sell ends the flow unbought.
+     */
+    private fun fetchProduct(activity: Activity, sku: String) {
+        val product = QueryProductDetailsParams.Product.newBuilder().setProductId(sku).setProductType(BillingClient.ProductType.INAPP).build()
+        billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()) { result, details ->
+            val found = details.firstOrNull { it.productId == sku }
+            if (result.responseCode != BillingClient.BillingResponseCode.OK || found == null) {
+                purchaseInProgress.postValue(false)
+                return@queryProductDetailsAsync
+            }
+            activity.runOnUiThread {
+                productStateMap[sku] = MutableLiveData()
+                productDetailsLiveMap[sku] = ExpiryCheckLiveData(this).also { it.value = found }
+                launchBillingFlow(activity, sku)
+            }
+        }
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {

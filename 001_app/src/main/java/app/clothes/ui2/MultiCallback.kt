@@ -2,7 +2,9 @@ package app.clothes.ui2
 
 import app.dispatch3.AnalyticsLogger
 
-import app.ads.AdManager as AdSdkState
+import app.ads2.AdManager as AdSdkState
+import app.ads2.ConsentStateMap
+import privacy.ConsentState
 import ads.AdInitListener
 import android.app.Activity
 import android.content.Context
@@ -412,11 +414,16 @@ class MultiCallback(@JvmField val type: Int, @JvmField val target: Any?, @JvmFie
         val activity = argument as ComponentActivity
         // The global flag is set before the listener runs so code it calls sees the SDK as
         // initialized.
-        AdSdkState.initialized = true
+        AdSdkState.enabled = true
         adInitListener.invoke()
-        // The consent dialog is shown only when the SDK reports that consent applies.
-        if (configuration.consentDialogState == AppLovinSdkConfiguration.ConsentDialogState.APPLIES) {
-            AppLovinSdk.getInstance(activity).userService.showConsentDialog(activity, IndexedCallback(13))
+        // The SDK's consent answer settles ConsentState.granted: APPLIES (case 1) grants it and shows
+        // the consent dialog, DOES_NOT_APPLY (case 2) refuses it; UNKNOWN leaves it unanswered.
+        when (ConsentStateMap.`$SwitchMap$com$applovin$sdk$AppLovinSdkConfiguration$ConsentDialogState`[configuration.consentDialogState.ordinal]) {
+            1 -> {
+                ConsentState.granted = true
+                AppLovinSdk.getInstance(activity).userService.showConsentDialog(activity, IndexedCallback(13))
+            }
+            2 -> ConsentState.granted = false
         }
     }
 

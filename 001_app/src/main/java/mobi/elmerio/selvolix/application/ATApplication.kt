@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.work.Configuration
 import androidx.work.WorkerFactory
 import app.billing.BillingDataSource
+import app.billing.PurchaseEventHandler
 import app.billing.SkuList
 import app.config.ConfigLoader
 import app.config.ReportHandler
@@ -80,6 +81,8 @@ class ATApplication : BaseApplication(), Configuration.Provider, GeneratedCompon
         }
         // The billing state that AppStartupTracker reads when the first activity starts.
         ShopUtils.billingDataSource = BillingDataSource(this, SkuList.allSkus, SkuList.subscriptionSkus, SkuList.storeSkus)
+        // A billing flow's end settles the purchase observer the purchase pages set (ShopUtils.purchaseSku).
+        ShopUtils.billingDataSource.purchaseInProgress.observeForever { PurchaseEventHandler.SKU_CHECK(it) }
     }
 
     override fun getWorkManagerConfiguration(): Configuration =

@@ -7,6 +7,8 @@ import app.avatar4.AvatarSession
 import app.avatar4.EventObserver
 import app.avatar5.AvatarGalleryBaseInfo
 import app.avatar5.AvatarGalleryDataInfo
+import app.billing.PurchaseResult
+import app.core.ShopUtils
 import app.prefs.PreferenceUtils
 import app.sticker.ui.AvatarRepository
 
@@ -100,8 +102,8 @@ object PurchaseViewModel {
 
 /**
  * Runs an avatar purchase for a fragment: each request is announced (onFetchRequest,
- * onPurchaseRequest) and its outcome reported (onPurchaseResult with the package id, a status and a
- * message). Billing stand-in: no store is reachable here, so every purchase reports RESULT_FAILED.
+ * onPurchaseRequest), bought through the app's billing client (ShopUtils.purchaseSku) and its
+ * outcome reported (onPurchaseResult with the package id, a status and a message).
  */
 class LifecyclePurchaser private constructor(private val owner: Fragment) {
     private var fetch: () -> Unit = {}
@@ -116,9 +118,12 @@ class LifecyclePurchaser private constructor(private val owner: Fragment) {
 
     fun bindPurchaseViewModel() {
         PurchaseViewModel.getInstance().purchaseViewModel.purchaseRequested.observe(owner, EventObserver<Bundle> { args ->
+            val packageId = "avatar_" + (args.getString(KEY_UUID) ?: "")
             fetch()
             request(args)
-            result("avatar_" + (args.getString(KEY_UUID) ?: ""), RESULT_FAILED, "billing unavailable")
+            ShopUtils.purchaseSku(owner.requireActivity(), owner, packageId) { status, _ ->
+                result(packageId, if (status == PurchaseResult.SUCCESS) RESULT_SUCCESS else RESULT_FAILED, null)
+            }
         })
     }
 

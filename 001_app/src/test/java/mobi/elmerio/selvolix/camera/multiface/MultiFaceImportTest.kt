@@ -1,9 +1,16 @@
 package mobi.elmerio.selvolix.camera.multiface
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
 import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import app.animation2.MultiFaceUtils
+import app.core.TestSolutionUtils
+import app.issue.IssueBridge
 import app.resource.meta.BackgroundImageItem
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
@@ -18,10 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 
-/** The multi-face photo import: photo page, face preview, method page, gender, camera. */
+/** The multi-face photo import: photo page, face preview (all faces, or one in test group 2), method page, gender, camera. */
 @RunWith(RobolectricTestRunner::class)
 class MultiFaceImportTest {
 
@@ -50,6 +58,30 @@ class MultiFaceImportTest {
         val gender = shadowOf(page).nextStartedActivity
         assertEquals(MultiSelectGenderActivity::class.java.name, gender.component!!.className)
         assertEquals("AI_Photo", gender.getStringExtra("Origin"))
+
+        // Test group 2 (the A/B service answers it) picks one face of the photo instead.
+        ShadowContentResolver.registerProviderInternal(TestSolutionUtils.getAuthorityUri().authority, TestGroupProvider("TestGroup2"))
+        IssueBridge.enabled = true
+        try {
+            page.onImageSelected(BackgroundImageItem("content://media/2.jpg"), bmp)
+            val one = shadowOf(page).nextStartedActivity
+            assertEquals(FacialMultiSinglePreviewActivity::class.java.name, one.component!!.className)
+            val single = Robolectric.buildActivity(FacialMultiSinglePreviewActivity::class.java, one).setup().get()
+            assertEquals(single.getString(R.string.result), single.titleText!!.text.toString())
+        } finally {
+            IssueBridge.enabled = false
+        }
+    }
+
+    /** The A/B service's provider, answering every string value with group. */
+    private class TestGroupProvider(val group: String) : ContentProvider() {
+        override fun call(method: String, arg: String?, extras: Bundle?) = Bundle().apply { if (method == "get_string_from_issue") putString("return_value", group) }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     @Test
