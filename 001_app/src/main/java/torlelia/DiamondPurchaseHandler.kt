@@ -26,9 +26,8 @@ import mobi.elmerio.selvolix.pk.challenge.data.ChallengeRewardClothesItemData
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 
 /** The flow's activity-scoped view model (set by attach), which keeps the bought diamond item. */
-// The reward's clothes unit and its category: the unit is the row's own info, its category the group type.
+// The reward's clothes unit: the row's own info.
 private val ClothesUIUnitInfo.unitInfo: ClothesUIUnitInfo get() = this
-private val ClothesUIUnitInfo.category: String get() = groupType
 
 private val PurchaseFlow.getCoinsViewModel get() = viewModel as app.coin2.SharedViewModel
 
@@ -143,7 +142,7 @@ class DiamondPurchaseHandler(val type: Int, val instance: Any?, val anotherInsta
                     // Shows a placeholder while the clothes image loads into this ImageView.
                     Glide.with(this).load(app.avatar.render.AvatarUtils.getClothesUrl(clothesUIUnitInfo)).placeholder(R.drawable.challenge_icon_default_bodyplus).into(this)
                     val context = value.context
-                    value.text = AvatarUtils.getClothesCategoryLabel(context, clothesUIUnitInfo.unitInfo.category, anotherInstance as ChallengeRewardClothesItemData)
+                    value.text = AvatarUtils.getClothesCategoryLabel(context, clothesUIUnitInfo.unitInfo.groupType, anotherInstance as ChallengeRewardClothesItemData)
                 }
             }
             else -> {

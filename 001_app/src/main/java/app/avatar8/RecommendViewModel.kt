@@ -20,12 +20,13 @@ class RecommendViewModel : ViewModel() {
     /** True while the discounted price applies. */
     val discountLive = MutableLiveData<Boolean>()
 
-    val purchaseSuccessLive = MutableLiveData<Boolean>()
+    /** statusLive under the name the purchase card reports a purchase by. */
+    val purchaseSuccessLive get() = statusLive
 
     val packTypeLive = MutableLiveData<CoinPackType>()
 
-    /** The item the purchase card shows. */
-    val selectedItemLive = MutableLiveData<Any?>()
+    /** The item the purchase card shows: the one picked for purchase. */
+    val selectedItemLive get() = selectionLive
 
     val groupsLive = MutableLiveData<Event<Any?>>()
 

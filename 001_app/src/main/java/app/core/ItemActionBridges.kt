@@ -29,9 +29,6 @@ internal val AvatarBannerFragment.viewModel: AvatarOptionsViewModel
 internal val GalleryFragment.bannerViewModel: AvatarOptionsViewModel
     get() = ViewModelProvider(this)[AvatarOptionsViewModel::class.java]
 
-/** The unit's category is its group type ("accessory" for hats). */
-internal val ClothesUIUnitInfo.category: String get() = groupType
-
 internal fun ClothesViewModel.selectClothes(info: ClothesUIUnitInfo) = selectUnit(info)
 
 internal fun ClothesViewModel.groupShownState(groupType: String) = groupViewed(groupType)

@@ -7,7 +7,8 @@ import app.clothes2.ClothesSelectionState
 
 /**
  * The last step of the outfit picker's load (ClothesLoadCallback kind 1, task kind 3): stores the
- * default avatar, the clothes catalog and the clothes index the picker needs, then runs [listener].
+ * default avatar, the clothes catalog and the clothes index the picker needs, then runs [listener]
+ * on the main thread (it draws the item's icon).
  */
 class OutfitTask(
     private val picker: OutfitPicker,
@@ -21,6 +22,6 @@ class OutfitTask(
         OutfitPicker.defaultAvatar = selection
         OutfitPicker.clothesCatalog = catalog
         OutfitPicker.clothesRules = clothesAffectInfo
-        listener.invoke()
+        app.ads.util.MainThreadUtils.runOnMainThread(Runnable { listener.invoke() })
     }
 }

@@ -15,7 +15,7 @@ import app.avatar4.Event
 import app.prefs.PreferenceUtils
 import app.question.QuestionDialogFragment
 import app.avatar8.OutfitPicker
-import recommend.RecommendGroup
+import app.avatar8.MultiListAdapterItem as RecommendGroup
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import mobi.elmerio.selvolix.clothesrecommend.RecommendGroupActivity
 import mobi.elmerio.selvolix.clothesrecommend.RecommendMultiItemsActivity

@@ -972,10 +972,12 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                 val rawClothesList = lists.second as List<*>
                 val createViewModel = controller.createViewModel
                 // The cart view model gets fresh feature and clothes lists and an empty checked
-                // set every time the cart opens, so earlier checks do not carry over.
+                // set every time the cart opens, so earlier checks do not carry over; the avatar the
+                // cart opens for (artStyle) is what the purchase rebuilds the selection on.
                 createViewModel.featureList.value = rawFeatureList
                 createViewModel.clothesList.value = rawClothesList
                 createViewModel.checkedItems.value = LinkedHashSet<Any>()
+                controller.editViewModel.artStyle = ClothesSelectionState.copy(currentAvatarInfo)
                 ShoppingCartDialog().show(controller.activity.supportFragmentManager, "ShoppingCart")
             }
             if (pendingVipUnlockFlag) {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 
-/** Editing in the face and clothes editor: picking an item, undo and redo; a paid item with too few coins. */
+/** Editing in the face and clothes editor: picking an item, undo and redo; a paid item with too few and with enough coins. */
 @RunWith(RobolectricTestRunner::class)
 class EditAvatarTest {
 
@@ -95,5 +95,17 @@ class EditAvatarTest {
         assertTrue(editor.supportFragmentManager.findFragmentByTag("CoinInsufficientFragment") is app.coin2.InsufficientCoinDialog)
         assertEquals(coins, PurchaseStore.getStarCount())
         assertTrue(!PurchaseStore.isPurchased("hair", "2"))
+    }
+
+    @Test
+    fun enoughCoinsBuysTheItem() {
+        val (editor, cart) = openCartWith(1, 1)
+        PurchaseStore.addStars(100000)
+        val coins = PurchaseStore.getStarCount()
+        cart.binding.footerLayout.performClick()
+        runUntil { PurchaseStore.isPurchased("hair", "2") && !editor.isApplying }
+        assertTrue(PurchaseStore.isPurchased("hair", "2"))
+        assertTrue(PurchaseStore.getStarCount() < coins)
+        assertTrue(editor.supportFragmentManager.findFragmentByTag("CoinInsufficientFragment") == null)
     }
 }

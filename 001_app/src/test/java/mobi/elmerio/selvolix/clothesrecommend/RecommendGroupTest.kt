@@ -1,8 +1,23 @@
 package mobi.elmerio.selvolix.clothesrecommend
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.avatar8.MultiListAdapterItem
+import app.avatar8.OutfitPicker
+import app.avatar8.RecommendPurchaseFragment
+import app.clothes.data.ClothesCategoryIndex
 import app.clothes2.ClothesSelectionState as AvatarInfo
+import app.coin.price.CoinViewModel
+import app.coin.price.PurchaseStore
 import app.privario.EditorViewHolder
+import java.awt.image.BufferedImage
+import java.io.File
+import java.nio.file.Files
+import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
+import lazy.ResultListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -11,14 +26,34 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 
-/** The outfit recommendation after saving an avatar: with no outfit to match, it closes with RESULT_OK. */
+/**
+ * The outfit recommendation after saving an avatar: with no outfit to match, it closes with RESULT_OK;
+ * the multi-item list's purchase card buys its item with coins.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RecommendGroupTest {
 
     companion object {
-        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+        /** The CDN's icon of the recommended shirt (girl_tops002 of the girl clothes). */
+        @JvmStatic @BeforeClass fun pointAtServer() {
+            val art = Files.createTempDirectory("cdn").toFile()
+            ImageIO.write(BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "png",
+                File(art, "res/pato/girl_tops002").apply { parentFile.mkdirs() })
+            AppServerStandIn(resourceRoot = art).start().pointAppHere()
+        }
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        for (i in 0 until 200) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
+    }
+
+    private fun lists(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> listOf(v) + (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
@@ -29,5 +64,34 @@ class RecommendGroupTest {
         val screen = Robolectric.buildActivity(RecommendGroupActivity::class.java).setup().get()
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun theFirstRecommendedItemIsBoughtAtItsDiscountedPrice() {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        var catalog: ClothesCategoryIndex? = null
+        EditorViewHolder.getInstance().getResources(false).clothes.load(ResultListener { catalog = it as ClothesCategoryIndex })
+        runUntil { catalog != null }
+        // The groups a save shares with the multi-item screen (CreateAvatarFinishTask, "groupTwo").
+        val shirt = catalog!!.findCategory("tops")!!.findUnit("girl_tops002")!!
+        OutfitPicker.recommendGroups.add(MultiListAdapterItem("Clothes", listOf(shirt)))
+        PurchaseStore.addStars(100000)
+        val coins = PurchaseStore.getStarCount()
+        val price = CoinViewModel.getInstance().getPrice(shirt).coins
+
+        val screen = Robolectric.buildActivity(RecommendMultiItemsActivity::class.java).setup().get()
+        val cell = { lists(screen.window.decorView).firstOrNull { it.adapter is app.avatar8.RecommendMultiTypeAdapter }?.getChildAt(0) }
+        // The cell takes clicks once its icon is shown.
+        runUntil { cell()?.findViewById<android.widget.ImageView>(mobi.elmerio.selvolix.R.id.icon_four)?.drawable != null }
+        cell()!!.performClick()
+        runUntil { screen.supportFragmentManager.fragments.any { it is RecommendPurchaseFragment && it.isResumed } }
+        val card = screen.supportFragmentManager.fragments.first { it is RecommendPurchaseFragment } as RecommendPurchaseFragment
+        card.binding.toolbarState.nameText.performClick()
+        runUntil { !card.isAdded }
+        assertTrue(PurchaseStore.isPurchased("tops", "girl_tops002"))
+        assertEquals(coins - (price * 0.8).toInt(), PurchaseStore.getStarCount())
+        assertTrue(!card.isAdded)
     }
 }

@@ -13,7 +13,7 @@ import mobi.elmerio.libmoji.data.RawPriceInfo;
  * icon, name, price and flags. groupType plus unitID is the key under which purchases and
  * unlocks are stored.
  */
-public class ClothesUIUnitInfo implements Parcelable {
+public class ClothesUIUnitInfo implements Parcelable, app.clothes.ClothesItem {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static final Parcelable.Creator<ClothesUIUnitInfo> CREATOR = (Parcelable.Creator) new ModelParcelCreator(7);
 
@@ -96,6 +96,27 @@ public class ClothesUIUnitInfo implements Parcelable {
     /** The group type ("tops", "suit", ...), which callers also name the group name. */
     public String getGroupName() {
         return groupType;
+    }
+
+    /** As a shop item (the outfit recommendation's lists and purchase card): a clothes unit, keyed by group type and id. */
+    @Override
+    public String getCategory() {
+        return "clothes";
+    }
+
+    @Override
+    public String getType() {
+        return groupType;
+    }
+
+    @Override
+    public String getIdString() {
+        return unitID;
+    }
+
+    @Override
+    public RawPriceInfo getRawPriceInfo() {
+        return priceInfo;
     }
 
     @Override
