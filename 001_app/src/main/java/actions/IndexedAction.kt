@@ -4,7 +4,9 @@ import androidx.collection.SparseArrayCompat
 import app.codes.EventMeta
 import app.functional2.ValueMapper
 import app.model2.ChannelBundle
+import app.model2.PageData
 import app.parse.MapParser
+import app.util4.DataUtils
 import io.reactivex.Flowable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -15,7 +17,8 @@ import okhttp3.ResponseBody
 /**
  * One small action per kind, as its caller passes it:
  * - 9, 11 and 20 read a config value as text (the clothes of a saved avatar, a unit's tags);
- * - 2 reads one art-style entry into a ChannelBundle (its style, and no video entries yet), and
+ * - 2 reads one art-style entry into a ChannelBundle (its style, and a style page per id of its
+ *   styles list, whose index names the page's art files), and
  *   4, 5 and 6 read one detail entry (its type and index pairs, MapParser.parsePush);
  * - 21 wraps one request's waterfall entries into the summary the ad report sends;
  * - 24 sends a report to the server (the stream the reporter subscribes to);
@@ -28,6 +31,9 @@ class IndexedAction(private val kind: Int) : ValueMapper, ItemMapper, mapping.Va
         2 -> ChannelBundle().also {
             it.info = MapParser.parseStyle(input)
             it.videos = SparseArrayCompat()
+            for (id in DataUtils.asList(DataUtils.asMap(input)["styles"])) {
+                it.videos.put(DataUtils.toInt(id), PageData().apply { index = DataUtils.toInt(id) })
+            }
         }
         4, 5, 6 -> MapParser.parsePush(input)
         21 -> RequestSummaryMeta(input as List<EventMeta>)

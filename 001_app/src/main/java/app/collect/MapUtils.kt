@@ -85,9 +85,8 @@ object MapUtils {
         val clientOutfit = activity as MainTabController
         val clothesCache = clientOutfit.currentTab as ClothesCache
         val result = AtomicReference<ConfigHolder>()
-        clothesCache.fetch(ReferenceCallback(result, 0))
-        // Read right after fetch returns, so this is null unless the callback stored a value
-        // before then.
+        // Loaded on the calling thread, so the callback has stored the holder when this returns.
+        clothesCache.addCallbackAndFetchAsync(ReferenceCallback(result, 0))
         return result.get()
     }
 

@@ -73,14 +73,23 @@ public final class AvatarUtils {
     }
 
     /**
-     * The avatar's layers on a gender template (path): one AvatarUnitState per unit, at scale 1,
-     * without art style page items, as buildTemplateList makes them; config (the config holder the
-     * layers download against) is not read here.
+     * The avatar's layers on a gender template (path): one AvatarUnitState per unit, at scale 1.
+     * A unit the avatar has a selection for gets, as UnitPreviewImageSource builds them, its style
+     * page, colour layer and default info from config (the art-style config holder the layers
+     * download against); other units have none.
      */
     public static java.util.List<app.avatar3.AvatarUnitState> buildLayerList(ClothesSelectionState avatarInfo, app.avatar2.AvatarPath path, Object config) {
+        app.model2.ConfigHolder styleMap = (app.model2.ConfigHolder) config;
         java.util.List<app.avatar3.AvatarUnitState> layers = new java.util.ArrayList<>();
         for (app.avatar2.PreviewTemplateItem unit : path.getUnits()) {
-            layers.add(new app.avatar3.AvatarUnitState(avatarInfo, unit, null, null, null, 1f));
+            app.clothes2.UnitSelection item = getOrCreateItem(unit.getUnitType(), avatarInfo);
+            if (item == null) {
+                layers.add(new app.avatar3.AvatarUnitState(avatarInfo, unit, null, null, null, 1f));
+                continue;
+            }
+            app.model2.ItemInfo layerInfo = getLayerInfo(item, styleMap);
+            applyVisionName(layerInfo, item, styleMap);
+            layers.add(new app.avatar3.AvatarUnitState(avatarInfo, unit, getStyleInfo(item, styleMap), layerInfo, getItemDefaultInfo(item, styleMap), 1f));
         }
         return layers;
     }

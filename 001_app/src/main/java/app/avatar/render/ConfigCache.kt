@@ -5,7 +5,7 @@ import androidx.collection.SparseArrayCompat
 /**
  * The registries of downloadable config files: suit info files by suit id (a missing path falls back
  * to the bundled default) and the channel config files in load order. Nothing downloads files in
- * this tree, so only the default suit info is registered.
+ * this tree, so only the bundled defaults are registered: the suit info and the art-style config.
  */
 object ConfigCache {
     @JvmField
@@ -18,8 +18,10 @@ object ConfigCache {
     val suitInfos = SparseArrayCompat<String>()
 
     // Nothing downloads suit info files here, so the bundled default is registered under suit
-    // id 0; ClothesCache(1) then merges it into the ClothesIndex the avatar start path reads.
+    // id 0; ClothesCache(1) then merges it into the ClothesIndex the avatar start path reads. The
+    // bundled art-style config is the one channel config, read by ClothesCache(0).
     init {
         suitInfos.put(0, "yato/clothes_suitinfo_default.yaml")
+        configPaths.add("yato/artstyle_config_default.yaml")
     }
 }

@@ -95,7 +95,7 @@ class AvatarImageSource(val avatarInfo: ClothesSelectionState, val task: ImageOp
                 val defaults = EditorViewHolder.getInstance().getImageByGender(avatarInfo.hasChanges).clothesList.getData() as ClothesListResult
                 // The presenter carries the layer list and default clothes into the renderer.
                 val bitmap = AvatarRenderer.renderAvatar(CoinPresenter(20).also { coinPresenter ->
-                    coinPresenter.host = buildLayerList
+                    coinPresenter.parts = buildLayerList
                     coinPresenter.binding = defaults
                 }, task, task.scale)
                 if (bitmap == null) {

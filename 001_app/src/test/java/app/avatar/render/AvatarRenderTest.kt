@@ -1,0 +1,59 @@
+package app.avatar.render
+
+import android.graphics.Bitmap
+import android.os.Looper
+import app.avatar2.AvatarFormat
+import app.avatar3.AvatarUnitState
+import app.clothes2.ClothesSelectionState
+import app.collect.MapUtils
+import app.privario.EditorViewHolder
+import app.sticker.ui.StickerPageController
+import app.util6.Analytics2
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.AppServerStandIn
+import java.io.File
+import java.nio.file.Files
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.Executors
+
+/**
+ * The avatar picture: the default avatar rendered from its CDN art through the image source the app's
+ * Glide loads avatars with. Legacy graphics draw no pixels, so the source renders uncropped and the
+ * layers it draws are checked: each selected unit has its style page and its art decodes to a bitmap.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AvatarRenderTest {
+
+    companion object {
+        val cdn: File = Files.createTempDirectory("cdn").toFile()
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn(resourceRoot = cdn).start().pointAppHere() }
+    }
+
+    @Test
+    fun theDefaultAvatarRendersEveryLayerFromItsCdnArt() {
+        ArtStyleCdn.fill(cdn)
+        val avatar = ClothesSelectionState.load(true)
+        val source = Analytics2.createSubscriptionListener(avatar).apply { task.cropToContent = false }
+        val result = Executors.newSingleThreadExecutor().submit<List<Pair<AvatarUnitState, Bitmap?>>> {
+            // The whole chain: layers, CDN download (throws unless all art arrived), composite, png.
+            source.openStream()!!.close()
+            val format = CompletableFuture<Any?>().also { f -> EditorViewHolder.getInstance().repositories.formatLoader.load { f.complete(it) } }.get()
+            AvatarUtils.buildLayerList(avatar, AvatarUtils.findTemplate(avatar.isBoy, format as AvatarFormat), MapUtils.fetchResult())
+                .filter { AvatarUtils.getOrCreateItem(it.unitType, avatar) != null }
+                .map { it to AvatarRenderer.renderPart(StickerPageController(21, false).apply { owner = it }, source.task, source.task.scale) }
+        }
+        while (!result.isDone) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val layers = result.get()
+        assertTrue(avatar.selections.isNotEmpty() && layers.map { it.first.unitType }.containsAll(avatar.selections.keys))
+        for ((layer, bitmap) in layers) {
+            assertNotNull("style page of ${layer.unitType}", layer.avatarItem)
+            assertNotNull("decoded art of ${layer.unitType}", bitmap)
+        }
+    }
+}
