@@ -563,10 +563,13 @@ public final class AvatarUtils {
         }
         android.content.Intent intent = activity.getIntent();
         String uuid = intent == null ? null : intent.getStringExtra("UUID");
-        // A new avatar starts from the default avatar of the gender picked before (SelectGenderActivity).
+        // A new avatar starts from the default avatar of the gender picked before (SelectGenderActivity),
+        // or, after a face scan (is_from_camera), from the avatar the scan built (EditorViewHolder.bottomBar).
         if (uuid == null && intent.getBooleanExtra("is_new", false)) {
             boolean isBoy = intent.getBooleanExtra("is_boy_gender", false);
-            Object defaults = ((lazy.AbstractLoader) app.privario.EditorViewHolder.getInstance().getDataSource(isBoy).resultTask).getValue();
+            Object scanned = app.privario.EditorViewHolder.getInstance().bottomBar;
+            Object defaults = intent.getBooleanExtra("is_from_camera", false) && scanned instanceof ClothesSelectionState ? scanned
+                    : ((lazy.AbstractLoader) app.privario.EditorViewHolder.getInstance().getDataSource(isBoy).resultTask).getValue();
             listener.onResult(ClothesSelectionState.copy((ClothesSelectionState) defaults), null);
             return;
         }

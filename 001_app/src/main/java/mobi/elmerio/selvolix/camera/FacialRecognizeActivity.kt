@@ -6,13 +6,18 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import app.avatar7.CameraPreview
+import app.dispatch2.ComponentHost
 import app.ui2.ComponentActivity2
+import app.util7.ChallengeSelectionListener
+import java.io.File
 import mobi.elmerio.selvolix.R
+import network.upload.FormPart
+import network.upload.UploadClient
 
 /**
  * Camera page of the AI avatar path: shows the camera preview, takes a photo (or gets one from the
  * gallery through onBitmapSelected) and hands it to processFaceImage. The face-recognition upload
- * reports back through its callback, which sets resultCode and finishes this page.
+ * reports back through its callback, which passes back resultCode and finishes this page.
  */
 open class FacialRecognizeActivity : ComponentActivity2() {
 
@@ -34,10 +39,19 @@ open class FacialRecognizeActivity : ComponentActivity2() {
         isFromCamera = intent?.getBooleanExtra("is_from_camera", false) ?: false
     }
 
-    /** The page waits for the recognition result while the loading panel shows. */
+    /**
+     * The page waits for the recognition result while the loading panel shows. The photo is saved
+     * in the app's files (the upload's callback deletes it there) and sent to the face service; a
+     * success returns 100 for a picked photo and 101 for a taken one.
+     */
     open fun processFaceImage(bmp: Bitmap) {
         infoLayout.visibility = View.GONE
         loadingLayout.visibility = View.VISIBLE
+        resultCode = if (photoSource == 100) 100 else 101
+        val file = File(filesDir, "face_" + System.currentTimeMillis() + ".jpg")
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        UploadClient.getInstance().postMultipart(System.getProperty("selvolix.face.url", "http://faceservice.example/face/detect"),
+            arrayListOf(FormPart(file, file.name)), ComponentHost(this, file, isBoy, ChallengeSelectionListener(this, 6)))
     }
 
     fun onBitmapSelected(bitmap: Bitmap?) {
