@@ -16,8 +16,9 @@ import java.io.InputStream
 
 /**
  * Moves the downloaded file at targetPath over the owner's config file and checks its MD5. On a
- * mismatch it restores the old file from a ".local.tmp" copy. It always finishes by calling either
- * the success callback or the failure callback.
+ * mismatch it restores the old file from a ".local.tmp" copy; an unsuccessful reply leaves the
+ * config file as it is. It always finishes by calling either the success callback or the failure
+ * callback.
  */
 internal class ConfigDownloadTask(
     private val fileState: StickerPageController,
@@ -28,7 +29,9 @@ internal class ConfigDownloadTask(
     private val response: Response
 ) : Runnable {
     override fun run() {
-        if (success.element) {
+        // Only a successful reply is stored: the body of an error reply (404...) is the server's
+        // message, not a config.
+        if (success.element && response.isSuccessful) {
             val tempPath = ((fileState.owner as ComponentHost).binding as String) + ".local.tmp"
             val localFile = File((fileState.owner as ComponentHost).binding as String)
             val tempFile = File(tempPath)

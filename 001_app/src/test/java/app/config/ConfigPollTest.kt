@@ -3,6 +3,7 @@ package app.config
 import android.content.Intent
 import android.os.Looper
 import java.io.File
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -77,5 +78,28 @@ class ConfigPollTest {
         shadowOf(Looper.getMainLooper()).idle()
         drainLoader()
         assertEquals("fp-2", ConfigLoader.config.getString("fingerprint"))
+    }
+
+    @Test
+    fun anErrorAnswerLeavesTheStoredConfig() {
+        val app = RuntimeEnvironment.getApplication()
+        ConfigLoader.configUrl = server.url("/config")
+        ConfigLoader.sdkConfig = null
+        val stored = File(app.filesDir, "config.json").apply { writeText("""{"fingerprint":"fp-1"}""") }
+        val served = server.configFile
+        // The server holds no config: it answers 404 {"message":"no config"}.
+        server.configFile = null
+        try {
+            val reportsBefore = server.configReports.size
+            ConfigLoader.lastLoadTime = System.currentTimeMillis() - 3_660_000L
+            app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+            shadowOf(Looper.getMainLooper()).idle()
+            waitFor("the config report") { server.configReports.size > reportsBefore }
+            waitFor("the answer") { (ConfigLoader.sdkConfig!!.components as OkHttpClient).dispatcher.runningCallsCount() == 0 }
+            drainLoader()
+            assertEquals("""{"fingerprint":"fp-1"}""", stored.readText())
+        } finally {
+            server.configFile = served
+        }
     }
 }

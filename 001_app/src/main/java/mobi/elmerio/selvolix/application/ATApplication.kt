@@ -3,7 +3,9 @@ package mobi.elmerio.selvolix.application
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.work.Configuration
 import androidx.work.WorkerFactory
 import app.billing.BillingDataSource
@@ -83,6 +85,21 @@ class ATApplication : BaseApplication(), Configuration.Provider, GeneratedCompon
         ShopUtils.billingDataSource = BillingDataSource(this, SkuList.allSkus, SkuList.subscriptionSkus, SkuList.storeSkus)
         // A billing flow's end settles the purchase observer the purchase pages set (ShopUtils.purchaseSku).
         ShopUtils.billingDataSource.purchaseInProgress.observeForever { PurchaseEventHandler.SKU_CHECK(it) }
+        // Consumed diamond packs are credited; the all-clothes and no-ads products set their flags once
+        // purchased and acknowledged (SKU_STATE); any such subscription makes the user VIP; each new
+        // purchase is reported.
+        val billing = ShopUtils.billingDataSource
+        billing.consumedProducts.observeForever { PurchaseEventHandler.PROCESS_SKU_LIST(it) }
+        billing.productStateMap.getValue("avatoona.vip.clothes.699dollar").map { PurchaseEventHandler.SKU_STATE(it) as Boolean }
+            .observeForever { PurchaseEventHandler.VIP_TOGGLE(it) }
+        billing.productStateMap.getValue("avatoona.no.ads.199dollar").map { PurchaseEventHandler.SKU_STATE(it) as Boolean }
+            .observeForever { PurchaseEventHandler.CLOTHES_TOGGLE(it) }
+        val subscribed = MediatorLiveData<Boolean>()
+        for (sku in billing.subscriptionSkus) subscribed.addSource(billing.productStateMap.getValue(sku)) {
+            subscribed.value = billing.subscriptionSkus.any { billing.productStateMap.getValue(it).value?.let(PurchaseEventHandler.SKU_STATE) == true }
+        }
+        subscribed.observeForever { PurchaseEventHandler.RESTORE_VIP(it) }
+        billing.processedPurchase.observeForever { PurchaseEventHandler.SKU_MATCH(it) }
     }
 
     override fun getWorkManagerConfiguration(): Configuration =
