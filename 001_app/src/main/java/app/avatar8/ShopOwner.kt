@@ -84,6 +84,8 @@ class ShopOwner : BaseBottomSheetDialogFragment() {
         viewModel.selectionState.observe(this, Observer { decorated ->
             viewModel.processPurchase(decorated)
         })
+        // Then the summed selection is shown, and the purchase button buys it.
+        viewModel.selectionState.observe(this, ViewModelObserver(this, 1))
 
         // Work on a copy of the stored selection so the sheet's changes stay separate
         val state = viewModel.selection?.let {

@@ -659,7 +659,7 @@ class ComponentHost : GuideStep, ConnectivityMonitor, UploadCallback {
             FaceCallback(editorViewHolder, this.connected, response, coinHolder))
     }
 
-    override fun onError(i: Int, str: String) {
+    override fun onError(i: Int, str: String?) {
         // Errors are posted to the UI thread because the ad callback may touch views.
         UiThread.post(CallbackTask(i, this.callback as AdCallback, str, 3))
     }

@@ -1,18 +1,22 @@
 package app.feature
 
+import app.clothes.ClothesItem
 import mobi.elmerio.libmoji.data.RawPriceInfo
 
 /**
  * One cell of a face feature group (a style or a colour) as the feature config gives it; id is
  * the style or colour value the cell selects, unitType the group it belongs to.
  */
-open class FeatureCellInfo {
+open class FeatureCellInfo : ClothesItem {
     @JvmField var id: Int = 0
     /** The selected style or colour value: id under the name the selection code uses. */
     var value: Int by ::id
     @JvmField var unitType: String = ""
-    /** unitType and id under the names the pricing code uses (category plus itemId keys an item). */
-    val category: String get() = unitType
+    /** As a shop item (the outfit recommendation's lists and purchase card): a feature, keyed by unit type and id. */
+    override val category: String get() = "feature"
+    override val type: String get() = unitType
+    override val idString: String get() = id.toString()
+    /** id under the name the pricing code uses (unitType plus itemId keys an item). */
     val itemId: Int get() = id
     /** The colour or style number of the cell (id), as the face colour task counts it. */
     val index: Int get() = id
@@ -24,7 +28,7 @@ open class FeatureCellInfo {
     val subName: String? get() = previewTemplate
     /** The cell's key: "<unitType>_<id>". */
     val itemKey: String get() = unitType + "_" + id
-    @JvmField var rawPriceInfo: RawPriceInfo = RawPriceInfo()
+    override var rawPriceInfo: RawPriceInfo = RawPriceInfo()
     @JvmField var hasColor: Boolean = true
     @JvmField var specialIcon: String? = null
     @JvmField var tags: List<String> = emptyList()

@@ -6,6 +6,6 @@ package app.notify
  */
 class FeatureUnlockNotifier(val listener: () -> Any?, val kind: Int) : Runnable {
     override fun run() {
-        listener.invoke()
+        app.ads.util.MainThreadUtils.runOnMainThread(Runnable { listener.invoke() })
     }
 }

@@ -163,7 +163,7 @@ open class AdLoader(val kind: Int) : BitmapPool, UploadCallback, DailySignInCall
     /**
      * The code and message are ignored, so every failure logs the same timeout event.
      */
-    override fun onError(code: Int, msg: String) {
+    override fun onError(code: Int, msg: String?) {
         app.dispatch3.AnalyticsLogger.logEvent("App_NetworkError_TimeOut", "From", "PictureUpload")
     }
 

@@ -36,7 +36,7 @@ class ClothesFilterLambda(
             }
             else -> {
                 p1 as AvatarPart
-                return p1.category == "facialhair"
+                return p1.unitType == "facialhair"
             }
         }
     }

@@ -619,9 +619,9 @@ class ClothesLiveDataUpdater(
 
                 val vipEquipped: List<ClothesSaleState> = list11.filter { it.state.priceInfo.isVip }
 
-                // Each VIP equipped feature contributes its key (category plus itemId), each VIP
+                // Each VIP equipped feature contributes its key (unit type plus itemId), each VIP
                 // owned clothes unit its unit id.
-                val unitVip = vipEquipped.map { it.unit.cell }.map { it.category + it.itemId }.toList()
+                val unitVip = vipEquipped.map { it.unit.cell }.map { it.unitType + it.itemId }.toList()
 
                 val ownedVip  = list12.filter { it.state.priceInfo.isVip }
 

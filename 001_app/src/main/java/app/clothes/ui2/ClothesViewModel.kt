@@ -592,15 +592,15 @@ class ClothesViewModel : ViewModel() {
             equipped: Boolean,
             activeItems: List<*>,
         ): PriceInfo {
-            // Equipped items and items already active, keyed as category plus itemId, both get a
+            // Equipped items and items already active, keyed as unit type plus itemId, both get a
             // zero price.
             if (equipped) {
                 return PriceInfo(0, 0, false, false)
-            } else if (activeItems.contains(item.category + item.itemId)) {
+            } else if (activeItems.contains(item.unitType + item.itemId)) {
                 return PriceInfo(0, 0, false, false)
             } else {
                 // Only the facialhair category is priced as a hair type.
-                val type = if ("facialhair" == item.category) TestType.TEST_HAIR_TYPE else TestType.OTHER_TYPE
+                val type = if ("facialhair" == item.unitType) TestType.TEST_HAIR_TYPE else TestType.OTHER_TYPE
                 val rawPrice = item.rawPriceInfo
                 return PriceUtils.calculatePrice(rawPrice, type, null)
             }

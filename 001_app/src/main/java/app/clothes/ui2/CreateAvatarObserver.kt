@@ -110,10 +110,10 @@ class CreateAvatarObserver(
           }
           val statsTracker = activity.getPageState()
           ActionStats.record("face_unit_click")
-          if (cellInfo.category == "facialhair") {
+          if (cellInfo.unitType == "facialhair") {
             ActionStats.record("hair_unit_click")
           }
-          val category = cellInfo.category
+          val category = cellInfo.unitType
           // Makeup first-click event fires only for categories that map to an eye category and
           // only while no upload is pending.
           if (AvatarTracker.mapEyeCategory(category) != null) {

@@ -38,7 +38,7 @@ class PhotoSaveActions(@JvmField val target: ComponentActivity2, @JvmField val d
                 (target as CreateAvatarActivity).onAvatarChanged()
                 val cellInfo = data as FeatureCellInfo
                 val itemInfo = extra as FeatureGroup
-                if (cellInfo.category == "face" && itemInfo.type == "color") {
+                if (cellInfo.unitType == "face" && itemInfo.type == "color") {
                     val index = cellInfo.index
                     // Only face colors at index 25 through 30 count toward the task. The upper
                     // bound is exclusive, so index 31 is not counted.

@@ -167,21 +167,20 @@ private fun app.feature.FeatureGroup.getItem(id: Int) = getCell(id)
 private fun ClothesCatalog.getGroup(type: String): ClothesGroup? = categoriesByName?.get(type)
 private fun ClothesGroup.getItem(id: String) = findUnit(id)
 
-// Granting a bought item records it as purchased, so its price reads as free from then on; a
-// clothes set records every unit of the set.
-private fun UserAssets.addFeature(feature: FeatureItem) = CoinBalance.markPurchased(feature.unitType, feature.id.toString())
-private fun UserAssets.addDecoration(item: CartItem, catalog: ClothesCatalog?, rules: app.clothes.data.ClothesIndex?) =
-    CoinBalance.markPurchased(item.type, item.idString)
-private fun UserAssets.addClothes(info: ClothesUIUnitInfo, catalog: ClothesCatalog?, rules: app.clothes.data.ClothesIndex?) {
-    CoinBalance.markPurchased(info.groupType, info.unitID)
-    if (catalog != null && rules != null) {
-        app.core.ThemeUtils.bindClothesUnit(info, catalog, rules, object : app.clothes2.ClothesCallback {
-            override fun test(unit: ClothesUIUnitInfo): Boolean {
-                CoinBalance.markPurchased(unit.groupType, unit.unitID)
-                return false
-            }
-        })
+// Granting a bought item records it as purchased and charges its price (the coin model's apply
+// calls), so its price reads as free from then on; a clothes set records every unit of the set.
+private fun UserAssets.addFeature(feature: FeatureItem) = applyFeature(feature)
+private fun UserAssets.addDecoration(item: CartItem, catalog: ClothesCatalog?, rules: app.clothes.data.ClothesIndex?) {
+    // As applyItem charges an item that is not a clothes unit (it needs no catalog for that).
+    val price = getPrice(item)
+    if (!app.coin.price.PriceUtils.isFree(price)) {
+        CoinBalance.markPurchased(item.type, item.idString)
+        app.coin.price.PriceUtils.chargeCoins(price)
     }
+    refreshCoins()
+}
+private fun UserAssets.addClothes(info: ClothesUIUnitInfo, catalog: ClothesCatalog?, rules: app.clothes.data.ClothesIndex?) {
+    if (catalog != null && rules != null) applyClothes(info, catalog, rules)
 }
 
 /** Shows the current avatar in a guide step's image. */

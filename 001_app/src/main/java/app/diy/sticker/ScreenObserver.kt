@@ -100,7 +100,7 @@ class ScreenObserver constructor(val target: Any, val kind: Int) : Observer<Any?
 
   private fun initViewObserver(activity: RecommendGroupActivity, state: GroupState?) {
     when (state) {
-      GroupState.IDLE -> {
+      GroupState.ORIGIN -> {
         activity.getBinding().coinIcon.clearAnimation()
         activity.getBinding().leftFrame.clearAnimation()
         activity.getBinding().rightFrame.clearAnimation()
@@ -116,19 +116,19 @@ class ScreenObserver constructor(val target: Any, val kind: Int) : Observer<Any?
         val titleBinding = activity.getBinding()
         val title = activity.getString(2131887012)
         titleBinding.titleText.text = title
-        // The button is clickable again in IDLE and FINISHED and blocked while PROCESSING, so a
+        // The button is clickable again in ORIGIN and RECOMMEND and blocked while LOADING, so a
         // group can't be started twice.
         activity.getBinding().layoutBtn.isClickable = true
         val layout = activity.getBinding().layoutBtn
         ViewUtils.setOnSingleClickListener(layout, GroupClickListener(activity, 3))
       }
-      GroupState.PROCESSING -> {
+      GroupState.LOADING -> {
         activity.getBinding().lottieView.visibility = 0
         activity.getBinding().leftFrame.visibility = 0
         val coinBinding = activity.getBinding()
         val coinFade = AlphaAnimation(1.0f, 0.1f)
         coinFade.duration = 200L
-        // fillAfter keeps the faded alpha after the animation ends; IDLE clears these animations
+        // fillAfter keeps the faded alpha after the animation ends; ORIGIN clears these animations
         // to restore full opacity.
         coinFade.fillAfter = true
         coinBinding.coinIcon.startAnimation(coinFade)
@@ -144,7 +144,7 @@ class ScreenObserver constructor(val target: Any, val kind: Int) : Observer<Any?
         activity.startLoadingAnimation()
         activity.getBinding().layoutBtn.isClickable = false
       }
-      GroupState.FINISHED -> {
+      GroupState.RECOMMEND -> {
         val frameBinding = activity.getBinding()
         val frameFadeOut = AlphaAnimation(1.0f, 0.0f)
         frameFadeOut.duration = 400L
@@ -156,7 +156,7 @@ class ScreenObserver constructor(val target: Any, val kind: Int) : Observer<Any?
         val title = activity.getString(2131886624)
         titleBinding.titleText.text = title
         val buttonBinding = activity.getBinding()
-        // Starts from 0.5 to match the alpha left by the PROCESSING fade.
+        // Starts from 0.5 to match the alpha left by the LOADING fade.
         val buttonFade = AlphaAnimation(0.5f, 1.0f)
         buttonFade.duration = 300L
         buttonFade.fillAfter = true

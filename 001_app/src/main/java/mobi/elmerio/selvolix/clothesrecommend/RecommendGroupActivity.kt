@@ -233,11 +233,12 @@ class RecommendGroupActivity : ComponentActivity2() {
 
         viewModel.stateLive.observe(this, ScreenObserver(this, 5))
         val groupsLive = presenter.getRecommendViewModel().groupsLive
-        val groupsObserver = EventObserver(CartStateLambda(presenter, 0))
+        val groupsObserver = EventObserver(CartStateLambda(presenter, 2))
         val owner = presenter.activity as RecommendGroupActivity
         groupsLive.observe(owner, groupsObserver)
         presenter.getRecommendViewModel().tagsLive.observe(owner, EventObserver(CartStateLambda(presenter, 1)))
-        presenter.getSharedViewModel().items.observe(owner, EventObserver(CartStateLambda(presenter, 2)))
+        // The cart sheet's purchase request carries the selection it buys.
+        presenter.getSharedViewModel().items.observe(owner, EventObserver(CartStateLambda(presenter, 0)))
     }
 
 

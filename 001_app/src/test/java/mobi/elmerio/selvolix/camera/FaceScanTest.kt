@@ -30,6 +30,7 @@ class FaceScanTest {
     fun aTakenPhotoGoesToTheFaceServiceAndTheEditorStartsFromItsFeatures() {
         val server = AppServerStandIn().start().pointAppHere()
         server.faceFeatures["hair_direction"] = 1
+        server.faceFeatures["contour"] = 2
         val gender = Robolectric.buildActivity(SelectGenderActivity::class.java,
             Intent().putExtra("is_create_first_avatar", true)).setup().get()
         gender.onBoyClick(null)
@@ -55,6 +56,8 @@ class FaceScanTest {
         // The reply's hair_direction 1 locks the hair units; the default avatar's are not.
         assertTrue(avatar.unitMap!!["hair"]!!.locked)
         assertFalse(app.clothes2.ClothesSelectionState.load(true).unitMap!!["hair"]!!.locked)
+        // contour 2 selects face style 3 through yato/face_mapping.yaml (the default avatar's is 1).
+        assertEquals(3, avatar.unitMap!!["face"]!!.styleId)
         server.stop()
     }
 }

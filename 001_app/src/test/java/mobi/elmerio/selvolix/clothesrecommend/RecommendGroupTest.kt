@@ -1,23 +1,33 @@
 package mobi.elmerio.selvolix.clothesrecommend
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.avatar8.GroupState
 import app.avatar8.MultiListAdapterItem
 import app.avatar8.OutfitPicker
+import app.avatar8.RecommendImageListener
 import app.avatar8.RecommendPurchaseFragment
+import app.avatar8.ShopOwner
 import app.clothes.data.ClothesCategoryIndex
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.coin.price.CoinViewModel
 import app.coin.price.PurchaseStore
+import app.decoration5.Background
+import app.decoration5.DecorationInfo
 import app.privario.EditorViewHolder
+import com.bumptech.glide.load.DataSource
 import java.awt.image.BufferedImage
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 import lazy.ResultListener
+import mobi.elmerio.libmoji.data.RawPriceInfo
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -31,7 +41,7 @@ import standin.server.AppServerStandIn
 
 /**
  * The outfit recommendation after saving an avatar: with no outfit to match, it closes with RESULT_OK;
- * the multi-item list's purchase card buys its item with coins.
+ * the multi-item list's purchase card buys its item with coins, and so does the cart of a fitted suit's look.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecommendGroupTest {
@@ -40,8 +50,8 @@ class RecommendGroupTest {
         /** The CDN's icon of the recommended shirt (girl_tops002 of the girl clothes). */
         @JvmStatic @BeforeClass fun pointAtServer() {
             val art = Files.createTempDirectory("cdn").toFile()
-            ImageIO.write(BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "png",
-                File(art, "res/pato/girl_tops002").apply { parentFile.mkdirs() })
+            for (icon in listOf("girl_tops002", "decoration/background_2.png")) ImageIO.write(BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "png",
+                File(art, "res/pato/" + icon).apply { parentFile.mkdirs() })
             AppServerStandIn(resourceRoot = art).start().pointAppHere()
         }
     }
@@ -93,5 +103,43 @@ class RecommendGroupTest {
         assertTrue(PurchaseStore.isPurchased("tops", "girl_tops002"))
         assertEquals(coins - (price * 0.8).toInt(), PurchaseStore.getStarCount())
         assertTrue(!card.isAdded)
+    }
+
+    @Test
+    fun theCartOfAFittedSuitsLookBuysItsBackgroundWithCoins() {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        var catalog: ClothesCategoryIndex? = null
+        EditorViewHolder.getInstance().getResources(false).clothes.load(ResultListener { catalog = it as ClothesCategoryIndex })
+        runUntil { catalog != null }
+        // A saved suit that recommends the paid background 2 (the bundled catalogs have no suits and free backgrounds).
+        val suit = ClothesUIUnitInfo().apply { unitID = "girl_suit001"; groupType = "suit"; backgroundRecommend = 2; tags.add("cute") }
+        catalog!!.findCategory("suit")!!.setUnits(listOf(suit))
+        OutfitPicker.clothesCatalog = catalog
+        // No clothes rules loaded: the look adds no accessories (the bundled catalog has none).
+        OutfitPicker.clothesRules = null
+        val background = Background(2, "background_2.png", listOf<Any>(1), "", RawPriceInfo(300, 0, 0, 0, false), 0, false, listOf())
+        OutfitPicker.suitCatalog = DecorationInfo(listOf(), listOf(background))
+        PurchaseStore.addStars(100000)
+        val coins = PurchaseStore.getStarCount()
+        val price = CoinViewModel.getInstance().getPrice(background).coins
+
+        val screen = Robolectric.buildActivity(RecommendGroupActivity::class.java,
+            Intent().putExtra("fit_suit_id", "girl_suit001")).setup().get()
+        runUntil { screen.backgroundLoaded }
+        // The look's avatar preview, which the test host can't render, is reported drawn; the
+        // loading animation has played out, so the look is shown and its button opens the cart.
+        RecommendImageListener(screen, 1).onResourceReady(ColorDrawable(), Any(), null, DataSource.LOCAL, true)
+        screen.viewModel.stateLive.value = GroupState.RECOMMEND
+        screen.binding.layoutBtn.performClick()
+        runUntil { screen.supportFragmentManager.findFragmentByTag("ShoppingCart")?.isResumed == true }
+        val cart = screen.supportFragmentManager.findFragmentByTag("ShoppingCart") as ShopOwner
+        cart.binding.root.findViewById<android.view.View>(mobi.elmerio.selvolix.R.id.action_layout).performClick()
+        runUntil { screen.isFinishing }
+        assertTrue(PurchaseStore.isPurchased("selvolixBackground", "2"))
+        // The whole look is bought at 80 % of its price.
+        assertEquals(coins - (price * 0.8).toInt(), PurchaseStore.getStarCount())
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 }
