@@ -109,6 +109,7 @@ class DispatchRunnable(
                 }
             }
             5 -> {
+                if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) { app.ads.util.MainThreadUtils.runOnMainThread(this); return }
                 // Reads the static set so the dialog class is initialized
                 val shownIds = DailyBonusDialog.shownIds
                 val dialog = target as DailyBonusDialog

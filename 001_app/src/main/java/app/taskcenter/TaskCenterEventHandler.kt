@@ -4,6 +4,10 @@ import android.os.Bundle
 import app.sticker.ui.AvatarRepository
 import app.popup.PopupUtils
 import app.coin.price.CoinViewModel
+import app.coin.price.PurchaseStore
+import app.clothes.data.ClothesCategoryIndex
+import app.clothes.data.ClothesIndex
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import app.task.gift.GiftTaskManager
 import app.taskcenter.ui.TaskGiftFragment
 import app.tasks.TaskCenterManager
@@ -73,6 +77,12 @@ class TaskCenterEventHandler(
                 // The gift box pays its coins and uses up the day's gift as its claim card opens,
                 // as the claim dialog pays a coin task's coins when it opens.
                 CoinViewModel.getInstance().addCoins(coinCount)
+                // A clothes or sticker gift, kept on the view model by its preview loader, is
+                // unlocked with the claim (a clothes gift as the daily bonus unlocks its outfit).
+                (fragment.taskViewModel.pendingCallback as Triple<*, *, *>?)?.let { (unit, catalog, index) ->
+                    if (unit != null && catalog != null) CoinViewModel.getInstance().applyClothes(unit as ClothesUIUnitInfo, catalog as ClothesCategoryIndex, index as ClothesIndex)
+                }
+                fragment.taskViewModel.stickerItem?.let { PurchaseStore.markPurchased("sticker", it.id) }
                 GiftTaskManager.undoClaim()
                 val bundle = Bundle()
                 bundle.putInt("COIN_COUNT", coinCount)

@@ -13,7 +13,14 @@ import mobi.elmerio.selvolix.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
+import app.config.ConfigLoader
+import app.config.LazyJsonMap
+import app.prefs.PreferenceUtils
+import org.json.JSONObject
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +35,12 @@ class TaskCenterGiftBoxTest {
 
     companion object {
         @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    // Each case starts from its own catalogue, as a fresh process would load it.
+    @Before fun freshCatalogue() {
+        EditorViewHolder.instance = null
+        File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "yato").deleteRecursively()
     }
 
     private fun find(fm: FragmentManager, type: Class<*>): Fragment? =
@@ -62,5 +75,24 @@ class TaskCenterGiftBoxTest {
         tab.requireView().findViewById<View>(R.id.taskcenter_back_btn).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertNull(find(main.supportFragmentManager, TaskCenterFragment::class.java))
+    }
+
+    @Test
+    fun claimingAClothesGiftUnlocksIt() {
+        // A new user's first gift is a suit from the config's first-bonus list, found in the downloaded catalogue.
+        val catalogue = File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "yato/ui_clothes_diy_girl.yaml")
+        catalogue.parentFile!!.mkdirs()
+        catalogue.writeText("suit:\n  - {id: sum001, icon: sum001, name: Summer, price: 100}\n")
+        PreferenceUtils.putBoolean("CoinTask", "isNonFirstTaskGift", false)
+        val (_, tab) = openMissionTab()
+        // Once the start's config load has run: the config the server hands out.
+        val loaded = java.util.concurrent.CountDownLatch(1)
+        ConfigLoader.pendingCallback!!.post { loaded.countDown() }
+        assertTrue(loaded.await(15, TimeUnit.SECONDS))
+        ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"TaskCenter":{"FirstBonus":{"Girl":["sum001"]}}}""")))
+        tab.requireView().findViewById<View>(R.id.taskcenter_gift_watchad_button).performClick()
+        repeat(30) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertNotNull(tab.childFragmentManager.findFragmentByTag("TaskGift"))
+        assertTrue(PurchaseStore.isVideoUnlocked("suit", "sum001"))
     }
 }

@@ -11,6 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import app.coin.price.PurchaseStore
+import app.config.ConfigLoader
+import app.config.LazyJsonMap
+import app.prefs.PreferenceUtils
+import org.json.JSONObject
+import java.util.concurrent.TimeUnit
 import standin.server.AppServerStandIn
 
 /** A level of the dress-up game: its task shows as the title, the clothes types as the list, and Ready scores the outfit. */
@@ -36,5 +42,30 @@ class RenriMexActivityTest {
         repeat(10) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
         assertTrue(game.supportFragmentManager.fragments.toString(),
             game.supportFragmentManager.fragments.any { it is app.renrimex.ScoreResultDialogFragment })
+    }
+
+    @Test
+    fun aWinningRoundPaysTheConfiguredCoinsAndMarksTheLevelWon() {
+        // The bundled config.json is empty (no reward, no clothes shown): once the start's config load has run,
+        // the config the server hands out.
+        val loaded = java.util.concurrent.CountDownLatch(1)
+        ConfigLoader.pendingCallback!!.post { loaded.countDown() }
+        assertTrue(loaded.await(15, TimeUnit.SECONDS))
+        ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"RenriMex":{"CoinRewardQuantity":50,"ClothesShowCount":3}}""")))
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val game = Robolectric.buildActivity(RenriMexActivity::class.java, Intent().putExtra("game_level", 0)).setup().get()
+        repeat(30) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+        val before = PurchaseStore.getStarCount()
+
+        // The picnic level's outfit (the default girl's casual summer clothes) passes its threshold.
+        game.binding.ivReady.performClick()
+        repeat(20) { Thread.sleep(100); ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+        assertTrue(PreferenceUtils.getBoolean("dress_up_game_sp", "is_game_win", false))
+        assertEquals("+50", game.binding.tvGameWinCoin.text.toString().filter { it == '+' || it.isDigit() })
+        game.binding.panelNine.performClick()
+        repeat(5) { Thread.sleep(100); ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+        assertEquals(before + 50, PurchaseStore.getStarCount())
     }
 }
