@@ -17,8 +17,9 @@ import okhttp3.ResponseBody
 /**
  * One small action per kind, as its caller passes it:
  * - 9, 11 and 20 read a config value as text (the clothes of a saved avatar, a unit's tags);
- * - 2 reads one art-style entry into a ChannelBundle (its style, and a style page per id of its
- *   styles list, whose index names the page's art files), and
+ * - 2 reads one art-style entry into a ChannelBundle (its style, a colour layer per id of its
+ *   colors map, read as its style is, and a style page per id of its styles list, whose index
+ *   names the page's art files), and
  *   4, 5 and 6 read one detail entry (its type and index pairs, MapParser.parsePush);
  * - 21 wraps one request's waterfall entries into the summary the ad report sends;
  * - 24 sends a report to the server (the stream the reporter subscribes to);
@@ -30,6 +31,10 @@ class IndexedAction(private val kind: Int) : ValueMapper, ItemMapper, mapping.Va
     override fun apply(input: Any): Any? = when (kind) {
         2 -> ChannelBundle().also {
             it.info = MapParser.parseStyle(input)
+            it.articles = SparseArrayCompat<Any>()
+            for ((id, color) in DataUtils.asMap(DataUtils.asMap(input)["colors"])) {
+                it.articles.put(DataUtils.toInt(id), MapParser.parseStyle(color))
+            }
             it.videos = SparseArrayCompat()
             for (id in DataUtils.asList(DataUtils.asMap(input)["styles"])) {
                 it.videos.put(DataUtils.toInt(id), PageData().apply { index = DataUtils.toInt(id) })

@@ -36,9 +36,9 @@ public final class BitmapRenderJob extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        // The presenter carries the item list and decoder into renderAvatar as host and binding.
+        // The presenter carries the item list and decoder into renderAvatar as parts and binding.
         CoinPresenter uiHost = new CoinPresenter(20);
-        uiHost.host = items;
+        uiHost.layerGroups = items;
         uiHost.binding = decoder;
 
         ImageOptions options = new ImageOptions();

@@ -661,7 +661,7 @@ class SwitchTask(
                 // The template list is built from the current avatar info, not the earlier copy.
                 val templateList = AvatarFileUtils.buildTemplateList(current, param.templateKey, param.templateVariant)
                 val presenter = CoinPresenter(20)
-                presenter.host = templateList
+                presenter.parts = templateList
                 presenter.binding = param.binding
                 val options = ImageOptions()
                 options.highQuality = true

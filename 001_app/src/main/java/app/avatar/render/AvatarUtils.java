@@ -59,17 +59,15 @@ public final class AvatarUtils {
 
     /**
      * The layers of the avatar: one AvatarUnitState per unit of its gender template in the template
-     * config (artStyleInfo, or else artStyle, an AvatarFormat), at scale 1, without art style page
-     * items; null when neither is a template config.
+     * config (artStyleInfo, or else artStyle, an AvatarFormat), as buildLayerList gives them, with
+     * the art-style config artStyleInfo, or else the registered one as UnitPreviewImageSource reads
+     * it; null when neither is a template config.
      */
     public static java.util.List<app.avatar3.AvatarUnitState> buildTemplateList(ClothesSelectionState avatarInfo, Object artStyle, Object artStyleInfo) {
         Object config = artStyleInfo instanceof app.avatar2.AvatarFormat ? artStyleInfo : artStyle;
         if (!(config instanceof app.avatar2.AvatarFormat)) return null;
-        java.util.List<app.avatar3.AvatarUnitState> layers = new java.util.ArrayList<>();
-        for (app.avatar2.PreviewTemplateItem unit : app.avatar2.AvatarPath.create(avatarInfo.isBoy(), (app.avatar2.AvatarFormat) config).getUnits()) {
-            layers.add(new app.avatar3.AvatarUnitState(avatarInfo, unit, null, null, null, 1f));
-        }
-        return layers;
+        return buildLayerList(avatarInfo, findTemplate(avatarInfo.isBoy(), (app.avatar2.AvatarFormat) config),
+                artStyleInfo instanceof app.model2.ConfigHolder ? artStyleInfo : app.collect.MapUtils.fetchResult());
     }
 
     /**

@@ -262,7 +262,7 @@ internal class UnitPreviewImageSource(
 
         val buildLayerList = AvatarUtils.buildLayerList(avatarInfo, path, styleMap)
         val presenter = CoinPresenter(20)
-        presenter.host = buildLayerList
+        presenter.parts = buildLayerList
         presenter.binding = itemType
         val tempPath = AvatarRenderer.renderAvatar(
             presenter,

@@ -25,7 +25,8 @@ import java.util.concurrent.Executors
 /**
  * The avatar picture: the default avatar rendered from its CDN art through the image source the app's
  * Glide loads avatars with. Legacy graphics draw no pixels, so the source renders uncropped and the
- * layers it draws are checked: each selected unit has its style page and its art decodes to a bitmap.
+ * layers it draws are checked: each selected unit has its style page and its art decodes to a bitmap,
+ * recoloured as the gender's feature config asks (hair from its colour layer).
  */
 @RunWith(RobolectricTestRunner::class)
 class AvatarRenderTest {
@@ -43,10 +44,11 @@ class AvatarRenderTest {
         val result = Executors.newSingleThreadExecutor().submit<List<Pair<AvatarUnitState, Bitmap?>>> {
             // The whole chain: layers, CDN download (throws unless all art arrived), composite, png.
             source.openStream()!!.close()
+            val features = EditorViewHolder.getInstance().getResources(avatar.isBoy).features.getData()
             val format = CompletableFuture<Any?>().also { f -> EditorViewHolder.getInstance().repositories.formatLoader.load { f.complete(it) } }.get()
             AvatarUtils.buildLayerList(avatar, AvatarUtils.findTemplate(avatar.isBoy, format as AvatarFormat), MapUtils.fetchResult())
                 .filter { AvatarUtils.getOrCreateItem(it.unitType, avatar) != null }
-                .map { it to AvatarRenderer.renderPart(StickerPageController(21, false).apply { owner = it }, source.task, source.task.scale) }
+                .map { it to AvatarRenderer.renderPart(StickerPageController(21, false).apply { owner = it; binding = features }, source.task, source.task.scale) }
         }
         while (!result.isDone) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         val layers = result.get()
@@ -55,5 +57,6 @@ class AvatarRenderTest {
             assertNotNull("style page of ${layer.unitType}", layer.avatarItem)
             assertNotNull("decoded art of ${layer.unitType}", bitmap)
         }
+        assertNotNull("colour of hair", layers.first { it.first.unitType == "hair" }.first.primaryPart?.colorA)
     }
 }

@@ -2,7 +2,9 @@ package mobi.elmerio.selvolix.avatar
 
 import android.app.Activity
 import android.content.Intent
+import app.avatar.render.AvatarUtils
 import app.coin.price.PurchaseStore
+import app.privario.EditorViewHolder
 import app.sticker.ui.AvatarRepository
 import java.util.concurrent.TimeUnit
 import mobi.elmerio.selvolix.activity.MainActivity
@@ -62,6 +64,7 @@ class CreateAvatarTest {
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         assertEquals("NewAvatar_Save", home.getStringExtra("from"))
         assertEquals(1, AvatarRepository.getInstance().getAvatarCount())
+        assertTrue("saved picture", java.io.File(AvatarUtils.getPatoItemPath(EditorViewHolder.getInstance().getSelectedAvatarInfo())).exists())
         assertTrue("coins " + coins + " -> " + PurchaseStore.getStarCount(), PurchaseStore.getStarCount() > coins)
     }
 }
