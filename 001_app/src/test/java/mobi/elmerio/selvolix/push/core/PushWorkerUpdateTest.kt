@@ -1,5 +1,6 @@
 package mobi.elmerio.selvolix.push.core
 
+import android.app.AlarmManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.io.File
 
-/** The hourly alarm schedules PushWorkerUpdate, which downloads the push content file from the server. */
+/** The hourly alarm (set again on boot) schedules PushWorkerUpdate, which downloads the push content file from the server. */
 @RunWith(RobolectricTestRunner::class)
 class PushWorkerUpdateTest {
 
@@ -51,5 +52,17 @@ class PushWorkerUpdateTest {
         }
         assertTrue("${WorkManager.getInstance(app).getWorkInfosByTag("PushWorkerUpdate").get()}", target.isFile)
         assertEquals(yaml, target.readText())
+    }
+
+    @Test
+    fun bootSetsTheHourlyAlarmAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        ShadowLooper.idleMainLooper()
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        assertEquals(AlarmManager.INTERVAL_HOUR, alarm.interval)
+        val tick = shadowOf(alarm.operation).savedIntent
+        assertEquals(AlarmReceiver::class.java.name, tick.component!!.className)
+        assertEquals("push_action", tick.action)
     }
 }

@@ -1,0 +1,97 @@
+package app.ratealert
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.clothes2.ClothesSelectionState as AvatarInfo
+import app.config.ConfigLoader
+import app.config.LazyJsonMap
+import app.prefs.PreferenceUtils
+import app.privario.EditorViewHolder
+import app.tasks.TaskCenterManager
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.activity.MainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import standin.server.AppServerStandIn
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+/**
+ * The home rate alert: on the third home entry after the avatar-limit subscription offer the popup
+ * queue shows it; rating opens the store page, declining opens the feedback form, whose submit closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class RateAlertDialogTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    private fun find(fm: FragmentManager, type: Class<*>): Fragment? =
+        fm.fragments.firstOrNull { type.isInstance(it) } ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager, type) }
+
+    private fun homeShowsTheRateAlert(): Pair<MainActivity, RateAlertDialog> {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        // Signed in today, so the sign-in popup is not queued ahead of it.
+        PreferenceUtils.putString("sign_in_day", "sign_in_date", TaskCenterManager.dateFormat.format(Calendar.getInstance().time))
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"RateAlert":{"isTotalRateAlertOpen":true,"isFeedbackOpen":true,
+            "AlertChance":{"isHomeRateAlertOpen":true,"isFeedbackFirstOpen":true,"isFeedbackSecondOpen":true}}}""")))
+        PreferenceUtils.putBoolean("rate_alert_sp", "showSubscriptionFromAvatarLimit", true)
+        PreferenceUtils.putInt(2, "rate_alert_sp", "enterTimesAfterShowSub")
+        PreferenceUtils.putBoolean("rate_alert_sp", "alreadyShowRateAlert", false)
+        main.onGuidanceShown() // the guide is done
+        // The queue's ready state (mergedState): nothing in the tree observes or feeds it yet, so it is set here.
+        main.mainActivityViewModel.mergedState.value = true
+        main.checkPendingPopup()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val dialog = find(main.supportFragmentManager, RateAlertDialog::class.java) as RateAlertDialog?
+        assertNotNull("no rate alert: " + main.supportFragmentManager.fragments, dialog)
+        assertTrue(PreferenceUtils.getBoolean("rate_alert_sp", "alreadyShowRateAlert", false))
+        return main to dialog!!
+    }
+
+    @Test
+    fun ratingOpensTheStorePage() {
+        val (main, dialog) = homeShowsTheRateAlert()
+        dialog.requireView().findViewById<View>(R.id.tv_rate_alert_subtitle).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val store = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals(Uri.parse("market://details?id=mobi.elmerio.selvolix"), store.data)
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun decliningAsksWhyAndTheSubmitClosesTheForm() {
+        val (_, dialog) = homeShowsTheRateAlert()
+        dialog.requireView().findViewById<View>(R.id.tv_rate_alert_title).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val reasons = dialog.requireView().findViewById<RecyclerView>(R.id.list_rate_alert)
+        assertEquals(5, reasons.adapter!!.itemCount)
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY)); reasons.layout(0, 0, 1080, 1200)
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dialog.requireView().findViewById<View>(R.id.fb_submit).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertFalse(dialog.isAdded)
+    }
+}
