@@ -97,10 +97,10 @@ class TaskCenterLiveDataHandler : Function1<Any?, Unit> {
                 // counts as not blocked.
                 if (readyFlag!!.value == true && blockedFlag!!.value != true) {
                     val viewModel = viewModel!!
-                    // First qualifying call just marks the view model initialized and publishes
-                    // false; only later calls can publish true.
-                    if (!viewModel.initialized) {
-                        viewModel.initialized = true
+                    // In the session that first created the avatar, the first qualifying call only
+                    // marks it no longer first and publishes false; only later calls can publish true.
+                    if (!viewModel.isNotFirstCreate) {
+                        viewModel.isNotFirstCreate = true
                         isRegistered.value = false
                         return
                     }

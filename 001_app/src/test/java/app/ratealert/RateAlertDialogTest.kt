@@ -50,6 +50,8 @@ class RateAlertDialogTest {
         val avatar = AvatarInfo()
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        // A returning user: the avatar was first created in an earlier session.
+        PreferenceUtils.putBoolean("main_activity_sp", "isFirstCreateAvatar", false)
         // Signed in today, so the sign-in popup is not queued ahead of it.
         PreferenceUtils.putString("sign_in_day", "sign_in_date", TaskCenterManager.dateFormat.format(Calendar.getInstance().time))
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
@@ -60,8 +62,6 @@ class RateAlertDialogTest {
         PreferenceUtils.putInt(2, "rate_alert_sp", "enterTimesAfterShowSub")
         PreferenceUtils.putBoolean("rate_alert_sp", "alreadyShowRateAlert", false)
         main.onGuidanceShown() // the guide is done
-        // The queue's ready state (mergedState): nothing in the tree observes or feeds it yet, so it is set here.
-        main.mainActivityViewModel.mergedState.value = true
         main.checkPendingPopup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val dialog = find(main.supportFragmentManager, RateAlertDialog::class.java) as RateAlertDialog?

@@ -74,10 +74,11 @@ class AvatarViewModel : ViewModel() {
     val eventThird: EventLiveData = EventLiveData()
     val eventFourth: EventLiveData = EventLiveData()
 
-    // The main screen's state, shared by MainActivity, its tab delegates and HomeFragment
-    val rootFragmentVisible = MutableLiveData<Boolean>()
-    val homeVisible = MutableLiveData<Boolean>()
-    val activityStarted = MutableLiveData<Boolean>()
+    // The main screen's state, shared by MainActivity, its tab delegates and HomeFragment; a page
+    // over home blocks mergedState, which needs home shown and the activity started
+    val rootFragmentVisible: MutableLiveData<Boolean> get() = challengeResult
+    val homeVisible: MutableLiveData<Boolean> get() = challengeLiveData
+    val activityStarted: MutableLiveData<Boolean> get() = matchResults
     val guideFinished = MutableLiveData<Boolean>()
     val openClothesEditor = MutableLiveData<Boolean>()
     val openAvatarEditor = MutableLiveData<Boolean>()
@@ -115,8 +116,6 @@ class AvatarViewModel : ViewModel() {
         statusLiveData.value = value
     }
 
-    var initialized = false
-
     // HomeFragment's names for the state it observes
     val avatarState get() = firstCreateState
     var avatarChange: MutableLiveData<Boolean>?
@@ -140,8 +139,8 @@ class AvatarViewModel : ViewModel() {
     val editorEvent = MutableLiveData<Event<Any>>()
     var pending = false
 
-    /** HomeFragment's name for the match results: a win shows its tip. */
-    val taskState get() = matchResults
+    /** HomeFragment's name for the match (pk) result: a win shows its tip. */
+    val taskState get() = pkResult
 
     /** The task center's names: reload after an editor result, close the task alert, and when it was last shown. */
     fun refresh() = requestRefresh()

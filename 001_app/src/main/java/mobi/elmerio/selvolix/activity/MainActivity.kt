@@ -894,6 +894,8 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         }
 
         mainActivityViewModel.navigationEvent.observe(this, FunctionObserver(12, MainActivityLambda(this, 1)))
+        // The popup queue's ready state is worked out only while observed; once ready, the queue runs.
+        mainActivityViewModel.mergedState.observe(this) { if (it == true) checkPendingPopup() }
 
         if (Build.VERSION.SDK_INT >= 33) {
             ActivityCompat.requestPermissions(
