@@ -1,6 +1,7 @@
 package app.challenge
 
 import android.content.Intent
+import testing.waitFor
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.clothes2.ClothesSelectionState as AvatarInfo
@@ -28,15 +29,6 @@ class WorkPresenterTest {
     companion object {
         lateinit var server: AppServerStandIn
         @JvmStatic @BeforeClass fun pointAtServer() { server = AppServerStandIn().start().pointAppHere() }
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
     }
 
     private fun layOut(list: RecyclerView) { list.measure(0, 0); list.layout(0, 0, 1080, 1920) }

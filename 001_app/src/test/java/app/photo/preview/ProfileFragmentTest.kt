@@ -1,6 +1,7 @@
 package app.photo.preview
 
 import android.content.Intent
+import testing.waitFor
 import app.avatar.render.AvatarUtils
 import app.avatar5.RenameAvatarDialog
 import app.clothes2.ClothesSelectionState as AvatarInfo
@@ -26,15 +27,6 @@ class ProfileFragmentTest {
     companion object {
         lateinit var server: AppServerStandIn
         @JvmStatic @BeforeClass fun pointAtServer() { server = AppServerStandIn().start().pointAppHere() }
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package mobi.elmerio.selvolix.pk.challenge
 
 import android.content.Intent
+import testing.waitFor
 import app.challenge.ActiveChallengeFragment
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.prefs.PreferenceUtils
@@ -16,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 
 /** Login from the home screen, then the challenge list it opens (a "Challenge" push jump) loads list_ongoing. */
@@ -36,15 +36,6 @@ class ChallengeListTest {
     }
 
     /** The server answers on OkHttp's threads; the view models go on on the main looper. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun loginThenChallengeListShowsOpenCompetitions() {
         val avatar = AvatarInfo()

@@ -1,6 +1,7 @@
 package mobi.elmerio.selvolix.pk.challenge
 
 import android.content.Intent
+import testing.waitFor
 import android.net.Uri
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.prefs.PreferenceUtils
@@ -17,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 
 /** A challenge link (DeepLinkActivity, MainActivity, ChallengeDeepLink) opens the topic, which shows competition/info; join opens the sample picker. */
@@ -33,15 +33,6 @@ class ChallengeTopicActivityTest {
             val now = System.currentTimeMillis() / 1000
             competitionId = server.addCompetition("Sky Day", now - 3600, now + 86400,
                 rule = """{"bg":["background_sky","background_grass"]}""")
-        }
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
         }
     }
 

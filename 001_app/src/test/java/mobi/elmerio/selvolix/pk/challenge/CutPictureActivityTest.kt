@@ -1,6 +1,7 @@
 package mobi.elmerio.selvolix.pk.challenge
 
 import android.app.Activity
+import testing.waitFor
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
@@ -33,15 +34,6 @@ import java.util.concurrent.TimeUnit
 class CutPictureActivityTest {
     companion object {
         @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
     }
 
     @Test

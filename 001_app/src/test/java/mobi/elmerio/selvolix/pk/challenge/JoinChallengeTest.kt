@@ -1,6 +1,7 @@
 package mobi.elmerio.selvolix.pk.challenge
 
 import android.content.Intent
+import testing.waitFor
 import androidx.recyclerview.widget.RecyclerView
 import app.challenge.ChallengeConfirmFragment
 import app.clothes2.ClothesSelectionState as AvatarInfo
@@ -40,15 +41,6 @@ class JoinChallengeTest {
             server = AppServerStandIn().start().pointAppHere()
             val now = System.currentTimeMillis() / 1000
             competitionId = server.addCompetition("Beach Day", now - 3600, now + 86400, type = "photo")
-        }
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
         }
     }
 

@@ -1,6 +1,7 @@
 package mobi.elmerio.selvolix.pk.profile
 
 import android.content.Intent
+import testing.waitFor
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -18,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 
 /** A "work state changed" push: an approved work opens its detail from the server, a rejected one the reject page. */
@@ -38,15 +38,6 @@ class WorkDetailActivityTest {
             workId = server.addPgcWork(cid, PNG)
             server.addPgcWork(cid, PNG)
             server.battles.values.single().apply { votesA = 3; votesB = 2 }
-        }
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
         }
     }
 

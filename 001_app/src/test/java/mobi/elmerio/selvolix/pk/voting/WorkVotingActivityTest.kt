@@ -1,6 +1,7 @@
 package mobi.elmerio.selvolix.pk.voting
 
 import android.content.Intent
+import testing.waitFor
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.prefs.PreferenceUtils
 import app.privario.EditorViewHolder
@@ -16,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.io.File
 
@@ -38,15 +38,6 @@ class WorkVotingActivityTest {
             val now = System.currentTimeMillis() / 1000
             competitionId = server.addCompetition("City Walk", now - 3600, now + 86400, type = "photo")
             server.addPgcWork(competitionId, PNG)
-        }
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
         }
     }
 
