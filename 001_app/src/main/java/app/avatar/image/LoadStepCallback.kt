@@ -54,7 +54,8 @@ internal class LoadStepCallback(
                 val index = result as ClothesIndex
                 val editor = second as ClothesEditor
                 // The UI task is posted to the background before the editor's clothes reload is
-                // requested.
+                // requested; the config is the dialog's before either runs, as the reload's list reads it.
+                editor.bonusConfig = index
                 EventBus.postBackground(ClothesUiTask(7, editor, first as ClothesCategoryIndex, index))
                 val holder = EditorViewHolder.getInstance()
                 // Throws if the editor has no selection yet; isAlternate decides which resource
