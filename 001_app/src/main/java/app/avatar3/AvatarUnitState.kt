@@ -19,17 +19,20 @@ class AvatarUnitState(
 ) {
     val unitType: String = unitData.getUnitType()
     /**
-     * Size, offsets and padding are scaled; unitScale is taken as is.
+     * The template's values under the names the renderers read them by: unitWidth and unitHeight
+     * are the part's centre (x, y), unitOffsetX its scale in percent, unitOffsetY and unitPadding
+     * its width and height scales in percent (scaleX, scaleY), unitScale its angle. All but the
+     * angle are scaled.
      */
-    val unitWidth: Float = (unitData.getWidth() * scaleFactor)
-    val unitHeight: Float = (unitData.getHeight() * scaleFactor)
-    val unitOffsetX: Float = (unitData.getOffsetX() * scaleFactor)
-    val unitOffsetY: Float = (unitData.getOffsetY() * scaleFactor)
-    val unitPadding: Float = (unitData.getPadding() * scaleFactor)
-    val unitScale: Float = unitData.getScale()
-    /** The part's centre on the canvas: its scaled offsets. */
-    val positionX: Float get() = unitOffsetX
-    val positionY: Float get() = unitOffsetY
+    val unitWidth: Float = (unitData.getX() * scaleFactor)
+    val unitHeight: Float = (unitData.getY() * scaleFactor)
+    val unitOffsetX: Float = (unitData.getScale() * scaleFactor)
+    val unitOffsetY: Float = (unitData.getScaleX() * scaleFactor)
+    val unitPadding: Float = (unitData.getScaleY() * scaleFactor)
+    val unitScale: Float = unitData.getAngle()
+    /** The part's centre on the canvas. */
+    val positionX: Float get() = unitWidth
+    val positionY: Float get() = unitHeight
 
     val itemInfo: UnitInfo? = if (avatarItem == null) {
         null

@@ -263,7 +263,7 @@ object DataUtils {
         val json = if (localConfigLoader == null) {
             JsonMap(null)
         } else {
-            val localPushConfig = localConfigLoader["LocalPush"]
+            val localPushConfig = localConfigLoader.getMap("Push")["LocalPush"]
             if (localPushConfig is Map<*, *>) {
                 JsonMap(localPushConfig)
             } else {
