@@ -9,6 +9,7 @@ import app.collect.MapUtils
 import app.privario.EditorViewHolder
 import app.sticker.ui.StickerPageController
 import app.util6.Analytics2
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,28 +18,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.AppServerStandIn
-import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executors
 
 /**
- * The avatar picture: the default avatar rendered from its CDN art through the image source the app's
- * Glide loads avatars with. Legacy graphics draw no pixels, so the source renders uncropped and the
- * layers it draws are checked: each selected unit has its style page and its art decodes to a bitmap,
- * recoloured as the gender's feature config asks (hair from its colour layer).
+ * The avatar picture: the default avatar rendered from the CDN stand-in's own art through the image source
+ * the app's Glide loads avatars with. Legacy graphics draw no pixels, so the source renders uncropped and
+ * the layers it draws are checked: each selected unit has its style page and its art decodes to a bitmap
+ * that covers the picture's canvas, centred on it (the template's place and scale), recoloured as the
+ * gender's feature config asks (hair from its colour layer).
  */
 @RunWith(RobolectricTestRunner::class)
 class AvatarRenderTest {
 
     companion object {
-        val cdn: File = Files.createTempDirectory("cdn").toFile()
-        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn(resourceRoot = cdn).start().pointAppHere() }
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
     }
 
     @Test
     fun theDefaultAvatarRendersEveryLayerFromItsCdnArt() {
-        ArtStyleCdn.fill(cdn)
         val avatar = ClothesSelectionState.load(true)
         val source = Analytics2.createSubscriptionListener(avatar).apply { task.cropToContent = false }
         val result = Executors.newSingleThreadExecutor().submit<List<Pair<AvatarUnitState, Bitmap?>>> {
@@ -56,6 +54,8 @@ class AvatarRenderTest {
         for ((layer, bitmap) in layers) {
             assertNotNull("style page of ${layer.unitType}", layer.avatarItem)
             assertNotNull("decoded art of ${layer.unitType}", bitmap)
+            assertEquals("size of ${layer.unitType}", source.task.canvasWidth to source.task.canvasHeight, bitmap!!.width to bitmap.height)
+            assertEquals("centre of ${layer.unitType}", source.task.canvasWidth / 2f to source.task.canvasHeight / 2f, layer.positionX to layer.positionY)
         }
         assertNotNull("colour of hair", layers.first { it.first.unitType == "hair" }.first.primaryPart?.colorA)
     }

@@ -4,11 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.avatar.render.ArtStyleCdn
 import app.coin.price.PurchaseStore
 import app.shoppingcart.ShoppingCartDialog
-import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import mobi.elmerio.selvolix.splash.SelectGenderActivity
 import mobi.elmerio.selvolix.splash.SelectOptionActivity
@@ -29,9 +26,8 @@ import standin.server.AppServerStandIn
 class EditAvatarTest {
 
     companion object {
-        /** The CDN's unit art (ArtStyleCdn), which a picked item waits for before it applies. */
-        val cdn: File = Files.createTempDirectory("cdn").toFile()
-        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn(resourceRoot = cdn).start().pointAppHere() }
+        /** The CDN stand-in serves the unit art, which a picked item waits for before it applies. */
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
     }
 
     private fun runUntil(done: () -> Boolean) {
@@ -39,7 +35,6 @@ class EditAvatarTest {
     }
 
     private fun openEditor(): CreateAvatarActivity {
-        ArtStyleCdn.fill(cdn)
         val gender = Robolectric.buildActivity(SelectGenderActivity::class.java,
             Intent().putExtra("is_create_first_avatar", true)).setup().get()
         gender.onBoyClick(null)
