@@ -13,7 +13,7 @@ class LoadingController @JvmOverloads constructor(
     private val loadingView: AdapterLoadingView?,
     private val contentView: View? = null,
     private val hideContent: Boolean = false,
-) {
+) : app.privario.AvatarLoadListener {
     var tag: String = ""
 
     fun start(key: String) {
@@ -49,7 +49,8 @@ class LoadingController @JvmOverloads constructor(
         onSuccess()
     }
 
-    fun onSuccess() {
+    /** Also a booth picture's load listener (PrivaRioAdapter): its picture has arrived. */
+    override fun onSuccess() {
         loaded = true
         if (tag.isNotEmpty()) {
             PreferenceUtils.putBoolean("AdapterLoading", tag, true)

@@ -4,13 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.clothes2.ClothesSelectionState as AvatarInfo
-import app.config.ConfigLoader
-import app.config.LazyJsonMap
 import app.prefs.PreferenceUtils
 import app.privario.EditorViewHolder
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -39,8 +36,6 @@ class SettingsFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).putExtra("from", "App_Open")).setup().get()
-        ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"Server":{"FeedbackEmail":"help@example.com",
-            "PrivacyPolicy":"https://example.com/privacy"},"Push":{"PushEnabled":true}}""")))
         main.uiDelegate.navigateTo("settings")
         ShadowLooper.idleMainLooper()
         val page = main.uiDelegate.getCurrentFragment() as SettingsFragment
@@ -50,10 +45,10 @@ class SettingsFragmentTest {
         val mail = shadow.nextStartedActivity
         assertEquals("com.google.android.gm", mail.`package`)
         assertEquals("mailto", mail.data!!.scheme)
-        assertEquals("mailto:help@example.com?subject=", mail.data.toString().substringBefore("subject=") + "subject=")
+        assertEquals("mailto:support@selvolix.example?subject=", mail.data.toString().substringBefore("subject=") + "subject=")
 
         page.requireView().findViewById<View>(R.id.privacy_policy).performClick()
-        assertEquals(Uri.parse("https://example.com/privacy"), shadow.nextStartedActivity.data)
+        assertEquals(Uri.parse("https://selvolix.example/privacy"), shadow.nextStartedActivity.data)
 
         page.requireView().findViewById<View>(R.id.rate).performClick()
         assertEquals("market://details?id=" + app.packageName, shadow.nextStartedActivity.data.toString())

@@ -7,14 +7,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.clothes2.ClothesSelectionState as AvatarInfo
-import app.config.ConfigLoader
-import app.config.LazyJsonMap
 import app.prefs.PreferenceUtils
 import app.privario.EditorViewHolder
 import app.tasks.TaskCenterManager
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -56,8 +53,6 @@ class RateAlertDialogTest {
         PreferenceUtils.putString("sign_in_day", "sign_in_date", TaskCenterManager.dateFormat.format(Calendar.getInstance().time))
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"RateAlert":{"isTotalRateAlertOpen":true,"isFeedbackOpen":true,
-            "AlertChance":{"isHomeRateAlertOpen":true,"isFeedbackFirstOpen":true,"isFeedbackSecondOpen":true}}}""")))
         PreferenceUtils.putBoolean("rate_alert_sp", "showSubscriptionFromAvatarLimit", true)
         PreferenceUtils.putInt(2, "rate_alert_sp", "enterTimesAfterShowSub")
         PreferenceUtils.putBoolean("rate_alert_sp", "alreadyShowRateAlert", false)

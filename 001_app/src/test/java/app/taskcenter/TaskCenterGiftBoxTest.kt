@@ -16,10 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
-import app.config.ConfigLoader
-import app.config.LazyJsonMap
 import app.prefs.PreferenceUtils
-import org.json.JSONObject
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,20 +76,12 @@ class TaskCenterGiftBoxTest {
 
     @Test
     fun claimingAClothesGiftUnlocksIt() {
-        // A new user's first gift is a suit from the config's first-bonus list, found in the downloaded catalogue.
-        val catalogue = File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "yato/ui_clothes_diy_girl.yaml")
-        catalogue.parentFile!!.mkdirs()
-        catalogue.writeText("suit:\n  - {id: sum001, icon: sum001, name: Summer, price: 100}\n")
+        // A new user's first gift is a suit from the bundled config's first-bonus list, found in the clothes catalogue.
         PreferenceUtils.putBoolean("CoinTask", "isNonFirstTaskGift", false)
         val (_, tab) = openMissionTab()
-        // Once the start's config load has run: the config the server hands out.
-        val loaded = java.util.concurrent.CountDownLatch(1)
-        ConfigLoader.pendingCallback!!.post { loaded.countDown() }
-        assertTrue(loaded.await(15, TimeUnit.SECONDS))
-        ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"TaskCenter":{"FirstBonus":{"Girl":["sum001"]}}}""")))
         tab.requireView().findViewById<View>(R.id.taskcenter_gift_watchad_button).performClick()
         repeat(30) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertNotNull(tab.childFragmentManager.findFragmentByTag("TaskGift"))
-        assertTrue(PurchaseStore.isVideoUnlocked("suit", "sum001"))
+        assertTrue(PurchaseStore.isVideoUnlocked("suit", "girl_suit001"))
     }
 }

@@ -4,13 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.clothes2.ClothesSelectionState as AvatarInfo
-import app.config.ConfigLoader
-import app.config.LazyJsonMap
 import app.privario.EditorViewHolder
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.photoeditor.addbackground.photosystem.SelectBackgroundActivity
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,15 +30,13 @@ class FestivalActivityTest {
 
     @Test
     fun festivalPushOpensThePageWhosePlayButtonOpensTheBackgroundPicker() {
-        ConfigLoader.config
-        ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"EventOperation":{"PrivaRio":{"StickerTag":"Halloween"}}}""")))
         val avatar = AvatarInfo()
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
             .putExtra("IS_NOTIFICATION", true).putExtra("PUSH_TYPE", "PUSH_TYPE_CONTENT")
-            .putExtra("jumpTo", "Halloween")).setup().get()
+            .putExtra("jumpTo", "Festival")).setup().get()
         val toFestival = shadowOf(main).nextStartedActivity
         assertEquals(FestivalActivity::class.java.name, toFestival.component!!.className)
         assertEquals("push", toFestival.getStringExtra("FestivalFrom"))

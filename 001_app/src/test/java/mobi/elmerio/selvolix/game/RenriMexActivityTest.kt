@@ -12,10 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import app.coin.price.PurchaseStore
-import app.config.ConfigLoader
-import app.config.LazyJsonMap
 import app.prefs.PreferenceUtils
-import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 import standin.server.AppServerStandIn
 
@@ -46,12 +43,7 @@ class RenriMexActivityTest {
 
     @Test
     fun aWinningRoundPaysTheConfiguredCoinsAndMarksTheLevelWon() {
-        // The bundled config.json is empty (no reward, no clothes shown): once the start's config load has run,
-        // the config the server hands out.
-        val loaded = java.util.concurrent.CountDownLatch(1)
-        ConfigLoader.pendingCallback!!.post { loaded.countDown() }
-        assertTrue(loaded.await(15, TimeUnit.SECONDS))
-        ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"RenriMex":{"CoinRewardQuantity":50,"ClothesShowCount":3}}""")))
+        // The bundled config.json pays 50 coins a won level (RenriMex.CoinRewardQuantity).
         val avatar = AvatarInfo()
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)

@@ -32,8 +32,8 @@ class PushWorkerUpdateTest {
         val yaml = "Contents:\n  - Title: Hello\n"
         server.files["push/content.yaml"] = yaml.toByteArray()
         ConfigLoader.config
-        ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"LocalPush":{"Order":[{"Type":"ApkContentPush",
-            "RemoteYamlConfigUrl":"${server.url("/files/push/content.yaml")}","RemoteYamlConfigUpdateIntervalByHour":24}]}}""")))
+        ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"Push":{"LocalPush":{"Order":[{"Type":"ApkContentPush",
+            "RemoteYamlConfigUrl":"${server.url("/files/push/content.yaml")}","RemoteYamlConfigUpdateIntervalByHour":24}]}}}""")))
         val app = RuntimeEnvironment.getApplication()
         // The device is online (a validated default network), as the work's CONNECTED constraint needs.
         val cm = app.getSystemService(ConnectivityManager::class.java)

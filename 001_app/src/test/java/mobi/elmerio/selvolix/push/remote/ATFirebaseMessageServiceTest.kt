@@ -5,14 +5,11 @@ import android.content.Context
 import android.content.Intent
 import androidx.work.WorkManager
 import app.clothes2.ClothesSelectionState as AvatarInfo
-import app.config.ConfigLoader
-import app.config.LazyJsonMap
 import app.privario.EditorViewHolder
 import app.selrodex.ForegroundTracker
 import com.google.firebase.messaging.RemoteMessage
 import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.splash.SplashActivity
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -40,9 +37,7 @@ class ATFirebaseMessageServiceTest {
     /** A pk "won the final" data message to the service, then the notification's intent once the worker ran. */
     private fun receivePkPush(): Intent {
         val context = RuntimeEnvironment.getApplication()
-        // The remote config as the server sends it with pushes switched on (the bundled one has none).
-        ConfigLoader.config
-        ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"Push":{"PushEnabled":true,"StartTime":0,"EndTime":24}}""")))
+        // The bundled config has pushes switched on at every hour.
         // FCM wakes the app in the background: no screen has resumed in this process (the tracker is a
         // process static that earlier test classes in this JVM may have set).
         ForegroundTracker.getInstance().hasResumed = false

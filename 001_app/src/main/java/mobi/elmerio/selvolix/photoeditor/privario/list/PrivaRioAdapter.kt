@@ -45,7 +45,7 @@ class PrivaRioAdapter(
     val listener: ItemListener = listener
     val pagerStateListener: PagerStateListener = pagerStateListener
     val tryListener: ItemListener = tryListener
-    private val dataList: MutableList<Any> = ArrayList()
+    val dataList: MutableList<Any> = ArrayList()
     @JvmField var items: ArrayList<Any>? = null
     private var bannerJustShown = false
 

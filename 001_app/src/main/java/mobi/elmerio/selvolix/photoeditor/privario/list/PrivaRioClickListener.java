@@ -90,7 +90,7 @@ public final class PrivaRioClickListener implements ItemListener, OnBannerListen
                         AdUtils.loadCount = 1;
                         PhotoPrefs.saveValue("photo_statictemplate_click");
                     }
-                    ArrayList<PrivaRioItem> itemList = (ArrayList) privaRioFragment.imageLoader.items;
+                    ArrayList<PrivaRioItem> itemList = new ArrayList(privaRioFragment.imageLoader.getDataList());
                     Intent intent = new Intent(privaRioFragment.getContext(), PrivaRioPreviewActivity.class);
                     intent.putExtra("KEY_PREVIEW_URL", item.previewUrl);
                     // The preview screen receives the whole current item list along with the

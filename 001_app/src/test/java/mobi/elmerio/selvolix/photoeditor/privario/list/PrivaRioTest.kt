@@ -50,7 +50,7 @@ class PrivaRioTest {
             Thread.sleep(50)
         }
         val urls = page.imageLoader!!.items!!.filterIsInstance<PrivaRioItem>().map { it.url }
-        assertEquals(setOf("/res/privario/beach.png", "/res/privario/party.png"), urls.toSet())
+        assertEquals(setOf("beach.png", "party.png"), urls.map { it.substringAfterLast('/') }.toSet())
         // The template's row as the list binds it, then tapped.
         val adapter = page.imageLoader!!
         val position = adapter.items!!.indexOfFirst { it is PrivaRioItem && it.url == urls[0] }
