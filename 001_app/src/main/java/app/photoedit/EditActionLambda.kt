@@ -204,10 +204,8 @@ class EditActionLambda(
                     if (bitmap != null && !bitmap.isRecycled) {
                         addShapeFromBitmap(ShapeExtras().apply {
                             data["shape_type"] = ShapeType.EDIT_TEXT
-                            // Reuse the id of the selected text shape so editing replaces it
-                            setShapeUuid((shapeContainer.getSelected() as? EditableShape)
-                                ?.takeIf { it.extras.shapeType == ShapeType.EDIT_TEXT }
-                                ?.extras?.shapeUuid ?: UUID.randomUUID().toString())
+                            // An edited text comes back with its shape's id (STICKER_UUID) and replaces it
+                            setShapeUuid(bundle.getString("STICKER_UUID") ?: UUID.randomUUID().toString())
                             // Defaults to scale 1 when the bundle gives none.
                             data["shape_scale"] = bundle.getInt("SCALE", 1)
                             setBundleData(bundle)

@@ -95,7 +95,7 @@ class ShapeEditPresenter(
         whiteBoard = binding.getEditCore().whiteBoardView as WhiteBoardView
         this.stickerHolder = binding.metadata as AvatarRepository2
 
-        viewModel.loadingEvent.value = false
+        viewModel.errorState.value = false
         zoomImageView.setBackgroundColor(ResourcesCompat.getColor(zoomImageView.resources, R.color.color_F2F2F2, null))
         val matrixListener = ZoomMatrixListener(this)
         // While the view is notifying its listeners, new ones go to a separate copy of the list
@@ -272,7 +272,7 @@ class ShapeEditPresenter(
     }
 
     fun resetLiveFlags() {
-        viewModel.loadingEvent.value = false
+        viewModel.errorState.value = false
         viewModel.progressState.value = false
     }
 
