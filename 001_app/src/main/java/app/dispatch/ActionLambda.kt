@@ -76,7 +76,7 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
         return when (kind) {
             0 -> {
                 val privaRioPreviewActivity = target as PrivaRioPreviewActivity
-                val privaRioItem = privaRioPreviewActivity.viewModel
+                val privaRioItem = privaRioPreviewActivity.pagerAdapter
                     ?.getPrivaRioItem(privaRioPreviewActivity.binding.viewPager.currentItem)
                 if (privaRioItem != null) {
                     val params = hashMapOf<String, Any?>(
@@ -109,7 +109,7 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
                     // result handler.
                     safeStartActivityForResult(
                         privaRioPreviewActivity,
-                        ScreenUtils.createIntent(privaRioPreviewActivity, privaRioItem.targetClass, bundle),
+                        ScreenUtils.createEditIntent(privaRioPreviewActivity, privaRioItem.templatePath, bundle),
                         100
                     )
                 }

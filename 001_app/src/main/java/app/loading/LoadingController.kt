@@ -2,6 +2,7 @@ package app.loading
 
 import android.view.View
 import app.prefs.PreferenceUtils
+import app.privario.AvatarLoadListener
 import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView
 
 /**
@@ -13,7 +14,7 @@ class LoadingController @JvmOverloads constructor(
     private val loadingView: AdapterLoadingView?,
     private val contentView: View? = null,
     private val hideContent: Boolean = false,
-) {
+) : AvatarLoadListener {
     var tag: String = ""
 
     fun start(key: String) {
@@ -49,7 +50,7 @@ class LoadingController @JvmOverloads constructor(
         onSuccess()
     }
 
-    fun onSuccess() {
+    override fun onSuccess() {
         loaded = true
         if (tag.isNotEmpty()) {
             PreferenceUtils.putBoolean("AdapterLoading", tag, true)

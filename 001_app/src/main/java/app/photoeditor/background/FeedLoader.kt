@@ -146,7 +146,7 @@ class FeedLoader(private val fragment: PhotoToolsFragment) : (Any?) -> Unit {
         }
         val decoration = VerticalSpaceDecoration()
         fragment.binding.gridView.addItemDecoration(decoration)
-        val manager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
+        val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         fragment.binding.gridView.setLayoutManager(manager)
         fragment.binding.gridView.setAdapter(adapter)
         val listener = FeedScrollListener(fragment, manager)

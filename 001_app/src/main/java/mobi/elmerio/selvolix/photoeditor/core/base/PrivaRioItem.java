@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.vote.ModelParcelCreator;
-import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity;
 
 /**
  * One photo template of the remote "PhotoEditor.PrivaRioList": its picture (url), thumbnail,
@@ -42,7 +41,6 @@ public class PrivaRioItem implements Parcelable {
     public final boolean pinned;
     public final boolean promoted;
     public final String promotionKey;
-    public final Class<?> targetClass = PhotoEditActivity.class;
 
     public PrivaRioItem(String name, String thumb, String url, String background, String version, String tagA,
                         boolean isPeople, boolean isTop, boolean isVideo, String animBg) {
