@@ -451,8 +451,11 @@ public final class ScreenUtils {
         return hasStoragePermission(activity);
     }
 
+    /** True when granted; otherwise the fragment asks for it with request code 1 (its onRequestPermissionsResult goes on). */
     public static boolean hasPermission(Fragment fragment) {
-        return hasStoragePermission(fragment.requireContext());
+        if (hasStoragePermission(fragment.requireContext())) return true;
+        fragment.requestPermissions(new String[]{storagePermission()}, 1);
+        return false;
     }
 
     /** Asks for the storage permission, with request code 1. */

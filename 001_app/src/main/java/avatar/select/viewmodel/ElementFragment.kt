@@ -54,6 +54,8 @@ class ElementFragment : BaseFragment() {
         // Only the pose page follows the selected pose id.
         if (pageType == "pose_share_element_pose")
             editorViewModel.selectedPoseId.observe(viewLifecycleOwner, ObserverDispatcher(this, 26))
+        // A tapped row (a pose or a background) becomes the selection; each tap reaches one observer.
+        viewModel.refreshEvent.observe(viewLifecycleOwner, PoseEventObserver(this, 0))
 
         val controller = LoadingController(binding.adapterLoadingView).apply {
             setPageType(pageType)

@@ -5,7 +5,11 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import app.animation2.MultiFaceUtils
 import app.avatar7.CameraPreview
+import app.background.select.DispatchingCallback
 import app.dispatch2.ComponentHost
 import app.ui2.ComponentActivity2
 import app.util7.ChallengeSelectionListener
@@ -16,7 +20,7 @@ import network.upload.UploadClient
 
 /**
  * Camera page of the AI avatar path: shows the camera preview, takes a photo (or gets one from the
- * gallery through onBitmapSelected) and hands it to processFaceImage. The face-recognition upload
+ * photo picker of its photo button through onBitmapSelected) and hands it to processFaceImage. The face-recognition upload
  * reports back through its callback, which passes back resultCode and finishes this page.
  */
 open class FacialRecognizeActivity : ComponentActivity2() {
@@ -29,6 +33,11 @@ open class FacialRecognizeActivity : ComponentActivity2() {
     var photoSource = 0
     var isBoy = false
     var isFromCamera = false
+
+    /** The photo button's picker: a picked photo goes to processFaceImage as source 100 (DispatchingCallback kind 17). */
+    @Suppress("UNCHECKED_CAST")
+    val photoPickerLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(),
+        DispatchingCallback(this, 17) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
 
     open fun startCamera() {
         cameraPreview = CameraPreview(this)
@@ -56,6 +65,11 @@ open class FacialRecognizeActivity : ComponentActivity2() {
 
     fun onBitmapSelected(bitmap: Bitmap?) {
         if (bitmap != null) processFaceImage(bitmap)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun onPhotoClick(view: View?) {
+        photoPickerLauncher.launch(PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly).build())
     }
 
     fun enableCaptureButtons() {
@@ -97,6 +111,17 @@ open class FacialRecognizeActivity : ComponentActivity2() {
         captureButton = findViewById(R.id.photo_button)
         startCamera()
         findViewById<FrameLayout>(R.id.camera_container).addView(cameraPreview, 0)
+        // The gender pages of the multi-face path ask for the camera alone.
+        if (!intent.getBooleanExtra("is_show_photo", true)) findViewById<View>(R.id.photo_button2).visibility = View.GONE
         readIntentExtras()
+        // The face picked on the multi-face preview (its crop, left in MultiFaceUtils.previewBitmap) is
+        // scanned at once instead of a new photo.
+        val pickedFace = MultiFaceUtils.previewBitmap
+        val fromPhoto = intent.getBooleanExtra(MultiFaceUtils.fromPhotoKey, false)
+        if (pickedFace != null && (fromPhoto || intent.getBooleanExtra(MultiFaceUtils.fromCameraKey, false))) {
+            MultiFaceUtils.previewBitmap = null
+            photoSource = if (fromPhoto) 100 else 0
+            onBitmapSelected(pickedFace)
+        }
     }
 }

@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.ComponentActivity2
+import app.adbanner.EventHandler
+import app.adbanner.FunctionObserver
 import app.background.select.DispatchingCallback
 import mobi.elmerio.selvolix.R
 import app.avatarpicker.StickerAdapter
@@ -22,9 +24,6 @@ import app.avatar.render.EventBus
 private var StickerAdapter.stickerListener: selection.StickerSelectListener?
     get() = listener
     set(value) { listener = value }
-private fun StickerAdapter.submit(items: List<Any?>) = setItems(items)
-// An entry of the loaded list stands for itself when this screen asks it for its grid item.
-private operator fun Any?.invoke(owner: CustomSystemPhotoActivity): Any? = this
 
 class CustomSystemPhotoActivity: ComponentActivity2(), SystemPhotoCallback  {
 
@@ -77,9 +76,7 @@ class CustomSystemPhotoActivity: ComponentActivity2(), SystemPhotoCallback  {
             viewModel.liveData = MutableLiveData()
             EventBus.execute(TagLoadTask(DispatchingCallback(viewModel, 21), 1))
         }
-        viewModel.liveData.observe(this) {
-            // Each entry is a function of this activity; entries that return null are left out.
-            adapter.submit(it.mapNotNull { populator -> populator(this) })
-        }
+        // The device photos go into the grid behind a blank first entry, the cell of the add icon.
+        viewModel.liveData.observe(this, FunctionObserver(29, EventHandler(this, 29)))
     }
 }

@@ -1,19 +1,15 @@
 package mobi.elmerio.selvolix.peripheral
 
-import android.app.Activity
-import android.content.Intent
-import mobi.elmerio.selvolix.camera.systemphoto.SystemPhotoActivity
+import app.challenge.adapter.ClickAction
 import selection.StickerSelectListener
 
 /**
- * The custom T-shirt photo grid's click (CustomSystemPhotoActivity): the first cell, the add icon,
- * opens the system photo picker for request 101, whose "image_url" result the screen hands back.
+ * The custom T-shirt photo grid's click (CustomSystemPhotoActivity), the grid adapter's click action
+ * (ClickAction kind 5): the first cell, the add icon, opens the camera for request 101, whose
+ * "image_url" result the screen hands back; any other cell returns its photo at once.
  */
 interface PhotoPickListener : StickerSelectListener {
     override fun onItemSelected(item: Any?, position: Int) {
-        if (position == 0) {
-            val activity = this as Activity
-            activity.startActivityForResult(Intent(activity, SystemPhotoActivity::class.java), 101)
-        }
+        ClickAction((this as CustomSystemPhotoActivity).adapter, position, item, 5).invoke()
     }
 }

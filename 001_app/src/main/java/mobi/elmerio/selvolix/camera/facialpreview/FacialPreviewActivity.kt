@@ -9,7 +9,7 @@ import mobi.elmerio.selvolix.camera.FacialRecognizeActivity
 /**
  * The recognition page for a photo SystemPhotoActivity found one face in: the photo named by
  * "image_url" (a content uri or a file path) goes to processFaceImage as a gallery photo (source
- * 100), the same way a photo picked on the camera page does.
+ * 100), the same way a photo picked on the camera page does; a finished scan returns RESULT_OK.
  */
 class FacialPreviewActivity : FacialRecognizeActivity() {
 
@@ -25,5 +25,11 @@ class FacialPreviewActivity : FacialRecognizeActivity() {
         }
         photoSource = 100
         onBitmapSelected(bitmap)
+    }
+
+    /** The photo page that opened this one (SystemPhotoActivity, request 100) goes on only on RESULT_OK. */
+    override fun processFaceImage(bmp: Bitmap) {
+        super.processFaceImage(bmp)
+        resultCode = RESULT_OK
     }
 }

@@ -173,10 +173,11 @@ class FacialMultiAllPreviewActivity : ExpandablePanel(), FaceBindListener, FaceL
         finish()
     }
 
-    /** A face's avatar is ready: it joins the photos to save, keyed by the face's position. */
+    /** A face's avatar is ready: it joins the photos to save, keyed by the face's position; from the first one on they can be added. */
     override fun onAvatarLoaded(info: ClothesSelectionState, position: Int) {
         photoMap[info] = position
         photos.add(info)
+        enableConfirmButton()
     }
 
     /** The confirm dialog's yes: the finished avatars are added. */
