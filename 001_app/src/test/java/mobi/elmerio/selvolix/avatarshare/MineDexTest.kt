@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import avatar.select.viewmodel.ElementFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
@@ -68,6 +69,7 @@ class MineDexTest {
         MineDexActivity.selectBackground(screen, Background(2, "#3366FF"))
         assertNotNull(screen.shareBitmap)
 
+        assertEquals(screen.getString(mobi.elmerio.selvolix.R.string.save), screen.titleText!!.text.toString())
         screen.titleText!!.performClick()
         for (i in 0 until 20) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
         val share = shadowOf(screen).nextStartedActivity
@@ -75,5 +77,24 @@ class MineDexTest {
         assertEquals("pose", share.getStringExtra("handily_type"))
         assertTrue(File(share.getStringExtra("KEY_CONTENT_PATH")!!).length() > 0)
         assertTrue(share.getStringExtra("KEY_CONTENT_PATH")!!.endsWith("_poseA.png"))
+    }
+
+    @Test
+    fun tappingAPoseAndABackgroundRowSelectsThemForTheSharePicture() {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val screen = Robolectric.buildActivity(MineDexActivity::class.java).setup().get()
+        for (i in 0 until 20) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+        val model = screen.getPoseDataViewModel()
+        assertEquals("pose_1.png", model.selectedPoseId.value)
+        // The pose page and the background page, as the tabs show them: row 1 of each is tapped.
+        for (page in screen.supportFragmentManager.fragments.filterIsInstance<ElementFragment>()) {
+            page.listBinding.recyclerView.getChildAt(1).performClick()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+        assertEquals("pose_2.png", model.selectedPoseId.value)
+        assertEquals("1", model.selectedBackgroundId.value)
+        assertEquals("_poseB", screen.getPoseSuffix())
     }
 }

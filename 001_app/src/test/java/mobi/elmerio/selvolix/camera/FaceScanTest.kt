@@ -1,7 +1,14 @@
 package mobi.elmerio.selvolix.camera
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import java.io.File
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.camera.facialpreview.FacialPreviewActivity
+import mobi.elmerio.selvolix.camera.systemphoto.SystemPhotoActivity
 import java.util.concurrent.TimeUnit
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import mobi.elmerio.selvolix.splash.SelectGenderActivity
@@ -58,6 +65,43 @@ class FaceScanTest {
         assertFalse(app.clothes2.ClothesSelectionState.load(true).unitMap!!["hair"]!!.locked)
         // contour 2 selects face style 3 through yato/face_mapping.yaml (the default avatar's is 1).
         assertEquals(3, avatar.unitMap!!["face"]!!.styleId)
+        server.stop()
+    }
+
+    @Test
+    fun aGalleryPhotoOnTheCameraPageGoesThroughTheScanIntoTheEditor() {
+        val server = AppServerStandIn().start().pointAppHere()
+        server.faceFeatures["contour"] = 2
+        val gender = Robolectric.buildActivity(SelectGenderActivity::class.java,
+            Intent().putExtra("is_create_first_avatar", true)).setup().get()
+        gender.onGirlClick(null)
+        val option = Robolectric.buildActivity(SelectOptionActivity::class.java, shadowOf(gender).nextStartedActivity).setup().get()
+        option.onFacialClick(null)
+        val toScan = shadowOf(option).nextStartedActivity
+        val scan = Robolectric.buildActivity(FacialRecognizeActivity::class.java, toScan).setup().get()
+        // The camera page's photo button opens the photo picker; the picked photo comes back as its uri.
+        scan.findViewById<View>(R.id.photo_button2).performClick()
+        val photo = File(scan.cacheDir, "me.jpg").apply { outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        runUntil { scan.isFinishing }
+        assertEquals(1, server.faces.size)
+        assertEquals(100, shadowOf(scan).resultCode)
+        shadowOf(option).receiveResult(toScan, 100, null)
+        val toEditor = shadowOf(option).nextStartedActivity
+        assertEquals("AI_Photo", toEditor.getStringExtra("Origin"))
+        val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, toEditor).setup().get()
+        runUntil { editor.currentAvatarInfo != null }
+        assertEquals(3, editor.currentAvatarInfo!!.unitMap!!["face"]!!.styleId)
+
+        // The photo page's one-face preview scans the same way and hands the photo page the RESULT_OK it waits for.
+        val page = Robolectric.buildActivity(SystemPhotoActivity::class.java).setup().get()
+        val toPreview = Intent(page, FacialPreviewActivity::class.java).putExtra("image_url", photo.path)
+        SystemPhotoActivity.safeStartActivityForResult(page, toPreview, 100)
+        val preview = Robolectric.buildActivity(FacialPreviewActivity::class.java, toPreview).setup().get()
+        runUntil { preview.isFinishing }
+        shadowOf(page).receiveResult(toPreview, shadowOf(preview).resultCode, null)
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         server.stop()
     }
 }

@@ -10,7 +10,21 @@ import app.selvolix.dialog.CustomTShirtFragment
 import app.selvolix.dialog.PeripheralGoodDialog
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
-import mobi.elmerio.selvolix.camera.systemphoto.SystemPhotoActivity
+import mobi.elmerio.selvolix.camera.CameraActivity
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.recyclerview.widget.RecyclerView
+import app.selvolix.dialog.CustomAvatarDialog
+import org.junit.Assert.assertNotNull
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowContentResolver
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -50,9 +64,47 @@ class CustomTShirtTest {
         val picker = Robolectric.buildActivity(CustomSystemPhotoActivity::class.java).setup().get()
         picker.onItemSelected(null, 0)
         val system = shadowOf(picker).nextStartedActivity
-        assertEquals(SystemPhotoActivity::class.java.name, system.component!!.className)
+        assertEquals(CameraActivity::class.java.name, system.component!!.className)
         shadowOf(picker).receiveResult(system, Activity.RESULT_OK, Intent().putExtra("image_url", "content://media/7.jpg"))
         assertTrue(picker.isFinishing)
         assertEquals("content://media/7.jpg", shadowOf(picker).resultIntent.getStringExtra("system_photo_key"))
+    }
+
+    /** The device's photos as MediaStore lists them to the picker. */
+    class Photos(private val paths: List<String>) : ContentProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf("date_modified", "_data", "_id")).apply { paths.forEachIndexed { i, p -> addRow(arrayOf<Any>(i, p, i + 1)) } }
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun aPhotoPickedInTheGridReachesTheMerchDialog() {
+        val app = RuntimeEnvironment.getApplication()
+        val photos = (1..2).map { File(app.cacheDir, "p$it.png").apply { outputStream().use { out -> Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out) } }.path }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Photos(photos))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        EditorViewHolder.saveAvatarInfo(AvatarInfo())
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        PeripheralGoodDialog().apply { arguments = Bundle().apply { putInt("dialog_type_key", 2) } }.show(main.supportFragmentManager)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        (main.supportFragmentManager.fragments.first { it is PeripheralGoodDialog } as PeripheralGoodDialog).tvViewBtn.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val dialog = main.supportFragmentManager.fragments.first { it is CustomAvatarDialog } as CustomAvatarDialog
+        while (shadowOf(main).nextStartedActivity != null) continue
+        dialog.layoutSelect.performClick()
+        val toPicker = shadowOf(main).nextStartedActivity
+        val picker = Robolectric.buildActivity(CustomSystemPhotoActivity::class.java, toPicker).setup().get()
+        val grid = picker.findViewById<RecyclerView>(R.id.recycler_view)
+        for (i in 0 until 20) { if (grid.childCount == 3) break; Thread.sleep(50); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        // The add cell first, then the photos: the first photo is tapped.
+        grid.getChildAt(1).performClick()
+        assertEquals(photos[0], shadowOf(picker).resultIntent.getStringExtra("system_photo_key"))
+        shadowOf(main).receiveResult(toPicker, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        for (i in 0 until 10) { if (dialog.selectedImage.drawable != null) break; Thread.sleep(50); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertNotNull(dialog.selectedImage.drawable)
     }
 }

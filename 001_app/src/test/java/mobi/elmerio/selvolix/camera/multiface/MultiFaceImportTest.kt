@@ -1,5 +1,6 @@
 package mobi.elmerio.selvolix.camera.multiface
 
+import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -8,6 +9,19 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.animation2.MultiFaceDialog
+import app.avatar.render.ArtStyleCdn
+import app.clothes2.ClothesSelectionState
+import app.privario.EditorViewHolder
+import app.sticker.ui.AvatarRepository
+import mobi.elmerio.selvolix.activity.MainActivity
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+import java.nio.file.Files
+import java.util.concurrent.TimeUnit
 import app.animation2.MultiFaceUtils
 import app.core.TestSolutionUtils
 import app.issue.IssueBridge
@@ -68,9 +82,64 @@ class MultiFaceImportTest {
             assertEquals(FacialMultiSinglePreviewActivity::class.java.name, one.component!!.className)
             val single = Robolectric.buildActivity(FacialMultiSinglePreviewActivity::class.java, one).setup().get()
             assertEquals(single.getString(R.string.result), single.titleText!!.text.toString())
+            // Two faces handed in; the second is picked, then a gender: its crop is scanned at once.
+            single.onFacesFound(JSONArray().put(face(10, 10, 110, 140)).put(face(130, 20, 230, 150)), 240, 320)
+            single.onError(1)
+            single.selectButton!!.performClick()
+            val toGender = shadowOf(single).nextStartedActivity
+            val pickedGender = Robolectric.buildActivity(MultiSelectGenderActivity::class.java, toGender).setup().get()
+            pickedGender.onBoyClick(View(pickedGender))
+            val toScan = shadowOf(pickedGender).nextStartedActivity
+            val scan = Robolectric.buildActivity(FacialRecognizeActivity::class.java, toScan).setup().get()
+            runUntil { scan.isFinishing }
+            assertEquals(100, shadowOf(scan).resultCode)
+            shadowOf(pickedGender).receiveResult(toScan, 100, null)
+            assertEquals(CreateAvatarActivity::class.java.name, shadowOf(pickedGender).nextStartedActivity.component!!.className)
         } finally {
             IssueBridge.enabled = false
         }
+    }
+
+    private fun face(l: Int, t: Int, r: Int, b: Int) = JSONObject().put("left", l).put("top", t).put("right", r).put("bottom", b)
+
+    /** Lets the uploads, the loader threads and the main looper run until [done] holds (at most 15 s). */
+    private fun runUntil(done: () -> Boolean) {
+        for (i in 0 until 300) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
+    }
+
+    @Test
+    fun twoFacesFoundInAPhotoBecomeTwoSavedAvatars() {
+        val server = AppServerStandIn(resourceRoot = Files.createTempDirectory("cdn").toFile().also { ArtStyleCdn.fill(it) }).start().pointAppHere()
+        EditorViewHolder.saveAvatarInfo(ClothesSelectionState())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        val dialog = MultiFaceDialog().also { it.show(main.supportFragmentManager, "MultiFaceDialog") }
+        ShadowLooper.idleMainLooper()
+        assertEquals("Welcome to Selvolix", dialog.requireView().findViewById<TextView>(R.id.tv_tip).text.toString())
+        while (shadowOf(main).nextStartedActivity != null) continue
+        dialog.requireView().findViewById<View>(R.id.iv_dialog_background).performClick()
+        val toPage = shadowOf(main).nextStartedActivity
+        val page = Robolectric.buildActivity(MultiFaceSystemPhotoActivity::class.java, toPage).setup().get()
+        val before = AvatarRepository.getInstance().avatarCount
+        page.onImageSelected(BackgroundImageItem("content://media/3.jpg"), Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888))
+        val toPreview = shadowOf(page).nextStartedActivity
+        val preview = Robolectric.buildActivity(FacialMultiAllPreviewActivity::class.java, toPreview).setup().get()
+        // The host's face detector finds none: the two faces' rectangles are handed in.
+        preview.onFacesFound(JSONArray().put(face(10, 10, 110, 140)).put(face(130, 20, 230, 150)), 240, 320)
+        val add = preview.findViewById<View>(R.id.tv_preview_select)
+        assertFalse(add.isEnabled)
+        val faces = preview.findViewById<ViewGroup>(R.id.ll_preview_faces)
+        runUntil { (0 until faces.childCount).all { (faces.getChildAt(it) as FaceAvatarView).load_parent_view.visibility == View.GONE } }
+        assertEquals(2, server.faces.size)
+        assertTrue(add.isEnabled)
+        add.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(before + 2, AvatarRepository.getInstance().avatarCount)
+        shadowOf(page).receiveResult(toPreview, shadowOf(preview).resultCode, null)
+        shadowOf(main).receiveResult(toPage, shadowOf(page).resultCode, null)
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog.isAdded)
+        server.stop()
     }
 
     /** The A/B service's provider, answering every string value with group. */
