@@ -136,6 +136,8 @@ class BillingDataSource(
         val details = productDetailsLiveMap[sku]?.value as ProductDetails?
         if (details == null) {
             Log.e("BillingDataSource", "No product details for $sku")
+            // The flow ends unbought, so whoever waits for it hears the outcome.
+            purchaseInProgress.postValue(false)
             return
         }
         val productParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)

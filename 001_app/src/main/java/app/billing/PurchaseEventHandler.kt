@@ -132,9 +132,9 @@ class PurchaseEventHandler(val caseId: Int) : (Any?) -> Any? {
                 val viewModel = CoinViewModel.getInstance()
                 viewModel.hasPurchaseLive.postValue(true)
                 val prefsName = "subscription_sp"
-                // Acknowledge tasks run only when this order id differs from the last reported
-                // one; an empty order id is compared as "".
-                if (PreferenceUtils.getString(prefsName, "reportedOrderId", "") != (purchase.orderId.let { if (TextUtils.isEmpty(it)) null else it } ?: "")) {
+                // Acknowledge tasks run only when this order id is not among the reported ones (a
+                // comma-joined list); an empty order id is compared as "".
+                if (!PreferenceUtils.getString(prefsName, "reportedOrderId", "").contains(purchase.orderId.let { if (TextUtils.isEmpty(it)) null else it } ?: "")) {
                     for (sku in purchase.products) {
                         // A purchase seen while no purchase flow runs is a restore.
                         scope.launch {

@@ -157,8 +157,9 @@ class PurchaseFlow {
         (host as? BaseActivity)?.setActive(false)
         // Prefer the dialog's view lifecycle, fall back to the activity
         val owner: LifecycleOwner = (dialogFragment as DialogFragment?)?.viewLifecycleOwner ?: host
-        // The observer is tied to the owner so it stops when that lifecycle ends.
-        ShopUtils.purchaseObserver = DefaultSets.observe(
+        // The observer is tied to the owner so it stops when that lifecycle ends. A pack is consumed, so
+        // it is the observer that hears whether the flow credited a bought product (no pending sku).
+        ShopUtils.appListenerInfo = DefaultSets.observe(
             DiamondPurchaseHandler(0, this, productId),
             owner
         )

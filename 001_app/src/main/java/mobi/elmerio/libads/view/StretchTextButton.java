@@ -22,7 +22,7 @@ public class StretchTextButton extends AppCompatButton {
     public float lineSpacingExtra = 0; //默认值 0
     public Layout.Alignment alignment; // 对齐方式
     public float fittingTextSize; // 暂存动态计算的fontSize
-    public CharSequence text;
+    private CharSequence text;
     public final float originalTextSize;
 
 

@@ -1,6 +1,14 @@
 package mobi.elmerio.selvolix.coin.diamond
 
+import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.core.ShopUtils
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.StandInBillingStore
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import app.coin.price.DiamondCounter
 import app.coin.price.PurchaseStore
 import app.exchange.ExchangeConfirmDialog
@@ -10,20 +18,88 @@ import app.prefs.PreferenceUtils
 import app.util.getTierRange
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
+import testing.waitFor
 import java.util.concurrent.TimeUnit
 
-/** The diamond center (HomeFragment.openStore): exchanging diamonds for coins through the confirm dialog. */
+/**
+ * The diamond center (HomeFragment.openStore): its packs with their labels, buying one (unpaid stays unpaid and says
+ * so; a pack the billing service grants is credited once, told once and reported once), exchanging diamonds for coins
+ * through the confirm dialog. The device's advertising id, which the purchase report carries, is a test value.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DiamondCenterActivityTest.TestAdvertisingId::class], instrumentedPackages = ["com.google.android.gms.ads.identifier"])
 class DiamondCenterActivityTest {
     companion object {
-        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+        lateinit var server: AppServerStandIn
+        @JvmStatic @BeforeClass fun pointAtServer() { server = AppServerStandIn().start().pointAppHere() }
+    }
+
+    @Implements(AdvertisingIdClient::class)
+    class TestAdvertisingId {
+        companion object {
+            @JvmStatic @Implementation fun getAdvertisingIdInfo(context: Context) = AdvertisingIdClient.Info("test-ad-id", false)
+        }
+    }
+
+    @After fun emptyStore() = StandInBillingStore.reset()
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    private fun tip(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.let { texts(it.contentView) }.orEmpty()
+
+    @Test
+    fun unpaidPackAddsNothingAndSaysSoAndTheNextPackCanBeTried() {
+        val screen = Robolectric.buildActivity(DiamondCenterActivity::class.java, Intent()).setup().get()
+        assertEquals("200", screen.binding.diamondItem0.subtitleText.text.toString())
+        assertEquals("$0.99", screen.binding.diamondItem0.titleText.text.toString())
+
+        screen.binding.diamondItem0.root.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        assertEquals(0, DiamondCounter.getDiamondCount())
+        assertTrue(tip().toString(), tip().isNotEmpty() && tip().none { it.contains("200") })
+        assertNull(screen.tracker.productId)
+    }
+
+    @Test
+    fun grantedPackIsCreditedToldAndReportedOnce() {
+        val sku = "avatoona.store200.0.99dollar"
+        StandInBillingStore.addProduct("""{"productId":"$sku","type":"inapp"}""")
+        val purchase = Purchase("""{"productId":"$sku","purchaseToken":"token-200","orderId":"GPA.200","acknowledged":false}""", "")
+        StandInBillingStore.grantOnNextFlow(purchase)
+        val screen = Robolectric.buildActivity(DiamondCenterActivity::class.java, Intent()).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        screen.binding.diamondItem0.root.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        assertEquals(200, DiamondCounter.getDiamondCount())
+        assertTrue(tip().toString(), tip().any { it.contains("200") })
+        waitFor("the purchase report") { "GPA.200" in server.subscriptionReports && PreferenceUtils.getString("subscription_sp", "reportedOrderId", "").contains("GPA.200") }
+        val report = server.subscriptionReports["GPA.200"]
+        // The billing source hands the same purchase on again (as after another acknowledge): it is not reported twice.
+        ShopUtils.billingDataSource.processedPurchase.postValue(purchase)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        Thread.sleep(500)
+        assertSame(report, server.subscriptionReports["GPA.200"])
+        assertEquals(200, DiamondCounter.getDiamondCount())
     }
 
     @Test
