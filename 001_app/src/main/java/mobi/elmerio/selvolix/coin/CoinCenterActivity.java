@@ -4,8 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import adutil.AdUtils;
 import app.ads.AdManager;
+import app.ads4.AdConfigProvider;
+import app.coin.CoinRewardDialog;
+import app.coin.price.CoinViewModel;
 import app.core.AppHelper;
+import app.rewardad.RewardAdErrorHandler;
 import app.ui2.ComponentActivity2;
 
 import mobi.elmerio.selvolix.R;
@@ -29,10 +34,26 @@ public class CoinCenterActivity extends ComponentActivity2
 
   /**
    * Click handler named from the layout; the click is logged before the rewarded ad is requested.
+   * The rewarded video is shown as the coin center dialogs show it: once earned, its coins are paid
+   * with the reward dialog; with no video to show, the user is told so and one is asked for.
    */
   public void onAdClick(View view) {
     AppHelper.logEventVars("App_CoinCenter_RewardVideo_Clicked", new String[0]);
-    AdManager.loadAd(this, "App_CoinCenter_RewardedVideo");
+    if (!AdManager.isAdReady(AdConfigProvider.getRewardAdPlacement().getPlacement())) {
+      RewardAdErrorHandler.handleRewardAdError(this);
+      AdManager.preloadRewarded();
+      return;
+    }
+    AdManager.show(this, "App_CoinCenter_RewardedVideo", null, () -> {
+      int coins = AdUtils.getRandomDimension();
+      Bundle args = new Bundle();
+      args.putInt("coinKey", coins);
+      CoinRewardDialog dialog = new CoinRewardDialog();
+      dialog.setArguments(args);
+      dialog.show(getSupportFragmentManager(), "CoinLoopReward");
+      CoinViewModel.getInstance().spendCoins(coins);
+      return kotlin.Unit.INSTANCE;
+    });
   }
 
   @Override

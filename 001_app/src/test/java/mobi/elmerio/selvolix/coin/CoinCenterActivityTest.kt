@@ -12,10 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import standin.server.AppServerStandIn
 import java.util.concurrent.TimeUnit
 
-/** The coin center as the title bar opens it: with no ad fill the video button pays nothing; back closes it. */
+/** The coin center as the title bar opens it: with no ad fill the video button pays nothing and says so; back closes it. */
 @RunWith(RobolectricTestRunner::class)
 class CoinCenterActivityTest {
     companion object {
@@ -29,6 +30,7 @@ class CoinCenterActivityTest {
         val before = PurchaseStore.getStarCount()
         screen.findViewById<TextView>(R.id.coin_center_watch_video).performClick()
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertEquals(screen.getString(R.string.reward_ad_not_ready), ShadowToast.getTextOfLatestToast())
         assertEquals(before, PurchaseStore.getStarCount())
         assertFalse(screen.isFinishing)
         screen.findViewById<android.view.View>(R.id.iv_back).performClick()
