@@ -47,9 +47,7 @@ import mobi.elmerio.selvolix.photoeditor.photoshare.WorkEditShareActivity;
 import mobi.elmerio.selvolix.pk.challenge.ChallengeActivity;
 import mobi.elmerio.selvolix.pk.challenge.ChallengeTopicActivity;
 import mobi.elmerio.selvolix.pk.challenge.CutPhotoActivity;
-import mobi.elmerio.selvolix.pk.challenge.CutPictureActivity;
-import mobi.elmerio.selvolix.pk.challenge.ValidateChallengeSelectImageActivity;
-import mobi.elmerio.selvolix.pk.profile.WorkDetailActivity;
+import mobi.elmerio.selvolix.pk.voting.HandilyWorkVoteResultActivity;
 
 /**
  * Static helpers shared across the app: screen sizes and dp conversion, window flags, dates,
@@ -644,10 +642,10 @@ public final class ScreenUtils {
         openChallenge(activity, item, from, requestCode);
     }
 
-    /** Picking a photo to enter the challenge with. */
+    /** Picking a photo to enter the challenge with: the photo picker in its challenge mode (crop, then the challenge editor). */
     public static void startSelectImageActivity(Activity activity, Object item, int requestCode) {
-        Intent intent = new Intent(activity, ValidateChallengeSelectImageActivity.class)
-                .putExtra("active_challenge_item", (Parcelable) item);
+        Intent intent = new Intent(activity, mobi.elmerio.selvolix.photoeditor.addbackground.photosystem.SelectBackgroundActivity.class)
+                .putExtra("active_challenge_item", (Parcelable) item).putExtra("is_from_challenge", true);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -655,10 +653,13 @@ public final class ScreenUtils {
         startSelectImageActivity(activity, item, requestCode);
     }
 
-    /** Cropping a picture; the category is left out when null. */
+    /**
+     * The quick entrance's crop (the photo editor's save pages): CutPhotoActivity's quick-entrance branch submits the
+     * cropped photo and returns its work_id and image_path; the category is left out when null.
+     */
     public static void startCropActivity(Activity activity, String url, String category, boolean systemPhoto,
                                          String competitionId, int requestCode) {
-        Intent intent = new Intent(activity, CutPictureActivity.class).putExtra("image_url", url)
+        Intent intent = new Intent(activity, CutPhotoActivity.class).putExtra("image_url", url).putExtra("is_quick_entrance", true)
                 .putExtra("is_system_photo", systemPhoto).putExtra("competition_id", competitionId);
         if (category != null) {
             intent.putExtra("category", category);
@@ -680,9 +681,9 @@ public final class ScreenUtils {
         activity.startActivityForResult(intent, requestCode);
     }
 
-    /** A submitted work's page. */
-    public static void openWorkResult(Activity activity, boolean ranked, String workId) {
-        activity.startActivity(new Intent(activity, WorkDetailActivity.class).putExtra("work_id", workId));
+    /** A quick-entrance work's vote result: won or lost, paid once per work. */
+    public static void openWorkResult(Activity activity, boolean isWin, String workId) {
+        activity.startActivity(new Intent(activity, HandilyWorkVoteResultActivity.class).putExtra("is_win", isWin).putExtra("work_id", workId));
     }
 
     /**

@@ -226,9 +226,8 @@ class ChallengeConfirmFragment: BaseDialogFragment() {
                     IssueBridge.logValue("issue-84rszyd7q", "challenge_save", null)
                 }
             } else {
-                // An untyped challenge goes through a different submit call keyed by title; if the
-                // title is null, the !! throws.
-                viewModel.submitWorkEmbDbg(challengeItem!!.title!!, imagePath)
+                // An untyped challenge goes through a different submit call with its competition id.
+                viewModel.submitWorkEmbDbg(challengeItem!!.competitionId, imagePath)
             }
         } else {
             val fragment = ChallengeInfoFragment()

@@ -56,7 +56,7 @@ abstract class ChallengeShareBase : ContentLoaderFactory {
     open fun getAnalyticsEventName(): String = ""
     open fun onShared(method: String) {}
     open fun onPageShown(isQuick: Boolean) {}
-    open fun onEntranceClicked(challengeId: String, isQuick: Boolean) {}
+    open fun onEntranceClicked(contentPath: String, isQuick: Boolean) {}
     open fun getTitle(): String = ""
     open fun getSubtitle(): String = ""
 

@@ -89,7 +89,7 @@ class PhotoEditShareHandler(
         IssueBridge.logValue("issue-84rszyd7q", "photo_entrance_show", null)
     }
 
-    override fun onEntranceClicked(challengeId: String, isQuick: Boolean) {
+    override fun onEntranceClicked(contentPath: String, isQuick: Boolean) {
         if (!VotingConfig.realtimeEnabled && IssueBridge.enabled) {
             VotingConfig.realtimeEnabled = true
             IssueBridge.getBooleanFromIssue("issue-84rszyd7q", "enable_pk2.0_realtime", false)
@@ -102,12 +102,12 @@ class PhotoEditShareHandler(
             }
             IssueBridge.logValue("issue-84rt01upi", "quick_pk_photo_entrance_click", null)
         }
-        // An empty challenge id logs the click but opens no crop page.
-        if (challengeId.isNotEmpty()) {
+        // An empty picture path logs the click but opens no crop page.
+        if (contentPath.isNotEmpty()) {
             app.dispatch3.AnalyticsLogger.logEvent("App_Challenge_Photoedit_Crop_Page_Show", "Challenge", "quick_photo_title")
             val activity = activity as WorkEditShareActivity
-            // Request code 1001 lets the activity identify the crop page result.
-            ScreenUtils.openCropPage(activity, activity.workState.submitPath, null, true, challengeId, 1001)
+            // Request code 1001 lets the activity identify the crop page result; the quick entrance names no challenge.
+            ScreenUtils.openCropPage(activity, contentPath, null, true, "", 1001)
         }
     }
 }

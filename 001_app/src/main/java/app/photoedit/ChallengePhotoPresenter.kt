@@ -18,9 +18,9 @@ import mobi.elmerio.selvolix.pk.challenge.ChallengeSampleBackgroundActivity
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import mobi.elmerio.selvolix.pk.challenge.data.WorkValidateInfo
 
-/** The editor's challenge view model and the challenge it shows. */
+/** The editor's challenge view model and the submit result it observes. */
 private val PhotoEditActivity.challengeViewModel get() = privaRioViewModel
-private val app.avatar.listener.ChallengeViewModel.challengeItemLiveData get() = challengeDetailLive
+private val app.avatar.listener.ChallengeViewModel.challengeItemLiveData get() = submitResultLive
 
 /** The editor's challenge strip (challenge_layout in both editor layouts): its notice, tip and hint views. */
 private class ChallengeLayout(root: View) {
@@ -69,8 +69,8 @@ class ChallengePhotoPresenter(val activity: PhotoEditActivity) : EditorCallback 
                 intent.getBooleanExtra("IS_PHOTO_EDIT_CONTAINS_PEOPLE", false)
             )
 
-            challengeViewModel.challengeItemLiveData.observe(this) { challengeItemData ->
-            }
+            // The confirm sheet's submit result: a submitted work closes the editor with its paths (ObserverDispatcher kind 1).
+            challengeViewModel.challengeItemLiveData.observe(this, app.dispatch.ObserverDispatcher(this@ChallengePhotoPresenter, 1))
 
             // 0: media allowed, 1: a single non-media rule type, 2: several non-media rule types
             getChallengeItem().rule?.effectiveBgRule?.run {

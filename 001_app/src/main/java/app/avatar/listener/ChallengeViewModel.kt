@@ -106,14 +106,19 @@ class ChallengeViewModel(
     fun replaceWork(filePath: String) = submitWork(filePath, "photo", "")
 
     /**
-     * An untyped challenge's submit: the work goes under the challenge's key (its title) with no
-     * competition or works type; the response is posted to submitResultLive as submitWork does.
+     * An untyped challenge's submit: the work goes to the given competition with no competition or
+     * works type (submitChallengeTask); login comes from preferences as in submitWork.
      */
-    fun submitWorkEmbDbg(challengeKey: String, filePath: String) {
-        val login = loginInfoLive.value ?: return
-        viewModelScope.launch {
-            submitResultLive.value = pkApiRepository.submitChallenge(challengeKey, filePath, login.accessToken, true, null, null)
+    fun submitWorkEmbDbg(competitionId: String, filePath: String) {
+        if (loginInfoLive.value == null) {
+            val userId = PreferenceUtils.getString("avatar_user_sp", "user_id", "")
+            val accessToken = PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")
+            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(accessToken)) {
+                loginInfoLive.value = LoginInfo(userId, accessToken)
+            }
         }
+        val login = loginInfoLive.value ?: return
+        viewModelScope.launch { submitChallengeTask(competitionId, filePath, login) }
     }
 
     /**

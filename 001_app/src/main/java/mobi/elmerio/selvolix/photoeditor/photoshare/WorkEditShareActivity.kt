@@ -313,6 +313,14 @@ class WorkEditShareActivity : HiltWorkEditShareActivity() {
         // Requires the layout to contain textview_share_result; the !! throws otherwise.
         PrivacyTextHelper.setupPrivacyText(shareTextView!!, controller.getSubtitle(), this)
 
+        // The challenge entrance (the big or the small card): the saved picture enters the quick challenge; only the
+        // first click of this work counts as new.
+        for (entrance in listOf(leftLayout, rightLayout)) entrance?.let {
+            ViewUtils.setThrottledClickListener(it) {
+                controller.onEntranceClicked(getContentPath3(), workState.hasClickedEntrance)
+                workState.hasClickedEntrance = true
+            }
+        }
         descriptionView?.let { ViewUtils.setThrottledClickListener(it) { ShareLazyInitializer(this, 0).invoke() } }
         bottomTextView?.let { ViewUtils.setThrottledClickListener(it) { ShareLazyInitializer(this, 1).invoke() } }
 
