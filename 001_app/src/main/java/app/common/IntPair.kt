@@ -2,7 +2,7 @@ package app.common
 
 import java.io.Serializable
 
-class IntPair(@JvmField val first: Any?, @JvmField val second: Any?) : Serializable {
+open class IntPair(@JvmField val first: Any?, @JvmField val second: Any?) : Serializable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -162,8 +162,9 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Tra
         return (GlideRequestBuilder) super.transform(transformation);
     }
 
+    /** Adds a listener: a chain of these keeps every one (StickerListAdapter's binder and render callback). */
     public final GlideRequestBuilder thumbnail(RequestListener requestListener) {
-        return (GlideRequestBuilder) super.listener(requestListener);
+        return (GlideRequestBuilder) super.addListener(requestListener);
     }
 
     public final GlideRequestBuilder applyRequestOptions(BaseRequestOptions options) {

@@ -2,7 +2,6 @@ package app.sticker
 
 import mobi.elmerio.selvolix.R
 import app.util6.Analytics2
-import app.avatar.render.EventBus
 import app.avatar.mapping.StringUtils
 import app.avatar4.Event
 import app.avatar4.FragmentExtensions
@@ -171,7 +170,7 @@ class StickerPageCallback(
                 fragment.dataDelegate.selectShareTarget(format)
                 val filePath = fragment.dataDelegate.getFilePath(saveFormat)
                 // If the path is empty or no file is there, nothing is shared and an
-                // ActionRunnable(1) is posted instead.
+                // ActionRunnable(1) (a toast) is posted to the main thread instead.
                 if (!TextUtils.isEmpty(filePath) && File(filePath).exists()) {
                     // Ordinal 0 and any ordinal above 6 share nothing, yet the save counter below
                     // is still incremented.
@@ -200,7 +199,7 @@ class StickerPageCallback(
                         }
                     }
                 } else {
-                    EventBus.post(ActionRunnable(1))
+                    app.ads.util.MainThreadUtils.postOnMainThread(ActionRunnable(1))
                 }
                 // Runs on every share attempt, including when the file check above failed.
                 PreferenceUtils.putInt(

@@ -619,7 +619,8 @@ public final class AvatarUtils {
 
     /**
      * Renders a sticker or pose request (EditorViewHolder variant 5) to options.outputPath as a png:
-     * the avatar's template layers (the art style templates of the editor's format loader) drawn by
+     * the avatar's layers on the request's own template (its yaml), or else on the art style templates
+     * of the editor's format loader, drawn by
      * AvatarRenderer with the face feature config of its gender. An unset canvas size is 600 by 600.
      * Writes nothing when cancelled or when nothing could be drawn, so the caller's file check fails.
      */
@@ -643,7 +644,10 @@ public final class AvatarUtils {
         } catch (InterruptedException e) {
             return;
         }
-        java.util.List<app.avatar3.AvatarUnitState> layers = buildTemplateList(avatar, format[0], null);
+        // The sticker's or pose's own template (the yaml the request names) places the avatar's
+        // layers; without one they take the avatar's template.
+        java.util.List<app.avatar3.AvatarUnitState> layers = buildTemplateList(avatar, format[0],
+                new app.core.EmojiLazyInitializer(request, 0).invoke());
         if (layers == null || options.cancelled) return;
         if (options.width == 0 || options.height == 0) options.configure(options.scale, 600, 600);
         app.coin.ui.CoinPresenter renderRequest = new app.coin.ui.CoinPresenter(20);

@@ -119,7 +119,7 @@ import shop.ShopViewModel
 import stickerdownload.StickerDownloader
 import stickerimage.StickerImageKeys
 import stickerload.StickerDownloadCallback
-import stickerload.StickerLoadListener
+import sticker.export.StickerImageListener as StickerLoadListener
 import app.sticker.SaveType
 import app.sticker.ShareViewModel as StickerSaveViewModel
 import stickerstate.StickerShareState

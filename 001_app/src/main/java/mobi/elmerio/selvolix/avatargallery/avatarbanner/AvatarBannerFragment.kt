@@ -418,6 +418,8 @@ class AvatarBannerFragment : Fragment() {
             }
         })
         avatarViewModel.selectionState.observe(viewLifecycleOwner, EventObserver {
+            // The chosen avatar (uuid, time) becomes the face of the page's stickers.
+            avatar.banner.AvatarBannerClickHandler(this, 2).invoke(it)
             EventBus.post(null, "avatar_created")
         })
 

@@ -95,19 +95,23 @@ public final class StickerItemInfo implements Parcelable {
         return app.sticker.path.StickerPaths.getLocalPath(new app.common.IntPair(avatar, this));
     }
 
-    /** The rendered sticker of this avatar. */
+    /**
+     * The rendered sticker of this avatar: the sticker file of its export params
+     * (ActivityUtils.getStickerFilePath), where the sticker list finds it cached.
+     */
     public String getImagePath(ClothesSelectionState avatar) {
-        return avatarFilePath(".sticker", avatar);
+        return AvatarUtils.buildImagePath(new app.avatar.render.ExportParams(
+                AvatarUtils.getFileNameWithoutSuffix(file), avatar.getAvatarName(), avatar.getCreatedAt()));
     }
 
     /** The rendered sticker with its background colour, as exported. */
     public String getExportPath(ClothesSelectionState avatar) {
-        return avatarFilePath(".export", avatar);
+        return avatarFilePath(".share", avatar);
     }
 
-    /** The copy of the rendered sticker handed to a share target. */
+    /** The copy of the rendered sticker handed to a share target or saved: the export. */
     public String getShareFilePath(ClothesSelectionState avatar) {
-        return avatarFilePath(".share", avatar);
+        return getExportPath(avatar);
     }
 
     private String avatarFilePath(String folder, ClothesSelectionState avatar) {
