@@ -57,11 +57,15 @@ class BundledConfigTest {
     }
 
     @Test
-    fun backOnTheHomeOffersTheSurvey() {
+    fun backOnTheHomeOffersTheSurveyThenTheDetentionAlert() {
         val main = home()
         main.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertTrue(main.supportFragmentManager.fragments.any { it is AppQuestionDialog })
+        // Once the survey was offered, the next back offers the tasks left before leaving.
+        main.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("DetentionDialog") != null)
         assertTrue(!main.isFinishing)
     }
 
