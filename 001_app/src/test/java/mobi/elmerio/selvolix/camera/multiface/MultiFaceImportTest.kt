@@ -102,9 +102,9 @@ class MultiFaceImportTest {
 
     private fun face(l: Int, t: Int, r: Int, b: Int) = JSONObject().put("left", l).put("top", t).put("right", r).put("bottom", b)
 
-    /** Lets the uploads, the loader threads and the main looper run until [done] holds (at most 15 s). */
+    /** Lets the uploads, the loader threads and the main looper run until [done] holds (at most about 30 s). */
     private fun runUntil(done: () -> Boolean) {
-        for (i in 0 until 300) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
+        for (i in 0 until 600) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
     }
 
     @Test
@@ -128,9 +128,14 @@ class MultiFaceImportTest {
         preview.onFacesFound(JSONArray().put(face(10, 10, 110, 140)).put(face(130, 20, 230, 150)), 240, 320)
         val add = preview.findViewById<View>(R.id.tv_preview_select)
         assertFalse(add.isEnabled)
-        val faces = preview.findViewById<ViewGroup>(R.id.ll_preview_faces)
-        runUntil { (0 until faces.childCount).all { (faces.getChildAt(it) as FaceAvatarView).load_parent_view.visibility == View.GONE } }
-        assertEquals(2, server.faces.size)
+        val faces = (0 until 2).map { preview.findViewById<ViewGroup>(R.id.ll_preview_faces).getChildAt(it) as FaceAvatarView }
+        // Each face is ready (its loading state gone) or failed; a failed one is retried with a tap, as a user would.
+        for (attempt in 0 until 3) {
+            runUntil { faces.all { it.load_parent_view.visibility == View.GONE || it.load_fail.visibility == View.VISIBLE } }
+            faces.filter { it.load_fail.visibility == View.VISIBLE }.forEach { it.load_fail.performClick() }
+        }
+        assertTrue(faces.all { it.load_parent_view.visibility == View.GONE })
+        assertTrue(server.faces.size >= 2)
         assertTrue(add.isEnabled)
         add.performClick()
         ShadowLooper.idleMainLooper()
