@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.animation2.MultiFaceDialog
-import app.avatar.render.ArtStyleCdn
 import app.clothes2.ClothesSelectionState
 import app.privario.EditorViewHolder
 import app.sticker.ui.AvatarRepository
@@ -20,7 +19,6 @@ import mobi.elmerio.selvolix.activity.MainActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
-import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import app.animation2.MultiFaceUtils
 import app.core.TestSolutionUtils
@@ -109,7 +107,7 @@ class MultiFaceImportTest {
 
     @Test
     fun twoFacesFoundInAPhotoBecomeTwoSavedAvatars() {
-        val server = AppServerStandIn(resourceRoot = Files.createTempDirectory("cdn").toFile().also { ArtStyleCdn.fill(it) }).start().pointAppHere()
+        val server = AppServerStandIn().start().pointAppHere()
         EditorViewHolder.saveAvatarInfo(ClothesSelectionState())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
