@@ -70,24 +70,34 @@ class AvatarLoadTask private constructor(
             }
             else -> {
                 System.currentTimeMillis()
-                with (avatarInfo as ChallengeSelectionListener) {
-                    binding = ViewHolderBinding(8)
-                    val holder = binding as ViewHolderBinding
-                    val application = data as Application
-                    // Initialization runs under the holder's lock so concurrent tasks do not
-                    // initialize the cache twice.
-                    synchronized(holder.secondary) {
-                        val cache = holder.primary as ServiceCache
-                        if (cache.initialize(application, cache) &&
-                            (holder.primary as ServiceCache).getService(ComponentService::class.java) != null
-                        ) {
-                            throw ClassCastException()
+                // The SDK's start: once its services are set up the provider is ready (state 3) and
+                // reports its init as done; a start that throws (the cast check below) is reported as
+                // init_failed instead.
+                try {
+                    with (avatarInfo as ChallengeSelectionListener) {
+                        binding = ViewHolderBinding(8)
+                        val holder = binding as ViewHolderBinding
+                        val application = data as Application
+                        // Initialization runs under the holder's lock so concurrent tasks do not
+                        // initialize the cache twice.
+                        synchronized(holder.secondary) {
+                            val cache = holder.primary as ServiceCache
+                            if (cache.initialize(application, cache) &&
+                                (holder.primary as ServiceCache).getService(ComponentService::class.java) != null
+                            ) {
+                                throw ClassCastException()
+                            }
                         }
                     }
-                }
-                (viewRef as PoseEntry?)?.let {
-                    (it.target as TestSolutionProvider).state = 4
-                    (it.target as TestSolutionProvider).notifyFailure(it.payload as Uri, 3, "init_failed")
+                    (viewRef as PoseEntry?)?.let {
+                        (it.target as TestSolutionProvider).state = 3
+                        (it.target as TestSolutionProvider).notifySuccess(it.payload as Uri)
+                    }
+                } catch (e: ClassCastException) {
+                    (viewRef as PoseEntry?)?.let {
+                        (it.target as TestSolutionProvider).state = 4
+                        (it.target as TestSolutionProvider).notifyFailure(it.payload as Uri, 3, "init_failed")
+                    }
                 }
                 System.currentTimeMillis()
             }

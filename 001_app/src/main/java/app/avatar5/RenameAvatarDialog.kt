@@ -14,11 +14,14 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.avatar4.EventObserver
 import app.avatar4.PortraitLoader
 import app.avatar4.dp as dp8
 import app.databinding.EditCardBinding
 import app.issue.IssueBridge
 import app.avatar.listener.ChallengeViewModel
+import app.ui2.ComponentActivity2
+import app.util7.ChallengeSelectionListener
 import mobi.elmerio.selvolix.R
 import ui.textwatch.TextChangeListener
 import app.ui.util.setThrottledClickListener
@@ -62,7 +65,7 @@ class RenameAvatarDialog : AppCompatDialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding.closeImage.setThrottledClickListener(RenameClickAction(this, RenameClickAction.ACTION_CANCEL))
-    binding.titleText.setThrottledClickListener(RenameClickAction(this, RenameClickAction.ACTION_SAVE))
+    binding.subtitleText.setThrottledClickListener(RenameClickAction(this, RenameClickAction.ACTION_SAVE))
 
     // The cap is 10 characters for limited origins and 12 for settings and profile;
     // updateNameCounter repeats this rule and must stay in step.
@@ -96,6 +99,24 @@ class RenameAvatarDialog : AppCompatDialogFragment() {
         binding.inputField.requestFocus()
       }
     })
+
+    // Settings and profile save through the challenge model: its result ends the progress and, once the
+    // name was edited (an earlier result is ignored), closes the dialog with the new name, as
+    // RenameAvatarFragment does.
+    if (!isNameLengthLimited) {
+      nameChangeListener?.updateNameResultLive?.observe(viewLifecycleOwner, EventObserver<Any?> { ok ->
+        if (shouldTrackNameAlert) {
+          (activity as? ComponentActivity2)?.dismissLoadingDialog()
+          if (ok == true) {
+            renameListener?.onRenamed(uuid, nameChangeListener?.userNameLive?.value ?: "")
+            hideKeyboard()
+            dismiss()
+          } else {
+            ChallengeSelectionListener.showToast(getString(R.string.text_save_failed))
+          }
+        }
+      })
+    }
 
     if (isNewAvatar) {
       // The test group is reported once, before the first event

@@ -20,9 +20,7 @@ class ChallengeDeepLink(val mode: Int) : DeepLink() {
         return when (mode) {
             0 -> {
                 val challengeId: Any? = (page?.binding as Bundle?)?.get("challengeId")
-                // toString runs even on null, so this branch always assigns challengeCode, and it
-                // does so before page is checked.
-                challengeCode = challengeId.toString()
+                challengeCode = challengeId?.toString() ?: ""
                 page != null && !TextUtils.isEmpty(challengeCode)
             }
             else -> {

@@ -46,14 +46,12 @@ open class BaseBottomDialog : DialogFragment() {
     final override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // requireContext throws IllegalStateException if the fragment is not attached.
-        LanguageSettings.languageMap
-        requireContext()
+        LanguageSettings.applyTo(requireContext())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LanguageSettings.languageMap
-        requireContext()
+        LanguageSettings.applyTo(requireContext())
     }
 
     fun showFragment(fragmentManager: FragmentManager, customTag: String?) {

@@ -28,14 +28,12 @@ abstract class BaseFragment : Fragment() {
      */
     final override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        LanguageSettings.languageMap
-        requireContext()
+        LanguageSettings.applyTo(requireContext())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LanguageSettings.languageMap
-        requireContext()
+        LanguageSettings.applyTo(requireContext())
         
         mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Dev_Fragment_OnCreate", "Type", this::class.java.simpleName)
     }

@@ -85,13 +85,13 @@ abstract class ComponentActivity2 : AppCompatActivity() {
 
     final override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        LanguageSettings.languageMap
+        LanguageSettings.applyTo(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Vector drawables from resources work on every API level.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
-        LanguageSettings.languageMap
+        LanguageSettings.applyTo(this)
         
         super.onCreate(savedInstanceState)
         destroyed = false

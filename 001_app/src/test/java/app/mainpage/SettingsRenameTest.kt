@@ -5,10 +5,13 @@ import testing.waitFor
 import android.view.View
 import app.avatar5.RenameAvatarDialog
 import app.clothes2.ClothesSelectionState as AvatarInfo
+import app.photo.preview.ProfileFragment
 import app.prefs.PreferenceUtils
 import app.privario.EditorViewHolder
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +21,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 
-/** The profile's settings page: the user-name row's rename dialog sends the new name to the server. */
+/**
+ * The profile's settings icon opens the settings page; its user-name row's rename dialog sends the new name
+ * to the server, closes, and the settings page and the profile show the new name.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRenameTest {
 
@@ -28,7 +34,7 @@ class SettingsRenameTest {
     }
 
     @Test
-    fun renameFromSettingsReachesTheServer() {
+    fun renameFromTheProfileSettingsReachesTheServerAndShows() {
         val avatar = AvatarInfo()
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
@@ -38,15 +44,26 @@ class SettingsRenameTest {
         waitFor("login") { PreferenceUtils.getString("avatar_user_sp", "user_access_token", "").isNotEmpty() }
         val user = server.users[PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")]!!
 
-        main.navigateToTab("ProfileSetting")
+        main.findViewById<View>(R.id.profile).performClick()
+        ShadowLooper.idleMainLooper()
+        val profile = main.supportFragmentManager.findFragmentByTag("profile") as ProfileFragment
+        profile.binding.ivSettings.performClick()
         ShadowLooper.idleMainLooper()
         val settings = main.supportFragmentManager.findFragmentById(R.id.root_fragment) as SettingsFragment
         settings.requireView().findViewById<View>(R.id.unlock_tips).performClick()
         ShadowLooper.idleMainLooper()
         val dialog = settings.childFragmentManager.fragments.filterIsInstance<RenameAvatarDialog>().single()
+        // No name, no save.
+        dialog.binding.inputField.setText(" ")
+        assertFalse(dialog.binding.subtitleText.isEnabled)
         dialog.binding.inputField.setText("Nia")
-        dialog.binding.titleText.performClick()
+        dialog.binding.subtitleText.performClick()
         waitFor("the new name on the server") { user.name == "Nia" }
         waitFor("the stored name") { PreferenceUtils.getString("avatar_user_sp", "user_name", "") == "Nia" }
+        waitFor("the dialog to close") { !dialog.isAdded }
+        assertEquals("Nia", settings.userName.text.toString())
+        settings.requireView().findViewById<View>(R.id.back).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Nia", profile.binding.tvAvatarName.text.toString())
     }
 }

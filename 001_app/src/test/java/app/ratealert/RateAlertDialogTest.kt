@@ -3,12 +3,14 @@ package app.ratealert
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.config.ConfigLoader
 import app.config.LazyJsonMap
+import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import app.privario.EditorViewHolder
 import app.tasks.TaskCenterManager
@@ -18,7 +20,9 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,12 +32,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
+import standin.testsolution.StandInIssues
+import testing.waitFor
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 /**
  * The home rate alert: on the third home entry after the avatar-limit subscription offer the popup
- * queue shows it; rating opens the store page, declining opens the feedback form, whose submit closes it.
+ * queue shows it, with no guide to wait for outside the homepage test; rating opens the store page, declining
+ * opens the feedback form, whose submit closes it. In the homepage test the popups wait for the guide.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -43,10 +50,12 @@ class RateAlertDialogTest {
         @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
     }
 
+    @After fun noTestGroups() = StandInIssues.clear()
+
     private fun find(fm: FragmentManager, type: Class<*>): Fragment? =
         fm.fragments.firstOrNull { type.isInstance(it) } ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager, type) }
 
-    private fun homeShowsTheRateAlert(): Pair<MainActivity, RateAlertDialog> {
+    private fun homeWithTheRateAlertDue(): MainActivity {
         val avatar = AvatarInfo()
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
@@ -61,7 +70,11 @@ class RateAlertDialogTest {
         PreferenceUtils.putBoolean("rate_alert_sp", "showSubscriptionFromAvatarLimit", true)
         PreferenceUtils.putInt(2, "rate_alert_sp", "enterTimesAfterShowSub")
         PreferenceUtils.putBoolean("rate_alert_sp", "alreadyShowRateAlert", false)
-        main.onGuidanceShown() // the guide is done
+        return main
+    }
+
+    private fun homeShowsTheRateAlert(): Pair<MainActivity, RateAlertDialog> {
+        val main = homeWithTheRateAlertDue()
         main.checkPendingPopup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val dialog = find(main.supportFragmentManager, RateAlertDialog::class.java) as RateAlertDialog?
@@ -93,5 +106,21 @@ class RateAlertDialogTest {
         dialog.requireView().findViewById<View>(R.id.fb_submit).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun inTheHomepageTestThePopupsWaitForTheGuide() {
+        // The A/B service puts this user in the homepage test: the home opens with its guide, and its queue
+        // leads with the entrance guide.
+        StandInIssues.set("issue-84rszyrhu", "enable_homepage_test", true)
+        waitFor("the A/B test source") { IssueBridge.enabled }
+        val main = homeWithTheRateAlertDue()
+        main.checkPendingPopup()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertNull(find(main.supportFragmentManager, DialogFragment::class.java))
+        main.onGuidanceShown()
+        main.checkPendingPopup()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals("recommend_guide", find(main.supportFragmentManager, DialogFragment::class.java)!!.tag)
     }
 }

@@ -113,7 +113,7 @@ class ProfileFragment : BaseFragment() {
         }
 
         // A saved portrait URL is used directly. An empty string means none is saved, so the
-        // portrait is polled and the portrait and name are observed instead.
+        // portrait is polled and observed instead.
         val savedPortraitUrl = PreferenceUtils.getString( "avatar_user_sp", "user_portrait", "")
         if (savedPortraitUrl.isNotEmpty()) {
             (Glide.with(this) as GlideRequestManager)
@@ -128,11 +128,12 @@ class ProfileFragment : BaseFragment() {
                     .transform(CenterCrop())
                     .into(binding.avatarImage)
             })
-            activityViewModel?.userNameLive?.observe(viewLifecycleOwner, Observer {
-                binding.tvAvatarName.text = it
-                binding.titleFour.text = it
-            })
         }
+        // A generated or changed name (here, in settings or in the rename dialog) shows at once.
+        activityViewModel?.userNameLive?.observe(viewLifecycleOwner, Observer {
+            binding.tvAvatarName.text = it
+            binding.titleFour.text = it
+        })
         activityViewModel?.coinsLive?.observe(viewLifecycleOwner, Observer {
         })
         activityViewModel?.challengeLive?.observe(viewLifecycleOwner, Observer {

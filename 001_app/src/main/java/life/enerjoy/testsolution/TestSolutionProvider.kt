@@ -33,6 +33,7 @@ import app.core.TestSolutionUtils
 import solution.TsOptions
 import solution.getBooleanOrNull
 import solution.getDoubleOrNull
+import standin.testsolution.StandInIssues
 
 /**
  * Clients reach this provider only through call(). query, insert, update, delete and getType are
@@ -213,7 +214,7 @@ class TestSolutionProvider : ContentProvider() {
                     if(extras?.getString("issue_input_key") == null) {
                         return argNullBundle(method, "issue_input_key")
                     } else {
-                        return issueNotFoundBundle(id)
+                        return StandInIssues.answer(id, extras?.getString("issue_input_key")!!) ?: issueNotFoundBundle(id)
                     }
                 } else {
                     return argNullBundle(method, "id_issue")
@@ -228,7 +229,7 @@ class TestSolutionProvider : ContentProvider() {
                     if(extras?.getString("issue_input_key") == null) {
                         return argNullBundle(method, "issue_input_key")
                     } else {
-                        return issueNotFoundBundle(id)
+                        return StandInIssues.answer(id, extras?.getString("issue_input_key")!!) ?: issueNotFoundBundle(id)
                     }
                 } else {
                     return argNullBundle(method, "id_issue")
@@ -243,7 +244,7 @@ class TestSolutionProvider : ContentProvider() {
                     if(extras?.getString("issue_input_key") == null) {
                         return argNullBundle(method, "issue_input_key")
                     } else {
-                        return issueNotFoundBundle(id)
+                        return StandInIssues.answer(id, extras?.getString("issue_input_key")!!) ?: issueNotFoundBundle(id)
                     }
                 } else {
                     return argNullBundle(method, "id_issue")

@@ -55,9 +55,10 @@ class ProfileFragmentTest {
         ShadowLooper.idleMainLooper()
         val dialog = profile.childFragmentManager.fragments.filterIsInstance<RenameAvatarDialog>().single()
         dialog.binding.inputField.setText("Mia")
-        dialog.binding.titleText.performClick()
+        dialog.binding.subtitleText.performClick()
         waitFor("the new name on the server") { user.name == "Mia" }
         waitFor("the stored name") { PreferenceUtils.getString("avatar_user_sp", "user_name", "") == "Mia" }
+        waitFor("the dialog to close and the name shown") { !dialog.isAdded && profile.binding.tvAvatarName.text == "Mia" }
         assertEquals("Mia", user.name)
         assertTrue(server.files["portrait/${user.id}.png"]!!.isNotEmpty())
     }

@@ -813,6 +813,13 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
     /** The plain window background; the home style's background is set by setWindowBackground(true). */
     private fun setupWindow() = setWindowBackground(false)
 
+    /** HomepageTest.isEnabled(): the homepage test (issue-84rszyrhu), read as onCreate reads it for the queue's mode. */
+    private fun isHomepageTestEnabled(): Boolean {
+        if (!IssueBridge.enabled) return false
+        AbTestFlags.homepageChecked = true
+        return IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
+    }
+
     /** The task center closes itself through its view model's exit event. */
     private fun AvatarViewModel.closeTaskCenter() {
         ViewModelProvider(this@MainActivity).get(app.taskcenter.TaskCenterViewModel::class.java).closeTaskCenter()
@@ -889,11 +896,14 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
 
         homeFragment = (supportFragmentManager.findFragmentByTag("Home") as? HomeFragment)
 
-        if (AbTestFlags.isEnabled()) {
+        if (isHomepageTestEnabled()) {
             mainActivityViewModel.sessionEvent.observe(this, EventObserver(MainActivityLambda(this, 0)))
         }
 
         mainActivityViewModel.navigationEvent.observe(this, FunctionObserver(12, MainActivityLambda(this, 1)))
+        // The pages' requests for a tab or page (the profile's settings entry, the home entries) come as ui
+        // events; a tab host that switches on them itself (MainFunctionTabDelegate) has taken each already.
+        mainActivityViewModel.uiEvent.observe(this, EventObserver(MainActivityLambda(this, 1)))
         // The popup queue's ready state is worked out only while observed; once ready, the queue runs.
         mainActivityViewModel.mergedState.observe(this) { if (it == true) checkPendingPopup() }
 
@@ -1122,8 +1132,9 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         deepLinkRouter = ActionRouter()
 
         // When HomepageTest is enabled the intent is not handled here. onGuidanceShown handles it
-        // instead.
-        if (!AbTestFlags.isEnabled()) {
+        // instead. Without the test there is no guide to wait for, so popups may run at once.
+        if (!isHomepageTestEnabled()) {
+            mainActivityViewModel.guideFinished.value = true
             handleIntent(intent)
         }
 

@@ -14,7 +14,14 @@ import app.billing.SkuList
 import app.config.ConfigLoader
 import app.config.ReportHandler
 import app.config.TimedPollReceiver
+import android.os.Handler
+import app.core.ActionQueue
 import app.core.AnalyticsState
+import app.core.ConsentTask
+import app.core.SuccessObserver
+import app.core.TestSolutionUtils
+import app.util5.ResourceCheckUtils
+import app.util7.ChallengeSelectionListener
 import app.core.ShopUtils
 import app.core.ItemActionListener
 import app.core2.AppContext
@@ -58,6 +65,13 @@ class ATApplication : BaseApplication(), Configuration.Provider, GeneratedCompon
         AppContext.appContextRef = WeakReference(this)
         AnalyticsState.application = this
         TextFilterUtils.application = this
+        // The test-solution SDK, the app's A/B test source (TestSolutionProvider): Firebase's component
+        // registrar makes its shared start holder (LibraryInfoRegistrar.create, not built), then the provider
+        // is initialised on the action queue; its on_init_finish success enables IssueBridge and runs the
+        // test reads queued until then.
+        if (ChallengeSelectionListener.instance == null) ChallengeSelectionListener.instance = ChallengeSelectionListener(0)
+        contentResolver.registerContentObserver(TestSolutionUtils.onInitFinishUri(), true, SuccessObserver(ResourceCheckUtils(28), Handler(mainLooper)))
+        ActionQueue.post(ActionQueue.instance, ConsentTask(false, 1))
         registerActivityLifecycleCallbacks(AppContext.lifecycleCallbacks)
         registerActivityLifecycleCallbacks(ForegroundTracker.getInstance())
         AppsFlyerLib.getInstance().registerConversionListener(this, ItemActionListener(deferredDeepLink, 0))
