@@ -1,6 +1,7 @@
 package mobi.elmerio.selvolix.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.clothes2.ClothesSelectionState as AvatarInfo
@@ -12,8 +13,11 @@ import app.taskcenter.TaskCenterFragment
 import app.vote.VoteFragment
 import creation.CreationFragment
 import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.deeplink.DeepLinkActivity
+import mobi.elmerio.selvolix.pk.challenge.ChallengeTopicActivity
 import mobi.elmerio.selvolix.photoeditor.privario.list.PrivaRioFragment
 import mobi.elmerio.selvolix.sticker.list.StickerFragment
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,10 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 
-/** MainActivity as the splash opens it for a saved avatar: each tab shows its fragment. */
+/** MainActivity as the splash opens it for a saved avatar: each tab shows its fragment; a malformed link keeps it home. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
 
@@ -61,5 +66,19 @@ class MainTabsTest {
             ShadowLooper.idleMainLooper()
             shown(fm.findFragmentById(R.id.root_fragment), cls, tag)
         }
+    }
+
+    @Test
+    fun aChallengeLinkWithoutAnIdOpensNoChallenge() {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("selvolix://challengeDetail"))
+        val entry = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(started.toString(), ChallengeTopicActivity::class.java.name in started)
+        shown(main.supportFragmentManager.findFragmentByTag("Home"), HomeFragment::class.java, "Home")
     }
 }

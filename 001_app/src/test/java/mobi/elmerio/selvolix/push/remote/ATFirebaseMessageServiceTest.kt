@@ -3,6 +3,7 @@ package mobi.elmerio.selvolix.push.remote
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.widget.TextView
 import androidx.work.WorkManager
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.config.ConfigLoader
@@ -10,6 +11,7 @@ import app.config.LazyJsonMap
 import app.privario.EditorViewHolder
 import app.selrodex.ForegroundTracker
 import com.google.firebase.messaging.RemoteMessage
+import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.splash.SplashActivity
 import org.json.JSONObject
@@ -27,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 
-/** P05 push: a data message schedules PushWorkerDisplay, which posts the notification that opens the app. */
+/** P05 push: a pk or topic data message schedules PushWorkerDisplay, which posts the notification that opens the app. */
 // The avatar database is a process static that outlives one test: the user without an avatar runs first.
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -38,7 +40,12 @@ class ATFirebaseMessageServiceTest {
     }
 
     /** A pk "won the final" data message to the service, then the notification's intent once the worker ran. */
-    private fun receivePkPush(): Intent {
+    private fun receivePkPush(): Intent = receivePush(mapOf(
+        "push_type" to "pk", "works_id" to "w1", "type" to "win", "section" to "final", "rank" to "1",
+        "push_title" to "You won", "push_content" to "First place"), "You won", "First place")
+
+    /** A data message to the service; the notification it posts shows [title] and [text], and opens the returned intent. */
+    private fun receivePush(message: Map<String, String>, title: String, text: String): Intent {
         val context = RuntimeEnvironment.getApplication()
         // The remote config as the server sends it with pushes switched on (the bundled one has none).
         ConfigLoader.config
@@ -48,9 +55,7 @@ class ATFirebaseMessageServiceTest {
         ForegroundTracker.getInstance().hasResumed = false
 
         val service = Robolectric.buildService(ATFirebaseMessageService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(
-            "push_type" to "pk", "works_id" to "w1", "type" to "win", "section" to "final", "rank" to "1",
-            "push_title" to "You won", "push_content" to "First place")).build())
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(message).build())
         assertTrue(WorkManager.getInstance(context).getWorkInfosByTag("AppContentPushTag").get().isNotEmpty())
 
         val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -60,9 +65,11 @@ class ATFirebaseMessageServiceTest {
             Thread.sleep(50)
         }
         assertEquals(1, notifications.allNotifications.size)
+        // The texts are in the notification's own views.
+        val shown = notifications.getNotification(102).contentView.apply(context, null)
+        assertEquals(title, shown.findViewById<TextView>(R.id.tv_push_title).text.toString())
+        assertEquals(text, shown.findViewById<TextView>(R.id.tv_push_message).text.toString())
         val opens = shadowOf(notifications.getNotification(102).contentIntent).savedIntent
-        assertEquals("PUSH_TYPE_WORK_STATE_CHANGED", opens.getStringExtra("PUSH_TYPE"))
-        assertEquals("FinalRoundWinner", opens.getStringExtra("PUSH_ID"))
         assertTrue(opens.getBooleanExtra("IS_NOTIFICATION", false))
         return opens
     }
@@ -70,7 +77,20 @@ class ATFirebaseMessageServiceTest {
     @Test
     fun a_dataMessageSchedulesTheWorkerWhoseNotificationOpensTheSplash() {
         // No avatar yet: the notification opens the splash, which leads to avatar creation.
-        assertEquals(SplashActivity::class.java.name, receivePkPush().component!!.className)
+        val opens = receivePkPush()
+        assertEquals(SplashActivity::class.java.name, opens.component!!.className)
+        assertEquals("PUSH_TYPE_WORK_STATE_CHANGED", opens.getStringExtra("PUSH_TYPE"))
+        assertEquals("FinalRoundWinner", opens.getStringExtra("PUSH_ID"))
+    }
+
+    @Test
+    fun d_aTopicMessageShowsTheVotePushOnceTheFirstTwoHoursArePast() {
+        // Pushes other than a work's state wait two hours after the first start.
+        app.prefs.PreferenceUtils.putLong(System.currentTimeMillis() - 3 * 3600_000L, "Splash", "AppFirstStartTime")
+        val opens = receivePush(mapOf("push_type" to "topic", "works_ids" to "a,b", "push_id" to "t1",
+            "push_title" to "Vote now", "push_content" to "Two works wait"), "Vote now", "Two works wait")
+        assertEquals("PUSH_TYPE_PK_TOPIC_VOTE", opens.getStringExtra("PUSH_TYPE"))
+        assertEquals("Vote", opens.getStringExtra("jumpTo"))
     }
 
     @Test
