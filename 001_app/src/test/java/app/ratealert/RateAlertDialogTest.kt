@@ -21,8 +21,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +41,8 @@ import java.util.concurrent.TimeUnit
  * queue shows it, with no guide to wait for outside the homepage test; rating opens the store page, declining
  * opens the feedback form, whose submit closes it. In the homepage test the popups wait for the guide.
  */
+// The homepage test runs last: its A/B answer and queued guide stay in the process's statics.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class RateAlertDialogTest {
@@ -104,7 +108,7 @@ class RateAlertDialogTest {
     }
 
     @Test
-    fun inTheHomepageTestThePopupsWaitForTheGuide() {
+    fun whenInTheHomepageTestThePopupsWaitForTheGuide() {
         // The A/B service puts this user in the homepage test: the home opens with its guide, and its queue
         // leads with the entrance guide.
         StandInIssues.set("issue-84rszyrhu", "enable_homepage_test", true)

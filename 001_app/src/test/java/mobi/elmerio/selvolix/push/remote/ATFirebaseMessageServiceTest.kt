@@ -14,6 +14,7 @@ import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
+import testing.waitFor
 
 /** P05 push: a pk or topic data message schedules PushWorkerDisplay, which posts the notification that opens the app. */
 // The avatar database is a process static that outlives one test: the user without an avatar runs first.
@@ -35,6 +37,9 @@ class ATFirebaseMessageServiceTest {
     companion object {
         @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
     }
+
+    /** The config loader's thread lives for the process: the next test's app starts once its load is done. */
+    @After fun configLoaded() = waitFor("the config load") { shadowOf(app.config.ConfigLoader.loaderThread.looper).isIdle }
 
     /** A pk "won the final" data message to the service, then the notification's intent once the worker ran. */
     private fun receivePkPush(): Intent = receivePush(mapOf(
