@@ -12,6 +12,6 @@ data class AvatarGalleryDataInfo(
   val coinCount: Int,
   val name: String
 ) : AvatarGalleryItem {
-  /** A preset avatar is one that cannot be deleted. */
-  val isPreset: Boolean get() = !isDeletable
+  /** A preset avatar is one that cannot be deleted: the one in use (the main avatar). */
+  val isPreset: Boolean get() = isMainAvatar
 }

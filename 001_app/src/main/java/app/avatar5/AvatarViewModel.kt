@@ -40,6 +40,9 @@ class AvatarViewModel : ViewModel() {
     val selectSource = MutableLiveData<Event<android.os.Bundle>>()
     val select get() = selectSource as LiveData<Event<android.os.Bundle>>
 
+    /** The avatar picked in the gallery, as the gallery sheet makes it the one in use. */
+    val pickedSource = MutableLiveData<Event<AvatarGalleryDataInfo>>()
+
     val unlockRequests = MutableLiveData<Event<AvatarGalleryDataInfo?>>()
     val unlockRequest get() = unlockRequests as LiveData<Event<AvatarGalleryDataInfo?>>
 
@@ -108,6 +111,11 @@ class AvatarViewModel : ViewModel() {
         addSource(purchaseCount) { rawAvatars.value?.let { list -> value = buildRows(list) } }
         addSource(AvatarNames.nameLive) { rawAvatars.value?.let { list -> value = buildRows(list) } }
         addSource(AvatarPurchases.purchaseLive) { rawAvatars.value?.let { list -> value = buildRows(list) } }
+    }
+
+    /** The gallery sheet's list: the create-avatar cell (DefaultItem) first, then the avatars. */
+    val galleryRows = MediatorLiveData<Any?>().apply {
+        addSource(actionResults) { app.clothes.ui2.LiveDataForwarder(this, 4)(it) }
     }
 
     val listResults = MediatorLiveData<Int>().apply {
@@ -284,6 +292,7 @@ class AvatarViewModel : ViewModel() {
         selectedAvatar = info
         actionState.value = AvatarAction.SELECT
         selectSource.value = Event(android.os.Bundle().apply { putString("KEY_UUID", info.uuid) })
+        pickedSource.value = Event(info)
     }
 
     fun dismissDialog() {

@@ -13,8 +13,9 @@ class ClothesListResult {
 
     fun findGroup(unitType: String?): FeatureGroup? = stylesById[unitType]
 
+    /** The colour groups by unit type (colors), as the colour row and a unit's colour cell read them. */
+    val groupMap: Map<String, FeatureGroup> get() = colors
     /** stylesById under the names the editor lists use. */
-    val groupMap: Map<String, FeatureGroup> get() = stylesById
     val groups: List<FeatureGroup> get() = styles
     val featureGroups: Map<String, FeatureGroup> get() = stylesById
     val categories: Map<String, FeatureGroup> get() = stylesById

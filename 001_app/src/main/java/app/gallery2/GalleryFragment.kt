@@ -46,6 +46,7 @@ import mobi.elmerio.selvolix.avatargallery.avatarsheet.unnamed.UnnamedAvatarShee
 import mobi.elmerio.selvolix.avatargallery.avatarsheet.unnamed.UnnamedAvatarSheetFragmentInitEvents8
 import app.gallery2.AvatarListAdapter as AvatarGridAdapter
 import app.gallery2.AvatarGalleryHandler as GalleryEventHandler
+import app.core.bannerViewModel
 import app.gallery2.VideoAdCallback as BannerAdRegistryCallback
 
 class GalleryFragment : BaseBottomSheetFragment() {
@@ -277,6 +278,9 @@ class GalleryFragment : BaseBottomSheetFragment() {
         getGalleryViewModel().shareAvatarEvent.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 10)))
         getGalleryViewModel().dismissEvent.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 0)))
         getGalleryViewModel().messageEvent.observe(this.viewLifecycleOwner, EventObserver(GalleryEventHandler(this, 1)))
+        // Delete in an avatar's options sheet (ItemActionListener kind 19 picks it on the sheet's
+        // model) asks to delete it: the confirmation of handler 8.
+        bannerViewModel.selected.observe(this.viewLifecycleOwner) { getGalleryViewModel().deleteSource.value = app.avatar4.Event(it) }
 
         lifecycle.a(UnnamedAvatarSheetFragmentInitEvents8(this))
 

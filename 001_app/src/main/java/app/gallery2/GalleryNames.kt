@@ -6,6 +6,8 @@ import androidx.lifecycle.LifecycleObserver
 import app.ads.AdManager
 import app.ads.nativead.AdLoader
 import app.ads4.AdConfigProvider
+import app.avatar4.Event
+import app.avatar5.AvatarGalleryDataInfo
 import app.avatar5.AvatarViewModel
 import app.coin.price.CoinViewModel
 import app.databinding.RecyclerBinding
@@ -36,12 +38,12 @@ var AvatarViewModel.isCreateOneAvatar: Boolean
     get() = purchasePending
     set(value) { purchasePending = value }
 val AvatarViewModel.avatarAction get() = actionState
-val AvatarViewModel.galleryState get() = actionResults
+val AvatarViewModel.galleryState get() = galleryRows
 val AvatarViewModel.avatarList get() = avatars
 val AvatarViewModel.renameAvatarEvent get() = countState
 val AvatarViewModel.selectAvatarEvent get() = buyPrompt
 val AvatarViewModel.editAvatarEvent get() = locked
-val AvatarViewModel.deleteAvatarEvent get() = select
+val AvatarViewModel.deleteAvatarEvent get() = pickedSource as androidx.lifecycle.LiveData<Event<AvatarGalleryDataInfo>>
 val AvatarViewModel.createAvatarEvent get() = delete
 val AvatarViewModel.unlockAvatarEvent get() = unlockRequest
 val AvatarViewModel.shareAvatarEvent get() = purchase

@@ -1,12 +1,13 @@
 package app.gallery2
 
 import androidx.lifecycle.Observer
-import app.avatar5.AvatarGalleryDataInfo
+import app.avatar5.AvatarGalleryItem
 
-/** Shows the gallery model's rows in the sheet's list. */
+/** Shows the gallery model's rows (the create-avatar cell, then the avatars) in the sheet's list. */
 class GalleryStateObserver(private val fragment: GalleryFragment, private val kind: Int) :
-    Observer<List<AvatarGalleryDataInfo>> {
-    override fun onChanged(value: List<AvatarGalleryDataInfo>) {
-        fragment.submitRows(value)
+    Observer<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(value: Any?) {
+        fragment.submitRows(value as List<AvatarGalleryItem>)
     }
 }

@@ -54,8 +54,9 @@ class ClothesEditLog : ViewModel() {
     val purchaseTrigger = EventLiveData()
     /** The cart's purchase request (CartEventHandler re-posts the cart to it). */
     val purchaseRequest get() = purchaseTrigger
-    val tabEvents = EventLiveData()
+    /** The purchase has been applied (AvatarCreateController.refreshState): the cart closes on it (tabEvents). */
     val updateLive = EventLiveData()
+    val tabEvents get() = updateLive
     val permissionLive = EventLiveData()
     val diamondLive = EventLiveData()
     /** The purchase waiting for the VIP page to return. */

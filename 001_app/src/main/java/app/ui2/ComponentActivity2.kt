@@ -174,8 +174,12 @@ abstract class ComponentActivity2 : AppCompatActivity() {
         // Hook for view click events
     }
 
-    /** Hook for a screen to redraw its content after the home refresh event (HomeEventTask 1). */
+    /**
+     * The home has shown the avatar in use again (HomeEventTask 1, once its picture is loaded): the
+     * progress shown while the avatar was switched (BaseFragment.showParentProgress) goes.
+     */
     open fun refresh() {
+        dismissLoadingDialog()
     }
 
     /**

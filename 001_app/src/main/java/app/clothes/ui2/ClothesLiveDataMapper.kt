@@ -86,7 +86,7 @@ class ClothesLiveDataMapper(private val viewModel: ClothesViewModel, private val
                 if (CoinViewModel.getInstance().hasCoinsLive.value == null) {
                     return
                 }
-                val prices = viewModel.getPartLiveData().value ?: return
+                val prices = viewModel.getPriceLiveData().value ?: return
                 val groups = (viewModel.vipGroupSource.value as LiveData<Collection<String>>).value ?: return
                 val units = viewModel.unitMap.value ?: return
                 val contents = viewModel.getGroupLiveData(tabKey).value as List<ClothesStyleContent>? ?: return

@@ -229,10 +229,13 @@ class ClothesViewModel : ViewModel() {
     fun statusData() = getPriceLiveData()
     val refreshTrigger: LiveData<*> get() = clickEvents
     fun selectedItem(): LiveData<Any?> = gradientColorSource
-    /** A feature colour swatch was tapped (ItemAdapter): unless locked or already selected, it is posted as the click. */
+    /**
+     * A feature colour swatch was tapped (ItemAdapter): unless locked or already selected, its
+     * (group, cell) pair goes to the editor as a feature tap, which applies the colour.
+     */
     fun select(state: ui.adapter.ItemState) {
         if (locked || state.selected) return
-        clickEvents.value = state
+        gradientTapEvents.setValue(Pair(state.group, state.item))
     }
     /** Raised when the editor opens the outfit recommendation after a save. */
     val recommendEvent = MutableLiveData<app.avatar4.Event<Unit>>()

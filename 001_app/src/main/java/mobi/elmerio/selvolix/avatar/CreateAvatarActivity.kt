@@ -233,14 +233,22 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
         fun uploadToken() = userViewModel!!.registerPushToken()
     }
 
-    /** A purchase rebuilt the selection: keep the current state for undo and show the new one. */
+    /**
+     * A purchase rebuilt the selection: keep the current state for undo and show the new one. The
+     * purchase was asked for by Save (the cart or the VIP page): when every item of the cart was
+     * bought (none unticked), the save goes on once the new state is shown.
+     */
     fun handleClothesStageChanged(state: ClothesSelectionState?) {
         if (state == null) return
         undoStack.push(buildAvatarRequest())
         redoStack.clear()
         updateUndoRedoButtons()
+        isSaveAfterPurchase = (cartController.createViewModel.hiddenIdsLive.value as Set<*>?).isNullOrEmpty()
         AvatarInfoTask(this, state).execute()
     }
+
+    /** Set while a fully bought selection is being shown; it is saved once it is (onAvatarChanged). */
+    var isSaveAfterPurchase = false
 
     /** A clothes change is about to be applied: the current state is kept for undo. */
     fun prepareClothesChange() {
@@ -277,7 +285,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
      * selectedSuit becomes null when no suit matches.
      */
     fun refreshSuitSelection(flag: Boolean) {
-        val selectMap = currentAvatarInfo!!.unitMap!!
+        val selectMap = currentAvatarInfo!!.clothesSelectMap
         val suitGroup: ClothesCategory = clothesConfig!!.cache.findCategory("suit")
         val affectInfo: ClothesIndex = clothesConfig!!.preferences
         var info: ClothesUIUnitInfo? = null
@@ -747,7 +755,7 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                 EditCategory.CLOTHES -> {
                     params.size
                     AppsFlyerLib.getInstance().logEvent(BaseApplication.instance, "App_ClothEdit_TotalSave_Success", params)
-                    val unitMap = info.unitMap
+                    val unitMap: Map<String, String>? = info.clothesSelectMap
                     if (unitMap == null) {
                         if (TestSolutionUtils.analyticsEnabled) {
                             if (TestSolutionUtils.debugEnabled) {
@@ -846,8 +854,8 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
                     suitParts.putAll(affected)
                 }
             }
-            val rawUnits = rawAvatarInfo!!.unitMap
-            val currentUnits = currentAvatarInfo!!.unitMap!!
+            val rawUnits = rawAvatarInfo!!.clothesSelectMap
+            val currentUnits = currentAvatarInfo!!.clothesSelectMap
             // Clothes of the current avatar that differ from the ones it started with
             val changedUnits: MutableMap<String, String> = HashMap()
             var suitChanged = false
@@ -1070,6 +1078,10 @@ class CreateAvatarActivity : BaseAvatarActivity(), DialogListener, AvatarActivit
     fun onAvatarChanged() {
         isApplying = false
         updateUndoRedoButtons()
+        if (isSaveAfterPurchase) {
+            isSaveAfterPurchase = false
+            saveAvatarInfo(currentAvatarInfo)
+        }
     }
 
     /** After the avatar changed the worn suit is picked again; with flag it is scrolled into view. */
