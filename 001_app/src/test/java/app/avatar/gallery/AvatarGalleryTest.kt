@@ -1,22 +1,41 @@
 package app.avatar.gallery
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import app.clothes2.ClothesSelectionState as AvatarInfo
+import androidx.fragment.app.DialogFragment
+import app.avatar5.AvatarGalleryDataInfo
+import app.avatar5.AvatarGalleryItem
+import app.core.TestSolutionUtils
+import app.gallery2.AvatarListAdapter
+import app.gallery2.GalleryFragment
+import app.issue.IssueBridge
 import app.privario.EditorViewHolder
 import app.sticker.ui.AvatarRepository
+import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.util.concurrent.TimeUnit
 
-/** The avatar gallery sheet of the home screen: it lists the saved avatars and a tap selects one. */
+/**
+ * The avatar gallery sheets of the home screen: they list the saved avatars, a tap selects one; the
+ * sheet of the other test groups also deletes one.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AvatarGalleryTest {
 
@@ -47,5 +66,73 @@ class AvatarGalleryTest {
         (list.findViewHolderForAdapterPosition(position) as AvatarViewHolder).avatarImage.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(second.avatarName, EditorViewHolder.getInstance().getCurrentAvatarInfo()!!.avatarName)
+    }
+
+    /** The A/B service's provider, answering every string value with [group]. */
+    private class TestGroupProvider(val group: String) : ContentProvider() {
+        override fun call(method: String, arg: String?, extras: Bundle?) = Bundle().apply { if (method == "get_string_from_issue") putString("return_value", group) }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** The home portrait's gallery sheet of the other test groups: it opens, and its list is laid out. */
+    private fun openSheet(main: MainActivity): Pair<GalleryFragment, List<AvatarGalleryItem>> {
+        main.findViewById<View>(R.id.imgv_portrait).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val sheet = main.supportFragmentManager.findFragmentByTag("Home")!!.childFragmentManager.findFragmentByTag("gallery") as GalleryFragment
+        val list = sheet.binding.listView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return sheet to (list.adapter as AvatarListAdapter).currentList
+    }
+
+    private fun GalleryFragment.row(rows: List<AvatarGalleryItem>, uuid: String?) =
+        binding.listView.findViewHolderForAdapterPosition(rows.indexOfFirst { it is AvatarGalleryDataInfo && it.uuid == uuid }) as app.gallery2.AvatarViewHolder
+
+    @Test
+    fun theGallerySheetSwitchesTheAvatarInUseAndDeletesAnother() {
+        val first = AvatarInfo()
+        val second = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(first)
+        EditorViewHolder.saveAvatarInfo(second)
+        EditorViewHolder.getInstance().updateAvatarInfo(first)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        ShadowContentResolver.registerProviderInternal(TestSolutionUtils.getAuthorityUri().authority, TestGroupProvider("TestGroup2"))
+        IssueBridge.enabled = true
+        try {
+            // The create cell, then both avatars; tapping the second one's portrait makes it the one in use.
+            var (sheet, rows) = openSheet(main)
+            val count = AvatarRepository.getInstance().getAvatarCount()
+            assertEquals(count + 1, rows.size)
+            sheet.row(rows, second.avatarName).binding.badgeView.performClick()
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            assertEquals(second.avatarName, EditorViewHolder.getInstance().getCurrentAvatarInfo()!!.avatarName)
+            assertEquals(second.avatarName, AvatarRepository.getSelectedAvatar()!!.uuid)
+            assertTrue(!sheet.isAdded)
+            // The home has shown it: the progress it showed meanwhile is gone.
+            assertTrue(ShadowDialog.getShownDialogs().none { it is app.loading.LoadingDialog && it.isShowing })
+
+            // The first one's options: Delete, then its confirmation.
+            openSheet(main).let { sheet = it.first; rows = it.second }
+            sheet.row(rows, first.avatarName).binding.iconView.performClick()
+            ShadowLooper.idleMainLooper()
+            val delete = ShadowDialog.getLatestDialog().findViewById<View>(R.id.dismiss_and_run_action)
+            assertTrue(delete.isShown)
+            delete.performClick()
+            ShadowLooper.idleMainLooper()
+            (sheet.childFragmentManager.findFragmentByTag("DeleteAvatarDialog") as DialogFragment).requireView().findViewById<View>(R.id.save).performClick()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            assertEquals(count - 1, AvatarRepository.getInstance().getAvatarCount())
+            assertEquals(null, AvatarRepository.getAvatar(first.avatarName))
+            val shown = (sheet.binding.listView.adapter as AvatarListAdapter).currentList.filterIsInstance<AvatarGalleryDataInfo>().map { it.uuid }
+            assertTrue(second.avatarName in shown && first.avatarName !in shown)
+        } finally {
+            IssueBridge.enabled = false
+        }
     }
 }

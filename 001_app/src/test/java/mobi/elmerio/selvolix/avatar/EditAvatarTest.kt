@@ -1,15 +1,19 @@
 package mobi.elmerio.selvolix.avatar
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.render.ArtStyleCdn
 import app.coin.price.PurchaseStore
+import app.privario.EditorViewHolder
 import app.shoppingcart.ShoppingCartDialog
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.splash.SelectGenderActivity
 import mobi.elmerio.selvolix.splash.SelectOptionActivity
 import org.junit.Assert.assertEquals
@@ -24,7 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 
-/** Editing in the face and clothes editor: picking an item, undo and redo; a paid item with too few and with enough coins. */
+/**
+ * Editing in the face and clothes editor: picking an item, undo and redo, a colour; a paid item with
+ * too few and with enough coins; the clothes editor from the home screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EditAvatarTest {
 
@@ -38,8 +45,23 @@ class EditAvatarTest {
         for (i in 0 until 200) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
     }
 
+    /**
+     * The CDN's boy configs: the bundled ones, the face config with a colour group for the face
+     * (swatches are hex colours) and the clothes config with a second free top.
+     */
+    private fun fillConfigs() {
+        val assets = org.robolectric.RuntimeEnvironment.getApplication().assets
+        fun bundled(name: String) = assets.open("yato/$name").bufferedReader().readText()
+        File(cdn, "res/yato").mkdirs()
+        File(cdn, "res/yato/ui_artstyle_boy.yaml").writeText(bundled("ui_artstyle_default_boy.yaml") +
+            "- unitType: face\n  unitFeature: color\n  items:\n    - {id: 1, icon: '#F2C6A0'}\n    - {id: 2, icon: '#8D5524'}\n")
+        File(cdn, "res/yato/ui_clothes_diy_boy.yaml").writeText(bundled("ui_clothes_diy_boy_default.yaml")
+            .replace("pants:", "  - {id: boy_viptops001, icon: boy_viptops001, name: Hoodie}\npants:"))
+    }
+
     private fun openEditor(): CreateAvatarActivity {
         ArtStyleCdn.fill(cdn)
+        fillConfigs()
         val gender = Robolectric.buildActivity(SelectGenderActivity::class.java,
             Intent().putExtra("is_create_first_avatar", true)).setup().get()
         gender.onBoyClick(null)
@@ -75,6 +97,40 @@ class EditAvatarTest {
         editor.redoButton!!.performClick()
         runUntil { editor.undoButton!!.isEnabled && !editor.isApplying }
         assertEquals(picked, selection(editor))
+    }
+
+    @Test
+    fun aTappedColourSwatchColoursTheFace() {
+        val editor = openEditor()
+        val colours = editor.colorRecycler!!
+        runUntil { colours.childCount == 2 }
+        assertEquals(1, editor.currentAvatarInfo!!.unitMap!!["face"]!!.colorId)
+        colours.getChildAt(1).performClick()
+        runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
+        assertEquals(2, editor.currentAvatarInfo!!.unitMap!!["face"]!!.colorId)
+    }
+
+    @Test
+    fun theClothesEditorFromHomeListsPicksAndSaves() {
+        val first = openEditor()
+        first.nextText!!.performClick()
+        runUntil { shadowOf(first).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        main.findViewById<View>(R.id.imgv_fashion).performClick()
+        val toEditor = shadowOf(main).nextStartedActivity
+        assertEquals(7, toEditor.getIntExtra("Source", 0))
+        val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, toEditor).setup().get()
+        runUntil { editor.clothesConfig != null && editor.featureRecycler!!.childCount == 4 }
+        // The tops tab: both tops are listed; the second one is picked.
+        editor.featureRecycler!!.getChildAt(1).performClick()
+        runUntil { lists(editor.viewPager!!).any { it.isShown && it.childCount == 2 } }
+        lists(editor.viewPager!!).first { it.isShown && it.childCount == 2 }.getChildAt(1).performClick()
+        runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
+        assertEquals("boy_viptops001", editor.currentAvatarInfo!!.clothesSelectMap["tops"])
+        editor.nextText!!.performClick()
+        runUntil { editor.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        assertEquals("boy_viptops001", EditorViewHolder.getInstance().getSelectedAvatarInfo()!!.clothesSelectMap["tops"])
     }
 
     /** Saves a first avatar (its coin gift), opens the face editor on it, picks item [pick] of page [page], asks to save. */
@@ -113,5 +169,10 @@ class EditAvatarTest {
         assertTrue(PurchaseStore.isPurchased("hair", "2"))
         assertTrue(PurchaseStore.getStarCount() < coins)
         assertTrue(editor.supportFragmentManager.findFragmentByTag("CoinInsufficientFragment") == null)
+        // The cart closes and the save it was opened for goes on with the bought item.
+        runUntil { editor.isFinishing }
+        assertTrue(!cart.isAdded)
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        assertEquals(2, EditorViewHolder.getInstance().getSelectedAvatarInfo()!!.unitMap!!["hair"]!!.styleId)
     }
 }
