@@ -65,9 +65,12 @@ class FaceStickerViewModel : ViewModel() {
     val clothesGroups: LiveData<*> get() = hairIds.value as LiveData<*>
     val selectedFaceLive: LiveData<*> get() = selectionLiveData
 
-    /** Set once the first face sticker image has loaded; showContent then reveals the list. */
+    /**
+     * Set once the first face sticker image has loaded; showContent then reveals the list: it is the
+     * prices-loaded flag the panel lists are built with (freeList), so the rows leave their loading state.
+     */
     val firstImageLoaded: MutableLiveData<Unit> = MutableLiveData()
-    val showContent: MutableLiveData<Boolean> = MutableLiveData()
+    val showContent: MutableLiveData<Boolean> get() = freeList
 
     /** The sticker category on show (StickerItem.STICKER_CATEGORY_*); the coin bar shows on poses. */
     val stickerIndex: MutableLiveData<Int> = MutableLiveData()

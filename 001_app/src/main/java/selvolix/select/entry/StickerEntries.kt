@@ -4,10 +4,11 @@ import app.element.ElementEmoji
 import app.element.ElementPose
 
 /**
- * The entries of the avatar sticker panel. A sticker entry is the app's StickerEntry: the emoji
- * stickers of the first group are ElementEmoji, the stickers of the later groups ElementPose.
+ * The entries of the avatar sticker panel: the header and label rows and the stickers (any of them
+ * is a StickerEntryBase). A sticker entry is the app's StickerEntry: the emoji stickers of the first
+ * group are ElementEmoji, the stickers of the later groups ElementPose.
  */
-typealias StickerEntryBase = app.element.StickerEntry
+typealias StickerEntryBase = Any
 typealias StickerEntry = app.element.StickerEntry
 typealias StickerItemEntry = ElementEmoji
 typealias FaceStickerEntry = ElementPose

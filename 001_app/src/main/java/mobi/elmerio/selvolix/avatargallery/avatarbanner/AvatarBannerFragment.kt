@@ -418,6 +418,8 @@ class AvatarBannerFragment : Fragment() {
             }
         })
         avatarViewModel.selectionState.observe(viewLifecycleOwner, EventObserver {
+            // The selected avatar becomes the face the host screen's stickers are drawn with.
+            avatar.banner.AvatarBannerClickHandler(this, 2)(it)
             EventBus.post(null, "avatar_created")
         })
 

@@ -9,7 +9,9 @@ import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import app.adbanner.FunctionObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,6 +43,7 @@ import app.element.StickerEntry
 import selvolix.select.SelvolixSpanSizeLookup
 import selvolix.select.FaceStickerViewModel
 import selvolix.select.ScrollIdleListener
+import selvolix.select.SelectResultHandler
 import selvolix.select.StickerPanelAdapter
 import mobi.elmerio.selvolix.coin.CoinCenterActivity as CoinsStoreActivity
 import mobi.elmerio.selvolix.coin.CoinCenterActivity as CoinsStore
@@ -151,6 +154,12 @@ class SelectSelvolixActivity : ComponentActivity2(),
         val lm = GridLayoutManager(this, 12)
         lm.spanSizeLookup = SelvolixSpanSizeLookup(this)
         binding.recyclerView.layoutManager = lm
+
+        // The list (the face header, the first faces, the label, the poses) goes to the adapter; a
+        // cell's click (openEditor) picks its sticker, the header's face button opens the face list.
+        (photoViewModel.pricedFaceEntries.value as LiveData<*>).observe(this, FunctionObserver(SelectResultHandler(this, 0)))
+        photoViewModel.hairTrigger.observe(this, FunctionObserver { (it as? StickerEntry)?.let(SelectResultHandler(this, 1)) })
+        photoViewModel.stickerTrigger.observe(this, FunctionObserver { if (it == Unit) SelectResultHandler(this, 3)(it) })
 
         photoViewModel.stickerIndex.observe(this, Observer {
             binding.contentBinding.root.setVisibility(
