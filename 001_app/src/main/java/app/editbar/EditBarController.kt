@@ -7,7 +7,7 @@ import app.databinding.StretchItemBinding
 
 /**
  * Built from the title bar's binding, it hands out the title bar's buttons: back, then the three
- * tool buttons (first, second, third: emoji, graffiti, undo) and done. Built empty, it is the
+ * tool buttons (first, second, third: undo, redo, eraser) and done. Built empty, it is the
  * bottom bar of the layout without filters, whose views EditorViewHolder sets one by one.
  */
 class EditBarController() : EditBottomBar {
@@ -21,9 +21,11 @@ class EditBarController() : EditBottomBar {
     val firstButton: View get() = titleBinding!!.iconLeft
     val secondButton: View get() = titleBinding!!.iconCenter
     val thirdButton: View get() = titleBinding!!.iconRight
+    // The buttons by what the editor's clicks do: undo (first), redo (second, enabled by the redo
+    // state), the eraser (third, enabled and selected by the eraser states).
     val emojiButton: View get() = firstButton
-    val graffitiButton: View get() = secondButton
-    val undoButton: View get() = thirdButton
+    val graffitiButton: View get() = thirdButton
+    val undoButton: View get() = secondButton
     val doneButton: View get() = titleBinding!!.titleView
     val container: View get() = titleBinding!!.container
 

@@ -39,13 +39,11 @@ public final class EditorViewModel extends ViewModel {
     // Asks the screen to confirm before a replaced shape is deleted (DispatchingAdapter kind 1).
     public final EventLiveData deleteAlert = new EventLiveData();
 
-    // The title bar's button states (enabled or selected) and the editor's one-off requests: a
-    // finished save (selectedTool), a share item (currentHier), an update (backButtonState) and a
-    // filter request (undoButtonState).
+    // The title bar's button states (enabled or selected; the eraser's are errorState and
+    // progressState) and the editor's one-off requests: a finished save (selectedTool), a share item
+    // (currentHier), an update (backButtonState) and a filter request (undoButtonState).
     public final MutableLiveData undoEnabled = new MutableLiveData<>();
     public final MutableLiveData redoEnabled = new MutableLiveData<>();
-    public final MutableLiveData storeEvent = new MutableLiveData<>();
-    public final MutableLiveData storeRemoveEvent = new MutableLiveData<>();
     public final EventLiveData selectedTool = new EventLiveData();
     public final EventLiveData currentHier = new EventLiveData();
     public final EventLiveData backButtonState = new EventLiveData();
