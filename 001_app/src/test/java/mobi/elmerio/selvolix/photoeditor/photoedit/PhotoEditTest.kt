@@ -24,7 +24,7 @@ import standin.server.AppServerStandIn
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The photo editor (its GL view runs on the EGL and GPU stand-ins): the photo it is opened on is loaded and a picked sticker is added onto it, and done saves the picture for the next page; its background button opens the background picker, whose pick is loaded. */
+/** The photo editor (its GL view runs on the EGL and GPU stand-ins): the photo it is opened on is loaded and a picked sticker is added onto it, and done saves the picture for the next page; its background button opens the background picker, whose pick is loaded; each text from the text button is a shape of its own, and undo takes back only the last step. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGpuGles20::class])
 class PhotoEditTest {
@@ -72,5 +72,36 @@ class PhotoEditTest {
         val loading = { ((a.photoEditCore.glideTarget.value as app.photoedit.ImageLoadTarget).data as Pair<*, *>).first }
         idle { loading() == picked }
         assertEquals(picked, loading())
+    }
+
+    /** The text button's editor hands back its text and the bitmap it drew (AddTextActivity.bitmap). */
+    private fun addText(a: PhotoEditActivity, text: String) {
+        while (shadowOf(a).nextStartedActivity != null) { }
+        // The button takes one tap a second.
+        Thread.sleep(1000)
+        a.getBinding().getBottomBar().getSelvolixButton().performClick()
+        val edit = shadowOf(a).nextStartedActivityForResult
+        assertEquals(mobi.elmerio.selvolix.photoeditor.addtext.AddTextActivity::class.java.name, edit.intent.component!!.className)
+        mobi.elmerio.selvolix.photoeditor.addtext.AddTextActivity.bitmap = Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888)
+        shadowOf(a).receiveResult(edit.intent, Activity.RESULT_OK, Intent().putExtra("TEXT", text).putExtra("SCALE", 1))
+        idle { text in texts(a) }
+    }
+
+    private fun texts(a: PhotoEditActivity) = a.photoEditCore.shapeEditors.keys.map { ((it as app.shape.EditableShape).extras.data["bundle_data"] as android.os.Bundle).getString("TEXT") }
+
+    @Test
+    fun twoTextsAreTwoShapesAndUndoTakesBackOnlyTheLast() {
+        val app = RuntimeEnvironment.getApplication()
+        val a = Robolectric.buildActivity(PhotoEditActivity::class.java, ScreenUtils.createEditIntent(app, png("bg.png", Color.RED).path, null)).setup().visible().get()
+        idle { a.photoEditCore.zoomImageView.source != null }
+        addText(a, "Hello")
+        addText(a, "World")
+        assertEquals(listOf("Hello", "World"), texts(a))
+        a.getBinding().getTitleBar().emojiButton.performClick()
+        idle { texts(a).size < 2 }
+        assertEquals(listOf("Hello"), texts(a))
+        a.getBinding().getTitleBar().undoButton.performClick()
+        idle { texts(a).size == 2 }
+        assertEquals(listOf("Hello", "World"), texts(a))
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.util.concurrent.TimeUnit
 
-/** The tools pages (yato/photo_tools.yaml): a background photo for the editor, a template to preview. */
+/** The tools pages (yato/photo_tools.yaml): a background photo for the editor, a template to preview; the Photo tab in the new version (enable_new_version) shows the tools, whose category row opens its templates and whose DIY entry opens the photos. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoToolsTest {
     companion object {
@@ -65,5 +65,29 @@ class PhotoToolsTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         tapLast(a)
         assertEquals(PrivaRioPreviewActivity::class.java.name, shadowOf(a).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theNewVersionsPhotoTabOpensTemplatesAndPhotos() {
+        // enable_new_version as the tab reads it: the value cached by its first read.
+        app.core.AppUtils.adsEnabled = true
+        app.core.AppUtils.remoteConfigLoaded = true
+        try {
+            app.privario.EditorViewHolder.saveAvatarInfo(app.clothes2.ClothesSelectionState())
+            val main = Robolectric.buildActivity(mobi.elmerio.selvolix.activity.MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().visible().get()
+            main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(mobi.elmerio.selvolix.R.id.bottomNavigation).selectedItemId = mobi.elmerio.selvolix.R.id.privario
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+            val tools = main.supportFragmentManager.findFragmentByTag("Privario") as app.photoeditor.background.PhotoToolsFragment
+            assertTrue(tools.binding.gridView.adapter!!.itemCount > 0)
+            while (shadowOf(main).nextStartedActivity != null) { }
+            tools.binding.listView.getChildAt(2).performClick()
+            val templates = shadowOf(main).nextStartedActivity
+            assertEquals(PhotoTemplateActivity::class.java.name, templates.component!!.className)
+            assertEquals("Profile", templates.getStringExtra("category"))
+            tools.binding.root.findViewById<View>(mobi.elmerio.selvolix.R.id.loading_list_slot7).performClick()
+            assertEquals(PhotoBackgroundActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        } finally {
+            app.core.AppUtils.adsEnabled = false
+        }
     }
 }

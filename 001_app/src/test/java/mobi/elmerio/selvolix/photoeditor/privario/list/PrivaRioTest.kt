@@ -22,13 +22,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.AppServerStandIn
+import java.io.File
 
-/** The photo booth tab: its templates (the bundled photo_editor.yaml); a template opens its preview, whose button opens the editor. */
+/** The photo booth tab: its templates (the CDN's photo_editor.yaml) show their thumbnails; a template opens its preview, whose button opens the editor on the page shown. */
 @RunWith(RobolectricTestRunner::class)
 class PrivaRioTest {
 
     companion object {
-        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+        @JvmStatic @BeforeClass fun pointAtServer() {
+            val cdn = File(System.getProperty("java.io.tmpdir"), "booth-cdn-" + System.nanoTime())
+            File(cdn, "res/yato").mkdirs()
+            File(cdn, "res/yato/photo_editor.yaml").writeText("PhotoEditor:\n  PrivaRioList:\n" +
+                listOf("sky", "grass").joinToString("") { "    - thumb: $ASSET$it.png\n      url: $ASSET$it.png\n" })
+            AppServerStandIn(resourceRoot = cdn).start().pointAppHere()
+        }
+        private const val ASSET = "file:///android_asset/photoeditor/background_"
     }
 
     private fun images(v: View): List<ImageView> =
@@ -39,7 +47,7 @@ class PrivaRioTest {
         val avatar = ClothesSelectionState()
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().visible().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.privario
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.supportFragmentManager.findFragmentByTag("Privario") as PrivaRioFragment
@@ -50,7 +58,9 @@ class PrivaRioTest {
             Thread.sleep(50)
         }
         val urls = page.imageLoader!!.items!!.filterIsInstance<PrivaRioItem>().map { it.url }
-        assertEquals(setOf("/res/privario/beach.png", "/res/privario/party.png"), urls.toSet())
+        assertEquals(setOf("${ASSET}sky.png", "${ASSET}grass.png"), urls.toSet())
+        // The rows' thumbnails load and tell the loading view.
+        for (i in 0 until 20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         // The template's row as the list binds it, then tapped.
         val adapter = page.imageLoader!!
         val position = adapter.items!!.indexOfFirst { it is PrivaRioItem && it.url == urls[0] }
@@ -70,9 +80,12 @@ class PrivaRioTest {
         assertEquals(urls[0], preview.getStringExtra("KEY_PREVIEW_URL"))
 
         val screen = Robolectric.buildActivity(PrivaRioPreviewActivity::class.java, preview).setup().get()
+        // Swiped to the other template, the edit button opens the editor on it.
+        screen.binding.pager.currentItem = 1 - screen.binding.pager.currentItem
         screen.binding.leftPanel.performClick()
         val editor = shadowOf(screen).nextStartedActivity
         assertEquals(PhotoEditActivity::class.java.name, editor.component!!.className)
         assertEquals(false, editor.getBooleanExtra("IS_PHOTO_EDIT_FROM_HOME", true))
+        assertEquals((urls - urls[0]).single(), editor.getStringExtra("image_url"))
     }
 }

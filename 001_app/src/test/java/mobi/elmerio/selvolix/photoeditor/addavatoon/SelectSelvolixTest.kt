@@ -1,0 +1,101 @@
+package mobi.elmerio.selvolix.photoeditor.addavatoon
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.view.View
+import app.avatar.render.ArtStyleCdn
+import app.avatar4.ScreenUtils
+import app.clothes2.ClothesSelectionState
+import app.privario.EditorViewHolder
+import app.shape.EditableShape
+import app.shape.ShapeType
+import holder.TitleViewHolder
+import mobi.elmerio.selvolix.photoeditor.core.opengl.ShadowGpuGles20
+import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.server.AppServerStandIn
+import testing.waitFor
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The avatar picker, from the photo editor's avatar button: it lists the stickers of the photo editor
+ * config drawn with the user's avatar (the CDN's art); a tapped face goes into the picture, and the
+ * faces header opens the face picker, whose tapped face comes back the same way.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGpuGles20::class])
+class SelectSelvolixTest {
+    companion object {
+        val cdn: File = Files.createTempDirectory("cdn").toFile()
+        @JvmStatic @BeforeClass fun pointAtServer() {
+            File(cdn, "res/yato/photo_editor.yaml").apply { parentFile!!.mkdirs() }.writeText("PhotoEditor:\n  SelvolixTagList:\n" +
+                listOf("Faces" to "smile", "Poses" to "wave").joinToString("") { (tag, file) ->
+                    "    - TagName: $tag\n      SelvolixList:\n        - file: $file.png\n          url: /res/sticker/$file.png\n" })
+            AppServerStandIn(resourceRoot = cdn).start().pointAppHere()
+        }
+    }
+
+    private fun editorWithPicker(): Pair<PhotoEditActivity, SelectSelvolixActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        ArtStyleCdn.fill(cdn)
+        // The user's avatar, the selected one.
+        val avatar = ClothesSelectionState()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val photo = File(app.filesDir, "bg.png").apply { outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val editor = Robolectric.buildActivity(PhotoEditActivity::class.java, ScreenUtils.createEditIntent(app, photo.path, null)).setup().visible().get()
+        while (shadowOf(editor).nextStartedActivity != null) { }
+        editor.getBinding().getBottomBar().getStoreButton().performClick()
+        val picker = Robolectric.buildActivity(SelectSelvolixActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup().visible().get()
+        val list = picker.screenBinding.recyclerView
+        // The cells take taps once their stickers are drawn.
+        waitFor("the stickers drawn") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 1920)
+            (0 until list.childCount).any { list.getChildAt(it).isClickable }
+        }
+        return editor to picker
+    }
+
+    private fun faces(editor: PhotoEditActivity) = editor.photoEditCore.shapeEditors.keys.count { (it as EditableShape).extras.shapeType == ShapeType.EDIT_FACE }
+
+    @Test
+    fun aTappedFaceGoesIntoThePicture() {
+        val (editor, picker) = editorWithPicker()
+        assertEquals(listOf("HeaderEntry", "ElementEmoji", "FooterEntry", "ElementPose"), picker.adapter.currentList.map { it.content.javaClass.simpleName })
+        val list = picker.screenBinding.recyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.isClickable }.performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(editor).receiveResult(shadowOf(picker).nextStartedActivity ?: picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitFor("the face in the picture") { faces(editor) == 1 }
+    }
+
+    @Test
+    fun theFacesHeaderOpensTheFacePickerWhoseFaceComesBack() {
+        val (_, picker) = editorWithPicker()
+        val list = picker.screenBinding.recyclerView
+        (list.getChildViewHolder(list.getChildAt(0)) as TitleViewHolder).binding.titleText.performClick()
+        val open = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(SelectFaceSelvolixActivity::class.java.name, open.intent.component!!.className)
+        val facePicker = Robolectric.buildActivity(SelectFaceSelvolixActivity::class.java, open.intent).setup().visible().get()
+        val faces = facePicker.binding.recyclerView
+        waitFor("the faces drawn") {
+            faces.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); faces.layout(0, 0, 1080, 1920)
+            (0 until faces.childCount).any { faces.getChildAt(it).isClickable }
+        }
+        faces.getChildAt(0).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(facePicker).resultCode)
+        shadowOf(picker).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(facePicker).resultIntent)
+        assertTrue(picker.isFinishing)
+        assertEquals(true, shadowOf(picker).resultIntent.getBooleanExtra("IS_FACE_STICKER", false))
+    }
+}
