@@ -24,7 +24,7 @@ import standin.server.AppServerStandIn
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The photo editor (its GL view runs on the EGL and GPU stand-ins): the photo it is opened on is loaded and a picked sticker is added onto it, and done saves the picture for the next page; its background button opens the background picker, whose pick is loaded; each text from the text button is a shape of its own, and undo takes back only the last step. */
+/** The photo editor (its GL view runs on the EGL and GPU stand-ins): the photo it is opened on is loaded and a picked sticker is added onto it, and done saves the picture for the next page; its background button opens the background picker, whose pick is loaded; each text from the text button is a shape of its own, and undo takes back only the last step; in the filter test group its filter button opens the filter screen, whose pick is applied. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGpuGles20::class])
 class PhotoEditTest {
@@ -103,5 +103,20 @@ class PhotoEditTest {
         a.getBinding().getTitleBar().undoButton.performClick()
         idle { texts(a).size == 2 }
         assertEquals(listOf("Hello", "World"), texts(a))
+    }
+
+    @Test
+    fun theFilterGroupsFilterButtonAppliesThePickedFilter() {
+        app.prefs.PreferenceUtils.putBoolean("FilterOpt", "isInFilterOptTest", true)
+        val app = RuntimeEnvironment.getApplication()
+        val a = Robolectric.buildActivity(PhotoEditActivity::class.java, ScreenUtils.createEditIntent(app, png("bg.png", Color.RED).path, null)).setup().visible().get()
+        idle { a.photoEditCore.zoomImageView.source != null }
+        while (shadowOf(a).nextStartedActivity != null) { }
+        a.getBinding().getBottomBar().getDiyButton()!!.performClick()
+        var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        idle { pick = shadowOf(a).nextStartedActivityForResult; pick != null }
+        assertEquals(mobi.elmerio.selvolix.photoeditor.addfilter.AddFilterActivity::class.java.name, pick!!.intent.component!!.className)
+        shadowOf(a).receiveResult(pick!!.intent, Activity.RESULT_OK, Intent().putExtra("KEY_FILTER_GROUP", "Basic").putExtra("KEY_FILTER_NAME", "warm"))
+        assertEquals("warm", a.photoEditCore.filterName)
     }
 }
