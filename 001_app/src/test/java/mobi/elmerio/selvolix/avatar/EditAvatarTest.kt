@@ -49,8 +49,7 @@ class EditAvatarTest {
     private fun fillConfigs() {
         val clothes = File(cdn, "res/yato/ui_clothes_diy_boy.yaml")
         if ("boy_viptops001" !in clothes.readText()) clothes.writeText(clothes.readText()
-            .replace("pants:", "  - {id: boy_viptops001, icon: boy_viptops001, name: Hoodie}
-pants:"))
+            .replace("pants:", "  - {id: boy_viptops001, icon: boy_viptops001, name: Hoodie}\npants:"))
     }
 
     private fun openEditor(): CreateAvatarActivity {
