@@ -441,6 +441,7 @@ class SwitchTask(
             }
 
             8 -> {
+                // Runs on the render pool (EventBus): the rows reach the page through postValue.
                 val activity = arg1 as WorkDetailActivity
                 val detailData = arg2 as WorkDetailData
                 // Throws NullPointerException if the activity has no workId, before any reward
@@ -464,7 +465,7 @@ class SwitchTask(
                             // maxByOrNull returns null when there are no items. That case, and a
                             // top score of 1, publishes an empty list and returns early.
                             if (myRank == null || myRank == 1) {
-                                activity.getViewModel().resultLive.value = emptyList()
+                                activity.getViewModel().resultLive.postValue(emptyList())
                                 return
                             }
                             // The rounds build up with the top score. For example, a score of 2
@@ -489,7 +490,7 @@ class SwitchTask(
                         } else {
                             // With a non-empty subtitle, stage 2 returns at once and publishes
                             // listRef while it is still empty.
-                            activity.getViewModel().resultLive.value = listRef
+                            activity.getViewModel().resultLive.postValue(listRef)
                             return
                         }
                     } else if (detailData.stage == 5) {
@@ -541,7 +542,7 @@ class SwitchTask(
                 }
                 // Stage 2 reaches this line only through the score path, because its other paths
                 // have already returned.
-                activity.getViewModel().resultLive.value = rewardInfo
+                activity.getViewModel().resultLive.postValue(rewardInfo)
             }
 
             9 -> {

@@ -42,7 +42,8 @@ class WorkCacheRepository {
 
     fun saveWorkItems(items: List<WorkItemData>) {
         PreferenceUtils.putString("pk_work_cache", "works", gson.toJson(items))
-        workItemsLive.postValue(items)
+        // Set at once (saveWorkImage runs on the main thread): the crop screen reads the new top entry right after.
+        workItemsLive.value = items
     }
 
     /** The local match entry, if one is cached. */

@@ -153,7 +153,8 @@ class WorkDetailActivity : WorkDetailBaseActivity() {
         tabs.setupWithViewPager(viewPager)
         viewPager.addOnPageChangeListener(WorkDetailPageListener(this))
         ViewUtils.setThrottledClickListener(ivBack, WorkDetailClickAction(this, 0))
-        viewModel.sessionEvents.observe(this, FunctionObserver(7, WorkDetailCallback(this, 0)))
+        // The retry's answer (competition/rejoin) arrives in competitionDetailLive.
+        viewModel.competitionDetailLive.observe(this, FunctionObserver(7, WorkDetailCallback(this, 0)))
     }
 
     fun canShowTestRetry(data: WorkDetailData): Boolean {
