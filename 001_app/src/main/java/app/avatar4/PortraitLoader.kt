@@ -12,6 +12,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import com.applovin.impl.S1_2
 import java.io.IOException
+import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
 import app.model2.ConfigHolder
 import kotlinx.coroutines.Dispatchers
@@ -180,8 +181,8 @@ object PortraitLoader {
     }
 
     /**
-     * Crops a fixed square region and halves it while decoding; large at density 2 turns the 720
-     * px square into 360×360.
+     * Crops a square region of the avatar canvas, at the picture's scale, and halves it while
+     * decoding; the large region of a 720 px wide picture is 360 px and decodes to 180×180.
      */
     @JvmStatic
     fun decodeAvatarRegion(path: String, large: Boolean): Bitmap? {
@@ -199,6 +200,10 @@ object PortraitLoader {
 
         try {
             val decoder = BitmapRegionDecoder.newInstance(path, true)
+            // The region is given on the avatar canvas (ViewDimens.width wide at the display density):
+            // it is taken at the picture's own scale, so a picture of any size gives the same part.
+            val fit = decoder.width / (ViewDimens.width * HairUnitTypes.density)
+            rect.set((rect.left * fit).toInt(), (rect.top * fit).toInt(), ceil(rect.right * fit).toInt(), ceil(rect.bottom * fit).toInt())
             return decoder.decodeRegion(rect, options)
         } catch (ignored: IOException) {
             return null

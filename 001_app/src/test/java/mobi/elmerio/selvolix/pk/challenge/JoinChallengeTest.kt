@@ -1,15 +1,22 @@
 package mobi.elmerio.selvolix.pk.challenge
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
 import testing.waitFor
 import androidx.recyclerview.widget.RecyclerView
+import app.challenge.ActiveChallengeFragment
 import app.challenge.ChallengeConfirmFragment
+import app.challenge.ChallengeJoinSuccessFragment
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.prefs.PreferenceUtils
 import app.privario.EditorViewHolder
 import challenge.photo.ChallengePhotoUtils
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
+import mobi.elmerio.selvolix.photoeditor.addbackground.photosystem.SelectBackgroundActivity
+import mobi.elmerio.selvolix.photoeditor.core.opengl.ShadowGpuGles20
+import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,13 +27,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.io.File
 
 /**
  * Joining a photo challenge with a validated photo: the pick screen, the crop screen (CutPhotoActivity)
- * and its confirm sheet send the work to v2/competition/join, where the server stores it.
+ * and its confirm sheet send the work to v2/competition/join, where the server stores it. A first join
+ * (no photo kept yet) goes from the home screen through the photo picker, the crop and the challenge editor.
  */
 @RunWith(RobolectricTestRunner::class)
 class JoinChallengeTest {
@@ -34,6 +43,7 @@ class JoinChallengeTest {
     companion object {
         lateinit var server: AppServerStandIn
         lateinit var competitionId: String
+        lateinit var topicId: String
         val PNG: ByteArray = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
 
@@ -41,6 +51,7 @@ class JoinChallengeTest {
             server = AppServerStandIn().start().pointAppHere()
             val now = System.currentTimeMillis() / 1000
             competitionId = server.addCompetition("Beach Day", now - 3600, now + 86400, type = "photo")
+            topicId = server.addCompetition("Street Style", now - 3600, now + 86400)
         }
     }
 
@@ -83,5 +94,57 @@ class JoinChallengeTest {
         assertTrue(server.files["works/${work.id}.jpg"]!!.isNotEmpty())
         waitFor("the submit result") { crop.viewModel.submitResultLive.value != null }
         assertTrue(crop.viewModel.submitResultLive.value!!.isSuccessful)
+    }
+
+    /** A new user joins the photo challenge and the topic challenge (no type: sent under its id) from the home screen. */
+    @Test
+    @Config(shadows = [ShadowGpuGles20::class])
+    fun firstJoinsPickAPhotoAndBothChallengesGetTheirWorks() {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("from", "App_Open")).setup().get()
+        waitFor("login") { PreferenceUtils.getString("avatar_user_sp", "user_access_token", "").isNotEmpty() }
+        val user = server.users[PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")]!!
+        while (shadowOf(main).nextStartedActivity != null) { }
+        main.findViewById<View>(R.id.imgv_challenge).performClick()
+        val screen = Robolectric.buildActivity(ChallengeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<ActiveChallengeFragment>().single()
+        waitFor("the challenges") { list.adapter.items.size == 2 }
+
+        for ((n, id) in listOf(competitionId, topicId).withIndex()) {
+            val before = server.works.values.count { it.userId == user.id && it.competitionId == id }
+            list.onItemClick(list.adapter.items.map { it as ChallengeItemData }.single { it.competitionId == id })
+            val topicIntent = shadowOf(screen).nextStartedActivity
+            val topic = Robolectric.buildActivity(ChallengeTopicActivity::class.java, topicIntent).setup().get()
+            topic.tv_join_btn.performClick()
+            val pickIntent = shadowOf(topic).nextStartedActivity
+            assertEquals(SelectBackgroundActivity::class.java.name, pickIntent.component!!.className)
+            val pick = Robolectric.buildActivity(SelectBackgroundActivity::class.java, pickIntent).setup().get()
+            // The user's own photo, as the camera hands it back.
+            val photo = File(app.filesDir, "mine$n.png").apply { writeBytes(PNG) }
+            pick.openCamera()
+            shadowOf(pick).receiveResult(shadowOf(pick).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("image_url", photo.path))
+            val cropIntent = shadowOf(pick).nextStartedActivity
+            val crop = Robolectric.buildActivity(CutPictureActivity::class.java, cropIntent).setup().get()
+            waitFor("the picture") { crop.doneText.isEnabled && crop.loadingBackground.visibility == View.GONE }
+            crop.doneText.performClick()
+            shadowOf(pick).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+            val editIntent = shadowOf(pick).nextStartedActivity
+            assertTrue(editIntent.getBooleanExtra("IS_PHOTO_EDIT_CHALLENGE_MODE", false))
+            val editor = Robolectric.buildActivity(PhotoEditActivity::class.java, editIntent).setup().visible().get()
+            waitFor("the photo in the editor") { editor.photoEditCore.zoomImageView.source != null }
+            editor.getBinding().getTitleBar().doneButton.performClick()
+            waitFor("the confirm sheet") { editor.supportFragmentManager.fragments.any { it is ChallengeConfirmFragment } }
+            editor.supportFragmentManager.fragments.filterIsInstance<ChallengeConfirmFragment>().single().tv_submit.performClick()
+            waitFor("the work on the server") { server.works.values.count { it.userId == user.id && it.competitionId == id } == before + 1 }
+            waitFor("the editor's result") { editor.isFinishing }
+            shadowOf(pick).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(editor).resultIntent)
+            shadowOf(topic).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+            ShadowLooper.idleMainLooper()
+            assertTrue(topic.supportFragmentManager.fragments.any { it is ChallengeJoinSuccessFragment })
+        }
     }
 }

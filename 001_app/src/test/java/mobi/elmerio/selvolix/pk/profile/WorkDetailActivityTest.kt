@@ -1,12 +1,19 @@
 package mobi.elmerio.selvolix.pk.profile
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Bundle
 import testing.waitFor
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import app.clothes2.ClothesSelectionState as AvatarInfo
+import app.core.TestSolutionUtils
+import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import app.privario.EditorViewHolder
 import mobi.elmerio.selvolix.R
@@ -19,9 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import standin.server.AppServerStandIn
 
-/** A "work state changed" push: an approved work opens its detail from the server, a rejected one the reject page. */
+/**
+ * A "work state changed" push: an approved work opens its detail from the server, a rejected one the reject page;
+ * the user's own work taken out offers its one retry (while the A/B service's enable_test is on).
+ */
 @RunWith(RobolectricTestRunner::class)
 class WorkDetailActivityTest {
 
@@ -75,5 +86,40 @@ class WorkDetailActivityTest {
         assertEquals("Your work was not approved. See the challenge rules", text.text.toString())
         (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).single().onClick(text)
         assertEquals(Intent.ACTION_VIEW, shadowOf(page).nextStartedActivity.action)
+    }
+
+    @Test
+    fun ownRejectedWorkOffersItsRetryOnce() {
+        val next = openPush("w_mine")
+        val user = server.users[PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")]!!
+        val cid = server.works[workId]!!.competitionId
+        val work = AppServerStandIn.Work("w_mine", cid, user.id, server.works[workId]!!.url, 0).apply { state = AppServerStandIn.STATE_REJECTED }
+        server.works[work.id] = work
+        ShadowContentResolver.registerProviderInternal(TestSolutionUtils.getAuthorityUri().authority, TestFlags())
+        IssueBridge.enabled = true
+        try {
+            val detail = Robolectric.buildActivity(WorkDetailActivity::class.java, next).setup().get()
+            waitFor("the work detail") { detail.layoutLoading.visibility == View.GONE }
+            assertEquals(View.VISIBLE, detail.layout_retry.visibility)
+            detail.layout_btn.performClick()
+            waitFor("the work entered again") { work.state != AppServerStandIn.STATE_REJECTED }
+            // Reloaded, the work says its retry is used: no retry is offered again.
+            waitFor("the retry gone") { detail.layout_retry.visibility == View.GONE }
+        } finally {
+            IssueBridge.enabled = false
+        }
+    }
+
+    /** The A/B service's provider: enable_test is on. */
+    class TestFlags : ContentProvider() {
+        override fun call(method: String, arg: String?, extras: Bundle?) = Bundle().apply {
+            if (extras?.getString("issue_input_key") == "enable_test") putBoolean("return_value", true)
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 }

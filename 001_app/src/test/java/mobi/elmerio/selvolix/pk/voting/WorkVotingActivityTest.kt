@@ -1,15 +1,22 @@
 package mobi.elmerio.selvolix.pk.voting
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
 import testing.waitFor
 import app.clothes2.ClothesSelectionState as AvatarInfo
+import app.coin.price.PurchaseStore
 import app.prefs.PreferenceUtils
 import app.privario.EditorViewHolder
 import app.ui.pk.leftVote
 import app.ui.pk.rightVote
 import challenge.photo.ChallengePhotoUtils
 import mobi.elmerio.selvolix.activity.MainActivity
+import mobi.elmerio.selvolix.photoeditor.photoshare.WorkEditShareActivity
+import mobi.elmerio.selvolix.pk.challenge.CutPhotoActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,12 +24,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * The quick challenge entrance after a photo edit (WorkEditVotingActivity) sends the photo to the server,
  * then the voting screen (WorkVotingActivity) shows the votes the server counts for the work's battle.
+ * A photo not validated yet goes through the quick-entrance crop (CutPhotoActivity): a new user's first entry
+ * plays a practice match whose win opens the result page, which pays; later entries are uploaded.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkVotingActivityTest {
@@ -40,6 +51,9 @@ class WorkVotingActivityTest {
             server.addPgcWork(competitionId, PNG)
         }
     }
+
+    /** Each test starts as a new user: the preference stores cached by the last test are let go. */
+    @Before fun newUser() = PreferenceUtils.instances.clear()
 
     @Test
     fun enteredPhotoJoinsOnTheServerAndTheVotingScreenShowsItsVotes() {
@@ -71,5 +85,76 @@ class WorkVotingActivityTest {
         val voting = Robolectric.buildActivity(WorkVotingActivity::class.java, next).setup().get()
         waitFor("the vote counts") { voting.binding.leftVote.text.toString() == "4" }
         assertEquals("1", voting.binding.rightVote.text.toString())
+    }
+
+    private fun login(): AppServerStandIn.User {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("from", "App_Open")).setup()
+        waitFor("login") { PreferenceUtils.getString("avatar_user_sp", "user_access_token", "").isNotEmpty() }
+        return server.users[PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")]!!
+    }
+
+    /** Crops the picture on the quick-entrance crop screen the page opened; returns its result. */
+    private fun quickCrop(page: Activity): Intent {
+        val cropIntent = shadowOf(page).nextStartedActivity
+        assertEquals(CutPhotoActivity::class.java.name, cropIntent.component!!.className)
+        val crop = Robolectric.buildActivity(CutPhotoActivity::class.java, cropIntent).setup().get()
+        waitFor("the picture") { crop.doneText.isEnabled && crop.loadingBackground.visibility == View.GONE }
+        crop.doneText.performClick()
+        waitFor("the crop's result") { crop.isFinishing }
+        shadowOf(page).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+        return shadowOf(crop).resultIntent
+    }
+
+    private fun quickEntry(name: String): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(ChallengePhotoUtils.workDir, name).apply { parentFile!!.mkdirs(); writeBytes(PNG) }
+        val edit = Robolectric.buildActivity(WorkEditVotingActivity::class.java, Intent(app, WorkEditVotingActivity::class.java)
+            .putExtra("KEY_CONTENT_PATH", photo.path).putExtra("image_path", photo.path).putExtra("handily_type", "photo")).setup().get()
+        edit.getBinding().labelTwo.performClick()
+        quickCrop(edit)
+        val next = shadowOf(edit).nextStartedActivity
+        assertEquals(WorkVotingActivity::class.java.name, next.component!!.className)
+        return next
+    }
+
+    @Test
+    fun quickEntryPlaysAWonPracticeMatchFirstThenUploadsTheNextPhoto() {
+        val user = login()
+        val practice = quickEntry("edit_2.png")
+        assertEquals("match_cache", practice.getStringExtra("work_id"))
+        val voting = Robolectric.buildActivity(WorkVotingActivity::class.java, practice).setup().get()
+        var result: Intent? = null
+        waitFor("the result page") { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); result = shadowOf(voting).nextStartedActivity; result?.component != null }
+        assertEquals(HandilyWorkVoteResultActivity::class.java.name, result!!.component!!.className)
+        assertTrue(result!!.getBooleanExtra("is_win", false))
+        val coins = PurchaseStore.getStarCount()
+        Robolectric.buildActivity(HandilyWorkVoteResultActivity::class.java, result).setup()
+        assertEquals(coins + 300, PurchaseStore.getStarCount())
+
+        val next = quickEntry("edit_3.png")
+        val work = server.works.values.single { it.userId == user.id }
+        assertEquals(competitionId, work.competitionId)
+        assertEquals(work.id, next.getStringExtra("work_id"))
+    }
+
+    @Test
+    fun theSharePagesEntranceEntersTheSavedPhoto() {
+        val user = login()
+        PreferenceUtils.putBoolean("pk_state_sp", "has_committed_work", false)
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(ChallengePhotoUtils.workDir, "edit_4.png").apply { parentFile!!.mkdirs(); writeBytes(PNG) }
+        val share = Robolectric.buildActivity(WorkEditShareActivity::class.java, Intent(app, WorkEditShareActivity::class.java)
+            .putExtra("KEY_CONTENT_PATH", photo.path).putExtra("image_path", photo.path).putExtra("handily_type", "photo")).setup().get()
+        share.leftLayout!!.performClick()
+        val result = quickCrop(share)
+        val work = server.works.values.single { it.userId == user.id }
+        assertEquals(work.id, result.getStringExtra("work_id"))
+        assertEquals(result.getStringExtra("image_path"), share.workState.submitPath)
+        assertTrue(share.workState.submitted)
     }
 }
