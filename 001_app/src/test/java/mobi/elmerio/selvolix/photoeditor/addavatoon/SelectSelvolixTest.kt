@@ -3,7 +3,6 @@ package mobi.elmerio.selvolix.photoeditor.addavatoon
 import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
-import app.avatar.render.ArtStyleCdn
 import app.avatar4.ScreenUtils
 import app.clothes2.ClothesSelectionState
 import app.privario.EditorViewHolder
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config
 import standin.server.AppServerStandIn
 import testing.waitFor
 import java.io.File
-import java.nio.file.Files
 
 /**
  * The avatar picker, from the photo editor's avatar button: it lists the stickers of the photo editor
@@ -36,18 +34,11 @@ import java.nio.file.Files
 @Config(shadows = [ShadowGpuGles20::class])
 class SelectSelvolixTest {
     companion object {
-        val cdn: File = Files.createTempDirectory("cdn").toFile()
-        @JvmStatic @BeforeClass fun pointAtServer() {
-            File(cdn, "res/yato/photo_editor.yaml").apply { parentFile!!.mkdirs() }.writeText("PhotoEditor:\n  SelvolixTagList:\n" +
-                listOf("Faces" to "smile", "Poses" to "wave").joinToString("") { (tag, file) ->
-                    "    - TagName: $tag\n      SelvolixList:\n        - file: $file.png\n          url: /res/sticker/$file.png\n" })
-            AppServerStandIn(resourceRoot = cdn).start().pointAppHere()
-        }
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
     }
 
     private fun editorWithPicker(): Pair<PhotoEditActivity, SelectSelvolixActivity> {
         val app = RuntimeEnvironment.getApplication()
-        ArtStyleCdn.fill(cdn)
         // The user's avatar, the selected one.
         val avatar = ClothesSelectionState()
         EditorViewHolder.saveAvatarInfo(avatar)
