@@ -1,24 +1,50 @@
 package mobi.elmerio.selvolix.sticker.list
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import app.zalbetec.items.StickerEntry
 import app.zalbetec.items.TitleEntry
 import app.zalbetec.items.ZalbeTecEntry
 import android.graphics.Bitmap
+import app.avatar.render.ArtStyleCdn
 import app.avatar.render.AvatarUtils
+import app.avatar2.AvatarFormat
+import app.clothes2.ClothesSelectionState
+import app.core.EmojiLazyInitializer
+import app.privario.EditorViewHolder
+import app.prefs.PreferenceUtils
+import app.share.ShareItem
+import app.share.ShareTarget
+import app.sticker.SharePopupFragment
+import app.sticker.SaveType
+import app.sticker.StickerPageCallback
 import kotlinx.coroutines.runBlocking
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.activity.MainActivity
+import mobi.elmerio.selvolix.zalbetec.ZalbeTecActivity
 import zalbetec.ZalbeTecExporter
 import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.server.AppServerStandIn
+import java.nio.file.Files
 import java.util.concurrent.Executors
 
 /** The sticker tab: a saved DIY sticker shows first ("my creations"), then the ready-made stickers by tag (the bundled list). */
@@ -26,7 +52,33 @@ import java.util.concurrent.Executors
 class StickerListTest {
 
     companion object {
-        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+        lateinit var server: AppServerStandIn
+        @JvmStatic @BeforeClass fun pointAtServer() { server = AppServerStandIn().start().pointAppHere() }
+    }
+
+    /** FileProvider keeps each authority's roots for the process; every test here has its own files folder. */
+    @Before fun forgetFileRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
+    private fun idle(until: () -> Boolean) { for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (until()) return; Thread.sleep(50) } }
+
+    private fun layOut(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 1800)
+    }
+
+    /** The main screen, as the splash opens it for a saved avatar drawn from the CDN's art, on its sticker tab. */
+    private fun stickerTab(): Pair<MainActivity, StickerFragment> {
+        server.resourceRoot = Files.createTempDirectory("cdn").toFile().also { ArtStyleCdn.fill(it) }
+        val avatar = ClothesSelectionState.load(true)
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("from", "App_Open")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        main.findViewById<View>(R.id.sticker).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main to main.supportFragmentManager.findFragmentByTag("Sticker") as StickerFragment
     }
 
     @Test
@@ -49,5 +101,78 @@ class StickerListTest {
         val diy = page.stickerAdapter.items
         assertTrue(diy.filterIsInstance<ZalbeTecEntry>().any { File(AvatarUtils.getSelvolixDir(), ".dito/${it.zalbeTecDbInfo.uuid}/background.png").isFile })
         assertEquals(diy.size + stickers.size, page.recyclerView!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theTabDrawsTheAvatarInEachStickerAndATappedOneIsSharedToItsAppAndSaved() {
+        val app = RuntimeEnvironment.getApplication()
+        val instagram = ComponentName("com.instagram.android", "com.instagram.android.Share")
+        shadowOf(app.packageManager).addActivityIfNotPresent(instagram)
+        shadowOf(app.packageManager).addIntentFilterForActivity(instagram, IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+        val (main, page) = stickerTab()
+        val list = page.recyclerView!!
+        val cells = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.container_3) }.filter { it.isClickable } }
+        idle { layOut(list); cells().size == 2 }
+        // Both stickers are drawn with the avatar the banner chose (legacy graphics draw no pixels to compare).
+        val avatar = page.bannerAdapter!!.avatarInfo!!
+        assertEquals(EditorViewHolder.getInstance().currentAvatarInfo!!.avatarName, avatar.avatarName)
+        val stickers = page.bannerAdapter!!.items.filterIsInstance<StickerEntry>().map { it.stickerItemInfo }
+        assertTrue(stickers.all { File(it.getImagePath(avatar)).length() > 0 })
+
+        cells()[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = main.supportFragmentManager.findFragmentByTag("StickerShareDialog") as SharePopupFragment
+        val shareFile = File(popup.dataDelegate.getFilePath(SaveType.PNG))
+        idle { shareFile.isFile }
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        val targets = popup.binding.actionSingle.listView
+        layOut(targets)
+        targets.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.close_icon).performClick()
+        val send = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("com.instagram.android", send.`package`)
+        assertArrayEquals(shareFile.readBytes(), app.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.readBytes())
+
+        popup.binding.bar.leftView.performClick()
+        idle { shadowOf(app.contentResolver).insertStatements.isNotEmpty() }
+        val row = shadowOf(app.contentResolver).insertStatements.last()
+        assertEquals(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), row.uri)
+        assertTrue(row.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("hello_1"))
+    }
+
+    @Test
+    fun eachStickerPlacesTheAvatarOnItsOwnTemplate() {
+        val avatar = ClothesSelectionState.load(true)
+        // The layers a sticker's render request draws: the avatar's units where the sticker's yaml puts them.
+        val faces = listOf("yato/sticker/hello_1.yaml", "yato/sticker/hello_2.yaml").map { file ->
+            val template = EmojiLazyInitializer(EditorViewHolder(avatar, file, ""), 0).invoke()
+            AvatarUtils.buildTemplateList(avatar, AvatarFormat.load(), template).first { it.unitType == "face" }.let { it.positionX to it.positionY }
+        }
+        assertEquals(listOf(300f to 180f, 150f to 200f), faces)
+    }
+
+    @Test
+    fun sharingAStickerWhoseFileIsMissingTellsTheUser() {
+        val (main, page) = stickerTab()
+        val sticker = page.bannerAdapter!!.items.filterIsInstance<StickerEntry>().first().stickerItemInfo
+        val popup = SharePopupFragment().apply {
+            arguments = android.os.Bundle().apply { putString("KEY_UUID", page.bannerAdapter!!.avatarInfo!!.avatarName); putParcelable("KEY_STICKER_INFO", sticker) }
+        }
+        popup.showNow(main.supportFragmentManager, "StickerShareDialog")
+        val shareFile = File(popup.dataDelegate.getFilePath(SaveType.PNG))
+        idle { shareFile.isFile }
+        shareFile.delete()
+        StickerPageCallback(popup, 6)(ShareItem(0, 0, ShareTarget.WHATS))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(main.getString(R.string.str_text), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theDiyButtonOpensTheDiyStickerEditor() {
+        PreferenceUtils.putBoolean("Splash", "LocalCachedInZalbeTecTestGroup", true)
+        val (main, page) = stickerTab()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        page.requireView().findViewById<View>(R.id.diy_sticker_main_image).performClick()
+        assertEquals(ZalbeTecActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
