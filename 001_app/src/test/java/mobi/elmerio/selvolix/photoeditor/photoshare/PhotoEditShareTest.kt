@@ -1,7 +1,9 @@
 package mobi.elmerio.selvolix.photoeditor.photoshare
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import androidx.core.content.FileProvider
@@ -56,6 +58,26 @@ class PhotoEditShareTest {
         val photo = photo()
         val activity = Robolectric.buildActivity(PhotoEditShareActivity::class.java, Intent().putExtra("KEY_CONTENT_PATH", photo.path)).setup().get()
         shareByMore(activity, R.id.share_component, photo)
+    }
+
+    @Test
+    fun eachAppTargetOfThePhotoSharePageStartsThatAppsShareIntent() {
+        val apps = listOf("com.instagram.android", "com.snapchat.android", "com.facebook.katana", "com.whatsapp", "com.facebook.orca")
+        for (p in apps) ComponentName(p, "$p.Share").let {
+            shadowOf(app.packageManager).addActivityIfNotPresent(it)
+            shadowOf(app.packageManager).addIntentFilterForActivity(it, IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+        }
+        val photo = photo()
+        val activity = Robolectric.buildActivity(PhotoEditShareActivity::class.java, Intent().putExtra("KEY_CONTENT_PATH", photo.path)).setup().get()
+        val rv = activity.findViewById<RecyclerView>(R.id.share_component)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 4000)
+        // The first row saves to the gallery (a tip: the photo is already saved); the next five are the apps.
+        val started = (1..5).map { i ->
+            rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            shadowOf(activity).nextStartedActivity.also { assertEquals(Intent.ACTION_SEND, it.action) }.`package`
+        }
+        assertEquals(apps, started)
     }
 
     @Test
