@@ -112,8 +112,8 @@ class SharePopupFragment : BaseBottomDialog() {
         ViewUtils.setOnClick(shareList.countText, StickerActionLambda(this, 7))
         StickerObserver2(0, this, shareList, shareAdapter).invoke(null)
 
-        // Saving and closing.
-        ViewUtils.setOnClick(binding.bar.leftView) { StickerPageCallback(this, 4)(null) }
+        // Saving (once unlocked; before that the VIP or coin page) and closing.
+        ViewUtils.setOnClick(binding.bar.leftView) { StickerPageCallback(this, 1)(null) }
         ViewUtils.setOnClick(binding.bar.rightView) { StickerPageCallback(this, 7)(null) }
 
         viewModel.state.observe(viewLifecycleOwner) { state ->

@@ -28,6 +28,8 @@ import app.sticker.StickerPageCallback
 import kotlinx.coroutines.runBlocking
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
+import mobi.elmerio.selvolix.coin.CoinCenterActivity
+import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo as StickerItem
 import mobi.elmerio.selvolix.zalbetec.ZalbeTecActivity
 import zalbetec.ZalbeTecExporter
 import java.io.File
@@ -165,6 +167,20 @@ class StickerListTest {
         StickerPageCallback(popup, 6)(ShareItem(0, 0, ShareTarget.WHATS))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(main.getString(R.string.str_text), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aLockedStickersSaveButtonOpensTheCoinPageAndSavesNothing() {
+        val avatar = ClothesSelectionState()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        val sticker = StickerItem().apply { id = "hello_1"; file = "yato/sticker/hello_1.yaml"; priceInfo.coinPrice = 30 }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val popup = SharePopupFragment().apply { arguments = android.os.Bundle().apply { putString("KEY_UUID", avatar.avatarName); putParcelable("KEY_STICKER_INFO", sticker) } }
+        popup.showNow(activity.supportFragmentManager, "StickerShareDialog")
+        popup.binding.bar.leftView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CoinCenterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.isEmpty())
     }
 
     @Test
