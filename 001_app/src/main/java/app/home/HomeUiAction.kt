@@ -367,9 +367,9 @@ private fun BaseActivity.dismissProgress() = dismissLoadingDialog()
 
 private fun ToastUtils.Companion.show(text: String?) = showToast(text)
 
-// Mode 24: a unit's per-group settings, from the clothes index's entry for that unit id.
-private val UnitSelection.configs: Map<String, Map<String, *>?>
-    get() = itemsById.orEmpty().mapValues { it.value?.groups }
+// Mode 24: a suit's clothes (slot to clothes id), from the clothes index's entry for that unit id.
+private val UnitSelection.configs: Map<*, *>
+    get() = itemsByType.orEmpty()
 
 // Mode 25: whether the callback accepts the unit.
 private fun ClothesIndex.lookup(unit: ClothesUIUnitInfo) = test(unit)

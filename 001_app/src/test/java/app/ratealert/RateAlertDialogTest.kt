@@ -21,10 +21,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -41,8 +39,6 @@ import java.util.concurrent.TimeUnit
  * queue shows it, with no guide to wait for outside the homepage test; rating opens the store page, declining
  * opens the feedback form, whose submit closes it. In the homepage test the popups wait for the guide.
  */
-// The homepage test runs last: its A/B answer and queued guide stay in the process's statics.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class RateAlertDialogTest {
@@ -51,7 +47,13 @@ class RateAlertDialogTest {
         @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
     }
 
-    @After fun noTestGroups() = StandInIssues.clear()
+    /** The home of this test: closed after it, as the next one's start would close it on a device. */
+    private var home: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    @After fun noTestGroups() {
+        StandInIssues.clear()
+        home?.pause()?.stop()?.destroy()
+    }
 
     private fun find(fm: FragmentManager, type: Class<*>): Fragment? =
         fm.fragments.firstOrNull { type.isInstance(it) } ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager, type) }
@@ -64,7 +66,8 @@ class RateAlertDialogTest {
         PreferenceUtils.putBoolean("main_activity_sp", "isFirstCreateAvatar", false)
         // Signed in today, so the sign-in popup is not queued ahead of it.
         PreferenceUtils.putString("sign_in_day", "sign_in_date", TaskCenterManager.dateFormat.format(Calendar.getInstance().time))
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        home = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup()
+        val main = home!!.get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         PreferenceUtils.putBoolean("rate_alert_sp", "showSubscriptionFromAvatarLimit", true)
         PreferenceUtils.putInt(2, "rate_alert_sp", "enterTimesAfterShowSub")

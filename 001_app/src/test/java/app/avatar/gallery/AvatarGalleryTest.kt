@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
+import testing.waitFor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -129,8 +130,9 @@ class AvatarGalleryTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             assertEquals(count - 1, AvatarRepository.getInstance().getAvatarCount())
             assertEquals(null, AvatarRepository.getAvatar(first.avatarName))
-            val shown = (sheet.binding.listView.adapter as AvatarListAdapter).currentList.filterIsInstance<AvatarGalleryDataInfo>().map { it.uuid }
-            assertTrue(second.avatarName in shown && first.avatarName !in shown)
+            // The list's new rows come from a diff worked out off the main thread: wait for them.
+            val shown = { (sheet.binding.listView.adapter as AvatarListAdapter).currentList.filterIsInstance<AvatarGalleryDataInfo>().map { it.uuid } }
+            waitFor("the list without the deleted avatar") { second.avatarName in shown() && first.avatarName !in shown() }
         } finally {
             IssueBridge.enabled = false
         }

@@ -24,19 +24,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 
 /**
  * Editing in the face and clothes editor: picking an item, undo and redo, a colour; a paid item with
- * too few and with enough coins; the clothes editor from the home screen.
+ * too few and with enough coins; the clothes editor from the home screen. On a phone's screen: below
+ * the avatar, the tabs, colours and suits leave the item pages no room on Robolectric's smaller default.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class EditAvatarTest {
 
     companion object {
-        /** The CDN stand-in serves the unit art, which a picked item waits for before it applies. */
-        /** A copy of the CDN stand-in's own folder, whose boy clothes list gets a second free top. */
+        /**
+         * The CDN stand-in serves the unit art, which a picked item waits for before it applies: a copy
+         * of its own folder, whose boy clothes list gets a second free top.
+         */
         val cdn: File = Files.createTempDirectory("cdn").toFile().also { AppServerStandIn.DEFAULT_CDN.copyRecursively(it) }
         @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn(resourceRoot = cdn).start().pointAppHere() }
     }
@@ -49,8 +54,7 @@ class EditAvatarTest {
     private fun fillConfigs() {
         val clothes = File(cdn, "res/yato/ui_clothes_diy_boy.yaml")
         if ("boy_viptops001" !in clothes.readText()) clothes.writeText(clothes.readText()
-            .replace("pants:", "  - {id: boy_viptops001, icon: boy_viptops001, name: Hoodie}
-pants:"))
+            .replace("pants:", "  - {id: boy_viptops001, icon: boy_viptops001, name: Hoodie}\npants:"))
     }
 
     private fun openEditor(): CreateAvatarActivity {
