@@ -13,7 +13,6 @@ import app.zalbetec.items.StickerEntry
 import app.zalbetec.items.TitleEntry
 import app.zalbetec.items.ZalbeTecEntry
 import android.graphics.Bitmap
-import app.avatar.render.ArtStyleCdn
 import app.avatar.render.AvatarUtils
 import app.avatar2.AvatarFormat
 import app.clothes2.ClothesSelectionState
@@ -46,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.AppServerStandIn
-import java.nio.file.Files
+import standin.testsolution.StandInIssues
 import java.util.concurrent.Executors
 
 /** The sticker tab: a saved DIY sticker shows first ("my creations"), then the ready-made stickers by tag (the bundled list). */
@@ -72,7 +71,6 @@ class StickerListTest {
 
     /** The main screen, as the splash opens it for a saved avatar drawn from the CDN's art, on its sticker tab. */
     private fun stickerTab(): Pair<MainActivity, StickerFragment> {
-        server.resourceRoot = Files.createTempDirectory("cdn").toFile().also { ArtStyleCdn.fill(it) }
         val avatar = ClothesSelectionState.load(true)
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
@@ -185,8 +183,11 @@ class StickerListTest {
 
     @Test
     fun theDiyButtonOpensTheDiyStickerEditor() {
+        // In the DIY group: the A/B answer, or the group cached from an earlier launch while the A/B source starts.
+        StandInIssues.set("issue-84rt01hkf", "enable_diy", true)
         PreferenceUtils.putBoolean("Splash", "LocalCachedInZalbeTecTestGroup", true)
         val (main, page) = stickerTab()
+        StandInIssues.clear()
         while (shadowOf(main).nextStartedActivity != null) Unit
         page.requireView().findViewById<View>(R.id.diy_sticker_main_image).performClick()
         assertEquals(ZalbeTecActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
