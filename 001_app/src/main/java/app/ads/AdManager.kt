@@ -98,6 +98,8 @@ object AdManager {
     fun logEvent(event: String) = AppHelper.logEventVars(event)
     /** A task's coin reward, as TaskCenterManager gives it (ShopUtils builds the update-coin tasks with it). */
     fun coinReward(default: Int): Int = app.tasks.TaskCenterManager.coinReward(default)
+    /** An auto-update task's coin reward, as TaskCenterManager gives it (AutoUpdateTaskDef builds its tasks with it). */
+    fun nextRandom(default: Int): Int = app.tasks.TaskCenterManager.nextRandom(default)
     fun trackEvent(event: String) = AppHelper.logEventVars(event)
 
     /** Shows the ad of the chance name, or starts loading it when it is not ready yet. */

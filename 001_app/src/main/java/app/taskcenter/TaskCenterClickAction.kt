@@ -38,8 +38,11 @@ class TaskCenterClickAction(
 
                 val viewModel = fragment.taskViewModel
                 // The gift box claims its own task (the gift task, claimed in place), not a coin
-                // task; without one the click does nothing further after logging.
-                val task: TaskItem = TaskCenterManager.tasks.firstOrNull() ?: return
+                // task, once it is full and while the day's gift is unclaimed; otherwise the click
+                // does nothing further after logging.
+                val task: TaskItem = TaskCenterManager.tasks.firstOrNull()
+                    ?.takeIf { TaskCenterManager.canClaim(it) && !PreferenceUtils.getBoolean("CoinTask", "isGiftClaimedCurrentDay", false) }
+                    ?: return
 
                 // The first gift always goes through claimGiftReward; later gifts are drawn at
                 // random.

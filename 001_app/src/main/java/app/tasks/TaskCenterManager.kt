@@ -55,8 +55,9 @@ object TaskCenterManager {
     @get:JvmName("visibleTasksValue")
     val visibleTasks: List<TaskItem> get() = getVisibleTasks()
 
+    /** Every listed task: a task whose step count is reached stays listed (the list shows done ones as done). */
     @JvmStatic
-    fun getVisibleTasks(): List<TaskItem> = getTasks().filter { !it.isRepeatLimitReached() }
+    fun getVisibleTasks(): List<TaskItem> = getTasks()
 
     fun dailyTasks(): List<TaskItem> = getTasks()
 
@@ -88,10 +89,20 @@ object TaskCenterManager {
     @JvmStatic
     fun canClaim(task: TaskItem): Boolean = GiftTaskManager.isClaimable(task)
 
+    /**
+     * The older task names the screens count under while the remote function switch is off, and
+     * the listed default tasks (TestSolutionUtils.buildDefaultItems) of the same doing.
+     */
+    private val listedTaskKeys = mapOf(
+        "CreateAvatarTask" to "CreateAvatar", "TopsTask" to "TryClothes", "PantsTask" to "TryClothes",
+        "BuyMakeupTask" to "BuyMakeupItem", "ShareAvatarTask" to "SavePose", "SharePhotoTask" to "SavePhoto",
+        "VoteTask" to "Vote", "ShareStickerTask" to "SaveShareSticker"
+    )
+
     /** Counts one more doing of the task named taskKey; a done task counts no more. */
     @JvmStatic
     fun incrementTask(taskKey: String) {
-        val task = findTask(taskKey) ?: return
+        val task = findTask(listedTaskKeys[taskKey] ?: taskKey) ?: return
         if (task.isDone) return
         task.recordRepeat(1)
         GiftTaskManager.accumulate(task)
@@ -130,8 +141,11 @@ object TaskCenterManager {
     @JvmStatic
     fun resetCoinTaskIfNeeded() {
         val today = dateFormat.format(Calendar.getInstance().time)
-        if (PreferenceUtils.getString("CoinTask", "lastResetDate", "") == today) return
-        GiftTaskManager.resetDaily()
+        val lastReset = PreferenceUtils.getString("CoinTask", "lastResetDate", "")
+        if (lastReset == today) return
+        // The first day has nothing to reset: what was done before its first check (a new user's
+        // first avatar) counts.
+        if (lastReset.isNotEmpty()) GiftTaskManager.resetDaily()
         PreferenceUtils.putBoolean("CoinTask", "isTaskCenterShownToday", false)
         PreferenceUtils.putBoolean("CoinTask", "isTaskDialogShownToday", false)
         PreferenceUtils.putString("CoinTask", "lastResetDate", today)

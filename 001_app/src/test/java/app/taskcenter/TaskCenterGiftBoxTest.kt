@@ -29,7 +29,10 @@ import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.util.concurrent.TimeUnit
 
-/** The mission tab's gift box: its claim button pays the gift's coins; its back button closes the tab. */
+/**
+ * The mission tab's gift box: it fills with the day's task doings; once full its claim button pays the gift's coins
+ * once; its back button closes the tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TaskCenterGiftBoxTest {
 
@@ -57,16 +60,33 @@ class TaskCenterGiftBoxTest {
         return main to find(main.supportFragmentManager, TaskCenterFragment::class.java) as TaskCenterFragment
     }
 
-    @Test
-    fun claimingTheGiftBoxPaysItsCoins() {
-        val (_, tab) = openMissionTab()
-        val before = PurchaseStore.coinBalance()
+    private fun claim(tab: TaskCenterFragment) {
         tab.requireView().findViewById<View>(R.id.taskcenter_gift_watchad_button).performClick()
         repeat(30) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+    }
+
+    /** The day's doings that fill the box (five, as the screens count them: here five votes). */
+    private fun fillTheBox() = repeat(GiftTaskManager.getDailyLimit()) { app.tasks.TaskCenterManager.incrementTask("Vote") }
+
+    @Test
+    fun theFullGiftBoxPaysItsCoinsOnce() {
+        val (_, tab) = openMissionTab()
+        val before = PurchaseStore.coinBalance()
+        // Not full yet (0 of 5): nothing is paid.
+        claim(tab)
+        assertNull(tab.childFragmentManager.findFragmentByTag("TaskGift"))
+        assertEquals(before, PurchaseStore.coinBalance())
+
+        fillTheBox()
+        claim(tab)
         // The gift box's own task pays, on its gift card; no coin task's claim dialog opens.
         assertNotNull(tab.childFragmentManager.findFragmentByTag("TaskGift"))
         assertNull(tab.childFragmentManager.findFragmentByTag("TaskClaimDialog"))
-        assertEquals(before + GiftTaskManager.getTasks().first().reward, PurchaseStore.coinBalance())
+        val paid = before + GiftTaskManager.getTasks().first().reward
+        assertEquals(paid, PurchaseStore.coinBalance())
+        // A second tap pays nothing more.
+        claim(tab)
+        assertEquals(paid, PurchaseStore.coinBalance())
     }
 
     @Test
@@ -90,8 +110,8 @@ class TaskCenterGiftBoxTest {
         ConfigLoader.pendingCallback!!.post { loaded.countDown() }
         assertTrue(loaded.await(15, TimeUnit.SECONDS))
         ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"TaskCenter":{"FirstBonus":{"Girl":["sum001"]}}}""")))
-        tab.requireView().findViewById<View>(R.id.taskcenter_gift_watchad_button).performClick()
-        repeat(30) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        fillTheBox()
+        claim(tab)
         assertNotNull(tab.childFragmentManager.findFragmentByTag("TaskGift"))
         assertTrue(PurchaseStore.isVideoUnlocked("suit", "sum001"))
     }

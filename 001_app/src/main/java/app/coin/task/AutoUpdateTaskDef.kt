@@ -19,7 +19,7 @@ data class AutoUpdateTaskDef(
         // Throws IndexOutOfBounds if the stored step is at or past the map size.
         val taskCount = taskCountToTitleResIdMap.keys.toList()[currStep]
         val titleResId = taskCountToTitleResIdMap[taskCount]
-        val maxProgress = kotlin.random.Random.nextInt(100)
+        val maxProgress = AdManager.nextRandom(100)
         var title = ""
         if (titleResId != null) {
             title = BaseApplication.instance.resources.getString(titleResId)

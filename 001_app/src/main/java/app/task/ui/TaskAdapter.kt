@@ -11,6 +11,7 @@ import app.avatar.render.AvatarUtils
 import app.databinding.StretchTextBinding6
 import app.issue.IssueBridge
 import app.photo.holder.TaskActionListener
+import app.coin.task.UpdateCoinTask
 import app.task.coin.CoinTask
 import task.ui.ClothesEvent
 import task.ui.TaskHeaderViewHolder
@@ -141,6 +142,13 @@ class TaskAdapter(
                             ?.apply {
                                 holder.badgeView.setImageBitmap(this)
                             }
+                    }
+                    // A listed default task (AutoUpdateTaskDef) shows its own title and text.
+                    task is UpdateCoinTask -> {
+                        holder.statusText.text = task.title
+                        holder.progressText.text = task.content
+                        holder.iconView.visibility = View.GONE
+                        holder.badgeView.setImageResource(R.drawable.icon_task_mask)
                     }
                     else -> {
                         holder.statusText.text =
