@@ -12,11 +12,12 @@ import app.ui2.EventLiveData
 class RecommendViewModel : ViewModel() {
     val recommendation = MutableLiveData<Any?>()
     val recommendationDismissed = MutableLiveData<Any?>()
-    val recommendationRefresh = MutableLiveData<Any?>()
 
     val avatarEvent = EventLiveData()
     val clothesEvent = EventLiveData()
     val gameEvent = EventLiveData()
+    /** The game entry the home screen opens the game on: the guide's game event. */
+    val recommendationRefresh: MutableLiveData<Any?> get() = gameEvent
     val photoEvent = EventLiveData()
     val voteEvent = EventLiveData()
 }

@@ -3,7 +3,9 @@ package mobi.elmerio.selvolix.game
 import android.content.Intent
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.privario.EditorViewHolder
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,12 +21,38 @@ import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 import standin.server.AppServerStandIn
 
-/** A level of the dress-up game: its task shows as the title, the clothes types as the list, and Ready scores the outfit. */
+/**
+ * A level of the dress-up game: its task shows as the title, the clothes types as the list, and Ready scores the
+ * outfit; a win pays the configured coins and its next challenge opens the next level, a loss pays nothing.
+ */
 @RunWith(RobolectricTestRunner::class)
+// The outfit a round leaves is kept process-wide, so the losing round (which changes it) runs last.
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 class RenriMexActivityTest {
 
     companion object {
-        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+        /** The CDN's files: the avatar art and the levels' scene pictures (filled by [fillCdn]). */
+        val cdn: java.io.File = java.nio.file.Files.createTempDirectory("cdn").toFile()
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn(null, cdn).start().pointAppHere() }
+    }
+
+    // Each case starts from its own catalogue and outfit, as a fresh process would load them.
+    @org.junit.Before fun freshCatalogue() { EditorViewHolder.instance = null }
+
+    /** The art the levels dress in and a plain picture for each scene background and decoration a level names. */
+    private fun fillCdn() {
+        app.avatar.render.ArtStyleCdn.fill(cdn)
+        val scene = app.config.loader.ConfigFactory<app.decoration5.DecorationInfo>(7).getValue() as app.decoration5.DecorationInfo
+        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        for (icon in scene.backgrounds.map { it.icon } + scene.decorations.map { it.icon }) java.io.File(cdn, "res/pato/decoration/$icon").apply { parentFile!!.mkdirs() }.writeBytes(png)
+    }
+
+    /** The round's config (as the server hands it out once the start's config load has run). */
+    private fun configureRounds() {
+        val loaded = java.util.concurrent.CountDownLatch(1)
+        ConfigLoader.pendingCallback!!.post { loaded.countDown() }
+        assertTrue(loaded.await(15, TimeUnit.SECONDS))
+        ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"RenriMex":{"CoinRewardQuantity":50,"ClothesShowCount":3}}""")))
     }
 
     @Test
@@ -45,13 +73,10 @@ class RenriMexActivityTest {
     }
 
     @Test
-    fun aWinningRoundPaysTheConfiguredCoinsAndMarksTheLevelWon() {
-        // The bundled config.json is empty (no reward, no clothes shown): once the start's config load has run,
-        // the config the server hands out.
-        val loaded = java.util.concurrent.CountDownLatch(1)
-        ConfigLoader.pendingCallback!!.post { loaded.countDown() }
-        assertTrue(loaded.await(15, TimeUnit.SECONDS))
-        ConfigLoader.config = LazyJsonMap(listOf(JSONObject("""{"RenriMex":{"CoinRewardQuantity":50,"ClothesShowCount":3}}""")))
+    fun aWinningRoundPaysTheConfiguredCoinsAndItsNextChallengeOpensTheNextLevel() {
+        // The bundled config.json is empty (no reward, no clothes shown): the config the server hands out.
+        configureRounds()
+        fillCdn()
         val avatar = AvatarInfo()
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
@@ -67,5 +92,43 @@ class RenriMexActivityTest {
         game.binding.panelNine.performClick()
         repeat(5) { Thread.sleep(100); ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
         assertEquals(before + 50, PurchaseStore.getStarCount())
+
+        // The next challenge unlocks and opens the next level (Job Interview).
+        game.binding.ivNextChallenge.performClick()
+        repeat(30) { Thread.sleep(100); ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) }
+        assertEquals(1, PreferenceUtils.getInt(0, "dress_up_game_sp", "game_level"))
+        assertEquals("Job Interview", game.binding.textTwo.text.toString())
+        assertEquals(before + 50, PurchaseStore.getStarCount())
+    }
+
+    @Test
+    fun anOutfitOffTheTaskLosesAndPaysNothingAndKeepsTheLevel() {
+        configureRounds()
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val game = Robolectric.buildActivity(RenriMexActivity::class.java, Intent().putExtra("game_level", 0)).setup().get()
+        repeat(30) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+        val before = PurchaseStore.getStarCount()
+        val level = PreferenceUtils.getInt(0, "dress_up_game_sp", "game_level")
+
+        // The first clothes type's two items, tapped in turn, dress the avatar off the picnic's outfit.
+        val screen = game.window.decorView
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
+        screen.layout(0, 0, 1080, 2200)
+        game.binding.rvClothesGroup.getChildAt(0).performClick()
+        repeat(10) { Thread.sleep(100); ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) }
+        screen.layout(0, 0, 1080, 2200)
+        for (i in 0 until 2) {
+            game.binding.rvClothesList.getChildAt(i).performClick()
+            repeat(10) { Thread.sleep(100); ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) }
+        }
+        game.binding.ivReady.performClick()
+        repeat(20) { Thread.sleep(100); ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+
+        assertFalse(PreferenceUtils.getBoolean("dress_up_game_sp", "is_game_win", true))
+        assertEquals(View.VISIBLE, game.binding.viewGameFail.visibility)
+        assertEquals(before, PurchaseStore.getStarCount())
+        assertEquals(level, PreferenceUtils.getInt(0, "dress_up_game_sp", "game_level"))
     }
 }

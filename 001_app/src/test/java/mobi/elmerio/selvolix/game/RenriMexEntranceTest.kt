@@ -22,7 +22,10 @@ import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.util.concurrent.TimeUnit
 
-/** The dress-up game's entrance, as the home page opens it: Play starts the level; after the last level it says so. */
+/**
+ * The dress-up game's entrance, as the home page opens it (the home guide's game entry): Play starts the level;
+ * after the last level it says so.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RenriMexEntranceTest {
 
@@ -43,6 +46,23 @@ class RenriMexEntranceTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(RenriMexEntranceActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(RenriMexEntranceActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theHomeGuidesGameEntryOpensTheEntrance() {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // The home popup queue's game recommendation shows the function guide on its game entry.
+        main.handler.post(app.gltexture.GameRunnable(10, main, "game"))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val guide = main.supportFragmentManager.fragments.first { it is app.guide.GuideDialogFragment } as app.guide.GuideDialogFragment
+        guide.guideView.binding.iconBinding.middleView.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), RenriMexEntranceActivity::class.java.name in started)
     }
 
     @Test

@@ -251,8 +251,10 @@ class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
         ViewUtils.setThrottledClickListener(binding.ivPortraitBg, ActionLambda(this, level, 8))
     }
 
-    // The other names the map's helpers (GameMapRunnable) use for these.
-    fun onGameMapItemSelected(level: Int) = showLevelDialog(level)
+    // The other names the map's helpers (GameMapRunnable) use for these. A locked level opens nothing.
+    fun onGameMapItemSelected(level: Int) {
+        if (isLevelUnlocked(level)) showLevelDialog(level)
+    }
 
     fun refreshLevels(gameLevel: Int?) = scrollToLevel(gameLevel)
 
