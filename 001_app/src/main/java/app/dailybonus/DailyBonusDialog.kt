@@ -372,15 +372,13 @@ class DailyBonusDialog : BaseBottomDialog(), ClothesSelectListener {
 
 // The unit checks and the grant under the names used above: the check binds the unit with its
 // category and config (ThemeUtils.bindClothesUnit), "owned" is a purchase record, and the claim
-// unlocks the unit as a reward (CoinViewModel.applyClothes).
+// unlocks the unit as a reward (CoinViewModel.prepareClothes).
 private fun UnlockChecker.Companion.check(
     info: ClothesUIUnitInfo, index: ClothesCategoryIndex, config: app.clothes.data.ClothesIndex?, callback: app.clothes2.ClothesCallback,
 ) = bindClothesUnit(info, index, config!!, callback)
 @Suppress("UNUSED_PARAMETER")
 private fun CoinViewModel.isOwned(info: ClothesUIUnitInfo, index: ClothesCategoryIndex, config: app.clothes.data.ClothesIndex?) =
     app.coin.price.PurchaseStore.isPurchased(info.groupType, info.unitID)
-private fun CoinViewModel.prepareClothes(clothes: ClothesUIUnitInfo?, parent: ClothesCategoryIndex, config: app.clothes.data.ClothesIndex?) =
-    applyClothes(clothes!!, parent, config!!)
 // The loading view is bound in onCreateView, before onActivityCreated builds the controller.
 @Suppress("FunctionName")
 private fun LoadingController(loadingView: AdapterLoadingView?, content: View?, hideContent: Boolean) =

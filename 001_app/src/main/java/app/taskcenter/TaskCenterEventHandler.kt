@@ -80,7 +80,7 @@ class TaskCenterEventHandler(
                 // A clothes or sticker gift, kept on the view model by its preview loader, is
                 // unlocked with the claim (a clothes gift as the daily bonus unlocks its outfit).
                 (fragment.taskViewModel.pendingCallback as Triple<*, *, *>?)?.let { (unit, catalog, index) ->
-                    if (unit != null && catalog != null) CoinViewModel.getInstance().applyClothes(unit as ClothesUIUnitInfo, catalog as ClothesCategoryIndex, index as ClothesIndex)
+                    if (unit != null && catalog != null) CoinViewModel.getInstance().prepareClothes(unit as ClothesUIUnitInfo, catalog as ClothesCategoryIndex, index as ClothesIndex)
                 }
                 fragment.taskViewModel.stickerItem?.let { PurchaseStore.markPurchased("sticker", it.id) }
                 GiftTaskManager.undoClaim()

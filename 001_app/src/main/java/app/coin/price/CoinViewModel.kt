@@ -306,6 +306,18 @@ class CoinViewModel {
         refreshCoins()
     }
 
+    /** A gift's clothes (the daily bonus, the task center's gift box): the unit and its set are unlocked, not charged. */
+    fun prepareClothes(clothes: ClothesUIUnitInfo?, parent: ClothesCategoryIndex, child: ClothesIndex?) {
+        PurchaseStore.unlockVideo(clothes!!.groupType, clothes.unitID)
+        ThemeUtils.bindClothesUnit(clothes, parent, child!!, object : app.clothes2.ClothesCallback {
+            override fun test(unit: ClothesUIUnitInfo): Boolean {
+                PurchaseStore.unlockVideo(unit.groupType, unit.unitID)
+                return false
+            }
+        })
+        refreshCoins()
+    }
+
     fun applyItem(clothesItem: ClothesItem, parent: ClothesCategoryIndex, child: ClothesIndex) {
         if (clothesItem is ClothesUIUnitInfo) {
             applyClothes(clothesItem, parent, child)
