@@ -39,7 +39,7 @@ import app.dailyreward.DoubleCoinDialog
 import photo.model.BackgroundItem
 import app.home.nav.MainFunctionTabDelegate as HomeTabView
 import app.feature.ui.ListCollector
-import app.feature.ui.ListCollector as ShoppingListCollector
+import app.shoppingcart.ListCollector as ShoppingListCollector
 import app.task.ui.TaskAdapter
 import app.gallery.BackgroundAdapter
 import ui.dialog.SchemeDialogFragment

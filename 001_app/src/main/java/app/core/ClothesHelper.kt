@@ -20,8 +20,9 @@ import java.io.File
 object ClothesHelper {
 
     /**
-     * Selects [unit] in [selectMap] (group to clothes id). A suit replaces every other group; any
-     * other item takes off a selected suit, and the groups the suit covered come back from
+     * Selects [unit] in [selectMap] (group to clothes id). A suit is worn as its parts, the clothes
+     * [index]'s suit entry names (group to clothes id), and replaces every other group; any other
+     * item takes off a selected suit, and the groups the suit covered come back from
      * [defaultAvatar]'s clothes, except the item's own group.
      */
     @JvmStatic
@@ -33,6 +34,7 @@ object ClothesHelper {
         val group = unit.groupName
         if (group == "suit") {
             selectMap.clear()
+            (index.itemsByType?.get(unit.unitID) as Map<String, String>?)?.let { selectMap.putAll(it); return }
         } else if (selectMap.remove("suit") != null) {
             for ((defaultGroup, id) in defaultAvatar.clothesSelectMap) {
                 if (defaultGroup != "suit" && defaultGroup != group) selectMap[defaultGroup] = id
@@ -42,8 +44,8 @@ object ClothesHelper {
     }
 
     /**
-     * Runs [action] on every unit of [unit]'s set: the unit itself, then each part a suit's clothes
-     * list names (a unit id, looked up in the categories). [affects] is not needed for this.
+     * Runs [action] on every unit of [unit]'s set: the unit itself, then each part of a suit, which
+     * [affects] names (group to clothes id, looked up in that group of the categories).
      */
     @JvmStatic
     fun bind(
@@ -52,9 +54,8 @@ object ClothesHelper {
         action: (Any?) -> Any?
     ) {
         action(unit)
-        for (part in unit.clothesList.orEmpty()) {
-            val id = part?.toString() ?: continue
-            categories.categories.orEmpty().firstNotNullOfOrNull { it.findUnit(id) }?.let { action(it) }
+        for ((group, id) in (affects.itemsByType?.get(unit.unitID) as Map<*, *>?).orEmpty()) {
+            categories.findCategory(group as String)?.findUnit(id as String)?.let { action(it) }
         }
     }
 

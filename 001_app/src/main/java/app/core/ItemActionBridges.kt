@@ -71,3 +71,19 @@ internal fun app.databinding.ImageItemBaseBinding.setConfig(config: loadingstyle
 
 /** The animated image of the coin-style loading view (the bound image without an id). */
 internal val app.databinding.ImageItemBaseBinding.loadingImage: android.widget.ImageView? get() = lock
+
+/**
+ * A clothes cell (ClothesStyleItem) under the names kinds 6 (the clothes page) and 11 (the cart)
+ * read: its group and unit, whether it is picked (worn on the page, ticked in the cart) and its lock.
+ */
+internal val app.clothes.style.ClothesStyleItem.item get() = content
+internal val app.clothes.style.ClothesStyleContent.group get() = bodyInfo
+internal val app.clothes.data.ClothesCategory.groupType: String get() = name
+internal val app.clothes.style.ClothesStyleContent.info get() = unitInfo
+internal val app.clothes.style.ClothesStyleState.isDisabled get() = isSelected
+internal val app.clothes.style.ClothesStyleState.lockType get() = priceType
+
+/** The cart's buy-button flag and ticked ids under the names kind 11 reads. */
+internal val app.shoppingcart.ClothesEditLog.actionEnabled get() = purchaseEnabled
+@Suppress("UNCHECKED_CAST")
+internal val app.shoppingcart.ClothesEditLog.selectedIds get() = checkedItems as MutableLiveData<MutableSet<String>>

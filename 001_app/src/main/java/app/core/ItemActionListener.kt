@@ -27,7 +27,7 @@ import app.ui2.ComponentActivity2 as BaseActivity
 import channel.LogGroupListener
 import closing.CloseListener
 import app.clothes.ui2.ClothesViewModel
-import clothesdata.ClothesItemData
+import app.clothes.style.ClothesStyleItem as ClothesItemData
 import clothesutil.ClothesUtils
 import com.appsflyer.AppsFlyerConversionListener
 import com.google.android.material.internal.ScrimInsetsFrameLayout
@@ -64,11 +64,11 @@ import loader.UriFetcherSource
 import loading.LoadingView
 import loadingstyle.LoadingConfig
 import loadstate.LoadStateCallback
-import locks.LockType
+import app.feature.ui.ClothesLockState as LockType
 import logs.LogItem
 import mobi.elmerio.selvolix.avatargallery.avatarbanner.AvatarBannerFragment
 import newitems.NewItemStore
-import picker.PickerFragment
+import app.shoppingcart.ShoppingCartDialog as PickerFragment
 import app.prefs.PreferenceUtils as Prefs
 import preview.PreviewPage
 import proto.BatchBuilder
@@ -91,7 +91,7 @@ import app.ads.util.MainThreadUtils
 class ItemActionListener : AppsFlyerConversionListener, LoaderFactory, AssetFetcherSource, UriFetcherSource,
     ItemListener, LogGroupListener, OnApplyWindowInsetsListener, LoadingView, LoadStateCallback, CloseListener,
     CrashCallback, InstanceProvider, AdLoadListener, com.bumptech.glide.b_2, FilterListener, Mapper<Any?, Any?>, DialogCallback,
-    coinentry.TaskAdapter {
+    coinentry.TaskAdapter, app.ui.recyclerfx.ClothesStyleListener {
 
     /**
      * Selects which branch each overloaded callback takes; it is fixed at construction and never

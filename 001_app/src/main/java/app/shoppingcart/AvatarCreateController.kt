@@ -5,6 +5,7 @@ import app.util6.Analytics2
 import app.issue.IssueBridge
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -179,7 +180,7 @@ class AvatarCreateController(val activity: AppCompatActivity) {
                         )
                         // The color map is read again for every item, so an item with no color id
                         // keeps whatever color collectChanges left.
-                        val colorMap = vm.colorMapSource.value as Map<*, *>?
+                        val colorMap = (vm.colorMapSource.value as LiveData<*>).value as Map<*, *>?
                         val colorId = colorMap?.get(unitInfo.unitID) as String?
                         if (colorId != null) {
                             baseSelection.selectColor(unitInfo, serviceBundle.preferences, colorId, selectedColors)

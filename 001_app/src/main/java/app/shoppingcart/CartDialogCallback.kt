@@ -5,15 +5,17 @@ import android.view.View
 /**
  * The cart dialog's observers (ShoppingCartDialog), chosen by kind: 1 the cart's purchase event
  * and 4, 5 the purchase request and tab events close the dialog (the activity's controller runs
- * the purchase); 2 and 3 show the user's coins in both price rows; 6 shows the VIP button while a
- * VIP item is ticked; 0 enables the buy button while anything is ticked.
+ * the purchase); 3 shows the user's coins in both price rows, 2 gets the diamond balance, which
+ * they don't show; 6 shows the VIP button while a VIP item is ticked; 0 enables the buy button
+ * while anything is ticked.
  */
 class CartDialogCallback(val dialog: ShoppingCartDialog, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val binding = dialog.binding
         when (kind) {
             1, 4, 5 -> dialog.dismissAllowingStateLoss()
-            2, 3 -> {
+            2 -> {}
+            3 -> {
                 val coins = (p1 as Number?)?.toString() ?: return Unit
                 binding.headerA.subtitleView.text = coins
                 binding.footerRow.subtitleView.text = coins

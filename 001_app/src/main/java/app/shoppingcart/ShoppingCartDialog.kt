@@ -42,8 +42,6 @@ private val IconRowBaseBinding.panel get() = vipPanel
 private val IconRowBaseBinding.divider get() = vipDivider
 // The VIP offer shows while the user is not VIP.
 private fun Analytics2.Companion.isVipEnabled() = !CoinViewModel.getInstance().isVipActive
-// The cart list: feature sale cells, their clicks going to DispatchingAdapter kind 13.
-private fun ListCollector(listener: DispatchingAdapter, itemListener: ItemActionListener) = app.feature.ui.ListCollector(listener)
 
 /**
  * Shopping cart dialog: lists the non-free items, shows selection totals and forwards close, VIP

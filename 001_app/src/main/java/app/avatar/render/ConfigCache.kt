@@ -18,10 +18,12 @@ object ConfigCache {
     val suitInfos = SparseArrayCompat<String>()
 
     // Nothing downloads suit info files here, so the bundled default is registered under suit
-    // id 0; ClothesCache(1) then merges it into the ClothesIndex the avatar start path reads. The
+    // id 0, and the suits' parts (suit to group to clothes id) under id 6; ClothesCache(1) then
+    // merges them into the ClothesIndex the avatar start path reads. The
     // bundled art-style config is the one channel config, read by ClothesCache(0).
     init {
         suitInfos.put(0, "yato/clothes_suitinfo_default.yaml")
+        suitInfos.put(6, "yato/clothes_suitparts_default.yaml")
         configPaths.add("yato/artstyle_config_default.yaml")
     }
 }

@@ -205,11 +205,11 @@ private fun ClothesSelectionState.findItem(group: FeatureGroup) = findSelectedUn
 private val FeatureGroup.name get() = unitType
 private val ClothesUIUnitInfo.isHidden get() = hidden
 // The unit's lock reads: its price record, VIP-only as locked, video unlock as needing an unlock,
-// and any coin or diamond price as purchasable.
+// and a dress-up game reward (listed once the game has marked it purchased) as purchasable.
 private val ClothesUIUnitInfo.lockInfo get() = priceInfo
 private val mobi.elmerio.libmoji.data.RawPriceInfo.isLocked get() = vip
 private val ClothesUIUnitInfo.needUnlock get() = videoUnlock
-private val ClothesUIUnitInfo.isPurchasable get() = priceInfo.coinPrice > 0 || priceInfo.diamondPrice > 0
+private val ClothesUIUnitInfo.isPurchasable get() = isGame
 private fun AdUtils.isFreePrice(raw: mobi.elmerio.libmoji.data.RawPriceInfo) =
     !raw.vip && raw.coinPrice <= 0 && raw.diamondPrice <= 0
 // The feature list's config (the face feature repository and the avatar format) of the bundle.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.coin.price.DiamondCounter
 import app.coin.price.PurchaseStore
 import app.privario.EditorViewHolder
 import app.shoppingcart.ShoppingCartDialog
@@ -30,7 +31,7 @@ import standin.server.AppServerStandIn
 
 /**
  * Editing in the face and clothes editor: picking an item, undo and redo, a colour; a paid item with
- * too few and with enough coins; the clothes editor from the home screen. On a phone's screen: below
+ * too few and with enough coins; the clothes editor from the home screen, and a suit bought there. On a phone's screen: below
  * the avatar, the tabs, colours and suits leave the item pages no room on Robolectric's smaller default.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -107,8 +108,8 @@ class EditAvatarTest {
         assertEquals(2, editor.currentAvatarInfo!!.unitMap!!["face"]!!.colorId)
     }
 
-    @Test
-    fun theClothesEditorFromHomeListsPicksAndSaves() {
+    /** Saves a first avatar (its coin gift), then opens the clothes editor from the home screen's fashion button. */
+    private fun openClothesEditor(): CreateAvatarActivity {
         val first = openEditor()
         first.nextText!!.performClick()
         runUntil { shadowOf(first).peekNextStartedActivity() != null }
@@ -118,16 +119,42 @@ class EditAvatarTest {
         assertEquals(7, toEditor.getIntExtra("Source", 0))
         val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, toEditor).setup().get()
         runUntil { editor.clothesConfig != null && editor.featureRecycler!!.childCount == 4 }
-        // The tops tab: both tops are listed; the second one is picked.
+        return editor
+    }
+
+    @Test
+    fun theClothesEditorFromHomeListsPicksAndSaves() {
+        val editor = openClothesEditor()
+        // The tops tab: all five tops are listed, the coin-priced ones too; the last (free) one is picked.
         editor.featureRecycler!!.getChildAt(1).performClick()
-        runUntil { lists(editor.viewPager!!).any { it.isShown && it.childCount == 2 } }
-        lists(editor.viewPager!!).first { it.isShown && it.childCount == 2 }.getChildAt(1).performClick()
+        runUntil { lists(editor.viewPager!!).any { it.isShown && it.childCount == 5 } }
+        lists(editor.viewPager!!).first { it.isShown && it.childCount == 5 }.getChildAt(4).performClick()
         runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
         assertEquals("boy_viptops001", editor.currentAvatarInfo!!.clothesSelectMap["tops"])
         editor.nextText!!.performClick()
         runUntil { editor.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
         assertEquals("boy_viptops001", EditorViewHolder.getInstance().getSelectedAvatarInfo()!!.clothesSelectMap["tops"])
+    }
+
+    @Test
+    fun aSuitIsBoughtInTheCartAsItsParts() {
+        val editor = openClothesEditor()
+        val coins = PurchaseStore.getStarCount()
+        runUntil { editor.suitRecycler!!.childCount == 1 }
+        editor.suitRecycler!!.getChildAt(0).performClick()
+        runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
+        editor.nextText!!.performClick()
+        runUntil { (editor.supportFragmentManager.findFragmentByTag("ShoppingCart") as ShoppingCartDialog?)?.binding?.recyclerView?.childCount == 2 }
+        val cart = editor.supportFragmentManager.findFragmentByTag("ShoppingCart") as ShoppingCartDialog
+        // The coin row shows the user's coins, and keeps them when the stored diamond balance arrives (as its load posts it).
+        DiamondCounter.diamondCount.value = DiamondCounter.getDiamondCount()
+        assertEquals(coins.toString(), cart.binding.footerRow.subtitleView.text.toString())
+        cart.binding.footerLayout.performClick()
+        runUntil { editor.isFinishing }
+        assertEquals(coins - 700, PurchaseStore.getStarCount())
+        assertTrue(PurchaseStore.isPurchased("tops", "boy_tops004") && PurchaseStore.isPurchased("pants", "boy_pants002"))
+        assertEquals(mapOf("tops" to "boy_tops004", "pants" to "boy_pants002"), EditorViewHolder.getInstance().getSelectedAvatarInfo()!!.clothesSelectMap)
     }
 
     /** Saves a first avatar (its coin gift), opens the face editor on it, picks item [pick] of page [page], asks to save. */
