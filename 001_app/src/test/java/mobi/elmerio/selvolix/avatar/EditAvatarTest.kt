@@ -9,6 +9,7 @@ import app.coin.price.DiamondCounter
 import app.coin.price.PurchaseStore
 import app.privario.EditorViewHolder
 import app.shoppingcart.ShoppingCartDialog
+import app.shoppingcart.ShoppingCartUIData
 import java.util.concurrent.TimeUnit
 import java.io.File
 import java.nio.file.Files
@@ -150,6 +151,10 @@ class EditAvatarTest {
         // The coin row shows the user's coins, and keeps them when the stored diamond balance arrives (as its load posts it).
         DiamondCounter.diamondCount.value = DiamondCounter.getDiamondCount()
         assertEquals(coins.toString(), cart.binding.footerRow.subtitleView.text.toString())
+        // Unticking the trousers leaves the hoodie's 500 coins; ticked again, both are bought.
+        cart.binding.recyclerView.getChildAt(1).performClick()
+        assertEquals(500, (cart.viewModel.uiData.value as ShoppingCartUIData).selectCoins)
+        cart.binding.recyclerView.getChildAt(1).performClick()
         cart.binding.footerLayout.performClick()
         runUntil { editor.isFinishing }
         assertEquals(coins - 700, PurchaseStore.getStarCount())
