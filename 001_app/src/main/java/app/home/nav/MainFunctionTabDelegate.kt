@@ -104,11 +104,11 @@ class MainFunctionTabDelegate(
         photoSourceTip = binding.tabTips.photoSourceTipLayout.root as ConstraintLayout
         // Both source tips inflate the same layout, so the same ids are looked up inside each root
         // rather than in the activity.
-        photoSourceTipText = photoSourceTip.findViewById(R.id.save_success_tip_text)
-        photoSourceTipLighting = photoSourceTip.findViewById(R.id.save_success_lighting)
+        photoSourceTipText = photoSourceTip.findViewById(R.id.id_3)
+        photoSourceTipLighting = photoSourceTip.findViewById(R.id.id)
         stickerSourceTip = binding.tabTips.stickerSourceTipLayout.root
-        stickerSourceTipText = stickerSourceTip.findViewById(R.id.save_success_tip_text)
-        stickerSourceTipLighting = stickerSourceTip.findViewById(R.id.save_success_lighting)
+        stickerSourceTipText = stickerSourceTip.findViewById(R.id.id_3)
+        stickerSourceTipLighting = stickerSourceTip.findViewById(R.id.id)
         challengeTip = binding.tabTips.challengeTip
         challengeUnreadMark = binding.tabTips.viewChallengeState
 
