@@ -81,4 +81,16 @@ class MainTabsTest {
         assertFalse(started.toString(), ChallengeTopicActivity::class.java.name in started)
         shown(main.supportFragmentManager.findFragmentByTag("Home"), HomeFragment::class.java, "Home")
     }
+
+    @Test
+    fun eachHomeStyleGroupOpensHome() {
+        for (group in listOf("test1", "test2", "test3", "NewToolsStyle", "NewGameStyle")) {
+            app.prefs.PreferenceUtils.putString("Splash", "localCachedHomeNavTestGroup", group)
+            standin.testsolution.StandInIssues.set("issue-84rt015lc", "style", group)
+            val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
+            ShadowLooper.idleMainLooper()
+            shown(main.supportFragmentManager.findFragmentByTag("Home"), HomeFragment::class.java, group)
+        }
+        standin.testsolution.StandInIssues.clear()
+    }
 }
