@@ -104,11 +104,11 @@ class MainFunctionTabDelegate(
         photoSourceTip = binding.tabTips.photoSourceTipLayout.root as ConstraintLayout
         // Both source tips inflate the same layout, so the same ids are looked up inside each root
         // rather than in the activity.
-        photoSourceTipText = photoSourceTip.findViewById(R.id.id_3)
-        photoSourceTipLighting = photoSourceTip.findViewById(R.id.id)
+        photoSourceTipText = photoSourceTip.findViewById(R.id.tvTipTitle)
+        photoSourceTipLighting = photoSourceTip.findViewById(R.id.viewLighting)
         stickerSourceTip = binding.tabTips.stickerSourceTipLayout.root
-        stickerSourceTipText = stickerSourceTip.findViewById(R.id.id_3)
-        stickerSourceTipLighting = stickerSourceTip.findViewById(R.id.id)
+        stickerSourceTipText = stickerSourceTip.findViewById(R.id.tvTipTitle)
+        stickerSourceTipLighting = stickerSourceTip.findViewById(R.id.viewLighting)
         challengeTip = binding.tabTips.challengeTip
         challengeUnreadMark = binding.tabTips.viewChallengeState
 
