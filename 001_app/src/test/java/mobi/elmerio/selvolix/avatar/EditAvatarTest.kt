@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.graphics.drawable.BitmapDrawable
 import androidx.recyclerview.widget.RecyclerView
 import app.coin.price.DiamondCounter
 import app.coin.price.PurchaseStore
@@ -19,6 +21,8 @@ import mobi.elmerio.selvolix.splash.SelectGenderActivity
 import mobi.elmerio.selvolix.splash.SelectOptionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -96,6 +100,24 @@ class EditAvatarTest {
         editor.redoButton!!.performClick()
         runUntil { editor.undoButton!!.isEnabled && !editor.isApplying }
         assertEquals(picked, selection(editor))
+    }
+
+    /** The preview shows the avatar's layers on open; a picked face redraws the face's layer only. */
+    @Test
+    fun thePreviewDrawsTheAvatarAndRedrawsAPick() {
+        val editor = openEditor()
+        runUntil { editor.isAvatarLoaded() }
+        val layers = editor.avatarView!!.findViewById<ViewGroup>(R.id.avatar_custom_units_layer)
+        fun pictures() = (0 until layers.childCount).map { layers.getChildAt(it) as ImageView }
+            .associate { it.tag to (it.drawable as BitmapDrawable?)?.bitmap }
+        val before = pictures()
+        assertTrue(before.toString(), before.keys.containsAll(listOf("face", "hair", "tops", "pants")) && null !in before.values)
+        runUntil { lists(editor.viewPager!!).any { it.childCount > 1 } }
+        lists(editor.viewPager!!).first { it.childCount > 1 }.let { it.getChildAt(it.childCount - 1).performClick() }
+        runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
+        val after = pictures()
+        assertNotSame(before["face"], after["face"])
+        assertSame(before["hair"], after["hair"])
     }
 
     @Test
