@@ -14,7 +14,11 @@ import mobi.elmerio.selvolix.R
 import app.ui.util.ViewUtils
 
 class StarLevelCallback(private val fragment: GameRatingDialog, private val level: Int, private val stars: Int) : (Any?) -> Unit {
+   // The game reloads the level (for a replay) while the card shows; the card is filled from the first delivery only.
+   private var filled = false
    override fun invoke(starLevelInfo: Any?) {
+        if (filled) return
+        filled = true
         // Throws ClassCastException if the value is not a LevelInfo; a missing reward info or star
         // list ends the callback with nothing updated.
         starLevelInfo as LevelInfo

@@ -90,11 +90,11 @@ class DeferredTask : Runnable {
                 }
             }
             else -> {
-                // Every remaining type drives the game map. extra is a Pair whose second value is
+                // Every remaining type drives the game map. extra is a Pair whose first value is
                 // the level number, and intArg is 1, 2 or 3.
                 val activity = target as RenriMexMapActivity
-                val level = ((extra as Pair<*, *>).second as Number).toInt()
-                activity.binding.contentFrame.visibility = View.GONE
+                val level = ((extra as Pair<*, *>).first as Number).toInt()
+                activity.binding.mapGuideView.visibility = View.GONE
                 // Only 1 and 2 change the layout here. Value 3 keeps the current layout.
                 if (intArg == 1) {
                     activity.binding.ivCenterStar.visibility = View.VISIBLE
@@ -150,7 +150,7 @@ class DeferredTask : Runnable {
                     )
                 }
                 // Tiles are found by the tag "level_<n>", and a missing tile is skipped.
-                val prevView = activity.binding.menuButton.findViewWithTag<MapLevelView>("level_$level")
+                val prevView = activity.binding.contentFrame.findViewWithTag<MapLevelView>("level_$level")
                 prevView?.updateLevel(level, intArg, true)
                 ShopUtils.gameEnabled = true
                 // The same flag picks both the preference name and the mode, so the two always
@@ -176,7 +176,7 @@ class DeferredTask : Runnable {
                 )
                 // Animate the tile of the next level when the stored level follows this one.
                 if (next == level + 1) {
-                    val nextView = activity.binding.menuButton.findViewWithTag<MapLevelView>("level_$next")
+                    val nextView = activity.binding.contentFrame.findViewWithTag<MapLevelView>("level_$next")
                     nextView?.updateLevel(next, 0, true)
                     val sizeTable =
                         AppHelpers.createTileSizeMap()

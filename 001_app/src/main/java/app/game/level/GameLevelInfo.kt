@@ -37,6 +37,6 @@ data class GameLevelInfo(
     val subtitle: String get() = description
     val number: Int get() = level
     val descriptions: List<String> get() = gradingCriteriaList
-    /** Levels are played from the game map while the remote enable_gamemap switch is on. */
-    val isGameMap: Boolean get() = app.issue.IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_gamemap", false)
+    /** The gender the victory dialog reads the star rewards' clothes catalogue by (true: boy). */
+    val isGameMap: Boolean get() = isBoy
 }

@@ -12,7 +12,8 @@ val MainMenuBinding.ivLeftStar get() = closeButton
 val MainMenuBinding.ivPortrait get() = menuButton
 val MainMenuBinding.ivPortraitBg get() = helpButton
 val MainMenuBinding.ivRightStar get() = settingsButton
-val MainMenuBinding.mapGuideView get() = contentFrame
+// The guide hint over the map: the one layout left once the levels' FrameLayout, the map box and the tiles' box are named.
+val MainMenuBinding.mapGuideView get() = bodyLayout
 val MainMenuBinding.layoutMapGuide get() = toolbarBinding
 val ImageGridBinding.ivGuide get() = leftIcon
 val ImageGridBinding.ivGuideLevel get() = centerIcon

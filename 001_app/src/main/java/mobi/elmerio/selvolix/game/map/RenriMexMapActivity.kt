@@ -113,6 +113,7 @@ class RenriMexMapActivity : ImmersiveActivity(), GameMapCallback {
             val imageHeight = when (i) { imageUrls.size - 1 -> 567; else -> 500 } * scale
             val lp = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, imageHeight.toInt())
             lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             lp.bottomMargin = offset
             imageView.layoutParams = lp
             // With SIZE_ORIGINAL the transformation receives the bitmap's own size, so cutWidth is
