@@ -9,15 +9,32 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import app.prefs.PreferenceUtils
+import app.coin.price.PurchaseStore
+import app.issue.IssueBridge
+import app.reward.GameRatingDialog
+import app.reward.getBinding
+import app.reward.ivSingleContinue
+import app.reward.tvHelp
+import mobi.elmerio.selvolix.game.RenriMexActivity
+import mobi.elmerio.selvolix.game.ivReady
+import mobi.elmerio.selvolix.game.rvClothesGroup
+import mobi.elmerio.selvolix.game.rvClothesList
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
 import standin.server.AppServerStandIn
+import standin.testsolution.StandInIssues
+import java.util.concurrent.TimeUnit
 
-/** The game map: tapping a level reached opens that level's task dialog; a locked level opens nothing. */
+/**
+ * The game map: tapping a level reached opens that level's task dialog; a locked level opens nothing. In map mode a
+ * level won from its task card pays its coins and unlocks the next level on the map.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RenriMexMapActivityTest {
 
@@ -45,5 +62,48 @@ class RenriMexMapActivityTest {
         val dialog = map.supportFragmentManager.findFragmentByTag("GameDistributeDialog") as GameDistributeDialog?
         assertNotNull("no level dialog", dialog)
         assertEquals(1, dialog!!.requireArguments().getInt("game_level"))
+    }
+
+    @After fun leaveMapMode() = StandInIssues.clear()
+
+    private fun idle(n: Int) = repeat(n) { Thread.sleep(100); ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) }
+
+    @Test
+    fun inMapModeAWonLevelPaysItsCoinsAndUnlocksTheNextLevel() {
+        StandInIssues.set("issue-84rt00ds7", "enable_gamemap", true)
+        testing.waitFor("the A/B test source") { IssueBridge.enabled }
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val map = Robolectric.buildActivity(RenriMexMapActivity::class.java, Intent()).setup().get()
+        idle(10)
+        // A first visit shows the guide: its level marker opens level 1's task card, whose start opens the level.
+        map.getBinding().layoutMapGuide.ivGuideLevel.performClick(); idle(20)
+        (map.supportFragmentManager.findFragmentByTag("GameDistributeDialog") as GameDistributeDialog).binding.tvHelp.performClick(); idle(40)
+        val start = shadowOf(map).nextStartedActivityForResult
+        val game = Robolectric.buildActivity(RenriMexActivity::class.java, start.intent).setup().get()
+        idle(30)
+        val before = PurchaseStore.getStarCount()
+
+        // The first clothes of each type (the picnic's tee and jeans), then Ready.
+        val screen = game.window.decorView
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
+        for (type in 0 until 2) {
+            screen.layout(0, 0, 1080, 2200)
+            game.binding.rvClothesGroup.getChildAt(type).performClick(); idle(10)
+            screen.layout(0, 0, 1080, 2200)
+            game.binding.rvClothesList.getChildAt(0).performClick(); idle(10)
+        }
+        game.binding.ivReady.performClick(); idle(30)
+
+        // Three stars: level 1's coin reward (20) is paid once and level 2 is reached.
+        val card = game.supportFragmentManager.findFragmentByTag("GameRatingDialog") as GameRatingDialog
+        assertEquals(before + 20, PurchaseStore.getStarCount())
+        card.getBinding().ivSingleContinue.performClick(); idle(5)
+        shadowOf(map).receiveResult(start.intent, shadowOf(game).resultCode, shadowOf(game).resultIntent); idle(10)
+        assertEquals(2, PreferenceUtils.getInt(1, "dress_up_game_sp", "game_map_level"))
+        map.window.decorView.findViewWithTag<View>("level_2").performClick(); idle(10)
+        assertEquals(2, map.supportFragmentManager.findFragmentByTag("GameDistributeDialog")!!.requireArguments().getInt("game_level"))
+        assertEquals(before + 20, PurchaseStore.getStarCount())
     }
 }
