@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 
 /** The DIY sticker editor (its GL canvas runs on the EGL and GPU stand-ins): a sticker made on the default background is saved. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowGpuGles20::class])
+@Config(qualifiers = "h640dp", shadows = [ShadowGpuGles20::class])
 class ZalbeTecTest {
     companion object {
         lateinit var server: AppServerStandIn
