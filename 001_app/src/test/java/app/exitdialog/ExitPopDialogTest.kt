@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 
 /** Back in the DIY sticker editor after an edit asks first (ExitPopDialog); its discard button leaves without saving (the save button takes the save path ZalbeTecTest covers). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowGpuGles20::class])
+@Config(shadows = [ShadowGpuGles20::class], qualifiers = "h640dp")
 class ExitPopDialogTest {
     companion object {
         lateinit var server: AppServerStandIn
