@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 /**
  * Gives a view's layout size and margins as int setters, so an ObjectAnimator can animate them by
- * name ("width", "height", "leftMargin", "rightMargin", "bottomMargin"). Each set requests a new
+ * name ("width", "height", "leftMargin", "topMargin", "rightMargin", "bottomMargin"). Each set requests a new
  * layout of the view.
  */
 public final class ViewWrapper {
@@ -27,6 +27,11 @@ public final class ViewWrapper {
 
     public void setLeftMargin(int margin) {
         ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin = margin;
+        view.requestLayout();
+    }
+
+    public void setTopMargin(int margin) {
+        ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = margin;
         view.requestLayout();
     }
 
