@@ -74,8 +74,8 @@ public final class PurchaseCardBinding extends ProgressStateBinding {
             this.statusLabel.setVisibility(labelVis);
         }
         if ((40 & flags) != 0) {
-            this.iconTwo.setVisibility(progressVis);
-            this.iconFour.setVisibility(panelVis);
+            this.iconOne.setVisibility(progressVis);
+            this.iconThree.setVisibility(panelVis);
             this.statusLayout.setVisibility(panelVis);
             this.primaryLabel.setVisibility(progressVis);
         }
