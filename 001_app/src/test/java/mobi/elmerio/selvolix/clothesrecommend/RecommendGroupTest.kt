@@ -11,6 +11,8 @@ import app.avatar8.MultiListAdapterItem
 import app.avatar8.OutfitPicker
 import app.avatar8.RecommendImageListener
 import app.avatar8.RecommendPurchaseFragment
+import app.avatar8.close
+import app.avatar8.ivItem
 import app.avatar8.ShopOwner
 import app.clothes.data.ClothesCategoryIndex
 import app.clothes2.ClothesSelectionState as AvatarInfo
@@ -41,7 +43,8 @@ import standin.server.AppServerStandIn
 
 /**
  * The outfit recommendation after saving an avatar: with no outfit to match, it closes with RESULT_OK;
- * the multi-item list's purchase card buys its item with coins, and so does the cart of a fitted suit's look.
+ * the multi-item list's purchase card shows its item, closes from its close and buys with coins, and so does the cart
+ * of a fitted suit's look, whose Back (not its background) closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecommendGroupTest {
@@ -77,7 +80,7 @@ class RecommendGroupTest {
     }
 
     @Test
-    fun theFirstRecommendedItemIsBoughtAtItsDiscountedPrice() {
+    fun theFirstRecommendedItemsCardClosesFromItsCloseAndBuysAtTheDiscountedPrice() {
         val avatar = AvatarInfo()
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
@@ -93,11 +96,19 @@ class RecommendGroupTest {
 
         val screen = Robolectric.buildActivity(RecommendMultiItemsActivity::class.java).setup().get()
         val cell = { lists(screen.window.decorView).firstOrNull { it.adapter is app.avatar8.RecommendMultiTypeAdapter }?.getChildAt(0) }
-        // The cell takes clicks once its icon is shown.
+        // The cell takes clicks once its icon is shown; the first cell's card is the discounted one.
         runUntil { cell()?.findViewById<android.widget.ImageView>(mobi.elmerio.selvolix.R.id.icon_four)?.drawable != null }
-        cell()!!.performClick()
-        runUntil { screen.supportFragmentManager.fragments.any { it is RecommendPurchaseFragment && it.isResumed } }
-        val card = screen.supportFragmentManager.fragments.first { it is RecommendPurchaseFragment } as RecommendPurchaseFragment
+        val openCard = {
+            cell()!!.performClick()
+            runUntil { screen.supportFragmentManager.fragments.any { it is RecommendPurchaseFragment && it.isResumed } }
+            screen.supportFragmentManager.fragments.first { it is RecommendPurchaseFragment } as RecommendPurchaseFragment
+        }
+        val shown = openCard()
+        assertTrue(shown.binding.ivItem.isShown && shown.binding.close.isShown)
+        shown.binding.close.performClick()
+        runUntil { !shown.isAdded }
+        assertTrue(!shown.isAdded && !PurchaseStore.isPurchased("tops", "girl_tops002"))
+        val card = openCard()
         card.binding.toolbarState.nameText.performClick()
         runUntil { !card.isAdded }
         assertTrue(PurchaseStore.isPurchased("tops", "girl_tops002"))
@@ -105,8 +116,8 @@ class RecommendGroupTest {
         assertTrue(!card.isAdded)
     }
 
-    @Test
-    fun theCartOfAFittedSuitsLookBuysItsBackgroundWithCoins() {
+    /** A fitted suit's look (it recommends the paid background 2), its background drawn. */
+    private fun openFittedSuitLook(): RecommendGroupActivity {
         val avatar = AvatarInfo()
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
@@ -121,13 +132,18 @@ class RecommendGroupTest {
         OutfitPicker.clothesRules = null
         val background = Background(2, "background_2.png", listOf<Any>(1), "", RawPriceInfo(300, 0, 0, 0, false), 0, false, listOf())
         OutfitPicker.suitCatalog = DecorationInfo(listOf(), listOf(background))
-        PurchaseStore.addStars(100000)
-        val coins = PurchaseStore.getStarCount()
-        val price = CoinViewModel.getInstance().getPrice(background).coins
-
         val screen = Robolectric.buildActivity(RecommendGroupActivity::class.java,
             Intent().putExtra("fit_suit_id", "girl_suit001")).setup().get()
         runUntil { screen.backgroundLoaded }
+        return screen
+    }
+
+    @Test
+    fun theCartOfAFittedSuitsLookBuysItsBackgroundWithCoins() {
+        PurchaseStore.addStars(100000)
+        val coins = PurchaseStore.getStarCount()
+        val screen = openFittedSuitLook()
+        val price = CoinViewModel.getInstance().getPrice(screen.recommendBackground).coins
         // The look's avatar preview, which the test host can't render, is reported drawn; the
         // loading animation has played out, so the look is shown and its button opens the cart.
         RecommendImageListener(screen, 1).onResourceReady(ColorDrawable(), Any(), null, DataSource.LOCAL, true)
@@ -141,5 +157,15 @@ class RecommendGroupTest {
         // The whole look is bought at 80 % of its price.
         assertEquals(coins - (price * 0.8).toInt(), PurchaseStore.getStarCount())
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun theLooksBackClosesItAndItsBackgroundDoesNot() {
+        val screen = openFittedSuitLook()
+        screen.binding.closeButton.performClick()
+        assertTrue(!screen.isFinishing)
+        assertTrue(screen.binding.ivBack.isShown)
+        screen.binding.ivBack.performClick()
+        assertTrue(screen.isFinishing)
     }
 }
