@@ -115,6 +115,7 @@ class SharePopupFragment : BaseBottomDialog() {
         // Saving (once unlocked; before that the VIP or coin page) and closing.
         ViewUtils.setOnClick(binding.bar.leftView) { StickerPageCallback(this, 1)(null) }
         ViewUtils.setOnClick(binding.bar.rightView) { StickerPageCallback(this, 7)(null) }
+        ViewUtils.setOnClick(binding.contentView.thumbnail) { StickerPageCallback(this, 7)(null) }
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
             StickerPageCallback(this, 2)(state)

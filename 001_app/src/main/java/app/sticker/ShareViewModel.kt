@@ -30,7 +30,8 @@ class ShareViewModel : ViewModel() {
     /** The sticker sheet's taps: the coin store link (ActionLambda 0) and the redeem card (ActionLambda 1) post the events the sheet observes. */
     val purchaseEvent get() = coinsEvent
     val sendEvent get() = vipEvent
-    val dismissEvent = MutableLiveData<Event<*>>()
+    /** Its close (ActionLambda 2) posts the event the sheet dismisses on. */
+    val dismissEvent get() = toastEvent
     val shareEvent = MutableLiveData<Event<*>>()
     val saveEvent = MutableLiveData<Any?>()
 

@@ -132,8 +132,8 @@ class StickerShareDialog : BaseBottomDialog() {
         super.onViewCreated(view, savedInstanceState)
         if (!argsValid) return
         val actionView: CardProgressBinding = binding.contentView
-        ViewUtils.setOnClick(actionView.badge, ActionLambda(this, 2))
-        app.sticker.ui.StickerPageController(actionView.thumbnail, viewModel, avatarInfo, stickerItemInfo).updateStickerImage()
+        ViewUtils.setOnClick(actionView.thumbnail, ActionLambda(this, 2))
+        app.sticker.ui.StickerPageController(actionView.badge, viewModel, avatarInfo, stickerItemInfo).updateStickerImage()
         viewModel.stickerLoaded.observe(viewLifecycleOwner, FunctionObserver(3, VisibilityLambda(actionView, 0)))
         // previousKey is captured before currentKey is replaced with a key for this avatar.
         val previousKey = TaskQueue.currentKey

@@ -643,7 +643,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
         viewModel: StickerSaveViewModel,
         callback: StickerShareCallback
     ) {
-        val icon = binding.thumbnail
+        val icon = binding.badge
         val avatarInfo = this.owner as AvatarInfo
         StickerPageController(icon, viewModel, avatarInfo, this.binding as StickerItemInfo).updateStickerImage()
         val data = viewModel.downloadState

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.AppServerStandIn
 
-/** The sticker unlock sheet: a locked sticker is bought with coins, then the sheet closes for the sticker to be used. */
+/** The sticker unlock sheet: a locked sticker is bought with coins, then the sheet closes for the sticker to be used; its close closes it. */
 @RunWith(RobolectricTestRunner::class)
 class StickerShareDialogTest {
 
@@ -42,6 +42,24 @@ class StickerShareDialogTest {
         for (i in 0 until 50) { shadowOf(Looper.getMainLooper()).idle(); if (dialog.isRemoving || !dialog.isAdded) break; Thread.sleep(20) }
         assertTrue(PurchaseStore.isPurchased("sticker", "hello_1"))
         assertEquals(100 - price, PurchaseStore.getStarCount())
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("PurchaseSticker") == null)
+    }
+
+    @Test
+    fun theSheetsCloseClosesIt() {
+        val avatar = ClothesSelectionState()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        val sticker = StickerItemInfo().apply { id = "hello_2"; file = "hello_2.png"; priceInfo.coinPrice = 30; priceInfo.testPrice = 30 }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = StickerShareDialog().apply {
+            arguments = Bundle().apply { putString("KEY_UUID", avatar.uuid); putParcelable("KEY_STICKER_INFO", sticker) }
+        }
+        dialog.showNow(activity.supportFragmentManager, "PurchaseSticker")
+        shadowOf(Looper.getMainLooper()).idle()
+        val close = dialog.binding.contentView.thumbnail
+        assertTrue(close.isShown && close.width > 0)
+        close.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("PurchaseSticker") == null)
     }
 }

@@ -74,7 +74,7 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
     @Override
     public final void bindImage(CardProgressBinding binding, LifecycleOwner lifecycleOwner, ShareViewModel viewModel) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        new StickerPageController(binding.thumbnail, viewModel, avatarInfo, stickerItemInfo).updateStickerImage();
+        new StickerPageController(binding.badge, viewModel, avatarInfo, stickerItemInfo).updateStickerImage();
         viewModel.getDownloadState().observe(lifecycleOwner, new ObserverAdapter(7, new SaveProgressObserver(binding, 1)));
         // The share source is the display tag followed by the avatar id, overwriting any earlier
         // value.
