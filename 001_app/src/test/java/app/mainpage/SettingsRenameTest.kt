@@ -1,6 +1,7 @@
 package app.mainpage
 
 import android.content.Intent
+import testing.openHomeLoggedIn
 import testing.waitFor
 import android.view.View
 import app.avatar5.RenameAvatarDialog
@@ -35,13 +36,8 @@ class SettingsRenameTest {
 
     @Test
     fun renameFromTheProfileSettingsReachesTheServerAndShows() {
-        val avatar = AvatarInfo()
-        EditorViewHolder.saveAvatarInfo(avatar)
-        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
         val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("from", "App_Open")).setup().get()
-        waitFor("login") { PreferenceUtils.getString("avatar_user_sp", "user_access_token", "").isNotEmpty() }
+        val main = openHomeLoggedIn()
         val user = server.users[PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")]!!
 
         main.findViewById<View>(R.id.profile).performClick()

@@ -1,6 +1,7 @@
 package app.vote
 
 import android.content.Intent
+import testing.openHomeLoggedIn
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.clothes2.ClothesSelectionState as AvatarInfo
@@ -50,13 +51,8 @@ class VoteFragmentTest {
 
     /** Logs in from the home screen, opens the vote tab and (to vote) waits until the first battle's pictures are in. */
     private fun openVoteTab(pictures: Boolean): Pair<VoteFragment, ChallengeDetailHolder> {
-        val avatar = AvatarInfo()
-        EditorViewHolder.saveAvatarInfo(avatar)
-        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
         val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("from", "App_Open")).setup().get()
-        waitFor("login") { PreferenceUtils.getString("avatar_user_sp", "user_access_token", "").isNotEmpty() }
+        val main = openHomeLoggedIn()
         main.handlePushJump("Vote")
         ShadowLooper.idleMainLooper()
         val vote = main.supportFragmentManager.fragments.filterIsInstance<VoteFragment>().single()

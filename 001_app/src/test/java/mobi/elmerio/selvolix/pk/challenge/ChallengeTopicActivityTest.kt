@@ -1,6 +1,7 @@
 package mobi.elmerio.selvolix.pk.challenge
 
 import android.content.Intent
+import testing.openHomeLoggedIn
 import testing.waitFor
 import android.net.Uri
 import app.clothes2.ClothesSelectionState as AvatarInfo
@@ -38,13 +39,8 @@ class ChallengeTopicActivityTest {
 
     @Test
     fun challengeLinkOpensTheTopicAndJoinOpensTheSamplePicker() {
-        val avatar = AvatarInfo()
-        EditorViewHolder.saveAvatarInfo(avatar)
-        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("from", "App_Open")).setup()
-        waitFor("login") { PreferenceUtils.getString("avatar_user_sp", "user_access_token", "").isNotEmpty() }
+        openHomeLoggedIn()
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("selvolix://challengeDetail?challengeId=$competitionId"))
         assertEquals(DeepLinkActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)

@@ -1,6 +1,7 @@
 package mobi.elmerio.selvolix.pk.challenge
 
 import android.app.Activity
+import testing.openHomeLoggedIn
 import android.content.Intent
 import android.view.View
 import testing.waitFor
@@ -57,13 +58,8 @@ class JoinChallengeTest {
 
     @Test
     fun croppedPhotoJoinsTheChallengeOnTheServer() {
-        val avatar = AvatarInfo()
-        EditorViewHolder.saveAvatarInfo(avatar)
-        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("from", "App_Open")).setup()
-        waitFor("login") { PreferenceUtils.getString("avatar_user_sp", "user_access_token", "").isNotEmpty() }
+        openHomeLoggedIn()
         val user = server.users[PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")]!!
 
         // A photo that passed validation before (the crop screen keeps them as valid_<time>.png).
@@ -100,13 +96,8 @@ class JoinChallengeTest {
     @Test
     @Config(shadows = [ShadowGpuGles20::class])
     fun firstJoinsPickAPhotoAndBothChallengesGetTheirWorks() {
-        val avatar = AvatarInfo()
-        EditorViewHolder.saveAvatarInfo(avatar)
-        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
         val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("from", "App_Open")).setup().get()
-        waitFor("login") { PreferenceUtils.getString("avatar_user_sp", "user_access_token", "").isNotEmpty() }
+        val main = openHomeLoggedIn()
         val user = server.users[PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")]!!
         while (shadowOf(main).nextStartedActivity != null) { }
         main.findViewById<View>(R.id.imgv_challenge).performClick()

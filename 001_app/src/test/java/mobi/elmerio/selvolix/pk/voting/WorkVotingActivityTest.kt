@@ -1,6 +1,7 @@
 package mobi.elmerio.selvolix.pk.voting
 
 import android.app.Activity
+import testing.openHomeLoggedIn
 import android.content.Intent
 import android.view.View
 import testing.waitFor
@@ -57,13 +58,8 @@ class WorkVotingActivityTest {
 
     @Test
     fun enteredPhotoJoinsOnTheServerAndTheVotingScreenShowsItsVotes() {
-        val avatar = AvatarInfo()
-        EditorViewHolder.saveAvatarInfo(avatar)
-        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("from", "App_Open")).setup()
-        waitFor("login") { PreferenceUtils.getString("avatar_user_sp", "user_access_token", "").isNotEmpty() }
+        openHomeLoggedIn()
         val user = server.users[PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")]!!
 
         // The edited photo, already validated, as the photo editor's save passes it on.
@@ -88,13 +84,8 @@ class WorkVotingActivityTest {
     }
 
     private fun login(): AppServerStandIn.User {
-        val avatar = AvatarInfo()
-        EditorViewHolder.saveAvatarInfo(avatar)
-        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("from", "App_Open")).setup()
-        waitFor("login") { PreferenceUtils.getString("avatar_user_sp", "user_access_token", "").isNotEmpty() }
+        openHomeLoggedIn()
         return server.users[PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")]!!
     }
 
