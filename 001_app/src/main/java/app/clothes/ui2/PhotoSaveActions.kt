@@ -133,8 +133,8 @@ class PhotoSaveActions(@JvmField val target: ComponentActivity2, @JvmField val d
     }
 }
 
-/** A saved work (it has a work id) and its submitted picture. */
-private val WorkStateInfo.isWork get() = workId.isNotEmpty()
+/** A picture that may enter a challenge (the editor's is_validate: it holds the user's avatar) and its submitted picture. */
+private val WorkStateInfo.isWork get() = isValidate
 private val WorkStateInfo.imagePath get() = submitPath
 
 /** The placement the interstitial readiness is checked by. */

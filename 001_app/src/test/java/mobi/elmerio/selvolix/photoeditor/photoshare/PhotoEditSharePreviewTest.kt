@@ -15,9 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.AppServerStandIn
+import testing.waitFor
 import java.io.File
 
-/** The saved-photo preview: its save button puts the photo into the gallery (MediaStore) and shows the result actions. */
+/**
+ * The saved-photo preview: its save button puts the photo into the gallery (MediaStore) and shows the result actions;
+ * a photo the editor found fit for a challenge (is_validate: it holds the user's avatar) goes on to the work share page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PhotoEditSharePreviewTest {
 
@@ -38,5 +42,20 @@ class PhotoEditSharePreviewTest {
         val row = shadowOf(app.contentResolver).insertStatements.last()
         assertEquals(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), row.uri)
         assertEquals("edited.png", row.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+    }
+
+    @Test
+    fun aValidatedPhotosSaveOpensTheWorkSharePage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val photo = File(app.filesDir, "work.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val intent = Intent().putExtra("KEY_NO_WATERMARK_CONTENT_PATH", photo.path).putExtra("KEY_WATERMARK_CONTENT_PATH", photo.path)
+            .putExtra("is_validate", true)
+        val activity = Robolectric.buildActivity(PhotoEditSharePreviewActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.remove_watermark).performClick()
+        waitFor("the next page") { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(WorkEditShareActivity::class.java.name, next.component!!.className)
+        assertEquals(photo.path, next.getStringExtra("image_path"))
     }
 }
