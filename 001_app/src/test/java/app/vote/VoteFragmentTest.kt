@@ -10,7 +10,6 @@ import app.privario.EditorViewHolder
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 
-/** The vote tab (a "Vote" push jump): the server's battle is listed, a tap votes, the menu reports a work. */
+/** The vote tab (a "Vote" push jump): the server's battle is listed, a tap votes, the menu reports a work with the reason picked. */
 @RunWith(RobolectricTestRunner::class)
 class VoteFragmentTest {
 
@@ -93,6 +92,7 @@ class VoteFragmentTest {
         dialog.requireView().findViewById<View>(R.id.report_submit_btn).performClick()
         val work = server.works[item.getOpponentWorks()]!!
         waitFor("the report on the server") { work.reports.containsKey(user().id) }
-        assertTrue(work.reports[user().id]!!.isNotEmpty())
+        // The second reason listed is sent under its own name.
+        assertEquals("Advertising", work.reports[user().id])
     }
 }

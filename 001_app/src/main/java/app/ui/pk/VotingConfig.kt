@@ -182,7 +182,7 @@ object VotingConfig {
 
     /**
      * Ranks are 0 to 5; 4 and above send the edit screen to the result page, with 4 alone marking
-     * the losing result.
+     * the won result (work state 5, a won battle).
      */
     fun computeWorkRank(workId: String, detail: WorkDetailData?): Int {
         // No detail yet gives 0, the lowest rank.

@@ -21,6 +21,7 @@ import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,7 @@ class JoinChallengeTest {
         lateinit var server: AppServerStandIn
         lateinit var competitionId: String
         lateinit var topicId: String
+        lateinit var nightId: String
         val PNG: ByteArray = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
 
@@ -53,8 +55,12 @@ class JoinChallengeTest {
             val now = System.currentTimeMillis() / 1000
             competitionId = server.addCompetition("Beach Day", now - 3600, now + 86400, type = "photo")
             topicId = server.addCompetition("Street Style", now - 3600, now + 86400)
+            nightId = server.addCompetition("Night Out", now - 3600, now + 90000, type = "photo")
         }
     }
+
+    /** Each test starts as a new user: the preference stores cached by the last test are let go. */
+    @Before fun newUser() = PreferenceUtils.instances.clear()
 
     @Test
     fun croppedPhotoJoinsTheChallengeOnTheServer() {
@@ -92,10 +98,13 @@ class JoinChallengeTest {
         assertTrue(crop.viewModel.submitResultLive.value!!.isSuccessful)
     }
 
-    /** A new user joins the photo challenge and the topic challenge (no type: sent under its id) from the home screen. */
+    /**
+     * A new user joins two photo challenges (typed: sent by type, placed in the challenge whose page was opened) and the
+     * topic challenge (no type: sent under its id) from the home screen.
+     */
     @Test
     @Config(shadows = [ShadowGpuGles20::class])
-    fun firstJoinsPickAPhotoAndBothChallengesGetTheirWorks() {
+    fun firstJoinsPickAPhotoAndEachChallengeGetsItsWork() {
         val app = RuntimeEnvironment.getApplication()
         val main = openHomeLoggedIn()
         val user = server.users[PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")]!!
@@ -103,9 +112,9 @@ class JoinChallengeTest {
         main.findViewById<View>(R.id.imgv_challenge).performClick()
         val screen = Robolectric.buildActivity(ChallengeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = screen.supportFragmentManager.fragments.filterIsInstance<ActiveChallengeFragment>().single()
-        waitFor("the challenges") { list.adapter.items.size == 2 }
+        waitFor("the challenges") { list.adapter.items.size == 3 }
 
-        for ((n, id) in listOf(competitionId, topicId).withIndex()) {
+        for ((n, id) in listOf(nightId, competitionId, topicId).withIndex()) {
             val before = server.works.values.count { it.userId == user.id && it.competitionId == id }
             list.onItemClick(list.adapter.items.map { it as ChallengeItemData }.single { it.competitionId == id })
             val topicIntent = shadowOf(screen).nextStartedActivity

@@ -12,6 +12,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import app.clothes2.ClothesSelectionState as AvatarInfo
+import app.challenge.retry.ChallengeRetryFragment
 import app.core.TestSolutionUtils
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
@@ -31,7 +32,8 @@ import standin.server.AppServerStandIn
 
 /**
  * A "work state changed" push: an approved work opens its detail from the server, a rejected one the reject page;
- * the user's own work taken out offers its one retry (while the A/B service's enable_test is on).
+ * the user's own work that lost its battle offers its one retry (while the A/B service's enable_test is on), which an
+ * ended challenge refuses.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkDetailActivityTest {
@@ -89,11 +91,11 @@ class WorkDetailActivityTest {
     }
 
     @Test
-    fun ownRejectedWorkOffersItsRetryOnce() {
+    fun ownLostWorkOffersItsRetryOnce() {
         val next = openPush("w_mine")
         val user = server.users[PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")]!!
         val cid = server.works[workId]!!.competitionId
-        val work = AppServerStandIn.Work("w_mine", cid, user.id, server.works[workId]!!.url, 0).apply { state = AppServerStandIn.STATE_REJECTED }
+        val work = AppServerStandIn.Work("w_mine", cid, user.id, server.works[workId]!!.url, 0).apply { state = AppServerStandIn.STATE_LOST }
         server.works[work.id] = work
         ShadowContentResolver.registerProviderInternal(TestSolutionUtils.getAuthorityUri().authority, TestFlags())
         IssueBridge.enabled = true
@@ -102,9 +104,32 @@ class WorkDetailActivityTest {
             waitFor("the work detail") { detail.layoutLoading.visibility == View.GONE }
             assertEquals(View.VISIBLE, detail.layout_retry.visibility)
             detail.layout_btn.performClick()
-            waitFor("the work entered again") { work.state != AppServerStandIn.STATE_REJECTED }
+            waitFor("the work entered again") { work.state != AppServerStandIn.STATE_LOST }
             // Reloaded, the work says its retry is used: no retry is offered again.
             waitFor("the retry gone") { detail.layout_retry.visibility == View.GONE }
+        } finally {
+            IssueBridge.enabled = false
+        }
+    }
+
+    @Test
+    fun retryInAnEndedChallengeSaysTheChallengeHasEnded() {
+        val next = openPush("w_old")
+        val user = server.users[PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")]!!
+        val now = System.currentTimeMillis() / 1000
+        val ended = server.addCompetition("Old Day", now - 7200, now - 3600, type = "photo")
+        server.works["w_old"] = AppServerStandIn.Work("w_old", ended, user.id, server.works[workId]!!.url, 0).apply { state = AppServerStandIn.STATE_LOST }
+        ShadowContentResolver.registerProviderInternal(TestSolutionUtils.getAuthorityUri().authority, TestFlags())
+        IssueBridge.enabled = true
+        try {
+            val detail = Robolectric.buildActivity(WorkDetailActivity::class.java, next).setup().get()
+            waitFor("the work detail") { detail.layoutLoading.visibility == View.GONE }
+            // The retry pop-up the page opens: its retry button.
+            val retry = detail.supportFragmentManager.fragments.filterIsInstance<ChallengeRetryFragment>().single()
+            retry.requireView().findViewById<View>(R.id.root_layout).performClick()
+            waitFor("the answer") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow != null }
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            assertEquals("The challenge has ended", popup.findViewById<TextView>(R.id.app_compat_text_view_2).text.toString())
         } finally {
             IssueBridge.enabled = false
         }

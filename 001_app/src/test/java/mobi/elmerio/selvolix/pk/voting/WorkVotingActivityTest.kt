@@ -27,6 +27,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +39,8 @@ import java.util.concurrent.TimeUnit
  * The quick challenge entrance after a photo edit (WorkEditVotingActivity) sends the photo to the server,
  * then the voting screen (WorkVotingActivity) shows the votes the server counts for the work's battle.
  * A photo not validated yet goes through the quick-entrance crop (CutPhotoActivity): a new user's first entry
- * plays a practice match whose win opens the result page, which pays; later entries are uploaded.
+ * plays a practice match whose win opens the result page, which pays; later entries are uploaded. A battle the
+ * server's voters decide for the work opens the result page too, which pays once.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkVotingActivityTest {
@@ -56,14 +62,10 @@ class WorkVotingActivityTest {
     /** Each test starts as a new user: the preference stores cached by the last test are let go. */
     @Before fun newUser() = PreferenceUtils.instances.clear()
 
-    @Test
-    fun enteredPhotoJoinsOnTheServerAndTheVotingScreenShowsItsVotes() {
+    /** Enters an edited photo, already validated as the photo editor's save passes it on; returns the voting screen's intent. */
+    private fun enterValidatedPhoto(user: AppServerStandIn.User, name: String): Intent {
         val app = RuntimeEnvironment.getApplication()
-        openHomeLoggedIn()
-        val user = server.users[PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")]!!
-
-        // The edited photo, already validated, as the photo editor's save passes it on.
-        val photo = File(ChallengePhotoUtils.workDir, "edit_1.png").apply { parentFile!!.mkdirs(); writeBytes(PNG) }
+        val photo = File(ChallengePhotoUtils.workDir, name).apply { parentFile!!.mkdirs(); writeBytes(PNG) }
         val edit = Robolectric.buildActivity(WorkEditVotingActivity::class.java, Intent(app, WorkEditVotingActivity::class.java)
             .putExtra("KEY_CONTENT_PATH", photo.path).putExtra("image_path", photo.path)
             .putExtra("handily_type", "photo").putExtra("is_validate", true)).setup().get()
@@ -75,12 +77,46 @@ class WorkVotingActivityTest {
         waitFor("the voting screen") { shadowOf(edit).peekNextStartedActivity()?.component?.className == WorkVotingActivity::class.java.name }
         val next = shadowOf(edit).nextStartedActivity
         assertEquals(work.id, next.getStringExtra("work_id"))
+        return next
+    }
+
+    @Test
+    fun enteredPhotoJoinsOnTheServerAndTheVotingScreenShowsItsVotes() {
+        val next = enterValidatedPhoto(login(), "edit_1.png")
+        val work = server.works[next.getStringExtra("work_id")]!!
 
         // The work met the official one; the server counts 4 votes for it and 1 against.
         server.battles.values.single { it.b === work }.apply { votesB = 4; votesA = 1 }
         val voting = Robolectric.buildActivity(WorkVotingActivity::class.java, next).setup().get()
         waitFor("the vote counts") { voting.binding.leftVote.text.toString() == "4" }
         assertEquals("1", voting.binding.rightVote.text.toString())
+    }
+
+    /** Another user of the app votes on the server for [work] in its battle. */
+    private fun voteFor(work: AppServerStandIn.Work) {
+        val battle = server.battles.values.single { it.a === work || it.b === work }
+        val http = OkHttpClient()
+        val login = http.newCall(Request.Builder().url(server.url("/app/user/login")).post(ByteArray(0).toRequestBody()).build()).execute()
+        val token = JsonParser.parseString(login.body!!.string()).asJsonObject["access_token"].asString
+        val vote = """{"battle_id":"${battle.id}","competition_id":"${battle.competitionId}","vote":${if (battle.b === work) 1 else 0}}"""
+        http.newCall(Request.Builder().url(server.url("/app/v2/viewer/vote")).header("X-Selvolix-Token", token)
+            .header("X-Selvolix-Request-Id", "r").header("X-Selvolix-Signature", "0".repeat(64))
+            .post(vote.toRequestBody("application/json".toMediaType())).build()).execute().close()
+    }
+
+    @Test
+    fun aBattleWonOnTheServerOpensTheResultWhichPaysOnce() {
+        val next = enterValidatedPhoto(login(), "edit_5.png")
+        val work = server.works[next.getStringExtra("work_id")]!!
+        repeat(AppServerStandIn.BATTLE_VOTES + 1) { voteFor(work) }
+        val voting = Robolectric.buildActivity(WorkVotingActivity::class.java, next).setup().get()
+        var result: Intent? = null
+        waitFor("the result page") { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); result = shadowOf(voting).nextStartedActivity; result?.component != null }
+        assertEquals(HandilyWorkVoteResultActivity::class.java.name, result!!.component!!.className)
+        assertTrue(result!!.getBooleanExtra("is_win", false))
+        val coins = PurchaseStore.getStarCount()
+        repeat(2) { Robolectric.buildActivity(HandilyWorkVoteResultActivity::class.java, result).setup() }
+        assertEquals(coins + 300, PurchaseStore.getStarCount())
     }
 
     private fun login(): AppServerStandIn.User {
