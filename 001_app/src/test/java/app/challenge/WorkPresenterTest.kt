@@ -23,7 +23,10 @@ import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import standin.server.AppServerStandIn.Companion.STATE_IN_PLAY
 
-/** The profile's ended challenges (WorkPresenter) list the server's ranking; a ranked work opens the works pager. */
+/**
+ * The profile's ended challenges (WorkPresenter) list the server's ranking; a ranked work opens the works pager; the
+ * profile's header counts the user's places and medals.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WorkPresenterTest {
 
@@ -58,6 +61,8 @@ class WorkPresenterTest {
         val item = ended.adapter.items.single() as EndedChallengeItemData
         assertEquals("Spring Look", item.challengeName)
         assertEquals(View.GONE, ended.layoutEmpty.visibility)
+        // The header counts the user's placed works and medals: the first place is both.
+        waitFor("the rank and badge counts") { profile.binding.titleTwo.text.toString() == "1" && profile.binding.titleSix.text.toString() == "1" }
 
         layOut(ended.recyclerView)
         val row = ended.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView

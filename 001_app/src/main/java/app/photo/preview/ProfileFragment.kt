@@ -134,10 +134,9 @@ class ProfileFragment : BaseFragment() {
             binding.tvAvatarName.text = it
             binding.titleFour.text = it
         })
-        activityViewModel?.coinsLive?.observe(viewLifecycleOwner, Observer {
-        })
-        activityViewModel?.challengeLive?.observe(viewLifecycleOwner, Observer {
-        })
+        // The user's placed works and medals (from the works loaded above) fill the rank and badge counts.
+        activityViewModel?.coinsLive?.observe(viewLifecycleOwner, PreviewBindingObserver(this, 3))
+        activityViewModel?.challengeLive?.observe(viewLifecycleOwner, PreviewBindingObserver(this, 4))
 
         activityViewModel?.avatarPathsLive?.observe(viewLifecycleOwner, Observer {
         })
