@@ -37,7 +37,6 @@ import io.reactivex.internal.operators.observable.ObservableObserveOn as Observe
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn as SubscribeOnStream
 import com.airbnb.lottie.parser.KeyframeParserBridge as KeyframeParser
 import parser.ValueParsers
-import kotlin.random.Random
 import app.exchange.PermissionResult as CoinReward
 import app.exchange.Tier as CoinRewardType
 import io.reactivex.Observable as RxStream
@@ -219,11 +218,9 @@ object AdUtils {
     fun buildMediationKey(mediation: String, adUnitId: String, placementId: String?): String =
         mediation + "_" + adUnitId + "_" + placementId.orEmpty()
 
+    /** The coins a reward video pays: the coin side of the video's tier (createCoinsItem), as the tiers' ranges give it. */
     @JvmStatic
-    fun getRandomDimension(): Int {
-        // Result lies in 0 to 199, since nextDouble returns values in [0, 1).
-        return (Random.nextDouble() * 200).toInt()
-    }
+    fun getRandomDimension(): Int = app.util.getTierRange(createCoinsItem(RewardVideoInfo(""))).second as Int
 
     @JvmStatic
     fun RawPriceInfo.isFree(): Boolean {

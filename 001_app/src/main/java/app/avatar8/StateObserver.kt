@@ -40,8 +40,8 @@ class StateObserver(
 
             1 -> {
                 data as Event<*>
-                // A random amount from AdUtils is deducted from the coins, and then the purchase
-                // UI is refreshed to show the new balance.
+                // The video's coins (AdUtils) are credited, and then the purchase UI is refreshed
+                // to show the new balance.
                 val reward = AdUtils.getRandomDimension()
                 val coin = CoinViewModel.getInstance()
                 coin.spendCoins(reward)

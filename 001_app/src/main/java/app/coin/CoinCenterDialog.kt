@@ -179,8 +179,7 @@ class CoinCenterDialog : BaseBottomDialog() {
         // touches adViewModel directly.
         adViewModel = ViewModelProvider(this).get(TaskStateViewModel::class.java)
 
-        // The title and message each call getRandomDimension separately, so their numbers can
-        // differ from each other and from the amount a completed ad later adds.
+        // The title and message show the video's coins (getRandomDimension), the amount a completed ad adds.
         coin_center_title.text = getString(
             R.string.coin_center_title_reward, AdUtils.getRandomDimension()
         )

@@ -25,8 +25,7 @@ class AdActionLambda(
             }
             else -> {
                 val item = AdUtils.createCoinsItem(rewardVideoInfo)
-                // The coin amount is randomised, so the popup must show this exact value rather
-                // than one recomputed later.
+                // The video's coins: the popup shows the amount credited.
                 val coins = AdUtils.getRandomDimension()
                 // Coins are credited before the popup appears, so closing the popup cannot skip
                 // the grant.

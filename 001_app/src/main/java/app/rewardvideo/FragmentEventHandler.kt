@@ -12,7 +12,7 @@ class FragmentEventHandler(
     private val kind: Int
 ) : (RewardVideoInfo) -> Unit {
     /**
-     * Kind 0 shows a tip. Any other kind grants a random amount of coins, then either updates
+     * Kind 0 shows a tip. Any other kind grants the video's coins, then either updates
      * shared state or shows a reward popup.
      */
     override fun invoke(rewardVideoInfo: RewardVideoInfo) {

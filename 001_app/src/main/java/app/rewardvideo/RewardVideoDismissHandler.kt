@@ -9,7 +9,7 @@ class RewardVideoDismissHandler(
     private val kind: Int
 ) : (RewardVideoInfo) -> Unit {
     /**
-     * Kind 0 shows the default tip. Any other kind only credits random coins and shows no popup.
+     * Kind 0 shows the default tip. Any other kind only credits the video's coins and shows no popup.
      */
     override fun invoke(rewardVideoInfo: RewardVideoInfo) {
         when (kind) {
