@@ -25,6 +25,8 @@ class AddVideoStrategy(@JvmField val showVideo: Boolean) : TaskAdapter {
             LayoutInflater.from(layout.context), 2131558875, layout, true, null
         )
         inflated.isVisibleState = ObservableBoolean(!showVideo)
+        // The entry's model: its shown icon and its title, the coin count (bind sets it).
+        inflated.includedState = app.coin.ClothesColorModel("", false, true, false, 0, "", "")
         binding = inflated
     }
 
@@ -35,7 +37,7 @@ class AddVideoStrategy(@JvmField val showVideo: Boolean) : TaskAdapter {
     private fun bind(owner: LifecycleOwner, viewModel: CoinViewModel) {
         val current = binding ?: return
         current.lifecycleOwner = owner
-        viewModel.coinCount.observe(owner) { current.titleView.text = it.toString() }
+        viewModel.coinCount.observe(owner) { current.includedState.colorName.set(it.toString()) }
     }
 
     override fun showAd() {

@@ -41,7 +41,6 @@ import mobi.elmerio.selvolix.billing.SubscriptionActivity;
 import mobi.elmerio.selvolix.camera.multiface.FacialMultiAllPreviewActivity;
 import mobi.elmerio.selvolix.camera.multiface.FacialMultiSinglePreviewActivity;
 import mobi.elmerio.selvolix.camera.multiface.MultiSelectGenderActivity;
-import mobi.elmerio.selvolix.coin.CoinCenterActivity;
 import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity;
 import mobi.elmerio.selvolix.photoeditor.photoshare.WorkEditShareActivity;
 import mobi.elmerio.selvolix.pk.challenge.ChallengeActivity;
@@ -606,9 +605,9 @@ public final class ScreenUtils {
         subscription(owner, requestCode, from);
     }
 
-    /** The coin and diamond center. */
+    /** The diamond center, where diamonds are bought and exchanged for coins. */
     public static void openDiaCoinPage(Context context) {
-        context.startActivity(new Intent(context, CoinCenterActivity.class).putExtra("from", "TitleBar"));
+        context.startActivity(new Intent(context, mobi.elmerio.selvolix.coin.diamond.DiamondCenterActivity.class).putExtra("from", "TitleBar"));
     }
 
     public static void openStore(Context context) {

@@ -16,6 +16,7 @@ import app.sticker.source.AvatarImageSource
 import app.sticker.source.UnitPreviewImageSource
 import app.ui.ShopItemHolder
 import app.util3.BillingPurchases
+import app.action2.DiamondStrategyProvider
 import com.android.billingclient.api.BillingResult
 import dimens.ViewDimens
 import dimens.ViewDimensSmall
@@ -55,9 +56,11 @@ abstract class Analytics2 {
     }
 
     companion object {
-        /** The price experiment group; the default group until one is assigned. */
-        @JvmField
-        var group: experiment.Analytics2Type = experiment.Analytics2Type.Default
+        /** The price experiment group: the diamond test's group (DiamondStrategyProvider), the default group when none. */
+        @JvmStatic
+        val group: experiment.Analytics2Type
+            get() = DiamondStrategyProvider().let { name -> experiment.Analytics2Type.values().firstOrNull { it.name == name } }
+                ?: experiment.Analytics2Type.Default
 
         @JvmStatic
         fun getCurrentGroup(): experiment.Analytics2Type = group
