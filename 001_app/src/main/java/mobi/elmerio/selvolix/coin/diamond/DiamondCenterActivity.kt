@@ -115,15 +115,14 @@ class DiamondCenterActivity : ComponentActivity2() {
             finish()
         }
 
+        // The header's diamond balance (profileCoins is the diamond count) and, beside the coin icon, the coin balance.
         val coinsLive = CoinViewModel.profileCoins
         coinsLive.observe(this, Observer { totalCoin ->
             binding.textTwo.text = totalCoin.toString()
         })
 
-        // This observer and the profile-coins one write the same label, so whichever emits last is
-        // shown.
         CoinViewModel.getInstance().rewardLive.observe(this, Observer { totalCoin ->
-            binding.textTwo.text = totalCoin.toString()
+            binding.textOne.text = totalCoin.toString()
         })
 
         run {

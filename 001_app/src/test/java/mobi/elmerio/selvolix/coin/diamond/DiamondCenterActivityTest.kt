@@ -15,9 +15,14 @@ import app.exchange.ExchangeConfirmDialog
 import app.exchange.PermissionResult
 import app.exchange.Tier
 import app.prefs.PreferenceUtils
+import app.core.DiaCoinHolder
+import app.databinding.DiamondEntryBaseBinding
+import app.issue.IssueBridge
+import mobi.elmerio.selvolix.coin.fragment.CommonTitleBarFragment
+import org.robolectric.shadows.ShadowToast
+import standin.testsolution.StandInIssues
 import app.util.getTierRange
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -38,9 +43,10 @@ import testing.waitFor
 import java.util.concurrent.TimeUnit
 
 /**
- * The diamond center (HomeFragment.openStore): its packs with their labels, buying one (unpaid stays unpaid and says
- * so; a pack the billing service grants is credited once, told once and reported once), exchanging diamonds for coins
- * through the confirm dialog. The device's advertising id, which the purchase report carries, is a test value.
+ * The diamond center (the home title bar's diamond entry in the diamond price groups): its packs with their labels,
+ * buying one (unpaid stays unpaid and says so; a pack the billing service grants is credited once, told once and
+ * reported once), exchanging diamonds for coins through the confirm dialog (too few diamonds say so; the header
+ * shows both balances). The device's advertising id, which the purchase report carries, is a test value.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DiamondCenterActivityTest.TestAdvertisingId::class], instrumentedPackages = ["com.google.android.gms.ads.identifier"])
@@ -103,20 +109,48 @@ class DiamondCenterActivityTest {
     }
 
     @Test
-    fun exchangingDiamondsForCoinsChangesBothBalances() {
+    fun tooFewDiamondsSaySoThenABoughtPackIsExchangedAndTheHeaderShowsBothBalances() {
+        val sku = "avatoona.store200.0.99dollar"
+        StandInBillingStore.addProduct("""{"productId":"$sku","type":"inapp"}""")
+        StandInBillingStore.grantOnNextFlow(Purchase("""{"productId":"$sku","purchaseToken":"token-x","orderId":"GPA.201","acknowledged":false}""", ""))
         val (cost, coins) = getTierRange(PermissionResult(Tier.TIER_2)).let { (it.first as Int) to (it.second as Int) }
-        PreferenceUtils.putInt(cost + 10, "Profile", "DIAMOND_COUNT")
+        PreferenceUtils.putInt(0, "Profile", "DIAMOND_COUNT") // a user with no diamonds yet
         val screen = Robolectric.buildActivity(DiamondCenterActivity::class.java, Intent()).setup().get()
         val before = PurchaseStore.getStarCount()
 
         screen.binding.coinsItem1.root.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val confirm = screen.supportFragmentManager.findFragmentByTag("ExchangeConfirmFragment") as ExchangeConfirmDialog?
-        assertNotNull("no confirm dialog; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), confirm)
-        confirm!!.requireView().findViewById<android.view.View>(mobi.elmerio.selvolix.R.id.divider_a).performClick()
+        assertEquals("Not enough diamonds", ShadowToast.getTextOfLatestToast())
+        assertNull(screen.supportFragmentManager.findFragmentByTag("ExchangeConfirmFragment"))
+
+        screen.binding.diamondItem0.root.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        Thread.sleep(1000) // the exchange takes one tap a second
+        screen.binding.coinsItem1.root.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val confirm = screen.supportFragmentManager.findFragmentByTag("ExchangeConfirmFragment") as ExchangeConfirmDialog
+        confirm.requireView().findViewById<android.view.View>(mobi.elmerio.selvolix.R.id.divider_a).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
-        assertEquals(10, DiamondCounter.getDiamondCount())
+        assertEquals(200 - cost, DiamondCounter.getDiamondCount())
         assertEquals(before + coins, PurchaseStore.getStarCount())
+        assertEquals((200 - cost).toString(), screen.binding.textTwo.text.toString())
+        assertEquals((before + coins).toString(), screen.binding.textOne.text.toString())
+    }
+
+    @Test
+    fun theDiamondGroupsTitleBarOnHomeOpensTheStore() {
+        StandInIssues.set("issue-84rt010yb", "diamond_strategy", "MoreDiamondItems")
+        try {
+            testing.openHomeLoggedIn()
+            waitFor("the A/B test source") { IssueBridge.enabled }
+            val main = testing.openHomeLoggedIn()
+            val bar = main.supportFragmentManager.findFragmentByTag("Home")!!.childFragmentManager
+                .findFragmentById(mobi.elmerio.selvolix.R.id.home_title_bar) as CommonTitleBarFragment
+            ((bar.titleBarStrategy as DiaCoinHolder).second as DiamondEntryBaseBinding).diamondEntry.root.performClick()
+            assertEquals(DiamondCenterActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        } finally {
+            StandInIssues.clear()
+        }
     }
 }
