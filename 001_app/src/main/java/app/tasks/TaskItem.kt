@@ -9,9 +9,10 @@ open class TaskItem(val taskKey: String, val reward: Int, private val target: In
     open val progress: Int get() = app.prefs.PreferenceUtils.getInt(0, "CoinTask", "${taskKey}Progress")
 
     /**
-     * A task marked done never counts as reached, even when progress is at or above target.
+     * A task marked done never counts as reached, even when progress is at or above target. A task
+     * counted in steps is reached when its count meets the current step (isRepeatLimitReached).
      */
-    open val isReached: Boolean get() = !isDone && progress >= target
+    open val isReached: Boolean get() = !isDone && (progress >= target || isRepeatLimitReached())
 
     open val isDone: Boolean get() = app.prefs.PreferenceUtils.getBoolean("CoinTask", "${taskKey}Done", false)
 
@@ -37,7 +38,8 @@ open class TaskItem(val taskKey: String, val reward: Int, private val target: In
     open val name: String get() = taskKey
     val coins: Int get() = reward
     val points: Int get() = reward
-    val ready: Boolean get() = isReached
+    /** Still to be done today (the coins it can still earn count toward the task center's total). */
+    val ready: Boolean get() = isAvailable()
     val completed: Boolean get() = isDone
     var count: Int
         get() = progress

@@ -65,8 +65,12 @@ class BundledConfigTest {
         // Once the survey was offered, the next back offers the tasks left before leaving.
         main.onBackPressed()
         ShadowLooper.idleMainLooper()
-        assertTrue(main.supportFragmentManager.findFragmentByTag("DetentionDialog") != null)
+        val alert = main.supportFragmentManager.findFragmentByTag("DetentionDialog") as app.mainpage.AdGate
         assertTrue(!main.isFinishing)
+        // It names the coins the day's tasks still hold.
+        val coins = app.tasks.TaskCenterManager.getTotalReward()
+        assertTrue(coins > 0)
+        assertTrue(alert.requireView().findViewById<android.widget.TextView>(R.id.subtitle_text).text.contains(coins.toString()))
     }
 
     @Test

@@ -35,8 +35,8 @@ import standin.server.AppServerStandIn
 import java.util.concurrent.TimeUnit
 
 /**
- * The mission tab: it lists the day's tasks with their own texts and rewards, a made avatar counts for its task,
- * a finished task is paid once, and its sign-in entry opens the daily sign-in.
+ * The mission tab: it lists the day's tasks with their own texts and rewards, a made avatar fills its task's row,
+ * whose claim pays the step once, and its sign-in entry opens the daily sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskCenterFragmentTest {
@@ -86,38 +86,7 @@ class TaskCenterFragmentTest {
     }
 
     @Test
-    fun claimingAFinishedTaskPaysItOnceAndMarksItDone() {
-        val avatar = AvatarInfo()
-        EditorViewHolder.saveAvatarInfo(avatar)
-        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        main.uiDelegate.navigateTo("mission")
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val tab = find(main.supportFragmentManager, TaskCenterFragment::class.java) as TaskCenterFragment
-        val task = TaskCenterManager.getVisibleTasks().first { !it.isDone }
-        task.setProgress(1000)
-        TaskCenterManager.changeEvents.value = true
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val before = PurchaseStore.coinBalance()
-
-        // The finished task's row shows its claim button; the claim dialog it opens pays the task.
-        val list = tab.requireView().findViewById<RecyclerView>(R.id.taskcenter_layer)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val rows = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.title_text) }
-        rows.first { it.visibility == View.VISIBLE }.performClick()
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        val claimDialog = tab.childFragmentManager.findFragmentByTag("TaskClaimDialog") as DialogFragment
-        assertEquals(before + task.reward, PurchaseStore.coinBalance())
-        claimDialog.dismiss()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertTrue(task.isDone)
-        assertFalse(task.isReached)
-    }
-
-    @Test
-    fun aMadeAvatarCountsForItsTask() {
+    fun aMadeAvatarFillsItsRowWhichPaysOnce() {
         // A new user makes an avatar: gender, method, the editor's save.
         PreferenceUtils.putInt(2, "subscription_sp", "closeSubscriptionFromSessionStartCount")
         val gender = Robolectric.buildActivity(SelectGenderActivity::class.java, Intent().putExtra("is_create_first_avatar", true)).setup().get()
@@ -134,11 +103,19 @@ class TaskCenterFragmentTest {
         main.uiDelegate.navigateTo("mission")
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val tab = find(main.supportFragmentManager, TaskCenterFragment::class.java) as TaskCenterFragment
-        val task = TaskCenterManager.findTask("CreateAvatar")!!
-        assertEquals(1, PreferenceUtils.getInt(0, "CoinTask", "CreateAvatarRepeatCount"))
-        assertTrue(task.isRepeatLimitReached())
-        // The counted task stays listed.
-        assertTrue(rows(tab).any { it.findViewById<TextView>(R.id.status_text).text == "Create 1 avatar" })
+        fun row(title: String) = rows(tab).first { it.findViewById<TextView>(R.id.status_text).text == title }
+        // The first step (one avatar) is reached: its row offers the claim, which pays the step's coins once.
+        val before = PurchaseStore.coinBalance()
+        val claim = row("Create 1 avatar").findViewById<View>(R.id.title_text)
+        assertEquals(View.VISIBLE, claim.visibility)
+        claim.performClick()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        (tab.childFragmentManager.findFragmentByTag("TaskClaimDialog") as DialogFragment).dismiss()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(before + 100, PurchaseStore.coinBalance())
+        // The row moves on to the next step (two avatars), not reached yet.
+        assertEquals(View.GONE, row("Create 2 avatars").findViewById<View>(R.id.title_text).visibility)
+        assertEquals(View.VISIBLE, row("Create 2 avatars").findViewById<View>(R.id.description_text).visibility)
     }
 
     /** Lets the loader threads and the main looper run until [done] holds (at most 10 s). */
