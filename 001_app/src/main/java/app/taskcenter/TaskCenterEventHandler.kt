@@ -84,6 +84,8 @@ class TaskCenterEventHandler(
                 }
                 fragment.taskViewModel.stickerItem?.let { PurchaseStore.markPurchased("sticker", it.id) }
                 GiftTaskManager.undoClaim()
+                // The day's gift is used up: the box counts no more doings and pays no more until the next day's reset.
+                app.prefs.PreferenceUtils.putBoolean("CoinTask", "isGiftClaimedCurrentDay", true)
                 val bundle = Bundle()
                 bundle.putInt("COIN_COUNT", coinCount)
                 bundle.putString("ICON_PATH", iconPath)

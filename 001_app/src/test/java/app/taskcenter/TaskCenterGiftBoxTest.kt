@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The mission tab's gift box: it fills with the day's task doings; once full its claim button pays the gift's coins
- * once; its back button closes the tab.
+ * once that day; its back button closes the tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskCenterGiftBoxTest {
@@ -37,10 +37,12 @@ class TaskCenterGiftBoxTest {
         @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
     }
 
-    // Each case starts from its own catalogue, as a fresh process would load it.
+    // Each case starts from its own catalogue, as a fresh process would load it, on a new day (the task center's
+    // daily reset empties the box and gives back the day's gift).
     @Before fun freshCatalogue() {
         EditorViewHolder.instance = null
         File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "yato").deleteRecursively()
+        PreferenceUtils.putString("CoinTask", "lastResetDate", "2000-01-01")
     }
 
     private fun find(fm: FragmentManager, type: Class<*>): Fragment? =
@@ -81,7 +83,10 @@ class TaskCenterGiftBoxTest {
         assertNull(tab.childFragmentManager.findFragmentByTag("TaskClaimDialog"))
         val paid = before + GiftTaskManager.getTasks().first().reward
         assertEquals(paid, PurchaseStore.coinBalance())
-        // A second tap pays nothing more.
+        // A second tap pays nothing more, nor does the box fill again the same day.
+        claim(tab)
+        fillTheBox()
+        assertEquals(0, GiftTaskManager.getAccumulatedCount())
         claim(tab)
         assertEquals(paid, PurchaseStore.coinBalance())
     }

@@ -162,8 +162,8 @@ class TaskGiftFragment : BaseBottomDialog() {
     }
 }
 
-// The close icon and the claim button of the card.
-private val CardGuideBinding.close get() = closeIcon
+// The close icon and the claim button of the card (closeIcon holds the gift's picture).
+private val CardGuideBinding.close get() = iconView
 private val CardGuideBinding.button get() = titleView
 
 // LiveData.setValue under its shrunk name.

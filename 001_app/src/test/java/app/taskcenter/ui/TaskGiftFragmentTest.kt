@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.util.concurrent.TimeUnit
 
-/** Claiming the task center's gift box shows the gift card with its coins. */
+/** Claiming the task center's gift box shows the gift card with its coins; its close closes it. */
 @RunWith(RobolectricTestRunner::class)
 class TaskGiftFragmentTest {
 
@@ -51,5 +51,9 @@ class TaskGiftFragmentTest {
         fun collect(v: android.view.View) { if (v is TextView) texts.add(v.text.toString()); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
         collect(card!!.requireView())
         assertTrue("texts " + texts, texts.any { it.contains(gift.reward.toString()) })
+        // Its close closes it.
+        card.requireView().findViewById<android.view.View>(mobi.elmerio.selvolix.R.id.icon_image).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(tab.childFragmentManager.findFragmentByTag("TaskGift") == null)
     }
 }
