@@ -5,10 +5,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.dailyreward.DoubleCoinDialog
-import app.mainpage.HomeFragment
 import app.prefs.PreferenceUtils
 import app.privario.EditorViewHolder
 import app.tasks.TaskCenterManager
+import app.taskcenter.TaskCenterFragment
+import android.view.View
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import mobi.elmerio.selvolix.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,9 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import app.coin.price.PurchaseStore
-import androidx.recyclerview.widget.RecyclerView
 import mobi.elmerio.selvolix.R
 import java.io.File
+import java.nio.file.Files
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,16 +31,20 @@ import standin.server.AppServerStandIn
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-/** The seventh day of the sign-in streak opens the special bonus (a gift outfit); with no outfit left to give it offers the coins. */
+/** The seventh day of the sign-in streak opens the special bonus (the gift outfits); with no outfit left to give it offers the coins. */
 @RunWith(RobolectricTestRunner::class)
 class DailyBonusDialogTest {
 
     companion object {
-        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+        /** The CDN stand-in serves a copy of its own folder, whose catalogues a case may change. */
+        val cdn: File = Files.createTempDirectory("cdn").toFile()
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn(resourceRoot = cdn).start().pointAppHere() }
     }
 
     // Each case starts from its own catalogue, as a fresh process would load it.
     @Before fun freshCatalogue() {
+        cdn.deleteRecursively()
+        AppServerStandIn.DEFAULT_CDN.copyRecursively(cdn)
         EditorViewHolder.instance = null
         File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "yato").deleteRecursively()
     }
@@ -46,6 +52,7 @@ class DailyBonusDialogTest {
     private fun find(fm: FragmentManager, type: Class<*>): Fragment? =
         fm.fragments.firstOrNull { type.isInstance(it) } ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager, type) }
 
+    /** Day 7 of the streak (six days signed in, the last yesterday), from the task center's sign-in entry. */
     private fun openSeventhDay(): MainActivity {
         val avatar = AvatarInfo()
         EditorViewHolder.saveAvatarInfo(avatar)
@@ -57,16 +64,22 @@ class DailyBonusDialogTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
-        (find(main.supportFragmentManager, HomeFragment::class.java) as HomeFragment).openDailySignIn()
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        main.uiDelegate.navigateTo("mission")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        find(main.supportFragmentManager, TaskCenterFragment::class.java)!!.requireView().findViewById<View>(R.id.markter_daily_signin).performClick()
+        repeat(40) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertEquals(7, TaskCenterManager.getConsecutiveSignInDays())
         return main
     }
 
     @Test
     fun theSeventhDayWithNoOutfitLeftOffersTheCoins() {
+        // The catalogues hold none of the gift outfits.
+        for (gender in listOf("girl", "boy")) File(cdn, "res/yato/ui_clothes_diy_$gender.yaml").let { catalogue ->
+            catalogue.writeText(catalogue.readLines().filter { "sum001" !in it && "str003" !in it }.joinToString("\n", postfix = "\n"))
+        }
         val main = openSeventhDay()
-        // The catalogue holds none of the gift outfits, so the bonus passes on to doubling the day's coins.
+        // No gift outfit is left to give, so the bonus passes on to doubling the day's coins.
         val double = main.supportFragmentManager.findFragmentByTag("DailyCoinDoubleDialog") as DoubleCoinDialog?
         assertNotNull("no coin offer after the day-7 bonus: " + main.supportFragmentManager.fragments, double)
         assertEquals(7, double!!.requireArguments().getInt("dayKey"))
@@ -75,21 +88,22 @@ class DailyBonusDialogTest {
     }
 
     @Test
-    fun theSeventhDayShowsTheGiftOutfitAndClaimingItUnlocksIt() {
-        // The downloaded catalogue holds a suit the bonus list names (sum001).
-        val catalogue = File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "yato/ui_clothes_diy_girl.yaml")
-        catalogue.parentFile!!.mkdirs()
-        catalogue.writeText(
-            "tops:\n  - {id: girl_tops001, icon: girl_tops001, name: Tee}\nsuit:\n  - {id: sum001, icon: sum001, name: Summer, price: 100}\n")
+    fun theSeventhDayListsEachGiftOutfitOnceAndClaimingOneUnlocksIt() {
         val main = openSeventhDay()
-        repeat(20) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val bonus = main.supportFragmentManager.findFragmentByTag("DailyBonusDialog") as DailyBonusDialog?
         assertNotNull("no gift outfits: " + main.supportFragmentManager.fragments, bonus)
-        assertEquals("sum001", (bonus!!.adapter.items.first() as mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo).unitID)
+        // The CDN's catalogues each hold one suit of the bonus list: the avatar's own (a girl's) and the other one's.
+        val ids = bonus!!.adapter.items.map { (it as ClothesUIUnitInfo).unitID }
+        assertEquals(listOf("sum001", "str003"), ids)
 
-        val list = bonus.recyclerView!!
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 600)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // Laid out on a phone: the list shows its rows once loaded, its close and claim can be seen.
+        val root = bonus.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST)); root.layout(0, 0, 1080, root.measuredHeight)
+        repeat(20) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertEquals(View.VISIBLE, bonus.recyclerView!!.visibility)
+        assertTrue(bonus.closeIcon!!.width > 0 && bonus.itemBackground!!.width > 0 && bonus.itemBackground!!.bottom <= root.height)
+
+        bonus.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         bonus.itemBackground!!.performClick()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertTrue(PurchaseStore.isVideoUnlocked("suit", "sum001"))

@@ -59,9 +59,10 @@ internal class LoadStepCallback(
                 EventBus.postBackground(ClothesUiTask(7, editor, first as ClothesCategoryIndex, index))
                 val holder = EditorViewHolder.getInstance()
                 // Throws if the editor has no selection yet; isAlternate decides which resource
-                // set is loaded.
+                // set is loaded: the other gender's catalogue, whose suits the dialog appends
+                // (isAlternate is !isBoy, so it names the other set).
                 val selection = editor.selection!!
-                holder.getResources(!selection.isAlternate).clothes.load(ClothesEditorCallback(editor, 0))
+                holder.getResources(selection.isAlternate).clothes.load(ClothesEditorCallback(editor, 0))
             }
             3 -> {
                 val categories = (result as ClothesCategoryIndex).categories
