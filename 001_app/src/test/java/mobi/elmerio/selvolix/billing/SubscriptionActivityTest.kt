@@ -24,9 +24,9 @@ import standin.server.AppServerStandIn
 import java.util.concurrent.TimeUnit
 
 /**
- * The subscription page as ScreenUtils.openSubscription starts it: billing unpaid, a subscribe click buys nothing;
- * once the billing service grants the subscription, the click makes the user VIP (the VIP state is process-wide,
- * so the unpaid case runs first).
+ * The subscription page as ScreenUtils.openSubscription starts it: it names the plan's price; billing unpaid, a
+ * subscribe click buys nothing; once the billing service grants the subscription, the click makes the user VIP (the
+ * VIP state is process-wide, so the unpaid case runs first).
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -41,6 +41,8 @@ class SubscriptionActivityTest {
     fun subscribeClickEndsUnpaidAndVipStaysOff() {
         val intent = ScreenUtils.createSubscriptionIntent().putExtra("intent_extra_from", "Mainpage")
         val page = Robolectric.buildActivity(SubscriptionActivity::class.java, intent).setup().get()
+        // The page names the plan's price and period.
+        assertTrue(page.findViewById<android.widget.TextView>(R.id.message).text.contains("$19.99/year"))
         page.findViewById<View>(R.id.subscription).performClick()
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertFalse(CoinViewModel.getInstance().isVipActive)
