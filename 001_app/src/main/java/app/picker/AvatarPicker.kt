@@ -1,20 +1,13 @@
 package app.picker
 
-import android.content.Intent
 import androidx.fragment.app.Fragment
-import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
+import app.animation2.MultiFaceUtils
 
-/** Opens the avatar editor to make a new avatar (the gallery's add button), for the fragment's result. */
+/** Opens a new avatar's creation (the gallery's add button), for the fragment's result: the select dialog's path. */
 object AvatarPicker {
-    /** isFace opens the face editor (else clothes); source and origin are the editor's "Source" and "Origin" extras. */
+    /** isFace sets the new avatar as the selected one; source and origin go on as the creation's "Source" and "origin". */
     @JvmStatic
     fun open(fragment: Fragment, requestCode: Int, isFace: Boolean, source: Int, origin: String) {
-        val intent = Intent(fragment.requireContext(), CreateAvatarActivity::class.java)
-        intent.putExtra("is_face", isFace)
-        intent.putExtra("is_require_result", true)
-        intent.putExtra("Source", source)
-        intent.putExtra("Origin", origin)
-        @Suppress("DEPRECATION")
-        fragment.startActivityForResult(intent, requestCode)
+        MultiFaceUtils.showSelectDialog(fragment, requestCode, isFace, source, origin)
     }
 }
