@@ -55,8 +55,8 @@ private val ImageOptions.previewType get() = width
 private val ImageOptions.previewStyle get() = height
 private val ImageOptions.previewSize get() = scale
 
-/** An avatar row's key: its uuid and the time it was last changed. */
-private val app.sticker.ui.AvatarRecord.uniqueKey get() = "${uuid}_$updateTime"
+/** An avatar row's key: its uuid, the time it was last changed and its units (an edit not yet saved changes only those). */
+private val app.sticker.ui.AvatarRecord.uniqueKey get() = "${uuid}_${updateTime}_$unitsJson"
 
 /** The editor's art style templates (AvatarFormat), read on the loader thread. */
 private val EditorViewHolder.repository get() = repositories
