@@ -141,7 +141,8 @@ private val WorkDetailData.items get() = battleList
 private val mobi.elmerio.selvolix.pk.challenge.data.BattleItemData.score get() = section
 private fun WorkDetailActivity.getViewModel() = viewModel
 private val app.avatar.listener.ChallengeViewModel.resultLive get() = results
-private val RenderPresets.DEFAULT get() = defaultScale
+/** The saved picture's render scale (the 720x1080 canvas at scale 1; the editor view draws at defaultScale). */
+private val RenderPresets.DEFAULT get() = scale
 /** The whole-avatar render under the name the save task calls, drawn at the options' configured scale. */
 private fun AvatarRenderer.render(request: CoinPresenter, options: ImageOptions, zoomScale: Float) =
     renderAvatar(request, options, zoomScale)
