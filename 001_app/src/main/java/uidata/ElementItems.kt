@@ -45,6 +45,6 @@ data class GroupItem(
     /** The pose's file name. */
     fun name(): String = item.file
 
-    /** The picture the pose is drawn from (the pose config's url). */
-    fun getImageUrl(): String? = resourceKey?.let { if (it.contains("://")) it else common.PoseAssets.getPoseUrl(it) }
+    /** The picture of the row's avatar in the pose (the Glide model the row's cover loads too). */
+    fun getImageUrl(): Any = app.sticker.source.StickerSourceFactory.createStickerSource(item, avatarInfo as app.clothes2.ClothesSelectionState)
 }

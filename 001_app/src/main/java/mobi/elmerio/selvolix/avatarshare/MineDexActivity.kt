@@ -431,6 +431,7 @@ class MineDexActivity : BaseAvatarActivity() {
             avatarImage?.let { ViewUtils.onClick(it, MineDexAction(0, this)) }
         } else {
             closeButton?.let { ViewUtils.onClick(it, MineDexAction(1, this)) }
+            backButton?.let { ViewUtils.onClick(it, MineDexAction(3, this)) }
             saveIcon?.setOnClickListener(SimpleClickListener(5))
             titleText?.let { ViewUtils.onClick(it, MineDexAction(2, this)) }
         }
