@@ -40,7 +40,8 @@ open class FacialRecognizeActivity : ComponentActivity2() {
         DispatchingCallback(this, 17) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
 
     open fun startCamera() {
-        cameraPreview = CameraPreview(this)
+        // The front camera, as the multi-face page opens it; this constructor registers the surface callback that opens it.
+        cameraPreview = CameraPreview(this, true)
     }
 
     open fun readIntentExtras() {
