@@ -5,7 +5,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
+import app.avatar.render.AvatarUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.coin.price.DiamondCounter
 import app.coin.price.PurchaseStore
@@ -13,8 +15,6 @@ import app.privario.EditorViewHolder
 import app.shoppingcart.ShoppingCartDialog
 import app.shoppingcart.ShoppingCartUIData
 import java.util.concurrent.TimeUnit
-import java.io.File
-import java.nio.file.Files
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.splash.SelectGenderActivity
@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 
@@ -41,30 +42,19 @@ import standin.server.AppServerStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditAvatarTest {
 
     companion object {
-        /**
-         * The CDN stand-in serves the unit art, which a picked item waits for before it applies: a copy
-         * of its own folder, whose boy clothes list gets a second free top.
-         */
-        val cdn: File = Files.createTempDirectory("cdn").toFile().also { AppServerStandIn.DEFAULT_CDN.copyRecursively(it) }
-        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn(resourceRoot = cdn).start().pointAppHere() }
+        /** The CDN stand-in serves the unit art, which a picked item waits for before it applies. */
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
     }
 
     private fun runUntil(done: () -> Boolean) {
         for (i in 0 until 200) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
     }
 
-    /** The CDN's boy clothes list with a second free top. */
-    private fun fillConfigs() {
-        val clothes = File(cdn, "res/yato/ui_clothes_diy_boy.yaml")
-        if ("boy_viptops001" !in clothes.readText()) clothes.writeText(clothes.readText()
-            .replace("pants:", "  - {id: boy_viptops001, icon: boy_viptops001, name: Hoodie}\npants:"))
-    }
-
     private fun openEditor(): CreateAvatarActivity {
-        fillConfigs()
         val gender = Robolectric.buildActivity(SelectGenderActivity::class.java,
             Intent().putExtra("is_create_first_avatar", true)).setup().get()
         gender.onBoyClick(null)
@@ -80,6 +70,10 @@ class EditAvatarTest {
         is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The item list of the page the pager shows (page i lies i pager widths along). */
+    private fun shownPage(editor: CreateAvatarActivity) = editor.viewPager!!.let { pager ->
+        lists(pager).firstOrNull { (it.parent as View).left == pager.currentItem * pager.width } }
 
     private fun selection(editor: CreateAvatarActivity) = editor.currentAvatarInfo!!.unitMap!!.mapValues { it.value?.itemId }
 
@@ -112,6 +106,8 @@ class EditAvatarTest {
             .associate { it.tag to (it.drawable as BitmapDrawable?)?.bitmap }
         val before = pictures()
         assertTrue(before.toString(), before.keys.containsAll(listOf("face", "hair", "tops", "pants")) && null !in before.values)
+        // The whole figure fits the view: each layer is the avatar's canvas, drawn no higher than the view.
+        assertTrue(before.values.all { it!!.height <= editor.avatarView!!.height })
         runUntil { lists(editor.viewPager!!).any { it.childCount > 1 } }
         lists(editor.viewPager!!).first { it.childCount > 1 }.let { it.getChildAt(it.childCount - 1).performClick() }
         runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
@@ -129,6 +125,44 @@ class EditAvatarTest {
         colours.getChildAt(1).performClick()
         runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
         assertEquals(2, editor.currentAvatarInfo!!.unitMap!!["face"]!!.colorId)
+        // The face's layer is drawn in colour 2's layer of the art-style config (its middle: the canvas's 360, 330).
+        val face = (editor.avatarView!!.findViewWithTag<ImageView>("face").drawable as BitmapDrawable).bitmap
+        assertEquals(0xFF8D5524.toInt(), face.getPixel(face.width / 2, face.height * 330 / 1080))
+    }
+
+    /** The face cells show the avatar wearing each face, and draw it again in a picked colour. */
+    @Test
+    fun theFaceCellsShowTheAvatarWearingEachFace() {
+        val editor = openEditor()
+        val faces = lists(editor.viewPager!!)[0]
+        fun pictures() = (0 until faces.childCount).map { (faces.getChildAt(it).findViewById<ImageView>(R.id.feature_thumbnail).drawable as? BitmapDrawable)?.bitmap }
+        runUntil { faces.childCount == 2 && null !in pictures() }
+        val before = pictures()
+        assertTrue(!before[0]!!.sameAs(before[1]))
+        editor.colorRecycler!!.getChildAt(1).performClick()
+        runUntil { !editor.avatarView!!.isBusy && null !in pictures() && !pictures()[0]!!.sameAs(before[0]) }
+        assertTrue(!pictures()[0]!!.sameAs(before[0]))
+    }
+
+    /** A new avatar's second free hair and brown face colour are saved, and drawn in its saved picture. */
+    @Test
+    fun aNewAvatarSavesItsPickedHairAndColourInItsPicture() {
+        val editor = openEditor()
+        runUntil { editor.colorRecycler!!.childCount == 2 }
+        editor.colorRecycler!!.getChildAt(1).performClick()
+        runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
+        editor.featureRecycler!!.getChildAt(1).performClick()
+        runUntil { editor.viewPager!!.currentItem == 1 && shownPage(editor)?.childCount == 2 }
+        shownPage(editor)!!.getChildAt(1).performClick()
+        runUntil { editor.currentAvatarInfo!!.unitMap!!["hair"]!!.styleId == 3 && !editor.avatarView!!.isBusy }
+        editor.nextText!!.performClick()
+        runUntil { shadowOf(editor).peekNextStartedActivity() != null }
+        val saved = EditorViewHolder.getInstance().getSelectedAvatarInfo()!!
+        assertEquals(3, saved.unitMap!!["hair"]!!.styleId)
+        // Hair 3's side reaches down beside the face (the canvas's 200, 260); the face below it is brown.
+        val picture = BitmapFactory.decodeFile(AvatarUtils.getPatoItemPath(saved))
+        assertEquals(0xFF5A3825.toInt(), picture.getPixel(200, 260))
+        assertEquals(0xFF8D5524.toInt(), picture.getPixel(360, 400))
     }
 
     /** Saves a first avatar (its coin gift), then opens the clothes editor from the home screen's fashion button. */
@@ -148,23 +182,23 @@ class EditAvatarTest {
     @Test
     fun theClothesEditorFromHomeListsPicksAndSaves() {
         val editor = openClothesEditor()
-        // The tops tab: all five tops are listed, the coin-priced ones too; the last (free) one is picked.
+        // The tops tab: all five tops are listed, the coin-priced ones too; the last (the second free one) is picked.
         editor.featureRecycler!!.getChildAt(1).performClick()
-        runUntil { lists(editor.viewPager!!).any { it.isShown && it.childCount == 5 } }
-        lists(editor.viewPager!!).first { it.isShown && it.childCount == 5 }.getChildAt(4).performClick()
+        runUntil { shownPage(editor)?.childCount == 5 }
+        shownPage(editor)!!.getChildAt(4).performClick()
         runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
-        assertEquals("boy_viptops001", editor.currentAvatarInfo!!.clothesSelectMap["tops"])
+        assertEquals("boy_tops003", editor.currentAvatarInfo!!.clothesSelectMap["tops"])
         editor.nextText!!.performClick()
         runUntil { editor.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
-        assertEquals("boy_viptops001", EditorViewHolder.getInstance().getSelectedAvatarInfo()!!.clothesSelectMap["tops"])
+        assertEquals("boy_tops003", EditorViewHolder.getInstance().getSelectedAvatarInfo()!!.clothesSelectMap["tops"])
     }
 
     @Test
     fun aSuitIsBoughtInTheCartAsItsParts() {
         val editor = openClothesEditor()
         val coins = PurchaseStore.getStarCount()
-        runUntil { editor.suitRecycler!!.childCount == 1 }
+        runUntil { editor.suitRecycler!!.childCount == 2 }
         editor.suitRecycler!!.getChildAt(0).performClick()
         runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
         editor.nextText!!.performClick()

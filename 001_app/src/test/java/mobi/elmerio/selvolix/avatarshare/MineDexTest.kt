@@ -13,29 +13,29 @@ import org.junit.runner.RunWith
 import avatar.select.viewmodel.ElementFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import android.content.Intent
+import android.view.View
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.activity.MainActivity
+import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
+import mobi.elmerio.selvolix.splash.SelectGenderActivity
+import mobi.elmerio.selvolix.splash.SelectOptionActivity
+import testing.waitFor
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import org.robolectric.Shadows.shadowOf
-import java.awt.image.BufferedImage
 import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.TimeUnit
-import javax.imageio.ImageIO
 
 /** The pose screen: the selected avatar with the poses of home_pose.yaml; a colour background makes the share picture. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineDexTest {
 
     companion object {
-        /** The CDN's pose pictures (home_pose.yaml's urls): one plain red block each. */
-        @JvmStatic @BeforeClass fun pointAtServer() {
-            val art = Files.createTempDirectory("cdn").toFile()
-            for (name in listOf("pose_1.png", "pose_2.png")) File(art, "res/pato/pose/$name").apply {
-                parentFile.mkdirs()
-                ImageIO.write(BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB).apply { createGraphics().run { color = java.awt.Color.RED; fillRect(0, 0, 40, 60) } }, "png", this)
-            }
-            AppServerStandIn(resourceRoot = art).start().pointAppHere()
-        }
+        /** The CDN stand-in serves the avatar's art, which the pose picture is drawn from. */
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
     }
 
     @Test
@@ -96,5 +96,39 @@ class MineDexTest {
         assertEquals("pose_2.png", model.selectedPoseId.value)
         assertEquals("1", model.selectedBackgroundId.value)
         assertEquals("_poseB", screen.getPoseSuffix())
+    }
+
+    /**
+     * From the start: a new avatar is saved, the home's pose button opens the poses; the chosen pose is the avatar drawn
+     * in it (as its row shows it), the check mark saves it on a background, Back closes.
+     */
+    @Test
+    fun theCheckMarkSavesThePosedAvatarOnItsBackgroundAndBackCloses() {
+        val gender = Robolectric.buildActivity(SelectGenderActivity::class.java, Intent().putExtra("is_create_first_avatar", true)).setup().get()
+        gender.onGirlClick(null)
+        val option = Robolectric.buildActivity(SelectOptionActivity::class.java, shadowOf(gender).nextStartedActivity).setup().get()
+        option.onManualClick(null)
+        val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, shadowOf(option).nextStartedActivity).setup().get()
+        waitFor("the editor") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); editor.isAvatarLoaded() }
+        editor.nextText!!.performClick()
+        waitFor("the save") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); shadowOf(editor).peekNextStartedActivity() != null }
+        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        home.findViewById<View>(R.id.imgv_share).performClick()
+        val toPoses = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == MineDexActivity::class.java.name }
+        val screen = Robolectric.buildActivity(MineDexActivity::class.java, toPoses).setup().get()
+        waitFor("the posed avatar") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); screen.avatarBitmap != null }
+        // The avatar's hair (#5A3825 on the CDN's art) is in the pose picture.
+        val posed = screen.avatarBitmap!!
+        assertTrue((0 until posed.width step 4).any { x -> (0 until posed.height step 4).any { y -> posed.getPixel(x, y) == 0xFF5A3825.toInt() } })
+        MineDexActivity.selectBackground(screen, Background(2, "#3366FF"))
+        screen.findViewById<View>(R.id.image_save).performClick()
+        var share: Intent? = null
+        waitFor("the share page") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            share = generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == WorkEditShareActivity::class.java.name }; share != null }
+        val saved = android.graphics.BitmapFactory.decodeFile(share!!.getStringExtra("KEY_CONTENT_PATH"))
+        // The background's #3366FF, as the 565 picture holds it.
+        assertEquals(0xFF3165FF.toInt(), saved.getPixel(2, 2))
+        screen.findViewById<View>(R.id.back).performClick()
+        assertTrue(screen.isFinishing)
     }
 }

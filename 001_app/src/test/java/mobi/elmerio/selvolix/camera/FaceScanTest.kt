@@ -21,7 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSurfaceView
 import standin.server.AppServerStandIn
 
 /** The face-scan path of avatar creation: gender, "scan face", a photo to the face service, the editor. */
@@ -102,6 +108,35 @@ class FaceScanTest {
         shadowOf(page).receiveResult(toPreview, shadowOf(preview).resultCode, null)
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        server.stop()
+    }
+
+    /** The device's camera: its shot is a small JPEG (Robolectric's camera gives an empty one). */
+    @Implements(android.hardware.Camera::class)
+    class JpegCamera : ShadowCamera() {
+        @Implementation
+        override fun takePicture(shutter: android.hardware.Camera.ShutterCallback?, raw: android.hardware.Camera.PictureCallback?, jpeg: android.hardware.Camera.PictureCallback?) {
+            val out = java.io.ByteArrayOutputStream()
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out)
+            jpeg?.onPictureTaken(out.toByteArray(), null)
+        }
+    }
+
+    @Test
+    @Config(shadows = [JpegCamera::class])
+    fun theCameraOpensWithItsSurfaceAndTheShutterTakesThePhotoIntoTheScan() {
+        val server = AppServerStandIn().start().pointAppHere()
+        val option = Robolectric.buildActivity(SelectOptionActivity::class.java, Intent().putExtra("is_boy_gender", true)).setup().get()
+        option.onFacialClick(null)
+        val scan = Robolectric.buildActivity(FacialRecognizeActivity::class.java, shadowOf(option).nextStartedActivity).setup().get()
+        // The system creates the preview's surface; the preview opens the camera on it.
+        val holder = Shadow.extract<ShadowSurfaceView>(scan.cameraPreview).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        assertTrue(scan.cameraPreview.camera != null)
+        scan.findViewById<View>(R.id.photo_button).performClick()
+        runUntil { scan.isFinishing }
+        assertEquals(1, server.faces.size)
+        assertEquals(101, shadowOf(scan).resultCode)
         server.stop()
     }
 }
