@@ -247,6 +247,8 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
      * checkPendingPopup runs before hasJumpTarget is cleared, so a pending jump still blocks this
      * check.
      */
+    override fun onChildFragmentDetached(fragment: Fragment) = onFragmentChanged(fragment)
+
     override fun onFragmentChanged(fragment: Fragment) {
         if (fragment is DialogFragment || fragment is TaskCenterFragment) {
             if (canShowHomepageEvent()) {
@@ -839,6 +841,9 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
 
         val from = intent.getStringExtra("from") ?: ""
         val isFromAppOpen = "App_Open" == from
+        // The home that a new avatar's save opens (CreateAvatarActivity.finishWithSave): an avatar exists
+        // now, so the home clears the first-create flag (HomeEventObserver 3) and its popups may follow.
+        if ("NewAvatar_Save" == from) mainActivityViewModel.firstCreateState.postValue(true)
         if (isFromNotification) {
             val jumpTo = intent.getStringExtra("jumpTo") ?: ""
             // hasPushJumpTarget is set only for these three jump targets.
@@ -1131,12 +1136,11 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
 
         deepLinkRouter = ActionRouter()
 
-        // When HomepageTest is enabled the intent is not handled here. onGuidanceShown handles it
-        // instead. Without the test there is no guide to wait for, so popups may run at once.
-        if (!isHomepageTestEnabled()) {
-            mainActivityViewModel.guideFinished.value = true
-            handleIntent(intent)
-        }
+        // No guide is waited for in either group (nothing posts sessionEvent): popups may run at once, from
+        // a fresh queue as after the guide (onGuidanceShown), and the intent is handled here.
+        mainActivityViewModel.guideFinished.value = true
+        needsUpdate = false
+        handleIntent(intent)
 
         lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -1264,11 +1268,13 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         }
         // checkPendingPopup runs before hasJumpTarget is cleared, so a jump target set by the
         // intent handled in this cycle still blocks the popup on this resume and stops blocking
-        // later ones.
-        checkPendingPopup()
-        hasJumpTarget = false
-        if (isFromNotification) {
-            isFromNotification = false
+        // later ones. The activity is RESUMED (isForeground) only once onResume has returned.
+        handler.post {
+            checkPendingPopup()
+            hasJumpTarget = false
+            if (isFromNotification) {
+                isFromNotification = false
+            }
         }
     }
 

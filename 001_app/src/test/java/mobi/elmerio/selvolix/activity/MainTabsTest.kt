@@ -68,6 +68,21 @@ class MainTabsTest {
         }
     }
 
+    /** A vote link opens the vote tab in the homepage test's group as in the other. */
+    @Test
+    fun aVoteLinkOpensTheVoteTabInTheHomepageTest() {
+        standin.testsolution.StandInIssues.set("issue-84rszyrhu", "enable_homepage_test", true)
+        testing.waitFor("the A/B test source") { app.issue.IssueBridge.enabled }
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val entry = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("selvolix://vote"))).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        standin.testsolution.StandInIssues.clear()
+        shown(main.supportFragmentManager.findFragmentByTag("pk"), VoteFragment::class.java, "pk")
+    }
+
     @Test
     fun aChallengeLinkWithoutAnIdOpensNoChallenge() {
         val avatar = AvatarInfo()
