@@ -21,6 +21,13 @@ import mobi.elmerio.selvolix.clothesrecommend.RecommendGroupActivity
 import mobi.elmerio.selvolix.clothesrecommend.RecommendMultiItemsActivity
 
 /**
+ * Edit mode: the editor works on a stored avatar that its intent names ("UUID", the gallery's and
+ * pose page's edit entries, which keep the selection), not on the selected avatar that the
+ * recommendation dresses.
+ */
+private fun CreateAvatarActivity.isEditMode() = intent?.getStringExtra("UUID") != null
+
+/**
  * Runnable that finishes avatar creation work; taskId 0 handles the end of a save, and any other
  * id may show the feedback question dialog.
  */
@@ -59,7 +66,7 @@ class CreateAvatarFinishTask(
                     // recommendations.
                     if (CoinViewModel.getInstance().isVipActive() ||
                         !isFromHome ||
-                        !activity.isNewAvatar ||
+                        activity.isEditMode() ||
                         activity.isCreatingFirstAvatar()
                     ) {
                         return@decide false

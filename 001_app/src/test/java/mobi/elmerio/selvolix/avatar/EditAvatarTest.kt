@@ -160,6 +160,24 @@ class EditAvatarTest {
         assertEquals("boy_viptops001", EditorViewHolder.getInstance().getSelectedAvatarInfo()!!.clothesSelectMap["tops"])
     }
 
+    /** In a recommendation group (issue-84rt004m5) an edit saved from home opens the outfit recommendation. */
+    @Test
+    fun anEditSavedFromHomeOpensTheRecommendationInItsGroup() {
+        standin.testsolution.StandInIssues.set("issue-84rt004m5", "testgroup", "groupThree")
+        testing.waitFor("the A/B test source") { app.issue.IssueBridge.enabled }
+        val editor = openClothesEditor()
+        editor.featureRecycler!!.getChildAt(1).performClick()
+        runUntil { lists(editor.viewPager!!).any { it.isShown && it.childCount == 5 } }
+        lists(editor.viewPager!!).first { it.isShown && it.childCount == 5 }.getChildAt(4).performClick()
+        runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
+        editor.nextText!!.performClick()
+        val recommend = mobi.elmerio.selvolix.clothesrecommend.RecommendGroupActivity::class.java.name
+        val started = mutableListOf<Intent>()
+        runUntil { generateSequence { shadowOf(editor).nextStartedActivity }.forEach { started += it }; started.any { it.component?.className == recommend } }
+        standin.testsolution.StandInIssues.clear()
+        assertEquals("App_ClothSave_Interstitial", started.single { it.component?.className == recommend }.getStringExtra("chance_name"))
+    }
+
     @Test
     fun aSuitIsBoughtInTheCartAsItsParts() {
         val editor = openClothesEditor()
