@@ -104,11 +104,12 @@ public final class EditCardFormBinding extends EditCardBinding {
           AppCompatImageView image12 = (AppCompatImageView) bindings[12];
           AppCompatTextView text4 = (AppCompatTextView) bindings[4];
           AppCompatTextView text5 = (AppCompatTextView) bindings[5];
-          AppCompatTextView text10 = (AppCompatTextView) bindings[10];
           Guideline guide13 = (Guideline) bindings[13];
           CardView card11 = (CardView) bindings[11];
+          // actionText is the save button's word (the rename dialog's settings and profile style sets it);
+          // the title (slot 10) keeps the layout's text.
           EditCardFormBinding binding = new EditCardFormBinding(component, view, image2, text3, edit9, layout6, image12,
-              text4, text5, text10, guide13, card11, image7);
+              text4, text5, text4, guide13, card11, image7);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);

@@ -4,6 +4,7 @@ import android.content.Intent
 import testing.openHomeLoggedIn
 import testing.waitFor
 import android.view.View
+import android.widget.TextView
 import app.avatar5.RenameAvatarDialog
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.photo.preview.ProfileFragment
@@ -49,6 +50,9 @@ class SettingsRenameTest {
         settings.requireView().findViewById<View>(R.id.unlock_tips).performClick()
         ShadowLooper.idleMainLooper()
         val dialog = settings.childFragmentManager.fragments.filterIsInstance<RenameAvatarDialog>().single()
+        // It reads as a rename: its title, and the settings style's word on the save button.
+        assertEquals(app.getString(R.string.rename_title), dialog.requireView().findViewById<TextView>(R.id.stretch_text_view).text.toString())
+        assertEquals(app.getString(R.string.avatar_apply_button), dialog.binding.subtitleText.text.toString())
         // No name, no save.
         dialog.binding.inputField.setText(" ")
         assertFalse(dialog.binding.subtitleText.isEnabled)
