@@ -10,14 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
+import app.guide.GuideDialogFragment
 import app.privario.EditorViewHolder
-import app.tasks.TaskCenterManager
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
@@ -31,13 +30,12 @@ import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import standin.testsolution.StandInIssues
 import testing.waitFor
-import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 /**
  * The home rate alert: on the third home entry after the avatar-limit subscription offer the popup
- * queue shows it, with no guide to wait for outside the homepage test; rating opens the store page, declining
- * opens the feedback form, whose submit closes it. In the homepage test the popups wait for the guide.
+ * queue shows it (no guide is waited for); rating opens the store page, declining
+ * opens the feedback form, whose submit closes it. In the homepage test the queue shows the guide.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -58,28 +56,45 @@ class RateAlertDialogTest {
     private fun find(fm: FragmentManager, type: Class<*>): Fragment? =
         fm.fragments.firstOrNull { type.isInstance(it) } ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager, type) }
 
-    private fun homeWithTheRateAlertDue(): MainActivity {
+    private fun idle(seconds: Int) = repeat(seconds * 4) { ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+
+    private fun dialogs(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+
+    /** The user closes what the queue showed, and comes back to the home tab from another tab. */
+    private fun closeAndEnterHome(main: MainActivity) {
+        dialogs(main).forEach { it.dismissAllowingStateLoss() }
+        idle(1)
+        main.findViewById<View>(R.id.sticker).performClick(); idle(1)
+        main.findViewById<View>(R.id.home).performClick(); idle(1)
+    }
+
+    /**
+     * A returning user: a first session on the home that the first avatar's save opens, then a new start;
+     * after the avatar-limit subscription offer (as the gallery records it) the third return to the home tab
+     * brings the rate alert from the queue.
+     */
+    private fun returningHome(): MainActivity {
         val avatar = AvatarInfo()
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
-        // A returning user: the avatar was first created in an earlier session.
-        PreferenceUtils.putBoolean("main_activity_sp", "isFirstCreateAvatar", false)
-        // Signed in today, so the sign-in popup is not queued ahead of it.
-        PreferenceUtils.putString("sign_in_day", "sign_in_date", TaskCenterManager.dateFormat.format(Calendar.getInstance().time))
+        Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "NewAvatar_Save")).setup().also { idle(1) }.pause().stop().destroy()
         home = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup()
-        val main = home!!.get()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        PreferenceUtils.putBoolean("rate_alert_sp", "showSubscriptionFromAvatarLimit", true)
-        PreferenceUtils.putInt(2, "rate_alert_sp", "enterTimesAfterShowSub")
-        PreferenceUtils.putBoolean("rate_alert_sp", "alreadyShowRateAlert", false)
-        return main
+        idle(2)
+        return home!!.get()
     }
 
     private fun homeShowsTheRateAlert(): Pair<MainActivity, RateAlertDialog> {
-        val main = homeWithTheRateAlertDue()
-        main.checkPendingPopup()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        val dialog = find(main.supportFragmentManager, RateAlertDialog::class.java) as RateAlertDialog?
+        val main = returningHome()
+        PreferenceUtils.putBoolean("rate_alert_sp", "showSubscriptionFromAvatarLimit", true)
+        PreferenceUtils.putInt(0, "rate_alert_sp", "enterTimesAfterShowSub")
+        // The store's cache outlives one test: the alert an earlier test showed is not this user's.
+        PreferenceUtils.putBoolean("rate_alert_sp", "alreadyShowRateAlert", false)
+        var dialog: RateAlertDialog? = null
+        for (i in 0 until 3) {
+            closeAndEnterHome(main)
+            dialog = find(main.supportFragmentManager, RateAlertDialog::class.java) as RateAlertDialog?
+            if (dialog != null) break
+        }
         assertNotNull("no rate alert: " + main.supportFragmentManager.fragments, dialog)
         assertTrue(PreferenceUtils.getBoolean("rate_alert_sp", "alreadyShowRateAlert", false))
         return main to dialog!!
@@ -111,18 +126,13 @@ class RateAlertDialogTest {
     }
 
     @Test
-    fun whenInTheHomepageTestThePopupsWaitForTheGuide() {
-        // The A/B service puts this user in the homepage test: the home opens with its guide, and its queue
-        // leads with the entrance guide.
+    fun inTheHomepageTestTheQueueShowsTheGuide() {
+        // The A/B service puts this user in the homepage test, whose queue offers the home's functions by a guide.
         StandInIssues.set("issue-84rszyrhu", "enable_homepage_test", true)
         waitFor("the A/B test source") { IssueBridge.enabled }
-        val main = homeWithTheRateAlertDue()
-        main.checkPendingPopup()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertNull(find(main.supportFragmentManager, DialogFragment::class.java))
-        main.onGuidanceShown()
-        main.checkPendingPopup()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertEquals("recommend_guide", find(main.supportFragmentManager, DialogFragment::class.java)!!.tag)
+        val main = returningHome()
+        // A guide comes a while (homepage_function_time) after the last one shown, on a return to home.
+        waitFor("the guide") { dialogs(main).any { it is GuideDialogFragment }.also { if (!it) closeAndEnterHome(main) } }
+        assertEquals("recommend_guide", dialogs(main).single { it is GuideDialogFragment }.tag)
     }
 }
