@@ -8,11 +8,13 @@ import app.animation2.MultiFaceDialog
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.dailyreward.DoubleCoinDialog
 import app.issue.IssueBridge
+import app.prefs.PreferenceUtils
 import app.privario.EditorViewHolder
 import app.selvolix.dialog.PeripheralGoodDialog
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,7 +41,13 @@ class HomePopupQueueTest {
         @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
     }
 
-    @After fun noTestGroups() = StandInIssues.clear()
+    /** The user is new, and leaves no stored state to the next test (the stores are cached process-wide). */
+    @Before fun newUser() = PreferenceUtils.instances.clear()
+
+    @After fun noTestGroups() {
+        StandInIssues.clear()
+        PreferenceUtils.instances.clear()
+    }
 
     private fun idle(seconds: Int) = repeat(seconds * 4) { ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); Thread.sleep(20) }
 

@@ -19,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,9 +49,13 @@ class RateAlertDialogTest {
     /** The home of this test: closed after it, as the next one's start would close it on a device. */
     private var home: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
+    /** Each test's user is new, and leaves no stored state to the next test (the stores are cached process-wide). */
+    @Before fun newUser() = PreferenceUtils.instances.clear()
+
     @After fun noTestGroups() {
         StandInIssues.clear()
         home?.pause()?.stop()?.destroy()
+        PreferenceUtils.instances.clear()
     }
 
     private fun find(fm: FragmentManager, type: Class<*>): Fragment? =
@@ -87,8 +92,6 @@ class RateAlertDialogTest {
         val main = returningHome()
         PreferenceUtils.putBoolean("rate_alert_sp", "showSubscriptionFromAvatarLimit", true)
         PreferenceUtils.putInt(0, "rate_alert_sp", "enterTimesAfterShowSub")
-        // The store's cache outlives one test: the alert an earlier test showed is not this user's.
-        PreferenceUtils.putBoolean("rate_alert_sp", "alreadyShowRateAlert", false)
         var dialog: RateAlertDialog? = null
         for (i in 0 until 3) {
             closeAndEnterHome(main)

@@ -243,12 +243,13 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         }
     }
 
+    /** A dialog or page of this screen has gone (the base dialogs and fragments tell it so). */
+    override fun onChildFragmentDetached(fragment: Fragment) = onFragmentChanged(fragment)
+
     /**
      * checkPendingPopup runs before hasJumpTarget is cleared, so a pending jump still blocks this
      * check.
      */
-    override fun onChildFragmentDetached(fragment: Fragment) = onFragmentChanged(fragment)
-
     override fun onFragmentChanged(fragment: Fragment) {
         if (fragment is DialogFragment || fragment is TaskCenterFragment) {
             if (canShowHomepageEvent()) {
