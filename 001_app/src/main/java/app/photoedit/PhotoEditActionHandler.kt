@@ -58,7 +58,7 @@ class PhotoEditActionHandler(private val activity: PhotoEditActivity, private va
                 activity.getPhotoEditViewModel().refresh()
                 // Panel visibility is set to 4 before the text editor is launched, the same as in
                 // branch 6.
-                activity.getBannerViewModel().statusState.setValue(4)
+                activity.getBannerViewModel().panelVisibility.setValue(4)
                 val intent = Intent(BaseApplication.instance, AddTextActivity::class.java)
                 // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the text editor opens without a
                 // transition.
@@ -83,7 +83,7 @@ class PhotoEditActionHandler(private val activity: PhotoEditActivity, private va
             }
             6 -> {
                 val data = value as Bundle
-                activity.getBannerViewModel().statusState.setValue(4)
+                activity.getBannerViewModel().panelVisibility.setValue(4)
                 val intent = Intent(BaseApplication.instance, AddTextActivity::class.java)
                 intent.addFlags(65536)
                 // Unlike branch 4, this passes the caller's Bundle on to the text editor.

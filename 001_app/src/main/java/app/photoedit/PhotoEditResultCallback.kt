@@ -40,7 +40,7 @@ class PhotoEditResultCallback<T>(
             }
             1 -> {
                 val lighting = result as ActivityResult?
-                activity.getBannerViewModel().statusState.setValue(0)
+                activity.getBannerViewModel().toolIndex.setValue(0)
                 if (lighting != null && lighting.resultCode == -1) {
                     val data = lighting.data
                     if (data != null) {

@@ -24,7 +24,7 @@ import standin.server.AppServerStandIn
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The photo editor (its GL view runs on the EGL and GPU stand-ins): the photo it is opened on is loaded and a picked sticker is added onto it, and done saves the picture for the next page; its background button opens the background picker, whose pick is loaded; each text from the text button is a shape of its own, and undo takes back only the last step; in the filter test group its filter button opens the filter screen, whose pick is applied. */
+/** The photo editor (its GL view runs on the EGL and GPU stand-ins): the photo it is opened on is loaded and a picked sticker is added onto it, and done saves the picture for the next page; its background button opens the background picker, whose pick is loaded; each text from the text button is a shape of its own, the title bar shows on return, and undo takes back only the last step; in the filter test group its filter button opens the filter screen, whose pick is applied. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGpuGles20::class])
 class PhotoEditTest {
@@ -97,6 +97,8 @@ class PhotoEditTest {
         addText(a, "Hello")
         addText(a, "World")
         assertEquals(listOf("Hello", "World"), texts(a))
+        // Back from the text editor the title bar (undo, redo, done) shows again.
+        assertTrue((a.getBinding().getTitleBar().binding().container as android.view.View).isShown)
         a.getBinding().getTitleBar().emojiButton.performClick()
         idle { texts(a).size < 2 }
         assertEquals(listOf("Hello"), texts(a))
