@@ -46,8 +46,8 @@ public abstract class AbstractLoader {
             listener.onSuccess(this.value);
             return;
         }
-        // Not created yet, so the listener goes to EventBus instead of being called here.
-        EventBus.post(new GameRunnable(7, this, listener));
+        // Not created yet: it is built on the background pool, which then calls the listener.
+        EventBus.postBackground(new GameRunnable(7, this, listener));
     }
 
     /**

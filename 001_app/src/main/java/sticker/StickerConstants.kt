@@ -1,10 +1,10 @@
 package sticker
 
 /**
- * The sticker ids the custom T-shirt offers (MultiCallback.onStickersLoaded keeps only these).
- * The app's own id list is not in this tree: the set starts empty and is filled by whoever knows it.
+ * The sticker ids the custom T-shirt offers (MultiCallback.onStickersLoaded keeps only these): the
+ * stickers of the app's sticker list (yato/sticker_list_default.yaml, and the CDN's sticker_list.yaml).
  */
 object StickerConstants {
     @JvmField
-    val allowedIds: MutableSet<String> = HashSet()
+    val allowedIds: MutableSet<String> = hashSetOf("hello_1", "hello_2")
 }

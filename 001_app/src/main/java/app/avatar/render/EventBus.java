@@ -1,13 +1,17 @@
 package app.avatar.render;
 
+import android.os.Looper;
+import app.ads.util.MainThreadUtils;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The shared background pool: loading, rendering and saving work is queued here, off the main
- * thread. Tasks that touch views post their result back to the main thread themselves. A task
- * still waiting in {@link #tasks} can be taken out again before it starts.
+ * thread (postBackground, submit, execute, dispatch). A task still waiting in {@link #tasks} can be
+ * taken out again before it starts. post hands on between the two: work posted from the main
+ * thread (a tap's save or load) goes to the pool, a result posted from a background thread goes to
+ * the main thread, where its listener sets LiveData and views.
  */
 public final class EventBus {
 
@@ -25,7 +29,11 @@ public final class EventBus {
     }
 
     public static void post(Runnable task) {
-        executor.execute(task);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            executor.execute(task);
+        } else {
+            MainThreadUtils.runOnMainThread(task);
+        }
     }
 
     public static void postBackground(Runnable task) {
