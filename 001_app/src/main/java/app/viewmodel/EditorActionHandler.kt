@@ -8,8 +8,10 @@ import android.graphics.Paint
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
 import androidx.activity.ComponentActivity
+import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import app.clothes2.ClothesSelectionState
+import app.core.AnalyticsState
 import app.diy.model.Background
 import app.diy.model.Color2
 import app.diy.model.Emoji
@@ -147,6 +149,7 @@ class EditorActionHandler(private val controller: PhotoEditorController, private
         extras.data["diy_data_text_color_string"] = color.color
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.textSize = controller.defaultSize / 8f
+        paint.typeface = ResourcesCompat.getFont(activity, AnalyticsState.fontResourceId(font))
         paint.color = try { Color.parseColor(color.color) } catch (e: IllegalArgumentException) { Color.BLACK }
         val width = max(1, paint.measureText(content).toInt())
         val metrics = paint.fontMetrics

@@ -3,9 +3,15 @@ package mobi.elmerio.selvolix.zalbetec
 import android.graphics.Bitmap
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.diy.sticker.ViewModelDelegate
+import app.issue.IssueBridge
+import app.privario.EditorViewHolder
+import app.shape.EditableShape
+import app.shape.ShapeType
 import app.coin.ui.ZalbeTecDbProvider
 import mobi.elmerio.selvolix.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,14 +19,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import mobi.elmerio.selvolix.photoeditor.core.opengl.ShadowGpuGles20
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
+import standin.testsolution.StandInIssues
+import testing.openHomeLoggedIn
+import testing.waitFor
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 
-/** The DIY sticker editor (its GL canvas runs on the EGL and GPU stand-ins): a sticker made on the default background is saved. */
+/**
+ * The DIY sticker editor (its GL canvas runs on the EGL and GPU stand-ins): a sticker made on the default background is
+ * saved; opened from the sticker tab's DIY button it takes the user's avatar; a text is drawn in the chosen font.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h640dp", shadows = [ShadowGpuGles20::class])
 class ZalbeTecTest {
@@ -56,5 +70,41 @@ class ZalbeTecTest {
         ZalbeTecDbProvider().database.zalbeTecDao().getAll().observeForever { rows = it }
         idle { rows?.isNotEmpty() == true }
         assertEquals(1, rows!!.size)
+    }
+
+    @Test
+    fun theStickerTabsDiyButtonOpensTheEditorOnTheUsersAvatar() {
+        StandInIssues.set("issue-84rt01hkf", "enable_diy", true)
+        waitFor("the A/B source") { IssueBridge.enabled }
+        val main = openHomeLoggedIn()
+        main.findViewById<View>(R.id.sticker).performClick()
+        ShadowLooper.idleMainLooper()
+        StandInIssues.clear()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        main.findViewById<View>(R.id.diy_sticker_main_image).performClick()
+        val a = Robolectric.buildActivity(ZalbeTecActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        val avatar = EditorViewHolder.getInstance().currentAvatarInfo.avatarName
+        waitFor("the user's avatar") { ViewModelDelegate(a).viewModel.value.selectedTheme.value?.avatarName == avatar }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTextIsDrawnInTheChosenFont() {
+        val a = Robolectric.buildActivity(ZalbeTecActivity::class.java).setup().visible().get()
+        a.binding.diyElementContainer.pager.currentItem = 3
+        val colors = a.binding.diyElementContainer.list
+        idle { (colors.adapter?.itemCount ?: 0) > 0 }
+        colors.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY)); colors.layout(0, 0, 1080, 200)
+        colors.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val page = a.supportFragmentManager.fragments.first { it.arguments?.getString("KEY_PAGE_TYPE") == "diy_element_text_font" }
+        val fonts = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        idle { (fonts.adapter?.itemCount ?: 0) > 0 }
+        fonts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)); fonts.layout(0, 0, 1080, 600)
+        val text = { a.binding.diyEditContainer.shapeContainer.shapes.map { (it as EditableShape).extras }.last { it.shapeType == ShapeType.DIY_TEXT }.data["shape_bitmap"] as Bitmap }
+        // montserrat, then bevan (sticker_diy.yaml's first and third font)
+        fonts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val montserrat = text()
+        fonts.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertFalse(montserrat.sameAs(text()))
     }
 }
