@@ -141,14 +141,16 @@ class StickerListTest {
     }
 
     @Test
-    fun eachStickerPlacesTheAvatarOnItsOwnTemplate() {
-        val avatar = ClothesSelectionState.load(true)
-        // The layers a sticker's render request draws: the avatar's units where the sticker's yaml puts them.
-        val faces = listOf("yato/sticker/hello_1.yaml", "yato/sticker/hello_2.yaml").map { file ->
-            val template = EmojiLazyInitializer(EditorViewHolder(avatar, file, ""), 0).invoke()
+    fun eachStickerOfTheCataloguePlacesTheAvatarOnItsOwnTemplate() {
+        val (_, page) = stickerTab()
+        idle { page.bannerAdapter?.items?.any { it is StickerEntry } == true }
+        val avatar = page.bannerAdapter!!.avatarInfo!!
+        // The layers each listed sticker's render request draws: the avatar's units where the sticker's yaml puts them.
+        val faces = page.bannerAdapter!!.items.filterIsInstance<StickerEntry>().map { entry ->
+            val template = EmojiLazyInitializer(EditorViewHolder(avatar, entry.stickerItemInfo.file, ""), 0).invoke()
             AvatarUtils.buildTemplateList(avatar, AvatarFormat.load(), template).first { it.unitType == "face" }.let { it.positionX to it.positionY }
         }
-        assertEquals(listOf(300f to 180f, 150f to 200f), faces)
+        assertEquals(listOf(300f to 300f, 160f to 190f), faces)
     }
 
     @Test
