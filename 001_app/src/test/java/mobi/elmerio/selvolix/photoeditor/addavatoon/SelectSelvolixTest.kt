@@ -62,7 +62,7 @@ class SelectSelvolixTest {
     @Test
     fun aTappedFaceGoesIntoThePicture() {
         val (editor, picker) = editorWithPicker()
-        assertEquals(listOf("HeaderEntry", "ElementEmoji", "FooterEntry", "ElementPose"), picker.adapter.currentList.map { it.content.javaClass.simpleName })
+        assertEquals(listOf("HeaderEntry", "ElementEmoji", "ElementEmoji", "FooterEntry", "ElementPose"), picker.adapter.currentList.map { it.content.javaClass.simpleName })
         val list = picker.screenBinding.recyclerView
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.isClickable }.performClick()
         assertTrue(picker.isFinishing)
@@ -83,6 +83,8 @@ class SelectSelvolixTest {
             faces.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); faces.layout(0, 0, 1080, 1920)
             (0 until faces.childCount).any { faces.getChildAt(it).isClickable }
         }
+        // The CDN's photo editor config lists two faces.
+        assertEquals(2, faces.adapter!!.itemCount)
         faces.getChildAt(0).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(facePicker).resultCode)
         shadowOf(picker).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(facePicker).resultIntent)

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.util.concurrent.TimeUnit
 
-/** The tools pages (yato/photo_tools.yaml): a background photo for the editor, a template to preview; the Photo tab in the new version (enable_new_version) shows the tools, whose category row opens its templates and whose DIY entry opens the photos. */
+/** The tools pages (yato/photo_tools.yaml): a background photo for the editor, each category's template to preview; the Photo tab in the new version (enable_new_version) shows the tools, whose category row opens its templates and whose DIY entry opens the photos. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoToolsTest {
     companion object {
@@ -59,12 +59,15 @@ class PhotoToolsTest {
     }
 
     @Test
-    fun aTemplateOpensItsPreview() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PhotoTemplateActivity::class.java).putExtra("category", "Profile")
-        val a = Robolectric.buildActivity(PhotoTemplateActivity::class.java, intent).setup().visible().get()
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        tapLast(a)
-        assertEquals(PrivaRioPreviewActivity::class.java.name, shadowOf(a).nextStartedActivity?.component?.className)
+    fun eachCategorysTemplateOpensItsPreview() {
+        // The tools page's categories: photo booth, wallpaper, profile picture, story.
+        for (category in listOf("Privario", "Wallpaper", "Profile", "InsStory")) {
+            val intent = Intent(RuntimeEnvironment.getApplication(), PhotoTemplateActivity::class.java).putExtra("category", category)
+            val a = Robolectric.buildActivity(PhotoTemplateActivity::class.java, intent).setup().visible().get()
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+            tapLast(a)
+            assertEquals(category, PrivaRioPreviewActivity::class.java.name, shadowOf(a).nextStartedActivity?.component?.className)
+        }
     }
 
     @Test
