@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 
-/** MainActivity as the splash opens it for a saved avatar: each tab shows its fragment; a malformed link keeps it home. */
+/** MainActivity as the splash opens it for a saved avatar: each tab shows its fragment (the photo tab again after home); a malformed link keeps it home. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
 
@@ -59,6 +59,12 @@ class MainTabsTest {
             ShadowLooper.idleMainLooper()
             shown(fm.findFragmentByTag(tag), cls, tag)
         }
+        // Photo, Home, Photo: the photo booth shown again resets its header 400 ms later.
+        for (id in listOf(R.id.privario, R.id.home, R.id.privario)) {
+            main.findViewById<View>(id).performClick()
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        }
+        shown(fm.findFragmentByTag("Privario"), PrivaRioFragment::class.java, "Privario again")
         // The tabs the other home styles carry open over the bar (HomeNavController.navigateTo).
         for ((tag, cls) in listOf("Creation" to CreationFragment::class.java,
                 "settings" to SettingsFragment::class.java, "mission" to TaskCenterFragment::class.java)) {
