@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import mobi.elmerio.selvolix.R
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -57,5 +58,10 @@ class PhotoEditSharePreviewTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(WorkEditShareActivity::class.java.name, next.component!!.className)
         assertEquals(photo.path, next.getStringExtra("image_path"))
+        // The share page shows one entrance (the big one), with its own words once each.
+        val share = Robolectric.buildActivity(WorkEditShareActivity::class.java, next).setup().get()
+        val shown = listOf(R.id.stretch_text_view_top_entrance, R.id.text_view_top_entrance_alt, R.id.text_view_bottom_entrance)
+            .map { share.findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() }
+        assertEquals(listOf("Join the challenge", "Join a challenge and win coins"), shown)
     }
 }
