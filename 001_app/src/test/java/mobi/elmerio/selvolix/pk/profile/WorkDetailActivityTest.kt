@@ -74,6 +74,8 @@ class WorkDetailActivityTest {
         val detail = Robolectric.buildActivity(WorkDetailActivity::class.java, next).setup().get()
         waitFor("the work detail") { detail.layoutLoading.visibility == View.GONE }
         assertEquals("Beach Day", detail.tvWorkTitle.text.toString())
+        // The work still in its battle: its state badge says so.
+        assertEquals("In play", detail.tvRank.text.toString())
         assertEquals("5", detail.tv_vote_count.text.toString())
         assertEquals("3", detail.tv_win_count.text.toString())
         assertEquals("2", detail.tv_failure_count.text.toString())
