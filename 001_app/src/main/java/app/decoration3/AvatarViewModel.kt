@@ -124,9 +124,9 @@ class BackgroundViewModel : ViewModel() {
     val selectionRefresher: StateChecker get() = stateChecker
     val changeTracker: StateChecker get() = stateChecker
     fun restoreFailedLoads() = retryLoad()
-    // The editor binder's names: a slot's selected content, the overall load state, the count of
-    // items still to buy, and the current tab.
-    fun getSelection(type: String): MutableLiveData<Any?> = getSelectionData(type)
+    // The editor binder's names: a slot's selected content (the type's content data), the overall
+    // load state, the count of items still to buy, and the current tab.
+    fun getSelection(type: String): LiveData<*> = getContentData(type)
     val loadState: MediatorLiveData<*> get() = overallLoadState
     val saveState: Lazy<*> get() = pendingCount
     val decorationState: MutableLiveData<String> get() = currentTab

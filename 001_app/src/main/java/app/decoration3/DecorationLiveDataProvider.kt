@@ -41,7 +41,9 @@ class DecorationLiveDataProvider(private val viewModel: BackgroundViewModel, pri
                         viewModel.contentData.value as LiveData<*>,
                         viewModel.backgroundUrl
                     ),
-                    listOf(viewModel.getLoadState("selvolixBackground")),
+                    // The load state is read, not watched (as for the four slot types): the preview's own load
+                    // would rebuild the list, re-send the selection and start the load again.
+                    emptyList(),
                     AvatarLiveDataSource(viewModel, 1)
                 )
             }
@@ -97,7 +99,7 @@ class DecorationLiveDataProvider(private val viewModel: BackgroundViewModel, pri
                         viewModel.decorationUrl,
                         viewModel.panelData.value as LiveData<*>
                     ),
-                    listOf(viewModel.getLoadState("selvolixDecoration")),
+                    emptyList(),
                     AvatarLiveDataSource(viewModel, 5)
                 )
             }

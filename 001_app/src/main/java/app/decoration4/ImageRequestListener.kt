@@ -8,6 +8,7 @@ import com.bumptech.glide.request.target.Target
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.drawable.Drawable
+import app.ads.util.MainThreadUtils
 
 /**
  * Glide listener that reports each result to the view model; kind 0 handles bitmaps for iconView,
@@ -23,7 +24,9 @@ class ImageRequestListener(
      */
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any>, isFirstResource: Boolean): Boolean {
         when (kind) {
-            0 -> {
+            // Kind 0's load is submit()ted, so Glide calls back on its own thread: the view and the load state are
+            // set on the main thread.
+            0 -> MainThreadUtils.runOnMainThread {
                 val vm = owner.viewModel
                 vm.onLoadFailed(item)
             }
@@ -37,7 +40,7 @@ class ImageRequestListener(
 
     override fun onResourceReady(resource: Any, model: Any, target: Target<Any>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (kind) {
-            0 -> {
+            0 -> MainThreadUtils.runOnMainThread {
                 val bitmap = resource as Bitmap
                 val icon = bitmap
                 // Scale is screen density, so a 100x100 bitmap at density 2.0 becomes 200x200.

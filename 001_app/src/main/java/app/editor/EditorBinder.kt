@@ -411,6 +411,8 @@ class EditorBinder {
                 val obs2 = FaceObserver(this, 2)
                 val savedStateListener2 = FunctionObserver(8, obs2)
                 savedState3.progressEvent.observe(activity, savedStateListener2)
+                // Save with picks still to pay for goes to the buy step.
+                getViewModel().pendingEvent.observe(activity, FunctionObserver(8, FaceObserver(this, 3)))
             }
             else -> {
                 val activity = this.activity as ComponentActivity2
@@ -607,6 +609,7 @@ class EditorBinder {
                 val obs2 = DecorationObserver(this, 2)
                 val savedStateListener2 = FunctionObserver(9, obs2)
                 savedState3.progressEvent.observe(activity, savedStateListener2)
+                getSharedViewModel().pendingEvent.observe(activity, FunctionObserver(9, DecorationObserver(this, 3)))
             }
         }
     }

@@ -1,6 +1,14 @@
 package app.observer
 
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
+import app.avatar4.ScreenUtils
+import app.coin.price.CoinViewModel
+import app.coin.price.PriceUtils
+import app.coin.price.PurchaseStore
+import app.coin2.InsufficientCoinDialog
 import app.editor.EditorBinder
+import app.feature.ui.ClothesLockState
 import app.prefs.PreferenceUtils
 import app.shoppingcart.DefaultFactoryProvider
 import app.ui2.ComponentActivity2
@@ -12,7 +20,7 @@ typealias DecorationViewModelOwnerFactory = DefaultFactoryProvider
 
 /**
  * Observer of the background editors' view model events (EditorBinder): kind 0 the save event (the
- * chosen items), kind 1 the close event, kind 2 the progress flag.
+ * chosen items), kind 1 the close event, kind 2 the progress flag, kind 3 the picks still to pay for.
  */
 class FaceObserver(@JvmField val editor: EditorBinder, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
@@ -42,6 +50,26 @@ class FaceObserver(@JvmField val editor: EditorBinder, @JvmField val kind: Int) 
                 else app.avatar.render.EventBus.execute(app.decoration.TaskRunnable(background, done, chosen.firstOrNull { it.decorationType == "selvolixDecoration" }, activity, 6))
             }
             1 -> EditorBinder.closeWithSaveResult(editor, false)
+            3 -> {
+                // Save met picks still to pay for (pendingEvent): they are bought with coins and the save goes on, or
+                // the coin shortfall dialog opens; a VIP pick opens the subscription.
+                val model = editor.getViewModel()
+                val activity = editor.activity as ComponentActivity2
+                val picks = ((model.listData.value as LiveData<*>).value as List<*>).map { it as DecorationStyleUIData }
+                val coins = picks.sumOf { it.decorationStyleState.priceInfo.coins }
+                if (picks.any { it.decorationStyleState.priceType == ClothesLockState.VIP }) ScreenUtils.showPaywall(activity, 100, "Decoration")
+                else if (coins > PurchaseStore.getStarCount()) InsufficientCoinDialog().apply { arguments = bundleOf("coin_key" to coins, "origin_key" to "Decoration") }
+                    .show(activity.supportFragmentManager, "CoinInsufficientFragment")
+                else {
+                    for (pick in picks) {
+                        PurchaseStore.markPurchased(pick.decorationStyleContent.decorationType, pick.decorationStyleContent.id.toString())
+                        PriceUtils.chargeCoins(pick.decorationStyleState.priceInfo)
+                    }
+                    CoinViewModel.getInstance().refreshCoins()
+                    model.isSaving.value = true
+                    model.saveEvent.value = model.collectSelectedItems()
+                }
+            }
             else -> {
                 val activity = editor.activity as ComponentActivity2
                 if (value == true) activity.showProgressDialog(false) else activity.dismissLoadingDialog()

@@ -696,6 +696,8 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
             5 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     AppSound.play(SoundEffects.SOUND_OPT)
+                    // The home behind shows the background just saved (merged with its decoration).
+                    setWindowBackground(true)
                 }
                 // The bottom bar is shown again whatever result code comes back.
                 setBottomNavVisible(true)

@@ -1,6 +1,18 @@
 package mobi.elmerio.selvolix.decoration
 
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.clothes2.ClothesSelectionState as AvatarInfo
+import app.coin.price.PurchaseStore
+import app.decoration4.iconView
+import decoration.style.DecorationStyleAdapter
+import mobi.elmerio.selvolix.R
+import org.junit.Assert.assertNull
+import testing.openHomeLoggedIn
+import testing.waitFor
+import ui.dialog.InfoDialogFragment
 import app.avatar.render.AvatarUtils
 import app.databinding.PagerBinding
 import app.decoration4.tvSave
@@ -24,7 +36,10 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 
-/** The avatar background screen: a chosen background is shown selected, leaving asks to save it, and saving stores it. */
+/**
+ * The avatar background screen: a chosen background is shown selected, leaving asks to save or discard it, and saving
+ * stores it; from home, a priced one is previewed, refused without the coins, bought with them, and home shows it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DecorationTest {
 
@@ -48,8 +63,57 @@ class DecorationTest {
 
         screen.onBackPressed()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertNotNull(screen.supportFragmentManager.findFragmentByTag("SaveBackground"))
+        val ask = screen.supportFragmentManager.findFragmentByTag("SaveBackground") as InfoDialogFragment
         assertFalse(screen.isFinishing)
+        // The question offers Save and Discard; Discard leaves without saving.
+        assertTrue(ask.leftButton!!.isShown && ask.rightButton!!.isShown)
+        ask.rightButton!!.performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun fromHomeAPricedBackgroundIsPreviewedRefusedThenBoughtByCoinsAndHomeShowsIt() {
+        val main = openHomeLoggedIn()
+        File(AvatarUtils.getPatoItemPath(EditorViewHolder.getInstance().getCurrentAvatarInfo()!!)).apply { parentFile!!.mkdirs(); ImageIO.write(BufferedImage(40, 60, BufferedImage.TYPE_INT_ARGB), "png", this) }
+        main.findViewById<View>(R.id.imgv_background).performClick()
+        val toScreen = shadowOf(main).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(DecorationActivity::class.java, toScreen.intent).setup().get()
+        val binding = screen.uiDelegate.binding as PagerBinding
+        val model = screen.viewModel.value
+        binding.tabLayout.getTabAt(1)!!.view.performClick()
+        val list = { lists(binding.root).firstOrNull { it.isShown && it.adapter is DecorationStyleAdapter && it.childCount == 3 } }
+        waitFor("the backgrounds") { list() != null }
+        // The priced background (the last), picked: the preview shows it.
+        list()!!.getChildAt(2).performClick()
+        waitFor("the pick's preview") { binding.iconView.drawable != null && !model.isLoading() }
+        val price = (model.getBackgroundItems().value as List<DecorationStyleUIData>)[2].second.priceInfo.coins
+        assertTrue(price > 0)
+        PurchaseStore.addStars(-PurchaseStore.getStarCount())
+        binding.tvSave.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag("CoinInsufficientFragment"))
+        assertFalse(screen.isFinishing || PurchaseStore.isPurchased("selvolixBackground", "3"))
+        PurchaseStore.addStars(price)
+        // Save takes one tap a second.
+        Thread.sleep(1000)
+        binding.tvSave.performClick()
+        waitFor("the save") { screen.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(PurchaseStore.isPurchased("selvolixBackground", "3"))
+        assertEquals(0, PurchaseStore.getStarCount())
+        // Back on home, the window shows the saved (merged) picture, and no view paints over it.
+        shadowOf(main).receiveResult(toScreen.intent, shadowOf(screen).resultCode, null)
+        assertTrue(main.window.decorView.background is BitmapDrawable)
+        assertNull((main.findViewById<View>(R.id.fragmentContainer).parent as View).background)
+        assertNull(main.findViewById<View>(R.id.top_icon).background)
+    }
+
+    private fun lists(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> listOf(v) + (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Suppress("UNCHECKED_CAST")
