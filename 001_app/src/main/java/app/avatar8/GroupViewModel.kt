@@ -8,7 +8,8 @@ import androidx.lifecycle.ViewModel
  * its end.
  */
 class GroupViewModel : ViewModel() {
-    val stateLive = MutableLiveData<GroupState>()
+    /** The page opens on the avatar as it is (ORIGIN), whose button starts the look (LOADING, then RECOMMEND). */
+    val stateLive = MutableLiveData(GroupState.ORIGIN)
 
     /** The name the loading animation's listener uses for stateLive. */
     val groupState get() = stateLive

@@ -34,7 +34,9 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
  */
 object OutfitPicker {
 
+    /** The home decoration config (backgrounds and decorations) the picks are made from, loaded when first read. */
     var suitCatalog: DecorationInfo? = null
+        get() = field ?: decorationConfig.getValue() as DecorationInfo?
     var isPiercedMode = false
     var avatarSource: AvatarFormat? = null
     var clothesCatalog: ClothesCategoryIndex? = null

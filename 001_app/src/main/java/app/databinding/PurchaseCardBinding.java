@@ -80,10 +80,11 @@ public final class PurchaseCardBinding extends ProgressStateBinding {
             this.primaryLabel.setVisibility(progressVis);
         }
         if (textFlags != 0) {
-            TextViewBindingAdapter.setText(this.primaryLabel, title);
             TextViewBindingAdapter.setText(this.tertiaryLabel, title);
         }
         if (secondaryTextFlags != 0) {
+            // The plain price row (no discount) shows the full price, as the discount panel's old price does.
+            TextViewBindingAdapter.setText(this.primaryLabel, message);
             TextViewBindingAdapter.setText(this.secondaryLabel, message);
         }
         // The included toolbar binding runs its own pass after this card's views are updated.
@@ -124,7 +125,7 @@ public final class PurchaseCardBinding extends ProgressStateBinding {
 
     @Override
     public final void setMessage(String message) {
-        // The value goes to the title field, which the pass shows in the secondary label.
+        // The value goes to the title field, which the pass shows in the plain price row and the secondary label.
         this.mTitle = message;
         synchronized (this) {
             // Bit 4 is the bit that mask 36 tests before the secondary label is updated.
@@ -134,7 +135,7 @@ public final class PurchaseCardBinding extends ProgressStateBinding {
         requestRebind();
     }
 
-    /** The 80% price: the pass shows it in the primary and tertiary labels (mask 48). */
+    /** The 80% price: the pass shows it in the discount panel's new-price label (mask 48). */
     public final void setDiscountPrice(String discountPrice) {
         this.mMessage = discountPrice;
         synchronized (this) {

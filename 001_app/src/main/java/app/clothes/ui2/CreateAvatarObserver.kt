@@ -282,6 +282,8 @@ class CreateAvatarObserver(
           outfitPicker.clothesCatalog = viewModels.clothesCatalog
           outfitPicker.featureRepository = viewModels.featureRepository
           outfitPicker.clothesRules = viewModels.clothesRules
+          // The default avatar the bundle holds, which the picks are put on (RecommendGroupActivity).
+          outfitPicker.defaultAvatar = viewModels.client
           outfitPicker.avatarSource = viewModels.avatarSource
           outfitPicker.currentAvatar = avatarData
           outfitPicker.resolveOutfit(false)

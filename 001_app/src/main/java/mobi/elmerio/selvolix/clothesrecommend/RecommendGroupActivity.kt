@@ -66,9 +66,9 @@ class RecommendGroupActivity : ComponentActivity2() {
             activity.viewModel.stateLive.value = GroupState.ORIGIN
         }
 
-        /** The image listeners' name for buildRecommendList, run after each part's load state changes. */
+        /** A part's image failed to load (RecommendImageListener): the page goes back to ORIGIN, whose button retries it. */
         @JvmStatic
-        fun onDataStateChanged(activity: RecommendGroupActivity) = buildRecommendList(activity)
+        fun onDataStateChanged(activity: RecommendGroupActivity) = restoreOriginState(activity)
 
         @JvmStatic
         fun buildRecommendList(activity: RecommendGroupActivity) {

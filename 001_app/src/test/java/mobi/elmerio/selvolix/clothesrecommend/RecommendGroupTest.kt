@@ -43,7 +43,8 @@ import standin.server.AppServerStandIn
 
 /**
  * The outfit recommendation after saving an avatar: with no outfit to match, it closes with RESULT_OK;
- * the multi-item list's purchase card shows its item, closes from its close and buys with coins, and so does the cart
+ * the multi-item list's purchase card shows its item, closes from its close and buys with coins (a full-price one at the
+ * price its price row shows), and so does the cart
  * of a fitted suit's look, whose Back (not its background) closes it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +54,7 @@ class RecommendGroupTest {
         /** The CDN's icon of the recommended shirt (girl_tops002 of the girl clothes). */
         @JvmStatic @BeforeClass fun pointAtServer() {
             val art = Files.createTempDirectory("cdn").toFile()
-            for (icon in listOf("girl_tops002", "decoration/background_2.png")) ImageIO.write(BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "png",
+            for (icon in listOf("girl_tops002", "girl_pants002", "girl_pants003", "decoration/background_2.png")) ImageIO.write(BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "png",
                 File(art, "res/pato/" + icon).apply { parentFile.mkdirs() })
             AppServerStandIn(resourceRoot = art).start().pointAppHere()
         }
@@ -114,6 +115,36 @@ class RecommendGroupTest {
         assertTrue(PurchaseStore.isPurchased("tops", "girl_tops002"))
         assertEquals(coins - (price * 0.8).toInt(), PurchaseStore.getStarCount())
         assertTrue(!card.isAdded)
+    }
+
+    @Test
+    fun aFullPriceItemsCardShowsAndChargesItsWholePrice() {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        var catalog: ClothesCategoryIndex? = null
+        EditorViewHolder.getInstance().getResources(false).clothes.load(ResultListener { catalog = it as ClothesCategoryIndex })
+        runUntil { catalog != null }
+        val pants = catalog!!.findCategory("pants")!!
+        OutfitPicker.recommendGroups.clear()
+        OutfitPicker.recommendGroups.add(MultiListAdapterItem("Clothes", listOf(pants.findUnit("girl_pants002")!!, pants.findUnit("girl_pants003")!!)))
+        PurchaseStore.addStars(100000)
+        val screen = Robolectric.buildActivity(RecommendMultiItemsActivity::class.java).setup().get()
+        val row = { lists(screen.window.decorView).firstOrNull { it.adapter is app.avatar8.RecommendMultiTypeAdapter } }
+        runUntil { row()?.childCount == 2 && row()!!.getChildAt(1).findViewById<android.widget.ImageView>(mobi.elmerio.selvolix.R.id.icon_four)?.drawable != null }
+        // The second cell's card is not discounted: its price row shows the whole price, which is what it charges.
+        row()!!.getChildAt(1).performClick()
+        runUntil { screen.supportFragmentManager.fragments.any { it is RecommendPurchaseFragment && it.isResumed } }
+        val card = screen.supportFragmentManager.fragments.first { it is RecommendPurchaseFragment } as RecommendPurchaseFragment
+        ShadowLooper.idleMainLooper()
+        val price = CoinViewModel.getInstance().getPrice(card.selectedItem!!).coins
+        assertTrue(card.binding.primaryLabel.isShown)
+        assertEquals(price.toString(), card.binding.primaryLabel.text.toString())
+        val coins = PurchaseStore.getStarCount()
+        card.binding.toolbarState.nameText.performClick()
+        runUntil { !card.isAdded }
+        assertEquals(coins - price, PurchaseStore.getStarCount())
+        OutfitPicker.recommendGroups.clear()
     }
 
     /** A fitted suit's look (it recommends the paid background 2), its background drawn. */
