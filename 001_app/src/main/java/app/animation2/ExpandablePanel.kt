@@ -180,36 +180,45 @@ abstract class ExpandablePanel : ComponentActivity2() {
             val faces = panel.items ?: return
             val box = panel.container ?: return
             if (panel.sizeA <= 0 || panel.sizeB <= 0) return
-            // The photo is drawn fitCenter: one scale for both axes, centred in the container.
-            val scale = Math.min(box.width.toFloat() / panel.sizeA, box.height.toFloat() / panel.sizeB)
-            val offsetX = (box.width - panel.sizeA * scale) / 2
-            val offsetY = (box.height - panel.sizeB * scale) / 2
             val badge = ScreenUtils.dp(24)
+            val frames = ArrayList<Pair<FaceRectView, FaceSelectorView>>()
             for (i in 0 until faces.length()) {
                 val face = faces.getJSONObject(i)
                 val rect = Rect(face.getInt("left"), face.getInt("top"), face.getInt("right"), face.getInt("bottom"))
                 val rectView = FaceRectView(panel, null)
                 rectView.rect = rect
                 rectView.index = i
-                rectView.photoWidth = (panel.sizeA * scale).toInt()
                 val selectorView = FaceSelectorView(panel, null)
                 selectorView.rect = rect
                 selectorView.index = i
                 selectorView.text = (i + 1).toString()
                 panel.bindFaceViews(i, selectorView, rectView)
-                val frame = FrameLayout.LayoutParams((rect.width() * scale).toInt(), (rect.height() * scale).toInt())
-                frame.leftMargin = (offsetX + rect.left * scale).toInt()
-                frame.topMargin = (offsetY + rect.top * scale).toInt()
-                box.addView(rectView, frame)
-                val number = FrameLayout.LayoutParams(badge, badge)
-                number.leftMargin = frame.leftMargin + frame.width - badge / 2
-                number.topMargin = Math.max(0, frame.topMargin - badge / 2)
-                box.addView(selectorView, number)
+                frames.add(rectView to selectorView)
             }
             panel.expandableView?.let {
                 it.layoutParams.height = panel.panelHeight
                 it.visibility = View.VISIBLE
                 it.requestLayout()
+            }
+            // The frames are placed once the container has its size beside the opened panel, so they sit on the
+            // faces of the photo as it is drawn then.
+            box.post {
+                // The photo is drawn fitCenter: one scale for both axes, centred in the container.
+                val scale = Math.min(box.width.toFloat() / panel.sizeA, box.height.toFloat() / panel.sizeB)
+                val offsetX = (box.width - panel.sizeA * scale) / 2
+                val offsetY = (box.height - panel.sizeB * scale) / 2
+                for ((rectView, selectorView) in frames) {
+                    val rect = rectView.rect
+                    rectView.photoWidth = (panel.sizeA * scale).toInt()
+                    val frame = FrameLayout.LayoutParams((rect.width() * scale).toInt(), (rect.height() * scale).toInt())
+                    frame.leftMargin = (offsetX + rect.left * scale).toInt()
+                    frame.topMargin = (offsetY + rect.top * scale).toInt()
+                    box.addView(rectView, frame)
+                    val number = FrameLayout.LayoutParams(badge, badge)
+                    number.leftMargin = frame.leftMargin + frame.width - badge / 2
+                    number.topMargin = Math.max(0, frame.topMargin - badge / 2)
+                    box.addView(selectorView, number)
+                }
             }
             panel.onFaceLayoutReady()
         }

@@ -371,7 +371,6 @@ class CreateAvatarFinishTask(
     }
 }
 
-/** After the interstitial: the editor closes with the save, as after the recommendation screen. */
+/** After the no-ads offer: ActivityTask completes the creation as saved (edited) and loads the interstitial. */
 @Suppress("FunctionName")
-private fun AfterInterstitialAction(activity: CreateAvatarActivity): () -> Any? =
-    { activity.finishWithSave(!activity.undoStack.empty()) }
+private fun AfterInterstitialAction(activity: CreateAvatarActivity): () -> Any? = ActivityTask(activity)

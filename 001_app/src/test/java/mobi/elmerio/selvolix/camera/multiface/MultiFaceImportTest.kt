@@ -40,8 +40,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
+import standin.testsolution.StandInIssues
 
-/** The multi-face photo import: photo page, face preview (all faces, or one in test group 2), method page, gender, camera. */
+/**
+ * The multi-face photo import: photo page, face preview (all faces, framed on the photo, or one in test group 2, saved
+ * through the gender page, which then closes), method page, gender, camera.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MultiFaceImportTest {
 
@@ -124,6 +128,12 @@ class MultiFaceImportTest {
         val preview = Robolectric.buildActivity(FacialMultiAllPreviewActivity::class.java, toPreview).setup().get()
         // The host's face detector finds none: the two faces' rectangles are handed in.
         preview.onFacesFound(JSONArray().put(face(10, 10, 110, 140)).put(face(130, 20, 230, 150)), 240, 320)
+        ShadowLooper.idleMainLooper()
+        // Each face's frame sits on its face as the photo is drawn beside the opened faces panel.
+        val photo = FloatArray(9).also { preview.findViewById<android.widget.ImageView>(R.id.iv_preview_photo).imageMatrix.getValues(it) }
+        val frames = preview.findViewById<ViewGroup>(R.id.fl_preview_container).let { box -> (0 until box.childCount).map { box.getChildAt(it) }.filterIsInstance<FaceRectView>() }
+        assertEquals(listOf(10, 130).map { (photo[2] + it * photo[0]).toInt() }, frames.map { it.left })
+        assertEquals(listOf(10, 20).map { (photo[5] + it * photo[4]).toInt() }, frames.map { it.top })
         val add = preview.findViewById<View>(R.id.tv_preview_select)
         assertFalse(add.isEnabled)
         val faces = (0 until 2).map { preview.findViewById<ViewGroup>(R.id.ll_preview_faces).getChildAt(it) as FaceAvatarView }
@@ -143,6 +153,49 @@ class MultiFaceImportTest {
         ShadowLooper.idleMainLooper()
         assertFalse(dialog.isAdded)
         server.stop()
+    }
+
+    @Test
+    fun oneFacePickedInAPhotoIsSavedAndTheGenderPageCloses() {
+        EditorViewHolder.saveAvatarInfo(ClothesSelectionState())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // Test group 2 of the face scan's A/B test (the A/B service answers it once the app has started).
+        StandInIssues.set("issue-84rt02f3m", "testgroup", "TestGroup2")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        runUntil { IssueBridge.enabled }
+        val dialog = MultiFaceDialog().also { it.show(main.supportFragmentManager, "MultiFaceDialog") }
+        ShadowLooper.idleMainLooper()
+        while (shadowOf(main).nextStartedActivity != null) continue
+        dialog.requireView().findViewById<View>(R.id.iv_dialog_background).performClick()
+        val page = Robolectric.buildActivity(MultiFaceSystemPhotoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        try {
+            page.onImageSelected(BackgroundImageItem("content://media/4.jpg"), Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888))
+            val single = Robolectric.buildActivity(FacialMultiSinglePreviewActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+            single.onFacesFound(JSONArray().put(face(10, 10, 110, 140)).put(face(130, 20, 230, 150)), 240, 320)
+            ShadowLooper.idleMainLooper()
+            single.findViewById<ViewGroup>(R.id.fl_preview_container).let { box -> (0 until box.childCount).map { box.getChildAt(it) } }
+                .filterIsInstance<FaceSelectorView>().last().performClick()
+            single.selectButton!!.performClick()
+            val gender = Robolectric.buildActivity(MultiSelectGenderActivity::class.java, shadowOf(single).nextStartedActivity).setup().get()
+            gender.onBoyClick(View(gender))
+            val toScan = shadowOf(gender).nextStartedActivity
+            val scan = Robolectric.buildActivity(FacialRecognizeActivity::class.java, toScan).setup().get()
+            runUntil { scan.isFinishing }
+            shadowOf(gender).receiveResult(toScan, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+            val toEditor = shadowOf(gender).nextStartedActivityForResult
+            val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, toEditor.intent).setup().get()
+            runUntil { editor.clothesConfig != null && editor.progressContainer!!.visibility != View.VISIBLE }
+            val before = AvatarRepository.getInstance().avatarCount
+            // Saved as scanned, without a change: the new avatar is stored and reported, so the gender page closes.
+            editor.nextText!!.performClick()
+            runUntil { editor.isFinishing }
+            assertEquals(before + 1, AvatarRepository.getInstance().avatarCount)
+            shadowOf(gender).receiveResult(toEditor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+            assertTrue(gender.isFinishing)
+        } finally {
+            StandInIssues.clear()
+            IssueBridge.enabled = false
+        }
     }
 
     /** The A/B service's provider, answering every string value with group. */
