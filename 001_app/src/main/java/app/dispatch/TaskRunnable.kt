@@ -71,8 +71,9 @@ class TaskRunnable(private val target: Any, private val kind: Int) : Runnable {
             // Half a second after the rewarded ad is ready, its prompt replaces the spinner.
             15 -> (target as VideoUnlockFragment).showVideoReady()
             // No answer within a minute: the retry prompt.
-            // A component ComponentHost dispatched, started on its executor.
-            16 -> (target as app.core.ShareState).start()
+            // A component ComponentHost dispatched, started on its executor; the goods sheet's pay step (ActionLambda
+            // kind 17) under the same code.
+            16 -> if (target is app.selvolix.dialog.PayConfirmSheet) target.showPayResult() else (target as app.core.ShareState).start()
             17 -> (target as AdapterLoadingView).disconnectProcess()
             // The gallery closes 200 ms after another avatar was chosen.
             22 -> (target as AvatarGalleryActivity).dismissAllowingStateLoss()

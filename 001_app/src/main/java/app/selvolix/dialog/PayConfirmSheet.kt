@@ -89,6 +89,16 @@ class PayConfirmSheet : BaseBottomSheet() {
     }
 
     /**
+     * The payment step (TaskRunnable kind 16, 800 ms after Pay): the sheet closes and the goods dialog that opened
+     * it shows the payment's result (GoodPayResultDialog, which reads that dialog's models).
+     */
+    fun showPayResult() {
+        val goodsDialog = parentFragment ?: return
+        dismissAllowingStateLoss()
+        GoodPayResultDialog().show(goodsDialog.childFragmentManager)
+    }
+
+    /**
      * A missing "type_key" reads as 0, which matches no goods type, so the sheet dismisses itself
      * before any view is bound.
      */

@@ -21,6 +21,10 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import app.selvolix.dialog.CustomAvatarDialog
+import app.selvolix.dialog.GoodDetailDialog
+import app.selvolix.dialog.GoodPayResultDialog
+import app.selvolix.dialog.PayConfirmSheet
+import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertNotNull
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowContentResolver
@@ -37,7 +41,10 @@ import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.util.concurrent.TimeUnit
 
-/** The custom T-shirt: the goods promo opens the T-shirt page; its photo comes from the photo picker. */
+/**
+ * The custom T-shirt: the goods promo opens the T-shirt page; its photo comes from the photo picker; Pay in each goods
+ * dialog reaches the payment's result.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CustomTShirtTest {
 
@@ -68,6 +75,33 @@ class CustomTShirtTest {
         shadowOf(picker).receiveResult(system, Activity.RESULT_OK, Intent().putExtra("image_url", "content://media/7.jpg"))
         assertTrue(picker.isFinishing)
         assertEquals("content://media/7.jpg", shadowOf(picker).resultIntent.getStringExtra("system_photo_key"))
+    }
+
+    @Test
+    fun payInEachGoodsDialogReachesItsResult() {
+        EditorViewHolder.saveAvatarInfo(AvatarInfo())
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        for (type in 1..5) {
+            val promo = PeripheralGoodDialog().apply { arguments = Bundle().apply { putInt("dialog_type_key", type) } }
+            promo.show(main.supportFragmentManager)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            promo.tvViewBtn.performClick()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            val goods = main.supportFragmentManager.fragments.last { it is DialogFragment && it !is PeripheralGoodDialog && it.isAdded } as DialogFragment
+            when (goods) {
+                is CustomTShirtFragment -> goods.tvBtnBuy
+                is GoodDetailDialog -> goods.tv_btn_buy
+                else -> goods.requireView().findViewById(R.id.buy_button)
+            }.performClick()
+            ShadowLooper.idleMainLooper()
+            val sheet = goods.childFragmentManager.fragments.first { it is PayConfirmSheet } as PayConfirmSheet
+            sheet.tv_btn_pay.performClick()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            // The payment's result takes the sheet's place in the goods dialog.
+            assertTrue(!sheet.isAdded && goods.childFragmentManager.fragments.any { it is GoodPayResultDialog && it.isResumed })
+            goods.dismissAllowingStateLoss()
+            ShadowLooper.idleMainLooper()
+        }
     }
 
     /** The device's photos as MediaStore lists them to the picker. */
