@@ -142,7 +142,8 @@ private fun PurchaseStore.getInstance() = this
 private fun PriceUtils.find(rawPriceInfo: mobi.elmerio.libmoji.data.RawPriceInfo, type: TestType, idString: String?) =
     calculatePrice(rawPriceInfo, type, idString)
 private val StickerItemInfo.productId get() = priceInfo
+/** A pose sticker's name is its file, as the pose row reads it (GroupItem.name) and draws it (the pose's own yaml). */
 private var StickerItemInfo.name: String
-    get() = title
-    set(value) { title = value }
+    get() = file
+    set(value) { file = value }
 private val PriceInfo.price get() = coins

@@ -5,6 +5,7 @@ import app.privario.EditorViewHolder
 import minedex.Background
 import mobi.elmerio.selvolix.photoeditor.photoshare.WorkEditShareActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import avatar.select.viewmodel.ElementFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import android.content.Intent
 import android.view.View
 import mobi.elmerio.selvolix.R
@@ -87,15 +89,50 @@ class MineDexTest {
         val screen = Robolectric.buildActivity(MineDexActivity::class.java).setup().get()
         for (i in 0 until 20) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
         val model = screen.getPoseDataViewModel()
-        assertEquals("pose_1.png", model.selectedPoseId.value)
+        assertEquals("yato/sticker/pose_1.yaml", model.selectedPoseId.value)
         // The pose page and the background page, as the tabs show them: row 1 of each is tapped.
         for (page in screen.supportFragmentManager.fragments.filterIsInstance<ElementFragment>()) {
             page.listBinding.recyclerView.getChildAt(1).performClick()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         }
-        assertEquals("pose_2.png", model.selectedPoseId.value)
+        assertEquals("yato/sticker/pose_2.yaml", model.selectedPoseId.value)
         assertEquals("1", model.selectedBackgroundId.value)
         assertEquals("_poseB", screen.getPoseSuffix())
+    }
+
+    /**
+     * A plain start with a saved avatar (no editor first): Home's Poses entry shows each pose as the whole avatar (hair to
+     * trousers, clear of the picture's edges) in its own placement, and the two poses save different pictures.
+     */
+    @Test
+    fun eachPoseFromHomeSavesTheWholeAvatarInItsOwnPlacement() {
+        val avatar = AvatarInfo.load(false)
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val home = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("from", "App_Open")).setup().get()
+        home.findViewById<View>(R.id.imgv_share).performClick()
+        val toPoses = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == MineDexActivity::class.java.name }
+        val screen = Robolectric.buildActivity(MineDexActivity::class.java, toPoses).setup().get()
+        fun whole(posed: android.graphics.Bitmap) = listOf(0xFF5A3825.toInt(), 0xFF2E3A59.toInt()).all { colour ->
+            (0 until posed.width step 2).any { x -> (0 until posed.height step 2).any { y -> posed.getPixel(x, y) == colour } } } &&
+            (0 until posed.width).all { x -> posed.getPixel(x, 0) == 0 && posed.getPixel(x, posed.height - 1) == 0 }
+        fun save(): android.graphics.Bitmap {
+            waitFor("the save icon") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); screen.saveIcon!!.isEnabled }
+            screen.findViewById<View>(R.id.image_save).performClick()
+            var share: Intent? = null
+            waitFor("the share page") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+                share = generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == WorkEditShareActivity::class.java.name }; share != null }
+            return android.graphics.BitmapFactory.decodeFile(share!!.getStringExtra("KEY_CONTENT_PATH"))
+        }
+        waitFor("pose 1") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); screen.shareBitmap != null }
+        val first = screen.avatarBitmap!!
+        assertTrue(whole(first))
+        val one = save()
+        screen.supportFragmentManager.fragments.filterIsInstance<ElementFragment>().first().listBinding.recyclerView.getChildAt(1).performClick()
+        waitFor("pose 2") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); screen.avatarBitmap !== first && screen.avatarBitmap != null }
+        assertTrue(whole(screen.avatarBitmap!!))
+        assertFalse(one.sameAs(save()))
     }
 
     /**
