@@ -406,10 +406,12 @@ class ActionLambda(
 private typealias ClothesAdapter = ListAdapter<*, *>
 private val app.feature.FeatureCellInfo.colorId get() = id
 // Case 14: a tab's event name is its category name; the suit data (a ServiceBundle in its LiveData)
-// orders a tab's groups; the VIP area's tab names.
+// gives a tab's pages: the groups the tab data lists under the tab (the tab itself when it lists none) among the
+// pages, so a tab that holds another group's page (facialhair, the hair group) lands on it; the VIP area's tab names.
 private fun app.avatar.tracking.AvatarTracker.Companion.tabEventName(tab: String) = mapCategoryName(tab)
 private val Any.analytics get() = ((this as androidx.lifecycle.LiveData<*>).value as app.livedata.ServiceBundle?)?.analytics
-private fun typeorder.ClothesOrderHelper.resolve(type: String, groups: List<String>) = orderGroups(type, groups)
+private fun typeorder.ClothesOrderHelper.resolve(type: String, groups: List<String>) =
+    getSubTypes()[type].orEmpty().ifEmpty { listOf(type) }.filter { it in groups }
 private val ClothesViewModel.vipAreaLiveData get() = getVipAreaLiveData()
 // Case 28: a picked avatar goes to the avatar sheet's listener with its row.
 private class SheetSelection(val adapter: AvatarListAdapter) {

@@ -144,6 +144,19 @@ class EditAvatarTest {
         assertTrue(!pictures()[0]!!.sameAs(before[0]))
     }
 
+    /** The face editor's tabs show their own words: face's (the tab mapping's other picture) and hair's (its facialhair tab). */
+    @Test
+    fun theFaceEditorsTabsEachShowTheirOwnWord() {
+        val editor = openEditor()
+        val tabs = editor.featureRecycler!!
+        runUntil { tabs.childCount == 2 }
+        fun picture(view: View) = ((view as ImageView).drawable as BitmapDrawable).bitmap
+        fun art(id: Int) = (editor.resources.getDrawable(id, null) as BitmapDrawable).bitmap
+        assertTrue(picture(tabs.getChildAt(0)).sameAs(art(R.drawable.avatar_tab_adapter_img)))
+        assertTrue(picture(tabs.getChildAt(1)).sameAs(art(R.drawable.facialhair_img)))
+        assertTrue(!art(R.drawable.avatar_tab_adapter_img).sameAs(art(R.drawable.facialhair_img)))
+    }
+
     /** A new avatar's second free hair and brown face colour are saved, and drawn in its saved picture. */
     @Test
     fun aNewAvatarSavesItsPickedHairAndColourInItsPicture() {
