@@ -1,5 +1,6 @@
 package app.avatar.gallery
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -11,6 +12,8 @@ import app.clothes2.ClothesSelectionState as AvatarInfo
 import androidx.fragment.app.DialogFragment
 import app.avatar5.AvatarGalleryDataInfo
 import app.avatar5.AvatarGalleryItem
+import app.avatar5.AvatarNames
+import app.avatar5.RenameAvatarDialog
 import app.core.TestSolutionUtils
 import app.gallery2.AvatarListAdapter
 import app.gallery2.GalleryFragment
@@ -19,23 +22,27 @@ import app.privario.EditorViewHolder
 import app.sticker.ui.AvatarRepository
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
+import standin.testsolution.StandInIssues
 import testing.waitFor
 import java.util.concurrent.TimeUnit
 
 /**
  * The avatar gallery sheets of the home screen: they list the saved avatars, a tap selects one; the
- * sheet of the other test groups also deletes one.
+ * sheet of the other test groups also deletes one, and asks for the name of an avatar made from it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AvatarGalleryTest {
@@ -43,6 +50,8 @@ class AvatarGalleryTest {
     companion object {
         @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
     }
+
+    @After fun noTestGroups() = StandInIssues.clear()
 
     @Test
     fun theGalleryListsTheAvatarsAndATapSelectsOne() {
@@ -136,5 +145,36 @@ class AvatarGalleryTest {
         } finally {
             IssueBridge.enabled = false
         }
+    }
+
+    @Test
+    fun anAvatarMadeFromTheGallerySheetIsNamedThere() {
+        // A test group with room for more free avatars than this class's tests make.
+        StandInIssues.set("issue-84rt02f3m", "testgroup", "TestGroup2")
+        StandInIssues.set("issue-84rt02f3m", "quantity_freeavatar", "10")
+        waitFor("the A/B test source") { IssueBridge.enabled }
+        val first = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(first)
+        EditorViewHolder.getInstance().updateAvatarInfo(first)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // The create cell opens the avatar creator; it saves a new avatar and answers OK.
+        val sheet = openSheet(main).first
+        sheet.binding.listView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        val creator = shadowOf(main).nextStartedActivity
+        val made = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(made)
+        shadowOf(main).receiveResult(creator, Activity.RESULT_OK, null)
+        // The sheet asks for its name: a rename, with a worded save.
+        waitFor("the name dialog") { sheet.childFragmentManager.fragments.any { it is RenameAvatarDialog } }
+        val dialog = sheet.childFragmentManager.fragments.filterIsInstance<RenameAvatarDialog>().single()
+        assertEquals(main.getString(R.string.rename_title), dialog.requireView().findViewById<android.widget.TextView>(R.id.stretch_text_view).text.toString())
+        assertEquals(main.getString(R.string.rename_save), dialog.binding.subtitleText.text.toString())
+        dialog.binding.inputField.setText("Mo")
+        dialog.binding.subtitleText.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog.isAdded)
+        assertEquals("Mo", AvatarNames.getAvatarName(made.avatarName!!))
     }
 }

@@ -92,7 +92,7 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
             dismiss()
         }
 
-        binding.titleText.u {
+        binding.subtitleText.u {
             // Surrounding spaces are trimmed, so " Bob " and "Bob" count as the same name in the
             // unchanged check.
             val newName = binding.inputField.text?.toString()?.trim()?.toString() ?: ""
@@ -193,19 +193,19 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
                 // An empty or blank name takes priority, so the tips keep whatever state they had
                 // and only the save button is disabled.
                 if (hasEmptyName) {
-                    binding.titleText.isEnabled = false
-                    binding.titleText.alpha = 0.45f
+                    binding.subtitleText.isEnabled = false
+                    binding.subtitleText.alpha = 0.45f
                 } else if (!hasSensitiveWords) {
                     // This brings back the length tip, which the sensitive branch hides.
                     updateLengthTip()
-                    binding.subtitleText.visibility = View.INVISIBLE
-                    binding.titleText.isEnabled = true
-                    binding.titleText.alpha = 1.0f
+                    binding.rootLayout.visibility = View.INVISIBLE
+                    binding.subtitleText.isEnabled = true
+                    binding.subtitleText.alpha = 1.0f
                 } else {
                     binding.countText.visibility = View.INVISIBLE
-                    binding.subtitleText.visibility = View.VISIBLE
-                    binding.titleText.isEnabled = false
-                    binding.titleText.alpha = 0.45f
+                    binding.rootLayout.visibility = View.VISIBLE
+                    binding.subtitleText.isEnabled = false
+                    binding.subtitleText.alpha = 0.45f
                 }
 
                 isEdited = true
