@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.util.concurrent.TimeUnit
 
-/** The coin center dialog as the title bar's coin entry shows it (from the home screen): the video's coins; with no ad fill the wait ends with a tip and no coins. */
+/** The coin center dialog as the title bar's coin entry shows it (from the home screen): the video's coins; with no ad fill the wait ends with a tip and no coins. The title bar's subscription entry opens the subscription page. */
 @RunWith(RobolectricTestRunner::class)
 class CoinCenterDialogTest {
     companion object {
@@ -63,5 +63,15 @@ class CoinCenterDialogTest {
         val coins = app.util.getTierRange(app.exchange.PermissionResult(app.exchange.Tier.TIER_1)).second as Int
         assertEquals(200, coins)
         assertEquals(main.getString(mobi.elmerio.selvolix.R.string.coin_center_description_enjoy, coins), dialog.coin_center_message.text.toString())
+    }
+
+    @Test
+    fun theHomeTitleBarsSubscriptionEntryOpensTheSubscriptionPage() {
+        val main = testing.openHomeLoggedIn()
+        val bar = main.supportFragmentManager.findFragmentByTag("Home")!!.childFragmentManager
+            .findFragmentById(mobi.elmerio.selvolix.R.id.home_title_bar) as mobi.elmerio.selvolix.coin.fragment.CommonTitleBarFragment
+        ((bar.titleBarStrategy as app.core.BindingCallback).second as app.databinding.CoinEntryBinding4).rightIcon.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(mobi.elmerio.selvolix.billing.SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
