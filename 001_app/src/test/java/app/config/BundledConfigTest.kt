@@ -71,6 +71,10 @@ class BundledConfigTest {
         val coins = app.tasks.TaskCenterManager.getTotalReward()
         assertTrue(coins > 0)
         assertTrue(alert.requireView().findViewById<android.widget.TextView>(R.id.subtitle_text).text.contains(coins.toString()))
+        // Its button goes where its word says: the task center.
+        alert.requireView().findViewById<View>(R.id.reward_button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(main.uiDelegate.getCurrentFragment() is app.taskcenter.TaskCenterFragment)
     }
 
     @Test
