@@ -8,12 +8,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.clothes2.ClothesSelectionState as AvatarInfo
+import app.gallery2.GalleryFragment
 import app.issue.IssueBridge
+import app.sticker.ui.AvatarRepository
 import app.prefs.PreferenceUtils
 import app.guide.GuideDialogFragment
 import app.privario.EditorViewHolder
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
+import mobi.elmerio.selvolix.billing.SubscriptionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -36,7 +39,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The home rate alert: on the third home entry after the avatar-limit subscription offer the popup
  * queue shows it (no guide is waited for); rating opens the store page, declining
- * opens the feedback form, whose submit closes it. In the homepage test the queue shows the guide.
+ * opens the feedback form, whose submit closes it. In the homepage test the queue shows the guide, and the rate alert
+ * after the gallery's avatar-limit offer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -66,10 +70,10 @@ class RateAlertDialogTest {
     private fun dialogs(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
 
     /** The user closes what the queue showed, and comes back to the home tab from another tab. */
-    private fun closeAndEnterHome(main: MainActivity) {
+    private fun closeAndEnterHome(main: MainActivity, tab: Int = R.id.sticker) {
         dialogs(main).forEach { it.dismissAllowingStateLoss() }
         idle(1)
-        main.findViewById<View>(R.id.sticker).performClick(); idle(1)
+        main.findViewById<View>(tab).performClick(); idle(1)
         main.findViewById<View>(R.id.home).performClick(); idle(1)
     }
 
@@ -126,6 +130,30 @@ class RateAlertDialogTest {
         dialog.requireView().findViewById<View>(R.id.fb_submit).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun inTheHomepageTestTheRateAlertComesAfterTheAvatarLimitOffer() {
+        // The homepage test, and the avatar test group whose gallery offers the subscription at the avatar limit.
+        StandInIssues.set("issue-84rszyrhu", "enable_homepage_test", true)
+        StandInIssues.set("issue-84rt02f3m", "testgroup", "TestGroup7")
+        waitFor("the A/B test source") { IssueBridge.enabled }
+        val main = returningHome()
+        repeat(4 - AvatarRepository.getAllAvatars().size) { EditorViewHolder.saveAvatarInfo(AvatarInfo()) }
+        dialogs(main).forEach { it.dismissAllowingStateLoss() }
+        // The gallery's create cell at the limit offers the subscription (the gallery records the offer).
+        main.findViewById<View>(R.id.imgv_portrait).performClick(); idle(1)
+        val gallery = main.supportFragmentManager.findFragmentByTag("Home")!!.childFragmentManager.findFragmentByTag("gallery") as GalleryFragment
+        gallery.binding.listView.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
+        gallery.binding.listView.findViewHolderForAdapterPosition(0)!!.apply { assertTrue(this !is app.gallery2.AvatarViewHolder) }.itemView.performClick(); idle(1)
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        gallery.dismissAllowingStateLoss()
+        // The guides and other popups come first; on a later return to home the queue shows the home's rate alert (origin 3;
+        // the return is from the Me tab, as the Stickers tab offers a rate alert of its own).
+        waitFor("the home's rate alert") {
+            dialogs(main).any { it is RateAlertDialog }.also { if (!it) closeAndEnterHome(main, R.id.profile) }
+        }
+        assertEquals(3, dialogs(main).single { it is RateAlertDialog }.requireArguments().getInt("origin"))
     }
 
     @Test
