@@ -13,7 +13,6 @@ import app.ui.setOnClickAction
 import app.loading.LoadingController
 import app.clothes.ClothesItem
 import app.coin.price.CoinViewModel
-import app.decoration3.DecorationItem
 import app.util6.Analytics2.Companion as AvatarLogUtil
 
 class ClothesSelectAdapter(
@@ -126,7 +125,7 @@ class ClothesSelectAdapter(
 private fun ClothesItem.detail(): ClothesItem = this
 
 /** The coins a cart cell costs (its price text). */
-private val ClothesItem.value: Int get() = CoinViewModel.getInstance().getItemPrice(this as DecorationItem).coins
+private val ClothesItem.value: Int get() = CoinViewModel.getInstance().getPrice(this).coins
 
 /** The cart sheet's name in its click events (click_shoppingcart_item). */
 private val Analytics2Companion.clothesName: String get() = "shoppingcart"

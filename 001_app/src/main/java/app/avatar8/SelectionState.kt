@@ -1,7 +1,7 @@
 package app.avatar8
 
 import app.feature.FeatureCellInfo
-import app.decoration3.DecorationItem
+import app.clothes.ClothesItem
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import app.coin.price.CoinViewModel
 import app.coin.price.PriceInfo
@@ -14,8 +14,8 @@ import app.decoration5.Decoration
  * selectedPurchaseSet holds the ticked items, and totalCount is their summed coins.
  */
 class SelectionState(
-    val changedItemList: ArrayList<DecorationItem> = ArrayList(),
-    val totalPurchaseList: ArrayList<DecorationItem> = ArrayList(),
+    val changedItemList: ArrayList<ClothesItem> = ArrayList(),
+    val totalPurchaseList: ArrayList<ClothesItem> = ArrayList(),
     val selectedPurchaseSet: HashSet<Any?> = HashSet(),
     var totalCount: Int = 0,
 ) {
@@ -23,7 +23,7 @@ class SelectionState(
 
     /** The sheet's names: the ticked items, all added items and the ticked items' coins. */
     val selected: HashSet<Any?> get() = selectedPurchaseSet
-    val items: ArrayList<DecorationItem> get() = changedItemList
+    val items: ArrayList<ClothesItem> get() = changedItemList
     val price: Int get() = totalCount
     /** The whole look is ticked: the sheet shows the full price struck and 80% of it to pay. */
     val showPrice: Boolean get() = allSelected
@@ -62,8 +62,8 @@ class SelectionState(
                     PriceUtils.mergePrice(total, decorationPrice)
                 }
 
-                is DecorationItem -> {
-                    val itemPrice = CoinViewModel.getInstance().getItemPrice(item as DecorationItem)
+                is ClothesItem -> {
+                    val itemPrice = CoinViewModel.getInstance().getPrice(item as ClothesItem)
                     PriceUtils.mergePrice(total, itemPrice)
                 }
             }
@@ -77,9 +77,9 @@ class SelectionState(
      * Adding the same priced item twice makes the list size 2 while the set stays at 1, so
      * allSelected turns false.
      */
-    fun addItem(item: DecorationItem) {
+    fun addItem(item: ClothesItem) {
         changedItemList.add(item)
-        CoinViewModel.getInstance().getItemPrice(item).let { price ->
+        CoinViewModel.getInstance().getPrice(item).let { price ->
             if (!PriceUtils.isFree(price)) {
                 // Free items are recorded as changed but never become purchasable or ticked.
                 totalPurchaseList.add(item)

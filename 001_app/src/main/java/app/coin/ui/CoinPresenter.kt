@@ -520,20 +520,14 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, encoding.Encoder
     val viewModel: CoinViewModel get() = getSharedViewModel()
 
     /**
-     * Tag 24: prices the recommended items as one cart. Decoration items join the cart lists, and
-     * other items with a price are ticked so the total counts them; the cart becomes the stored
-     * selection the sheet copies.
+     * Tag 24: prices the recommended items as one cart. Every item (the background, the decoration,
+     * the accessories and the eye makeup) joins the cart lists, the priced ones ticked so the total
+     * counts them; the cart becomes the stored selection the sheet copies.
      */
-    fun recommendForPrice(items: List<Any?>) {
+    fun recommendForPrice(items: List<CartItem>) {
         val state = PurchaseSummary()
         for (item in items) {
-            if (item is app.decoration3.DecorationItem) {
-                state.addItem(item)
-            } else if (item is FeatureItem && !app.coin.price.PriceUtils.isFree(UserAssets.getInstance().getFeaturePrice(item))) {
-                state.selectedPurchaseSet.add(item)
-            } else if (item is ClothesUIUnitInfo && !app.coin.price.PriceUtils.isFree(UserAssets.getInstance().getClothesPrice(item))) {
-                state.selectedPurchaseSet.add(item)
-            }
+            state.addItem(item)
         }
         state.updateSummary()
         getSharedViewModel().selection = state

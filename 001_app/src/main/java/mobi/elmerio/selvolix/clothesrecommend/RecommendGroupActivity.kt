@@ -95,7 +95,7 @@ class RecommendGroupActivity : ComponentActivity2() {
                 recommendList.add(decorationItem2)
             }
 
-            val realList = ArrayList<Any?>()
+            val realList = ArrayList<ClothesItem>()
             realList.addAll(recommendList)
             realList.addAll(activity.recommendedItems)
             realList.addAll(activity.recommendedDecorations)

@@ -7,6 +7,9 @@ import app.avatar8.GroupState
 import app.avatar8.RecommendImageListener
 import com.bumptech.glide.load.DataSource
 import app.coin.price.CoinViewModel
+import app.coin.price.PurchaseStore
+import app.avatar8.ShopOwner
+import app.clothes.ClothesItem
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
@@ -22,16 +25,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.util.concurrent.TimeUnit
 
 /**
  * The look the recommendation makes after a clothes save from home, from the data the clothes editor loads and the
- * CDN's catalogues: a priced background and one accessory of each kind; its button starts the look's animation.
+ * CDN's catalogues: a priced background and one accessory of each kind; its button starts the look's animation; its
+ * cart lists the background and the accessories, and buys them all at the total it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecommendLookTest {
 
     companion object {
@@ -42,8 +48,8 @@ class RecommendLookTest {
         for (i in 0 until 300) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
     }
 
-    @Test
-    fun theLookAfterAClothesSaveIsMadeFromTheCatalogues() {
+    /** The group screen as a clothes save from home opens it, its avatar preview drawn. */
+    private fun lookAfterAClothesSave(): RecommendGroupActivity {
         // A first avatar saved in the editor, then the clothes editor from the home screen's button.
         val gender = Robolectric.buildActivity(SelectGenderActivity::class.java, Intent().putExtra("is_create_first_avatar", true)).setup().get()
         gender.onGirlClick(null)
@@ -60,17 +66,45 @@ class RecommendLookTest {
         // The group screen as the save opens it (CreateAvatarFinishTask).
         val screen = Robolectric.buildActivity(RecommendGroupActivity::class.java,
             Intent().putExtra("chance_name", editor.getInterstitialPlacement())).setup().get()
+        runUntil { screen.backgroundLoaded && (screen.tagsLoaded || screen.hasShownLoading) }
+        if (!screen.tagsLoaded) RecommendImageListener(screen, 1).onResourceReady(ColorDrawable(), Any(), null, DataSource.LOCAL, true)
+        return screen
+    }
+
+    @Test
+    fun theLookAfterAClothesSaveIsMadeFromTheCatalogues() {
+        val screen = lookAfterAClothesSave()
         assertFalse(screen.isFinishing)
         assertTrue(CoinViewModel.getInstance().getBackgroundPrice(screen.recommendBackground).coins > 0)
         assertEquals(setOf("necklace", "glasses", "accessory"), screen.recommendedItems.map { it.groupType }.toSet())
-        // The look's avatar preview, which the test host can't render, is reported drawn once it has answered.
-        runUntil { screen.backgroundLoaded && (screen.tagsLoaded || screen.hasShownLoading) }
-        if (!screen.tagsLoaded) RecommendImageListener(screen, 1).onResourceReady(ColorDrawable(), Any(), null, DataSource.LOCAL, true)
         // The page opens on the avatar as it is; its button starts the look and its loading animation.
         assertEquals(GroupState.ORIGIN, screen.viewModel.stateLive.value)
         screen.binding.layoutBtn.performClick()
-        runUntil { screen.binding.lottieView.composition != null }
         assertEquals(GroupState.LOADING, screen.viewModel.stateLive.value)
+        runUntil { screen.binding.lottieView.composition != null }
         assertTrue(screen.binding.lottieView.composition!!.endFrame > 134)
+    }
+
+    @Test
+    fun theLooksCartListsBuysAndChargesWhatItTotals() {
+        val screen = lookAfterAClothesSave()
+        PurchaseStore.addStars(100000)
+        screen.binding.layoutBtn.performClick()
+        runUntil { screen.viewModel.stateLive.value == GroupState.RECOMMEND }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        screen.binding.layoutBtn.performClick()
+        runUntil { screen.supportFragmentManager.findFragmentByTag("ShoppingCart")?.isResumed == true }
+        val cart = screen.supportFragmentManager.findFragmentByTag("ShoppingCart") as ShopOwner
+        // The background, its decoration, the accessories and the eye makeup, all ticked; the whole look costs 80 % of their prices.
+        val prices = listOf<ClothesItem>(screen.recommendBackground) + listOfNotNull(screen.decoration) + screen.recommendedItems + screen.recommendedDecorations
+        assertEquals(prices.size, cart.binding.listView.adapter!!.itemCount)
+        val total = prices.sumOf { CoinViewModel.getInstance().getPrice(it).coins }
+        assertEquals((total * 0.8).toInt().toString(), cart.binding.titleText.text.toString())
+        val coins = PurchaseStore.getStarCount()
+        cart.binding.root.findViewById<View>(R.id.action_layout).performClick()
+        runUntil { screen.isFinishing }
+        assertEquals(coins - (total * 0.8).toInt(), PurchaseStore.getStarCount())
+        assertTrue(screen.recommendedItems.all { PurchaseStore.isPurchased(it.groupType, it.unitID) })
+        assertTrue(PurchaseStore.isPurchased("selvolixBackground", screen.recommendBackground.id.toString()))
     }
 }
