@@ -194,13 +194,13 @@ class LoadCallbackDispatcher<R>(val host: Any?, val kind: Int) : RequestListener
 }
 
 // The T-shirt page's views under the names kind 5 uses: the loading overlay, its spinner and
-// failure icon, then the shirt's side (shadow) view, the shirt and the chosen sticker.
+// failure icon, then the shirt's side (shadow) view, the shirt and the sticker printed on it.
 private val CustomTShirtFragment.load_parent_view: View get() = loadParentView
 private val CustomTShirtFragment.tShirtImage: View get() = getTShirtLoading()
 private val CustomTShirtFragment.load_fail: View get() = loadFail
 private val CustomTShirtFragment.iv_t_shirt_shadow: View get() = ivTShirtSide
 private val CustomTShirtFragment.tShirtView: View get() = getTShirtView()
-private val CustomTShirtFragment.iv_t_shirt_sticker: View get() = ivSelectedSticker
+private val CustomTShirtFragment.iv_t_shirt_sticker: View get() = ivTShirtFlip
 
 // A vote row's views under the names kind 7 uses: the two works, the loading overlay (divider and
 // spinner), the retry icon, and the two masks shown with the result (VoteItemView.loadVoteImage

@@ -40,9 +40,9 @@ import app.selvolix.dialog.ImageLoadListener2 as StickerLoadCallback
 
 
 // Glide's shrunk names in loadSticker: X is diskCacheStrategy, U is listener.
-/** The goods-detail observer (kind 9) of this screen; the model is the one the fragment observes. */
-@Suppress("FunctionName", "UNUSED_PARAMETER")
-private fun ObserverDispatcher(kind: Int, fragment: CustomTShirtFragment, model: BackgroundSelectorPresenter): androidx.lifecycle.Observer<Any?> = StateObserver(fragment, kind)
+/** The chosen sticker's observer (kind 9) of this screen: it draws the sticker for the model's avatar. */
+@Suppress("FunctionName")
+private fun ObserverDispatcher(kind: Int, fragment: CustomTShirtFragment, model: BackgroundSelectorPresenter): androidx.lifecycle.Observer<Any?> = StateObserver(fragment, kind, model)
 
 private fun <T> com.bumptech.glide.RequestBuilder<T>.X(strategy: com.bumptech.glide.load.engine.DiskCacheStrategy) = diskCacheStrategy(strategy)
 @Suppress("UNCHECKED_CAST")
@@ -269,7 +269,7 @@ class CustomTShirtFragment : BaseDialogFragment(), ItemListener<ColorItem>, OnCo
 
         tvBtnBuy.setOnClick(CustomTShirtAction(this, 3))
 
-        // Loading shows until the goods detail or load state observers react.
+        // Loading shows until the chosen sticker has loaded onto the shirt.
         showLoading()
 
         // The ViewModel is scoped to this fragment, so child dialogs that use

@@ -24,8 +24,8 @@ import mobi.elmerio.selvolix.view.CustomProgressView
 // The loads downsample with Glide's default strategy (the builder's withDownsample names the disk cache).
 @Suppress("UNCHECKED_CAST")
 private fun app.selrodex.GlideRequestBuilder<*>.withDownsample(strategy: CenterCropTransform) = downsample(strategy) as app.selrodex.GlideRequestBuilder<Any>
-// The T-shirt screen's sticker image is its selected-sticker view.
-private val CustomTShirtFragment.iv_t_shirt_sticker get() = ivSelectedSticker
+// The T-shirt screen's sticker printed on the shirt (the picked sticker's own view, ivSelectedSticker, loads first).
+private val CustomTShirtFragment.iv_t_shirt_sticker get() = ivTShirtFlip
 private fun CustomProgressView.hideProgress() = hide()
 // The T-shirt sticker load reports to the screen's load callback (LoadCallbackDispatcher kind 5).
 internal fun anyLoadCallback(host: Any?, kind: Int): ImageLoadListener<Any> = app.dispatch.LoadCallbackDispatcher<Any>(host, kind)

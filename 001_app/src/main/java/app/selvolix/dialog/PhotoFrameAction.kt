@@ -3,7 +3,7 @@ package app.selvolix.dialog
 import android.os.Bundle
 import app.core.AnalyticsState
 import app.issue.IssueBridge
-import app.selvolix.dialog.PhotoFrameSheet as PhotoBagSheet
+import app.selvolix.dialog.StickerSheet as PhotoBagSheet
 
 /**
  * Actions of [CustomTShirtFragment], picked by kind.

@@ -39,11 +39,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
+import testing.waitFor
+import android.view.View
+import app.selvolix.dialog.StickerSheet
 import java.util.concurrent.TimeUnit
 
 /**
- * The custom T-shirt: the goods promo opens the T-shirt page; its photo comes from the photo picker; Pay in each goods
- * dialog reaches the payment's result.
+ * The custom T-shirt: the goods promo opens the T-shirt page, which prints the avatar's sticker on the shirt and
+ * another when the sticker sheet picks it, and closes on the paid result's OK; its photo comes from the photo picker;
+ * Pay in each goods dialog reaches the payment's result.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomTShirtTest {
@@ -75,6 +79,37 @@ class CustomTShirtTest {
         shadowOf(picker).receiveResult(system, Activity.RESULT_OK, Intent().putExtra("image_url", "content://media/7.jpg"))
         assertTrue(picker.isFinishing)
         assertEquals("content://media/7.jpg", shadowOf(picker).resultIntent.getStringExtra("system_photo_key"))
+    }
+
+    @Test
+    fun theShirtShowsTheAvatarsStickerAndThePickedOne() {
+        EditorViewHolder.saveAvatarInfo(AvatarInfo())
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        val promo = PeripheralGoodDialog().apply { arguments = Bundle().apply { putInt("dialog_type_key", 1) } }
+        promo.show(main.supportFragmentManager)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        promo.tvViewBtn.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val shirt = main.supportFragmentManager.fragments.first { it is CustomTShirtFragment } as CustomTShirtFragment
+        waitFor("the sticker on the shirt") { shirt.ivTShirtFlip.drawable != null && shirt.loadParentView.visibility == View.GONE }
+        assertTrue(shirt.selectedSticker!!.getCacheKey().endsWith("hello_1.png"))
+        val first = shirt.ivTShirtFlip.drawable
+        shirt.layoutSticker.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val sheet = shirt.childFragmentManager.fragments.first { it is StickerSheet } as StickerSheet
+        val cells = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the sticker cells") { cells.childCount == 2 && cells.getChildAt(1).isClickable }
+        cells.getChildAt(1).performClick()
+        waitFor("the picked sticker on the shirt") { shirt.ivTShirtFlip.drawable != null && shirt.ivTShirtFlip.drawable !== first }
+        assertTrue(shirt.selectedSticker!!.getCacheKey().endsWith("hello_2.png") && !sheet.isAdded)
+        // Paid for, the result's OK closes the T-shirt page.
+        shirt.tvBtnBuy.performClick()
+        ShadowLooper.idleMainLooper()
+        (shirt.childFragmentManager.fragments.first { it is PayConfirmSheet } as PayConfirmSheet).tv_btn_pay.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        (shirt.childFragmentManager.fragments.first { it is GoodPayResultDialog } as GoodPayResultDialog).tvConfirm!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(!shirt.isAdded)
     }
 
     @Test
