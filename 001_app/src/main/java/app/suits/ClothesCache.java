@@ -27,7 +27,7 @@ import lazy.ResultListener;
 
 /**
  * Loads the clothes configuration item by item, merges the parts and hands the
- * merged result to the waiting callback once every item is done.
+ * merged result to the waiting callbacks once every item is done.
  */
 public final class ClothesCache {
 
@@ -63,11 +63,11 @@ public final class ClothesCache {
         if (statuses.length() == 0) cachedResult = merge(null, null);
     }
 
-    // only the most recently added callback receives the result
+    // every callback that waited for the load receives the result (two faces of a photo wait together)
     public final void flushCallbacks(List callbacks) {
-        ((ResultListener) callbacks.get(callbacks.size() - 1)).onSuccess(cachedResult);
-        // Earlier callbacks are discarded uncalled. An empty list has already thrown at get(size -
-        // 1).
+        for (Object callback : callbacks) {
+            ((ResultListener) callback).onSuccess(cachedResult);
+        }
         callbacks.clear();
     }
 

@@ -156,6 +156,16 @@ class MultiFaceImportTest {
     }
 
     @Test
+    fun twoFacesWaitingForTheSuitIndexAreBothAnswered() {
+        // Each face's avatar waits for the suit index (FaceDetectCallback); the second face asks while the first's load runs.
+        val suits = app.suits.ClothesCache(1)
+        val answered = java.util.concurrent.CountDownLatch(2)
+        suits.load { answered.countDown() }
+        suits.load { answered.countDown() }
+        assertTrue(answered.await(10, TimeUnit.SECONDS))
+    }
+
+    @Test
     fun oneFacePickedInAPhotoIsSavedAndTheGenderPageCloses() {
         EditorViewHolder.saveAvatarInfo(ClothesSelectionState())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
