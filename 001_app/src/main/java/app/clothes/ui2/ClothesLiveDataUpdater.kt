@@ -572,9 +572,9 @@ class ClothesLiveDataUpdater(
                 val filterVipList = list7.map { it.unitType }.toList()
                 val filterSuitList = list8.map { it.name }.toList()
 
-                // Suit names come before VIP types here, the opposite order of the mode-0 list
-                // above.
-                val newList2 = filterSuitList + filterVipList
+                // VIP types come before suit names, the order of the pages (kind 3) and the tab
+                // row (kind 7): the pager's position (kind 19) is an index into this list.
+                val newList2 = filterVipList + filterSuitList
 
 
 

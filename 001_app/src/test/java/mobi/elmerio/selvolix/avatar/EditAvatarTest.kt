@@ -149,12 +149,33 @@ class EditAvatarTest {
     fun theFaceEditorsTabsEachShowTheirOwnWord() {
         val editor = openEditor()
         val tabs = editor.featureRecycler!!
-        runUntil { tabs.childCount == 2 }
+        runUntil { tabs.childCount == 4 }
         fun picture(view: View) = ((view as ImageView).drawable as BitmapDrawable).bitmap
         fun art(id: Int) = (editor.resources.getDrawable(id, null) as BitmapDrawable).bitmap
         assertTrue(picture(tabs.getChildAt(0)).sameAs(art(R.drawable.avatar_tab_adapter_img)))
         assertTrue(picture(tabs.getChildAt(1)).sameAs(art(R.drawable.facialhair_img)))
         assertTrue(!art(R.drawable.avatar_tab_adapter_img).sameAs(art(R.drawable.facialhair_img)))
+    }
+
+    /**
+     * The face editor opens on the face; the catalogue's glasses and accessory follow face and hair as
+     * tabs, and each tab opens its own page.
+     */
+    @Test
+    fun theFaceEditorOpensOnTheFaceAndEachTabOnItsPage() {
+        val editor = openEditor()
+        val tabs = editor.featureRecycler!!
+        runUntil { tabs.childCount == 4 && editor.colorRecycler!!.childCount == 2 }
+        assertEquals(listOf("face", "facialhair", "glasses", "accessory"),
+            (tabs.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.map { (it as app.imageholder.IconTabData).tabName })
+        @Suppress("UNCHECKED_CAST")
+        fun shown() = ((editor.viewPager!!.adapter as avatar.editor.AvatarPagerAdapter).data as List<avatar.editor.DiyPagerUiData>)[editor.viewPager!!.currentItem].groupType
+        assertEquals("face", shown())
+        for ((tab, page) in listOf(2 to "glasses", 3 to "accessory", 1 to "hair", 0 to "face")) {
+            tabs.getChildAt(tab).performClick()
+            runUntil { shown() == page }
+            assertEquals(page, shown())
+        }
     }
 
     /** A new avatar's second free hair and brown face colour are saved, and drawn in its saved picture. */
@@ -188,7 +209,8 @@ class EditAvatarTest {
         val toEditor = shadowOf(main).nextStartedActivity
         assertEquals(7, toEditor.getIntExtra("Source", 0))
         val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, toEditor).setup().get()
-        runUntil { editor.clothesConfig != null && editor.featureRecycler!!.childCount == 4 }
+        // Its tabs: viparea, tops, pants, suit, necklace, glasses, accessory (the row scrolls to the suit it opens on).
+        runUntil { editor.clothesConfig != null && editor.featureRecycler!!.adapter!!.itemCount == 7 }
         return editor
     }
 
@@ -196,7 +218,7 @@ class EditAvatarTest {
     fun theClothesEditorFromHomeListsPicksAndSaves() {
         val editor = openClothesEditor()
         // The tops tab: all five tops are listed, the coin-priced ones too; the last (the second free one) is picked.
-        editor.featureRecycler!!.getChildAt(1).performClick()
+        editor.featureRecycler!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         runUntil { shownPage(editor)?.childCount == 5 }
         shownPage(editor)!!.getChildAt(4).performClick()
         runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
