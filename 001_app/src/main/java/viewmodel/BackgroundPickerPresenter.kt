@@ -7,7 +7,7 @@ import app.model.BackgroundInfo
 
 /**
  * The photo-frame goods' model, shared with its frame sheet and pay result dialog: the avatar,
- * the frame list and the chosen frame.
+ * the frame list, the chosen frame and the pay result's close request (picker).
  */
 class BackgroundPickerPresenter : ViewModel() {
     val picker = MutableLiveData<Boolean>()
@@ -15,8 +15,8 @@ class BackgroundPickerPresenter : ViewModel() {
     val photoList = MutableLiveData<List<BackgroundInfo>>()
     val selectedPhotoLiveData = MutableLiveData<BackgroundInfo?>()
 
-    /** The detail dialog's names: the chosen frame and the avatar it is drawn for. */
-    val frameLiveData: MutableLiveData<BackgroundInfo?> get() = selectedPhotoLiveData
-    val photoLiveData: MutableLiveData<ClothesSelectionState> get() = stateLiveData
+    /** The detail dialog's names: the pay result's close request (picker) and the chosen frame. */
+    val frameLiveData: MutableLiveData<Boolean> get() = picker
+    val photoLiveData: MutableLiveData<BackgroundInfo?> get() = selectedPhotoLiveData
     val selectionState: MutableLiveData<ClothesSelectionState> get() = stateLiveData
 }

@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The custom T-shirt: the goods promo opens the T-shirt page, which prints the avatar's sticker on the shirt and
  * another when the sticker sheet picks it, and closes on the paid result's OK; its photo comes from the photo picker;
- * Pay in each goods dialog reaches the payment's result.
+ * Pay in each goods dialog reaches the payment's result, whose OK closes the goods dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomTShirtTest {
@@ -132,10 +132,12 @@ class CustomTShirtTest {
             val sheet = goods.childFragmentManager.fragments.first { it is PayConfirmSheet } as PayConfirmSheet
             sheet.tv_btn_pay.performClick()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            // The payment's result takes the sheet's place in the goods dialog.
-            assertTrue(!sheet.isAdded && goods.childFragmentManager.fragments.any { it is GoodPayResultDialog && it.isResumed })
-            goods.dismissAllowingStateLoss()
+            // The payment's result takes the sheet's place in the goods dialog, and its OK closes the goods dialog.
+            val result = goods.childFragmentManager.fragments.first { it is GoodPayResultDialog && it.isResumed } as GoodPayResultDialog
+            assertTrue(!sheet.isAdded)
+            result.tvConfirm!!.performClick()
             ShadowLooper.idleMainLooper()
+            assertTrue(!goods.isAdded)
         }
     }
 
