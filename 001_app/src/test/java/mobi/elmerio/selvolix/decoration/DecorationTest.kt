@@ -125,17 +125,16 @@ class DecorationTest {
         // The saved avatar's picture, as the editor leaves it.
         File(AvatarUtils.getPatoItemPath(avatar)).apply { parentFile!!.mkdirs(); ImageIO.write(BufferedImage(40, 60, BufferedImage.TYPE_INT_ARGB), "png", this) }
         val screen = Robolectric.buildActivity(DecorationActivity::class.java).setup().get()
-        for (i in 0 until 20) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
         val model = screen.viewModel.value
+        waitFor("the backgrounds") { (model.getBackgroundItems().value as List<*>?)?.isNotEmpty() == true && !model.isLoading() }
         val pick = (model.getBackgroundItems().value as List<DecorationStyleUIData>).first { !it.second.isSelected }
-        model.onContentClick(pick)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val icon = pick.decorationStyleContent.icon
+        val picked = { (model.getBackgroundItems().value as List<DecorationStyleUIData>).any { it.decorationStyleContent.icon == icon && it.second.isSelected } }
+        waitFor("the pick") { if (!picked()) model.onContentClick(pick); picked() && !model.isLoading() }
 
         (screen.uiDelegate.binding as PagerBinding).tvSave.performClick()
-        for (i in 0 until 50) { if (screen.isFinishing) break; Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
-        assertTrue(screen.isFinishing)
+        waitFor("the save") { screen.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
-        val icon = pick.decorationStyleContent.icon
         assertEquals(icon, PreferenceUtils.getString("decoration_sp", "backgroundUrl", null))
         assertTrue(File(AvatarUtils.getBgCacheFilePath(icon, "")).length() > 0)
     }
