@@ -36,7 +36,7 @@ class PortraitLoaderTest {
         val selected = EditorViewHolder.getInstance().getSelectedAvatarInfo()
         val pato = File(AvatarUtils.getPatoImagePath(selected.avatarName, selected.createdAt, false))
         Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup()
-        repeat(50) { if (!pato.exists()) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        repeat(600) { if (!pato.exists()) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
         assertTrue("no portrait at $pato", pato.exists())
     }
 

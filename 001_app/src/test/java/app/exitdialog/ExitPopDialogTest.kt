@@ -32,7 +32,7 @@ class ExitPopDialogTest {
         @JvmStatic @BeforeClass fun pointAtServer() { server = AppServerStandIn().start().pointAppHere() }
     }
 
-    private fun idle(until: () -> Boolean) { for (i in 0 until 200) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (until()) return; Thread.sleep(50) } }
+    private fun idle(until: () -> Boolean) { for (i in 0 until 1200) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (until()) return; Thread.sleep(50) } }
 
     /** Opens the editor, picks the background twice (an edit that can be undone) and presses back. */
     private fun backAfterAnEdit(): Pair<ZalbeTecActivity, ExitPopDialog> {

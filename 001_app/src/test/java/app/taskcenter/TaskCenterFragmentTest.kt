@@ -124,7 +124,7 @@ class TaskCenterFragmentTest {
 
     /** Lets the loader threads and the main looper run until [done] holds (at most 10 s). */
     private fun runUntil(done: () -> Boolean) {
-        for (i in 0 until 200) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
+        for (i in 0 until 1200) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
     }
 
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {

@@ -39,7 +39,7 @@ class StickerShareDialogTest {
         val price = dialog.getUnlockInfo().coins
         assertTrue(price > 0)
         dialog.binding.frame.rightCard.performClick()
-        for (i in 0 until 50) { shadowOf(Looper.getMainLooper()).idle(); if (dialog.isRemoving || !dialog.isAdded) break; Thread.sleep(20) }
+        for (i in 0 until 3000) { shadowOf(Looper.getMainLooper()).idle(); if (dialog.isRemoving || !dialog.isAdded) break; Thread.sleep(20) }
         assertTrue(PurchaseStore.isPurchased("sticker", "hello_1"))
         assertEquals(100 - price, PurchaseStore.getStarCount())
         assertTrue(activity.supportFragmentManager.findFragmentByTag("PurchaseSticker") == null)

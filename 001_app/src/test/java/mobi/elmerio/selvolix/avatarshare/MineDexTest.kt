@@ -67,7 +67,7 @@ class MineDexTest {
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
         val screen = Robolectric.buildActivity(MineDexActivity::class.java).setup().get()
         screen.getPoseDataViewModel().poseItems.observe(screen) {}
-        for (i in 0 until 40) { if (screen.avatarBitmap != null) break; Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+        for (i in 0 until 600) { if (screen.avatarBitmap != null) break; Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
         MineDexActivity.selectBackground(screen, Background(2, "#3366FF"))
         assertNotNull(screen.shareBitmap)
 

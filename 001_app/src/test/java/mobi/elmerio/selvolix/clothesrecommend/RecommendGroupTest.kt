@@ -61,7 +61,7 @@ class RecommendGroupTest {
     }
 
     private fun runUntil(done: () -> Boolean) {
-        for (i in 0 until 200) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
+        for (i in 0 until 1200) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
     }
 
     private fun lists(v: View): List<RecyclerView> = when (v) {

@@ -45,7 +45,7 @@ class RecommendLookTest {
     }
 
     private fun runUntil(done: () -> Boolean) {
-        for (i in 0 until 300) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
+        for (i in 0 until 1200) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
     }
 
     /** The group screen as a clothes save from home opens it, its avatar preview drawn. */

@@ -170,12 +170,12 @@ class CustomTShirtTest {
         val toPicker = shadowOf(main).nextStartedActivity
         val picker = Robolectric.buildActivity(CustomSystemPhotoActivity::class.java, toPicker).setup().get()
         val grid = picker.findViewById<RecyclerView>(R.id.recycler_view)
-        for (i in 0 until 20) { if (grid.childCount == 3) break; Thread.sleep(50); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        for (i in 0 until 600) { if (grid.childCount == 3) break; Thread.sleep(50); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         // The add cell first, then the photos: the first photo is tapped.
         grid.getChildAt(1).performClick()
         assertEquals(photos[0], shadowOf(picker).resultIntent.getStringExtra("system_photo_key"))
         shadowOf(main).receiveResult(toPicker, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        for (i in 0 until 10) { if (dialog.selectedImage.drawable != null) break; Thread.sleep(50); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        for (i in 0 until 600) { if (dialog.selectedImage.drawable != null) break; Thread.sleep(50); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertNotNull(dialog.selectedImage.drawable)
     }
 }

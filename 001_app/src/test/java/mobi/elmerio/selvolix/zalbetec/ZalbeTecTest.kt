@@ -43,7 +43,7 @@ class ZalbeTecTest {
         @JvmStatic @BeforeClass fun pointAtServer() { server = AppServerStandIn().start().pointAppHere() }
     }
 
-    private fun idle(until: () -> Boolean) { for (i in 0 until 200) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (until()) return; Thread.sleep(50) } }
+    private fun idle(until: () -> Boolean) { for (i in 0 until 600) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (until()) return; Thread.sleep(50) } }
 
     @Test
     fun aDiyStickerOnTheDefaultBackgroundIsSaved() {

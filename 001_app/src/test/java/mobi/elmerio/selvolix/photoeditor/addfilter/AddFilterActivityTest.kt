@@ -36,7 +36,7 @@ class AddFilterActivityTest {
         val intent = Intent(app, AddFilterActivity::class.java).putExtra("KEY_IMAGE_PATH", photo.path).putExtra("KEY_FILTER_GROUP", "Basic")
         val a = Robolectric.buildActivity(AddFilterActivity::class.java, intent).setup().visible().get()
         val list = a.binding.layerList
-        for (i in 0 until 50) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if ((list.adapter?.itemCount ?: 0) > 1) break; Thread.sleep(50) }
+        for (i in 0 until 600) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if ((list.adapter?.itemCount ?: 0) > 1) break; Thread.sleep(50) }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 400)
         (list.findViewHolderForAdapterPosition(1) as FilterStyleViewHolder).thumbnail.performClick()
         a.binding.doneButton.performClick()

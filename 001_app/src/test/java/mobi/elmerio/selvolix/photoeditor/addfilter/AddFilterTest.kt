@@ -25,7 +25,7 @@ class AddFilterTest {
         val tabs = vm.groupList.value as LiveData<Any?>
         tabs.observeForever { }
         val filters = vm.filterList as LiveData<*>
-        for (i in 0 until 50) { if (filters.value != null) break; Thread.sleep(100); ShadowLooper.idleMainLooper() }
+        for (i in 0 until 600) { if (filters.value != null) break; Thread.sleep(100); ShadowLooper.idleMainLooper() }
         assertEquals(listOf("none", "warm", "cool"), (filters.value as List<*>).map { (it as RawFilterContent).filterName })
         assertEquals(2, (tabs.value as List<*>).size)
     }

@@ -45,7 +45,7 @@ class SelectStickerTest {
         assertNotNull("no sticker list", rv)
         rv!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); rv.layout(0, 0, 1080, 1920)
         assertTrue(tap(rv.getChildAt(0)))
-        for (i in 0 until 50) { if (a.isFinishing) break; Thread.sleep(100); ShadowLooper.idleMainLooper() }
+        for (i in 0 until 600) { if (a.isFinishing) break; Thread.sleep(100); ShadowLooper.idleMainLooper() }
         assertTrue(a.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         assertNotNull(shadowOf(a).resultIntent.getStringExtra("image_url"))

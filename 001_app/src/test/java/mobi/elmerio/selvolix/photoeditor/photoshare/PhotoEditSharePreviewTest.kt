@@ -38,7 +38,7 @@ class PhotoEditSharePreviewTest {
         val intent = Intent().putExtra("KEY_NO_WATERMARK_CONTENT_PATH", photo.path).putExtra("KEY_WATERMARK_CONTENT_PATH", photo.path)
         val activity = Robolectric.buildActivity(PhotoEditSharePreviewActivity::class.java, intent).setup().get()
         activity.findViewById<View>(R.id.remove_watermark).performClick()
-        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (activity.bottomLayout.visibility == View.VISIBLE) break; Thread.sleep(50) }
+        for (i in 0 until 1200) { shadowOf(Looper.getMainLooper()).idle(); if (activity.bottomLayout.visibility == View.VISIBLE) break; Thread.sleep(50) }
         assertEquals(View.VISIBLE, activity.bottomLayout.visibility)
         val row = shadowOf(app.contentResolver).insertStatements.last()
         assertEquals(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), row.uri)

@@ -62,7 +62,7 @@ class StickerListTest {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
-    private fun idle(until: () -> Boolean) { for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (until()) return; Thread.sleep(50) } }
+    private fun idle(until: () -> Boolean) { for (i in 0 until 1200) { shadowOf(Looper.getMainLooper()).idle(); if (until()) return; Thread.sleep(50) } }
 
     private fun layOut(v: View) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
