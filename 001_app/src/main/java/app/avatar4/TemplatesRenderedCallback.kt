@@ -4,10 +4,10 @@ import app.avatar.render.AvatarRenderer
 import app.avatar.render.AvatarUtils
 import app.avatar3.AvatarOptions
 import app.coin.ui.CoinPresenter
-import lazy.ResultListener
+import sato.Callback2
 
 /**
- * Once the base templates are ready, renders the avatar from [layers] and [parts] at the given size
+ * Once the layers' art is fetched, renders the avatar from [layers] and [parts] at the given size
  * and scale and hands the cropped bitmap to [listener]; a failed render calls nothing, as the
  * direct path does.
  */
@@ -18,8 +18,8 @@ internal class TemplatesRenderedCallback(
     private val width: Int,
     private val height: Int,
     private val scale: Float
-) : ResultListener {
-    override fun onSuccess(result: Any?) {
+) : Callback2 {
+    override fun notifyResult(result: Int) {
         val spec = CoinPresenter(20)
         spec.layers = layers
         spec.binding = parts

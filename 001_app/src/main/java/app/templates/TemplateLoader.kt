@@ -1,17 +1,24 @@
 package app.templates
 
-import lazy.ResultListener
+import app.avatar3.AvatarUnitState
+import app.collect.MapUtils
+import app.model2.ConfigHolder
+import sato.Callback2
+import sato.CompletionForwarder
+import sato.ResourceLoader
+import sato.UnitInfo
 
 /**
- * Base templates of a portrait: prepare keeps the non-null layers, and
- * loadAvatars hands the prepared list to [callback] (the layer images are drawn by the renderer).
+ * The portrait's layers under the names the avatar art callback gives sato's loader: prepare takes
+ * their loadable units and loadAvatars fetches the units' art, then tells [callback]. The resources
+ * are keyed by the art-style holder the layers were built with (buildTemplateList: config when it
+ * is one, else the registered one).
  */
 object TemplateLoader {
     @JvmStatic
-    fun prepare(list: List<*>): List<*> = list.filterNotNull()
+    fun prepare(list: List<AvatarUnitState>): ArrayList<UnitInfo> = ResourceLoader.prepare(list)
 
     @JvmStatic
-    fun loadAvatars(templates: List<*>, config: Any?, extra: Any?, callback: ResultListener) {
-        callback.onSuccess(templates)
-    }
+    fun loadAvatars(units: ArrayList<UnitInfo>, config: Any?, batchCallback: CompletionForwarder?, callback: Callback2) =
+        ResourceLoader.load(units, config as? ConfigHolder ?: MapUtils.fetchResult()!!, batchCallback, callback)
 }

@@ -6,6 +6,8 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -14,7 +16,10 @@ import android.widget.TextView
 import app.animation2.MultiFaceDialog
 import app.clothes2.ClothesSelectionState
 import app.privario.EditorViewHolder
+import app.avatar.render.AvatarUtils
+import app.sticker.ui.AvatarDbMapper
 import app.sticker.ui.AvatarRepository
+import java.io.File
 import mobi.elmerio.selvolix.activity.MainActivity
 import org.json.JSONArray
 import org.json.JSONObject
@@ -36,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowLooper
@@ -110,6 +116,7 @@ class MultiFaceImportTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun twoFacesFoundInAPhotoBecomeTwoSavedAvatars() {
         val server = AppServerStandIn().start().pointAppHere()
         EditorViewHolder.saveAvatarInfo(ClothesSelectionState())
@@ -148,6 +155,13 @@ class MultiFaceImportTest {
         add.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(before + 2, AvatarRepository.getInstance().avatarCount)
+        // Each face's avatar is drawn once its art is fetched: its saved picture (pato.png) has paint on it.
+        val pictures = AvatarRepository.getAllAvatars().map { AvatarDbMapper.avatarDataFromEntity(it) }
+            .map { File(AvatarUtils.getPatoImagePath(it.avatarName, it.createdAt, false)) }.filter { it.exists() }
+        assertEquals(2, pictures.size)
+        for (picture in pictures) BitmapFactory.decodeFile(picture.path).let { b ->
+            assertTrue("blank $picture", (0 until b.height step 4).any { y -> (0 until b.width step 4).any { x -> Color.alpha(b.getPixel(x, y)) != 0 } })
+        }
         shadowOf(page).receiveResult(toPreview, shadowOf(preview).resultCode, null)
         shadowOf(main).receiveResult(toPage, shadowOf(page).resultCode, null)
         ShadowLooper.idleMainLooper()
