@@ -2,10 +2,9 @@ package mobi.elmerio.selvolix.clothesrecommend
 
 import android.content.Intent
 import android.view.View
-import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import app.avatar8.GroupState
-import app.avatar8.RecommendImageListener
-import com.bumptech.glide.load.DataSource
 import app.coin.price.CoinViewModel
 import app.coin.price.PurchaseStore
 import app.avatar8.ShopOwner
@@ -32,8 +31,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The look the recommendation makes after a clothes save from home, from the data the clothes editor loads and the
- * CDN's catalogues: a priced background and one accessory of each kind; its button starts the look's animation; its
- * cart lists the background and the accessories, and buys them all at the total it shows.
+ * CDN's catalogues: a priced background and one accessory of each kind, drawn on the avatar in the look's picture; its
+ * button starts the look's animation; its cart lists the background and the accessories, and buys them all at the total it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -66,8 +65,7 @@ class RecommendLookTest {
         // The group screen as the save opens it (CreateAvatarFinishTask).
         val screen = Robolectric.buildActivity(RecommendGroupActivity::class.java,
             Intent().putExtra("chance_name", editor.getInterstitialPlacement())).setup().get()
-        runUntil { screen.backgroundLoaded && (screen.tagsLoaded || screen.hasShownLoading) }
-        if (!screen.tagsLoaded) RecommendImageListener(screen, 1).onResourceReady(ColorDrawable(), Any(), null, DataSource.LOCAL, true)
+        runUntil { screen.backgroundLoaded && screen.tagsLoaded }
         return screen
     }
 
@@ -77,6 +75,13 @@ class RecommendLookTest {
         assertFalse(screen.isFinishing)
         assertTrue(CoinViewModel.getInstance().getBackgroundPrice(screen.recommendBackground).coins > 0)
         assertEquals(setOf("necklace", "glasses", "accessory"), screen.recommendedItems.map { it.groupType }.toSet())
+        // The look's picture is the avatar wearing them: each one's art (one solid colour, as the CDN's units draw it) is in it, not in the avatar's own.
+        val art = mapOf("necklace001" to 0xFFDAA520, "necklace002" to 0xFFB8860B, "glasses001" to 0xFF4682B4,
+            "glasses002" to 0xFF191970, "accessory001" to 0xFFC71585, "accessory002" to 0xFF800080)
+        fun colours(view: ImageView) = (view.drawable as BitmapDrawable).bitmap.let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
+            .groupBy { it }.filterValues { it.size > 100 }.keys
+        val worn = screen.recommendedItems.map { art[it.unitID.substringAfter('_')]!!.toInt() }
+        assertTrue(colours(screen.binding.starIcon).containsAll(worn) && worn.none { it in colours(screen.binding.coinIcon) })
         // The page opens on the avatar as it is; its button starts the look and its loading animation.
         assertEquals(GroupState.ORIGIN, screen.viewModel.stateLive.value)
         screen.binding.layoutBtn.performClick()
