@@ -12,21 +12,23 @@ import app.avatar4.ScreenUtils
 import mobi.elmerio.selvolix.photoeditor.photoshare.WorkEditShareActivity
 import mobi.elmerio.selvolix.R
 
-// The result page's views and state under the names the animation steps read: the views come from
-// activity_work_share, the sticker mode from the page's handily_type, the height from the root.
+// The page's views and state under the names the animation steps read, as the submitted layout in onCreate
+// places them: the small card ("sticker") or the big one, its right icon slid to contentWidth less 102.5/109 dp
+// (the preview), its label container slid in to 57.5/67 dp (the action), its left icon faded out (the hint) and
+// its labels shown (the share title and list). The bottom panel comes from activity_work_share.
 private val WorkEditShareActivity.bottomPanel: View? get() = findViewById(R.id.share_bottom_panel)
-private val WorkEditShareActivity.isStickerMode get() = intent.getStringExtra("handily_type") == "sticker"
-private val WorkEditShareActivity.layoutHeight get() = rootLayout?.height ?: 0
-private val WorkEditShareActivity.stickerPreviewView: View? get() = findViewById(R.id.sticker_preview)
-private val WorkEditShareActivity.stickerActionView: View? get() = findViewById(R.id.sticker_action)
-private val WorkEditShareActivity.stickerHintView: View? get() = findViewById(R.id.sticker_hint)
-private val WorkEditShareActivity.photoPreviewView: View? get() = findViewById(R.id.photo_preview)
-private val WorkEditShareActivity.photoActionView: View? get() = findViewById(R.id.photo_action)
-private val WorkEditShareActivity.photoHintView: View? get() = findViewById(R.id.photo_hint)
-private val WorkEditShareActivity.stickerShareTitleView: View? get() = findViewById(R.id.sticker_share_title)
-private val WorkEditShareActivity.stickerShareListView: View? get() = findViewById(R.id.sticker_share_list)
-private val WorkEditShareActivity.photoShareTitleView: View? get() = findViewById(R.id.photo_share_title)
-private val WorkEditShareActivity.photoShareListView: View? get() = findViewById(R.id.photo_share_list)
+private val WorkEditShareActivity.isStickerMode get() = smallEntrance
+private val WorkEditShareActivity.layoutHeight get() = contentWidth
+private val WorkEditShareActivity.stickerPreviewView: View? get() = rightIconSmall
+private val WorkEditShareActivity.stickerActionView: View? get() = rightContainer
+private val WorkEditShareActivity.stickerHintView: View? get() = leftIconSmall
+private val WorkEditShareActivity.photoPreviewView: View? get() = rightIcon
+private val WorkEditShareActivity.photoActionView: View? get() = leftContainer
+private val WorkEditShareActivity.photoHintView: View? get() = leftIcon
+private val WorkEditShareActivity.stickerShareTitleView: View? get() = rightLabel
+private val WorkEditShareActivity.stickerShareListView: View? get() = rightSubLabel
+private val WorkEditShareActivity.photoShareTitleView: View? get() = leftLabel
+private val WorkEditShareActivity.photoShareListView: View? get() = leftSubLabel
 private val WorkEditShareActivity.photoShareViewModelLazy get() = lazyHelper
 
 /**

@@ -4,6 +4,8 @@ import android.app.Activity
 import testing.openHomeLoggedIn
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import app.avatar4.ScreenUtils
 import testing.waitFor
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.coin.price.PurchaseStore
@@ -183,5 +185,10 @@ class WorkVotingActivityTest {
         assertEquals(work.id, result.getStringExtra("work_id"))
         assertEquals(result.getStringExtra("image_path"), share.workState.submitPath)
         assertTrue(share.workState.submitted)
+        // The open card turns to its submitted look: the labels slide in to 67 dp and show, the right icon moves left.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(ScreenUtils.dpToPx(67), (share.leftContainer!!.layoutParams as ViewGroup.MarginLayoutParams).leftMargin)
+        assertEquals(share.contentWidth - ScreenUtils.dpToPx(109), (share.rightIcon!!.layoutParams as ViewGroup.MarginLayoutParams).rightMargin)
+        assertEquals(View.VISIBLE, share.leftLabel!!.visibility)
     }
 }
