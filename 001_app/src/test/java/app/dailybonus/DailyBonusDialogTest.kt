@@ -67,7 +67,7 @@ class DailyBonusDialogTest {
         main.uiDelegate.navigateTo("mission")
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         find(main.supportFragmentManager, TaskCenterFragment::class.java)!!.requireView().findViewById<View>(R.id.markter_daily_signin).performClick()
-        for (i in 0 until 600) { if (TaskCenterManager.getConsecutiveSignInDays() == 7) break; Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        repeat(40) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertEquals(7, TaskCenterManager.getConsecutiveSignInDays())
         return main
     }
