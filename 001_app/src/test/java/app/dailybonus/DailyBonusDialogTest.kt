@@ -96,11 +96,12 @@ class DailyBonusDialogTest {
         val ids = bonus!!.adapter.items.map { (it as ClothesUIUnitInfo).unitID }
         assertEquals(listOf("sum001", "str003"), ids)
 
-        // Laid out on a phone: the list shows its rows once loaded, its close and claim can be seen.
+        // As its window lays it out (a dialog window as wide as its content, at least most of the screen's width): the
+        // list shows its rows once loaded, its close and claim can be seen.
         val root = bonus.requireView()
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST)); root.layout(0, 0, 1080, root.measuredHeight)
         repeat(20) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertEquals(View.VISIBLE, bonus.recyclerView!!.visibility)
+        assertTrue(bonus.recyclerView!!.width > root.resources.displayMetrics.widthPixels / 2)
         assertTrue(bonus.closeIcon!!.width > 0 && bonus.itemBackground!!.width > 0 && bonus.itemBackground!!.bottom <= root.height)
 
         bonus.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
