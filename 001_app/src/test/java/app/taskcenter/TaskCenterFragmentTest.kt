@@ -114,6 +114,13 @@ class TaskCenterFragmentTest {
         assertEquals(View.VISIBLE, claim.visibility)
         claim.performClick()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        // The claim shows the coins above its double-coins button, its word beside its video icon.
+        val claimed = (tab.childFragmentManager.findFragmentByTag("TaskClaimDialog") as DialogFragment).requireView()
+        val coins = claimed.findViewById<TextView>(R.id.count_text)
+        val word = claimed.findViewById<TextView>(R.id.third_text_view)
+        assertEquals("100 coins", coins.text.toString())
+        assertTrue(coins.bottom <= claimed.findViewById<View>(R.id.root_layout_2).top)
+        assertTrue(word.width > claimed.findViewById<View>(R.id.root_layout_2).width / 2)
         (tab.childFragmentManager.findFragmentByTag("TaskClaimDialog") as DialogFragment).dismiss()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(before + 100, PurchaseStore.coinBalance())
