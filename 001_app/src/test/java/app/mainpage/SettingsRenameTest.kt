@@ -14,6 +14,7 @@ import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,8 @@ class SettingsRenameTest {
         // It reads as a rename: its title, and the settings style's word on the save button.
         assertEquals(app.getString(R.string.rename_title), dialog.requireView().findViewById<TextView>(R.id.stretch_text_view).text.toString())
         assertEquals(app.getString(R.string.avatar_apply_button), dialog.binding.subtitleText.text.toString())
+        // Its window has its width (most of the screen's).
+        assertTrue(dialog.requireView().width > app.resources.displayMetrics.widthPixels / 2)
         // No name, no save.
         dialog.binding.inputField.setText(" ")
         assertFalse(dialog.binding.subtitleText.isEnabled)

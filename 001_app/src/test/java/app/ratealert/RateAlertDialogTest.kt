@@ -110,6 +110,8 @@ class RateAlertDialogTest {
     @Test
     fun ratingOpensTheStorePage() {
         val (main, dialog) = homeShowsTheRateAlert()
+        // The alert's window has its width (most of the screen's).
+        assertTrue(dialog.requireView().width > dialog.resources.displayMetrics.widthPixels / 2)
         dialog.requireView().findViewById<View>(R.id.tv_rate_alert_subtitle).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val store = shadowOf(main).nextStartedActivity

@@ -2,6 +2,7 @@ package app.taskcenter
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.clothes2.ClothesSelectionState as AvatarInfo
@@ -81,6 +82,9 @@ class TaskCenterGiftBoxTest {
         // The gift box's own task pays, on its gift card; no coin task's claim dialog opens.
         assertNotNull(tab.childFragmentManager.findFragmentByTag("TaskGift"))
         assertNull(tab.childFragmentManager.findFragmentByTag("TaskClaimDialog"))
+        // The gift card's window has its width (most of the screen's).
+        val card = tab.childFragmentManager.findFragmentByTag("TaskGift") as DialogFragment
+        assertTrue(card.requireView().width > card.resources.displayMetrics.widthPixels / 2)
         val paid = before + GiftTaskManager.getTasks().first().reward
         assertEquals(paid, PurchaseStore.coinBalance())
         // A second tap pays nothing more, nor does the box fill again the same day.
