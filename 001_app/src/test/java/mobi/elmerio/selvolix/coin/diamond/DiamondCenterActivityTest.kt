@@ -129,7 +129,11 @@ class DiamondCenterActivityTest {
         screen.binding.coinsItem1.root.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val confirm = screen.supportFragmentManager.findFragmentByTag("ExchangeConfirmFragment") as ExchangeConfirmDialog
-        confirm.requireView().findViewById<android.view.View>(mobi.elmerio.selvolix.R.id.divider_a).performClick()
+        // The confirm asks its question, its Exchange beside its Cancel.
+        val exchange = confirm.requireView().findViewById<android.widget.TextView>(mobi.elmerio.selvolix.R.id.divider_a)
+        assertEquals("Exchange", exchange.text.toString())
+        assertTrue(exchange.width > 0 && exchange.left > confirm.requireView().findViewById<android.view.View>(mobi.elmerio.selvolix.R.id.divider).right)
+        exchange.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
         assertEquals(200 - cost, DiamondCounter.getDiamondCount())
