@@ -707,9 +707,9 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, encoding.Encoder
                     val dialog = (binding as BaseEditorBinding).toolPanel
                     dialog.root.visibility = View.VISIBLE
                     val text = mainEntranceFragment.getString(2131886984, CoinBalance.get())
-                    dialog.titleText.text = text
+                    dialog.subtitleText.text = text
                     ClickUtils.setSafeClickListener(dialog.iconView, GuideDialogClickListener(this, 0))
-                    ClickUtils.setSafeClickListener(dialog.subtitleText, GuideDialogClickListener(this, 1))
+                    ClickUtils.setSafeClickListener(dialog.titleText, GuideDialogClickListener(this, 1))
                     (binding as BaseEditorBinding).toolPanel.animationView.run {
                         // The animation loops forever between frames 32 and 125.
                         repeatCount = LottieDrawable.INFINITE
@@ -732,13 +732,13 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, encoding.Encoder
                     val dialog = (binding as GuidanceBaseBinding).voteInclude
                     dialog.root.visibility = View.VISIBLE
                     val text = mainEntranceFragment.getString(2131886984, CoinBalance.get())
-                    dialog.titleText.text = text
+                    dialog.subtitleText.text = text
                     ClickUtils.setSafeClickListener(
                         dialog.iconView,
                         CompactGuideDialogClickListener(this, 0)
                     )
                     ClickUtils.setSafeClickListener(
-                        dialog.subtitleText,
+                        dialog.titleText,
                         CompactGuideDialogClickListener(this, 1)
                     )
                     (binding as GuidanceBaseBinding).voteInclude.animationView.run {

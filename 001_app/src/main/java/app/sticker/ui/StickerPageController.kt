@@ -171,7 +171,7 @@ private val app.databinding.SimpleBinding.tvNext get() = label
 private val app.databinding.BaseRoundImageBinding.tvNext get() = label
 private val app.databinding.BaseRoundImageBinding.ivHomeProfile get() = image
 private val app.databinding.ViewTextBindingBase.tvNext get() = labelText
-private val app.databinding.ListItemBinding.tvNext get() = titleView
+private val app.databinding.ListItemBinding.tvNext get() = subtitleView
 private val app.databinding.ViewTextBinding.tvNext get() = label
 private val app.databinding.HeaderBinding.tvNext get() = titleText
 private val app.databinding.RoundRowBinding.tvNext get() = textOne
@@ -179,9 +179,9 @@ private val app.databinding.RoundRowBinding.ivHomeProfile get() = roundImage
 private val app.databinding.DialogBase.tvNext get() = labelText
 private val app.databinding.DividerBinding.tvNext get() = dividerLabel
 private val app.databinding.ToolbarBinding.tvNext get() = titleText
-internal val app.databinding.AnimatedItemBinding.tvGuideCoinTitle get() = titleText
+internal val app.databinding.AnimatedItemBinding.tvGuideCoinTitle get() = subtitleText
 internal val app.databinding.AnimatedItemBinding.ivGuidanceDialogClose get() = iconView
-internal val app.databinding.AnimatedItemBinding.btnGuidanceCoinInitClaim get() = subtitleText
+internal val app.databinding.AnimatedItemBinding.btnGuidanceCoinInitClaim get() = titleText
 internal val app.databinding.AnimatedItemBinding.lottieGuideCoin get() = animationView
 
 // The four title bars' generated bindings under the names the bar types use: 10 fragment_title_bar_app_style,
