@@ -48,7 +48,7 @@ class ZalbeTecExporter(
                 FileWriter(File(zalbeTecDirectory, "zalbeTec.json")).use { writer ->
                     val gson =
                         Gson()
-                    val jsonElement = gson.toJsonTree(avatar)
+                    val jsonElement = with(Analytics2) { avatar.toJson() }
                     try {
                         gson.toJson(jsonElement, gson.newJsonWriter(writer))
                     } catch (e: IOException) {

@@ -168,7 +168,8 @@ class EditorActionHandler(private val controller: PhotoEditorController, private
      */
     private fun save() {
         val size = controller.defaultSize
-        val background = controller.scale as Background?
+        // Before any background tap the editor shows the first background (the default, preselected in its list).
+        val background = (controller.scale ?: controller.stickerViewModel.pageTypeLiveData.value?.backgroundList?.firstOrNull()) as Background?
         val ordered = shapes.keys.filterIsInstance<EditableShape>()
         val emotion = ordered.firstOrNull { it.extras.shapeType == ShapeType.DIY_EMOTION }
         val avatar = emotion?.let { shape ->

@@ -1,6 +1,14 @@
 package app.exitdialog
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.widget.TextView
+import app.avatar4.ScreenUtils
+import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.coin.ui.ZalbeTecDbProvider
@@ -23,7 +31,7 @@ import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 
-/** Back in the DIY sticker editor after an edit asks first (ExitPopDialog); its discard button leaves without saving (the save button takes the save path ZalbeTecTest covers). */
+/** Back after an edit asks first (ExitPopDialog): in the DIY sticker editor its discard button leaves without saving; in the photo editor it asks in words, and keep editing stays on the edit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGpuGles20::class], qualifiers = "h640dp")
 class ExitPopDialogTest {
@@ -75,5 +83,34 @@ class ExitPopDialogTest {
         assertFalse(dialog.isAdded)
         assertTrue(a.isFinishing)
         assertEquals(before, savedStickers().size)
+    }
+
+    @Test
+    fun thePhotoEditorsBackAsksInWordsAndKeepEditingStays() {
+        val app = RuntimeEnvironment.getApplication()
+        val png = { name: String, color: Int -> File(app.filesDir, name).apply { outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path }
+        val a = Robolectric.buildActivity(PhotoEditActivity::class.java, ScreenUtils.createEditIntent(app, png("bg.png", Color.RED), null)).setup().visible().get()
+        idle { a.photoEditCore.zoomImageView.source != null }
+        a.getBinding().getBottomBar().getBlankButton().performClick()
+        val pick = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("image_url", png("sticker.png", Color.BLUE)))
+        idle { a.photoEditCore.shapeEditors.size == 1 }
+        (a.getBinding().getTitleBar().backButton as View).performClick()
+        idle { (a.supportFragmentManager.findFragmentByTag("ExitPopDialog") as ExitPopDialog?)?.view != null }
+        val dialog = a.supportFragmentManager.findFragmentByTag("ExitPopDialog") as ExitPopDialog
+        val root = dialog.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val question = root.findViewById<TextView>(R.id.label_text)
+        val keep = root.findViewById<TextView>(R.id.title_text_5)
+        val discard = root.findViewById<TextView>(R.id.subtitle_text_4)
+        assertTrue(listOf(question, keep, discard).all { it.text.isNotBlank() && it.width > 0 })
+        // The two buttons side by side under the question.
+        assertTrue(keep.top >= question.bottom && discard.left >= keep.right)
+        keep.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertFalse(dialog.isAdded)
+        assertFalse(a.isFinishing)
+        assertEquals(1, a.photoEditCore.shapeEditors.size)
     }
 }

@@ -166,8 +166,7 @@ class ZalbeTecActivity : ComponentActivity2() {
         onBackPressedDispatcher.addCallback(this, backCallback)
         titleBarController.getRewardViewModel().backEnabled.observe(this, ActionObserver(backCallback, 28))
         titleBarController.exitViewModel.value.dialogState.observe(this, BackCallbackObserver(13, backCallback, titleBarController))
-        // The exit dialog's buttons: save runs the same save as the done button; discard closes the editor.
-        titleBarController.exitViewModel.value.saveEvent.observe(this, ObserverBridge(25, EditorActionHandler(controller, 6)))
+        // The exit dialog's buttons: keep editing only closes the dialog; discard closes the editor.
         titleBarController.exitViewModel.value.discardEvent.observe(this, ActionObserver(titleBarController, 27))
 
         val undoButton = titleBar.undoButton

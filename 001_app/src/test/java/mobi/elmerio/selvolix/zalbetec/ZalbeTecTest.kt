@@ -3,7 +3,11 @@ package mobi.elmerio.selvolix.zalbetec
 import android.graphics.Bitmap
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.avatar.render.AvatarUtils
 import app.diy.sticker.ViewModelDelegate
+import app.util6.Analytics2
+import com.google.gson.JsonObject
+import mobi.elmerio.selvolix.zalbetec.repo.localdb.ZalbeTecDbInfo
 import app.issue.IssueBridge
 import app.privario.EditorViewHolder
 import app.shape.EditableShape
@@ -12,6 +16,7 @@ import app.coin.ui.ZalbeTecDbProvider
 import mobi.elmerio.selvolix.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,6 +64,10 @@ class ZalbeTecTest {
         idle { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 600)
         val done = a.binding.zalbeTecTitleBar.doneButton
+        var rows: List<*>? = null
+        ZalbeTecDbProvider().database.zalbeTecDao().getAll().observeForever { rows = it }
+        idle { rows != null }
+        val before = rows!!.size
         // The first pick is the history's starting point; the second one can be undone, which enables done.
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         for (i in 0 until 20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
@@ -66,10 +75,8 @@ class ZalbeTecTest {
         idle { done.isEnabled }
         assertTrue(done.isEnabled)
         done.performClick()
-        var rows: List<*>? = null
-        ZalbeTecDbProvider().database.zalbeTecDao().getAll().observeForever { rows = it }
-        idle { rows?.isNotEmpty() == true }
-        assertEquals(1, rows!!.size)
+        idle { rows!!.size > before }
+        assertEquals(before + 1, rows!!.size)
     }
 
     @Test
@@ -106,5 +113,59 @@ class ZalbeTecTest {
         val montserrat = text()
         fonts.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertFalse(montserrat.sameAs(text()))
+    }
+
+    /** The editor as the sticker tab's DIY button opens it, once the user's avatar stands on its canvas. */
+    private fun editorFromTheStickerTab(): ZalbeTecActivity {
+        StandInIssues.set("issue-84rt01hkf", "enable_diy", true)
+        waitFor("the A/B source") { IssueBridge.enabled }
+        val main = openHomeLoggedIn()
+        main.findViewById<View>(R.id.sticker).performClick()
+        ShadowLooper.idleMainLooper()
+        StandInIssues.clear()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        main.findViewById<View>(R.id.diy_sticker_main_image).performClick()
+        val a = Robolectric.buildActivity(ZalbeTecActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        waitFor("the avatar on the canvas") { a.binding.diyEditContainer.shapeContainer.shapes.any { (it as EditableShape).extras.shapeType == ShapeType.DIY_EMOTION } }
+        return a
+    }
+
+    /** The editor's element page [index] (0 pose, 1 emoji, 2 background, 3 text, 4 sticker), laid out once it lists its items. */
+    private fun elementList(a: ZalbeTecActivity, index: Int, type: String): RecyclerView {
+        a.binding.diyElementContainer.pager.currentItem = index
+        idle { a.supportFragmentManager.fragments.any { it.arguments?.getString("KEY_PAGE_TYPE") == type && it.view != null } }
+        val list = a.supportFragmentManager.fragments.first { it.arguments?.getString("KEY_PAGE_TYPE") == type }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        idle { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 600); list.findViewHolderForAdapterPosition(0)?.itemView?.isClickable == true }
+        return list
+    }
+
+    @Test
+    fun aStickerSavedWithoutABackgroundTapKeepsTheShownBackgroundAndTheAvatar() {
+        val a = editorFromTheStickerTab()
+        elementList(a, 4, "diy_element_sticker").findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("the sticker on the canvas") { a.binding.diyEditContainer.shapeContainer.shapes.any { (it as EditableShape).extras.shapeType == ShapeType.DIY_SIMPLE } }
+        var rows: List<ZalbeTecDbInfo>? = null
+        ZalbeTecDbProvider().database.zalbeTecDao().getAll().observeForever { rows = it }
+        waitFor("the saved rows") { rows != null }
+        val before = rows!!.size
+        waitFor("done enabled") { a.binding.zalbeTecTitleBar.doneButton.isEnabled }
+        a.binding.zalbeTecTitleBar.doneButton.performClick()
+        waitFor("the new row") { rows!!.size > before }
+        val folder = File(AvatarUtils.getSelvolixDir(), ".dito/" + rows!!.last().uuid)
+        assertTrue(File(folder, "background.png").isFile)
+        // The picture's reader (ZalbeTecImageSource) finds the avatar's pose and place in zalbeTec.json.
+        val json = com.google.gson.Gson().fromJson(File(folder, "zalbeTec.json").readText(), JsonObject::class.java)
+        assertEquals("yato/sticker/hello_1.yaml", Analytics2.parseAvatarPose(json)!!.pose.name)
+    }
+
+    @Test
+    fun anEmojiFromTheEmojiTabGoesOntoTheAvatar() {
+        val a = editorFromTheStickerTab()
+        val emojis = elementList(a, 1, "diy_element_emoji")
+        emojis.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("the avatar with its emoji") {
+            a.binding.diyEditContainer.shapeContainer.shapes.any { (it as EditableShape).extras.let { x -> x.shapeType == ShapeType.DIY_EMOTION && x.emojiData != null } }
+        }
+        assertNotNull(ViewModelDelegate(a).viewModel.value.emojiSelection.value)
     }
 }
