@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.util.concurrent.TimeUnit
 
-/** The sticker picker: the tags and their stickers load, a tapped sticker goes back to the editor. */
+/** The sticker picker: the tags and their stickers load as square pictures four to a row, a tapped sticker goes back to the editor. */
 @RunWith(RobolectricTestRunner::class)
 class SelectStickerTest {
     companion object {
@@ -44,6 +44,9 @@ class SelectStickerTest {
         val rv = list(a.window.decorView)
         assertNotNull("no sticker list", rv)
         rv!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); rv.layout(0, 0, 1080, 1920)
+        // Each sticker is a square picture, four to a row.
+        val picture = rv.getChildAt(0).findViewById<View>(mobi.elmerio.selvolix.R.id.corner_image)
+        assertTrue(picture.width >= 1080 / 4 - 40 && picture.width == picture.height)
         assertTrue(tap(rv.getChildAt(0)))
         for (i in 0 until 600) { if (a.isFinishing) break; Thread.sleep(100); ShadowLooper.idleMainLooper() }
         assertTrue(a.isFinishing)

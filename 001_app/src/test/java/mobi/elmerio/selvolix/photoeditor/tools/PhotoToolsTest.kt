@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.util.concurrent.TimeUnit
 
-/** The tools pages (yato/photo_tools.yaml): a background photo for the editor, each category's template to preview; the Photo tab in the new version (enable_new_version) shows the tools, whose category row opens its templates and whose DIY entry opens the photos. */
+/** The tools pages (yato/photo_tools.yaml): a background photo (square pictures, four to a row) for the editor, each category's template to preview; the Photo tab in the new version (enable_new_version) shows the tools, whose category row opens its templates and whose DIY entry opens the photos. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoToolsTest {
     companion object {
@@ -56,6 +56,10 @@ class PhotoToolsTest {
         tapLast(a)
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         assertEquals("file:///android_asset/photoeditor/background_grass.png", shadowOf(a).resultIntent.getStringExtra("image_url"))
+        // The backgrounds are square pictures, four to a row.
+        val rv = list(a.window.decorView)!!
+        val picture = rv.getChildAt(0).findViewById<View>(mobi.elmerio.selvolix.R.id.image_title)
+        assertTrue(picture.width > 0 && picture.width >= rv.width / 4 - 20 && picture.width == picture.height)
     }
 
     @Test

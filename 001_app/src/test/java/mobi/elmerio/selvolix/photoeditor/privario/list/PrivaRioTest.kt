@@ -15,6 +15,11 @@ import mobi.elmerio.selvolix.photoeditor.core.base.PrivaRioItem
 import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
 import mobi.elmerio.selvolix.photoeditor.privario.preview.PrivaRioPreviewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.widget.TextView
+import app.issue.IssueBridge
+import standin.testsolution.StandInIssues
+import testing.waitFor
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.AppServerStandIn
 import java.io.File
 
-/** The photo booth tab: its templates (the CDN's photo_editor.yaml) show their thumbnails; a template opens its preview, whose button opens the editor on the page shown. */
+/** The photo booth tab: its templates (the CDN's photo_editor.yaml) show their thumbnails; a template opens its preview, whose button opens the editor on the page shown; in the try-button test group a template's worded button under its picture opens the editor. */
 @RunWith(RobolectricTestRunner::class)
 class PrivaRioTest {
 
@@ -80,5 +85,30 @@ class PrivaRioTest {
         assertEquals(PhotoEditActivity::class.java.name, editor.component!!.className)
         assertEquals(false, editor.getBooleanExtra("IS_PHOTO_EDIT_FROM_HOME", true))
         assertEquals((urls - urls[0]).single(), editor.getStringExtra("image_url"))
+    }
+
+    @Test
+    fun inTheTryButtonGroupATemplatesWordedButtonUnderItsPictureOpensTheEditor() {
+        StandInIssues.set("issue-84rt00w9a", "is_show_button", true)
+        waitFor("the A/B source") { IssueBridge.enabled }
+        EditorViewHolder.saveAvatarInfo(ClothesSelectionState())
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().visible().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.privario
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.findFragmentByTag("Privario") as PrivaRioFragment
+        waitFor("the templates") { page.imageLoader?.items?.any { it is PrivaRioItem } == true }
+        val adapter = page.imageLoader!!
+        val position = adapter.items!!.indexOfFirst { it is PrivaRioItem }
+        val row = adapter.createViewHolder(page.recyclerView, adapter.getItemViewType(position))
+        adapter.bindViewHolder(row, position)
+        StandInIssues.clear()
+        row.itemView.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        row.itemView.layout(0, 0, 540, row.itemView.measuredHeight)
+        val picture = row.itemView.findViewById<View>(R.id.corner_image)
+        val button = row.itemView.findViewById<TextView>(R.id.book_title)
+        assertTrue(button.text.isNotBlank() && picture.height > 0 && button.top >= picture.bottom)
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        button.performClick()
+        assertEquals(PhotoEditActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
