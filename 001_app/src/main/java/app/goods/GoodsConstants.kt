@@ -1,14 +1,18 @@
 package app.goods
 
+import app.prefs.PreferenceUtils
+
 /**
  * Remote settings of the custom goods (issue-84rt037tv) shared by the home popup and the goods
  * screens: the item name and price tier, the price text of goods types 1 to 5 for that tier, and
  * the poses and stickers the goods preview uses. The home popup fills them.
  */
 object GoodsConstants {
-    /** Set once the remote values have been read; they are not read again. */
-    @JvmField
-    var fetched = false
+    /**
+     * Set once the goods popup has been shown (PeripheralGoodDialog stores it as PeripheralGood/hasShow): the home
+     * queue then reads no remote values and offers the popup no more.
+     */
+    val fetched: Boolean get() = PreferenceUtils.getBoolean("PeripheralGood", "hasShow", false)
 
     /** "Null" when no goods are offered. */
     @JvmField

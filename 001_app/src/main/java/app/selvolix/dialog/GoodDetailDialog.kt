@@ -110,7 +110,7 @@ class GoodDetailDialog : BaseDialogFragment() {
             width = frameSize
         }
         
-        good_price.text = GoodsConstants.price1
+        good_price.text = GoodsConstants.price5
         load_parent_view.visibility = View.VISIBLE
         frame_loading.visibility = View.VISIBLE
         load_fail.visibility = View.GONE

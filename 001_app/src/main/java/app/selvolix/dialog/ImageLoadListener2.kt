@@ -60,7 +60,7 @@ class ImageLoadListener2(
                     val glideRequest = (Glide.with(fragment.iv_photo_sticker) as GlideRequestManager)
                                 .loadAny(this.payload as ImageSource)
                                 .withDownsample(CenterCropTransform.DEFAULT)
-                                .listener(GoodDetailLoadListener(fragment, 1))
+                                .listener(GoodDetailLoadListener<Any>(fragment, 1))
                     glideRequest.into(fragment.iv_photo_sticker)
                 }
             }
