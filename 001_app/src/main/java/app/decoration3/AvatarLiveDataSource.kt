@@ -58,7 +58,8 @@ class AvatarLiveDataSource(
                         if (list2 != null) {
                             val str = backgroundViewModel.backgroundUrl.value as String?
                             if (str != null) {
-                                val bool2 = backgroundViewModel.getLoadState("selvolixBackground").value == LoadState.LOADING
+                                // The type's loaded flag: its cells show their loading mark (isInitLoading) only while it loads.
+                                val bool2 = backgroundViewModel.getLoadState("selvolixBackground").value != LoadState.LOADING
                                 val booleanValue2 = bool2
                                 val arrayList4 = list2.map { decorationStyleContent ->
                                     val equals = decorationStyleContent.icon == str
@@ -155,7 +156,8 @@ class AvatarLiveDataSource(
                             if (str4 != null) {
                                 val map = (backgroundViewModel3.panelData.value as LiveData<*>).value as Map<String, List<DecorationStyleContent>>?
                                 if (map != null) {
-                                    val bool4 = backgroundViewModel3.getLoadState("selvolixDecoration").value == LoadState.LOADING
+                                    // The type's loaded flag, as for the backgrounds above.
+                                    val bool4 = backgroundViewModel3.getLoadState("selvolixDecoration").value != LoadState.LOADING
                                     val booleanValue4 = bool4
                                     val list8 = map[str3] ?: emptyList()
                                     val icon = BackgroundViewModel.DEFAULT_DECORATION.icon

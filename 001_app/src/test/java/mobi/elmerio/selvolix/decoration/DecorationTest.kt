@@ -8,6 +8,7 @@ import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.coin.price.PurchaseStore
 import app.decoration4.iconView
 import decoration.style.DecorationStyleAdapter
+import decoration.style.DecorationStyleViewHolder
 import mobi.elmerio.selvolix.R
 import org.junit.Assert.assertNull
 import testing.openHomeLoggedIn
@@ -108,6 +109,23 @@ class DecorationTest {
         assertTrue(main.window.decorView.background is BitmapDrawable)
         assertNull((main.findViewById<View>(R.id.fragmentContainer).parent as View).background)
         assertNull(main.findViewById<View>(R.id.top_icon).background)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun fromHomeEachBackgroundCellShowsItsPictureAndThePricedOneItsPrice() {
+        val main = openHomeLoggedIn()
+        main.findViewById<View>(R.id.imgv_background).performClick()
+        val screen = Robolectric.buildActivity(DecorationActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val binding = screen.uiDelegate.binding as PagerBinding
+        binding.tabLayout.getTabAt(1)!!.view.performClick()
+        val list = { lists(binding.root).firstOrNull { it.isShown && it.adapter is DecorationStyleAdapter && it.childCount == 3 } }
+        waitFor("the background cells") { list() != null && !screen.viewModel.value.isLoading() }
+        val cells = (0 until 3).map { list()!!.getChildViewHolder(list()!!.getChildAt(it)) as DecorationStyleViewHolder }
+        // Four cells a row: each picture takes most of its quarter of the list.
+        waitFor("the pictures") { cells.all { it.ivItem.drawable != null && it.ivItem.width > list()!!.width / 8 } }
+        val priced = (screen.viewModel.value.getBackgroundItems().value as List<DecorationStyleUIData>)[2].second.priceInfo.coins
+        assertTrue(cells[2].price.isShown && cells[2].price.text.toString() == priced.toString())
     }
 
     private fun lists(v: View): List<RecyclerView> = when (v) {
