@@ -9,6 +9,7 @@ import app.coin.price.PurchaseStore
 import app.decoration4.iconView
 import decoration.style.DecorationStyleAdapter
 import decoration.style.DecorationStyleViewHolder
+import app.feature.ui.ClothesLockState
 import mobi.elmerio.selvolix.R
 import org.junit.Assert.assertNull
 import testing.openHomeLoggedIn
@@ -113,7 +114,7 @@ class DecorationTest {
 
     @Suppress("UNCHECKED_CAST")
     @Test
-    fun fromHomeEachBackgroundCellShowsItsPictureAndThePricedOneItsPrice() {
+    fun fromHomeEachBackgroundCellShowsItsPictureAndAPricedOneItsPrice() {
         val main = openHomeLoggedIn()
         main.findViewById<View>(R.id.imgv_background).performClick()
         val screen = Robolectric.buildActivity(DecorationActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
@@ -124,8 +125,13 @@ class DecorationTest {
         val cells = (0 until 3).map { list()!!.getChildViewHolder(list()!!.getChildAt(it)) as DecorationStyleViewHolder }
         // Four cells a row: each picture takes most of its quarter of the list.
         waitFor("the pictures") { cells.all { it.ivItem.drawable != null && it.ivItem.width > list()!!.width / 8 } }
-        val priced = (screen.viewModel.value.getBackgroundItems().value as List<DecorationStyleUIData>)[2].second.priceInfo.coins
-        assertTrue(cells[2].price.isShown && cells[2].price.text.toString() == priced.toString())
+        // Loaded, no cell spins; a cell still to be bought by coins shows its price.
+        val states = (screen.viewModel.value.getBackgroundItems().value as List<DecorationStyleUIData>).map { it.second }
+        cells.forEachIndexed { i, cell ->
+            assertFalse(cell.loading.isShown)
+            if (states[i].priceType == ClothesLockState.COIN) assertEquals(states[i].priceInfo.coins.toString(), cell.price.text.toString())
+            assertEquals(states[i].priceType == ClothesLockState.COIN, cell.price.isShown)
+        }
     }
 
     private fun lists(v: View): List<RecyclerView> = when (v) {
