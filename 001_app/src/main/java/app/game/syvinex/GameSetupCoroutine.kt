@@ -19,7 +19,7 @@ internal class GameSetupCoroutine(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     /**
-     * Style, format and clothes list load on IO. The selection is filled on Default, resources are
+     * Style, format and clothes list load on IO. The selection is filled on Main, resources are
      * prefetched, and the layout runs on Main only if everything loaded. Otherwise nothing is
      * shown.
      */
@@ -35,7 +35,7 @@ internal class GameSetupCoroutine(
           val clothesListResult =  withContext(Dispatchers.IO) {
                 ClothesListLoadCoroutine(levelInfo.isBoy).run()
             }
-            val unitList = withContext(Dispatchers.Default) {
+            val unitList = withContext(Dispatchers.Main) {
                 ClothesLoadCoroutine(
                     levelInfo,
                     activity,

@@ -106,4 +106,39 @@ class RenriMexMapActivityTest {
         assertEquals(2, map.supportFragmentManager.findFragmentByTag("GameDistributeDialog")!!.requireArguments().getInt("game_level"))
         assertEquals(before + 20, PurchaseStore.getStarCount())
     }
+
+    /** The avatar's unit map, noting any use of it off the main thread. */
+    private class MainOnlyUnits(units: Map<String, app.clothes2.UnitSelection?>) : LinkedHashMap<String, app.clothes2.UnitSelection?>(units) {
+        val offMain = java.util.concurrent.CopyOnWriteArrayList<String>()
+        private fun note() { if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) offMain += Thread.currentThread().name }
+        override fun put(key: String, value: app.clothes2.UnitSelection?): app.clothes2.UnitSelection? { note(); return super.put(key, value) }
+        override fun get(key: String): app.clothes2.UnitSelection? { note(); return super.get(key) }
+        override val entries: MutableSet<MutableMap.MutableEntry<String, app.clothes2.UnitSelection?>> get() { note(); return super.entries }
+        override val values: MutableCollection<app.clothes2.UnitSelection?> get() { note(); return super.values }
+    }
+
+    @Test
+    fun aMapLevelDressesItsAvatarOnTheMainThreadWhereClothesTapsChangeIt() {
+        StandInIssues.set("issue-84rt00ds7", "enable_gamemap", true)
+        testing.waitFor("the A/B test source") { IssueBridge.enabled }
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val map = Robolectric.buildActivity(RenriMexMapActivity::class.java, Intent()).setup().get()
+        idle(10)
+        map.window.decorView.findViewWithTag<View>("level_1").performClick(); idle(20)
+        (map.supportFragmentManager.findFragmentByTag("GameDistributeDialog") as GameDistributeDialog).binding.tvHelp.performClick(); idle(40)
+        val controller = Robolectric.buildActivity(RenriMexActivity::class.java, shadowOf(map).nextStartedActivityForResult.intent).create()
+        val game = controller.get()
+        // The level's avatar, as the game screen gets it, before its level is set up.
+        var units: MainOnlyUnits? = null
+        game.viewModel.selectionState.observeForever { state ->
+            if (state.unitMap !is MainOnlyUnits) state.unitMap = MainOnlyUnits(state.unitMap ?: mutableMapOf()).also { units = it }
+        }
+        controller.start().postCreate(null).resume().visible()
+        testing.waitFor("the dressed avatar") { game.binding.panelThree.childCount > 0 }
+        idle(20)
+        assertNotNull("no level avatar", units)
+        assertEquals(emptyList<String>(), units!!.offMain.distinct())
+    }
 }
