@@ -50,7 +50,7 @@ import mobi.elmerio.selvolix.taskcenter.taskadapter.TaskAdapterWrapper
  * Task center screen. It picks the layout and list adapter from a remote flag and wires gift-box,
  * ad, navigation and exit events from the activity-scoped TaskCenterViewModel.
  */
-class TaskCenterFragment : BaseFragment(), DailySignInCallback, ResultCallback {
+class TaskCenterFragment : BaseFragment(), DailySignInCallback, ResultCallback, app.taskcenter.ui.TaskGiftFragment.GiftClaimListener {
 
     lateinit var taskViewModel: TaskCenterViewModel
 
@@ -146,6 +146,12 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, ResultCallback {
                 reachPercent.text = "$progress%"
             }
         }
+
+        // The card follows the box: its buttons once it is full (dimmed once today's gift is opened), the hint while
+        // it fills.
+        taskViewModel.badgeVisible.observe(viewLifecycleOwner, BonusVisibilityObserver(this,
+            view.findViewById(R.id.taskcenter_gift_buttons), giftWatchAd, view.findViewById(R.id.taskcenter_gift_hint),
+            view.findViewById(R.id.taskcenter_gift_title)))
 
         taskViewModel.giftButtonEvents.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.takeIf { it.first == R.string.title_task_center_gift_buttonPurchase }?.let {
@@ -345,6 +351,14 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, ResultCallback {
                 taskCenterViewModel.refresh()
             }
         }
+    }
+
+    // The gift box's card (TaskGiftFragment) tells its parent as it goes: the opened box's card says so.
+    override fun onGiftClaimed() {
+        val view = view ?: return
+        TaskCenterLiveDataHandler(this, view.findViewById(R.id.taskcenter_gift_watchad_button),
+            view.findViewById(R.id.taskcenter_gift_buttons), view.findViewById(R.id.taskcenter_gift_hint),
+            view.findViewById(R.id.taskcenter_gift_title))(true)
     }
 
     // The claim dialog (DoubleRewardDialog) tells its parent which task it paid, as it closes.

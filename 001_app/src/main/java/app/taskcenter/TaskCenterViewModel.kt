@@ -22,7 +22,7 @@ import app.ads.AdManager
 
 class TaskCenterViewModel : ViewModel() {
     val taskState = MutableLiveData<Any?>()
-    val claimEvents = MutableLiveData<Any?>()
+    val claimEvents = MediatorLiveData<Any?>()
     val goEvents = MutableLiveData<Event<TaskItem>>()
     val claimRequests = MutableLiveData<Any?>()
     val rewardRequests = MutableLiveData<Any?>()
@@ -74,6 +74,14 @@ class TaskCenterViewModel : ViewModel() {
     val claimableCount: LiveData<Any?> =
         (TaskCenterManager.changeEvents as LiveData<Any?>)
             .map(counterPairMapper)
+
+    init {
+        // The gift box's bar (TaskCenterFragment): each count of the box, as (target, progress).
+        claimEvents.addSource(claimableCount) {
+            val (progress, target) = it as Pair<*, *>
+            claimEvents.value = Event(Pair(target, progress))
+        }
+    }
 
     /**
      * Forwards the claimable count so the badge follows it.

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import app.task.gift.GiftTaskManager
+import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import mobi.elmerio.selvolix.R
 import java.text.SimpleDateFormat
@@ -109,10 +110,9 @@ object TaskCenterManager {
         changeEvents.postValue(true)
     }
 
+    /** A doing named by its task (a share, a New Year sticker bought) is done once more: it counts, as incrementTask. */
     @JvmStatic
-    fun completeTask(taskKey: String) {
-        findTask(taskKey)?.let { completeTask(it) }
-    }
+    fun completeTask(taskKey: String) = incrementTask(taskKey)
 
     /** Claims the task: moves it to its next step or marks it done. */
     @JvmStatic
@@ -123,13 +123,30 @@ object TaskCenterManager {
 
     fun markCompleted(task: TaskItem) = completeTask(task)
 
-    /** Trying a clothes item counts for the task of its kind, when one is open. */
-    @JvmStatic
-    fun handleClothesTask(item: Any?) = handleClothesUnit(item)
+    /**
+     * The try-on rows (ShopUtils.buildPromoList) by the clothes catalogue's item attribute ("attribute" list) that
+     * makes a try count for them.
+     */
+    private val tryOnAttributeTasks = mapOf(
+        "high_heels" to "TryHighHeels", "black" to "TryBlackItem", "sport_shoes" to "TrySportShoes",
+        "long_sleeve" to "TryLongSleeve", "denim" to "TryDenimItem", "christmas" to "TryChristmasItem"
+    )
 
+    /**
+     * Trying a clothes item (a suit's part each) counts for the try-on rows of its kind: glasses by its group, the
+     * others by its attributes. The try itself is counted by the editor (TryClothes), once per tap.
+     */
+    @JvmStatic
+    fun handleClothesTask(item: Any?) {
+        val unit = item as? ClothesUIUnitInfo ?: return
+        if (unit.groupType == "glasses") incrementTask("TryGlasses")
+        unit.attributes.distinct().mapNotNull { tryOnAttributeTasks[it] }.forEach { incrementTask(it) }
+    }
+
+    /** Buying a clothes item counts for the buying row of its kind: a ring (attribute "ring") for BuyRingsItem. */
     @JvmStatic
     fun handleClothesUnit(item: Any?) {
-        incrementTask("TryClothes")
+        if ((item as? ClothesUIUnitInfo)?.attributes?.contains("ring") == true) incrementTask("BuyRingsItem")
     }
 
     @JvmStatic
@@ -224,11 +241,24 @@ object TaskCenterManager {
     @JvmStatic
     fun nextRandom(default: Int): Int = default
 
-    /** Goes where the task is done: the avatar editor; a dialog showing the tasks closes first. */
+    /** The rows done in the closet (the clothes editor): trying clothes on, buying rings. */
+    private val closetTaskKeys = setOf(
+        "TryClothes", "TopsTask", "PantsTask", "ShoesTask", "TryHighHeels", "TryBlackItem", "TrySportShoes",
+        "TryLongSleeve", "TryDenimItem", "TryChristmasItem", "TryGlasses", "BuyRingsItem"
+    )
+
+    /**
+     * Goes where the task is done: the avatar editor, in its closet (the clothes editor, as home's clothes entry opens
+     * it) for the closet's rows; a dialog showing the tasks closes first.
+     */
     @JvmStatic
     fun navigateToTask(task: Any?, fragment: Fragment) {
         val activity = fragment.activity ?: return
         (fragment as? DialogFragment)?.dismissAllowingStateLoss()
-        activity.startActivity(Intent(activity, CreateAvatarActivity::class.java))
+        val intent = Intent(activity, CreateAvatarActivity::class.java)
+        if ((task as? TaskItem)?.taskKey in closetTaskKeys) {
+            intent.putExtra("is_face", false).putExtra("is_require_result", true).putExtra("Source", 7)
+        }
+        activity.startActivity(intent)
     }
 }

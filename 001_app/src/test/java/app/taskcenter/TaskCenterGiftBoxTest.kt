@@ -2,6 +2,8 @@ package app.taskcenter
 
 import android.content.Intent
 import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -12,6 +14,7 @@ import app.task.gift.GiftTaskManager
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
+import standin.testsolution.StandInIssues
 import java.util.concurrent.TimeUnit
 
 /**
@@ -55,6 +59,7 @@ class TaskCenterGiftBoxTest {
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        for (i in 0 until 3000) { if (app.issue.IssueBridge.enabled) break; Thread.sleep(10); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
         main.uiDelegate.navigateTo("mission")
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         return main to find(main.supportFragmentManager, TaskCenterFragment::class.java) as TaskCenterFragment
@@ -93,6 +98,30 @@ class TaskCenterGiftBoxTest {
         assertEquals(0, GiftTaskManager.getAccumulatedCount())
         claim(tab)
         assertEquals(paid, PurchaseStore.coinBalance())
+    }
+
+    @Test
+    fun theBarShowsTheBoxCountAndTheOpenedBoxSaysSo() {
+        StandInIssues.set("issue-84rt00244", "enable_function", true)
+        try {
+            val (_, tab) = openMissionTab()
+            val view = tab.requireView()
+            app.tasks.TaskCenterManager.incrementTask("Vote")
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            // 1 of 5: a fifth of the bar.
+            assertEquals(20, view.findViewById<ProgressBar>(R.id.taskcenter_rewardbox_progressbar).progress)
+            assertEquals("20%", view.findViewById<TextView>(R.id.taskcenter_reachpercent_tv).text.toString())
+
+            fillTheBox()
+            claim(tab)
+            (tab.childFragmentManager.findFragmentByTag("TaskGift") as DialogFragment).dismiss()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            // Opened: the card says so and its open button no longer offers the gift.
+            assertEquals(tab.getString(R.string.dailybonus_tip2), view.findViewById<TextView>(R.id.taskcenter_gift_title).text.toString())
+            assertFalse(view.findViewById<View>(R.id.taskcenter_gift_watchad_button).isClickable)
+        } finally {
+            StandInIssues.clear()
+        }
     }
 
     @Test

@@ -70,15 +70,15 @@ class CreateAvatarActionDispatcher(
                     }
                 } else {
                     // With the flag off, only tops and pants count: a suit counts as tops or pants
-                    // only when its map holds those categories, and other types count nothing.
+                    // only when its map holds those categories, and other types count nothing. Both
+                    // names are the one try-on row, so a suit of tops and pants counts one try.
                     when (unitInfo.groupType) {
                         "suit" -> {
                             val category = affectInfo.itemsByType[unitInfo.unitID] as Map<String, String>?
                             if (category != null) {
                                 if (category.containsKey("tops")) {
                                     manager.incrementTask("TopsTask")
-                                }
-                                if (category.containsKey("pants")) {
+                                } else if (category.containsKey("pants")) {
                                     manager.incrementTask("PantsTask")
                                 }
                             }

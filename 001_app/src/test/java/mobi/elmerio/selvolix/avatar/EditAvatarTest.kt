@@ -209,17 +209,20 @@ class EditAvatarTest {
         val toEditor = shadowOf(main).nextStartedActivity
         assertEquals(7, toEditor.getIntExtra("Source", 0))
         val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, toEditor).setup().get()
-        // Its tabs: viparea, tops, pants, suit, necklace, glasses, accessory (the row scrolls to the suit it opens on).
-        runUntil { editor.clothesConfig != null && editor.featureRecycler!!.adapter!!.itemCount == 7 }
+        // Its tabs: viparea, tops, pants, shoes, suit, necklace, glasses, accessory (the row scrolls to the suit it opens on).
+        runUntil { editor.clothesConfig != null && editor.featureRecycler!!.adapter!!.itemCount == 8 }
         return editor
     }
 
     @Test
     fun theClothesEditorFromHomeListsPicksAndSaves() {
         val editor = openClothesEditor()
-        // The tops tab: all five tops are listed, the coin-priced ones too; the last (the second free one) is picked.
+        // The tops tab (the row scrolled back to it): all six tops are listed, the coin-priced ones too; the fifth (the
+        // second free one) is picked.
+        editor.featureRecycler!!.scrollToPosition(1)
+        runUntil { editor.featureRecycler!!.findViewHolderForAdapterPosition(1) != null }
         editor.featureRecycler!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        runUntil { shownPage(editor)?.childCount == 5 }
+        runUntil { shownPage(editor)?.childCount == 6 }
         shownPage(editor)!!.getChildAt(4).performClick()
         runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
         assertEquals("boy_tops003", editor.currentAvatarInfo!!.clothesSelectMap["tops"])
@@ -235,9 +238,11 @@ class EditAvatarTest {
         standin.testsolution.StandInIssues.set("issue-84rt004m5", "testgroup", "groupThree")
         testing.waitFor("the A/B test source") { app.issue.IssueBridge.enabled }
         val editor = openClothesEditor()
-        editor.featureRecycler!!.getChildAt(1).performClick()
-        runUntil { lists(editor.viewPager!!).any { it.isShown && it.childCount == 5 } }
-        lists(editor.viewPager!!).first { it.isShown && it.childCount == 5 }.getChildAt(4).performClick()
+        editor.featureRecycler!!.scrollToPosition(1)
+        runUntil { editor.featureRecycler!!.findViewHolderForAdapterPosition(1) != null }
+        editor.featureRecycler!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        runUntil { lists(editor.viewPager!!).any { it.isShown && it.childCount == 6 } }
+        lists(editor.viewPager!!).first { it.isShown && it.childCount == 6 }.getChildAt(4).performClick()
         runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
         editor.nextText!!.performClick()
         val recommend = mobi.elmerio.selvolix.clothesrecommend.RecommendGroupActivity::class.java.name

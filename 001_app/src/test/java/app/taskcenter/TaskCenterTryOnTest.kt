@@ -1,0 +1,131 @@
+package app.taskcenter
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.clothes.style.ClothesStyleItem
+import app.clothes2.ClothesSelectionState as AvatarInfo
+import app.issue.IssueBridge
+import app.prefs.PreferenceUtils
+import app.privario.EditorViewHolder
+import app.tasks.TaskCenterManager
+import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.activity.MainActivity
+import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.server.AppServerStandIn
+import standin.testsolution.StandInIssues
+import java.util.concurrent.TimeUnit
+
+/**
+ * The task center's try-on rows fill from the closet: a row's Go opens the clothes editor, where trying an item of the
+ * row's kind (the catalogue item's attribute) counts for it; a suit tap counts one try.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TaskCenterTryOnTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
+    }
+
+    @Before fun newUser() = PreferenceUtils.instances.clear()
+
+    @After fun controlGroup() = StandInIssues.clear()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        for (i in 0 until 2000) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun find(fm: FragmentManager, type: Class<*>): Fragment? =
+        fm.fragments.firstOrNull { type.isInstance(it) } ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager, type) }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun lists(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun tries() = PreferenceUtils.getInt(0, "CoinTask", "TryClothesRepeatCount")
+
+    /** Taps the closet's cell of the unit, wherever the editor lists it, and waits for the try to count. */
+    private fun tryOn(editor: CreateAvatarActivity, unitId: String) {
+        waitFor("the editor to be free") { !editor.isApplying }
+        val list = lists(editor.window.decorView).first { list ->
+            (list.adapter as? ListAdapter<*, *>)?.currentList?.any { (it as? ClothesStyleItem)?.content?.unitInfo?.unitID == unitId } == true
+        }
+        val index = (list.adapter as ListAdapter<*, *>).currentList.indexOfFirst { (it as? ClothesStyleItem)?.content?.unitInfo?.unitID == unitId }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        val before = tries()
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        waitFor("the try of $unitId to count") { tries() != before }
+    }
+
+    /** The closet, opened from the task row's Go (the mission tab's row whose text names the doing). */
+    private fun openFromRow(rowText: String): CreateAvatarActivity {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        waitFor("the A/B test source") { IssueBridge.enabled }
+        main.uiDelegate.navigateTo("mission")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val tab = find(main.supportFragmentManager, TaskCenterFragment::class.java) as TaskCenterFragment
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.taskcenter_layer)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { text -> text.contains(rowText) } }
+        // Go: the function group's row (adapter_new_task_item) or the control group's (item_task).
+        (row.findViewById<View>(R.id.subtitle_text_6) ?: row.findViewById(R.id.description_text)).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the closet") { editor.clothesConfig != null && editor.progressContainer!!.visibility != View.VISIBLE }
+        return editor
+    }
+
+    @Test
+    fun tryingHighHeelsInTheClosetFillsTheirRow() {
+        StandInIssues.set("issue-84rt00244", "enable_function", true)
+        val editor = openFromRow("high heels")
+        // Heels, sneakers, heels, sneakers, heels: each tap puts on the other pair.
+        repeat(5) { tryOn(editor, if (it % 2 == 1) "girl_shoes002" else "girl_shoes001") }
+        // Three heels tries fill the row (one try each), the sneakers count for theirs, not for it.
+        assertTrue(TaskCenterManager.findTask("TryHighHeels")!!.isReached)
+        assertEquals(2, PreferenceUtils.getInt(0, "CoinTask", "TrySportShoesRepeatCount"))
+        assertEquals(5, tries())
+    }
+
+    @Test
+    fun oneSuitTapCountsOneTry() {
+        val editor = openFromRow("an item on your avatar")
+        tryOn(editor, "girl_suit001")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(1, tries())
+    }
+}
