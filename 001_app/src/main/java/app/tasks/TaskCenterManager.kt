@@ -215,6 +215,9 @@ object TaskCenterManager {
     @JvmStatic
     fun getTitleRes(task: TaskItem?): Int = when (task?.taskKey) {
         "TopsTask", "PantsTask" -> R.string.pk_template_recommend
+        "TryClothes", "TryBlackItem", "TryLongSleeve", "TryDenimItem", "TryChristmasItem" -> R.string.task_title_try_clothes
+        "TryGlasses" -> R.string.task_title_try_glasses
+        "BuyNewYearSticker" -> R.string.task_title_buy_stickers
         "FaceTask", "TryFaceColor" -> R.string.pk_face_wear
         "ShoesTask", "TrySportShoes", "TryHighHeels" -> R.string.pk_shoes_wear
         "ShareStickerTask", "SaveShareSticker" -> R.string.pk_share_sticker
