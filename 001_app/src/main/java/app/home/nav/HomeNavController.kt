@@ -148,6 +148,12 @@ class HomeNavController(val activity: MainActivity) : UiDelegate {
 
     override fun getCurrentFragment(): Fragment? = fragmentManager.findFragmentById(R.id.root_fragment)
 
+    /** A page stacked over the tabs (task center, settings, ...): back pops it first. */
+    override fun getTopPanel(): Fragment? = getCurrentFragment()
+
+    /** The page is gone: the tab under it (Me under its settings, too) gets its bar back. */
+    override fun onRootFragmentHidden() = showBottomBar()
+
     override fun isHomeTab(): Boolean = currentTag == "Home"
 
     override fun setBottomBarVisible(visible: Boolean) {
