@@ -105,6 +105,8 @@ class WorkDetailActivityTest {
             val detail = Robolectric.buildActivity(WorkDetailActivity::class.java, next).setup().get()
             waitFor("the work detail") { detail.layoutLoading.visibility == View.GONE }
             assertEquals(View.VISIBLE, detail.layout_retry.visibility)
+            // The tip counts the work's one retry (the rejoin answers "No retries left" once it is used).
+            assertEquals("Retries left: 1", detail.tv_retry_tips.text.toString())
             detail.layout_btn.performClick()
             waitFor("the work entered again") { work.state != AppServerStandIn.STATE_LOST }
             // Reloaded, the work says its retry is used: no retry is offered again.
