@@ -655,7 +655,11 @@ public final class AvatarUtils {
         renderRequest.binding = holder.getResources(avatar.isBoy()).getFeatures().getData();
         Bitmap bitmap = AvatarRenderer.renderAvatar(renderRequest, options, options.scale);
         if (bitmap == null || options.cancelled) return;
-        saveBitmapPng(bitmap, new File(options.outputPath), 100);
+        // Written beside and moved into place whole, so another load of the same picture (the pose
+        // screen and its row) that finds the file never reads one still being written.
+        File part = new File(options.outputPath + "." + Thread.currentThread().getId() + ".part");
+        saveBitmapPng(bitmap, part, 100);
+        part.renameTo(new File(options.outputPath));
     }
 
     // ---- resources and data ----
