@@ -127,7 +127,7 @@ public final class FaceDetectCallback implements ResultListener {
                         }
                     } catch (JSONException e) {
                     }
-                    FeatureGroup featureGroup = (FeatureGroup) clothes2.stylesById.get("face");
+                    FeatureGroup featureGroup = (FeatureGroup) clothes2.colors.get("face");
                     if (featureGroup != null) {
                         // Each colour step is optional. A missing key or unknown cell skips only
                         // that step.
@@ -166,7 +166,7 @@ public final class FaceDetectCallback implements ResultListener {
                             }
                         }
                     }
-                    FeatureGroup featureGroup2 = (FeatureGroup) clothes2.stylesById.get("facialhair");
+                    FeatureGroup featureGroup2 = (FeatureGroup) clothes2.colors.get("facialhair");
                     if (featureGroup2 != null) {
                         try {
                             FeatureCellInfo cell2 = featureGroup2.getCell(data.getInt("hair_color"));
@@ -176,7 +176,7 @@ public final class FaceDetectCallback implements ResultListener {
                         } catch (JSONException e4) {
                         }
                     }
-                    FeatureGroup featureGroup3 = (FeatureGroup) clothes2.stylesById.get("lefteye");
+                    FeatureGroup featureGroup3 = (FeatureGroup) clothes2.colors.get("lefteye");
                     if (featureGroup3 != null) {
                         SparseIntArray sparseIntArray = (SparseIntArray) feature.get("eye_color");
                         if (sparseIntArray != null) {

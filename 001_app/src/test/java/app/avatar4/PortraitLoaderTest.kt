@@ -2,6 +2,7 @@ package app.avatar4
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import app.avatar.render.AvatarUtils
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.privario.EditorViewHolder
@@ -13,9 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.io.File
+import kotlin.math.abs
 
 /**
  * The home screen draws the saved avatar's portrait once and keeps it as its pato.png; the profile's portrait
@@ -38,6 +41,26 @@ class PortraitLoaderTest {
         Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup()
         repeat(600) { if (!pato.exists()) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
         assertTrue("no portrait at $pato", pato.exists())
+    }
+
+    /** The portrait the home screen and the gallery crop from the saved picture holds the whole face. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePortraitHoldsTheWholeFace() {
+        val avatar = app.clothes2.ClothesSelectionState.load(true)
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val selected = EditorViewHolder.getInstance().getSelectedAvatarInfo()
+        val pato = File(AvatarUtils.getPatoImagePath(selected.avatarName, selected.createdAt, false))
+        Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup()
+        repeat(600) { if (!pato.exists()) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        val portrait = PortraitLoader.decodeAvatarRegion(pato.path, true)!!
+        // The face's colour 1 (#F2C6A0, decoded as RGB 565) fills it below the hair and touches none of its sides.
+        fun face(x: Int, y: Int) = portrait.getPixel(x, y).let { abs(Color.red(it) - 0xF2) < 12 && abs(Color.green(it) - 0xC6) < 12 && abs(Color.blue(it) - 0xA0) < 12 }
+        val w = portrait.width
+        val h = portrait.height
+        assertTrue(face(w / 2, h * 7 / 10))
+        assertTrue((0 until h).none { face(0, it) || face(w - 1, it) } && (0 until w).none { face(it, 0) || face(it, h - 1) })
     }
 
     @Test

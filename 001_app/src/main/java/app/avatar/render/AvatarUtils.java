@@ -46,10 +46,18 @@ public final class AvatarUtils {
 
     /**
      * Whether the style picked in a face group (styleId, -1 for none) takes a colour: the cell of
-     * that id in the group has hasColor.
+     * that id in the group has hasColor. A unit without a group of its own (the hair the facialhair
+     * group's cells also set) is looked up in the group that sets its style.
      */
     public static boolean isFeatureEnabled(int styleId, app.clothes.ClothesListResult store, String unitType) {
         app.feature.FeatureGroup group = store == null ? null : store.findGroup(unitType);
+        if (group == null && store != null) {
+            for (app.feature.FeatureGroup style : store.styles) {
+                for (app.feature.ClothesRef ref : style.affectedFeatures) {
+                    if (ref.unitType.equals(unitType) && "style".equals(ref.unitFeature)) group = style;
+                }
+            }
+        }
         if (group == null) return false;
         for (app.feature.FeatureCellInfo cell : group.items) {
             if (cell.id == styleId) return cell.hasColor;

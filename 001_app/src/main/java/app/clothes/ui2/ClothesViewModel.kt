@@ -240,9 +240,14 @@ class ClothesViewModel : ViewModel() {
     /** Raised when the editor opens the outfit recommendation after a save. */
     val recommendEvent = MutableLiveData<app.avatar4.Event<Unit>>()
 
-    /** The units of the "suit" category of the loaded clothes config. */
+    /**
+     * The units of the "suit" category of the loaded clothes config, in the clothes editor (page mode 2) only: the
+     * face and beauty editors save and charge only their own items, so there the list stays empty and hidden.
+     */
     val suitItems: LiveData<*> by lazy {
-        (getSuitSource() as LiveData<Any?>).map { (it as ServiceBundle).cache.findCategory("suit").units }
+        (getSuitSource() as LiveData<Any?>).map {
+            if (getSelectedCount() == 2) (it as ServiceBundle).cache.findCategory("suit").units else emptyList<Any?>()
+        }
     }
 
     /** The equipped features and clothes, for the first-avatar unlock. */

@@ -25,7 +25,7 @@ import java.util.concurrent.Executors
  * The avatar picture: the default avatar rendered from the CDN stand-in's own art through the image source
  * the app's Glide loads avatars with. Legacy graphics draw no pixels, so the source renders uncropped and
  * the layers it draws are checked: each selected unit has its style page and its art decodes to a bitmap
- * that covers the picture's canvas, centred on it (the template's place and scale), recoloured as the
+ * of the picture's canvas at the template's scale (80 %), placed where the template puts it, recoloured as the
  * gender's feature config asks (hair from its colour layer).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,12 +50,14 @@ class AvatarRenderTest {
         }
         while (!result.isDone) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         val layers = result.get()
-        assertTrue(avatar.selections.isNotEmpty() && layers.map { it.first.unitType }.containsAll(avatar.selections.keys))
+        // Every selected unit is drawn but facialhair, the hair feature's own unit: its cells also set the drawn hair.
+        assertTrue(avatar.selections.isNotEmpty() && layers.map { it.first.unitType }.containsAll(avatar.selections.keys - "facialhair"))
         for ((layer, bitmap) in layers) {
             assertNotNull("style page of ${layer.unitType}", layer.avatarItem)
             assertNotNull("decoded art of ${layer.unitType}", bitmap)
-            assertEquals("size of ${layer.unitType}", source.task.canvasWidth to source.task.canvasHeight, bitmap!!.width to bitmap.height)
-            assertEquals("centre of ${layer.unitType}", source.task.canvasWidth / 2f to source.task.canvasHeight / 2f, layer.positionX to layer.positionY)
+            assertEquals("size of ${layer.unitType}", source.task.canvasWidth * 8 / 10 to source.task.canvasHeight * 8 / 10, bitmap!!.width to bitmap.height)
+            // The template places the art's middle at (260, 450) of the 720x1080 canvas, so that the face sits in the portrait's crop.
+            assertEquals("place of ${layer.unitType}", source.task.canvasWidth * 260 / 720f to source.task.canvasHeight * 450 / 1080f, layer.positionX to layer.positionY)
         }
         assertNotNull("colour of hair", layers.first { it.first.unitType == "hair" }.first.primaryPart?.colorA)
     }

@@ -125,9 +125,9 @@ class EditAvatarTest {
         colours.getChildAt(1).performClick()
         runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
         assertEquals(2, editor.currentAvatarInfo!!.unitMap!!["face"]!!.colorId)
-        // The face's layer is drawn in colour 2's layer of the art-style config (its middle: the canvas's 360, 330).
+        // The face's layer is drawn in colour 2's layer of the art-style config (its middle: the canvas's 260, 282).
         val face = (editor.avatarView!!.findViewWithTag<ImageView>("face").drawable as BitmapDrawable).bitmap
-        assertEquals(0xFF8D5524.toInt(), face.getPixel(face.width / 2, face.height * 330 / 1080))
+        assertEquals(0xFF8D5524.toInt(), face.getPixel(face.width * 260 / 720, face.height * 282 / 1080))
     }
 
     /** The face cells show the avatar wearing each face, and draw it again in a picked colour. */
@@ -171,7 +171,7 @@ class EditAvatarTest {
         @Suppress("UNCHECKED_CAST")
         fun shown() = ((editor.viewPager!!.adapter as avatar.editor.AvatarPagerAdapter).data as List<avatar.editor.DiyPagerUiData>)[editor.viewPager!!.currentItem].groupType
         assertEquals("face", shown())
-        for ((tab, page) in listOf(2 to "glasses", 3 to "accessory", 1 to "hair", 0 to "face")) {
+        for ((tab, page) in listOf(2 to "glasses", 3 to "accessory", 1 to "facialhair", 0 to "face")) {
             tabs.getChildAt(tab).performClick()
             runUntil { shown() == page }
             assertEquals(page, shown())
@@ -193,10 +193,10 @@ class EditAvatarTest {
         runUntil { shadowOf(editor).peekNextStartedActivity() != null }
         val saved = EditorViewHolder.getInstance().getSelectedAvatarInfo()!!
         assertEquals(3, saved.unitMap!!["hair"]!!.styleId)
-        // Hair 3's side reaches down beside the face (the canvas's 200, 260); the face below it is brown.
+        // Hair 3's side reaches down beside the face (the canvas's 136, 226); the face below it is brown.
         val picture = BitmapFactory.decodeFile(AvatarUtils.getPatoItemPath(saved))
-        assertEquals(0xFF5A3825.toInt(), picture.getPixel(200, 260))
-        assertEquals(0xFF8D5524.toInt(), picture.getPixel(360, 400))
+        assertEquals(0xFF5A3825.toInt(), picture.getPixel(136, 226))
+        assertEquals(0xFF8D5524.toInt(), picture.getPixel(260, 338))
     }
 
     /** Saves a first avatar (its coin gift), then opens the clothes editor from the home screen's fashion button. */
@@ -227,6 +227,73 @@ class EditAvatarTest {
         runUntil { editor.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
         assertEquals("boy_tops003", EditorViewHolder.getInstance().getSelectedAvatarInfo()!!.clothesSelectMap["tops"])
+    }
+
+    /** The face editor from home lists no suits: its save counts and charges face items only. */
+    @Test
+    fun theFaceEditorFromHomeShowsNoSuits() {
+        val first = openEditor()
+        first.nextText!!.performClick()
+        runUntil { shadowOf(first).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        main.findViewById<View>(R.id.imgv_face).performClick()
+        val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        runUntil { editor.clothesConfig != null && shownPage(editor)?.childCount == 3 }
+        assertTrue(!editor.suitRecycler!!.isShown && editor.suitRecycler!!.adapter!!.itemCount == 0)
+    }
+
+    /** On a 320x470 dp screen each part's page has the height for its first cell below the tabs and colours. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp-mdpi")
+    fun eachPartsCellsShowOnASmallScreen() {
+        val editor = openEditor()
+        val pager = editor.viewPager!!
+        fun firstCellFits() = shownPage(editor)?.getChildAt(0)?.let { cell ->
+            val at = IntArray(2).also { cell.getLocationInWindow(it) }[1] - IntArray(2).also { pager.getLocationInWindow(it) }[1]
+            cell.height > 0 && at >= 0 && at + cell.height <= pager.height
+        } == true
+        // A first avatar lists free items only: the face and hair pages (no glasses or accessory is free).
+        for (tab in 0..1) {
+            editor.featureRecycler!!.findViewHolderForAdapterPosition(tab)!!.itemView.performClick()
+            runUntil { pager.currentItem == tab && firstCellFits() }
+            assertTrue("tab $tab", firstCellFits())
+        }
+    }
+
+    /** Saves the clothes editor from home wearing the catalogue's Everyday suit (its parts are free), in recommendation group [group]. */
+    private fun saveASuitIn(group: String): Intent {
+        standin.testsolution.StandInIssues.set("issue-84rt004m5", "testgroup", group)
+        try {
+            testing.waitFor("the A/B test source") { app.issue.IssueBridge.enabled }
+            val editor = openClothesEditor()
+            runUntil { editor.suitRecycler!!.childCount == 3 }
+            editor.suitRecycler!!.getChildAt(2).performClick()
+            runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
+            editor.nextText!!.performClick()
+            val started = mutableListOf<Intent>()
+            val isRecommendation = { it: Intent -> it.component?.className?.startsWith("mobi.elmerio.selvolix.clothesrecommend.") == true }
+            runUntil { generateSequence { shadowOf(editor).nextStartedActivity }.forEach { started += it }; started.any(isRecommendation) }
+            return started.single(isRecommendation)
+        } finally {
+            standin.testsolution.StandInIssues.clear()
+        }
+    }
+
+    /** groupThree's look of the saved suit stays open: the catalogue's suit recommends a paid background. */
+    @Test
+    fun aSuitSavedInGroupThreeOpensItsLook() {
+        val toLook = saveASuitIn("groupThree")
+        assertEquals("boy_suit002", toLook.getStringExtra("fit_suit_id"))
+        val look = Robolectric.buildActivity(mobi.elmerio.selvolix.clothesrecommend.RecommendGroupActivity::class.java, toLook).setup().get()
+        assertTrue(!look.isFinishing)
+    }
+
+    /** groupTwo's items for the saved suit open: its first tag matches enough of the catalogue's items. */
+    @Test
+    fun aSuitSavedInGroupTwoOpensItsItems() {
+        val toItems = saveASuitIn("groupTwo")
+        assertEquals(mobi.elmerio.selvolix.clothesrecommend.RecommendMultiItemsActivity::class.java.name, toItems.component!!.className)
+        assertEquals("boy_suit002", toItems.getStringExtra("fit_suit_id"))
     }
 
     /** In a recommendation group (issue-84rt004m5) an edit saved from home opens the outfit recommendation. */
@@ -294,7 +361,7 @@ class EditAvatarTest {
         runUntil { editor.supportFragmentManager.findFragmentByTag("CoinInsufficientFragment") != null }
         assertTrue(editor.supportFragmentManager.findFragmentByTag("CoinInsufficientFragment") is app.coin2.InsufficientCoinDialog)
         assertEquals(coins, PurchaseStore.getStarCount())
-        assertTrue(!PurchaseStore.isPurchased("hair", "2"))
+        assertTrue(!PurchaseStore.isPurchased("facialhair", "2"))
     }
 
     @Test
@@ -303,8 +370,8 @@ class EditAvatarTest {
         PurchaseStore.addStars(100000)
         val coins = PurchaseStore.getStarCount()
         cart.binding.footerLayout.performClick()
-        runUntil { PurchaseStore.isPurchased("hair", "2") && !editor.isApplying }
-        assertTrue(PurchaseStore.isPurchased("hair", "2"))
+        runUntil { PurchaseStore.isPurchased("facialhair", "2") && !editor.isApplying }
+        assertTrue(PurchaseStore.isPurchased("facialhair", "2"))
         assertTrue(PurchaseStore.getStarCount() < coins)
         assertTrue(editor.supportFragmentManager.findFragmentByTag("CoinInsufficientFragment") == null)
         // The cart closes and the save it was opened for goes on with the bought item.

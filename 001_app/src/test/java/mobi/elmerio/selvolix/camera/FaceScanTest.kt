@@ -74,6 +74,30 @@ class FaceScanTest {
         server.stop()
     }
 
+    /** A reply naming a hair and a hair colour opens the editor wearing that hair in that colour. */
+    @Test
+    fun aScannedHairAndHairColourOpenTheEditorWithThem() {
+        val server = AppServerStandIn().start().pointAppHere()
+        server.faceFeatures["hair"] = 1
+        server.faceFeatures["hair_color"] = 2
+        val gender = Robolectric.buildActivity(SelectGenderActivity::class.java,
+            Intent().putExtra("is_create_first_avatar", true)).setup().get()
+        gender.onBoyClick(null)
+        val option = Robolectric.buildActivity(SelectOptionActivity::class.java, shadowOf(gender).nextStartedActivity).setup().get()
+        option.onFacialClick(null)
+        val toScan = shadowOf(option).nextStartedActivity
+        val scan = Robolectric.buildActivity(FacialRecognizeActivity::class.java, toScan).setup().get()
+        scan.onBitmapSelected(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888))
+        runUntil { scan.isFinishing }
+        shadowOf(option).receiveResult(toScan, shadowOf(scan).resultCode, null)
+        val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, shadowOf(option).nextStartedActivity).setup().get()
+        runUntil { editor.currentAvatarInfo != null }
+        // hair 1 is hair style 2 through yato/face_mapping.yaml (the default avatar's is 1); hair_color 2 its colour 2.
+        val hair = editor.currentAvatarInfo!!.unitMap!!["hair"]!!
+        assertEquals(2 to 2, hair.styleId to hair.colorId)
+        server.stop()
+    }
+
     @Test
     fun aGalleryPhotoOnTheCameraPageGoesThroughTheScanIntoTheEditor() {
         val server = AppServerStandIn().start().pointAppHere()
