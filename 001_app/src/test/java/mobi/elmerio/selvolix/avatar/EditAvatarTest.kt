@@ -75,6 +75,10 @@ class EditAvatarTest {
     private fun shownPage(editor: CreateAvatarActivity) = editor.viewPager!!.let { pager ->
         lists(pager).firstOrNull { (it.parent as View).left == pager.currentItem * pager.width } }
 
+    /** The colour row shows the face's two colours (the hair's two show on the hair tab). */
+    private fun faceColoursShown(editor: CreateAvatarActivity) = editor.colorRecycler!!.childCount == 2 &&
+        (editor.colorRecycler!!.adapter as ui.adapter.ItemAdapter).currentList.all { it.item.unitType == "face" }
+
     private fun selection(editor: CreateAvatarActivity) = editor.currentAvatarInfo!!.unitMap!!.mapValues { it.value?.itemId }
 
     @Test
@@ -120,7 +124,7 @@ class EditAvatarTest {
     fun aTappedColourSwatchColoursTheFace() {
         val editor = openEditor()
         val colours = editor.colorRecycler!!
-        runUntil { colours.childCount == 2 }
+        runUntil { faceColoursShown(editor) }
         assertEquals(1, editor.currentAvatarInfo!!.unitMap!!["face"]!!.colorId)
         colours.getChildAt(1).performClick()
         runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
@@ -182,7 +186,7 @@ class EditAvatarTest {
     @Test
     fun aNewAvatarSavesItsPickedHairAndColourInItsPicture() {
         val editor = openEditor()
-        runUntil { editor.colorRecycler!!.childCount == 2 }
+        runUntil { faceColoursShown(editor) }
         editor.colorRecycler!!.getChildAt(1).performClick()
         runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
         editor.featureRecycler!!.getChildAt(1).performClick()
