@@ -84,9 +84,13 @@ class ATApplication : BaseApplication(), Configuration.Provider, GeneratedCompon
         ConfigLoader.configName = "1"
         ConfigLoader.deviceId = "0123456789abcdef0123456789abcdef"
         // The loader thread is a static of ConfigLoader: one per process, so it is started once even
-        // when another application instance is created in the same process (Robolectric, one per test).
-        if (ConfigLoader.loaderThread.state == Thread.State.NEW) ConfigLoader.loaderThread.start()
-        ConfigLoader.pendingCallback = ReportHandler(ConfigLoader.loaderThread.looper).apply { sendEmptyMessage(1) }
+        // when another application instance is created in the same process (Robolectric, one per test). A thread
+        // that has ended (Robolectric quits a looper that was not looping yet when a test ends) is not started
+        // again: the load then runs on a new one.
+        val loader = ConfigLoader.loaderThread.takeIf { it.state != Thread.State.TERMINATED }
+            ?: android.os.HandlerThread(ConfigLoader.loaderThread.name)
+        if (loader.state == Thread.State.NEW) loader.start()
+        ConfigLoader.pendingCallback = ReportHandler(loader.looper).apply { sendEmptyMessage(1) }
         registerReceiver(TimedPollReceiver(0), IntentFilter(Intent.ACTION_TIME_TICK))
         // The app's own broadcasts (ActivityLifecycleTracker, ReportHandler kind 4): in the foreground the
         // settings poll runs (kind 0) and is stopped in the background (2), each step is logged (4, 6), and
