@@ -1,10 +1,16 @@
 package ads.model
 
 /**
- * An ad listener that is also told when its placement's ad stops or starts being available to
- * show (disable, enable). Both do nothing unless overridden.
+ * A rewarded ad's listener that answers its reward (disable) and its close (enable) under its own
+ * names: ToggleCallback sets the task state's two flags with them (reward earned, video played),
+ * which the owner reads when it resumes, as AdEventHandler does with onAdRewarded/onAdDismissed.
+ * Both do nothing unless overridden.
  */
-abstract class AdStateCallback : AdListener {
+abstract class AdStateCallback : PlacementListener() {
+    override fun onAdRewarded(adMeta: AdMeta) = disable(adMeta)
+
+    override fun onAdDismissed(adMeta: AdMeta) = enable(adMeta)
+
     open fun disable(adMeta: AdMeta) {}
 
     open fun enable(adMeta: AdMeta) {}

@@ -23,12 +23,12 @@ class TaskStateViewModel(private val savedState: SavedStateHandle) : ViewModel()
     fun setShown(shown: Boolean) {
         savedState["shown"] = shown
     }
-    /** ToggleCallback's flags: set when the placement's ad stops (disabled) or starts (enabled) being available. */
+    /** ToggleCallback's names for the two flags: the video's reward earned (clicked) and the video played to its close. */
     fun setDisabled(disabled: Boolean) {
-        savedState["disabled"] = disabled
+        isClicked = disabled
     }
     fun setEnabled(enabled: Boolean) {
-        savedState["enabled"] = enabled
+        isPlayed = enabled
     }
     var isPlayed: Boolean
         get() = savedState.getLiveData<Boolean>("played").value ?: false

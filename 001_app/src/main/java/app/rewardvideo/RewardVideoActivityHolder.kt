@@ -28,12 +28,16 @@ class RewardVideoActivityHolder(val activity: AppCompatActivity) {
     fun show(info: RewardVideoInfo) = delegates.onRequestDone(info)
 
     /**
-     * Starts handling reward-video requests for the activity; [onRewarded] runs each time a
-     * reward is granted.
+     * Starts handling reward-video requests for the activity, as the fragment holders do:
+     * [callback] gets the pending flag (true while a video is awaited), a video that never loaded
+     * is told with a tip (AdActionLambda kind 0) and a watched one is credited and shown (kind 1).
      */
-    fun createHandler(onRewarded: () -> Unit) {
+    fun createHandler(callback: (Boolean) -> Unit) {
         delegates.observeViewModel()
-        viewModel.value.rewardInfo.observe(activity, app.avatar4.EventObserver<RewardVideoInfo> { onRewarded() })
+        val vm = viewModel
+        vm.value.rewardCompleted.observe(activity, LoadingObserver(0, callback))
+        vm.value.rewardInfo.observe(activity, app.avatar4.EventObserver(AdActionLambda(this, 0)))
+        vm.value.rewardError.observe(activity, app.avatar4.EventObserver(AdActionLambda(this, 1)))
     }
 
     /**

@@ -489,6 +489,15 @@ class CoinPresenter(@JvmField val tag: Int) : DownloadListener, encoding.Encoder
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 resetPendingFlag()
+                // Back from a video that earned its reward (ToggleCallback set the task state): the
+                // reward of the task the video was for (stored by ActionLambda 7) is handed on once.
+                val state = getUserInfoViewModel()
+                if (state.isClicked && state.task.isNotEmpty()) {
+                    getPurchaseViewModel().rewardErrorSource.setValue(Event(PurchaseProduct(state.task)))
+                }
+                state.isClicked = false
+                state.isPlayed = false
+                state.task = ""
             }
         })
     }

@@ -155,9 +155,9 @@ class DiamondCenterActivity : ComponentActivity2() {
         }
 
         run {
-            // The activity finishes from the callback given to the reward-video handler.
+            // The video row shows its loading panel while a video is awaited (EventHandler kind 1).
             diamondsController.createHandler {
-                finish()
+                app.adbanner.EventHandler(this, 1).invoke(it)
             }
         }
 

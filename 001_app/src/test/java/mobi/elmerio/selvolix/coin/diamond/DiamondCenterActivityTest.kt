@@ -9,6 +9,7 @@ import app.core.ShopUtils
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StandInBillingStore
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.applovin.mediation.ads.MaxRewardedAd
 import app.coin.price.DiamondCounter
 import app.coin.price.PurchaseStore
 import app.exchange.ExchangeConfirmDialog
@@ -63,7 +64,10 @@ class DiamondCenterActivityTest {
         }
     }
 
-    @After fun emptyStore() = StandInBillingStore.reset()
+    @After fun emptyStore() {
+        StandInBillingStore.reset()
+        MaxRewardedAd.grantFill(false)
+    }
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
@@ -140,6 +144,41 @@ class DiamondCenterActivityTest {
         assertEquals(before + coins, PurchaseStore.getStarCount())
         assertEquals((200 - cost).toString(), screen.binding.textTwo.text.toString())
         assertEquals((before + coins).toString(), screen.binding.textOne.text.toString())
+    }
+
+    @Test
+    fun theFreeVideoWithNoFillKeepsTheStoreOpenAndSaysSo() {
+        val screen = Robolectric.buildActivity(DiamondCenterActivity::class.java, Intent()).setup().get()
+        val before = PurchaseStore.getStarCount()
+        screen.binding.toolbar.root.performClick()
+        ShadowLooper.idleMainLooper()
+        // While the video is awaited the row says it is being prepared.
+        assertEquals(View.VISIBLE, screen.binding.toolbar.topPanel.visibility)
+        repeat(12) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+
+        assertTrue(!screen.isFinishing)
+        assertEquals(View.VISIBLE, screen.binding.toolbar.bottomPanel.visibility)
+        assertEquals(listOf("Not available right now", "Please try again later."), tip())
+        assertEquals(before, PurchaseStore.getStarCount())
+    }
+
+    @Test
+    fun aWatchedFreeVideoIsCreditedAndTold() {
+        MaxRewardedAd.grantFill(true)
+        val store = Robolectric.buildActivity(DiamondCenterActivity::class.java, Intent()).setup()
+        val before = PurchaseStore.getStarCount()
+        store.get().binding.toolbar.root.performClick()
+        // The video plays over the store, which pauses and resumes around it.
+        val watched = { store.get().diamondsController.delegates.getUserInfoViewModel().isClicked }
+        repeat(30) { if (!watched()) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+        assertTrue("no video played", watched())
+        store.pause().resume()
+        ShadowLooper.idleMainLooper()
+
+        val coins = app.util.getTierRange(PermissionResult(Tier.TIER_1)).second as Int
+        assertEquals(before + coins, PurchaseStore.getStarCount())
+        assertEquals(listOf("+$coins coins", "$coins coins were added to your balance."), tip())
+        assertEquals(coins.toString(), store.get().binding.textOne.text.toString())
     }
 
     @Test
