@@ -371,14 +371,16 @@ class DailyBonusDialog : BaseBottomDialog(), ClothesSelectListener {
 }
 
 // The unit checks and the grant under the names used above: the check binds the unit with its
-// category and config (ThemeUtils.bindClothesUnit), "owned" is a purchase record, and the claim
-// unlocks the unit as a reward (CoinViewModel.prepareClothes).
+// category and config (ThemeUtils.bindClothesUnit), and the claim unlocks the unit as a reward
+// (CoinViewModel.prepareClothes). "Owned" is what a grant records: a purchase, or the unlock that a
+// claimed gift, a bought outfit (applyClothes) and a video unlock all store (PurchaseStore.unlockVideo).
 private fun UnlockChecker.Companion.check(
     info: ClothesUIUnitInfo, index: ClothesCategoryIndex, config: app.clothes.data.ClothesIndex?, callback: app.clothes2.ClothesCallback,
 ) = bindClothesUnit(info, index, config!!, callback)
 @Suppress("UNUSED_PARAMETER")
 private fun CoinViewModel.isOwned(info: ClothesUIUnitInfo, index: ClothesCategoryIndex, config: app.clothes.data.ClothesIndex?) =
-    app.coin.price.PurchaseStore.isPurchased(info.groupType, info.unitID)
+    app.coin.price.PurchaseStore.isPurchased(info.groupType, info.unitID) ||
+        app.coin.price.PurchaseStore.isVideoUnlocked(info.groupType, info.unitID)
 // The loading view is bound in onCreateView, before onActivityCreated builds the controller.
 @Suppress("FunctionName")
 private fun LoadingController(loadingView: AdapterLoadingView?, content: View?, hideContent: Boolean) =

@@ -47,6 +47,8 @@ class DailyBonusDialogTest {
         AppServerStandIn.DEFAULT_CDN.copyRecursively(cdn)
         EditorViewHolder.instance = null
         File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "yato").deleteRecursively()
+        // A new user's: no gift outfit claimed in an earlier case (the unlock store lives on in the process).
+        for (id in listOf("sum001", "str003")) PurchaseStore.setVideoUnlockCache("suit", id, 0)
     }
 
     private fun find(fm: FragmentManager, type: Class<*>): Fragment? =
@@ -108,5 +110,19 @@ class DailyBonusDialogTest {
         bonus.itemBackground!!.performClick()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertTrue(PurchaseStore.isVideoUnlocked("suit", "sum001"))
+    }
+
+    @Test
+    fun anOutfitClaimedOnDaySevenIsNotOfferedTheNextWeek() {
+        val first = openSeventhDay().supportFragmentManager.findFragmentByTag("DailyBonusDialog") as DailyBonusDialog
+        repeat(20) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        first.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        first.itemBackground!!.performClick()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+
+        // Day 7 of the next week: the avatar's own gift outfit is claimed, so the bonus passes on to the day's coins.
+        val next = openSeventhDay().supportFragmentManager
+        assertNull(next.findFragmentByTag("DailyBonusDialog"))
+        assertNotNull(next.findFragmentByTag("DailyCoinDoubleDialog"))
     }
 }
