@@ -186,11 +186,11 @@ public final class MainGuidanceBindingImpl extends MainGuidanceBinding  {
           Object includedLayouts = MainGuidanceBindingImpl.INCLUDED_LAYOUTS;
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, MainGuidanceBindingImpl.INCLUDED_LAYOUTS, MainGuidanceBindingImpl.VIEWS_WITH_IDS);
           CardOverlayBinding firstPart = (CardOverlayBinding) bindings[4];
-          SingleTextBinding2 secondPart = (SingleTextBinding2) bindings[5];
+          SingleTextBinding2 secondPart = (SingleTextBinding2) bindings[2];
           AvatarItemBindingBase thirdPart = (AvatarItemBindingBase) bindings[3];
           Guideline guidelineAt7 = (Guideline) bindings[7];
-          AnimatedItemBinding fourthPart = (AnimatedItemBinding) bindings[2];
-          BaseSelectionItemBinding commonPart = (BaseSelectionItemBinding) bindings[1];
+          AnimatedItemBinding fourthPart = (AnimatedItemBinding) bindings[1];
+          BaseSelectionItemBinding commonPart = (BaseSelectionItemBinding) bindings[5];
           TextActionBindingBase fifthPart = (TextActionBindingBase) bindings[6];
           MainGuidanceBindingImpl binding = new MainGuidanceBindingImpl(component, view, firstPart, secondPart, thirdPart, guidelineAt7, fourthPart, commonPart, fifthPart);
           binding.mDirtyFlags = -1L;

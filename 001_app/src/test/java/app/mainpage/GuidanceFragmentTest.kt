@@ -5,9 +5,12 @@ import android.view.View
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.coin.ui.CoinPresenter
 import app.databinding.BaseEditorBinding
+import app.databinding.IncludedPanelsBindingBase
+import app.databinding.MainGuidanceBinding
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import app.privario.EditorViewHolder
+import app.sticker.ui.StickerPageController
 import app.ui.actions.GuidePageView
 import mobi.elmerio.selvolix.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -95,5 +98,30 @@ class GuidanceFragmentTest {
         step.label.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, binding.headerPanel.root.visibility)
+    }
+
+    /** The tab group (test3) and the function-entry group (test2) show their own layouts: the alert's Claim leads to the mission step, whose Next goes on. */
+    @Test
+    fun theTabAndFunctionEntryGroupsShowTheirOwnGuide() {
+        for (group in listOf("test3", "test2")) {
+            StandInIssues.set("issue-84rt015lc", "style", group)
+            waitFor("the A/B test source") { IssueBridge.enabled }
+            val guidance = openGuide()
+            val binding = (guidance.presenter as StickerPageController).binding
+            val (alert, mission, profile) = when (group) {
+                "test3" -> (binding as MainGuidanceBinding).run { Triple(editShareTabInclude, missionTabInclude.caption, profileTabInclude.root) }
+                else -> (binding as IncludedPanelsBindingBase).run { Triple(exploreLayout, editShareLayout.textView, profileLayout.root) }
+            }
+            assertTrue(alert.subtitleText.isShown && alert.subtitleText.text.contains("coins"))
+            alert.titleText.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(View.GONE, alert.root.visibility)
+            assertEquals("Next", mission.text.toString())
+            assertTrue(mission.isShown)
+            mission.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(View.VISIBLE, profile.visibility)
+            guidance.dismissNow()
+        }
     }
 }

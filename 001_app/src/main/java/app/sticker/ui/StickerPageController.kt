@@ -48,8 +48,8 @@ import app.photoedit.ActionDispatcher as ConfigUpdateListener
 import app.db.adapter.ExtraDbInfoInsertAdapter
 import app.databinding.ToggleVisibilityBinding2 as FragmentCoinOnlyTitleBarBinding
 import app.databinding.CoinsPopItemBinding as FragmentCoinTitleBarBinding
-import app.databinding.MainLayoutBinding as FragmentGuideBinding
-import app.databinding.HomeCoinBinding as FragmentHomeGuideBinding
+import app.databinding.MainGuidanceBinding as FragmentGuideBinding
+import app.databinding.IncludedPanelsBindingBase as FragmentHomeGuideBinding
 import app.databinding.CoinEntryBindingImpl2 as FragmentSimpleTitleBarBinding
 import app.databinding.OptionItemBindingImpl as FragmentTitleBarBinding
 import app.databinding.CardProgressBinding
@@ -66,9 +66,9 @@ import com.bumptech.glide.RequestManager as GlideRequests
 import com.bumptech.glide.util.Preconditions as Arguments
 import java.io.InputStream as SourceInputStream
 import guide.GuideDelegate
-import guide.GuideDialogClickAction
 import guide.GuideStepClickAction
-import guide.HomeGuideDialogClickAction
+import app.ui.actions.GuideInvoker
+import app.ui.actions.HintHideAction
 import guide.HomeGuideStepClickAction
 import app.mainpage.GuidanceFragment as HomeGuideFragment
 import home.HomeViewModel
@@ -151,34 +151,34 @@ private var RemoteConfigFetcher.isFetching: Boolean
 private val RemoteConfigFetcher.handler get() = callback
 private val RemoteConfigFetcher.localPath get() = binding
 
-// The guide layouts' views under the names the guide steps use: the two guides show the same five
-// steps, next buttons and initial-coin dialog (CoinPresenter's guides bind the same includes).
+// The guide layouts' views under the names the guide steps use: type 6 is the function-entry group's
+// fragment_guidance_function_entry, type 7 the tab group's fragment_guidance_tab (their bindings' field names
+// don't follow their includes). Steps as the default guide's: mission, profile, gallery, explore, vote.
 private val FragmentHomeGuideBinding.guidelineTop get() = guideline
-private val FragmentHomeGuideBinding.layoutGuideCoin get() = toolPanel
-private val FragmentHomeGuideBinding.layoutGuideStep0 get() = secondPanel
-private val FragmentHomeGuideBinding.layoutGuideStep1 get() = headerPanel
-private val FragmentHomeGuideBinding.layoutGuideStep2 get() = firstPanel
-private val FragmentHomeGuideBinding.layoutGuideStep3 get() = footerPanel
-private val FragmentHomeGuideBinding.layoutGuideStep4 get() = colorPanel
-private val FragmentGuideBinding.guidelineTop get() = guideline
-private val FragmentGuideBinding.layoutGuideCoin get() = voteInclude
-private val FragmentGuideBinding.layoutGuideStep0 get() = profileInclude
-private val FragmentGuideBinding.layoutGuideStep1 get() = editInclude
-private val FragmentGuideBinding.layoutGuideStep2 get() = coinInclude
-private val FragmentGuideBinding.layoutGuideStep3 get() = photoInclude
-private val FragmentGuideBinding.layoutGuideStep4 get() = missionInclude
-private val app.databinding.SimpleBinding.tvNext get() = label
-private val app.databinding.BaseRoundImageBinding.tvNext get() = label
-private val app.databinding.BaseRoundImageBinding.ivHomeProfile get() = image
-private val app.databinding.ViewTextBindingBase.tvNext get() = labelText
-private val app.databinding.ListItemBinding.tvNext get() = subtitleView
-private val app.databinding.ViewTextBinding.tvNext get() = label
-private val app.databinding.HeaderBinding.tvNext get() = titleText
-private val app.databinding.RoundRowBinding.tvNext get() = textOne
-private val app.databinding.RoundRowBinding.ivHomeProfile get() = roundImage
-private val app.databinding.DialogBase.tvNext get() = labelText
-private val app.databinding.DividerBinding.tvNext get() = dividerLabel
-private val app.databinding.ToolbarBinding.tvNext get() = titleText
+private val FragmentHomeGuideBinding.layoutGuideCoin get() = exploreLayout
+private val FragmentHomeGuideBinding.layoutGuideStep0 get() = editShareLayout
+private val FragmentHomeGuideBinding.layoutGuideStep1 get() = profileLayout
+private val FragmentHomeGuideBinding.layoutGuideStep2 get() = coinInitLayout
+private val FragmentHomeGuideBinding.layoutGuideStep3 get() = missionLayout
+private val FragmentHomeGuideBinding.layoutGuideStep4 get() = voteLayout
+private val FragmentGuideBinding.guidelineTop get() = guidanceLayout
+private val FragmentGuideBinding.layoutGuideCoin get() = editShareTabInclude
+private val FragmentGuideBinding.layoutGuideStep0 get() = missionTabInclude
+private val FragmentGuideBinding.layoutGuideStep1 get() = profileTabInclude
+private val FragmentGuideBinding.layoutGuideStep2 get() = coinInitInclude
+private val FragmentGuideBinding.layoutGuideStep3 get() = exploreTabInclude
+private val FragmentGuideBinding.layoutGuideStep4 get() = voteTabInclude
+private val app.databinding.SingleTextBinding.tvNext get() = textView
+private val app.databinding.CoinsVideoBaseBinding.tvNext get() = labelText
+private val app.databinding.CoinsVideoBaseBinding.ivHomeProfile get() = coverImage
+private val app.databinding.CardOverlayBinding.tvNext get() = labelView
+private val app.databinding.ActionBarBinding.tvNext get() = label
+private val app.databinding.ViewsBaseBinding.tvNext get() = labelText
+private val app.databinding.SingleTextBinding2.tvNext get() = caption
+private val app.databinding.AvatarItemBindingBase.tvNext get() = titleLabel
+private val app.databinding.AvatarItemBindingBase.ivHomeProfile get() = avatarImage
+private val app.databinding.BaseSelectionItemBinding.tvNext get() = titleText
+private val app.databinding.TextActionBindingBase.tvNext get() = text
 internal val app.databinding.AnimatedItemBinding.tvGuideCoinTitle get() = subtitleText
 internal val app.databinding.AnimatedItemBinding.ivGuidanceDialogClose get() = iconView
 internal val app.databinding.AnimatedItemBinding.btnGuidanceCoinInitClaim get() = titleText
@@ -537,12 +537,12 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
     override fun createView(inflater: LayoutInflater, group: ViewGroup?): View {
         return when (viewType) {
             6 -> {
-                val guideBinding = FragmentHomeGuideBinding.inflate(inflater, group, false)
+                val guideBinding = DataBindingUtil.inflate<FragmentHomeGuideBinding>(inflater, 2131558749, group, false, null)
                 this.binding = guideBinding
                 guideBinding.root
             }
             7 -> {
-                val guideBinding = FragmentGuideBinding.inflate(inflater, group, false)
+                val guideBinding = DataBindingUtil.inflate<FragmentGuideBinding>(inflater, 2131558753, group, false, null)
                 this.binding = guideBinding
                 guideBinding.root
             }
@@ -776,8 +776,8 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
                     StickerStore.getInstance()
                     val text = fragment.getString(2131886984, PurchaseLog.getInitCoinAmount())
                     dialog.tvGuideCoinTitle.text = text
-                    ClickUtils.setThrottledClick(dialog.ivGuidanceDialogClose, HomeGuideDialogClickAction(this, 0))
-                    ClickUtils.setThrottledClick(dialog.btnGuidanceCoinInitClaim, HomeGuideDialogClickAction(this, 1))
+                    ClickUtils.setThrottledClick(dialog.ivGuidanceDialogClose, GuideInvoker(this, 0))
+                    ClickUtils.setThrottledClick(dialog.btnGuidanceCoinInitClaim, GuideInvoker(this, 1))
                     val lottie = (binding as FragmentHomeGuideBinding).layoutGuideCoin.lottieGuideCoin
                     // A repeat count of -1 loops the animation between frames 32 and 125 until it
                     // is stopped.
@@ -802,8 +802,8 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
                     StickerStore.getInstance()
                     val text = fragment.getString(2131886984, PurchaseLog.getInitCoinAmount())
                     dialog.tvGuideCoinTitle.text = text
-                    ClickUtils.setThrottledClick(dialog.ivGuidanceDialogClose, GuideDialogClickAction(this, 0))
-                    ClickUtils.setThrottledClick(dialog.btnGuidanceCoinInitClaim, GuideDialogClickAction(this, 1))
+                    ClickUtils.setThrottledClick(dialog.ivGuidanceDialogClose, HintHideAction(this, 0))
+                    ClickUtils.setThrottledClick(dialog.btnGuidanceCoinInitClaim, HintHideAction(this, 1))
                     val lottie = (binding as FragmentGuideBinding).layoutGuideCoin.lottieGuideCoin
                     lottie.repeatCount = -1
                     lottie.setMinFrame(32)
