@@ -12,8 +12,10 @@ import app.core.AnalyticsState
 import app.model2.ConfigHolder
 import app.privario.EditorViewHolder
 import app.renrimex.ShoppingCartFragment
+import app.ui.util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import mobi.elmerio.selvolix.game.RenriMexActivity
+import mobi.elmerio.selvolix.game.viewStep2
 
 /*
  * The game screen's load steps (GameSetupCoroutine, RenriMexActivity.loadGameResources), written
@@ -97,5 +99,9 @@ internal class ClothesFragment(
     private val activity: RenriMexActivity,
     private val list: ArrayList<app.game.level.ClothesInfo>
 ) : () -> Unit {
-    override fun invoke() = activity.setClothesList(list)
+    override fun invoke() {
+        activity.setClothesList(list)
+        // Step 2 waits for the user's tap, which puts on the pointed clothes and moves to step 3.
+        ViewUtils.setClickHandler(activity.binding.includedFooter.viewStep2, ClothesSelectionUpdateAction(activity, list))
+    }
 }

@@ -17,6 +17,10 @@ import app.reward.ivSingleContinue
 import app.reward.tvHelp
 import mobi.elmerio.selvolix.game.RenriMexActivity
 import mobi.elmerio.selvolix.game.ivReady
+import mobi.elmerio.selvolix.game.layoutGuide
+import mobi.elmerio.selvolix.game.viewStep1
+import mobi.elmerio.selvolix.game.viewStep2
+import mobi.elmerio.selvolix.game.viewStep3
 import mobi.elmerio.selvolix.game.rvClothesGroup
 import mobi.elmerio.selvolix.game.rvClothesList
 import org.junit.After
@@ -105,6 +109,44 @@ class RenriMexMapActivityTest {
         map.window.decorView.findViewWithTag<View>("level_2").performClick(); idle(10)
         assertEquals(2, map.supportFragmentManager.findFragmentByTag("GameDistributeDialog")!!.requireArguments().getInt("game_level"))
         assertEquals(before + 20, PurchaseStore.getStarCount())
+    }
+
+    /** A finger on the middle of [target], given to the game's window as a user's tap. */
+    private fun tap(game: RenriMexActivity, target: View) {
+        val screen = game.window.decorView
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
+        screen.layout(0, 0, 1080, 2200)
+        val xy = IntArray(2).also { target.getLocationInWindow(it) }
+        val x = xy[0] + target.width / 2f; val y = xy[1] + target.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        idle(10)
+    }
+
+    @Test
+    fun aFirstTimeUserGoesThroughTheGameGuideByDoingWhatEachStepSays() {
+        StandInIssues.set("issue-84rt00ds7", "enable_gamemap", true)
+        testing.waitFor("the A/B test source") { IssueBridge.enabled }
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val map = Robolectric.buildActivity(RenriMexMapActivity::class.java, Intent()).setup().get()
+        idle(10)
+        map.window.decorView.findViewWithTag<View>("level_1").performClick()
+        testing.waitFor("level 1's task card") { idle(1); map.supportFragmentManager.findFragmentByTag("GameDistributeDialog") != null }
+        (map.supportFragmentManager.findFragmentByTag("GameDistributeDialog") as GameDistributeDialog).binding.tvHelp.performClick(); idle(40)
+        val game = Robolectric.buildActivity(RenriMexActivity::class.java, shadowOf(map).nextStartedActivityForResult.intent).setup().get()
+        val guide = game.binding.layoutGuide
+        testing.waitFor("the guide's step 1") { idle(1); guide.viewStep1.isShown }
+        tap(game, game.binding.panelThree)
+        testing.waitFor("the guide's step 2") { idle(1); guide.viewStep2.isShown && game.binding.rvClothesList.childCount > 2 }
+        tap(game, game.binding.rvClothesList.getChildAt(2))
+        testing.waitFor("the guide's step 3") { idle(1); guide.viewStep3.isShown }
+        tap(game, game.binding.ivReady)
+        assertEquals(View.GONE, guide.root.visibility)
+        tap(game, game.binding.ivReady)
+        testing.waitFor("the level's result") { idle(1); game.supportFragmentManager.findFragmentByTag("GameRatingDialog") != null }
     }
 
     /** The avatar's unit map, noting any use of it off the main thread. */
