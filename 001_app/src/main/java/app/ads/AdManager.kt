@@ -144,7 +144,7 @@ object AdManager {
 
     /**
      * The sticker list yaml: StickerTagList, each tag a TagName and its StickerList of stickers
-     * (id, file, url, emotionsurl, notshow, testprice, videoUnlock), read like the selvolix tag
+     * (id, file, url, emotionsurl, notshow, price, testprice, videoUnlock), read like the selvolix tag
      * list in TagMapCallback. No map gives null, so the caller falls back to the bundled list.
      */
     @JvmStatic
@@ -164,8 +164,12 @@ object AdManager {
                 sticker.remoteEmojiUrl = entry.getString("url") ?: ""
                 sticker.emotionUrl = entry.getString("emotionsurl") ?: ""
                 sticker.tag = tag.getString("TagName") ?: ""
+                // The sticker's group (the click log's Group; a bought "HappyNewYear" one counts for its task row).
+                sticker.category = sticker.tag
                 entry.getString("notshow")?.let { sticker.notShowList.addAll(it.split(",")) }
                 sticker.priceInfo.testPrice = Math.max(entry.getInt("testprice", -1), 0)
+                // The coin price (a catalogue item's "price", DataUtils.parsePriceInfo): the share popup asks to redeem it.
+                sticker.priceInfo.coinPrice = Math.max(entry.getInt("price", 0), 0)
                 sticker.videoUnlock = entry.getBoolean("videoUnlock")
                 stickers.add(sticker)
             }

@@ -64,6 +64,10 @@ class FaceObserver(@JvmField val editor: EditorBinder, @JvmField val kind: Int) 
                     for (pick in picks) {
                         PurchaseStore.markPurchased(pick.decorationStyleContent.decorationType, pick.decorationStyleContent.id.toString())
                         PriceUtils.chargeCoins(pick.decorationStyleState.priceInfo)
+                        // The dog (decoration 14) bought counts for its task row, as on the outfit card (RecommendCallback).
+                        if (pick.decorationStyleContent.decorationType == "selvolixDecoration" && pick.decorationStyleContent.id == 14) {
+                            app.tasks.TaskCenterManager.incrementTask("BuyDogDecoration")
+                        }
                     }
                     CoinViewModel.getInstance().refreshCoins()
                     model.isSaving.value = true

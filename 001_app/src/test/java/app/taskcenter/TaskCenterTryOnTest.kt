@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.clothes.style.ClothesStyleItem
+import app.decoration4.tvSave
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
@@ -34,7 +35,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The task center's try-on rows fill from the closet: a row's Go opens the clothes editor, where trying an item of the
- * row's kind (the catalogue item's attribute) counts for it; a suit tap counts one try.
+ * row's kind (the catalogue item's attribute) counts for it; a suit tap counts one try. The buying rows fill where
+ * the things are bought: New Year stickers on the sticker tab, the dog on home's background screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskCenterTryOnTest {
@@ -127,5 +129,71 @@ class TaskCenterTryOnTest {
         tryOn(editor, "girl_suit001")
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(1, tries())
+    }
+
+    @Test
+    fun buyingTwoNewYearStickersOnTheStickerTabFillsTheirRow() {
+        val avatar = AvatarInfo.load(false)
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        app.coin.price.PurchaseStore.addStars(60)
+        main.findViewById<View>(R.id.sticker).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val page = main.supportFragmentManager.findFragmentByTag("Sticker") as mobi.elmerio.selvolix.sticker.list.StickerFragment
+        val newYear = { page.bannerAdapter?.items.orEmpty().filter { (it as? app.zalbetec.items.StickerEntry)?.stickerItemInfo?.id?.startsWith("newyear") == true } }
+        waitFor("the CDN's New Year stickers") { newYear().size == 2 }
+        val list = page.recyclerView!!
+        for (entry in newYear()) {
+            // The sticker's cell opens its popup; Unlock with coins buys it.
+            val position = list.adapter!!.itemCount - page.bannerAdapter!!.items.size + page.bannerAdapter!!.items.indexOf(entry)
+            waitFor("the sticker's cell") {
+                list.scrollToPosition(position)
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1800)
+                list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.container_3)?.isClickable == true
+            }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.container_3).performClick()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            val popup = main.supportFragmentManager.findFragmentByTag("StickerShareDialog") as app.sticker.SharePopupFragment
+            assertTrue(popup.binding.frame.rightCard.isShown)
+            popup.binding.frame.rightCard.performClick()
+            popup.dismiss()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+        assertTrue(TaskCenterManager.findTask("BuyNewYearSticker")!!.isReached)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun buyingTheDogOnTheBackgroundScreenFillsItsRow() {
+        val main = testing.openHomeLoggedIn()
+        // The avatar's saved picture, as the editor leaves it.
+        java.io.File(app.avatar.render.AvatarUtils.getPatoItemPath(EditorViewHolder.getInstance().getCurrentAvatarInfo()!!))
+            .apply { parentFile!!.mkdirs(); javax.imageio.ImageIO.write(java.awt.image.BufferedImage(40, 60, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", this) }
+        main.findViewById<View>(R.id.imgv_background).performClick()
+        val screen = Robolectric.buildActivity(mobi.elmerio.selvolix.decoration.DecorationActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val binding = screen.uiDelegate.binding as app.databinding.PagerBinding
+        val model = screen.viewModel.value
+        // The pages' lists sit inside the pager's own list.
+        fun all(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        fun cells(count: Int) = all(binding.root).first { it.isShown && it.adapter is decoration.style.DecorationStyleAdapter && it.childCount == count }
+        // A background (the first), then its decorations: the dog.
+        binding.tabLayout.getTabAt(1)!!.view.performClick()
+        waitFor("the backgrounds") { !model.isLoading() && runCatching { cells(3) }.isSuccess }
+        cells(3).getChildAt(0).performClick()
+        binding.tabLayout.getTabAt(0)!!.view.performClick()
+        waitFor("the decorations") { !model.isLoading() && (model.getDecorationItems().value as List<*>?)?.size.let { it != null && it > 1 && runCatching { cells(it) }.isSuccess } }
+        val decorations = model.getDecorationItems().value as List<decoration.style.DecorationStyleUIData>
+        val dog = decorations.indexOfFirst { it.decorationStyleContent.id == 14 }
+        // Picks and Save take one tap a second.
+        Thread.sleep(1000)
+        cells(decorations.size).getChildAt(dog).performClick()
+        waitFor("the dog's preview") { !model.isLoading() && (model.getDecorationItems().value as List<decoration.style.DecorationStyleUIData>)[dog].decorationStyleState.isSelected }
+        app.coin.price.PurchaseStore.addStars(500)
+        Thread.sleep(1000)
+        binding.tvSave.performClick()
+        waitFor("the save") { screen.isFinishing }
+        assertTrue(TaskCenterManager.findTask("BuyDogDecoration")!!.isReached)
     }
 }
