@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.clothes.style.ClothesStyleItem
 import app.decoration4.tvSave
 import app.clothes2.ClothesSelectionState as AvatarInfo
@@ -78,9 +79,17 @@ class TaskCenterTryOnTest {
     /** Taps the closet's cell of the unit, wherever the editor lists it, and waits for the try to count. */
     private fun tryOn(editor: CreateAvatarActivity, unitId: String) {
         waitFor("the editor to be free") { !editor.isApplying }
-        val list = lists(editor.window.decorView).first { list ->
+        val holds = { list: RecyclerView ->
             (list.adapter as? ListAdapter<*, *>)?.currentList?.any { (it as? ClothesStyleItem)?.content?.unitInfo?.unitID == unitId } == true
         }
+        // The closet's pager makes only the pages beside the shown one: turn to the page that lists the unit.
+        val pager = editor.findViewById<ViewPager>(R.id.view_pager)
+        for (page in 0 until pager.adapter!!.count) {
+            if (lists(editor.window.decorView).any(holds)) break
+            pager.currentItem = page
+            ShadowLooper.idleMainLooper()
+        }
+        val list = lists(editor.window.decorView).first(holds)
         val index = (list.adapter as ListAdapter<*, *>).currentList.indexOfFirst { (it as? ClothesStyleItem)?.content?.unitInfo?.unitID == unitId }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
