@@ -259,8 +259,8 @@ class EditAvatarTest {
             val at = IntArray(2).also { cell.getLocationInWindow(it) }[1] - IntArray(2).also { pager.getLocationInWindow(it) }[1]
             cell.height > 0 && at >= 0 && at + cell.height <= pager.height
         } == true
-        // A first avatar lists free items only: the face and hair pages (no glasses or accessory is free).
-        for (tab in 0..1) {
+        // A first avatar lists free items only: face, hair and the catalogue's free glasses and accessory.
+        for (tab in 0..3) {
             editor.featureRecycler!!.findViewHolderForAdapterPosition(tab)!!.itemView.performClick()
             runUntil { pager.currentItem == tab && firstCellFits() }
             assertTrue("tab $tab", firstCellFits())
