@@ -14,6 +14,7 @@ import app.coin.price.PurchaseStore
 import app.privario.EditorViewHolder
 import app.shoppingcart.ShoppingCartDialog
 import app.shoppingcart.ShoppingCartUIData
+import com.bumptech.glide.Glide
 import java.util.concurrent.TimeUnit
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
@@ -24,6 +25,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +51,13 @@ class EditAvatarTest {
         /** The CDN stand-in serves the unit art, which a picked item waits for before it applies. */
         @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
     }
+
+    /**
+     * Each test gets a new application and main looper queue, but Glide's singleton outlives it: a cell's
+     * load still decoding when a test ends would post its result into the next test's looper, into the
+     * previous test's engine and views. Ending Glide (its executors shut down) starts the next test afresh.
+     */
+    @After fun endGlide() { Glide.tearDown() }
 
     private fun runUntil(done: () -> Boolean) {
         for (i in 0 until 1200) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
