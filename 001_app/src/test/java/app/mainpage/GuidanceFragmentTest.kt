@@ -55,15 +55,8 @@ class GuidanceFragmentTest {
 
     @Test
     fun tappingThroughTheGuideClosesIt() {
-        val avatar = AvatarInfo()
-        EditorViewHolder.saveAvatarInfo(avatar)
-        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
-        val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("from", "App_Open")).setup().get()
-        main.uiDelegate.showGuidance()
-        ShadowLooper.idleMainLooper()
-        val guidance = main.supportFragmentManager.findFragmentByTag("guidance") as GuidanceFragment
+        val guidance = openGuide()
+        val main = guidance.requireActivity() as MainActivity
         assertTrue(guidance.dialog!!.isShowing)
         val binding = (guidance.presenter as GuidePageView).binding
         assertEquals(View.VISIBLE, binding.actionView.root.visibility)

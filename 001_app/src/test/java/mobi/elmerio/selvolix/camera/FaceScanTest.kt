@@ -39,11 +39,8 @@ class FaceScanTest {
         for (i in 0 until 1200) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
     }
 
-    @Test
-    fun aTakenPhotoGoesToTheFaceServiceAndTheEditorStartsFromItsFeatures() {
-        val server = AppServerStandIn().start().pointAppHere()
-        server.faceFeatures["hair_direction"] = 1
-        server.faceFeatures["contour"] = 2
+    /** A new boy's face scan from the option page: the camera's picture callback hands a taken photo on. */
+    private fun scanAsANewBoy(): Triple<SelectOptionActivity, Intent, FacialRecognizeActivity> {
         val gender = Robolectric.buildActivity(SelectGenderActivity::class.java,
             Intent().putExtra("is_create_first_avatar", true)).setup().get()
         gender.onBoyClick(null)
@@ -51,9 +48,17 @@ class FaceScanTest {
         option.onFacialClick(null)
         val toScan = shadowOf(option).nextStartedActivity
         val scan = Robolectric.buildActivity(FacialRecognizeActivity::class.java, toScan).setup().get()
-        // The camera's picture callback hands the taken photo on.
         scan.onBitmapSelected(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888))
         runUntil { scan.isFinishing }
+        return Triple(option, toScan, scan)
+    }
+
+    @Test
+    fun aTakenPhotoGoesToTheFaceServiceAndTheEditorStartsFromItsFeatures() {
+        val server = AppServerStandIn().start().pointAppHere()
+        server.faceFeatures["hair_direction"] = 1
+        server.faceFeatures["contour"] = 2
+        val (option, toScan, scan) = scanAsANewBoy()
         assertEquals(1, server.faces.size)
         assertEquals(101, shadowOf(scan).resultCode)
         assertEquals(0, scan.filesDir.list()!!.count { it.startsWith("face_") })
@@ -80,15 +85,7 @@ class FaceScanTest {
         val server = AppServerStandIn().start().pointAppHere()
         server.faceFeatures["hair"] = 1
         server.faceFeatures["hair_color"] = 2
-        val gender = Robolectric.buildActivity(SelectGenderActivity::class.java,
-            Intent().putExtra("is_create_first_avatar", true)).setup().get()
-        gender.onBoyClick(null)
-        val option = Robolectric.buildActivity(SelectOptionActivity::class.java, shadowOf(gender).nextStartedActivity).setup().get()
-        option.onFacialClick(null)
-        val toScan = shadowOf(option).nextStartedActivity
-        val scan = Robolectric.buildActivity(FacialRecognizeActivity::class.java, toScan).setup().get()
-        scan.onBitmapSelected(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888))
-        runUntil { scan.isFinishing }
+        val (option, toScan, scan) = scanAsANewBoy()
         shadowOf(option).receiveResult(toScan, shadowOf(scan).resultCode, null)
         val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, shadowOf(option).nextStartedActivity).setup().get()
         runUntil { editor.currentAvatarInfo != null }

@@ -81,15 +81,7 @@ class ZalbeTecTest {
 
     @Test
     fun theStickerTabsDiyButtonOpensTheEditorOnTheUsersAvatar() {
-        StandInIssues.set("issue-84rt01hkf", "enable_diy", true)
-        waitFor("the A/B source") { IssueBridge.enabled }
-        val main = openHomeLoggedIn()
-        main.findViewById<View>(R.id.sticker).performClick()
-        ShadowLooper.idleMainLooper()
-        StandInIssues.clear()
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        main.findViewById<View>(R.id.diy_sticker_main_image).performClick()
-        val a = Robolectric.buildActivity(ZalbeTecActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        val a = editorFromTheStickerTab()
         val avatar = EditorViewHolder.getInstance().currentAvatarInfo.avatarName
         waitFor("the user's avatar") { ViewModelDelegate(a).viewModel.value.selectedTheme.value?.avatarName == avatar }
     }
