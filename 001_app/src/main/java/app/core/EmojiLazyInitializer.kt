@@ -18,12 +18,18 @@ import registry.TypeAdapterRegistry
  */
 class EmojiLazyInitializer(private val holder: EditorViewHolder, private val index: Int) : () -> Any? {
     override fun invoke(): Any? = when (index) {
-        0 -> YamlLoader.loadMap(TextFilterUtils.application, holder.root as String, true)?.let { yaml ->
-            val templateAdapters = TypeAdapterRegistry()
-            templateAdapters.register(PreviewTemplateItem::class.java, ModelCreator(templateAdapters, 18))
-            (ModelCreator(templateAdapters, 17).map(yaml) as AvatarFormat).takeIf { it.avatars != null }
-        }
+        0 -> YamlLoader.loadMap(TextFilterUtils.application, holder.root as String, true)?.let { templates(it) }
         else -> (holder.container as String?)?.takeIf { it.isNotEmpty() }
             ?.let { AvatarUtils.getTempFilePath(AvatarUtils.getHashedFileName(it)) }
+    }
+
+    companion object {
+        /** The avatar templates of a yaml read as a map (its avatar_template map); null when it has none. */
+        @JvmStatic
+        fun templates(yaml: Map<*, *>): AvatarFormat? {
+            val templateAdapters = TypeAdapterRegistry()
+            templateAdapters.register(PreviewTemplateItem::class.java, ModelCreator(templateAdapters, 18))
+            return (ModelCreator(templateAdapters, 17).map(yaml) as AvatarFormat).takeIf { it.avatars != null }
+        }
     }
 }

@@ -653,9 +653,11 @@ public final class AvatarUtils {
             return;
         }
         // The sticker's or pose's own template (the yaml the request names) places the avatar's
-        // layers; without one they take the avatar's template.
+        // layers; without one they take the avatar's template. An emotion (options.emotionSource)
+        // sets the state its units are drawn in there: the face with the expression's eyes and mouth.
+        Object template = new app.core.EmojiLazyInitializer(request, 0).invoke();
         java.util.List<app.avatar3.AvatarUnitState> layers = buildTemplateList(avatar, format[0],
-                new app.core.EmojiLazyInitializer(request, 0).invoke());
+                withEmotion(template != null ? template : format[0], loadEmotion(options.emotionSource)));
         if (layers == null || options.cancelled) return;
         if (options.width == 0 || options.height == 0) options.configure(options.scale, 600, 600);
         app.coin.ui.CoinPresenter renderRequest = new app.coin.ui.CoinPresenter(20);
@@ -668,6 +670,67 @@ public final class AvatarUtils {
         File part = new File(options.outputPath + "." + Thread.currentThread().getId() + ".part");
         saveBitmapPng(bitmap, part, 100);
         part.renameTo(new File(options.outputPath));
+    }
+
+    /**
+     * The expression of an emotion source (ImageOptions.emotionSource: a CrossProcessLock of the emotion's yaml url
+     * and the path it is kept at, StickerSourceFactory.getEmtoYamlPath): the yaml's avatar templates, whose units
+     * name the state a pose's unit of the same type is drawn in. The yaml is fetched to its path the first time
+     * (a file:///android_asset/ url from the assets); null when there is no source or its yaml can't be had.
+     */
+    static app.avatar2.AvatarFormat loadEmotion(Object emotionSource) {
+        if (!(emotionSource instanceof app.util3.CrossProcessLock)) return null;
+        Object url = ((app.util3.CrossProcessLock) emotionSource).getB();
+        Object path = ((app.util3.CrossProcessLock) emotionSource).getC();
+        if (!(url instanceof String) || ((String) url).isEmpty() || !(path instanceof String)) return null;
+        File file = new File((String) path);
+        if (!file.exists()) {
+            String asset = "file:///android_asset/";
+            File part = new File(path + "." + Thread.currentThread().getId() + ".part");
+            part.getParentFile().mkdirs();
+            try (InputStream input = ((String) url).startsWith(asset)
+                    ? BaseApplication.instance.getAssets().open(((String) url).substring(asset.length()))
+                    : new java.net.URL((String) url).openStream();
+                 OutputStream output = new FileOutputStream(part)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = input.read(buffer)) > 0; ) output.write(buffer, 0, n);
+            } catch (IOException e) {
+                part.delete();
+                return null;
+            }
+            part.renameTo(file);
+        }
+        java.util.Map<?, ?> yaml = app.push.YamlLoader.loadMap(BaseApplication.instance, (String) path, false);
+        return yaml == null ? null : app.core.EmojiLazyInitializer.templates(yaml);
+    }
+
+    /**
+     * The templates with the emotion's expression: each template's units whose type the emotion's template of the
+     * same name has take its vision and state (copies; the templates given are left as they are). Without an
+     * emotion, or when the templates are no template config, they are returned as they are.
+     */
+    static Object withEmotion(Object templates, app.avatar2.AvatarFormat emotion) {
+        if (emotion == null || !(templates instanceof app.avatar2.AvatarFormat)) return templates;
+        app.avatar2.AvatarFormat result = new app.avatar2.AvatarFormat();
+        result.setAvatars(new java.util.HashMap<>());
+        for (java.util.Map.Entry<String, app.avatar2.AvatarPath> entry : ((app.avatar2.AvatarFormat) templates).getTemplates().entrySet()) {
+            app.avatar2.AvatarPath expression = emotion.getTemplates().getOrDefault(entry.getKey(), new app.avatar2.AvatarPath());
+            java.util.List<app.avatar2.PreviewTemplateItem> units = new java.util.ArrayList<>();
+            for (app.avatar2.PreviewTemplateItem unit : entry.getValue().getUnits()) {
+                for (app.avatar2.PreviewTemplateItem state : expression.getUnits()) {
+                    if (state.getUnitType().equals(unit.getUnitType())) {
+                        unit = app.sticker.source.UnitPreviewImageSource.copyUnitInfo(unit);
+                        unit.setUnitVision(state.getUnitVision());
+                        unit.setUnitState(state.getUnitState());
+                    }
+                }
+                units.add(unit);
+            }
+            app.avatar2.AvatarPath path = new app.avatar2.AvatarPath();
+            path.setUnits(units);
+            result.getAvatars().put(entry.getKey(), path);
+        }
+        return result;
     }
 
     // ---- resources and data ----

@@ -10,13 +10,14 @@ import com.google.gson.JsonObject
 import mobi.elmerio.selvolix.zalbetec.repo.localdb.ZalbeTecDbInfo
 import app.issue.IssueBridge
 import app.privario.EditorViewHolder
+import app.clothes2.ClothesSelectionState
+import app.sticker.source.ZalbeTecImageSource
 import app.shape.EditableShape
 import app.shape.ShapeType
 import app.coin.ui.ZalbeTecDbProvider
 import mobi.elmerio.selvolix.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,7 +39,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The DIY sticker editor (its GL canvas runs on the EGL and GPU stand-ins): a sticker made on the default background is
- * saved; opened from the sticker tab's DIY button it takes the user's avatar; a text is drawn in the chosen font.
+ * saved; opened from the sticker tab's DIY button it takes the user's avatar, and two emojis give it two faces; a text is
+ * drawn in the chosen font.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h640dp", shadows = [ShadowGpuGles20::class])
@@ -107,11 +109,12 @@ class ZalbeTecTest {
         assertFalse(montserrat.sameAs(text()))
     }
 
-    /** The editor as the sticker tab's DIY button opens it, once the user's avatar stands on its canvas. */
-    private fun editorFromTheStickerTab(): ZalbeTecActivity {
+    /** The editor as the sticker tab's DIY button opens it (for [avatar] when given), once the user's avatar stands on its canvas. */
+    private fun editorFromTheStickerTab(avatar: ClothesSelectionState? = null): ZalbeTecActivity {
         StandInIssues.set("issue-84rt01hkf", "enable_diy", true)
         waitFor("the A/B source") { IssueBridge.enabled }
         val main = openHomeLoggedIn()
+        avatar?.let { EditorViewHolder.saveAvatarInfo(it); EditorViewHolder.getInstance().updateAvatarInfo(it) }
         main.findViewById<View>(R.id.sticker).performClick()
         ShadowLooper.idleMainLooper()
         StandInIssues.clear()
@@ -151,13 +154,26 @@ class ZalbeTecTest {
     }
 
     @Test
-    fun anEmojiFromTheEmojiTabGoesOntoTheAvatar() {
-        val a = editorFromTheStickerTab()
-        val emojis = elementList(a, 1, "diy_element_emoji")
-        emojis.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor("the avatar with its emoji") {
-            a.binding.diyEditContainer.shapeContainer.shapes.any { (it as EditableShape).extras.let { x -> x.shapeType == ShapeType.DIY_EMOTION && x.emojiData != null } }
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun twoEmojisFromTheEmojiTabGiveTwoFacesInTheSavedSticker() {
+        var rows: List<ZalbeTecDbInfo>? = null
+        val pictures = (0..1).map { pick ->
+            val a = editorFromTheStickerTab(ClothesSelectionState.load(true))
+            elementList(a, 1, "diy_element_emoji").findViewHolderForAdapterPosition(pick)!!.itemView.performClick()
+            waitFor("the avatar with its emoji") {
+                a.binding.diyEditContainer.shapeContainer.shapes.any { (it as EditableShape).extras.let { x -> x.shapeType == ShapeType.DIY_EMOTION && x.emojiData?.id == pick + 1 } }
+            }
+            assertEquals(pick + 1, ViewModelDelegate(a).viewModel.value.emojiSelection.value!!.id)
+            ZalbeTecDbProvider().database.zalbeTecDao().getAll().observeForever { rows = it }
+            waitFor("the saved rows") { rows != null }
+            val before = rows!!.size
+            waitFor("done enabled") { a.binding.zalbeTecTitleBar.doneButton.isEnabled }
+            a.binding.zalbeTecTitleBar.doneButton.performClick()
+            waitFor("the new row") { rows!!.size > before }
+            // The saved sticker's picture as the sticker page and its share draw it.
+            val file = File.createTempFile("diy", ".png").apply { delete() }
+            ZalbeTecImageSource(EditorViewHolder.getInstance().currentAvatarInfo, rows!!.last(), file.path).openStream().use { it.readBytes() }
         }
-        assertNotNull(ViewModelDelegate(a).viewModel.value.emojiSelection.value)
+        assertFalse(pictures[0].contentEquals(pictures[1]))
     }
 }
