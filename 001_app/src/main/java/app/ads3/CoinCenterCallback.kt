@@ -3,6 +3,7 @@ package app.ads3
 import android.os.Bundle
 import app.ads2.AdManager as AdManager2
 import app.ads4.AdConfigProvider
+import app.coin.AdEventHandler
 import app.rewardad.RewardAdErrorHandler
 import app.ads.AdManager as RewardedAds
 import app.taskcenter.DoubleRewardDialog
@@ -35,7 +36,7 @@ class CoinCenterCallback(val fragment: CoinCenterOptFragment, private val mode :
                 fragment.isVisible) {
                 fragment.disposables.clear();
                 fragment.handler.postDelayed(DelayedAction(fragment, 0), 500)  // 要停止loading 动画
-                RewardedAds.show(fragment.requireActivity(), "App_CoinCenter_RewardedVideo", null, { fragment.onRewardEarned() });
+                RewardedAds.loadAd(fragment.requireActivity(), "App_CoinCenter_RewardedVideo", null, AdEventHandler(fragment, 7));
             };
 
             // Tick 10 is the 11th emission, about 11 s in. Polling stops, loading stops, and the

@@ -91,10 +91,6 @@ class CoinCenterOptFragment : BaseBindingFragment<CoinEntryBindingBase>(), Resul
     fun onCloseClicked() = dismissAllowingStateLoss()
     /** CoinCenterObserver's default SKU: an entry click on it opens the subscription screen. */
     val subscriptionSku: String get() = trialSkuId
-    /** The rewarded video paid out: onResume shows the reward dialog, as the other coin dialogs do. */
-    fun onRewardEarned() {
-        taskState.isClicked = true
-    }
     /** Ends what VideoRewardAction started while waiting for the video: the loading animations and hidden reward controls. */
     fun stopLoadingAnimation() {
         val b = P() ?: return

@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit
 import app.ads.AdManager
 import app.ads2.AdManager as AdManager2
 import app.ads4.AdConfigProvider
+import app.coin.AdEventHandler
 import app.core.AdLogger
 import app.databinding.CoinEntryBindingBase
 import app.issue.IssueBridge
@@ -47,11 +48,13 @@ class VideoRewardAction(private val fragment: CoinCenterOptFragment, private val
 
                 // A ready ad is shown at once, with no loading UI.
                 if (adStatus1) {
-                    RewardedAds.show(
+                    // Kind 7 (any kind past 6) ties the callbacks to this fragment: the reward sets
+                    // isClicked, the close sets the video's coins, and onResume pays them.
+                    RewardedAds.loadAd(
                         fragment.requireActivity(),
                         "App_CoinCenter_RewardedVideo",
                         null,
-                        { fragment.onRewardEarned() }
+                        AdEventHandler(fragment, 7)
                     )
                 } else {
 
