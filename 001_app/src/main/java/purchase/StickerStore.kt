@@ -5,7 +5,8 @@ import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
 
 /** The purchase side of stickers: each sticker is bought as unit "sticker" under its file name. */
 class StickerStore private constructor() {
-    fun getPurchaseState(info: StickerItemInfo): PurchaseState = PurchaseState("sticker", info.file)
+    /** The sticker's coin price is the one its share popup asks for (Unlock with coins). */
+    fun getPurchaseState(info: StickerItemInfo): PurchaseState = PurchaseState("sticker", info.file, info.priceInfo.coinPrice)
 
     /** Whether the welcome coins of the guide have been claimed. */
     fun hasClaimedInitCoins(): Boolean = CoinViewModel.getInstance().hasClaimedInitCoins()

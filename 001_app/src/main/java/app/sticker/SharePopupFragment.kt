@@ -98,7 +98,11 @@ class SharePopupFragment : BaseBottomDialog() {
 
         // Unlocking: a rewarded video, coins, or the VIP and coin pages.
         ViewUtils.setOnClick(binding.frame.leftCard, StickerActionLambda(this, 9))
-        ViewUtils.setOnClick(binding.frame.rightCard) { StickerPageCallback(this, 0)(null) }
+        // Unlock with coins redeems when the coins suffice; short of coins (or VIP-only) it posts the
+        // insufficient event, which opens the coin center (or the VIP page).
+        ViewUtils.setOnClick(binding.frame.rightCard) {
+            if (viewModel.state.value == ShareState.REDEEM) StickerPageCallback(this, 0)(null) else StickerActionLambda(this, 0)()
+        }
         ViewUtils.setOnClick(binding.frame.bottomLabel, StickerActionLambda(this, 2))
         ViewUtils.setOnClick(binding.actionSend.centerItem.getRoot(), StickerActionLambda(this, 3))
 

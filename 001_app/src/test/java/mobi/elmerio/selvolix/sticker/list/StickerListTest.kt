@@ -184,6 +184,38 @@ class StickerListTest {
     }
 
     @Test
+    fun unlockWithCoinsTakesTheStickersPriceAndShortOfCoinsOpensTheCoinCenter() {
+        val (main, page) = stickerTab()
+        app.coin.price.PurchaseStore.addStars(40 - app.coin.price.PurchaseStore.getStarCount())
+        val newYear = { page.bannerAdapter?.items.orEmpty().filterIsInstance<StickerEntry>().filter { it.stickerItemInfo.category == "HappyNewYear" } }
+        idle { newYear().size == 2 }
+        val list = page.recyclerView!!
+        // A New Year sticker's cell opens its popup, whose Unlock with coins is tapped.
+        fun unlock(entry: StickerEntry): SharePopupFragment {
+            val position = list.adapter!!.itemCount - page.bannerAdapter!!.items.size + page.bannerAdapter!!.items.indexOf(entry)
+            idle { list.scrollToPosition(position); layOut(list); list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.container_3)?.isClickable == true }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.container_3).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val popup = main.supportFragmentManager.findFragmentByTag("StickerShareDialog") as SharePopupFragment
+            popup.binding.frame.rightCard.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return popup
+        }
+        // 40 coins buy the first (30 coins): it is unlocked and the popup moves on to sharing.
+        val first = newYear()[0].stickerItemInfo
+        assertEquals(30, first.priceInfo.coinPrice)
+        assertEquals(app.sticker.ShareState.SHARE, unlock(newYear()[0]).apply { dismiss() }.getViewModel().state.value)
+        assertEquals(10, app.coin.price.PurchaseStore.getStarCount())
+        assertTrue(app.coin.price.PurchaseStore.isPurchased("sticker", first.file))
+        // 10 coins are too few for the second: the coin center opens, nothing is bought or taken.
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        assertEquals(app.sticker.ShareState.COINS_INSUFFICIENT, unlock(newYear()[1]).getViewModel().state.value)
+        assertEquals(CoinCenterActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(10, app.coin.price.PurchaseStore.getStarCount())
+        assertTrue(!app.coin.price.PurchaseStore.isPurchased("sticker", newYear()[1].stickerItemInfo.file))
+    }
+
+    @Test
     fun theDiyButtonOpensTheDiyStickerEditor() {
         // In the DIY group: the A/B answer, or the group cached from an earlier launch while the A/B source starts.
         StandInIssues.set("issue-84rt01hkf", "enable_diy", true)
