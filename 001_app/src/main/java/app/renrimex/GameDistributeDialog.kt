@@ -192,10 +192,12 @@ class GameDistributeDialog : BaseBindingFragment<ProfileBinding>() {
 
 }
 
-// The level's number as shown, and its target score: the share of the grading the outfit must
-// reach, in percent.
-private val app.game.level.GameLevelInfo.levelText get() = level.toString()
-private val app.game.level.GameLevelInfo.score get() = ((levelGradeInfo?.probability ?: 0f) * 100).toInt()
+// The level's number as shown (classic levels are stored from 0, game_level's default, and counted
+// from 1), and its target score: the share of the grading the outfit must reach, in percent. A
+// classic level has no grading share: its outfit wins at the full mark, as ScoreResultDialogFragment
+// scores it (100 and over).
+private val app.game.level.GameLevelInfo.levelText get() = (level + 1).toString()
+private val app.game.level.GameLevelInfo.score get() = ((levelGradeInfo?.probability ?: 1f) * 100).toInt()
 
 // The help text and the back button of fragment_game_distribute.
 private val ProfileBinding.tvHelp get() = levelView

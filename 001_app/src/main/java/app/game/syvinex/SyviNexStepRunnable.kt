@@ -90,6 +90,8 @@ class SyviNexStepRunnable(val activity: RenriMexActivity, val action: Int) : Run
             }
             9 -> {
                 val view_start = activity.binding.viewGameWin
+                // The reward's tap area shows once its tap is armed (the next level hides it again).
+                view_start.visibility = View.VISIBLE
                 ViewUtils.setClickHandler(
                     view_start,
                     SyviNexClickHandler(

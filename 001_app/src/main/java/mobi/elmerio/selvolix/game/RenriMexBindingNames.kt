@@ -73,8 +73,9 @@ val RewardDialogBaseBinding.alternateGuideImage get() = glowAnimation
 val RewardDialogBaseBinding.guideImage get() = closeIcon
 val RewardDialogBaseBinding.alternateGuideHint get() = labelText
 val RewardDialogBaseBinding.guideHint get() = valueText
-// The victory page's reward picture, which is also the button that grants the coin reward
-// (SyviNexClickHandler kind 9, AnimationListener kind 4), and the guide's last step view.
+// The victory page's reward picture (faded out by SyviNexClickHandler kind 9), the reward's tap area
+// whose click SyviNexStepRunnable step 9 sets and AnimationListener kind 4 takes off once the coins are
+// paid (the panel the next level hides again), and the guide's last step view.
 val FullScreenBinding.ivGameWinReward get() = shareImage
-val FullScreenBinding.rewardButton get() = ivGameWinReward
+val FullScreenBinding.rewardButton get() = panelNine
 val RewardDialogBaseBinding.viewStepFinal get() = giftIcon

@@ -20,7 +20,8 @@ import standin.server.AppServerStandIn
 
 /**
  * A level of the dress-up game: its task shows as the title, the clothes types as the list, and Ready scores the
- * outfit; a win pays the configured coins and its next challenge opens the next level, a loss pays nothing.
+ * outfit (its task card counts levels from 1); a win shows its coin reward, which pays the configured coins once,
+ * and its next challenge opens the next level; a loss pays nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 // The outfit a round leaves is kept process-wide, so the losing round (which changes it) runs last.
@@ -44,6 +45,9 @@ class RenriMexActivityTest {
         println("title '" + game.binding.textTwo.text + "', list " + game.binding.listView.adapter?.itemCount)
         assertEquals("Weekend Picnic", game.binding.textTwo.text.toString())
         assertTrue(game.binding.listView.adapter!!.itemCount > 0)
+        // A new player's task card counts the first level (stored as 0) as level 1.
+        val card = game.supportFragmentManager.fragments.first { it is app.renrimex.GameDistributeDialog } as app.renrimex.GameDistributeDialog
+        assertEquals("1", card.binding.scoreView.text.toString())
 
         game.binding.ivReady.performClick()
         repeat(10) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
@@ -66,8 +70,12 @@ class RenriMexActivityTest {
         repeat(20) { Thread.sleep(100); ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
         assertTrue(PreferenceUtils.getBoolean("dress_up_game_sp", "is_game_win", false))
         assertEquals("+50", game.binding.tvGameWinCoin.text.toString().filter { it == '+' || it.isDigit() })
-        game.binding.panelNine.performClick()
-        repeat(5) { Thread.sleep(100); ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+        // The reward shows on the victory page, and collecting it pays once.
+        assertTrue(game.binding.panelNine.isShown && game.binding.tvGameWinCoin.isShown)
+        repeat(2) {
+            game.binding.panelNine.performClick()
+            repeat(5) { Thread.sleep(100); ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+        }
         assertEquals(before + 50, PurchaseStore.getStarCount())
 
         // The next challenge unlocks and opens the next level (Job Interview).
