@@ -539,6 +539,12 @@ class HomeTabController(
         return currentTab
     }
 
+    /** A page stacked over the tabs (task center, settings, ...): back pops it first. */
+    override fun getTopPanel() = fragmentManager.findFragmentById(R.id.root_fragment)
+
+    /** The page is gone: the tab under it gets its bar back. */
+    override fun onRootFragmentHidden() = showBottomBar()
+
     override fun showOverlay() {
         if (overlayView == null) {
             // The stub is replaced by its inflated layout on the first call. Later calls reuse

@@ -229,6 +229,12 @@ class MainFunctionTabDelegate(
 
     override fun getCurrentTab() = currentTab
 
+    /** A page stacked over the tabs (task center, settings, ...): back pops it first. */
+    override fun getTopPanel() = fragmentManager.findFragmentById(R.id.root_fragment)
+
+    /** The page is gone: the tab under it gets its bar back. */
+    override fun onRootFragmentHidden() = showBottomBar()
+
     override fun isHomeTab() = currentTab == KEY_HOME
 
     override fun showBottomBar() {

@@ -202,6 +202,12 @@ class MainTabController(val activity: MainActivity) : UiDelegate {
         return currentTab
     }
 
+    /** A page stacked over the tabs (task center, settings, ...): back pops it first. */
+    override fun getTopPanel() = fragmentManager.findFragmentById(R.id.root_fragment)
+
+    /** The page is gone: the tab under it gets its bar back. */
+    override fun onRootFragmentHidden() = showBottomBar()
+
     override fun isHomeTab(): Boolean {
         return currentTab == "Home"
     }

@@ -151,7 +151,7 @@ class HomeViewDelegate(val homeFragment: HomeFragment): HomeTipView {
         fashionIv.click { homeFragment.openClothesEditor() }
         findRootChild(R.id.imgv_background).click { homeFragment.openBackgroundDecoration() }
         shareIv.click { homeFragment.openMineDex() }
-        renriMexView.click { homeFragment.showGalleryFragment() }
+        renriMexView.click { homeFragment.openRenriMex() }
         avatarFunctionTip.click { homeFragment.openClothesEditor() }
         clothesFunctionTip.click { homeFragment.openClothesEditor() }
         faceSourceTip.click { homeFragment.openFaceEditor() }

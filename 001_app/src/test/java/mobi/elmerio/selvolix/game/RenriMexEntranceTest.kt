@@ -65,6 +65,23 @@ class RenriMexEntranceTest {
         assertTrue(started.toString(), RenriMexEntranceActivity::class.java.name in started)
     }
 
+    /** In the game group home's Dress-up game tile opens the game's entrance. */
+    @Test
+    fun theHomesDressUpGameTileOpensTheEntrance() {
+        standin.testsolution.StandInIssues.set("issue-84rt00ds7", "enable_game", true)
+        testing.waitFor("the A/B test source") { app.issue.IssueBridge.enabled }
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        standin.testsolution.StandInIssues.clear()
+        val tile = main.findViewById<android.view.View>(mobi.elmerio.selvolix.R.id.dress_up_game)
+        assertTrue(tile.isShown)
+        tile.performClick()
+        assertEquals(RenriMexEntranceActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
     @Test
     fun playStartsTheLevelOnce() {
         val entrance = openEntrance()
