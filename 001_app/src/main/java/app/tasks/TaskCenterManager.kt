@@ -1,15 +1,15 @@
 package app.tasks
 
-import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.issue.IssueBridge
+import app.mainpage.HomeFragment
+import app.picker.AvatarPicker
 import app.prefs.PreferenceUtils
 import app.task.gift.GiftTaskManager
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
-import mobi.elmerio.selvolix.avatar.CreateAvatarActivity
 import mobi.elmerio.selvolix.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -56,23 +56,38 @@ object TaskCenterManager {
     @get:JvmName("visibleTasksValue")
     val visibleTasks: List<TaskItem> get() = getVisibleTasks()
 
-    /** Every listed task: a task whose step count is reached stays listed (the list shows done ones as done). */
-    @JvmStatic
-    fun getVisibleTasks(): List<TaskItem> = getTasks()
+    /**
+     * The rows only the function group counts (CreateAvatarActionDispatcher's tries, CreateAvatarActivity's save); the
+     * control group counts tops, pants and avatars under the older names.
+     */
+    private val functionGroupTaskKeys = setOf(
+        "CreateFemaleAvatar", "TryHighHeels", "TryBlackItem", "TrySportShoes", "TryLongSleeve", "TryDenimItem",
+        "TryChristmasItem", "TryGlasses"
+    )
 
-    fun dailyTasks(): List<TaskItem> = getTasks()
+    /**
+     * The tasks the user's group counts: a task whose step count is reached stays listed (the list shows done ones as
+     * done).
+     */
+    @JvmStatic
+    fun getVisibleTasks(): List<TaskItem> =
+        if (IssueBridge.getBooleanFromIssue("issue-84rt00244", "enable_function", false)) getTasks()
+        else getTasks().filter { it.taskKey !in functionGroupTaskKeys }
+
+    fun dailyTasks(): List<TaskItem> = getVisibleTasks()
 
     fun achievementTasks(): List<TaskItem> = GiftTaskManager.getTasks()
 
-    fun completedCount(): Int = getTasks().count { it.isDone }
+    fun completedCount(): Int = getVisibleTasks().count { it.isDone }
 
-    fun totalCount(): Int = getTasks().size
-
-    @JvmStatic
-    fun getAvailableTaskCount(): Int = getTasks().count { !it.isDone }
+    fun totalCount(): Int = getVisibleTasks().size
 
     @JvmStatic
-    fun getTotalReward(): Int = GiftTaskManager.getTotalReward()
+    fun getAvailableTaskCount(): Int = getVisibleTasks().count { !it.isDone }
+
+    /** The coins the listed tasks can still earn today. */
+    @JvmStatic
+    fun getTotalReward(): Int = getVisibleTasks().filter { it.ready }.sumOf { it.reward }
 
     fun getGiftProgress(): Int = GiftTaskManager.getAccumulatedCount()
 
@@ -244,24 +259,32 @@ object TaskCenterManager {
     @JvmStatic
     fun nextRandom(default: Int): Int = default
 
-    /** The rows done in the closet (the clothes editor): trying clothes on, buying rings. */
-    private val closetTaskKeys = setOf(
-        "TryClothes", "TopsTask", "PantsTask", "ShoesTask", "TryHighHeels", "TryBlackItem", "TrySportShoes",
-        "TryLongSleeve", "TryDenimItem", "TryChristmasItem", "TryGlasses", "BuyRingsItem"
-    )
-
     /**
-     * Goes where the task is done: the avatar editor, in its closet (the clothes editor, as home's clothes entry opens
-     * it) for the closet's rows; a dialog showing the tasks closes first.
+     * Goes where the task is done, through home's own entries: the closet, face and makeup editors, Background, Poses,
+     * the challenges and the photo, Vote and Stickers tabs; a new avatar through the gallery's creation (the task
+     * center's page keeps it for its result, request 0, Source "Mission"; the task dialog hands it to home). A dialog
+     * showing the tasks closes first; the task center's page closes before a tab opens under it.
      */
     @JvmStatic
     fun navigateToTask(task: Any?, fragment: Fragment) {
         val activity = fragment.activity ?: return
+        val home = activity.supportFragmentManager.findFragmentByTag("Home") as? HomeFragment ?: return
+        val isDialog = fragment is DialogFragment
         (fragment as? DialogFragment)?.dismissAllowingStateLoss()
-        val intent = Intent(activity, CreateAvatarActivity::class.java)
-        if ((task as? TaskItem)?.taskKey in closetTaskKeys) {
-            intent.putExtra("is_face", false).putExtra("is_require_result", true).putExtra("Source", 7)
+        val tab = { open: HomeFragment.() -> Unit -> if (!isDialog) fragment.parentFragmentManager.popBackStack(); home.open() }
+        when ((task as? TaskItem)?.taskKey) {
+            "CreateAvatar", "CreateAvatarTask", "CreateFemaleAvatar" ->
+                if (isDialog) AvatarPicker.open(home, 1, true, 9, "TaskCenter") else AvatarPicker.open(fragment, 0, true, 8, "TaskCenter")
+            "TryFaceColor", "FaceTask" -> home.openFaceEditor()
+            "BuyMakeupItem", "BuyMakeupTask" -> home.openBeautyEditor()
+            "BuyDogDecoration" -> home.openBackgroundDecoration()
+            "SavePose", "ShareAvatarTask" -> home.openMineDex()
+            "ChallengeTask" -> home.openChallenge()
+            "SavePhoto", "SharePhotoTask" -> tab { openPhotoEditor() }
+            "Vote", "VoteTask" -> tab { openPkVoting() }
+            "SaveShareSticker", "ShareStickerTask", "BuyNewYearSticker" -> tab { openStickers() }
+            // The closet's rows: trying clothes on (TryClothes, the try-on rows), buying rings.
+            else -> home.openClothesEditor()
         }
-        activity.startActivity(intent)
     }
 }
