@@ -107,6 +107,20 @@ class ZalbeTecTest {
         assertFalse(montserrat.sameAs(text()))
     }
 
+    /** The text-colour row shows under the tabs on the Text page; on the Emoji page it slides up behind the tabs by its height and the pages start right under the tabs. */
+    @Test
+    fun theTextColourRowLeavesTheEmojiPage() {
+        val a = Robolectric.buildActivity(ZalbeTecActivity::class.java).setup().visible().get()
+        val c = a.binding.diyElementContainer
+        c.tabs.getTabAt(3)!!.view.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(c.tabs.bottom, c.list.top)
+        c.tabs.getTabAt(1)!!.view.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(c.tabs.bottom, c.list.bottom)
+        assertEquals(c.tabs.bottom, c.pager.top)
+    }
+
     /** The editor as the sticker tab's DIY button opens it, once the user's avatar stands on its canvas. */
     private fun editorFromTheStickerTab(): ZalbeTecActivity {
         StandInIssues.set("issue-84rt01hkf", "enable_diy", true)
