@@ -44,8 +44,9 @@ object ClothesHelper {
     }
 
     /**
-     * Runs [action] on every unit of [unit]'s set: the unit itself, then each part of a suit, which
-     * [affects] names (group to clothes id, looked up in that group of the categories).
+     * Runs [action] on every unit of [unit]'s set, the units that are worn and bought for it (as
+     * [applySelection] puts them on): a suit's parts, which [affects] names (group to clothes id,
+     * looked up in that group of the categories), or the unit itself when [affects] names no parts for it.
      */
     @JvmStatic
     fun bind(
@@ -53,8 +54,12 @@ object ClothesHelper {
         categories: app.clothes.data.ClothesCategoryIndex, affects: app.clothes.data.ClothesIndex,
         action: (Any?) -> Any?
     ) {
-        action(unit)
-        for ((group, id) in (affects.itemsByType?.get(unit.unitID) as Map<*, *>?).orEmpty()) {
+        val parts = affects.itemsByType?.get(unit.unitID) as Map<*, *>?
+        if (parts == null) {
+            action(unit)
+            return
+        }
+        for ((group, id) in parts) {
             categories.findCategory(group as String)?.findUnit(id as String)?.let { action(it) }
         }
     }

@@ -356,6 +356,22 @@ class EditAvatarTest {
         assertEquals(mapOf("tops" to "boy_tops004", "pants" to "boy_pants002"), EditorViewHolder.getInstance().getSelectedAvatarInfo()!!.clothesSelectMap)
     }
 
+    /** The Street suit's cell (the catalogue prices the suit itself too) reads what its cart charges: its parts, 500 + 600. */
+    @Test
+    fun aSuitsCellReadsWhatItsCartCharges() {
+        val editor = openClothesEditor()
+        editor.featureRecycler!!.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        runUntil { shownPage(editor)?.childCount == 3 }
+        val street = shownPage(editor)!!.getChildAt(1)
+        assertEquals("1100", street.findViewById<android.widget.TextView>(R.id.subtitle_three).text.toString())
+        street.performClick()
+        runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
+        editor.nextText!!.performClick()
+        runUntil { (editor.supportFragmentManager.findFragmentByTag("ShoppingCart") as ShoppingCartDialog?)?.binding?.recyclerView?.childCount == 2 }
+        val cart = editor.supportFragmentManager.findFragmentByTag("ShoppingCart") as ShoppingCartDialog
+        assertEquals(1100, (cart.viewModel.uiData.value as ShoppingCartUIData).selectCoins)
+    }
+
     /** Saves a first avatar (its coin gift), opens the face editor on it, picks item [pick] of page [page], asks to save. */
     private fun openCartWith(page: Int, pick: Int): Pair<CreateAvatarActivity, ShoppingCartDialog> {
         val first = openEditor()
