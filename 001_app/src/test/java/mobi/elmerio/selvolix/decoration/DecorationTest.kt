@@ -160,6 +160,10 @@ class DecorationTest {
         waitFor("the save") { screen.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(icon, PreferenceUtils.getString("decoration_sp", "backgroundUrl", null))
-        assertTrue(File(AvatarUtils.getBgCacheFilePath(icon, "")).length() > 0)
+        // The saved picture has the colour of the art its cell shows (background 1 is drawn from a bundled picture).
+        fun rgb(file: String) = ImageIO.read(File(file)).getRGB(0, 0).let { c -> listOf(c shr 16 and 255, c shr 8 and 255, c and 255) }
+        val cellArt = rgb("stubs/standin/server/cdn/res/pato/decoration/preview/$icon")
+        val saved = rgb(AvatarUtils.getBgCacheFilePath(icon, ""))
+        assertTrue("$icon: $cellArt, saved $saved", cellArt.zip(saved).all { (a, b) -> Math.abs(a - b) <= 2 })
     }
 }
