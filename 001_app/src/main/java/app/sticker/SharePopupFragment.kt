@@ -190,7 +190,7 @@ class SharePopupFragment : BaseBottomDialog() {
         @JvmStatic
         fun onActionClicked(fragment: SharePopupFragment) {
             if (fragment.getViewModel().state.value == ShareState.SHARE) {
-                StickerPageCallback(fragment, 4)(null)
+                StickerActionLambda(fragment, 10)()
             } else {
                 fragment.openVipOrCoinPage()
             }

@@ -1,5 +1,6 @@
 package mobi.elmerio.selvolix.sticker.list
 
+import app.tasks.TaskCenterManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -135,6 +136,8 @@ class StickerListTest {
 
         popup.binding.bar.leftView.performClick()
         idle { shadowOf(app.contentResolver).insertStatements.isNotEmpty() }
+        // the save counts for the task center's sticker row
+        assertTrue(TaskCenterManager.findTask("SaveShareSticker")!!.isClaimable())
         val row = shadowOf(app.contentResolver).insertStatements.last()
         assertEquals(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), row.uri)
         assertTrue(row.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("hello_1"))
