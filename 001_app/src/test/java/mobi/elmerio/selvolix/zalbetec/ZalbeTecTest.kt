@@ -122,6 +122,18 @@ class ZalbeTecTest {
         assertEquals(c.tabs.bottom, c.pager.top)
     }
 
+    /** Saves the editor's sticker with Done once it is enabled: the row it adds. */
+    private fun saveWithDone(a: ZalbeTecActivity): ZalbeTecDbInfo {
+        var rows: List<ZalbeTecDbInfo>? = null
+        ZalbeTecDbProvider().database.zalbeTecDao().getAll().observeForever { rows = it }
+        waitFor("the saved rows") { rows != null }
+        val before = rows!!.size
+        waitFor("done enabled") { a.binding.zalbeTecTitleBar.doneButton.isEnabled }
+        a.binding.zalbeTecTitleBar.doneButton.performClick()
+        waitFor("the new row") { rows!!.size > before }
+        return rows!!.last()
+    }
+
     /** The editor as the sticker tab's DIY button opens it (for [avatar] when given), once the user's avatar stands on its canvas. */
     private fun editorFromTheStickerTab(avatar: ClothesSelectionState? = null): ZalbeTecActivity {
         StandInIssues.set("issue-84rt01hkf", "enable_diy", true)
@@ -152,14 +164,7 @@ class ZalbeTecTest {
         val a = editorFromTheStickerTab()
         elementList(a, 4, "diy_element_sticker").findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor("the sticker on the canvas") { a.binding.diyEditContainer.shapeContainer.shapes.any { (it as EditableShape).extras.shapeType == ShapeType.DIY_SIMPLE } }
-        var rows: List<ZalbeTecDbInfo>? = null
-        ZalbeTecDbProvider().database.zalbeTecDao().getAll().observeForever { rows = it }
-        waitFor("the saved rows") { rows != null }
-        val before = rows!!.size
-        waitFor("done enabled") { a.binding.zalbeTecTitleBar.doneButton.isEnabled }
-        a.binding.zalbeTecTitleBar.doneButton.performClick()
-        waitFor("the new row") { rows!!.size > before }
-        val folder = File(AvatarUtils.getSelvolixDir(), ".dito/" + rows!!.last().uuid)
+        val folder = File(AvatarUtils.getSelvolixDir(), ".dito/" + saveWithDone(a).uuid)
         assertTrue(File(folder, "background.png").isFile)
         // The picture's reader (ZalbeTecImageSource) finds the avatar's pose and place in zalbeTec.json.
         val json = com.google.gson.Gson().fromJson(File(folder, "zalbeTec.json").readText(), JsonObject::class.java)
@@ -169,7 +174,6 @@ class ZalbeTecTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun twoEmojisFromTheEmojiTabGiveTwoFacesInTheSavedSticker() {
-        var rows: List<ZalbeTecDbInfo>? = null
         val pictures = (0..1).map { pick ->
             val a = editorFromTheStickerTab(ClothesSelectionState.load(true))
             elementList(a, 1, "diy_element_emoji").findViewHolderForAdapterPosition(pick)!!.itemView.performClick()
@@ -177,15 +181,10 @@ class ZalbeTecTest {
                 a.binding.diyEditContainer.shapeContainer.shapes.any { (it as EditableShape).extras.let { x -> x.shapeType == ShapeType.DIY_EMOTION && x.emojiData?.id == pick + 1 } }
             }
             assertEquals(pick + 1, ViewModelDelegate(a).viewModel.value.emojiSelection.value!!.id)
-            ZalbeTecDbProvider().database.zalbeTecDao().getAll().observeForever { rows = it }
-            waitFor("the saved rows") { rows != null }
-            val before = rows!!.size
-            waitFor("done enabled") { a.binding.zalbeTecTitleBar.doneButton.isEnabled }
-            a.binding.zalbeTecTitleBar.doneButton.performClick()
-            waitFor("the new row") { rows!!.size > before }
+            val row = saveWithDone(a)
             // The saved sticker's picture as the sticker page and its share draw it.
             val file = File.createTempFile("diy", ".png").apply { delete() }
-            ZalbeTecImageSource(EditorViewHolder.getInstance().currentAvatarInfo, rows!!.last(), file.path).openStream().use { it.readBytes() }
+            ZalbeTecImageSource(EditorViewHolder.getInstance().currentAvatarInfo, row, file.path).openStream().use { it.readBytes() }
         }
         assertFalse(pictures[0].contentEquals(pictures[1]))
     }
