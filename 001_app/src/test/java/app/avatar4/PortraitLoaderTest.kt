@@ -31,15 +31,21 @@ class PortraitLoaderTest {
         @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
     }
 
-    @Test
-    fun theHomeScreenRendersAndKeepsTheAvatarPortrait() {
-        val avatar = AvatarInfo()
+    /** Home opened for [avatar]: the portrait file it renders (waited for). */
+    private fun homePortrait(avatar: AvatarInfo): File {
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
         val selected = EditorViewHolder.getInstance().getSelectedAvatarInfo()
         val pato = File(AvatarUtils.getPatoImagePath(selected.avatarName, selected.createdAt, false))
         Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup()
         repeat(600) { if (!pato.exists()) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        return pato
+    }
+
+    @Test
+    fun theHomeScreenRendersAndKeepsTheAvatarPortrait() {
+        val avatar = AvatarInfo()
+        val pato = homePortrait(avatar)
         assertTrue("no portrait at $pato", pato.exists())
     }
 
@@ -48,12 +54,7 @@ class PortraitLoaderTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun thePortraitHoldsTheWholeFace() {
         val avatar = app.clothes2.ClothesSelectionState.load(true)
-        EditorViewHolder.saveAvatarInfo(avatar)
-        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
-        val selected = EditorViewHolder.getInstance().getSelectedAvatarInfo()
-        val pato = File(AvatarUtils.getPatoImagePath(selected.avatarName, selected.createdAt, false))
-        Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup()
-        repeat(600) { if (!pato.exists()) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        val pato = homePortrait(avatar)
         val portrait = PortraitLoader.decodeAvatarRegion(pato.path, true)!!
         // The face's colour 1 (#F2C6A0, decoded as RGB 565) fills it below the hair and touches none of its sides.
         fun face(x: Int, y: Int) = portrait.getPixel(x, y).let { abs(Color.red(it) - 0xF2) < 12 && abs(Color.green(it) - 0xC6) < 12 && abs(Color.blue(it) - 0xA0) < 12 }

@@ -65,9 +65,7 @@ class CoinCenterDialogTest {
     @Test
     fun theHomeTitleBarsCoinEntryOpensTheCoinCenterWithTheVideosCoins() {
         val main = testing.openHomeLoggedIn()
-        val bar = main.supportFragmentManager.findFragmentByTag("Home")!!.childFragmentManager
-            .findFragmentById(mobi.elmerio.selvolix.R.id.home_title_bar) as mobi.elmerio.selvolix.coin.fragment.CommonTitleBarFragment
-        ((bar.titleBarStrategy as app.core.BindingCallback).second as app.databinding.CoinEntryBinding4).coinLayout.performClick()
+        titleBar(main).coinLayout.performClick()
         ShadowLooper.idleMainLooper()
         val dialog = main.supportFragmentManager.findFragmentByTag("CoinPreviewFragment") as CoinCenterDialog
         // The video pays its tier's coins (the first tier: 200), and the dialog says so.
@@ -84,9 +82,7 @@ class CoinCenterDialogTest {
             testing.openHomeLoggedIn()
             waitFor("the A/B test source") { IssueBridge.enabled }
             val home = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup()
-            val bar = home.get().supportFragmentManager.findFragmentByTag("Home")!!.childFragmentManager
-                .findFragmentById(mobi.elmerio.selvolix.R.id.home_title_bar) as mobi.elmerio.selvolix.coin.fragment.CommonTitleBarFragment
-            ((bar.titleBarStrategy as app.core.BindingCallback).second as app.databinding.CoinEntryBinding4).coinLayout.performClick()
+            titleBar(home.get()).coinLayout.performClick()
             ShadowLooper.idleMainLooper()
             val opt = home.get().supportFragmentManager.fragments.filterIsInstance<CoinCenterOptFragment>().single()
             MaxRewardedAd.grantFill(true)
@@ -112,15 +108,20 @@ class CoinCenterDialogTest {
         }
     }
 
+    /** Home's title bar: its coin and subscription entries. */
+    private fun titleBar(main: MainActivity): app.databinding.CoinEntryBinding4 {
+        val bar = main.supportFragmentManager.findFragmentByTag("Home")!!.childFragmentManager
+            .findFragmentById(mobi.elmerio.selvolix.R.id.home_title_bar) as mobi.elmerio.selvolix.coin.fragment.CommonTitleBarFragment
+        return (bar.titleBarStrategy as app.core.BindingCallback).second as app.databinding.CoinEntryBinding4
+    }
+
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
     @Test
     fun theHomeTitleBarsSubscriptionEntryOpensTheSubscriptionPage() {
         val main = testing.openHomeLoggedIn()
-        val bar = main.supportFragmentManager.findFragmentByTag("Home")!!.childFragmentManager
-            .findFragmentById(mobi.elmerio.selvolix.R.id.home_title_bar) as mobi.elmerio.selvolix.coin.fragment.CommonTitleBarFragment
-        ((bar.titleBarStrategy as app.core.BindingCallback).second as app.databinding.CoinEntryBinding4).rightIcon.performClick()
+        titleBar(main).rightIcon.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(mobi.elmerio.selvolix.billing.SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }

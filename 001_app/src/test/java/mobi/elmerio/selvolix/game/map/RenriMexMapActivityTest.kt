@@ -72,15 +72,19 @@ class RenriMexMapActivityTest {
 
     private fun idle(n: Int) = repeat(n) { Thread.sleep(100); ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) }
 
-    @Test
-    fun inMapModeAWonLevelPaysItsCoinsAndUnlocksTheNextLevel() {
+    /** The map as the game's entrance opens it in the map group, for a user with an avatar. */
+    private fun mapInMapMode(): RenriMexMapActivity {
         StandInIssues.set("issue-84rt00ds7", "enable_gamemap", true)
         testing.waitFor("the A/B test source") { IssueBridge.enabled }
         val avatar = AvatarInfo()
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
-        val map = Robolectric.buildActivity(RenriMexMapActivity::class.java, Intent()).setup().get()
-        idle(10)
+        return Robolectric.buildActivity(RenriMexMapActivity::class.java, Intent()).setup().get().also { idle(10) }
+    }
+
+    @Test
+    fun inMapModeAWonLevelPaysItsCoinsAndUnlocksTheNextLevel() {
+        val map = mapInMapMode()
         // A first visit shows the guide: its level marker opens level 1's task card, whose start opens the level.
         map.getBinding().layoutMapGuide.ivGuideLevel.performClick(); idle(20)
         (map.supportFragmentManager.findFragmentByTag("GameDistributeDialog") as GameDistributeDialog).binding.tvHelp.performClick(); idle(40)
@@ -126,13 +130,7 @@ class RenriMexMapActivityTest {
 
     @Test
     fun aFirstTimeUserGoesThroughTheGameGuideByDoingWhatEachStepSays() {
-        StandInIssues.set("issue-84rt00ds7", "enable_gamemap", true)
-        testing.waitFor("the A/B test source") { IssueBridge.enabled }
-        val avatar = AvatarInfo()
-        EditorViewHolder.saveAvatarInfo(avatar)
-        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
-        val map = Robolectric.buildActivity(RenriMexMapActivity::class.java, Intent()).setup().get()
-        idle(10)
+        val map = mapInMapMode()
         map.window.decorView.findViewWithTag<View>("level_1").performClick()
         testing.waitFor("level 1's task card") { idle(1); map.supportFragmentManager.findFragmentByTag("GameDistributeDialog") != null }
         (map.supportFragmentManager.findFragmentByTag("GameDistributeDialog") as GameDistributeDialog).binding.tvHelp.performClick(); idle(40)
@@ -161,13 +159,7 @@ class RenriMexMapActivityTest {
 
     @Test
     fun aMapLevelDressesItsAvatarOnTheMainThreadWhereClothesTapsChangeIt() {
-        StandInIssues.set("issue-84rt00ds7", "enable_gamemap", true)
-        testing.waitFor("the A/B test source") { IssueBridge.enabled }
-        val avatar = AvatarInfo()
-        EditorViewHolder.saveAvatarInfo(avatar)
-        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
-        val map = Robolectric.buildActivity(RenriMexMapActivity::class.java, Intent()).setup().get()
-        idle(10)
+        val map = mapInMapMode()
         map.window.decorView.findViewWithTag<View>("level_1").performClick(); idle(20)
         (map.supportFragmentManager.findFragmentByTag("GameDistributeDialog") as GameDistributeDialog).binding.tvHelp.performClick(); idle(40)
         val controller = Robolectric.buildActivity(RenriMexActivity::class.java, shadowOf(map).nextStartedActivityForResult.intent).create()
