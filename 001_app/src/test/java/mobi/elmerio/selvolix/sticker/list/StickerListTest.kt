@@ -82,6 +82,14 @@ class StickerListTest {
         return main to main.supportFragmentManager.findFragmentByTag("Sticker") as StickerFragment
     }
 
+    /** Taps the cell of a sticker of the tab's catalogue, found by its place in the list (the cells below the DIY rows). */
+    private fun tapCell(page: StickerFragment, entry: StickerEntry) {
+        val list = page.recyclerView!!
+        val position = list.adapter!!.itemCount - page.bannerAdapter!!.items.size + page.bannerAdapter!!.items.indexOf(entry)
+        idle { list.scrollToPosition(position); layOut(list); list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.container_3)?.isClickable == true }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.container_3).performClick()
+    }
+
     @Test
     fun savedDiyStickerAndTheStickersByTagShowOnTheStickerPage() {
         // A DIY sticker saved as the editor's done button saves it (EditorActionHandler.save): its files, then its row.
@@ -120,7 +128,7 @@ class StickerListTest {
         val stickers = page.bannerAdapter!!.items.filterIsInstance<StickerEntry>().map { it.stickerItemInfo }
         assertTrue(stickers.all { File(it.getImagePath(avatar)).length() > 0 })
 
-        cells()[0].performClick()
+        tapCell(page, page.bannerAdapter!!.items.filterIsInstance<StickerEntry>().first())
         shadowOf(Looper.getMainLooper()).idle()
         val popup = main.supportFragmentManager.findFragmentByTag("StickerShareDialog") as SharePopupFragment
         val shareFile = File(popup.dataDelegate.getFilePath(SaveType.PNG))
@@ -192,12 +200,9 @@ class StickerListTest {
         app.coin.price.PurchaseStore.addStars(40 - app.coin.price.PurchaseStore.getStarCount())
         val newYear = { page.bannerAdapter?.items.orEmpty().filterIsInstance<StickerEntry>().filter { it.stickerItemInfo.category == "HappyNewYear" } }
         idle { newYear().size == 2 }
-        val list = page.recyclerView!!
         // A New Year sticker's cell opens its popup, whose Unlock with coins is tapped.
         fun unlock(entry: StickerEntry): SharePopupFragment {
-            val position = list.adapter!!.itemCount - page.bannerAdapter!!.items.size + page.bannerAdapter!!.items.indexOf(entry)
-            idle { list.scrollToPosition(position); layOut(list); list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.container_3)?.isClickable == true }
-            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.container_3).performClick()
+            tapCell(page, entry)
             shadowOf(Looper.getMainLooper()).idle()
             val popup = main.supportFragmentManager.findFragmentByTag("StickerShareDialog") as SharePopupFragment
             popup.binding.frame.rightCard.performClick()
