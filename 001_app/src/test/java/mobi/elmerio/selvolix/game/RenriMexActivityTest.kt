@@ -72,11 +72,14 @@ class RenriMexActivityTest {
         assertEquals("+50", game.binding.tvGameWinCoin.text.toString().filter { it == '+' || it.isDigit() })
         // The reward shows on the victory page, and collecting it pays once.
         assertTrue(game.binding.panelNine.isShown && game.binding.tvGameWinCoin.isShown)
+        // Next challenge can't be seen until the reward is collected.
+        assertEquals(0f, game.binding.ivNextChallenge.alpha)
         repeat(2) {
             game.binding.panelNine.performClick()
             repeat(5) { Thread.sleep(100); ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
         }
         assertEquals(before + 50, PurchaseStore.getStarCount())
+        assertEquals(1f, game.binding.ivNextChallenge.alpha)
 
         // The next challenge unlocks and opens the next level (Job Interview).
         game.binding.ivNextChallenge.performClick()
