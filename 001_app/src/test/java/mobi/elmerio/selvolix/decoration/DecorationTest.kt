@@ -25,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,9 @@ class DecorationTest {
     companion object {
         @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
     }
+
+    /** Each test's user is new (the stores are cached process-wide). */
+    @Before fun newUser() = PreferenceUtils.instances.clear()
 
     @Suppress("UNCHECKED_CAST")
     @Test
@@ -89,7 +93,7 @@ class DecorationTest {
         waitFor("the backgrounds") { list() != null }
         // The priced background (the last), picked: the preview shows it.
         list()!!.getChildAt(2).performClick()
-        waitFor("the pick's preview") { binding.iconView.drawable != null && !model.isLoading() }
+        waitFor("the pick's preview") { (model.getBackgroundItems().value as List<DecorationStyleUIData>)[2].second.isSelected && binding.iconView.drawable != null && !model.isLoading() }
         val price = (model.getBackgroundItems().value as List<DecorationStyleUIData>)[2].second.priceInfo.coins
         assertTrue(price > 0)
         PurchaseStore.addStars(-PurchaseStore.getStarCount())
@@ -142,19 +146,19 @@ class DecorationTest {
 
     @Suppress("UNCHECKED_CAST")
     @Test
-    fun savingAChosenBackgroundStoresItAndMergesItsPicture() {
-        val avatar = AvatarInfo()
-        EditorViewHolder.saveAvatarInfo(avatar)
-        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+    fun aNewUserSeesBackground1SelectedAndSavingItBackStoresItAndMergesItsPicture() {
+        val main = openHomeLoggedIn()
         // The saved avatar's picture, as the editor leaves it.
-        File(AvatarUtils.getPatoItemPath(avatar)).apply { parentFile!!.mkdirs(); ImageIO.write(BufferedImage(40, 60, BufferedImage.TYPE_INT_ARGB), "png", this) }
-        val screen = Robolectric.buildActivity(DecorationActivity::class.java).setup().get()
+        File(AvatarUtils.getPatoItemPath(EditorViewHolder.getInstance().getCurrentAvatarInfo()!!)).apply { parentFile!!.mkdirs(); ImageIO.write(BufferedImage(40, 60, BufferedImage.TYPE_INT_ARGB), "png", this) }
+        main.findViewById<View>(R.id.imgv_background).performClick()
+        val screen = Robolectric.buildActivity(DecorationActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
         val model = screen.viewModel.value
-        waitFor("the backgrounds") { (model.getBackgroundItems().value as List<*>?)?.isNotEmpty() == true && !model.isLoading() }
-        val pick = (model.getBackgroundItems().value as List<DecorationStyleUIData>).first { !it.second.isSelected }
-        val icon = pick.decorationStyleContent.icon
-        val picked = { (model.getBackgroundItems().value as List<DecorationStyleUIData>).any { it.decorationStyleContent.icon == icon && it.second.isSelected } }
-        waitFor("the pick") { if (!picked()) model.onContentClick(pick); picked() && !model.isLoading() }
+        val items = { model.getBackgroundItems().value as List<DecorationStyleUIData>? }
+        waitFor("the backgrounds") { items()?.isNotEmpty() == true && !model.isLoading() }
+        // Background 1, the default the app stores for a new user, is the one marked.
+        assertEquals(listOf(true, false, false), items()!!.map { it.second.isSelected })
+        val icon = items()!![0].decorationStyleContent.icon
+        for (i in listOf(1, 0)) waitFor("background ${i + 1}") { if (!items()!![i].second.isSelected) model.onContentClick(items()!![i]); items()!![i].second.isSelected && !model.isLoading() }
 
         (screen.uiDelegate.binding as PagerBinding).tvSave.performClick()
         waitFor("the save") { screen.isFinishing }
