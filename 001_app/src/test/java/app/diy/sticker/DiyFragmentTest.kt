@@ -26,7 +26,7 @@ class DiyFragmentTest {
     }
 
     @Test
-    fun backgroundPageListsTheDefaultBackgroundAndTapSendsItToTheEditor() {
+    fun backgroundPageListsTheDefaultAndTheFileBackgroundsAndTapSendsOneToTheEditor() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val page = DiyFragment().apply { arguments = Bundle().apply { putString("KEY_PAGE_TYPE", "diy_element_background") } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -36,7 +36,8 @@ class DiyFragmentTest {
             if ((list.adapter?.itemCount ?: 0) > 0) break
             Thread.sleep(50)
         }
-        assertEquals(1, list.adapter!!.itemCount)
+        // the default, then sticker_diy.yaml's four
+        assertEquals(5, list.adapter!!.itemCount)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 600)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -1,6 +1,7 @@
 package mobi.elmerio.selvolix.zalbetec
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.render.AvatarUtils
@@ -40,7 +41,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The DIY sticker editor (its GL canvas runs on the EGL and GPU stand-ins): a sticker made on the default background is
  * saved; opened from the sticker tab's DIY button it takes the user's avatar, and two emojis give it two faces; a text is
- * drawn in the chosen font.
+ * drawn in the chosen font; a background picked on its page is the saved sticker's background.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h640dp", shadows = [ShadowGpuGles20::class])
@@ -150,12 +151,12 @@ class ZalbeTecTest {
         return a
     }
 
-    /** The editor's element page [index] (0 pose, 1 emoji, 2 background, 3 text, 4 sticker), laid out once it lists its items. */
-    private fun elementList(a: ZalbeTecActivity, index: Int, type: String): RecyclerView {
+    /** The editor's element page [index] (0 pose, 1 emoji, 2 background, 3 text, 4 sticker), laid out once its [cell] can be tapped. */
+    private fun elementList(a: ZalbeTecActivity, index: Int, type: String, cell: Int = 0): RecyclerView {
         a.binding.diyElementContainer.pager.currentItem = index
         idle { a.supportFragmentManager.fragments.any { it.arguments?.getString("KEY_PAGE_TYPE") == type && it.view != null } }
         val list = a.supportFragmentManager.fragments.first { it.arguments?.getString("KEY_PAGE_TYPE") == type }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        idle { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 600); list.findViewHolderForAdapterPosition(0)?.itemView?.isClickable == true }
+        idle { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 600); list.findViewHolderForAdapterPosition(cell)?.itemView?.isClickable == true }
         return list
     }
 
@@ -187,5 +188,17 @@ class ZalbeTecTest {
             ZalbeTecImageSource(EditorViewHolder.getInstance().currentAvatarInfo, row, file.path).openStream().use { it.readBytes() }
         }
         assertFalse(pictures[0].contentEquals(pictures[1]))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBackgroundPickedOnTheBackgroundPageIsInTheSavedSticker() {
+        val a = editorFromTheStickerTab(ClothesSelectionState.load(true))
+        // the third of sticker_diy.yaml's backgrounds (after the default): background_mint.png
+        elementList(a, 2, "diy_element_background", 3).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        waitFor("the background on the canvas") { ViewModelDelegate(a).viewModel.value.backgroundSelection.value?.id == 3 }
+        val file = File.createTempFile("diy", ".png").apply { delete() }
+        ZalbeTecImageSource(EditorViewHolder.getInstance().currentAvatarInfo, saveWithDone(a), file.path).openStream().use { it.readBytes() }
+        assertEquals(0xFF81C784.toInt(), BitmapFactory.decodeFile(file.path).getPixel(5, 5))
     }
 }
