@@ -448,8 +448,8 @@ class EditorBinder {
                 decorationRecycler.setLayoutManager(GridLayoutManager(decorationRecycler.getContext(), 4))
 
                 // The adapter is attached before the items observer, so the first emitted list has
-                // somewhere to go.
-                val itemsLiveData = viewModel.decorationItems.value as LiveData<*>
+                // somewhere to go. The list is the current slot's items (the slot buttons pick it).
+                val itemsLiveData = viewModel.tabItems.value as LiveData<*>
                 val styleList = StyleListCallback(decoAdapter, 1)
                 val savedStateListener = FunctionObserver(0, styleList)
                 itemsLiveData.observe(activity, savedStateListener)
