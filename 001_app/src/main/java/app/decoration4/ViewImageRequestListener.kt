@@ -8,6 +8,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import android.graphics.Bitmap
 import android.widget.ImageView
+import app.ads.util.MainThreadUtils
 
 /**
  * Listener for WallpaperView loads; kind 0 also positions the view from the item's left and top.
@@ -22,7 +23,9 @@ class ViewImageRequestListener(
      * Both kinds report failure identically so the view model never stays in a started state.
      */
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any>, isFirstResource: Boolean): Boolean {
-        when (kind) {
+        // Both loads are submit()ted, so Glide calls back on its own thread: the views and the load states are
+        // set on the main thread.
+        MainThreadUtils.runOnMainThread { when (kind) {
             0 -> {
                 val vm = owner.viewModel
                 vm.onLoadFailed(item)
@@ -31,12 +34,12 @@ class ViewImageRequestListener(
                 val vm = owner.viewModel
                 vm.onLoadFailed(item)
             }
-        }
+        } }
         return false
     }
 
     override fun onResourceReady(resource: Any, model: Any, target: Target<Any>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-        when (kind) {
+        MainThreadUtils.runOnMainThread { when (kind) {
             0 -> {
                 val bitmap = resource as Bitmap
                 val icon = bitmap
@@ -70,7 +73,7 @@ class ViewImageRequestListener(
                     vm.onLoadFailed(item)
                 }
             }
-        }
+        } }
         return false
     }
 }
