@@ -13,6 +13,8 @@ import app.prefs.PreferenceUtils
 import app.shoppingcart.DefaultFactoryProvider
 import app.ui2.ComponentActivity2
 import decoration.style.DecorationStyleUIData
+import app.dispatch3.DispatchRunnable
+import selvolix.decoration.DecorationTask
 
 /** The background editors' view model factory: the activity's default factory. */
 typealias FaceViewModelOwnerFactory = DefaultFactoryProvider
@@ -83,4 +85,20 @@ class FaceObserver(@JvmField val editor: EditorBinder, @JvmField val kind: Int) 
     }
 }
 
-typealias DecorationObserver = FaceObserver
+/**
+ * Observer of the room editor's view model events (EditorBinder kind 2): kind 0 the save event, whose wall, floor
+ * and frames DecorationTask draws into the room picture and stores off the main thread, then the screen closes
+ * with its result (DispatchRunnable kind 3); the other kinds as on the background editor.
+ */
+class DecorationObserver(@JvmField val editor: EditorBinder, @JvmField val kind: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        if (kind != 0) return FaceObserver(editor, kind).invoke(value)
+        val chosen = (value as List<*>).map { (it as DecorationStyleUIData).decorationStyleContent }
+        fun slot(type: String) = chosen.firstOrNull { it.decorationType == type }
+        val activity = editor.activity as ComponentActivity2
+        val done: (Any?) -> Any? = { ok -> activity.runOnUiThread(DispatchRunnable(3, editor, ok == true)) }
+        app.avatar.render.EventBus.execute(DecorationTask(slot("decoration_wall"), slot("decoration_floor"), done,
+            slot("decoration_top_right"), slot("decoration_bottom_left"), activity))
+        return Unit
+    }
+}
