@@ -17,7 +17,15 @@ import testing.waitFor
 import ui.dialog.InfoDialogFragment
 import app.avatar.render.AvatarUtils
 import app.databinding.PagerBinding
+import app.databinding.BaseCoinAnimBinding
+import app.decoration4.changeFloor
+import app.decoration4.changeLeft
+import app.decoration4.changeRight
+import app.decoration4.changeWall
+import app.decoration4.recyclerView
 import app.decoration4.tvSave
+import app.issue.IssueBridge
+import standin.testsolution.StandInIssues
 import app.prefs.PreferenceUtils
 import app.privario.EditorViewHolder
 import decoration.style.DecorationStyleUIData
@@ -32,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import java.awt.image.BufferedImage
@@ -169,5 +178,56 @@ class DecorationTest {
         val cellArt = rgb("stubs/standin/server/cdn/res/pato/decoration/preview/$icon")
         val saved = rgb(AvatarUtils.getBgCacheFilePath(icon, ""))
         assertTrue("$icon: $cellArt, saved $saved", cellArt.zip(saved).all { (a, b) -> Math.abs(a - b) <= 2 })
+    }
+
+    /** In the room group, the room editor lists each slot's items; its picks are saved into the room home shows. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inTheRoomGroupPickedWallFloorAndFrameAreSavedIntoHomesRoomAndMarkedAgain() {
+        StandInIssues.set("issue-84rszygfr", "enable_test", true)
+        try {
+            waitFor("the A/B test source") { IssueBridge.enabled }
+            val main = openHomeLoggedIn()
+            File(AvatarUtils.getPatoItemPath(EditorViewHolder.getInstance().getCurrentAvatarInfo()!!)).apply { parentFile!!.mkdirs(); ImageIO.write(BufferedImage(40, 60, BufferedImage.TYPE_INT_ARGB), "png", this) }
+            main.findViewById<View>(R.id.imgv_background).performClick()
+            val toScreen = shadowOf(main).nextStartedActivityForResult
+            val screen = Robolectric.buildActivity(DecorationActivity::class.java, toScreen.intent).setup().get()
+            // A new user's defaults are marked; another wall and floor and the right frame are picked.
+            assertEquals(listOf("wall_home.webp", "floor_home.webp", "selvolix_default_common_0.png", "selvolix_default_common_0.png"),
+                roomMarks(screen, listOf("wall_2.png", "floor_2.png", "top_1.png", null)))
+            PurchaseStore.addStars(600)
+            (screen.uiDelegate.binding as BaseCoinAnimBinding).tvSave.performClick()
+            waitFor("the save") { screen.isFinishing }
+            assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
+            shadowOf(main).receiveResult(toScreen.intent, shadowOf(screen).resultCode, null)
+            waitFor("home's room") { main.window.decorView.background is BitmapDrawable }
+            // Home's room has the wall's colour, and the right frame on its side (top 40, left 2260 of 2800x2700).
+            val room = (main.window.decorView.background as BitmapDrawable).bitmap
+            fun near(file: String, x: Float, y: Float) = ImageIO.read(File("stubs/standin/server/cdn/res/pato/decoration/$file")).getRGB(0, 0)
+                .let { a -> room.getPixel((room.width * x).toInt(), (room.height * y).toInt()).let { b -> (0..16 step 8).all { Math.abs((a shr it and 255) - (b shr it and 255)) <= 2 } } }
+            assertTrue(near("wall_2.png", .3f, .5f) && near("top_1.png", .9f, .08f))
+            main.findViewById<View>(R.id.imgv_background).performClick()
+            val again = Robolectric.buildActivity(DecorationActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+            assertEquals(listOf("wall_2.png", "floor_2.png", "top_1.png", "selvolix_default_common_0.png"), roomMarks(again, listOf(null, null, null, null)))
+        } finally {
+            StandInIssues.clear()
+        }
+    }
+
+    /** Each slot's marked item, from its button (wall, right frame, left frame, floor), after tapping its pick. */
+    private fun roomMarks(screen: DecorationActivity, picks: List<String?>): List<String> {
+        val binding = screen.uiDelegate.binding as BaseCoinAnimBinding
+        val list = binding.recyclerView
+        val items = { (list.adapter as DecorationStyleAdapter).currentList }
+        val slots = listOf("decoration_wall" to binding.changeWall, "decoration_floor" to binding.changeFloor,
+            "decoration_top_right" to binding.changeRight, "decoration_bottom_left" to binding.changeLeft)
+        return slots.zip(picks).map { (slot, pick) ->
+            slot.second.performClick()
+            waitFor(slot.first) { items().firstOrNull()?.first?.flagInfo == slot.first && list.childCount == items().size && !screen.viewModel.value.isLoading() }
+            val marked = items().first { it.second.isSelected }.first.icon
+            val at = items().indexOfFirst { it.first.icon == pick }
+            if (pick != null) waitFor(pick) { if (!items()[at].second.isSelected) list.getChildAt(at).performClick(); items()[at].second.isSelected && !screen.viewModel.value.isLoading() }
+            marked
+        }
     }
 }
