@@ -124,7 +124,7 @@ class ActionLambda(
                         // missing view model or empty value skips the grant silently.
                         if (sticker != null) {
                             CoinViewModel.getInstance()
-                            PurchaseStore.markPurchased("sticker", sticker.fileName)
+                            PurchaseStore.markPurchased("sticker", sticker.id)
                             val Y = Bundle()
                             Y.putString("simple_sticker_file_name", sticker.fileName)
                             EventBus.sendEvent(Y, "sticker_purchase_success")

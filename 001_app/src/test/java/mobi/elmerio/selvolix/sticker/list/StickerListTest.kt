@@ -11,6 +11,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import app.zalbetec.items.StickerEntry
+import app.decoration.StickerViewHolder
 import app.zalbetec.items.TitleEntry
 import app.zalbetec.items.ZalbeTecEntry
 import android.graphics.Bitmap
@@ -82,13 +83,15 @@ class StickerListTest {
         return main to main.supportFragmentManager.findFragmentByTag("Sticker") as StickerFragment
     }
 
-    /** Taps the cell of a sticker of the tab's catalogue, found by its place in the list (the cells below the DIY rows). */
-    private fun tapCell(page: StickerFragment, entry: StickerEntry) {
+    /** The cell of a sticker of the tab's catalogue, found by its place in the list (the cells below the DIY rows). */
+    private fun cell(page: StickerFragment, entry: StickerEntry): StickerViewHolder {
         val list = page.recyclerView!!
         val position = list.adapter!!.itemCount - page.bannerAdapter!!.items.size + page.bannerAdapter!!.items.indexOf(entry)
         idle { list.scrollToPosition(position); layOut(list); list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.container_3)?.isClickable == true }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.container_3).performClick()
+        return list.findViewHolderForAdapterPosition(position) as StickerViewHolder
     }
+
+    private fun tapCell(page: StickerFragment, entry: StickerEntry) = cell(page, entry).itemView.findViewById<View>(R.id.container_3).performClick()
 
     @Test
     fun savedDiyStickerAndTheStickersByTagShowOnTheStickerPage() {
@@ -195,7 +198,7 @@ class StickerListTest {
     }
 
     @Test
-    fun unlockWithCoinsTakesTheStickersPriceAndShortOfCoinsOpensTheCoinCenter() {
+    fun unlockWithCoinsTakesTheStickersPriceOnceAndShortOfCoinsOpensTheCoinCenter() {
         val (main, page) = stickerTab()
         app.coin.price.PurchaseStore.addStars(40 - app.coin.price.PurchaseStore.getStarCount())
         val newYear = { page.bannerAdapter?.items.orEmpty().filterIsInstance<StickerEntry>().filter { it.stickerItemInfo.category == "HappyNewYear" } }
@@ -214,13 +217,22 @@ class StickerListTest {
         assertEquals(30, first.priceInfo.coinPrice)
         assertEquals(app.sticker.ShareState.SHARE, unlock(newYear()[0]).apply { dismiss() }.getViewModel().state.value)
         assertEquals(10, app.coin.price.PurchaseStore.getStarCount())
-        assertTrue(app.coin.price.PurchaseStore.isPurchased("sticker", first.file))
+        assertTrue(app.coin.price.PurchaseStore.isPurchased("sticker", first.id))
         // 10 coins are too few for the second: the coin center opens, nothing is bought or taken.
         while (shadowOf(main).nextStartedActivity != null) Unit
         assertEquals(app.sticker.ShareState.COINS_INSUFFICIENT, unlock(newYear()[1]).getViewModel().state.value)
         assertEquals(CoinCenterActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertEquals(10, app.coin.price.PurchaseStore.getStarCount())
-        assertTrue(!app.coin.price.PurchaseStore.isPurchased("sticker", newYear()[1].stickerItemInfo.file))
+        assertTrue(!app.coin.price.PurchaseStore.isPurchased("sticker", newYear()[1].stickerItemInfo.id))
+        // The bought one, tapped again with too few coins for its 30, opens at its share options and takes nothing;
+        // its cell shows no price, the unbought one's still does.
+        (main.supportFragmentManager.findFragmentByTag("StickerShareDialog") as SharePopupFragment).dismissNow()
+        tapCell(page, newYear()[0])
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.sticker.ShareState.SHARE, (main.supportFragmentManager.findFragmentByTag("StickerShareDialog") as SharePopupFragment).getViewModel().state.value)
+        assertEquals(10, app.coin.price.PurchaseStore.getStarCount())
+        assertEquals(View.INVISIBLE, cell(page, newYear()[0]).binding.titleText.visibility)
+        assertEquals("30", cell(page, newYear()[1]).binding.titleText.text.toString())
     }
 
     @Test

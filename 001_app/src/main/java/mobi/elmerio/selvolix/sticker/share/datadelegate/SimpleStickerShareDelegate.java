@@ -35,10 +35,12 @@ import app.sticker.ShareViewModel;
 
 import app.share.ShareTarget;
 
-import stats.StatsLogger;
+import events.EventBus;
 
 import purchase.PurchaseState;
+import app.coin.price.CoinViewModel;
 import app.coin.price.PriceInfo;
+import app.coin.price.PriceUtils;
 import app.coin.price.PurchaseStore;
 import purchase.PurchaseLog;
 import purchase.PurchaseStates;
@@ -102,7 +104,7 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
         }
         Bundle bundle = new Bundle();
         bundle.putString("simple_sticker_file_name", stickerItemInfo.file);
-        StatsLogger.logEvent(bundle, "sticker_purchase_success");
+        EventBus.post(bundle, "sticker_purchase_success");
     }
 
     public final PurchaseState createPurchaseInfo() {
@@ -175,8 +177,9 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
         return android.text.TextUtils.isEmpty(stickerItemInfo.emotionUrl);
     }
 
+    /** Free or already bought: the price the sticker list shows for it is none (CoinViewModel.getStickerPrice). */
     public final boolean isShareable() {
-        return Helpers.isStaticImageReady(new StickerShareState(avatarInfo, stickerItemInfo));
+        return PriceUtils.isFree(CoinViewModel.getInstance().getStickerPrice(stickerItemInfo));
     }
 
     @Override
