@@ -35,7 +35,7 @@ import app.sticker.ShareViewModel;
 
 import app.share.ShareTarget;
 
-import events.EventBus;
+import stats.StatsLogger;
 
 import purchase.PurchaseState;
 import app.coin.price.CoinViewModel;
@@ -104,7 +104,7 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
         }
         Bundle bundle = new Bundle();
         bundle.putString("simple_sticker_file_name", stickerItemInfo.file);
-        EventBus.post(bundle, "sticker_purchase_success");
+        StatsLogger.logEvent(bundle, "sticker_purchase_success");
     }
 
     public final PurchaseState createPurchaseInfo() {
