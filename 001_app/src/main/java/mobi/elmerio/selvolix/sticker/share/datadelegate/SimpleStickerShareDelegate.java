@@ -38,7 +38,9 @@ import app.share.ShareTarget;
 import stats.StatsLogger;
 
 import purchase.PurchaseState;
+import app.coin.price.CoinViewModel;
 import app.coin.price.PriceInfo;
+import app.coin.price.PriceUtils;
 import app.coin.price.PurchaseStore;
 import purchase.PurchaseLog;
 import purchase.PurchaseStates;
@@ -175,8 +177,9 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
         return android.text.TextUtils.isEmpty(stickerItemInfo.emotionUrl);
     }
 
+    /** Free or already bought: the price the sticker list shows for it is none (CoinViewModel.getStickerPrice). */
     public final boolean isShareable() {
-        return Helpers.isStaticImageReady(new StickerShareState(avatarInfo, stickerItemInfo));
+        return PriceUtils.isFree(CoinViewModel.getInstance().getStickerPrice(stickerItemInfo));
     }
 
     @Override
