@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
@@ -80,5 +81,25 @@ class HomePopupQueueTest {
         idle(1)
         enterHome(main)
         assertEquals(listOf(PeripheralGoodDialog::class.java), dialogs(main.supportFragmentManager).map { it.javaClass })
+    }
+
+    /** In the function-tab home (style test1, no task entry) a new user's first saved avatar opens home with the day's sign-in. */
+    @Test
+    fun inTheFunctionTabHomeTheFirstAvatarsHomeOffersTheSignIn() {
+        PreferenceUtils.putString("Splash", "localCachedHomeNavTestGroup", "test1")
+        StandInIssues.set("issue-84rt015lc", "style", "test1")
+        val splash = Robolectric.buildActivity(mobi.elmerio.selvolix.splash.SplashActivity::class.java).setup().get()
+        idle(4)
+        val gender = Robolectric.buildActivity(mobi.elmerio.selvolix.splash.SelectGenderActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        gender.findViewById<View>(R.id.image_boy).performClick()
+        val option = Robolectric.buildActivity(mobi.elmerio.selvolix.splash.SelectOptionActivity::class.java, shadowOf(gender).nextStartedActivity).setup().get()
+        option.onManualClick(null)
+        val editor = Robolectric.buildActivity(mobi.elmerio.selvolix.avatar.CreateAvatarActivity::class.java, shadowOf(option).nextStartedActivity).setup().get()
+        waitFor("the editor") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); editor.clothesConfig != null && editor.progressContainer!!.visibility != View.VISIBLE }
+        editor.nextText!!.performClick()
+        waitFor("home") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); shadowOf(editor).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        idle(3)
+        assertEquals(listOf(DoubleCoinDialog::class.java), dialogs(main.supportFragmentManager).map { it.javaClass })
     }
 }

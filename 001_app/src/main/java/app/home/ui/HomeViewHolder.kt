@@ -24,6 +24,7 @@ import app.avatar4.PortraitLoader
 import app.coin.price.CoinViewModel
 import app.mainpage.HomeFragment
 import app.privario.EditorViewHolder
+import app.tasks.TaskCenterManager
 import app.util.setOnClickSafe
 import app.home.ui.HomeNavigationAction as HomeViewClickCallback
 
@@ -131,6 +132,9 @@ class HomeViewHolder(val homeFragment: HomeFragment) : HomeTipView {
             object : DefaultLifecycleObserver {
                 override fun onResume(owner: LifecycleOwner) {
                     updateTaskEntryVisibility()
+                    // This home has no task entry: its resume does the entry's (TaskEntryFragment.onResume).
+                    TaskCenterManager.resetCoinTaskIfNeeded()
+                    TaskCenterManager.changeEvents.value = true
                 }
             }
         )
