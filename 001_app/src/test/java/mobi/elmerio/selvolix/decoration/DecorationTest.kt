@@ -24,6 +24,8 @@ import app.decoration4.changeRight
 import app.decoration4.changeWall
 import app.decoration4.recyclerView
 import app.decoration4.tvSave
+import app.decoration4.rightIv
+import app.decoration4.wallIv
 import app.issue.IssueBridge
 import standin.testsolution.StandInIssues
 import app.prefs.PreferenceUtils
@@ -195,6 +197,12 @@ class DecorationTest {
             // A new user's defaults are marked; another wall and floor and the right frame are picked.
             assertEquals(listOf("wall_home.webp", "floor_home.webp", "selvolix_default_common_0.png", "selvolix_default_common_0.png"),
                 roomMarks(screen, listOf("wall_2.png", "floor_2.png", "top_1.png", null)))
+            // The page's preview shows the right frame in the room where Save draws it (room units from the wall's corner).
+            val page = screen.uiDelegate.binding as BaseCoinAnimBinding
+            val (wall, frame) = listOf(page.wallIv, page.rightIv).map { v -> IntArray(2).also { v.getLocationInWindow(it) } }
+            val unit = page.wallIv.width * (page.wallIv.parent as View).scaleX / 2800
+            val at = listOf((frame[0] - wall[0]) / unit, (frame[1] - wall[1]) / unit)
+            assertTrue("right frame at $at", page.rightIv.drawable != null && Math.abs(at[0] - 2260) <= 30 && Math.abs(at[1] - 40) <= 30)
             PurchaseStore.addStars(600)
             (screen.uiDelegate.binding as BaseCoinAnimBinding).tvSave.performClick()
             waitFor("the save") { screen.isFinishing }
