@@ -97,6 +97,7 @@ class SharePopupFragment : BaseBottomDialog() {
         dataDelegate.bindImage(binding.contentView, viewLifecycleOwner, viewModel)
 
         // Unlocking: a rewarded video, coins, or the VIP and coin pages.
+        launcher.observe { StickerPageCallback(this, 9)(it) }
         ViewUtils.setOnClick(binding.frame.leftCard, StickerActionLambda(this, 9))
         // Unlock with coins redeems when the coins suffice; short of coins (or VIP-only) it posts the
         // insufficient event, which opens the coin center (or the VIP page).
@@ -138,6 +139,8 @@ class SharePopupFragment : BaseBottomDialog() {
         viewModel.shareClickEvent.observe(viewLifecycleOwner) { StickerPageCallback(this, 4)(null) }
 
         viewModel.state.setValue(initialState())
+        // The step follows the coins (a rewarded video's coins, a redeem), as the photo editor's sticker dialog does.
+        CoinViewModel.getInstance().rewardLive.observe(viewLifecycleOwner) { viewModel.state.setValue(initialState()) }
     }
 
     /**

@@ -36,6 +36,7 @@ import zalbetec.ZalbeTecExporter
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -45,10 +46,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.server.AppServerStandIn
 import standin.testsolution.StandInIssues
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import com.applovin.mediation.ads.MaxRewardedAd
 
 /** The sticker tab: a saved DIY sticker shows first ("my creations"), then the ready-made stickers by tag (the bundled list). */
 @RunWith(RobolectricTestRunner::class)
@@ -71,13 +75,15 @@ class StickerListTest {
         v.layout(0, 0, 1080, 1800)
     }
 
+    private lateinit var mainScreen: org.robolectric.android.controller.ActivityController<MainActivity>
+
     /** The main screen, as the splash opens it for a saved avatar drawn from the CDN's art, on its sticker tab. */
     private fun stickerTab(): Pair<MainActivity, StickerFragment> {
         val avatar = ClothesSelectionState.load(true)
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("from", "App_Open")
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { mainScreen = it }.get()
         main.findViewById<View>(R.id.sticker).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return main to main.supportFragmentManager.findFragmentByTag("Sticker") as StickerFragment
@@ -198,7 +204,7 @@ class StickerListTest {
     }
 
     @Test
-    fun unlockWithCoinsTakesTheStickersPriceOnceAndShortOfCoinsOpensTheCoinCenter() {
+    fun unlockWithCoinsTakesTheStickersPriceOnceAndShortOfCoinsOpensTheCoinCenterOrAVideoPaysTheCoins() {
         val (main, page) = stickerTab()
         app.coin.price.PurchaseStore.addStars(40 - app.coin.price.PurchaseStore.getStarCount())
         val newYear = { page.bannerAdapter?.items.orEmpty().filterIsInstance<StickerEntry>().filter { it.stickerItemInfo.category == "HappyNewYear" } }
@@ -233,6 +239,35 @@ class StickerListTest {
         assertEquals(10, app.coin.price.PurchaseStore.getStarCount())
         assertEquals(View.INVISIBLE, cell(page, newYear()[0]).binding.titleText.visibility)
         assertEquals("30", cell(page, newYear()[1]).binding.titleText.text.toString())
+        // Short of coins for the second, its video card: with no fill the wait ends with a tip, nothing is paid.
+        (main.supportFragmentManager.findFragmentByTag("StickerShareDialog") as SharePopupFragment).dismissNow()
+        tapCell(page, newYear()[1])
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = main.supportFragmentManager.findFragmentByTag("StickerShareDialog") as SharePopupFragment
+        popup.binding.frame.leftCard.performClick()
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
+        assertEquals(10, app.coin.price.PurchaseStore.getStarCount())
+        MaxRewardedAd.grantFill(true)
+        try {
+            // A filled video plays over the screen (paused and resumed) to its reward, its 200 coins; with them the
+            // popup offers the redeem, which unlocks the sticker and moves on to sharing.
+            popup.binding.frame.leftCard.performClick()
+            for (i in 0 until 20) if (!popup.getLauncher().controller.getUserInfoViewModel().isClicked) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            mainScreen.pause().resume()
+            ShadowLooper.idleMainLooper()
+            assertEquals(210, app.coin.price.PurchaseStore.getStarCount())
+            assertEquals(app.sticker.ShareState.REDEEM, popup.getViewModel().state.value)
+            popup.binding.frame.rightCard.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(app.sticker.ShareState.SHARE, popup.getViewModel().state.value)
+            assertTrue(app.coin.price.PurchaseStore.isPurchased("sticker", newYear()[1].stickerItemInfo.id))
+            assertEquals(180, app.coin.price.PurchaseStore.getStarCount())
+        } finally {
+            MaxRewardedAd.grantFill(false)
+            app.ads2.RewardedAdCache.rewardedAds.values.forEach { it.destroy() }
+            app.ads2.RewardedAdCache.rewardedAds.clear()
+        }
     }
 
     @Test
