@@ -27,9 +27,17 @@ class ShareViewModel : ViewModel() {
     val toastEvent = MutableLiveData<Event<*>>()
     val vipEvent = MutableLiveData<Event<*>>()
     val coinsEvent = MutableLiveData<Event<*>>()
-    /** The sticker sheet's taps: the coin store link (ActionLambda 0) and the redeem card (ActionLambda 1) post the events the sheet observes. */
+    /**
+     * The sticker sheet's taps: the coin store link (ActionLambda 0) posts the event that opens the coin store; the
+     * redeem card (ActionLambda 1) unlocks (vipEvent) while the coins cover the price, and with too few coins
+     * (COINS_VIP) opens the coin store (coinsEvent).
+     */
     val purchaseEvent get() = coinsEvent
-    val sendEvent get() = vipEvent
+    val sendEvent: MutableLiveData<Event<*>> = object : MutableLiveData<Event<*>>() {
+        override fun setValue(value: Event<*>?) {
+            (if (unlockType.value == CoinPackType.COINS_VIP) coinsEvent else vipEvent).value = value
+        }
+    }
     /** Its close (ActionLambda 2) posts the event the sheet dismisses on. */
     val dismissEvent get() = toastEvent
     val shareEvent = MutableLiveData<Event<*>>()

@@ -100,6 +100,8 @@ public final class TagMapCallback implements ResultListener {
                   priceInfo.testPrice = price;
                   StickerItemInfo sticker = new StickerItemInfo();
                   sticker.file = file;
+                  // A panel sticker's id is its file (ElementPose.getId), the key its purchase is kept under.
+                  sticker.id = file;
                   sticker.remoteEmojiUrl = url;
                   sticker.emotionUrl = emotionsUrl;
                   ArrayList notShowList = sticker.notShowList;

@@ -75,11 +75,6 @@ class FaceStickerViewModel : ViewModel() {
     /** The sticker category on show (StickerItem.STICKER_CATEGORY_*); the coin bar shows on poses. */
     val stickerIndex: MutableLiveData<Int> = MutableLiveData()
 
-    /** A sticker cell's click (ui.adapter2.ItemViewHolder): hands the sticker to hairTrigger, as StickerActionLambda does for a free one. */
-    fun openEditor(sticker: Any?) {
-        hairTrigger.value = sticker
-    }
-
     fun selectFace(createdAt: Long, uuid: String) {
         val entity = AvatarRepository.getAvatar(uuid)
         if (entity != null) {

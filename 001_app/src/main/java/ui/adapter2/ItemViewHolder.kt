@@ -24,9 +24,7 @@ class ItemViewHolder(@JvmField val binding: PanelBaseBinding2) :
         fesViewModel: FaceStickerViewModel,
         sticker: StickerEntry
     ) {
-        ViewUtils.setOnClick(itemView) {
-            fesViewModel.openEditor(sticker)
-        }
+        ViewUtils.setOnClick(itemView, app.decoration.StickerActionLambda(4, this, fesViewModel, sticker))
 
         // Clickable only for the selected sticker while state is not active. Set state and
         // selected before calling bind, or the flag uses stale values.

@@ -115,7 +115,7 @@ class SelectFaceSelvolixActivity : ComponentActivity2() {
             // submitted to force the items to be diffed again.
             adapter.submitList(adapter.currentList.toList())
         }
-        // A sticker cell's click (openEditor) hands the face sticker back (hairTrigger's first observer,
+        // A sticker cell's click (StickerActionLambda kind 4) hands the face sticker back (hairTrigger's first observer,
         // which takes the event).
         defaultViewModel.hairTrigger.observe(this, androidx.lifecycle.Observer<Any?> { if (it is app.element.StickerEntry) FaceStickerObserver(this, 3).onChanged(it) })
         defaultViewModel.hairTrigger.observe(this) { state: Int ->

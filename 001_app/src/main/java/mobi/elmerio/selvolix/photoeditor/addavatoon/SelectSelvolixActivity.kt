@@ -156,9 +156,11 @@ class SelectSelvolixActivity : ComponentActivity2(),
         binding.recyclerView.layoutManager = lm
 
         // The list (the face header, the first faces, the label, the poses) goes to the adapter; a
-        // cell's click (openEditor) picks its sticker, the header's face button opens the face list.
+        // cell's click (StickerActionLambda kind 4) picks a free sticker and opens the purchase of a
+        // coin-priced one, the header's face button opens the face list.
         (photoViewModel.pricedFaceEntries.value as LiveData<*>).observe(this, FunctionObserver(SelectResultHandler(this, 0)))
         photoViewModel.hairTrigger.observe(this, FunctionObserver { (it as? StickerEntry)?.let(SelectResultHandler(this, 1)) })
+        photoViewModel.refreshTrigger.observe(this, FunctionObserver { (it as? StickerEntry)?.let(SelectResultHandler(this, 2)) })
         photoViewModel.stickerTrigger.observe(this, FunctionObserver { if (it == Unit) SelectResultHandler(this, 3)(it) })
 
         photoViewModel.stickerIndex.observe(this, Observer {

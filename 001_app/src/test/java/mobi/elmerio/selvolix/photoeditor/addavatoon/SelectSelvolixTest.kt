@@ -8,11 +8,20 @@ import app.clothes2.ClothesSelectionState
 import app.privario.EditorViewHolder
 import app.shape.EditableShape
 import app.shape.ShapeType
+import app.coin.price.PurchaseStore
+import app.element.StickerEntry
+import app.issue.IssueBridge
+import app.photo.ui.StickerShareDialog
 import holder.TitleViewHolder
+import mobi.elmerio.selvolix.billing.SubscriptionActivity
+import selvolix.select.entry.PriceState
+import standin.testsolution.StandInIssues
+import ui.adapter2.ItemViewHolder
 import mobi.elmerio.selvolix.photoeditor.core.opengl.ShadowGpuGles20
 import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,17 +66,65 @@ class SelectSelvolixTest {
         return editor to picker
     }
 
-    private fun faces(editor: PhotoEditActivity) = editor.photoEditCore.shapeEditors.keys.count { (it as EditableShape).extras.shapeType == ShapeType.EDIT_FACE }
+    private fun shapes(editor: PhotoEditActivity, type: ShapeType) = editor.photoEditCore.shapeEditors.keys.count { (it as EditableShape).extras.shapeType == type }
+    private fun faces(editor: PhotoEditActivity) = shapes(editor, ShapeType.EDIT_FACE)
+
+    /** The pose cell of this file, drawn (its holder bound to it). */
+    private fun poseCell(picker: SelectSelvolixActivity, file: String): ItemViewHolder {
+        val list = picker.screenBinding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 2400)
+        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ItemViewHolder>()
+            .first { (picker.adapter.currentList[it.bindingAdapterPosition].content as StickerEntry).getId() == file }
+    }
+
+    private fun poseCoinGroup(coins: Int) {
+        StandInIssues.set("issue-84rt00nw9", "show_pose_coins", true)
+        waitFor("the A/B test source") { IssueBridge.enabled }
+        PurchaseStore.addStars(coins - PurchaseStore.getStarCount())
+    }
+
+    @After fun clearGroups() = StandInIssues.clear()
 
     @Test
     fun aTappedFaceGoesIntoThePicture() {
         val (editor, picker) = editorWithPicker()
-        assertEquals(listOf("HeaderEntry", "ElementEmoji", "ElementEmoji", "FooterEntry", "ElementPose"), picker.adapter.currentList.map { it.content.javaClass.simpleName })
+        assertEquals(listOf("HeaderEntry", "ElementEmoji", "ElementEmoji", "FooterEntry", "ElementPose", "ElementPose", "ElementPose", "ElementPose"), picker.adapter.currentList.map { it.content.javaClass.simpleName })
         val list = picker.screenBinding.recyclerView
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.isClickable }.performClick()
         assertTrue(picker.isFinishing)
         shadowOf(editor).receiveResult(shadowOf(picker).nextStartedActivity ?: picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitFor("the face in the picture") { faces(editor) == 1 }
+    }
+
+    @Test
+    fun inThePoseCoinGroupAPricedPoseIsBoughtOnceThenPlaced() {
+        poseCoinGroup(100)
+        val (editor, picker) = editorWithPicker()
+        assertEquals("30", poseCell(picker, "jump.png").binding.toolbar.label.text.toString())
+        poseCell(picker, "jump.png").itemView.performClick()
+        val sheet = picker.supportFragmentManager.findFragmentByTag("PurchaseSticker") as StickerShareDialog
+        sheet.binding.frame.rightCard.performClick()
+        waitFor("the sheet closed, the cell free") { !sheet.isAdded && poseCell(picker, "jump.png").state == PriceState.PRICE_FREE }
+        assertEquals(70, PurchaseStore.getStarCount())
+        poseCell(picker, "jump.png").itemView.performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(editor).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitFor("the pose in the picture") { shapes(editor, ShapeType.EDIT_POSE) == 1 }
+        assertEquals(70, PurchaseStore.getStarCount())
+        val again = editorWithPicker().second
+        assertEquals(PriceState.PRICE_FREE, poseCell(again, "jump.png").state)
+    }
+
+    @Test
+    fun withTooFewCoinsAPricedPoseSendsToTheStoreAndTakesNothing() {
+        poseCoinGroup(70)
+        val (_, picker) = editorWithPicker()
+        poseCell(picker, "dance.png").itemView.performClick()
+        val sheet = picker.supportFragmentManager.findFragmentByTag("PurchaseSticker") as StickerShareDialog
+        sheet.binding.frame.rightCard.performClick()
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
+        assertEquals(70, PurchaseStore.getStarCount())
+        assertEquals(PriceState.PRICE_COIN, poseCell(picker, "dance.png").state)
     }
 
     @Test
