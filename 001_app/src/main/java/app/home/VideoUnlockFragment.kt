@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ads4.AdConfigProvider
 import app.ads.AdManager
 import app.ads.TaskStateViewModel
+import app.coin.AdEventHandler
 import app.avatar.render.AvatarUtils
 import app.avatar3.ImageOptions
 import app.avatar4.ScreenUtils
@@ -64,8 +65,8 @@ class VideoUnlockFragment : BaseDialogFragment() {
         adViewModel = ViewModelProvider(this).get(TaskStateViewModel::class.java)
         videoUnlockViewModel = ViewModelProvider(requireActivity()).get(AdEventHelper::class.java)
         // unitType decides which item is shown and unlocked: 1 is clothes, 2 is a photo pose, 3 is
-        // a home pose. If it is zero or missing, the native ad is released but the dialog is still
-        // set up.
+        // a home pose. If it is zero or missing, the page closes (releaseAd), though the rest of
+        // the set-up still runs.
         unitType = arguments?.getInt("unit_type", 0) ?: 0
         if (unitType <= 0) {
             releaseAd()
@@ -141,9 +142,7 @@ class VideoUnlockFragment : BaseDialogFragment() {
             releaseAd()
             dismiss()
         }
-        ViewUtils.setOnClick(view_get_double_coins) {
-            onAdStateChanged()
-        }
+        ViewUtils.setOnClick(view_get_double_coins, HomeLoadAction(this, 1))
 
         loadNativeAd()
     }
@@ -235,7 +234,7 @@ class VideoUnlockFragment : BaseDialogFragment() {
                         }
                     }
                 }
-                // The dialog stays open after the unlock. Only the native ad is released here.
+                // The page closes once its native ad is released.
                 releaseAd()
             }
         }
@@ -266,8 +265,8 @@ class VideoUnlockFragment : BaseDialogFragment() {
                 }
             }
         }
-        // The ready callback swaps the loading spinner for the watch-video prompt.
-        AdManager.showAd(this, drataZaName, null, { showVideoReady() })
+        // The video's reward and close set this page's isClicked and isPlayed, read in onResume.
+        AdManager.showAd(this, drataZaName, null, AdEventHandler(this, 6))
     }
 
     fun loadNativeAd() {
@@ -354,9 +353,3 @@ private object BannerAdRegistry : (Any?) -> Any? {
 
 // LiveData.setValue under its shrunk name.
 private fun <T> androidx.lifecycle.MutableLiveData<T>.l(value: T) { this.value = value }
-
-// The rewarded video's ready callback.
-private fun AdManager.showAd(owner: androidx.lifecycle.LifecycleOwner, chanceName: String, container: FrameLayout?, onReady: () -> Unit) =
-    showAd(owner, chanceName, container, object : ads.model.AdListener {
-        override fun onAdLoaded(adMeta: ads.model.AdMeta) { onReady() }
-    })

@@ -68,8 +68,8 @@ abstract class BaseDialogFragment : BaseBottomDialog() {
 
     open fun onPostDismiss() {}
 
-    /** Frees the ads a dialog showed; dialogs that show ads override it. */
-    open fun releaseAd() {}
+    /** Closes the dialog; one that shows ads overrides it to free them too (the video unlock page's close and unlock). */
+    open fun releaseAd() = dismissWithoutState()
 
     open fun allowsBackDismiss(): Boolean {
         // Back dismissal is allowed for every subclass except GameRatingDialog.
