@@ -62,9 +62,12 @@ private val StickerEntry.image get() = buildElement()
 // The pose price of a sticker (as FaceStickerViewModel.resolvePriceState), amount its coins.
 private fun CoinViewModel.calculatePrice(info: StickerItemInfo, type: TestType) = PriceUtils.calculatePrice(info.priceInfo, type, null)
 private val app.coin.price.PriceInfo.amount get() = coins
-// The cell's corner badge: the VIP icon for a VIP sticker while a badge style is configured and
-// the user is not VIP (as app.decoration.StickerViewHolder), otherwise none.
+// The cell's corner badge: the lock for a pose that still waits for its unlock video
+// (app.defaults.DefaultSets.isLocked, whose tap opens the unlock page), the VIP icon for a VIP sticker
+// while a badge style is configured and the user is not VIP (as app.decoration.StickerViewHolder),
+// otherwise none.
 private fun DefaultSets.iconResOf(info: StickerItemInfo): Int {
+    if (app.defaults.DefaultSets.isLocked(info)) return R.drawable.lock_ic_2
     if (info.priceInfo.isVip && IssueBridge.enabled) {
         AppHelper.styleChecked = true
         AppHelper.styleValue = IssueBridge.getStringFromIssue("issue-84rt00k18", "style", "")

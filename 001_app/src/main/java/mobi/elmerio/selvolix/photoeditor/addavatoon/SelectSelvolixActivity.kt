@@ -161,6 +161,9 @@ class SelectSelvolixActivity : ComponentActivity2(),
         (photoViewModel.pricedFaceEntries.value as LiveData<*>).observe(this, FunctionObserver(SelectResultHandler(this, 0)))
         photoViewModel.hairTrigger.observe(this, FunctionObserver { (it as? StickerEntry)?.let(SelectResultHandler(this, 1)) })
         photoViewModel.refreshTrigger.observe(this, FunctionObserver { (it as? StickerEntry)?.let(SelectResultHandler(this, 2)) })
+        // The unlock page (VideoUnlockFragment, opened for a locked pose) posts unlockState on this screen's view
+        // model once its video has unlocked the pose: the pose waiting for it is placed.
+        ViewModelProvider(this).get(data.AvatarDataViewModel::class.java).unlockState.observe(this, FunctionObserver(SelectResultHandler(this, 5)))
         photoViewModel.stickerTrigger.observe(this, FunctionObserver { if (it == Unit) SelectResultHandler(this, 3)(it) })
 
         photoViewModel.stickerIndex.observe(this, Observer {

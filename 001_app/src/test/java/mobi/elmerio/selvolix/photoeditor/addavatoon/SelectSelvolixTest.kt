@@ -12,7 +12,12 @@ import app.coin.price.PurchaseStore
 import app.element.StickerEntry
 import app.issue.IssueBridge
 import app.photo.ui.StickerShareDialog
+import android.content.Intent
+import app.home.VideoUnlockFragment
+import com.applovin.mediation.ads.MaxRewardedAd
 import holder.TitleViewHolder
+import mobi.elmerio.selvolix.activity.MainActivity
+import org.robolectric.android.controller.ActivityController
 import mobi.elmerio.selvolix.billing.SubscriptionActivity
 import selvolix.select.entry.PriceState
 import standin.testsolution.StandInIssues
@@ -20,6 +25,8 @@ import ui.adapter2.ItemViewHolder
 import mobi.elmerio.selvolix.photoeditor.core.opengl.ShadowGpuGles20
 import mobi.elmerio.selvolix.photoeditor.photoedit.PhotoEditActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
@@ -46,6 +53,8 @@ class SelectSelvolixTest {
         @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
     }
 
+    private lateinit var pickerScreen: ActivityController<SelectSelvolixActivity>
+
     private fun editorWithPicker(): Pair<PhotoEditActivity, SelectSelvolixActivity> {
         val app = RuntimeEnvironment.getApplication()
         // The user's avatar, the selected one.
@@ -56,7 +65,8 @@ class SelectSelvolixTest {
         val editor = Robolectric.buildActivity(PhotoEditActivity::class.java, ScreenUtils.createEditIntent(app, photo.path, null)).setup().visible().get()
         while (shadowOf(editor).nextStartedActivity != null) { }
         editor.getBinding().getBottomBar().getStoreButton().performClick()
-        val picker = Robolectric.buildActivity(SelectSelvolixActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup().visible().get()
+        pickerScreen = Robolectric.buildActivity(SelectSelvolixActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup().visible()
+        val picker = pickerScreen.get()
         val list = picker.screenBinding.recyclerView
         // The cells take taps once their stickers are drawn.
         waitFor("the stickers drawn") {
@@ -125,6 +135,32 @@ class SelectSelvolixTest {
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
         assertEquals(70, PurchaseStore.getStarCount())
         assertEquals(PriceState.PRICE_COIN, poseCell(picker, "dance.png").state)
+    }
+
+    @Test
+    fun aVideoLockedPoseIsUnlockedByAGrantedVideoThenPlaced() {
+        // Home (the Photo tab's host) starts the ad SDK.
+        Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup()
+        val (editor, picker) = editorWithPicker()
+        assertNotNull(poseCell(picker, "cheer.png").binding.leftIcon.drawable)
+        poseCell(picker, "cheer.png").itemView.performClick()
+        waitFor("the unlock page") { picker.supportFragmentManager.findFragmentByTag("VideoUnlock") != null }
+        val page = picker.supportFragmentManager.findFragmentByTag("VideoUnlock") as VideoUnlockFragment
+        assertEquals(2, page.unitType)
+        MaxRewardedAd.grantFill(true)
+        try {
+            page.view_get_double_coins.performClick()
+            waitFor("the video") { page.adViewModel.isClicked }
+            // The video covers the panel, which pauses and resumes around it.
+            pickerScreen.pause().resume()
+            assertTrue(PurchaseStore.isVideoUnlocked("pose", "cheer.png"))
+            assertTrue(picker.isFinishing)
+        } finally {
+            MaxRewardedAd.grantFill(false)
+        }
+        shadowOf(editor).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitFor("the pose in the picture") { shapes(editor, ShapeType.EDIT_POSE) == 1 }
+        assertNull(poseCell(editorWithPicker().second, "cheer.png").binding.leftIcon.drawable)
     }
 
     @Test
