@@ -589,8 +589,9 @@ public final class ScreenUtils {
         subscription(owner, requestCode, from);
     }
 
+    /** The coin center, where coins are earned and bought (a sticker sheet's too-few-coins path). */
     public static void openCoinStore(Object owner, int requestCode, String from) {
-        subscription(owner, requestCode, from);
+        startForResult(owner, new Intent(contextOf(owner), mobi.elmerio.selvolix.coin.CoinCenterActivity.class).putExtra("from", from), requestCode);
     }
 
     public static void showAvatarLimit(Object owner, int requestCode, String from) {

@@ -18,7 +18,7 @@ import com.applovin.mediation.ads.MaxRewardedAd
 import holder.TitleViewHolder
 import mobi.elmerio.selvolix.activity.MainActivity
 import org.robolectric.android.controller.ActivityController
-import mobi.elmerio.selvolix.billing.SubscriptionActivity
+import mobi.elmerio.selvolix.coin.CoinCenterActivity
 import selvolix.select.entry.PriceState
 import standin.testsolution.StandInIssues
 import ui.adapter2.ItemViewHolder
@@ -132,7 +132,7 @@ class SelectSelvolixTest {
         poseCell(picker, "dance.png").itemView.performClick()
         val sheet = picker.supportFragmentManager.findFragmentByTag("PurchaseSticker") as StickerShareDialog
         sheet.binding.frame.rightCard.performClick()
-        assertEquals(SubscriptionActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
+        assertEquals(CoinCenterActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
         assertEquals(70, PurchaseStore.getStarCount())
         assertEquals(PriceState.PRICE_COIN, poseCell(picker, "dance.png").state)
     }
