@@ -204,11 +204,12 @@ private fun ClothesSelectionState.findUnit(category: ClothesCategory, clothesAff
 private fun ClothesSelectionState.findItem(group: FeatureGroup) = findSelectedUnit(group)
 private val FeatureGroup.name get() = unitType
 private val ClothesUIUnitInfo.isHidden get() = hidden
-// The unit's lock reads: its price record, VIP-only as locked, video unlock as needing an unlock,
-// and a dress-up game reward (listed once the game has marked it purchased) as purchasable.
+// The unit's lock reads: its price record, VIP-only as locked, a challenge (PK) prize as needing an
+// unlock, and a dress-up game reward (listed once the game has marked it purchased) as purchasable.
+// A video unit is listed: in the video group (issue-84rt00k18) case 1 draws it locked until unlocked.
 private val ClothesUIUnitInfo.lockInfo get() = priceInfo
 private val mobi.elmerio.libmoji.data.RawPriceInfo.isLocked get() = vip
-private val ClothesUIUnitInfo.needUnlock get() = videoUnlock
+private val ClothesUIUnitInfo.needUnlock get() = isPK
 private val ClothesUIUnitInfo.isPurchasable get() = isGame
 private fun AdUtils.isFreePrice(raw: mobi.elmerio.libmoji.data.RawPriceInfo) =
     !raw.vip && raw.coinPrice <= 0 && raw.diamondPrice <= 0

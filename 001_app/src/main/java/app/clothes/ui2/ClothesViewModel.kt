@@ -116,9 +116,11 @@ class ClothesViewModel : ViewModel() {
     @JvmField
     val clickEvents = MutableLiveData<Any?>()
 
-    /** Posted when a clicked unit's "new" badge was cleared, and with a unit that needs a reward video. */
+    /** Posted when a clicked unit's "new" badge was cleared. */
     val badgeClearedEvent = MutableLiveData<Any?>()
-    val rewardVideoEvent = MutableLiveData<Any?>()
+
+    /** A clicked video-locked unit (the clothes cell, kind 6): the editor opens its unlock page (typeEvents). */
+    val rewardVideoEvent get() = typeEvents
 
     /**
      * Maps unitID to download progress for units still loading. It starts as an empty map so

@@ -10,7 +10,8 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
  * Kind 0 (LiveDataProvider): an observer of the price list that re-emits each value through
  * [first], the mediator built over it.
  * Kind 7 (ClothesLiveDataMapper): while a video-gated unit is bound, [second] (a BooleanRef) is
- * set once one of its bound units is in [first] (groupType + unitID of the video-unlocked units).
+ * set once one of its bound units is not in [first] (groupType + unitID of the video-unlocked units):
+ * the unit still needs a video (VIDEO_LOCKED).
  */
 class TipCallback(val kind: Int, val first: Any?, val second: Any?) : ClothesCallback, (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
@@ -21,7 +22,7 @@ class TipCallback(val kind: Int, val first: Any?, val second: Any?) : ClothesCal
 
     override fun test(unit: ClothesUIUnitInfo): Boolean {
         val unlocked = (first as Collection<*>).contains(unit.groupType + unit.unitID)
-        if (unlocked) {
+        if (!unlocked) {
             (second as Ref.BooleanRef).element = true
         }
         return unlocked
