@@ -212,6 +212,8 @@ class EditAvatarTest {
         assertEquals(0xFF8D5524.toInt(), picture.getPixel(260, 338))
     }
 
+    private var clothesEditor: org.robolectric.android.controller.ActivityController<CreateAvatarActivity>? = null
+
     /** Saves a first avatar (its coin gift), then opens the clothes editor from the home screen's fashion button. */
     private fun openClothesEditor(): CreateAvatarActivity {
         val first = openEditor()
@@ -221,7 +223,8 @@ class EditAvatarTest {
         main.findViewById<View>(R.id.imgv_fashion).performClick()
         val toEditor = shadowOf(main).nextStartedActivity
         assertEquals(7, toEditor.getIntExtra("Source", 0))
-        val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, toEditor).setup().get()
+        clothesEditor = Robolectric.buildActivity(CreateAvatarActivity::class.java, toEditor).setup()
+        val editor = clothesEditor!!.get()
         // Its tabs: viparea, tops, pants, shoes, suit, necklace, glasses, accessory (the row scrolls to the suit it opens on).
         runUntil { editor.clothesConfig != null && editor.featureRecycler!!.adapter!!.itemCount == 8 }
         return editor
@@ -243,6 +246,46 @@ class EditAvatarTest {
         runUntil { editor.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
         assertEquals("boy_tops003", EditorViewHolder.getInstance().getSelectedAvatarInfo()!!.clothesSelectMap["tops"])
+    }
+
+    /**
+     * In the video group (issue-84rt00k18 style) the catalogue's Sneakers are video-locked: the cell opens the unlock page,
+     * and a watched video unlocks them and puts them on, no coins taken.
+     */
+    @Test
+    fun aVideoLockedUnitIsUnlockedByAWatchedVideoAndWorn() {
+        standin.testsolution.StandInIssues.set("issue-84rt00k18", "style", "style1")
+        try {
+            testing.waitFor("the A/B test source") { app.issue.IssueBridge.enabled }
+            val editor = openClothesEditor()
+            val coins = PurchaseStore.getStarCount()
+            editor.featureRecycler!!.scrollToPosition(3)
+            runUntil { editor.featureRecycler!!.findViewHolderForAdapterPosition(3) != null }
+            editor.featureRecycler!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+            runUntil { shownPage(editor)?.childCount == 2 }
+            @Suppress("UNCHECKED_CAST")
+            fun sneakers() = (shownPage(editor)!!.adapter as androidx.recyclerview.widget.ListAdapter<app.clothes.style.ClothesStyleItem, *>).currentList[1].state.priceType
+            assertEquals(app.feature.ui.ClothesLockState.VIDEO_LOCKED, sneakers())
+            com.applovin.mediation.ads.MaxRewardedAd.grantFill(true)
+            shownPage(editor)!!.getChildAt(1).performClick()
+            runUntil { editor.supportFragmentManager.findFragmentByTag("VideoUnlock")?.isResumed == true }
+            val page = editor.supportFragmentManager.findFragmentByTag("VideoUnlock") as app.home.VideoUnlockFragment
+            page.requireView().findViewById<View>(R.id.view_ad_view).performClick()
+            // The video plays over the editor, which pauses and resumes around it.
+            runUntil { page.adViewModel.isClicked }
+            clothesEditor!!.pause().resume()
+            runUntil { editor.currentAvatarInfo!!.clothesSelectMap["shoes"] == "boy_shoes002" && !editor.avatarView!!.isBusy }
+            assertTrue(PurchaseStore.isVideoUnlocked("shoes", "boy_shoes002"))
+            assertEquals("boy_shoes002", editor.currentAvatarInfo!!.clothesSelectMap["shoes"])
+            assertEquals(app.feature.ui.ClothesLockState.VIDEO_UNLOCKED, sneakers())
+            assertEquals(coins, PurchaseStore.getStarCount())
+        } finally {
+            standin.testsolution.StandInIssues.clear()
+            com.applovin.mediation.ads.MaxRewardedAd.grantFill(false)
+            // The page preloads the next video: drop it, so later tests start with none ready.
+            app.ads2.RewardedAdCache.rewardedAds.values.forEach { it.destroy() }
+            app.ads2.RewardedAdCache.rewardedAds.clear()
+        }
     }
 
     /** The face editor from home lists no suits: its save counts and charges face items only. */
