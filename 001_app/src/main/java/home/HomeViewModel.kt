@@ -12,7 +12,4 @@ class HomeViewModel : ViewModel() {
     val avatarState = MutableLiveData<ClothesSelectionState?>()
     val recommendLive = MutableLiveData<Any?>()
     val loadingState = MutableLiveData<Boolean>()
-
-    /** The pose share screen's share state: a change re-reads the current pose. */
-    val shareState = MutableLiveData<Any?>()
 }

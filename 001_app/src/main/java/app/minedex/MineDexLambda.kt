@@ -101,8 +101,8 @@ class MineDexLambda(
                 }
             }
             5 -> {
-                // The argument is not used here; the current pose is read instead. Nothing is
-                // written when no pose is current.
+                // The video unlock page unlocked a pose: the locked pose tapped (kind 4) becomes the
+                // selected one. Nothing is written when no pose waits.
                 val value = activity.poseViewModel.currentPose.value as GroupItem? ?: return
                 activity.poseDataViewModel.selectedPoseName.value = value.name()
             }

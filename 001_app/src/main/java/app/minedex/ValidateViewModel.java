@@ -1,6 +1,5 @@
 package app.minedex;
 
-import android.graphics.Bitmap;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -10,14 +9,13 @@ import java.io.File;
 import java.util.List;
 
 /**
- * The pose share screen's model (MineDexActivity): the avatar shown and the avatar list, the pose
- * image state, and, for the challenge submit sheet of the same activity, the check that the saved
- * pose image exists.
+ * The pose share screen's model (MineDexActivity, and its pose page's share model): the avatar shown and the
+ * avatar list, the pose image state, the video-locked pose tapped, and, for the challenge submit sheet of the
+ * same activity, the check that the saved pose image exists.
  */
 public class ValidateViewModel extends ViewModel {
     private final MutableLiveData<ClothesSelectionState> avatarInfo = new MutableLiveData<>();
     private final MutableLiveData<List<ClothesSelectionState>> avatarList = new MutableLiveData<>();
-    private final MutableLiveData<Bitmap> avatarBitmapData = new MutableLiveData<>();
     private final MutableLiveData<String> likeState = new MutableLiveData<>();
     private final MutableLiveData<Boolean> readyState = new MutableLiveData<>();
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
@@ -44,7 +42,16 @@ public class ValidateViewModel extends ViewModel {
     /** The avatar the screen shows, by the name the result callback reads it. */
     public MutableLiveData<ClothesSelectionState> selectedAvatarLiveData() { return avatarInfo; }
 
-    public MutableLiveData<Bitmap> getAvatarBitmapData() { return avatarBitmapData; }
+    /**
+     * The video-locked pose tapped on the pose page (PoseEventObserver posts it as rewardPoseClick): the screen opens its
+     * unlock page (MineDexLambda 4) and, once it is unlocked, selects it (MineDexLambda 5 reads it as currentPose).
+     */
+    public MutableLiveData<Object> getAvatarBitmapData() { return currentPose; }
+
+    public MutableLiveData<Object> getRewardPoseClick() { return currentPose; }
+
+    /** The pose page ignores taps while this is true. */
+    public MutableLiveData<Boolean> getIsProcessing() { return loading; }
 
     public MutableLiveData<String> getLikeState() { return likeState; }
 

@@ -19,9 +19,6 @@ class ShareViewModel : ViewModel() {
     /** The sticker card's names for loading: the animation is downloading. */
     val isDownloading: MutableLiveData<Boolean> get() = loading
     val downloadState: MutableLiveData<Boolean> get() = loading
-    /** The pose page's names: a share in progress (clicks wait), and the reward pose the user tapped. */
-    val isProcessing: MutableLiveData<Boolean> get() = loading
-    val rewardPoseClick = MutableLiveData<Any?>()
 
     val unlockEvent = MutableLiveData<Event<*>>()
     val toastEvent = MutableLiveData<Event<*>>()

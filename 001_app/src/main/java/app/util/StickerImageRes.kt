@@ -1,15 +1,11 @@
 package app.util
 
-import app.di.BaseApplication
+import app.defaults.DefaultSets
 import mobi.elmerio.libmoji.data.sticker.data.StickerItemInfo
+import mobi.elmerio.selvolix.R
 
 /**
- * The drawable bundled for a sticker or pose, looked up by its file name without the extension;
- * 0 when the app bundles none (ElementAdapter then shows no icon).
+ * A pose cell's corner badge (ElementAdapter's imageThree): the lock while the pose waits for its unlock video; 0 (no
+ * icon) otherwise.
  */
-fun StickerItemInfo.imageResId(): Int {
-    val name = file.substringBeforeLast('.')
-    if (name.isEmpty()) return 0
-    val context = BaseApplication.instance
-    return context.resources.getIdentifier(name, "drawable", context.packageName)
-}
+fun StickerItemInfo.imageResId(): Int = if (DefaultSets.isLocked(this)) R.drawable.lock_ic_2 else 0

@@ -12,7 +12,7 @@ import app.coin2.InsufficientCoinDialog as CoinInsufficientFragment
 import app.core.AppHelper as EventReporter
 import mobi.elmerio.selvolix.R
 import app.defaults.DefaultSets as RewardPoses
-import app.sticker.ShareViewModel
+import app.minedex.ValidateViewModel as ShareViewModel
 import app.dispatch3.AnalyticsLogger as Tracker
 import avatar.select.viewmodel.ElementFragment as MineDexController
 import androidx.lifecycle.ViewModelProvider
@@ -86,8 +86,8 @@ class PoseEventObserver(private val host: MineDexController, private val type: I
     }
 }
 
-// The pose page (ElementFragment) as the observer's host: the share model and the element model
-// are the activity's, as the fragment's own activityViewModels are.
+// The pose page (ElementFragment) as the observer's host: the share model (the pose screen's own model) and the
+// element model are the activity's, as the fragment's own activityViewModels are.
 private val MineDexController.extra: ViewModelLazy<ShareViewModel>
     get() = ViewModelLazy(ShareViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
 private fun MineDexController.elementViewModel() = ViewModelProvider(requireActivity())[ElementViewModel::class.java]

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.animation.PathInterpolatorCompat
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.privario.EditorViewHolder
@@ -418,7 +419,8 @@ class MineDexActivity : BaseAvatarActivity() {
         getPoseDataViewModel().getSelectedPose().observe(this, FunctionObserver(21, MineDexLambda(2, this)))
         getPoseDataViewModel().unlockInfo.observe(this, FunctionObserver(21, MineDexLambda(3, this)))
         poseViewModel.value.avatarBitmapData.observe(this, FunctionObserver(21, MineDexLambda(4, this)))
-        shareViewModel.value.shareState.observe(this, FunctionObserver(21, MineDexLambda(5, this)))
+        // The video unlock page posts its unlock on the activity's model; the unlocked pose is then selected.
+        ViewModelProvider(this)[data.AvatarDataViewModel::class.java].unlockState.observe(this, FunctionObserver(21, MineDexLambda(5, this)))
         getPoseViewModel().getAvatarInfo().observe(this, FunctionObserver(21, MineDexLambda(6, this)))
         getPoseViewModel().getEvents().observe(this, FunctionObserver(21, MineDexLambda(7, this)))
 

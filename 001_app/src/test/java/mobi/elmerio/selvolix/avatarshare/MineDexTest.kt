@@ -28,9 +28,14 @@ import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import app.coin.price.PurchaseStore
+import app.home.VideoUnlockFragment
+import com.applovin.mediation.ads.MaxRewardedAd
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 
-/** The pose screen: the selected avatar with the poses of home_pose.yaml; a colour background makes the share picture. */
+/** The pose screen: the selected avatar with the poses of home_pose.yaml (one unlocked by a video); a colour background makes the share picture. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineDexTest {
@@ -53,7 +58,7 @@ class MineDexTest {
         model.poseItems.observe(screen) {}
         for (i in 0 until 10) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
         println("poses: " + model.poseItems.value + " selected " + model.selectedItem.value)
-        assertEquals(2, (model.poseItems.value as List<*>).size)
+        assertEquals(3, (model.poseItems.value as List<*>).size)
 
         MineDexActivity.selectBackground(screen, Background(2, "#3366FF"))
         assertEquals(1080, screen.backgroundBitmap!!.height)
@@ -167,5 +172,58 @@ class MineDexTest {
         assertEquals(0xFF3165FF.toInt(), saved.getPixel(2, 2))
         screen.findViewById<View>(R.id.back).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    /**
+     * Home's Poses: the pose the sticker list marks videoUnlock shows the lock; a tap opens the video unlock page. With no
+     * video the page waits, then offers the video again, and nothing is unlocked; a granted video unlocks the pose (no
+     * coins), the page closes and the pose is the one chosen, its cell no longer locked.
+     */
+    @Test
+    fun aVideoLockedPoseIsUnlockedByAVideoFromItsPageAndChosen() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val avatar = AvatarInfo.load(false)
+            EditorViewHolder.saveAvatarInfo(avatar)
+            EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+            val home = Robolectric.buildActivity(MainActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("from", "App_Open")).setup().get()
+            home.findViewById<View>(R.id.imgv_share).performClick()
+            val toPoses = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == MineDexActivity::class.java.name }
+            val poses = Robolectric.buildActivity(MineDexActivity::class.java, toPoses).setup()
+            val list = poses.get().supportFragmentManager.fragments.filterIsInstance<ElementFragment>().first().listBinding.recyclerView
+            val lock = { (list.getChildViewHolder(list.getChildAt(2)) as app.ui.GroupItemHolder).binding.imageThree.drawable }
+            waitFor("the locked pose") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); list.childCount == 3 && list.getChildAt(2).isClickable }
+            assertNotNull(lock())
+            val coins = PurchaseStore.getStarCount()
+            list.getChildAt(2).performClick()
+            ShadowLooper.idleMainLooper()
+            val page = poses.get().supportFragmentManager.findFragmentByTag("VideoUnlock") as VideoUnlockFragment
+
+            page.view_get_double_coins.performClick()
+            clock.advanceTimeBy(11, TimeUnit.SECONDS)
+            ShadowLooper.idleMainLooper()
+            assertEquals(View.VISIBLE, page.tv_watch_video.visibility)
+            assertFalse(PurchaseStore.isVideoUnlocked("pose", "yato/sticker/pose_3.yaml"))
+
+            MaxRewardedAd.grantFill(true)
+            page.view_get_double_coins.performClick()
+            // The video plays over the screen, which pauses and resumes around it.
+            waitFor("the video") { clock.advanceTimeBy(1, TimeUnit.SECONDS); page.adViewModel.isClicked }
+            poses.pause().resume()
+            ShadowLooper.idleMainLooper()
+            assertTrue(PurchaseStore.isVideoUnlocked("pose", "yato/sticker/pose_3.yaml"))
+            assertFalse(page.isAdded)
+            assertEquals("yato/sticker/pose_3.yaml", poses.get().getPoseDataViewModel().selectedPoseId.value)
+            assertEquals(null, lock())
+            assertEquals(coins, PurchaseStore.getStarCount())
+        } finally {
+            MaxRewardedAd.grantFill(false)
+            // The page preloads the next video: drop it, so later tests start with none ready.
+            app.ads2.RewardedAdCache.rewardedAds.values.forEach { it.destroy() }
+            app.ads2.RewardedAdCache.rewardedAds.clear()
+            RxJavaPlugins.reset()
+        }
     }
 }

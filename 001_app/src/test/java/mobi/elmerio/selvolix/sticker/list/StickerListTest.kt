@@ -124,8 +124,8 @@ class StickerListTest {
         val (main, page) = stickerTab()
         val list = page.recyclerView!!
         val cells = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.container_3) }.filter { it.isClickable } }
-        idle { layOut(list); cells().size >= 2 }
-        // Both stickers are drawn with the avatar the banner chose (legacy graphics draw no pixels to compare).
+        idle { layOut(list); cells().size >= page.bannerAdapter!!.items.filterIsInstance<StickerEntry>().size }
+        // Every sticker is drawn with the avatar the banner chose (legacy graphics draw no pixels to compare).
         val avatar = page.bannerAdapter!!.avatarInfo!!
         assertEquals(EditorViewHolder.getInstance().currentAvatarInfo!!.avatarName, avatar.avatarName)
         val stickers = page.bannerAdapter!!.items.filterIsInstance<StickerEntry>().map { it.stickerItemInfo }
