@@ -117,7 +117,9 @@ class SharePopupFragment : BaseBottomDialog() {
         ViewUtils.setOnClick(shareList.countText, StickerActionLambda(this, 7))
         StickerObserver2(0, this, shareList, shareAdapter).invoke(null)
 
-        // Saving (once unlocked; before that the VIP or coin page) and closing.
+        // Saving (once unlocked; before that the VIP or coin page) and closing: the header, which the layout
+        // leaves out for the photo editor's purchase sheet.
+        binding.bar.root.visibility = View.VISIBLE
         ViewUtils.setOnClick(binding.bar.leftView) { StickerPageCallback(this, 1)(null) }
         ViewUtils.setOnClick(binding.bar.rightView) { StickerPageCallback(this, 7)(null) }
         ViewUtils.setOnClick(binding.contentView.thumbnail) { StickerPageCallback(this, 7)(null) }
