@@ -105,12 +105,8 @@ class MineDexTest {
         assertEquals("_poseB", screen.getPoseSuffix())
     }
 
-    /**
-     * A plain start with a saved avatar (no editor first): Home's Poses entry shows each pose as the whole avatar (hair to
-     * trousers, clear of the picture's edges) in its own placement, and the two poses save different pictures.
-     */
-    @Test
-    fun eachPoseFromHomeSavesTheWholeAvatarInItsOwnPlacement() {
+    /** A saved avatar (no editor first), then Home's Poses entry: the Poses screen it opens. */
+    private fun posesFromHome(): org.robolectric.android.controller.ActivityController<MineDexActivity> {
         val avatar = AvatarInfo.load(false)
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
@@ -118,7 +114,16 @@ class MineDexTest {
             Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("from", "App_Open")).setup().get()
         home.findViewById<View>(R.id.imgv_share).performClick()
         val toPoses = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == MineDexActivity::class.java.name }
-        val screen = Robolectric.buildActivity(MineDexActivity::class.java, toPoses).setup().get()
+        return Robolectric.buildActivity(MineDexActivity::class.java, toPoses).setup()
+    }
+
+    /**
+     * A plain start with a saved avatar (no editor first): Home's Poses entry shows each pose as the whole avatar (hair to
+     * trousers, clear of the picture's edges) in its own placement, and the two poses save different pictures.
+     */
+    @Test
+    fun eachPoseFromHomeSavesTheWholeAvatarInItsOwnPlacement() {
+        val screen = posesFromHome().get()
         fun whole(posed: android.graphics.Bitmap) = listOf(0xFF5A3825.toInt(), 0xFF2E3A59.toInt()).all { colour ->
             (0 until posed.width step 2).any { x -> (0 until posed.height step 2).any { y -> posed.getPixel(x, y) == colour } } } &&
             (0 until posed.width).all { x -> posed.getPixel(x, 0) == 0 && posed.getPixel(x, posed.height - 1) == 0 }
@@ -184,14 +189,7 @@ class MineDexTest {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         try {
-            val avatar = AvatarInfo.load(false)
-            EditorViewHolder.saveAvatarInfo(avatar)
-            EditorViewHolder.getInstance().updateAvatarInfo(avatar)
-            val home = Robolectric.buildActivity(MainActivity::class.java,
-                Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("from", "App_Open")).setup().get()
-            home.findViewById<View>(R.id.imgv_share).performClick()
-            val toPoses = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == MineDexActivity::class.java.name }
-            val poses = Robolectric.buildActivity(MineDexActivity::class.java, toPoses).setup()
+            val poses = posesFromHome()
             val list = poses.get().supportFragmentManager.fragments.filterIsInstance<ElementFragment>().first().listBinding.recyclerView
             val lock = { (list.getChildViewHolder(list.getChildAt(2)) as app.ui.GroupItemHolder).binding.imageThree.drawable }
             waitFor("the locked pose") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); list.childCount == 3 && list.getChildAt(2).isClickable }
