@@ -91,6 +91,8 @@ class TaskCenterTryOnTest {
         }
         val list = lists(editor.window.decorView).first(holds)
         val index = (list.adapter as ListAdapter<*, *>).currentList.indexOfFirst { (it as? ClothesStyleItem)?.content?.unitInfo?.unitID == unitId }
+        // A worn cell ignores taps: wait until the list has shown the last try (the other pair worn).
+        waitFor("$unitId to be off") { ((list.adapter as ListAdapter<*, *>).currentList[index] as ClothesStyleItem).state.isSelected == false }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         val before = tries()

@@ -277,6 +277,8 @@ class EditAvatarTest {
             runUntil { editor.currentAvatarInfo!!.clothesSelectMap["shoes"] == "boy_shoes002" && !editor.avatarView!!.isBusy }
             assertTrue(PurchaseStore.isVideoUnlocked("shoes", "boy_shoes002"))
             assertEquals("boy_shoes002", editor.currentAvatarInfo!!.clothesSelectMap["shoes"])
+            // The cell reads the unlock record as it is written (off the main thread).
+            runUntil { sneakers() == app.feature.ui.ClothesLockState.VIDEO_UNLOCKED }
             assertEquals(app.feature.ui.ClothesLockState.VIDEO_UNLOCKED, sneakers())
             assertEquals(coins, PurchaseStore.getStarCount())
         } finally {
