@@ -40,6 +40,13 @@ object ClothesHelper {
                 if (defaultGroup != "suit" && defaultGroup != group) selectMap[defaultGroup] = id
             }
         }
+        // As the game's SyviNexViewModel.selectClothes: a jumpsuit takes the place of tops, coat and pants; leaving it
+        // for a top or coat brings back the default look's pants, for pants its top.
+        when (group) {
+            "jumpsuits" -> { selectMap.remove("coat"); selectMap.remove("tops"); selectMap.remove("pants") }
+            "tops", "coat" -> if (selectMap.remove("jumpsuits") != null) defaultAvatar.clothesSelectMap["pants"]?.let { selectMap["pants"] = it }
+            "pants" -> if (selectMap.remove("jumpsuits") != null) defaultAvatar.clothesSelectMap["tops"]?.let { selectMap["tops"] = it }
+        }
         selectMap[group] = unit.clothesId
     }
 

@@ -63,10 +63,10 @@ class EditAvatarTest {
         for (i in 0 until 1200) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
     }
 
-    private fun openEditor(): CreateAvatarActivity {
+    private fun openEditor(girl: Boolean = false): CreateAvatarActivity {
         val gender = Robolectric.buildActivity(SelectGenderActivity::class.java,
             Intent().putExtra("is_create_first_avatar", true)).setup().get()
-        gender.onBoyClick(null)
+        if (girl) gender.onGirlClick(null) else gender.onBoyClick(null)
         val option = Robolectric.buildActivity(SelectOptionActivity::class.java, shadowOf(gender).nextStartedActivity).setup().get()
         option.onManualClick(null)
         val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, shadowOf(option).nextStartedActivity).setup().get()
@@ -215,8 +215,8 @@ class EditAvatarTest {
     private var clothesEditor: org.robolectric.android.controller.ActivityController<CreateAvatarActivity>? = null
 
     /** Saves a first avatar (its coin gift), then opens the clothes editor from the home screen's fashion button. */
-    private fun openClothesEditor(): CreateAvatarActivity {
-        val first = openEditor()
+    private fun openClothesEditor(girl: Boolean = false): CreateAvatarActivity {
+        val first = openEditor(girl)
         first.nextText!!.performClick()
         runUntil { shadowOf(first).peekNextStartedActivity() != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
@@ -225,8 +225,9 @@ class EditAvatarTest {
         assertEquals(7, toEditor.getIntExtra("Source", 0))
         clothesEditor = Robolectric.buildActivity(CreateAvatarActivity::class.java, toEditor).setup()
         val editor = clothesEditor!!.get()
-        // Its tabs: viparea, tops, pants, shoes, suit, necklace, glasses, accessory (the row scrolls to the suit it opens on).
-        runUntil { editor.clothesConfig != null && editor.featureRecycler!!.adapter!!.itemCount == 8 }
+        // Its tabs: viparea, tops, pants, shoes, (a girl's jumpsuits,) suit, necklace, glasses, accessory (the row scrolls to
+        // the suit it opens on).
+        runUntil { editor.clothesConfig != null && editor.featureRecycler!!.adapter!!.itemCount == if (girl) 9 else 8 }
         return editor
     }
 
@@ -246,6 +247,31 @@ class EditAvatarTest {
         runUntil { editor.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
         assertEquals("boy_tops003", EditorViewHolder.getInstance().getSelectedAvatarInfo()!!.clothesSelectMap["tops"])
+    }
+
+    /** A girl's tapped jumpsuit is worn in place of her top and pants, drawn on their layers; a top tapped then brings the pants back. */
+    @Test
+    fun aTappedJumpsuitIsWornInPlaceOfTopAndPants() {
+        val editor = openClothesEditor(girl = true)
+        fun worn() = editor.currentAvatarInfo!!.clothesSelectMap
+        fun tab(i: Int, cells: Int) {
+            editor.featureRecycler!!.scrollToPosition(i)
+            runUntil { editor.featureRecycler!!.findViewHolderForAdapterPosition(i) != null }
+            editor.featureRecycler!!.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            runUntil { shownPage(editor)?.childCount == cells }
+        }
+        tab(4, 3)
+        shownPage(editor)!!.getChildAt(1).performClick()
+        runUntil { worn()["jumpsuits"] != null && !editor.avatarView!!.isBusy }
+        assertEquals(mapOf("jumpsuits" to "girl_jumpsuits002"), worn())
+        // The preview's pants layer shows the Evening jumpsuit's purple at the legs (the art's 360, 950).
+        val pants = (editor.avatarView!!.findViewById<ViewGroup>(R.id.avatar_custom_units_layer).findViewWithTag<ImageView>("pants")
+            .drawable as BitmapDrawable).bitmap
+        assertEquals(0xFF7B3FB8.toInt(), pants.getPixel(pants.width / 2, pants.height * 950 / 1080))
+        tab(1, 6)
+        shownPage(editor)!!.getChildAt(4).performClick()
+        runUntil { worn()["jumpsuits"] == null && !editor.avatarView!!.isBusy }
+        assertEquals(mapOf("tops" to "girl_tops003", "pants" to "girl_pants001"), worn())
     }
 
     /**
