@@ -9,13 +9,18 @@ object DefaultSets {
     @JvmStatic
     fun runAsync(listener: lazy.ResultListener) = photo.loader.PhotoEditorConfig.whenReady(listener)
 
-    /** The ids of the hair styles in the boy's and the girl's feature config. */
+    /**
+     * The ids of the hair styles in the boy's and the girl's feature config: the cells of the hair group, or where hair
+     * has no group of its own, of the group whose cells set its style (facialhair; as AvatarUtils.isFeatureEnabled).
+     */
     @JvmStatic
     fun availableHairStyleIds(): Set<Int> {
         val ids = HashSet<Int>()
         for (isBoy in listOf(true, false)) {
             val config = EditorViewHolder.getInstance().getResources(isBoy).features.getData() as ClothesListResult?
-            config?.findGroup("hair")?.items?.forEach { ids.add(it.id) }
+            val group = config?.findGroup("hair")
+                ?: config?.styles?.firstOrNull { style -> style.affectedFeatures.any { it.unitType == "hair" && it.unitFeature == "style" } }
+            group?.items?.forEach { ids.add(it.id) }
         }
         return ids
     }
