@@ -106,8 +106,7 @@ class MineDexTest {
     }
 
     /** A saved avatar (no editor first), then Home's Poses entry: the Poses screen it opens. */
-    private fun posesFromHome(): org.robolectric.android.controller.ActivityController<MineDexActivity> {
-        val avatar = AvatarInfo.load(false)
+    private fun posesFromHome(avatar: AvatarInfo = AvatarInfo.load(false)): org.robolectric.android.controller.ActivityController<MineDexActivity> {
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
         val home = Robolectric.buildActivity(MainActivity::class.java,
@@ -143,6 +142,21 @@ class MineDexTest {
         waitFor("pose 2") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); screen.avatarBitmap !== first && screen.avatarBitmap != null }
         assertTrue(whole(screen.avatarBitmap!!))
         assertFalse(one.sameAs(save()))
+    }
+
+    /** A boy wearing glasses, a necklace and an accessory: each one's art (its own colour on the CDN) is in the pose picture. */
+    @Test
+    fun wornGlassesNecklaceAndAccessoryShowInThePose() {
+        val avatar = AvatarInfo.load(true)
+        for (type in listOf("glasses", "necklace", "accessory")) {
+            avatar.unitMap!![type] = app.clothes2.UnitSelection().apply { unitType = type; styleId = 1 }
+            avatar.clothesSelectMap[type] = "boy_${type}001"
+        }
+        val screen = posesFromHome(avatar).get()
+        waitFor("the posed avatar") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); screen.avatarBitmap != null }
+        val posed = screen.avatarBitmap!!
+        val colours = IntArray(posed.width * posed.height).also { posed.getPixels(it, 0, posed.width, 0, 0, posed.width, posed.height) }.toSet()
+        assertTrue(listOf(0xFF4682B4, 0xFFDAA520, 0xFFC71585).all { it.toInt() in colours })
     }
 
     /**

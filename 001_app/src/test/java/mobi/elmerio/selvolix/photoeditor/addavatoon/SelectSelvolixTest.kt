@@ -37,6 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.BitmapFactory
+import app.element.ElementEmoji
 import standin.server.AppServerStandIn
 import testing.waitFor
 import java.io.File
@@ -55,10 +58,9 @@ class SelectSelvolixTest {
 
     private lateinit var pickerScreen: ActivityController<SelectSelvolixActivity>
 
-    private fun editorWithPicker(): Pair<PhotoEditActivity, SelectSelvolixActivity> {
+    private fun editorWithPicker(avatar: ClothesSelectionState = ClothesSelectionState()): Pair<PhotoEditActivity, SelectSelvolixActivity> {
         val app = RuntimeEnvironment.getApplication()
         // The user's avatar, the selected one.
-        val avatar = ClothesSelectionState()
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
         val photo = File(app.filesDir, "bg.png").apply { outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
@@ -161,6 +163,19 @@ class SelectSelvolixTest {
         shadowOf(editor).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitFor("the pose in the picture") { shapes(editor, ShapeType.EDIT_POSE) == 1 }
         assertNull(poseCell(editorWithPicker().second, "cheer.png").binding.leftIcon.drawable)
+    }
+
+    /** The Faces cells draw the avatar with its hair (#5A3825 on the CDN's art), as their yaml lists it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theFacesCellsDrawTheAvatarsHair() {
+        val (_, picker) = editorWithPicker(ClothesSelectionState.load(false))
+        val faces = picker.adapter.currentList.map { it.content }.filterIsInstance<ElementEmoji>()
+        assertEquals(2, faces.size)
+        for (face in faces) {
+            val drawn = BitmapFactory.decodeFile(face.stickerInfo.getImagePath(face.avatarInfo))
+            assertTrue(face.getId(), (0 until drawn.width step 2).any { x -> (0 until drawn.height step 2).any { y -> drawn.getPixel(x, y) == 0xFF5A3825.toInt() } })
+        }
     }
 
     @Test
