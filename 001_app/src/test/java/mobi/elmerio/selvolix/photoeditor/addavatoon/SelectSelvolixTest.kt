@@ -9,6 +9,7 @@ import app.privario.EditorViewHolder
 import app.shape.EditableShape
 import app.shape.ShapeType
 import app.coin.price.PurchaseStore
+import app.element.ElementPose
 import app.element.StickerEntry
 import app.issue.IssueBridge
 import app.photo.ui.StickerShareDialog
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import standin.server.AppServerStandIn
 import testing.waitFor
 import java.io.File
@@ -57,8 +59,8 @@ class SelectSelvolixTest {
 
     private fun editorWithPicker(): Pair<PhotoEditActivity, SelectSelvolixActivity> {
         val app = RuntimeEnvironment.getApplication()
-        // The user's avatar, the selected one.
-        val avatar = ClothesSelectionState()
+        // The user's avatar (the boy's default figure), the selected one.
+        val avatar = ClothesSelectionState.load(true)
         EditorViewHolder.saveAvatarInfo(avatar)
         EditorViewHolder.getInstance().updateAvatarInfo(avatar)
         val photo = File(app.filesDir, "bg.png").apply { outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
@@ -106,35 +108,45 @@ class SelectSelvolixTest {
         waitFor("the face in the picture") { faces(editor) == 1 }
     }
 
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun eachPoseCellDrawsItsOwnPicture() {
+        val (_, picker) = editorWithPicker()
+        val poses = picker.adapter.currentList.map { it.content }.filterIsInstance<ElementPose>()
+        poseCell(picker, poses.last().getId())
+        val pictures = poses.map { File(it.stickerItemInfo.getImagePath(it.avatarInfo)) }
+        waitFor("the four poses drawn") { pictures.size == 4 && pictures.all { it.isFile } }
+        assertEquals(4, pictures.map { it.readBytes().toList() }.toSet().size)
+    }
+
     @Test
     fun inThePoseCoinGroupAPricedPoseIsBoughtOnceThenPlaced() {
         poseCoinGroup(100)
         val (editor, picker) = editorWithPicker()
-        assertEquals("30", poseCell(picker, "jump.png").binding.toolbar.label.text.toString())
-        poseCell(picker, "jump.png").itemView.performClick()
+        assertEquals("30", poseCell(picker, "yato/sticker/jump.yaml").binding.toolbar.label.text.toString())
+        poseCell(picker, "yato/sticker/jump.yaml").itemView.performClick()
         val sheet = picker.supportFragmentManager.findFragmentByTag("PurchaseSticker") as StickerShareDialog
         sheet.binding.frame.rightCard.performClick()
-        waitFor("the sheet closed, the cell free") { !sheet.isAdded && poseCell(picker, "jump.png").state == PriceState.PRICE_FREE }
+        waitFor("the sheet closed, the cell free") { !sheet.isAdded && poseCell(picker, "yato/sticker/jump.yaml").state == PriceState.PRICE_FREE }
         assertEquals(70, PurchaseStore.getStarCount())
-        poseCell(picker, "jump.png").itemView.performClick()
+        poseCell(picker, "yato/sticker/jump.yaml").itemView.performClick()
         assertTrue(picker.isFinishing)
         shadowOf(editor).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitFor("the pose in the picture") { shapes(editor, ShapeType.EDIT_POSE) == 1 }
         assertEquals(70, PurchaseStore.getStarCount())
         val again = editorWithPicker().second
-        assertEquals(PriceState.PRICE_FREE, poseCell(again, "jump.png").state)
+        assertEquals(PriceState.PRICE_FREE, poseCell(again, "yato/sticker/jump.yaml").state)
     }
 
     @Test
     fun withTooFewCoinsAPricedPoseSendsToTheStoreAndTakesNothing() {
         poseCoinGroup(70)
         val (_, picker) = editorWithPicker()
-        poseCell(picker, "dance.png").itemView.performClick()
+        poseCell(picker, "yato/sticker/dance.yaml").itemView.performClick()
         val sheet = picker.supportFragmentManager.findFragmentByTag("PurchaseSticker") as StickerShareDialog
         sheet.binding.frame.rightCard.performClick()
         assertEquals(CoinCenterActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
         assertEquals(70, PurchaseStore.getStarCount())
-        assertEquals(PriceState.PRICE_COIN, poseCell(picker, "dance.png").state)
+        assertEquals(PriceState.PRICE_COIN, poseCell(picker, "yato/sticker/dance.yaml").state)
     }
 
     @Test
@@ -142,8 +154,8 @@ class SelectSelvolixTest {
         // Home (the Photo tab's host) starts the ad SDK.
         Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup()
         val (editor, picker) = editorWithPicker()
-        assertNotNull(poseCell(picker, "cheer.png").binding.leftIcon.drawable)
-        poseCell(picker, "cheer.png").itemView.performClick()
+        assertNotNull(poseCell(picker, "yato/sticker/cheer.yaml").binding.leftIcon.drawable)
+        poseCell(picker, "yato/sticker/cheer.yaml").itemView.performClick()
         waitFor("the unlock page") { picker.supportFragmentManager.findFragmentByTag("VideoUnlock") != null }
         val page = picker.supportFragmentManager.findFragmentByTag("VideoUnlock") as VideoUnlockFragment
         assertEquals(2, page.unitType)
@@ -153,14 +165,14 @@ class SelectSelvolixTest {
             waitFor("the video") { page.adViewModel.isClicked }
             // The video covers the panel, which pauses and resumes around it.
             pickerScreen.pause().resume()
-            assertTrue(PurchaseStore.isVideoUnlocked("pose", "cheer.png"))
+            assertTrue(PurchaseStore.isVideoUnlocked("pose", "yato/sticker/cheer.yaml"))
             assertTrue(picker.isFinishing)
         } finally {
             MaxRewardedAd.grantFill(false)
         }
         shadowOf(editor).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitFor("the pose in the picture") { shapes(editor, ShapeType.EDIT_POSE) == 1 }
-        assertNull(poseCell(editorWithPicker().second, "cheer.png").binding.leftIcon.drawable)
+        assertNull(poseCell(editorWithPicker().second, "yato/sticker/cheer.yaml").binding.leftIcon.drawable)
     }
 
     @Test
