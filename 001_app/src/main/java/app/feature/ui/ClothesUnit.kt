@@ -25,9 +25,12 @@ class ClothesUnit(
     val cell: FeatureCellInfo get() = item
     val unitInfo: FeatureCellInfo get() = item
 
-    /** The cell's preview picture (a copy of the avatar wearing this cell), built once. */
+    /**
+     * The cell's preview picture (a copy of the avatar wearing this cell), built once. A unit the avatar has none of
+     * yet (a first blush) is added as the editor's pick adds it, or the copy would show the avatar without the cell.
+     */
     val imageSource: Lazy<Any> = lazy {
-        val wearing = ClothesSelectionState.copyOf(selectionState).apply { findAffectedUnits(group, item, false) }
+        val wearing = ClothesSelectionState.copyOf(selectionState).apply { findAffectedUnits(group, item, true) }
         app.util6.Analytics2.buildPreviewSource(wearing, item.unitType, item.id)
     }
 

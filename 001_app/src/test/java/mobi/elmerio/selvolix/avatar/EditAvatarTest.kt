@@ -290,6 +290,57 @@ class EditAvatarTest {
         }
     }
 
+    private fun has(picture: android.graphics.Bitmap?, colour: Int) = picture != null &&
+        IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }.contains(colour)
+
+    private fun previewLayers(editor: CreateAvatarActivity, type: String) = editor.avatarView!!.findViewById<ViewGroup>(R.id.avatar_custom_units_layer)
+        .let { l -> (0 until l.childCount).map { l.getChildAt(it) as ImageView }.filter { it.tag == type }.map { (it.drawable as BitmapDrawable?)?.bitmap } }
+
+    /** A worn pair of shoes shows at the feet in its own colour (High heels black, Sneakers teal): the preview's left and right shoe, the saved figure. */
+    @Test
+    fun wornShoesShowAtTheAvatarsFeet() {
+        val editor = openClothesEditor()
+        editor.featureRecycler!!.scrollToPosition(3)
+        runUntil { editor.featureRecycler!!.findViewHolderForAdapterPosition(3) != null }
+        editor.featureRecycler!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        runUntil { shownPage(editor)?.childCount == 2 }
+        for ((cell, colour) in listOf(0 to 0xFF111111.toInt(), 1 to 0xFF1ABC9C.toInt())) {
+            shownPage(editor)!!.getChildAt(cell).performClick()
+            fun worn() = (previewLayers(editor, "leftshoes") + previewLayers(editor, "rightshoes")).count { has(it, colour) }
+            runUntil { worn() == 2 && !editor.avatarView!!.isBusy }
+            assertEquals(2, worn())
+        }
+        editor.nextText!!.performClick()
+        runUntil { editor.isFinishing }
+        val picture = BitmapFactory.decodeFile(AvatarUtils.getPatoItemPath(EditorViewHolder.getInstance().getSelectedAvatarInfo()!!))
+        assertEquals(0xFF1ABC9C.toInt(), picture.getPixel(208, 855))
+        assertEquals(0xFF1ABC9C.toInt(), picture.getPixel(312, 855))
+    }
+
+    /** The beauty editor's blush cells show the avatar with their blush; a picked one shows on the cheeks in the preview and the saved figure. */
+    @Test
+    fun aPickedBlushShowsOnTheCheeks() {
+        val first = openEditor()
+        first.nextText!!.performClick()
+        runUntil { shadowOf(first).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        main.findViewById<View>(R.id.imgv_beauty).performClick()
+        val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        runUntil { editor.clothesConfig != null && shownPage(editor)?.childCount == 2 }
+        val (blush1, blush2) = 0xFFFF69B4.toInt() to 0xFFF08080.toInt()
+        fun cell(i: Int) = (shownPage(editor)!!.getChildAt(i).findViewById<ImageView>(R.id.feature_thumbnail).drawable as BitmapDrawable?)?.bitmap
+        runUntil { has(cell(0), blush1) && has(cell(1), blush2) }
+        assertTrue(has(cell(0), blush1) && has(cell(1), blush2))
+        shownPage(editor)!!.getChildAt(0).performClick()
+        runUntil { previewLayers(editor, "blush").any { has(it, blush1) } && !editor.avatarView!!.isBusy }
+        assertTrue(previewLayers(editor, "blush").any { has(it, blush1) })
+        editor.nextText!!.performClick()
+        runUntil { editor.isFinishing }
+        val picture = BitmapFactory.decodeFile(AvatarUtils.getPatoItemPath(EditorViewHolder.getInstance().getSelectedAvatarInfo()!!))
+        assertEquals(blush1, picture.getPixel(196, 318))
+        assertEquals(blush1, picture.getPixel(324, 318))
+    }
+
     /** The face editor from home lists no suits: its save counts and charges face items only. */
     @Test
     fun theFaceEditorFromHomeShowsNoSuits() {
