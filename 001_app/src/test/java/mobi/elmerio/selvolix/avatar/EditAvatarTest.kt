@@ -290,6 +290,29 @@ class EditAvatarTest {
         }
     }
 
+    /**
+     * The VIP tab lists the VIP config's suit, Gold; a tap wears its parts (the VIP top and jeans), and for a
+     * non-subscriber Save opens the VIP page (request 101) and saves nothing.
+     */
+    @Test
+    fun theVipTabsSuitIsWornAndItsSaveAsksForVip() {
+        val editor = openClothesEditor()
+        editor.featureRecycler!!.scrollToPosition(0)
+        runUntil { editor.featureRecycler!!.findViewHolderForAdapterPosition(0) != null }
+        editor.featureRecycler!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runUntil { editor.viewPager!!.currentItem == 0 && shownPage(editor)?.childCount == 1 }
+        shownPage(editor)!!.getChildAt(0).performClick()
+        val locked = editor.avatarViewModel!!.priceLabelSource.value as androidx.lifecycle.LiveData<*>
+        runUntil { locked.value == 1 && !editor.avatarView!!.isBusy }
+        assertEquals(mapOf("tops" to "boy_viptops001", "pants" to "boy_pants001"), editor.currentAvatarInfo!!.clothesSelectMap)
+        editor.nextText!!.performClick()
+        val toVip = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(mobi.elmerio.selvolix.billing.SubscriptionActivity::class.java.name, toVip.intent.component!!.className)
+        assertEquals(101, toVip.requestCode)
+        assertTrue(!editor.isFinishing)
+        assertEquals("boy_tops001", EditorViewHolder.getInstance().getSelectedAvatarInfo()!!.clothesSelectMap["tops"])
+    }
+
     /** The face editor from home lists no suits: its save counts and charges face items only. */
     @Test
     fun theFaceEditorFromHomeShowsNoSuits() {
@@ -327,7 +350,7 @@ class EditAvatarTest {
         try {
             testing.waitFor("the A/B test source") { app.issue.IssueBridge.enabled }
             val editor = openClothesEditor()
-            runUntil { editor.suitRecycler!!.childCount == 3 }
+            runUntil { editor.suitRecycler!!.childCount == 4 }
             editor.suitRecycler!!.getChildAt(2).performClick()
             runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
             editor.nextText!!.performClick()
@@ -381,7 +404,7 @@ class EditAvatarTest {
     fun aSuitIsBoughtInTheCartAsItsParts() {
         val editor = openClothesEditor()
         val coins = PurchaseStore.getStarCount()
-        runUntil { editor.suitRecycler!!.childCount == 2 }
+        runUntil { editor.suitRecycler!!.childCount == 4 }
         editor.suitRecycler!!.getChildAt(0).performClick()
         runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
         editor.nextText!!.performClick()
@@ -406,7 +429,7 @@ class EditAvatarTest {
     fun aSuitsCellReadsWhatItsCartCharges() {
         val editor = openClothesEditor()
         editor.featureRecycler!!.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
-        runUntil { shownPage(editor)?.childCount == 3 }
+        runUntil { shownPage(editor)?.childCount == 4 }
         val street = shownPage(editor)!!.getChildAt(1)
         assertEquals("1100", street.findViewById<android.widget.TextView>(R.id.subtitle_three).text.toString())
         street.performClick()
