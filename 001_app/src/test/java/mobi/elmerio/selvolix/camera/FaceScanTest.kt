@@ -16,7 +16,9 @@ import mobi.elmerio.selvolix.splash.SelectOptionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import com.bumptech.glide.Glide
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,9 @@ import standin.server.AppServerStandIn
 class FaceScanTest {
 
     /** Lets the upload, the loader threads and the main looper run until [done] holds (at most 10 s). */
+    /** A load still running when a test ends would bind into the next test's views (as EditAvatarTest says). */
+    @After fun endGlide() { Glide.tearDown() }
+
     private fun runUntil(done: () -> Boolean) {
         for (i in 0 until 1200) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); if (done()) return; Thread.sleep(30) }
     }

@@ -46,7 +46,7 @@ class PushWorkerUpdateTest {
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("PushWorkerUpdate").get().size)
         val target = File(DataUtils.getPushContentPath())
         val end = System.currentTimeMillis() + 20_000
-        while (!target.isFile && System.currentTimeMillis() < end) {
+        while ((!target.isFile || target.readText() != yaml) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(50)
         }
