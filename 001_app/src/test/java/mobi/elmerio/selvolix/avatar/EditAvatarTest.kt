@@ -215,6 +215,16 @@ class EditAvatarTest {
     private var clothesEditor: org.robolectric.android.controller.ActivityController<CreateAvatarActivity>? = null
 
     /** Saves a first avatar (its coin gift), then opens the clothes editor from the home screen's fashion button. */
+    /** A saved new boy, then the editor that home's button opens. */
+    private fun openFromHome(button: Int): CreateAvatarActivity {
+        val first = openEditor()
+        first.nextText!!.performClick()
+        runUntil { shadowOf(first).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        main.findViewById<View>(button).performClick()
+        return Robolectric.buildActivity(CreateAvatarActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
     private fun openClothesEditor(girl: Boolean = false): CreateAvatarActivity {
         val first = openEditor(girl)
         first.nextText!!.performClick()
@@ -346,12 +356,7 @@ class EditAvatarTest {
     /** The beauty editor's blush cells show the avatar with their blush; a picked one shows on the cheeks in the preview and the saved figure. */
     @Test
     fun aPickedBlushShowsOnTheCheeks() {
-        val first = openEditor()
-        first.nextText!!.performClick()
-        runUntil { shadowOf(first).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
-        main.findViewById<View>(R.id.imgv_beauty).performClick()
-        val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val editor = openFromHome(R.id.imgv_beauty)
         runUntil { editor.clothesConfig != null && shownPage(editor)?.childCount == 2 }
         val (blush1, blush2) = 0xFFFF69B4.toInt() to 0xFFF08080.toInt()
         fun cell(i: Int) = (shownPage(editor)!!.getChildAt(i).findViewById<ImageView>(R.id.feature_thumbnail).drawable as BitmapDrawable?)?.bitmap
@@ -393,12 +398,7 @@ class EditAvatarTest {
     /** The face editor from home lists no suits: its save counts and charges face items only. */
     @Test
     fun theFaceEditorFromHomeShowsNoSuits() {
-        val first = openEditor()
-        first.nextText!!.performClick()
-        runUntil { shadowOf(first).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
-        main.findViewById<View>(R.id.imgv_face).performClick()
-        val editor = Robolectric.buildActivity(CreateAvatarActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val editor = openFromHome(R.id.imgv_face)
         runUntil { editor.clothesConfig != null && shownPage(editor)?.childCount == 3 }
         assertTrue(!editor.suitRecycler!!.isShown && editor.suitRecycler!!.adapter!!.itemCount == 0)
     }
