@@ -215,6 +215,13 @@ class EditAvatarTest {
     private var clothesEditor: org.robolectric.android.controller.ActivityController<CreateAvatarActivity>? = null
 
     /** Saves a first avatar (its coin gift), then opens the clothes editor from the home screen's fashion button. */
+    /** Taps the editor's tab at this place in its row. */
+    private fun openTab(editor: CreateAvatarActivity, tab: Int) {
+        editor.featureRecycler!!.scrollToPosition(tab)
+        runUntil { editor.featureRecycler!!.findViewHolderForAdapterPosition(tab) != null }
+        editor.featureRecycler!!.findViewHolderForAdapterPosition(tab)!!.itemView.performClick()
+    }
+
     /** A saved new boy, then the editor that home's button opens. */
     private fun openFromHome(button: Int): CreateAvatarActivity {
         val first = openEditor()
@@ -246,9 +253,7 @@ class EditAvatarTest {
         val editor = openClothesEditor()
         // The tops tab (the row scrolled back to it): all six tops are listed, the coin-priced ones too; the fifth (the
         // second free one) is picked.
-        editor.featureRecycler!!.scrollToPosition(1)
-        runUntil { editor.featureRecycler!!.findViewHolderForAdapterPosition(1) != null }
-        editor.featureRecycler!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        openTab(editor, 1)
         runUntil { shownPage(editor)?.childCount == 6 }
         shownPage(editor)!!.getChildAt(4).performClick()
         runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
@@ -265,9 +270,7 @@ class EditAvatarTest {
         val editor = openClothesEditor(girl = true)
         fun worn() = editor.currentAvatarInfo!!.clothesSelectMap
         fun tab(i: Int, cells: Int) {
-            editor.featureRecycler!!.scrollToPosition(i)
-            runUntil { editor.featureRecycler!!.findViewHolderForAdapterPosition(i) != null }
-            editor.featureRecycler!!.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            openTab(editor, i)
             runUntil { shownPage(editor)?.childCount == cells }
         }
         tab(4, 3)
@@ -295,9 +298,7 @@ class EditAvatarTest {
             testing.waitFor("the A/B test source") { app.issue.IssueBridge.enabled }
             val editor = openClothesEditor()
             val coins = PurchaseStore.getStarCount()
-            editor.featureRecycler!!.scrollToPosition(3)
-            runUntil { editor.featureRecycler!!.findViewHolderForAdapterPosition(3) != null }
-            editor.featureRecycler!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+            openTab(editor, 3)
             runUntil { shownPage(editor)?.childCount == 2 }
             @Suppress("UNCHECKED_CAST")
             fun sneakers() = (shownPage(editor)!!.adapter as androidx.recyclerview.widget.ListAdapter<app.clothes.style.ClothesStyleItem, *>).currentList[1].state.priceType
@@ -336,9 +337,7 @@ class EditAvatarTest {
     @Test
     fun wornShoesShowAtTheAvatarsFeet() {
         val editor = openClothesEditor()
-        editor.featureRecycler!!.scrollToPosition(3)
-        runUntil { editor.featureRecycler!!.findViewHolderForAdapterPosition(3) != null }
-        editor.featureRecycler!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        openTab(editor, 3)
         runUntil { shownPage(editor)?.childCount == 2 }
         for ((cell, colour) in listOf(0 to 0xFF111111.toInt(), 1 to 0xFF1ABC9C.toInt())) {
             shownPage(editor)!!.getChildAt(cell).performClick()
@@ -379,9 +378,7 @@ class EditAvatarTest {
     @Test
     fun theVipTabsSuitIsWornAndItsSaveAsksForVip() {
         val editor = openClothesEditor()
-        editor.featureRecycler!!.scrollToPosition(0)
-        runUntil { editor.featureRecycler!!.findViewHolderForAdapterPosition(0) != null }
-        editor.featureRecycler!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        openTab(editor, 0)
         runUntil { editor.viewPager!!.currentItem == 0 && shownPage(editor)?.childCount == 1 }
         shownPage(editor)!!.getChildAt(0).performClick()
         val locked = editor.avatarViewModel!!.priceLabelSource.value as androidx.lifecycle.LiveData<*>
@@ -463,9 +460,7 @@ class EditAvatarTest {
         standin.testsolution.StandInIssues.set("issue-84rt004m5", "testgroup", "groupThree")
         testing.waitFor("the A/B test source") { app.issue.IssueBridge.enabled }
         val editor = openClothesEditor()
-        editor.featureRecycler!!.scrollToPosition(1)
-        runUntil { editor.featureRecycler!!.findViewHolderForAdapterPosition(1) != null }
-        editor.featureRecycler!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        openTab(editor, 1)
         runUntil { lists(editor.viewPager!!).any { it.isShown && it.childCount == 6 } }
         lists(editor.viewPager!!).first { it.isShown && it.childCount == 6 }.getChildAt(4).performClick()
         runUntil { editor.undoButton!!.isEnabled && !editor.avatarView!!.isBusy }
