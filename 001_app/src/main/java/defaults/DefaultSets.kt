@@ -11,16 +11,14 @@ object DefaultSets {
 
     /**
      * The ids of the hair styles in the boy's and the girl's feature config: the cells of the hair group, or where hair
-     * has no group of its own, of the group whose cells set its style (facialhair; as AvatarUtils.isFeatureEnabled).
+     * has no group of its own, of the group whose cells set its style (facialhair).
      */
     @JvmStatic
     fun availableHairStyleIds(): Set<Int> {
         val ids = HashSet<Int>()
         for (isBoy in listOf(true, false)) {
             val config = EditorViewHolder.getInstance().getResources(isBoy).features.getData() as ClothesListResult?
-            val group = config?.findGroup("hair")
-                ?: config?.styles?.firstOrNull { style -> style.affectedFeatures.any { it.unitType == "hair" && it.unitFeature == "style" } }
-            group?.items?.forEach { ids.add(it.id) }
+            app.avatar.render.AvatarUtils.findStyleGroup(config, "hair")?.items?.forEach { ids.add(it.id) }
         }
         return ids
     }

@@ -45,11 +45,10 @@ public final class AvatarUtils {
     public static int pendingLoads;
 
     /**
-     * Whether the style picked in a face group (styleId, -1 for none) takes a colour: the cell of
-     * that id in the group has hasColor. A unit without a group of its own (the hair the facialhair
-     * group's cells also set) is looked up in the group that sets its style.
+     * The group whose cells give unitType its style: its own group, or where it has none, the group whose cells set
+     * its style (hair's, by the facialhair group).
      */
-    public static boolean isFeatureEnabled(int styleId, app.clothes.ClothesListResult store, String unitType) {
+    public static app.feature.FeatureGroup findStyleGroup(app.clothes.ClothesListResult store, String unitType) {
         app.feature.FeatureGroup group = store == null ? null : store.findGroup(unitType);
         if (group == null && store != null) {
             for (app.feature.FeatureGroup style : store.styles) {
@@ -58,6 +57,16 @@ public final class AvatarUtils {
                 }
             }
         }
+        return group;
+    }
+
+    /**
+     * Whether the style picked in a face group (styleId, -1 for none) takes a colour: the cell of
+     * that id in the group has hasColor. A unit without a group of its own (the hair the facialhair
+     * group's cells also set) is looked up in the group that sets its style.
+     */
+    public static boolean isFeatureEnabled(int styleId, app.clothes.ClothesListResult store, String unitType) {
+        app.feature.FeatureGroup group = findStyleGroup(store, unitType);
         if (group == null) return false;
         for (app.feature.FeatureCellInfo cell : group.items) {
             if (cell.id == styleId) return cell.hasColor;
