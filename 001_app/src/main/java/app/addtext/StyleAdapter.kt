@@ -22,6 +22,8 @@ class StyleAdapter(
     @set:JvmName("assignCurrentPosition")
     var currentPosition: Int = -1
 
+    private val progressObservers = HashMap<RecyclerView.ViewHolder, Pair<MutableLiveData<Boolean?>, Observer<Boolean?>>>()
+
     fun setCurrentPosition(position: Int) {
         currentPosition = position
     }
@@ -43,10 +45,13 @@ class StyleAdapter(
             } ?: false
             val info = (addTextViewModel.getStyleList().value as List<*>)[position] as TextStyleInfo
             Glide.with(holder.itemView).load(info.thumb).into(iconImage)
-            // Each bind adds another observer. The position check in ProgressObserver keeps those
-            // from earlier binds from changing this holder.
+            // The observer from this holder's previous bind is removed before a new one is added.
+            progressObservers.remove(holder)?.let { (data, observer) -> data.removeObserver(observer) }
             @Suppress("UNCHECKED_CAST")
-            (addTextViewModel.getLoadingFlag(position) as MutableLiveData<Boolean?>).observe(this@StyleAdapter.lifecycleOwner, Observer<Boolean?>(ProgressObserver(position, holder)))
+            val loadingFlag = addTextViewModel.getLoadingFlag(position) as MutableLiveData<Boolean?>
+            val progressObserver = Observer<Boolean?>(ProgressObserver(position, holder))
+            loadingFlag.observe(this@StyleAdapter.lifecycleOwner, progressObserver)
+            progressObservers[holder] = loadingFlag to progressObserver
             ViewUtils.setClickListener(holder.itemView) { addTextViewModel.styleState.setValue(info) }
         }
     }
