@@ -247,7 +247,7 @@ class AdEventListener constructor(private val context: Context, private val adTy
 
     override fun onAdClicked(adMeta: AdMeta) {
         // 处理ban 用户的逻辑
-        if (AdManager.adConfig != "C" && (AdManager.currentPlacementId != UserLevel.LEVEL_3 || AdManager.currentPlacementId != UserLevel.LEVEL_1)) {
+        if (AdManager.adConfig != "C" && (AdManager.currentPlacementId != UserLevel.LEVEL_3 && AdManager.currentPlacementId != UserLevel.LEVEL_1)) {
             // Only when the frequency holder reports the click pattern as banned is the server
             // check made.
             val result = AdFrequencyHolder.bannedAdManager.checkBannedAd()
