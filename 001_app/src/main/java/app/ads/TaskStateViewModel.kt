@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
  */
 class TaskStateViewModel(private val savedState: SavedStateHandle) : ViewModel() {
     var isClicked: Boolean
-        get() = isPlayed || savedState.getLiveData<Boolean>("clicked").value ?: false
+        get() = savedState.getLiveData<Boolean>("clicked").value ?: false
         set(value) {
             savedState["clicked"] = value
         }
