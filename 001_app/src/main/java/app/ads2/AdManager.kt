@@ -513,6 +513,7 @@ object AdManager {
                     adContainer.run {
                         // Clears the container so it holds only this ad's view.
                         removeAllViews()
+                        (adView.parent as? ViewGroup)?.removeView(adView)
                         addView(adView)
                     }
 
