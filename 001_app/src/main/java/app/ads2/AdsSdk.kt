@@ -15,6 +15,7 @@ object AdsSdk {
     var application: Application? = null
     val lifecycleCallbacks = ForegroundTracker()
     var config: AdUnitProvider? = null
+    private var callbacksRegistered = false
 
     fun findPlacement(adUnitId: String): AdMeta? {
         return config?.resolveFallbackAdUnit(adUnitId)
@@ -33,10 +34,11 @@ object AdsSdk {
         if (AppLovinSdk.getInstance(activity).isInitialized) {
             return
         }
-        activity.application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(1))
+        if (!callbacksRegistered) activity.application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(1))
         ActivityTracker.activities.add(activity)
         this.application = activity.application
-        application?.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        if (!callbacksRegistered) application?.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        callbacksRegistered = true
         // Also gates the debug logging in the listeners.
         this.enabled = provider.active
         this.config = provider
