@@ -56,14 +56,16 @@ internal class BannerAdListener : MaxAdViewAdListener {
     }
 
     /**
-     * A display failure is reported onward as displayed, and only the first started observer hears
-     * it, while clicks, loads and load failures reach all observers.
+     * A display failure is reported onward as a failure and reaches all started observers, as
+     * clicks, loads and load failures do.
      */
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         if (AdsSdk.enabled) Log.d(TAG, "onBannerDisplayFailed: ${ad.adUnitId}")
         findPlacement(ad.adUnitId)?.let { adPlacement ->
-            AdManager.listener?.onAdShown(adPlacement)
-            AdManager.getStartedObservers(adPlacement).firstOrNull()?.onAdShown(adPlacement)
+            val adError = AdError(error.code, error.message)
+            AdManager.listener?.onAdFailed(adPlacement, adError)
+            AdManager.getStartedObservers(adPlacement)
+                .forEach { it.onAdFailed(adPlacement, adError) }
 
             TrackEventManager.trackChance(
                 sessionId,
