@@ -60,7 +60,7 @@ class CoinCenterAdapter(private val viewModel: CoinCenterViewModel) :
             when (id) {
                 AVATAR_MEMBER -> {
 
-                    if (AdManager.taskClaimEnabled && IssueBridge.enabled) {
+                    if (!AdManager.taskClaimEnabled && IssueBridge.enabled) {
                         AdManager.taskClaimEnabled = true;
                         IssueBridge.getStringFromIssue(
                             "issue-84rszzbmy",
