@@ -22,7 +22,7 @@ class VideoRewardAction(private val fragment: CoinCenterOptFragment, private val
     override fun invoke() {
         when (mode) {
             0 -> {
-                if (AdManager.taskClaimEnabled && IssueBridge.enabled) {
+                if (!AdManager.taskClaimEnabled && IssueBridge.enabled) {
                     AdManager.taskClaimEnabled = true;
                     IssueBridge.getStringFromIssue(
                         "issue-84rszzbmy",
