@@ -76,6 +76,7 @@ class AvatarGalleryActivity : ThemedDialogFragment() {
             val config = AdsSdk.config
             val adUnit = config?.resolveFallbackAdUnit(placement)
             adUnit?.let { AdManager.destroyAd(it) }
+            adLoaded = false
         }
     }
 
@@ -195,6 +196,7 @@ class AvatarGalleryActivity : ThemedDialogFragment() {
         super.onDestroy()
         // Drops pending posted tasks so none run after destruction.
         handler.removeCallbacksAndMessages(null)
+        releaseNativeAd()
     }
 
 
