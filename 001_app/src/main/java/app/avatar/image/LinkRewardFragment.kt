@@ -45,7 +45,7 @@ class LinkRewardFragment : BaseRewardDialogFragment() {
             // The counter is never reset, so a second non-empty response (such as after a retry)
             // pushes it past the list size and no grant runs again; rewardList also keeps earlier
             // entries because items are only appended.
-            link.rewardReceived++
+            link.rewardReceived += rewardLength
             if (link.rewardReceived == rewardLength) {
                 // Entries whose type matches none of the three constants are skipped silently.
                 link.rewardList.forEach {
@@ -252,10 +252,12 @@ class LinkRewardFragment : BaseRewardDialogFragment() {
                                 for (link in rewardList) {
                                     this.rewardList.add(link)
                                 }
-                                // An empty list leaves the loading panel showing, because
-                                // giveReward is never called.
+                                // An empty list closes the dialog, because giveReward has
+                                // nothing to grant.
                                 if (rewardList.isNotEmpty()) {
                                     giveReward(this, rewardList.size)
+                                } else {
+                                    dismissSafely()
                                 }
                             }
                         } else {
