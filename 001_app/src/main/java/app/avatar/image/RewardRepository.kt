@@ -6,6 +6,7 @@ import app.di.BaseApplication
 import app.prefs.PreferenceUtils
 import mobi.elmerio.selvolix.linkreward.RequestRewardInfo
 import mobi.elmerio.selvolix.linkreward.ResponseRewardInfo
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 
@@ -29,9 +30,11 @@ class RewardRepository(private val mApi: RewardApi) {
                 clothesToken,
                 request
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
-            // Exceptions are turned into a synthetic error response with status 1001, so callers
-            // only ever look at isSuccessful and never see a throw.
+            // Other exceptions are turned into a synthetic error response with status 1001, so callers
+            // only look at isSuccessful and see no throw for them.
             return Response.error(1001, (t.message ?: "").toResponseBody())
         }
     }
