@@ -727,8 +727,8 @@ object AvatarRenderer {
                     }
                 }
             }
-            if (rect != null) {
-                // The crop square must lie inside the canvas, or createBitmap throws.
+            if (rect != null && rect.intersect(0, 0, canvasWidth, canvasHeight)) {
+                // The crop square is clipped to the canvas, since createBitmap throws outside it.
                 bitmap = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height())
             }
             if (cropResult) {
