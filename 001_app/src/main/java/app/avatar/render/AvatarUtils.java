@@ -659,6 +659,7 @@ public final class AvatarUtils {
         try {
             latch.await();
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             return;
         }
         // The sticker's or pose's own template (the yaml the request names) places the avatar's
@@ -677,7 +678,10 @@ public final class AvatarUtils {
         // Written beside and moved into place whole, so another load of the same picture (the pose
         // screen and its row) that finds the file never reads one still being written.
         File part = new File(options.outputPath + "." + Thread.currentThread().getId() + ".part");
-        saveBitmapPng(bitmap, part, 100);
+        if (!saveBitmapPng(bitmap, part, 100)) {
+            part.delete();
+            return;
+        }
         part.renameTo(new File(options.outputPath));
     }
 
