@@ -200,11 +200,15 @@ object PortraitLoader {
 
         try {
             val decoder = BitmapRegionDecoder.newInstance(path, true)
-            // The region is given on the avatar canvas (ViewDimens.width wide at the display density):
-            // it is taken at the picture's own scale, so a picture of any size gives the same part.
-            val fit = decoder.width / (ViewDimens.width * HairUnitTypes.density)
-            rect.set((rect.left * fit).toInt(), (rect.top * fit).toInt(), ceil(rect.right * fit).toInt(), ceil(rect.bottom * fit).toInt())
-            return decoder.decodeRegion(rect, options)
+            try {
+                // The region is given on the avatar canvas (ViewDimens.width wide at the display density):
+                // it is taken at the picture's own scale, so a picture of any size gives the same part.
+                val fit = decoder.width / (ViewDimens.width * HairUnitTypes.density)
+                rect.set((rect.left * fit).toInt(), (rect.top * fit).toInt(), ceil(rect.right * fit).toInt(), ceil(rect.bottom * fit).toInt())
+                return decoder.decodeRegion(rect, options)
+            } finally {
+                decoder.recycle()
+            }
         } catch (ignored: IOException) {
             return null
         }
