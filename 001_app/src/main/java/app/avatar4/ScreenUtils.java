@@ -2,6 +2,7 @@ package app.avatar4;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -774,7 +775,11 @@ public final class ScreenUtils {
 
     /** A web page in the browser. */
     public static void openUrl(Context context, String url) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            // no app on the device opens this link
+        }
     }
 
     public static void openLink(Context context, String url) {
