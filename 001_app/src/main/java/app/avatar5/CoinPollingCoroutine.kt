@@ -21,12 +21,13 @@ internal fun pollingCoin(owner: PurchaseViewModel): suspend CoroutineScope.() ->
         if (AdManager.isAdReady(adConfigMeta.placement)) {
             owner.loadingLive.value = false
             owner.adEvent.value = Event(Unit)
-            // cancel() does not stop the current pass. The timeout check below still runs, but its
-            // condition is false until the last pass.
+            // cancel() does not stop the current pass, so the loop is left here to skip the
+            // timeout check below.
             cancel()
+            break
         }
-        // On the tenth pass a not-ready ad reports a timeout. A ready ad would already have
-        // cancelled, so the delay throws before this point.
+        // On the tenth pass a not-ready ad reports a timeout. A ready ad has already left the
+        // loop before this point.
         if (i == maxChecks - 1) {
             owner.loadingLive.value = false
             owner.timeoutEvent.value = Event(Unit)
