@@ -44,7 +44,7 @@ object AvatarHelper {
         val avatarFormat = withContext(Dispatchers.IO) { ResourceFiles.loadAvatarFormat() }
         val clothesIndex = withContext(Dispatchers.IO) { ClothesAssets.loadClothesIndex() }
         val categoryIndex = withContext(Dispatchers.IO) {
-            ClothesAssets.loadCategoryIndex(selectionState)
+            ClothesAssets.loadCategoryIndex(selectionSnapshot)
         }
 
         // The selection's changed clothes, with the suit, become render items (ClothesRenderJob).
