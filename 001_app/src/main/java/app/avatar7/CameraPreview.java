@@ -213,10 +213,11 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
         Camera camera = this.camera;
         if (camera != null) {
             camera.release();
+            this.camera = null;
         }
+        this.holder.addCallback(this);
         try {
             this.camera = Camera.open(this.cameraId);
-            this.holder.addCallback(this);
             configureCamera();
             setDisplayOrientation((Activity) getContext(), this.cameraId, this.camera);
             this.camera.setPreviewDisplay(this.holder);
@@ -241,7 +242,8 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
         try {
             this.camera = Camera.open(this.cameraId);
             this.camera.setPreviewDisplay(surfaceHolder);
-        } catch (IOException | RuntimeException ignored) {
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
         }
     }
 
