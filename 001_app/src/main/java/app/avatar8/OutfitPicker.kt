@@ -329,9 +329,8 @@ object OutfitPicker {
         rules: ClothesIndex,
         count: Int
     ): List<Any> {
-        // Unlike pickTypedItems, findCategory is not null-checked here, so an absent category is
-        // not skipped.
-        val units = catalog.findCategory(category).units
+        // As in pickTypedItems, an absent category is skipped and yields an empty list.
+        val units = catalog.findCategory(category)?.units ?: return emptyList()
         val matched = ArrayList<Any>()
         for (unit in units) {
             // Excludes default, hidden and unlockable units, so only units that still need buying
