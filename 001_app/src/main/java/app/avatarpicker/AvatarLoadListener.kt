@@ -26,6 +26,7 @@ class AvatarLoadListener internal constructor(private val adapter: AvatarListAda
      * Failures are not passed to loadStateListener.
      */
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+        holder.itemView.setOnClickListener(null)
         return false
     }
 }
