@@ -50,7 +50,7 @@ class StickerAdapter2 internal constructor(
         // loads.
         iv_sticker.setImageDrawable(null)
         holder.itemView.setBackgroundResource(R.drawable.bg_sticker_selection)
-        itemHolderView.setTag(mobi.elmerio.selvolix.R.id.item_position, 1)
+        itemHolderView.setTag(mobi.elmerio.selvolix.R.id.item_position, position)
         // Every bind starts the item as not clickable.
         holder.itemView.isClickable = false
         val transform =
