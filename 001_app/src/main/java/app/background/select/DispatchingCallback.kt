@@ -118,9 +118,9 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 val activity = target as FacialRecognizeActivity
                 if (uri != null) {
                     try {
-                        bitmap = BitmapFactory.decodeStream(
-                            activity.applicationContext.contentResolver.openInputStream(uri)
-                        )
+                        bitmap = activity.applicationContext.contentResolver.openInputStream(uri)?.use {
+                            BitmapFactory.decodeStream(it)
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -136,9 +136,9 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 val activity = target as SelectOptionMultiActivity
                 if (uri != null) {
                     try {
-                        bitmap = BitmapFactory.decodeStream(
-                            activity.applicationContext.contentResolver.openInputStream(uri)
-                        )
+                        bitmap = activity.applicationContext.contentResolver.openInputStream(uri)?.use {
+                            BitmapFactory.decodeStream(it)
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -356,15 +356,19 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun create(container: com.google.firebase.components.ComponentContainer?): Any? = target
 
-    // Picks random pairs of clothes until the cache holds more than five, then preloads their previews.
+    // Picks random pairs of clothes until the cache holds more than five (when any can be paired), then
+    // preloads their previews.
     override fun preloadImages(map: HashMap<String?, List<ClothesUIUnitInfo>?>) {
         val context = target as Context
         var entries: ArrayList<Pair<ClothesUIUnitInfo, ClothesUIUnitInfo>>
-        // Loops until the cache holds at least six pairs; if no category ever has two distinct
-        // non-blank entries, this never ends.
+        // Loops until the cache holds at least six pairs; if no category has two distinct
+        // non-blank entries, it stops at once.
+        val canPair = map.values.any { list ->
+            (list?.filter { info -> !AvatarUtils.isBlank(info.categoryId) }?.distinct()?.size ?: 0) > 1
+        }
         while (true) {
             entries = CacheRegistry.entries
-            if (entries.size > 5) break
+            if (entries.size > 5 || !canPair) break
             val list = map[map.keys.randomOrNull()]
             val candidates = list?.filter { info -> !AvatarUtils.isBlank(info.categoryId) }
             if (candidates != null && candidates.isNotEmpty()) {
