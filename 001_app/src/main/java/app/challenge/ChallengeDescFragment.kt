@@ -84,7 +84,7 @@ class ChallengeDescFragment: BaseFragment() {
         }
 
         // Forward page visibility to the base class as hidden changes
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 super@ChallengeDescFragment.onHiddenChanged(false)
             }
