@@ -39,7 +39,7 @@ class ImageLoadCallback : ViewTarget<View, Bitmap> {
     override fun onLoadCleared(placeholder: Drawable?) {
         when (mode) {
             0 -> {}
-            1 -> {}
+            1 -> { (target as ImageView).setImageDrawable(placeholder) }
             else -> {}
         }
     }
