@@ -132,8 +132,7 @@ class WorkPagerFragment : BaseDialogFragment() {
     fun bindWorkItem() {
         currentWork?.let { work ->
             val rank = work.rank
-            // Only ranks 1 to 10 have a badge. Outside that range the badge's visibility is left
-            // as it was, so an earlier badge can stay visible.
+            // Only ranks 1 to 10 have a badge. Outside that range the badge is hidden.
             if (rank in 1..10) {
                 ivRank.visibility = View.VISIBLE
                 when (rank) {
@@ -148,6 +147,8 @@ class WorkPagerFragment : BaseDialogFragment() {
                     9 -> ivRank.setImageResource(R.drawable.ic_market_30)
                     10 -> ivRank.setImageResource(R.drawable.ic_market_36)
                 }
+            } else {
+                ivRank.visibility = View.GONE
             }
             // For other users' works, the more button is hidden when the preference keyed by this
             // user id is true.
@@ -162,6 +163,7 @@ class WorkPagerFragment : BaseDialogFragment() {
 
                 ViewUtils.setClickListener(ivMore, ActionLambda(18, this, work))
                 if (work.portrait != null) {
+                    ivPortrait.visibility = View.VISIBLE
                     Glide.with(ivPortrait).load(work.portrait).into(ivPortrait)
                 } else {
                     ivPortrait.visibility = View.GONE
