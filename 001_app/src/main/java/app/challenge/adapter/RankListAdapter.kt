@@ -59,8 +59,7 @@ class RankListAdapter : GiftListAdapter(R.layout.item_challenge_rank) {
 
         val targetImageView =
             holder.itemView.findViewById<AppCompatImageView>(R.id.iv_rank_item_index)
-        // Only indexes 0 to 9 set a badge; for larger indexes the view keeps whatever a recycled
-        // holder showed before.
+        // Only indexes 0 to 9 set a badge; for larger indexes the badge is cleared.
         when (index) {
             0 -> targetImageView.setImageResource(R.drawable.icon_challenge_rank_first)
             1 -> targetImageView.setImageResource(R.drawable.icon_challenge_rank_second)
@@ -72,6 +71,7 @@ class RankListAdapter : GiftListAdapter(R.layout.item_challenge_rank) {
             7 -> targetImageView.setImageResource(R.drawable.icon_challenge_rank_8th)
             8 -> targetImageView.setImageResource(R.drawable.icon_challenge_rank_9th)
             9 -> targetImageView.setImageResource(R.drawable.icon_challenge_rank_top)
+            else -> targetImageView.setImageDrawable(null)
         }
     }
 }
