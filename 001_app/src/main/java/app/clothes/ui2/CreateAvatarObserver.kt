@@ -164,7 +164,7 @@ class CreateAvatarObserver(
         val pair = value as ValuePair<*, *>
         val clothesUIUnitInfo = pair.first as ClothesUIUnitInfo
         val categoryKey = pair.second as String?
-        if (!activity.isApplying && !TextUtils.isEmpty(clothesUIUnitInfo.unitID)) {
+        if (!activity.isApplying && activity.isAvatarLoaded() && activity.avatarView != null && !TextUtils.isEmpty(clothesUIUnitInfo.unitID)) {
           val coinViewModel = CoinViewModel.get()
           val clothesListData = activity.clothesConfig!!
           val clothesCategoryIndex = clothesListData.clothesCatalog
