@@ -122,9 +122,11 @@ class MultiCallback(@JvmField val type: Int, @JvmField val target: Any?, @JvmFie
             }
         }
         viewModel.stickers.value = list
-        // Throws IndexOutOfBoundsException when no loaded sticker id is in
+        // No sticker is selected when no loaded sticker id is in
         // StickerConstants.allowedIds, because the filtered list is then empty.
-        viewModel.selectedSticker.value = list[0]
+        if (list.isNotEmpty()) {
+            viewModel.selectedSticker.value = list[0]
+        }
     }
 
     override fun apply(input: Any?): Any? {
@@ -276,7 +278,7 @@ class MultiCallback(@JvmField val type: Int, @JvmField val target: Any?, @JvmFie
                         options.inPreferredConfig = Bitmap.Config.RGB_565
                         val context: Context? = fragment.activity
                         val inputStream: InputStream? = context?.assets?.open(view.imageAssetsFolder + asset.fileName)
-                        BitmapFactory.decodeStream(inputStream, null, options)
+                        inputStream?.use { BitmapFactory.decodeStream(it, null, options) }
                     } catch (error: OutOfMemoryError) {
                         // Logs the failing asset path and returns null instead of crashing the
                         // animation.
