@@ -110,11 +110,11 @@ class ClothesAdapter(
         if (payloads.contains("updateSelectedState")) {
             clothesViewHolder.bindSelection(items[position], viewModel)
         }
-        // Any bind without the progress payload, including a selection-only one, runs the full
-        // bind in the else branch.
+        // Any bind with neither the progress nor the selection payload runs the full bind in the
+        // else branch.
         if (payloads.contains("updateProgressState")) {
             clothesViewHolder.bindProgress(items[position], viewModel)
-        } else {
+        } else if (!payloads.contains("updateSelectedState")) {
             val info = items[position]
             clothesViewHolder.progressBar.visibility = View.GONE
             clothesViewHolder.downloading = false
