@@ -202,10 +202,10 @@ class ClothesSelectionState {
 
         val set = unitClothesColorMap.toMutableMap().keys.asSequence()
 
-        // Any unit type that already has a unit entry loses its clothes color entry, so the color
-        // map only describes types with no unit.
+        // Any unit type that has no unit entry loses its clothes color entry, so the color
+        // map only describes types with a unit.
         val keysToRemove = set.filter { key ->
-            unitMap.containsKey(key)
+            unitMap[key] == null
         }
 
 
@@ -270,7 +270,7 @@ class ClothesSelectionState {
                     }
                 }
                 // add refs if missing
-                for (ref in refs!!) {
+                for (ref in refs.orEmpty()) {
                     if (unitMap!!.containsKey(ref.unitType)) continue
                     val newUnit = UnitSelection().apply {
                         this.unitType = ref.unitType
@@ -289,7 +289,7 @@ class ClothesSelectionState {
                     }
                 }
                 // add refs if missing
-                for (ref in refs!!) {
+                for (ref in refs.orEmpty()) {
                     if (unitMap!!.containsKey(ref.unitType)) continue
                     val newUnit = UnitSelection().apply {
                         this.unitType = ref.unitType
@@ -396,9 +396,9 @@ class ClothesSelectionState {
         val cells = feature.cells
         for (ci in cells) {
             if (ci.value == styleOrColor) {
-                // Assumes any selected unit that matches a ColoredClothesItem cell is a
-                // GradientClothesItem; a plain unit throws here.
-                if (selected != null && ci is ColoredClothesItem) {
+                // Only a selected GradientClothesItem passes its gradient to a matching
+                // ColoredClothesItem cell.
+                if (selected is GradientClothesItem && ci is ColoredClothesItem) {
                     (ci as ColoredClothesItem).gradientId = (selected as GradientClothesItem).gradientId
                 }
                 return ci
