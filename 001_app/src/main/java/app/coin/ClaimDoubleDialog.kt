@@ -97,9 +97,10 @@ class ClaimDoubleDialog : AppCompatDialogFragment() {
             "App_TaskCenter_ClaimDouble_Native" -> coinAmount
             else -> doubledCoins
         }
-        // This runs on every onActivityCreated call, so recreating the fragment deducts the coins
-        // again.
-        CoinViewModel.getInstance().spendCoins(coinsToDeduct)
+        // Coins are deducted only on the first creation, not when the fragment is recreated.
+        if (savedInstanceState == null) {
+            CoinViewModel.getInstance().spendCoins(coinsToDeduct)
+        }
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
