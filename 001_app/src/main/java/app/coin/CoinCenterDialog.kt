@@ -159,7 +159,7 @@ class CoinCenterDialog : BaseBottomDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (AdManager.taskClaimEnabled && IssueBridge.enabled) {
+        if (!AdManager.taskClaimEnabled && IssueBridge.enabled) {
             AdManager.taskClaimEnabled = true
             IssueBridge.getStringFromIssue("issue-84rszzbmy", "enable_taskclaim", "false")
         }
@@ -274,7 +274,7 @@ class CoinCenterDialog : BaseBottomDialog() {
                 else -> {}
             }
 
-            if (AdManager.taskClaimEnabled && IssueBridge.enabled) {
+            if (!AdManager.taskClaimEnabled && IssueBridge.enabled) {
                 AdManager.taskClaimEnabled = true
                 IssueBridge.getStringFromIssue("issue-84rszzbmy", "enable_taskclaim", "false")
             }
