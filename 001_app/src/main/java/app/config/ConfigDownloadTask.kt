@@ -39,12 +39,14 @@ internal class ConfigDownloadTask(
             // replace the file.
             var hasLocalBackup = false
             if (localFile.exists()) {
-                val input = FileInputStream(localFile)
-                val output = FileOutputStream(tempFile)
-                val bufferedInput: InputStream = BufferedInputStream(input)
-                val bufferedOutput = BufferedOutputStream(output)
+                var input: FileInputStream? = null
+                var output: FileOutputStream? = null
                 val buffer = ByteArray(1024)
                 try {
+                    input = FileInputStream(localFile)
+                    output = FileOutputStream(tempFile)
+                    val bufferedInput: InputStream = BufferedInputStream(input)
+                    val bufferedOutput = BufferedOutputStream(output)
                     while (true) {
                         val read = bufferedInput.read(buffer)
                         if (read == -1) break
@@ -55,8 +57,8 @@ internal class ConfigDownloadTask(
                 } catch (e: Exception) {
                     // without a backup the old file simply can't be restored
                 } finally {
-                    input.close()
-                    output.close()
+                    input?.close()
+                    output?.close()
                 }
             }
             // The rename replaces the live file first. Its MD5 is checked only after it is in
