@@ -33,7 +33,7 @@ class ConfigLoader {
                 // avoids waiting after a concurrent load already notified.
                 if (field === LazyJsonMap.EMPTY) {
                     synchronized(configLock) {
-                        if (field === LazyJsonMap.EMPTY) {
+                        while (field === LazyJsonMap.EMPTY) {
                             (configLock as Object).wait()
                         }
                     }
