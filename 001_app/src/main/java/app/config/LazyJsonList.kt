@@ -10,9 +10,10 @@ import org.json.JSONObject
  */
 class LazyJsonList(private val jsonData: JSONArray) : AbstractList<Any?>() {
     /**
-     * This flag is not volatile, so the check before the lock can miss a write from another
-     * thread. That thread then takes the lock and re-checks, so the array is still parsed once.
+     * This flag is volatile, so a thread that sees it true before the lock also sees the filled
+     * items. A thread that sees it false takes the lock and re-checks, so the array is parsed once.
      */
+    @Volatile
     private var loaded = false
     private val lock = Any()
 
