@@ -267,9 +267,10 @@ abstract class AnalyticsState : ComponentContainer {
                         )
                     }
                 }
+                if (placedBitmap == null) continue
                 val imageView = ImageView(context)
                 // Tagging by unit type lets a layer be found with findViewWithTag.
-                imageView.tag = placedBitmap!!.unitType
+                imageView.tag = placedBitmap.unitType
                 imageView.layoutParams =
                     FrameLayout.LayoutParams(-1, -1)
                 imageView.scaleType = ImageView.ScaleType.CENTER
