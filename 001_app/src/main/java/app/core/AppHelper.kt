@@ -313,7 +313,7 @@ object AppHelper {
                 }
                 IssueBridge.logValue("issue-84rszzhoz", value, null)
             } else if (TextUtils.equals(issueKey, "issue-84rszzpz1")) {
-                if (!AdLogger.versionChecked && !AdLogger.versionChecked) {
+                if (!AdLogger.versionChecked && IssueBridge.enabled) {
                     // The version flag is stored before versionChecked is set, so the branch runs
                     // once per process.
                     AdLogger.newVersionEnabled = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
