@@ -211,7 +211,7 @@ object AppHelpers {
                                 ) >= Integer.parseInt(
                             RateAlertTracker.getInstance().getSection("AlertChance").getSection("ShowAgainAfterClickCancel")
                                     .getString("TimeLimit")
-                        ) * 3600 * 1000)
+                        ) * 3600L * 1000)
                     ) {
                         z = true
                     }
@@ -274,7 +274,7 @@ object AppHelpers {
                                 ) >= Integer.parseInt(
                                 RateAlertTracker.getInstance().getSection("AlertChance").getSection("ShowAgainAfterClickCancel")
                                         .getString("TimeLimit")
-                        ) * 3600 * 1000
+                        ) * 3600L * 1000
                     ) {
                         false
                     } else {
@@ -299,7 +299,7 @@ object AppHelpers {
                             "canceledTimeInGift"
                         ) >= RateAlertTracker.getInstance().getSection(
                             "AlertChance"
-                    ).getSection("ShowAgainAfterClickCancel").getInt("GiftTimeLimit") * 3600 * 1000)
+                    ).getSection("ShowAgainAfterClickCancel").getInt("GiftTimeLimit") * 3600L * 1000)
                 }
             }
             return true
