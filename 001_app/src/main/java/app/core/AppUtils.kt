@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import android.content.res.Configuration
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
@@ -386,12 +387,12 @@ object AppUtils {
     }
 
     /**
-     * Returns an empty string when the context is null. The configuration object is changed in
-     * place before the English context is made from it.
+     * Returns an empty string when the context is null. A copy of the configuration is set to
+     * English before the English context is made from it.
      */
     fun getEnglishString(context: Context?, resId: Int): String {
         return context?.run {
-            val config = resources.configuration
+            val config = Configuration(resources.configuration)
             config.setLocale(Locale.ENGLISH)
             val englishContext = createConfigurationContext(config)
             englishContext?.resources?.getString(resId)
