@@ -15,7 +15,7 @@ internal class ExceptionAwareScheduledExecutor(
         // Scheduled tasks arrive wrapped in futures that capture exceptions; get() rethrows them
         // so they are not lost.
         val future = r as Future<*>
-        try { future.get() } catch (e: Throwable) {
+        if (future.isDone) try { future.get() } catch (e: Throwable) {
             throw RuntimeException(e)
         }
     }
