@@ -336,10 +336,10 @@ object TestSolutionUtils {
 
     @JvmStatic
     fun isDisableFragmentGetContextFix(context: Context): Boolean {
-        // The lookup result is discarded, and the flag set is always EMPTY, so the check passes
-        // and the method returns true.
-        EntryPointLookup.get(context, ContextFixEntryPoint::class.java)
-        val flagSet = emptySet<Boolean>()
+        // The flag set comes from the entry point; an empty set means the flag is unbound and
+        // the method returns true.
+        val flagSet = EntryPointLookup.get(context, ContextFixEntryPoint::class.java)
+            .getDisableFragmentGetContextFix()
         StateChecks.checkState(
             flagSet.size <= 1,
             "Cannot bind the flag @DisableFragmentGetContextFix more than once."
