@@ -293,8 +293,8 @@ abstract class ThemeUtils {
                     val layerCount = drawable.numberOfLayers
                     (0 until layerCount).forEach { index ->
                         val nextDrawable = drawable.getDrawable(index)
-                        drawable.setDrawableByLayerId(
-                            drawable.getId(index),
+                        drawable.setDrawable(
+                            index,
                             toBitmapDrawable(nextDrawable, res)
                         )
                     }
