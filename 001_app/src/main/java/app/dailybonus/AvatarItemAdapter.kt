@@ -84,7 +84,12 @@ class AvatarItemAdapter : GiftListAdapter(R.layout.dailygift_item) {
             .U(ThumbnailLoadListener(this, 4))
             .L(_thumbnailView)
       }
-      updateCheckedState(position == selectedPosition)
+      if (position == selectedPosition) {
+        checkIconView?.setImageResource(R.drawable.ic_cal_chosen)
+        itemContainer?.setBackgroundResource(R.drawable.daily_gift_add_selected_bg)
+      } else {
+        updateCheckedState(false)
+      }
     } else {
       updateCheckedState(position == selectedPosition)
     }
@@ -154,9 +159,9 @@ class AvatarItemAdapter : GiftListAdapter(R.layout.dailygift_item) {
 
   fun syncHairColor(currentUnit: String) {
     if (avatarState.unitMap != null && previewState.unitMap != null){
-      val previewStyle = previewState.unitMap!![currentUnit] as GradientClothesItem
-      // Returns without change when the avatar's unit is not a gradient item; the preview cast
-      // throws if its unit is not one.
+      val previewStyle = previewState.unitMap!![currentUnit] as? GradientClothesItem ?: return
+      // Returns without change when the avatar's or the preview's unit is missing or not a
+      // gradient item.
       val avatarStyle = avatarState.unitMap!![currentUnit] as? GradientClothesItem ?: return
       previewStyle.colorId = avatarStyle.colorId
       previewStyle.gradientColor = avatarStyle.gradientColor
