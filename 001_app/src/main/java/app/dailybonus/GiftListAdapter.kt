@@ -57,7 +57,10 @@ abstract class GiftListAdapter(
         val holder = ItemViewHolder(view)
         // Reads the holder's position at click time, so the item matches the row even after
         // inserts or removals.
-        view.action { itemClickCallback?.invoke(view, getItem(holder.adapterPosition)) }
+        view.action {
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) itemClickCallback?.invoke(view, getItem(position))
+        }
         view.setOnLongClickListener(
             ItemLongClickListener(
                 this, holder
