@@ -184,7 +184,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val fourt
                         PreferenceUtils.putString("decoration_sp", "backgroundUrl", backgroundResName)
                         // Without a decoration the stored decoration name falls back to the
                         // default asset name, matching what the non-cached path below stores.
-                        PreferenceUtils.putString("decoration_sp", "decorationUrl", decoration?.resName ?: "selvolix_default_common_0.png")
+                        PreferenceUtils.putString("decoration_sp", "decorationUrl", if (decoration != null && decoration.id != -1) decoration.resName else "selvolix_default_common_0.png")
                         saveResultCallback(true)
                     } else {
                         try {
@@ -219,12 +219,12 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val fourt
                                 if (merged != null) {
                                     val file = File(cacheFilePath)
                                     try {
-                                        val stream = FileOutputStream(file)
+                                        FileOutputStream(file).use { stream ->
                                         // Quality 100 keeps the merged JPEG as close to the source
                                         // as that format allows; JPEG drops any transparency.
                                         merged.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                                         stream.flush()
-                                        stream.close()
+                                        }
                                     } catch (e: FileNotFoundException) {
                                         e.printStackTrace()
                                     } catch (e: IOException) {
