@@ -93,7 +93,7 @@ class ActionRunnable(val taskId: Int) : Runnable {
                     var appVersionName = ScreenUtils.getAppVersionName(AdsConfig.instance)
                     // The previous name is read before the write two lines below replaces it.
                     // Moving that write earlier would make last and current names equal.
-                    val previousVersionName: String? = PreferenceUtils.getString(info, "UPDATE_CURRENT_VERSION_NAME", ScreenUtils.getAppVersionName(AdsConfig.instance))
+                    val previousVersionName: String? = PreferenceUtils.getString(info, "UPDATE_CURRENT_VERSION_NAME", "")
                     PreferenceUtils.putString(info, "UPDATE_LAST_VERSION_NAME", previousVersionName)
                     PreferenceUtils.putString(info, "UPDATE_CURRENT_VERSION_NAME", appVersionName)
                     CoinViewModel.getInstance()
