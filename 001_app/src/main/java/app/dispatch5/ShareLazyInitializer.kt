@@ -25,7 +25,7 @@ private fun PhotoShareViewModel.save(info: WorkStateInfo, alreadySaved: Boolean)
     }
     val path = info.submitPath
     viewModelScope.launch(Dispatchers.IO) {
-        MediaSaver(path, File(path).name, MediaType2.PHOTO, { pageReady.value = true }, { pageReady.value = false }).save()
+        MediaSaver(path, File(path).name, MediaType2.PHOTO, { info.hasSaved = true; pageReady.value = true }, { pageReady.value = false }).save()
     }
 }
 
@@ -38,11 +38,10 @@ class ShareLazyInitializer(private val activity: WorkEditShareActivity, private 
     override fun invoke(): Any {
         return when (mode) {
             0, 1 -> {
-                // After the first save, hasSaved is true and is passed on later saves;
+                // After the first successful save, hasSaved is true and is passed on later saves;
                 // saveDisabled skips saving entirely.
                 if (!activity.workState.saveDisabled) {
                     activity.getWorkViewModel().save(activity.getWorkInfo(), activity.workState.hasSaved)
-                    activity.workState.hasSaved = true
                 }
                 Unit
             }
