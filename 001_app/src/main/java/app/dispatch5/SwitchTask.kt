@@ -260,7 +260,7 @@ class SwitchTask(
                         // the category is then sent unencoded
                     }
                     instance.postMultipart(
-                        joinUrl(System.getProperty("selvolix.feedback.url", "http://faceservice.example/feedback/upload/"), category),
+                        joinUrl(System.getProperty("selvolix.feedback.url", "https://faceservice.example/feedback/upload/"), category),
                         list,
                         AdLoader(6)
                     )
@@ -658,8 +658,6 @@ class SwitchTask(
                 val previous = ClothesSelectionState.copy(param.avatarInfo)
                 val current = param.avatarInfo
                 EditorViewHolder.saveAvatarInfo(current)
-                val item = AvatarFileUtils.getSubDir(previous.avatarName)
-                AvatarFileUtils.deleteDirContents(item)
                 // The template list is built from the current avatar info, not the earlier copy.
                 val templateList = AvatarFileUtils.buildTemplateList(current, param.templateKey, param.templateVariant)
                 val presenter = CoinPresenter(20)
@@ -672,6 +670,8 @@ class SwitchTask(
                 // When rendering returns null, no image files are written, but the avatar info is
                 // still saved and the callback still runs.
                 if (bitmap != null) {
+                    val item = AvatarFileUtils.getSubDir(previous.avatarName)
+                    AvatarFileUtils.deleteDirContents(item)
                     // The image with the background color goes to the pato image path, and the
                     // plain render goes to the item path.
                     val withBackgroundColor = AvatarFileUtils.withBackgroundColor(bitmap, param.backgroundColor)
