@@ -225,6 +225,7 @@ class DiyAdapter(
                     }
                 }
                 ViewUtils.setOnClick(holder.itemView, ClickListener(4, viewModel, item))
+                holder.itemView.isClickable = state != LoadState.SELECTED
                 // Signals that this page's items were bound; the fragment observes this entry to
                 // drive its loading controller.
                 viewModel.pageItems.getOrPut(holder.pageType) { EventLiveData() }.setValueFromMain(Unit)
@@ -247,6 +248,7 @@ class DiyAdapter(
                 colorView.updatePaint()
                 colorView.invalidate()
                 ViewUtils.setOnClick(binding.colorView, ClickListener(3, viewModel, item))
+                binding.colorView.isClickable = state != LoadState.SELECTED
             }
         }
     }
