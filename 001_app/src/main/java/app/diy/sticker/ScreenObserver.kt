@@ -39,8 +39,7 @@ class ScreenObserver constructor(val target: Any, val kind: Int) : Observer<Any?
       1 -> rateToShareObserver((target as FragmentHolder), (value as Bitmap?))
       2 -> ratingDismissObserver((target as RateGiftDialog), (value as Boolean?))
       3 -> entranceObserver((target as RenriMexEntranceActivity), (value as ClothesSelectionState?))
-      // The list is changed in place before it becomes the adapter's items, so the caller's list
-      // also gains the header entry.
+      // The list is copied before the header entry is added, so the caller's list is left as it is.
       4 -> photosObserver((target as SystemPhotoActivity), (value as MutableList<BackgroundImageItem>))
       5 -> initViewObserver((target as RecommendGroupActivity), (value as GroupState?))
       else -> productDetailsObserver((target as SubsNoAdsDialogFragment), (value as ProductDetails?))
@@ -88,13 +87,14 @@ class ScreenObserver constructor(val target: Any, val kind: Int) : Observer<Any?
 
   private fun photosObserver(activity: SystemPhotoActivity, items: MutableList<BackgroundImageItem>) {
     val adapter = activity.photoAdapter
+    val shown = items.toMutableList()
     if (adapter.showAddButton) {
       // An item with an empty path is put at index 0 as the header slot whenever the adapter shows
       // a header.
-      items.add(0, BackgroundImageItem(""))
+      shown.add(0, BackgroundImageItem(""))
     }
 
-    adapter.items = items
+    adapter.items = shown
     adapter.notifyDataSetChanged()
   }
 
