@@ -64,7 +64,13 @@ public final class CompressionEngine {
 
         long frames = Math.max(1L, item.getDuration() * frameRate);
         MediaCodec codec = MediaCodec.createEncoderByType(settings.getMimeType());
-        MediaMuxer muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        MediaMuxer muxer;
+        try {
+            muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        } catch (IOException | RuntimeException e) {
+            codec.release();
+            throw e;
+        }
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         int track = -1;
         boolean muxing = false;
