@@ -51,9 +51,9 @@ class BackgroundAdapter(
         // holder this adapter binds.
         holder as OverlayViewHolder
 
-        // Only a selection-change rebind hides the overlay. A full bind with empty payloads keeps
-        // whatever overlay the holder already shows.
-        if (payloads.contains("selected")) {
+        // A selection-change rebind or a full bind with empty payloads hides the overlay, so a
+        // reused holder does not carry an overlay over to another item.
+        if (payloads.isEmpty() || payloads.contains("selected")) {
             holder.hideOverlay()
         }
 
