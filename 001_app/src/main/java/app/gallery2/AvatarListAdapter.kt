@@ -50,7 +50,11 @@ class AvatarListAdapter(
             // Only the header binding gets the lifecycle owner, so LiveData expressions in the
             // progress panel layout update while the panel is shown.
             binding.lifecycleOwner = lifecycleOwner
-            HeaderViewHolder(binding)
+            HeaderViewHolder(binding).also { headerHolder ->
+                // The observer is tied to lifecycleOwner, so LiveData removes it when that owner
+                // is destroyed.
+                viewModel.listData.observe(lifecycleOwner!!, ObserverDispatcher(headerHolder, 20))
+            }
         }
     }
 
@@ -103,9 +107,6 @@ class AvatarListAdapter(
         } else if (holder is HeaderViewHolder) {
             holder.binding.apply {
                 root.setThrottledClickListener(LiveDataCallback(viewModel, 2))
-                // The observer is tied to lifecycleOwner, so LiveData removes it when that owner
-                // is destroyed.
-                viewModel.listData.observe(lifecycleOwner!!, ObserverDispatcher(holder, 20))
             }
         }
     }
