@@ -116,6 +116,7 @@ internal class SyviNexLayoutCoroutine(
                     .priority(Priority.HIGH)
                     .transform(CenterCropTransform.FULL_IMAGE)
                     .override(600, 600)
+                    .preload()
             }
     }
 }
