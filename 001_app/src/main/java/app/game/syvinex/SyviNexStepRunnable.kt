@@ -51,11 +51,10 @@ class SyviNexStepRunnable(val activity: RenriMexActivity, val action: Int) : Run
                 activity.binding.helpImage.visibility = View.VISIBLE
                 activity.binding.helpImage.layoutParams = activity.binding.helpImage.layoutParams.apply {
                     this as ConstraintLayout.LayoutParams
-                    // Here the width is divided by 360 before multiplying, and integer division
-                    // truncates first. At 1080 px this gives 3 * 269 = 807, but at 1000 px it
-                    // gives 2 * 269 = 538, not 747. The margin is the real screen height minus
-                    // that value.
-                    this.bottomMargin = AvatarUtils.getScreenRealHeight() - AvatarUtils.getScreenWidth() / 360 * 269
+                    // Here too the width is multiplied before dividing. At 1080 px this gives
+                    // 269 * 1080 / 360 = 807, and at 1000 px it gives 747. The margin is the real
+                    // screen height minus that value.
+                    this.bottomMargin = AvatarUtils.getScreenRealHeight() - 269 * AvatarUtils.getScreenWidth() / 360
                     // 346/360 of the screen width. At 1080 px wide this is 1038 px.
                     this.height = 346 * AvatarUtils.getScreenWidth() / 360
                 }
