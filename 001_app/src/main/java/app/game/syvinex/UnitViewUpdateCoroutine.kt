@@ -49,12 +49,12 @@ internal class UnitViewUpdateCoroutine(
                 val scale = activity.scale
                 val canvasHeight = activity.canvasHeight
                 val canvasWidth = activity.canvasWidth
-                // Example: scale 2, unitWidth 100 and canvasHeight 800 give translationX 200 - 400
+                // Example: scale 2, unitWidth 100 and canvasWidth 800 give translationX 200 - 400
                 // = -200.
                 val horizontalDistance = scale * unit.unitWidth
                 val verticalDistance = scale * unit.unitHeight
-                imageView.translationX = horizontalDistance - (canvasHeight / 2.0f)
-                imageView.translationY = verticalDistance - (canvasWidth / 2.0f)
+                imageView.translationX = horizontalDistance - (canvasWidth / 2.0f)
+                imageView.translationY = verticalDistance - (canvasHeight / 2.0f)
                 imageView.setImageBitmap(result)
             }
     }
