@@ -83,7 +83,7 @@ class SyviNexViewModel : ViewModel() {
         addSource(selectedOutfit) { level ->
             val background = (levelConfig.value as? app.decoration5.DecorationInfo)?.backgrounds
                 ?.firstOrNull { it.id > 0 && it.id == level.backgroundId }
-            if (background != null) value = app.core.AppHelpers.buildIconUrl(background.id, background.icon)
+            value = if (background != null) app.core.AppHelpers.buildIconUrl(background.id, background.icon) else ""
         }
     }
     val clothesGroups: androidx.lifecycle.MediatorLiveData<String> = androidx.lifecycle.MediatorLiveData<String>().apply {
@@ -161,7 +161,7 @@ class SyviNexViewModel : ViewModel() {
                 }
                 val eligible = clothesList.filter { clothesInfo ->
                     val cloth = categoryIndex.findCategory(category).findUnit(clothesInfo.id)
-                    !cloth.hidden && !cloth.priceInfo.vip
+                    cloth != null && !cloth.hidden && !cloth.priceInfo.vip
                 }
                 val showCount = ConfigLoader.config.getMap("RenriMex").getInt("ClothesShowCount")
                 val sortedEligible = eligible.sortedWith(compareByDescending<ClothesInfo> {
@@ -170,7 +170,7 @@ class SyviNexViewModel : ViewModel() {
                 val wornPosition = sortedEligible.indexOfFirst { it.id == wornId }
                 // One extra slot is allowed when the worn item would fall inside the top
                 // showCount, because it is taken out of the ranking and placed first instead.
-                val effCount = if (wornPosition < showCount && wornIndex != -1) showCount + 1 else showCount
+                val effCount = if (wornPosition in 0 until showCount && wornIndex != -1) showCount + 1 else showCount
                 val remaining = mutableListOf<ClothesInfo>()
                 sortedEligible.forEachIndexed { index, info ->
                     if (index < effCount && index != wornPosition) remaining.add(info)
@@ -374,7 +374,7 @@ class SyviNexViewModel : ViewModel() {
                             }else fixedCount = ownedCount
 
                             for (o in 0 until (fixedCount)){
-                                shuffledList.find { item ->  item.owned && !finalList.contains(item)}
+                                shuffledList.find { item ->  item.owned && !finalList.contains(item) && item.id != currentItemId}
                                     ?.let { finalList.add(it) }
                             }
 
@@ -388,9 +388,9 @@ class SyviNexViewModel : ViewModel() {
                         intermediateList.addAll(finalList.toMutableList().also { list ->
                             list.shuffle(finalRandom)
                         })
-                        // Level 1 puts its top-scoring jumpsuit at index 2. This needs at least
-                        // three entries, or index 2 throws.
-                        if (commonClothesId == 1 && category == "jumpsuits") {
+                        // Level 1 puts its top-scoring jumpsuit at index 2. This is skipped when
+                        // fewer than three entries are shown.
+                        if (commonClothesId == 1 && category == "jumpsuits" && intermediateList.size >= 3) {
                             var maxItem = intermediateList[0]
                             for (item in intermediateList) {  // 找 score 最大的
                                 if (item.score > maxItem.score) maxItem = item
