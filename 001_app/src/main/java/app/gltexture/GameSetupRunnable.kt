@@ -65,10 +65,10 @@ class GameSetupRunnable : Runnable {
                     val config = holder.separator as EGLConfig
                     val egl = holder.store as EGL10
                     val surface = egl.eglCreateWindowSurface(display, config, data as SurfaceHolder?, attributes)
-                    // On failure the error checker is built with eglGetError(), yet eglSurface is
-                    // still assigned the failed surface afterwards.
+                    // On failure the error checker is thrown with eglGetError(), so eglSurface is
+                    // never assigned a failed surface.
                     if (surface == null || surface == EGL10.EGL_NO_SURFACE) {
-                        GlErrorChecker("eglCreateWindowSurface failed.", egl.eglGetError())
+                        throw GlErrorChecker("eglCreateWindowSurface failed.", egl.eglGetError())
                     }
                     eglSurface = surface
                     // 2929 is GL_DEPTH_TEST; this disables depth testing.
