@@ -62,13 +62,23 @@ public final class GlFilter
     }
 
     /**
-     * Compiles and links both shaders; throws on compile or link failure. The shader objects are
-     * deleted only after a successful link, since the program keeps them alive while attached.
+     * Compiles and links both shaders; throws on compile or link failure, after deleting the
+     * shader and program objects made so far. After a successful link the shader objects are
+     * deleted too, since the program keeps them alive while attached.
      */
     public static int getProgram(String vsh, String fsh)
     {
         int vertexShader = loadShader(GLES20.GL_VERTEX_SHADER, vsh);
-        int fragmentShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fsh);
+        int fragmentShader;
+        try
+        {
+            fragmentShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fsh);
+        }
+        catch (RuntimeException e)
+        {
+            GLES20.glDeleteShader(vertexShader);
+            throw e;
+        }
         int program = GLES20.glCreateProgram();
         GLES20.glAttachShader(program, vertexShader);
         GLES20.glAttachShader(program, fragmentShader);
@@ -78,7 +88,11 @@ public final class GlFilter
         // GL_LINK_STATUS is GL_TRUE (1) on success, so any value at or below zero is a failure.
         if (status[0] <= 0)
         {
-            throw new RuntimeException("Link program failed" + GLES20.glGetProgramInfoLog(program));
+            String log = GLES20.glGetProgramInfoLog(program);
+            GLES20.glDeleteProgram(program);
+            GLES20.glDeleteShader(vertexShader);
+            GLES20.glDeleteShader(fragmentShader);
+            throw new RuntimeException("Link program failed" + log);
         }
         GLES20.glDeleteShader(vertexShader);
         GLES20.glDeleteShader(fragmentShader);
@@ -94,7 +108,9 @@ public final class GlFilter
         GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0);
         if (status[0] == 0)
         {
-            throw new RuntimeException("Compilation Error: " + GLES20.glGetShaderInfoLog(shader));
+            String log = GLES20.glGetShaderInfoLog(shader);
+            GLES20.glDeleteShader(shader);
+            throw new RuntimeException("Compilation Error: " + log);
         }
         return shader;
     }
@@ -183,7 +199,7 @@ public final class GlFilter
             else if (value instanceof BitmapUploader)
             {
                 int texuniform = GLES20.glGetUniformLocation(getProgram(), name);
-                // A new texture is created from the bitmap on every draw.
+                // The bitmap is uploaded on the first draw only; later draws reuse its texture.
                 bindTexture(i, texuniform, ((BitmapUploader) value).createTexture().getTextureId());
                 ++i;
             }
