@@ -29,13 +29,13 @@ class LookupFilter(private val lookupPath: String?) : BaseFilter(R.raw.color_loo
         // path is read as a file.
         val bitmap = if(lookupPath.startsWith("file:///android_asset/",false)) {
             try {
-                 BitmapFactory.decodeStream(TextFilterUtils.application!!.assets.open(lookupPath.substring("file:///android_asset/".length)))
+                 TextFilterUtils.application!!.assets.open(lookupPath.substring("file:///android_asset/".length)).use { BitmapFactory.decodeStream(it) }
             } catch (e: IOException) {
                 null
             }
         } else {
             try {
-                BitmapFactory.decodeStream(FileInputStream(lookupPath))
+                FileInputStream(lookupPath).use { BitmapFactory.decodeStream(it) }
             } catch (e: FileNotFoundException) {
                 null
             }
