@@ -10,6 +10,8 @@ class MaskBlendFilter(val mask: BitmapUploader) : BaseFilter(R.raw.clothes_custo
   private val maskBlur = GaussianBlurFilter()
 
   override fun transform(framebuffer: RenderTarget): RenderTarget {
+    // A new mask texture is uploaded and blurred on every call.
+    val blurredMask = maskBlur.transform(mask.createTexture())
     GLES20.glEnable(GLES20.GL_BLEND)
     GLES20.glBlendEquation(GLES20.GL_FUNC_ADD)
     // Color is blended by source alpha, while the alpha channel adds source and destination.
@@ -17,8 +19,7 @@ class MaskBlendFilter(val mask: BitmapUploader) : BaseFilter(R.raw.clothes_custo
 
     val result = GlThreadManager.current().obtainFramebuffer(framebuffer.width, framebuffer.height)
     glFilter.setTexture("inputImageTexture",   framebuffer)
-    // A new mask texture is uploaded and blurred on every call.
-    glFilter.setTexture("shaderMask", maskBlur.transform(mask.createTexture()))
+    glFilter.setTexture("shaderMask", blurredMask)
     glFilter.drawToTarget(result, GLES20.GL_TRIANGLE_STRIP, 4)
 
     // Blending is switched off again so later draws on this GL thread are not blended.
