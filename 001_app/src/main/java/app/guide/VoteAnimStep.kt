@@ -104,11 +104,20 @@ class VoteAnimStep(
                     0f, 359f
                 )
                 // One turn every 7 s; with a linear interpolator and infinite repeats, the icon
-                // spins at constant speed until step 6 cancels it.
+                // spins at constant speed until step 6 cancels it or the icon leaves the window.
                 fragment.rotateAnimator?.duration = 7000L
                 fragment.rotateAnimator?.repeatCount = ObjectAnimator.INFINITE
                 fragment.rotateAnimator?.setInterpolator(LinearInterpolator())
                 fragment.rotateAnimator?.start()
+                fragment.binding.moreIcon.addOnAttachStateChangeListener(
+                    object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {}
+                        override fun onViewDetachedFromWindow(v: View) {
+                            v.removeOnAttachStateChangeListener(this)
+                            fragment.rotateAnimator?.cancel()
+                        }
+                    }
+                )
             }
             5 -> {
                 fragment.startDrawableAnim(
@@ -116,7 +125,7 @@ class VoteAnimStep(
                     R.array.challenge_vote_result_left
                 )
                 // The 8800 ms delay sets how long the voting frames play before the result is
-                // revealed; step 6 is the only place the spinning icon is stopped.
+                // revealed; step 6 stops the spinning icon, unless the icon leaves the window first.
                 fragment.handler.postDelayed(VoteAnimStep(fragment, 6), 8800L)
             }
             6 -> {
