@@ -33,7 +33,7 @@ public object HomePopupManager {
                     "issue-84rszyrhu",
                     "homepage_function_time",
                     5.0
-                ).toLong()
+                ).toLong() * 1_000L
             }
 
         itemsState = PopupQueue(ArrayList(), HashMap())
