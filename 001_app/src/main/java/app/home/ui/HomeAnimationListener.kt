@@ -23,9 +23,9 @@ class HomeAnimationListener(val controller: HomeViewController, val view: View, 
                 view.visibility = View.GONE
             }
             else -> {
-                // The normal hint counts a valid recommendation at its end, while the clothes hint
-                // reports its own end event.
-                HomeFragment.countClothesRecommendValid()
+                // The normal hint is the gallery one, so its end counts a valid gallery
+                // recommendation.
+                HomeFragment.countGalleryRecommendValid()
                 view.visibility = View.GONE
             }
         }
