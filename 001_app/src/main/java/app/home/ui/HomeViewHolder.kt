@@ -126,9 +126,9 @@ class HomeViewHolder(val homeFragment: HomeFragment) : HomeTipView {
         clothesFunctionTip.setOnClickSafe(HomeViewClickCallback(this@HomeViewHolder, 4))
         faceSourceTip.setOnClickSafe(HomeViewClickCallback(this@HomeViewHolder, 5))
         clothesSourceTip.setOnClickSafe(HomeViewClickCallback(this@HomeViewHolder, 6))
-        // Registered on the fragment lifecycle, not the view lifecycle, so it stays attached
-        // across view re-creation.
-        homeFragment.lifecycle.addObserver(
+        // Registered on the view lifecycle, so each view re-creation gets exactly one observer
+        // and the previous one stops receiving events.
+        homeFragment.viewLifecycleOwner.lifecycle.addObserver(
             object : DefaultLifecycleObserver {
                 override fun onResume(owner: LifecycleOwner) {
                     updateTaskEntryVisibility()
