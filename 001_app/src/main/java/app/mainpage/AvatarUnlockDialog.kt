@@ -15,8 +15,10 @@ import app.ads4.AdConfigProvider
 import app.ads.AdManager as AdStatus
 import app.avatar.render.AvatarUtils
 import app.gallery2.VideoAdCallback
+import app.home.HomeUiAction
 import app.issue.IssueBridge
 import app.photo.ui.DialogBuilder
+import app.rx.FunctionConsumer
 import app.ui.util.setThrottledClickListener
 import app.ui2.BaseBottomDialog
 import java.util.concurrent.TimeUnit
@@ -85,13 +87,12 @@ class AvatarUnlockDialog : BaseBottomDialog() {
                 if (AdManager.isInitialized && !AdManager.isLoading) {
                     AdManager.INSTANCE_NATIVE.preloadRewarded()
                 }
-                // Ticks every second, the first after one second, and calls showRewardVideoAds on
-                // each tick. The subscription is held in disposables.
+                // Ticks every second, the first after one second; HomeUiAction 27 shows the ad on
+                // the first tick at which it is ready, or gives up after ten. The subscription is
+                // held in disposables.
                 disposables.add(io.reactivex.Observable.interval(1, TimeUnit.SECONDS).observeOn(
                     io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-                ).subscribe {
-                    showRewardVideoAds()
-                })
+                ).subscribe(FunctionConsumer(HomeUiAction(this, 27), 4)))
             }
         }
     }
