@@ -515,7 +515,7 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
         val isStyle = EditorViewHolder.getInstance().getCurrentAvatarInfo()!!.hasChanges
         val params = HashMap<String, String>()
         params["Type"] = if (isStyle) "Style" else "Beauty"
-        params.size
+        AnalyticsLogger.logEvent("App_MainPage_Beauty_Clicked", "Type", params.getValue("Type"))
         val bundle = Bundle()
         bundle.putBoolean("is_face", true)
         bundle.putBoolean("is_require_result", true)
