@@ -411,9 +411,9 @@ class ShapeEditPresenter(
         val category = filterCategory
         val name = filterName
         val lookupFilter = if (category != null && name != null) {
-            // Lookup filters are cached by name only, so two categories with the same filter name
-            // share one entry.
-            lutFilters.getOrPut(name) {
+            // Lookup filters are cached by category and name, so two categories with the same
+            // filter name keep separate entries.
+            lutFilters.getOrPut("$category/$name") {
                 LookupFilter(
                     "file:///android_asset/resource/filter/" +
                         "$category/$name" + "_lookup.png"
