@@ -86,7 +86,7 @@ class BackgroundCategoryFragment : BaseFragment() {
         val key = "Background_$category1"
         val controller = LoadingController(binding.loadingView)
         controller.startLoading(key)
-        // The observer is tied to this fragment, so signals stop once it is destroyed.
-        viewModel.getPageSignal(key).observe(this, FunctionObserver(10, CategoryLoadCallback(controller, 0)))
+        // The observer is tied to this fragment's view, so signals stop once the view is destroyed.
+        viewModel.getPageSignal(key).observe(viewLifecycleOwner, FunctionObserver(10, CategoryLoadCallback(controller, 0)))
     }
 }
