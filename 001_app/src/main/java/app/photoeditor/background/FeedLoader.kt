@@ -145,6 +145,11 @@ class FeedLoader(private val fragment: PhotoToolsFragment) : (Any?) -> Unit {
             adapter = nativeAdapter
         }
         val decoration = VerticalSpaceDecoration()
+        for (i in fragment.binding.gridView.itemDecorationCount - 1 downTo 0) {
+            if (fragment.binding.gridView.getItemDecorationAt(i) is VerticalSpaceDecoration) {
+                fragment.binding.gridView.removeItemDecorationAt(i)
+            }
+        }
         fragment.binding.gridView.addItemDecoration(decoration)
         val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         fragment.binding.gridView.setLayoutManager(manager)
