@@ -333,10 +333,10 @@ class EditorViewHolder {
 
     fun getBottomBar(): EditBottomBar {
         return when (variant) {
-            // Only variant 1 returns FilterBarController. Variant 0, the filter layout, still
-            // casts to EditBarController here.
-            1 -> bottomBar as FilterBarController
-            else -> bottomBar as EditBarController
+            // Only variant 2 returns EditBarController. Any other variant, the filter layout,
+            // casts to FilterBarController here.
+            2 -> bottomBar as EditBarController
+            else -> bottomBar as FilterBarController
         }
     }
 
