@@ -163,6 +163,9 @@ public final class PrivaRioLoader implements ResultListener {
                 }
                 ArrayList mixed = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) shuffledPlain);
                 for (PrivaRioItem item : (ArrayList<PrivaRioItem>) shuffledPromoted) {
+                    if (insertAt > mixed.size()) {
+                        break;
+                    }
                     mixed.add(insertAt, item);
                     // Alternates step+1 and step-1 by column parity, so promoted items switch
                     // columns. Promoted items left once the slot passes the end are dropped.
