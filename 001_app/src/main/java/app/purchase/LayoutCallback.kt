@@ -9,9 +9,9 @@ import android.graphics.Rect
 class LayoutCallback(val flow: PurchaseFlow, val kind: Int) : Comparator<Rect> {
     override fun compare(first: Rect, second: Rect): Int {
         return if (flow.orientation == 1) {
-            if (first.top == second.top) (if (first.left < second.left) -1 else 1) else (if (first.top < second.top) -1 else 1)
+            if (first.top == second.top) first.left.compareTo(second.left) else (if (first.top < second.top) -1 else 1)
         } else {
-            if (first.left == second.left) (if (first.top < second.top) -1 else 1) else (if (first.left < second.left) -1 else 1)
+            if (first.left == second.left) first.top.compareTo(second.top) else (if (first.left < second.left) -1 else 1)
         }
     }
 }
