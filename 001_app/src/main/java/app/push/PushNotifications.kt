@@ -139,6 +139,7 @@ object PushNotifications {
                     .get()
         } catch (e: ExecutionException) {
         } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
 
         }
 
