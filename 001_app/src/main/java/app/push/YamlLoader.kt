@@ -1,7 +1,10 @@
 package app.push
 
 import android.content.Context
+import org.yaml.snakeyaml.LoaderOptions
 import org.yaml.snakeyaml.Yaml
+import org.yaml.snakeyaml.constructor.SafeConstructor
+import org.yaml.snakeyaml.error.YAMLException
 import java.io.FileInputStream
 import java.io.IOException
 
@@ -14,8 +17,10 @@ object YamlLoader {
     fun loadMap(context: Context, path: String, fromAssets: Boolean): Map<*, *>? {
         return try {
             val input = if (fromAssets) context.assets.open(path) else FileInputStream(path)
-            input.use { Yaml().load<Any?>(it) as? Map<*, *> }
+            input.use { Yaml(SafeConstructor(LoaderOptions())).load<Any?>(it) as? Map<*, *> }
         } catch (e: IOException) {
+            null
+        } catch (e: YAMLException) {
             null
         }
     }
