@@ -32,7 +32,7 @@ open class PriorityHeap {
      *
      * @param node The [HeapNode] to be added to the heap.
      */
-    fun add(node: HeapNode) {
+    fun add(node: HeapNode) = synchronized(this) {
         node.setHeap(this as HeapOwner)
 
         // Storage is created lazily with four slots, so an unused heap holds no array.
