@@ -102,7 +102,10 @@ class RateGiftDialog : BaseDialogFragment() {
         // The view model is scoped to the activity, so the bitmaps set by the loaders outside this
         // dialog are visible here.
         viewModel = ViewModelProvider(requireActivity())[RateAlertState::class.java]
-        viewModel?.loadedFlag?.observe(viewLifecycleOwner, ScreenObserver(this, 2))
+        // Only a true flag closes the dialog: the false set below for a gift clears a flag left by
+        // an earlier dialog of this activity.
+        val dismissObserver = ScreenObserver(this, 2)
+        viewModel?.loadedFlag?.observe(viewLifecycleOwner) { if (it == true) dismissObserver.onChanged(it) }
 
 
         // Origin 2 and any other value give no gift, which falls into the null branch below.
@@ -125,6 +128,7 @@ class RateGiftDialog : BaseDialogFragment() {
             viewModel?.loadedFlag?.l(true)
             return
         }
+        viewModel?.loadedFlag?.l(false)
 
         // Each origin logs its own show event; the value depends on whether the alert was already
         // shown in the photo booth.
