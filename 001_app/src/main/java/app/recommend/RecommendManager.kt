@@ -144,7 +144,7 @@ class RecommendManager {
                     PreferenceUtils.putBoolean(
                         "normal_recommend_item_config",
                         itemState.function + "_cancel",
-                        true
+                        itemState.cancelled
                     )
                 } else if (itemState.noClickShowCount >= itemState.maxPerDay) {
                     itemState.noClickShowCount = 0
@@ -278,7 +278,7 @@ class RecommendManager {
         if (this.dailyQueue.dailyCount < this.dailyQueue.totalMax) {
             // Only the "avatar" entry is picked from the daily queue
             for (c in this.dailyQueue.items as ArrayList<EntranceCandidate?>) {
-                if (c != null && "avatar" == c.function && c.isAvailable()) {
+                if (c != null && "avatar" == c.function && c.isAvailable() && providers[c.function] != null) {
                     // The count is raised and persisted before showRecommend runs. showRecommend
                     // rolls it back if the listener reports the entry as unavailable.
                     this.dailyQueue.dailyCount = this.dailyQueue.dailyCount + 1
