@@ -28,9 +28,11 @@ public final class RecommendQueue {
     public RecommendQueue(String str) {
         this.name = str;
         this.currentIndex = PreferenceUtils.getInt(-1, this.name + "_queue_config", this.name + "_current_index");
-        this.dailyCount = PreferenceUtils.getInt(0, this.name + "_queue_config", this.name + "__daily_count");
-        // lastDate is the construction day; nextItem resets dailyCount when today differs from it.
-        this.lastDate = this.dateFormat.format(new Date(System.currentTimeMillis()));
+        this.dailyCount = PreferenceUtils.getInt(0, this.name + "_queue_config", this.name + "_daily_count");
+        // lastDate is the stored day of dailyCount, or today if none; nextItem resets dailyCount when today differs from it.
+        String today = this.dateFormat.format(new Date(System.currentTimeMillis()));
+        this.lastDate = String.valueOf(PreferenceUtils.getInt(Integer.parseInt(today), this.name + "_queue_config",
+                this.name + "_last_date"));
     }
 
     /**
@@ -43,6 +45,7 @@ public final class RecommendQueue {
         String today = this.dateFormat.format(new Date(System.currentTimeMillis()));
         if (!(this.lastDate == null || this.lastDate.equals(today))) {
             this.dailyCount = 0;
+            this.lastDate = today;
         }
         for (int i = this.dailyCount; i < this.totalMax; i++) {
             if (this.items != null && this.items.size() > 0) {
@@ -59,6 +62,8 @@ public final class RecommendQueue {
                 this.dailyCount++;
                 PreferenceUtils.putInt(this.dailyCount, StringUtils.concat(this.name, "_queue_config"),
                         StringUtils.concat(this.name, "_daily_count"));
+                PreferenceUtils.putInt(Integer.parseInt(today), StringUtils.concat(this.name, "_queue_config"),
+                        StringUtils.concat(this.name, "_last_date"));
                 return candidate;
             }
         }
