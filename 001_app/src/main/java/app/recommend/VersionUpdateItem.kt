@@ -24,7 +24,31 @@ private typealias ResourceLoader<T> = PhotoResourceLoader
 private fun PhotoResourceLoader.fetch(): Any? = getValue()
 
 // A cell without a version is older than any stored version, and is never stored.
-private operator fun String?.compareTo(other: String): Int = if (this == null) -1 else compareTo(other)
+private operator fun String?.compareTo(other: String): Int = if (this == null) -1 else compareVersions(this, other)
+internal fun compareVersions(a: String, b: String): Int {
+    var i = 0
+    var j = 0
+    while (i < a.length && j < b.length) {
+        if (a[i].isDigit() && b[j].isDigit()) {
+            var ie = i
+            while (ie < a.length && a[ie].isDigit()) ie++
+            var je = j
+            while (je < b.length && b[je].isDigit()) je++
+            val x = a.substring(i, ie).trimStart('0')
+            val y = b.substring(j, je).trimStart('0')
+            if (x.length != y.length) return x.length - y.length
+            val c = x.compareTo(y)
+            if (c != 0) return c
+            i = ie
+            j = je
+        } else {
+            if (a[i] != b[j]) return a[i] - b[j]
+            i++
+            j++
+        }
+    }
+    return (a.length - i) - (b.length - j)
+}
 private fun VersionStore.Companion.updateVersion(key: String, version: String?) = updateVersion(key, version ?: "")
 
 /**
@@ -49,10 +73,10 @@ class VersionUpdateItem : EntranceCandidate() {
                     result?.let {
                         for (group in result.groups as List<StickerItemInfoGroupPlaceholder>) {
                             for (info in group.items()) {
-                                // Versions are compared as strings, not numerically, so "v10"
-                                // sorts before "v9". The stored version must already be loaded, or
+                                // Digit runs in versions are compared numerically, so "v10"
+                                // sorts after "v9". The stored version must already be loaded, or
                                 // the non-null assertion throws.
-                                if ((info as StickerItemInfo).version > VersionStore.stickerVersion!!) {
+                                if (compareVersions((info as StickerItemInfo).version, VersionStore.stickerVersion!!) > 0) {
                                     VersionStore.updateVersion("sticker", info.version)
                                     // Stops at the first newer item and stores it, so each call
                                     // reports at most one update.
@@ -85,7 +109,7 @@ class VersionUpdateItem : EntranceCandidate() {
                     // returned list is changed in place.
                     Collections.shuffle(items)
                     for (item in items) {
-                        if ((item as PrivaRioItem).version > VersionStore.photoVersion!!) {
+                        if (compareVersions((item as PrivaRioItem).version, VersionStore.photoVersion!!) > 0) {
                             VersionStore.updateVersion("photo", item.version)
                             return true
                         }
@@ -100,7 +124,7 @@ class VersionUpdateItem : EntranceCandidate() {
                     result?.let {
                         for (category in result.categories as List<ClothesCategory>) {
                             for (info in category.units) {
-                                if ((info as ClothesUIUnitInfo).version > VersionStore.clothesVersion!!) {
+                                if (compareVersions((info as ClothesUIUnitInfo).version, VersionStore.clothesVersion!!) > 0) {
                                     VersionStore.updateVersion("clothes", info.version)
                                     return true
                                 }
