@@ -108,9 +108,9 @@ class RewardVideoClickHandler(
             val adConfig = AdConfigProvider.rewardAdPlacement
             if (AdManager.isAdReady(adConfig.placement)) {
                 presenter.getPurchaseViewModel().onRewardClosed(info)
-                // cancel() marks the scope cancelled, and the following delay() throws, which ends
-                // the loop.
+                // cancel() marks the scope cancelled, and the return ends the loop.
                 cancel()
+                return
             }
             // On the last attempt, the completed flag is cleared and the info event is sent, so
             // observers can tell the user the ad never loaded.
