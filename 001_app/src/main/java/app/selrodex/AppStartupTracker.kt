@@ -260,8 +260,10 @@ class AppStartupTracker(val owner: ForegroundTracker) : ForegroundListener {
         }
         PreferenceUtils.putBoolean("pk_state_sp", "is_show_committed_guide", true)
         // Add the time spent in this session to the stored live time
-        SessionTimer.appLiveTime += System.currentTimeMillis() - SessionTimer.sessionStart
-        PreferenceUtils.putLong(SessionTimer.appLiveTime, "app_time", "app_live_time")
+        if (SessionTimer.sessionStart != 0L) {
+            SessionTimer.appLiveTime += System.currentTimeMillis() - SessionTimer.sessionStart
+            PreferenceUtils.putLong(SessionTimer.appLiveTime, "app_time", "app_live_time")
+        }
         // Zeroing the start keeps a repeated background call from adding the same span twice.
         SessionTimer.sessionStart = 0L
         SessionTimer.mainHandler.removeCallbacksAndMessages(null)
