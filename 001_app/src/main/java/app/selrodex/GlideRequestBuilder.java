@@ -153,8 +153,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Tra
 
     @Override
     public final GlideRequestBuilder skipMemoryCache(boolean z) {
-        // Always passes true, whatever z is.
-        return (GlideRequestBuilder) super.skipMemoryCache(true);
+        return (GlideRequestBuilder) super.skipMemoryCache(z);
     }
 
     @Override
