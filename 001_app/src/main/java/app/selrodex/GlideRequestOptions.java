@@ -124,8 +124,8 @@ public final class GlideRequestOptions extends RequestOptions {
 
     @Override
     public final GlideRequestOptions skipMemoryCache(boolean z) {
-        // The argument is ignored and true is always passed.
-        return (GlideRequestOptions) super.skipMemoryCache(true);
+        // The argument is passed through to the base implementation.
+        return (GlideRequestOptions) super.skipMemoryCache(z);
     }
 
     @Override
