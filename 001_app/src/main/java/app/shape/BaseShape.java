@@ -71,7 +71,7 @@ public class BaseShape {
         this.moveIcon = shape.moveIcon;
         this.context = shape.context;
         this.path = new Path(shape.path);
-        this.paint = new Paint(this.paint);
+        this.paint = new Paint(shape.paint);
         this.locked = shape.locked;
         this.clampToBounds = shape.clampToBounds;
         this.matrix = new Matrix(shape.matrix);
