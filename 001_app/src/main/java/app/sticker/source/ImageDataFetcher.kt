@@ -27,7 +27,13 @@ class ImageDataFetcher(val request: EditorViewHolder, val options: ImageOptions)
             val url = options.remoteUrl
             if (!url.isNullOrEmpty()) {
                 File(filePath).parentFile?.mkdirs()
-                URL(url).openStream().use { input -> File(filePath).outputStream().use { input.copyTo(it) } }
+                val tmp = File.createTempFile("img", ".tmp", File(filePath).parentFile)
+                try {
+                    URL(url).openStream().use { input -> tmp.outputStream().use { input.copyTo(it) } }
+                    tmp.renameTo(File(filePath))
+                } finally {
+                    tmp.delete()
+                }
             } else {
                 AdManager.createImage(request, options)
             }
