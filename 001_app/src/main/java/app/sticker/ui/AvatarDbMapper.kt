@@ -103,7 +103,9 @@ object AvatarDbMapper {
 
             // Units are keyed by unit type, as decodeUnits reads them; two units of one type keep
             // only the last one.
-            unitsObject.add(unit.unitType, unitObject)
+            if (unitType != null) {
+                unitsObject.add(unitType, unitObject)
+            }
         }
         record.unitsJson = unitsObject.toString()
 
