@@ -193,6 +193,11 @@ public final class AvatarRepository {
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
+      try {
+        statement.close();
+      } catch (java.io.IOException ignored) {
+        // Nothing further to release.
+      }
     }
   }
 
