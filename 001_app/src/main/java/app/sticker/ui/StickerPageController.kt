@@ -984,6 +984,7 @@ class StickerPageController : StickerShareDelegate, GuideDelegate, ImageStreamRe
         // HTTP 304 means the content has not changed, so nothing is written and result code 0 is
         // posted to the fetcher's handler.
         if (code == 304) {
+            response.close()
             fetcher.isFetching = false
             val runnable = DownloadResultRunnable(this, call, 0)
             (fetcher.handler as Handler).post(runnable)
