@@ -49,7 +49,7 @@ public final class ClothesCache {
     /**
      * Once non-null, loadAll returns it without loading anything.
      */
-    public Object cachedResult;
+    public volatile Object cachedResult;
     public final ArrayList pendingCallbacks;
 
     public ClothesCache(int mode) {
@@ -268,7 +268,7 @@ public final class ClothesCache {
     }
 
     /**
-     * The result is published before resolveSuitLinks edits it in place. The callback then runs
+     * resolveSuitLinks edits the result in place before it is published. The callback then runs
      * under the lock with the resolved object.
      */
     public final void setResult(int index, Object result) {
@@ -276,8 +276,8 @@ public final class ClothesCache {
             statuses.set(index, 2);
             partialResult = merge(partialResult, result);
             if (allDone()) {
+                resolveSuitLinks(partialResult);
                 cachedResult = partialResult;
-                resolveSuitLinks(cachedResult);
                 flushCallbacks(pendingCallbacks);
             }
         }
