@@ -132,16 +132,13 @@ class TaskAdapter(
                         holder.progressText.text = task.target
                         holder.iconView.visibility = View.VISIBLE
                         // Bitmaps come from assets under task_resource named by the task's group
-                        // and extra; when a load returns null, the previous image stays, which a
-                        // recycled row may still be showing.
-                        AvatarUtils.loadAssetBitmap("task_resource/${task.group}")
-                            ?.apply {
-                                holder.iconView.setImageBitmap(this)
-                            }
-                        AvatarUtils.loadAssetBitmap("task_resource/${task.extra}")
-                            ?.apply {
-                                holder.badgeView.setImageBitmap(this)
-                            }
+                        // and extra; when a load returns null, the image is cleared.
+                        holder.iconView.setImageBitmap(
+                            AvatarUtils.loadAssetBitmap("task_resource/${task.group}")
+                        )
+                        holder.badgeView.setImageBitmap(
+                            AvatarUtils.loadAssetBitmap("task_resource/${task.extra}")
+                        )
                     }
                     // A listed default task (AutoUpdateTaskDef) shows its own title and text.
                     task is UpdateCoinTask -> {
