@@ -102,6 +102,7 @@ class DialogActionLambda(
                                 dialog.uiDelegate.showLoading()
                                 dialog.showRewardedVideo()
                                 cancel()
+                                return@launch
                             }
                             // On the tenth try, about nine seconds in, polling stops and a default
                             // tip is shown.
