@@ -192,8 +192,10 @@ class DoubleRewardDialog : BaseBottomDialog() {
             uiDelegate.hideAds()
         }
 
-        // Runs on each view creation, so a recreated view calls spendCoins again.
-        CoinViewModel.instance.spendCoins((coinAmount.value as Number).toInt())
+        // Runs only on the first view creation, so a restored view does not call spendCoins again.
+        if (savedInstanceState == null) {
+            CoinViewModel.instance.spendCoins((coinAmount.value as Number).toInt())
+        }
         IssueBridge.runOrQueue(
             ExperimentToggleTask("app_double_rewardalert_show", 0)
         )
