@@ -219,7 +219,7 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, ResultCallback, 
             // Item spacing is 4 on the new layout and 5 on the old one.
             adapterRecyclerView.addItemDecoration(SpacingDecoration(4))
             listAdapter = TaskListAdapter(taskViewModel).also { adapter ->
-                taskViewModel.tasks.observe(this) { adapter.submitList(it) }
+                taskViewModel.tasks.observe(viewLifecycleOwner) { adapter.submitList(it) }
             }
         } else {
             adapterRecyclerView.addItemDecoration(SpacingDecoration(5))
@@ -228,19 +228,19 @@ class TaskCenterFragment : BaseFragment(), DailySignInCallback, ResultCallback, 
             // on.
             if (IssueBridge.getBooleanFromIssue("issue-84rszz8jx", "enable_task_center_alert_test", false)) {
                 listAdapter = AlertTestTaskAdapter(false, taskViewModel).also { adapter ->
-                    taskViewModel.tasks.observe(this) { adapter.submitList(it) }
+                    taskViewModel.tasks.observe(viewLifecycleOwner) { adapter.submitList(it) }
                 }
             } else {
                 listAdapter = TaskAdapter(taskViewModel).also { adapter ->
-                    taskViewModel.tasks.observe(this) { adapter.submitList(it) }
+                    taskViewModel.tasks.observe(viewLifecycleOwner) { adapter.submitList(it) }
                 }
             }
         }
         adapterRecyclerView.adapter = listAdapter
         // With no item animator, submitted list changes show without change animations.
         adapterRecyclerView.itemAnimator = null
-        // Bound to the fragment lifecycle, not the view lifecycle.
-        TaskAdapterWrapper(adapterRecyclerView).also { lifecycle.addObserver(it) }
+        // Bound to the view lifecycle, not the fragment lifecycle.
+        TaskAdapterWrapper(adapterRecyclerView).also { viewLifecycleOwner.lifecycle.addObserver(it) }
 
         TaskClaimHelper.observeTaskViewModel(this, coinViewModel, taskViewModel, "task_center")
         taskViewModel.goEventsView.observe(viewLifecycleOwner, EventObserver(TaskCenterEventHandler(this, 0)))
