@@ -35,10 +35,12 @@ object TaskAdWrapper {
         from: String
     ) {
         source = from
-        // claimAdPlacement is only ever switched to the coin-center value and never reset, so
-        // later task_center inits keep it.
+        // claimAdPlacement follows the caller: the coin center gets its own placement, every
+        // other caller gets the task-center one.
         if ("coin_center".equals(from)) {
             claimAdPlacement = "App_CoinCenter_TaskClaim_Interstitial"
+        } else {
+            claimAdPlacement = "App_TaskCenter_Claim_Interstitial"
         }
         // Each call adds another set of observers and a lifecycle observer bound to the given
         // owner.
