@@ -39,8 +39,7 @@ class RewardedTaskDialog : BaseBindingFragment<ListItemBindingBase>(), ResultCal
     private val claimViewModel: AvatarViewModel by activityViewModels()
 
     /**
-     * Read from arguments only after the title text is chosen in onViewCreated, so the title
-     * always sees the default false.
+     * Read from arguments in onViewCreated before the title text is chosen.
      */
     private var isFromSessionStart: Boolean = false
 
@@ -105,6 +104,9 @@ class RewardedTaskDialog : BaseBindingFragment<ListItemBindingBase>(), ResultCal
         super.onViewCreated(view, savedInstanceState)
         TaskCenterManager.resetCoinTaskIfNeeded()
 
+        // 从 arguments 获取 isFromSessionStart
+        isFromSessionStart = arguments?.getBoolean("is_from_session_start") ?: false
+
         binding.titleText.setText(if (isFromSessionStart) R.string.dialog_tasks_exceeded_title else R.string.your_sessions_include_tasks)
 
         // Fetch the alert test flag only once
@@ -133,13 +135,9 @@ class RewardedTaskDialog : BaseBindingFragment<ListItemBindingBase>(), ResultCal
             binding.itemList.setBackgroundResource(R.drawable.background_task_center_card)
         }
 
-        // 从 arguments 获取 isFromSessionStart
-        isFromSessionStart = arguments?.getBoolean("is_from_session_start") ?: false
-
         val adapter = TaskAdapter(true, getTaskCenterViewModel())
-        // Observed with the fragment rather than viewLifecycleOwner, so this observer outlives the
-        // view.
-        getTaskCenterViewModel().tasks.observe(this) { newTasks ->
+        // Observed with viewLifecycleOwner, so this observer is removed with the view.
+        getTaskCenterViewModel().tasks.observe(viewLifecycleOwner) { newTasks ->
             adapter.submitList(newTasks)
         }
         binding.itemList.setAdapter(adapter)
