@@ -193,7 +193,7 @@ object TaskCenterManager {
             null
         } ?: return -1
         val today = dateFormat.parse(dateFormat.format(Calendar.getInstance().time))!!
-        return ((today.time - then.time) / (24L * 60 * 60 * 1000)).toInt()
+        return Math.round((today.time - then.time) / (24.0 * 60 * 60 * 1000)).toInt()
     }
 
     @JvmStatic
