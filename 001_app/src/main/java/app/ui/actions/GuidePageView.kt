@@ -230,7 +230,7 @@ class GuidePageView(val guideFragment: GuidanceFragment) : ViewFactory {
                                 w - iconView.imageContainer.paddingStart,
                                 0,
                                 0,
-                                h - header.container.paddingBottom
+                                h - iconView.imageContainer.paddingBottom
                             )
                         }
                     }
