@@ -32,7 +32,7 @@ class FilterScrollAction(
                 // indexOfFirst gives -1 when no filter has this name.
                 val position = adapter.currentList.indexOfFirst { it.filterStyleContent.rawFilterContent.filterName == filterName }
                 val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-                if (layoutManager != null) {
+                if (layoutManager != null && position >= 0) {
                     val firstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
                     val scrollDistance = abs(position - firstCompletelyVisibleItemPosition).toFloat()
                     // Speed scales with distance so scrolls take similar time. For example, 10
