@@ -14,7 +14,7 @@ open class BaseBottomDialog : DialogFragment() {
     var notifyActivityOnDetach: Boolean = false
     @JvmField val handler = Handler(Looper.getMainLooper())
     /**
-     * Disposed in onDestroyView, together with the handler's pending callbacks.
+     * Cleared in onDestroyView, together with the handler's pending callbacks.
      */
     @JvmField val disposables = CompositeDisposable()
 
@@ -72,7 +72,7 @@ open class BaseBottomDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         if (disposables.size() > 0) {
-            disposables.dispose()
+            disposables.clear()
         }
         handler.removeCallbacksAndMessages(null)
     }
