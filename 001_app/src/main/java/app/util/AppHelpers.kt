@@ -279,10 +279,9 @@ fun buildContentParams(event: String): HashMap<String, String> {
         // be strictly more than 5.
         val hasAvatar = AvatarRepository.getInstance().getAvatarCount() >= 3
         val hasPhotoEdits = PreferenceUtils.getInt(0, "PhotoEdit", "PhotoEditSaveCount") > 5
-        // The same preference key is read twice, so this tests whether twice the sticker save
-        // count is above 5, which means at least 3 saves.
-        val hasStickers = (PreferenceUtils.getInt(0, "MainSticker", "StickerSaveCount") +
-            PreferenceUtils.getInt(0, "MainSticker", "StickerSaveCount")) > 5
+        // The sticker save count is read once, so this tests whether it is above 5, which means
+        // at least 6 saves.
+        val hasStickers = PreferenceUtils.getInt(0, "MainSticker", "StickerSaveCount") > 5
 
         // Branch order matters here. Combinations are checked before single flags, so the most
         // specific label wins.
