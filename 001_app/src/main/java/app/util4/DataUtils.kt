@@ -231,7 +231,7 @@ object DataUtils {
             }
             // Reached only for directory entries, because file entries always continue or throw
             // above.
-            if (!file.mkdirs()) {
+            if (!file.isDirectory && !file.mkdirs()) {
                 throw ZipException("Create dir failed: ${file.absolutePath}")
             }
         }
