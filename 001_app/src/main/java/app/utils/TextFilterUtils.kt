@@ -35,7 +35,6 @@ import app.pricing.PriceMultiplierGetter
 import app.pricing.PriceMultiplierSetter
 import app.pricing.PriceTest
 import app.push.PushInfo
-import io.reactivex.Completable as BaseCompletable
 import io.reactivex.Maybe as BaseMaybe
 import io.reactivex.Single as BaseSingle
 import io.reactivex.CompletableObserver as CompletableListener
@@ -439,7 +438,7 @@ object TextFilterUtils {
                 observer.onSubscribe(disposable)
                 observer.onComplete()
             } else {
-                (completable as BaseCompletable).subscribe(observer)
+                completable.subscribe(observer)
             }
             return true
         }
