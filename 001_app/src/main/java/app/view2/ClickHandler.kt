@@ -103,7 +103,6 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val holder = target as com.google.android.material.datepicker.n_2
                 val button = holder.s
                 holder.D()
-                throw NullPointerException()
             }
             7 -> {
                 app.mainpage.AppSound.playClick()
