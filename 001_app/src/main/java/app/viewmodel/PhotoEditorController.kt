@@ -425,7 +425,7 @@ class PhotoEditorController {
                     ?.takeIf { it.extras.simpleData == shapeExtras.simpleData }
                     ?.takeIf { shape ->
                         FloatArray(9).also { shape.matrix.getValues(it) }
-                            .let { it[Matrix.MSKEW_X] == 0f && it[Matrix.MTRANS_X] == 0f }
+                            .let { it[Matrix.MSKEW_X] == 0f && it[Matrix.MSKEW_Y] == 0f }
                     }
                 if (lastShape != null) {
                     val points = lastShape.copyPoints() as ArrayList<PointF>
