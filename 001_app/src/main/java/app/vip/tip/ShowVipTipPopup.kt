@@ -60,4 +60,4 @@ suspend fun AppCompatActivity.showVipTipPopup(clickListener: ClickActionListener
 
 // The tip's dismiss action with the optional click listener the caller passes.
 private fun TipLifecycleLambda(activity: AppCompatActivity, popup: PopupWindow, listener: ClickActionListener?, kind: Int) =
-    TipLifecycleLambda(activity, popup, listener as View.OnClickListener, kind)
+    TipLifecycleLambda(activity, popup, (listener ?: ClickActionListener(0)) as View.OnClickListener, kind)
