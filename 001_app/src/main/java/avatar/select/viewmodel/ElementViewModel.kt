@@ -51,7 +51,7 @@ class ElementViewModel : ViewModel() {
             d.addSource(selectedItem) { selected ->
                 val pair = selected as Triple<*, *, *>?
                 val pose = pair?.second as uidata.GroupItem?
-                d.value = if (pose != null && pair.third == uidata.ItemExtra.PRICE_COIN)
+                d.value = if (pose != null && pair?.third == uidata.ItemExtra.PRICE_COIN)
                     app.coin.price.PriceUtils.calculatePrice(pose.stickerInfo.priceInfo, app.coin.price.TestType.TEST_POSE_TYPE, null).coins
                 else 0
             }
