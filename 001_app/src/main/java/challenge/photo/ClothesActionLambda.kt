@@ -347,7 +347,7 @@ class ClothesActionLambda(
                 } else {
                     null
                 }
-                bitmap = BitmapFactory.decodeStream(stream, null, options)
+                bitmap = stream.use { BitmapFactory.decodeStream(it, null, options) }
             } catch (error: OutOfMemoryError) {
                 mobi.elmerio.selvolix.analytics.FlurryEvents.logEvent("Dev_BitmapOutOfMemoryEvent", "assetFileName",
                     "${lottieView.imageAssetsFolder}${asset.fileName}")
