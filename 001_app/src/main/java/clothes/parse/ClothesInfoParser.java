@@ -97,8 +97,8 @@ public final class ClothesInfoParser implements ReaderSource, ItemMapper {
             ClothesUIUnitInfo info15 = info14;
             List attrs = DataUtils.asList(map.get("attribute"));
             ArrayList strList = new ArrayList();
-            // A missing "attribute" list is not checked for null before the loop.
-            Iterator it = attrs.iterator();
+            // A missing "attribute" list gives an empty iterator, so no attributes are read.
+            Iterator it = attrs != null ? attrs.iterator() : new ArrayList().iterator();
             while (it.hasNext()) {
                 strList.add(it.next().toString());
             }
