@@ -2,6 +2,7 @@ package com.google.android.datatransport.runtime;
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.datatransport.Transformer;
 import java.util.Map;
@@ -27,9 +28,7 @@ public final class TransportBridge {
     public static void send(TransportRuntime runtime, TransportContext context, EventInternal event,
                             TransportScheduleCallback callback) {
         EncodedPayload payload = event.getEncodedPayload();
-        Event<byte[]> data = event.getCode() != null
-                ? Event.ofData(event.getCode(), payload.getBytes())
-                : Event.ofData(payload.getBytes());
+        Event<byte[]> data = eventOf(event.getCode(), payload.getBytes(), context.getPriority());
         Transformer<byte[], byte[]> identity = bytes -> bytes;
         SendRequest request = SendRequest.builder()
                 .setTransportContext(context)
@@ -39,5 +38,16 @@ public final class TransportBridge {
                 .setEncoding(payload.getEncoding())
                 .build();
         runtime.send(request, callback);
+    }
+
+    private static Event<byte[]> eventOf(Integer code, byte[] bytes, Priority priority) {
+        switch (priority) {
+            case VERY_LOW:
+                return code != null ? Event.ofTelemetry(code, bytes) : Event.ofTelemetry(bytes);
+            case HIGHEST:
+                return code != null ? Event.ofUrgent(code, bytes) : Event.ofUrgent(bytes);
+            default:
+                return code != null ? Event.ofData(code, bytes) : Event.ofData(bytes);
+        }
     }
 }
