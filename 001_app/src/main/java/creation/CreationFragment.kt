@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -62,10 +63,13 @@ class CreationFragment : BaseFragment(), ColorStateProvider {
         // Bounds check guards an empty or out-of-range pager index before asking the adapter for a
         // page.
         if (curItem >= 0 && curItem < adapter.count) {
-            // getItem returns the cached page instance, so this forwards the hidden state to the
-            // page the user sees.
-            val fragment = adapter.getItem(curItem)
-            fragment.onHiddenChanged(hidden)
+            // instantiateItem returns the page instance the pager holds, so this forwards the hidden
+            // state to the page the user sees.
+            val container = pager ?: return
+            adapter.startUpdate(container)
+            val fragment = adapter.instantiateItem(container, curItem) as? Fragment
+            adapter.finishUpdate(container)
+            fragment?.onHiddenChanged(hidden)
         }
     }
 
