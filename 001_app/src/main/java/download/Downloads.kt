@@ -74,7 +74,9 @@ object Downloads {
             while (true) {
                 val entry = input.nextEntry ?: break
                 val out = File(dir, entry.name)
-                if (!out.canonicalPath.startsWith(dir.canonicalPath)) throw IOException("bad entry " + entry.name)
+                val outPath = out.canonicalPath
+                val dirPath = dir.canonicalPath
+                if (outPath != dirPath && !outPath.startsWith(dirPath + File.separator)) throw IOException("bad entry " + entry.name)
                 if (entry.isDirectory) out.mkdirs() else {
                     out.parentFile?.mkdirs()
                     out.outputStream().use { input.copyTo(it) }
