@@ -15,7 +15,7 @@ class SubscriptionObserver(private val lastSubscribed: Ref.ObjectRef<Boolean>, v
             // Success is logged only on a change to true, so repeated true values don't log twice.
             // Mode 0 refreshes the UI on every value.
             if (b && lastSubscribed.element != b)  { lastSubscribed.element = b
-                if (AdManager.taskClaimEnabled && IssueBridge.enabled) {
+                if (!AdManager.taskClaimEnabled && IssueBridge.enabled) {
                     AdManager.taskClaimEnabled = true;
                     IssueBridge.getStringFromIssue("issue-84rszzbmy", "enable_taskclaim", "false"); }
                 IssueBridge.logValue("issue-84rszzbmy", "coincenter_allvipcloth699_success", null);
@@ -25,7 +25,7 @@ class SubscriptionObserver(private val lastSubscribed: Ref.ObjectRef<Boolean>, v
         }
 
         else -> if (b && lastSubscribed.element != b)  { lastSubscribed.element = b
-            if (AdManager.taskClaimEnabled && IssueBridge.enabled) {
+            if (!AdManager.taskClaimEnabled && IssueBridge.enabled) {
                 AdManager.taskClaimEnabled = true;
                 IssueBridge.getStringFromIssue("issue-84rszzbmy", "enable_taskclaim", "false"); }
             IssueBridge.logValue("issue-84rszzbmy", "coincenter_noads199_success", null);
