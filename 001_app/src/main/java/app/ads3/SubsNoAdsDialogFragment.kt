@@ -48,7 +48,7 @@ class SubsNoAdsDialogFragment : BaseBindingFragment<DialogSubsNoadsFragmentBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (AdManager.taskClaimEnabled && IssueBridge.enabled) {
+        if (!AdManager.taskClaimEnabled && IssueBridge.enabled) {
             AdManager.taskClaimEnabled = true
             IssueBridge.getStringFromIssue("issue-84rszzbmy", "enable_taskclaim", "false")
         }
