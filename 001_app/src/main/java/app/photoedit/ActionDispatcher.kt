@@ -379,9 +379,8 @@ class ActionDispatcher(
             val fragment = owner as SubsNoAdsDialogFragment
             fragment.dismissLoading()
             if (result == PurchaseResult.SUCCESS) {
-                // The block runs only when taskClaimEnabled is already true and IssueBridge is
-                // initialized, so the assignment keeps the value unchanged.
-                if (AppUtils.taskClaimEnabled && IssueBridge.enabled) {
+                // The task-claim flag is read once per process, once IssueBridge is ready.
+                if (!AppUtils.taskClaimEnabled && IssueBridge.enabled) {
                     AppUtils.taskClaimEnabled = true
                     IssueBridge.getStringFromIssue("issue-84rszzbmy", "enable_taskclaim", "false")
                 }
