@@ -21,7 +21,7 @@ class SplashActionLambda(private val viewModel: CoinPresenter, private val type:
                 var existingKey = AppUtils.canCrossMoorage
                 // Runs only while canCrossMoorage is false; setting it to true means later calls
                 // skip the issue read.
-                if (!existingKey && !existingKey) {
+                if (!existingKey && IssueBridge.enabled) {
                     AppUtils.adsEnabled =
                         IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
                     AppUtils.canCrossMoorage = true
