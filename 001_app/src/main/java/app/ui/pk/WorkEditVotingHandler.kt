@@ -67,7 +67,7 @@ class WorkEditVotingHandler constructor(
   public override fun onSharePageShown() {
     AnalyticsLogger.logEvent("photo_share_page_show")
     val loaded = AppUtils.adsEnabled
-    if (!loaded && !loaded) {
+    if (!loaded && IssueBridge.enabled) {
       // Runs while adsEnabled is false, then sets it so the config is read only once.
       AppUtils.remoteConfigLoaded = IssueBridge.getBooleanFromIssue("issue-84rszzpz1",
           "enable_new_version", false)
