@@ -104,7 +104,7 @@ class PhotoHomeListener(private val fragment: PhotoToolsFragment) : com.youth.ba
         // again.
         if (PreferenceUtils.getInt(0, "photo_tools_sp", "page_shown_count") == 1 && !PreferenceUtils.getBoolean("photo_tools_sp", "is_first_click", false)) {
             val loaded = AppUtils.adsEnabled
-            if (!loaded && !loaded) {
+            if (!loaded && IssueBridge.enabled) {
                 AppUtils.remoteConfigLoaded = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
                 AppUtils.adsEnabled = true
             }
