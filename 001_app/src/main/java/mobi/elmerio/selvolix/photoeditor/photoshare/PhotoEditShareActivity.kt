@@ -81,7 +81,7 @@ class PhotoEditShareActivity : ComponentActivity2() {
         } else {
             AnalyticsLogger.logEvent("photo_share_page_show")
 
-            if (!AppUtils.adsEnabled && !AppUtils.adsEnabled) {
+            if (!AppUtils.adsEnabled && IssueBridge.enabled) {
                 AppUtils.remoteConfigLoaded = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
                 AppUtils.adsEnabled = true
             }
