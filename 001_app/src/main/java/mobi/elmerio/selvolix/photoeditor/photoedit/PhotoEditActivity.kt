@@ -318,7 +318,7 @@ class PhotoEditActivity : HiltInjectedActivity() {
         }
         delegate.reset()
         if (!isChallengeMode()) {
-            if (!AppUtils.adsEnabled && !AppUtils.adsEnabled) {
+            if (!AppUtils.adsEnabled && IssueBridge.enabled) {
                 // The flag is fetched only while AppUtils.adsEnabled is false. After that, the
                 // stored remoteConfigLoaded is reused.
                 AppUtils.remoteConfigLoaded = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
