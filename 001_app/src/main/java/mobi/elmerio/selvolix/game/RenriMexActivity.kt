@@ -946,11 +946,11 @@ class RenriMexActivity : ImmersiveActivity(), GameResultListener, HintDialogList
             binding.ivGameVictoryBackground.visibility = View.VISIBLE
             binding.ivGameVictoryBackground.setImageResource(2131231618)
             val backgroundParams = binding.ivGameVictoryBackground.layoutParams as ConstraintLayout.LayoutParams
-            // The division happens before the multiplication. A 1080px-wide screen gives 3 × 269 =
-            // 807px of height, and the bottom margin leaves exactly that band at the top of the
-            // full screen.
-            backgroundParams.bottomMargin = CommonUtils.getFullScreenHeight() - CommonUtils.getScreenWidth() / 360 * 269
-            backgroundParams.height = CommonUtils.getScreenWidth() / 360 * 269
+            // The multiplication happens before the division. A 1080px-wide screen gives 269 × 1080
+            // / 360 = 807px of height, and the bottom margin leaves exactly that band at the top of
+            // the full screen.
+            backgroundParams.bottomMargin = CommonUtils.getFullScreenHeight() - 269 * CommonUtils.getScreenWidth() / 360
+            backgroundParams.height = 269 * CommonUtils.getScreenWidth() / 360
             binding.ivGameVictoryBackground.layoutParams = backgroundParams
             binding.ivGameVictoryBackground.scaleType = ImageView.ScaleType.FIT_END
             binding.viewAvatar.visibility = View.GONE
