@@ -273,6 +273,7 @@ class RecommendManager {
         // A null lastDate is not treated as a new day, so the stored count is kept.
         if (this.dailyQueue.lastDate != null && this.dailyQueue.lastDate != today) {
             this.dailyQueue.dailyCount = 0
+            this.dailyQueue.lastDate = today
         }
         var candidate: EntranceCandidate? = null
         if (this.dailyQueue.dailyCount < this.dailyQueue.totalMax) {
@@ -286,6 +287,11 @@ class RecommendManager {
                         this.dailyQueue.dailyCount,
                         StringUtils.appendKey(StringBuilder(), this.dailyQueue.name, "_queue_config"),
                         StringUtils.concat(this.dailyQueue.name, "_daily_count")
+                    )
+                    PreferenceUtils.putInt(
+                        today.toInt(),
+                        StringUtils.concat(this.dailyQueue.name, "_queue_config"),
+                        StringUtils.concat(this.dailyQueue.name, "_last_date")
                     )
                     candidate = c
                     break
