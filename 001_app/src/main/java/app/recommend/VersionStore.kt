@@ -84,10 +84,10 @@ abstract class VersionStore {
                         if (configVersion != 0) StringUtils.separatorAndNumber(configVersion, "-") else ""
                     )
                     var target = version
-                    // This is a string comparison: the given version is kept only if it sorts
-                    // after the floor. With floor "v2.1-5", "v2.1-3" is raised to the floor and
-                    // "v2.2" is kept.
-                    if (target.compareTo(newVersion) <= 0) {
+                    // Digit runs compare as numbers, as in VersionUpdateItem: the given version is
+                    // kept only if it sorts after the floor. With floor "v2.1-5", "v2.1-3" is
+                    // raised to the floor and "v2.2" and "v2.10" are kept.
+                    if (compareVersions(target, newVersion) <= 0) {
                         target = newVersion
                     }
 
@@ -108,7 +108,7 @@ abstract class VersionStore {
                         if (configVersion != 0) StringUtils.separatorAndNumber(configVersion, "-") else ""
                     )
                     var target = version
-                    if (target.compareTo(newVersion) <= 0) {
+                    if (compareVersions(target, newVersion) <= 0) {
                         target = newVersion
                     }
 
@@ -125,7 +125,7 @@ abstract class VersionStore {
                         if (configVersion != 0) StringUtils.separatorAndNumber(configVersion, "-") else ""
                     )
                     var target = version
-                    if (target.compareTo(newVersion) <= 0) {
+                    if (compareVersions(target, newVersion) <= 0) {
                         target = newVersion
                     }
 
@@ -143,7 +143,7 @@ abstract class VersionStore {
                         if (configVersion != 0) StringUtils.separatorAndNumber(configVersion, "-") else ""
                     )
                     var target = version
-                    if (target.compareTo(newVersion) <= 0) {
+                    if (compareVersions(target, newVersion) <= 0) {
                         target = newVersion
                     }
 
