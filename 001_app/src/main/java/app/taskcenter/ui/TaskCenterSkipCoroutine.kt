@@ -19,9 +19,9 @@ class TaskCenterSkipCoroutine(
             if (AdManager.isAdReady(AdConfigProvider.rewardAdPlacement.placement)) {
                 val dismissEvents = taskViewModel.dismissEvents
                 dismissEvents.setValue(Event(Unit))
-                // cancel() does not leave this block: the tick == 9 check still runs, and the
-                // following delay throws CancellationException, ending the loop.
+                // cancel() marks the coroutine, and the return ends the loop.
                 cancel()
+                return
             }
             // On the last try, about nine seconds in, the result event fires and any current item
             // is switched to AD_SKIP.
