@@ -35,8 +35,6 @@ import app.pricing.PriceMultiplierGetter
 import app.pricing.PriceMultiplierSetter
 import app.pricing.PriceTest
 import app.push.PushInfo
-import io.reactivex.Maybe as BaseMaybe
-import io.reactivex.Single as BaseSingle
 import io.reactivex.CompletableObserver as CompletableListener
 import io.reactivex.CompletableSource as CompletableProvider
 import io.reactivex.MaybeSource as MaybeProvider
@@ -467,7 +465,7 @@ object TextFilterUtils {
                 NoOpDisposable.complete(observer)
             } else {
                 val adapter = MaybeToObservable.create(observer)
-                (maybe as BaseMaybe<R>).subscribe(adapter)
+                maybe.subscribe(adapter)
             }
             return true
         }
@@ -496,7 +494,7 @@ object TextFilterUtils {
                 NoOpDisposable.complete(observer)
             } else {
                 val adapter = SingleToObservable.create(observer)
-                (single as BaseSingle<R>).subscribe(adapter)
+                single.subscribe(adapter)
             }
             return true
         }
