@@ -222,9 +222,8 @@ class CoinRewardDialog : BaseBottomDialog() {
                         if (AdManager.isAdReady(config.placement) && isVisible) {
                             uiDelegate.showResult()
                             showRewardedVideo()
-                            // cancel() only marks the coroutine; the next delay then throws
-                            // cancellation and ends the loop.
                             cancel()
+                            return@launch
                         }
                         if (i == 9) {
                             uiDelegate.showResult()
