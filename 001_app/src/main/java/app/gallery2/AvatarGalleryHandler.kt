@@ -191,7 +191,7 @@ internal class AvatarGalleryHandler(private val fragment: GalleryFragment, priva
                     fragment.galleryViewModel.purchaseFlag.value = false
                     GalleryFragment.showRewardVideoAds(fragment)
                 }
-                if (timerCount.toInt() == 10) {
+                else if (timerCount.toInt() == 10) {
                     fragment.disposables.clear()
                     fragment.galleryViewModel.purchaseFlag.value = false
                     PopupUtils.showTipForFragment(fragment, R.drawable.finish_background_removing_tip, R.string.ad_unlock_tip_title, R.string.ad_unlock_tip_text)
