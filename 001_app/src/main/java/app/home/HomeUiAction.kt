@@ -87,7 +87,7 @@ class HomeUiAction(private val target: Any?, private val mode: Int) : (Any?) -> 
 
                 // Tick 10 is about eleven seconds after polling starts: stop waiting and show the
                 // ready tip.
-                if (seconds.toInt() == 10) {
+                else if (seconds.toInt() == 10) {
                     home.disposables.clear()
                     VideoUnlockFragment.showVideoReady(home)
                     PopupUtils.showTipForFragment(
@@ -326,7 +326,7 @@ class HomeUiAction(private val target: Any?, private val mode: Int) : (Any?) -> 
                     AdUnlockDialog.onAdReady(dialog)
                 }
                 // After tick 10 polling stops and a tip is shown even without an ad.
-                if (seconds.toInt() == 10) {
+                else if (seconds.toInt() == 10) {
                     dialog.disposables.clear()
                     AdUnlockDialog.stopLoading(dialog)
                     PopupUtils.showTipForFragment(dialog, 2131231236, 2131886829, 2131886828)
