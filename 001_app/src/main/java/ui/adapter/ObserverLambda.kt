@@ -125,9 +125,8 @@ class ObserverLambda(
                     panel.closeButton.visibility = View.VISIBLE
                     AdManager.load(owner, fourth as String, null, RewardLoadCallback(panel, 1))
                 }
-                // On tick 10 the wait ends with a popup; if the user is also unlocked, both
-                // branches run and the timer is cancelled twice.
-                if (tick.toInt() == 10) {
+                // On tick 10 the wait ends with a popup, unless the user was unlocked on it.
+                else if (tick.toInt() == 10) {
                     timer.cancel()
                     panel.loadingView.stop()
                     panel.loadingMask.visibility = View.INVISIBLE
