@@ -37,11 +37,11 @@ class CoinCenterCallback(val fragment: CoinCenterOptFragment, private val mode :
                 fragment.disposables.clear();
                 fragment.handler.postDelayed(DelayedAction(fragment, 0), 500)  // 要停止loading 动画
                 RewardedAds.loadAd(fragment.requireActivity(), "App_CoinCenter_RewardedVideo", null, AdEventHandler(fragment, 7));
-            };
+            }
 
             // Tick 10 is the 11th emission, about 11 s in. Polling stops, loading stops, and the
             // timeout is handled.
-            if (l.toInt() == 10) {
+            else if (l.toInt() == 10) {
                 fragment.disposables.clear()
                 fragment.stopLoadingAnimation()
                 RewardAdErrorHandler.handleRewardAdTimeout(fragment) }
