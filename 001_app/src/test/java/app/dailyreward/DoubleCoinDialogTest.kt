@@ -5,6 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.coin.ClaimDoubleDialog
+import app.coin.price.PurchaseStore
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.mainpage.HomeFragment
 import app.privario.EditorViewHolder
@@ -57,5 +61,18 @@ class DoubleCoinDialogTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.third_text_view).visibility)
         assertEquals(View.GONE, root.findViewById<View>(R.id.count_text).visibility)
+    }
+
+    @Test
+    fun theDoubledCoinsArePaidOnceWhenTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val before = PurchaseStore.coinBalance()
+        ClaimDoubleDialog().apply { arguments = bundleOf("coinKey" to 50, "drataZaName" to "App_DailyRewardDouble_Native") }
+            .show(host.get().supportFragmentManager, "CoinDoubleDialog")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        host.recreate()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNotNull(host.get().supportFragmentManager.findFragmentByTag("CoinDoubleDialog"))
+        assertEquals(before + 100, PurchaseStore.coinBalance())
     }
 }
