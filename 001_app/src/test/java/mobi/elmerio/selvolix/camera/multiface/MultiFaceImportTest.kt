@@ -26,6 +26,10 @@ import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.TimeUnit
 import app.animation2.MultiFaceUtils
+import app.mainpage.AvatarUnlockDialog
+import androidx.fragment.app.FragmentActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import app.core.TestSolutionUtils
 import app.issue.IssueBridge
 import app.resource.meta.BackgroundImageItem
@@ -261,5 +265,25 @@ class MultiFaceImportTest {
         val shot = shadowOf(camera).nextStartedActivity
         assertEquals(FacialMultiAllPreviewActivity::class.java.name, shot.component!!.className)
         assertTrue(shot.getBooleanExtra(MultiFaceUtils.fromCameraKey, false))
+    }
+
+    @Test
+    fun theUnlockDialogStopsWaitingForARewardedVideoThatNeverFills() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val dialog = AvatarUnlockDialog().also { it.show(host.supportFragmentManager, "AvatarUnlockDialog") }
+            ShadowLooper.idleMainLooper()
+            val preparing = dialog.requireView().findViewById<View>(R.id.preparing_the_video)
+            dialog.requireView().findViewById<View>(R.id.get_for_free).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(View.VISIBLE, preparing.visibility)
+            clock.advanceTimeBy(11, TimeUnit.SECONDS)
+            ShadowLooper.idleMainLooper()
+            assertEquals(View.GONE, preparing.visibility)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }
