@@ -88,6 +88,15 @@ class PrivaRioTest {
     }
 
     @Test
+    fun aTaggedTopTemplateWithFewPlainOnesStillGetsItsList() {
+        fun template(url: String, top: Boolean, tag: String) = mapOf("url" to url, "thumb" to url, "isTop" to top, "tagA" to tag)
+        val config = mapOf("PhotoEditor" to mapOf("PrivaRioList" to listOf(template("top.png", true, "new"), template("tagged.png", false, "hot"), template("plain.png", false, ""))))
+        val listed = java.util.concurrent.CompletableFuture<List<*>>()
+        app.privario.PrivaRioLoader(app.sticker2.ResultCallback { items, _ -> listed.complete(items) }, 3).onSuccess(config)
+        assertEquals(listOf("top.png", "plain.png"), listed.get(5, java.util.concurrent.TimeUnit.SECONDS).map { (it as PrivaRioItem).url })
+    }
+
+    @Test
     fun inTheTryButtonGroupATemplatesWordedButtonUnderItsPictureOpensTheEditor() {
         StandInIssues.set("issue-84rt00w9a", "is_show_button", true)
         waitFor("the A/B source") { IssueBridge.enabled }
