@@ -135,6 +135,19 @@ class RateAlertDialogTest {
     }
 
     @Test
+    fun aGiftDialogAfterOneWithoutAGiftStaysOpen() {
+        val main = returningHome()
+        dialogs(main).forEach { it.dismissAllowingStateLoss() }
+        fun gift() = RateGiftDialog().apply { arguments = android.os.Bundle().apply { putInt("origin", 3) } }
+            .also { it.showDialogFragment(main.supportFragmentManager); idle(1) }
+        // No avatar picture yet: the gift dialog closes itself; once the picture is there, the next one shows it.
+        assertFalse(gift().isAdded)
+        androidx.lifecycle.ViewModelProvider(main)[RateAlertState::class.java].avatarBitmap.value =
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+        assertTrue(gift().isAdded)
+    }
+
+    @Test
     fun inTheHomepageTestTheRateAlertComesAfterTheAvatarLimitOffer() {
         // The homepage test, and the avatar test group whose gallery offers the subscription at the avatar limit.
         StandInIssues.set("issue-84rszyrhu", "enable_homepage_test", true)
