@@ -58,4 +58,23 @@ class RewardedTaskDialogTest {
         assertFalse(task.isReached)
         assertEquals(paid, PurchaseStore.getStarCount() - before)
     }
+
+    @Test
+    fun aTurnedScreenDoesNotPayTheClaimAgain() {
+        EditorViewHolder.saveAvatarInfo(AvatarInfo())
+        val screen = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        TaskCenterManager.resetCoinTaskIfNeeded()
+        val task = TaskCenterManager.getVisibleTasks().first { !it.isDone }
+        task.setProgress(1000)
+        val dialog = RewardedTaskDialog().apply { arguments = Bundle() }
+        dialog.showDialogFragment(screen.get().supportFragmentManager)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        dialog.getTaskCenterViewModel().claimTask(task)
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val paid = PurchaseStore.getStarCount()
+        screen.recreate()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(paid, PurchaseStore.getStarCount())
+    }
 }
