@@ -961,9 +961,9 @@ public final class AvatarUtils {
      */
     public static java.util.List<?> loadListConfig(Context context, String path, boolean fromAssets) {
         try (InputStream input = fromAssets ? context.getAssets().open(path) : new FileInputStream(path)) {
-            Object loaded = new org.yaml.snakeyaml.Yaml().load(input);
+            Object loaded = new org.yaml.snakeyaml.Yaml(new org.yaml.snakeyaml.constructor.SafeConstructor(new org.yaml.snakeyaml.LoaderOptions())).load(input);
             return loaded instanceof java.util.List ? (java.util.List<?>) loaded : null;
-        } catch (IOException e) {
+        } catch (IOException | org.yaml.snakeyaml.error.YAMLException e) {
             return null;
         }
     }
