@@ -231,7 +231,7 @@ class SwitchTask(
                 }
                 IssueBridge.logValue("issue-84rszyd7q", "photo_save", null)
                 val areAdsEnabled = AppUtils.areAdsEnabled
-                if (!areAdsEnabled && !areAdsEnabled) {
+                if (!areAdsEnabled && IssueBridge.enabled) {
                     AppUtils.remoteConfigLoaded = IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
                     AppUtils.areAdsEnabled = true
                 }
