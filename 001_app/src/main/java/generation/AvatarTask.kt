@@ -29,7 +29,7 @@ class AvatarTask(@JvmField val activity: Activity, @JvmField val file: File, @Jv
     private val main = Handler(Looper.getMainLooper())
 
     fun start() {
-        UploadClient.getInstance().postMultipart(System.getProperty("selvolix.face.url", "http://faceservice.example/face/detect"),
+        UploadClient.getInstance().postMultipart(System.getProperty("selvolix.face.url", "https://faceservice.example/face/detect"),
             arrayListOf(FormPart(file, file.name)), this)
     }
 

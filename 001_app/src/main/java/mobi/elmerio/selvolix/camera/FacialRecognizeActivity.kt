@@ -60,7 +60,7 @@ open class FacialRecognizeActivity : ComponentActivity2() {
         resultCode = if (photoSource == 100) 100 else 101
         val file = File(filesDir, "face_" + System.currentTimeMillis() + ".jpg")
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        UploadClient.getInstance().postMultipart(System.getProperty("selvolix.face.url", "http://faceservice.example/face/detect"),
+        UploadClient.getInstance().postMultipart(System.getProperty("selvolix.face.url", "https://faceservice.example/face/detect"),
             arrayListOf(FormPart(file, file.name)), ComponentHost(this, file, isBoy, ChallengeSelectionListener(this, 6)))
     }
 
