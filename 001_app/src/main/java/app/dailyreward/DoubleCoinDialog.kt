@@ -173,8 +173,17 @@ class DoubleCoinDialog : BaseBottomDialog() {
         AdManager.refreshNative()
     }
 
+    /** Whether the video's coins were paid; kept across a recreated screen, so each resume after it pays nothing. */
+    private var rewardPaid = false
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("reward_paid", rewardPaid)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        rewardPaid = savedInstanceState?.getBoolean("reward_paid") ?: false
         setStyle(0, 2131951937)
         val extras = arguments
         // Without arguments, coinAmount and dayNumber stay 0 and no show event or A/B check is
@@ -231,7 +240,8 @@ class DoubleCoinDialog : BaseBottomDialog() {
         // Switches the dialog to its success state; the button's click now only dismisses, so the
         // video flow cannot start again.
         if (adViewModel.isClicked) {
-            CoinViewModel.getInstance().spendCoins(coinAmount)
+            if (!rewardPaid) CoinViewModel.getInstance().spendCoins(coinAmount)
+            rewardPaid = true
             app.dispatch3.AnalyticsLogger.logEvent("App_DailyBonus_DoubleCoins_Success_Alert_Show", "day", dayNumber.toString())
             getForFreeView.setOnSafeClickListener {
                 dismissAllowingStateLoss()
