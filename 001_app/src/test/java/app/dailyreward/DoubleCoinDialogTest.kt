@@ -11,29 +11,39 @@ import app.coin.ClaimDoubleDialog
 import app.coin.price.PurchaseStore
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.mainpage.HomeFragment
+import app.prefs.PreferenceUtils
 import app.privario.EditorViewHolder
 import app.tasks.TaskCenterManager
+import com.applovin.mediation.ads.MaxRewardedAd
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
+import testing.waitFor
 import java.util.concurrent.TimeUnit
 
 /** After the day's claim the sign-in offers to double the coins with a video; with no ad it waits for one. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the video test runs last: the stand-in keeps the next video it preloads
 class DoubleCoinDialogTest {
 
     companion object {
         @JvmStatic @BeforeClass fun pointAtServer() { AppServerStandIn().start().pointAppHere() }
     }
+
+    /** Each test's user is new (the stores are cached process-wide), so each signs in for the first time today. */
+    @Before fun newUser() = PreferenceUtils.instances.clear()
 
     private fun find(fm: FragmentManager, tag: String): Fragment? =
         fm.findFragmentByTag(tag) ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager, tag) }
@@ -74,5 +84,29 @@ class DoubleCoinDialogTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertNotNull(host.get().supportFragmentManager.findFragmentByTag("CoinDoubleDialog"))
         assertEquals(before + 100, PurchaseStore.coinBalance())
+    }
+
+    @Test
+    fun theVideosCoinsArePaidOnceOverResumesAndATurnedScreen() {
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        (find(main.get().supportFragmentManager, HomeFragment::class.java) as HomeFragment).openDailySignIn()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        val dialog = find(main.get().supportFragmentManager, "DailyCoinDoubleDialog") as DoubleCoinDialog
+        val before = PurchaseStore.coinBalance()
+        MaxRewardedAd.grantFill(true)
+        try {
+            dialog.requireView().findViewById<View>(R.id.get_for_free_view).performClick()
+            waitFor("the video's reward") { dialog.adViewModel.isClicked }
+            repeat(2) { main.pause().resume(); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+            main.recreate()
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+            assertEquals(before + TaskCenterManager.getSignInReward(TaskCenterManager.getConsecutiveSignInDays()), PurchaseStore.coinBalance())
+        } finally {
+            MaxRewardedAd.grantFill(false)
+        }
     }
 }
