@@ -135,7 +135,7 @@ class RateAlertDialogTest {
     }
 
     @Test
-    fun aGiftDialogAfterOneWithoutAGiftStaysOpen() {
+    fun aGiftDialogAfterOneWithoutAGiftStaysOpenAndItsTapTakesTheGift() {
         val main = returningHome()
         dialogs(main).forEach { it.dismissAllowingStateLoss() }
         fun gift() = RateGiftDialog().apply { arguments = android.os.Bundle().apply { putInt("origin", 3) } }
@@ -144,7 +144,13 @@ class RateAlertDialogTest {
         assertFalse(gift().isAdded)
         androidx.lifecycle.ViewModelProvider(main)[RateAlertState::class.java].avatarBitmap.value =
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-        assertTrue(gift().isAdded)
+        val shown = gift()
+        assertTrue(shown.isAdded)
+        // A tap takes the gift: the dialog closes and the rate alert opens.
+        shown.requireView().findViewById<View>(R.id.main_view).performClick()
+        idle(1)
+        assertFalse(shown.isAdded)
+        assertTrue(dialogs(main).any { it is RateAlertDialog })
     }
 
     @Test
