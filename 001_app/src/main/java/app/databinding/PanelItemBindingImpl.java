@@ -93,7 +93,7 @@ public final class PanelItemBindingImpl extends PanelItemBinding {
           ConstraintLayout layout7 = (ConstraintLayout) bindings[7];
           ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
           ConstraintLayout layout4 = (ConstraintLayout) bindings[4];
-          PanelItemBindingImpl binding = new PanelItemBindingImpl(component, view, layout7, layout1, layout4);
+          PanelItemBindingImpl binding = new PanelItemBindingImpl(component, view, layout1, layout7, layout4);
           binding.mDirtyFlags = -1L;
           ((RoundCornerConstrainLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
