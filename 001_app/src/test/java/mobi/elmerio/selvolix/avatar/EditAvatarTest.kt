@@ -501,7 +501,8 @@ class EditAvatarTest {
     fun aSuitsCellReadsWhatItsCartCharges() {
         val editor = openClothesEditor()
         editor.featureRecycler!!.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
-        runUntil { shownPage(editor)?.childCount == 4 }
+        // The cell's price is bound after the row shows.
+        runUntil { shownPage(editor)?.childCount == 4 && shownPage(editor)!!.getChildAt(1).findViewById<android.widget.TextView>(R.id.subtitle_three).text.isNotEmpty() }
         val street = shownPage(editor)!!.getChildAt(1)
         assertEquals("1100", street.findViewById<android.widget.TextView>(R.id.subtitle_three).text.toString())
         street.performClick()
