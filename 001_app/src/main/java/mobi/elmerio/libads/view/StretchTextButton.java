@@ -42,7 +42,7 @@ public class StretchTextButton extends AppCompatButton {
         // 属性读取
         TypedArray ta = context.obtainStyledAttributes(attrs, TaskAdapter.STRETCH_TEXT_BUTTON_ATTRS);
         int alignmentInt = ta.getInteger(0, 0);
-        lineSpacingMultiplier = ta.getInteger(2, (int) lineSpacingMultiplier);
+        lineSpacingMultiplier = ta.getFloat(2, lineSpacingMultiplier);
         lineSpacingExtra = ta.getInteger(1, (int) lineSpacingExtra);
 
         switch (alignmentInt) {
@@ -75,6 +75,7 @@ public class StretchTextButton extends AppCompatButton {
         // The space left for text once padding and compound drawables are taken out.
         availableWidth = w - getCompoundPaddingLeft() - getCompoundPaddingRight();
         availableHeight = h - getCompoundPaddingBottom() - getCompoundPaddingTop();
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);
         recalculateTextSize(availableWidth, availableHeight);
     }
 
@@ -103,7 +104,7 @@ public class StretchTextButton extends AppCompatButton {
             return;
         }
         if(text == null || text.length() <= 0){
-            setTextSize(TypedValue.COMPLEX_UNIT_PX,newTextSize);
+            setTextSize(TypedValue.COMPLEX_UNIT_PX,originalTextSize);
             return;
         }
 
