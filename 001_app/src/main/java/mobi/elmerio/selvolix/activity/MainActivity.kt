@@ -1143,7 +1143,7 @@ class MainActivity : ManagedActivity(), TaskCenterListener, ForegroundListener, 
         // a fresh queue as after the guide (onGuidanceShown), and the intent is handled here.
         mainActivityViewModel.guideFinished.value = true
         needsUpdate = false
-        handleIntent(intent)
+        if (savedInstanceState == null) handleIntent(intent)
 
         lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
