@@ -41,8 +41,9 @@ class TestGoogleBillingActivity : AppCompatActivity() {
         BillingManager.setListener(this, BillingListener(this))
         BillingManager.init(this)
         findViewById<TextView>(R.id.tv_log_clean).setOnClickListener {
-            // Only the view is cleared; logBuffer keeps its entries, so the next appendLog shows
-            // the old lines again.
+            // Both logBuffer and the view are cleared, so the next appendLog starts from an empty
+            // log.
+            logBuffer.setLength(0)
             findViewById<TextView>(R.id.tv_log).text = ""
         }
         findViewById<AppCompatButton>(R.id.btn_billing_inapp).setOnClickListener {
