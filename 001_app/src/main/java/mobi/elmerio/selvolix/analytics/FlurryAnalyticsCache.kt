@@ -13,9 +13,8 @@ import mobi.elmerio.selvolix.cache.BaseCacheData
 class FlurryAnalyticsCache(@SerializedName("eventList") val events: CopyOnWriteArrayList<FlurryEventCacheData>) :
     BaseCacheData(0) {
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // The whole list goes in as one Serializable, so every element type must be serializable
-        // or writing fails at runtime.
-        out.writeSerializable(events)
+        // The list is written element by element, each event as its own Parcelable value.
+        out.writeList(events)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -45,11 +44,11 @@ class FlurryAnalyticsCache(@SerializedName("eventList") val events: CopyOnWriteA
     class FlurryAnalyticsCacheCreator : Parcelable.Creator<FlurryAnalyticsCache> {
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(source: Parcel): FlurryAnalyticsCache {
-            // Unchecked cast; a parcel holding another list type fails only when an element is
-            // used.
-            return FlurryAnalyticsCache(
-                source.readSerializable() as CopyOnWriteArrayList<FlurryEventCacheData>
-            )
+            // Elements are read back into a fresh list; a parcel holding other element types
+            // fails only when an element is used.
+            val events = CopyOnWriteArrayList<FlurryEventCacheData>()
+            source.readList(events, FlurryEventCacheData::class.java.classLoader)
+            return FlurryAnalyticsCache(events)
         }
 
         override fun newArray(size: Int): Array<FlurryAnalyticsCache?> {
