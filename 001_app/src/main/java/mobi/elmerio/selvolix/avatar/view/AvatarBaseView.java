@@ -171,13 +171,14 @@ public abstract class AvatarBaseView extends RelativeLayout {
     }
 
     /**
-     * The refreshing flag is set before the early returns, and none of them clears it. A null info
-     * returns without running the callback, unlike the other two exits.
+     * The refreshing flag is set only after the early returns, each of which runs the callback.
      */
     public void loadWithDelay(final ItemType type, final ItemTemplate template, final long delayTime, final Runnable postRun, Callback callback) {
-        setRefreshing(true);
         AvatarInfo info = getAvatarInfo();
         if (info == null) {
+            if (callback != null) {
+                callback.call();
+            }
             return;
         }
         if (TextUtils.isEmpty(type.name)) {
@@ -193,6 +194,7 @@ public abstract class AvatarBaseView extends RelativeLayout {
             }
             return;
         }
+        setRefreshing(true);
         // postRun runs on the caller's thread before the background work is queued.
         if (postRun != null) {
             postRun.run();
@@ -311,7 +313,13 @@ public abstract class AvatarBaseView extends RelativeLayout {
             List<AvatarLayer> layers = LayerUtils.getItemLayers(items, info, getTemplateItemInfo(), style, false);
             List<DownloadFile> filesList = FileDownloader.toFiles(layers);
 
-            FileDownloader.download(filesList, getDIYAvatarInterface().getStyle(), null, state -> onLoaded(layers, startTime, state));
+            FileDownloader.download(filesList, getDIYAvatarInterface().getStyle(), null, state -> {
+                if (state != 0 && !FileDownloader.isReady(filesList, style)) {
+                    ThreadUtils.runOnUiThread(() -> setRefreshing(false));
+                    return;
+                }
+                onLoaded(layers, startTime, state);
+            });
         }
 
         /**
@@ -469,7 +477,13 @@ public abstract class AvatarBaseView extends RelativeLayout {
             }
             final List<AvatarLayer> layers = LayerUtils.getItemLayers(items, info, getTemplateItemInfo(), style, false);
             List<DownloadFile> filesList = FileDownloader.toFiles(layers);
-            FileDownloader.download(filesList, style, null, state -> onLoaded(layers, state));
+            FileDownloader.download(filesList, style, null, state -> {
+                if (state != 0 && !FileDownloader.isReady(filesList, style)) {
+                    ThreadUtils.runOnUiThread(() -> setRefreshing(false));
+                    return;
+                }
+                onLoaded(layers, state);
+            });
         }
 
         public void onLoaded(List<AvatarLayer> layers, int state) {
