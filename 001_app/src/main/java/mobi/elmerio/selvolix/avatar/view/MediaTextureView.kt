@@ -27,6 +27,7 @@ class MediaTextureView : TextureView, TextureView.SurfaceTextureListener {
 	var fitMode: Int = MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT
 	var preparedCallback: ((Boolean) -> Unit)? = null
 	var loopCount: Int = 0
+	private var playerSurface: Surface? = null
 	/**
 	 * Milliseconds across completed loops. Example: duration 3000, loopCount 2 and position 500
 	 * give 6500. Returns 0 once the player is released.
@@ -54,8 +55,10 @@ class MediaTextureView : TextureView, TextureView.SurfaceTextureListener {
 	}
 
 	override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-		val surface2: Surface = Surface(surface)
 		val uri: Uri = source ?: return
+		val surface2: Surface = Surface(surface)
+		playerSurface?.release()
+		playerSurface = surface2
 		try {
 			val player = MediaPlayer()
 			mediaPlayer = player
@@ -69,11 +72,16 @@ class MediaTextureView : TextureView, TextureView.SurfaceTextureListener {
 			player.prepare()
 			player.start()
 		} catch (e: IllegalArgumentException) {
-			// Ignored: playback simply does not start
+			mediaPlayer?.reset()
+			preparedCallback?.invoke(false)
 		} catch (e: SecurityException) {
+			mediaPlayer?.reset()
+			preparedCallback?.invoke(false)
 		} catch (e: IOException) {
+			mediaPlayer?.reset()
+			preparedCallback?.invoke(false)
 		} catch (e: IllegalStateException) {
-			// Only this failure resets the player and reports false to preparedCallback.
+			// Each failure resets the player and reports false to preparedCallback.
 			mediaPlayer?.reset()
 			preparedCallback?.invoke(false)
 		}
@@ -83,6 +91,8 @@ class MediaTextureView : TextureView, TextureView.SurfaceTextureListener {
 	}
 
 	override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+		playerSurface?.release()
+		playerSurface = null
 		surface.release()
 		return true
 	}
