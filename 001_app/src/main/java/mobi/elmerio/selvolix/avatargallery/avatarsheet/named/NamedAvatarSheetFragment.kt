@@ -86,6 +86,8 @@ class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
 
     var hasNativeAd = false
 
+    private var rewardObserver: LifecycleObserver? = null
+
     val avatarCreatedListener = AvatarChangeListener(this)
 
     override fun getRenameDialogTag(): String = "RenameAvatarDialog"
@@ -312,8 +314,10 @@ class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
                     IssueBridge.logValue("issue-84rt02f3m", "videounlock_rewardvideo_show", null)
                 }
             })
-        // Deliver the reward once the fragment is back in front of the user
-        lifecycle.addObserver(object : LifecycleObserver {
+        // Deliver the reward once the fragment is back in front of the user; a new video's observer
+        // replaces the last one
+        rewardObserver?.let { lifecycle.removeObserver(it) }
+        rewardObserver = object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onResume() {
                 if (rewarded) {
@@ -321,7 +325,7 @@ class NamedAvatarSheetFragment : BaseAvatarSheetFragment() {
                     lifecycle.removeObserver(this)
                 }
             }
-        })
+        }.also { lifecycle.addObserver(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
