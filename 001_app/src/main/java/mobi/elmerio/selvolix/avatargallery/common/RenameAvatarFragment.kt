@@ -82,6 +82,7 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewCache.clear()
+        challengeViewModel = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,6 +137,7 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
                     return@u
                 }
 
+                isEdited = true
                 (activity as? BaseActivity)?.let {
                     it.showLoading(false)
                     challengeViewModel?.setUserName(newName)
@@ -241,7 +243,7 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
         lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             fun onFragmentStart() {
-                if (!isFromMainFlow()) {
+                if (!isFromMainFlow() && challengeViewModel == null) {
                     // The view model is scoped to the activity, so the name state is shared with
                     // other screens of the same activity.
                     challengeViewModel = ViewModelProvider(requireActivity()).get(ChallengeViewModel::class.java)
