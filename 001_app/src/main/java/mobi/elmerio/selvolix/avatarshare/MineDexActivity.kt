@@ -551,10 +551,10 @@ class MineDexActivity : BaseAvatarActivity() {
                     val matrix = Matrix()
                     matrix.postScale(finalScale, finalScale)
                     val scaledAvatar = Bitmap.createBitmap(avatar, 0, 0, avatar.width, avatar.height, matrix, true)
-                    // The avatar is centred vertically and then moved down by half of
-                    // (bottomBarHeight - sideMargin). In the example that is (1080 - 600) / 2 +
-                    // (100 - 60) / 2 = 260.
-                    val offsetY = (background.height - scaledAvatar.height).toFloat() / 2.0f + ((bottomBarHeight - sideMargin) / 2).toFloat()
+                    // The avatar is centred vertically and then moved up by half of
+                    // (bottomBarHeight - sideMargin). In the example that is (1080 - 600) / 2 -
+                    // (100 - 60) / 2 = 220.
+                    val offsetY = (background.height - scaledAvatar.height).toFloat() / 2.0f - ((bottomBarHeight - sideMargin) / 2).toFloat()
                     canvas.drawBitmap(scaledAvatar, ((background.width - scaledAvatar.width).toFloat()) / 2.0f, offsetY, null as Paint?)
                 } catch (ignored: OutOfMemoryError) {
                     resultBitmap = null
