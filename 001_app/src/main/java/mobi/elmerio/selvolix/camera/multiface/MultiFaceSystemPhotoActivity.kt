@@ -78,8 +78,8 @@ class MultiFaceSystemPhotoActivity : SystemPhotoActivity() {
                     },
                     genderRequestCode
                 )
-            } else {
-                // Any other result, cancel included, still finishes this page with RESULT_OK.
+            } else if (resultCode == Activity.RESULT_OK) {
+                // A RESULT_OK from the take-photo screen finishes this page with RESULT_OK.
                 setResult(Activity.RESULT_OK)
                 finish()
             }
