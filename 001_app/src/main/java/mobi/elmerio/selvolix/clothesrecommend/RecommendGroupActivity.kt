@@ -371,6 +371,7 @@ class RecommendGroupActivity : ComponentActivity2() {
                 // Decoration id -1 clears the image instead of loading one.
                 if (id == -1) {
                     binding.backButton.setImageBitmap(null)
+                    decorationLoaded = true
                 } else {
                     ((Glide.with(this) as GlideRequestManager).asBitmap()
                         .load(AppHelpers.buildIconUrl(id, decorationIcon)) as GlideRequestBuilder<Bitmap>)
