@@ -76,15 +76,15 @@ open class CommonTitleBarFragment : Fragment() {
         IssueBridge.logValue("issue-84rszzhoz", "vip_click", null)
 
         ScreenUtils.showEntry(requireActivity(), 3, "EntryIcon")
-        // Throws if entryConfig is null, which is the case before onCreateView or when neither the
+        // Skipped if entryConfig is null, which is the case before onCreateView or when neither the
         // parent nor the activity is a ColorStateProvider.
-        app.dispatch3.AnalyticsLogger.logEvent(entryConfig!!.name)
+        entryConfig?.let { app.dispatch3.AnalyticsLogger.logEvent(it.name) }
     }
 
     fun onCoinCenterClick() {
-        // Same null rule as onSecondaryActionClick; this throws before any event is logged.
-        val c = entryConfig!!
-        app.dispatch3.AnalyticsLogger.logEvent("App_CoinCenter_Clicked", "Original", c.nameEn)
+        // Same null rule as onSecondaryActionClick; a null config skips only this event.
+        val c = entryConfig
+        if (c != null) app.dispatch3.AnalyticsLogger.logEvent("App_CoinCenter_Clicked", "Original", c.nameEn)
         val ctx = context
         // Any other context gets only the log call above, with no dialog.
         if (ctx is FragmentActivity) {
@@ -106,13 +106,13 @@ open class CommonTitleBarFragment : Fragment() {
             // Any remote value other than "default" opens the CoinCenterOptFragment.
             if (coinUI == "default") {
                 val bundle2 = Bundle()
-                bundle2.putString("from", c.nameEn)
+                bundle2.putString("from", c?.nameEn)
                 val coinCenterDialog = CoinCenterDialog()
                 coinCenterDialog.setArguments(bundle2)
                 coinCenterDialog.show(requireActivity().supportFragmentManager, "CoinPreviewFragment")
             } else {
                 val b = Bundle()
-                b.putString("from", c.nameEn)
+                b.putString("from", c?.nameEn)
                 val coinCenterOpt = CoinCenterOptFragment()
                 coinCenterOpt.setArguments(b)
                 coinCenterOpt.show(requireActivity().supportFragmentManager)
