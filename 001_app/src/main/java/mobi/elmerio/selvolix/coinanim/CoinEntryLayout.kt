@@ -34,6 +34,10 @@ class CoinEntryLayout : FrameLayout {
     @JvmField
     val addVideoStrategy: TaskAdapter
 
+    private val adRunnable = Runnable { scheduleAdDisplay() }
+    private var adPosted = false
+    private var adPaused = false
+
     /**
      * Both constructors repeat the same strategy selection, so any change must be made in both.
      */
@@ -116,6 +120,7 @@ class CoinEntryLayout : FrameLayout {
             val obtainStyledAttributes = context.obtainStyledAttributes(attrs, AttrIdArrays.attrIdsSetC)
             signModel = obtainStyledAttributes.getBoolean(0, false)
             showAdd = obtainStyledAttributes.getBoolean(1, true)
+            obtainStyledAttributes.recycle()
         }
         // Scheduling happens only at inflation; calling setSignModel later neither starts nor
         // cancels it.
@@ -125,18 +130,29 @@ class CoinEntryLayout : FrameLayout {
     }
 
     fun scheduleAdDisplay() {
+        adPosted = false
         // The ad shows immediately only when the app has resumed and this view is visible.
         if (ForegroundTracker.getInstance().hasResumed && isShown) {
             addVideoStrategy.showAd()
         }
         // A negative delay means nothing is posted.
         if (addVideoStrategy.getDelay() >= 0) {
-            postDelayed({ scheduleAdDisplay() }, addVideoStrategy.getDelay())
+            postDelayed(adRunnable, addVideoStrategy.getDelay())
+            adPosted = true
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (adPaused) {
+            adPaused = false
+            postDelayed(adRunnable, addVideoStrategy.getDelay())
         }
     }
 
     override fun onDetachedFromWindow() {
-        removeCallbacks(null)
+        removeCallbacks(adRunnable)
+        adPaused = adPosted
         super.onDetachedFromWindow()
     }
 
