@@ -886,6 +886,7 @@ class RenriMexActivity : ImmersiveActivity(), GameResultListener, HintDialogList
                     hintView.movementMethod = LinkMovementMethod.getInstance()
                     hintView.text = text
                 }
+                handler2.removeCallbacks(hideHintRunnable)
                 handler2.postDelayed(hideHintRunnable, 3000L)
             }
         }
