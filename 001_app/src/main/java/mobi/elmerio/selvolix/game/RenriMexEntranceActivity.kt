@@ -179,7 +179,7 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
     }
 
     override fun onBackPressed() {
-        backPressed = false
+        backPressed = true
         finish()
     }
 
