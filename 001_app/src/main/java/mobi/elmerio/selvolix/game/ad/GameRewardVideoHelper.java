@@ -52,6 +52,7 @@ public final class GameRewardVideoHelper {
     public final TextView hintText;
     public final TextView preparingText;
     public final CustomProgressView loadingView;
+    private LifecycleObserver resumeObserver;
 
     public GameRewardVideoHelper(ConstraintLayout layout, RewardVideoViewModel viewModel) {
         super();
@@ -115,9 +116,12 @@ public final class GameRewardVideoHelper {
             disposable.b(n7.l_2.interval(1L, TimeUnit.SECONDS).observeOn(o7.a_2.a()).subscribe(new AdReadyPollConsumer(disposable, this, lifecycleOwner, placement)));
             lifecycleOwner.getLifecycle().addObserver(new ReloadRewardVideoObserver(disposable));
         }
-        // A new observer is added on every call that gets past the loading check and is never
-        // removed, so an earlier observer can also react on a later resume.
-        lifecycleOwner.getLifecycle().addObserver(new LifecycleObserver() {
+        // A new observer is added on every call that gets past the loading check and replaces
+        // the observer of the previous call.
+        if(this.resumeObserver != null) {
+            lifecycleOwner.getLifecycle().removeObserver(this.resumeObserver);
+        }
+        this.resumeObserver = new LifecycleObserver() {
             @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
             public final void onResume() {
                 // Resets the shown, rewarded and completed state after the callback so one ad is
@@ -131,6 +135,7 @@ public final class GameRewardVideoHelper {
                     model.setCompleted(false);
                 }
             }
-        });
+        };
+        lifecycleOwner.getLifecycle().addObserver(this.resumeObserver);
     }
 }
