@@ -6,6 +6,7 @@ import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
@@ -17,12 +18,14 @@ class HorizontalCenterCrop(val cutWidth: Int) : BitmapTransformation() {
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap =
         TransformationUtils.centerCrop(pool, toTransform, outWidth - cutWidth * 2, outHeight)
 
-    override fun equals(other: Any?): Boolean = other is HorizontalCenterCrop
+    override fun equals(other: Any?): Boolean = other is HorizontalCenterCrop && other.cutWidth == cutWidth
 
-    override fun hashCode(): Int = ID.hashCode()
+    override fun hashCode(): Int = ID.hashCode() * 31 + cutWidth
 
-    override fun updateDiskCacheKey(messageDigest: MessageDigest) =
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(ByteBuffer.allocate(4).putInt(cutWidth).array())
+    }
 
     companion object {
         private const val ID = "mobi.elmerio.selvolix.game.map.HorizontalCenterCrop"
