@@ -28,7 +28,9 @@ class MapLevelView : FrameLayout {
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_game_map_level, this, true)
     }
 
-    // Does not inflate the layout, so binding stays uninitialized
+    constructor(context: Context, attributeSet: AttributeSet) : this(context, attributeSet, 0)
+
+    // Does not inflate the layout: its caller (RenriMexMapActivity) inflates it and sets binding
     constructor(context: Context) : super(context)
 
     /**
