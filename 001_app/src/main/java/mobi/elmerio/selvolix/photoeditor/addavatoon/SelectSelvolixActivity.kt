@@ -135,9 +135,10 @@ class SelectSelvolixActivity : ComponentActivity2(),
             CoinViewModel.getInstance().getCombinedLive().observe(this, Observer {
                 val num = it.first
 
-                // Shown when the balance is above 0 or a free claim is available. The stickerIndex
-                // observer sets the same view's visibility, and the last one to fire wins.
-                val visible = (num > 0 || CoinViewModel.getInstance().canFreeGet())
+                // Shown when the balance is above 0 or a free claim is available, but not while the
+                // stickerIndex observer hides it for another category (none selected counts as pose).
+                val visible = (num > 0 || CoinViewModel.getInstance().canFreeGet()) &&
+                    (photoViewModel.stickerIndex.value ?: StickerItem.STICKER_CATEGORY_POSE) == StickerItem.STICKER_CATEGORY_POSE
                 binding.contentBinding.root.setVisibility(if (visible) View.VISIBLE else View.GONE)
             })
             val tvCommonCoin = binding.contentBinding.tvCommonCoin
