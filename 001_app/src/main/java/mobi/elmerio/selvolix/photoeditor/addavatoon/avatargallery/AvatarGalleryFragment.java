@@ -279,9 +279,9 @@ public class AvatarGalleryFragment extends Fragment {
                 this::scrollToAvatar);
 
         avatarList.setAdapter(adapter);
-        // Both observers are bound to the fragment lifecycle.
-        viewModel.getAvatarItems().observe(this, adapter::setAvatars);
-        viewModel.selectedAvatar.observe(this, adapter::setSelectedAvatar);
+        // Both observers are bound to the fragment view lifecycle.
+        viewModel.getAvatarItems().observe(getViewLifecycleOwner(), adapter::setAvatars);
+        viewModel.selectedAvatar.observe(getViewLifecycleOwner(), adapter::setSelectedAvatar);
 
         return root;
     }
