@@ -30,7 +30,7 @@ class WhiteBoardView : View {
     var overlay: EditableShape? = null
 
     private val paintLazy = lazy {
-        Paint()
+        Paint().apply { style = Paint.Style.STROKE }
     }
     private val paint: Paint get() = paintLazy.value
 
