@@ -108,9 +108,22 @@ public class PhotoEditSharePreviewActivity extends ComponentActivity2 {
     finish();
   }
 
+  @Override protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    Intent stateIntent = new Intent();
+    stateIntent.putExtra("work_state_info", workStateInfo);
+    outState.putParcelable("work_state_intent", stateIntent);
+  }
+
   @Override public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     workStateInfo.readFromIntent(getIntent());
+    if (savedInstanceState != null) {
+      Intent stateIntent = savedInstanceState.getParcelable("work_state_intent");
+      if (stateIntent != null) {
+        workStateInfo.mergeFromIntent(stateIntent, filePath);
+      }
+    }
     setContentView(R.layout.activity_retouchphoto_result);
     photoImage = findViewById(R.id.result_img);
     watermarkHint = findViewById(R.id.result_watermark_tv);
