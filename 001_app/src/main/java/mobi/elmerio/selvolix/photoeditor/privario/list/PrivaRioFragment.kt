@@ -353,6 +353,7 @@ class PrivaRioFragment : BaseFragment(), ColorStateProvider {
     override fun onDestroyView() {
         super.onDestroyView()
         isActive = false
+        pendingActions.clear()
         if (null != feedAdapter) {
             clearLists()
         }
