@@ -15,7 +15,7 @@ public final class PrivaRioSpanSizeLookup extends GridLayoutManager.SpanSizeLook
     @Override
     public final int getSpanSize(int i2) {
         // Items of view type 1 take the whole row.
-        if (i2 >= 0 && i2 <= fragment.imageLoader.getItemCount() && fragment.imageLoader.getItemViewType(i2) == 1) {
+        if (i2 >= 0 && i2 < fragment.imageLoader.getItemCount() && fragment.imageLoader.getItemViewType(i2) == 1) {
             return 2;
         }
         return 1;
