@@ -43,6 +43,7 @@ public final class ChallengeDescFragment extends BaseFragment {
     public ChallengeItemData challengeItem;
 
     public LinkedHashMap viewCache = new LinkedHashMap();
+    private boolean lifecycleObserverAdded;
 
     public static final void dispatchHiddenChanged(ChallengeDescFragment fragment, boolean hidden) {
         fragment.callSuperOnHiddenChanged(hidden);
@@ -110,6 +111,10 @@ public final class ChallengeDescFragment extends BaseFragment {
                 }
             }
         }
+        if (lifecycleObserverAdded) {
+            return;
+        }
+        lifecycleObserverAdded = true;
         // Forwards resume and pause as hidden changes so the fragment reacts as if shown or hidden
         // whenever its lifecycle resumes or pauses.
         getLifecycle().a(new LifecycleObserver() {
