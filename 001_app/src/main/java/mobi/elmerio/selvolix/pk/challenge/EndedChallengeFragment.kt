@@ -82,7 +82,7 @@ class EndedChallengeFragment: BaseChallengeListFragment() {
                 viewModel.requestEndedChallenges()
             }
         }
-        lifecycle.addObserver(object : LifecycleObserver{
+        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleObserver{
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             fun onFragmentPause() {
                 // Pause passes true and resume passes false to onHiddenChanged, so the base class
