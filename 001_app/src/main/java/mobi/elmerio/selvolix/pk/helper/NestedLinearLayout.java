@@ -83,6 +83,7 @@ public class NestedLinearLayout extends LinearLayout implements androidx.core.vi
                 break;
             case 1:
             case 3:
+                this.stopNestedScroll();
                 break;
             case 2:
                 int y = (int) event.getY();
