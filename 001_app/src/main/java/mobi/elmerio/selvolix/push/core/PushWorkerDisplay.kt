@@ -62,6 +62,7 @@ class PushWorkerDisplay @AssistedInject constructor(
         val pushType = inputData.getString("pushType")
         // Work-state pushes skip the once-per-day gate. Other pushes from the input are dropped
         // when PushInfoParser.isLastPushToday() is true.
+        var pushInfoData: Data = inputData
         var pushInfo: PushInfo? = if (TextUtils.equals("PUSH_TYPE_WORK_STATE_CHANGED", pushType)) {
             PushInfoParser.parsePushInfo(inputData)
         } else if (PushInfoParser.isLastPushToday()) {
@@ -85,7 +86,8 @@ class PushWorkerDisplay @AssistedInject constructor(
                 for (i in split.indices) {
                     bytes[i] = split[i].toByte()
                 }
-                pushInfo = PushInfoParser.parsePushInfo(Data.fromByteArray(bytes))
+                pushInfoData = Data.fromByteArray(bytes)
+                pushInfo = PushInfoParser.parsePushInfo(pushInfoData)
             }
         }
         // without a pending push, try the local pushes in their configured order
@@ -378,7 +380,7 @@ class PushWorkerDisplay @AssistedInject constructor(
                     // A suppressed work-state push is stored in the form decoded at the top of
                     // doWork. Only the latest one is kept, since each store overwrites the
                     // previous one.
-                    val inputData1 = getInputData()
+                    val inputData1 = pushInfoData
                     PreferenceUtils.putString("Push", "KEY_PK_WORK_STATE_CHANGED_CACHED_PUSH", Arrays.toString(Data.toByteArrayInternal(inputData1)))
                 }
             }
