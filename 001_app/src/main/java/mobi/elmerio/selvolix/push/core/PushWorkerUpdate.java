@@ -39,9 +39,8 @@ public class PushWorkerUpdate extends Worker {
         if (updateInterval == 0) {
             updateInterval = 24;
         }
-        // Multiplied in int before widening. 24 hours gives 86,400,000 ms. Values above 596 hours
-        // overflow.
-        long mIntervalUpdateTime = updateInterval * 3600000;
+        // Multiplied as long. 24 hours gives 86,400,000 ms.
+        long mIntervalUpdateTime = updateInterval * 3600000L;
         // The absolute difference also triggers an update when the clock has moved backwards.
         if (Math.abs(nowTimeMillis - lastUpdateTime) > mIntervalUpdateTime) {
             // The time is stored before enqueueing, so the next attempt waits a full interval even
