@@ -96,7 +96,12 @@ class ATFirebaseMessageService : FirebaseMessagingService(), GeneratedComponentM
             val callback = DispatchLambda(17, this, data)
             CoroutineScope(Dispatchers.Default).launch {
                 val token = PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")
-                callback(pkRepository.mPkApi.notifyMessageArrived(token).isSuccessful)
+                val arrived = try {
+                    pkRepository.mPkApi.notifyMessageArrived(token).isSuccessful
+                } catch (e: Exception) {
+                    false
+                }
+                callback(arrived)
             }
             data.toString()
 
