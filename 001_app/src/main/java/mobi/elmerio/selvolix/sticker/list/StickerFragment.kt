@@ -123,6 +123,7 @@ class StickerFragment :
      * must check hidden itself.
      */
     val pendingRunnables = ArrayList<Runnable>()
+    private var resumeWrapper: Runnable? = null
     val extraItems = ArrayList<Any>()
     val bannerItems = ArrayList<Any>()
     val stickerItems = ArrayList<Any>()
@@ -318,7 +319,7 @@ class StickerFragment :
                         }
                         it.run()
                     }
-                    ),
+                    ).also { wrapper -> resumeWrapper = wrapper },
             )
         }
         viewLifecycleOwner.lifecycle.addObserver(
@@ -328,7 +329,7 @@ class StickerFragment :
                         // Removes before adding so repeated resumes while hidden keep at most one
                         // queued copy.
                         pendingRunnables.removeAll(setOf(resumeAction))
-                        pendingRunnables.add(resumeAction)
+                        resumeWrapper?.let { w -> pendingRunnables.remove(w); pendingRunnables.add(w) }
                     } else {
                         resumeAction.run()
                     }
@@ -556,6 +557,7 @@ class StickerFragment :
         feedAdView?.let {
             clearItemLists()
         }
+        resumeWrapper?.let { pendingRunnables.remove(it) }
         introView?.clearAnimation()
         tipView?.clearAnimation()
         // Paired with the register in onViewCreated so each view holds one listener registration.
