@@ -52,7 +52,7 @@ class StickerListAdapter(@JvmField val viewModel: StickerListViewModel) :
         val index = items.indexOfFirst {
             it is StickerEntry && it.stickerItemInfo.file == stickerFileName
         }
-        notifyItemChanged(index)
+        if (index >= 0) notifyItemChanged(index)
     }
 
     /**
