@@ -189,7 +189,7 @@ public final class SimpleStickerShareDelegate implements StickerShareDelegate {
         if (ordinal == 0) {
             return stickerItemInfo.getShareFilePath(avatarInfo);
         } else if (ordinal == 1) {
-            return Helpers.stillCachePath(new StickerShareState(avatarInfo, stickerItemInfo));
+            return Helpers.gifCachePath(new StickerShareState(avatarInfo, stickerItemInfo));
         } else if (ordinal == 2) {
             return Helpers.gifCachePath(new StickerShareState(avatarInfo, stickerItemInfo));
         } else {
