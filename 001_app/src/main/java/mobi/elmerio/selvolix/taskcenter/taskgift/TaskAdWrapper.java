@@ -201,10 +201,11 @@ public final class TaskAdWrapper {
         k_2.f(taskViewModel, "taskViewModel");
         k_2.f(from, "from");
         fromSource = from;
-        // Only "coin_center" changes the event name; other sources keep the value last set, which
-        // is the task center name unless coin center ran earlier.
+        // "coin_center" uses its own event name; every other source uses the task center name.
         if (k_2.a("coin_center", from)) {
             claimAdEventName = "App_CoinCenter_TaskClaim_Interstitial";
+        } else {
+            claimAdEventName = "App_TaskCenter_Claim_Interstitial";
         }
         taskViewModel.claimEvent.f(lifecycleOwner, new EventObserver<>(new observeClaimAds$1(adViewModel, lifecycleOwner, taskViewModel)));
         taskViewModel.skipEvent.f(lifecycleOwner, new EventObserver<>(new observeClaimAds$2(lifecycleOwner, taskViewModel)));
