@@ -5,6 +5,7 @@ import app.prefs.PreferenceUtils
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 import java.util.TimeZone
+import java.util.concurrent.CancellationException
 
 class PkVoteRepository(
     val mPkApi: PkApiService
@@ -22,6 +23,8 @@ class PkVoteRepository(
             // UTC+8 gives 28800 seconds.
             val timezoneOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000
             mPkApi.pushTopic(token, timezoneOffset)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Failures map to the same 1001 code, with the exception message as body.
             Response.error<Any>(1001, (e.message ?: "").toResponseBody())
