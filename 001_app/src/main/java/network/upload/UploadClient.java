@@ -51,13 +51,17 @@ public final class UploadClient {
      */
     public final void postMultipart(String url, ArrayList<FormPart> list, UploadCallback callback) {
         // https uploads get a client limited to the modern and compatible TLS specs; plain uploads get the default one
-        if (url.startsWith("https") && this.usingDefaultSpecs) {
-            this.usingDefaultSpecs = false;
-            this.httpClient = new OkHttpClient.Builder().connectTimeout(20000L, TimeUnit.MILLISECONDS).readTimeout(20000L, TimeUnit.MILLISECONDS).connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS)).build();
-        }
-        if (!url.startsWith("https") && !this.usingDefaultSpecs) {
-            this.usingDefaultSpecs = true;
-            this.httpClient = new OkHttpClient.Builder().connectTimeout(20000L, TimeUnit.MILLISECONDS).readTimeout(20000L, TimeUnit.MILLISECONDS).build();
+        OkHttpClient client;
+        synchronized (this) {
+            if (url.startsWith("https") && this.usingDefaultSpecs) {
+                this.usingDefaultSpecs = false;
+                this.httpClient = new OkHttpClient.Builder().connectTimeout(20000L, TimeUnit.MILLISECONDS).readTimeout(20000L, TimeUnit.MILLISECONDS).connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS)).build();
+            }
+            if (!url.startsWith("https") && !this.usingDefaultSpecs) {
+                this.usingDefaultSpecs = true;
+                this.httpClient = new OkHttpClient.Builder().connectTimeout(20000L, TimeUnit.MILLISECONDS).readTimeout(20000L, TimeUnit.MILLISECONDS).build();
+            }
+            client = this.httpClient;
         }
         // OkHttp refuses to build a multipart body with no parts, so an empty list throws here.
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -77,6 +81,6 @@ public final class UploadClient {
         }
         // The call is asynchronous: its result reaches the callback only through the adapter,
         // after this method returns.
-        this.httpClient.newCall(new Request.Builder().url(url).post(bodyBuilder.build()).build()).enqueue(new DispatchingAdapter(callback, 14));
+        client.newCall(new Request.Builder().url(url).post(bodyBuilder.build()).build()).enqueue(new DispatchingAdapter(callback, 14));
     }
 }
