@@ -165,6 +165,7 @@ class RoundedBitmapDrawable(private val bitmap: Bitmap?, resources: Resources) :
             this.boundsComputed = true
         }
 
+        this.path.reset()
         if (this.oval) {
             if (this.borderWidth > 0.0f) {
                 this.applyScaleType(canvas)
