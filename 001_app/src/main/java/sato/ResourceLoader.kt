@@ -131,12 +131,14 @@ object ResourceLoader {
 
     @JvmStatic
     fun finishResource(resource: ClothesKey, success: Boolean) {
-        // Listeners are told first, then all state is cleared, so a listener re-adding itself here
-        // is dropped by the removal below.
-        for (listener in getListeners(resource)) listener.onFinished(resource, success)
-        taskMap.remove(resource)
-        progressMap.remove(resource)
-        listenerMap.remove(resource)
+        // All state is cleared under the lock first, then the removed listeners are told, so a
+        // listener re-adding itself here starts a new registration.
+        val listeners = synchronized(LOCK) {
+            taskMap.remove(resource)
+            progressMap.remove(resource)
+            listenerMap.remove(resource) ?: CopyOnWriteArrayList()
+        }
+        for (listener in listeners) listener.onFinished(resource, success)
     }
 
     @JvmStatic
@@ -219,7 +221,7 @@ object ResourceLoader {
         val task = FutureTask<Any>(callable, resource)
         // Task and zero progress are recorded before listeners hear onAdded and before
         // submission, so a fast finish cannot be overwritten afterwards.
-        taskMap[resource] = task
+        if (taskMap.putIfAbsent(resource, task) != null) return
         progressMap[resource] = 0f
         for (l in getListeners(resource)) l.onAdded(resource)
         EventBus.submit(task)
