@@ -186,6 +186,7 @@ class RoundedBitmapDrawable(val bitmap: Bitmap?, resources: Resources) : Drawabl
         }
 
         // Now that variables are set up, draw the damn thing
+        clipPath.reset()
         if (isCircle) {
             if (borderWidth > 0) {
                 applyScale(canvas)
