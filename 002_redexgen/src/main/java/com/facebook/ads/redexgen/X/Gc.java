@@ -394,6 +394,7 @@ public final class Gc implements Q6 {
                   try {
                      Thread.sleep(retryDelayMs);
                   } catch (InterruptedException interruptedException) {
+                     Thread.currentThread().interrupt();
                      this.A00.A8A(startTime, System.currentTimeMillis() - startTime, 0L,
                            request.A04 != null ? request.A04.length : 0L, 0, interruptedException);
                      throw e;
