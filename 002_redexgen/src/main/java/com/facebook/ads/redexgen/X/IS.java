@@ -87,7 +87,7 @@ public final class IS extends RelativeLayout implements PD {
       int position = this.A07.getCurrentPositionInMillis();
       int duration = this.A07.getDuration();
       if(duration > 0) {
-         progress = position * 10000 / duration;
+         progress = (int)(position * 10000L / duration);
       }
       else {
          progress = 0;
