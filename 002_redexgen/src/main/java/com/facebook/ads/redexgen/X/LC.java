@@ -34,10 +34,12 @@ public final class LC implements Application.ActivityLifecycleCallbacks {
     public static Activity A00() {
         synchronized (LC.class) {
             Activity activity = null;
-            for (Map.Entry<Activity, Integer> entry : A04.entrySet()) {
-                if (entry.getValue().intValue() == 3) {
-                    activity = entry.getKey();
-                    break;
+            synchronized (A04) {
+                for (Map.Entry<Activity, Integer> entry : A04.entrySet()) {
+                    if (entry.getValue().intValue() == 3) {
+                        activity = entry.getKey();
+                        break;
+                    }
                 }
             }
             Activity fallbackActivity = null;
@@ -105,9 +107,11 @@ public final class LC implements Application.ActivityLifecycleCallbacks {
         // Only creation is forwarded to the LB listeners. Other transitions just update the state
         // map.
         A04.put(activity, Integer.valueOf(1));
-        Iterator it = A03.iterator();
-        while (it.hasNext()) {
-            ((LB) it.next()).onActivityCreated(activity, bundle);
+        synchronized (A03) {
+            Iterator it = A03.iterator();
+            while (it.hasNext()) {
+                ((LB) it.next()).onActivityCreated(activity, bundle);
+            }
         }
     }
 
