@@ -95,7 +95,7 @@ public class Rf implements _0i, _0n {
      */
     private void A07(final Map<String, String> params, final Map<String, String> logParams) {
         try {
-            Map<String, String> urlParams = A03(params);
+            Map<String, String> urlParams = A03(params != null ? params : new HashMap<String, String>());
             // Handler() binds to the calling thread's Looper, so this must be called on a thread
             // that has one.
             new Handler().postDelayed(new Re(this, logParams, urlParams), A04 * 1000);
@@ -434,7 +434,9 @@ public class Rf implements _0i, _0n {
         // The ad was filtered out, so it is reported as no fill.
         if (_0j.A03(adController, this, listener2)) {
             adController.A0A().A40();
-            listener1.AAO(this, new K5(AdErrorType.NO_FILL, A01(487, 7, 0)));
+            if (listener1 != null) {
+                listener1.AAO(this, new K5(AdErrorType.NO_FILL, A01(487, 7, 0)));
+            }
             return;
         }
 
