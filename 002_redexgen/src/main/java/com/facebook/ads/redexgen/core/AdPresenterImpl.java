@@ -97,7 +97,7 @@ public final class AdPresenterImpl implements NativeAdAssets {
         AdWebView adWebView = this.webView;
         this.viewabilityTracker = new ViewabilityTracker(this.host, this.placement, adWebView, adWebView.getViewabilityChecker(), listener);
         this.viewabilityTracker.startTracking(adMarkupData);
-        this.webView.loadDataWithBaseURL(AdConfig.getBaseUrl(), adMarkupData.getTitle(), decode(10, 9, 93), decode(19, 5, 72), null);
+        this.webView.loadDataWithBaseURL(AdConfig.getBaseUrl(), adMarkupData.getMarkup(), decode(10, 9, 93), decode(19, 5, 72), null);
         // Set only after the web view has started loading, so the check below sees a complete
         // setup.
         this.adLoaded = true;
