@@ -91,7 +91,8 @@ public final class AppInfo {
    */
   public final String getPackageName() {
     final PendingIntent pendingIntent =
-        PendingIntent.getActivity(this.context, 0, new Intent(), 0);
+        PendingIntent.getActivity(this.context, 0, new Intent(),
+            Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
     if (pendingIntent == null) {
       return decode(5, 0, 90);
     }
