@@ -55,6 +55,7 @@ public final class AvcConfig {
             // Both stay -1 when the record holds no SPS.
             int width = -1;
             int height = -1;
+            float pixelWidthHeightRatio = 1.0f;
             if (numSequenceParameterSets > 0) {
                 byte[] spsData = (byte[]) list.get(0);
                 byte[] spsData2 = (byte[]) list.get(0);
@@ -62,9 +63,9 @@ public final class AvcConfig {
                 SpsInfo spsInfo = NalUtil.parseSpsInfo(spsData2, nalUnitLengthSize, spsLength);
                 width = spsInfo.width;
                 height = spsInfo.height;
-                float pixelWidthHeightRatio = spsInfo.pixelWidthHeightRatio;
+                pixelWidthHeightRatio = spsInfo.pixelWidthHeightRatio;
             }
-            return new AvcConfig(list, nalUnitLengthSize, width, height, 7.0E-45f);
+            return new AvcConfig(list, nalUnitLengthSize, width, height, pixelWidthHeightRatio);
         } catch (ArrayIndexOutOfBoundsException e) {
             int width = 93;
             // Input that is cut short shows up as an array bounds error. It is rethrown as
