@@ -54,8 +54,8 @@ public final class Countdown {
   public final void await() throws InterruptedException {
     synchronized (this) {
       while (!isExpired()) {
-        long min = Math.min(this.deadlineNanos - System.nanoTime(), 1L);
-        wait(min / 1000000000, (int) (min % 1000000000));
+        long min = Math.max(this.deadlineNanos - System.nanoTime(), 1L);
+        wait(min / 1000000, (int) (min % 1000000));
       }
     }
   }
