@@ -35,9 +35,9 @@ public final class FileBackedProxyCache<T> implements ProxyStream<T> {
     private void reconcilePositions(ProxyLogger logger) throws IOException {
         Position position = new Position(this.recordStore.getCurrentIndex(), 0);
         // State machine: 2 moves a stale saved position up to the store's current index, 4 checks
-        // whether the saved index runs ahead of the store, 5 and 6 restart the check when the
-        // store has wrapped, 7 resets to the store's live index and offset and persists it, and 3
-        // returns.
+        // whether the saved index runs ahead of the store, 5 and 6 keep the saved position when
+        // the store has wrapped, 7 resets to the store's live index and offset and persists it,
+        // and 3 returns.
         int state = position.compareTo(this.currentPosition) > 0 ? 2 : 4;
         while (true) {
             switch (state) {
@@ -68,7 +68,7 @@ public final class FileBackedProxyCache<T> implements ProxyStream<T> {
                 case 5:
                     int wrapState = 6;
                     // With a wrapped store the saved index can legitimately be ahead, so the
-                    // comparison restarts from the current index at offset 0.
+                    // saved position is kept as it is.
                     if (!this.recordStore.isWrapped()) {
                         wrapState = 7;
                     }
@@ -76,7 +76,7 @@ public final class FileBackedProxyCache<T> implements ProxyStream<T> {
                     break;
                 case 6:
                     Position restartPosition = new Position(this.recordStore.getCurrentIndex(), 0);
-                    state = 4;
+                    state = 3;
                     position = restartPosition;
                     break;
                 case 7:
@@ -275,6 +275,7 @@ public final class FileBackedProxyCache<T> implements ProxyStream<T> {
             try {
                 this.recordStore.clearStore();
                 savePosition(this.recordStore.getCurrentIndex(), 0);
+                this.readPosition = this.currentPosition;
                 this.fetches.clear();
             } catch (IOException e) {
                 throw new ProxyCacheException(decodeString(416, 24, 4), e);
