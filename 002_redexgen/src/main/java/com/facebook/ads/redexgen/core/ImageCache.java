@@ -89,7 +89,7 @@ public final class ImageCache {
      * The manager is created lazily, once per process. Its config comes from whichever context
      * calls first, and later contexts are ignored. An expiry of -1 is passed as given.
      */
-    public static CacheManager getCacheManager(AppContext appContext) {
+    public static synchronized CacheManager getCacheManager(AppContext appContext) {
         if (cacheManager == null) {
             cacheManager = CacheManagerFactory.create(appContext, new CacheConfigBuilder().setMaxSize(AdConfig.getCacheMaxSize(appContext)).setCacheDirectory(appContext.getEnvironment().getCacheDirectory()).setExpiry(-1).setMaxEntries(AdConfig.getCacheMaxEntries(appContext)).setLoggingEnabled(AdConfig.isCacheLoggingEnabled(appContext)).build(), createEventListener(appContext));
         }
