@@ -64,11 +64,11 @@ public final class MapSignalValue extends Result<HashMap<String, Integer>> {
         HashMap<String, Integer> dataSketches = (HashMap) getValue();
         Iterator<String> otherKeys = otherValues.keySet().iterator();
         Iterator<String> dataSketchesKeys = dataSketches.keySet().iterator();
-        // Keys are paired in the iteration order of each map, so the outcome depends on both maps
-        // iterating in the same order.
-        while (otherKeys.hasNext() && dataSketchesKeys.hasNext()) {
+        // Each key of the other map is looked up in this map, so the outcome does not depend on
+        // the iteration order of either map.
+        while (otherKeys.hasNext()) {
             String otherKey = otherKeys.next();
-            String dataSketchesKey = dataSketchesKeys.next();
+            String dataSketchesKey = otherKey;
             if (!otherKey.equals(dataSketchesKey) || !otherValues.containsKey(otherKey) || !dataSketches.containsKey(dataSketchesKey) || !otherValues.get(otherKey).equals(dataSketches.get(dataSketchesKey))) {
                 return false;
             }
