@@ -85,9 +85,9 @@ public final class NetworkRequests {
         if (hasMatchingUrlPrefix()) {
             config.setConnectTimeout(360000).setReadTimeout(120000);
         } else {
-            config.setConnectTimeout(AdConfigChecks.getConnectTimeout(sdkContext));
+            config.setConnectTimeout(AdConfigChecks.getConnectTimeout(sdkContext)).setReadTimeout(AdConfigChecks.getReadTimeout(sdkContext));
         }
-        config.setMaxRetries(AdConfigChecks.getMaxRetries(sdkContext)).setReadTimeout(AdConfigChecks.getReadTimeout(sdkContext)).setRetryDelay(AdConfigChecks.getRetryDelay(sdkContext)).setRetryBackoff(AdConfigChecks.getRetryBackoff(sdkContext));
+        config.setMaxRetries(AdConfigChecks.getMaxRetries(sdkContext)).setRetryDelay(AdConfigChecks.getRetryDelay(sdkContext)).setRetryBackoff(AdConfigChecks.getRetryBackoff(sdkContext));
         // Takes the same class lock as setInterceptor, so the latest interceptor set is the one
         // read.
         synchronized (NetworkRequests.class) {
