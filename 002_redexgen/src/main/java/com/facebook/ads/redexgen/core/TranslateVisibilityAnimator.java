@@ -77,6 +77,10 @@ public final class TranslateVisibilityAnimator implements VisibilityAnimator {
      */
     private void show(boolean animate) {
         if (animate) {
+            if (this.animator != null) {
+                this.animator.removeAllListeners();
+                this.animator.cancel();
+            }
             this.state = VisibilityState.SHOWING;
             this.animator = createAnimator(this.view, this.hiddenY, this.shownY);
             this.animator.addListener(new TranslateShowListener(this));
@@ -95,6 +99,10 @@ public final class TranslateVisibilityAnimator implements VisibilityAnimator {
     private void hide(boolean animate) {
         ViewUtils.prepareLayer(this.view);
         if (animate) {
+            if (this.animator != null) {
+                this.animator.removeAllListeners();
+                this.animator.cancel();
+            }
             this.state = VisibilityState.HIDING;
             this.animator = createAnimator(this.view, this.shownY, this.hiddenY);
             this.animator.addListener(new TranslateHideListener(this));
