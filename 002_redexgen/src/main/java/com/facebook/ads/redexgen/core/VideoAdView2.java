@@ -367,6 +367,7 @@ public final class VideoAdView2 extends AdContainerView2 {
       }
       if (this.presenter != null) {
         this.presenter.destroy();
+        this.presenter = null;
       }
       this.videoPlayer.stop(4);
       this.videoPlayer.detach();
