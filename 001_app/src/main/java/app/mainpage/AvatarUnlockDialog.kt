@@ -32,6 +32,7 @@ class AvatarUnlockDialog : BaseBottomDialog() {
 
     var unlockListener: ((activity: Activity) -> Unit)? = null
     var callback: ((Boolean) -> Unit)? = null
+    private var resumeObserver: AvatarUnlockResumeObserver? = null
     private lateinit var watchVideoIcon: AppCompatImageView
     private lateinit var loadingView: CustomProgressView
     private lateinit var preparingText: AppCompatTextView
@@ -98,12 +99,14 @@ class AvatarUnlockDialog : BaseBottomDialog() {
     }
 
     /**
-     * Each call registers a new lifecycle observer with its own isRewarded holder.
+     * Each call registers a new lifecycle observer with its own isRewarded holder, in place of the
+     * last call's.
      */
     private fun showRewardVideoAds() {
         val isRewarded = kotlin.jvm.internal.Ref.BooleanRef()
         AdManager.loadAd(viewLifecycleOwner, "App_UnlockAvatar_RewardedVideo", null, VideoAdCallback(isRewarded, 1))
-        lifecycle.addObserver(AvatarUnlockResumeObserver(isRewarded, this))
+        resumeObserver?.let { lifecycle.removeObserver(it) }
+        resumeObserver = AvatarUnlockResumeObserver(isRewarded, this).also { lifecycle.addObserver(it) }
     }
 
     companion object {
