@@ -57,6 +57,8 @@ class GalleryFragment : BaseBottomSheetFragment() {
 
     private var hasNativeAd = false
 
+    private var rewardObserver: RewardResumeObserver? = null
+
     /** True while a rename dialog is open; cleared when it is dismissed. */
     var isRenaming = false
 
@@ -324,7 +326,8 @@ class GalleryFragment : BaseBottomSheetFragment() {
         fun showRewardVideoAds(fragment: GalleryFragment) {
             val isRewarded = kotlin.jvm.internal.Ref.BooleanRef()
             AdManager.loadAd(fragment.viewLifecycleOwner, "App_UnlockAvatar_RewardedVideo", null, BannerAdRegistryCallback(isRewarded, 0))
-            fragment.lifecycle.a(RewardResumeObserver(isRewarded, fragment))
+            fragment.rewardObserver?.let { fragment.lifecycle.removeObserver(it) }
+            fragment.rewardObserver = RewardResumeObserver(isRewarded, fragment).also { fragment.lifecycle.a(it) }
         }
 
         @JvmStatic
