@@ -55,6 +55,7 @@ class RenameClickAction(
             dialog.hideKeyboard()
             dialog.dismiss()
           } else {
+            dialog.shouldTrackNameAlert = true
             // If the activity is missing or not a ComponentActivity2, nothing happens and the
             // dialog stays open.
             dialog.activity?.takeIf { it is ComponentActivity2 }?.let {
