@@ -69,4 +69,23 @@ class SettingsRenameTest {
         ShadowLooper.idleMainLooper()
         assertEquals("Nia", profile.binding.tvAvatarName.text.toString())
     }
+
+    @Test
+    fun aStoredNameWithSpacesSavedUntypedIsTrimmedAndTheDialogCloses() {
+        val main = openHomeLoggedIn()
+        val user = server.users[PreferenceUtils.getString("avatar_user_sp", "user_access_token", "")]!!
+        PreferenceUtils.putString("avatar_user_sp", "user_name", " Tomo ")
+        main.findViewById<View>(R.id.profile).performClick()
+        ShadowLooper.idleMainLooper()
+        (main.supportFragmentManager.findFragmentByTag("profile") as ProfileFragment).binding.ivSettings.performClick()
+        ShadowLooper.idleMainLooper()
+        val settings = main.supportFragmentManager.findFragmentById(R.id.root_fragment) as SettingsFragment
+        settings.requireView().findViewById<View>(R.id.unlock_tips).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = settings.childFragmentManager.fragments.filterIsInstance<RenameAvatarDialog>().single()
+        // Save as shown, nothing typed: the trimmed name is sent, and its result closes the dialog.
+        dialog.binding.subtitleText.performClick()
+        waitFor("the trimmed name on the server") { user.name == "Tomo" }
+        waitFor("the dialog to close") { !dialog.isAdded }
+    }
 }
