@@ -64,7 +64,7 @@ class WorkPresenter : BaseFragment() {
         swipeLayout.setProgressViewOffset(false, 0, refreshTrigger)
         swipeLayout.setOnRefreshListener(CallbackAdapter(this, 5))
 
-        lifecycle.addObserver(`EndedChallengeFragment$onActivityCreated$5`(this))
+        viewLifecycleOwner.lifecycle.addObserver(`EndedChallengeFragment$onActivityCreated$5`(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
