@@ -72,7 +72,7 @@ class ActiveChallengeFragment : BaseFragment(), ItemListener<ChallengeItemData> 
         // Show the progress at an offset
         swipeLayout.setProgressViewOffset(false, 0, (resources.displayMetrics.density * 64).toInt())
         swipeLayout.setOnRefreshListener(CallbackAdapter(this, 4))
-        lifecycle.addObserver(`ActiveChallengeFragment$onActivityCreated$4`(this))
+        viewLifecycleOwner.lifecycle.addObserver(`ActiveChallengeFragment$onActivityCreated$4`(this))
     }
 
     override fun onCreateView(
