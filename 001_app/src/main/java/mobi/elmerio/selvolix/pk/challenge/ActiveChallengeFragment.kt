@@ -71,7 +71,7 @@ class ActiveChallengeFragment: BaseChallengeFragment(), OnItemClickListener {
                 viewModel.requestActiveChallenges()
             }
         }
-        lifecycle.addObserver(object : LifecycleObserver{
+        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleObserver{
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             fun onFragmentPause() {
                 // Nothing to do when paused
