@@ -1,12 +1,14 @@
 package mobi.elmerio.selvolix.photoeditor.photoshare
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import mobi.elmerio.selvolix.R
+import mobi.elmerio.selvolix.photoeditor.photoedit.data.WorkStateInfo
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -63,5 +65,26 @@ class PhotoEditSharePreviewTest {
         val shown = listOf(R.id.stretch_text_view_top_entrance, R.id.text_view_top_entrance_alt, R.id.text_view_bottom_entrance)
             .map { share.findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() }
         assertEquals(listOf("Join the challenge", "Join a challenge and win coins"), shown)
+    }
+
+    @Test
+    fun theWorkStateTheSharePageGaveBackOutlivesARotation() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val photo = File(app.filesDir, "turned.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val intent = Intent().putExtra("KEY_NO_WATERMARK_CONTENT_PATH", photo.path).putExtra("KEY_WATERMARK_CONTENT_PATH", photo.path)
+            .putExtra("is_validate", true)
+        val controller = Robolectric.buildActivity(PhotoEditSharePreviewActivity::class.java, intent).setup()
+        controller.get().findViewById<View>(R.id.remove_watermark).performClick()
+        waitFor("the work share page") { shadowOf(controller.get()).peekNextStartedActivityForResult() != null }
+        val share = shadowOf(controller.get()).nextStartedActivityForResult.intent
+        // The user submitted the work there and came back; then the screen turns.
+        val back = Intent().putExtra("work_state_info", WorkStateInfo("w1", photo.path, true, true, false, true, false, false))
+        shadowOf(controller.get()).receiveResult(share, Activity.RESULT_CANCELED, back)
+        controller.recreate()
+        controller.get().onBackPressed()
+        val result = shadowOf(controller.get()).resultIntent.getParcelableExtra<WorkStateInfo>("work_state_info")!!
+        assertEquals("w1", result.workId)
+        assertEquals(true, result.submitted)
     }
 }
