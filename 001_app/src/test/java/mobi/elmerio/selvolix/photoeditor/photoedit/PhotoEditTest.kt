@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.view.MotionEvent
 import app.avatar4.ScreenUtils
 import mobi.elmerio.selvolix.photoeditor.addsticker.SelectStickerActivity
 import mobi.elmerio.selvolix.photoeditor.addbackground.photosystem.SelectBackgroundActivity
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import mobi.elmerio.selvolix.photoeditor.core.opengl.ShadowGpuGles20
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,7 +26,7 @@ import standin.server.AppServerStandIn
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The photo editor (its GL view runs on the EGL and GPU stand-ins): the photo it is opened on is loaded and a picked sticker is added onto it, and done saves the picture for the next page; its background button opens the background picker, whose pick is loaded; each text from the text button is a shape of its own, the title bar shows on return, and undo takes back only the last step; in the filter test group its filter button opens the filter screen, whose pick is applied. */
+/** The photo editor (its GL view runs on the EGL and GPU stand-ins): the photo it is opened on is loaded and a picked sticker is added onto it, and done saves the picture for the next page; its background button opens the background picker, whose pick is loaded; each text from the text button is a shape of its own, the title bar shows on return, and undo takes back only the last step; in the filter test group its filter button opens the filter screen, whose pick is applied; a finger drag with the eraser marks the sticker's mask. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGpuGles20::class])
 class PhotoEditTest {
@@ -120,5 +122,27 @@ class PhotoEditTest {
         assertEquals(mobi.elmerio.selvolix.photoeditor.addfilter.AddFilterActivity::class.java.name, pick!!.intent.component!!.className)
         shadowOf(a).receiveResult(pick!!.intent, Activity.RESULT_OK, Intent().putExtra("KEY_FILTER_GROUP", "Basic").putExtra("KEY_FILTER_NAME", "warm"))
         assertEquals("warm", a.photoEditCore.filterName)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFingerDragWithTheEraserMarksTheStickersMask() {
+        val app = RuntimeEnvironment.getApplication()
+        val a = Robolectric.buildActivity(PhotoEditActivity::class.java, ScreenUtils.createEditIntent(app, png("bg.png", Color.RED).path, null)).setup().visible().get()
+        idle { a.photoEditCore.zoomImageView.source != null }
+        while (shadowOf(a).nextStartedActivity != null) { }
+        a.getBinding().getBottomBar().getBlankButton().performClick()
+        val pick = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("image_url", png("sticker.png", Color.BLUE).path))
+        idle { a.photoEditCore.shapeEditors.size == 1 }
+        (a.getBinding().getTitleBar().graffitiButton as android.view.View).performClick()
+        val board = a.photoEditCore.whiteBoard
+        val t = android.os.SystemClock.uptimeMillis()
+        // A straight drag from (5, 5) to (35, 35): the brush is 30 px wide.
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to 20f, MotionEvent.ACTION_UP to 35f)) {
+            board.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at, at, 0))
+        }
+        val shape = a.photoEditCore.shapeEditors.keys.first() as app.shape.EditableShape
+        // Blocks the stroke covers read false.
+        assertTrue((shape.extras.data["eraser_transparent_areas"] as List<*>).contains(false))
     }
 }
