@@ -16,6 +16,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 import java.io.File
 import java.util.Locale
+import java.util.concurrent.CancellationException
 
 class PkRepository(val mPkApi: PkApiService) {
 
@@ -30,7 +31,7 @@ class PkRepository(val mPkApi: PkApiService) {
     private val bitmapFailCode = 1002
 
     /**
-     * Every request method follows the same pattern. Any Throwable from the call becomes an error
+     * Every request method follows the same pattern. Any Throwable but a cancellation becomes an error
      * Response with loadFailCode (1001) and the exception message as the body, or an empty body
      * when there is no message. Callers therefore check isSuccessful and code instead of catching
      * exceptions.
@@ -39,6 +40,7 @@ class PkRepository(val mPkApi: PkApiService) {
         return try {
             mPkApi.listOngoingCompetitions(accessToken, showReport)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
@@ -47,6 +49,7 @@ class PkRepository(val mPkApi: PkApiService) {
         return try {
             mPkApi.getChallengeInfo(accessToken, challengeId)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
@@ -55,6 +58,7 @@ class PkRepository(val mPkApi: PkApiService) {
         return try {
             mPkApi.listEndedCompetitions(accessToken)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
@@ -63,6 +67,7 @@ class PkRepository(val mPkApi: PkApiService) {
         return try {
             mPkApi.getUserWorks(accessToken, userId)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
@@ -72,6 +77,7 @@ class PkRepository(val mPkApi: PkApiService) {
             // Sent without the access token.
             mPkApi.getPgcWorks(pgcId)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
@@ -89,6 +95,7 @@ class PkRepository(val mPkApi: PkApiService) {
                 !firstStartUp
             )
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
@@ -98,6 +105,7 @@ class PkRepository(val mPkApi: PkApiService) {
         return try {
             mPkApi.getWorksDetail(accessToken, id)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
@@ -107,6 +115,7 @@ class PkRepository(val mPkApi: PkApiService) {
             // Calls login with no access token, unlike most other methods here.
             mPkApi.login()
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
@@ -115,6 +124,7 @@ class PkRepository(val mPkApi: PkApiService) {
         return try {
             mPkApi.queryMatch(accessToken)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
 
@@ -124,6 +134,7 @@ class PkRepository(val mPkApi: PkApiService) {
         return try {
             mPkApi.rejoinCompetition(accessToken, competitionId)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
@@ -133,6 +144,7 @@ class PkRepository(val mPkApi: PkApiService) {
         return try {
             mPkApi.submitVote(accessToken, voteRequestData)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
@@ -142,6 +154,7 @@ class PkRepository(val mPkApi: PkApiService) {
         return try {
             mPkApi.reportViewer(accessToken, data)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
@@ -155,6 +168,7 @@ class PkRepository(val mPkApi: PkApiService) {
             mapData.addProperty("name", name)
             mPkApi.updateName(accessToken, mapData)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
@@ -173,6 +187,7 @@ class PkRepository(val mPkApi: PkApiService) {
             val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
             mPkApi.uploadPortrait(token, part)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
@@ -181,6 +196,7 @@ class PkRepository(val mPkApi: PkApiService) {
         return try {
             mPkApi.markWorksRead(accessToken, id)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
@@ -229,6 +245,7 @@ class PkRepository(val mPkApi: PkApiService) {
             }
             return response
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
@@ -240,6 +257,7 @@ class PkRepository(val mPkApi: PkApiService) {
         return try {
             mPkApi.updateMessageToken(token, data)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
@@ -260,6 +278,7 @@ class PkRepository(val mPkApi: PkApiService) {
             )
             mPkApi.updateLocale(accessToken, mapData)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Response.error<Any>(loadFailCode, (t.message ?: "").toResponseBody())
         }
     }
