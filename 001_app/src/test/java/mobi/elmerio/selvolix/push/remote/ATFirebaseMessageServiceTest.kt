@@ -107,4 +107,24 @@ class ATFirebaseMessageServiceTest {
         Robolectric.buildService(ATFirebaseMessageService::class.java).create().get().onNewToken("t2")
         assertTrue(!app.prefs.PreferenceUtils.getBoolean("avatar_user_sp", "message_token_is_set", true))
     }
+
+    @Test
+    fun e_aPushWhoseArrivalReportFailsDoesNotCrashTheApp() {
+        // The network is down: the arrival report to the server throws instead of answering.
+        val api = System.setProperty("selvolix.api.url", "http://127.0.0.1:1/app/")
+        val crashes = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            ForegroundTracker.getInstance().hasResumed = true
+            Robolectric.buildService(ATFirebaseMessageService::class.java).create().get()
+                .onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("push_type" to "pk", "works_id" to "w2")).build())
+            Thread.sleep(3000)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            System.setProperty("selvolix.api.url", api)
+        }
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals("w2", app.prefs.PreferenceUtils.getString("Push", "KEY_PK_WORK_ID", ""))
+    }
 }
