@@ -17,7 +17,6 @@ import com.microsoft.appcenter.crashes.Crashes
 import crashlogs.AttachmentLog
 import crashlogs.ErrorLog
 import crashlogs.HandledLog
-import download.DownloadRegistry
 import sato.ClothesKey
 import app.io.FileUtils
 import app.billing.PurchaseUpdateTask
@@ -235,16 +234,12 @@ class DispatchTask : Runnable {
                             "Dev_Download_Resource_Exception",
                             mapOf("ResName" to downloadable.getRemoteUrl())
                         )
-                        // Failure is reported only when a ResourceLoader is attached: every
-                        // registered listener gets onFailed, then the download is marked inactive
-                        // so it can be requested again.
+                        // Failure is reported only when a ResourceLoader is attached: the download
+                        // is forgotten so it can be requested again, and every listener removed
+                        // with it hears a finish without success.
                         val resourceLoader = this.target as ItemActionListener?
                         if (resourceLoader != null) {
-                            val downloadable2 = resourceLoader.subject as ClothesKey
-                            for (downloadListener in DownloadRegistry.listenersOf(downloadable2)) {
-                                downloadListener.onFailed(downloadable2)
-                            }
-                            DownloadRegistry.setActive(downloadable2, false)
+                            ResourceLoader.finishResource(resourceLoader.subject as ClothesKey, false)
                         }
                     }
                 } finally {
