@@ -68,6 +68,10 @@ public final class HeightVisibilityAnimator implements VisibilityAnimator {
      */
     private void show(boolean animate) {
         if (animate) {
+            if (this.animator != null) {
+                this.animator.removeAllListeners();
+                this.animator.cancel();
+            }
             this.state = VisibilityState.SHOWING;
             this.animator = createAnimator(this.height, this.targetHeight, this.view);
             this.animator.addListener(new HeightShowListener(this));
@@ -89,6 +93,10 @@ public final class HeightVisibilityAnimator implements VisibilityAnimator {
     private void hide(boolean animate) {
         ViewUtils.prepareLayer(this.view);
         if (animate) {
+            if (this.animator != null) {
+                this.animator.removeAllListeners();
+                this.animator.cancel();
+            }
             this.state = VisibilityState.HIDING;
             // Animated hide runs the reverse range, targetHeight down to height.
             this.animator = createAnimator(this.targetHeight, this.height, this.view);
