@@ -96,6 +96,16 @@ class RenriMexEntranceTest {
     }
 
     @Test
+    fun backDuringTheLoadingOpensNoLevel() {
+        val entrance = openEntrance()
+        entrance.getBinding().textView.performClick()
+        entrance.onBackPressed()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val started = generateSequence { shadowOf(entrance).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), RenriMexActivity::class.java.name !in started)
+    }
+
+    @Test
     fun afterTheLastLevelPlayShowsTheCompletedDialog() {
         PreferenceUtils.putInt(16, "dress_up_game_sp", "game_level")
         val entrance = openEntrance()
