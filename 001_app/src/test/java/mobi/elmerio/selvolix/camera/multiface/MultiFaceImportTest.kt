@@ -112,6 +112,18 @@ class MultiFaceImportTest {
         }
     }
 
+    @Test
+    fun backingOutOfTheCameraKeepsThePhotoPageOpen() {
+        val page = Robolectric.buildActivity(MultiFaceSystemPhotoActivity::class.java,
+            Intent().putExtra("Source", 9).putExtra("show_camera", true)).setup().get()
+        // What the page's add (camera) button runs.
+        app.clothes.ui2.ClickHandler(page.photoAdapter, 7).invoke()
+        val camera = shadowOf(page).nextStartedActivity
+        assertEquals(FacialRecognizeMultiActivity::class.java.name, camera.component!!.className)
+        shadowOf(page).receiveResult(camera, android.app.Activity.RESULT_CANCELED, null)
+        assertFalse(page.isFinishing)
+    }
+
     private fun face(l: Int, t: Int, r: Int, b: Int) = JSONObject().put("left", l).put("top", t).put("right", r).put("bottom", b)
 
     /** Lets the uploads, the loader threads and the main looper run until [done] holds (at most about 30 s). */
