@@ -42,7 +42,8 @@ class EntranceAnimationListener(
             }
 
             2 -> {
-                startActivityWithLog(
+                // Nothing opens once the user has backed out of the loading screen.
+                if (!activity.backPressed) startActivityWithLog(
                     activity,
                     Intent(
                         activity,
@@ -56,7 +57,7 @@ class EntranceAnimationListener(
 
             else -> {
                 activity.getBinding().statusView.root.visibility = View.GONE
-                startActivityWithLog(activity, Intent(activity, RenriMexActivity::class.java))
+                if (!activity.backPressed) startActivityWithLog(activity, Intent(activity, RenriMexActivity::class.java))
             }
         }
     }
