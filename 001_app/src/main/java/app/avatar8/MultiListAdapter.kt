@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads2.AdManager
 import app.avatar4.ScreenUtils
 import app.coin.price.CoinViewModel
-import app.databinding.LoadingListBinding5
+import app.databinding.AdapterMultiRecommendListItemBinding
 import listeners.CollapseListener
 
 public class MultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -100,6 +100,6 @@ public class MultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             return adHolder
         }
         val itemType = AdEventHelper.TYPE_ITEM
-        return AdEventHelper(LoadingListBinding5.inflate(LayoutInflater.from(parent.context), parent, false), this.viewModel)
+        return AdEventHelper(AdapterMultiRecommendListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), this.viewModel)
     }
 }

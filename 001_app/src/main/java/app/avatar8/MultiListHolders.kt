@@ -3,7 +3,7 @@ package app.avatar8
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LoadingListBinding5
+import app.databinding.AdapterMultiRecommendListItemBinding
 
 /** MultiListAdapter's ad row: a frame the native ad is shown in. */
 class CoinCenterViewModel(view: View) : RecyclerView.ViewHolder(view) {
@@ -15,7 +15,7 @@ class CoinCenterViewModel(view: View) : RecyclerView.ViewHolder(view) {
 }
 
 /** MultiListAdapter's section row: a title, a list of items and a hint animation until collapsed. */
-class AdEventHelper(val binding: LoadingListBinding5, val viewModel: RecommendViewModel?) :
+class AdEventHelper(val binding: AdapterMultiRecommendListItemBinding, val viewModel: RecommendViewModel?) :
     RecyclerView.ViewHolder(binding.root) {
     var collapsed = false
 

@@ -9,7 +9,7 @@ import app.ads.AdManager
 import app.avatar.render.AvatarUtils
 import app.databinding.LottieBaseBinding
 import app.databinding.ProgressCardBinding3
-import app.databinding.ToolbarBaseBinding2
+import app.databinding.FragmentNewGameScoreResultBinding
 import app.dailybonus.ItemViewHolder
 import app.renrimex.ScoreResultDialogFragment
 import app.guide.ChallengeFragment
@@ -103,7 +103,7 @@ class ImageRequestListener(
                     return
                 }
                 val owner2 = owner as ScoreResultDialog
-                val binding = owner2.getBinding() as ToolbarBaseBinding2
+                val binding = owner2.getBinding() as FragmentNewGameScoreResultBinding
                 binding.primaryIcon.setImageBitmap(localObject)
                 return
             }

@@ -20,7 +20,7 @@ import mobi.elmerio.selvolix.view.RoundCornerImageView;
 /**
  * Avatar card binding with no variables; its only work is to run bindings inside inflated stubs.
  */
-public final class AvatarCardListBinding extends AvatarCardBinding3 {
+public final class AvatarCardListBinding extends FragmentHomeGameStyleBinding {
   /**
    * View id to bindings slot map; slot 0 is the root.
    */

@@ -48,7 +48,7 @@ public final class CoinsDiamondPopupBinding extends TabPanelBinding {
     private CoinsDiamondPopupBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slot order must match the superclass parameter order; a swapped index gives a
         // ClassCastException or binds the wrong view.
-        super(dataBindingComponent, view, (FrameLayout) objArr[11], (View) objArr[12], (AppCompatImageView) objArr[13], (ImageTextBindingBase) objArr[3], (ImageTextBindingBase) objArr[4], (StretchTextBindingBase) objArr[5], (ThreeViewBinding2) objArr[2], (View) objArr[9], (AppCompatTextView) objArr[8]);
+        super(dataBindingComponent, view, (FrameLayout) objArr[11], (View) objArr[12], (AppCompatImageView) objArr[13], (ImageTextBindingBase) objArr[3], (ImageTextBindingBase) objArr[4], (StretchTextBindingBase) objArr[5], (GetCoinsBgPartBinding) objArr[2], (View) objArr[9], (AppCompatTextView) objArr[8]);
         // All bits set so that the first pass treats every field as changed.
         this.mDirtyFlags = -1;
         // Link each included binding to this containing binding.
@@ -131,7 +131,7 @@ public final class CoinsDiamondPopupBinding extends TabPanelBinding {
                 return true;
             }
         }
-        ThreeViewBinding2 threeViewBinding2 = this.headerBinding;
+        GetCoinsBgPartBinding threeViewBinding2 = this.headerBinding;
         if (threeViewBinding2.hasPendingBindings()) {
             return true;
         }

@@ -20,7 +20,7 @@ public abstract class CoinsPopBaseBinding extends ViewDataBinding {
     public final View backgroundView;
     public final FrameLayout container;
     public final AppCompatImageView iconImage;
-    public CoinsPopBaseBinding(final Object o, final View view, final FrameLayout container, final View backgroundView, final AppCompatImageView iconImage, final BottomPanelBaseBinding videoPopItem, final StretchTextBindingBase diamondPopItemA, final StretchTextBindingBase diamondPopItemB, final ThreeViewBinding2 coinsBgPart, final View dividerView, final AppCompatTextView titleText) {
+    public CoinsPopBaseBinding(final Object o, final View view, final FrameLayout container, final View backgroundView, final AppCompatImageView iconImage, final BottomPanelBaseBinding videoPopItem, final StretchTextBindingBase diamondPopItemA, final StretchTextBindingBase diamondPopItemB, final GetCoinsBgPartBinding coinsBgPart, final View dividerView, final AppCompatTextView titleText) {
         // The 4 is the count of local observable slots, matching the four nested bindings the
         // subclass registers.
         super(o, view, 4);
@@ -38,7 +38,7 @@ public abstract class CoinsPopBaseBinding extends ViewDataBinding {
     public final BottomPanelBaseBinding videoPopItem;
     public final StretchTextBindingBase diamondPopItemA;
     public final StretchTextBindingBase diamondPopItemB;
-    public final ThreeViewBinding2 coinsBgPart;
+    public final GetCoinsBgPartBinding coinsBgPart;
     public final View dividerView;
     public final AppCompatTextView titleText;
 

@@ -45,7 +45,7 @@ public final class CoinsPopupBinding extends CoinsPopBaseBinding {
     }
 
     private CoinsPopupBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] mapBindings) {
-        super(dataBindingComponent, view, (FrameLayout)mapBindings[11], (View)mapBindings[12], (AppCompatImageView)mapBindings[13], (BottomPanelBaseBinding)mapBindings[3], (StretchTextBindingBase)mapBindings[4], (StretchTextBindingBase)mapBindings[5], (ThreeViewBinding2)mapBindings[2], (View)mapBindings[9], (AppCompatTextView)mapBindings[8]);
+        super(dataBindingComponent, view, (FrameLayout)mapBindings[11], (View)mapBindings[12], (AppCompatImageView)mapBindings[13], (BottomPanelBaseBinding)mapBindings[3], (StretchTextBindingBase)mapBindings[4], (StretchTextBindingBase)mapBindings[5], (GetCoinsBgPartBinding)mapBindings[2], (View)mapBindings[9], (AppCompatTextView)mapBindings[8]);
         final FrameLayout container = (FrameLayout)mapBindings[11];
         final View backgroundView = (View)mapBindings[12];
         final AppCompatImageView iconImage = (AppCompatImageView)mapBindings[13];
@@ -54,7 +54,7 @@ public final class CoinsPopupBinding extends CoinsPopBaseBinding {
         final BottomPanelBaseBinding videoPopItem = (BottomPanelBaseBinding)mapBindings[3];
         final StretchTextBindingBase diamondPopItemA = (StretchTextBindingBase)mapBindings[4];
         final StretchTextBindingBase diamondPopItemB = (StretchTextBindingBase)mapBindings[5];
-        final ThreeViewBinding2 coinsBgPart = (ThreeViewBinding2)mapBindings[2];
+        final GetCoinsBgPartBinding coinsBgPart = (GetCoinsBgPartBinding)mapBindings[2];
         final AppCompatTextView textView = (AppCompatTextView)mapBindings[10];
         final View dividerView = (View)mapBindings[9];
         final AppCompatTextView titleText = (AppCompatTextView)mapBindings[8];
@@ -174,7 +174,7 @@ public final class CoinsPopupBinding extends CoinsPopBaseBinding {
                 return this.onVideoPopItemChanged(fieldId);
             }
             case 3: {
-                final ThreeViewBinding2 binding = (ThreeViewBinding2)object;
+                final GetCoinsBgPartBinding binding = (GetCoinsBgPartBinding)object;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for a label with a divider, with no variables.
  */
-public final class DividerLabelBinding extends LabelBinding2 {
+public final class DividerLabelBinding extends AdapterPoseTitleItemBinding {
 	
 	// view id -> binding index
 	public static final SparseIntArray sViewsWithIds;

@@ -15,7 +15,7 @@ public abstract class FooterBinding extends ViewDataBinding {
     public static final int defaultIndex;
 
     public final RoundAvatarBindingBase sheetBinding;
-    public final ViewBindingBase6 headerBinding;
+    public final LayoutRecommendGuideClothesBinding headerBinding;
     public final IconTripleViewBinding iconBinding;
     public final IconRowBinding footerBinding;
     public final StickerBinding emptyBinding;
@@ -24,7 +24,7 @@ public abstract class FooterBinding extends ViewDataBinding {
      * Three of the nested bindings may be null, so their fields may be null too.
      */
     public FooterBinding(Object bindingComponent, View root, @Nullable RoundAvatarBindingBase layoutTop
-            , @Nullable ViewBindingBase6 imageCustom,
+            , @Nullable LayoutRecommendGuideClothesBinding imageCustom,
             @NonNull IconTripleViewBinding layoutProfile, IconRowBinding layoutSticker, @Nullable StickerBinding summaryList) {
         // The 5 must equal the number of observed local fields that subclasses report through n().
         super(bindingComponent, root, 5);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a frame layout that has no expressions; only two text views are kept by the base.
  */
-public final class FrameTextBinding extends TextPairBinding2 {
+public final class FrameTextBinding extends FragmentNetErrorBinding {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {

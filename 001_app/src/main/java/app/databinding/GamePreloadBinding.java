@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding that hosts two included layouts and forwards rebind and pending checks to them.
  */
-public final class GamePreloadBinding extends PanelBinding3 {
+public final class GamePreloadBinding extends ActivityDressUpGameEntranceBinding {
 	
 	public static final IncludedLayouts sIncludes;
 	// view id -> binding index

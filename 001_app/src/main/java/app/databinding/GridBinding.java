@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Grid binding with twelve tagged views and no observable variables.
  */
-public final class GridBinding extends ProfileHeaderBinding2 {
+public final class GridBinding extends PhotoEditBottomBarOldBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 

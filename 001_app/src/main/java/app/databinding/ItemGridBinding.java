@@ -13,7 +13,7 @@ import mobi.elmerio.selvolix.R;
 /**
  * Three-view binding without observed fields; only j() sets its dirty bit.
  */
-public final class ItemGridBinding extends ViewBindingBase6 {
+public final class ItemGridBinding extends LayoutRecommendGuideClothesBinding {
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
 

@@ -13,7 +13,7 @@ import mobi.elmerio.selvolix.view.adapterloading.AdapterLoadingView;
 /**
  * Loading-list binding with no bound variables; its root is a FrameLayout.
  */
-public final class LoadingListBinding extends LoadingListBaseBinding2 {
+public final class LoadingListBinding extends EmojiFragmentListBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

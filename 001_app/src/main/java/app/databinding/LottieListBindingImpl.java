@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a list layout with an animation, a list and a text view.
  */
-public final class LottieListBindingImpl extends LoadingListBinding5  {
+public final class LottieListBindingImpl extends AdapterMultiRecommendListItemBinding  {
 
     // view id -> binding index
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();

@@ -15,7 +15,7 @@ import mobi.elmerio.selvolix.R;
  * Data binding for the main tab layout. It holds two included bindings, bottomTab and mainTips,
  * and keeps its own dirty bits in mDirtyFlags.
  */
-public final class MainTabLayoutBinding extends ToolbarBaseBinding3 {
+public final class MainTabLayoutBinding extends ActivityMainTabBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -46,7 +46,7 @@ public final class MainTabLayoutBinding extends ToolbarBaseBinding3 {
         // Each cast assumes the slot numbers set in the static block. If a slot holds another view
         // type, construction fails with ClassCastException.
         super(dataBindingComponent, view, (View) bindings[7], (RelativeLayout) bindings[1], (BaseConstraintBinding) bindings[3],
-                (FrameLayout) bindings[5], (FrameLayout) bindings[6], (ProfileCardBinding2) bindings[4]);
+                (FrameLayout) bindings[5], (FrameLayout) bindings[6], (TabMainTipsBinding) bindings[4]);
         this.container.setTag(null);
         ViewDataBinding bottomTabBinding = this.toolbarItem;
         // An included binding can be missing from the layout, so it is linked back to this parent
@@ -117,7 +117,7 @@ public final class MainTabLayoutBinding extends ToolbarBaseBinding3 {
         // anything dirty; other ids return false.
         switch (localFieldId) {
             case 0:
-                ProfileCardBinding2 tipsBinding = (ProfileCardBinding2) object;
+                TabMainTipsBinding tipsBinding = (TabMainTipsBinding) object;
                 return this.markFirstFieldDirty(fieldId);
             case 1:
                 BaseConstraintBinding bottomTabBinding = (BaseConstraintBinding) object;

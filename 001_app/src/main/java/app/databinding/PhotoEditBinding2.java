@@ -42,7 +42,7 @@ public final class PhotoEditBinding2 extends PhotoEditBindingBase {
         // Slot 1 is not a child data binding. It is wrapped with ViewHolderBinding.bind only
         // when present, so the base may get null for it. The other include slots are cast straight
         // through.
-        super(dataBindingComponent, view, (SimpleRowBinding) objArr[3], objArr[1] != null ? ViewHolderBinding.bind((View) objArr[1]) : null, (ProfileHeaderBinding2) objArr[5], (View) objArr[6], (PhotoEditBinding3) objArr[2], (StretchItemBinding) objArr[4]);
+        super(dataBindingComponent, view, (SimpleRowBinding) objArr[3], objArr[1] != null ? ViewHolderBinding.bind((View) objArr[1]) : null, (PhotoEditBottomBarOldBinding) objArr[5], (View) objArr[6], (PhotoEditBinding3) objArr[2], (StretchItemBinding) objArr[4]);
         // Starts fully dirty at -1. The j() call at the end of the constructor sets it to 16.
         this.dirtyFlags = -1;
         // Sets m to this binding on each included child that is present, each guarded on its own.

@@ -20,7 +20,7 @@ public abstract class PhotoEditBindingBase extends ViewDataBinding {
     @NonNull
     public final ViewHolderBinding loadingBinding2;
     @NonNull
-    public final ProfileHeaderBinding2 toolbarBinding;
+    public final PhotoEditBottomBarOldBinding toolbarBinding;
     @NonNull
     public final PhotoEditBinding3 titleBarBinding;
     @NonNull
@@ -28,7 +28,7 @@ public abstract class PhotoEditBindingBase extends ViewDataBinding {
     @NonNull
     public final View loadingOverlay;
 
-    public PhotoEditBindingBase(Object obj, View r, SimpleRowBinding simpleRowBinding, ViewHolderBinding photoEditLoadingBinding, ProfileHeaderBinding2 profileHeaderBinding2, View v0, PhotoEditBinding3 photoEditBinding3, StretchItemBinding stretchItemBinding) {
+    public PhotoEditBindingBase(Object obj, View r, SimpleRowBinding simpleRowBinding, ViewHolderBinding photoEditLoadingBinding, PhotoEditBottomBarOldBinding profileHeaderBinding2, View v0, PhotoEditBinding3 photoEditBinding3, StretchItemBinding stretchItemBinding) {
         // The 4 is the number of child bindings this binding listens to. It matches the four field
         // ids that subclasses route in n().
         super(obj, r, 4);

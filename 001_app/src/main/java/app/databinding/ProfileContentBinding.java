@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-public final class ProfileContentBinding extends ProfileCardBinding2 {
+public final class ProfileContentBinding extends TabMainTipsBinding {
 
     /**
      * Sixteen ids map to slots 1 to 16, which leaves slot zero for the root view.

@@ -20,7 +20,7 @@ import mobi.elmerio.selvolix.view.RoundCornerImageView;
  * Built from views passed in by the caller rather than from a bindings array. The constructor
  * never calls j, so dirtyFlags starts at 0.
  */
-public final class ProfileLayoutBinding extends PanelBinding2 {
+public final class ProfileLayoutBinding extends FragmentHomeAppStyleBinding {
   /**
    * This class does not read the map in its own code. Keys 2131362754 also appear in
    * RoundImageBinding2's map under a different index.
@@ -54,7 +54,7 @@ public final class ProfileLayoutBinding extends PanelBinding2 {
   }
 
   /**
-   * Views arrive already resolved, so the order must match the PanelBinding2 constructor exactly,
+   * Views arrive already resolved, so the order must match the FragmentHomeAppStyleBinding constructor exactly,
    * ending with the two stub proxies and the two child bindings.
    */
   public ProfileLayoutBinding(Object bindingComponent, View root, AppCompatImageView imageOne, CardView cardViewOne, CardView cardViewTwo, CardView cardViewThree, AppCompatImageView imageViewTwo, RoundCornerImageView roundImageView, CardView cardViewFive, ConstraintLayout constraintLayoutOne, ConstraintLayout constraintLayoutTwo, CardView cardViewSix, ViewStubProxy incSubsHead, ViewStubProxy incSmallRating, ChildrenBinding incChild, SingleChildBinding incSingleChild) {

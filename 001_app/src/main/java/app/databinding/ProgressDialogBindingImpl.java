@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Concrete progress dialog binding filled from a 12-slot inflation array.
  */
-public final class ProgressDialogBindingImpl extends ProgressDialogBinding2  {
+public final class ProgressDialogBindingImpl extends FragmentCoinLoopRewardBinding  {
 
     // view id -> binding index
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();

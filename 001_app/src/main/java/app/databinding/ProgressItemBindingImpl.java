@@ -17,7 +17,7 @@ import mobi.elmerio.selvolix.view.StretchTextView;
 /**
  * Binding for a progress item; 17 mapped views plus the root give 18 slots.
  */
-public final class ProgressItemBindingImpl extends ProgressItemBinding2 {
+public final class ProgressItemBindingImpl extends FragmentClaimCoinButtonStyleBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

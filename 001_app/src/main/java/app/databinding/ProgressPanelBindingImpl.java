@@ -18,7 +18,7 @@ import mobi.elmerio.selvolix.view.StretchTextView;
 /**
  * Binds the progress panel; it has no variables, so binding only clears the dirty flags.
  */
-public final class ProgressPanelBindingImpl extends ItemDetailBinding2 {
+public final class ProgressPanelBindingImpl extends FragmentClaimCoinBinding {
 
     /**
      * Maps view ids to slots in the bindings array; the slot numbers must match the casts in the

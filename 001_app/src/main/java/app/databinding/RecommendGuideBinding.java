@@ -18,7 +18,7 @@ public final class RecommendGuideBinding extends FooterBinding {
         includedLayouts2.setIncludes(0, new String[]{"layout_recommend_guide_avatar", "layout_recommend_guide_clothes", "layout_recommend_guide_vote", "layout_recommend_guide_photo", "layout_recommend_guide_game"}, new int[]{1, 2, 3, 4, 5}, new int[]{2131558904, 2131558905, 2131558908, 2131558907, 2131558906});
     }
 
-    public RecommendGuideBinding(Object obj, View view, RoundAvatarBindingBase roundAvatarBindingBase, ViewBindingBase6 viewBindingBase6, IconTripleViewBinding iconTripleViewBinding, IconRowBinding iconRowBinding, StickerBinding stickerBinding) {
+    public RecommendGuideBinding(Object obj, View view, RoundAvatarBindingBase roundAvatarBindingBase, LayoutRecommendGuideClothesBinding viewBindingBase6, IconTripleViewBinding iconTripleViewBinding, IconRowBinding iconRowBinding, StickerBinding stickerBinding) {
         super(obj, view, roundAvatarBindingBase, viewBindingBase6, iconTripleViewBinding, iconRowBinding, stickerBinding);
     }
 
@@ -62,14 +62,14 @@ public final class RecommendGuideBinding extends FooterBinding {
 
     @Override
     public final boolean onFieldChange(int i, Object obj, int i2) {
-        ViewBindingBase6 viewBindingBase6;
+        LayoutRecommendGuideClothesBinding viewBindingBase6;
         IconRowBinding iconRowBinding;
         StickerBinding stickerBinding;
         RoundAvatarBindingBase roundAvatarBindingBase;
         IconTripleViewBinding iconTripleViewBinding;
         switch (i) {
             case 0:
-                viewBindingBase6 = (ViewBindingBase6) obj;
+                viewBindingBase6 = (LayoutRecommendGuideClothesBinding) obj;
                 return onChangeClothes(i2);
             case 1:
                 iconRowBinding = (IconRowBinding) obj;
@@ -160,7 +160,7 @@ public final class RecommendGuideBinding extends FooterBinding {
           // All five slots 1 to 5 are include bindings.
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, RecommendGuideBinding.includedLayouts, null);
           RoundAvatarBindingBase firstPart = (RoundAvatarBindingBase) bindings[1];
-          ViewBindingBase6 secondPart = (ViewBindingBase6) bindings[2];
+          LayoutRecommendGuideClothesBinding secondPart = (LayoutRecommendGuideClothesBinding) bindings[2];
           IconTripleViewBinding thirdPart = (IconTripleViewBinding) bindings[5];
           IconRowBinding fourthPart = (IconRowBinding) bindings[4];
           StickerBinding fifthPart = (StickerBinding) bindings[3];

@@ -15,7 +15,7 @@ import mobi.elmerio.selvolix.view.StretchTextView;
 /**
  * Concrete settings row binding; no variables are bound.
  */
-public final class SettingsRowBindingImpl extends StretchTextBinding4  {
+public final class SettingsRowBindingImpl extends TaskInfoItemBinding  {
 
     // view id -> binding index
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();

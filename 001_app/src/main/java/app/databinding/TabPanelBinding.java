@@ -35,7 +35,7 @@ public abstract class TabPanelBinding extends androidx.databinding.ViewDataBindi
     @NonNull
     public final StretchTextBindingBase listBinding;
     @NonNull
-    public final ThreeViewBinding2 headerBinding;
+    public final GetCoinsBgPartBinding headerBinding;
     @NonNull
     public final android.view.View footerView;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class TabPanelBinding extends androidx.databinding.ViewDataBindi
         , ImageTextBindingBase leftButtonBinding
         , ImageTextBindingBase rightButtonBinding
         , StretchTextBindingBase listBinding
-        , ThreeViewBinding2 headerBinding
+        , GetCoinsBgPartBinding headerBinding
         , android.view.View footerView
         , androidx.appcompat.widget.AppCompatTextView titleView
     ) {

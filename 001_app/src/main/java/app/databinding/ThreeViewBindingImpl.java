@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Binding of three views passed in directly, with no variables.
  */
-public final class ThreeViewBindingImpl extends ThreeViewBinding2 {
+public final class ThreeViewBindingImpl extends GetCoinsBgPartBinding {
 
     /**
      * Three consecutive view ids mapped to slots 1 to 3; unused by this constructor.

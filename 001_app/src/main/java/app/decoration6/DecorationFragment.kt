@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import mobi.elmerio.selvolix.R
-import app.databinding.LoadingListBaseBinding2
+import app.databinding.EmojiFragmentListBinding
 import decoration.style.DecorationStyleAdapter
 import decoration.style.StyleListCallback
 import decoration.style.StyleSupplier
@@ -21,7 +21,7 @@ import app.loading.LoadingController
 
 class DecorationFragment : BaseFragment() {
 
-    private lateinit var binding: LoadingListBaseBinding2
+    private lateinit var binding: EmojiFragmentListBinding
     private val viewModel by activityViewModels<BackgroundViewModel>()
 
     override fun onCreateView(

@@ -198,5 +198,5 @@ private val app.databinding.IconTripleViewBinding.layoutEnter get() = middleView
 private val app.databinding.StickerBinding.image get() = icContent
 private val app.databinding.StickerBinding.highlightView get() = divLeft
 private val app.databinding.StickerBinding.layoutEnter get() = divTop
-private val app.databinding.ViewBindingBase6.highlightView get() = leftView
-private val app.databinding.ViewBindingBase6.layoutEnter get() = rightView
+private val app.databinding.LayoutRecommendGuideClothesBinding.highlightView get() = leftView
+private val app.databinding.LayoutRecommendGuideClothesBinding.layoutEnter get() = rightView

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ToolbarBaseBinding2
+import app.databinding.FragmentNewGameScoreResultBinding
 import app.reward.ScoreResultDialog
 import app.util4.DataUtils
 import mobi.elmerio.selvolix.R
@@ -74,21 +74,21 @@ internal class ScoreAnimatorUpdateListener : ValueAnimator.AnimatorUpdateListene
                 this.width = animatedValueF
                 }
 
-                (target.binding() as ToolbarBaseBinding2).progressBar.requestLayout()
+                (target.binding() as FragmentNewGameScoreResultBinding).progressBar.requestLayout()
                 val f = animatedValueF.toFloat()
                 // fullSize must be nonzero; zero gives Infinity or NaN, not an exception. Example:
                 // 180 of 500 gives 0.36.
                 val num = f / fullSize
                 // The 0.01 slack lets 0.195 count as 0.2. stage limits how many marks can appear,
                 // and each mark is only ever shown, never hidden.
-                if (stageFa >= 1 && num + 0.01 >= 0.2 && (target.binding() as ToolbarBaseBinding2).stageOneMark.visibility != View.VISIBLE) {
-                    (target.binding() as ToolbarBaseBinding2).stageOneMark.visibility = View.VISIBLE
+                if (stageFa >= 1 && num + 0.01 >= 0.2 && (target.binding() as FragmentNewGameScoreResultBinding).stageOneMark.visibility != View.VISIBLE) {
+                    (target.binding() as FragmentNewGameScoreResultBinding).stageOneMark.visibility = View.VISIBLE
                 }
-                if (stageFa >= 2 && num + 0.01 >= 0.36 && (target.binding() as ToolbarBaseBinding2).stageTwoMark.visibility != View.VISIBLE) {
-                    (target.binding() as ToolbarBaseBinding2).stageTwoMark.visibility = View.VISIBLE
+                if (stageFa >= 2 && num + 0.01 >= 0.36 && (target.binding() as FragmentNewGameScoreResultBinding).stageTwoMark.visibility != View.VISIBLE) {
+                    (target.binding() as FragmentNewGameScoreResultBinding).stageTwoMark.visibility = View.VISIBLE
                 }
-                if (stageFa >= 3 && num + 0.01 >= 0.84 && (target.binding() as ToolbarBaseBinding2).stageThreeMark.visibility != View.VISIBLE) {
-                    (target.binding() as ToolbarBaseBinding2).stageThreeMark.visibility = View.VISIBLE
+                if (stageFa >= 3 && num + 0.01 >= 0.84 && (target.binding() as FragmentNewGameScoreResultBinding).stageThreeMark.visibility != View.VISIBLE) {
+                    (target.binding() as FragmentNewGameScoreResultBinding).stageThreeMark.visibility = View.VISIBLE
                 }
 
                 // Example: 0.836 becomes 84.
@@ -97,7 +97,7 @@ internal class ScoreAnimatorUpdateListener : ValueAnimator.AnimatorUpdateListene
                     // Text changes only on multiples of 5, and also at lastPercent, so a final
                     // value like 84 still shows.
                     if (percents % 5 == 0 || percents == lastPercentF) {
-                        (this.binding() as ToolbarBaseBinding2).scoreText.text = resources.getString(R.string.your_score_percents, percents)
+                        (this.binding() as FragmentNewGameScoreResultBinding).scoreText.text = resources.getString(R.string.your_score_percents, percents)
                     }
                 }
             }
@@ -109,8 +109,8 @@ internal class ScoreAnimatorUpdateListener : ValueAnimator.AnimatorUpdateListene
 // The score dialog's binding under the names this listener uses (ScoreResultDialog places the
 // marks at 20, 36 and 84 percent on the fourth, eighth and sixth icons; the bar is the second).
 private fun ScoreResultDialog.binding() = binding
-private val ToolbarBaseBinding2.progressBar get() = secondaryIcon
-private val ToolbarBaseBinding2.stageOneMark get() = fourthIcon
-private val ToolbarBaseBinding2.stageTwoMark get() = eighthIcon
-private val ToolbarBaseBinding2.stageThreeMark get() = sixthIcon
-private val ToolbarBaseBinding2.scoreText get() = titleText
+private val FragmentNewGameScoreResultBinding.progressBar get() = secondaryIcon
+private val FragmentNewGameScoreResultBinding.stageOneMark get() = fourthIcon
+private val FragmentNewGameScoreResultBinding.stageTwoMark get() = eighthIcon
+private val FragmentNewGameScoreResultBinding.stageThreeMark get() = sixthIcon
+private val FragmentNewGameScoreResultBinding.scoreText get() = titleText

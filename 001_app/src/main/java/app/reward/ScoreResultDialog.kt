@@ -14,7 +14,7 @@ import app.avatar4.ScreenUtils
 import app.ui2.BaseBindingFragment
 import app.challenge.ImageRequestListener
 import app.clothes2.ClothesSelectionState
-import app.databinding.ToolbarBaseBinding2
+import app.databinding.FragmentNewGameScoreResultBinding
 import app.renrimex.ScoreAnimatorListener
 import app.gamelevel.SyviNexViewModel
 import app.selrodex.GlideRequestBuilder
@@ -32,7 +32,7 @@ import mobi.elmerio.selvolix.game.map.`NewScoreResultDialogFragment$showAnimatio
  * Dialog that shows the player's score as a growing progress bar, with three milestone icons
  * positioned along a bar 261dp wide.
  */
-class ScoreResultDialog : BaseBindingFragment<ToolbarBaseBinding2>() {
+class ScoreResultDialog : BaseBindingFragment<FragmentNewGameScoreResultBinding>() {
     val imageTarget: ImageRequestListener = ImageRequestListener(this, 5)
     fun getDialogTag(): String {
         return "ScoreResultDialog"
@@ -89,20 +89,20 @@ class ScoreResultDialog : BaseBindingFragment<ToolbarBaseBinding2>() {
                 val layoutParams: ViewGroup.MarginLayoutParams =
                     getViewBinding().fourthIcon.getLayoutParams() as ConstraintLayout.LayoutParams
                 layoutParams.setMarginStart(pbProgressMargin)
-                val toolbarBinding: ToolbarBaseBinding2 = getViewBinding()
+                val toolbarBinding: FragmentNewGameScoreResultBinding = getViewBinding()
                 toolbarBinding.fourthIcon.setLayoutParams(layoutParams)
                 var layoutParams1: ViewGroup.MarginLayoutParams = getViewBinding().eighthIcon
                     .getLayoutParams() as ConstraintLayout.LayoutParams
                 // The second icon sits at 36% of the bar: 261 * 0.36 - 12 = 81.96, giving 81 at
                 // 1dp = 1px.
                 layoutParams1.setMarginStart((pbWidth * 0.36 - ScreenUtils.dpToPx(24) / 2.0).toInt())
-                val toolbarBinding1: ToolbarBaseBinding2 = getViewBinding()
+                val toolbarBinding1: FragmentNewGameScoreResultBinding = getViewBinding()
                 toolbarBinding1.eighthIcon.setLayoutParams(layoutParams1)
                 layoutParams1 = getViewBinding().sixthIcon.getLayoutParams() as ConstraintLayout.LayoutParams
                 // The third icon sits at 84% of the bar: 261 * 0.84 - 12 = 207.24, giving 207 at
                 // 1dp = 1px.
                 layoutParams1.setMarginStart((pbWidth * 0.84 - ScreenUtils.dpToPx(24) / 2.0).toInt())
-                val toolbarBinding2: ToolbarBaseBinding2 = getViewBinding()
+                val toolbarBinding2: FragmentNewGameScoreResultBinding = getViewBinding()
                 toolbarBinding2.sixthIcon.setLayoutParams(layoutParams1)
                 var proportion: Double
                 // Zero stars shows a fixed 15%, just below the first mark at 20%; otherwise the

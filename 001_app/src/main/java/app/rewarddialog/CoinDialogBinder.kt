@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import mobi.elmerio.selvolix.R
-import app.databinding.ProgressDialogBinding2
+import app.databinding.FragmentCoinLoopRewardBinding
 import app.ui.util.ViewUtils
 
 /**
@@ -15,10 +15,10 @@ import app.ui.util.ViewUtils
  * member because binding is lateinit.
  */
 class CoinDialogBinder : CoinsView {
-    private lateinit var binding: ProgressDialogBinding2
+    private lateinit var binding: FragmentCoinLoopRewardBinding
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View {
-        binding = ProgressDialogBinding2.inflate(inflater, parent, false)
+        binding = FragmentCoinLoopRewardBinding.inflate(inflater, parent, false)
         return binding.root
     }
 

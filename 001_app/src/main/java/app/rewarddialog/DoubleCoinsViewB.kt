@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import mobi.elmerio.selvolix.R
 import app.avatar.util.AbTestFlags
-import app.databinding.ProgressItemBinding2
+import app.databinding.FragmentClaimCoinButtonStyleBinding
 import app.ui.util.ViewUtils
 
 class DoubleCoinsViewB : CoinsView {
 
-    private lateinit var binding: ProgressItemBinding2
+    private lateinit var binding: FragmentClaimCoinButtonStyleBinding
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View {
-        binding = ProgressItemBinding2.inflate(inflater, parent, false)
+        binding = FragmentClaimCoinButtonStyleBinding.inflate(inflater, parent, false)
         return binding.root
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import mobi.elmerio.selvolix.R
-import app.databinding.ItemDetailBinding2
+import app.databinding.FragmentClaimCoinBinding
 import app.ui.util.ViewUtils
 
 /**
@@ -15,10 +15,10 @@ import app.ui.util.ViewUtils
  * first or lateinit throws.
  */
 class RewardDialogBinder : CoinsView {
-    private lateinit var binding: ItemDetailBinding2
+    private lateinit var binding: FragmentClaimCoinBinding
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View {
-        binding = ItemDetailBinding2.inflate(inflater, parent, false)
+        binding = FragmentClaimCoinBinding.inflate(inflater, parent, false)
         return binding.root
     }
 

@@ -21,7 +21,7 @@ import app.clothes.style.ClothesStyleAdapter
 import app.clothes.ui2.ClothesLiveDataMapper
 import app.clothes.ui2.ClothesViewModel
 import app.coin.price.CoinViewModel
-import app.databinding.LoadingListBaseBinding2
+import app.databinding.EmojiFragmentListBinding
 import app.dispatch2.DispatchingAdapter
 import app.feature.ui.ExposureTracker
 import app.feature.ui.FeatureScrollListener
@@ -37,7 +37,7 @@ import selection.ScrollToSelectionCallback
  */
 class ItemListFragment : BaseFragment() {
 
-    lateinit var binding: LoadingListBaseBinding2
+    lateinit var binding: EmojiFragmentListBinding
     /**
      * This is scoped to the activity, so every page shares one view model, its feature cache and
      * its selection.
@@ -45,7 +45,7 @@ class ItemListFragment : BaseFragment() {
     val viewModel: ClothesViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val base = DataBindingUtil.inflate<LoadingListBaseBinding2>(
+        val base = DataBindingUtil.inflate<EmojiFragmentListBinding>(
             inflater, R.layout.emoji_fragment_list, container, false, null
         )
         this.binding = base

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.TaskCenterManager
-import app.databinding.StretchTextBinding4
+import app.databinding.TaskInfoItemBinding
 import app.photo.holder.TaskActionListener
 import app.taskcenter.TaskCenterViewModel
 import app.ui.util.setClickListener
@@ -38,7 +38,7 @@ class TaskAdapter(val viewModel: TaskCenterViewModel) :
             2 ->
                 TaskHeaderViewHolderFactory.createViewHolder(parent, false)
             else -> {
-                BaseItemAdapter(DataBindingUtil.inflate<StretchTextBinding4>(LayoutInflater.from(parent.context),
+                BaseItemAdapter(DataBindingUtil.inflate<TaskInfoItemBinding>(LayoutInflater.from(parent.context),
                     R.layout.task_info_item, parent, false, null)!!)
             }
         }

@@ -2,16 +2,16 @@ package app.avatar.model;
 
 import kotlin.collections.CollectionsKt;
 
-import app.databinding.RoundImageBinding3;
+import app.databinding.AdapterAvatarBannerNamedItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 public final class FilterViewHolder extends RecyclerView.ViewHolder {
-    public final RoundImageBinding3 binding;
+    public final AdapterAvatarBannerNamedItemBinding binding;
 
-    public FilterViewHolder(RoundImageBinding3 binding) {
+    public FilterViewHolder(AdapterAvatarBannerNamedItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.clothes.ui2.ClothesViewModel
-import app.databinding.ColorPickerBinding2
+import app.databinding.AdapterClothesColorItemBinding
 import app.ui.util.ViewUtils
 
 /**
@@ -29,7 +29,7 @@ class ClothesAdapter(val viewModel: ClothesViewModel) :
             IconViewHolder(LayoutInflater.from(parent.context).inflate(mobi.elmerio.selvolix.R.layout.item_editor_icon, parent, false))
         } else {
             ColorPickerViewHolder(
-                ColorPickerBinding2.inflate(
+                AdapterClothesColorItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

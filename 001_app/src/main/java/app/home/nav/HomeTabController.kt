@@ -19,7 +19,7 @@ import app.home.ui.ViewAnimationListener
 import app.mainpage.GuidanceFragment
 import app.databinding.GameStyleBaseBinding
 import app.databinding.RelativeFrameBinding
-import app.databinding.ToolbarBaseBinding3
+import app.databinding.ActivityMainTabBinding
 import build.DeviceConfig
 import app.navigation.FragmentFactory
 import mobi.elmerio.selvolix.R
@@ -80,7 +80,7 @@ class HomeTabController(
         // Each layout variant inflates a different binding and wires the same tip and tab views
         // with its own click action class. Every later cast of binding assumes the same
         // layoutVariant that chose it here. 0 uses RelativeFrameBinding, 1 uses
-        // GameStyleBaseBinding, and any other value uses ToolbarBaseBinding3.
+        // GameStyleBaseBinding, and any other value uses ActivityMainTabBinding.
         when (layoutVariant) {
             // Style 0: RelativeFrameBinding
             0 -> {
@@ -214,16 +214,16 @@ class HomeTabController(
                     commitAllowingStateLoss()
                 }
             }
-            // Style 2: ToolbarBaseBinding3
+            // Style 2: ActivityMainTabBinding
             else -> {
-                binding = ToolbarBaseBinding3.inflate(activity.layoutInflater)
-                activity.setContentView((binding as ToolbarBaseBinding3).root)
+                binding = ActivityMainTabBinding.inflate(activity.layoutInflater)
+                activity.setContentView((binding as ActivityMainTabBinding).root)
                 ViewUtils.setClickAction(
-                    (binding as ToolbarBaseBinding3).toolbarItem.bottomRoot,
+                    (binding as ActivityMainTabBinding).toolbarItem.bottomRoot,
                     BottomBarClickActions.bottomRoot
                 )
                 // Setup tip views
-                val footerItemBinding = (binding as ToolbarBaseBinding3).footerItem
+                val footerItemBinding = (binding as ActivityMainTabBinding).footerItem
                 photoTabTip = footerItemBinding.recommendTipPhoto
                 photoTabTipText = footerItemBinding.tvTipPhoto
                 stickerTabTip = footerItemBinding.recommendTipSticker
@@ -252,7 +252,7 @@ class HomeTabController(
                 // Initialize tab UI
                 updateTabVisibility(currentTab)
                 // Setup tab click listeners
-                with(binding as ToolbarBaseBinding3) {
+                with(binding as ActivityMainTabBinding) {
                     ViewUtils.setTabClickAction(toolbarItem.homeClick, TabSwitchAction(this@HomeTabController, 0))
                     ViewUtils.setTabClickAction(toolbarItem.exploreClick, TabSwitchAction(this@HomeTabController, 1))
                     ViewUtils.setTabClickAction(toolbarItem.voteClick, TabSwitchAction(this@HomeTabController, 2))
@@ -595,7 +595,7 @@ class HomeTabController(
                 }
             }
             else -> {
-                (binding as ToolbarBaseBinding3).apply {
+                (binding as ActivityMainTabBinding).apply {
                     leftFrame.visibility = View.VISIBLE
                     footerItem.root.visibility = View.VISIBLE
                     toolbarItem.root.visibility = View.VISIBLE
@@ -625,7 +625,7 @@ class HomeTabController(
                 }
             }
             else -> {
-                (binding as ToolbarBaseBinding3).apply {
+                (binding as ActivityMainTabBinding).apply {
                     leftFrame.visibility = View.INVISIBLE
                     footerItem.root.visibility = View.INVISIBLE
                     toolbarItem.root.visibility = View.INVISIBLE
@@ -736,7 +736,7 @@ class HomeTabController(
      * selected marker. For example, "Creation" hides the Home/Explore and Explore/Vote dividers.
      */
     fun updateTabVisibility(tab: String) {
-        val gameStyle2Binding = binding as ToolbarBaseBinding3
+        val gameStyle2Binding = binding as ActivityMainTabBinding
         when (tab) {
             "Home" -> {
                 gameStyle2Binding.toolbarItem.homeSelected.visibility = View.VISIBLE

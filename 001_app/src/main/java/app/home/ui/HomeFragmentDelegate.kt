@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.avatar4.PortraitLoader
 import app.coin.price.CoinViewModel
 import app.core.AppUtils
-import app.databinding.AvatarCardBinding3 as AvatarCardBinding
+import app.databinding.FragmentHomeGameStyleBinding as AvatarCardBinding
 import app.mainpage.HomeFragment
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeFunctionEntryDelegateInitViewEvents12

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import app.avatar4.PortraitLoader
 import app.coin.price.CoinViewModel
 import app.core.AppUtils
-import app.databinding.PanelBinding2
+import app.databinding.FragmentHomeAppStyleBinding
 import app.mainpage.HomeFragment
 import app.privario.EditorViewHolder
 import app.ui.util.ViewUtils
@@ -28,7 +28,7 @@ import mobi.elmerio.selvolix.view.RoundCornerImageView
  * through the [HomeTipView] contract.
  */
 class HomeViewController(val homeFragment: HomeFragment) : HomeTipView {
-    lateinit var binding: PanelBinding2
+    lateinit var binding: FragmentHomeAppStyleBinding
 
     // Set in createView.
     lateinit var portraitIv: RoundCornerImageView

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.tasks.TaskCenterManager
 import app.avatar.render.AvatarUtils
-import app.databinding.StretchTextBinding6
+import app.databinding.AdapterRewardedTaskItemInDialogStyle2Binding
 import app.issue.IssueBridge
 import app.photo.holder.TaskActionListener
 import app.coin.task.UpdateCoinTask
@@ -58,7 +58,7 @@ class TaskAdapter(
                         ) == "blue"
                     ) {
                         return TaskBindingViewHolder(
-                            StretchTextBinding6.inflate(
+                            AdapterRewardedTaskItemInDialogStyle2Binding.inflate(
                                 LayoutInflater.from(parent.context),
                                 parent,
                                 false

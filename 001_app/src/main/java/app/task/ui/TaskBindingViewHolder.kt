@@ -1,11 +1,11 @@
 package app.task.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.StretchTextBinding6
+import app.databinding.AdapterRewardedTaskItemInDialogStyle2Binding
 import app.taskcenter.TaskCenterViewModel
 
 class TaskBindingViewHolder(
-    val binding: StretchTextBinding6,
+    val binding: AdapterRewardedTaskItemInDialogStyle2Binding,
     val viewModel: TaskCenterViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
     /**

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import app.ui2.BaseBindingFragment
-import app.databinding.TextPairBinding2
+import app.databinding.FragmentNetErrorBinding
 
-class NetErrorFragment : BaseBindingFragment<TextPairBinding2> {
+class NetErrorFragment : BaseBindingFragment<FragmentNetErrorBinding> {
   val viewModel: Lazy<NetErrorViewModel>
 
   constructor() : super() {

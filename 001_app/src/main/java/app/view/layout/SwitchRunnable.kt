@@ -11,7 +11,7 @@ import app.avatar.util.AbTestFlags
 import app.avatar.render.AvatarUtils
 import app.avatar4.FrameAnimator
 import app.coin.price.CoinViewModel
-import app.databinding.ToolbarBaseBinding2
+import app.databinding.FragmentNewGameScoreResultBinding
 import app.core.TestSolutionUtils
 import app.dispatch3.DispatchRunnable
 import app.renrimex.RenriMexHost
@@ -449,13 +449,13 @@ class SwitchRunnable(
                 // The dialog root shrinks to 0.8 and fades out over 240 ms on every path, even
                 // when the activity is not a TipCallback.
                 val anim1 = AnimatorSet()
-                val anim2 = ObjectAnimator.ofFloat((scoreResultDialog.requireBinding() as ToolbarBaseBinding2).rootLayout, "scaleX", 1.0f, 0.8f)
+                val anim2 = ObjectAnimator.ofFloat((scoreResultDialog.requireBinding() as FragmentNewGameScoreResultBinding).rootLayout, "scaleX", 1.0f, 0.8f)
                 anim2.duration = 240L
                 anim2.interpolator=PathInterpolatorCompat.create(0.0f, 0.0f, 0.58f, 1.0f)
-                val alpha = ObjectAnimator.ofFloat((scoreResultDialog.requireBinding() as ToolbarBaseBinding2).rootLayout, "scaleY", 1.0f, 0.8f)
+                val alpha = ObjectAnimator.ofFloat((scoreResultDialog.requireBinding() as FragmentNewGameScoreResultBinding).rootLayout, "scaleY", 1.0f, 0.8f)
                 alpha.duration = 240L
                 alpha.interpolator =(PathInterpolatorCompat.create(0.0f, 0.0f, 0.58f, 1.0f))
-                val alpha2 = ObjectAnimator.ofFloat((scoreResultDialog.requireBinding() as ToolbarBaseBinding2).rootLayout, "alpha", 1.0f, 0.0f)
+                val alpha2 = ObjectAnimator.ofFloat((scoreResultDialog.requireBinding() as FragmentNewGameScoreResultBinding).rootLayout, "alpha", 1.0f, 0.0f)
                 alpha2.duration = 240L
                 anim1.addListener(AnimationListener(scoreResultDialog, 8))
                 anim1.playTogether(anim2,alpha,alpha2)

@@ -17,7 +17,7 @@ import app.databinding.CoinStatusBinding;
 import app.databinding.CoinsDialogBinding;
 import app.databinding.CoinsDiamondPopupBinding;
 import app.databinding.CoinsPopupBinding;
-import app.databinding.ColorPickerBinding3;
+import app.databinding.AdapterClothesColorItemBindingImpl;
 import app.databinding.ColorPickerItemBinding;
 import app.databinding.ColorPickerLayoutBinding;
 import app.databinding.ContainerSplitBinding;
@@ -44,7 +44,7 @@ import app.databinding.ImageTextBinding;
 import app.databinding.ImageTextBinding2;
 import app.databinding.ImageTextBinding3;
 import app.databinding.IncludedProgressBinding;
-import app.databinding.ItemCardBinding2;
+import app.databinding.AdapterAvatarBannerNamedItemBindingImpl;
 import app.databinding.ItemDetailBinding;
 import app.databinding.ItemEditorBindingImpl;
 import app.databinding.ItemStickerBinding;
@@ -99,7 +99,7 @@ import app.databinding.TitleStretchBinding;
 import app.databinding.TitleTextBinding3;
 import app.databinding.ToggleBinding;
 import app.databinding.ToggleItemBinding;
-import app.databinding.ToolbarBinding2;
+import app.databinding.FragmentNewGameScoreResultBindingImpl;
 import app.databinding.ToolbarItemBinding;
 
 import android.util.SparseIntArray;
@@ -147,7 +147,7 @@ import app.databinding.FrameItemBindingImpl;
 import app.databinding.PanelItemBindingImpl;
 import app.databinding.FooterItemBindingImpl;
 import app.databinding.ImageBinding2;
-import app.databinding.GuidelineBinding2;
+import app.databinding.AdapterRewardedTaskItemInDialogStyle2BindingImpl;
 import app.databinding.ShoppingPageBinding;
 import app.databinding.ItemEditBinding;
 import app.databinding.PhotoTextBinding;
@@ -839,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERAVATARBANNERNAMEDITEM: {
         if ("layout/adapter_avatar_banner_named_item_0".equals(tag)) {
-          return ItemCardBinding2.create(component, view);
+          return AdapterAvatarBannerNamedItemBindingImpl.create(component, view);
       }
         final String message = "The tag for adapter_avatar_banner_named_item is invalid. Received: " + tag;
         throw new IllegalArgumentException(message);
@@ -867,7 +867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCLOTHESCOLORITEM: {
         if ("layout/adapter_clothes_color_item_0".equals(tag)) {
-          return new ColorPickerBinding3(component, view);
+          return new AdapterClothesColorItemBindingImpl(component, view);
         }
         final String message = "The tag for adapter_clothes_color_item is invalid. Received: " + tag;
         throw new IllegalArgumentException(message);
@@ -1076,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 64: {
         if ("layout/adapter_rewarded_task_item_in_dialog_style2_0".equals(tag)) {
-          return new GuidelineBinding2(component, view);
+          return new AdapterRewardedTaskItemInDialogStyle2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_rewarded_task_item_in_dialog_style2 is invalid. Received: " + tag);
       }
@@ -1620,7 +1620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for fragment_new_game_score_result is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          return ToolbarBinding2.create(component, view);
+          return FragmentNewGameScoreResultBindingImpl.create(component, view);
       }
       case 147:
         if (!"layout/fragment_no_ads_dialog_0".equals(tag)) {

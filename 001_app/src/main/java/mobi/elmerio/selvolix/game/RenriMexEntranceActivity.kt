@@ -15,7 +15,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import app.avatar4.ScreenUtils
 import app.core.ShopUtils
-import app.databinding.PanelBinding3
+import app.databinding.ActivityDressUpGameEntranceBinding
 import app.diy.sticker.ScreenObserver
 import app.renrimex.RenriMexCallback
 import app.game.syvinex.AnimatorEndDelayedLauncher
@@ -39,7 +39,7 @@ import mobi.elmerio.selvolix.game.map.RenriMexMapActivity
  * buttons, runs a progress bar and opens the next game screen.
  */
 class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
-    private lateinit var binding: PanelBinding3
+    private lateinit var binding: ActivityDressUpGameEntranceBinding
     private val viewModel: SyviNexViewModel by viewModels()
     var backPressed = false
     @JvmField
@@ -98,7 +98,7 @@ class RenriMexEntranceActivity : ImmersiveActivity(), RenriMexCallback {
     @JvmName("getSyviNexViewModel")
     fun getViewModel(): SyviNexViewModel = viewModel
 
-    fun getBinding(): PanelBinding3 = binding
+    fun getBinding(): ActivityDressUpGameEntranceBinding = binding
 
     /** Set when the user backs out of the loading screen; the entrance then opens nothing. */
     val isLeaving: Boolean get() = backPressed

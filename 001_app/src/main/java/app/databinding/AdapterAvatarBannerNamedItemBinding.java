@@ -12,7 +12,7 @@ import mobi.elmerio.selvolix.view.RoundCornerImageView;
 /**
  * Base binding for a rounded avatar card with icon, label and badge, with no observable fields.
  */
-public abstract class RoundImageBinding3 extends ViewDataBinding {
+public abstract class AdapterAvatarBannerNamedItemBinding extends ViewDataBinding {
     public final RoundCornerImageView avatarView;
     public final ConstraintLayout rootLayout;
     public static final int DEFAULT_INDEX = 0;
@@ -23,7 +23,7 @@ public abstract class RoundImageBinding3 extends ViewDataBinding {
     /**
      * The two ImageView parameters after avatarView are icon then badge, in that order.
      */
-    public RoundImageBinding3(Object bindingComponent, View root, ConstraintLayout constraintLayout,
+    public AdapterAvatarBannerNamedItemBinding(Object bindingComponent, View root, ConstraintLayout constraintLayout,
                     RoundCornerImageView avatarView, AppCompatImageView imageView, AppCompatTextView title,
                     AppCompatImageView badgeView) {
         // Zero local field ids are tracked.

@@ -16,7 +16,7 @@ import mobi.elmerio.selvolix.view.StretchTextView;
 /**
  * Base holder for a layout whose eight child views are fixed at construction.
  */
-public abstract class StretchTextBinding6 extends ViewDataBinding {
+public abstract class AdapterRewardedTaskItemInDialogStyle2Binding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   public final View divider;
@@ -39,7 +39,7 @@ public abstract class StretchTextBinding6 extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
-  public StretchTextBinding6(Object _bindingComponent, View _root,
+  public AdapterRewardedTaskItemInDialogStyle2Binding(Object _bindingComponent, View _root,
         View divider, View spacer, StretchTextView titleText,
         AppCompatImageView iconView,
         AppCompatTextView subtitleText,
@@ -65,7 +65,7 @@ public abstract class StretchTextBinding6 extends ViewDataBinding {
   }
 
     /** Inflates layout adapter_rewarded_task_item_in_dialog_style2, the layout this binding is generated for. */
-    public static StretchTextBinding6 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static AdapterRewardedTaskItemInDialogStyle2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_rewarded_task_item_in_dialog_style2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Divider and label only; observes no fields.
  */
-public abstract class LabelBinding2 extends ViewDataBinding {
+public abstract class AdapterPoseTitleItemBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final View divider;
     public final AppCompatTextView label;
 
-    public LabelBinding2(Object obj, View view, View view2, AppCompatTextView appCompatTextView) {
+    public AdapterPoseTitleItemBinding(Object obj, View view, View view2, AppCompatTextView appCompatTextView) {
         // 0 means no field ids exist for subclasses to observe.
         super(obj, view, 0);
         this.divider = view2;

@@ -13,7 +13,7 @@ import mobi.elmerio.selvolix.avatar.view.ColorPickerView;
  * Binding wrapping a color picker in a frame; it observes nothing, so one dirty bit forces a
  * rebind.
  */
-public final class ColorPickerBinding3 extends ColorPickerBinding2 {
+public final class AdapterClothesColorItemBindingImpl extends AdapterClothesColorItemBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final FrameLayout rootLayout;
@@ -25,12 +25,12 @@ public final class ColorPickerBinding3 extends ColorPickerBinding2 {
         sViewsWithIds.put(2131362213, 2);
     }
 
-    public ColorPickerBinding3(DataBindingComponent dataBindingComponent, View view) {
+    public AdapterClothesColorItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Three slots: frame root at 0 and ids mapped to 1 and 2.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
-    private ColorPickerBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private AdapterClothesColorItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slot 1 must hold the color picker view; slot 2 is scanned but never passed on.
         super(dataBindingComponent, view, (ColorPickerView) objArr[1]);
         this.mDirtyFlags = -1;

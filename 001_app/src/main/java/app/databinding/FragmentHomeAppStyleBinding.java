@@ -13,7 +13,7 @@ import mobi.elmerio.selvolix.view.RoundCornerImageView;
 /**
  * Holds cards, images, two view stubs and two nested view bindings for included layouts.
  */
-public abstract class PanelBinding2 extends ViewDataBinding {
+public abstract class FragmentHomeAppStyleBinding extends ViewDataBinding {
    public static final int DEFAULT_VALUE;
    public final CardView cardFive;
    public final CardView cardFour;
@@ -42,7 +42,7 @@ public abstract class PanelBinding2 extends ViewDataBinding {
       DEFAULT_VALUE = 0;
    }
 
-   public PanelBinding2(Object component, View root, AppCompatImageView imageOne, CardView cardOne, CardView cardTwo, CardView cardThree, AppCompatImageView imageFive, RoundCornerImageView ivAvatar, CardView cardFour, ConstraintLayout layoutGender, ConstraintLayout layoutStyle, CardView cardFive, ViewStubProxy layoutBubble, ViewStubProxy stubOne, ChildrenBinding includeGrid, SingleChildBinding itemLip) {
+   public FragmentHomeAppStyleBinding(Object component, View root, AppCompatImageView imageOne, CardView cardOne, CardView cardTwo, CardView cardThree, AppCompatImageView imageFive, RoundCornerImageView ivAvatar, CardView cardFour, ConstraintLayout layoutGender, ConstraintLayout layoutStyle, CardView cardFive, ViewStubProxy layoutBubble, ViewStubProxy stubOne, ChildrenBinding includeGrid, SingleChildBinding itemLip) {
       // No observable fields are tracked.
       super(component, root, 0);
       this.imageOne = imageOne;

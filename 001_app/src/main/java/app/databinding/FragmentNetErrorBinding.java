@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base holder exposing only two text views of its layout.
  */
-public abstract class TextPairBinding2 extends ViewDataBinding {
+public abstract class FragmentNetErrorBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   public final AppCompatTextView subtitleText;
 
-  public TextPairBinding2(Object _bindingComponent, View _root,
+  public FragmentNetErrorBinding(Object _bindingComponent, View _root,
         AppCompatTextView titleText,
         AppCompatTextView subtitleText) {
     // Zero observable slots; subclasses never register listeners.

@@ -21,7 +21,7 @@ import mobi.elmerio.selvolix.view.StretchTextView;
  * Holds the views of a progress item layout; the constructor's argument order differs from the
  * field order, so subclasses must pass views by position, not by field name.
  */
-public abstract class ProgressItemBinding2 extends ViewDataBinding {
+public abstract class FragmentClaimCoinButtonStyleBinding extends ViewDataBinding {
 
    public static final int DEFAULT_VALUE = 0;
    public final FrameLayout container;
@@ -40,7 +40,7 @@ public abstract class ProgressItemBinding2 extends ViewDataBinding {
     * The third argument goes to startIcon and the fifth to endIcon, while the eleventh goes to
     * subtitleText's neighbour labelText; keep callers in this exact order.
     */
-   public ProgressItemBinding2(Object bindingComponent, View root, FrameLayout c, AppCompatTextView ct, AppCompatImageView ai, Guideline g, AppCompatImageView ai2, CustomProgressView cp, AppCompatImageView ai3, StretchTextView st, StretchTextView st2, ConstraintLayout c2, AppCompatTextView ct2) {
+   public FragmentClaimCoinButtonStyleBinding(Object bindingComponent, View root, FrameLayout c, AppCompatTextView ct, AppCompatImageView ai, Guideline g, AppCompatImageView ai2, CustomProgressView cp, AppCompatImageView ai3, StretchTextView st, StretchTextView st2, ConstraintLayout c2, AppCompatTextView ct2) {
       super(bindingComponent, root, 0);
       this.container = c;
       this.titleText = ct;
@@ -61,7 +61,7 @@ public abstract class ProgressItemBinding2 extends ViewDataBinding {
    }
 
     /** Inflates layout fragment_claim_coin_button_style, the layout this binding is generated for. */
-    public static ProgressItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentClaimCoinButtonStyleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_claim_coin_button_style, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -15,7 +15,7 @@ import mobi.elmerio.selvolix.view.StretchTextView;
 /**
  * Binds a fixed layout with no expressions; it only wires the views and clears the root tag.
  */
-public final class GuidelineBinding2 extends StretchTextBinding6 {
+public final class AdapterRewardedTaskItemInDialogStyle2BindingImpl extends AdapterRewardedTaskItemInDialogStyle2Binding {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
@@ -36,12 +36,12 @@ public final class GuidelineBinding2 extends StretchTextBinding6 {
    */
   public long mDirtyFlags = -1L;
 
-  public GuidelineBinding2(DataBindingComponent bindingComponent, View root) {
+  public AdapterRewardedTaskItemInDialogStyle2BindingImpl(DataBindingComponent bindingComponent, View root) {
     // Ten slots: the root plus nine mapped children.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
   }
 
-  private GuidelineBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private AdapterRewardedTaskItemInDialogStyle2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (View) bindings[1], (View) bindings[9], (StretchTextView) bindings[6],
         (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[7], (StretchTextView) bindings[8],
         (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Abstract binding for a list with a loading animation and a title.
  */
-public abstract class LoadingListBinding5 extends ViewDataBinding {
+public abstract class AdapterMultiRecommendListItemBinding extends ViewDataBinding {
 
     public static final int NO_INDEX = 0;
 
@@ -28,7 +28,7 @@ public abstract class LoadingListBinding5 extends ViewDataBinding {
      * Argument order is animation, list, then title; swapping two of them gives a
      * ClassCastException or assigns the wrong views.
      */
-    public LoadingListBinding5(Object obj, View view, LottieAnimationView lottieAnimationView, RecyclerView recyclerView, AppCompatTextView appCompatTextView) {
+    public AdapterMultiRecommendListItemBinding(Object obj, View view, LottieAnimationView lottieAnimationView, RecyclerView recyclerView, AppCompatTextView appCompatTextView) {
         super(obj, view, 0);
         this.animationView = lottieAnimationView;
         this.recyclerView = recyclerView;
@@ -41,7 +41,7 @@ public abstract class LoadingListBinding5 extends ViewDataBinding {
     }
 
     /** Inflates layout adapter_multi_recommend_list_item, the layout this binding is generated for. */
-    public static LoadingListBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static AdapterMultiRecommendListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_multi_recommend_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

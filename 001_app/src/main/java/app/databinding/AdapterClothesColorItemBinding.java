@@ -13,11 +13,11 @@ import androidx.annotation.NonNull;
 /**
  * Single-view binding that wraps the ColorPickerView and tracks no observable fields.
  */
-public abstract class ColorPickerBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class AdapterClothesColorItemBinding extends androidx.databinding.ViewDataBinding {
         public final static int ID_NONE = 0;
     @NonNull
     public final mobi.elmerio.selvolix.avatar.view.ColorPickerView colorPicker;
-    public ColorPickerBinding2(Object bindingComponent, @NonNull View root
+    public AdapterClothesColorItemBinding(Object bindingComponent, @NonNull View root
         , mobi.elmerio.selvolix.avatar.view.ColorPickerView colorPicker
     ) {
         super(bindingComponent, root, 0);
@@ -30,7 +30,7 @@ public abstract class ColorPickerBinding2 extends androidx.databinding.ViewDataB
         }
 
     /** Inflates layout adapter_clothes_color_item, the layout this binding is generated for. */
-    public static ColorPickerBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static AdapterClothesColorItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_clothes_color_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -20,7 +20,7 @@ import mobi.elmerio.selvolix.view.StretchTextView;
 /**
  * Base binding for a progress dialog layout with a count, progress view and close button.
  */
-public abstract class ProgressDialogBinding2 extends ViewDataBinding {
+public abstract class FragmentCoinLoopRewardBinding extends ViewDataBinding {
     /**
      * Number of the empty binding set, fixed at 0 in the static block.
      */
@@ -52,7 +52,7 @@ public abstract class ProgressDialogBinding2 extends ViewDataBinding {
      * Constructor parameter order is not field order; subclasses pass views by position, so a
      * reorder here silently assigns the wrong view to fields of the same type.
      */
-    public ProgressDialogBinding2(Object _bindingComponent, View _root,
+    public FragmentCoinLoopRewardBinding(Object _bindingComponent, View _root,
         FrameLayout container, AppCompatTextView messageText, Guideline guideline,
         AppCompatImageView icon, CustomProgressView progressView,
         AppCompatImageView closeButton, AppCompatTextView titleText, StretchTextView countText,
@@ -76,7 +76,7 @@ public abstract class ProgressDialogBinding2 extends ViewDataBinding {
     }
 
     /** Inflates layout fragment_coin_loop_reward, the layout this binding is generated for. */
-    public static ProgressDialogBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentCoinLoopRewardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_coin_loop_reward, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the toolbar views, including two included bindings.
  */
-public abstract class ToolbarBaseBinding3 extends ViewDataBinding {
+public abstract class ActivityMainTabBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final View dividerView;
     public final RelativeLayout container;
-    public final ProfileCardBinding2 footerItem;
+    public final TabMainTipsBinding footerItem;
     public final FrameLayout leftFrame;
     public final FrameLayout rightFrame;
     public final BaseConstraintBinding toolbarItem;
@@ -26,7 +26,7 @@ public abstract class ToolbarBaseBinding3 extends ViewDataBinding {
     /**
      * Arguments arrive in a different order from the field declarations; assignment is positional.
      */
-    public ToolbarBaseBinding3(Object obj, View view, View view2, RelativeLayout relativeLayout, BaseConstraintBinding baseConstraintBinding, FrameLayout frameLayout, FrameLayout frameLayout2, ProfileCardBinding2 profileCardBinding2) {
+    public ActivityMainTabBinding(Object obj, View view, View view2, RelativeLayout relativeLayout, BaseConstraintBinding baseConstraintBinding, FrameLayout frameLayout, FrameLayout frameLayout2, TabMainTipsBinding profileCardBinding2) {
         // Two observable fields, presumably the two included bindings watched as local fields.
         super(obj, view, 2);
         this.dividerView = view2;
@@ -43,7 +43,7 @@ public abstract class ToolbarBaseBinding3 extends ViewDataBinding {
     }
 
     /** Inflates layout activity_main_tab, the layout this binding is generated for, with no parent. */
-    public static ToolbarBaseBinding3 inflate(LayoutInflater inflater) {
+    public static ActivityMainTabBinding inflate(LayoutInflater inflater) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main_tab, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

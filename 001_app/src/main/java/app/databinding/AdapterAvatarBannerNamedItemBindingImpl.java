@@ -14,11 +14,11 @@ import mobi.elmerio.selvolix.view.RoundCornerImageView;
 /**
  * Binding with no variables: its single dirty bit is set by j() and cleared by d().
  */
-public final class ItemCardBinding2 extends RoundImageBinding3 {
+public final class AdapterAvatarBannerNamedItemBindingImpl extends AdapterAvatarBannerNamedItemBinding {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     public long dirtyFlags;
 
-    public ItemCardBinding2(Object obj, View view, ConstraintLayout constraintLayout, RoundCornerImageView roundCornerImageView, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView2) {
+    public AdapterAvatarBannerNamedItemBindingImpl(Object obj, View view, ConstraintLayout constraintLayout, RoundCornerImageView roundCornerImageView, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView2) {
         super(obj, view, constraintLayout, roundCornerImageView, appCompatImageView, appCompatTextView, appCompatImageView2);
     }
 
@@ -69,10 +69,10 @@ public final class ItemCardBinding2 extends RoundImageBinding3 {
      * Builds the binding for layout adapter_avatar_banner_named_item over its inflated root, as the data binder mapper
      * asks for it.
      */
-    public static ItemCardBinding2 create(DataBindingComponent component, View view) {
+    public static AdapterAvatarBannerNamedItemBindingImpl create(DataBindingComponent component, View view) {
           // 7 slots. The highest index read is 6.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ItemCardBinding2.viewIndexes);
-          ItemCardBinding2 _binding = new ItemCardBinding2(component, view, 
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, AdapterAvatarBannerNamedItemBindingImpl.viewIndexes);
+          AdapterAvatarBannerNamedItemBindingImpl _binding = new AdapterAvatarBannerNamedItemBindingImpl(component, view, 
               (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
               , (mobi.elmerio.selvolix.view.RoundCornerImageView) bindings[2]
               , (androidx.appcompat.widget.AppCompatImageView) bindings[5]

@@ -14,7 +14,7 @@ import androidx.databinding.ViewStubProxy;
 /**
  * Abstract holder for profile card views, a stub and two nested bindings.
  */
-public abstract class ProfileCardBinding2 extends ViewDataBinding {
+public abstract class TabMainTipsBinding extends ViewDataBinding {
 
     @NonNull
     public final View headerView;
@@ -51,7 +51,7 @@ public abstract class ProfileCardBinding2 extends ViewDataBinding {
     public final ViewBindingCoinPanel viewSourceTipPhoto;
     public final ChildrenBinding viewSourceTipSticker;
 
-    public ProfileCardBinding2(Object bindingComponent, View root, @NonNull View viewBg
+    public TabMainTipsBinding(Object bindingComponent, View root, @NonNull View viewBg
             , ConstraintLayout layoutTop, ConstraintLayout mainContainer, ConstraintLayout layoutMain, @Nullable AppCompatTextView textName,
             @Nullable TextView textLevel, TextView textDistance, View viewSplit, AppCompatImageView imageCover
             , ViewStubProxy stubSubmit, ViewBindingCoinPanel layoutCoin, ChildrenBinding selectLayout) {

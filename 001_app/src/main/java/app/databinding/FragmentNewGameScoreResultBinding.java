@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the toolbar views, passed in already found; the binding observes no fields.
  */
-public abstract class ToolbarBaseBinding2 extends ViewDataBinding {
+public abstract class FragmentNewGameScoreResultBinding extends ViewDataBinding {
 
     public final AppCompatImageView primaryIcon;
 
@@ -34,7 +34,7 @@ public abstract class ToolbarBaseBinding2 extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public ToolbarBaseBinding2(Object bindingComponent, View root, AppCompatImageView primaryIcon, AppCompatImageView secondaryIcon, AppCompatImageView thirdIcon, AppCompatImageView fourthIcon, AppCompatImageView fifthIcon, AppCompatImageView sixthIcon, AppCompatTextView titleText, AppCompatImageView seventhIcon, AppCompatImageView eighthIcon, View separator, ConstraintLayout rootLayout) {
+    public FragmentNewGameScoreResultBinding(Object bindingComponent, View root, AppCompatImageView primaryIcon, AppCompatImageView secondaryIcon, AppCompatImageView thirdIcon, AppCompatImageView fourthIcon, AppCompatImageView fifthIcon, AppCompatImageView sixthIcon, AppCompatTextView titleText, AppCompatImageView seventhIcon, AppCompatImageView eighthIcon, View separator, ConstraintLayout rootLayout) {
         // Zero observed fields, so no change notifications reach this binding.
         super(bindingComponent, root, 0);
         this.primaryIcon = primaryIcon;

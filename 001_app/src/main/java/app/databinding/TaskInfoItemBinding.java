@@ -11,7 +11,7 @@ import mobi.elmerio.selvolix.view.StretchTextView;
 /**
  * Abstract binding for a stepper row with minus, value and plus texts.
  */
-public abstract class StretchTextBinding4 extends ViewDataBinding {
+public abstract class TaskInfoItemBinding extends ViewDataBinding {
 
     public static final int NO_INDEX = 0;
 
@@ -27,7 +27,7 @@ public abstract class StretchTextBinding4 extends ViewDataBinding {
      * The arguments are assigned by position, not by name: title, divider, value, icon, subtitle,
      * minus, plus.
      */
-    public StretchTextBinding4(Object obj, View view, AppCompatTextView appCompatTextView, View view2, StretchTextView stretchTextView, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView2, StretchTextView stretchTextView2, StretchTextView stretchTextView3) {
+    public TaskInfoItemBinding(Object obj, View view, AppCompatTextView appCompatTextView, View view2, StretchTextView stretchTextView, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView2, StretchTextView stretchTextView2, StretchTextView stretchTextView3) {
         super(obj, view, 0);
         this.titleText = appCompatTextView;
         this.dividerView = view2;

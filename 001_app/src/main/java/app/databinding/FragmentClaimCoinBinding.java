@@ -20,7 +20,7 @@ import mobi.elmerio.selvolix.view.StretchTextView;
 /**
  * Abstract binding for the item detail layout; it has no observable fields.
  */
-public abstract class ItemDetailBinding2 extends ViewDataBinding {
+public abstract class FragmentClaimCoinBinding extends ViewDataBinding {
 	
 	public static final int DEFAULT_VALUE;
 	
@@ -31,7 +31,7 @@ public abstract class ItemDetailBinding2 extends ViewDataBinding {
 	/**
 	 * The ten views are assigned as given; the subclass decides which binding slot feeds each one.
 	 */
-	public ItemDetailBinding2(Object _bindingComponent, View _root,
+	public FragmentClaimCoinBinding(Object _bindingComponent, View _root,
 			FrameLayout rootFrame, AppCompatTextView titleText, Guideline guideline,
 			AppCompatImageView iconImage, CustomProgressView progressView,
 			AppCompatImageView arrowImage, AppCompatTextView valueText, StretchTextView stretchText,
@@ -76,7 +76,7 @@ public abstract class ItemDetailBinding2 extends ViewDataBinding {
 	}
 
     /** Inflates layout fragment_claim_coin, the layout this binding is generated for. */
-    public static ItemDetailBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentClaimCoinBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_claim_coin, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Toolbar binding with no variables; its views come already resolved through the constructor.
  */
-public final class ToolbarBinding2 extends ToolbarBaseBinding2 {
+public final class FragmentNewGameScoreResultBindingImpl extends FragmentNewGameScoreResultBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     public long dirtyFlags;
 
-    public ToolbarBinding2(Object bindingComponent, View root, AppCompatImageView primaryIcon, AppCompatImageView secondaryIcon, AppCompatImageView thirdIcon, AppCompatImageView fourthIcon, AppCompatImageView fifthIcon, AppCompatImageView sixthIcon, AppCompatTextView titleText, AppCompatImageView seventhIcon, AppCompatImageView eighthIcon, View separator, ConstraintLayout rootLayout) {
+    public FragmentNewGameScoreResultBindingImpl(Object bindingComponent, View root, AppCompatImageView primaryIcon, AppCompatImageView secondaryIcon, AppCompatImageView thirdIcon, AppCompatImageView fourthIcon, AppCompatImageView fifthIcon, AppCompatImageView sixthIcon, AppCompatTextView titleText, AppCompatImageView seventhIcon, AppCompatImageView eighthIcon, View separator, ConstraintLayout rootLayout) {
         super(bindingComponent, root, primaryIcon, secondaryIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, titleText, seventhIcon, eighthIcon, separator, rootLayout);
     }
 
@@ -79,9 +79,9 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding2 {
      * Builds the binding for layout fragment_new_game_score_result over its inflated root, as the data binder mapper
      * asks for it.
      */
-    public static ToolbarBinding2 create(DataBindingComponent component, View view) {
-          Object viewsWithIds = ToolbarBinding2.VIEW_IDS;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, null, ToolbarBinding2.VIEW_IDS);
+    public static FragmentNewGameScoreResultBindingImpl create(DataBindingComponent component, View view) {
+          Object viewsWithIds = FragmentNewGameScoreResultBindingImpl.VIEW_IDS;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, null, FragmentNewGameScoreResultBindingImpl.VIEW_IDS);
           Guideline guidelineAt1 = (Guideline) bindings[1];
           AppCompatImageView imageAt4 = (AppCompatImageView) bindings[4];
           AppCompatImageView imageAt9 = (AppCompatImageView) bindings[9];
@@ -100,7 +100,7 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding2 {
           ConstraintLayout layoutAt2 = (ConstraintLayout) bindings[2];
           ConstraintLayout layoutAt10 = (ConstraintLayout) bindings[10];
           // Slot 17 (a Space) and several text views are cast but not handed to the binding.
-          ToolbarBinding2 binding = new ToolbarBinding2(component, view, imageAt4, imageAt9, imageAt12, imageAt11, imageAt16, imageAt15, textAt6, imageAt14,
+          FragmentNewGameScoreResultBindingImpl binding = new FragmentNewGameScoreResultBindingImpl(component, view, imageAt4, imageAt9, imageAt12, imageAt11, imageAt16, imageAt15, textAt6, imageAt14,
               imageAt13, viewAt3, layoutAt2);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);

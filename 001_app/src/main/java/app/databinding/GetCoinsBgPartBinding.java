@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Plain holder for three views with no observable fields.
  */
-public abstract class ThreeViewBinding2 extends ViewDataBinding {
+public abstract class GetCoinsBgPartBinding extends ViewDataBinding {
 
     public final View firstView;
     public final View secondView;
     public final View thirdView;
 
-    public ThreeViewBinding2(Object bindingComponent, View root, View cv, View cv2, View cv3) {
+    public GetCoinsBgPartBinding(Object bindingComponent, View root, View cv, View cv2, View cv3) {
 
         super(bindingComponent, root, 0);
         this.firstView = cv;

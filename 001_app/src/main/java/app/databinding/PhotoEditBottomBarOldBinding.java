@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a profile header with nested panels and no observed fields.
  */
-public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
+public abstract class PhotoEditBottomBarOldBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final ConstraintLayout headerLayout;
@@ -28,7 +28,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
   /**
    * Passes 0 local fields to ViewDataBinding; views come ready from the subclass.
    */
-  public ProfileHeaderBinding2(Object bindingComponent, View root, ConstraintLayout rootLayout, ConstraintLayout headerLayout, AppCompatImageView avatarView, AppCompatTextView nameText, ConstraintLayout firstPanel, ConstraintLayout secondPanel, ConstraintLayout thirdPanel) {
+  public PhotoEditBottomBarOldBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, ConstraintLayout headerLayout, AppCompatImageView avatarView, AppCompatTextView nameText, ConstraintLayout firstPanel, ConstraintLayout secondPanel, ConstraintLayout thirdPanel) {
     super(bindingComponent, root, 0);
     this.rootLayout = rootLayout;
     this.headerLayout = headerLayout;

@@ -14,7 +14,7 @@ import mobi.elmerio.selvolix.view.RoundCornerImageView;
  * Base binding for the avatar card layout; holds the views by their layout roles so subclasses
  * only track dirty state.
  */
-public abstract class AvatarCardBinding3 extends ViewDataBinding {
+public abstract class FragmentHomeGameStyleBinding extends ViewDataBinding {
   public static final int NONE;
 
   public final AppCompatImageView closeButton;
@@ -57,7 +57,7 @@ public abstract class AvatarCardBinding3 extends ViewDataBinding {
    * Passes 0 as the observable-field count to ViewDataBinding, so this layout observes no live
    * data of its own; the two included bindings and stubs are set up by the caller.
    */
-  public AvatarCardBinding3(Object bindingComponent, View root, AppCompatImageView closeButton, CardView firstCard, CardView secondCard, CardView thirdCard, AppCompatImageView previewImage, RoundCornerImageView cornerImage, CardView fourthCard, View topDivider, View bottomDivider, ConstraintLayout leftPanel, ConstraintLayout rightPanel, CardView footerCard, ViewStubProxy firstStub, ViewStubProxy secondStub, ChildrenBinding firstItem, SingleChildBinding secondItem) {
+  public FragmentHomeGameStyleBinding(Object bindingComponent, View root, AppCompatImageView closeButton, CardView firstCard, CardView secondCard, CardView thirdCard, AppCompatImageView previewImage, RoundCornerImageView cornerImage, CardView fourthCard, View topDivider, View bottomDivider, ConstraintLayout leftPanel, ConstraintLayout rightPanel, CardView footerCard, ViewStubProxy firstStub, ViewStubProxy secondStub, ChildrenBinding firstItem, SingleChildBinding secondItem) {
     super(bindingComponent, root, 0);
     this.closeButton = closeButton;
     this.firstCard = firstCard;
@@ -83,7 +83,7 @@ public abstract class AvatarCardBinding3 extends ViewDataBinding {
   }
 
   /** Inflates fragment_home_game_style; the data binder mapper builds its AvatarCardListBinding. */
-  public static AvatarCardBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+  public static FragmentHomeGameStyleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.inflateInternal(inflater, mobi.elmerio.selvolix.R.layout.fragment_home_game_style, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }
