@@ -32,7 +32,7 @@ public abstract class CoinEntryBaseBinding extends ViewDataBinding {
 
     public CoinEntryBaseBinding(Object obj, View view, View view2, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, TextPairBinding textPairBinding, FrameLayout frameLayout, StretchTextView stretchTextView) {
         // The 6 is the count of local observable fields the subclass may watch, matching the local
-        // ids 0 to 5 dispatched in CoinEntryBinding5.n.
+        // ids 0 to 5 dispatched in FragmentDiamondMainTitleBarBinding.n.
         super(obj, view, 6);
         this.divider = view2;
         this.iconLeft = appCompatImageView;

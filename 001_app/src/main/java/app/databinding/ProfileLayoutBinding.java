@@ -23,7 +23,7 @@ import mobi.elmerio.selvolix.view.RoundCornerImageView;
 public final class ProfileLayoutBinding extends FragmentHomeAppStyleBinding {
   /**
    * This class does not read the map in its own code. Keys 2131362754 also appear in
-   * RoundImageBinding2's map under a different index.
+   * GameStyleGuidanceProfileBinding's map under a different index.
    */
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   public long dirtyFlags;

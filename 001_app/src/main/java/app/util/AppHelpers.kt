@@ -10,7 +10,7 @@ import app.avatar4.ScreenUtils
 import app.config.ConfigLoader
 import app.config.LazyJsonMap
 import app.databinding.LabelBinding
-import app.databinding.TitleTextBinding2
+import app.databinding.AdapterSubscribeProBinding
 import app.diy.sticker.PageFragment
 import app.exchange.PermissionResult
 import app.exchange.Tier
@@ -244,7 +244,7 @@ fun createViewHolder(parent: ViewGroup, viewModel: SubsViewModel): SubsViewHolde
         null
     ) as LabelBinding
     return SubsViewHolder(binding.root).also {
-        val titleBinding = binding as TitleTextBinding2
+        val titleBinding = binding as AdapterSubscribeProBinding
         titleBinding.viewModel = viewModel
         // The flag update is synchronized on the binding, so it doesn't race with other writers of
         // dirtyFlags.

@@ -4,13 +4,13 @@ import app.databinding.AdapterLoadingBinding;
 import app.databinding.AdapterLoadingFragmentBinding;
 import app.databinding.AdapterLoadingFrameBinding;
 import app.databinding.AnimationCardBinding;
-import app.databinding.AvatarCardBinding2;
+import app.databinding.FragmentChallengeFirstCommitAppStyleBinding;
 import app.databinding.AvatarCardListBinding;
 import app.databinding.CardProgressBinding2;
 import app.databinding.CoinBannerBinding;
 import app.databinding.CoinBinding;
 import app.databinding.CoinEntryBinding2;
-import app.databinding.CoinEntryBinding5;
+import app.databinding.FragmentDiamondMainTitleBarBinding;
 import app.databinding.CoinEntryBindingImpl;
 import app.databinding.CoinInitPanelBinding;
 import app.databinding.CoinStatusBinding;
@@ -30,42 +30,42 @@ import app.databinding.EntryListBinding;
 import app.databinding.FragmentGuidanceBinding;
 import app.databinding.FrameTextBinding;
 import app.databinding.GameMapBinding;
-import app.databinding.GameMapBinding2;
-import app.databinding.GameMapBinding3;
+import app.databinding.ActivityDressUpGameBinding;
+import app.databinding.FragmentNewGameDistributeBinding;
 import app.databinding.GameMapBindingImpl;
 import app.databinding.GamePreloadBinding;
 import app.databinding.GameStyleBinding;
-import app.databinding.GridItemBinding2;
+import app.databinding.FragmentChallengeFirstCommitFunctionEntryStyleBinding;
 import app.databinding.GuidelineTextBinding;
 import app.databinding.HomeCoinBinding;
 import app.databinding.HomeTabsBinding;
 import app.databinding.ImageBinding;
 import app.databinding.ImageTextBinding;
-import app.databinding.ImageTextBinding2;
-import app.databinding.ImageTextBinding3;
+import app.databinding.AdapterDiamondPopItemBinding;
+import app.databinding.AdapterAvatarSheetUnnamedItemBinding;
 import app.databinding.IncludedProgressBinding;
 import app.databinding.AdapterAvatarBannerNamedItemBindingImpl;
 import app.databinding.ItemDetailBinding;
 import app.databinding.ItemEditorBindingImpl;
 import app.databinding.ItemStickerBinding;
-import app.databinding.LoadingListBinding2;
-import app.databinding.LoadingListBinding3;
+import app.databinding.FragmentPhotoToolsBinding;
+import app.databinding.ActivityPhotoTemplateBinding;
 import app.databinding.LoadingRecyclerBinding;
 import app.databinding.LoadingRecyclerLayoutBinding;
 import app.databinding.LottieIconBinding;
-import app.databinding.LottieLayoutBinding2;
+import app.databinding.FragmentNoAdsDialogBinding;
 import app.databinding.MainGuidanceBindingImpl;
 import app.databinding.MainLayoutBinding;
-import app.databinding.MainMenuBinding2;
+import app.databinding.ActivityMainFunctionEntryBinding;
 import app.databinding.MainTabBinding;
 import app.databinding.MainTabLayoutBinding;
 import app.databinding.PagerPanelBinding;
 import app.databinding.PhotoEditBinding;
-import app.databinding.PhotoEditBinding2;
-import app.databinding.PhotoEditorBinding2;
+import app.databinding.ActivityPhotoEditOldBinding;
+import app.databinding.ActivityAddFilterBinding;
 import app.databinding.PriceItemBinding;
 import app.databinding.ProfileCardBinding;
-import app.databinding.ProfileDetailBinding2;
+import app.databinding.FragmentNewGameHintBinding;
 import app.databinding.ProfileHeaderBinding;
 import app.databinding.ProfileLayoutBinding;
 import app.databinding.ProgressDialogBindingImpl;
@@ -75,8 +75,8 @@ import app.databinding.ProgressPanelBindingImpl;
 import app.databinding.RadioGroupBindingImpl;
 import app.databinding.RecommendGuideBinding;
 import app.databinding.RecyclerBindingImpl;
-import app.databinding.RoundAvatarBinding2;
-import app.databinding.SettingsPanelBinding2;
+import app.databinding.AdapterAvatarBannerUnnamedItemBinding;
+import app.databinding.ActivityWorkEditChallengeBinding;
 import app.databinding.SettingsRowBindingImpl;
 import app.databinding.ShopItemBindingImpl;
 import app.databinding.SingleImageBinding;
@@ -84,19 +84,19 @@ import app.databinding.SingleViewBinding;
 import app.databinding.StretchBinding;
 import app.databinding.StretchImageBinding;
 import app.databinding.StretchTextBinding;
-import app.databinding.StretchTextBinding3;
+import app.databinding.AdapterDiamondItemBinding;
 import app.databinding.StretchTextGuidelineBinding;
 import app.databinding.TabMainBinding;
-import app.databinding.TabPagerBinding2;
+import app.databinding.ActivitySelectStickerBinding;
 import app.databinding.TabPagerLayoutBinding;
 import app.databinding.TextStyleBinding;
 import app.databinding.ThreeItemBinding;
 import app.databinding.ThreeTextBinding;
 import app.databinding.TickerItemBinding;
-import app.databinding.TitleBarBinding2;
+import app.databinding.FragmentCoinEntryDiamondBinding;
 import app.databinding.TitleItemBindingImpl;
 import app.databinding.TitleStretchBinding;
-import app.databinding.TitleTextBinding3;
+import app.databinding.AdapterItemIdBinding;
 import app.databinding.ToggleBinding;
 import app.databinding.ToggleItemBinding;
 import app.databinding.FragmentNewGameScoreResultBindingImpl;
@@ -112,7 +112,7 @@ import app.databinding.TitleTextBinding;
 import app.databinding.ItemAddTextBinding;
 import app.databinding.LiveTextBinding;
 import app.databinding.ListBindingImpl;
-import app.databinding.TitleTextBinding2;
+import app.databinding.AdapterSubscribeProBinding;
 import app.databinding.FrameRecyclerBinding;
 import app.databinding.LoadingProgressBinding;
 import app.databinding.TwoViewBinding;
@@ -127,8 +127,8 @@ import app.databinding.SimpleTextBinding;
 import app.databinding.ItemCoinBinding;
 import app.databinding.ItemMenuBinding;
 import app.databinding.TitleBarBinding;
-import app.databinding.SimpleTextBinding2;
-import app.databinding.SettingsItemBinding2;
+import app.databinding.AdapterItemPhotoWallpaperCoverBinding;
+import app.databinding.DefaultGuidanceEditShareBinding;
 import app.databinding.LottieListBindingImpl;
 import app.databinding.SimpleListItemBindingImpl;
 import app.databinding.ProgressItemBinding;
@@ -153,13 +153,13 @@ import app.databinding.ItemEditBinding;
 import app.databinding.PhotoTextBinding;
 import app.databinding.AdapterItemIncludeBinding;
 import app.databinding.CornerImageBinding;
-import app.databinding.TabPagerBinding3;
+import app.databinding.DiyElementContainerBinding;
 import app.databinding.LottieBinding;
-import app.databinding.CardBinding2;
+import app.databinding.DiyStickerTitleBarBinding;
 import app.databinding.EmptyStateBinding;
 import app.databinding.ActionBarLayoutBinding;
 import app.databinding.ImageGridLayoutBinding;
-import app.databinding.StretchTextBinding2;
+import app.databinding.FunctionEntryGuidanceMissionBinding;
 import app.databinding.RoundImageSpaceBinding;
 import app.databinding.GetCoinsBinding;
 import app.databinding.StatsPanelBinding;
@@ -169,36 +169,36 @@ import app.databinding.SettingsCardBinding;
 import app.databinding.PlayerControlsBinding;
 import app.databinding.MainAppBarBinding;
 import app.databinding.StatisticsItemBinding;
-import app.databinding.ProgressCardBinding2;
+import app.databinding.FragmentPurchaseAvatarBinding;
 import app.databinding.AvatarTextBinding;
 import app.databinding.PurchaseCardBinding;
 import app.databinding.EightItemBinding;
-import app.databinding.ListItemBinding2;
+import app.databinding.FragmentRewardedTaskBinding;
 import app.databinding.TextRowBinding;
 import app.databinding.FragmentStickerShareBinding;
 import app.databinding.ItemPanelBinding;
-import app.databinding.LoadingListBinding4;
+import app.databinding.FragmentStickerTagBinding;
 import app.databinding.HomeScreenBinding;
 import app.databinding.ScrollFormBinding;
 import app.databinding.DialogBinding;
 import app.databinding.ShopItemBinding;
-import app.databinding.ColorPickerBinding4;
+import app.databinding.GameStyleGuidanceExploreBinding;
 import app.databinding.CardRowBinding;
-import app.databinding.TwoTextBinding2;
+import app.databinding.GameStyleGuidanceMissionBinding;
 import app.databinding.ProgressScrollBinding;
-import app.databinding.RoundImageBinding2;
+import app.databinding.GameStyleGuidanceProfileBinding;
 import app.databinding.VideoPreviewScrollBinding;
 import app.databinding.ToolbarSettingsBinding;
-import app.databinding.ProfileCardBinding3;
+import app.databinding.FragmentTaskEntryAppBinding;
 import app.databinding.PhotoFilterBinding;
-import app.databinding.GridPanelBinding2;
+import app.databinding.FragmentTaskGiftBinding;
 import app.databinding.ProfileFormBinding;
 import app.databinding.OptionItemBindingImpl;
 import app.databinding.SwatchItemBindingImpl;
 import app.databinding.CoinEntryBindingImpl2;
 import app.databinding.ThreeViewBindingImpl;
-import app.databinding.ProgressCardBinding4;
-import app.databinding.AnimatedItemBinding2;
+import app.databinding.FragmentVideoUnlockBinding;
+import app.databinding.FragmentVoteAnimBinding;
 import app.databinding.PriceCounterBinding;
 import app.databinding.ToggleVisibilityBinding2;
 import app.databinding.LottieProgressBinding;
@@ -220,7 +220,7 @@ import app.databinding.GuidelineProgressBinding;
 import app.databinding.ProgressCardBinding;
 import app.databinding.ProgressDialogBinding;
 import app.databinding.ColorSwatchBinding;
-import app.databinding.LoadingProgressBinding2;
+import app.databinding.LayoutGetCoinsSimpleStyleBinding;
 import app.databinding.SelectionItemBinding;
 import app.databinding.CoinShopBinding;
 import app.databinding.SingleLabelBinding;
@@ -238,12 +238,12 @@ import app.databinding.ListFooterBinding;
 import app.databinding.SearchBoxBinding;
 import app.databinding.ImageRowBinding;
 import app.databinding.DialogSubsNoadsFragmentBinding;
-import app.databinding.StretchTextBinding5;
+import app.databinding.PhotoEditBottomBarNewBinding;
 import app.databinding.GridBinding;
 import app.databinding.PhotoEditBindingImpl;
 import app.databinding.ToolbarRowBinding;
 import app.databinding.CustomProgressBinding;
-import app.databinding.IconRowBinding2;
+import app.databinding.ShoppingPriceBinding;
 import app.databinding.ImageGroupBinding;
 import app.databinding.TextBinding;
 import app.databinding.ListItemDetailBinding;
@@ -627,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The literal is the receiver of equals, so a null or non-String tag is rejected here
         // rather than causing a NullPointerException.
         if ("layout/activity_add_filter_0".equals(tag)) {
-          return new PhotoEditorBinding2(component, view);
+          return new ActivityAddFilterBinding(component, view);
         }
         // The tag that was received goes into the message, so a mismatch between inflated layout
         // and layoutId can be diagnosed.
@@ -657,7 +657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDRESSUPGAME: {
         if ("layout/activity_dress_up_game_0".equals(tag)) {
-          return new GameMapBinding2(component, view);
+          return new ActivityDressUpGameBinding(component, view);
         }
         final String message = "The tag for activity_dress_up_game is invalid. Received: " + tag;
         throw new IllegalArgumentException(message);
@@ -692,7 +692,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAINFUNCTIONENTRY: {
         if ("layout/activity_main_function_entry_0".equals(tag)) {
-          return new MainMenuBinding2(component, view);
+          return new ActivityMainFunctionEntryBinding(component, view);
         }
         final String message = "The tag for activity_main_function_entry is invalid. Received: " + tag;
         throw new IllegalArgumentException(message);
@@ -741,14 +741,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPHOTOEDITOLD: {
         if ("layout/activity_photo_edit_old_0".equals(tag)) {
-          return new PhotoEditBinding2(component, view);
+          return new ActivityPhotoEditOldBinding(component, view);
         }
         final String message = "The tag for activity_photo_edit_old is invalid. Received: " + tag;
         throw new IllegalArgumentException(message);
       }
       case  LAYOUT_ACTIVITYPHOTOTEMPLATE: {
         if ("layout/activity_photo_template_0".equals(tag)) {
-          return new LoadingListBinding3(component, view);
+          return new ActivityPhotoTemplateBinding(component, view);
         }
         final String message = "The tag for activity_photo_template is invalid. Received: " + tag;
         throw new IllegalArgumentException(message);
@@ -776,7 +776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSELECTSTICKER: {
         if ("layout/activity_select_sticker_0".equals(tag)) {
-          return TabPagerBinding2.create(component, view);
+          return ActivitySelectStickerBinding.create(component, view);
       }
         final String message = "The tag for activity_select_sticker is invalid. Received: " + tag;
         throw new IllegalArgumentException(message);
@@ -797,7 +797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWORKEDITCHALLENGE: {
         if ("layout/activity_work_edit_challenge_0".equals(tag)) {
-          return SettingsPanelBinding2.create(component, view);
+          return ActivityWorkEditChallengeBinding.create(component, view);
       }
         final String message = "The tag for activity_work_edit_challenge is invalid. Received: " + tag;
         throw new IllegalArgumentException(message);
@@ -846,7 +846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERAVATARBANNERUNNAMEDITEM: {
         if ("layout/adapter_avatar_banner_unnamed_item_0".equals(tag)) {
-          return RoundAvatarBinding2.create(component, view);
+          return AdapterAvatarBannerUnnamedItemBinding.create(component, view);
       }
         final String message = "The tag for adapter_avatar_banner_unnamed_item is invalid. Received: " + tag;
         throw new IllegalArgumentException(message);
@@ -860,7 +860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERAVATARSHEETUNNAMEDITEM: {
         if ("layout/adapter_avatar_sheet_unnamed_item_0".equals(tag)) {
-          return ImageTextBinding3.create(component, view);
+          return AdapterAvatarSheetUnnamedItemBinding.create(component, view);
       }
         final String message = "The tag for adapter_avatar_sheet_unnamed_item is invalid. Received: " + tag;
         throw new IllegalArgumentException(message);
@@ -916,14 +916,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERDIAMONDITEM: {
         if ("layout/adapter_diamond_item_0".equals(tag)) {
-          return StretchTextBinding3.create(component, view);
+          return AdapterDiamondItemBinding.create(component, view);
       }
         final String message = "The tag for adapter_diamond_item is invalid. Received: " + tag;
         throw new IllegalArgumentException(message);
       }
       case  LAYOUT_ADAPTERDIAMONDPOPITEM: {
         if ("layout/adapter_diamond_pop_item_0".equals(tag)) {
-          return ImageTextBinding2.create(component, view);
+          return AdapterDiamondPopItemBinding.create(component, view);
       }
         final String message = "The tag for adapter_diamond_pop_item is invalid. Received: " + tag;
         throw new IllegalArgumentException(message);
@@ -958,7 +958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERITEMID: {
         if ("layout/adapter_item_id_0".equals(tag)) {
-          return TitleTextBinding3.create(component, view);
+          return AdapterItemIdBinding.create(component, view);
       }
         final String message = "The tag for adapter_item_id is invalid. Received: " + tag;
         throw new IllegalArgumentException(message);
@@ -1016,7 +1016,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 54: {
         if ("layout/adapter_item_photo_wallpaper_cover_0".equals(tag)) {
-          return new SimpleTextBinding2(component, view);
+          return new AdapterItemPhotoWallpaperCoverBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_photo_wallpaper_cover is invalid. Received: " + tag);
       }
@@ -1124,7 +1124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 72: {
         if ("layout/adapter_subscribe_pro_0".equals(tag)) {
-          return TitleTextBinding2.create(component, view);
+          return AdapterSubscribeProBinding.create(component, view);
       }
         throw new IllegalArgumentException("The tag for adapter_subscribe_pro is invalid. Received: " + tag);
       }
@@ -1178,7 +1178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 81: {
         if ("layout/default_guidance_edit_share_0".equals(tag)) {
-          return SettingsItemBinding2.create(component, view);
+          return DefaultGuidanceEditShareBinding.create(component, view);
       }
         throw new IllegalArgumentException("The tag for default_guidance_edit_share is invalid. Received: " + tag);
       }
@@ -1250,13 +1250,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 93: {
         if ("layout/diy_element_container_0".equals(tag)) {
-          return TabPagerBinding3.create(component, view);
+          return DiyElementContainerBinding.create(component, view);
       }
         throw new IllegalArgumentException("The tag for diy_element_container is invalid. Received: " + tag);
       }
       case 94: {
         if ("layout/diy_sticker_title_bar_0".equals(tag)) {
-          return CardBinding2.create(component, view);
+          return DiyStickerTitleBarBinding.create(component, view);
       }
         throw new IllegalArgumentException("The tag for diy_sticker_title_bar is invalid. Received: " + tag);
       }
@@ -1326,7 +1326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for fragment_challenge_first_commit_app_style is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          return AvatarCardBinding2.create(component, view);
+          return FragmentChallengeFirstCommitAppStyleBinding.create(component, view);
       }
       case 103:
         {
@@ -1334,7 +1334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for fragment_challenge_first_commit_function_entry_style is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          return GridItemBinding2.create(component, view);
+          return FragmentChallengeFirstCommitFunctionEntryStyleBinding.create(component, view);
       }
       case 104:
         {
@@ -1401,7 +1401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_coin_entry_diamond is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new TitleBarBinding2(component, view);
+        return new FragmentCoinEntryDiamondBinding(component, view);
       case 114:
         if (!"layout/fragment_coin_entry_game_style_0".equals(tag)) {
           String message = "The tag for fragment_coin_entry_game_style is invalid. Received: " + tag;
@@ -1443,7 +1443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_diamond_main_title_bar is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new CoinEntryBinding5(component, view);
+        return new FragmentDiamondMainTitleBarBinding(component, view);
       case 121:
         if (!"layout/fragment_diamond_title_bar_0".equals(tag)) {
           String message = "The tag for fragment_diamond_title_bar is invalid. Received: " + tag;
@@ -1604,7 +1604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for fragment_new_game_distribute is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          return GameMapBinding3.create(component, view);
+          return FragmentNewGameDistributeBinding.create(component, view);
       }
       case 145:
         {
@@ -1612,7 +1612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for fragment_new_game_hint is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          return ProfileDetailBinding2.create(component, view);
+          return FragmentNewGameHintBinding.create(component, view);
       }
       case 146:
         {
@@ -1627,7 +1627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_no_ads_dialog is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new LottieLayoutBinding2(component, view);
+        return new FragmentNoAdsDialogBinding(component, view);
       case 148:
         if (!"layout/fragment_photo_background_0".equals(tag)) {
           String message = "The tag for fragment_photo_background is invalid. Received: " + tag;
@@ -1640,7 +1640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for fragment_photo_tools is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          return LoadingListBinding2.create(component, view);
+          return FragmentPhotoToolsBinding.create(component, view);
       }
       case 150:
         if (!"layout/fragment_pose_element_page_0".equals(tag)) {
@@ -1754,7 +1754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case LAYOUT_FRAGMENTPURCHASEAVATAR: {
                 if ("layout/fragment_purchase_avatar_0".equals(tag)) {
 
-                    return new ProgressCardBinding2(bindingComponent, view);
+                    return new FragmentPurchaseAvatarBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_purchase_avatar is invalid. Received: " + tag);
             }
@@ -1768,7 +1768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case LAYOUT_FRAGMENTREWARDEDTASK: {
                 if ("layout/fragment_rewarded_task_0".equals(tag)) {
 
-                    return new ListItemBinding2(bindingComponent, view);
+                    return new FragmentRewardedTaskBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_rewarded_task is invalid. Received: " + tag);
             }
@@ -1782,7 +1782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case LAYOUT_FRAGMENTSTICKERTAG: {
                 if ("layout/fragment_sticker_tag_0".equals(tag)) {
 
-                    return new LoadingListBinding4(bindingComponent, view);
+                    return new FragmentStickerTagBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_sticker_tag is invalid. Received: " + tag);
             }
@@ -1822,14 +1822,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case LAYOUT_FRAGMENTTASKENTRYAPP: {
                 if ("layout/fragment_task_entry_app_0".equals(tag)) {
 
-                    return new ProfileCardBinding3(bindingComponent, view);
+                    return new FragmentTaskEntryAppBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_task_entry_app is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTTASKGIFT: {
                 if ("layout/fragment_task_gift_0".equals(tag)) {
 
-                    return new GridPanelBinding2(bindingComponent, view);
+                    return new FragmentTaskGiftBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_task_gift is invalid. Received: " + tag);
             }
@@ -1850,14 +1850,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case LAYOUT_FRAGMENTVIDEOUNLOCK: {
                 if ("layout/fragment_video_unlock_0".equals(tag)) {
 
-                    return new ProgressCardBinding4(bindingComponent, view);
+                    return new FragmentVideoUnlockBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_video_unlock is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTVOTEANIM: {
                 if ("layout/fragment_vote_anim_0".equals(tag)) {
 
-                    return new AnimatedItemBinding2(bindingComponent, view);
+                    return new FragmentVoteAnimBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_vote_anim is invalid. Received: " + tag);
             }
@@ -1891,7 +1891,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case LAYOUT_FUNCTIONENTRYGUIDANCEMISSION: {
                 if ("layout/function_entry_guidance_mission_0".equals(tag)) {
 
-                    return new StretchTextBinding2(bindingComponent, view);
+                    return new FunctionEntryGuidanceMissionBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for function_entry_guidance_mission is invalid. Received: " + tag);
             }
@@ -1964,19 +1964,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_GAMESTYLEGUIDANCEEXPLORE: {
                 if ("layout/game_style_guidance_explore_0".equals(tag)) {
-                    return ColorPickerBinding4.create(bindingComponent, view);
+                    return GameStyleGuidanceExploreBinding.create(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for game_style_guidance_explore is invalid. Received: " + tag);
             }
             case LAYOUT_GAMESTYLEGUIDANCEMISSION: {
                 if ("layout/game_style_guidance_mission_0".equals(tag)) {
-                    return TwoTextBinding2.create(bindingComponent, view);
+                    return GameStyleGuidanceMissionBinding.create(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for game_style_guidance_mission is invalid. Received: " + tag);
             }
             case LAYOUT_GAMESTYLEGUIDANCEPROFILE: {
                 if ("layout/game_style_guidance_profile_0".equals(tag)) {
-                    return RoundImageBinding2.create(bindingComponent, view);
+                    return GameStyleGuidanceProfileBinding.create(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for game_style_guidance_profile is invalid. Received: " + tag);
             }
@@ -2144,7 +2144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case 206:
                 if ("layout/layout_get_coins_simple_style_0".equals(tag)) {
-                    result = LoadingProgressBinding2.create(component, view);
+                    result = LayoutGetCoinsSimpleStyleBinding.create(component, view);
                 } else {
                     throw new IllegalArgumentException("The tag for layout_get_coins_simple_style is invalid. Received: " + tag);
                 }
@@ -2207,7 +2207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case 215:
                 if ("layout/photo_edit_bottom_bar_new_0".equals(tag)) {
-                    result = StretchTextBinding5.create(component, view);
+                    result = PhotoEditBottomBarNewBinding.create(component, view);
                 } else {
                     throw new IllegalArgumentException("The tag for photo_edit_bottom_bar_new is invalid. Received: " + tag);
                 }
@@ -2251,7 +2251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case 221:
                 if ("layout/shopping_price_0".equals(tag)) {
-                    result = IconRowBinding2.create(component, view);
+                    result = ShoppingPriceBinding.create(component, view);
                 } else {
                     throw new IllegalArgumentException("The tag for shopping_price is invalid. Received: " + tag);
                 }

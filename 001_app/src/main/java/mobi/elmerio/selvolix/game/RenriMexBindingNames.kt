@@ -4,7 +4,7 @@ import app.databinding.FullScreenBinding
 import app.databinding.RewardDialogBaseBinding
 
 // RenriMexActivity's names for the views of activity_dress_up_game, bound by FullScreenBinding
-// (GameMapBinding2). Matched from what the game's helpers (SyviNexObserver, SyviNexStepRunnable,
+// (ActivityDressUpGameBinding). Matched from what the game's helpers (SyviNexObserver, SyviNexStepRunnable,
 // SyviNexClickHandler, NextLevelCoroutine, ClothesReadyHandler) do with each view.
 val FullScreenBinding.layoutBanner get() = includedToolbar
 val FullScreenBinding.layoutGuide get() = includedFooter
