@@ -354,7 +354,7 @@ class ItemActionListener : AppsFlyerConversionListener, LoaderFactory, AssetFetc
     }
 
     override fun onLoadEnd() {
-        (target as PreviewPage).img_loading_cover.visibility = 8
+        (target as PreviewPage).img_loading_cover.visibility = View.GONE
     }
 
     override fun createLoader(loaders: LoaderSet): Loader {

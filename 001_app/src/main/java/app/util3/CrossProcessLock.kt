@@ -146,41 +146,41 @@ class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, Reque
     }
 
     override fun updateBubble(subtitleCount: Int, titleCount: Int, active: Boolean, showContent: Boolean) {
-        // 8 is View.GONE, 0 is View.VISIBLE; when inactive every part of the badge is hidden.
+        // When inactive every part of the badge is hidden.
         if (!active) {
-            (c as StatusCardBinding).taskBubble.visibility = 8
-            (c as StatusCardBinding).titleText.visibility = 8
-            (c as StatusCardBinding).subtitleText.visibility = 8
-            (c as StatusCardBinding).contentLayout.visibility = 8
+            (c as StatusCardBinding).taskBubble.visibility = View.GONE
+            (c as StatusCardBinding).titleText.visibility = View.GONE
+            (c as StatusCardBinding).subtitleText.visibility = View.GONE
+            (c as StatusCardBinding).contentLayout.visibility = View.GONE
         } else {
             // A positive title count wins over the content view and the subtitle count.
             if (titleCount > 0) {
-                (c as StatusCardBinding).taskBubble.visibility = 0
-                (c as StatusCardBinding).titleText.visibility = 0
+                (c as StatusCardBinding).taskBubble.visibility = View.VISIBLE
+                (c as StatusCardBinding).titleText.visibility = View.VISIBLE
                 (c as StatusCardBinding).titleText.setText(titleCount.toString())
-                (c as StatusCardBinding).subtitleText.visibility = 8
-                (c as StatusCardBinding).contentLayout.visibility = 8
+                (c as StatusCardBinding).subtitleText.visibility = View.GONE
+                (c as StatusCardBinding).contentLayout.visibility = View.GONE
                 return
             }
             // With no title count, showContent is checked before the subtitle count.
             if (showContent) {
-                (c as StatusCardBinding).taskBubble.visibility = 8
-                (c as StatusCardBinding).titleText.visibility = 8
-                (c as StatusCardBinding).subtitleText.visibility = 8
-                (c as StatusCardBinding).contentLayout.visibility = 0
+                (c as StatusCardBinding).taskBubble.visibility = View.GONE
+                (c as StatusCardBinding).titleText.visibility = View.GONE
+                (c as StatusCardBinding).subtitleText.visibility = View.GONE
+                (c as StatusCardBinding).contentLayout.visibility = View.VISIBLE
             } else {
                 if (subtitleCount > 0) {
-                    (c as StatusCardBinding).taskBubble.visibility = 8
-                    (c as StatusCardBinding).titleText.visibility = 8
-                    (c as StatusCardBinding).contentLayout.visibility = 8
-                    (c as StatusCardBinding).subtitleText.visibility = 0
+                    (c as StatusCardBinding).taskBubble.visibility = View.GONE
+                    (c as StatusCardBinding).titleText.visibility = View.GONE
+                    (c as StatusCardBinding).contentLayout.visibility = View.GONE
+                    (c as StatusCardBinding).subtitleText.visibility = View.VISIBLE
                     (c as StatusCardBinding).subtitleText.setText(subtitleCount.toString())
                     return
                 }
-                (c as StatusCardBinding).taskBubble.visibility = 8
-                (c as StatusCardBinding).titleText.visibility = 8
-                (c as StatusCardBinding).subtitleText.visibility = 8
-                (c as StatusCardBinding).contentLayout.visibility = 8
+                (c as StatusCardBinding).taskBubble.visibility = View.GONE
+                (c as StatusCardBinding).titleText.visibility = View.GONE
+                (c as StatusCardBinding).subtitleText.visibility = View.GONE
+                (c as StatusCardBinding).contentLayout.visibility = View.GONE
             }
         }
     }
