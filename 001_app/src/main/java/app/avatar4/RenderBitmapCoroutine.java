@@ -1,6 +1,5 @@
 package app.avatar4;
 
-import android.graphics.Bitmap;
 import android.graphics.PaintFlagsDrawFilter;
 
 import app.avatar.render.AvatarRenderer;
@@ -60,7 +59,6 @@ public final class RenderBitmapCoroutine extends SuspendLambda implements Functi
         imageOptions.configure(scale, width, height);
         PaintFlagsDrawFilter filter = AvatarRenderer.drawFilter;
         // The scale passed is the one stored on imageOptions by configure, not the raw field.
-        Bitmap bitmap = AvatarRenderer.renderAvatar(renderer, imageOptions, imageOptions.scale);
-        return bitmap;
+        return AvatarRenderer.renderAvatar(renderer, imageOptions, imageOptions.scale);
     }
 }

@@ -73,8 +73,7 @@ object MapUtils {
             } while (ctx !is Application)
             result = ctx as Application
         }
-        val instance = dagger.hilt.EntryPoints.get(result, cls)
-        return instance
+        return dagger.hilt.EntryPoints.get(result, cls)
     }
 
     @JvmStatic
