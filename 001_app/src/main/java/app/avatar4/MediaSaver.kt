@@ -33,7 +33,7 @@ class MediaSaver(
         var saved = false
         // API 29 and up writes through MediaStore into a relative folder. Older versions copy
         // straight to external storage and ask the media scanner to index the file.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val resolver = BaseApplication.instance.contentResolver
 
             val collection = when (mediaType) {

@@ -38,7 +38,7 @@ public abstract class BaseApplication extends Application {
 
     /** The name of this process, such as the package name for the main process. */
     public static String getCurrentProcessName() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         ActivityManager manager = (ActivityManager) instance.getSystemService(Context.ACTIVITY_SERVICE);

@@ -124,7 +124,7 @@ public abstract class PathUtils {
 
     public static void saveLayerWithFlags(Canvas canvas, RectF rect, Paint paint, int flags) {
         // The flags reach only the pre-API-23 overload. Newer builds use the flagless call.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             canvas.saveLayer(rect, paint, flags);
         } else {
             canvas.saveLayer(rect, paint);
