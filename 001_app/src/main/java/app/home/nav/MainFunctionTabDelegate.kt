@@ -26,7 +26,7 @@ import app.mainpage.GuidanceFragment
 import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
-import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.MainFunctionTabDelegateInitViews7
+import mobi.elmerio.selvolix.homenav.mainactivity.uidelegate.FunctionTabTipCleaner
 
 /**
  * Drives the main screen: bottom bar, tab fragments in main_content, the tip layer and the
@@ -120,7 +120,7 @@ class MainFunctionTabDelegate(
         ViewUtils.setClickAction(stickerSourceTip, EntryClickAction(this, 6))
         ViewUtils.setClickAction(challengeTip, EntryClickAction(this, 7))
 
-        activity.lifecycle.addObserver(MainFunctionTabDelegateInitViews7(this))
+        activity.lifecycle.addObserver(FunctionTabTipCleaner(this))
 
         viewModel.uiEvent.observe(activity, EventObserver(EventHandler(this, 21)))
 
