@@ -12,9 +12,9 @@ import app.core.AppUtils
 import app.databinding.FragmentHomeGameStyleBinding as AvatarCardBinding
 import app.mainpage.HomeFragment
 import mobi.elmerio.selvolix.R
-import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeFunctionEntryDelegateInitViewEvents12
-import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeGameStyleDelegateInitViewEvents12
-import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeTabDelegateInitViewEvents12
+import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeFunctionEntryTipCleaner
+import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeGameStyleTipCleaner
+import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeTabTipCleaner
 import mobi.elmerio.selvolix.taskcenter.TaskEntryFragment
 import mobi.elmerio.selvolix.view.RoundCornerImageView
 import app.privario.EditorViewHolder
@@ -125,7 +125,7 @@ class HomeFragmentDelegate(
                     .setThrottledClickListener(HomeDelegateAction(this, 1))
                 // The observer is added only after every view field is set, so its callbacks can
                 // read any of them.
-                homeFragment.lifecycle.addObserver(HomeFunctionEntryDelegateInitViewEvents12(this))
+                homeFragment.lifecycle.addObserver(HomeFunctionEntryTipCleaner(this))
                 rootOrPortraitBg.orThrowUninitialized("rootView")
             }
             1 -> {
@@ -170,7 +170,7 @@ class HomeFragmentDelegate(
                     .setThrottledClickListener(DelegateCallbackAlt(this, 0))
                 clothesSourceTipOrClothesFunctionTip.orThrowUninitialized("clothesSourceTip")
                     .setThrottledClickListener(DelegateCallbackAlt(this, 1))
-                homeFragment.lifecycle.addObserver(HomeTabDelegateInitViewEvents12(this))
+                homeFragment.lifecycle.addObserver(HomeTabTipCleaner(this))
                 rootOrPortraitBg.orThrowUninitialized("rootView")
             }
             else -> {
@@ -223,7 +223,7 @@ class HomeFragmentDelegate(
                     .setThrottledClickListener(DelegateCallback(this, 0))
                 portraitOrClothesSourceTip.orThrowUninitialized("clothesSourceTip")
                     .setThrottledClickListener(DelegateCallback(this, 1))
-                homeFragment.lifecycle.addObserver(HomeGameStyleDelegateInitViewEvents12(this))
+                homeFragment.lifecycle.addObserver(HomeGameStyleTipCleaner(this))
                 // Returns the binding root, not rootOrPortraitBg, which here holds only the
                 // portrait background.
                 requireBinding().root

@@ -18,7 +18,7 @@ import app.mainpage.HomeFragment
 import app.privario.EditorViewHolder
 import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.R
-import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeAppStyleDelegateInitViewEvents12
+import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeAppStyleTipCleaner
 import mobi.elmerio.selvolix.taskcenter.TaskEntryFragment
 import mobi.elmerio.selvolix.view.RoundCornerImageView
 
@@ -81,7 +81,7 @@ class HomeViewController(val homeFragment: HomeFragment) : HomeTipView {
         ViewUtils.setOnClickAction(clothesSourceTip, HomeActionRunner(this, 1))
 
         // Registered last, after every view field is set, so the observer can read them.
-        homeFragment.lifecycle.addObserver(HomeAppStyleDelegateInitViewEvents12(this))
+        homeFragment.lifecycle.addObserver(HomeAppStyleTipCleaner(this))
         return binding.root
     }
 

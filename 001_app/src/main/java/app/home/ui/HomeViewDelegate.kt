@@ -22,7 +22,7 @@ import app.ui.click
 import app.home.ui.ViewHideAnimationListener as HomeViewDelegateAnimationListener
 import com.airbnb.lottie.LottieAnimationView
 import mobi.elmerio.selvolix.R
-import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeDefaultDelegateInitViewEvents11 as HomeViewEventsLifecycleObserver
+import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeDefaultTipCleaner
 import mobi.elmerio.selvolix.taskcenter.TaskEntryFragment
 
 /**
@@ -159,7 +159,7 @@ class HomeViewDelegate(val homeFragment: HomeFragment): HomeTipView {
 
         // Registered on every createView, so each call adds another observer to the fragment
         // lifecycle.
-        homeFragment.lifecycle.addObserver(HomeViewEventsLifecycleObserver(this))
+        homeFragment.lifecycle.addObserver(HomeDefaultTipCleaner(this))
         return rootView
     }
 

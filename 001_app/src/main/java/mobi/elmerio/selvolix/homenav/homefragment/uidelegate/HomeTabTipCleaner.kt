@@ -5,19 +5,20 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.home.ui.HomeFragmentDelegate
 
-class HomeGameStyleDelegateInitViewEvents12(val binding: HomeFragmentDelegate) :
-    LifecycleObserver {
+class HomeTabTipCleaner(val binding: HomeFragmentDelegate) : LifecycleObserver {
+
     /**
-     * On lifecycle destroy, clears each tip animation. The nullable task entry and challenge views
-     * are only cleared when present.
+     * Clears the running tip animations when the observed lifecycle is destroyed. The avatar and
+     * face tip views are skipped when null.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroy() {
-        binding.clothesFunctionTip.clearAnimation()
+        binding. clothesFunctionTip.clearAnimation()
         binding.clothesSourceTip.clearAnimation()
         binding.faceSourceTip.clearAnimation()
         binding.clothesSourceTip.clearAnimation()
-        binding.taskEntryView?.clearAnimation()
-        binding.challengeView?.clearAnimation()
+        binding.avatarTipView?.clearAnimation()
+        binding.faceTipView?.clearAnimation()
     }
+
 }

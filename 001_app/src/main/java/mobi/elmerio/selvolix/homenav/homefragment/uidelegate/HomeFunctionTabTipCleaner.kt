@@ -3,22 +3,21 @@ package mobi.elmerio.selvolix.homenav.homefragment.uidelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.home.ui.HomeFragmentDelegate
+import app.home.ui.HomeViewHolder
 
-class HomeTabDelegateInitViewEvents12(val binding: HomeFragmentDelegate) : LifecycleObserver {
-
+class HomeFunctionTabTipCleaner(val binding: HomeViewHolder) :
+    LifecycleObserver {
     /**
-     * Clears the running tip animations when the observed lifecycle is destroyed. The avatar and
-     * face tip views are skipped when null.
+     * Cancels the tip animations on destroy. The guideView and tutorialView may be null, and the
+     * safe calls then do nothing.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroy() {
-        binding. clothesFunctionTip.clearAnimation()
+        binding.clothesFunctionTip.clearAnimation()
         binding.clothesSourceTip.clearAnimation()
         binding.faceSourceTip.clearAnimation()
         binding.clothesSourceTip.clearAnimation()
-        binding.avatarTipView?.clearAnimation()
-        binding.faceTipView?.clearAnimation()
+        binding.guideView?.clearAnimation()
+        binding.tutorialView?.clearAnimation()
     }
-
 }

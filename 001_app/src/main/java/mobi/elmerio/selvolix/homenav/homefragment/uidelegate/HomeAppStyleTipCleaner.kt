@@ -3,13 +3,13 @@ package mobi.elmerio.selvolix.homenav.homefragment.uidelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.home.ui.HomeViewHolder
+import app.home.ui.HomeViewController
 
-class HomeFunctionTabDelegateInitViewEvents17(val binding: HomeViewHolder) :
+class HomeAppStyleTipCleaner(val binding: HomeViewController) :
     LifecycleObserver {
     /**
-     * Cancels the tip animations on destroy. The guideView and tutorialView may be null, and the
-     * safe calls then do nothing.
+     * Clears the tip animations when the observed lifecycle is destroyed. The nullable views may
+     * be absent, so they are skipped safely.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroy() {
@@ -17,7 +17,7 @@ class HomeFunctionTabDelegateInitViewEvents17(val binding: HomeViewHolder) :
         binding.clothesSourceTip.clearAnimation()
         binding.faceSourceTip.clearAnimation()
         binding.clothesSourceTip.clearAnimation()
-        binding.guideView?.clearAnimation()
-        binding.tutorialView?.clearAnimation()
+        binding.hintView?.clearAnimation()
+        binding.hintAltView?.clearAnimation()
     }
 }

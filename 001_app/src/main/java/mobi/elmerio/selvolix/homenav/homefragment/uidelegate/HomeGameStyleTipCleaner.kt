@@ -3,13 +3,13 @@ package mobi.elmerio.selvolix.homenav.homefragment.uidelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.home.ui.HomeViewDelegate
+import app.home.ui.HomeFragmentDelegate
 
-class HomeDefaultDelegateInitViewEvents11(val binding: HomeViewDelegate) :
+class HomeGameStyleTipCleaner(val binding: HomeFragmentDelegate) :
     LifecycleObserver {
     /**
-     * Stops these views' running animations on destroy. The faceStubView and clothesStubView are
-     * nullable, so a missing one is skipped.
+     * On lifecycle destroy, clears each tip animation. The nullable task entry and challenge views
+     * are only cleared when present.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroy() {
@@ -17,7 +17,7 @@ class HomeDefaultDelegateInitViewEvents11(val binding: HomeViewDelegate) :
         binding.clothesSourceTip.clearAnimation()
         binding.faceSourceTip.clearAnimation()
         binding.clothesSourceTip.clearAnimation()
-        binding.faceStubView?.clearAnimation()
-        binding.clothesStubView?.clearAnimation()
+        binding.taskEntryView?.clearAnimation()
+        binding.challengeView?.clearAnimation()
     }
 }

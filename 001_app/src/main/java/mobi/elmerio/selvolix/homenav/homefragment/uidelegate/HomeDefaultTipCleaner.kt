@@ -3,13 +3,13 @@ package mobi.elmerio.selvolix.homenav.homefragment.uidelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.home.ui.HomeViewController
+import app.home.ui.HomeViewDelegate
 
-class HomeAppStyleDelegateInitViewEvents12(val binding: HomeViewController) :
+class HomeDefaultTipCleaner(val binding: HomeViewDelegate) :
     LifecycleObserver {
     /**
-     * Clears the tip animations when the observed lifecycle is destroyed. The nullable views may
-     * be absent, so they are skipped safely.
+     * Stops these views' running animations on destroy. The faceStubView and clothesStubView are
+     * nullable, so a missing one is skipped.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroy() {
@@ -17,7 +17,7 @@ class HomeAppStyleDelegateInitViewEvents12(val binding: HomeViewController) :
         binding.clothesSourceTip.clearAnimation()
         binding.faceSourceTip.clearAnimation()
         binding.clothesSourceTip.clearAnimation()
-        binding.hintView?.clearAnimation()
-        binding.hintAltView?.clearAnimation()
+        binding.faceStubView?.clearAnimation()
+        binding.clothesStubView?.clearAnimation()
     }
 }

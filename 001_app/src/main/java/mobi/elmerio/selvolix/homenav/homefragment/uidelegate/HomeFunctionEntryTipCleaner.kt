@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.home.ui.HomeFragmentDelegate
 
-class HomeFunctionEntryDelegateInitViewEvents12(val binding: HomeFragmentDelegate) :
+class HomeFunctionEntryTipCleaner(val binding: HomeFragmentDelegate) :
     LifecycleObserver {
     /**
      * Clears the tip animations when the lifecycle ends. The avatar and face tip views are
