@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.os.Bundle
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -309,8 +310,8 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
                 // payment step runs through TaskRunnable 800 ms later on handlerView.
                 payConfirmSheet.hasShown = true
                 payConfirmSheet.tv_btn_pay.text = ""
-                payConfirmSheet.iv_loading.visibility = 0
-                payConfirmSheet.tv_waiting.visibility = 0
+                payConfirmSheet.iv_loading.visibility = View.VISIBLE
+                payConfirmSheet.tv_waiting.visibility = View.VISIBLE
                 // Kind 16 on TaskRunnable is its own dispatch code and is unrelated to kind 16
                 // here.
                 payConfirmSheet.handlerView.postDelayed(TaskRunnable(payConfirmSheet, 16), 800L)

@@ -489,14 +489,13 @@ class ComponentHost : GuideStep, ConnectivityMonitor, UploadCallback {
         if (connected) {
             val layoutBindingBase2 = binding as GuidelineBindingBase
             val gtkTextView = layoutBindingBase2.layoutGuideStep2.layoutCoinTip
-            // Visibility 8 is GONE, 4 is INVISIBLE and 0 is VISIBLE throughout this class.
-            gtkTextView.setVisibility(8)
+            gtkTextView.setVisibility(View.GONE)
             val layoutBindingBase3 = binding as GuidelineBindingBase
             val gtkTextView2 = layoutBindingBase3.layoutGuideStep3.layoutCoinTip
-            gtkTextView2.setVisibility(8)
+            gtkTextView2.setVisibility(View.GONE)
             val layoutBindingBase4 = binding as GuidelineBindingBase
             val gtkTextView3 = layoutBindingBase4.layoutGuideStep4.layoutCoinTip
-            gtkTextView3.setVisibility(8)
+            gtkTextView3.setVisibility(View.GONE)
             val layoutBindingBase5 = binding as GuidelineBindingBase
             val imageView = layoutBindingBase5.layoutGuideStep4.tvAction
             val string = guidanceFragment.getString(R.string.title_my_photo)
@@ -509,7 +508,7 @@ class ComponentHost : GuideStep, ConnectivityMonitor, UploadCallback {
             val layoutBindingBase6 = binding as GuidelineBindingBase
             val model = layoutBindingBase6.layoutGuideCoin
             val rootView = model.root
-            rootView.setVisibility(0)
+            rootView.setVisibility(View.VISIBLE)
             CoinViewModel.getInstance()
             val string2 = guidanceFragment.getString(R.string.msg_membership_desc, CoinConfig.getInitialCoinCount())
             val gtkTextView4 = model.tvGuidanceCoinDesc
@@ -543,7 +542,7 @@ class ComponentHost : GuideStep, ConnectivityMonitor, UploadCallback {
         when (i) {
             0 -> {
                 guidanceFragment.onFirstStepShown()
-                i2 = 0
+                i2 = View.VISIBLE
                 val layoutBindingBase = binding as GuidelineBindingBase
                 val effectButton = layoutBindingBase.layoutGuideHome
                 effectButton.root.setVisibility(i2)
@@ -556,56 +555,56 @@ class ComponentHost : GuideStep, ConnectivityMonitor, UploadCallback {
             }
             1 -> {
                 guidanceFragment.onSecondStepShown()
-                i2 = 4
+                i2 = View.INVISIBLE
                 val layoutBindingBase3 = binding as GuidelineBindingBase
                 val effectButton3 = layoutBindingBase3.layoutGuideHome
                 effectButton3.root.setVisibility(i2)
                 val layoutBindingBase4 = binding as GuidelineBindingBase
                 val effectButton4 = layoutBindingBase4.layoutGuideStep1
                 val g = effectButton4.root
-                i2 = 0
+                i2 = View.VISIBLE
                 g.setVisibility(i2)
                 val layoutBindingBase5 = binding as GuidelineBindingBase
                 val effectButton5 = layoutBindingBase5.layoutGuideStep1
                 callback = effectButton5.tvAction
             }
             2 -> {
-                i2 = 4
+                i2 = View.INVISIBLE
                 val layoutBindingBase6 = binding as GuidelineBindingBase
                 val effectButton6 = layoutBindingBase6.layoutGuideStep1
                 effectButton6.root.setVisibility(i2)
                 val layoutBindingBase7 = binding as GuidelineBindingBase
                 val effectButton7 = layoutBindingBase7.layoutGuideStep2
                 val g2 = effectButton7.root
-                i2 = 0
+                i2 = View.VISIBLE
                 g2.setVisibility(i2)
                 val layoutBindingBase8 = binding as GuidelineBindingBase
                 val effectButton8 = layoutBindingBase8.layoutGuideStep2
                 callback = effectButton8.tvAction
             }
             3 -> {
-                i2 = 4
+                i2 = View.INVISIBLE
                 val layoutBindingBase9 = binding as GuidelineBindingBase
                 val effectButton9 = layoutBindingBase9.layoutGuideStep2
                 effectButton9.root.setVisibility(i2)
                 val layoutBindingBase10 = binding as GuidelineBindingBase
                 val effectButton10 = layoutBindingBase10.layoutGuideStep3
                 val g3 = effectButton10.root
-                i2 = 0
+                i2 = View.VISIBLE
                 g3.setVisibility(i2)
                 val layoutBindingBase11 = binding as GuidelineBindingBase
                 val effectButton11 = layoutBindingBase11.layoutGuideStep3
                 callback = effectButton11.tvAction
             }
             4 -> {
-                i2 = 4
+                i2 = View.INVISIBLE
                 val layoutBindingBase12 = binding as GuidelineBindingBase
                 val effectButton12 = layoutBindingBase12.layoutGuideStep3
                 effectButton12.root.setVisibility(i2)
                 val layoutBindingBase13 = binding as GuidelineBindingBase
                 val effectButton13 = layoutBindingBase13.layoutGuideStep4
                 val g4 = effectButton13.root
-                i2 = 0
+                i2 = View.VISIBLE
                 g4.setVisibility(i2)
                 val layoutBindingBase14 = binding as GuidelineBindingBase
                 val effectButton14 = layoutBindingBase14.layoutGuideStep4
@@ -613,14 +612,14 @@ class ComponentHost : GuideStep, ConnectivityMonitor, UploadCallback {
             }
             5 -> {
                 guidanceFragment.onLastStepShown()
-                i2 = 4
+                i2 = View.INVISIBLE
                 val layoutBindingBase15 = binding as GuidelineBindingBase
                 val effectButton15 = layoutBindingBase15.layoutGuideStep4
                 effectButton15.root.setVisibility(i2)
                 val layoutBindingBase16 = binding as GuidelineBindingBase
                 val effectButton16 = layoutBindingBase16.layoutGuideStep5
                 val g5 = effectButton16.root
-                i2 = 0
+                i2 = View.VISIBLE
                 g5.setVisibility(i2)
                 val layoutBindingBase17 = binding as GuidelineBindingBase
                 val effectButton17 = layoutBindingBase17.layoutGuideStep5

@@ -111,7 +111,7 @@ class GuideDialogFragment : BaseBottomDialog() {
                 }
                 IssueBridge.logValue("issue-84rszyrhu", "avatargallery_guidence_show", null)
                 PortraitLoader.loadPortrait(guideView.binding.sheetBinding.ivHomeProfile)
-                guideView.binding.sheetBinding.root.setVisibility(0)
+                guideView.binding.sheetBinding.root.setVisibility(View.VISIBLE)
                 guideView.highlightView = guideView.binding.sheetBinding.highlightView
                 ViewUtils.setClickAction(guideView.binding.sheetBinding.layoutEnter, GuideClickListener(guideView, 0))
             }
@@ -132,7 +132,7 @@ class GuideDialogFragment : BaseBottomDialog() {
                 } else {
                     guideView.binding.iconBinding.image.setImageResource(2131231596)
                 }
-                guideView.binding.iconBinding.root.setVisibility(0)
+                guideView.binding.iconBinding.root.setVisibility(View.VISIBLE)
                 guideView.highlightView = guideView.binding.iconBinding.highlightView
                 ViewUtils.setClickAction(guideView.binding.iconBinding.layoutEnter, GuideClickListener(guideView, 2))
             }
@@ -142,7 +142,7 @@ class GuideDialogFragment : BaseBottomDialog() {
                     IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                 }
                 IssueBridge.logValue("issue-84rszyrhu", "vote_guidence_show", null)
-                guideView.binding.emptyBinding.root.setVisibility(0)
+                guideView.binding.emptyBinding.root.setVisibility(View.VISIBLE)
                 guideView.highlightView = guideView.binding.emptyBinding.highlightView
                 // Index 4 falls into the listener's else branch, which handles the vote entry.
                 ViewUtils.setClickAction(guideView.binding.emptyBinding.layoutEnter, GuideClickListener(guideView, 4))
@@ -153,7 +153,7 @@ class GuideDialogFragment : BaseBottomDialog() {
                     IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                 }
                 IssueBridge.logValue("issue-84rszyrhu", "photo_guidence_show", null)
-                guideView.binding.footerBinding.root.setVisibility(0)
+                guideView.binding.footerBinding.root.setVisibility(View.VISIBLE)
                 guideView.highlightView = guideView.binding.footerBinding.highlightView
                 ViewUtils.setClickAction(guideView.binding.footerBinding.layoutEnter, GuideClickListener(guideView, 3))
             }
@@ -163,7 +163,7 @@ class GuideDialogFragment : BaseBottomDialog() {
                     IssueBridge.getBooleanFromIssue("issue-84rszyrhu", "enable_homepage_test", false)
                 }
                 IssueBridge.logValue("issue-84rszyrhu", "clothes_guidence_show", null)
-                guideView.binding.headerBinding.root.setVisibility(0)
+                guideView.binding.headerBinding.root.setVisibility(View.VISIBLE)
                 guideView.highlightView = guideView.binding.headerBinding.highlightView
                 ViewUtils.setClickAction(guideView.binding.headerBinding.layoutEnter, GuideClickListener(guideView, 1))
             }

@@ -2,6 +2,7 @@ package ui.textwatch
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import app.avatar5.RenameAvatarDialog
 import app.utils.TextFilterUtils.badWordTrie as sensitiveWordMap
 import com.google.android.material.textfield.TextInputLayout
@@ -98,14 +99,13 @@ class TextChangeListener(
                 }
             }
             if (hasBad) {
-                // Values 4 and 0 are View.INVISIBLE and View.VISIBLE.
-                binding.countText.visibility = 4
-                binding.rootLayout.visibility = 0
+                binding.countText.visibility = View.INVISIBLE
+                binding.rootLayout.visibility = View.VISIBLE
                 binding.subtitleText.isEnabled = false
                 binding.subtitleText.alpha = 0.45f
             } else {
                 activity.onNameValid()
-                binding.rootLayout.visibility = 4
+                binding.rootLayout.visibility = View.INVISIBLE
                 binding.subtitleText.isEnabled = true
                 binding.subtitleText.alpha = 1f
             }

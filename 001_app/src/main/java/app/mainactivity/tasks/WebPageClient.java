@@ -4,6 +4,7 @@ import app.dispatch3.AnalyticsLogger;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -29,8 +30,8 @@ public final class WebPageClient extends WebViewClient {
         // loadFailed is set by onReceivedError before the page finishes, so a failed load keeps
         // the error view and only logs a timeout event.
         if (!aTWebviewActivity.loadFailed) {
-            aTWebviewActivity.webView.setVisibility(0);
-            aTWebviewActivity.errorView.setVisibility(4);
+            aTWebviewActivity.webView.setVisibility(View.VISIBLE);
+            aTWebviewActivity.errorView.setVisibility(View.INVISIBLE);
         } else {
             AnalyticsLogger.INSTANCE.logEvent("App_NetworkError_TimeOut", "From", "H5Page");
         }
@@ -40,8 +41,8 @@ public final class WebPageClient extends WebViewClient {
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         ATWebviewActivity activity = this.activity;
         activity.loadFailed = true;
-        activity.webView.setVisibility(4);
-        activity.errorView.setVisibility(0);
+        activity.webView.setVisibility(View.INVISIBLE);
+        activity.errorView.setVisibility(View.VISIBLE);
         // Retry reloads through WebviewAction type 1, which also clears loadFailed.
         ViewUtils.setClickAction(activity.retryView, new WebviewAction(activity, 1));
     }
