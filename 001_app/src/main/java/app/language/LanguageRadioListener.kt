@@ -19,7 +19,7 @@ class LanguageRadioListener(val activity: LanguageChooseActivity)
             LanguageOptions.languages[which] as String? ?: "en")
         // Below API 24 only the preference is written; from 24 up MainActivity is restarted in a
         // fresh task and this screen finishes.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Intent(activity, MainActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or
                         Intent.FLAG_ACTIVITY_NEW_TASK

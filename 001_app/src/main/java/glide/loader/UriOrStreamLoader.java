@@ -31,7 +31,7 @@ public final class UriOrStreamLoader implements ModelLoader {
     @Override
     public final boolean handles(Object model) {
         Uri uri = (Uri) model;
-        return Build.VERSION.SDK_INT >= 29 && ClothesHelper.isMediaStoreUri(uri);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ClothesHelper.isMediaStoreUri(uri);
     }
 
     @Override

@@ -67,7 +67,7 @@ object DeviceUtils {
         return if (!hasCountry) {
             // The locale list API needs SDK 24, so older devices use the single deprecated locale.
             // Returns empty when neither source has a country.
-            val locale: Locale? = if (Build.VERSION.SDK_INT >= 24) {
+            val locale: Locale? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 AdsSdk.application?.resources?.configuration?.locales?.get(0)
             } else {
                 @Suppress("DEPRECATION")
