@@ -245,11 +245,11 @@ class ObserverDispatcher(
                 if (response != null && response.isSuccessful()) {
                     // challengeItem may be null here, so the name falls back to an empty string;
                     // unlike case 1, no work is saved and no event is posted.
-                    val b = p0.challengeItem
+                    val challengeItem = p0.challengeItem
                     app.dispatch3.AnalyticsLogger.logEvent(
                         "App_Challenge_Submit_Success",
                         "Challenge",
-                        b?.name ?: "",
+                        challengeItem?.name ?: "",
                         "Country",
                         ScreenUtils.countryCode(),
                         "from",
@@ -267,14 +267,14 @@ class ObserverDispatcher(
             }
             9 -> {
                 val p0 = (target as WorkDetailFragment)
-                val d = value as RemovedVoteInfo?
-                if (!TextUtils.isEmpty(d!!.voteId)) {
-                    val b = p0.workItem
-                    if (b != null) {
-                        val h = b.userId
-                        if (h != null) {
-                            PrefsUtils.putBoolean("pk_user_sp", h, true)
-                            if (p0.currentUserId == h) {
+                val removedVoteInfo = value as RemovedVoteInfo?
+                if (!TextUtils.isEmpty(removedVoteInfo!!.voteId)) {
+                    val workItem = p0.workItem
+                    if (workItem != null) {
+                        val userId = workItem.userId
+                        if (userId != null) {
+                            PrefsUtils.putBoolean("pk_user_sp", userId, true)
+                            if (p0.currentUserId == userId) {
                                 p0.iv_more.visibility = View.GONE
                             }
                         }
@@ -332,12 +332,12 @@ class ObserverDispatcher(
                                 }
                                 // Only "clothes" entries were kept above, so only the first branch
                                 // can run here unless that filter changes.
-                                val f = linkRewardInfo2.type
-                                if (f == "clothes") {
+                                val rewardType = linkRewardInfo2.type
+                                if (rewardType == "clothes") {
                                     UnlockCache.loadClothes(RewardIconLoader(linkRewardInfo2, p0, imageView, subList, 0))
-                                } else if (f == "feature") {
+                                } else if (rewardType == "feature") {
                                     UnlockCache.loadFeatures(RewardIconLoader(linkRewardInfo2, p0, imageView, subList, 1))
-                                } else if (f == "sticker") {
+                                } else if (rewardType == "sticker") {
                                     val sticker = StickerIconLoader(subList.size, 0, linkRewardInfo2, p0, imageView)
                                     // Stickers load at once when the sticker data is ready, else once it arrives
                                     if (UnlockCache.stickerGroups != null && UnlockCache.stickerItems != null) {
@@ -443,7 +443,7 @@ class ObserverDispatcher(
             }
             19 -> {
                 val p0 = (target as RewardListAdapter)
-                val b = (value as RewardItem?)!!
+                val rewardItem = (value as RewardItem?)!!
                 val iterator = p0.items.iterator()
                 var index = 0
                 // This finds the first item whose id matches; -1 means no match, and then no row
@@ -454,7 +454,7 @@ class ObserverDispatcher(
                         break
                     }
                     val next = iterator.next()
-                    if (next is RewardItem && next.id == b.id) {
+                    if (next is RewardItem && next.id == rewardItem.id) {
                         break
                     }
                     index++

@@ -163,9 +163,9 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        val g = this.mainViewModel
-        if (g != null) {
-            g.homeVisible.setValue(!hidden)
+        val viewModel = this.mainViewModel
+        if (viewModel != null) {
+            viewModel.homeVisible.setValue(!hidden)
         }
         if (!hidden) {
             // showCount starts at 1 for the first display and counts each later return from
@@ -185,20 +185,19 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
             }
             IssueBridge.logValue("issue-84rszzhoz", "homepage_show", null)
         } else {
-            val h = this.pageDelegate
-            if (h is HomeViewDelegate) {
-                h.matchWinTip.clearAnimation()
-                h.matchWinTip.visibility = View.GONE
-                h.ivLottieChallenge.cancelAnimation()
-                h.ivLottieChallenge.visibility = View.GONE
+            val delegate = this.pageDelegate
+            if (delegate is HomeViewDelegate) {
+                delegate.matchWinTip.clearAnimation()
+                delegate.matchWinTip.visibility = View.GONE
+                delegate.ivLottieChallenge.cancelAnimation()
+                delegate.ivLottieChallenge.visibility = View.GONE
             }
         }
         // The activity is told about visibility only while the fragment is attached. A detached
         // fragment has no MainActivity to call.
-        var z = !hidden
         var act = activity
         if (this.isAdded && act != null) {
-            (act as MainActivity).setHomeVisible(z)
+            (act as MainActivity).setHomeVisible(!hidden)
         }
     }
 
@@ -392,10 +391,10 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
     fun handlePendingAction() = (requireActivity() as MainActivity).checkPendingPopup()
 
     fun showMatchWinTip() {
-        val g = this.pageDelegate
-        if (g is HomeViewDelegate) {
-            g.matchWinTip.visibility = View.VISIBLE
-            ViewUtils.setClickAction(g.matchWinTip, HomeActionLambda(g, 13))
+        val delegate = this.pageDelegate
+        if (delegate is HomeViewDelegate) {
+            delegate.matchWinTip.visibility = View.VISIBLE
+            ViewUtils.setClickAction(delegate.matchWinTip, HomeActionLambda(delegate, 13))
             val set = AnimationSet(false)
             // The scale pivots at the left edge and vertical centre, growing from 20% to full size
             // over 400 ms while fading in.
@@ -407,12 +406,12 @@ class HomeFragment : BaseFragment(), ColorStateProvider, AvatarChangeListener, P
             animation2.duration = 400
             animation2.interpolator = LinearInterpolator()
             set.addAnimation(animation2)
-            g.matchWinTip.startAnimation(set)
-            g.ivLottieChallenge.visibility = View.VISIBLE
-            ViewUtils.setClickAction(g.ivLottieChallenge, HomeActionLambda(g, 14))
-            g.ivLottieChallenge.playAnimation()
+            delegate.matchWinTip.startAnimation(set)
+            delegate.ivLottieChallenge.visibility = View.VISIBLE
+            ViewUtils.setClickAction(delegate.ivLottieChallenge, HomeActionLambda(delegate, 14))
+            delegate.ivLottieChallenge.playAnimation()
             // The challenge tip is scheduled to be handled after 3 s.
-            g.rootView.postDelayed(TaskRunnable(g, 8), 3000L)
+            delegate.rootView.postDelayed(TaskRunnable(delegate, 8), 3000L)
         }
         requireView().postDelayed(ClothesImageLoader(this, 2), 1000L)
     }

@@ -117,11 +117,11 @@ class MainTabController(val activity: MainActivity) : UiDelegate {
 
         activity.lifecycle.addObserver(FunctionEntryTipCleaner(this))
 
-        val m = binding.poster
+        val poster = binding.poster
 
-        ViewUtils.setOnClick(m.exploreIcon, TipClickAction(this, 0))
-        ViewUtils.setOnClick(m.voteIcon, TipClickAction(this, 1))
-        ViewUtils.setOnClick(m.meIcon, TipClickAction(this, 2))
+        ViewUtils.setOnClick(poster.exploreIcon, TipClickAction(this, 0))
+        ViewUtils.setOnClick(poster.voteIcon, TipClickAction(this, 1))
+        ViewUtils.setOnClick(poster.meIcon, TipClickAction(this, 2))
 
         if (bundle != null) {
             // Keeps "Home" when the saved state has no entry for the key.
