@@ -6,7 +6,7 @@ import app.util4.DataUtils;
 
 import java.util.Map;
 
-public abstract class MapValueMapper extends Converter2 {
+public abstract class MapValueMapper extends RegistryConverter {
     public MapValueMapper(TypeAdapterRegistry mapper) {
         super(mapper);
     }

@@ -20,7 +20,7 @@ import app.feature.FeatureCellInfo
 import task.TaskGroup as ConfigItem
 
 import mapping.ItemMapper
-import mapping.Converter2
+import mapping.RegistryConverter
 import mapping.ValueMapper
 
 import registry.TypeAdapterRegistry
@@ -444,8 +444,8 @@ object DataUtils {
         val dst = ArrayList<Any>()
         for (item in src) {
             // Throws if clazz has no adapter registered, because the cast is to a non-null
-            // Converter2.
-            val featureCell = (registry.adapters[clazz] as Converter2).map(item) ?: continue
+            // RegistryConverter.
+            val featureCell = (registry.adapters[clazz] as RegistryConverter).map(item) ?: continue
             if (parser != null) {
                 (featureCell as FeatureCellInfo).let {
                     it.unitType = parser.path
@@ -484,7 +484,7 @@ object DataUtils {
             // Non-string keys become an empty string and are skipped.
             if (TextUtils.isEmpty(key)) continue
 
-            val data = (registry.adapters[UnitSelection::class.java] as Converter2).transform(key, value)
+            val data = (registry.adapters[UnitSelection::class.java] as RegistryConverter).transform(key, value)
             if (data != null) {
                 dst[key] = data
             }

@@ -7,14 +7,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import mapping.Converter2;
+import mapping.RegistryConverter;
 
 import registry.TypeAdapterRegistry;
 
 import app.clothes.ClothesListResult;
 import app.feature.FeatureGroup;
 
-public final class ClothesStyleParser extends Converter2 {
+public final class ClothesStyleParser extends RegistryConverter {
     // Parses each element with the FeatureGroup converter, then splits the results:
     // "style" entries go to a list and a map by id, "color" entries to a map by id,
     // other types are skipped.
@@ -50,7 +50,7 @@ public final class ClothesStyleParser extends Converter2 {
             }
             Object element = elements.next();
             // Each element is delegated to the converter registered for FeatureGroup.
-            Converter2 parser = (Converter2) this.mapper.adapters.get(FeatureGroup.class);
+            RegistryConverter parser = (RegistryConverter) this.mapper.adapters.get(FeatureGroup.class);
             FeatureGroup featureGroup2 = (FeatureGroup) parser.map(element);
             if (featureGroup2 != null) {
                 String str = featureGroup2.unitFeature;

@@ -10,7 +10,7 @@ import app.diy.model.Emoji
 import app.diy.model.Font
 import app.diy.model.Sticker
 import app.diy.model.StickerTag
-import mapping.Converter2
+import mapping.RegistryConverter
 import mapping.MapValueMapper
 import app.util4.DataUtils
 import app.decoration5.Decoration2
@@ -176,7 +176,7 @@ internal class ModelCreator(
         val gradingCriteria = DataUtils.parseList(map["gradingCriteria"])
         val hint = DataUtils.parseString(map["hint"])!!
         val rawAvatarUnits = map["avatarUnits"]
-        val convert: HashMap<Class<*>, Converter2> = hashMapOf<Class<*>, Converter2>().also {
+        val convert: HashMap<Class<*>, RegistryConverter> = hashMapOf<Class<*>, RegistryConverter>().also {
           it[UnitSelection::class.java] = ClothesCodec(registry, 0)
         }
         val avatarUnits = DataUtils.asMap(rawAvatarUnits)
@@ -188,7 +188,7 @@ internal class ModelCreator(
           if (TextUtils.isEmpty(key)) return@forEach
           @Suppress("unchecked_cast")
           val value =
-            (convert[UnitSelection::class.java] as Converter2).transform(key, it.value)
+            (convert[UnitSelection::class.java] as RegistryConverter).transform(key, it.value)
           if (value == null) return@forEach
           realAvatarUnits[key!!] = value as UnitSelection
         }

@@ -2,10 +2,10 @@ package mapping;
 
 import registry.TypeAdapterRegistry;
 
-public abstract class Converter2 {
+public abstract class RegistryConverter {
     public final TypeAdapterRegistry mapper;
 
-    public Converter2(TypeAdapterRegistry mapper) {
+    public RegistryConverter(TypeAdapterRegistry mapper) {
         this.mapper = mapper;
     }
 
