@@ -1,5 +1,6 @@
 package app.addtext;
 
+import mobi.elmerio.selvolix.R;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -56,7 +57,7 @@ public final class TextStyleViewModel
 
 		// Saved-state backed, so picks survive process death; -1 as a color int is opaque white.
 		this.colorState = handle.getLiveData("COLOR", integer);
-		this.fontState = handle.getLiveData("FONT", 2131296278);
+		this.fontState = handle.getLiveData("FONT", R.font.text_font_1);
 		this.styleState = handle.getLiveData("STYLE", null);
 		// Derived values start from the saved state and are then kept in sync by the observers
 		// below.

@@ -1,5 +1,6 @@
 package app.photoedit
 
+import mobi.elmerio.selvolix.R
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -153,7 +154,7 @@ class ChallengePhotoPresenter(val activity: PhotoEditActivity) : EditorCallback 
         resultLauncher.launch(intent)
     }
 
-    override fun getMode(): Int = 2131886596
+    override fun getMode(): Int = R.string.set_image_resource_text
 
     override fun close() {
         activity.run {

@@ -1,5 +1,6 @@
 package app.photoedit
 
+import mobi.elmerio.selvolix.R
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
@@ -199,9 +200,9 @@ class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
             val previewFlag = IssueBridge.getBooleanFromIssue(
                 "issue-84rszzpz1", "enable_preview_steps", false
             )
-            return if (!previewFlag) 2131886670 else 2131886596
+            return if (!previewFlag) R.string.photo_edit_delegate_text else R.string.set_image_resource_text
         }
-        return 2131886596
+        return R.string.set_image_resource_text
     }
 
     override fun reset() {

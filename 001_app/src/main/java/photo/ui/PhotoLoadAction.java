@@ -1,5 +1,6 @@
 package photo.ui;
 
+import mobi.elmerio.selvolix.R;
 import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,7 +58,7 @@ public final class PhotoLoadAction implements RequestListener<Drawable> {
                 this.viewModel.refreshPage(StringUtils.concat("Template_", this.item.category));
                 RecyclerView.ViewHolder templateViewHolder = this.holder;
                 templateViewHolder.itemView.setClickable(true);
-                templateViewHolder.itemView.setBackgroundResource(2131231981);
+                templateViewHolder.itemView.setBackgroundResource(R.drawable.set_background_resource_img);
                 return false;
             }
             case 0: {
@@ -65,7 +66,7 @@ public final class PhotoLoadAction implements RequestListener<Drawable> {
                 this.viewModel.refreshPage(StringUtils.concat("Template_", this.item.category));
                 RecyclerView.ViewHolder templateViewHolder = this.holder;
                 templateViewHolder.itemView.setClickable(true);
-                templateViewHolder.itemView.setBackgroundResource(2131231981);
+                templateViewHolder.itemView.setBackgroundResource(R.drawable.set_background_resource_img);
             }
         }
         return false;

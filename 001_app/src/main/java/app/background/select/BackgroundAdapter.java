@@ -1,5 +1,6 @@
 package app.background.select;
 
+import mobi.elmerio.selvolix.R;
 import android.view.LayoutInflater;
 
 import android.view.ViewGroup;
@@ -174,13 +175,13 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         // Any unknown type falls back to an image item holder.
         switch (viewType) {
             case 1:
-                return new BackgroundItemHolder(LayoutInflater.from(group.getContext()).inflate(2131558568, group, false));
+                return new BackgroundItemHolder(LayoutInflater.from(group.getContext()).inflate(R.layout.item_background_3, group, false));
             case 2:
-                return new ProgressItemHolder(LayoutInflater.from(group.getContext()).inflate(2131558579, group, false));
+                return new ProgressItemHolder(LayoutInflater.from(group.getContext()).inflate(R.layout.item_background_4, group, false));
             case 3:
-                return new BackgroundSectionHolder(LayoutInflater.from(group.getContext()).inflate(2131558497, group, false));
+                return new BackgroundSectionHolder(LayoutInflater.from(group.getContext()).inflate(R.layout.item_background, group, false));
             default:
-                return new ImageItemHolder(LayoutInflater.from(group.getContext()).inflate(2131558567, group, false));
+                return new ImageItemHolder(LayoutInflater.from(group.getContext()).inflate(R.layout.item_background_2, group, false));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.background.select;
 
+import mobi.elmerio.selvolix.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +18,8 @@ public final class BackgroundItemHolder extends RecyclerView.ViewHolder {
 
     public BackgroundItemHolder(View view) {
         super(view);
-        this.contentView = view.findViewById(2131363648);
-        this.seeAllButton = view.findViewById(2131362117);
-        this.placeholderView = view.findViewById(2131363100);
+        this.contentView = view.findViewById(R.id.stretch_text_view);
+        this.seeAllButton = view.findViewById(R.id.title_view);
+        this.placeholderView = view.findViewById(R.id.arrow_image);
     }
 }

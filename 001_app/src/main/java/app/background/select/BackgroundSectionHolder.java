@@ -1,5 +1,6 @@
 package app.background.select;
 
+import mobi.elmerio.selvolix.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ public final class BackgroundSectionHolder extends RecyclerView.ViewHolder {
 
     public BackgroundSectionHolder(View view) {
         super(view);
-        this.actionView = view.findViewById(2131362646);
-        this.placeholderView = view.findViewById(2131363100);
+        this.actionView = view.findViewById(R.id.action_view);
+        this.placeholderView = view.findViewById(R.id.arrow_image);
     }
 }

@@ -1,5 +1,6 @@
 package app.background.select;
 
+import mobi.elmerio.selvolix.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,7 +18,7 @@ public final class ImageItemHolder extends RecyclerView.ViewHolder {
 
     public ImageItemHolder(View view) {
         super(view);
-        this.imageView = (ImageView) view.findViewById(2131362604);
-        this.checkView = (ImageView) view.findViewById(2131362394);
+        this.imageView = (ImageView) view.findViewById(R.id.corner_image);
+        this.checkView = (ImageView) view.findViewById(R.id.check_view);
     }
 }

@@ -1,5 +1,6 @@
 package app.background.select;
 
+import mobi.elmerio.selvolix.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,7 @@ public final class ProgressItemHolder extends RecyclerView.ViewHolder {
 
     public ProgressItemHolder(View view) {
         super(view);
-        this.primaryView = view.findViewById(2131363648);
-        this.secondaryView = view.findViewById(2131363100);
+        this.primaryView = view.findViewById(R.id.stretch_text_view);
+        this.secondaryView = view.findViewById(R.id.arrow_image);
     }
 }

@@ -1,5 +1,6 @@
 package app.photoeditor.background
 
+import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +38,7 @@ class BackgroundCategoryFragment : BaseFragment() {
         // 初始化数据绑定
         binding = DataBindingUtil.inflate(
             inflater,
-            2131558777,
+            R.layout.fragment_photo_background,
             container,
             false,
             null

@@ -1,5 +1,6 @@
 package app.photoeditor.background
 
+import mobi.elmerio.selvolix.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,7 +48,7 @@ import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 private val PhotoItem.alias: String get() = name
 
 /** The DIY entrance text of fragment_photo_tools (slot 7, which the binding does not keep as a field). */
-private val LoadingBannerBinding.photoDiyEntrance: android.view.View get() = root.findViewById(2131363868)
+private val LoadingBannerBinding.photoDiyEntrance: android.view.View get() = root.findViewById(R.id.loading_list_slot7)
 
 /** ViewUtils.setClickListener for actions that return a value (the dispatch lambdas). */
 private fun ViewUtils.setClickListener(view: android.view.View, action: () -> Any?) = setClickListener(view) { action() }
@@ -138,7 +139,7 @@ class PhotoToolsFragment : BaseFragment(), ColorStateProvider {
     }
 
     override fun getColorState(): ClothesColorModel {
-        return ClothesColorModel.create(getString(2131887021), false, showBack, 2131099755, "photo_tools_page_VIP_button_click", "Privario")
+        return ClothesColorModel.create(getString(R.string.create_text), false, showBack, R.color.create_color, "photo_tools_page_VIP_button_click", "Privario")
     }
 
     /**
@@ -178,7 +179,7 @@ class PhotoToolsFragment : BaseFragment(), ColorStateProvider {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val inflated: LoadingBannerBinding = DataBindingUtil.inflate(inflater, 2131558780, container, false, null)
+        val inflated: LoadingBannerBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_photo_tools, container, false, null)
         binding = inflated
         return inflated.root
     }
@@ -301,11 +302,11 @@ class PhotoToolsFragment : BaseFragment(), ColorStateProvider {
         }
         // Category order here is the order shown in the horizontal list.
         val photoDate = ArrayList<CategoryItem>()
-        photoDate.add(CategoryItem("Privario", 2131231975, 2131886590))
-        photoDate.add(CategoryItem("Wallpaper", 2131231977, 2131887286))
-        photoDate.add(CategoryItem("Profile", 2131231976, 2131887020))
-        photoDate.add(CategoryItem("InsStory", 2131231974, 2131886997))
-        val categoryAdapter = IconLabelAdapter(2131558535)
+        photoDate.add(CategoryItem("Privario", R.drawable.photo_tools_fragment_category_item_img, R.string.category_item_text))
+        photoDate.add(CategoryItem("Wallpaper", R.drawable.photo_tools_fragment_category_item_img_3, R.string.photo_tools_fragment_category_item_text_3))
+        photoDate.add(CategoryItem("Profile", R.drawable.photo_tools_fragment_category_item_img_2, R.string.photo_tools_fragment_category_item_text_2))
+        photoDate.add(CategoryItem("InsStory", R.drawable.category_item_img, R.string.photo_tools_fragment_category_item_text))
+        val categoryAdapter = IconLabelAdapter(R.layout.fragment_photo_tools_2)
         categoryAdapter.replaceItems(photoDate)
         binding.listView.setAdapter(categoryAdapter)
         val horizontalSpaceDecoration = HorizontalSpaceDecoration()

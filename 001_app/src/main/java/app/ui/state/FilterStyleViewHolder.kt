@@ -13,8 +13,8 @@ class FilterStyleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         const val defaultViewType = 0
     }
 
-    private val title: TextView = view.findViewById(2131362586)
-    val thumbnail: ImageView = view.findViewById(2131362581)
+    private val title: TextView = view.findViewById(R.id.price_text_2)
+    val thumbnail: ImageView = view.findViewById(R.id.thumbnail)
     /**
      * The adapter shows this for selected styles and hides it otherwise.
      */

@@ -1,5 +1,6 @@
 package mobi.elmerio.selvolix.photoeditor.addbackground.photosample;
 
+import mobi.elmerio.selvolix.R;
 import app.adbanner.BannerAdHelper;
 
 import app.photoedit.CallbackAdapter;
@@ -51,7 +52,7 @@ public class SampleBackgroundActivity extends ComponentActivity2 {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131558466);
+    setContentView(R.layout.activity_sample_background);
 
     ChallengeItemData challengeItemData =
         getIntent().getParcelableExtra("active_challenge_item");
@@ -60,7 +61,7 @@ public class SampleBackgroundActivity extends ComponentActivity2 {
       challengeRuleData = challengeItemData.getRule();
     }
 
-    RecyclerView listView = this.<RecyclerView>findViewById(2131363377);
+    RecyclerView listView = this.<RecyclerView>findViewById(R.id.recycler_view);
     {
       int viewType = ListConstants.viewType;
       int decorationDp = AvatarUtils.dpToPx(2);
@@ -73,7 +74,7 @@ public class SampleBackgroundActivity extends ComponentActivity2 {
       RecyclerView.LayoutManager layoutManager = new GridLayoutManager(listView.getContext(), 4);
       listView.setLayoutManager(layoutManager);
     }
-    AdapterLoadingView loadingView = this.<AdapterLoadingView>findViewById(2131361911);
+    AdapterLoadingView loadingView = this.<AdapterLoadingView>findViewById(R.id.adapter_loading_view);
     {
       CallbackAdapter callback = new CallbackAdapter(this, 26);
       LoadingController loadingController = new LoadingController(loadingView);
@@ -103,7 +104,7 @@ public class SampleBackgroundActivity extends ComponentActivity2 {
     }
 
     {
-      View bannerView = this.findViewById(2131364031);
+      View bannerView = this.findViewById(R.id.header);
       BannerAdHelper bannerAdHelper = new BannerAdHelper(this, bannerView, false, "App_PhotoEdit_BgSamplePage_Banner", handler);
       bannerAdHelper.initAdViews();
     }

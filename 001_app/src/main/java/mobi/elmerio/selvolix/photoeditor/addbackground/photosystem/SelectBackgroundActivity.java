@@ -1,5 +1,6 @@
 package mobi.elmerio.selvolix.photoeditor.addbackground.photosystem;
 
+import mobi.elmerio.selvolix.R;
 import app.photoedit.CallbackAdapter;
 
 import app.clothes.ui2.CreateAvatarActionDispatcher;
@@ -84,7 +85,7 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(2131558468);
+    setContentView(R.layout.activity_select_background);
 
     // Decides whether onImageChosen opens the editor or hands the image back.
     isStartEditPage = getIntent().getBooleanExtra("IS_START_EDIT_PAGE", false);
@@ -99,15 +100,15 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
       challengeHandler = new ActivityResultHandler(challengeItem, this, fromChallenge);
     }
 
-    ((TextView) findViewById(2131363968)).setText(2131886688);
-    permissionView = findViewById(2131362646);
-    emptyView = findViewById(2131363291);
+    ((TextView) findViewById(R.id.text_view3)).setText(R.string.select_background_activity_set_text);
+    permissionView = findViewById(R.id.action_view);
+    emptyView = findViewById(R.id.empty_view);
 
     {
-      View backView = findViewById(2131362631);
+      View backView = findViewById(R.id.share_image);
       ViewUtils.setThrottledClickListener(backView, new CreateAvatarActionDispatcher(4, this, backView));
     }
-    RecyclerView listView = findViewById(2131363377);
+    RecyclerView listView = findViewById(R.id.recycler_view);
     {
       int sectionViewType = BackgroundSectionHolder.viewType;
       int decorationDp = AvatarUtils.dpToPx(2);
@@ -119,7 +120,7 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
     }
 
     {
-      AdapterLoadingView loadingView = findViewById(2131361911);
+      AdapterLoadingView loadingView = findViewById(R.id.adapter_loading_view);
 
       CallbackAdapter callback = new CallbackAdapter(this, 29);
       LoadingController loadingController = new LoadingController(loadingView, listView, true);
@@ -179,7 +180,7 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
       }
     }
     {
-      View bannerView = this.findViewById(2131364031);
+      View bannerView = this.findViewById(R.id.header);
       BannerAdHelper bannerAdHelper = new BannerAdHelper(this, bannerView, false, "App_PhotoEdit_BgPage_Banner", handler);
       bannerAdHelper.initAdViews();
     }

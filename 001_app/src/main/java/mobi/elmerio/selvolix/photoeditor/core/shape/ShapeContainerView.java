@@ -1,5 +1,6 @@
 package mobi.elmerio.selvolix.photoeditor.core.shape;
 
+import mobi.elmerio.selvolix.R;
 import app.avatar4.ScreenUtils;
 
 import android.animation.ValueAnimator;
@@ -452,7 +453,7 @@ public class ShapeContainerView extends ImageViewTouch {
                 // Colour -1 is opaque white; alpha 136 of 255 then makes it translucent.
                 shapePaint.setColor(-1);
                 shapePaint.setAlpha(136);
-                shapePaint.setStrokeWidth((float) shape.context.getResources().getDimensionPixelSize(2131165879));
+                shapePaint.setStrokeWidth((float) shape.context.getResources().getDimensionPixelSize(R.dimen.shape_paint_size));
                 canvas.drawLines(linePts, shapePaint);
                 // Handle icons are drawn only in modes 1 and 2, and only when both the close and
                 // move icons exist.
