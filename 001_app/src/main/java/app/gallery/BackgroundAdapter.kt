@@ -91,7 +91,7 @@ class BackgroundAdapter(
                 else -> imageBinding.run {
                     holder.itemView.alpha = 0.94f
                     root.isClickable = false
-                    imageThree.setBackgroundResource(2131233014)
+                    imageThree.setBackgroundResource(R.drawable.container_img)
 
                     (Glide.with(holder.itemView.context) as GlideRequestManager)
                         .loadString(url)

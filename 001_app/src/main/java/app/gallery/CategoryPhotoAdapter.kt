@@ -34,7 +34,7 @@ class CategoryPhotoAdapter(
                 val item = items[position]
                 ViewUtils.setOnDebouncedClickListener(holder.itemView, SelectPhotoLambda(viewModel, item, 1))
                 holder.itemView.isClickable = false
-                holder.itemView.setBackgroundResource(2131233045)
+                holder.itemView.setBackgroundResource(R.drawable.image_view_img)
                 (Glide.with(holder.itemView.context) as GlideRequestManager)
                     .loadString(item.previewUrl)
                     .applyRequestOptions(holder.transform)
@@ -52,7 +52,7 @@ class CategoryPhotoAdapter(
                 val item = items[position]
                 ViewUtils.setOnDebouncedClickListener(holder.itemView, SelectPhotoLambda(viewModel, item, 0))
                 holder.itemView.isClickable = false
-                holder.itemView.setBackgroundResource(2131233045)
+                holder.itemView.setBackgroundResource(R.drawable.image_view_img)
                 val request = (Glide.with(holder.itemView.context) as GlideRequestManager)
                     .loadString(item.previewUrl)
                     .applyRequestOptions(holder.transform)

@@ -50,7 +50,7 @@ class PhotoAdapter(
         // The item stays non-clickable until the thumbnail action runs, which keeps taps off cells
         // whose image has not loaded.
         holder.itemView.isClickable = false
-        holder.thumbnail.setBackgroundResource(2131233045)
+        holder.thumbnail.setBackgroundResource(R.drawable.image_view_img)
         (Glide.with(holder.itemView.context) as GlideRequestManager)
             .loadString(item.previewUrl)
             .applyRequestOptions(holder.imageTransform)

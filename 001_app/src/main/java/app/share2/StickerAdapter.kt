@@ -1,5 +1,6 @@
 package app.share2
 
+import mobi.elmerio.selvolix.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -19,12 +20,12 @@ class StickerAdapter(private val viewModel: ShareViewModel) : RecyclerView.Adapt
     
     init {
         // Fixed list of (icon, label, target) share options
-        shareItems.add(ShareItem(2131232317, 2131886702, ShareTarget.INS))
-        shareItems.add(ShareItem(2131232321, 2131886706, ShareTarget.SNAPCHAT))
-        shareItems.add(ShareItem(2131232316, 2131886701, ShareTarget.FACEBOOK))
-        shareItems.add(ShareItem(2131232322, 2131886708, ShareTarget.WHATS))
-        shareItems.add(ShareItem(2131232318, 2131886703, ShareTarget.MESSENGER))
-        shareItems.add(ShareItem(2131232319, 2131886704, ShareTarget.MORE))
+        shareItems.add(ShareItem(R.drawable.sticker_adapter_share_item_img, R.string.sticker_adapter_share_item_text, ShareTarget.INS))
+        shareItems.add(ShareItem(R.drawable.sticker_adapter_share_item_img_4, R.string.sticker_adapter_share_item_text_4, ShareTarget.SNAPCHAT))
+        shareItems.add(ShareItem(R.drawable.share_item_img, R.string.share_item_text, ShareTarget.FACEBOOK))
+        shareItems.add(ShareItem(R.drawable.sticker_adapter_share_item_img_5, R.string.sticker_adapter_share_item_text_5, ShareTarget.WHATS))
+        shareItems.add(ShareItem(R.drawable.sticker_adapter_share_item_img_2, R.string.sticker_adapter_share_item_text_2, ShareTarget.MESSENGER))
+        shareItems.add(ShareItem(R.drawable.sticker_adapter_share_item_img_3, R.string.sticker_adapter_share_item_text_3, ShareTarget.MORE))
     }
     
     override fun getItemCount(): Int = shareItems.size

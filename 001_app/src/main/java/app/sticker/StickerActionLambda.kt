@@ -1,5 +1,6 @@
 package app.sticker
 
+import mobi.elmerio.selvolix.R
 import app.util6.Analytics2
 import app.di.BaseApplication
 import app.issue.IssueBridge
@@ -73,7 +74,7 @@ class StickerActionLambda(
             }
             else -> {
                 val utils = ChallengeSelectionListener.getInstance()
-                utils.showToastText(BaseApplication.instance.getResources().getString(2131887094), false)
+                utils.showToastText(BaseApplication.instance.getResources().getString(R.string.show_message_text), false)
             }
         }
     }

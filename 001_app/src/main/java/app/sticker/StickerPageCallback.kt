@@ -54,7 +54,7 @@ class StickerPageCallback(
                 app.dispatch3.AnalyticsLogger.logEvent("App_StickerPage_CoinSufficientAlert_Redeem_Clicked")
                 fragment.dataDelegate.redeem()
                 app.mainpage.AppSound.play(app.mainpage.SoundEffects.SOUND_BUY)
-                ChallengeSelectionListener.showToast(fragment.resources.getString(2131887126))
+                ChallengeSelectionListener.showToast(fragment.resources.getString(R.string.sticker_page_callback_show_text))
                 fragment.getViewModel().state.setValue(ShareState.SHARE)
             }
 
@@ -192,7 +192,7 @@ class StickerPageCallback(
                                 fragment,
                                 Intent.createChooser(
                                     ClothesHelper.createShareIntent(context, filePath),
-                                    context.resources.getString(2131886599)
+                                    context.resources.getString(R.string.create_share_intent_text)
                                 ),
                                 0
                             )

@@ -1,5 +1,6 @@
 package app.sticker2;
 
+import mobi.elmerio.selvolix.R;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -25,9 +26,9 @@ public abstract class PrivaRioHelper {
     static {
         String[] colorStrings = {"#000000", "#808080", "#FFFFFF", "#4853E4", "#5395E9", "#48DBE4", "#83BE5F", "#F5CC6E",
                 "#EE9248", "#7F4F28", "#DB565B", "#BF2A68", "#9520B3", "#6F39DC"};
-        int[] resIds = {2131296278, 2131296269, 2131296280, 2131296260, 2131296265, 2131296267, 2131296279, 2131296263,
-                2131296277, 2131296283, 2131296281, 2131296261, 2131296271, 2131296262, 2131296284, 2131296264,
-                2131296268, 2131296285, 2131296270};
+        int[] resIds = {R.font.text_font_1, R.font.text_font_2, R.font.text_font_3, R.font.text_font_4, R.font.text_font_5, R.font.text_font_6, R.font.text_font_7, R.font.text_font_8,
+                R.font.text_font_9, R.font.text_font_10, R.font.text_font_11, R.font.text_font_12, R.font.text_font_13, R.font.text_font_14, R.font.text_font_15, R.font.text_font_16,
+                R.font.text_font_17, R.font.text_font_18, R.font.text_font_19};
         colors = new ArrayList();
         colors.addAll(Arrays.asList(colorStrings));
         iconResIds = new ArrayList();

@@ -1,5 +1,6 @@
 package app.diy.sticker
 
+import mobi.elmerio.selvolix.R
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -153,7 +154,7 @@ class DiyAdapter(
                 if (holder.state == LoadState.LOADING) {
                     // The loading background only applies while loading; every other state clears
                     // it.
-                    image.setBackgroundColor(ResourcesCompat.getColor(image.resources, 2131099822, null))
+                    image.setBackgroundColor(ResourcesCompat.getColor(image.resources, R.color.image_color, null))
                 } else {
                     image.background = null
                 }
@@ -165,7 +166,7 @@ class DiyAdapter(
                 (Glide.with(binding.image) as GlideRequestManager).load(item.imageModel())
                     .priority(if (highlight) Priority.HIGH else Priority.NORMAL)
                     .transform(CenterCrop())
-                    .placeholder(2131099822)
+                    .placeholder(R.color.image_color)
                     .listener(ImageLoadListener(8, viewModel, holder, item))
                     .into(binding.image)
             }
@@ -192,7 +193,7 @@ class DiyAdapter(
                 ViewUtils.setOnClick(holder.itemView, EventDispatchTask(viewModel, item, 1))
                 (Glide.with(binding.image) as GlideRequestManager).load(item.imageModel())
                     .transform(CenterCrop())
-                    .placeholder(2131099822)
+                    .placeholder(R.color.image_color)
                     .listener(ImageLoadListener(9, viewModel, holder, item))
                     .into(binding.image)
             }

@@ -1,5 +1,6 @@
 package app.diy.sticker
 
+import mobi.elmerio.selvolix.R
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -31,10 +32,10 @@ class TabSetup constructor(
         val tab = tabLayout.newTab()
         val delegate = tabHolder.target as ViewModelDelegate
         val binding = tabHolder.argument as PagerTabsBindingBase
-        val tabView = delegate.activity.layoutInflater.inflate(2131559064, binding.tabs, false)
-        val icon = tabView.findViewById<ImageView>(2131362759)
+        val tabView = delegate.activity.layoutInflater.inflate(R.layout.layout_tab_setup, binding.tabs, false)
+        val icon = tabView.findViewById<ImageView>(R.id.icon_view_2)
         // Positions 0 to 3 each get their own icon; every later position shares one fallback icon.
-        icon.setImageResource(if (position != 0) if (position != 1) if (position != 2) if (position != 3) 2131232871 else 2131232872 else 2131232868 else 2131232869 else 2131232870)
+        icon.setImageResource(if (position != 0) if (position != 1) if (position != 2) if (position != 3) R.drawable.tab_setup_icon_img_3 else R.drawable.tab_setup_icon_img_4 else R.drawable.icon_img else R.drawable.tab_setup_icon_img else R.drawable.tab_setup_icon_img_2)
         tab.setCustomView(tabView)
         // Added without selecting, so adding tabs fires no selection callbacks; selection is set
         // once afterwards.

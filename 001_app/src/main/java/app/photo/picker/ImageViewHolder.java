@@ -1,5 +1,6 @@
 package app.photo.picker;
 
+import mobi.elmerio.selvolix.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,6 +16,6 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageViewHolder(View itemView) {
         super(itemView);
-        this.image = itemView.findViewById(2131362604);
+        this.image = itemView.findViewById(R.id.corner_image);
     }
 }

@@ -1,5 +1,6 @@
 package app.photo.picker;
 
+import mobi.elmerio.selvolix.R;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -45,21 +46,21 @@ public class PermissionDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, 2131951950);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.info_dialog_theme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Button 0 opens the system settings and button 1 closes the dialog.
-        View v = inflater.inflate(2131558726, container);
-        ViewUtils.setThrottledClickListener(v.findViewById(2131362272), new DialogActionListener(this, 0));
-        ViewUtils.setThrottledClickListener(v.findViewById(2131362269), new DialogActionListener(this, 1));
+        View v = inflater.inflate(R.layout.dialog_permission, container);
+        ViewUtils.setThrottledClickListener(v.findViewById(R.id.view_utils_2), new DialogActionListener(this, 0));
+        ViewUtils.setThrottledClickListener(v.findViewById(R.id.view_utils), new DialogActionListener(this, 1));
         Bundle bundle = getArguments();
         // Without arguments the default message stays.
         if (bundle != null) {
             boolean isFromBackground = bundle.getBoolean("is_from_background");
             if (isFromBackground) {
-                ((TextView) v.findViewById(2131362271)).setText(2131886730);
+                ((TextView) v.findViewById(R.id.permission_dialog_view)).setText(R.string.permission_dialog_set_text);
             }
         }
         return v;

@@ -1,5 +1,6 @@
 package app.photo.picker;
 
+import mobi.elmerio.selvolix.R;
 import android.view.LayoutInflater;
 
 import app.clothes.ui2.ClickHandler;
@@ -46,7 +47,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         ImageViewHolder imageHolder = (ImageViewHolder) holder;
         if (position == 0 && showAddButton) {
             // the first slot shows the add button
-            imageHolder.image.setImageResource(2131230816);
+            imageHolder.image.setImageResource(R.drawable.image_img);
             // Without clickListener, this bind sets no click handler on the button.
             if (clickListener != null) {
                 ViewUtils.setClickListener(imageHolder.image, new ClickHandler(this, 7));
@@ -63,7 +64,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int holderType = ImageViewHolder.VIEW_TYPE;
         // Every row uses the same layout; viewType is not used.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558578, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo, parent, false);
         return new ImageViewHolder(view);
     }
 }

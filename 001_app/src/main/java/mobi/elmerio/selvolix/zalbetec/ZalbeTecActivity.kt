@@ -151,7 +151,7 @@ class ZalbeTecActivity : ComponentActivity2() {
         colorList.addItemDecoration(EdgeSpacingDecoration(13, 7, 7))
         // If no live data exists for this key, the color list is never filled.
         stickerViewModel.value.getLiveDataForPageType("diy_element_text_color")?.observe(this, ListObserver(colorAdapter, 1))
-        val listAnimator = ViewAnimators.create(colorList, resources.getDimensionPixelSize(2131165321), true)
+        val listAnimator = ViewAnimators.create(colorList, resources.getDimensionPixelSize(R.dimen.create_size), true)
         stickerViewModel.value.panelVisible.observe(this, ScreenObserver(listAnimator, 0))
         // This is a second page listener, added alongside the one that keeps the tab strip in step
         // with the pager.
@@ -190,8 +190,8 @@ class ZalbeTecActivity : ComponentActivity2() {
         TitleBarController.prepare()
 
         // Not enough vertical room: color the status bar and drop the edit area's top margin
-        if (ScreenUtils.screenHeight() - ScreenUtils.statusBarHeight() - ScreenUtils.canvasSize() * 3 / 2 - resources.getDimensionPixelSize(2131165419)
-            < resources.getDimensionPixelSize(2131165414)
+        if (ScreenUtils.screenHeight() - ScreenUtils.statusBarHeight() - ScreenUtils.canvasSize() * 3 / 2 - resources.getDimensionPixelSize(R.dimen.canvas_size)
+            < resources.getDimensionPixelSize(R.dimen.available_height_size)
         ) {
             // Example: screen 2000 px, status bar 80 px and canvas 1000 px leave 2000 − 80 − 1500
             // = 420 px before the last dimension is subtracted. canvasSize * 3 is computed before

@@ -112,26 +112,26 @@ class StickerListAdapter(@JvmField val viewModel: StickerListViewModel) :
             100002 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val binding = DataBindingUtil.inflate<TextBindingBase>(
-                    inflater, 2131559028, parent, false, null
+                    inflater, R.layout.sticker_list_group, parent, false, null
                 )
                 TitleViewHolder(binding)
             }
             100003 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val binding = DataBindingUtil.inflate<MenuBaseBinding>(
-                    inflater, 2131559029, parent, false, null
+                    inflater, R.layout.sticker_list_item, parent, false, null
                 )
                 StickerViewHolder(binding)
             }
             100004 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val binding = DataBindingUtil.inflate<GroupBindingBase>(
-                    inflater, 2131559026, parent, false, null
+                    inflater, R.layout.sticker_list_diy_item, parent, false, null
                 )
                 ZalbeTecViewHolder(binding)
             }
             else -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131559027, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_sticker_list, parent, false)
                 PlaceholderViewHolder(view)
             }
         }

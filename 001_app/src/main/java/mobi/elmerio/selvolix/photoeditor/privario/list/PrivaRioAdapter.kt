@@ -140,7 +140,7 @@ class PrivaRioAdapter(
             // Clicks go through the touch handler bound above, so the view's own click handling is
             // turned off.
             imageView.isClickable = false
-            imageView.setBackgroundResource(2131233014)
+            imageView.setBackgroundResource(R.drawable.container_img)
             ImageLoader.loadInto(imageView, item, MultiCallback(26, holder, pagerStateListener as LoadingController))
         } else if (viewHolder is PrivaRioStretchHolder) {
             val holder = viewHolder
@@ -151,7 +151,7 @@ class PrivaRioAdapter(
             val itemViewTitle = binding?.btnTry
             itemViewTitle?.let { ViewUtils.bindClick(it, PrivaRioItemAction(tryListener as PrivaRioClickListener, item, 3)) }
             binding?.itemImage?.isClickable = false
-            binding?.itemImage?.setBackgroundResource(2131233014)
+            binding?.itemImage?.setBackgroundResource(R.drawable.container_img)
             ImageLoader.loadInto(binding?.itemImage, item, MultiCallback(27, holder, pagerStateListener as LoadingController))
         } else if (viewHolder is PrivaRioViewHolder) {
             val holder = viewHolder
@@ -166,7 +166,7 @@ class PrivaRioAdapter(
             ViewUtils.bindClick(tryButton, PrivaRioItemAction(tryListener as PrivaRioClickListener, item, 1))
             val itemImage = binding.itemImage
             itemImage.isClickable = false
-            itemImage.setBackgroundResource(2131233014)
+            itemImage.setBackgroundResource(R.drawable.container_img)
             val loadingController = pagerStateListener as LoadingController
             ImageLoader.loadInto(itemImage, item, MultiCallback(24, holder, loadingController))
             if (PhotoPrefs.isShowButton()) {
