@@ -2,6 +2,7 @@ package app.background.select;
 
 import mobi.elmerio.selvolix.R;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import android.view.ViewGroup;
 
@@ -115,30 +116,30 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
             // Until loading finishes, the placeholder shows and the content and see-all button are
             // hidden.
             if (stateListener.loaded) {
-                backgroundItemHolder.contentView.setVisibility(0);
-                backgroundItemHolder.seeAllButton.setVisibility(0);
-                backgroundItemHolder.placeholderView.setVisibility(4);
+                backgroundItemHolder.contentView.setVisibility(View.VISIBLE);
+                backgroundItemHolder.seeAllButton.setVisibility(View.VISIBLE);
+                backgroundItemHolder.placeholderView.setVisibility(View.INVISIBLE);
                 if (show) {
-                    backgroundItemHolder.seeAllButton.setVisibility(0);
+                    backgroundItemHolder.seeAllButton.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    backgroundItemHolder.seeAllButton.setVisibility(8);
+                    backgroundItemHolder.seeAllButton.setVisibility(View.GONE);
                     return;
                 }
             }
-            backgroundItemHolder.contentView.setVisibility(4);
-            backgroundItemHolder.seeAllButton.setVisibility(4);
-            backgroundItemHolder.placeholderView.setVisibility(0);
+            backgroundItemHolder.contentView.setVisibility(View.INVISIBLE);
+            backgroundItemHolder.seeAllButton.setVisibility(View.INVISIBLE);
+            backgroundItemHolder.placeholderView.setVisibility(View.VISIBLE);
         } else if (viewHolder instanceof ProgressItemHolder) {
             ProgressItemHolder progressItemHolder = (ProgressItemHolder) viewHolder;
             LoadingController stateListener2 = this.viewState;
             boolean loaded2 = stateListener2.loaded;
             if (loaded2) {
-                progressItemHolder.primaryView.setVisibility(0);
-                progressItemHolder.secondaryView.setVisibility(4);
+                progressItemHolder.primaryView.setVisibility(View.VISIBLE);
+                progressItemHolder.secondaryView.setVisibility(View.INVISIBLE);
             } else {
-                progressItemHolder.primaryView.setVisibility(4);
-                progressItemHolder.secondaryView.setVisibility(0);
+                progressItemHolder.primaryView.setVisibility(View.INVISIBLE);
+                progressItemHolder.secondaryView.setVisibility(View.VISIBLE);
             }
         } else if (viewHolder instanceof BackgroundSectionHolder) {
             BackgroundSectionHolder backgroundSectionHolder = (BackgroundSectionHolder) viewHolder;
@@ -147,22 +148,22 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
             backgroundSectionHolder.getClass();
             ViewUtils.setOnClickAction(backgroundSectionHolder.actionView, new DispatchAction(this.onSeeAllClick, 0));
             if (loaded3) {
-                backgroundSectionHolder.actionView.setVisibility(0);
-                backgroundSectionHolder.placeholderView.setVisibility(4);
+                backgroundSectionHolder.actionView.setVisibility(View.VISIBLE);
+                backgroundSectionHolder.placeholderView.setVisibility(View.INVISIBLE);
             } else {
-                backgroundSectionHolder.actionView.setVisibility(4);
-                backgroundSectionHolder.placeholderView.setVisibility(0);
+                backgroundSectionHolder.actionView.setVisibility(View.INVISIBLE);
+                backgroundSectionHolder.placeholderView.setVisibility(View.VISIBLE);
             }
         } else if (viewHolder instanceof ImageItemHolder) {
             ImageItemHolder imageItemHolder = (ImageItemHolder) viewHolder;
             // Rows of type 0 are always BackgroundImageItem, as set up in rebuildItems.
             BackgroundImageItem item = (BackgroundImageItem) this.displayItems.get(i);
             imageItemHolder.getClass();
-            int i2 = 0;
+            int checkVisibility = View.VISIBLE;
             if (!item.ready) {
-                i2 = 8;
+                checkVisibility = View.GONE;
             }
-            imageItemHolder.checkView.setVisibility(i2);
+            imageItemHolder.checkView.setVisibility(checkVisibility);
             ViewUtils.setOnClickAction(imageItemHolder.imageView, new ItemClickAction((CallbackAdapter) this.presenter, item, 1));
             // The image starts unclickable; the load callback is passed the holder and load state.
             imageItemHolder.imageView.setClickable(false);

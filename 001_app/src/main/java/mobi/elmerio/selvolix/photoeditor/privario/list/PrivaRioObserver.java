@@ -49,12 +49,12 @@ public final class PrivaRioObserver implements Observer {
                             privaRioFragment.challengeItems.add(challengeItemData);
                         }
                     }
-                    // emptyView is shown (VISIBLE, 0) when at least one banner exists and hidden
-                    // (GONE, 8) otherwise.
+                    // emptyView is shown when at least one banner exists and hidden (GONE)
+                    // otherwise.
                     if (!challengeItemList.isEmpty()) {
-                        privaRioFragment.emptyView.setVisibility(0);
+                        privaRioFragment.emptyView.setVisibility(View.VISIBLE);
                     }else{
-                        privaRioFragment.emptyView.setVisibility(8);
+                        privaRioFragment.emptyView.setVisibility(View.GONE);
                     }
                     VoteBannerAdapter voteBannerAdapter = privaRioFragment.voteBannerAdapter;
                     voteBannerAdapter.setDatas(challengeItemList);
