@@ -132,9 +132,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
             backgroundItemHolder.placeholderView.setVisibility(View.VISIBLE);
         } else if (viewHolder instanceof ProgressItemHolder) {
             ProgressItemHolder progressItemHolder = (ProgressItemHolder) viewHolder;
-            LoadingController stateListener2 = this.viewState;
-            boolean loaded2 = stateListener2.loaded;
-            if (loaded2) {
+            if (this.viewState.loaded) {
                 progressItemHolder.primaryView.setVisibility(View.VISIBLE);
                 progressItemHolder.secondaryView.setVisibility(View.INVISIBLE);
             } else {
@@ -143,11 +141,10 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
             }
         } else if (viewHolder instanceof BackgroundSectionHolder) {
             BackgroundSectionHolder backgroundSectionHolder = (BackgroundSectionHolder) viewHolder;
-            LoadingController stateListener3 = this.viewState;
-            boolean loaded3 = stateListener3.loaded;
+            boolean loaded = this.viewState.loaded;
             backgroundSectionHolder.getClass();
             ViewUtils.setOnClickAction(backgroundSectionHolder.actionView, new DispatchAction(this.onSeeAllClick, 0));
-            if (loaded3) {
+            if (loaded) {
                 backgroundSectionHolder.actionView.setVisibility(View.VISIBLE);
                 backgroundSectionHolder.placeholderView.setVisibility(View.INVISIBLE);
             } else {
@@ -167,7 +164,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
             ViewUtils.setOnClickAction(imageItemHolder.imageView, new ItemClickAction((CallbackAdapter) this.presenter, item, 1));
             // The image starts unclickable; the load callback is passed the holder and load state.
             imageItemHolder.imageView.setClickable(false);
-            AdManager.loadImage(imageItemHolder.imageView, item, new MultiCallback(20, imageItemHolder, (LoadingController) this.viewState));
+            AdManager.loadImage(imageItemHolder.imageView, item, new MultiCallback(20, imageItemHolder, this.viewState));
         }
     }
 
