@@ -1,5 +1,6 @@
 package app.photoedit
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.adbanner.BannerAdHelper
@@ -19,9 +20,8 @@ class PhotoEditResultCallback<T>(
                 // throws if the banner helper is not initialized yet
                 activity.photoEditBannerAdHelper
                 BannerAdHelper.preloadBannerAd()
-                // -1 is RESULT_OK; cancelled or empty results still trigger the banner preload
-                // above.
-                if (bundleArgs != null && bundleArgs.resultCode == -1) {
+                // Cancelled or empty results still trigger the banner preload above.
+                if (bundleArgs != null && bundleArgs.resultCode == Activity.RESULT_OK) {
                     val data = bundleArgs.data
                     if (data != null) {
                         val extras = data.getExtras()
@@ -41,7 +41,7 @@ class PhotoEditResultCallback<T>(
             1 -> {
                 val lighting = result as ActivityResult?
                 activity.getBannerViewModel().toolIndex.setValue(0)
-                if (lighting != null && lighting.resultCode == -1) {
+                if (lighting != null && lighting.resultCode == Activity.RESULT_OK) {
                     val data = lighting.data
                     if (data != null) {
                         val extras = data.getExtras()
@@ -57,7 +57,7 @@ class PhotoEditResultCallback<T>(
                 // throws if the banner helper is not initialized yet
                 activity.photoEditBannerAdHelper
                 BannerAdHelper.preloadBannerAd()
-                if (background != null && background.resultCode == -1) {
+                if (background != null && background.resultCode == Activity.RESULT_OK) {
                     val data = background.data
                     if (data != null) {
                         val extras = data.getExtras()
@@ -73,7 +73,7 @@ class PhotoEditResultCallback<T>(
                 // throws if the banner helper is not initialized yet
                 activity.photoEditBannerAdHelper
                 BannerAdHelper.preloadBannerAd()
-                if (shadow != null && shadow.resultCode == -1) {
+                if (shadow != null && shadow.resultCode == Activity.RESULT_OK) {
                     val data = shadow.data
                     if (data != null) {
                         val extras = data.getExtras()

@@ -1,5 +1,6 @@
 package app.photoedit
 
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import app.core.AppUtils
@@ -52,14 +53,14 @@ class PhotoEditTriggerAction(private val activity: PhotoEditActivity, private va
                 if (!preview && !activity.isChallengeMode()) {
                     // From API 33 on, WRITE_EXTERNAL_STORAGE is no longer granted to apps, so
                     // sharing goes ahead without asking for it.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         val viewModel = activity.getPhotoEditViewModel()
                         viewModel.refresh()
                         viewModel.shareEvent.setValue(Unit)
                     } else if (ContextCompat.checkSelfPermission(
                             activity,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        ) == 0
+                        ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         val viewModel = activity.getPhotoEditViewModel()
                         viewModel.refresh()

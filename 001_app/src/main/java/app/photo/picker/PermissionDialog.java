@@ -90,7 +90,7 @@ public class PermissionDialog extends AppCompatDialogFragment {
 
         // On API 33 and above the storage check is skipped and access counts as granted. onStart
         // runs again after returning from settings, so a grant made there closes the dialog.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (activity instanceof PermissionGrantListener) {
                 PermissionGrantListener listener = (PermissionGrantListener) activity;
                 notifyGranted(listener);

@@ -126,7 +126,7 @@ public class SampleBackgroundActivity extends ComponentActivity2 {
     data.putExtra("isFestivalBackground", item.ready);
     data.putExtra("is_system_photo", false);
     // -1 is Activity.RESULT_OK.
-    setResult(-1, data);
+    setResult(RESULT_OK, data);
     finish();
     // finish() only schedules the close, so the tracking below still runs. The operation is
     // tracked only in festival mode.

@@ -250,7 +250,7 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // On API 33 and above, any denial shows the dialog. Below that, it is shown only when the
     // system offers no rationale, as after a permanent denial. Only request code 1 is handled.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       if(requestCode == 1) {
         if (ScreenUtils.hasStoragePermission(this)) {
           onPermissionGranted2();
@@ -272,14 +272,14 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
     super.onActivityResult(requestCode, resultCode, data);
 
     // Request 100 and 101 results differ only in the isSystemPhoto flag passed on.
-    if (requestCode == 100 && resultCode == -1) {
+    if (requestCode == 100 && resultCode == RESULT_OK) {
       // A missing data intent is ignored and the page stays open.
       if (data != null) {
         boolean isFestivalBackground = data.getBooleanExtra("isFestivalBackground", false);
         onImageChosen(data.getStringExtra("image_url"), isFestivalBackground, false);
       }
 
-    } else if (requestCode == 101 && resultCode == -1) {
+    } else if (requestCode == 101 && resultCode == RESULT_OK) {
 
       if (data != null) {
         boolean isFestivalBackground = data.getBooleanExtra("isFestivalBackground", false);
@@ -288,9 +288,9 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
 
     } else if (requestCode == 102) {
       if (this.isFestivalMode()) {
-        this.setResult(-1);
-      } else if (resultCode == -1) {
-        this.setResult(-1, data);
+        this.setResult(RESULT_OK);
+      } else if (resultCode == RESULT_OK) {
+        this.setResult(RESULT_OK, data);
       }
 
       this.finish();
@@ -338,7 +338,7 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
         Intent resultIntent = new Intent();
         resultIntent.putExtra("image_url", url);
         resultIntent.putExtra("is_system_photo", isSystemPhoto);
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         finish();
       }
     }
