@@ -67,12 +67,12 @@ public class PermissionDialog extends AppCompatDialogFragment {
     }
 
     /**
-     * The background picker's dialog (is_from_background) reports through onPermissionGranted2.
+     * The background picker's dialog (is_from_background) reports through onBackgroundPermissionGranted.
      */
     private void notifyGranted(PermissionGrantListener listener) {
         Bundle bundle = getArguments();
         if (bundle != null && bundle.getBoolean("is_from_background")) {
-            listener.onPermissionGranted2();
+            listener.onBackgroundPermissionGranted();
         } else {
             listener.onPermissionGranted();
         }

@@ -10,7 +10,7 @@ public interface PermissionGrantListener {
      * Access granted from the dialog opened for picking a background (is_from_background); by
      * default the same as onPermissionGranted.
      */
-    default void onPermissionGranted2() {
+    default void onBackgroundPermissionGranted() {
         onPermissionGranted();
     }
 }

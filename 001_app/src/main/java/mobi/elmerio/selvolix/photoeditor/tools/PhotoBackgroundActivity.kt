@@ -172,14 +172,14 @@ class PhotoBackgroundActivity : ComponentActivity2(), AvatarDialogListener, Perm
   }
 
   /**
-   * This grant callback leads to the camera, while onPermissionGranted2 leads to the gallery
+   * This grant callback leads to the camera, while onBackgroundPermissionGranted leads to the gallery
    * picker.
    */
   override fun onPermissionGranted() {
     openCamera()
   }
 
-  override fun onPermissionGranted2() {
+  override fun onBackgroundPermissionGranted() {
     pickImage()
   }
 

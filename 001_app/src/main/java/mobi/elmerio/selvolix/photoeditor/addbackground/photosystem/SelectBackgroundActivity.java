@@ -160,7 +160,7 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
       // empty footer and the permission views are shown.
       if (ScreenUtils.hasStoragePermission(this)) {
 
-        // Same once-only guard as onPermissionGranted2, so the footer load is posted at most once.
+        // Same once-only guard as onBackgroundPermissionGranted, so the footer load is posted at most once.
         if (viewModel.liveFooter == null) {
           viewModel.liveFooter = new MutableLiveData<>();
 
@@ -253,14 +253,14 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       if(requestCode == 1) {
         if (ScreenUtils.hasStoragePermission(this)) {
-          onPermissionGranted2();
+          onBackgroundPermissionGranted();
         } else {
           PermissionDialog.newInstance(true).show(getSupportFragmentManager(), "StorageAccessDialog");
         }
       }
     } else if(requestCode == 1) {
       if (ScreenUtils.hasStoragePermission(this)) {
-        onPermissionGranted2();
+        onBackgroundPermissionGranted();
       } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
         PermissionDialog.newInstance(true).show(getSupportFragmentManager(), "StorageAccessDialog");
       }
@@ -346,11 +346,11 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
 
   @Override
   public final void onPermissionGranted() {
-    onPermissionGranted2();
+    onBackgroundPermissionGranted();
   }
 
   @Override
-  public final void onPermissionGranted2() {
+  public final void onBackgroundPermissionGranted() {
 
     if (viewModel.liveFooter == null) {
       viewModel.liveFooter = new MutableLiveData<>();
