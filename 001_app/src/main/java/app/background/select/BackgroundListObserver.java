@@ -43,7 +43,7 @@ public final class BackgroundListObserver implements Observer {
                     // to the unfiltered list.
                     if (e != null && !e.isEmpty() && arrayList != null && !arrayList.isEmpty()) {
                         // Keep only the backgrounds whose id is listed by the active challenge.
-                        ArrayList arrayList2 = new ArrayList();
+                        ArrayList matches = new ArrayList();
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
                             BackgroundImageItem item = (BackgroundImageItem) it.next();
@@ -54,7 +54,7 @@ public final class BackgroundListObserver implements Observer {
                                     // Null items are skipped; an item is added at most once even
                                     // if its id appears twice in the id list.
                                     if (item != null && str.equals(item.extra)) {
-                                        arrayList2.add(item);
+                                        matches.add(item);
                                         break;
                                     }
                                 } else {
@@ -62,32 +62,31 @@ public final class BackgroundListObserver implements Observer {
                                 }
                             }
                         }
-                        List list3 = arrayList2;
                         // With 8 or fewer matches the adapter already shows them all, so the
                         // see-all button is hidden; it is never set back to true here.
-                        if (list3.size() <= 8) {
+                        if (matches.size() <= 8) {
                             activity.adapter.showSeeAll = false;
                         }
-                        BackgroundAdapter backgroundAdapter2 =  activity.adapter;
-                        backgroundAdapter2.items = list3;
+                        BackgroundAdapter adapter =  activity.adapter;
+                        adapter.items = matches;
                         // Marks the list loaded before rebuilding so bound holders switch from
                         // placeholders to content.
-                        backgroundAdapter2.viewState.markLoaded("photo_edit_select_background");
-                        backgroundAdapter2.rebuildItems();
-                        backgroundAdapter2.notifyDataSetChanged();
+                        adapter.viewState.markLoaded("photo_edit_select_background");
+                        adapter.rebuildItems();
+                        adapter.notifyDataSetChanged();
                     } else {
-                        BackgroundAdapter backgroundAdapter3 =  activity.adapter;
-                        backgroundAdapter3.items = arrayList;
-                        backgroundAdapter3.viewState.markLoaded("photo_edit_select_background");
-                        backgroundAdapter3.rebuildItems();
-                        backgroundAdapter3.notifyDataSetChanged();
+                        BackgroundAdapter adapter =  activity.adapter;
+                        adapter.items = arrayList;
+                        adapter.viewState.markLoaded("photo_edit_select_background");
+                        adapter.rebuildItems();
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
-                    BackgroundAdapter backgroundAdapter4 =  activity.adapter;
-                    backgroundAdapter4.items = arrayList;
-                    backgroundAdapter4.viewState.markLoaded("photo_edit_select_background");
-                    backgroundAdapter4.rebuildItems();
-                    backgroundAdapter4.notifyDataSetChanged();
+                    BackgroundAdapter adapter =  activity.adapter;
+                    adapter.items = arrayList;
+                    adapter.viewState.markLoaded("photo_edit_select_background");
+                    adapter.rebuildItems();
+                    adapter.notifyDataSetChanged();
                 }
         }
     }
