@@ -58,19 +58,19 @@ class EditableShape : BaseShape {
         val transparentWidthMultiple =
             extras.data["bitmap_transparent_width_multiple"] as? Float ?: 1f
 
-        val eventPoints0 = listOf(eventPoint0).toFloatArray()
-        val areaPoints1 = vertes.toFloatArray()
+        val eventPoints = listOf(eventPoint0).toFloatArray()
+        val areaPoints = vertes.toFloatArray()
 
         val i = Matrix()
         // If the matrix cannot be inverted, the points are compared untransformed.
         if (matrix.invert(i)) {
-            i.mapPoints(areaPoints1)
-            i.mapPoints(eventPoints0)
+            i.mapPoints(areaPoints)
+            i.mapPoints(eventPoints)
         }
 
         // Width of one transparency block in local space; e.g. a 300-unit span with width multiple
         // 10 gives 30-unit blocks.
-        val blockWidth = (areaPoints1[2] - areaPoints1[0]) / transparentWidthMultiple
+        val blockWidth = (areaPoints[2] - areaPoints[0]) / transparentWidthMultiple
         // Rounds up so a partial last block still gets its own column; a multiple of 10.5 gives 11
         // columns per row.
         val maxColumn = ceil(transparentWidthMultiple).toInt()
@@ -78,12 +78,12 @@ class EditableShape : BaseShape {
         // A mirrored shape is measured from its right edge so columns line up with the unflipped
         // bitmap.
         val xDistance = if (flipped)
-            areaPoints1[2] - eventPoints0[0]
+            areaPoints[2] - eventPoints[0]
         else
-            eventPoints0[0] - areaPoints1[0]
+            eventPoints[0] - areaPoints[0]
 
         val column = (xDistance / blockWidth).toInt()
-        val row = ((eventPoints0[1] - areaPoints1[1]) / blockWidth).toInt()
+        val row = ((eventPoints[1] - areaPoints[1]) / blockWidth).toInt()
 
         // Row-major index into the block list, e.g. row 2, column 3 with 11 columns gives 25.
         val index = row * maxColumn + column
