@@ -289,11 +289,11 @@ class PhotoEditActivity : HiltInjectedActivity() {
             lifecycle.coroutineScope.launchWhenResumed { showSelvolixTip(this@PhotoEditActivity, clickAction) }
         }
         if (isChallengeMode()) {
-            val toggleTask2 = ExperimentToggleTask("challenge_editpage_show", 4)
-            IssueBridge.runOrQueue { toggleTask2() }
+            val toggleTask = ExperimentToggleTask("challenge_editpage_show", 4)
+            IssueBridge.runOrQueue { toggleTask() }
         } else {
-            val toggleTask2 = ExperimentToggleTask("photo_editpage_show", 4)
-            IssueBridge.runOrQueue { toggleTask2() }
+            val toggleTask = ExperimentToggleTask("photo_editpage_show", 4)
+            IssueBridge.runOrQueue { toggleTask() }
         }
         if (!isChallengeMode()) {
             IssueBridge.logEvent("photo_edit_show")
