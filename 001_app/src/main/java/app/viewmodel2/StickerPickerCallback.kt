@@ -57,12 +57,12 @@ class StickerPickerCallback(private val activity: SelectStickerActivity, private
 
   private fun onTagListChanged(tagList: Map<String, *>) {
     // Only the map keys are used, and their iteration order sets the tab order.
-    val tagList2 = tagList.keys.map { StickerItem(it) }
-    val pagerAdapter = ContentPagerAdapter(tagList2, activity, 4)
+    val tagItems = tagList.keys.map { StickerItem(it) }
+    val pagerAdapter = ContentPagerAdapter(tagItems, activity, 4)
     activity.binding.viewPager.setAdapter(pagerAdapter)
-    // The same tagList2 feeds the adapter and the listener, so page positions resolve to the same
+    // The same tagItems feeds the adapter and the listener, so page positions resolve to the same
     // tags.
-    activity.binding.viewPager.addOnPageChangeListener(StickerTabChangeListener(activity, tagList2))
+    activity.binding.viewPager.addOnPageChangeListener(StickerTabChangeListener(activity, tagItems))
     val tablayout = activity.binding.tablayout
     val viewPager = activity.binding.viewPager
     val builder = TabAnimationBuilder()
@@ -73,7 +73,7 @@ class StickerPickerCallback(private val activity: SelectStickerActivity, private
       ViewAnimationInfoSet(builder.animations, builder.duration, builder.interpolator),
       TabIndicatorConfig.DEFAULT
     )
-    activity.viewModel.progress.observe(activity, FunctionObserver(3, DispatchLambda(11, tagList2, activity)))
+    activity.viewModel.progress.observe(activity, FunctionObserver(3, DispatchLambda(11, tagItems, activity)))
   }
 
   private fun onProgressChanged(args: Bundle) {
