@@ -24,15 +24,15 @@ public final class RewardedAdTracker extends ads.model.AdEventHandler {
             case 4 -> {
                 // Counts rewarded video impressions up to three and logs the third one
                 if (ads.model.AdFormat.REWARDED_VIDEO == adMeta.getAdFormat()) {
-                    int i10 = app.prefs.PreferenceUtils.getInt(0, "user_behaviour_sp", "reward_video_shown_count");
+                    int shownCount = app.prefs.PreferenceUtils.getInt(0, "user_behaviour_sp", "reward_video_shown_count");
                     // The count stops at 3: the event is logged when the stored value is 2, and at
                     // 3 or more nothing is written, so the event fires at most once per stored
                     // counter.
-                    if (i10 <= 2) {
-                        if (i10 == 2) {
+                    if (shownCount <= 2) {
+                        if (shownCount == 2) {
                             app.dispatch3.AnalyticsLogger.INSTANCE.logEvent("ad_show_rewardedvideo_show3time");
                         }
-                        // Re-reads the stored value instead of using i10, so a write between the
+                        // Re-reads the stored value instead of using shownCount, so a write between the
                         // two reads would be counted from its newer value.
                         app.prefs.PreferenceUtils.putInt(app.prefs.PreferenceUtils.getInt(0, "user_behaviour_sp", "reward_video_shown_count") + 1, "user_behaviour_sp", "reward_video_shown_count");
                     }
