@@ -68,15 +68,15 @@ public final class PrivaRioObserver implements Observer {
                 break;
             }
             case 2: {
-                String str2 = (String) object;
+                String query = (String) object;
                 PrivaRioViewModel privaRioViewModel = fragment.viewModel;
                 // Empty or null queries are dropped. Before loading finishes the latest query is
                 // stashed, replacing any earlier one; after that it goes through pendingUpdates.
-                if (!TextUtils.isEmpty(str2)) {
+                if (!TextUtils.isEmpty(query)) {
                     if (privaRioViewModel.loaded) {
-                        privaRioViewModel.pendingUpdates.setValue(str2);
+                        privaRioViewModel.pendingUpdates.setValue(query);
                     } else {
-                        privaRioViewModel.pendingQuery = str2;
+                        privaRioViewModel.pendingQuery = query;
                     }
                 }
                 break;
