@@ -60,9 +60,8 @@ class PhotoEditActionHandler(private val activity: PhotoEditActivity, private va
                 // branch 6.
                 activity.getBannerViewModel().panelVisibility.setValue(4)
                 val intent = Intent(BaseApplication.instance, AddTextActivity::class.java)
-                // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the text editor opens without a
-                // transition.
-                intent.addFlags(65536)
+                // The text editor opens without a transition.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 activity.launcher3.launch(intent)
                 app.dispatch3.AnalyticsLogger.logEvent("photo_edit_page_text_button_click")
                 if (activity.isChallengeMode()) {
@@ -85,7 +84,7 @@ class PhotoEditActionHandler(private val activity: PhotoEditActivity, private va
                 val data = value as Bundle
                 activity.getBannerViewModel().panelVisibility.setValue(4)
                 val intent = Intent(BaseApplication.instance, AddTextActivity::class.java)
-                intent.addFlags(65536)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 // Unlike branch 4, this passes the caller's Bundle on to the text editor.
                 intent.putExtras(data)
                 activity.launcher3.launch(intent)
