@@ -299,8 +299,7 @@ class PhotoEditDelegate(activity: PhotoEditActivity) : EditorCallback {
                 if (toolType.isEmpty() || toolType == "All") "Create Myself" else toolType
             )
 
-            val adEnabled2 = AppUtils.adsEnabled
-            if (!adEnabled2) {
+            if (!AppUtils.adsEnabled) {
                 val preview2 =
                     IssueBridge.getBooleanFromIssue("issue-84rszzpz1", "enable_new_version", false)
                 AppUtils.remoteConfigLoaded = preview2
