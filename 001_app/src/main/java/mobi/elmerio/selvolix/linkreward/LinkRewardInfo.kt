@@ -2,17 +2,17 @@ package mobi.elmerio.selvolix.linkreward
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class LinkRewardInfo(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("item_type")
+    @SerializedName("item_type")
     val itemType: String,
-    @c_2("reward_type")
+    @SerializedName("reward_type")
     val rewardType: String,
-    @c_2("gender")
+    @SerializedName("gender")
     val gender: Int,
 ) : Parcelable {
 

@@ -2,16 +2,16 @@ package mobi.elmerio.selvolix.linkreward
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class RequestRewardInfo(
-    @c_2("deeplink_code")
+    @SerializedName("deeplink_code")
     val deeplinkCode: String,
-    @c_2("region")
+    @SerializedName("region")
     val region: String,
-    @c_2("platform")
+    @SerializedName("platform")
     val platform: String,
-    @c_2("version")
+    @SerializedName("version")
     val version: String,
 ) : Parcelable

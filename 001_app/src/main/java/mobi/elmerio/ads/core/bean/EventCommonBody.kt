@@ -1,38 +1,38 @@
 package mobi.elmerio.ads.core.bean
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EventCommonBody<T>(
-    @c("AppVersionNameIL")
+    @SerializedName("AppVersionNameIL")
     val appVersionNameIL: String? = null,
-    @c("AppVersionCodeIL")
+    @SerializedName("AppVersionCodeIL")
     val appVersionCodeIL: Int? = null,
-    @c("GeApiVersionIL")
+    @SerializedName("GeApiVersionIL")
     val geApiVersionIL: Int? = null,
-    @c("AppBundleIdIL")
+    @SerializedName("AppBundleIdIL")
     val appBundleIdIL: String? = null,
-    @c("IpIL")
+    @SerializedName("IpIL")
     val ipIL: String? = null,
-    @c("GdprIL")
+    @SerializedName("GdprIL")
     val gdprIL: String? = null,
-    @c("GoogleAdvertisingIdIL")
+    @SerializedName("GoogleAdvertisingIdIL")
     val googleAdvertisingIdIL: String? = null,
-    @c("UniversallyUniqueIdIL")
+    @SerializedName("UniversallyUniqueIdIL")
     val universallyUniqueIdIL: String? = null,
-    @c("NetworkTypeIL")
+    @SerializedName("NetworkTypeIL")
     val networkTypeIL: String? = null,
-    @c("PlacementNameIL")
+    @SerializedName("PlacementNameIL")
     val placementNameIL: String? = null,
-    @c("EventNameIL")
+    @SerializedName("EventNameIL")
     val eventNameIL: String? = null,
-    @c("EventTypeIL")
+    @SerializedName("EventTypeIL")
     val eventTypeIL: Int? = null,
-    @c("EventTimeIL")
+    @SerializedName("EventTimeIL")
     val eventTimeIL: Long? = null,
-    @c("event_meta")
+    @SerializedName("event_meta")
     var eventMeta: T? = null,
-    @c("RequestIdIL")
+    @SerializedName("RequestIdIL")
     val requestIdIL: String? = null
 )

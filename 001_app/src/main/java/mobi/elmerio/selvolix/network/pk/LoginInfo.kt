@@ -2,15 +2,15 @@ package mobi.elmerio.selvolix.network.pk
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import app.parcel.MultiTypeParcelCreator
 
 /**
  * Login user info
  */
 class LoginInfo(
-    @field:JsonName("user_id") val userId: String,
-    @field:JsonName("access_token") val accessToken: String) : Parcelable {
+    @field:SerializedName("user_id") val userId: String,
+    @field:SerializedName("access_token") val accessToken: String) : Parcelable {
 
     /**
      * Always 0, since the parcel holds only two strings and no file descriptors.

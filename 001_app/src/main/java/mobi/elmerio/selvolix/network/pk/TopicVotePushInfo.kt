@@ -3,7 +3,7 @@ package mobi.elmerio.selvolix.network.pk
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import mobi.elmerio.selvolix.cache.BaseCacheData
 import mobi.elmerio.selvolix.pk.vote.VoteItemData
 import app.parcel.MultiTypeParcelCreator
@@ -12,12 +12,12 @@ import app.parcel.MultiTypeParcelCreator
  * Topic Vote Push info.
  */
 class TopicVotePushInfo(
-    @field:JsonName("contents") val voteList: List<VoteItemData>,
-    @field:JsonName("count") val count: Int,
-    @field:JsonName("push_title") val pushTitle: String?,
-    @field:JsonName("push_content") val pushContent: String?,
-    @field:JsonName("push_button") val pushButton: String?,
-    @field:JsonName("push_id") val pushId: String?
+    @field:SerializedName("contents") val voteList: List<VoteItemData>,
+    @field:SerializedName("count") val count: Int,
+    @field:SerializedName("push_title") val pushTitle: String?,
+    @field:SerializedName("push_content") val pushContent: String?,
+    @field:SerializedName("push_button") val pushButton: String?,
+    @field:SerializedName("push_id") val pushId: String?
 ) : BaseCacheData(0L) {
 
     /**

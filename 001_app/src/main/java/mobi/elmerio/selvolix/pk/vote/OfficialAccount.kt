@@ -1,7 +1,7 @@
 package mobi.elmerio.selvolix.pk.vote
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class OfficialAccount(
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonName("portrait")
+    @SerializedName("portrait")
     val portrait: String
 ): Parcelable

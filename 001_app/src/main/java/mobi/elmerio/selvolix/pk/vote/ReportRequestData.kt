@@ -1,7 +1,7 @@
 package mobi.elmerio.selvolix.pk.vote
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ReportRequestData(
-    @JsonName("works_id")
+    @SerializedName("works_id")
     val workId: String,
-    @JsonName("reason")
+    @SerializedName("reason")
     val reason: String
 ): Parcelable

@@ -5,44 +5,44 @@ import android.os.Parcelable
 import app.parcel.MultiTypeParcelCreator
 import app.util4.DataUtils
 import accounts.BannerAdHelper
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import kotlin.random.Random
 
 data class VoteItemData(
-    @JsonName("battle_id")
+    @SerializedName("battle_id")
     val battleId: String,
-    @JsonName("belong")
+    @SerializedName("belong")
     val belong: String?,
-    @JsonName("works_a")
+    @SerializedName("works_a")
     private val worksA: String?,
-    @JsonName("works_b")
+    @SerializedName("works_b")
     private val worksB: String?,
-    @JsonName("works_url_a")
+    @SerializedName("works_url_a")
     private val worksUrlA: String?,
-    @JsonName("works_url_b")
+    @SerializedName("works_url_b")
     private val worksUrlB: String?,
-    @JsonName("author_a")
+    @SerializedName("author_a")
     private val authorA: String?,
-    @JsonName("author_b")
+    @SerializedName("author_b")
     private val authorB: String?,
-    @JsonName("author_name_a")
+    @SerializedName("author_name_a")
     private val authorNameA: String?,
-    @JsonName("author_name_b")
+    @SerializedName("author_name_b")
     private val authorNameB: String?,
-    @JsonName("author_portrait_a")
+    @SerializedName("author_portrait_a")
     private val portraitA: String?,
-    @JsonName("author_portrait_b")
+    @SerializedName("author_portrait_b")
     private val portraitB: String?,
-    @JsonName("votes_a")
+    @SerializedName("votes_a")
     private var votesA: Int,
-    @JsonName("votes_b")
+    @SerializedName("votes_b")
     private var votesB: Int,
 
-    @JsonName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonName("question")
+    @SerializedName("question")
     val question: String?,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String?,
 
     var voteWork: Int,

@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import app.parcel.MultiTypeParcelCreator
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class VoteRequestData(
-    @field:JsonName("battle_id") private val battleId: String,
-    @field:JsonName("competition_id") private val challengeId: String,
-    @field:JsonName("vote") private val vote: Int
+    @field:SerializedName("battle_id") private val battleId: String,
+    @field:SerializedName("competition_id") private val challengeId: String,
+    @field:SerializedName("vote") private val vote: Int
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -9,9 +9,9 @@ import java.util.ArrayList
 
 import mobi.elmerio.selvolix.cache.BaseCacheData
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
-class VoteResultData(@field:JsonName("contents") val voteList: ArrayList<VoteItemData>) :
+class VoteResultData(@field:SerializedName("contents") val voteList: ArrayList<VoteItemData>) :
     BaseCacheData(0L) {
 
     /**

@@ -3,7 +3,7 @@ package mobi.elmerio.selvolix.pk.challenge.data
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.MultiTypeParcelCreator
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: one presence flag for each of the seven reward slots, in constructor order. Each
@@ -11,13 +11,13 @@ import com.google.gson.annotations.SerializedName as JsonName
  * in exactly this order.
  */
 data class ChallengeRewardData(
-    @field:JsonName("first") val first: ChallengeRewardRoundData?,
-    @field:JsonName("second") val second: ChallengeRewardRoundData?,
-    @field:JsonName("third") val third: ChallengeRewardRoundData?,
-    @field:JsonName("fourth") val fourth: ChallengeRewardRoundData?,
-    @field:JsonName("round1") val round1: ChallengeRewardRoundData?,
-    @field:JsonName("round2") val round2: ChallengeRewardRoundData?,
-    @field:JsonName("handily") val handilyReward: ChallengeRewardRoundData?,
+    @field:SerializedName("first") val first: ChallengeRewardRoundData?,
+    @field:SerializedName("second") val second: ChallengeRewardRoundData?,
+    @field:SerializedName("third") val third: ChallengeRewardRoundData?,
+    @field:SerializedName("fourth") val fourth: ChallengeRewardRoundData?,
+    @field:SerializedName("round1") val round1: ChallengeRewardRoundData?,
+    @field:SerializedName("round2") val round2: ChallengeRewardRoundData?,
+    @field:SerializedName("handily") val handilyReward: ChallengeRewardRoundData?,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

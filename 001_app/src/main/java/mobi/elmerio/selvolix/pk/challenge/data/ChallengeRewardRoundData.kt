@@ -3,12 +3,12 @@ package mobi.elmerio.selvolix.pk.challenge.data
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.MultiTypeParcelCreator
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 class ChallengeRewardRoundData(
-    @field:JsonName("clothes") val clothesList: ArrayList<ChallengeRewardClothesItemData>?,
-    @field:JsonName("coins") val coins: Int,
-    @field:JsonName("vip") val vip: Int
+    @field:SerializedName("clothes") val clothesList: ArrayList<ChallengeRewardClothesItemData>?,
+    @field:SerializedName("coins") val coins: Int,
+    @field:SerializedName("vip") val vip: Int
 ) : Parcelable {
 
     /**

@@ -3,17 +3,17 @@ package mobi.elmerio.selvolix.pk.challenge.data
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.MultiTypeParcelCreator
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ChallengeRuleData(
-    @field:JsonName("bg") val bgRule: ArrayList<String>?,
-    @field:JsonName("bg_desc") val bgRuleDesc: String?,
-    @field:JsonName("avatar") val avatarRule: String?,
-    @field:JsonName("avatar_desc") val avatarRuleDesc: String?,
-    @field:JsonName("sticker") val stickerRule: ArrayList<String>?,
-    @field:JsonName("sticker_desc") val stickerRuleDesc: String?,
-    @field:JsonName("others") val others: ArrayList<String>?,
-    @field:JsonName("new_bg") val newBgRule: ArrayList<String>?
+    @field:SerializedName("bg") val bgRule: ArrayList<String>?,
+    @field:SerializedName("bg_desc") val bgRuleDesc: String?,
+    @field:SerializedName("avatar") val avatarRule: String?,
+    @field:SerializedName("avatar_desc") val avatarRuleDesc: String?,
+    @field:SerializedName("sticker") val stickerRule: ArrayList<String>?,
+    @field:SerializedName("sticker_desc") val stickerRuleDesc: String?,
+    @field:SerializedName("others") val others: ArrayList<String>?,
+    @field:SerializedName("new_bg") val newBgRule: ArrayList<String>?
 ) : Parcelable {
 
     /**

@@ -3,11 +3,11 @@ package mobi.elmerio.selvolix.pk.challenge.data
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.MultiTypeParcelCreator
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CommonResultData(
-    @field:JsonName("result_code") val code: Int,
-    @field:JsonName("message") val message: String?
+    @field:SerializedName("result_code") val code: Int,
+    @field:SerializedName("message") val message: String?
 ) : Parcelable {
 
     /**

@@ -3,10 +3,10 @@ package mobi.elmerio.selvolix.pk.challenge.data
 import android.os.Parcel
 import app.parcel.MultiTypeParcelCreator
 import mobi.elmerio.selvolix.cache.BaseCacheData
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 class EndedChallengeInfo(
-    @field:JsonName("competitions") val challengeList: ArrayList<EndedChallengeItemData>
+    @field:SerializedName("competitions") val challengeList: ArrayList<EndedChallengeItemData>
 ) : BaseCacheData(0L) {
 
     /**

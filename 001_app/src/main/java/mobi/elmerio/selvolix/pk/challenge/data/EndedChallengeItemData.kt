@@ -3,16 +3,16 @@ package mobi.elmerio.selvolix.pk.challenge.data
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.MultiTypeParcelCreator
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 class EndedChallengeItemData(
-    @field:JsonName("competition_id") val competitionId: String,
-    @field:JsonName("description") val description: String?,
-    @field:JsonName("end_time") val endTime: Long,
-    @field:JsonName("start_time") val startTime: Long,
-    @field:JsonName("state") val state: Int,
-    @field:JsonName("title") val title: String?,
-    @field:JsonName("rank") val rankList: ArrayList<ChallengeRankItemData>?
+    @field:SerializedName("competition_id") val competitionId: String,
+    @field:SerializedName("description") val description: String?,
+    @field:SerializedName("end_time") val endTime: Long,
+    @field:SerializedName("start_time") val startTime: Long,
+    @field:SerializedName("state") val state: Int,
+    @field:SerializedName("title") val title: String?,
+    @field:SerializedName("rank") val rankList: ArrayList<ChallengeRankItemData>?
 ) : Parcelable {
 
     /**

@@ -3,12 +3,12 @@ package mobi.elmerio.selvolix.pk.challenge.data
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.MultiTypeParcelCreator
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class MessageTokenData(
-    @field:JsonName("token") val firebaseToken: String,
-    @field:JsonName("bundle_id") val applicationId: String?,
-    @field:JsonName("time_zone") val timezone: Int
+    @field:SerializedName("token") val firebaseToken: String,
+    @field:SerializedName("bundle_id") val applicationId: String?,
+    @field:SerializedName("time_zone") val timezone: Int
 ) : Parcelable {
 
     /**

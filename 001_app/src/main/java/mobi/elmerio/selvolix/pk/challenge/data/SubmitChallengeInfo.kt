@@ -2,13 +2,13 @@ package mobi.elmerio.selvolix.pk.challenge.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import app.parcel.MultiTypeParcelCreator
 
 data class SubmitChallengeInfo(
-        @JsonName("works_id")
+        @SerializedName("works_id")
         val workId: String?,
-        @JsonName("url")
+        @SerializedName("url")
         val url: String?,
         var localPath: String?,
         val forbid: Boolean

@@ -2,29 +2,29 @@ package mobi.elmerio.selvolix.pk.challenge.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import mobi.elmerio.selvolix.cache.BaseCacheData
 import app.parcel.MultiTypeParcelCreator
 
 data class WorkDetailData(
 
-        @JsonName("works_url")
+        @SerializedName("works_url")
         val worksUrl: String?,
-        @JsonName("belong")
+        @SerializedName("belong")
         val belong: String?,
-        @JsonName("battles")
+        @SerializedName("battles")
         val battleList: List<BattleItemData>,
-        @JsonName("title")
+        @SerializedName("title")
         val title: String?,
-        @JsonName("state")
+        @SerializedName("state")
         val state: Int,
-        @JsonName("description")
+        @SerializedName("description")
         val description: String?,
-        @JsonName("reward")
+        @SerializedName("reward")
         val reward: ChallengeRewardData?,
-        @JsonName("type")
+        @SerializedName("type")
         val type: String,
-        @JsonName("has_retry")
+        @SerializedName("has_retry")
         val hasRetry: Boolean
 
 ) : BaseCacheData(0L) {

@@ -2,32 +2,32 @@ package mobi.elmerio.selvolix.pk.challenge.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import app.parcel.MultiTypeParcelCreator
 
 data class WorkItemData(
 
-        @JsonName("works_id")
+        @SerializedName("works_id")
         val worksId: String?,
-        @JsonName("works_url")
+        @SerializedName("works_url")
         val worksUrl: String?,
-        @JsonName("belong")
+        @SerializedName("belong")
         val challengeId: String?,
-        @JsonName("title")
+        @SerializedName("title")
         val title: String?,
-        @JsonName("state")
+        @SerializedName("state")
         var state: Int,
-        @JsonName("user_name")
+        @SerializedName("user_name")
         val userName: String?,
-        @JsonName("portrait_url")
+        @SerializedName("portrait_url")
         val portrait: String?,
-        @JsonName("reason")
+        @SerializedName("reason")
         private val reason: String?,
         val rank: Int
 
 ) : Parcelable {
     /** The author's user id, when the server sends it (not carried in the parcel). */
-    @JsonName("user_id")
+    @SerializedName("user_id")
     var userId: String? = null
 
     // The names the work lists use: the work's image and its id.

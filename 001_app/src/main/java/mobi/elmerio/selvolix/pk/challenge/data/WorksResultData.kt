@@ -2,14 +2,14 @@ package mobi.elmerio.selvolix.pk.challenge.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import app.parcel.MultiTypeParcelCreator
 
 data class WorksResultData(
 
-        @JsonName("works")
+        @SerializedName("works")
         val workList: ArrayList<WorkItemData>,
-        @JsonName("count")
+        @SerializedName("count")
         val count: Int
 
 ) : Parcelable {
