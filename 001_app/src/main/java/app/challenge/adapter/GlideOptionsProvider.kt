@@ -1,9 +1,9 @@
 package app.challenge.adapter
 
 import app.avatar4.ScreenUtils
-import com.bumptech.glide.request.RequestOptions as CacheSignature
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Lazily builds shared Glide options. Kind 0 gives a 12dp rounded centre crop, and every other
@@ -19,14 +19,14 @@ class GlideOptionsProvider : () -> Any {
 
     override fun invoke(): Any {
         return when (type) {
-            0 -> CacheSignature().transform(
-                CenterCropTransform(), RoundedCornersTransform(
+            0 -> RequestOptions().transform(
+                CenterCrop(), RoundedCorners(
                     ScreenUtils.dpToPx(12),
                 ),
             )
 
-            else -> CacheSignature().transform(
-                CenterCropTransform(), RoundedCornersTransform(
+            else -> RequestOptions().transform(
+                CenterCrop(), RoundedCorners(
                     ScreenUtils.dpToPx(14),
                 ),
             )

@@ -7,7 +7,7 @@ import app.avatar4.ScreenUtils
 import app.dispatch.LoadCallbackDispatcher
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
-import com.bumptech.glide.request.RequestOptions as CacheSignature
+import com.bumptech.glide.request.RequestOptions
 import app.ui.util.ViewUtils
 import challenge.photo.ChallengePhotoUtils
 import loading.LoadListener as ChallengeRankSource
@@ -28,7 +28,7 @@ class RankListAdapter : GiftListAdapter(R.layout.item_challenge_rank) {
     var onItemBound: ((List<*>, Int) -> Unit)? = null
 
     /**
-     * Options are built on first bind and reused, and must be a CacheSignature for the cast in
+     * Options are built on first bind and reused, and must be a RequestOptions for the cast in
      * onBindItemHolder.
      */
     private val glideOptions: Lazy<Any> =
@@ -41,7 +41,7 @@ class RankListAdapter : GiftListAdapter(R.layout.item_challenge_rank) {
             .load(ChallengePhotoUtils.toPreviewKey((items[index] as ChallengeRankItemData).imageKey))
             .placeholder(R.drawable.challenge_rank_item_avatar)
             .listener(LoadCallbackDispatcher(this, 1))
-            .apply(glideOptions.value as CacheSignature)
+            .apply(glideOptions.value as RequestOptions)
             .into(imageView)
 
         holder.itemView.findViewById<AppCompatTextView>(R.id.challenge_rank_item_name).text =

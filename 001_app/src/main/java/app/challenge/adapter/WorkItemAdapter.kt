@@ -11,7 +11,7 @@ import loading.LoadListener as CropTransform
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
-import com.bumptech.glide.request.RequestOptions as CacheSignature
+import com.bumptech.glide.request.RequestOptions
 
 class WorkItemAdapter : GiftListAdapter(2131558544, null, 6) {
 
@@ -23,8 +23,8 @@ class WorkItemAdapter : GiftListAdapter(2131558544, null, 6) {
      * Built lazily and with synchronization, so the options object is made once and shared by
      * every bind.
      */
-    val requestOptions: Lazy<CacheSignature> =
-        AppUtils.createSynchronizedLazy(GlideOptionsProvider.LARGE_ROUNDED) as Lazy<CacheSignature>
+    val requestOptions: Lazy<RequestOptions> =
+        AppUtils.createSynchronizedLazy(GlideOptionsProvider.LARGE_ROUNDED) as Lazy<RequestOptions>
     var cropTransform: CropTransform? = null
 
     override fun onBindItemHolder(holder: ItemViewHolder, position: Int) {

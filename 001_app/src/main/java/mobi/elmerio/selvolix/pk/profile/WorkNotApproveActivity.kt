@@ -1,7 +1,7 @@
 package mobi.elmerio.selvolix.pk.profile
 
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import app.avatar4.ScreenUtils
 import privacy.ui.PolicyLinkSpan as LinkSpan
@@ -66,8 +66,8 @@ class WorkNotApproveActivity : ComponentActivity2() {
             .load(workUrl)
             .apply(RequestOptions()
                 .transform(
-                    CenterCropTransform(),
-                    RoundedCornersTransform(
+                    CenterCrop(),
+                    RoundedCorners(
                         ScreenUtils.dpToPx(
                             8)))
             )

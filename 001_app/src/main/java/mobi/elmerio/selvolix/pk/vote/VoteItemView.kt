@@ -1,6 +1,6 @@
 package mobi.elmerio.selvolix.pk.vote
 
-import com.bumptech.glide.request.RequestOptions as CacheSignature
+import com.bumptech.glide.request.RequestOptions
 
 import app.dispatch.LoadCallbackDispatcher
 import app.ui.recyclerfx.AnimatorUpdateDispatcher
@@ -37,7 +37,7 @@ import mobi.elmerio.selvolix.view.RoundCornerImageView
 class VoteItemView : CardView {
     val ANIMATION_DURING = 300L
 
-    val options: CacheSignature = CacheSignature().centerCrop()
+    val options: RequestOptions = RequestOptions().centerCrop()
 
     /**
      * Card width is 49.5% of the screen and the height keeps a 2:3 ratio; on a 1080 px screen that

@@ -21,10 +21,10 @@ import app.core.AppHelper
 import app.databinding.GridIconBinding
 import app.format.StringBuilderHelper
 import app.selrodex.GlideRequestManager
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as CenterCropTransform
-import com.bumptech.glide.request.RequestOptions as CacheSignature
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.issue.IssueBridge
 import app.ui.pk.PhotoEntryCallbacks
 import app.ui.pk.ViewModelFactoryProvider
@@ -39,7 +39,7 @@ import app.utils.TextFilterUtils
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.photoedit.data.WorkStateInfo
 import privacy.ui.PrivacyTextHelper
-import com.bumptech.glide.Glide as c_2
+import com.bumptech.glide.Glide
 import app.ui.pk.WorkEditRunnable as z_2
 
 class WorkEditVotingActivity : VotingActivityBase() {
@@ -177,15 +177,15 @@ class WorkEditVotingActivity : VotingActivityBase() {
             return
         }
 
-        val kRequestManager = c_2.with(binding.iconFive)
+        val kRequestManager = Glide.with(binding.iconFive)
         val forApplicationClass3 = kRequestManager.load(path)
-        val kOptions3 = forApplicationClass3.apply(CacheSignature())
-        val centerCrop = CenterCropTransform.DEFAULT
+        val kOptions3 = forApplicationClass3.apply(RequestOptions())
+        val centerCrop = DownsampleStrategy.DEFAULT
         val options7 = kOptions3.downsample(centerCrop)
-        val kCacheSignature = CacheSignature()
+        val kCacheSignature = RequestOptions()
         // The image is cropped, then given 10 dp rounded corners, on top of the center-crop
         // strategy.
-        val kOptions6 = kCacheSignature.transform(CropTransformation(), RoundedCornersTransform(ScreenUtils.dp(10)))
+        val kOptions6 = kCacheSignature.transform(CenterCrop(), RoundedCorners(ScreenUtils.dp(10)))
         val options10 = options7.apply(kOptions6)
         val customTarget3 = options10.into(binding.iconFive)
     }
