@@ -7,7 +7,7 @@ import app.avatar.listener.ChallengeViewModel
 import app.core.AppUtils
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
-import app.ui.pk.WorkEditRunnable as z_2
+import app.ui.pk.WorkEditRunnable
 import mobi.elmerio.selvolix.pk.voting.WorkEditVotingActivity
 
 class WorkEditVotingHandler constructor(
@@ -31,7 +31,7 @@ class WorkEditVotingHandler constructor(
       if (activity.challenge.directSubmit) {
         activity.submitting = true
         // Sets the submitting state and schedules the delayed callback before the work is sent.
-        activity.handler.postDelayed(z_2(this, 11), 3000)
+        activity.handler.postDelayed(WorkEditRunnable(this, 11), 3000)
         activity.showProgress(false)
         // Defaults to true when the key is absent, so the work is replaced rather than committed.
         val hasCommittedWork = PreferenceUtils.getBoolean("pk_state_sp", "has_committed_work", true)

@@ -40,7 +40,7 @@ import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.photoedit.data.WorkStateInfo
 import privacy.ui.PrivacyTextHelper
 import com.bumptech.glide.Glide
-import app.ui.pk.WorkEditRunnable as z_2
+import app.ui.pk.WorkEditRunnable
 
 class WorkEditVotingActivity : VotingActivityBase() {
 
@@ -117,7 +117,7 @@ class WorkEditVotingActivity : VotingActivityBase() {
         // Marked submitted before leaving, so a restore or the state returned on back shows the
         // resubmit hint.
         this.workState.submitted = true
-        val row = z_2(this, 13)
+        val row = WorkEditRunnable(this, 13)
         handler.postDelayed(row, 400)
         val state = this.workState
         val workId = state.workId
