@@ -3,10 +3,10 @@ package app.adbanner
 import app.issue.IssueBridge
 import source.ConnectivitySource
 import monitor.ConnectivityMonitor
-import com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener as ConnectivityMonitorFactory
+import com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener
 import monitor.ConnectivityReceiver
 import mobi.elmerio.selvolix.ad.BannerAdManager
-import com.bumptech.glide.util.GlideSuppliers.GlideSupplier as Provider
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier
 import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
@@ -37,13 +37,13 @@ class BannerAdHelper : ConnectivityMonitor {
     var connected: Boolean = false
 
     /**
-     * Monitor form: receiver is a ConnectivityReceiver and connectivitySource must be a Provider
+     * Monitor form: receiver is a ConnectivityReceiver and connectivitySource must be a GlideSupplier
      * of ConnectivityManager, or register and isNetworkConnected fail their casts.
      */
     constructor(
         context: Context,
         connectivitySource: ConnectivitySource?,
-        container: ConnectivityMonitorFactory?
+        container: ConnectivityListener?
     ) {
         receiver = ConnectivityReceiver(this)
         // Application context is kept so a registered receiver does not hold an activity.
@@ -167,7 +167,7 @@ class BannerAdHelper : ConnectivityMonitor {
             var networkInfo: NetworkInfo? = null
             try {
                 val connectivityManager =
-                    (connectivitySource as Provider<ConnectivityManager>).get()
+                    (connectivitySource as GlideSupplier<ConnectivityManager>).get()
                 networkInfo = connectivityManager.activeNetworkInfo
             } catch (e: RuntimeException) {
                 if (Log.isLoggable("ConnectivityMonitor", Log.WARN)) {

@@ -14,7 +14,7 @@ import app.gamelevel.SyviNexViewModel
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
 import app.utils.TextFilterUtils as RewardUtils
-import androidx.lifecycle.Observer as FunctionObserver
+import androidx.lifecycle.Observer
 import app.view.setOnClick
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.game.RenriMexActivity
@@ -53,7 +53,7 @@ class GameDistributeDialog : BaseBindingFragment<ProfileBinding>() {
         // Scoped to the activity so the outfit selection is shared with the game screen.
         ViewModelProvider(requireActivity()).get(SyviNexViewModel::class.java).let {
 
-            it.selectedOutfit.observe(viewLifecycleOwner, FunctionObserver {
+            it.selectedOutfit.observe(viewLifecycleOwner, Observer {
 
                 it.run {
                     binding.tagView.text = this.title

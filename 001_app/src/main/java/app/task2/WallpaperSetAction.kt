@@ -5,13 +5,13 @@ import android.graphics.Bitmap
 import app.core.AppUtils
 import app.core.DialogHelper
 import app.core.IssueUtils
-import androidx.appcompat.app.AppCompatDialog as ThemedDialog
+import androidx.appcompat.app.AppCompatDialog
 
 class WallpaperSetAction(
     val mode: Int,
     val activity: Activity,
     val mainBitmap: Bitmap,
-    val callback: ThemedDialog,
+    val callback: AppCompatDialog,
 ) : () -> Unit {
     /**
      * Mode 0 passes 3, mode 1 passes 2 and any other mode passes 1 to showWallpaperResult. Every

@@ -2,7 +2,7 @@ package app.vote
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.material.badge.BadgeDrawable as BadgeState
+import com.google.android.material.badge.BadgeDrawable
 import java.util.Locale
 import mobi.elmerio.ads.core.bean.BanUserResult
 import mobi.elmerio.ads.core.bean.UserLevelResult
@@ -66,7 +66,7 @@ class ModelParcelCreator(private val type: Int) : Parcelable.Creator<Any> {
             6 -> UserLevelResult(source.readString() as String)
             7 -> ClothesUIUnitInfo(source)
             // The library (Material 1.4.0) keeps these fields private; its own creator reads them.
-            else -> BadgeState.SavedState.CREATOR.createFromParcel(source)
+            else -> BadgeDrawable.SavedState.CREATOR.createFromParcel(source)
         }
     }
 
@@ -85,7 +85,7 @@ class ModelParcelCreator(private val type: Int) : Parcelable.Creator<Any> {
             5 -> arrayOfNulls<BanUserResult>(size)
             6 -> arrayOfNulls<UserLevelResult>(size)
             7 -> arrayOfNulls<ClothesUIUnitInfo>(size)
-            else -> arrayOfNulls<BadgeState.SavedState>(size)
+            else -> arrayOfNulls<BadgeDrawable.SavedState>(size)
         } as Array<Any?>
     }
 }

@@ -22,8 +22,8 @@ import mobi.elmerio.selvolix.view.CustomProgressView
 import mobi.elmerio.selvolix.game.ad.ReloadRewardVideoObserver
 import mobi.elmerio.selvolix.game.ad.ShowAdObserver
 import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable as DisposableGroup
-import io.reactivex.android.schedulers.AndroidSchedulers as RxSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Binds the hint button's views and drives the rewarded-video flow: it either loads an ad that is
@@ -106,10 +106,10 @@ class RewardHintHolder {
                 AdManager.rewardedAd.preloadRewarded()
             }
             // Tick once per second until the rewarded video becomes available
-            val disposable = DisposableGroup()
+            val disposable = CompositeDisposable()
             val observable = Observable
                 .interval(1, TimeUnit.SECONDS)
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
             val observer = (TimerAction(disposable, this,
                 owner, placement, 5))
             // The subscription goes into the disposable group, and that same group is handed to

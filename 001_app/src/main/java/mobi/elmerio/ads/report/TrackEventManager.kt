@@ -17,8 +17,8 @@ import impression.TaskAdapter
 import app.ads.AdManager
 import mapping.MapFunctionAdapter
 import app.prefs.PreferenceUtils
-import io.reactivex.Flowable as EventSources
-import io.reactivex.internal.operators.flowable.FlowableMap as MappedSource
+import io.reactivex.Flowable
+import io.reactivex.internal.operators.flowable.FlowableMap
 import time.DateUtils
 import app.ads2.ActivityTracker
 import adutil.AdUtils
@@ -131,10 +131,10 @@ object TrackEventManager {
         // Events with an empty placement name are dropped. The same guard appears in every track
         // method.
         if (placementName.isNotEmpty()) {
-            val source = EventSources.just(em)
+            val source = Flowable.just(em)
             val mapper = EventMapper(em, 0)
             val adapter = MapFunctionAdapter(mapper, 11)
-            AdSessionReporter.report(MappedSource(source, adapter))
+            AdSessionReporter.report(FlowableMap(source, adapter))
         }
     }
 
@@ -177,9 +177,9 @@ object TrackEventManager {
         // Only the first entry's placement is checked, since every entry shares the same
         // placementName.
         if (stringList.isNotEmpty() && stringList.first().placementName.isNotEmpty()) {
-            val source = EventSources.just(stringList)
+            val source = Flowable.just(stringList)
             val action = IndexedAction(21)
-            AdSessionReporter.report(MappedSource(source, action))
+            AdSessionReporter.report(FlowableMap(source, action))
         }
     }
 
@@ -216,10 +216,10 @@ object TrackEventManager {
                     }
                 }
             }
-            val source = EventSources.just(em)
+            val source = Flowable.just(em)
             val mapper = EventMapper(em, 1)
             val adapter = MapFunctionAdapter(mapper, 12)
-            AdSessionReporter.report(MappedSource(source, adapter))
+            AdSessionReporter.report(FlowableMap(source, adapter))
         }
     }
 
@@ -239,10 +239,10 @@ object TrackEventManager {
         // impression event itself is dropped.
         reportAppsFlyerAdRevenue(applovinAdUnitId, adFormat, ad)
         if (placementName.isNotEmpty()) {
-            val source = EventSources.just(em)
+            val source = Flowable.just(em)
             val mapper = EventMapper(em, 2)
             val adapter = MapFunctionAdapter(mapper, 8)
-            AdSessionReporter.report(MappedSource(source, adapter))
+            AdSessionReporter.report(FlowableMap(source, adapter))
         }
     }
 
@@ -258,10 +258,10 @@ object TrackEventManager {
             AdUtils.getPlacement(ad), AdUtils.getAdSource(ad), null, startAsk, 0
         )
         if (placementName.isNotEmpty()) {
-            val source = EventSources.just(em)
+            val source = Flowable.just(em)
             val mapper = EventMapper(em, 4)
             val adapter = MapFunctionAdapter(mapper, 10)
-            AdSessionReporter.report(MappedSource(source, adapter))
+            AdSessionReporter.report(FlowableMap(source, adapter))
         }
     }
 }

@@ -1,17 +1,17 @@
 package mobi.elmerio.ads.core.view
 
 import ads.model.AdError as AdErrorCode
-import com.mopub.mobileads.MoPubView as AdBanner
+import com.mopub.mobileads.MoPubView
 
 /**
  * Callbacks for one banner's lifecycle, each passing the banner it concerns.
  */
 interface AdBannerListener {
-    fun onBannerFailed(banner: AdBanner, errorCode: AdErrorCode)
-    fun onBannerLoaded(banner: AdBanner)
-    fun onBannerLoadStart(banner: AdBanner)
-    fun onBannerShown(banner: AdBanner)
-    fun onBannerClicked(banner: AdBanner)
-    fun onBannerCollapsed(banner: AdBanner)
-    fun onBannerExpanded(banner: AdBanner)
+    fun onBannerFailed(banner: MoPubView, errorCode: AdErrorCode)
+    fun onBannerLoaded(banner: MoPubView)
+    fun onBannerLoadStart(banner: MoPubView)
+    fun onBannerShown(banner: MoPubView)
+    fun onBannerClicked(banner: MoPubView)
+    fun onBannerCollapsed(banner: MoPubView)
+    fun onBannerExpanded(banner: MoPubView)
 }

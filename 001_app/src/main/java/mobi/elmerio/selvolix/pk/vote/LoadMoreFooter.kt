@@ -18,9 +18,9 @@ import com.scwang.smart.refresh.classics.ClassicsAbstract
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshKernel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState as RefreshStatus
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
-import com.scwang.smart.refresh.layout.util.SmartUtil as DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 import mobi.elmerio.selvolix.R
 
 /**
@@ -61,7 +61,7 @@ class LoadMoreFooter : ClassicsAbstract<LoadMoreFooter>, RefreshFooter {
         var ivArrowLayoutParams = mArrowView.layoutParams as RelativeLayout.LayoutParams
         var ivProgressLayoutParams = mProgressView.layoutParams as RelativeLayout.LayoutParams
         ivProgressLayoutParams.rightMargin = a.getDimensionPixelSize(
-            4, DensityUtil.dp2px(8.0f)
+            4, SmartUtil.dp2px(8.0f)
         )
         // The arrow margin always copies the progress margin.
         ivArrowLayoutParams.rightMargin = ivProgressLayoutParams.rightMargin
@@ -131,7 +131,7 @@ class LoadMoreFooter : ClassicsAbstract<LoadMoreFooter>, RefreshFooter {
                 TypedValue.COMPLEX_UNIT_PX,
                 a.getDimensionPixelSize(
                     17,
-                    DensityUtil.dp2px(14.0f)
+                    SmartUtil.dp2px(14.0f)
                 ).toFloat()
             )
         }
@@ -236,31 +236,31 @@ class LoadMoreFooter : ClassicsAbstract<LoadMoreFooter>, RefreshFooter {
         mRefreshKernel.requestNeedTouchEventFor(this, true)
     }
 
-    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshStatus, newState: RefreshStatus) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         val arrowView = mArrowView
         // With no more data, the text set by setNoMoreData is kept through every state change.
         if (!mNoMoreData) {
             when (newState) {
-                RefreshStatus.None -> {
+                RefreshState.None -> {
                     arrowView.visibility = View.VISIBLE
                     mTitleText.text = mTextPulling
                     // The arrow sits at 180 degrees while pulling and turns back to 0 once
                     // releasing would load.
                     arrowView.animate().rotation(180f)
                 }
-                RefreshStatus.PullUpToLoad -> {
+                RefreshState.PullUpToLoad -> {
                     mTitleText.text = mTextPulling
                     arrowView.animate().rotation(180f)
                 }
-                RefreshStatus.Loading, RefreshStatus.LoadReleased -> {
+                RefreshState.Loading, RefreshState.LoadReleased -> {
                     arrowView.visibility = View.GONE
                     mTitleText.text = mTextLoading
                 }
-                RefreshStatus.ReleaseToLoad -> {
+                RefreshState.ReleaseToLoad -> {
                     mTitleText.text = mTextRelease
                     arrowView.animate().rotation(0f)
                 }
-                RefreshStatus.Refreshing -> {
+                RefreshState.Refreshing -> {
                     mTitleText.text = mTextRefreshing
                     arrowView.visibility = View.GONE
                 }

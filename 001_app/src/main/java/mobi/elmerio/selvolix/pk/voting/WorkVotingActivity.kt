@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import app.avatar4.PortraitLoader
 import app.avatar4.ScreenUtils
-import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCacheMode
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.RequestBuilder
 import app.ui.pk.*
 import app.ui.util.ViewUtils as ClickUtils
@@ -119,7 +119,7 @@ class WorkVotingActivity : BaseVotingActivity() {
       }
     binding.tvTitle.setText(getString(if (isNewStyle) R.string.vote_this_ava2 else R.string.vote_this_ava))
 
-    Glide.with(binding.ivWork).load(intent?.getStringExtra("image_path") ?: "").y(true).g(DiskCacheMode.NONE).c().into(binding.ivWork)
+    Glide.with(binding.ivWork).load(intent?.getStringExtra("image_path") ?: "").y(true).g(DiskCacheStrategy.NONE).c().into(binding.ivWork)
     val bitmap = PortraitLoader.createFilledCircleAvatar(EditorViewHolder.getInstance().getSelectedAvatarInfo(), ScreenUtils.dpToPx(60), Color.parseColor("#EEEEEE"))
     binding.sendAvatar.setImageBitmap(bitmap)
 
@@ -403,5 +403,5 @@ class WorkVotingActivity : BaseVotingActivity() {
 
 private fun ClickUtils.setThrottledClickListener(view: View, action: Function0<Any>) = setThrottledClickListener(view) { action() }
 private fun <T> RequestBuilder<T>.y(skipMemoryCache: Boolean) = skipMemoryCache(skipMemoryCache)
-private fun <T> RequestBuilder<T>.g(strategy: DiskCacheMode) = diskCacheStrategy(strategy)
+private fun <T> RequestBuilder<T>.g(strategy: DiskCacheStrategy) = diskCacheStrategy(strategy)
 private fun <T> RequestBuilder<T>.c() = centerCrop()
