@@ -38,7 +38,7 @@ class LabelTabFragment : BaseFragment() {
         // The recycler view
         val recyclerView = view.findViewById<RecyclerView>(R.id.itemsGroup)
         // Each view creation builds a new RecyclerView, so the decoration is added once per list.
-        recyclerView.addItemDecoration(TopSpacingItemDecoration2())
+        recyclerView.addItemDecoration(TopSpacingItemDecoration())
         val rewardAdapter = RewardListAdapter(CallbackAdapter { groupName, bottomInfo, selectCount, uid ->
 
         })

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar4.ScreenUtils
 
-class TopSpacingItemDecoration2 : RecyclerView.ItemDecoration() {
+class TopSpacingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
