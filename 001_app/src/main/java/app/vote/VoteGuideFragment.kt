@@ -113,11 +113,11 @@ class VoteGuideFragment : BaseDialogFragment() {
                 bonusAnimation.setAnimationListener(ViewAnimationListener(fragment, 11))
                 fragment.coinsTipLayout.startAnimation(bonusAnimation)
                 // Posted only when the tip is shown, 300 ms after its animation starts.
-                fragment.handler.postDelayed(VoteRunnable2(fragment,1), 300L)
+                fragment.handler.postDelayed(VoteGuideStepRunnable(fragment,1), 300L)
             }
             // Always posted, whether or not the tip is shown. At 1650 ms it runs after the 300 ms
             // step.
-            fragment.handler.postDelayed(VoteRunnable2(fragment,0), 1650L)
+            fragment.handler.postDelayed(VoteGuideStepRunnable(fragment,0), 1650L)
         }
     }
 }

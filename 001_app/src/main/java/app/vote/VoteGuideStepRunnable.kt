@@ -3,7 +3,7 @@ package app.vote
 import app.coin.price.CoinViewModel
 import app.utils.TextFilterUtils
 
-class VoteRunnable2(val fragment: VoteGuideFragment, val mode: Int) : Runnable {
+class VoteGuideStepRunnable(val fragment: VoteGuideFragment, val mode: Int) : Runnable {
     override fun run() {
         // Mode 0 runs the delayed step of the guide; any other mode adds ten times the reward
         // multiplier in coins, truncated.
