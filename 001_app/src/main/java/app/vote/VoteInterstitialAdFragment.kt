@@ -178,7 +178,7 @@ class VoteInterstitialAdFragment : BaseDialogFragment() {
         ViewUtils.setSingleClickListener(ivClose, VoteFragmentAction(this, 0))
 
         // The guide is started half a second after the view is created.
-        handler.postDelayed(VoteGuideRunnable(this, 0), 500)
+        handler.postDelayed(VoteInterstitialRunnable(this, 0), 500)
     }
 
     /**
@@ -351,14 +351,14 @@ class VoteInterstitialAdFragment : BaseDialogFragment() {
                 )
                 layoutCoinsTip.startAnimation(scaleAnimation5)
                 handler.postDelayed(
-                    VoteGuideRunnable(this, 2),
+                    VoteInterstitialRunnable(this, 2),
                     300
                 )
             }
         }
         // Runs after 1650 ms whether or not the coin tip was shown.
         handler.postDelayed(
-            VoteGuideRunnable(this, 1),
+            VoteInterstitialRunnable(this, 1),
             1650
         )
     }

@@ -4,7 +4,7 @@ import app.coin.price.CoinViewModel
 import app.utils.TextFilterUtils
 import app.ui.util.ViewUtils
 
-class VoteGuideRunnable(val fragment: VoteInterstitialAdFragment,val mode:Int):Runnable {
+class VoteInterstitialRunnable(val fragment: VoteInterstitialAdFragment,val mode:Int):Runnable {
     override fun run() {
         // Mode 0 enables voting, 1 closes, and any other value spends coins.
         when(mode){
