@@ -13,7 +13,7 @@ class AnimationRunnable(
 ) : Runnable {
 
     /**
-     * Position 0 expects a DailyBonusDialog, any other value a DailyBonusDialog2; a mismatch
+     * Position 0 expects a DailyBonusDialog, any other value a SpecialBonusDialog; a mismatch
      * throws on the cast.
      */
     override fun run() {
@@ -26,7 +26,7 @@ class AnimationRunnable(
                 gameFragment.footerLayout?.startAnimation(gameFragment.translateAnimation)
             }
             else -> {
-                val fragment = fragment as DailyBonusDialog2
+                val fragment = fragment as SpecialBonusDialog
                 fragment.playCoinCountAnimation(defWidth, targetWidth, percentage, 540)
                 fragment.layout_anim.startAnimation(fragment.translateAnimation)
             }

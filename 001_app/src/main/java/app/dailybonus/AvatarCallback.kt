@@ -12,7 +12,7 @@ import app.callback.PageCallback
 /**
  * Chains the avatar loads: saved state, then format templates, then the clothes list.
  */
-class AvatarCallback(private val dialog: DailyBonusDialog2) : PageCallback, AvatarLoadListener, DisposableListener {
+class AvatarCallback(private val dialog: SpecialBonusDialog) : PageCallback, AvatarLoadListener, DisposableListener {
     override fun onResult(clothesSelectionState: ClothesSelectionState?, clothesSelectionState2: ClothesSelectionState?) {
         // A non-null second state takes precedence over the first.
         if (clothesSelectionState2 == null) {

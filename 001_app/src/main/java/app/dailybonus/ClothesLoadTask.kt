@@ -6,7 +6,7 @@ import app.clothes.ClothesListResult
  * Applies a loaded clothes list on the task runner: mode 0 replaces the adapter items, and any
  * other mode appends to them.
  */
-class ClothesLoadTask(private val dialog: DailyBonusDialog2, private val item: ClothesListResult, private val mode: Int) : Runnable {
+class ClothesLoadTask(private val dialog: SpecialBonusDialog, private val item: ClothesListResult, private val mode: Int) : Runnable {
     override fun run() {
         when (mode) {
             0 -> {

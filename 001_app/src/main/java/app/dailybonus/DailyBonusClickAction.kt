@@ -7,7 +7,7 @@ import mobi.elmerio.selvolix.activity.MainActivity
  * claim the bonus when a gift is selected.
  */
 class DailyBonusClickAction(
-    private val owner: DailyBonusDialog2,
+    private val owner: SpecialBonusDialog,
     private val kind: Int
 ) : Function0<Unit> {
     override fun invoke() {

@@ -9,7 +9,7 @@ import mobi.elmerio.selvolix.R
 /**
  * Runs one step of the delayed home animation; the mode chooses which step.
  */
-class HomeAnimationTask(private val dialog: DailyBonusDialog2, private val mode: Int) : Runnable {
+class HomeAnimationTask(private val dialog: SpecialBonusDialog, private val mode: Int) : Runnable {
     override fun run() {
         when (mode) {
             0 -> {

@@ -11,7 +11,7 @@ import lazy.ResultListener
  * The type sets the step: 0 appends the list, 1 stores the templates and then loads the list, and
  * any other value replaces the list and fetches the bitmap.
  */
-class LoadResultCallback(private val dialog: DailyBonusDialog2, private val callbackType: Int) : ResultListener {
+class LoadResultCallback(private val dialog: SpecialBonusDialog, private val callbackType: Int) : ResultListener {
     override fun onSuccess(result: Any?) {
         when (callbackType) {
             0 -> {

@@ -12,7 +12,7 @@ class SizeAnimatorUpdateListener(
 ) : ValueAnimator.AnimatorUpdateListener {
 
     /**
-     * Position 0 needs a DailyBonusDialog, others a DailyBonusDialog2; the wrong type throws on
+     * Position 0 needs a DailyBonusDialog, others a SpecialBonusDialog; the wrong type throws on
      * the cast.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
@@ -44,7 +44,7 @@ class SizeAnimatorUpdateListener(
                 gameFragment.coverLayout?.layoutParams = coverLayoutParams
             }
             else -> {
-                val fragment = fragment as DailyBonusDialog2
+                val fragment = fragment as SpecialBonusDialog
                 val layoutParams = fragment.layout_anim.layoutParams
                 val width = animation.animatedValue.toString().toInt()
                 layoutParams?.width = width

@@ -10,7 +10,7 @@ import android.view.animation.TranslateAnimation
 import app.avatar.mapping.StringUtils
 import app.avatar4.ScreenUtils
 import app.dailybonus.DailyBonusDialog
-import app.dailybonus.DailyBonusDialog2
+import app.dailybonus.SpecialBonusDialog
 import app.home.nav.HomeNavController
 import app.home.nav.HomeTabController
 import app.home.nav.MainFunctionTabDelegate
@@ -123,7 +123,7 @@ class ViewAnimationListener(
             8 -> (target as DailyBonusDialog).let {
                 it.cardContainer?.visibility = View.INVISIBLE
             }
-            9 -> (target as DailyBonusDialog2).let {
+            9 -> (target as SpecialBonusDialog).let {
                 it.content_layout.visibility = View.INVISIBLE
             }
             11 -> (target as VoteGuideFragment).let {

@@ -42,7 +42,7 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
  * Bottom dialog offering a free facial-hair gift; claiming saves the chosen feature, then plays a
  * fly-to-face animation.
  */
-class DailyBonusDialog2 : BaseBottomDialog(), ClothesSelectListener {
+class SpecialBonusDialog : BaseBottomDialog(), ClothesSelectListener {
     var claimCoins: Int = 0
     var dayNumber: Int = 0
     var isClaiming = false
@@ -201,12 +201,12 @@ class DailyBonusDialog2 : BaseBottomDialog(), ClothesSelectListener {
 
         cover_layout.apply {
             visibility = View.VISIBLE
-            startAnimation(AnimationUtils.loadAnimation(this@DailyBonusDialog2.context, R.anim.sticker_come_in))
+            startAnimation(AnimationUtils.loadAnimation(this@SpecialBonusDialog.context, R.anim.sticker_come_in))
         }
 
         getLayoutAnim().apply {
             visibility = View.VISIBLE
-            startAnimation(AnimationUtils.loadAnimation(this@DailyBonusDialog2.context, R.anim.final_dialog_in))
+            startAnimation(AnimationUtils.loadAnimation(this@SpecialBonusDialog.context, R.anim.final_dialog_in))
         }
 
         val gift = ObjectAnimator.ofFloat(iv_gift_lighting, "rotation", 0f, 360f).apply {
