@@ -18,7 +18,7 @@ import app.sticker.source.StickerSourceFactory
 import app.ui2.BaseDialogFragment
 import com.bumptech.glide.Priority
 import kotlin.math.roundToInt
-import mobi.elmerio.selvolix.game.map.`NewScoreResultDialogFragment$showAnimation$3` as ShowAnimationObserver
+import mobi.elmerio.selvolix.game.map.AnimatorPauseObserver
 
 class ScoreResultDialogFragment : BaseDialogFragment() {
 
@@ -106,7 +106,7 @@ class ScoreResultDialogFragment : BaseDialogFragment() {
             // Index 0 makes ScoreAnimatorListener cast the dialog to ScoreResultDialogFragment.
             // This class must stay that type.
             anim.addListener(ScoreAnimatorListener(percentageValue, 0, this))
-            lifecycle.addObserver(ShowAnimationObserver(anim))
+            lifecycle.addObserver(AnimatorPauseObserver(anim))
             anim.start()
         }
     }

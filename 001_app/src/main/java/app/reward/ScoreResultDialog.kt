@@ -26,7 +26,7 @@ import app.sticker.source.StickerSourceFactory
 import app.util4.DataUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import mobi.elmerio.selvolix.game.map.`NewScoreResultDialogFragment$showAnimation$3` as NewScoreResultDialogFragmentShowAnimation3
+import mobi.elmerio.selvolix.game.map.AnimatorPauseObserver
 
 /**
  * Dialog that shows the player's score as a growing progress bar, with three milestone icons
@@ -138,7 +138,7 @@ class ScoreResultDialog : BaseBindingFragment<FragmentNewGameScoreResultBinding>
                 animator.addListener(ScoreAnimatorListener(starLevel, 1, this))
                 // The animator is handed to a lifecycle observer before it starts, so it is tied
                 // to this fragment's lifecycle.
-                getLifecycle().addObserver(NewScoreResultDialogFragmentShowAnimation3(animator))
+                getLifecycle().addObserver(AnimatorPauseObserver(animator))
                 animator.start()
             }
         }

@@ -1,4 +1,4 @@
-package mobi.elmerio.selvolix.game.map;
+package mobi.elmerio.selvolix.game.dialog;
 
 import android.animation.ValueAnimator;
 
@@ -10,13 +10,13 @@ import androidx.lifecycle.OnLifecycleEvent;
  * Pauses the captured animator when the observed lifecycle pauses. There is no resume handler, so
  * it stays paused.
  */
-public final class NewScoreResultDialogFragment$showAnimation$3 implements LifecycleObserver {
-    public final ValueAnimator $animator;
+public final class AnimatorPauseObserver implements LifecycleObserver {
+    public final ValueAnimator animator;
 
-    public NewScoreResultDialogFragment$showAnimation$3(ValueAnimator $animator)
-    { this.$animator = $animator; }
+    public AnimatorPauseObserver(ValueAnimator animator)
+    { this.animator = animator; }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onActivityPause()
-    { this.$animator.pause(); }
+    { this.animator.pause(); }
 }
