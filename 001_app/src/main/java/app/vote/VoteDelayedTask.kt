@@ -1,5 +1,6 @@
 package app.vote
 
+import android.view.View
 import app.coin.price.CoinViewModel
 import app.utils.TextFilterUtils
 
@@ -10,7 +11,7 @@ import app.utils.TextFilterUtils
 class VoteDelayedTask(val holder: ChallengeDetailHolder, val index: Int) : Runnable {
     override fun run() {
         when (index) {
-            0 -> holder.vote_is_other.visibility = 8
+            0 -> holder.vote_is_other.visibility = View.GONE
             else -> {
                 CoinViewModel.getInstance().addCoins((TextFilterUtils.getRewardMultiplier() * 10).toInt())
             }

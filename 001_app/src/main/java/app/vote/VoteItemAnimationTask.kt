@@ -1,5 +1,6 @@
 package app.vote
 
+import android.view.View
 import android.view.animation.ScaleAnimation
 import mobi.elmerio.selvolix.pk.vote.VoteItemView
 
@@ -11,11 +12,11 @@ class VoteItemAnimationTask(val itemView: VoteItemView, val animation: ScaleAnim
     override fun run() {
         when (index) {
             0 -> {
-                itemView.iv_vote_check.visibility = 0
+                itemView.iv_vote_check.visibility = View.VISIBLE
                 itemView.iv_vote_check.startAnimation(animation)
             }
             else -> {
-                itemView.iv_vote_check_bg.visibility = 0
+                itemView.iv_vote_check_bg.visibility = View.VISIBLE
                 itemView.iv_vote_check_bg.startAnimation(animation)
             }
         }

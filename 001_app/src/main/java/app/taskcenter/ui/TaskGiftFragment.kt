@@ -96,7 +96,7 @@ class TaskGiftFragment : BaseBottomDialog() {
         // With the white corner the card is made visible and the icon loads into badgeIcon;
         // otherwise it loads into closeIcon.
         if (isWhiteCorner) {
-            binding.cardView.setVisibility(0)
+            binding.cardView.setVisibility(View.VISIBLE)
             (Glide.with(binding.badgeIcon) as GlideRequestManager)
                 .loadString(iconPath).into(binding.badgeIcon)
         } else {
@@ -144,19 +144,19 @@ class TaskGiftFragment : BaseBottomDialog() {
                 // to leave room for the frame.
                 binding.guideline.setGuidelinePercent(0.64f)
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                binding.frame.setVisibility(8)
+                binding.frame.setVisibility(View.GONE)
                 // Requests another native ad for later; this dialog does not show it.
                 AdManager.refreshNative()
             } else {
                 binding.guideline.setGuidelinePercent(0.5f)
-                binding.frame.setVisibility(0)
+                binding.frame.setVisibility(View.VISIBLE)
                 // Set only in this branch, so it stays false whenever no native ad was placed.
                 nativeAdShown = true
                 AdManager.showAdInto(this, "App_TaskCenter_ClaimSuccess_Native", binding.frame)
             }
         } else {
             binding.guideline.setGuidelinePercent(0.64f)
-            binding.frame.setVisibility(8)
+            binding.frame.setVisibility(View.GONE)
         }
         lifecycle.addObserver(TaskGiftFragmentOnViewCreated1(this))
     }

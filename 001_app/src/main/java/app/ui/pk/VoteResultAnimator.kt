@@ -1,5 +1,6 @@
 package app.ui.pk
 
+import android.view.View
 import android.view.animation.AnimationSet
 import android.view.animation.PathInterpolator
 import android.view.animation.ScaleAnimation
@@ -19,13 +20,13 @@ class VoteResultAnimator constructor(
   public override fun run() {
     when (step) {
       0 -> {
-        activity.getBinding().imageOne.visibility = 0
+        activity.getBinding().imageOne.visibility = View.VISIBLE
         val imageOneBinding = activity.getBinding()
         val imageOneFade = HandilyWorkVoteResultActivity.createFadeInAnimation()
         // Image one and the title start 150 ms after image three, which pops in at once.
         imageOneFade.setStartOffset(150)
         imageOneBinding.imageOne.startAnimation(imageOneFade)
-        activity.getBinding().imageThree.visibility = 0
+        activity.getBinding().imageThree.visibility = View.VISIBLE
         val imageThreeBinding = activity.getBinding()
         val animationSet = AnimationSet(false)
         animationSet.addAnimation(HandilyWorkVoteResultActivity.createFadeInAnimation())
@@ -37,39 +38,39 @@ class VoteResultAnimator constructor(
         scale.setInterpolator(PathInterpolator(0.0f, 1.0f, 0.3f, 1.67f))
         animationSet.addAnimation(scale)
         imageThreeBinding.imageThree.startAnimation(animationSet)
-        activity.getBinding().titleText.visibility = 0
+        activity.getBinding().titleText.visibility = View.VISIBLE
         val titleBinding = activity.getBinding()
         val titleFade = HandilyWorkVoteResultActivity.createFadeInAnimation()
         titleFade.setStartOffset(150)
         titleBinding.titleText.startAnimation(titleFade)
       }
       1 -> {
-        activity.getBinding().subtitleText.visibility = 0
+        activity.getBinding().subtitleText.visibility = View.VISIBLE
         val binding = activity.getBinding()
         val fadeIn = HandilyWorkVoteResultActivity.createFadeInAnimation()
         binding.subtitleText.startAnimation(fadeIn)
       }
       2 -> {
-        activity.getBinding().titleText.visibility = 0
+        activity.getBinding().titleText.visibility = View.VISIBLE
         val binding = activity.getBinding()
         val fadeIn = HandilyWorkVoteResultActivity.createFadeInAnimation()
         binding.titleText.startAnimation(fadeIn)
       }
       3 -> {
-        activity.getBinding().imageThree.visibility = 0
+        activity.getBinding().imageThree.visibility = View.VISIBLE
         val binding = activity.getBinding()
         val fadeIn = HandilyWorkVoteResultActivity.createFadeInAnimation()
         binding.imageThree.startAnimation(fadeIn)
       }
       4 -> {
-        activity.getBinding().imageFour.visibility = 0
+        activity.getBinding().imageFour.visibility = View.VISIBLE
         (Glide.with(activity) as GlideRequestManager).asGif().load(2131231619).dontAnimate()
             .priority(Priority.IMMEDIATE).listener(LoadCallbackDispatcher(activity, 8))
             .into(activity.getBinding().imageFour)
       }
       else -> {
         activity.getBinding().imageFour.setImageBitmap(null)
-        activity.getBinding().imageFour.visibility = 8
+        activity.getBinding().imageFour.visibility = View.GONE
       }
     }
   }

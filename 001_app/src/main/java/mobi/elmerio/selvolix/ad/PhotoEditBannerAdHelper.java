@@ -111,7 +111,7 @@ public final class PhotoEditBannerAdHelper {
             View view = this.bannerAdContainer;
             if (view != null) {
                 // Eight is View.GONE, so the container takes no layout space when banners are off.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
         // Ad state changes are followed for as long as the activity is alive.

@@ -1,5 +1,6 @@
 package mobi.elmerio.selvolix.pk.voting
 
+import android.view.View
 import android.os.Bundle
 import android.view.animation.AlphaAnimation
 import androidx.databinding.DataBindingUtil
@@ -76,10 +77,10 @@ class HandilyWorkVoteResultActivity : ImmersiveActivity() {
                     instance.spendCoins(randomOffset)
                 }
             } else {
-                getBinding().subtitleText.setVisibility(8)
+                getBinding().subtitleText.setVisibility(View.GONE)
             }
-            getBinding().imageOne.setVisibility(4)
-            getBinding().animationView.setVisibility(0)
+            getBinding().imageOne.setVisibility(View.INVISIBLE)
+            getBinding().animationView.setVisibility(View.VISIBLE)
             getBinding().animationView.addAnimatorListener(AnimationListener(this, 3))
             var intent2 = intent
             val string2 = intent2?.getStringExtra("work_id") ?: ""
@@ -99,7 +100,7 @@ class HandilyWorkVoteResultActivity : ImmersiveActivity() {
                 RewardClaimStore.claimCoinItem(stringExtra)
             }
             if ((intent2?.getBooleanExtra("is_win", false)) == true) {
-                getBinding().imageThree.setVisibility(4)
+                getBinding().imageThree.setVisibility(View.INVISIBLE)
             } else {
                 val skillScoreRow = VoteResultAnimator(this, 3)
                 handler.postDelayed(skillScoreRow, 2300)
@@ -113,8 +114,8 @@ class HandilyWorkVoteResultActivity : ImmersiveActivity() {
         } else {
             // A loss shows no subtitle or reward, and the animation view is INVISIBLE.
             binding.imageTwo.setImageResource(R.drawable.ic_gesture_2_9_v230)
-            getBinding().animationView.setVisibility(4)
-            getBinding().subtitleText.setVisibility(8)
+            getBinding().animationView.setVisibility(View.INVISIBLE)
+            getBinding().subtitleText.setVisibility(View.GONE)
             val row = VoteResultAnimator(this, 0)
             handler.postDelayed(row, 300)
         }

@@ -160,7 +160,7 @@ class WorkEditVotingActivity : VotingActivityBase() {
         binding.tvEnterBtn.text = getString(2131886874)
         // INVISIBLE rather than GONE, so the layout keeps the message's space.
         if (binding.tvPrivacyMessage.getVisibility() == 0) {
-            binding.tvPrivacyMessage.setVisibility(4)
+            binding.tvPrivacyMessage.setVisibility(View.INVISIBLE)
         }
     }
 
@@ -269,8 +269,8 @@ class WorkEditVotingActivity : VotingActivityBase() {
         var text: String
 
         if (CoinViewModel.getInstance().isPriceFree()) {
-            binding.iconFour.setVisibility(8)
-            binding.iconThree.setVisibility(8)
+            binding.iconFour.setVisibility(View.GONE)
+            binding.iconThree.setVisibility(View.GONE)
         } else {
             val sb = StringBuilder()
             text = StringBuilderHelper.appendWithSeparator(sb, this.randomOffset, " ")
