@@ -12,7 +12,7 @@ import app.ui2.BaseDialogFragment
 import app.event.TrackEvent
 import app.issue.IssueBridge
 import app.minedex.ValidateViewModel
-import privacy.ui.PrivacyTextHelper as PrivacyLinks
+import privacy.ui.PrivacyTextHelper
 import app.ui.pk.VotingConfig
 import app.view.clickWithTrigger
 import app.avatar.listener.ChallengeViewModel
@@ -116,7 +116,7 @@ class ChallengeConfirmFragment: BaseDialogFragment() {
         }
 
         val priv = getString(R.string.save)
-        PrivacyLinks.setupPrivacyText(tv_privacy_message, priv, requireActivity())
+        PrivacyTextHelper.setupPrivacyText(tv_privacy_message, priv, requireActivity())
 
         val bottomSheet = (requireView().parent as View)
         val behavior = BottomSheetBehavior.from(bottomSheet)

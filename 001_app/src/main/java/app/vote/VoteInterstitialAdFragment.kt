@@ -20,9 +20,9 @@ import app.config.ConfigState
 import app.selrodex.GlideRequestManager
 import app.home.ui.ViewAnimationListener
 import app.issue.IssueBridge as RemoteConfig
-import app.vote.VoteClickAction as VoteFragmentAction
+import app.vote.VoteClickAction
 import app.resource.ResourceManager
-import app.background.select.DispatchingCallback as ContextCallback
+import app.background.select.DispatchingCallback
 import app.utils.TextFilterUtils
 import app.ui.util.ViewUtils
 import com.bumptech.glide.Glide
@@ -115,7 +115,7 @@ class VoteInterstitialAdFragment : BaseDialogFragment() {
         if (pairs.size == 0) {
             ResourceManager.getInstance().release(
                 ResourceManager.getInstance().getConfig().key,
-                ContextCallback(context, 3)
+                DispatchingCallback(context, 3)
             )
         }
 
@@ -175,7 +175,7 @@ class VoteInterstitialAdFragment : BaseDialogFragment() {
                 )
         }
 
-        ViewUtils.setSingleClickListener(ivClose, VoteFragmentAction(this, 0))
+        ViewUtils.setSingleClickListener(ivClose, VoteClickAction(this, 0))
 
         // The guide is started half a second after the view is created.
         handler.postDelayed(VoteInterstitialRunnable(this, 0), 500)

@@ -12,7 +12,7 @@ import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import mobi.elmerio.selvolix.pk.vote.VoteItemData
 import app.popup.PopupUtils
 import app.prefs.PreferenceUtils
-import app.config.BundleUtils as ConfigUtils
+import app.config.BundleUtils
 import app.avatar4.ScreenUtils
 
 /**
@@ -116,7 +116,7 @@ class VoteObserver(private val fragment: VoteFragment, private val type: Int) : 
                         fragment.activity?.findViewById<View>(R.id.v_line)?.visibility = View.GONE
                         (fragment.getLayoutNetworkError().layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
                         (fragment.getRefreshLayout().layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
-                        if (ConfigUtils.isEnabled("PK","EnableVoteBanner")) {
+                        if (BundleUtils.isEnabled("PK","EnableVoteBanner")) {
                             fragment.getBannerLayout().visibility = View.VISIBLE
                             fragment.initBanner()
                         }

@@ -2,12 +2,12 @@ package app.vote
 
 import app.dispatch3.AnalyticsLogger
 import app.issue.IssueBridge
-import app.ads.AdManager as AdCache
+import app.ads.AdManager
 import adplacement.AdPlacements
 import app.utils.TextFilterUtils as VoteInterstitialTest
 import app.core.AppUtils as AdEventLogger
 import app.core.AppHelper as PkIssueState
-import app.vote.VoteInterstitialAdFragment as VoteInterstitialFragment
+import app.vote.VoteInterstitialAdFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cache2.CacheRegistry
 import app.ads.AdManager as InterstitialState
@@ -39,7 +39,7 @@ class VoteScrollListener(private val fragment: VoteFragment) : RecyclerView.OnSc
                 // needs at least 10 swipes and 15 seconds since the last one shown.
                 if (UserState.getInstance().isAdEligible() && ++CacheRegistry.swipeCount >= 10 && System.currentTimeMillis() - InterstitialState.lastShownTime > 15000L) {
                     val placement = AdPlacements.voteInterstitial()
-                    val isAdReady = AdCache.isReady(placement.name)
+                    val isAdReady = AdManager.isReady(placement.name)
                     // Chance events are logged only on every tenth swipe, so a count of 12 with no
                     // ad ready logs nothing.
                     if (CacheRegistry.swipeCount % 10 == 0) {
@@ -56,7 +56,7 @@ class VoteScrollListener(private val fragment: VoteFragment) : RecyclerView.OnSc
                         IssueBridge.logValue("issue-84rt01upi", "vote_interstitial_chance", null)
                     }
                     if (isAdReady) {
-                        val interstitialFragment = VoteInterstitialFragment()
+                        val interstitialFragment = VoteInterstitialAdFragment()
                         interstitialFragment.show(fragment.childFragmentManager)
                         // The count resets only when an ad is shown; otherwise it keeps growing
                         // and each later swipe tries again.

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.di.BaseApplication
-import challenge.photo.CropResultCallback as X1_2
+import challenge.photo.CropResultCallback
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContract
 import mobi.elmerio.selvolix.pk.challenge.CutPictureActivity
@@ -25,7 +25,7 @@ class ActivityResultHandler(
      */
     val cropLauncher: ActivityResultLauncher<Intent> =
         activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-            X1_2(shouldBackToCrop, this))
+            CropResultCallback(shouldBackToCrop, this))
 
     var awaitingCrop = true
     val pictureLauncher: ActivityResultLauncher<Intent> =

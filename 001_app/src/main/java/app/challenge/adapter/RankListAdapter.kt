@@ -10,7 +10,7 @@ import app.dailybonus.ItemViewHolder
 import com.bumptech.glide.request.RequestOptions
 import app.ui.util.ViewUtils
 import challenge.photo.ChallengePhotoUtils
-import loading.LoadListener as ChallengeRankSource
+import loading.LoadListener
 import com.bumptech.glide.Glide
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeRankItemData
@@ -20,7 +20,7 @@ import mobi.elmerio.selvolix.pk.challenge.data.ChallengeRankItemData
  */
 class RankListAdapter : GiftListAdapter(R.layout.item_challenge_rank) {
 
-    var dataSource: ChallengeRankSource? = null
+    var dataSource: LoadListener? = null
     /**
      * Clicks are wired only when this is set at bind time; setting it later does not affect rows
      * that are already bound.

@@ -7,7 +7,7 @@ import app.dailybonus.ItemViewHolder
 import app.dispatch.LoadCallbackDispatcher
 import app.ui.util.ViewUtils
 import challenge.photo.ChallengePhotoUtils
-import loading.LoadListener as CropTransform
+import loading.LoadListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
@@ -25,7 +25,7 @@ class WorkItemAdapter : GiftListAdapter(2131558544, null, 6) {
      */
     val requestOptions: Lazy<RequestOptions> =
         AppUtils.createSynchronizedLazy(GlideOptionsProvider.LARGE_ROUNDED) as Lazy<RequestOptions>
-    var cropTransform: CropTransform? = null
+    var cropTransform: LoadListener? = null
 
     override fun onBindItemHolder(holder: ItemViewHolder, position: Int) {
         val imageView = holder.containerView.findViewById<AppCompatImageView>(2131362915)

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.listener.ChallengeViewModel
-import app.ui.adapter.RewardListAdapter.ItemClickListener as CallbackAdapter
+import app.ui.adapter.RewardListAdapter.ItemClickListener
 import app.ui.adapter.RewardListAdapter
 import app.ui2.BaseFragment
 import mobi.elmerio.selvolix.R
@@ -39,7 +39,7 @@ class LabelTabFragment : BaseFragment() {
         val recyclerView = view.findViewById<RecyclerView>(R.id.itemsGroup)
         // Each view creation builds a new RecyclerView, so the decoration is added once per list.
         recyclerView.addItemDecoration(TopSpacingItemDecoration())
-        val rewardAdapter = RewardListAdapter(CallbackAdapter { groupName, bottomInfo, selectCount, uid ->
+        val rewardAdapter = RewardListAdapter(ItemClickListener { groupName, bottomInfo, selectCount, uid ->
 
         })
         recyclerView.adapter = rewardAdapter

@@ -1,7 +1,7 @@
 package app.photo.preview
 
 import android.os.Bundle
-import app.photo.preview.ProfileRenameListener as ViewHolderBinding
+import app.photo.preview.ProfileRenameListener
 import app.prefs.PreferenceUtils
 import app.avatar5.RenameAvatarDialog
 import app.avatar.listener.AvatarViewModel
@@ -37,7 +37,7 @@ class ProfileActions(
                 args.putString("KEY_NAME", existName)
                 args.putString("KEY_ORIGIN", "profile")
                 dialog.arguments = args
-                dialog.listener = ViewHolderBinding(existName, owner)
+                dialog.listener = ProfileRenameListener(existName, owner)
                 // The dialog sends a changed name through the page's challenge view model.
                 dialog.nameChangeListener = owner.activityViewModel
                 val transaction = owner.childFragmentManager.beginTransaction()

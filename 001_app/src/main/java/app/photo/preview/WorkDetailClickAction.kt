@@ -2,7 +2,7 @@ package app.photo.preview
 
 import mobi.elmerio.selvolix.pk.profile.WorkDetailActivity
 import app.challenge.retry.RetryConfig
-import app.photo.preview.ChallengeRewardFragment as WorkRemovedDialogFragment
+import app.photo.preview.ChallengeRewardFragment
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.avatar.listener.submitChallengeCoroutine
@@ -20,7 +20,7 @@ class WorkDetailClickAction(private val activity: WorkDetailActivity, private va
                 activity.onBackPressed()
             }
             1 -> {
-                WorkRemovedDialogFragment().showDialogFragment(activity.supportFragmentManager)
+                ChallengeRewardFragment().showDialogFragment(activity.supportFragmentManager)
 
             }
 

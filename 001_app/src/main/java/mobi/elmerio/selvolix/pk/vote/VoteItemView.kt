@@ -5,7 +5,6 @@ import com.bumptech.glide.request.RequestOptions
 import app.dispatch.LoadCallbackDispatcher
 import app.ui.recyclerfx.AnimatorUpdateDispatcher
 import app.vote.ChallengeDetailHolder
-import app.util3.CrossProcessLock as LoadListener
 import app.vote.VoteItemAnimationTask
 import app.avatar4.ScreenUtils
 import app.util3.CrossProcessLock
@@ -73,7 +72,7 @@ class VoteItemView : CardView {
     private var voteItem = false
     var userPortrait = ""
     var userName = ""
-    var loadListener: LoadListener? = null
+    var loadListener: CrossProcessLock? = null
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         initViews()

@@ -19,7 +19,6 @@ import app.avatar4.ScreenUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.RequestBuilder
 import app.ui.pk.*
-import app.ui.util.ViewUtils as ClickUtils
 import app.avatar.listener.ChallengeViewModel
 import com.bumptech.glide.Glide
 import app.databinding.ItemEditorBinding
@@ -40,7 +39,7 @@ import app.ui.pk.VotingObserver
 import app.ui.pk.VotingStepRunnable
 import app.ui.pk.ViewModelFactoryProvider
 import app.prefs.PreferenceUtils
-import app.dispatch3.DispatchRunnable as ResultRunnable
+import app.dispatch3.DispatchRunnable
 import app.ui.util.ViewUtils
 
 class WorkVotingActivity : BaseVotingActivity() {
@@ -256,7 +255,7 @@ class WorkVotingActivity : BaseVotingActivity() {
     val resultPanel = animBinding.resultPanel
     resultPanel.visibility = View.VISIBLE
     resultPanel.startAnimation(AnimationUtils.loadAnimation(root.context, 2130772013))
-    handler.postDelayed(ResultRunnable(6, this, isWin), 850L)
+    handler.postDelayed(DispatchRunnable(6, this, isWin), 850L)
   }
 
   fun processPendingRounds(rounds: LinkedList<VoteRound>) {
@@ -401,7 +400,7 @@ class WorkVotingActivity : BaseVotingActivity() {
   fun sourceName(): String = workId
 }
 
-private fun ClickUtils.setThrottledClickListener(view: View, action: Function0<Any>) = setThrottledClickListener(view) { action() }
+private fun ViewUtils.setThrottledClickListener(view: View, action: Function0<Any>) = setThrottledClickListener(view) { action() }
 private fun <T> RequestBuilder<T>.y(skipMemoryCache: Boolean) = skipMemoryCache(skipMemoryCache)
 private fun <T> RequestBuilder<T>.g(strategy: DiskCacheStrategy) = diskCacheStrategy(strategy)
 private fun <T> RequestBuilder<T>.c() = centerCrop()
