@@ -12,12 +12,12 @@ import loading.PagerStateListener
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 import app.ui.util.setThrottledClickListener as bindItemClick
-import app.dailybonus.GiftListAdapter as BaseItemAdapter
+import app.dailybonus.GiftListAdapter
 
 /**
  * Grid adapter for gift outfits that keeps the selected position and marks it with a check.
  */
-class ClothesAdapter : BaseItemAdapter(R.layout.item_gift) {
+class ClothesAdapter : GiftListAdapter(R.layout.item_gift) {
 
     var mainSuitInfo: ClothesCategoryIndex? = null
     var tempSuitInfo: ClothesCategoryIndex? = null

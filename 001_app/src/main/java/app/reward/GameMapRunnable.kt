@@ -3,7 +3,7 @@ package app.reward
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.animation.AnimationHelper
-import app.avatar4.PortraitLoader as BitmapLoader
+import app.avatar4.PortraitLoader
 import app.photoedit.ClickActionListener
 import app.selrodex.GlideRequestManager
 import app.prefs.PreferenceUtils
@@ -58,7 +58,7 @@ class GameMapRunnable(private val activity: RenriMexMapActivity, private val mod
                     layoutParams.bottomMargin = coordinate.second
                     activity.getBinding().layoutMapGuide.ivPortraitBg.layoutParams = layoutParams
 
-                    BitmapLoader.loadPortrait(activity.getBinding().layoutMapGuide.ivPortrait)
+                    PortraitLoader.loadPortrait(activity.getBinding().layoutMapGuide.ivPortrait)
                     (Glide.with(activity) as GlideRequestManager)
                         .asGif()
                         .load(R.drawable.game_guide)

@@ -2,10 +2,10 @@ package app.syvinex
 
 import app.adapter.ClothesItemAdapter
 import app.push.YamlLoader.loadMap as loadMapConfig
-import app.utils.TextFilterUtils as AppGlobals
+import app.utils.TextFilterUtils
 import lazy.AbstractLoader
 import app.game.level.ClothesInfo
-import app.util4.DataUtils as ConfigParser
+import app.util4.DataUtils
 import app.util4.DataUtils.asList
 import app.util4.DataUtils.parseList
 import registry.TypeAdapterRegistry
@@ -18,11 +18,11 @@ class SyviNexClothesLoader(
     // Maps each clothes type to its parsed clothes items
     override fun create(): Any {
         val clothesList = loadMapConfig(
-            AppGlobals.application!!,
+            TextFilterUtils.application!!,
             "yato/renrimex_${if (boy) "boy" else "girl"}_clothes.yaml",
             true
         ).run {
-            ConfigParser.getPath(this, "default", if (boy) "boy" else "girl")
+            DataUtils.getPath(this, "default", if (boy) "boy" else "girl")
         }!!
         val result: MutableMap<String, Any?> = LinkedHashMap()
         for (item in clothesList.asList()) {

@@ -2,10 +2,10 @@ package app.syvinex
 
 import app.avatar.mapping.ModelCreator
 import app.push.YamlLoader.loadMap as loadMapConfig
-import app.utils.TextFilterUtils as AppGlobals
+import app.utils.TextFilterUtils
 import lazy.AbstractLoader
 import app.game.level.GameLevelInfo as LevelInfo
-import app.util4.DataUtils as ConfigParser
+import app.util4.DataUtils
 import app.util4.DataUtils.asList
 import app.util4.DataUtils.parseList
 import registry.TypeAdapterRegistry
@@ -16,11 +16,11 @@ class SyviNexStructureLoader : AbstractLoader() {
      */
     override fun create(): Any {
         return loadMapConfig(
-            AppGlobals.application!!,
+            TextFilterUtils.application!!,
             "yato/renrimex_mvp_structure.yaml",
             true
         )!!.let {
-            ConfigParser.getPath(it, "game", "default")
+            DataUtils.getPath(it, "game", "default")
         }.let {
             val registry = TypeAdapterRegistry()
             // ModelCreator shares the registry so nested LevelInfo values resolve through it.

@@ -4,12 +4,12 @@ import android.animation.Animator
 import android.view.View
 import app.coin.price.CoinViewModel
 import app.config.ConfigLoader
-import app.renrimex.ScoreResultDialogFragment as AnimatedDialog
+import app.renrimex.ScoreResultDialogFragment
 import app.utils.TextFilterUtils as GameReward
 import app.photoedit.ShareCallbackAdapter as ZoomCallback
 import app.reward.ScoreResultDialog as AnimatedPopupDialog
 import app.reward.RewardCenterActivity
-import mobi.elmerio.selvolix.task.view.TaskMissionsView as LoadingAnimator
+import mobi.elmerio.selvolix.task.view.TaskMissionsView
 import com.airbnb.lottie.LottieAnimationView
 import it.sephiroth.android.library.imagezoom.ImageZoomAccess
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase
@@ -81,7 +81,7 @@ class AnimationListener(val target: Any, val kind: Int) : Animator.AnimatorListe
             6 -> {
             }
             7 -> {
-                (target as AnimatedDialog).dismissAllowingStateLoss()
+                (target as ScoreResultDialogFragment).dismissAllowingStateLoss()
             }
             else -> {
                 (target as AnimatedPopupDialog).dismissAllowingStateLoss()
@@ -95,7 +95,7 @@ class AnimationListener(val target: Any, val kind: Int) : Animator.AnimatorListe
     override fun onAnimationRepeat(animation: Animator) {
         when (kind) {
             6 -> {
-                val animationView = (target as LoadingAnimator).animationView
+                val animationView = (target as TaskMissionsView).animationView
                 if (animationView != null) {
                     animationView.g(60, 180)
                 }

@@ -1,9 +1,9 @@
 package app.game.syvinex
 
 import app.clothes.data.ClothesCategoryIndex
-import app.clothes.data.ClothesIndex as UserProfile
+import app.clothes.data.ClothesIndex
 import app.clothes2.ClothesSelectionState
-import app.game.level.ClothesInfo as LevelClothesItem
+import app.game.level.ClothesInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mobi.elmerio.selvolix.game.RenriMexActivity
@@ -12,7 +12,7 @@ import mobi.elmerio.libmoji.data.clothes.obj.ClothesUIUnitInfo
 internal class ClothesMapCoroutine(
     private val activity: RenriMexActivity,
     private val selection: ClothesSelectionState,
-    private val selections: Map<String, LevelClothesItem>,
+    private val selections: Map<String, ClothesInfo>,
     private val clothesRepo: ClothesCategoryIndex
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
@@ -22,7 +22,7 @@ internal class ClothesMapCoroutine(
      * then shows the preview on Main.
      */
     suspend fun run() {
-        val userProfile: UserProfile? = activity.viewModel.getUserProfile()
+        val userProfile: ClothesIndex? = activity.viewModel.getUserProfile()
         val isGameMode = selection.isBoy
         val clothesData = activity.viewModel.requestData(isGameMode)
         val map = HashMap<String, app.clothes2.UnitSelection?>()

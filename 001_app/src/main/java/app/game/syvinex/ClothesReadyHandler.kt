@@ -11,7 +11,7 @@ import app.core.AppUtils
 import app.core.ShopUtils
 import app.issue.IssueBridge
 import app.prefs.PreferenceUtils
-import app.dispatch3.AnalyticsLogger as EventLogger
+import app.dispatch3.AnalyticsLogger
 import mobi.elmerio.selvolix.game.RenriMexActivity
 
 class ClothesReadyHandler(
@@ -29,7 +29,7 @@ class ClothesReadyHandler(
             IssueBridge.getBooleanFromIssue("issue-84rt00ds7", "enable_game", false)
         }
         IssueBridge.logValue("issue-84rt00ds7", "clothespage_ready_clicked", null)
-        EventLogger.logEvent("game_clothespage_ready_clicked", "level",
+        AnalyticsLogger.logEvent("game_clothespage_ready_clicked", "level",
             activity.viewModel.getGameMapMode().toString()
         )
 

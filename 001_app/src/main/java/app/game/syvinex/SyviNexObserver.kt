@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.clothes.ui4.ClothesGroupAdapter as CategoryAdapter
+import app.clothes.ui4.ClothesGroupAdapter
 import app.clothes.ui4.ClothesAdapter
 import app.avatar.render.AvatarUtils
 import app.clothes4.ClothesUtils
@@ -17,17 +17,17 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import app.game.level.ClothesInfo
-import app.game.level.GameLevelInfo as LevelInfo
+import app.game.level.GameLevelInfo
 import kotlinx.coroutines.launch
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.game.RenriMexActivity
-import app.task2.ActionRunnable as RunnableAction
+import app.task2.ActionRunnable
 // The observer's names for the level start task, the clothes click task, the preset clothes task
 // and the level title's click (the hint dialog).
-import app.game.syvinex.GameSetupCoroutine as ClothesImageLoader
-import app.game.syvinex.LoadSelectedClothesCoroutine as ClothesSelectTask
-import app.game.syvinex.ClothesMapCoroutine as HomeTipView
-import app.game.syvinex.SyviNexClickHandler as BannerAdRegistry
+import app.game.syvinex.GameSetupCoroutine
+import app.game.syvinex.LoadSelectedClothesCoroutine
+import app.game.syvinex.ClothesMapCoroutine
+import app.game.syvinex.SyviNexClickHandler
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.ui.util.ViewUtils
@@ -73,14 +73,14 @@ class SyviNexObserver(
             }
             2 -> {
                 // level info
-                val value1: LevelInfo = value as LevelInfo
+                val value1: GameLevelInfo = value as GameLevelInfo
                 val selectionState = this@SyviNexObserver.activity.viewModel.selectionState.value
                 // Without a selection state no image job starts, but the list layout below is
                 // still updated.
                 if (selectionState != null) {
                     this@SyviNexObserver.activity.showLoading()
                     this@SyviNexObserver.activity.viewModel.viewModelScope.launch(
-                        block = ClothesImageLoader(this@SyviNexObserver.activity, value1, selectionState)
+                        block = GameSetupCoroutine(this@SyviNexObserver.activity, value1, selectionState)
                     )
                 }
 
@@ -120,7 +120,7 @@ class SyviNexObserver(
                     this@SyviNexObserver.activity.binding.newGameLevelTitleView.run {
                         ViewUtils.setClickAction(
                             this,
-                            BannerAdRegistry(this@SyviNexObserver.activity, 6)
+                            SyviNexClickHandler(this@SyviNexObserver.activity, 6)
                         )
                     }
                 } else {
@@ -142,7 +142,7 @@ class SyviNexObserver(
                 if (selectionState != null && category != null) {
                     this@SyviNexObserver.activity.showLoading()
                     this@SyviNexObserver.activity.viewModel.viewModelScope.launch(
-                        block = ClothesSelectTask(
+                        block = LoadSelectedClothesCoroutine(
                             this@SyviNexObserver.activity,
                             selectionState.hasChanges,
                             category,
@@ -158,7 +158,7 @@ class SyviNexObserver(
                 val value = value as Map<String, *>
                 // Categories follow the order of the global clothes list, limited to keys present
                 // in the map, so map order never decides display order.
-                val adapter = CategoryAdapter(ArrayList(ClothesUtils.getClothesListLazy().filter { it in value.keys }), this@SyviNexObserver.activity.viewModel)
+                val adapter = ClothesGroupAdapter(ArrayList(ClothesUtils.getClothesListLazy().filter { it in value.keys }), this@SyviNexObserver.activity.viewModel)
                 this@SyviNexObserver.activity.binding.listView.setAdapter(adapter)
                 // Orientation 1 is vertical, with no reversed layout.
                 val layoutManager = LinearLayoutManager(this@SyviNexObserver.activity, 1, false)
@@ -211,7 +211,7 @@ class SyviNexObserver(
 
                                     // The scroll is delayed 200 ms, giving the grid time to lay
                                     // out the new items before scrolling.
-                                    this@SyviNexObserver.activity.mainHandler.postDelayed(RunnableAction(
+                                    this@SyviNexObserver.activity.mainHandler.postDelayed(ActionRunnable(
                                         layoutManager,
                                         scrollPosition,
                                         7
@@ -233,7 +233,7 @@ class SyviNexObserver(
                 if (newSelectState != null && newClothesMap != null && !newClothesMap.isEmpty() && category != null) {
                     this@SyviNexObserver.activity.showLoading()
                     this@SyviNexObserver.activity.viewModel.viewModelScope.launch(
-                        block = HomeTipView(this@SyviNexObserver.activity, newSelectState, newClothesMap, category)
+                        block = ClothesMapCoroutine(this@SyviNexObserver.activity, newSelectState, newClothesMap, category)
                     )
                 }
             }
