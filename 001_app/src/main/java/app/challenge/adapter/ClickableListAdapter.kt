@@ -6,7 +6,7 @@ import app.clothes.ui2.MultiCallback
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
 import app.resource.meta.BackgroundImageItem
-import app.loading.LoadingController as PagerStateListener
+import app.loading.LoadingController
 import mobi.elmerio.selvolix.R
 
 /**
@@ -21,11 +21,11 @@ class ClickableListAdapter(
     /**
      * Must be assigned before any code reads it; it is a lateinit with no default.
      */
-    lateinit var callback: PagerStateListener
+    lateinit var callback: LoadingController
 
     /** Told when an item's picture has loaded; unset until callback is assigned. */
-    val loadListener: PagerStateListener? get() = if (::callback.isInitialized) callback else null
-    var loadingController: PagerStateListener
+    val loadListener: LoadingController? get() = if (::callback.isInitialized) callback else null
+    var loadingController: LoadingController
         get() = callback
         set(value) { callback = value }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.avatar.AvatarHelper
 import app.dailybonus.GiftListAdapter
 import app.dailybonus.ItemViewHolder
-import app.challenge.adapter.RankListAdapter as ChallengeRankAdapter
+import app.challenge.adapter.RankListAdapter
 import mobi.elmerio.selvolix.pk.challenge.data.EndedChallengeItemData
 
 class EndedChallengeAdapter(
@@ -27,10 +27,10 @@ class EndedChallengeAdapter(
         val recyclerView = containerView.findViewById<RecyclerView>(2131363423)
         // The inner adapter is created once per view and reused when the holder is recycled.
         if (recyclerView.adapter == null) {
-            recyclerView.adapter = ChallengeRankAdapter()
+            recyclerView.adapter = RankListAdapter()
         }
-        if (recyclerView.adapter is ChallengeRankAdapter) {
-            val rankListAdapter = recyclerView.adapter as ChallengeRankAdapter
+        if (recyclerView.adapter is RankListAdapter) {
+            val rankListAdapter = recyclerView.adapter as RankListAdapter
             // The click callback is only passed on when it is set, so a null callback never
             // replaces one the inner adapter already has.
             if (onItemClick != null) {

@@ -4,7 +4,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import app.avatar4.ScreenUtils
-import privacy.ui.PolicyLinkSpan as LinkSpan
+import privacy.ui.PolicyLinkSpan
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -43,7 +43,7 @@ class WorkNotApproveActivity : ComponentActivity2() {
         // indexOf gives -1 when the placeholder is absent, so in that case the text is shown with
         // no styling.
         if (start > 0 && end > 0) {
-            span.setSpan(LinkSpan(this, 0), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            span.setSpan(PolicyLinkSpan(this, 0), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             span.setSpan(
                 ForegroundColorSpan(Color.parseColor("#50a6ff")),
                 start,
@@ -53,7 +53,7 @@ class WorkNotApproveActivity : ComponentActivity2() {
             span.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         val htmlTextView: AppCompatTextView = findViewById(R.id.not_approve_des)
-        // Taps reach the LinkSpan only through this movement method.
+        // Taps reach the PolicyLinkSpan only through this movement method.
         htmlTextView.movementMethod = LinkMovementMethod.getInstance()
         htmlTextView.text = span
 

@@ -33,7 +33,7 @@ import app.ui.pk.BaseVotingActivity
 import app.ui.pk.NetErrorViewModel
 import app.ui.pk.VoteBarAnimator
 import app.ui.pk.VoteRound
-import app.ui.pk.WorkVotingFinisher as VotingAction
+import app.ui.pk.WorkVotingFinisher
 import app.ui.pk.VotingConfig
 import app.ui.pk.VotingObserver
 import app.ui.pk.VotingStepRunnable
@@ -77,7 +77,7 @@ class WorkVotingActivity : BaseVotingActivity() {
   // Decides which of the two vote marks is animated on reveal
   var votedFirst = true
 
-  val pendingReveal = lazy(VotingAction(this, 0))
+  val pendingReveal = lazy(WorkVotingFinisher(this, 0))
 
   var fakeRevealDelay = 5000L
   var createTime = System.currentTimeMillis()
@@ -105,7 +105,7 @@ class WorkVotingActivity : BaseVotingActivity() {
     // Restores the round saved in onDestroy for this work; defaults to 0.
     voteIndex = PreferenceUtils.getInt(0, "vote_prepare", workId)
 
-    ViewUtils.setThrottledClickListener(binding.ivClose, VotingAction(this, 1))
+    ViewUtils.setThrottledClickListener(binding.ivClose, WorkVotingFinisher(this, 1))
 
     challengeViewModel.workDetailLive.observe(this, Observer(VotingObserver(this, 0)))
     challengeViewModel.pkWorkCache.workDetail().observe(this, Observer(VotingObserver(this, 1)))

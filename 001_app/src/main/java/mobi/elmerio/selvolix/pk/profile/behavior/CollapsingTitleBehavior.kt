@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import mobi.elmerio.selvolix.R
-import app.avatar4.ScreenUtils as Dimens
+import app.avatar4.ScreenUtils
 
 /**
  * Moves and scales the child as the clv_bottom view moves vertically. At or above startY the child
@@ -17,9 +17,9 @@ class CollapsingTitleBehavior: CoordinatorLayout.Behavior<View>{
     constructor(): super()
     constructor(context: Context, attributeSet: AttributeSet) : super()
 
-    private val startY = Dimens.dpToPx(56f).toFloat()
-    private val endY = Dimens.dpToPx(230f).toFloat()
-    private val targetY =  -Dimens.dpToPx(14f).toFloat()
+    private val startY = ScreenUtils.dpToPx(56f).toFloat()
+    private val endY = ScreenUtils.dpToPx(230f).toFloat()
+    private val targetY =  -ScreenUtils.dpToPx(14f).toFloat()
     private val startScale = 0.53488374f
     private val endScale = 1.0f
 
