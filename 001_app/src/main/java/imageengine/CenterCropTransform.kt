@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 /**
  * The image requests' cache settings under the app's names: DEFAULT is Glide's automatic disk
  * cache strategy (what `withDownsample`, i.e. diskCacheStrategy, is given).
- * EXECUTOR is the centre-crop transformation the sticker thumbnails use (P06).
+ * EXECUTOR is the centre-crop transformation the sticker thumbnails use.
  */
 object CenterCropTransform {
     @JvmField
