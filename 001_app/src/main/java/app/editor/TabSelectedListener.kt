@@ -39,7 +39,7 @@ class TabSelectedListener : TabSelectionListener {
                     val findFragmentByPosition = (target as StickerPageController).items
                     val position = tab.position
                     // A page missing at this position yields null and is skipped.
-                    val grouperFragment = l_2.M(position, findFragmentByPosition) as TabItem?
+                    val grouperFragment = findFragmentByPosition.getOrNull(position) as TabItem?
                     if (grouperFragment != null) {
                         grouperFragment.onSelectionChanged(true)
                     }
@@ -66,7 +66,7 @@ class TabSelectedListener : TabSelectionListener {
                 if (tab != null) {
                     val findFragmentByPosition = (target as StickerPageController).items
                     val position = tab.position
-                    val grouperFragment = l_2.M(position, findFragmentByPosition) as TabItem?
+                    val grouperFragment = findFragmentByPosition.getOrNull(position) as TabItem?
                     if (grouperFragment != null) {
                         grouperFragment.onSelectionChanged(false)
                     }
@@ -83,9 +83,4 @@ class TabSelectedListener : TabSelectionListener {
             }
         }
     }
-}
-
-/** getOrNull under its shrunk name. */
-private object l_2 {
-    fun M(index: Int, list: List<*>) = list.getOrNull(index)
 }
