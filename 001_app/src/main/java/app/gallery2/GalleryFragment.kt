@@ -42,8 +42,8 @@ import app.avatar4.EventObserver
 import app.avatar4.ScreenUtils
 import app.gallery2.GalleryStateObserver as FragmentObserver
 import app.coin.price.CoinViewModel
-import mobi.elmerio.selvolix.avatargallery.avatarsheet.unnamed.UnnamedAvatarSheetFragmentInitAdView1
-import mobi.elmerio.selvolix.avatargallery.avatarsheet.unnamed.UnnamedAvatarSheetFragmentInitEvents8
+import mobi.elmerio.selvolix.avatargallery.avatarsheet.unnamed.NativeAdReleaseObserver
+import mobi.elmerio.selvolix.avatargallery.avatarsheet.unnamed.PendingFlagResetObserver
 import app.gallery2.AvatarListAdapter as AvatarGridAdapter
 import app.gallery2.AvatarGalleryHandler as GalleryEventHandler
 import app.core.bannerViewModel
@@ -251,7 +251,7 @@ class GalleryFragment : BaseBottomSheetFragment() {
                 // destroyed.
                 AdManager.destroyAd()
             }
-            lifecycle.a(UnnamedAvatarSheetFragmentInitAdView1(this))
+            lifecycle.a(NativeAdReleaseObserver(this))
         } else {
             binding.adContainer.visibility = View.GONE
         }
@@ -284,7 +284,7 @@ class GalleryFragment : BaseBottomSheetFragment() {
         // model) asks to delete it: the confirmation of handler 8.
         bannerViewModel.selected.observe(this.viewLifecycleOwner) { getGalleryViewModel().deleteSource.value = app.avatar4.Event(it) }
 
-        lifecycle.a(UnnamedAvatarSheetFragmentInitEvents8(this))
+        lifecycle.a(PendingFlagResetObserver(this))
 
         app.dispatch3.AnalyticsLogger.logEvent("App_AvatarGallery_Menu_Show", "Count", avatarCount.toString())
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.gallery2.GalleryFragment as UnnamedAvatarSheetFragment
 import app.gallery2.getNativeAdPlacement
 
-class UnnamedAvatarSheetFragmentInitAdView1(val fragment: UnnamedAvatarSheetFragment) : LifecycleObserver {
+class NativeAdReleaseObserver(val fragment: UnnamedAvatarSheetFragment) : LifecycleObserver {
     // Releases the cached ad of the native placement when the fragment is destroyed
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onFragmentDestroy() {

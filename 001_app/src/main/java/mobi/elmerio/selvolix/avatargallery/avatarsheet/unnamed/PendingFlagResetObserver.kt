@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.gallery2.GalleryFragment as UnnamedAvatarSheetFragment
 
-class UnnamedAvatarSheetFragmentInitEvents8(val fragment: UnnamedAvatarSheetFragment) : LifecycleObserver {
+class PendingFlagResetObserver(val fragment: UnnamedAvatarSheetFragment) : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onFragmentPause() {
         // The pending flag is cleared when the fragment is destroyed, so it does not carry over to
