@@ -22,7 +22,7 @@ internal class ClothesListTracker {
     }
 
     val decoration by lazy {
-        SpacingDecoration2()
+        UniformSpacingDecoration()
     }
 
     companion object {

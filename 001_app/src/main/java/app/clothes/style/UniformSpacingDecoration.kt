@@ -8,7 +8,7 @@ import app.avatar.render.AvatarUtils
 /**
  * Adds 4dp on every side of each item, so neighbouring items end up 8dp apart.
  */
-class SpacingDecoration2 : RecyclerView.ItemDecoration() {
+class UniformSpacingDecoration : RecyclerView.ItemDecoration() {
     private val spacing = AvatarUtils.dpToPx(4)
 
     override fun getItemOffsets(
