@@ -2,8 +2,8 @@ package app.minedex
 
 import app.clothes2.ClothesSelectionState
 import app.privario.EditorViewHolder
-import kotlinx.coroutines.Dispatchers as E_2
-import kotlinx.coroutines.Dispatchers as N_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class AvatarInfoLoader(
     val viewModel: ValidateViewModel,
@@ -19,8 +19,8 @@ class AvatarInfoLoader(
      * list.
      */
     suspend fun load() {
-        val list = E_2.E(N_2.b, SelectionState(2, null))
-        val currentAvatarInfo = E_2.E(N_2.b) {
+        val list = withContext(Dispatchers.IO, SelectionState(2, null))
+        val currentAvatarInfo = withContext(Dispatchers.IO) {
             val currentAvatarName = EditorViewHolder.getInstance().currentAvatarInfo.avatarName
             (list as ArrayList<ClothesSelectionState>).first {
                 it.avatarName == currentAvatarName
@@ -32,11 +32,6 @@ class AvatarInfoLoader(
         viewModel.avatarList.value = list
     }
 }
-
-// The coroutine helpers under their shrunk names: withContext on the IO dispatcher.
-private suspend fun <T> E_2.E(context: kotlin.coroutines.CoroutineContext, block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T =
-    kotlinx.coroutines.withContext(context, block)
-private val N_2.b get() = kotlinx.coroutines.Dispatchers.IO
 
 /** The background steps of the pose screen's loader, by kind: 2 reads every saved avatar (newest first). */
 private class SelectionState(private val kind: Int, continuation: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> ArrayList<ClothesSelectionState> {
