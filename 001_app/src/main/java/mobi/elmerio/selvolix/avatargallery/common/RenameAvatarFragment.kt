@@ -18,14 +18,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatDialogFragment
-import mobi.elmerio.selvolix.avatargallery.common.ShowKeyboardTask as h0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
-import app.ui.util.setThrottledClickListener as u
+import app.ui.util.setThrottledClickListener
 import app.databinding.EditCardBinding
 import mobi.elmerio.selvolix.R
 import app.avatar.listener.ChallengeViewModel
@@ -88,12 +87,12 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.closeImage.u {
+        binding.closeImage.setThrottledClickListener {
             hideKeyboard()
             dismiss()
         }
 
-        binding.subtitleText.u {
+        binding.subtitleText.setThrottledClickListener {
             // Surrounding spaces are trimmed, so " Bob " and "Bob" count as the same name in the
             // unchanged check.
             val newName = binding.inputField.text?.toString()?.trim()?.toString() ?: ""
@@ -134,7 +133,7 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
                 if (avatarName == newName) {
                     hideKeyboard()
                     dismiss()
-                    return@u
+                    return@setThrottledClickListener
                 }
 
                 isEdited = true
@@ -217,7 +216,7 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
             }
         })
 
-        binding.inputField.u {
+        binding.inputField.setThrottledClickListener {
             binding.inputField.isCursorVisible = true
         }
 
@@ -270,7 +269,7 @@ class RenameAvatarFragment : AppCompatDialogFragment() {
                 // The posted task waits until the edit text has been laid out. It is skipped when
                 // the dialog comes from the profile screen.
                 if (origin != "profile") {
-                    binding.inputField.post(h0_2(this@RenameAvatarFragment, 11))
+                    binding.inputField.post(ShowKeyboardTask(this@RenameAvatarFragment, 11))
                 }
             }
 
