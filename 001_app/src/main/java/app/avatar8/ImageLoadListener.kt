@@ -3,7 +3,7 @@ package app.avatar8
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException as E_2
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
@@ -42,11 +42,11 @@ class ImageLoadListener : RequestListener<Any> {
     /**
      * Failures are ignored, so listener never runs when a load fails.
      */
-    override fun onLoadFailed(exception: E_2?, model: Any?, target: Target<Any>, isFirstResource: Boolean): Boolean = false
+    override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Any>, isFirstResource: Boolean): Boolean = false
 
-    private fun onLoadFailedIgnored(exception: E_2?, model: Any?, target: Target<Any>?) {
+    private fun onLoadFailedIgnored(exception: GlideException?, model: Any?, target: Target<Any>?) {
     }
 
-    private fun onLoadClearedIgnored(exception: E_2?, model: Any?, target: Target<Any>?) {
+    private fun onLoadClearedIgnored(exception: GlideException?, model: Any?, target: Target<Any>?) {
     }
 }
