@@ -1,5 +1,6 @@
 package app.selvolix.dialog
 
+import mobi.elmerio.selvolix.R
 import app.goods.GoodsConstants
 import viewmodel.PhotoViewModel
 import app.avatar4.RotationAnimation
@@ -62,9 +63,9 @@ class GoodDetailDialog : BaseDialogFragment() {
     /** A true close request (LiveDataObserver kind 0) closes the dialog. */
     fun refresh() = dismissAllowingStateLoss()
 
-    override fun getThemeResId(): Int = 2131951934
+    override fun getThemeResId(): Int = R.style.good_detail_dialog_theme
 
-    override fun getLayoutResId(): Int = 2131558775
+    override fun getLayoutResId(): Int = R.layout.dialog_good_detail
 
     override fun getFragmentTag(): String = "CustomPhotoFrame"
 
@@ -72,21 +73,21 @@ class GoodDetailDialog : BaseDialogFragment() {
      * Every lateinit view is bound here; touching one before this runs throws.
      */
     override fun onViewReady(view: View) {
-        iv_photo_frame = view.findViewById(2131362818)
-        layout_photo_sticker = view.findViewById(2131363044)
-        iv_photo_sticker = view.findViewById(2131362821)
-        load_parent_view = view.findViewById(2131363098)
-        frame_loading = view.findViewById(2131362422)
-        load_fail = view.findViewById(2131363095)
-        good_price = view.findViewById(2131362443)
-        layout_close = view.findViewById(2131362997)
-        tv_btn_buy = view.findViewById(2131363698)
-        frameSelectImage = view.findViewById(2131362891)
-        tshirtSelectImage = view.findViewById(2131362892)
-        load_parent_view_select = view.findViewById(2131363099)
-        loading_select = view.findViewById(2131363107)
-        load_fail_select = view.findViewById(2131363096)
-        layout_photo = view.findViewById(2131363042)
+        iv_photo_frame = view.findViewById(R.id.iv_photo_frame)
+        layout_photo_sticker = view.findViewById(R.id.layout_photo_sticker)
+        iv_photo_sticker = view.findViewById(R.id.iv_photo_sticker)
+        load_parent_view = view.findViewById(R.id.bottom_layout)
+        frame_loading = view.findViewById(R.id.frame_loading)
+        load_fail = view.findViewById(R.id.badge_image)
+        good_price = view.findViewById(R.id.good_price)
+        layout_close = view.findViewById(R.id.layout_close)
+        tv_btn_buy = view.findViewById(R.id.tv_btn_buy)
+        frameSelectImage = view.findViewById(R.id.frame_select_image)
+        tshirtSelectImage = view.findViewById(R.id.tshirt_select_image)
+        load_parent_view_select = view.findViewById(R.id.load_parent_view_select)
+        loading_select = view.findViewById(R.id.loading_select)
+        load_fail_select = view.findViewById(R.id.load_fail_select)
+        layout_photo = view.findViewById(R.id.layout_photo)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
