@@ -1,5 +1,6 @@
 package app.imageholder
 
+import mobi.elmerio.selvolix.R
 import app.clothes.ui2.ClothesViewModel
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
@@ -25,33 +26,33 @@ class AvatarTabAdapter(
 
         // 根据标签和性别确定资源ID
         val resourceId = when (item.tabName) {
-            "viparea" -> 2131231043
-            "suit" -> 2131231041
-            "necklace" -> 2131231036
-            "tops" -> 2131231042
-            "nose" -> 2131231037
-            "freckle" -> 2131231029
-            "nosepierced" -> 2131231038
-            "mouth" -> 2131231034
-            "lefteye" -> 2131231021
-            "lefteyebrowpierced" -> 2131231022
-            "facesticker" -> 2131231028
-            "facialhair" -> if (item.isBoy) 2131231019 else 2131231031
-            "lefteyeliner" -> 2131231026
-            "blush" -> 2131231018
-            "accessory" -> 2131231016
-            "jumpsuits" -> 2131231032
-            "lefteyelash" -> 2131231025
-            "lipspierced" -> 2131231035
-            "coat" -> 2131231020
-            "lefteyeshadow" -> 2131231023
-            "glasses" -> 2131231030
-            "lefteyebrow" -> 2131231024
-            "pants" -> 2131231039
-            "beard" -> 2131231017
-            "mask" -> 2131231033
-            "shoes" -> 2131231040
-            else -> 2131231027
+            "viparea" -> R.drawable.viparea_img
+            "suit" -> R.drawable.suit_img
+            "necklace" -> R.drawable.necklace_img
+            "tops" -> R.drawable.tops_img
+            "nose" -> R.drawable.nose_img
+            "freckle" -> R.drawable.freckle_img
+            "nosepierced" -> R.drawable.nosepierced_img
+            "mouth" -> R.drawable.mouth_img
+            "lefteye" -> R.drawable.lefteye_img
+            "lefteyebrowpierced" -> R.drawable.lefteyebrowpierced_img
+            "facesticker" -> R.drawable.facesticker_img
+            "facialhair" -> if (item.isBoy) R.drawable.facialhair_img else R.drawable.avatar_tab_adapter_facialhair_img
+            "lefteyeliner" -> R.drawable.lefteyeliner_img
+            "blush" -> R.drawable.blush_img
+            "accessory" -> R.drawable.accessory_img
+            "jumpsuits" -> R.drawable.jumpsuits_img
+            "lefteyelash" -> R.drawable.lefteyelash_img
+            "lipspierced" -> R.drawable.lipspierced_img
+            "coat" -> R.drawable.coat_img
+            "lefteyeshadow" -> R.drawable.lefteyeshadow_img
+            "glasses" -> R.drawable.glasses_img
+            "lefteyebrow" -> R.drawable.lefteyebrow_img
+            "pants" -> R.drawable.pants_img
+            "beard" -> R.drawable.beard_img
+            "mask" -> R.drawable.mask_img
+            "shoes" -> R.drawable.shoes_img
+            else -> R.drawable.avatar_tab_adapter_img
         }
 
         // 设置图标和颜色
@@ -82,7 +83,7 @@ class AvatarTabAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val imageView = LayoutInflater.from(parent.context)
-            .inflate(2131558612, parent, false) as ImageView
+            .inflate(R.layout.item_avatar_tab, parent, false) as ImageView
         return ImageViewHolder(imageView)
     }
 }
