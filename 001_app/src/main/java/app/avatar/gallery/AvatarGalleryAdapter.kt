@@ -1,5 +1,6 @@
 package app.avatar.gallery
 
+import mobi.elmerio.selvolix.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +49,7 @@ class AvatarGalleryAdapter(items: ArrayList<GalleryItemInfo>, val listener: Bind
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder
         if(viewType == 0){
-            val view = LayoutInflater.from(parent.context).inflate(2131558495, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_avatar_gallery, parent, false)
             // The cast requires a GridLayoutManager on the RecyclerView; any other layout manager
             // throws ClassCastException here.
             view.layoutParams = (view.layoutParams as GridLayoutManager.LayoutParams).apply {
@@ -59,7 +60,7 @@ class AvatarGalleryAdapter(items: ArrayList<GalleryItemInfo>, val listener: Bind
             ViewUtils.setThrottledClickListener(view, { ActionLambda(listener, 22)() })
             holder = AddAvatarViewHolder(view)
         }else{
-            val view = S1_2.c(parent, 2131558496, parent, false)
+            val view = S1_2.c(parent, R.layout.item_avatar_gallery_2, parent, false)
             view.layoutParams = (view.layoutParams as GridLayoutManager.LayoutParams).apply {
                 width = itemSize
                 height = itemSize
