@@ -10,7 +10,6 @@ import app.avatar4.PortraitLoader
 import app.dispatch.ActionLambda
 import app.ui.binding.BindingHolder
 import app.ui.util.ViewUtils
-import com.applovin.impl.S1_2
 
 /**
  * Keeps the given list itself, not a copy. Position 0 is expected to be the add cell, which gets
@@ -60,7 +59,7 @@ class AvatarGalleryAdapter(items: ArrayList<GalleryItemInfo>, val listener: Bind
             ViewUtils.setThrottledClickListener(view, { ActionLambda(listener, 22)() })
             holder = AddAvatarViewHolder(view)
         }else{
-            val view = S1_2.c(parent, R.layout.item_avatar_gallery_2, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_avatar_gallery_2, parent, false)
             view.layoutParams = (view.layoutParams as GridLayoutManager.LayoutParams).apply {
                 width = itemSize
                 height = itemSize
