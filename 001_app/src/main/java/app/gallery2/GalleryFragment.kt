@@ -251,7 +251,7 @@ class GalleryFragment : BaseBottomSheetFragment() {
                 // destroyed.
                 AdManager.destroyAd()
             }
-            lifecycle.a(NativeAdReleaseObserver(this))
+            lifecycle.addObserver(NativeAdReleaseObserver(this))
         } else {
             binding.adContainer.visibility = View.GONE
         }
@@ -284,7 +284,7 @@ class GalleryFragment : BaseBottomSheetFragment() {
         // model) asks to delete it: the confirmation of handler 8.
         bannerViewModel.selected.observe(this.viewLifecycleOwner) { getGalleryViewModel().deleteSource.value = app.avatar4.Event(it) }
 
-        lifecycle.a(PendingFlagResetObserver(this))
+        lifecycle.addObserver(PendingFlagResetObserver(this))
 
         app.dispatch3.AnalyticsLogger.logEvent("App_AvatarGallery_Menu_Show", "Count", avatarCount.toString())
     }
@@ -327,7 +327,7 @@ class GalleryFragment : BaseBottomSheetFragment() {
             val isRewarded = kotlin.jvm.internal.Ref.BooleanRef()
             AdManager.loadAd(fragment.viewLifecycleOwner, "App_UnlockAvatar_RewardedVideo", null, BannerAdRegistryCallback(isRewarded, 0))
             fragment.rewardObserver?.let { fragment.lifecycle.removeObserver(it) }
-            fragment.rewardObserver = RewardResumeObserver(isRewarded, fragment).also { fragment.lifecycle.a(it) }
+            fragment.rewardObserver = RewardResumeObserver(isRewarded, fragment).also { fragment.lifecycle.addObserver(it) }
         }
 
         @JvmStatic

@@ -1,8 +1,6 @@
 package app.gallery2
 
 import android.widget.FrameLayout
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleObserver
 import app.ads.AdManager
 import app.ads.nativead.AdLoader
 import app.ads4.AdConfigProvider
@@ -13,9 +11,6 @@ import app.coin.price.CoinViewModel
 import app.databinding.RecyclerBinding
 
 // Names the gallery sheet calls, joined to the classes that do the job.
-
-/** Lifecycle.addObserver under its shrunk name. */
-fun Lifecycle.a(observer: LifecycleObserver) = addObserver(observer)
 
 val GalleryFragment.galleryViewModel: AvatarViewModel get() = getGalleryViewModel()
 
