@@ -1,5 +1,6 @@
 package app.clothes4
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.avatar2.AvatarPath
 import android.content.Context
 import app.avatar.render.AvatarUtils
@@ -52,13 +53,13 @@ object ClothesLoader {
             // Both images are preloaded at full screen size with ARGB_8888 and IMMEDIATE priority.
             // Only the background skips animation.
             with((Glide.with(context) as GlideRequestManager).loadString(AppHelpers.buildIconUrl(template.id, template.icon))) {
-                dontAnimate().priority(Priority.IMMEDIATE).diskCacheStrategy(E.p_2.d)
+                dontAnimate().priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .apply(RequestOptions().format(options)).preload(ScreenUtils.screenWidth(), ScreenUtils.screenHeight())
             }
         }
         if (bgInfo != null) {
             with((Glide.with(context) as GlideRequestManager).loadString(AppHelpers.buildIconUrl(bgInfo.id, bgInfo.icon))) {
-                priority(Priority.IMMEDIATE).diskCacheStrategy(E.p_2.d)
+                priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .apply(RequestOptions().format(options)).preload(ScreenUtils.screenWidth(), ScreenUtils.screenHeight())
             }
         }
@@ -92,7 +93,7 @@ object ClothesLoader {
 
         val fetcher = ImageDataFetcher(editorHolder, imageOpts)
         (Glide.with(context) as GlideRequestManager).loadAny(fetcher).priority(Priority.IMMEDIATE)
-            .diskCacheStrategy(E.p_2.c).preload(width, height)
+            .diskCacheStrategy(DiskCacheStrategy.DATA).preload(width, height)
     }
 
     /** Builds the clothes selection of a level and applies the units it selects. */
