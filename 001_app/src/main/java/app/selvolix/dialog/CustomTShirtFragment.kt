@@ -1,5 +1,6 @@
 package app.selvolix.dialog
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.issue.IssueBridge
 import mobi.elmerio.selvolix.R
 import android.os.Bundle
@@ -39,12 +40,11 @@ import app.selvolix.dialog.PhotoFrameAction as CustomTShirtAction
 import app.selvolix.dialog.ImageLoadListener2 as StickerLoadCallback
 
 
-// Glide's shrunk names in loadSticker: X is diskCacheStrategy, U is listener.
+// Glide's shrunk name in loadSticker: U is listener.
 /** The chosen sticker's observer (kind 9) of this screen: it draws the sticker for the model's avatar. */
 @Suppress("FunctionName")
 private fun ObserverDispatcher(kind: Int, fragment: CustomTShirtFragment, model: BackgroundSelectorPresenter): androidx.lifecycle.Observer<Any?> = StateObserver(fragment, kind, model)
 
-private fun <T> com.bumptech.glide.RequestBuilder<T>.X(strategy: com.bumptech.glide.load.engine.DiskCacheStrategy) = diskCacheStrategy(strategy)
 @Suppress("UNCHECKED_CAST")
 private fun <T> com.bumptech.glide.RequestBuilder<T>.U(listener: com.bumptech.glide.request.RequestListener<*>) = listener(listener as com.bumptech.glide.request.RequestListener<T>)
 
@@ -129,7 +129,7 @@ class CustomTShirtFragment : BaseDialogFragment(), ItemListener<ColorItem>, OnCo
     fun loadSticker(imageSource: ImageSource) {
         (Glide.with(ivSelectedSticker) as GlideRequests)
             .load(imageSource)
-            .X(E.p_2.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .U(StickerLoadCallback(1, this, imageSource))
             .into(ivSelectedSticker)
     }
