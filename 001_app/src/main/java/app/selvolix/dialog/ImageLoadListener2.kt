@@ -1,7 +1,7 @@
 package app.selvolix.dialog
 
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as CenterCropTransform
-import com.bumptech.glide.load.engine.GlideException as ImageLoaderRequest
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target as ImageTarget
 import com.bumptech.glide.request.RequestListener as ImageLoadListener
 import app.glide.ImageSource
@@ -23,7 +23,7 @@ import mobi.elmerio.selvolix.view.CustomProgressView
 
 // The loads downsample with Glide's default strategy (the builder's withDownsample names the disk cache).
 @Suppress("UNCHECKED_CAST")
-private fun app.selrodex.GlideRequestBuilder<*>.withDownsample(strategy: CenterCropTransform) = downsample(strategy) as app.selrodex.GlideRequestBuilder<Any>
+private fun app.selrodex.GlideRequestBuilder<*>.withDownsample(strategy: DownsampleStrategy) = downsample(strategy) as app.selrodex.GlideRequestBuilder<Any>
 // The T-shirt screen's sticker printed on the shirt (the picked sticker's own view, ivSelectedSticker, loads first).
 private val CustomTShirtFragment.iv_t_shirt_sticker get() = ivTShirtFlip
 private fun CustomProgressView.hideProgress() = hide()
@@ -59,7 +59,7 @@ class ImageLoadListener2(
                     // This second load reports back through GoodDetailLoadListener kind 1.
                     val glideRequest = (Glide.with(fragment.iv_photo_sticker) as GlideRequestManager)
                                 .loadAny(this.payload as ImageSource)
-                                .withDownsample(CenterCropTransform.DEFAULT)
+                                .withDownsample(DownsampleStrategy.DEFAULT)
                                 .listener(GoodDetailLoadListener<Any>(fragment, 1))
                     glideRequest.into(fragment.iv_photo_sticker)
                 }
@@ -69,7 +69,7 @@ class ImageLoadListener2(
                 if (fragment.isAdded) {
                     val reqBuilder = (Glide.with(fragment.iv_t_shirt_sticker) as GlideRequestManager)
                         .loadAny(this.payload as ImageSource)
-                        .withDownsample(CenterCropTransform.DEFAULT)
+                        .withDownsample(DownsampleStrategy.DEFAULT)
                         .addListener(LoadCallbackDispatcher(fragment, 5))
                         .apply(fragment.requestOptions)
                     reqBuilder.into(fragment.iv_t_shirt_sticker)
@@ -95,7 +95,7 @@ class ImageLoadListener2(
      * Kind 0 keeps the parent visible and swaps the spinner for the fail icon. Any kind other than
      * 0 to 3 does nothing on failure.
      */
-    override fun onLoadFailed(error: ImageLoaderRequest?, model: Any?, target: ImageTarget<Any>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(error: GlideException?, model: Any?, target: ImageTarget<Any>, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 val fragment = this.owner as GoodDetailDialog
