@@ -14,12 +14,12 @@ import app.sticker.source.ImageLoaderSource
 import app.sticker.source.createRemoteSource
 import com.bumptech.glide.Glide
 import imageengine.CenterCropTransform
-import com.bumptech.glide.request.RequestOptions as CacheSignature
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
-import app.loading.LoadingController as PagerStateListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.loading.LoadingController
 
 // RequestOptions.transform(transformation, isRequired) is package-private in Glide; transform() sets it required.
-private fun CacheSignature.transform(t: com.bumptech.glide.load.Transformation<android.graphics.Bitmap>, required: Boolean) = transform(t)
+private fun RequestOptions.transform(t: com.bumptech.glide.load.Transformation<android.graphics.Bitmap>, required: Boolean) = transform(t)
 
 // The adapter's items are BackgroundInfo.
 private val Any?.backgroundUrl get() = (this as BackgroundInfo).backgroundUrl
@@ -37,7 +37,7 @@ class PhotoFrameAdapter internal constructor(
     lateinit var iv_sticker: AppCompatImageView;
     lateinit var iv_photo: AppCompatImageView;
     var listener: ItemListener<BackgroundInfo>? = null
-    lateinit var loadStateListener: PagerStateListener
+    lateinit var loadStateListener: LoadingController
     /**
      * Must be set before the first bind; the sticker source reads it for every item.
      */
@@ -55,10 +55,10 @@ class PhotoFrameAdapter internal constructor(
         iv_photo = itemHolderView.findViewById(R.id.layer_bg)
         iv_sticker = itemHolderView.findViewById(R.id.layer_sticker_image)
         val transform =
-            RoundedCornersTransform(itemHolderView.resources.getDimensionPixelSize(R.dimen.sticker_radius))
+            RoundedCorners(itemHolderView.resources.getDimensionPixelSize(R.dimen.sticker_radius))
         // Both images below use the same rounded-corner options.
         val options =
-            CacheSignature().transform(transform, true) as CacheSignature
+            RequestOptions().transform(transform, true) as RequestOptions
         (Glide.with(
             iv_photo
         ) as GlideRequestManager).loadString(photo.backgroundUrl).addListener(
