@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import app.selrodex.GlideRequestManager
 import com.bumptech.glide.Priority
 import decoration.style.DecorationStyleContent
-import com.bumptech.glide.load.DecodeFormat as DecodeMode
-import com.bumptech.glide.request.RequestOptions as CacheSignature
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.request.RequestOptions
 
-private fun CacheSignature.withFormat(format: DecodeMode) = format(format)
+private fun RequestOptions.withFormat(format: DecodeFormat) = format(format)
 
 /**
  * invoke blocks on get(), and Glide rejects get() on the main thread, so call it from a worker
@@ -31,7 +31,7 @@ class GlideBitmapSupplier(
             .asBitmapRequest()
             .load(DecorationBitmaps.resolveIcon(item))
             .withSignature(Priority.IMMEDIATE)
-            .applyRequestOptions(CacheSignature().withFormat(DecodeMode.PREFER_ARGB_8888))
+            .applyRequestOptions(RequestOptions().withFormat(DecodeFormat.PREFER_ARGB_8888))
             .submit(Int.MIN_VALUE, Int.MIN_VALUE)
             .get()
 
@@ -39,7 +39,7 @@ class GlideBitmapSupplier(
             .asBitmapRequest()
             .load(DecorationBitmaps.resolveIcon(item))
             .withSignature(Priority.IMMEDIATE)
-            .applyRequestOptions(CacheSignature().withFormat(DecodeMode.PREFER_ARGB_8888))
+            .applyRequestOptions(RequestOptions().withFormat(DecodeFormat.PREFER_ARGB_8888))
             .submit(Int.MIN_VALUE, Int.MIN_VALUE)
             .get()
 
@@ -47,7 +47,7 @@ class GlideBitmapSupplier(
             .asBitmapRequest()
             .load(DecorationBitmaps.resolveIcon(item))
             .withSignature(Priority.IMMEDIATE)
-            .applyRequestOptions(CacheSignature().withFormat(DecodeMode.PREFER_ARGB_8888))
+            .applyRequestOptions(RequestOptions().withFormat(DecodeFormat.PREFER_ARGB_8888))
             .submit(Int.MIN_VALUE, Int.MIN_VALUE)
             .get()
 
@@ -55,7 +55,7 @@ class GlideBitmapSupplier(
             .asBitmapRequest()
             .load(DecorationBitmaps.resolveIcon(item))
             .withSignature(Priority.IMMEDIATE)
-            .applyRequestOptions(CacheSignature().withFormat(DecodeMode.PREFER_ARGB_8888))
+            .applyRequestOptions(RequestOptions().withFormat(DecodeFormat.PREFER_ARGB_8888))
             .submit(Int.MIN_VALUE, Int.MIN_VALUE)
             .get()
     } as Bitmap?
