@@ -12,10 +12,10 @@ import app.decoration3.DecorationItem
 import app.selrodex.GlideRequestBuilder
 import app.selrodex.GlideRequestManager
 import app.util6.Analytics2
-import app.imagecache.CachePolicy as CenterCropTransform
-import com.bumptech.glide.request.RequestOptions as CacheSignature
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import app.imagecache.CachePolicy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.clothes.ClothesItem
 import app.privario.EditorViewHolder
 import com.bumptech.glide.Glide
@@ -89,10 +89,10 @@ class ClothesIconLoader(
                     ((Glide.with(imageView) as GlideRequestManager)
                         .asBitmapRequest()
                         .load(iconUrl) as GlideRequestBuilder<*>)
-                        .withDownsample(CenterCropTransform.ICON_MODE)
+                        .withDownsample(CachePolicy.ICON_MODE)
                         .applyRequestOptions(
-                            CacheSignature()
-                                .transforms(CropTransform(), RoundedCornersTransform(ScreenUtils.dpToPx(14)))
+                            RequestOptions()
+                                .transforms(CenterCrop(), RoundedCorners(ScreenUtils.dpToPx(14)))
                         )
                         .withRequestListener(AdConfig(callback, 1))
                         .into(imageView)
@@ -119,7 +119,7 @@ class ClothesIconLoader(
                     ((Glide.with(imageView) as GlideRequestManager)
                         .asBitmapRequest()
                         .skipMemoryCache()
-                        .withDownsample(CenterCropTransform.FEATURE_MODE)
+                        .withDownsample(CachePolicy.FEATURE_MODE)
                         .load(iconPath) as GlideRequestBuilder<*>)
                         .withRequestListener(AdConfig(callback, 2))
                         .into(imageView)
@@ -150,8 +150,8 @@ private fun AdConfig(callback: (() -> Unit)?, kind: Int): com.bumptech.glide.req
     ImageLoadListener(callback ?: {}, kind)
 
 /** Disk caching of the cart icons: catalog icons as Glide decides, edited feature renders not at all. */
-private val CenterCropTransform.ICON_MODE get() = com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC
-private val CenterCropTransform.FEATURE_MODE get() = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
+private val CachePolicy.ICON_MODE get() = com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC
+private val CachePolicy.FEATURE_MODE get() = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
 
 
 private fun EditorViewHolder.getSelectionState() = getCurrentAvatarInfo()
