@@ -9,7 +9,7 @@ import app.dailybonus.ItemViewHolder
 import app.selrodex.GlideRequestManager
 import app.util6.Analytics2
 import com.bumptech.glide.Glide
-import app.loading.LoadingController as PagerStateListener
+import app.loading.LoadingController
 import selection.SheetListener
 
 // The adapter's items are ClothesSelectionState.
@@ -21,7 +21,7 @@ class AvatarListAdapter(layoutRes: Int, data: Collection<ClothesSelectionState>,
     /**
      * Must be assigned before the first image loads; AvatarLoadListener calls it on every success.
      */
-    lateinit var loadStateListener: PagerStateListener
+    lateinit var loadStateListener: LoadingController
     var selectedIndex: Int = 0
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val view = getItem(position)
