@@ -1,6 +1,5 @@
 package app.clothes4
 
-import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.avatar2.AvatarPath
 import android.content.Context
 import app.avatar.render.AvatarUtils
@@ -9,6 +8,7 @@ import app.clothes.data.ClothesIndex as ClothesConfig
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import app.model2.ConfigHolder
 import app.avatar2.AvatarFormat

@@ -45,7 +45,7 @@ class SyviNexObserver(
 
     private val priority = Priority.IMMEDIATE
     private val decodeFormat = DecodeFormat.PREFER_ARGB_8888
-    private val strategy = E.p_2.d
+    private val strategy = DiskCacheStrategy.RESOURCE
 
     override fun onChanged(value: Any?) {
         when (kind) {

@@ -1,6 +1,5 @@
 package avatar.select.viewmodel
 
-import E.p_2
 import L.i_2
 import L.o_2
 import android.graphics.Color
@@ -33,6 +32,7 @@ import uidata.ElementEntry as ListItem
 import uidata.ShopItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Lists the rows of one page type. Binding is driven by payloads, so each block below refreshes
@@ -110,7 +110,7 @@ class ElementAdapter(
                 ((Glide.with(holder.binding.imageEnd) as GlideRequests)
                     .load(content.coverImage)
                     .priority(if (firstItem) Priority.HIGH else Priority.NORMAL)
-                    .X(p_2.e)
+                    .X(DiskCacheStrategy.AUTOMATIC)
                     .u(o_2.c, i_2(), true) as GlideRequest<Drawable>)
                     .c0(2131233014)
                     .U(ResourceCallback(viewModel, pageType, holder, content, 3))
@@ -139,7 +139,7 @@ class ElementAdapter(
                     (Glide.with(holder.binding.firstIcon) as GlideRequests)
                         .load(DecorationLoader.getPath())
                         .priority(if (firstItem) Priority.HIGH else Priority.NORMAL)
-                        .X(p_2.d)
+                        .X(DiskCacheStrategy.RESOURCE)
                         .c0(2131099822)
                         .W()
                         .U(ResourceCallback(viewModel, pageType, holder, content, 2))
