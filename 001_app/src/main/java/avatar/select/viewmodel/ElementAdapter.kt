@@ -1,7 +1,5 @@
 package avatar.select.viewmodel
 
-import L.i_2
-import L.o_2
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -33,6 +31,8 @@ import uidata.ShopItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 
 /**
  * Lists the rows of one page type. Binding is driven by payloads, so each block below refreshes
@@ -111,7 +111,7 @@ class ElementAdapter(
                     .load(content.coverImage)
                     .priority(if (firstItem) Priority.HIGH else Priority.NORMAL)
                     .X(DiskCacheStrategy.AUTOMATIC)
-                    .u(o_2.c, i_2(), true) as GlideRequest<Drawable>)
+                    .u(DownsampleStrategy.FIT_CENTER, FitCenter(), true) as GlideRequest<Drawable>)
                     .c0(2131233014)
                     .U(ResourceCallback(viewModel, pageType, holder, content, 3))
                     .into(holder.binding.imageEnd)
