@@ -9,7 +9,11 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.ui.util.ViewUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.internal.NavigationMenuItemView
+import com.google.android.material.internal.NavigationMenuPresenter
+import com.google.android.material.navigation.NavigationBarItemView
+import com.google.android.material.navigation.NavigationBarMenuView
 
 /**
  * Click listener shared by several views; [kind] selects the action performed on [target].
@@ -21,7 +25,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
         when (kind) {
             0 -> {
                 val menuView = view as NavigationMenuItemView
-                val holder = target as K0.r_2
+                val holder = target as NavigationMenuPresenter
                 val listener = holder.g
                 if (listener != null) {
                     // The flag on holder.g is set for the duration of this call and cleared again
@@ -47,8 +51,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             1 -> {
-                val menuItem = (view as M0.e).itemData
-                val holder = target as M0.g_2
+                val menuItem = (view as NavigationBarItemView).itemData
+                val holder = target as NavigationBarMenuView
                 val handled = holder.D.q(menuItem, holder.C, 0)
                 // The item is checked only when q did not handle it.
                 if (!handled) {
@@ -111,7 +115,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 ViewUtils.invokeWhenStarted(parentOwner?.lifecycle, target as () -> Unit)
             }
             else -> {
-                val dialog = target as z0.h_2
+                val dialog = target as BottomSheetDialog
                 // A click cancels only when dialog.i is set and the dialog is showing.
                 if (dialog.i && dialog.isShowing) {
                     // windowCloseOnTouchOutside is read from the theme once and cached in j, with

@@ -1,4 +1,0 @@
-package z0
-
-/** Material's BottomSheetDialog under its shrunk name. */
-typealias h_2 = com.google.android.material.bottomsheet.BottomSheetDialog
