@@ -2,6 +2,8 @@ package app.view2
 
 import com.google.android.material.datepicker.g
 import com.google.android.material.datepicker.D
+import com.google.android.material.datepicker.MaterialCalendar
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.s
 import com.google.android.material.navigation.D
 import android.text.method.PasswordTransformationMethod
@@ -95,7 +97,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             5 -> {
-                val holder = target as com.google.android.material.datepicker.l_2
+                val holder = target as MaterialCalendar<*>
                 // Toggles g between 1 and 2; any other value is left unchanged.
                 if (holder.g == 2) {
                     holder.D(1)
@@ -104,7 +106,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             6 -> {
-                val holder = target as com.google.android.material.datepicker.n_2
+                val holder = target as MaterialDatePicker<*>
                 val button = holder.s
                 holder.D()
             }

@@ -27,7 +27,7 @@ import app.ui.animation.BottomMarginAnimatorListener
 import app.ui.animation.RewardTextAnimatorListener
 import app.ui.animation.ViewAnimationListener
 import anim.ui.AnimatorEndListener
-import com.google.android.material.datepicker.l_2
+import com.google.android.material.datepicker.MaterialCalendar
 import com.microsoft.appcenter.crashes.Crashes
 import crashfiles.AdManager
 import crashreport.ErrorAttachment
@@ -186,7 +186,7 @@ class SwitchRunnable(
                     frameAnimator.postFrame(this.arg + 1)
                 }
             }
-            3 -> (this.target as l_2).j.smoothScrollToPosition(this.arg)
+            3 -> (this.target as MaterialCalendar<*>).j.smoothScrollToPosition(this.arg)
             4 -> {
                 val refreshState = this.target as RefreshState
                 val refreshStatus = refreshState.refreshLayout

@@ -2,9 +2,6 @@ package com.google.android.material.datepicker
 
 import androidx.recyclerview.widget.RecyclerView
 
-/** Material's MaterialCalendar under its shrunk name. */
-typealias l_2 = MaterialCalendar<*>
-
 /** The months list. */
 val MaterialCalendar<*>.j: RecyclerView get() = MaterialCalendarAccess.months(this)
 
@@ -13,9 +10,6 @@ val MaterialCalendar<*>.g: Int get() = if (MaterialCalendarAccess.yearShown(this
 
 /** Shows the day grid (1) or the year grid (2). */
 fun MaterialCalendar<*>.D(selector: Int) = MaterialCalendarAccess.showYears(this, selector == 2)
-
-/** Material's MaterialDatePicker under its shrunk name. */
-typealias n_2 = MaterialDatePicker<*>
 
 /** The confirm button. */
 val MaterialDatePicker<*>.s: android.widget.Button get() = MaterialCalendarAccess.confirmButton(this)
