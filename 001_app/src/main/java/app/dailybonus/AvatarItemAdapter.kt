@@ -79,7 +79,7 @@ class AvatarItemAdapter : GiftListAdapter(R.layout.dailygift_item) {
       val _drawablePlaceHolder = thumbnailView?.resources?.getDrawable(R.drawable.ic_cal_empty)
       val _thumbnailView = thumbnailView
       if (_thumbnailView != null) {
-        (com.bumptech.glide.c_2.g(_thumbnailView) as GlideRequestManager).y(_imageSource)
+        (com.bumptech.glide.Glide.with(_thumbnailView) as GlideRequestManager).y(_imageSource)
             .d0(_drawablePlaceHolder)
             .U(ThumbnailLoadListener(this, 4))
             .L(_thumbnailView)

@@ -192,7 +192,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val fourt
                             // Background id 1 loads a fixed resource id instead of a model
                             // resolved from id and name.
                             val model: Any? = if (backgroundId == 1) 2131231666 else AppHelpers.getImageModel(backgroundId, backgroundResName)
-                            val backgroundRequest = ((com.bumptech.glide.c_2.c(activity).h(activity) as GlideRequestManager).u().Q(model) as GlideRequestBuilder<*>).W()
+                            val backgroundRequest = ((com.bumptech.glide.Glide.get(activity).requestManagerRetriever.h(activity) as GlideRequestManager).u().Q(model) as GlideRequestBuilder<*>).W()
                             val priority = Priority.IMMEDIATE
                             val prioritizedRequest = backgroundRequest.e0(priority)
                             val options: BaseImageOptions = CacheSignature()
@@ -207,7 +207,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val fourt
                                 // The decoration is optional; a null bitmap is passed to the merge
                                 // when there is none.
                                 val decorationBitmap = if (decoration != null && decoration.id != -1) {
-                                    ((com.bumptech.glide.c_2.c(activity).h(activity) as GlideRequestManager).u().Q(AppHelpers.getImageModel(decoration.id, decoration.resName)) as GlideRequestBuilder<*>)
+                                    ((com.bumptech.glide.Glide.get(activity).requestManagerRetriever.h(activity) as GlideRequestManager).u().Q(AppHelpers.getImageModel(decoration.id, decoration.resName)) as GlideRequestBuilder<*>)
                                         .W().e0(priority)
                                         .V(CacheSignature().format(format)).T(AvatarUtils.getCanvasWidth(), AvatarUtils.getCanvasHeight()).get() as Bitmap?
                                 } else {

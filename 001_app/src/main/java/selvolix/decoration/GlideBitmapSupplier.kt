@@ -27,7 +27,7 @@ class GlideBitmapSupplier(
     override fun invoke(): Bitmap? = when (slot) {
         // Int.MIN_VALUE equals Glide's SIZE_ORIGINAL: the image decodes at full size and is scaled
         // afterwards.
-        0 -> (com.bumptech.glide.c_2.i(activity) as GlideRequestManager)
+        0 -> (com.bumptech.glide.Glide.with(activity) as GlideRequestManager)
             .asBitmapRequest()
             .load(DecorationBitmaps.resolveIcon(item))
             .withSignature(Priority.IMMEDIATE)
@@ -35,7 +35,7 @@ class GlideBitmapSupplier(
             .submit(Int.MIN_VALUE, Int.MIN_VALUE)
             .get()
 
-        1 -> (com.bumptech.glide.c_2.i(activity) as GlideRequestManager)
+        1 -> (com.bumptech.glide.Glide.with(activity) as GlideRequestManager)
             .asBitmapRequest()
             .load(DecorationBitmaps.resolveIcon(item))
             .withSignature(Priority.IMMEDIATE)
@@ -43,7 +43,7 @@ class GlideBitmapSupplier(
             .submit(Int.MIN_VALUE, Int.MIN_VALUE)
             .get()
 
-        2 -> (com.bumptech.glide.c_2.i(activity) as GlideRequestManager)
+        2 -> (com.bumptech.glide.Glide.with(activity) as GlideRequestManager)
             .asBitmapRequest()
             .load(DecorationBitmaps.resolveIcon(item))
             .withSignature(Priority.IMMEDIATE)
@@ -51,7 +51,7 @@ class GlideBitmapSupplier(
             .submit(Int.MIN_VALUE, Int.MIN_VALUE)
             .get()
 
-        else -> (com.bumptech.glide.c_2.i(activity) as GlideRequestManager)
+        else -> (com.bumptech.glide.Glide.with(activity) as GlideRequestManager)
             .asBitmapRequest()
             .load(DecorationBitmaps.resolveIcon(item))
             .withSignature(Priority.IMMEDIATE)

@@ -84,7 +84,7 @@ class MediaLoadTask(
                 // Load failures are swallowed. The null check below then returns null with nothing
                 // saved or recorded.
                 try {
-                    bitmap = (com.bumptech.glide.c_2.c(act)
+                    bitmap = (com.bumptech.glide.Glide.get(act).requestManagerRetriever
                         .h(act) as GlideRequestManager)
                         .asBitmapRequest()
                         .loadResource(resId)

@@ -247,8 +247,8 @@ class DispatchLambda(
             }
             10 -> {
                 val item = p1 as String
-                ((com.bumptech.glide.c_2.g(receiver as GLImageView) as ImageRequests).u()
-                    .e0(com.bumptech.glide.i_2.HIGH)
+                ((com.bumptech.glide.Glide.with(receiver as GLImageView) as ImageRequests).u()
+                    .e0(com.bumptech.glide.Priority.HIGH)
                     .Y()
                     .Q(item) as ImageRequest)
                     .J(captured as ImageTarget)
