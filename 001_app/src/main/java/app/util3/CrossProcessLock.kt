@@ -11,7 +11,7 @@ import com.microsoft.appcenter.utils.AppCenterLog as AppLog
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.avatar5.Refreshable
 import app.vote.YamlSource
-import l3.Accumulator
+import java.util.function.BiConsumer
 import app.view.setOnClick
 import taskcenter.bubble.FragmentRefreshAction
 import taskcenter.bubble.TaskBubbleItemContract
@@ -32,7 +32,7 @@ import org.json.JSONStringer
  * gallery fragment and avatar.
  */
 class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, RequestCallbacks, Refreshable, YamlSource,
-    Accumulator {
+    BiConsumer<Any?, Any?> {
     // The vote list's names for the pair: the row holder and the vote item.
     val primary: Any? get() = b
     val holder: Any? get() = b
@@ -96,10 +96,10 @@ class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, Reque
      */
     override fun accept(obj: Any?, obj2: Any?) {
         (obj as MutableMap<Any?, Any?>).put(
-            (c as l3.Transform).apply(
+            (c as java.util.function.Function<Any?, Any?>).apply(
                 obj2
             ),
-            (b as l3.Transform).apply(
+            (b as java.util.function.Function<Any?, Any?>).apply(
                 obj2
             )
         )
