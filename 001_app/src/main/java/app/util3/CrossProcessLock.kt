@@ -15,7 +15,7 @@ import java.util.function.BiConsumer
 import app.view.setOnClick
 import taskcenter.bubble.FragmentRefreshAction
 import taskcenter.bubble.TaskBubbleItemContract
-import V1.RequestCallbacks
+import com.microsoft.appcenter.http.HttpClient
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -31,7 +31,7 @@ import org.json.JSONStringer
  * channel and lock, a status card binding, two transforms, a log serializer and container, or a
  * gallery fragment and avatar.
  */
-class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, RequestCallbacks, Refreshable, YamlSource,
+class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, HttpClient.CallTemplate, Refreshable, YamlSource,
     BiConsumer<Any?, Any?> {
     // The vote list's names for the pair: the row holder and the vote item.
     val primary: Any? get() = b
@@ -114,7 +114,7 @@ class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, Reque
         return (c as StatusCardBinding).titleText.visibility == 0
     }
 
-    override fun logRequest(url: URL?, headers: Map<String, String>) {
+    override fun onBeforeCalling(url: URL?, headers: Map<String, String>) {
         if (AppLog.getLogLevel() <= 2) {
             AppLog.verbose("AppCenter", "Calling $url...")
             val headers2: MutableMap<String, String> = HashMap(headers)
@@ -130,7 +130,7 @@ class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, Reque
         }
     }
 
-    override fun buildLogsJson(): String {
+    override fun buildRequestBody(): String {
         b as com.microsoft.appcenter.ingestion.models.json.LogSerializer
         val jSONStringer = JSONStringer()
         jSONStringer.`object`()
