@@ -44,7 +44,7 @@ class RequestTracker : ItemSaver {
         delegate = HashSet<Any>()
         val supplier = ItemActionListener(context, 14)
         val selectionState = SelectionState(supplier)
-        val requestListener = RequestListener(this)
+        val requestListener = TrackerConnectivityListener(this)
         // On API 24 and above, ComponentHost is used; on older versions, BannerAdHelper is used.
         target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ComponentHost(selectionState, requestListener)

@@ -7,7 +7,7 @@ import com.bumptech.glide.util.Util
  * The listener that a connectivity RequestTracker gives its monitor: each change goes, on the main
  * thread, to every listener the tracker holds in delegate (copied under the tracker's lock).
  */
-class RequestListener(private val tracker: RequestTracker) : ConnectivityListener {
+class TrackerConnectivityListener(private val tracker: RequestTracker) : ConnectivityListener {
     override fun onConnectivityChanged(isConnected: Boolean) {
         Util.assertMainThread()
         val listeners = synchronized(tracker) { ArrayList(tracker.delegate as Collection<*>) }
