@@ -5,17 +5,17 @@ import android.widget.AutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
 
 // The end icons of a TextInputLayout (Material's clear-text, dropdown and password-toggle end icon
-// delegates, whose classes are package-private): each holds its layout as a.
+// delegates, whose classes are package-private): each holds its layout.
 
 /** The clear-text end icon. */
-class g_2(@JvmField val a: TextInputLayout)
+class ClearTextEndIcon(@JvmField val layout: TextInputLayout)
 
 /** The dropdown end icon. */
-class p_2(@JvmField val a: TextInputLayout) {
+class DropdownEndIcon(@JvmField val layout: TextInputLayout) {
     companion object {
         /** Opens the dropdown, or closes it when it is showing. */
         @JvmStatic
-        fun d(holder: p_2, view: AutoCompleteTextView?) {
+        fun toggleDropdown(holder: DropdownEndIcon, view: AutoCompleteTextView?) {
             if (view == null) return
             if (view.isPopupShowing) {
                 view.dismissDropDown()
@@ -23,16 +23,16 @@ class p_2(@JvmField val a: TextInputLayout) {
                 view.requestFocus()
                 view.showDropDown()
             }
-            holder.a.refreshEndIconDrawableState()
+            holder.layout.refreshEndIconDrawableState()
         }
     }
 }
 
 /** The password-toggle end icon. */
-class v_2(@JvmField val a: TextInputLayout) {
+class PasswordToggleEndIcon(@JvmField val layout: TextInputLayout) {
     companion object {
         /** Whether the text is hidden (a password transformation is set). */
         @JvmStatic
-        fun d(holder: v_2): Boolean = holder.a.editText?.transformationMethod is PasswordTransformationMethod
+        fun isPasswordHidden(holder: PasswordToggleEndIcon): Boolean = holder.layout.editText?.transformationMethod is PasswordTransformationMethod
     }
 }

@@ -62,28 +62,28 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             2 -> {
-                val holder = target as W0.g_2
+                val holder = target as W0.ClearTextEndIcon
                 // The edit text is asserted non-null here, so a layout without one throws.
-                val text = holder.a.editText!!.text
+                val text = holder.layout.editText!!.text
                 if (text != null) {
                     text.clear()
                 }
-                val layout = holder.a
+                val layout = holder.layout
                 r4.q0_2.w(layout, layout.g0, layout.i0)
             }
             3 -> {
-                val holder = target as W0.p_2
-                val layout = holder.a
-                W0.p_2.d(holder, layout.editText as AutoCompleteTextView?)
+                val holder = target as W0.DropdownEndIcon
+                val layout = holder.layout
+                W0.DropdownEndIcon.toggleDropdown(holder, layout.editText as AutoCompleteTextView?)
             }
             4 -> {
-                val holder = target as W0.v_2
-                val input = holder.a.editText
+                val holder = target as W0.PasswordToggleEndIcon
+                val input = holder.layout.editText
                 if (input != null) {
                     // The selection end is read before the transformation method changes and put
                     // back afterwards; a negative value means no selection and is not restored.
                     val cursor = input.selectionEnd
-                    val visible = W0.v_2.d(holder)
+                    val visible = W0.PasswordToggleEndIcon.isPasswordHidden(holder)
                     if (visible) {
                         input.transformationMethod = null
                     } else {
@@ -92,7 +92,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     if (cursor >= 0) {
                         input.setSelection(cursor)
                     }
-                    val layout = holder.a
+                    val layout = holder.layout
                     r4.q0_2.w(layout, layout.g0, layout.i0)
                 }
             }
