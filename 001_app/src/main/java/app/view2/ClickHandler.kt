@@ -69,7 +69,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     text.clear()
                 }
                 val layout = holder.layout
-                r4.q0_2.w(layout, layout.g0, layout.i0)
+                layout.refreshEndIconDrawableState()
             }
             3 -> {
                 val holder = target as W0.DropdownEndIcon
@@ -93,7 +93,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         input.setSelection(cursor)
                     }
                     val layout = holder.layout
-                    r4.q0_2.w(layout, layout.g0, layout.i0)
+                    layout.refreshEndIconDrawableState()
                 }
             }
             5 -> {

@@ -1,18 +1,14 @@
 package app.view2
 
-import android.content.res.ColorStateList
 import android.view.MenuItem
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.view.menu.MenuPresenter
 import com.google.android.material.bottomsheet.BottomSheetAccess
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.internal.NavigationMenuAccess
 import com.google.android.material.internal.NavigationMenuPresenter
 import com.google.android.material.navigation.NavigationBarMenuView
-import com.google.android.material.textfield.TextInputAccess
-import com.google.android.material.textfield.TextInputLayout
 
 // Material internals under the shrunk names ClickHandler's library branches use (kinds 0-4, 6 and
 // the bottom sheet one). Package-private members are read through bridges in Material's packages;
@@ -45,11 +41,6 @@ internal fun MenuBuilder.q(item: MenuItem?, presenter: MenuPresenter?, flags: In
 
 /** The bar's presenter is private; none is preferred for the action. */
 internal val NavigationBarMenuView.C: MenuPresenter? get() = null
-
-internal val TextInputLayout.g0: CheckableImageButton get() = TextInputAccess.endIconView(this)
-
-/** The end icon's tint list is private; the refresh reads it itself. */
-internal val TextInputLayout.i0: ColorStateList? get() = null
 
 internal val BottomSheetDialog.i: Boolean get() = BottomSheetAccess.cancelable(this)
 
