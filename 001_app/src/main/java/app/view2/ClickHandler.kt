@@ -108,7 +108,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             6 -> {
                 val holder = target as MaterialDatePicker<*>
                 val button = holder.s
-                holder.D()
+                holder.selection
             }
             7 -> {
                 app.mainpage.AppSound.playClick()

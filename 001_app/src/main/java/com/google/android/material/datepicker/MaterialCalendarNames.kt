@@ -13,6 +13,3 @@ fun MaterialCalendar<*>.D(selector: Int) = MaterialCalendarAccess.showYears(this
 
 /** The confirm button. */
 val MaterialDatePicker<*>.s: android.widget.Button get() = MaterialCalendarAccess.confirmButton(this)
-
-/** The picker's selection (its date selector is private; getSelection reads it). */
-fun MaterialDatePicker<*>.D(): Any? = selection
