@@ -33,7 +33,7 @@ import com.bumptech.glide.gifdecoder.GifHeaderParser
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import com.google.gson.internal.n_2
+import com.google.gson.internal.ObjectConstructor
 import com.google.android.material.floatingactionbutton.A
 import com.google.android.material.floatingactionbutton.B
 import com.google.android.material.floatingactionbutton.collapsedPadding
@@ -62,7 +62,7 @@ import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentHashMap
 
 class BindingHolder : BindingSource, ItemCallback, LoaderFactory, FetcherFactory, SizeProvider, FontApplier, ByteReader, AdLoadListener,
-    OnUserEarnedRewardListener, ItemObserver, Action, ShapeProvider, ViewBinding, ClothesStyleListener, n_2 {
+    OnUserEarnedRewardListener, ItemObserver, Action, ShapeProvider, ViewBinding, ClothesStyleListener, ObjectConstructor<Any> {
 
     @JvmField
     val kind: Int
@@ -281,7 +281,7 @@ class BindingHolder : BindingSource, ItemCallback, LoaderFactory, FetcherFactory
      * Calls the no-arg constructor. Failures thrown by the constructor itself are rethrown with
      * their original cause unwrapped.
      */
-    override fun p(): Any {
+    override fun construct(): Any {
         val constructor = target as Constructor<*>
         try {
             return constructor.newInstance()
