@@ -490,7 +490,7 @@ class MultiCallback(@JvmField val type: Int, @JvmField val target: Any?, @JvmFie
                 // passes the original task through.
                 return if (PlatformVersion.isAtLeastO() && (task.result as Int) == 402) {
                     com.google.firebase.messaging.i_2.a(target as Context, argument as Intent)
-                        .continueWith(androidx.arch.core.executor.a_2(1), IndexedContinuation(16))
+                        .continueWith(Runnable::run, IndexedContinuation(16))
                 } else {
                     task
                 }
