@@ -553,7 +553,7 @@ class SwitchTask(
             }
 
             10 -> {
-                val service = arg1 as com.google.firebase.messaging.h_2
+                val service = arg1 as com.google.firebase.messaging.EnhancedIntentService
                 val intent = arg2 as Intent?
                 val source = arg3 as TaskCompletionSource<Any?>
 

@@ -406,7 +406,7 @@ class MultiCallback(@JvmField val type: Int, @JvmField val target: Any?, @JvmFie
                 }
             }
             else -> {
-                (target as com.google.firebase.messaging.h_2).b(argument as Intent)
+                (target as com.google.firebase.messaging.EnhancedIntentService).b(argument as Intent)
             }
         }
     }
