@@ -34,8 +34,8 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.gson.internal.ObjectConstructor
-import com.google.android.material.floatingactionbutton.A
-import com.google.android.material.floatingactionbutton.B
+import com.google.android.material.floatingactionbutton.extendedPaddingStart
+import com.google.android.material.floatingactionbutton.extendedPaddingEnd
 import com.google.android.material.floatingactionbutton.collapsedPadding
 import com.microsoft.appcenter.crashes.m
 import com.microsoft.appcenter.crashes.Crashes
@@ -133,7 +133,7 @@ class BindingHolder : BindingSource, ItemCallback, LoaderFactory, FetcherFactory
     override fun getRoot(): View = target as View
 
     override fun getButtonExtraHeight(): Int {
-        return (target as ExtendedFloatingActionButton).B
+        return (target as ExtendedFloatingActionButton).extendedPaddingEnd
     }
 
     /**
@@ -217,7 +217,7 @@ class BindingHolder : BindingSource, ItemCallback, LoaderFactory, FetcherFactory
         val c = target as ExtendedFloatingActionButton
         // The measured width minus the collapsed padding on both sides, plus the extra width and
         // height values A and B.
-        return c.measuredWidth - c.collapsedPadding * 2 + c.A + c.B
+        return c.measuredWidth - c.collapsedPadding * 2 + c.extendedPaddingStart + c.extendedPaddingEnd
     }
 
     /**
@@ -322,7 +322,7 @@ class BindingHolder : BindingSource, ItemCallback, LoaderFactory, FetcherFactory
     }
 
     override fun getButtonExtraWidth(): Int {
-        return (target as ExtendedFloatingActionButton).A
+        return (target as ExtendedFloatingActionButton).extendedPaddingStart
     }
 
     override fun onItemShown(value: Any?) {

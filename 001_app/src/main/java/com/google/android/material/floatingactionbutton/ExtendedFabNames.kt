@@ -6,7 +6,7 @@ package com.google.android.material.floatingactionbutton
 val ExtendedFloatingActionButton.collapsedPadding: Int get() = ExtendedFabAccess.collapsedPadding(this)
 
 /** extendedPaddingStart. */
-val ExtendedFloatingActionButton.A: Int get() = ExtendedFabAccess.extendedPaddingStart(this)
+val ExtendedFloatingActionButton.extendedPaddingStart: Int get() = ExtendedFabAccess.extendedPaddingStart(this)
 
 /** extendedPaddingEnd. */
-val ExtendedFloatingActionButton.B: Int get() = ExtendedFabAccess.extendedPaddingEnd(this)
+val ExtendedFloatingActionButton.extendedPaddingEnd: Int get() = ExtendedFabAccess.extendedPaddingEnd(this)
