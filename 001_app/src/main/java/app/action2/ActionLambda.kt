@@ -259,7 +259,7 @@ class ActionLambda(
                         val tabEvent = CreationTracker.tabEventName(tabName)
                         if (tabEvent != null) {
                             // the collected parameters are built but not sent anywhere
-                            val tabParams = androidx.core.view.accessibility.a_2.p("Tab", tabEvent)
+                            val tabParams = androidx.core.view.accessibility.OutlinedHelpers.singletonHashMap("Tab", tabEvent)
                             when (tabTracker.currentTab.ordinal) {
                                 0, 1, 2 -> tabParams.size
                             }

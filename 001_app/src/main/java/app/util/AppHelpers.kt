@@ -27,7 +27,7 @@ import android.text.TextUtils
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.view.accessibility.a_2
+import androidx.core.view.accessibility.OutlinedHelpers
 import androidx.databinding.DataBindingUtil
 import com.google.gson.internal.bind.TypeAdapters
 import com.google.gson.JsonElement as k_2
@@ -158,7 +158,7 @@ fun mapPushType(pushType: String?): String {
 }
 
 fun buildPushParams(pushId: String): HashMap<String, String> {
-    return a_2.p("pushId", pushId).also { map ->
+    return OutlinedHelpers.singletonHashMap("pushId", pushId).also { map ->
         val calendar = Calendar.getInstance()
         calendar.setTimeInMillis(System.currentTimeMillis())
         // Field 11 is Calendar.HOUR_OF_DAY, so "time" holds the local hour from 0 to 23.
@@ -271,7 +271,7 @@ fun trackFrom(from: String?, tab: String) {
 }
 
 fun buildContentParams(event: String): HashMap<String, String> {
-    return a_2.p("Content", event).also { map ->
+    return OutlinedHelpers.singletonHashMap("Content", event).also { map ->
         val calendar = Calendar.getInstance()
         calendar.setTimeInMillis(System.currentTimeMillis())
         map.put("Time", "${calendar.get(Calendar.HOUR_OF_DAY)}")

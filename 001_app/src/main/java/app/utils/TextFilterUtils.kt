@@ -535,7 +535,7 @@ object TextFilterUtils {
                     } else {
                         // Each new node starts as a map with isEnd set to "0". Child characters
                         // are added to it as more words are read.
-                        child = androidx.core.view.accessibility.a_2.p("isEnd", "0") as MutableMap<Any, Any>
+                        child = androidx.core.view.accessibility.OutlinedHelpers.singletonHashMap("isEnd", "0") as MutableMap<Any, Any>
                         node[ch] = child
                     }
                     node = child

@@ -1,6 +1,6 @@
 package app.room.schema;
 
-import androidx.core.view.accessibility.a_2;
+import androidx.core.view.accessibility.OutlinedHelpers;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
@@ -112,7 +112,7 @@ public final class InstanceDbSchemaDelegate extends RoomOpenHelper.Delegate {
         hashMap.put("is_default", new TableInfo.Column("is_default", "INTEGER", true, 0, null, 1));
         // The last column is added by the helper together with building the empty foreign-key set,
         // so each map ends up with its full column count.
-        HashSet foreignKeys = a_2.q(hashMap, "asset_condition", new TableInfo.Column("asset_condition", "TEXT", true, 0, null, 1), 0);
+        HashSet foreignKeys = OutlinedHelpers.putColumnAndNewSet(hashMap, "asset_condition", new TableInfo.Column("asset_condition", "TEXT", true, 0, null, 1), 0);
         // No indices are expected for this table.
         HashSet hashSet = new HashSet(0);
         TableInfo tableInfo = new TableInfo("app_forever_issue_chances", hashMap, foreignKeys, hashSet);
@@ -122,16 +122,16 @@ public final class InstanceDbSchemaDelegate extends RoomOpenHelper.Delegate {
         if (!tableInfo.equals(existing)) {
             // The message names the table with its entity class, then the expected and found
             // schemas.
-            return new RoomOpenHelper.ValidationResult(false, a_2.j("app_forever_issue_chances(life.enerjoy.testsolution.room.entity.AppForeverIssueChance).\n Expected:\n", tableInfo, "\n Found:\n", existing));
+            return new RoomOpenHelper.ValidationResult(false, OutlinedHelpers.concat("app_forever_issue_chances(life.enerjoy.testsolution.room.entity.AppForeverIssueChance).\n Expected:\n", tableInfo, "\n Found:\n", existing));
         }
         HashMap hashMap2 = new HashMap(2);
         hashMap2.put("et_key", new TableInfo.Column("et_key", "TEXT", true, 1, null, 1));
-        HashSet foreignKeys2 = a_2.q(hashMap2, "ids_issue", new TableInfo.Column("ids_issue", "TEXT", true, 0, null, 1), 0);
+        HashSet foreignKeys2 = OutlinedHelpers.putColumnAndNewSet(hashMap2, "ids_issue", new TableInfo.Column("ids_issue", "TEXT", true, 0, null, 1), 0);
         HashSet hashSet2 = new HashSet(0);
         TableInfo tableInfo2 = new TableInfo("client_et_metas", hashMap2, foreignKeys2, hashSet2);
         TableInfo existing2 = TableInfo.read(db, "client_et_metas");
         if (!tableInfo2.equals(existing2)) {
-            return new RoomOpenHelper.ValidationResult(false, a_2.j("client_et_metas(life.enerjoy.testsolution.room.entity.ClientEtMeta).\n Expected:\n", tableInfo2, "\n Found:\n", existing2));
+            return new RoomOpenHelper.ValidationResult(false, OutlinedHelpers.concat("client_et_metas(life.enerjoy.testsolution.room.entity.ClientEtMeta).\n Expected:\n", tableInfo2, "\n Found:\n", existing2));
         }
         HashMap hashMap3 = new HashMap(6);
         hashMap3.put("id_issue", new TableInfo.Column("id_issue", "TEXT", true, 1, null, 1));
@@ -139,12 +139,12 @@ public final class InstanceDbSchemaDelegate extends RoomOpenHelper.Delegate {
         hashMap3.put("chance_mode", new TableInfo.Column("chance_mode", "TEXT", true, 0, null, 1));
         hashMap3.put("parameters", new TableInfo.Column("parameters", "TEXT", true, 0, null, 1));
         hashMap3.put("is_default", new TableInfo.Column("is_default", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeys3 = a_2.q(hashMap3, "asset_condition", new TableInfo.Column("asset_condition", "TEXT", true, 0, null, 1), 0);
+        HashSet foreignKeys3 = OutlinedHelpers.putColumnAndNewSet(hashMap3, "asset_condition", new TableInfo.Column("asset_condition", "TEXT", true, 0, null, 1), 0);
         HashSet hashSet3 = new HashSet(0);
         TableInfo tableInfo3 = new TableInfo("default_issue_chances", hashMap3, foreignKeys3, hashSet3);
         TableInfo existing3 = TableInfo.read(db, "default_issue_chances");
         if (!tableInfo3.equals(existing3)) {
-            return new RoomOpenHelper.ValidationResult(false, a_2.j("default_issue_chances(life.enerjoy.testsolution.room.entity.DefaultIssueChance).\n Expected:\n", tableInfo3, "\n Found:\n", existing3));
+            return new RoomOpenHelper.ValidationResult(false, OutlinedHelpers.concat("default_issue_chances(life.enerjoy.testsolution.room.entity.DefaultIssueChance).\n Expected:\n", tableInfo3, "\n Found:\n", existing3));
         }
         HashMap hashMap4 = new HashMap(12);
         // id is not NOT NULL in SQL even as the key, so the expected column carries notNull false.
@@ -159,27 +159,27 @@ public final class InstanceDbSchemaDelegate extends RoomOpenHelper.Delegate {
         hashMap4.put("et_issues", new TableInfo.Column("et_issues", "TEXT", true, 0, null, 1));
         hashMap4.put("args", new TableInfo.Column("args", "TEXT", true, 0, null, 1));
         hashMap4.put("args_edition", new TableInfo.Column("args_edition", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeys4 = a_2.q(hashMap4, "id_login", new TableInfo.Column("id_login", "TEXT", false, 0, null, 1), 0);
+        HashSet foreignKeys4 = OutlinedHelpers.putColumnAndNewSet(hashMap4, "id_login", new TableInfo.Column("id_login", "TEXT", false, 0, null, 1), 0);
         HashSet hashSet4 = new HashSet(0);
         TableInfo tableInfo4 = new TableInfo("et_infos", hashMap4, foreignKeys4, hashSet4);
         TableInfo existing4 = TableInfo.read(db, "et_infos");
         if (!tableInfo4.equals(existing4)) {
-            return new RoomOpenHelper.ValidationResult(false, a_2.j("et_infos(life.enerjoy.testsolution.room.entity.EtInfo).\n Expected:\n", tableInfo4, "\n Found:\n", existing4));
+            return new RoomOpenHelper.ValidationResult(false, OutlinedHelpers.concat("et_infos(life.enerjoy.testsolution.room.entity.EtInfo).\n Expected:\n", tableInfo4, "\n Found:\n", existing4));
         }
         HashMap hashMap5 = new HashMap(2);
         hashMap5.put("id_issue", new TableInfo.Column("id_issue", "TEXT", true, 1, null, 1));
-        HashSet foreignKeys5 = a_2.q(hashMap5, "issue_ets", new TableInfo.Column("issue_ets", "TEXT", true, 0, null, 1), 0);
+        HashSet foreignKeys5 = OutlinedHelpers.putColumnAndNewSet(hashMap5, "issue_ets", new TableInfo.Column("issue_ets", "TEXT", true, 0, null, 1), 0);
         HashSet hashSet5 = new HashSet(0);
         TableInfo tableInfo5 = new TableInfo("issue_et_metas", hashMap5, foreignKeys5, hashSet5);
         TableInfo existing5 = TableInfo.read(db, "issue_et_metas");
         if (!tableInfo5.equals(existing5)) {
-            return new RoomOpenHelper.ValidationResult(false, a_2.j("issue_et_metas(life.enerjoy.testsolution.room.entity.IssueEtMeta).\n Expected:\n", tableInfo5, "\n Found:\n", existing5));
+            return new RoomOpenHelper.ValidationResult(false, OutlinedHelpers.concat("issue_et_metas(life.enerjoy.testsolution.room.entity.IssueEtMeta).\n Expected:\n", tableInfo5, "\n Found:\n", existing5));
         }
         HashMap hashMap6 = new HashMap(4);
         hashMap6.put("id_issue", new TableInfo.Column("id_issue", "TEXT", true, 1, null, 1));
         hashMap6.put("issue_mode", new TableInfo.Column("issue_mode", "TEXT", true, 0, null, 1));
         hashMap6.put("issue_key", new TableInfo.Column("issue_key", "TEXT", true, 0, null, 1));
-        HashSet foreignKeys6 = a_2.q(hashMap6, "issue_args", new TableInfo.Column("issue_args", "TEXT", true, 0, null, 1), 0);
+        HashSet foreignKeys6 = OutlinedHelpers.putColumnAndNewSet(hashMap6, "issue_args", new TableInfo.Column("issue_args", "TEXT", true, 0, null, 1), 0);
         HashSet hashSet6 = new HashSet(0);
         TableInfo tableInfo6 = new TableInfo("issue_metas", hashMap6, foreignKeys6, hashSet6);
         TableInfo existing6 = TableInfo.read(db, "issue_metas");
@@ -187,6 +187,6 @@ public final class InstanceDbSchemaDelegate extends RoomOpenHelper.Delegate {
         if (tableInfo6.equals(existing6)) {
             return new RoomOpenHelper.ValidationResult(true, null);
         }
-        return new RoomOpenHelper.ValidationResult(false, a_2.j("issue_metas(life.enerjoy.testsolution.room.entity.IssueMeta).\n Expected:\n", tableInfo6, "\n Found:\n", existing6));
+        return new RoomOpenHelper.ValidationResult(false, OutlinedHelpers.concat("issue_metas(life.enerjoy.testsolution.room.entity.IssueMeta).\n Expected:\n", tableInfo6, "\n Found:\n", existing6));
     }
 }

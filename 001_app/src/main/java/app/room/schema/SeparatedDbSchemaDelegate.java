@@ -1,6 +1,6 @@
 package app.room.schema;
 
-import androidx.core.view.accessibility.a_2;
+import androidx.core.view.accessibility.OutlinedHelpers;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
@@ -101,12 +101,12 @@ public final class SeparatedDbSchemaDelegate extends RoomOpenHelper.Delegate {
         hashMap.put("chance_mode", new TableInfo.Column("chance_mode", "TEXT", true, 0, null, 1));
         hashMap.put("parameters", new TableInfo.Column("parameters", "TEXT", true, 0, null, 1));
         hashMap.put("is_default", new TableInfo.Column("is_default", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeys = a_2.q(hashMap, "asset_condition", new TableInfo.Column("asset_condition", "TEXT", true, 0, null, 1), 0);
+        HashSet foreignKeys = OutlinedHelpers.putColumnAndNewSet(hashMap, "asset_condition", new TableInfo.Column("asset_condition", "TEXT", true, 0, null, 1), 0);
         HashSet hashSet = new HashSet(0);
         TableInfo tableInfo = new TableInfo("cloud_issue_chances", hashMap, foreignKeys, hashSet);
         TableInfo existing = TableInfo.read(db, "cloud_issue_chances");
         if (!tableInfo.equals(existing)) {
-            return new RoomOpenHelper.ValidationResult(false, a_2.j("cloud_issue_chances(life.enerjoy.testsolution.room.entity.CloudIssueChance).\n Expected:\n", tableInfo, "\n Found:\n", existing));
+            return new RoomOpenHelper.ValidationResult(false, OutlinedHelpers.concat("cloud_issue_chances(life.enerjoy.testsolution.room.entity.CloudIssueChance).\n Expected:\n", tableInfo, "\n Found:\n", existing));
         }
         // Four columns with id_issue as the sole primary key; the helper call adds is_default as
         // the fourth.
@@ -114,12 +114,12 @@ public final class SeparatedDbSchemaDelegate extends RoomOpenHelper.Delegate {
         hashMap2.put("id_issue", new TableInfo.Column("id_issue", "TEXT", true, 1, null, 1));
         hashMap2.put("id_chance", new TableInfo.Column("id_chance", "TEXT", true, 0, null, 1));
         hashMap2.put("renew_ok_time", new TableInfo.Column("renew_ok_time", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeys2 = a_2.q(hashMap2, "is_default", new TableInfo.Column("is_default", "INTEGER", true, 0, null, 1), 0);
+        HashSet foreignKeys2 = OutlinedHelpers.putColumnAndNewSet(hashMap2, "is_default", new TableInfo.Column("is_default", "INTEGER", true, 0, null, 1), 0);
         HashSet hashSet2 = new HashSet(0);
         TableInfo tableInfo2 = new TableInfo("issue_renew_infos", hashMap2, foreignKeys2, hashSet2);
         TableInfo existing2 = TableInfo.read(db, "issue_renew_infos");
         if (!tableInfo2.equals(existing2)) {
-            return new RoomOpenHelper.ValidationResult(false, a_2.j("issue_renew_infos(life.enerjoy.testsolution.room.entity.IssueRenewInfo).\n Expected:\n", tableInfo2, "\n Found:\n", existing2));
+            return new RoomOpenHelper.ValidationResult(false, OutlinedHelpers.concat("issue_renew_infos(life.enerjoy.testsolution.room.entity.IssueRenewInfo).\n Expected:\n", tableInfo2, "\n Found:\n", existing2));
         }
         HashMap hashMap3 = new HashMap(12);
         // The AUTOINCREMENT key is nullable in SQL, hence notNull false.
@@ -134,18 +134,18 @@ public final class SeparatedDbSchemaDelegate extends RoomOpenHelper.Delegate {
         hashMap3.put("et_issues", new TableInfo.Column("et_issues", "TEXT", true, 0, null, 1));
         hashMap3.put("args", new TableInfo.Column("args", "TEXT", true, 0, null, 1));
         hashMap3.put("args_edition", new TableInfo.Column("args_edition", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeys3 = a_2.q(hashMap3, "id_login", new TableInfo.Column("id_login", "TEXT", false, 0, null, 1), 0);
+        HashSet foreignKeys3 = OutlinedHelpers.putColumnAndNewSet(hashMap3, "id_login", new TableInfo.Column("id_login", "TEXT", false, 0, null, 1), 0);
         HashSet hashSet3 = new HashSet(0);
         TableInfo tableInfo3 = new TableInfo("new_god_et_infos", hashMap3, foreignKeys3, hashSet3);
         TableInfo existing3 = TableInfo.read(db, "new_god_et_infos");
         if (!tableInfo3.equals(existing3)) {
-            return new RoomOpenHelper.ValidationResult(false, a_2.j("new_god_et_infos(life.enerjoy.testsolution.room.entity.NewGodEtInfo).\n Expected:\n", tableInfo3, "\n Found:\n", existing3));
+            return new RoomOpenHelper.ValidationResult(false, OutlinedHelpers.concat("new_god_et_infos(life.enerjoy.testsolution.room.entity.NewGodEtInfo).\n Expected:\n", tableInfo3, "\n Found:\n", existing3));
         }
         // Three columns; only id_chance may be null.
         HashMap hashMap4 = new HashMap(3);
         hashMap4.put("id_issue", new TableInfo.Column("id_issue", "TEXT", true, 1, null, 1));
         hashMap4.put("id_chance", new TableInfo.Column("id_chance", "TEXT", false, 0, null, 1));
-        HashSet foreignKeys4 = a_2.q(hashMap4, "is_default", new TableInfo.Column("is_default", "INTEGER", true, 0, null, 1), 0);
+        HashSet foreignKeys4 = OutlinedHelpers.putColumnAndNewSet(hashMap4, "is_default", new TableInfo.Column("is_default", "INTEGER", true, 0, null, 1), 0);
         HashSet hashSet4 = new HashSet(0);
         TableInfo tableInfo4 = new TableInfo("using_chances", hashMap4, foreignKeys4, hashSet4);
         TableInfo existing4 = TableInfo.read(db, "using_chances");
@@ -153,6 +153,6 @@ public final class SeparatedDbSchemaDelegate extends RoomOpenHelper.Delegate {
         if (tableInfo4.equals(existing4)) {
             return new RoomOpenHelper.ValidationResult(true, null);
         }
-        return new RoomOpenHelper.ValidationResult(false, a_2.j("using_chances(life.enerjoy.testsolution.room.entity.UsingChance).\n Expected:\n", tableInfo4, "\n Found:\n", existing4));
+        return new RoomOpenHelper.ValidationResult(false, OutlinedHelpers.concat("using_chances(life.enerjoy.testsolution.room.entity.UsingChance).\n Expected:\n", tableInfo4, "\n Found:\n", existing4));
     }
 }
