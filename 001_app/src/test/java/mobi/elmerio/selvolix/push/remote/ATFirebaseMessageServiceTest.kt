@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 import testing.waitFor
 
-/** P05 push: a pk or topic data message schedules PushWorkerDisplay, which posts the notification that opens the app. */
+/** Push: a pk or topic data message schedules PushWorkerDisplay, which posts the notification that opens the app. */
 // The avatar database is a process static that outlives one test: the user without an avatar runs first.
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
