@@ -10,7 +10,7 @@ import app.avatar4.ScreenUtils
 import app.config.ConfigLoader
 import app.config.LazyJsonMap
 import app.databinding.LabelBinding
-import app.databinding.TitleTextBinding2
+import app.databinding.AdapterSubscribeProBinding
 import app.diy.sticker.PageFragment
 import app.exchange.PermissionResult
 import app.exchange.Tier
@@ -27,7 +27,7 @@ import android.text.TextUtils
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.view.accessibility.a_2
+import androidx.core.view.accessibility.OutlinedHelpers
 import androidx.databinding.DataBindingUtil
 import com.google.gson.internal.bind.TypeAdapters
 import com.google.gson.JsonElement as k_2
@@ -158,7 +158,7 @@ fun mapPushType(pushType: String?): String {
 }
 
 fun buildPushParams(pushId: String): HashMap<String, String> {
-    return a_2.p("pushId", pushId).also { map ->
+    return OutlinedHelpers.singletonHashMap("pushId", pushId).also { map ->
         val calendar = Calendar.getInstance()
         calendar.setTimeInMillis(System.currentTimeMillis())
         // Field 11 is Calendar.HOUR_OF_DAY, so "time" holds the local hour from 0 to 23.
@@ -244,7 +244,7 @@ fun createViewHolder(parent: ViewGroup, viewModel: SubsViewModel): SubsViewHolde
         null
     ) as LabelBinding
     return SubsViewHolder(binding.root).also {
-        val titleBinding = binding as TitleTextBinding2
+        val titleBinding = binding as AdapterSubscribeProBinding
         titleBinding.viewModel = viewModel
         // The flag update is synchronized on the binding, so it doesn't race with other writers of
         // dirtyFlags.
@@ -271,7 +271,7 @@ fun trackFrom(from: String?, tab: String) {
 }
 
 fun buildContentParams(event: String): HashMap<String, String> {
-    return a_2.p("Content", event).also { map ->
+    return OutlinedHelpers.singletonHashMap("Content", event).also { map ->
         val calendar = Calendar.getInstance()
         calendar.setTimeInMillis(System.currentTimeMillis())
         map.put("Time", "${calendar.get(Calendar.HOUR_OF_DAY)}")

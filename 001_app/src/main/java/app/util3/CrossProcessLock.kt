@@ -11,11 +11,11 @@ import com.microsoft.appcenter.utils.AppCenterLog as AppLog
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.avatar5.Refreshable
 import app.vote.YamlSource
-import l3.Accumulator
+import java.util.function.BiConsumer
 import app.view.setOnClick
 import taskcenter.bubble.FragmentRefreshAction
 import taskcenter.bubble.TaskBubbleItemContract
-import V1.RequestCallbacks
+import com.microsoft.appcenter.http.HttpClient
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -31,8 +31,8 @@ import org.json.JSONStringer
  * channel and lock, a status card binding, two transforms, a log serializer and container, or a
  * gallery fragment and avatar.
  */
-class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, RequestCallbacks, Refreshable, YamlSource,
-    Accumulator {
+class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, HttpClient.CallTemplate, Refreshable, YamlSource,
+    BiConsumer<Any?, Any?> {
     // The vote list's names for the pair: the row holder and the vote item.
     val primary: Any? get() = b
     val holder: Any? get() = b
@@ -96,10 +96,10 @@ class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, Reque
      */
     override fun accept(obj: Any?, obj2: Any?) {
         (obj as MutableMap<Any?, Any?>).put(
-            (c as l3.Transform).apply(
+            (c as java.util.function.Function<Any?, Any?>).apply(
                 obj2
             ),
-            (b as l3.Transform).apply(
+            (b as java.util.function.Function<Any?, Any?>).apply(
                 obj2
             )
         )
@@ -114,7 +114,7 @@ class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, Reque
         return (c as StatusCardBinding).titleText.visibility == 0
     }
 
-    override fun logRequest(url: URL?, headers: Map<String, String>) {
+    override fun onBeforeCalling(url: URL?, headers: Map<String, String>) {
         if (AppLog.getLogLevel() <= 2) {
             AppLog.verbose("AppCenter", "Calling $url...")
             val headers2: MutableMap<String, String> = HashMap(headers)
@@ -130,7 +130,7 @@ class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, Reque
         }
     }
 
-    override fun buildLogsJson(): String {
+    override fun buildRequestBody(): String {
         b as com.microsoft.appcenter.ingestion.models.json.LogSerializer
         val jSONStringer = JSONStringer()
         jSONStringer.`object`()
@@ -146,41 +146,41 @@ class CrossProcessLock(var b: Any?, var c: Any?) : TaskBubbleItemContract, Reque
     }
 
     override fun updateBubble(subtitleCount: Int, titleCount: Int, active: Boolean, showContent: Boolean) {
-        // 8 is View.GONE, 0 is View.VISIBLE; when inactive every part of the badge is hidden.
+        // When inactive every part of the badge is hidden.
         if (!active) {
-            (c as StatusCardBinding).taskBubble.visibility = 8
-            (c as StatusCardBinding).titleText.visibility = 8
-            (c as StatusCardBinding).subtitleText.visibility = 8
-            (c as StatusCardBinding).contentLayout.visibility = 8
+            (c as StatusCardBinding).taskBubble.visibility = View.GONE
+            (c as StatusCardBinding).titleText.visibility = View.GONE
+            (c as StatusCardBinding).subtitleText.visibility = View.GONE
+            (c as StatusCardBinding).contentLayout.visibility = View.GONE
         } else {
             // A positive title count wins over the content view and the subtitle count.
             if (titleCount > 0) {
-                (c as StatusCardBinding).taskBubble.visibility = 0
-                (c as StatusCardBinding).titleText.visibility = 0
+                (c as StatusCardBinding).taskBubble.visibility = View.VISIBLE
+                (c as StatusCardBinding).titleText.visibility = View.VISIBLE
                 (c as StatusCardBinding).titleText.setText(titleCount.toString())
-                (c as StatusCardBinding).subtitleText.visibility = 8
-                (c as StatusCardBinding).contentLayout.visibility = 8
+                (c as StatusCardBinding).subtitleText.visibility = View.GONE
+                (c as StatusCardBinding).contentLayout.visibility = View.GONE
                 return
             }
             // With no title count, showContent is checked before the subtitle count.
             if (showContent) {
-                (c as StatusCardBinding).taskBubble.visibility = 8
-                (c as StatusCardBinding).titleText.visibility = 8
-                (c as StatusCardBinding).subtitleText.visibility = 8
-                (c as StatusCardBinding).contentLayout.visibility = 0
+                (c as StatusCardBinding).taskBubble.visibility = View.GONE
+                (c as StatusCardBinding).titleText.visibility = View.GONE
+                (c as StatusCardBinding).subtitleText.visibility = View.GONE
+                (c as StatusCardBinding).contentLayout.visibility = View.VISIBLE
             } else {
                 if (subtitleCount > 0) {
-                    (c as StatusCardBinding).taskBubble.visibility = 8
-                    (c as StatusCardBinding).titleText.visibility = 8
-                    (c as StatusCardBinding).contentLayout.visibility = 8
-                    (c as StatusCardBinding).subtitleText.visibility = 0
+                    (c as StatusCardBinding).taskBubble.visibility = View.GONE
+                    (c as StatusCardBinding).titleText.visibility = View.GONE
+                    (c as StatusCardBinding).contentLayout.visibility = View.GONE
+                    (c as StatusCardBinding).subtitleText.visibility = View.VISIBLE
                     (c as StatusCardBinding).subtitleText.setText(subtitleCount.toString())
                     return
                 }
-                (c as StatusCardBinding).taskBubble.visibility = 8
-                (c as StatusCardBinding).titleText.visibility = 8
-                (c as StatusCardBinding).subtitleText.visibility = 8
-                (c as StatusCardBinding).contentLayout.visibility = 8
+                (c as StatusCardBinding).taskBubble.visibility = View.GONE
+                (c as StatusCardBinding).titleText.visibility = View.GONE
+                (c as StatusCardBinding).subtitleText.visibility = View.GONE
+                (c as StatusCardBinding).contentLayout.visibility = View.GONE
             }
         }
     }

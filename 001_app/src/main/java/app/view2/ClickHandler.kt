@@ -2,6 +2,8 @@ package app.view2
 
 import com.google.android.material.datepicker.g
 import com.google.android.material.datepicker.D
+import com.google.android.material.datepicker.MaterialCalendar
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.s
 import com.google.android.material.navigation.D
 import android.text.method.PasswordTransformationMethod
@@ -9,7 +11,11 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.ui.util.ViewUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.internal.NavigationMenuItemView
+import com.google.android.material.internal.NavigationMenuPresenter
+import com.google.android.material.navigation.NavigationBarItemView
+import com.google.android.material.navigation.NavigationBarMenuView
 
 /**
  * Click listener shared by several views; [kind] selects the action performed on [target].
@@ -21,7 +27,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
         when (kind) {
             0 -> {
                 val menuView = view as NavigationMenuItemView
-                val holder = target as K0.r_2
+                val holder = target as NavigationMenuPresenter
                 val listener = holder.g
                 if (listener != null) {
                     // The flag on holder.g is set for the duration of this call and cleared again
@@ -47,8 +53,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             1 -> {
-                val menuItem = (view as M0.e).itemData
-                val holder = target as M0.g_2
+                val menuItem = (view as NavigationBarItemView).itemData
+                val holder = target as NavigationBarMenuView
                 val handled = holder.D.q(menuItem, holder.C, 0)
                 // The item is checked only when q did not handle it.
                 if (!handled) {
@@ -56,28 +62,28 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             2 -> {
-                val holder = target as W0.g_2
+                val holder = target as W0.ClearTextEndIcon
                 // The edit text is asserted non-null here, so a layout without one throws.
-                val text = holder.a.editText!!.text
+                val text = holder.layout.editText!!.text
                 if (text != null) {
                     text.clear()
                 }
-                val layout = holder.a
-                r4.q0_2.w(layout, layout.g0, layout.i0)
+                val layout = holder.layout
+                layout.refreshEndIconDrawableState()
             }
             3 -> {
-                val holder = target as W0.p_2
-                val layout = holder.a
-                W0.p_2.d(holder, layout.editText as AutoCompleteTextView?)
+                val holder = target as W0.DropdownEndIcon
+                val layout = holder.layout
+                W0.DropdownEndIcon.toggleDropdown(holder, layout.editText as AutoCompleteTextView?)
             }
             4 -> {
-                val holder = target as W0.v_2
-                val input = holder.a.editText
+                val holder = target as W0.PasswordToggleEndIcon
+                val input = holder.layout.editText
                 if (input != null) {
                     // The selection end is read before the transformation method changes and put
                     // back afterwards; a negative value means no selection and is not restored.
                     val cursor = input.selectionEnd
-                    val visible = W0.v_2.d(holder)
+                    val visible = W0.PasswordToggleEndIcon.isPasswordHidden(holder)
                     if (visible) {
                         input.transformationMethod = null
                     } else {
@@ -86,12 +92,12 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     if (cursor >= 0) {
                         input.setSelection(cursor)
                     }
-                    val layout = holder.a
-                    r4.q0_2.w(layout, layout.g0, layout.i0)
+                    val layout = holder.layout
+                    layout.refreshEndIconDrawableState()
                 }
             }
             5 -> {
-                val holder = target as com.google.android.material.datepicker.l_2
+                val holder = target as MaterialCalendar<*>
                 // Toggles g between 1 and 2; any other value is left unchanged.
                 if (holder.g == 2) {
                     holder.D(1)
@@ -100,9 +106,9 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             6 -> {
-                val holder = target as com.google.android.material.datepicker.n_2
+                val holder = target as MaterialDatePicker<*>
                 val button = holder.s
-                holder.D()
+                holder.selection
             }
             7 -> {
                 app.mainpage.AppSound.playClick()
@@ -111,7 +117,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 ViewUtils.invokeWhenStarted(parentOwner?.lifecycle, target as () -> Unit)
             }
             else -> {
-                val dialog = target as z0.h_2
+                val dialog = target as BottomSheetDialog
                 // A click cancels only when dialog.i is set and the dialog is showing.
                 if (dialog.i && dialog.isShowing) {
                     // windowCloseOnTouchOutside is read from the theme once and cached in j, with

@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import app.selrodex.GlideRequestManager
 import com.bumptech.glide.Priority
 import decoration.style.DecorationStyleContent
-import com.bumptech.glide.load.DecodeFormat as DecodeMode
-import com.bumptech.glide.request.RequestOptions as CacheSignature
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.request.RequestOptions
 
-private fun CacheSignature.withFormat(format: DecodeMode) = format(format)
+private fun RequestOptions.withFormat(format: DecodeFormat) = format(format)
 
 /**
  * invoke blocks on get(), and Glide rejects get() on the main thread, so call it from a worker
@@ -27,35 +27,35 @@ class GlideBitmapSupplier(
     override fun invoke(): Bitmap? = when (slot) {
         // Int.MIN_VALUE equals Glide's SIZE_ORIGINAL: the image decodes at full size and is scaled
         // afterwards.
-        0 -> (com.bumptech.glide.c_2.i(activity) as GlideRequestManager)
+        0 -> (com.bumptech.glide.Glide.with(activity) as GlideRequestManager)
             .asBitmapRequest()
             .load(DecorationBitmaps.resolveIcon(item))
             .withSignature(Priority.IMMEDIATE)
-            .applyRequestOptions(CacheSignature().withFormat(DecodeMode.PREFER_ARGB_8888))
+            .applyRequestOptions(RequestOptions().withFormat(DecodeFormat.PREFER_ARGB_8888))
             .submit(Int.MIN_VALUE, Int.MIN_VALUE)
             .get()
 
-        1 -> (com.bumptech.glide.c_2.i(activity) as GlideRequestManager)
+        1 -> (com.bumptech.glide.Glide.with(activity) as GlideRequestManager)
             .asBitmapRequest()
             .load(DecorationBitmaps.resolveIcon(item))
             .withSignature(Priority.IMMEDIATE)
-            .applyRequestOptions(CacheSignature().withFormat(DecodeMode.PREFER_ARGB_8888))
+            .applyRequestOptions(RequestOptions().withFormat(DecodeFormat.PREFER_ARGB_8888))
             .submit(Int.MIN_VALUE, Int.MIN_VALUE)
             .get()
 
-        2 -> (com.bumptech.glide.c_2.i(activity) as GlideRequestManager)
+        2 -> (com.bumptech.glide.Glide.with(activity) as GlideRequestManager)
             .asBitmapRequest()
             .load(DecorationBitmaps.resolveIcon(item))
             .withSignature(Priority.IMMEDIATE)
-            .applyRequestOptions(CacheSignature().withFormat(DecodeMode.PREFER_ARGB_8888))
+            .applyRequestOptions(RequestOptions().withFormat(DecodeFormat.PREFER_ARGB_8888))
             .submit(Int.MIN_VALUE, Int.MIN_VALUE)
             .get()
 
-        else -> (com.bumptech.glide.c_2.i(activity) as GlideRequestManager)
+        else -> (com.bumptech.glide.Glide.with(activity) as GlideRequestManager)
             .asBitmapRequest()
             .load(DecorationBitmaps.resolveIcon(item))
             .withSignature(Priority.IMMEDIATE)
-            .applyRequestOptions(CacheSignature().withFormat(DecodeMode.PREFER_ARGB_8888))
+            .applyRequestOptions(RequestOptions().withFormat(DecodeFormat.PREFER_ARGB_8888))
             .submit(Int.MIN_VALUE, Int.MIN_VALUE)
             .get()
     } as Bitmap?

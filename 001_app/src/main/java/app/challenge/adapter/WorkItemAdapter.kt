@@ -7,11 +7,11 @@ import app.dailybonus.ItemViewHolder
 import app.dispatch.LoadCallbackDispatcher
 import app.ui.util.ViewUtils
 import challenge.photo.ChallengePhotoUtils
-import loading.LoadListener as CropTransform
+import loading.LoadListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import mobi.elmerio.selvolix.pk.challenge.data.WorkItemData
-import com.bumptech.glide.request.RequestOptions as CacheSignature
+import com.bumptech.glide.request.RequestOptions
 
 class WorkItemAdapter : GiftListAdapter(2131558544, null, 6) {
 
@@ -23,9 +23,9 @@ class WorkItemAdapter : GiftListAdapter(2131558544, null, 6) {
      * Built lazily and with synchronization, so the options object is made once and shared by
      * every bind.
      */
-    val requestOptions: Lazy<CacheSignature> =
-        AppUtils.createSynchronizedLazy(GlideOptionsProvider.LARGE_ROUNDED) as Lazy<CacheSignature>
-    var cropTransform: CropTransform? = null
+    val requestOptions: Lazy<RequestOptions> =
+        AppUtils.createSynchronizedLazy(GlideOptionsProvider.LARGE_ROUNDED) as Lazy<RequestOptions>
+    var cropTransform: LoadListener? = null
 
     override fun onBindItemHolder(holder: ItemViewHolder, position: Int) {
         val imageView = holder.containerView.findViewById<AppCompatImageView>(2131362915)

@@ -13,12 +13,12 @@ import androidx.databinding.DataBindingUtil
 import app.avatar4.PortraitLoader
 import app.coin.price.CoinViewModel
 import app.core.AppUtils
-import app.databinding.PanelBinding2
+import app.databinding.FragmentHomeAppStyleBinding
 import app.mainpage.HomeFragment
 import app.privario.EditorViewHolder
 import app.ui.util.ViewUtils
 import mobi.elmerio.selvolix.R
-import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeAppStyleDelegateInitViewEvents12
+import mobi.elmerio.selvolix.homenav.homefragment.uidelegate.HomeAppStyleTipCleaner
 import mobi.elmerio.selvolix.taskcenter.TaskEntryFragment
 import mobi.elmerio.selvolix.view.RoundCornerImageView
 
@@ -28,7 +28,7 @@ import mobi.elmerio.selvolix.view.RoundCornerImageView
  * through the [HomeTipView] contract.
  */
 class HomeViewController(val homeFragment: HomeFragment) : HomeTipView {
-    lateinit var binding: PanelBinding2
+    lateinit var binding: FragmentHomeAppStyleBinding
 
     // Set in createView.
     lateinit var portraitIv: RoundCornerImageView
@@ -81,7 +81,7 @@ class HomeViewController(val homeFragment: HomeFragment) : HomeTipView {
         ViewUtils.setOnClickAction(clothesSourceTip, HomeActionRunner(this, 1))
 
         // Registered last, after every view field is set, so the observer can read them.
-        homeFragment.lifecycle.addObserver(HomeAppStyleDelegateInitViewEvents12(this))
+        homeFragment.lifecycle.addObserver(HomeAppStyleTipCleaner(this))
         return binding.root
     }
 

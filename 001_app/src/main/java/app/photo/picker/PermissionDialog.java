@@ -1,5 +1,6 @@
 package app.photo.picker;
 
+import mobi.elmerio.selvolix.R;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -45,33 +46,33 @@ public class PermissionDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, 2131951950);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.info_dialog_theme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Button 0 opens the system settings and button 1 closes the dialog.
-        View v = inflater.inflate(2131558726, container);
-        ViewUtils.setThrottledClickListener(v.findViewById(2131362272), new DialogActionListener(this, 0));
-        ViewUtils.setThrottledClickListener(v.findViewById(2131362269), new DialogActionListener(this, 1));
+        View v = inflater.inflate(R.layout.dialog_permission, container);
+        ViewUtils.setThrottledClickListener(v.findViewById(R.id.view_utils_2), new DialogActionListener(this, 0));
+        ViewUtils.setThrottledClickListener(v.findViewById(R.id.view_utils), new DialogActionListener(this, 1));
         Bundle bundle = getArguments();
         // Without arguments the default message stays.
         if (bundle != null) {
             boolean isFromBackground = bundle.getBoolean("is_from_background");
             if (isFromBackground) {
-                ((TextView) v.findViewById(2131362271)).setText(2131886730);
+                ((TextView) v.findViewById(R.id.permission_dialog_view)).setText(R.string.permission_dialog_set_text);
             }
         }
         return v;
     }
 
     /**
-     * The background picker's dialog (is_from_background) reports through onPermissionGranted2.
+     * The background picker's dialog (is_from_background) reports through onBackgroundPermissionGranted.
      */
     private void notifyGranted(PermissionGrantListener listener) {
         Bundle bundle = getArguments();
         if (bundle != null && bundle.getBoolean("is_from_background")) {
-            listener.onPermissionGranted2();
+            listener.onBackgroundPermissionGranted();
         } else {
             listener.onPermissionGranted();
         }
@@ -89,7 +90,7 @@ public class PermissionDialog extends AppCompatDialogFragment {
 
         // On API 33 and above the storage check is skipped and access counts as granted. onStart
         // runs again after returning from settings, so a grant made there closes the dialog.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (activity instanceof PermissionGrantListener) {
                 PermissionGrantListener listener = (PermissionGrantListener) activity;
                 notifyGranted(listener);

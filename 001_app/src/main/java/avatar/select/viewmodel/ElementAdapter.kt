@@ -1,8 +1,5 @@
 package avatar.select.viewmodel
 
-import E.p_2
-import L.i_2
-import L.o_2
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -33,6 +30,9 @@ import uidata.ElementEntry as ListItem
 import uidata.ShopItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 
 /**
  * Lists the rows of one page type. Binding is driven by payloads, so each block below refreshes
@@ -110,8 +110,8 @@ class ElementAdapter(
                 ((Glide.with(holder.binding.imageEnd) as GlideRequests)
                     .load(content.coverImage)
                     .priority(if (firstItem) Priority.HIGH else Priority.NORMAL)
-                    .X(p_2.e)
-                    .u(o_2.c, i_2(), true) as GlideRequest<Drawable>)
+                    .X(DiskCacheStrategy.AUTOMATIC)
+                    .u(DownsampleStrategy.FIT_CENTER, FitCenter(), true) as GlideRequest<Drawable>)
                     .c0(2131233014)
                     .U(ResourceCallback(viewModel, pageType, holder, content, 3))
                     .into(holder.binding.imageEnd)
@@ -139,7 +139,7 @@ class ElementAdapter(
                     (Glide.with(holder.binding.firstIcon) as GlideRequests)
                         .load(DecorationLoader.getPath())
                         .priority(if (firstItem) Priority.HIGH else Priority.NORMAL)
-                        .X(p_2.d)
+                        .X(DiskCacheStrategy.RESOURCE)
                         .c0(2131099822)
                         .W()
                         .U(ResourceCallback(viewModel, pageType, holder, content, 2))

@@ -1,11 +1,10 @@
 package mobi.elmerio.selvolix.pk.vote
 
-import com.bumptech.glide.request.RequestOptions as CacheSignature
+import com.bumptech.glide.request.RequestOptions
 
 import app.dispatch.LoadCallbackDispatcher
 import app.ui.recyclerfx.AnimatorUpdateDispatcher
 import app.vote.ChallengeDetailHolder
-import app.util3.CrossProcessLock as LoadListener
 import app.vote.VoteItemAnimationTask
 import app.avatar4.ScreenUtils
 import app.util3.CrossProcessLock
@@ -37,7 +36,7 @@ import mobi.elmerio.selvolix.view.RoundCornerImageView
 class VoteItemView : CardView {
     val ANIMATION_DURING = 300L
 
-    val options: CacheSignature = CacheSignature().centerCrop()
+    val options: RequestOptions = RequestOptions().centerCrop()
 
     /**
      * Card width is 49.5% of the screen and the height keeps a 2:3 ratio; on a 1080 px screen that
@@ -73,7 +72,7 @@ class VoteItemView : CardView {
     private var voteItem = false
     var userPortrait = ""
     var userName = ""
-    var loadListener: LoadListener? = null
+    var loadListener: CrossProcessLock? = null
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         initViews()

@@ -21,10 +21,10 @@ import app.core.AppHelper
 import app.databinding.GridIconBinding
 import app.format.StringBuilderHelper
 import app.selrodex.GlideRequestManager
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as CenterCropTransform
-import com.bumptech.glide.request.RequestOptions as CacheSignature
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.issue.IssueBridge
 import app.ui.pk.PhotoEntryCallbacks
 import app.ui.pk.ViewModelFactoryProvider
@@ -39,8 +39,8 @@ import app.utils.TextFilterUtils
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.photoeditor.photoedit.data.WorkStateInfo
 import privacy.ui.PrivacyTextHelper
-import com.bumptech.glide.Glide as c_2
-import app.ui.pk.WorkEditRunnable as z_2
+import com.bumptech.glide.Glide
+import app.ui.pk.WorkEditRunnable
 
 class WorkEditVotingActivity : VotingActivityBase() {
 
@@ -117,7 +117,7 @@ class WorkEditVotingActivity : VotingActivityBase() {
         // Marked submitted before leaving, so a restore or the state returned on back shows the
         // resubmit hint.
         this.workState.submitted = true
-        val row = z_2(this, 13)
+        val row = WorkEditRunnable(this, 13)
         handler.postDelayed(row, 400)
         val state = this.workState
         val workId = state.workId
@@ -160,7 +160,7 @@ class WorkEditVotingActivity : VotingActivityBase() {
         binding.tvEnterBtn.text = getString(2131886874)
         // INVISIBLE rather than GONE, so the layout keeps the message's space.
         if (binding.tvPrivacyMessage.getVisibility() == 0) {
-            binding.tvPrivacyMessage.setVisibility(4)
+            binding.tvPrivacyMessage.setVisibility(View.INVISIBLE)
         }
     }
 
@@ -177,15 +177,15 @@ class WorkEditVotingActivity : VotingActivityBase() {
             return
         }
 
-        val kRequestManager = c_2.with(binding.iconFive)
+        val kRequestManager = Glide.with(binding.iconFive)
         val forApplicationClass3 = kRequestManager.load(path)
-        val kOptions3 = forApplicationClass3.apply(CacheSignature())
-        val centerCrop = CenterCropTransform.DEFAULT
+        val kOptions3 = forApplicationClass3.apply(RequestOptions())
+        val centerCrop = DownsampleStrategy.DEFAULT
         val options7 = kOptions3.downsample(centerCrop)
-        val kCacheSignature = CacheSignature()
+        val kCacheSignature = RequestOptions()
         // The image is cropped, then given 10 dp rounded corners, on top of the center-crop
         // strategy.
-        val kOptions6 = kCacheSignature.transform(CropTransformation(), RoundedCornersTransform(ScreenUtils.dp(10)))
+        val kOptions6 = kCacheSignature.transform(CenterCrop(), RoundedCorners(ScreenUtils.dp(10)))
         val options10 = options7.apply(kOptions6)
         val customTarget3 = options10.into(binding.iconFive)
     }
@@ -269,8 +269,8 @@ class WorkEditVotingActivity : VotingActivityBase() {
         var text: String
 
         if (CoinViewModel.getInstance().isPriceFree()) {
-            binding.iconFour.setVisibility(8)
-            binding.iconThree.setVisibility(8)
+            binding.iconFour.setVisibility(View.GONE)
+            binding.iconThree.setVisibility(View.GONE)
         } else {
             val sb = StringBuilder()
             text = StringBuilderHelper.appendWithSeparator(sb, this.randomOffset, " ")

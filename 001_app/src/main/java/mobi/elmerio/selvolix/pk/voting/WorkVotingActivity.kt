@@ -16,10 +16,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import app.avatar4.PortraitLoader
 import app.avatar4.ScreenUtils
-import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCacheMode
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.RequestBuilder
 import app.ui.pk.*
-import app.ui.util.ViewUtils as ClickUtils
 import app.avatar.listener.ChallengeViewModel
 import com.bumptech.glide.Glide
 import app.databinding.ItemEditorBinding
@@ -34,13 +33,13 @@ import app.ui.pk.BaseVotingActivity
 import app.ui.pk.NetErrorViewModel
 import app.ui.pk.VoteBarAnimator
 import app.ui.pk.VoteRound
-import app.ui.pk.WorkVotingFinisher as VotingAction
+import app.ui.pk.WorkVotingFinisher
 import app.ui.pk.VotingConfig
 import app.ui.pk.VotingObserver
 import app.ui.pk.VotingStepRunnable
 import app.ui.pk.ViewModelFactoryProvider
 import app.prefs.PreferenceUtils
-import app.dispatch3.DispatchRunnable as ResultRunnable
+import app.dispatch3.DispatchRunnable
 import app.ui.util.ViewUtils
 
 class WorkVotingActivity : BaseVotingActivity() {
@@ -78,7 +77,7 @@ class WorkVotingActivity : BaseVotingActivity() {
   // Decides which of the two vote marks is animated on reveal
   var votedFirst = true
 
-  val pendingReveal = lazy(VotingAction(this, 0))
+  val pendingReveal = lazy(WorkVotingFinisher(this, 0))
 
   var fakeRevealDelay = 5000L
   var createTime = System.currentTimeMillis()
@@ -106,7 +105,7 @@ class WorkVotingActivity : BaseVotingActivity() {
     // Restores the round saved in onDestroy for this work; defaults to 0.
     voteIndex = PreferenceUtils.getInt(0, "vote_prepare", workId)
 
-    ViewUtils.setThrottledClickListener(binding.ivClose, VotingAction(this, 1))
+    ViewUtils.setThrottledClickListener(binding.ivClose, WorkVotingFinisher(this, 1))
 
     challengeViewModel.workDetailLive.observe(this, Observer(VotingObserver(this, 0)))
     challengeViewModel.pkWorkCache.workDetail().observe(this, Observer(VotingObserver(this, 1)))
@@ -119,7 +118,7 @@ class WorkVotingActivity : BaseVotingActivity() {
       }
     binding.tvTitle.setText(getString(if (isNewStyle) R.string.vote_this_ava2 else R.string.vote_this_ava))
 
-    Glide.with(binding.ivWork).load(intent?.getStringExtra("image_path") ?: "").y(true).g(DiskCacheMode.NONE).c().into(binding.ivWork)
+    Glide.with(binding.ivWork).load(intent?.getStringExtra("image_path") ?: "").y(true).g(DiskCacheStrategy.NONE).c().into(binding.ivWork)
     val bitmap = PortraitLoader.createFilledCircleAvatar(EditorViewHolder.getInstance().getSelectedAvatarInfo(), ScreenUtils.dpToPx(60), Color.parseColor("#EEEEEE"))
     binding.sendAvatar.setImageBitmap(bitmap)
 
@@ -256,7 +255,7 @@ class WorkVotingActivity : BaseVotingActivity() {
     val resultPanel = animBinding.resultPanel
     resultPanel.visibility = View.VISIBLE
     resultPanel.startAnimation(AnimationUtils.loadAnimation(root.context, 2130772013))
-    handler.postDelayed(ResultRunnable(6, this, isWin), 850L)
+    handler.postDelayed(DispatchRunnable(6, this, isWin), 850L)
   }
 
   fun processPendingRounds(rounds: LinkedList<VoteRound>) {
@@ -401,7 +400,7 @@ class WorkVotingActivity : BaseVotingActivity() {
   fun sourceName(): String = workId
 }
 
-private fun ClickUtils.setThrottledClickListener(view: View, action: Function0<Any>) = setThrottledClickListener(view) { action() }
+private fun ViewUtils.setThrottledClickListener(view: View, action: Function0<Any>) = setThrottledClickListener(view) { action() }
 private fun <T> RequestBuilder<T>.y(skipMemoryCache: Boolean) = skipMemoryCache(skipMemoryCache)
-private fun <T> RequestBuilder<T>.g(strategy: DiskCacheMode) = diskCacheStrategy(strategy)
+private fun <T> RequestBuilder<T>.g(strategy: DiskCacheStrategy) = diskCacheStrategy(strategy)
 private fun <T> RequestBuilder<T>.c() = centerCrop()

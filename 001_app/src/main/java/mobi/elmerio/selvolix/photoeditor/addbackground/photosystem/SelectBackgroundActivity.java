@@ -1,5 +1,6 @@
 package mobi.elmerio.selvolix.photoeditor.addbackground.photosystem;
 
+import mobi.elmerio.selvolix.R;
 import app.photoedit.CallbackAdapter;
 
 import app.clothes.ui2.CreateAvatarActionDispatcher;
@@ -84,7 +85,7 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(2131558468);
+    setContentView(R.layout.activity_select_background);
 
     // Decides whether onImageChosen opens the editor or hands the image back.
     isStartEditPage = getIntent().getBooleanExtra("IS_START_EDIT_PAGE", false);
@@ -99,15 +100,15 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
       challengeHandler = new ActivityResultHandler(challengeItem, this, fromChallenge);
     }
 
-    ((TextView) findViewById(2131363968)).setText(2131886688);
-    permissionView = findViewById(2131362646);
-    emptyView = findViewById(2131363291);
+    ((TextView) findViewById(R.id.text_view3)).setText(R.string.select_background_activity_set_text);
+    permissionView = findViewById(R.id.action_view);
+    emptyView = findViewById(R.id.empty_view);
 
     {
-      View backView = findViewById(2131362631);
+      View backView = findViewById(R.id.share_image);
       ViewUtils.setThrottledClickListener(backView, new CreateAvatarActionDispatcher(4, this, backView));
     }
-    RecyclerView listView = findViewById(2131363377);
+    RecyclerView listView = findViewById(R.id.recycler_view);
     {
       int sectionViewType = BackgroundSectionHolder.viewType;
       int decorationDp = AvatarUtils.dpToPx(2);
@@ -119,7 +120,7 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
     }
 
     {
-      AdapterLoadingView loadingView = findViewById(2131361911);
+      AdapterLoadingView loadingView = findViewById(R.id.adapter_loading_view);
 
       CallbackAdapter callback = new CallbackAdapter(this, 29);
       LoadingController loadingController = new LoadingController(loadingView, listView, true);
@@ -159,7 +160,7 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
       // empty footer and the permission views are shown.
       if (ScreenUtils.hasStoragePermission(this)) {
 
-        // Same once-only guard as onPermissionGranted2, so the footer load is posted at most once.
+        // Same once-only guard as onBackgroundPermissionGranted, so the footer load is posted at most once.
         if (viewModel.liveFooter == null) {
           viewModel.liveFooter = new MutableLiveData<>();
 
@@ -179,7 +180,7 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
       }
     }
     {
-      View bannerView = this.findViewById(2131364031);
+      View bannerView = this.findViewById(R.id.header);
       BannerAdHelper bannerAdHelper = new BannerAdHelper(this, bannerView, false, "App_PhotoEdit_BgPage_Banner", handler);
       bannerAdHelper.initAdViews();
     }
@@ -249,17 +250,17 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // On API 33 and above, any denial shows the dialog. Below that, it is shown only when the
     // system offers no rationale, as after a permanent denial. Only request code 1 is handled.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       if(requestCode == 1) {
         if (ScreenUtils.hasStoragePermission(this)) {
-          onPermissionGranted2();
+          onBackgroundPermissionGranted();
         } else {
           PermissionDialog.newInstance(true).show(getSupportFragmentManager(), "StorageAccessDialog");
         }
       }
     } else if(requestCode == 1) {
       if (ScreenUtils.hasStoragePermission(this)) {
-        onPermissionGranted2();
+        onBackgroundPermissionGranted();
       } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
         PermissionDialog.newInstance(true).show(getSupportFragmentManager(), "StorageAccessDialog");
       }
@@ -271,14 +272,14 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
     super.onActivityResult(requestCode, resultCode, data);
 
     // Request 100 and 101 results differ only in the isSystemPhoto flag passed on.
-    if (requestCode == 100 && resultCode == -1) {
+    if (requestCode == 100 && resultCode == RESULT_OK) {
       // A missing data intent is ignored and the page stays open.
       if (data != null) {
         boolean isFestivalBackground = data.getBooleanExtra("isFestivalBackground", false);
         onImageChosen(data.getStringExtra("image_url"), isFestivalBackground, false);
       }
 
-    } else if (requestCode == 101 && resultCode == -1) {
+    } else if (requestCode == 101 && resultCode == RESULT_OK) {
 
       if (data != null) {
         boolean isFestivalBackground = data.getBooleanExtra("isFestivalBackground", false);
@@ -287,9 +288,9 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
 
     } else if (requestCode == 102) {
       if (this.isFestivalMode()) {
-        this.setResult(-1);
-      } else if (resultCode == -1) {
-        this.setResult(-1, data);
+        this.setResult(RESULT_OK);
+      } else if (resultCode == RESULT_OK) {
+        this.setResult(RESULT_OK, data);
       }
 
       this.finish();
@@ -337,7 +338,7 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
         Intent resultIntent = new Intent();
         resultIntent.putExtra("image_url", url);
         resultIntent.putExtra("is_system_photo", isSystemPhoto);
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         finish();
       }
     }
@@ -345,11 +346,11 @@ public class SelectBackgroundActivity extends ComponentActivity2 implements Perm
 
   @Override
   public final void onPermissionGranted() {
-    onPermissionGranted2();
+    onBackgroundPermissionGranted();
   }
 
   @Override
-  public final void onPermissionGranted2() {
+  public final void onBackgroundPermissionGranted() {
 
     if (viewModel.liveFooter == null) {
       viewModel.liveFooter = new MutableLiveData<>();

@@ -49,12 +49,12 @@ public final class PrivaRioObserver implements Observer {
                             privaRioFragment.challengeItems.add(challengeItemData);
                         }
                     }
-                    // emptyView is shown (VISIBLE, 0) when at least one banner exists and hidden
-                    // (GONE, 8) otherwise.
+                    // emptyView is shown when at least one banner exists and hidden (GONE)
+                    // otherwise.
                     if (!challengeItemList.isEmpty()) {
-                        privaRioFragment.emptyView.setVisibility(0);
+                        privaRioFragment.emptyView.setVisibility(View.VISIBLE);
                     }else{
-                        privaRioFragment.emptyView.setVisibility(8);
+                        privaRioFragment.emptyView.setVisibility(View.GONE);
                     }
                     VoteBannerAdapter voteBannerAdapter = privaRioFragment.voteBannerAdapter;
                     voteBannerAdapter.setDatas(challengeItemList);
@@ -68,15 +68,15 @@ public final class PrivaRioObserver implements Observer {
                 break;
             }
             case 2: {
-                String str2 = (String) object;
+                String query = (String) object;
                 PrivaRioViewModel privaRioViewModel = fragment.viewModel;
                 // Empty or null queries are dropped. Before loading finishes the latest query is
                 // stashed, replacing any earlier one; after that it goes through pendingUpdates.
-                if (!TextUtils.isEmpty(str2)) {
+                if (!TextUtils.isEmpty(query)) {
                     if (privaRioViewModel.loaded) {
-                        privaRioViewModel.pendingUpdates.setValue(str2);
+                        privaRioViewModel.pendingUpdates.setValue(query);
                     } else {
-                        privaRioViewModel.pendingQuery = str2;
+                        privaRioViewModel.pendingQuery = query;
                     }
                 }
                 break;
