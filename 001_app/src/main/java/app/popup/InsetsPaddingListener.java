@@ -12,9 +12,9 @@ import androidx.core.view.WindowInsetsCompat;
 public final class InsetsPaddingListener implements InsetsListener, LoaderHost {
     @Override
     public WindowInsetsCompat applyInsets(View v, WindowInsetsCompat insetsCompat, PaddingState initialPadding) {
-        // Adds the bottom inset to the stored bottom padding, so the stored padding keeps growing
-        // each time insets are applied.
-        initialPadding.bottom = insetsCompat.f() + initialPadding.bottom;
+        // Adds the bottom inset to the initial bottom padding in a local, so the stored initial
+        // padding stays as it was and each dispatch gives the same padding.
+        int bottom = insetsCompat.f() + initialPadding.bottom;
         int currentLayoutDirection = ViewCompat.r(v);
         boolean isRtl = true;
         // A layout direction of 1 is RTL. In RTL the right inset becomes start; in LTR it becomes
@@ -28,10 +28,9 @@ public final class InsetsPaddingListener implements InsetsListener, LoaderHost {
         if (!isRtl) {
             endInset = rightInset;
         }
-        // The insets are added to the shared PaddingState, so repeated calls add them again.
-        initialPadding.start += startInset;
-        initialPadding.end += endInset;
-        ViewCompat.l0(v, initialPadding.start, initialPadding.top, initialPadding.end, initialPadding.bottom);
+        // The insets are added to the initial start and end padding without changing the shared
+        // PaddingState, so repeated calls do not add them again.
+        ViewCompat.l0(v, initialPadding.start + startInset, initialPadding.top, initialPadding.end + endInset, bottom);
         return insetsCompat;
     }
 
