@@ -64,10 +64,10 @@ public final class LooperCrashGuard implements Runnable {
                             // 处理窗口管理相关的异常
                         } else if (msg.contains("not attached to window manager") && msg.contains("View=com.android.internal.policy.PhoneWindow$DecorView")) {
                             shouldIgnore = true;
+                            // 处理其他堆栈跟踪中的异常
+                        } else if (throwable.getStackTrace() != null && throwable.getStackTrace().length > 0 && throwable.getMessage() != null && throwable.getMessage().contains("Results have already been set")) {
+                            shouldIgnore = true;
                         }
-                        // 处理其他堆栈跟踪中的异常
-                    } else if (throwable.getStackTrace() != null && throwable.getStackTrace().length > 0 && throwable.getMessage() != null && throwable.getMessage().contains("Results have already been set")) {
-                        shouldIgnore = true;
                     }
                 }
 
