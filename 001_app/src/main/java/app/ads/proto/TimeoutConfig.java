@@ -20,6 +20,11 @@ public final class TimeoutConfig extends D1.C_2 {
     public int showTimeoutMs_;
 
     /**
+     * Get-token timeout in milliseconds.
+     */
+    public int getTokenTimeoutMs_;
+
+    /**
      * Lazily created parser, see {@link #m(int)}.
      */
     public static volatile D1.B_2 PARSER;
