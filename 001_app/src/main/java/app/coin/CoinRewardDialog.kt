@@ -154,8 +154,10 @@ class CoinRewardDialog : BaseBottomDialog() {
         }
         val clicked = viewModel.isClicked
         if (clicked) {
-            // A reward clicked in the video deducts coinCount again and starts a new round.
+            // A reward earned in the video adds coinCount again and starts a new round. The flag is
+            // cleared so that a later resume without a new reward does not pay it again.
             CoinViewModel.getInstance().spendCoins(coinCount)
+            viewModel.isClicked = false
             val degree = roundCount + 1
             roundCount = degree
             if (origin.isNotEmpty()) {

@@ -31,7 +31,7 @@ import standin.testsolution.StandInIssues
 import testing.waitFor
 import java.util.concurrent.TimeUnit
 
-/** The coin center dialog as the title bar's coin entry shows it (from the home screen): the video's coins; with no ad fill the wait ends with a tip and no coins. The title bar's subscription entry opens the subscription page. */
+/** The coin center dialog as the title bar's coin entry shows it (from the home screen): the video's coins, and the reward dialog's watch-more pays once per video; with no ad fill the wait ends with a tip and no coins. The title bar's subscription entry opens the subscription page. */
 @RunWith(RobolectricTestRunner::class)
 class CoinCenterDialogTest {
     companion object {
@@ -103,6 +103,38 @@ class CoinCenterDialogTest {
             StandInIssues.clear()
             MaxRewardedAd.grantFill(false)
             // The reward dialog preloads the next video: drop it, so later tests start with none ready.
+            app.ads2.RewardedAdCache.rewardedAds.values.forEach { it.destroy() }
+            app.ads2.RewardedAdCache.rewardedAds.clear()
+        }
+    }
+
+    @Test
+    fun theRewardDialogsWatchMorePaysOnceThoughTheScreenResumesAgain() {
+        testing.openHomeLoggedIn()
+        val home = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup()
+        titleBar(home.get()).coinLayout.performClick()
+        ShadowLooper.idleMainLooper()
+        val center = home.get().supportFragmentManager.findFragmentByTag("CoinPreviewFragment") as CoinCenterDialog
+        MaxRewardedAd.grantFill(true)
+        try {
+            val before = PurchaseStore.getStarCount()
+            center.view_get_for_free.performClick()
+            waitFor("the video") { center.adViewModel.isClicked }
+            home.pause().resume()
+            ShadowLooper.idleMainLooper()
+            val reward = home.get().supportFragmentManager.findFragmentByTag("CoinLoopReward") as CoinRewardDialog
+            reward.requireView().findViewById<View>(mobi.elmerio.selvolix.R.id.root_layout_2).performClick()
+            waitFor("the second video") { reward.viewModel.isClicked }
+            // The second video closes (a resume); then the user leaves the app and comes back (another).
+            home.pause().resume()
+            ShadowLooper.idleMainLooper()
+            home.pause().resume()
+            ShadowLooper.idleMainLooper()
+
+            val coins = app.util.getTierRange(app.exchange.PermissionResult(app.exchange.Tier.TIER_1)).second as Int
+            assertEquals(before + 2 * coins, PurchaseStore.getStarCount())
+        } finally {
+            MaxRewardedAd.grantFill(false)
             app.ads2.RewardedAdCache.rewardedAds.values.forEach { it.destroy() }
             app.ads2.RewardedAdCache.rewardedAds.clear()
         }
