@@ -40,8 +40,9 @@ class FirstPayRewardFragment : BaseBindingFragment<TextIconBinding>() {
         val text = getResources().getString(R.string.popup_congrats_number_coins, v)
         binding.titleView.setText(text)
         // The coins are applied as soon as the view is created, so the reward is granted whether
-        // the page is dismissed by claim or by close.
-        CoinViewModel.getInstance().spendCoins(v)
+        // the page is dismissed by claim or by close; a page restored from saved state (the screen
+        // turned) was paid already.
+        if (savedInstanceState == null) CoinViewModel.getInstance().spendCoins(v)
         PopupUtils.showTipForFragment(
             this,
             R.drawable.coins_coins_up,

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.server.AppServerStandIn
 
-/** The first-pay reward (CoinViewModel.showVipReward after a first purchase raised vipRewardLive): pays its coins once and closes on claim. */
+/** The first-pay reward (CoinViewModel.showVipReward after a first purchase raised vipRewardLive): pays its coins once (a turned screen pays no more) and closes on claim. */
 @RunWith(RobolectricTestRunner::class)
 class FirstPayRewardFragmentTest {
     companion object {
@@ -39,5 +39,19 @@ class FirstPayRewardFragmentTest {
         ShadowLooper.idleMainLooper()
         assertNull(host.supportFragmentManager.findFragmentByTag("FirstPayReward"))
         assertEquals(before + reward, PurchaseStore.getStarCount())
+    }
+
+    @Test
+    fun turningTheScreenDoesNotPayAgain() {
+        val host = Robolectric.buildActivity(CoinCenterActivity::class.java).setup()
+        val before = PurchaseStore.getStarCount()
+        CoinViewModel.getInstance().vipRewardLive.value = true
+        CoinViewModel.getInstance().showVipReward(host.get())
+        ShadowLooper.idleMainLooper()
+
+        host.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(host.get().supportFragmentManager.findFragmentByTag("FirstPayReward") is FirstPayRewardFragment)
+        assertEquals(before + (TextFilterUtils.getInitialCoinsMultiple() * 3000).toInt(), PurchaseStore.getStarCount())
     }
 }
