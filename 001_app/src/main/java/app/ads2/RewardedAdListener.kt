@@ -45,7 +45,7 @@ class RewardedAdListener : MaxRewardedAdListener {
         if (AdsSdk.enabled) Log.d("AdRewarded", "onRewardedLoaded: ${ad.adUnitId}")
         val placement = findPlacement(ad.adUnitId)
         if (placement != null) {
-            AdManager.notifyAdLoaded(placement)
+            AdManager.notifyAdDisplayed(placement)
             TrackEventManager.trackRequestSummary(
                 ad.adUnitId,
                 sessionId,
@@ -80,7 +80,7 @@ class RewardedAdListener : MaxRewardedAdListener {
         if (AdsSdk.enabled) Log.d("AdRewarded", "onRewardedClicked: ${ad.adUnitId}")
         val placement = findPlacement(ad.adUnitId)
         if (placement != null) {
-            AdManager.notifyAdClicked(placement)
+            AdManager.notifyAdLoaded(placement)
             TrackEventManager.trackClick(
                 sessionId,
                 placement.placement,
@@ -117,7 +117,7 @@ class RewardedAdListener : MaxRewardedAdListener {
         startedAt = System.currentTimeMillis()
         val placement = findPlacement(ad.adUnitId)
         if (placement != null) {
-            AdManager.notifyAdDisplayed(placement)
+            AdManager.notifyAdClicked(placement)
             TrackEventManager.trackImpression(
                 sessionId,
                 placement.adUnitId,

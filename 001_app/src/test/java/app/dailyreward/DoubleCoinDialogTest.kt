@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.coin.ClaimDoubleDialog
+import app.coin.DailyRewardDialog
 import app.coin.price.PurchaseStore
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.mainpage.HomeFragment
@@ -84,6 +85,32 @@ class DoubleCoinDialogTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertNotNull(host.get().supportFragmentManager.findFragmentByTag("CoinDoubleDialog"))
         assertEquals(before + 100, PurchaseStore.coinBalance())
+    }
+
+    @Test
+    fun theFirstLooksVideoCountsAsPlayedWithoutATapOnTheAd() {
+        val type = DailySignHelper.signInType
+        DailySignHelper.signInType = 1 // the sign-in look whose offer is DailyRewardDialog
+        val avatar = AvatarInfo()
+        EditorViewHolder.saveAvatarInfo(avatar)
+        EditorViewHolder.getInstance().updateAvatarInfo(avatar)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        MaxRewardedAd.grantFill(true)
+        try {
+            (find(main.get().supportFragmentManager, HomeFragment::class.java) as HomeFragment).openDailySignIn()
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            val dialog = find(main.get().supportFragmentManager, "DailySignInFragment") as DailyRewardDialog
+            // The first tap loads the video, the second plays it to its end; the user never taps the ad.
+            repeat(2) { dialog.requireView().findViewById<View>(R.id.double_coins_view).performClick(); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+            waitFor("the video's reward") { dialog.adViewModel.isClicked }
+            assertTrue(dialog.adViewModel.isPlayed)
+        } finally {
+            DailySignHelper.signInType = type
+            MaxRewardedAd.grantFill(false)
+            app.ads2.RewardedAdCache.rewardedAds.values.forEach { it.destroy() }
+            app.ads2.RewardedAdCache.rewardedAds.clear()
+        }
     }
 
     @Test
