@@ -145,12 +145,11 @@ public class VideoPlaybackTracker implements Stateful<Bundle> {
     }
 
     /**
-     * Pause clears the tracker's accumulated state before the event is built, so the pause event
-     * reports post-reset stats.
+     * The pause event is built from the tracker's accumulated state before that state is cleared.
      */
     public final void reportPause() {
-        this.playbackStateTracker.reset();
         this.eventDispatcher.logEvent(this.adId, buildEventParams(AdEventType.PAUSE));
+        this.playbackStateTracker.reset();
     }
 
     public final void reportResume() {
