@@ -121,7 +121,7 @@ public abstract class AvatarBaseView extends RelativeLayout {
 
     /**
      * Full rebuild: every layer is downloaded and the whole view is replaced. The flag is cleared
-     * only by ViewAttacher, so a failed download leaves refreshing true.
+     * by ViewAttacher, or on the UI thread when the download fails.
      */
     public void load(Callback callback) {
         setRefreshing(true);
@@ -235,11 +235,12 @@ public abstract class AvatarBaseView extends RelativeLayout {
             List<DownloadFile> filesList = FileDownloader.toFiles(layers);
             FileDownloader.download(filesList, style, null, state -> {
                 // A nonzero state counts as failure only when the files are still not all on disk.
-                // On failure nothing is attached and refreshing stays true.
+                // On failure nothing is attached and refreshing is cleared, as the item loaders do.
                 if (state != 0 && !FileDownloader.isReady(filesList, style)) {
                     if (avatarView.downloadListener != null) {
                         ThreadUtils.runOnUiThread(avatarView::cancel);
                     }
+                    ThreadUtils.runOnUiThread(() -> avatarView.setRefreshing(false));
                     return;
                 }
                 if (avatarView.downloadListener != null) {
