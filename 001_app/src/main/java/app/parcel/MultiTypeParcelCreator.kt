@@ -228,7 +228,7 @@ class MultiTypeParcelCreator(val index: Int) : Parcelable.Creator<Any> {
                     source.readString(),
                     source.readString(),
                     source.readString()
-                )
+                ).apply { bannerType = source.readInt() }
             }
             7 -> {
                 ChallengeRankItemData(

@@ -1,11 +1,13 @@
 package mobi.elmerio.selvolix.pk.challenge
 
 import android.content.Intent
+import android.os.Parcel
 import testing.waitFor
 import app.challenge.ActiveChallengeFragment
 import app.clothes2.ClothesSelectionState as AvatarInfo
 import app.prefs.PreferenceUtils
 import app.privario.EditorViewHolder
+import com.google.gson.Gson
 import mobi.elmerio.selvolix.activity.MainActivity
 import mobi.elmerio.selvolix.pk.challenge.data.ChallengeItemData
 import org.junit.Assert.assertEquals
@@ -64,5 +66,18 @@ class ChallengeListTest {
         assertEquals("Summer Look", item.title)
         assertEquals(AppServerStandIn.STATE_OPEN, item.state)
         assertTrue(list.rvActiveChallenge.adapter === list.adapter)
+    }
+
+    /** A challenge the server promotes in the banner (banner_type 1) is still one after a Parcel hands it to the next screen. */
+    @Test
+    fun bannerChallengeKeepsItsBannerTypeThroughAParcel() {
+        val item = Gson().fromJson("""{"competition_id":"c9","title":"Summer Look","state":1,
+            "banner_url":"https://cdn.example/banner.png","type":"photo","banner_type":1}""", ChallengeItemData::class.java)
+        val parcel = Parcel.obtain()
+        item.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = ChallengeItemData.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        assertEquals(1, back.getBannerType())
     }
 }

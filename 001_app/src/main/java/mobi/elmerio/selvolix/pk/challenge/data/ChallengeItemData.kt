@@ -35,7 +35,7 @@ data class ChallengeItemData constructor (
     val challengeConfig: ChallengeRuleData? get() = rule
 
     /** Where the challenge is promoted: 1 puts it in the vote page's banner (server field banner_type). */
-    @SerializedName("banner_type") private val bannerType: Int = 0
+    @SerializedName("banner_type") internal var bannerType: Int = 0
     fun getBannerType() = bannerType
 
     /** The banner image and the banner flag under the names the photo page's banner reads. */
@@ -75,6 +75,7 @@ data class ChallengeItemData constructor (
         out.writeString(challengeType)
         out.writeString(bannerText)
         out.writeString(bannerNewUrl)
+        out.writeInt(bannerType)
     }
 
     companion object {
