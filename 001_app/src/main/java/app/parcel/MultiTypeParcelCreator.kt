@@ -522,7 +522,12 @@ class MultiTypeParcelCreator(val index: Int) : Parcelable.Creator<Any> {
                         null
                     } else {
                         source?.let { parcelableCreator<OfficialAccount>().createFromParcel(it) }
-                    })
+                    }).apply {
+                    swap = source.readInt() != 0
+                    votedA = source.readInt() != 0
+                    votedB = source.readInt() != 0
+                    hasLeftSeen = source.readInt() != 0
+                }
             }
             else -> {
                 VoteRequestData(

@@ -1,6 +1,7 @@
 package app.vote
 
 import android.content.Intent
+import android.os.Parcel
 import testing.openHomeLoggedIn
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +10,9 @@ import app.prefs.PreferenceUtils
 import app.privario.EditorViewHolder
 import mobi.elmerio.selvolix.R
 import mobi.elmerio.selvolix.activity.MainActivity
+import mobi.elmerio.selvolix.pk.vote.VoteItemData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,5 +97,19 @@ class VoteFragmentTest {
         waitFor("the report on the server") { work.reports.containsKey(user().id) }
         // The second reason listed is sent under its own name.
         assertEquals("Advertising", work.reports[user().id])
+    }
+
+    /** A battle parcelled and rebuilt (handed on or restored) keeps the side each work is shown on and its pictures' state. */
+    @Test
+    fun battleRebuiltFromAParcelKeepsItsSides() {
+        val (vote, _) = openVoteTab(true)
+        val item = vote.getVoteAdapter().items[0]
+        val parcel = Parcel.obtain()
+        item.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = VoteItemData.CREATOR.createFromParcel(parcel) as VoteItemData
+        parcel.recycle()
+        assertEquals(item.getWorks(), back.getWorks())
+        assertTrue(back.isBothVoted && back.hasLeftSeen)
     }
 }

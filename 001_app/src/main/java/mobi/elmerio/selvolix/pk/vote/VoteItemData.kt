@@ -193,6 +193,10 @@ data class VoteItemData(
             parcel.writeInt(1)
             right.writeToParcel(parcel, flags)
         }
+        parcel.writeInt(if (swap) 1 else 0)
+        parcel.writeInt(if (votedA) 1 else 0)
+        parcel.writeInt(if (votedB) 1 else 0)
+        parcel.writeInt(if (hasLeftSeen) 1 else 0)
     }
 
     override fun describeContents(): Int {
