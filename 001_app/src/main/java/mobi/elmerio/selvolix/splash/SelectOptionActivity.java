@@ -95,19 +95,19 @@ public class SelectOptionActivity extends ImmersiveActivity {
 
     /**
      * Both branches build the same bundle and differ only in is_from_camera. That flag is put
-     * before the incoming extras are copied, so an is_from_camera extra from the caller overrides
-     * it. Origin records which path led here.
+     * after the incoming extras are copied, so it overrides any is_from_camera extra from the
+     * caller. Origin records which path led here.
      */
     public final void startCreateAvatar(String from, boolean isFromCamera) {
         if (isFromCamera) {
             Bundle bundle = new Bundle();
-            bundle.putBoolean("is_from_camera", true);
             Bundle bundle2 = new Bundle();
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 bundle2.putAll(extras);
             }
             bundle.putAll(bundle2);
+            bundle.putBoolean("is_from_camera", true);
             bundle.putString("Origin", from);
             Uri uri = dataUri;
             Intent intent = new Intent(this, CreateAvatarActivity.class);
@@ -122,13 +122,13 @@ public class SelectOptionActivity extends ImmersiveActivity {
         }
 
         Bundle bundle = new Bundle();
-        bundle.putBoolean("is_from_camera", false);
         Bundle bundle2 = new Bundle();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             bundle2.putAll(extras);
         }
         bundle.putAll(bundle2);
+        bundle.putBoolean("is_from_camera", false);
         bundle.putString("Origin", from);
         Uri uri = dataUri;
         Intent intent = new Intent(this, CreateAvatarActivity.class);

@@ -63,4 +63,16 @@ class SelectGenderActivityTest {
         assertTrue(toScan.getBooleanExtra("is_from_camera", false))
         assertFalse(toScan.getBooleanExtra("is_boy_gender", true))
     }
+
+    @Test
+    fun aPhotoFromTheFaceScanOpensTheEditorFromTheCameraWhateverTheCallerPassed() {
+        val app = RuntimeEnvironment.getApplication()
+        val option = Robolectric.buildActivity(SelectOptionActivity::class.java,
+            Intent(app, SelectOptionActivity::class.java).putExtra("is_from_camera", false)).setup().get()
+        option.onFacialClick(android.view.View(option))
+        shadowOf(option).receiveResult(shadowOf(option).nextStartedActivity, 100, null)
+        val toEditor = shadowOf(option).nextStartedActivity
+        assertEquals("AI_Photo", toEditor.getStringExtra("Origin"))
+        assertTrue(toEditor.getBooleanExtra("is_from_camera", false))
+    }
 }
