@@ -89,8 +89,8 @@ class MultiFaceDialog : BaseDialogFragment() {
     }
 
     private fun launchCamera() {
-        // Without storage permission nothing starts; the permission result callback below retries.
-        if (ScreenUtils.hasStoragePermission(activity)) {
+        // Without storage permission it is asked for; the permission result callback below retries.
+        if (ScreenUtils.hasPermission(this)) {
             // Must be read before launching so the result handler can tell how many avatars were
             // added.
             avatarCountBefore = AvatarRepository.getInstance().avatarCount

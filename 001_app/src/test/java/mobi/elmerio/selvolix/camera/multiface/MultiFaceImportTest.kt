@@ -186,6 +186,26 @@ class MultiFaceImportTest {
     }
 
     @Test
+    fun tappingThePhotoWithoutStoragePermissionAsksForItThenOpensThePhotoPage() {
+        EditorViewHolder.saveAvatarInfo(ClothesSelectionState())
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "App_Open")).setup().get()
+        val dialog = MultiFaceDialog().also { it.show(main.supportFragmentManager, "MultiFaceDialog") }
+        ShadowLooper.idleMainLooper()
+        val ask = "android.content.pm.action.REQUEST_PERMISSIONS"
+        // The notification prompt the home asks at its start is dismissed first.
+        shadowOf(main).receiveResult(generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == ask }, android.app.Activity.RESULT_CANCELED, null)
+        dialog.requireView().findViewById<View>(R.id.iv_dialog_background).performClick()
+        val request = shadowOf(main).nextStartedActivity
+        assertEquals(ask, request.action)
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(main).receiveResult(request, android.app.Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED)))
+        assertEquals(MultiFaceSystemPhotoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun twoFacesWaitingForTheSuitIndexAreBothAnswered() {
         // Each face's avatar waits for the suit index (FaceDetectCallback); the second face asks while the first's load runs.
         val suits = app.suits.ClothesCache(1)
