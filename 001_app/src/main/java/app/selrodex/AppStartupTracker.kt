@@ -148,13 +148,15 @@ class AppStartupTracker(val owner: ForegroundTracker) : ForegroundListener {
         SessionTimer.mainHandler.postDelayed(ActionRunnable(4), 60000L)
 
         for (timeEvent in SessionTimer.milestones) {
-            val startThresholdMin = SessionTimer.sessionStart + 1L
+            val startThresholdMin = SessionTimer.lastEventTime + 1L
             val endThresholdMin = SessionTimer.appLiveTime
             val durationMin = (timeEvent.first as Number).toLong()
-            // Each time event fires when its minute mark falls after the session start and up to
-            // the accumulated live time.
+            // Each time event fires when its mark falls after the last one fired and up to the
+            // accumulated live time; it is then stored as fired, as DelayedTask does.
             if (durationMin in startThresholdMin..endThresholdMin) {
                 val name = timeEvent.second as String
+                SessionTimer.lastEventTime = durationMin
+                PreferenceUtils.putLong(SessionTimer.lastEventTime, "app_time", "last_event_time")
                 AnalyticsLogger.logEvent(name)
                 app.collect.MapUtils.logEvent(name)
             }

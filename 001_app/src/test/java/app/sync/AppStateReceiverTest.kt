@@ -1,7 +1,10 @@
 package app.sync
 
 import android.os.Looper
+import app.avatar4.SessionTimer
 import app.core2.AppContext
+import app.prefs.PreferenceUtils
+import app.selrodex.ForegroundTracker
 import mobi.elmerio.selvolix.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,5 +38,17 @@ class AppStateReceiverTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, AppSettings.state)
         assertFalse(Database.dbHandler.hasCallbacks(AppSettings.pollRunnable))
+    }
+
+    @Test
+    fun foregroundFiresAMilestonePassedUnfiredAndStoresIt() {
+        // Process statics a new process reads at its start (the live time and the last milestone from their prefs):
+        // 400 s of foreground time, no milestone fired yet.
+        ForegroundTracker.getInstance().hasResumed = false
+        SessionTimer.appLiveTime = 400000L
+        SessionTimer.lastEventTime = 0L
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(300000L, PreferenceUtils.getLong(0L, "app_time", "last_event_time"))
     }
 }
