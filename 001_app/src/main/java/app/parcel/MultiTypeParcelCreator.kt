@@ -228,7 +228,7 @@ class MultiTypeParcelCreator(val index: Int) : Parcelable.Creator<Any> {
                     source.readString(),
                     source.readString(),
                     source.readString()
-                )
+                ).apply { bannerType = source.readInt() }
             }
             7 -> {
                 ChallengeRankItemData(
@@ -522,7 +522,12 @@ class MultiTypeParcelCreator(val index: Int) : Parcelable.Creator<Any> {
                         null
                     } else {
                         source?.let { parcelableCreator<OfficialAccount>().createFromParcel(it) }
-                    })
+                    }).apply {
+                    swap = source.readInt() != 0
+                    votedA = source.readInt() != 0
+                    votedB = source.readInt() != 0
+                    hasLeftSeen = source.readInt() != 0
+                }
             }
             else -> {
                 VoteRequestData(
