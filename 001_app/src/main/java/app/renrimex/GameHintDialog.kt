@@ -41,6 +41,6 @@ class GameHintDialog : BaseDialogFragment() {
 
 }
 
-// The hint ad of the current level: its reward marks the ad shown and shows the hint (runHintAd).
+// The hint ad of the current level: its reward, once earned, marks the ad shown and shows the hint (runHintAd).
 private fun RewardHintHolder.showRewardedAd(dialog: GameHintDialog, placement: String) =
-    showRewardedAd(dialog, placement, (dialog.requireActivity() as mobi.elmerio.selvolix.game.RenriMexActivity).viewModel.getGameMapMode()) { runHintAd(dialog) }
+    showRewardedAd(dialog, placement, (dialog.requireActivity() as mobi.elmerio.selvolix.game.RenriMexActivity).viewModel.getGameMapMode()) { if (it == true) runHintAd(dialog) }

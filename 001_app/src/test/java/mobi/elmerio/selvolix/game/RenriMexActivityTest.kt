@@ -15,16 +15,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import app.coin.price.PurchaseStore
 import app.prefs.PreferenceUtils
+import com.applovin.mediation.ads.MaxRewardedAd
 import java.util.concurrent.TimeUnit
 import standin.server.AppServerStandIn
 
 /**
  * A level of the dress-up game: its task shows as the title, the clothes types as the list, and Ready scores the
  * outfit (its task card counts levels from 1); a win shows its coin reward, which pays the configured coins once,
- * and its next challenge opens the next level; a loss pays nothing.
+ * and its next challenge opens the next level; a loss pays nothing, and its hint video, watched, restarts the level with the hint.
  */
 @RunWith(RobolectricTestRunner::class)
-// The outfit a round leaves is kept process-wide, so the losing round (which changes it) runs last.
+// The outfit a round leaves is kept process-wide, so the losing rounds (which change it) run last.
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 class RenriMexActivityTest {
 
@@ -117,5 +118,43 @@ class RenriMexActivityTest {
         assertEquals(View.VISIBLE, game.binding.viewGameFail.visibility)
         assertEquals(before, PurchaseStore.getStarCount())
         assertEquals(level, PreferenceUtils.getInt(0, "dress_up_game_sp", "game_level"))
+    }
+
+    @Test
+    fun anOutfitOffTheTaskThenAWatchedHintVideoRestartsTheLevelWithTheHint() {
+        // The home screen starts the ads, which preload a video the player's fail page can show.
+        MaxRewardedAd.grantFill(true)
+        try {
+            testing.openHomeLoggedIn()
+            testing.waitFor("a ready video") { app.ads2.AdManager.isAdReady(app.ads4.AdConfigProvider.getAdMeta().placement) }
+            val game = Robolectric.buildActivity(RenriMexActivity::class.java, Intent().putExtra("game_level", 0)).setup()
+            repeat(30) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+            val binding = game.get().binding
+            val screen = game.get().window.decorView
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
+            screen.layout(0, 0, 1080, 2200)
+            binding.rvClothesGroup.getChildAt(0).performClick()
+            repeat(10) { Thread.sleep(100); ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) }
+            screen.layout(0, 0, 1080, 2200)
+            for (i in 0 until 2) {
+                binding.rvClothesList.getChildAt(i).performClick()
+                repeat(10) { Thread.sleep(100); ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) }
+            }
+            binding.ivReady.performClick()
+            repeat(20) { Thread.sleep(100); ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+            assertEquals(View.VISIBLE, binding.viewGameFail.visibility)
+
+            // The fail page's hint button plays the video to its reward; it covers the game, which pauses and resumes.
+            binding.viewGetHint.performClick()
+            testing.waitFor("the video") { game.get().rewardHintHolder.value.viewModel.isPlayed }
+            game.pause().resume()
+            ShadowLooper.idleMainLooper()
+            assertTrue(PreferenceUtils.getBoolean("dress_up_game_sp", "is_level_hint_ad_shown_0", false))
+            assertEquals(View.GONE, binding.viewGameFail.visibility)
+        } finally {
+            MaxRewardedAd.grantFill(false)
+            app.ads2.RewardedAdCache.rewardedAds.values.forEach { it.destroy() }
+            app.ads2.RewardedAdCache.rewardedAds.clear()
+        }
     }
 }

@@ -124,11 +124,11 @@ public final class GameRewardVideoHelper {
         this.resumeObserver = new LifecycleObserver() {
             @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
             public final void onResume() {
-                // Resets the shown, rewarded and completed state after the callback so one ad is
-                // reported only once.
+                // Hands the callback whether the shown ad's reward was earned, then resets the
+                // shown, rewarded and completed state so one ad is reported only once.
                 if(GameRewardVideoHelper.this.viewModel.isShown()) {
-                    Boolean shown = Boolean.valueOf(GameRewardVideoHelper.this.viewModel.isShown());
-                    callback.invoke(shown);
+                    Boolean rewarded = Boolean.valueOf(GameRewardVideoHelper.this.viewModel.isRewarded());
+                    callback.invoke(rewarded);
                     RewardVideoViewModel model = GameRewardVideoHelper.this.viewModel;
                     model.state.set(Boolean.FALSE, "shown");
                     model.setRewarded(false);

@@ -5,8 +5,9 @@ import androidx.lifecycle.LifecycleOwner
 import game.hint.RewardHintHolder
 
 /**
- * On each resume after a rewarded video was shown, hands true to the result callback once and
- * clears the shown flag, so one ad is reported only once.
+ * On each resume after a rewarded video was played to its close (ToggleCallback's played flag),
+ * hands the result callback once whether its reward was earned (the clicked flag) and clears both
+ * flags, so one ad is reported only once.
  */
 class ShowAdObserver(
     private val holder: RewardHintHolder,
@@ -15,9 +16,10 @@ class ShowAdObserver(
 
     override fun onResume(owner: LifecycleOwner) {
         val viewModel = holder.viewModel
-        if (viewModel.isShown) {
-            resultCallback(true)
-            viewModel.setShown(false)
+        if (viewModel.isPlayed) {
+            resultCallback(viewModel.isClicked)
+            viewModel.isPlayed = false
+            viewModel.isClicked = false
         }
     }
 }
