@@ -25,16 +25,19 @@ class OuterStrokeTextView : AppCompatTextView {
 
     private fun setAttrs(attrs: AttributeSet) {
         // Index 0 is read as the colour and index 1 as the width. Missing attributes keep the 0
-        // defaults.
+        // defaults. A given colour becomes the text colour, which TextView paints with (the view
+        // draws only the outline); without one the text colour stays the outline's colour.
         val ta = context.obtainStyledAttributes(attrs, AttrIdArrays.outerStrokeTextViewAttrs)
         strokeColor = ta.getColor(0, strokeColor)
+        if (ta.hasValue(0)) setTextColor(strokeColor)
         strokeWidth = ta.getDimension(1, strokeWidth)
         ta.recycle()
     }
 
     /**
      * The shared paint is switched to STROKE before super draws, so the text renders as an
-     * outline.
+     * outline. Super sets the paint's colour to the text colour, so the colour set here is not
+     * the one drawn; the stroke colour reaches the outline as the text colour (setAttrs).
      */
     override fun onDraw(canvas: Canvas) {
         paint.apply {
